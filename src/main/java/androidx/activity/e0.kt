@@ -1,0 +1,12 @@
+package androidx.activity
+
+import android.window.OnBackInvokedCallback
+
+/**
+ * Adapts a Kotlin lambda to the platform back callback; each back invocation calls it once.
+ */
+class e0(@JvmField val a: () -> Unit) : OnBackInvokedCallback {
+    override fun onBackInvoked() {
+        a.invoke()
+    }
+}

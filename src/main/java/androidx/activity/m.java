@@ -1,0 +1,75 @@
+package androidx.activity;
+
+import android.os.Parcel;
+
+import androidx.compose.runtime.i;
+import androidx.compose.ui.node.g$a$a;
+
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.util.UserCacheManager;
+import com.facebook.login.widget.LoginButton;
+import com.google.android.gms.dynamic.IObjectWrapper;
+import com.payu.custombrowser.Bank;
+
+public final class m implements MessageDialog.ConfirmListener, androidx.activity.result.a {
+
+    public m(int variant) {
+    }
+    public m() {
+    }
+
+    public static IObjectWrapper d(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
+        // The parcel is recycled after reading, so callers must not use it again.
+        parcel.recycle();
+        return wrapper;
+    }
+
+    public static void h(Exception e, StringBuilder builder, Bank bank, String eventName) {
+        // The exception message is appended to whatever the builder already holds before the event
+        // is sent.
+        builder.append(e.getMessage());
+        bank.addEventAnalytics(eventName, builder.toString());
+    }
+    public static CommonParams c(UserCacheManager manager, CommonParams.Builder builder, String str, CommonParams.Builder builder2) {
+        // The token is added to the first builder, but the params are built from the second; both
+        // are often the same instance.
+        builder.addIfNotNull(manager.getToken(), str);
+        CommonParams commonParams = new CommonParams(builder2);
+        return commonParams;
+    }
+    public static String e(StringBuilder sb, Object value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+
+    /**
+     * Appends in order; for "a", "b", "c" on an empty builder the result is "abc".
+     */
+    public static String f(StringBuilder sb, String first, String second, String third) {
+        sb.append(first);
+        sb.append(second);
+        sb.append(third);
+        return sb.toString();
+    }
+    public static void g(int groupKey, i composer, int argument,
+            g$a$a operation) {
+        // Opens a group with this key before applying the operation with the argument.
+        composer.K0(groupKey);
+        composer.v(argument, operation);
+    }
+
+    @Override
+    public void onConfirm() {
+    }
+
+    @Override
+    public void b(Object obj) {
+        com.facebook.i.a result = (com.facebook.i.a) obj;
+        // Reads a static field and discards the result; the cast rejects non-matching results with
+        // an exception.
+        int i = LoginButton.z;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.activity
+
+class z(val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
+    override fun invoke() {
+        dispatcher.c()
+    }
+}

@@ -1,0 +1,38 @@
+package androidx.room
+
+/**
+ * Shared statement that binds an entity of type [T] and executes it.
+ *
+ * @param database The database.
+ */
+public abstract class f<T>(
+    database: r
+) : v(database) {
+
+    /**
+     * Binds the given entity to the acquired statement, executes it and releases the statement.
+     *
+     * @param entity The entity to write to statement.
+     */
+    public fun f(entity: T) {
+        // The statement is acquired once per call and must always be released, which the finally
+        // block does even when binding or executing throws.
+        val statement = a()
+        try {
+            e(statement, entity)
+            // The statement is executed only after the entity is bound, so binding has to go
+            // first.
+            statement.c1()
+        } finally {
+            d(statement)
+        }
+    }
+
+    /**
+     * Binds the entity to the statement.
+     *
+     * @param statement The statement to bind.
+     * @param entity The value for binding in statement.
+     */
+    public abstract fun e(statement: androidx.sqlite.db.f, entity: T)
+}

@@ -1,0 +1,453 @@
+package branotia;
+
+import android.net.http.X509TrustManagerExtensions;
+import android.util.Base64;
+import android.util.Log;
+import android.webkit.URLUtil;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.lang.reflect.Array;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.Certificate;
+import java.security.cert.CertificateException;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLException;
+import javax.net.ssl.SSLPeerUnverifiedException;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
+import javax.net.ssl.X509TrustManager;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ApiClient
+{
+    public static final String TAG;
+
+    /**
+     * Returns an empty string for a null stream. Line breaks are dropped, so multi-line bodies are
+     * joined together.
+     */
+    public static String readStream(InputStream inputstream)
+        throws IOException
+    {
+        StringBuilder stringbuilder = new StringBuilder();
+        if(inputstream != null)
+        {
+            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(inputstream, "UTF-8"));
+            String s;
+            while((s = bufferedreader.readLine()) != null) 
+                stringbuilder.append(s);
+            bufferedreader.close();
+        }
+        return stringbuilder.toString();
+    }
+
+    /**
+     * Blank segments are skipped, so "base" with "customer", "", "auth" gives
+     * "base/customer/auth".
+     */
+    public static String buildUrl(String s, String... as)
+    {
+        StringBuilder stringbuilder = androidx.activity.i0.i(s);
+        int i = as.length;
+        for(int j = 0; j < i; j++)
+        {
+            String s1 = as[j];
+            if(TwoFactorUtils.isNonBlankString(s1))
+            {
+                stringbuilder.append("/");
+                stringbuilder.append(s1);
+            }
+        }
+
+        return stringbuilder.toString();
+    }
+
+    /**
+     * A GET when the flag is true, otherwise a POST with a body. HTTPS URLs are connected and
+     * pin-checked before returning.
+     */
+    public static HttpURLConnection openConnection2(String s, HashMap hashmap, boolean flag)
+        throws IOException
+    {
+        boolean flag1 = URLUtil.isHttpsUrl(s);
+        HttpURLConnection httpurlconnection = null;
+        try
+        {
+            httpurlconnection = (HttpURLConnection)(new URL(s)).openConnection();
+            httpurlconnection.setConnectTimeout(30000);
+            httpurlconnection.setUseCaches(false);
+            httpurlconnection.setRequestProperty("Accept", "application/json");
+            httpurlconnection.setRequestProperty("Content-type", "application/json");
+            httpurlconnection.setRequestProperty("User-Agent", "Examplesoft2FA Android App v3.0.0 / WS 1.0");
+            // Caller headers are applied after the defaults, so a same-named header replaces the
+            // default.
+            if(hashmap != null)
+    			for (Object h : hashmap.keySet()) {
+    				httpurlconnection.setRequestProperty((String)h, (String)hashmap.get((String)h));
+    			}
+            if(flag)
+                httpurlconnection.setRequestMethod("GET");
+            else
+            {
+                httpurlconnection.setDoInput(true);
+                httpurlconnection.setDoOutput(true);
+                httpurlconnection.setRequestMethod("POST");
+            }
+            if(flag1)
+                checkCertificatePins((HttpsURLConnection)httpurlconnection);
+        }
+        catch(IOException ioexception)
+        {
+            // On any failure the half-built connection is dropped before rethrowing, so the caller
+            // never gets it.
+            if(httpurlconnection != null)
+                httpurlconnection.disconnect();
+            throw ioexception;
+        }
+        return httpurlconnection;
+    }
+
+    public static HashMap authHeaders(String s)
+    {
+        HashMap hashmap = new HashMap();
+        if(s != null)
+            hashmap.put("minkasuaccesstoken", s);
+        return hashmap;
+    }
+
+    /**
+     * The PIN arrays are always zero-filled on exit, whether or not the request succeeded, so
+     * callers must not reuse them.
+     */
+    public static ActivityResult2 sendRequest(int i, String s, HashMap hashmap, JSONObject jsonobject, char ac[], char ac1[])
+    {
+        ActivityResult2 activityresult2 = new ActivityResult2();
+        try
+        {
+            // A null body selects GET. Any body selects POST.
+            boolean flag = jsonobject == null;
+            HttpURLConnection httpurlconnection = openConnection2(s, hashmap, flag);
+            if(jsonobject != null)
+            {
+                try
+                {
+                    jsonobject.put("merchant_app_version", PayloadBuilder.appVersion);
+                }
+                catch(JSONException jsonexception)
+                {
+                    Log.e("j0", jsonexception.toString());
+                }
+                OutputStream outputstream = httpurlconnection.getOutputStream();
+                OutputStreamWriter outputstreamwriter = new OutputStreamWriter(outputstream, "UTF-8");
+                if(ac == null)
+                    outputstreamwriter.write(jsonobject.toString());
+                else
+                {
+                    // The PIN characters are streamed in place of the "customer_pin" value so they never live in a String
+                    String s1 = jsonobject.toString();
+                    // 16 is the length of the "customer_pin":" prefix, so k points just past its
+                    // opening quote. This needs that key present with an empty value.
+                    int k = s1.indexOf("\"customer_pin\":\"") + 16;
+                    String s2 = s1.substring(0, k);
+                    String s3 = s1.substring(k);
+                    outputstreamwriter.write(s2);
+                    for(int j = 0; j < ac.length; j++)
+                        outputstreamwriter.write(Array.getChar(((Object) (ac)), j));
+
+                    // A new PIN is spliced in as an extra field that closes the first value, so
+                    // the remaining text s3 closes the new value instead.
+                    if(TwoFactorUtils.hasNonNullChars(ac1))
+                    {
+                        outputstreamwriter.write("\",\"new_customer_pin\":\"");
+                        for(int j = 0; j < ac1.length; j++)
+                            outputstreamwriter.write(Array.getChar(((Object) (ac1)), j));
+                    }
+                    outputstreamwriter.write(s3);
+                }
+                outputstreamwriter.flush();
+                outputstreamwriter.close();
+            }
+            handleResponse(httpurlconnection, activityresult2, i);
+        }
+        catch(IOException ioexception) {
+        	 Log.e(TAG, ioexception.toString());
+             // Code 5 marks a transport failure. The result is still returned, never thrown.
+             activityresult2.requestCode = 5;
+             return activityresult2;
+        }
+        finally
+        {
+            if(ac != null)
+            {
+                Arrays.fill(ac, '\0');
+            }
+            if(ac1 != null)
+            {
+                Arrays.fill(ac1, '\0');
+            }
+        }
+        return activityresult2;
+    }
+
+    public static ActivityResult2 send(int i, String s, HashMap hashmap, JSONObject jsonobject)
+    {
+        return sendRequest(i, s, hashmap, jsonobject, null, null);
+    }
+
+    /**
+     * Result kinds 6, 4, 7 and 10 passed below tell the response parser which reply it is reading.
+     */
+    public static ActivityResult2 verifyPin(String s, JSONObject jsonobject, char ac[], char ac1[], String s1, String s2)
+    {
+        String s3 = buildUrl(s, new String[] {
+            "customer", "v1", s1, "verify-pin"
+        });
+        return sendRequest(6, s3, authHeaders(s2), jsonobject, ac, ac1);
+    }
+
+    public static ActivityResult2 authenticate(String s, JSONObject jsonobject, String s1, String s2)
+    {
+        String s3 = buildUrl(s, new String[] {
+            "customer", "v2", s1, "auth"
+        });
+        return send(4, s3, authHeaders(s2), jsonobject);
+    }
+
+    public static ActivityResult2 forgotPin(String s, String s1, String s2, String s3, String s4)
+    {
+        String s5 = buildUrl(s, new String[] {
+            "customer", "v1", s2, "forgot-pin"
+        });
+        JSONObject jsonobject = new JSONObject();
+        try
+        {
+            jsonobject.put("global_session_id", TwoFactorUtils.trimOrDefault(s1, null));
+            jsonobject.put("session_id", s3);
+        }
+        catch(JSONException jsonexception)
+        {
+            Log.e(TAG, jsonexception.toString());
+        }
+        return send(7, s5, authHeaders(s4), jsonobject);
+    }
+
+    public static ActivityResult2 getAccountBalance(String s, String s1, String s2, String s3, String s4, String s5, boolean flag, String s6, 
+            String s7, String s8)
+    {
+        String s9 = buildUrl(s, new String[] {
+            "customer", "v1", s1, "account-balance"
+        });
+        JSONObject jsonobject = new JSONObject();
+        try
+        {
+            // When the flag is set or the screen is OTP_SCREEN, the bank transaction id is left
+            // out; s6 must not be null.
+            if(!flag && !s6.equalsIgnoreCase("OTP_SCREEN"))
+                jsonobject.put("bank_txn_id", s7);
+            if(TwoFactorUtils.isNonBlankString(s8))
+                jsonobject.put("net_banking_acct_id", s8);
+            jsonobject.put("bank_id", s4);
+            jsonobject.put("netbanking_account_ref", TwoFactorUtils.trimOrDefault(s3, null));
+            jsonobject.put("netbanking_acct_alias", TwoFactorUtils.trimOrDefault(s5, null));
+        }
+        catch(JSONException jsonexception)
+        {
+            Log.e(TAG, jsonexception.toString());
+        }
+        return send(10, s9, authHeaders(s2), jsonobject);
+    }
+
+    public static void handleResponse(HttpURLConnection httpurlconnection, ActivityResult2 activityresult2, int i)
+    {
+
+        InputStream inputstream = null;
+        InputStream inputstream1 = null;
+        try
+        {
+            int j = httpurlconnection.getResponseCode();
+            Log.d(TAG, (new StringBuilder()).append(" **ResponseCode** ").append(j).toString());
+            // Only 200 is parsed. Codes 403, 500, 503 and 504 give code 2, any other code gives 3,
+            // and the error body is kept in the callback.
+            if(j == 200)
+            {
+                inputstream1 = httpurlconnection.getInputStream();
+                Log.d(TAG, " **OK**");
+                PayloadBuilder.parseResponse(i, readStream(inputstream1), activityresult2);
+            } else
+            {
+                activityresult2.requestCode = 2;
+                switch(j)
+                {
+                case 504:
+                    Log.e(TAG, " **gateway timeout**");
+                    break;
+
+                case 403:
+                	Log.e(TAG, " **Forbidden**");
+                    break;
+
+                case 500:
+                	Log.e(TAG, "**Internal Server Error**");
+                    break;
+
+                case 503:
+                	Log.e(TAG, "**Service Unavailable**");
+                    break;
+                default:
+                	activityresult2.requestCode = 3;
+                	Log.e(TAG, " **unknown response code**.");
+                }
+                inputstream = httpurlconnection.getErrorStream();
+                String s = readStream(inputstream);
+                Log.e(TAG, (new StringBuilder()).append(" **Error** ").append(s).toString());
+                Object obj = new FileEntry();
+                ((FileEntry) (obj)).name = s;
+                activityresult2.callback = ((FileEntry) (obj));
+            }
+            httpurlconnection.disconnect();
+        }
+        catch(IOException ioexception)
+        {
+            Log.e(TAG, ioexception.toString());
+            activityresult2.requestCode = 5;
+        }
+        finally
+        {
+            try
+            {
+                if(inputstream1 != null)
+                    inputstream1.close();
+                if(inputstream != null)
+                    inputstream.close();
+            }
+            catch(IOException ioexception1)
+            {
+                Log.e(TAG, ioexception1.toString());
+            }
+        }
+    }
+
+    /**
+     * Passes only if some certificate in the platform-validated chain has a SPKI SHA-256 hash in
+     * the pinned set. Otherwise it throws.
+     */
+    public static void checkCertificatePins(HttpsURLConnection httpsurlconnection)
+        throws IOException
+    {
+        StringBuilder stringbuilder;
+
+        stringbuilder = new StringBuilder();
+        try
+        {
+            Set set;
+            MessageDigest messagedigest;
+            TrustManagerFactory trustmanagerfactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            try
+            {
+                // A null KeyStore initialises with the system's default trusted CAs.
+                trustmanagerfactory.init((KeyStore)null);
+            }
+            catch(KeyStoreException keystoreexception)
+            {
+                Log.e(TAG, keystoreexception.toString());
+            }
+            X509TrustManager x509trustmanager = null;
+            TrustManager atrustmanager[] = trustmanagerfactory.getTrustManagers();
+            int i = atrustmanager.length;
+            int j = 0;
+            do
+            {
+                if(j >= i)
+                    break;
+                TrustManager trustmanager = atrustmanager[j];
+                if(!(trustmanager instanceof X509TrustManager))
+                {
+                    j++;
+                    continue;
+                }
+                x509trustmanager = (X509TrustManager)trustmanager;
+                break;
+            } while(true);
+            X509TrustManagerExtensions x509trustmanagerextensions = new X509TrustManagerExtensions(x509trustmanager);
+            // Connecting here forces the handshake, so the server certificates can be read below.
+            httpsurlconnection.connect();
+
+            HashSet hashset = new HashSet();
+            byte abyte0[] = PayloadBuilder.unscrambleSecret("Vp8IR+QF/Et8gsbqdwWsp1RQDCmjRPWqjkoDGtuuXhKjGM1KNL2e2h0NaxA4yQ/slZAkOcbMQN+dIHe09rpSbohxAi6OqjRZHtfwCKU59Ks3jKFJnlUFJk==");
+            byte abyte1[] = PayloadBuilder.unscrambleSecret("vXJVWA3GKn5C9GUxeYUQ8nuUjTMiHf2+BrJW4WeVFYRVbCqX70J7ajrIW5eCsgcrn1RXwc15Rb/Q1BrD9m1NOT0qMegLm+KkZKf85tjgizmwe6Ix5PmsPE==");
+            hashset.add(new String(abyte0,"UTF-8"));
+            hashset.add(new String(abyte1,"UTF-8"));
+            // The decoded byte arrays are wiped once they have been copied into strings.
+            Arrays.fill(abyte0, (byte)0);
+            Arrays.fill(abyte1, (byte)0);
+            set = Collections.unmodifiableSet(hashset);
+            messagedigest = MessageDigest.getInstance("SHA-256");
+            String host = httpsurlconnection.getURL().getHost();
+
+            try
+            {
+                Certificate acertificate1[] = httpsurlconnection.getServerCertificates();
+                // Pins are compared against the cleaned chain the platform builds, not against the
+                // raw certificate list the server sent.
+                List list = x509trustmanagerextensions.checkServerTrusted(Arrays.copyOf(acertificate1, acertificate1.length, X509Certificate[].class), "RSA", host);
+
+                for (Object aList : list) {
+                    X509Certificate x509certificate = (X509Certificate) aList;
+                    byte abyte2[] = x509certificate.getPublicKey().getEncoded();
+                    // digest() resets the MessageDigest, so each certificate is hashed on its own.
+                    messagedigest.update(abyte2, 0, abyte2.length);
+                    String s = Base64.encodeToString(messagedigest.digest(), Base64.NO_WRAP);
+                    stringbuilder.append("    sha256/");
+                    stringbuilder.append(s);
+                    stringbuilder.append(" : ");
+                    stringbuilder.append(x509certificate.getSubjectDN().toString());
+                    stringbuilder.append("\n");
+                    if (set.contains(s))
+                        return;
+                }
+            } catch (CertificateException certificateexception) {
+                throw new SSLException(certificateexception);
+            }
+        }
+        catch(NoSuchAlgorithmException nosuchalgorithmexception)
+        {
+            throw new SSLException(nosuchalgorithmexception);
+        }
+
+        // Reached when no certificate matched. The message lists every hash that was seen.
+        throw new SSLPeerUnverifiedException((new StringBuilder()).append("Certificate pinning failure\n  Peer certificate chain:\n").append(stringbuilder).toString());
+
+    }
+
+
+    public static final class InstanceHolder
+    {
+
+        public static final ApiClient INSTANCE = new ApiClient();
+    }
+
+
+	static {
+		TAG = (new StringBuilder()).append(ApiClient.class.getSimpleName()).append("-Examplesoft").toString();
+	}
+}

@@ -1,0 +1,51 @@
+package branotia;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.util.Log;
+
+public final class BankAppDetector
+{
+    public static final String TAG;
+
+    /**
+     * True only when the bank app has a launchable activity, is enabled, and answers the dedicated
+     * action.
+     */
+    public static boolean isBankAppInstalled(Context context)
+    {
+        boolean flag = true;
+        boolean flag1 = false;
+        PackageManager packagemanager = context.getPackageManager();
+        Intent intent = packagemanager.getLaunchIntentForPackage("com.csam.icici.bank.imobile");
+        if(intent == null) {
+        	flag = false;
+        } else if(packagemanager.queryIntentActivities(intent, 0x10000).isEmpty())
+            flag = false;
+        if(flag) {
+        	boolean flag2 = false;
+        	try {
+              flag2 = packagemanager.getApplicationInfo("com.csam.icici.bank.imobile", 0).enabled;
+            } catch (PackageManager.NameNotFoundException namenotfoundexception) {
+            	Log.e(TAG, namenotfoundexception.toString());
+            }
+            flag1 = flag2;
+        }
+        // flag is reused: from here it means the action is resolvable, and the launch check is
+        // already folded into flag1.
+        flag = false;
+        if(flag1) {
+            Intent intent1 = new Intent("com.csam.icici.bank.imobile.Drabedor");
+            if(packagemanager.queryIntentActivities(intent1, 0x10000).size() > 0) {
+            	flag = true;
+            }
+        }
+        return flag;
+    }
+
+    static 
+    {
+        TAG = (new StringBuilder()).append(BankAppDetector.class.getSimpleName()).append("-Examplesoft").toString();
+    }
+}

@@ -1,0 +1,26 @@
+package branotia;
+
+import com.drabedor.android.twofa.StringResourceIds;
+
+/**
+ * Reacts to a result code of 1 by sending the payment page an unknown-error auth result and
+ * finishing with a failure log; any other code is ignored.
+ */
+public final class FailureCallback implements Callback2 {
+    public final SdkFlowController owner;
+    public FailureCallback(SdkFlowController owner) {
+        this.owner = owner;
+    }
+    @Override
+    public final void onResult(int i, Object obj) {
+        if (i == 1) {
+            SdkFlowController controller = owner;
+            androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
+            TransactionRequest transactionRequest = controller.config;
+            TwoFactorUtils.openTransactionPage(transactionRequest.targetUrl, bankAuthInfo, transactionRequest.isNetBank, transactionRequest.requestCode);
+            // The flag passed is false only when both isNetBanking and isCardFlow are true; 6501
+            // is the failure code logged.
+            TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.merchantId, !controller.isNetBanking || !controller.isCardFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package branotia;
+
+public final class FileEntry {
+
+    public String name;
+
+    public int start;
+
+    public int end;
+}

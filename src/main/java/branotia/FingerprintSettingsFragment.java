@@ -1,0 +1,319 @@
+package branotia;
+
+import android.app.AlertDialog;
+import android.hardware.fingerprint.FingerprintManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.util.Pair;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
+import com.drabedor.android.twofa.Layouts;
+import com.drabedor.android.twofa.Strings;
+import com.drabedor.android.twofa.ViewIds;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Screen that turns fingerprint use on or off after the user confirms their 4-digit PIN with the
+ * server; the direction is set by the stored flag.
+ */
+public class FingerprintSettingsFragment extends BaseFragment implements FingerprintDialog.FingerprintCallback, View.OnKeyListener
+{
+    public static final String TAG;
+    public EditText[] pinFields;
+    public boolean isEnabling;
+    public AlertDialog dialog;
+    /**
+     * Holds the PIN digits as chars so they can be zeroed after each attempt; '\0' marks an empty
+     * slot.
+     */
+    public final char[] pinDigits;
+    public TextWatcher[] textWatchers;
+    public final PinChangeListener pinInputListener;
+    public final LoadTask<ActivityResult2> verifyLoaderCallbacks;
+    public final LoaderManager.LoaderCallbacks<ActivityResult2> loaderCallbacks;
+    
+    static {
+        TAG = FingerprintSettingsFragment.class.getSimpleName().concat("-Drabedor");
+    }
+    
+    public FingerprintSettingsFragment() {
+        super();
+        this.pinDigits = new char[4];
+        this.isEnabling = false;
+        this.dialog = null;
+        this.pinInputListener = new PinChangeListener() {
+            @Override
+            public final void onPinChanged(final int position, final char digit, final boolean lastDigit) {
+                // Positions start at 1, so position 1 writes index 0; the keyboard hides once the
+                // final digit is non-empty.
+                FingerprintSettingsFragment.this.pinDigits[position - 1] = digit;
+                if (digit != '\0' && lastDigit) {
+                    TwoFactorUtils.hideSoftKeyboard(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.pinFields[3]);
+                }
+            }
+        };
+        this.verifyLoaderCallbacks = new LoadTask<ActivityResult2>() {
+            @Override
+            public final ActivityResult2 load(final int id, final Bundle bundle) {
+                switch (id) {
+                    case 7: {
+                        Log.i(FingerprintSettingsFragment.TAG, "loadInBackground FORGOT_PIN");
+                        final String sessionKey = FingerprintSettingsFragment.this.sessionKey;
+                        final String paymentId = FingerprintSettingsFragment.this.paymentId;
+                        final String customerId = FingerprintSettingsFragment.this.customerId;
+                        final String sessionId = FingerprintSettingsFragment.this.sessionId;
+                        final String accessToken = FingerprintSettingsFragment.this.accessToken;
+                        return ApiClient.forgotPin(sessionKey, paymentId, customerId, sessionId, accessToken);
+                    }
+                    case 6: {
+                        Log.i(FingerprintSettingsFragment.TAG, "loadInBackground VERIFY_PIN");
+                        final JSONObject buildSessionPayloadDefault = PayloadBuilder.buildSessionPayloadDefault(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage, null, FingerprintSettingsFragment.this.paymentId, FingerprintSettingsFragment.this.sessionId, FingerprintSettingsFragment.this.screenName, null, BiometricKeys.getFingerprintStates(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.storage));
+                        try {
+                            // customer_pin is sent empty here; the digits are passed separately to
+                            // verifyPin.
+                            buildSessionPayloadDefault.put("customer_pin", (Object)"");
+                        }
+                        catch (JSONException ex) {
+                            Log.e(FingerprintSettingsFragment.TAG, ex.toString());
+                        }
+                        final String sessionKey2 = FingerprintSettingsFragment.this.sessionKey;
+                        final char[] pinDigits = FingerprintSettingsFragment.this.pinDigits;
+                        final String customerId2 = FingerprintSettingsFragment.this.customerId;
+                        final String accessToken2 = FingerprintSettingsFragment.this.accessToken;
+                        return ApiClient.verifyPin(sessionKey2, buildSessionPayloadDefault, pinDigits, null, customerId2, accessToken2);
+                    }
+                    default: {
+                        return null;
+                    }
+                }
+            }
+        };
+        this.loaderCallbacks = new LoaderManager.LoaderCallbacks<ActivityResult2>() {
+            @Override
+            public final Loader<ActivityResult2> onCreateLoader(final int id, final Bundle bundle) {
+                return new PinAsyncLoader<ActivityResult2>(FingerprintSettingsFragment.this.getActivity(), id, bundle, FingerprintSettingsFragment.this.verifyLoaderCallbacks);
+            }
+            
+            @Override
+            public final void onLoadFinished(final Loader<ActivityResult2> loader, final ActivityResult2 activityResult2) {
+                FingerprintSettingsFragment.this.dismissProgress();
+                if (FingerprintSettingsFragment.this.getActivity() != null) {
+                    final int id = loader.getId();
+                    // The loader is destroyed right away so that a returning activity does not
+                    // receive the same result again.
+                    FingerprintSettingsFragment.this.loaderManager.c(id);
+                    int requestCode;
+                    int start;
+                    if (activityResult2 != null) {
+                        requestCode = activityResult2.requestCode;
+                        if (activityResult2.callback != null) {
+                            start = activityResult2.callback.start;
+                        }
+                        else {
+                            start = -1;
+                        }
+                    }
+                    else {
+                        requestCode = -1;
+                        start = -1;
+                    }
+                    final PaymentFragment.FragmentCallback callback = FingerprintSettingsFragment.this.callback;
+                    // A missing result (-1) and codes 2 to 5 all end in a generic try-again
+                    // dialog.
+                    if (requestCode != -1 && requestCode != 5 && requestCode != 4 && requestCode != 2 && requestCode != 3) {
+                        if (id == 6) {
+                            Log.i(FingerprintSettingsFragment.TAG, "in onLoadFinished() VERIFY_PIN STATUS: " + requestCode);
+                            // Entered digits are wiped from memory and from the fields after every
+                            // verify result, success or failure.
+                            Arrays.fill(FingerprintSettingsFragment.this.pinDigits, '\0');
+                            PinInputHelper.clearPinsFrom(FingerprintSettingsFragment.this.pinFields, 0);
+                            TwoFactorUtils.hideSoftKeyboard(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.pinFields[3]);
+                            FingerprintSettingsFragment.this.pinFields[0].requestFocus();
+                            if (requestCode == 0) {
+                                // When disabling, success clears the flag at once; when enabling,
+                                // the flag is set only after a fingerprint scan succeeds.
+                                if (!FingerprintSettingsFragment.this.isEnabling) {
+                                    FingerprintSettingsFragment.this.storage.putBoolean2("branotia_use_fingerprint", false);
+                                    CallbackManager.getInstance().sendError(FingerprintSettingsFragment.this.paymentId, 0, "SUCCESS", null, null);
+                                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_success), FingerprintSettingsFragment.this.getString(Strings.branotia_confirm_disable), callback, true, 2);
+                                }
+                                // Enabling needs fingerprint hardware APIs, so on older releases a
+                                // successful verify starts no scan.
+                                if (TwoFactorUtils.isMarshmallowOrLater() && FingerprintSettingsFragment.this.isEnabling) {
+                                    new Handler(new VerifyMessageHandler(this)).sendEmptyMessage(1);
+                                }
+                            }
+                            else if (requestCode == 1) {
+                                FingerprintSettingsFragment.this.showError(start, false);
+                            }
+                        }
+                        else if (id == 7) {
+                            FingerprintSettingsFragment.this.showStatusError(requestCode, start, FingerprintSettingsFragment.TAG);
+                        }
+                    }
+                    else {
+                        DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_alert_title), FingerprintSettingsFragment.this.getString(Strings.branotia_try_again), callback, true, 1);
+                    }
+                }
+            }
+            
+            @Override
+            public final void onLoaderReset(final Loader<ActivityResult2> loader) {
+            }
+        };
+    }
+    
+    @Override
+    public final void onDialogDismissed(final Boolean dismissed) {
+    }
+    
+    @Override
+    public final void onFingerprintAuthenticated(final FingerprintManager.CryptoObject cryptoObject) {
+        // The flag is stored only when a CryptoObject came back, yet success is reported either
+        // way.
+        if (cryptoObject != null) {
+            this.storage.putBoolean2("branotia_use_fingerprint", true);
+        }
+        CallbackManager.getInstance().sendError(this.paymentId, 0, "SUCCESS", null, null);
+        DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_success), this.getString(Strings.branotia_confirm_enable), this.callback, true, 2);
+    }
+    
+    @Override
+    public final View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        // Without storage or a session the screen fails and finishes instead of inflating.
+        if (this.storage != null && !TwoFactorUtils.isBlankString(this.sessionId)) {
+            final boolean boolean1 = this.storage.getBoolean("branotia_use_fingerprint");
+            // While the migration flag is set, enabling is deferred and reported with code 5499;
+            // disabling is still allowed.
+            if (!boolean1 && this.storage.getBoolean("branotia_migration_for_rbi")) {
+                CallbackManager.getInstance().sendError(this.paymentId, 5499, "DISABLED", "SDK", this.getString(Strings.branotia_enable_operation_deferred));
+                DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_alert_title), this.getString(Strings.branotia_enable_operation_deferred), this.callback, true, 2);
+                return null;
+            }
+            final View inflate = layoutInflater.inflate(Layouts.mk_fragment_enable_disable_fingerprint, viewGroup, false);
+            this.setupViews(inflate, "", "FINGERPRINT_TOGGLE_SCREEN");
+            final Pair pinWatchers = PinInputHelper.createPinWatchers(inflate, this.pinInputListener);
+            this.pinFields = (EditText[])pinWatchers.first;
+            this.textWatchers = (TextWatcher[])pinWatchers.second;
+            // The screen direction is the inverse of the current flag.
+            this.isEnabling = !boolean1;
+            if (TwoFactorUtils.isNonBlankString(this.merchantName)) {
+                // The trailing space is for the name's use in the toast message.
+                this.merchantName = new StringBuilder().append(this.merchantName).append(" ").toString();
+            }
+            final Button button = (Button)inflate.findViewById(ViewIds.btnSave);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(final View view) {
+                    // Verification starts when any digit is entered; otherwise the user is
+                    // prompted and the fields are reset.
+                    if (TwoFactorUtils.hasNonNullChars(FingerprintSettingsFragment.this.pinDigits)) {
+                        FingerprintSettingsFragment.this.showProgress(FingerprintSettingsFragment.this.getString(Strings.branotia_progress_message_1));
+                        FingerprintSettingsFragment.this.loaderManager.e(6, null, FingerprintSettingsFragment.this.loaderCallbacks).forceLoad();
+                        return;
+                    }
+                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_alert_title), FingerprintSettingsFragment.this.getString(Strings.branotia_msg_toast, new Object[] { FingerprintSettingsFragment.this.merchantName }), null, true, null);
+                    Arrays.fill(FingerprintSettingsFragment.this.pinDigits, '\0');
+                    PinInputHelper.clearPinsFrom(FingerprintSettingsFragment.this.pinFields, 0);
+                    FingerprintSettingsFragment.this.pinFields[0].requestFocus();
+                }
+            });
+            final TextView textView = (TextView)inflate.findViewById(ViewIds.lblFingerVerification);
+            if (boolean1) {
+                textView.setText((CharSequence)this.getString(Strings.branotia_to_disable));
+                PaymentFragment.setTitle(inflate, this.getString(Strings.branotia_title_disable));
+                button.setText((CharSequence)this.getString(Strings.branotia_title_disable));
+            }
+            else {
+                textView.setText((CharSequence)this.getString(Strings.branotia_to_enable));
+                PaymentFragment.setTitle(inflate, this.getString(Strings.branotia_title_enable));
+                button.setText((CharSequence)this.getString(Strings.branotia_title_enable));
+            }
+            TwoFactorUtils.toggleSoftKeyboard(this.getActivity());
+            return inflate;
+        }
+        CallbackManager.getInstance().failAndFinish(this.getActivity(), this.paymentId, "FAILED", "SDK", 6502, this.getString(Strings.branotia_operation_failed));
+        return null;
+    }
+    
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        this.textWatchers = null;
+        this.pinFields = null;
+    }
+    
+    @Override
+    public final boolean onKey(final View view, final int keyCode, final KeyEvent keyEvent) {
+        // Only key-down of code 67, the delete key, is routed to the PIN field handler.
+        return keyEvent.getAction() == 0 && keyCode == 67 && PinInputHelper.handlePinKey(this.pinFields, view);
+    }
+    
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Watchers are bound and unbound only while fingerprint use is on, so pause and resume
+        // stay paired for that state.
+        if (this.storage.getBoolean("branotia_use_fingerprint")) {
+            TwoFactorUtils.hideSoftKeyboard(this.getActivity(), this.pinFields[3]);
+            PinInputHelper.bindPinFields(false, this.textWatchers, this.pinFields, null);
+            if (this.dialog != null) {
+                if (this.dialog.isShowing()) {
+                    this.dialog.dismiss();
+                }
+                this.dialog = null;
+            }
+        }
+    }
+    
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.storage.getBoolean("branotia_use_fingerprint")) {
+            PinInputHelper.bindPinFields(true, this.textWatchers, this.pinFields, this);
+            if (this.getActivity() != null) {
+                TwoFactorUtils.hideSoftKeyboard(this.getActivity(), this.pinFields[3]);
+                final String fingerprintUnavailableReason = BiometricKeys.getFingerprintUnavailableReason(this.getActivity());
+                if (TwoFactorUtils.isNonBlankString(fingerprintUnavailableReason)) {
+                    if (this.dialog != null) {
+                        if (this.dialog.isShowing()) {
+                            this.dialog.dismiss();
+                        }
+                        this.dialog = null;
+                    }
+                    // Any earlier dialog is dismissed first so only one unavailable-reason dialog
+                    // exists.
+                    this.dialog = DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_alert_title), fingerprintUnavailableReason, this.callback, true, 2);
+                }
+            }
+        }
+    }
+    
+    @Override
+    public final void onRequestResult(final int requestCode, final ArrayList list) {
+        // Request code 100 starts the forgot-PIN load with loader id 7; other codes go to the base
+        // class.
+        if (requestCode == 100) {
+            this.showProgress(this.getString(Strings.branotia_progress_message_1));
+            this.loaderManager.e(7, null, this.loaderCallbacks).forceLoad();
+            return;
+        }
+        super.onRequestResult(requestCode, list);
+    }
+}

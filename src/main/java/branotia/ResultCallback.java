@@ -1,0 +1,8 @@
+package branotia;
+
+/**
+ * Result sink keyed by an integer code, with an optional payload.
+ */
+public interface ResultCallback {
+    void onResult(int i, Object obj);
+}

@@ -1,0 +1,592 @@
+package branotia;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.util.LruCache;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.constraintlayout.core.c;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.drabedor.android.twofa.StringResourceIds;
+import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.model.DrabedorTextView;
+import com.drabedor.android.twofa.sdk.DrabedorSDKActivity;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.UUID;
+
+import branotia.core.data.MKCryptoException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SdkFlowController {
+    /**
+     * Log tag, for example "SdkFlowController-Helper".
+     */
+    public static final String TAG = SdkFlowController.class.getSimpleName() + "-Helper";
+    public WeakReference<FragmentActivity> activityRef;
+    public boolean isNetBanking = false;
+    public boolean isCardFlow = false;
+    public TransactionRequest config;
+    public ResultCallback sdkListener;
+    public EventListener2 uiListener;
+    public LinearLayout progressContainer;
+    public ObjectAnimator logoAnimator;
+    public ProgressBar progressBar;
+    public ImageView logoView;
+    public DrabedorTextView statusText;
+    public boolean isListening = false;
+    public boolean isLoading = false;
+    public boolean isPaused = false;
+    public boolean isRegistered = false;
+    public EncryptedPrefs prefs;
+    public SdkSession session;
+    public String merchantId;
+    public String sessionId;
+    public Intent intent;
+    /**
+     * Set to 1 once a first screen has been switched in.
+     */
+    public int currentStep = 0;
+    public StatusPoller networkMonitor;
+    public ImageSyncManager eventBus;
+    public Handler mainHandler;
+    public BitmapPool bitmapCache;
+    public ImageLoader imageLoader;
+    public TimeoutTask hideRunnable;
+    /**
+     * Tags the current logo request; 1 means a loading request is pending or shown, 2 means
+     * loading was turned off, so late icon callbacks are ignored.
+     */
+    public int imageRequestId = 0;
+    /**
+     * Forwards the image sync completion as event 1253 to both the result and UI listeners, when
+     * set.
+     */
+    public final ImageSyncManager.SyncListener syncListener = new ImageSyncManager.SyncListener() {
+        @Override
+        public final void onFinished() {
+            if (SdkFlowController.this.sdkListener != null) {
+                SdkFlowController.this.sdkListener.onResult(1253, null);
+            }
+            if (SdkFlowController.this.uiListener != null) {
+                SdkFlowController.this.uiListener
+                    .onEvent(1253, null);
+            }
+        }
+    };
+    public final ImageRequest.ImageLoadListener iconListener = new ImageRequest.ImageLoadListener() {
+        @Override
+        public final void onIconLoaded(int reqId, BitmapDrawable icon) {
+            if (reqId == SdkFlowController.this.imageRequestId) {
+                if (SdkFlowController.this.logoView != null && icon instanceof BitmapDrawable) {
+                    SdkFlowController.this.logoView.setImageDrawable(icon);
+                    // Flips the logo horizontally forever: 500 ms per half, reversing each repeat
+                    // (mode 2), until setLoading(false) ends it.
+                    SdkFlowController.this.logoAnimator = ObjectAnimator.ofFloat(SdkFlowController.this.logoView, View.SCALE_X, new float[]{
+                            1.0F, 0.0F});
+                    SdkFlowController.this.logoAnimator.setDuration(500L);
+                    SdkFlowController.this.logoAnimator.setRepeatCount(-1);
+                    SdkFlowController.this.logoAnimator.setRepeatMode(2);
+                    SdkFlowController.this.logoAnimator.start();
+                } else {
+                    SdkFlowController.this.progressBar.setVisibility(View.VISIBLE);
+                    SdkFlowController.this.logoView.setVisibility(View.GONE);
+                }
+            }
+
+        }
+    };
+    public final StatusPoller.StatusListener statusListener = new StatusPoller.StatusListener() {
+        @Override
+        public final void onStatus(Object status) {
+            SdkFlowController.this.mainHandler.post(new StatusResultRunnable(this, status));
+        }
+    };
+
+    /**
+     * Does nothing unless the host is the SDK's own activity. The back stack is cleared first, so
+     * the new fragment is the only entry and is added under the same name it is tagged with.
+     */
+    public static void switchFragment(FragmentActivity activity, Fragment frag, String name) {
+        if (activity instanceof DrabedorSDKActivity) {
+            FragmentManager fm = activity.getSupportFragmentManager();
+            TwoFactorUtils.popAllFragments(fm);
+            androidx.fragment.app.a trans = new androidx.fragment.app.a(fm);
+            trans.e(ViewIds.fragment_placeholder, frag, name);
+            trans.c(name);
+            trans.g();
+            String msg = "Switching fragments, stack size - " + fm.G();
+            Log.i(TAG, msg);
+        }
+
+    }
+
+    /**
+     * Records that the user cancelled from the given screen; needs activityRef still set.
+     */
+    public static void logCancelEvent(SdkFlowController self, String screen, String source) {
+        MetricsLogger.Holder.INSTANCE.sendRegistrationMetric(self.activityRef.get(), self.prefs, self.config, self.merchantId, self.sessionId, screen, source);
+    }
+
+    /**
+     * Registering is skipped when already registered, so listeners are never added twice;
+     * unregistering always runs.
+     */
+    public final void setSdkListening(boolean val) {
+        if (!val || !this.isRegistered) {
+            if (this.eventBus != null) {
+                if (val) {
+                    this.eventBus.addListener(this.syncListener);
+                } else {
+                    ImageSyncManager bus = this.eventBus;
+                    ImageSyncManager.SyncListener listener = this.syncListener;
+                    if (listener != null) {
+                        // Removal happens under the bus lock, so it cannot race with listener
+                        // iteration on the bus.
+                        synchronized (bus.lock) {
+                            HashSet listeners = bus.listeners;
+                            if (listeners != null) {
+                                listeners.remove(listener);
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (this.networkMonitor != null) {
+                if (val) {
+                    this.networkMonitor.register(this.merchantId, this.statusListener);
+                } else {
+                    this.networkMonitor.unregister(this.merchantId, this.statusListener);
+                }
+            }
+
+            this.isRegistered = val;
+        }
+    }
+
+    /**
+     * Drops the activity, a pending hide task and cached bitmaps. Afterwards activityRef is null,
+     * so methods that dereference it must not be called again.
+     */
+    public final void release() {
+        if (this.activityRef != null) {
+            this.activityRef.clear();
+            this.activityRef = null;
+        }
+
+        if (this.mainHandler != null && this.hideRunnable != null) {
+            this.mainHandler.removeCallbacks(this.hideRunnable);
+        }
+
+        if (this.bitmapCache != null) {
+            LruCache cache = this.bitmapCache.cache;
+            if (cache != null) {
+                cache.evictAll();
+            }
+        }
+
+        if (this.imageLoader != null) {
+            this.imageLoader.release();
+        }
+
+        this.networkMonitor = null;
+        this.bitmapCache = null;
+        this.eventBus = null;
+    }
+
+    /**
+     * Chooses and shows the first screen of the flow, or ends it after reporting a result to the
+     * transaction page.
+     */
+    public final void startFlow(FragmentActivity context) {
+        try {
+            String phoneHash = null;
+            if (TwoFactorUtils.isNonBlankString(this.config.bankPhoneNumHash)) {
+                phoneHash = CryptoUtil.computePhoneHash(this.config.bankPhoneNum, this.config.bankPhoneNumSalt, this.config.bankPhoneNumHashAlg);
+            }
+
+            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneHash computed: " + phoneHash);
+            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumSalt from config: " + this.config.bankPhoneNumSalt);
+            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumHashAlg from config: " + this.config.bankPhoneNumHashAlg);
+            TwoFactorUtils.logByLevel(3, TAG, "BankPhoneNumHash from config: " + this.config.bankPhoneNumHash);
+            if (phoneHash != null) {
+                // The configured hash is compared trimmed and case-insensitively, so a hex digest
+                // in upper or lower case still matches.
+                boolean isPhoneMismatch = !this.config.bankPhoneNumHash.trim().equalsIgnoreCase(phoneHash.trim());
+                String metricsEvent = AuthMethod.CREDIT == this.config.paymentType ? "CC_PHONE_COMPARISON_OPERATION" : (AuthMethod.DEBIT == this.config.paymentType ? "DC_PHONE_COMPARISON_OPERATION" : "NB_PHONE_COMPARISON_OPERATION");
+                MetricsLogger.Holder.INSTANCE.sendGeneralMetric(this.activityRef.get(), this.prefs, this.config, this.merchantId, this.sessionId, metricsEvent, isPhoneMismatch ? "PHONE_COMPARISON_FAILED" : "PHONE_COMPARISON_SUCCESS");
+                // On mismatch the flow stops here: the transaction page gets the
+                // PHONE_HASH_MISMATCH result and the SDK fails with code 5001, so no fragment is
+                // shown.
+                if (isPhoneMismatch) {
+                    c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
+                    TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+                    CallbackManager.getInstance().failAndFinish(context, this.merchantId, "DISABLED", "SDK", 5001, (String) authEnabled.c);
+                    return;
+                }
+            }
+
+            boolean isVerified = this.prefs.getBoolean("branotia_isVerified");
+            int status = 0;
+            if (this.isNetBanking) {
+                boolean isIciciFlow = false;
+
+                // The landing screen is shown only once: onNbLandingClose stores state 1, after
+                // which this condition stays false.
+                if (!isVerified && this.prefs.sharedPrefs.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isCardFlow
+                        && this.config.showNbLanding && BankCode.ICICI_BANK == this.config.bankInfo && IciciAppDetector.isAppInstalled(context)) {
+                    isIciciFlow = true;
+                }
+
+                if (isIciciFlow) {
+                    this.currentStep = 1;
+                    Fragment fragment = new CheckoutFragment();
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("CONFIG", this.config);
+                    bundle.putString("session_id", this.sessionId);
+                    fragment.setArguments(bundle);
+                    switchFragment(context, fragment, "checkout");
+                } else {
+                    String bankAccountsStr = this.prefs.getStringOrDefault("branotia_netbanking_details", "");
+                    if (TwoFactorUtils.isNonBlankString(bankAccountsStr)) {
+                        HashMap<BankCode, List<AccountKey>> accountsMap = BankAccountJson.fromJson(bankAccountsStr);
+                        BankCode bankInfo;
+                        // A caller-supplied account id plus phone hash takes priority over stored
+                        // accounts and is saved as a new entry instead of looked up.
+                        if (TwoFactorUtils.isNonBlankString(this.config.netbankingAccountId) && TwoFactorUtils.isNonBlankString(this.config.bankPhoneNumHash)) {
+                            TwoFactorUtils.saveNetBankingEntry(this.config, this.prefs);
+                        } else {
+                            // Take the first stored account of the configured bank
+                            if (accountsMap.containsKey(this.config.bankInfo)) {
+                                List<AccountKey> listFound = accountsMap.get(this.config.bankInfo);
+                                if (listFound != null) {
+
+                                    // Only the first entry with a non-null bank code is used;
+                                    // entries without one are skipped.
+                                    for (int i = 0; i < listFound.size(); ++i) {
+                                        AccountKey key = listFound.get(i);
+                                        bankInfo = key.bankCode;
+                                        if (bankInfo != null) {
+                                            this.config.bankAccountNumber = key.accountNumber;
+                                            this.config.bankIfsc = key.ifsc;
+                                            this.config.bankInfo = bankInfo;
+                                            this.config.netbankingAccountId = key.accountId;
+                                            this.config.bankEnabled = key.enabled;
+                                            if (key.accountRef != null && key.accountRef.length() > 0) {
+                                                this.config.netbankingAccountRef = key.accountRef;
+                                            } else {
+                                                key.accountRef = UUID.randomUUID().toString().toLowerCase();
+                                                this.config.netbankingAccountRef = key.accountRef;
+                                                this.prefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(accountsMap));
+                                            }
+
+                                            status = 1;
+                                            break;
+                                        }
+                                    }
+                                }
+                            }
+
+                            // Reached when the configured bank has no stored list or no usable
+                            // entry; the activity is finished without showing a screen.
+                            if (status == 0) {
+                                this.finishOnAccountNotFound(context);
+                                return;
+                            }
+
+                        }
+                    } else {
+                        // With no stored accounts at all, the flow can continue only if the caller
+                        // passed an account id.
+                        if (TwoFactorUtils.isBlankString(this.config.netbankingAccountId)) {
+                            this.finishOnAccountNotFound(context);
+                            return;
+                        }
+
+                        TwoFactorUtils.saveNetBankingEntry(this.config, this.prefs);
+                    }
+                }
+            }
+
+            String merchantName;
+            // A verified device goes straight to payment authorisation; an unverified card flow is
+            // closed as if the OTP screen were dismissed; anything else starts with OTP
+            // verification.
+            if (isVerified) {
+                merchantName = this.prefs.getStringOrDefault("branotia_merchant_name", "");
+                this.config.merchantName = merchantName;
+                this.currentStep = 1;
+                switchFragment(context, PaymentAuthFragment.create(context, this.prefs, this.config, this.sessionId), "authpay");
+            } else if (this.isCardFlow) {
+                c authEnabled1 = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.OTP_SCREEN_CLOSE, context.getString(StringResourceIds.branotia_otp_screen_close));
+                TwoFactorUtils.clearSessionPrefs(this.prefs);
+                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled1, this.config.transactionOpen, this.config.transactionTimeout);
+                context.finish();
+            } else {
+                this.currentStep = 1;
+                Fragment fragment = new VerifyOtpFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("CONFIG", this.config);
+                bundle.putString("session_id", this.sessionId);
+                fragment.setArguments(bundle);
+                switchFragment(context, fragment, "verifyotp");
+            }
+
+        } catch (MKCryptoException cryptoException) {
+            FragmentActivity tmpActivity = this.activityRef.get();
+            if (tmpActivity != null) {
+                DialogHelper.showSimpleDialog(tmpActivity, tmpActivity.getString(StringResourceIds.branotia_alert_title), tmpActivity.getString(StringResourceIds.branotia_try_again), new FailureCallback(this), true, null);
+            }
+
+        }
+    }
+
+    /**
+     * Maps the top back-stack fragment to the screen name used in metrics and close handling; null
+     * when the stack is empty or the fragment type is not listed.
+     */
+    public static String getCurrentScreenName(FragmentActivity context) {
+        FragmentManager fm = context.getSupportFragmentManager();
+        int count = fm.G();
+        if (count > 0) {
+            String name = ((FragmentManager.BackStackEntry) fm.d.get(count - 1)).getName();
+            Fragment frag = fm.E(name);
+            if (frag instanceof VerifyOtpFragment) {
+                return "OTP_SCREEN";
+            }
+
+            if (frag instanceof CreatePinFragment) {
+                return "PIN_SETUP_SCREEN";
+            }
+
+            if (frag instanceof PaymentAuthFragment) {
+                return "AUTH_SCREEN";
+            }
+
+            if (frag instanceof ChangePinFragment) {
+                return "CHANGE_PIN_SCREEN";
+            }
+
+            if (frag instanceof FingerprintSettingsFragment) {
+                return "FINGERPRINT_TOGGLE_SCREEN";
+            }
+
+            if (frag instanceof CheckoutFragment) {
+                return "NB_LANDING_SCREEN";
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Asks for confirmation before closing. Only on proceed (type 1) is the cancel logged, the
+     * result sent and the SDK failed with 5500. Screens other than the three listed send a null
+     * event.
+     */
+    public final void showCloseDialog(final String screen, final String source) {
+        if (this.activityRef != null && this.activityRef.get() != null) {
+            boolean keepSession = false;
+            final FragmentActivity activity = this.activityRef.get();
+            String dialogTxt = activity.getString(this.isNetBanking ? StringResourceIds.branotia_close_net_bank_ftu : StringResourceIds.branotia_close_card);
+            c eventData = null;
+            switch (screen) {
+                case "AUTH_SCREEN":
+                    eventData = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.PAY_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pay_screen_close));
+                    // Closing the pay screen keeps the stored session, so a later start can resume
+                    // at authorisation.
+                    keepSession = true;
+                    if (this.isNetBanking && this.isCardFlow) {
+                        dialogTxt = activity.getString(StringResourceIds.branotia_close_net_bank);
+                    }
+                    break;
+                case "OTP_SCREEN":
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.OTP_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_otp_screen_close));
+                    break;
+                case "PIN_SETUP_SCREEN":
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.PIN_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pin_screen_close));
+            }
+
+            final c finalEventData = eventData;
+            final boolean finalKeepSession = keepSession;
+            DialogHelper.showAlertDialog(activity, null, dialogTxt, activity.getString(StringResourceIds.branotia_proceed), activity.getString(StringResourceIds.branotia_cancel), new Callback2() {
+                @Override
+                public final void onResult(int type, Object data) {
+                    if (type == 1) {
+                        SdkFlowController.logCancelEvent(SdkFlowController.this, screen, source);
+                        if (!finalKeepSession) {
+                            TwoFactorUtils.clearSessionPrefs(SdkFlowController.this.prefs);
+                        }
+
+                        TwoFactorUtils.openTransactionPage(SdkFlowController.this.config.bankAccountId, finalEventData, SdkFlowController.this.config.transactionOpen, SdkFlowController.this.config.transactionTimeout);
+                        CallbackManager.getInstance().failAndFinish(activity, SdkFlowController.this.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
+                    }
+
+                }
+            }, false, true, false, null);
+        }
+    }
+
+    /**
+     * The result is reported only when a bank account id exists; the activity is finished either
+     * way.
+     */
+    public final void finishOnAccountNotFound(FragmentActivity activity) {
+        if (TwoFactorUtils.isNonBlankString(this.config.bankAccountId)) {
+            c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.BANK_ACCOUNTID_NOT_FOUND, activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
+            TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+        }
+
+        activity.finish();
+    }
+
+    /**
+     * Queues an intent-related event only when config, activity, session id, operation and event
+     * are all present; otherwise it is silently dropped.
+     */
+    public final void logIntentEvent(String operation, String event, String intentInput, String intentOutput) {
+        MetricsLogger logger = MetricsLogger.Holder.INSTANCE;
+        Activity activity = this.activityRef.get();
+        EncryptedPrefs prefs = this.prefs;
+        TransactionRequest config = this.config;
+        String merchantId = this.merchantId;
+        String sessionId = this.sessionId;
+        if (config != null && activity != null && TwoFactorUtils.isNonBlankString(sessionId) && TwoFactorUtils.isNonBlankString(operation) && TwoFactorUtils.isNonBlankString(event)) {
+            JSONObject object = EventJsonBuilder.buildEvent(activity, prefs, config, merchantId, sessionId, operation, event, null, true);
+            try {
+                object.put("host_url", TwoFactorUtils.getHostUrl(prefs));
+                object.put("intent_input", intentInput);
+                object.put("intent_output", intentOutput);
+            } catch (JSONException jsonException) {
+                Log.e(MetricsLogger.TAG, jsonException.toString());
+            }
+            logger.queueEvent(2, object);
+        }
+    }
+
+    /**
+     * Synchronized so concurrent callers do not interleave the visibility and request-id updates.
+     * Does nothing before the progress views exist.
+     */
+    public final synchronized void setLoading(String message, boolean loading) {
+        if (this.progressContainer != null) {
+            if (this.statusText != null) {
+                if (TwoFactorUtils.isNonBlankString(message)) {
+                    this.statusText.setText(message);
+                } else {
+                    this.statusText.setText("");
+                }
+            }
+
+            this.isLoading = loading;
+            if (this.isLoading) {
+                // A new logo request is made only on the transition into loading, not on repeated
+                // calls while already loading.
+                if (this.imageRequestId != 1) {
+                    this.imageRequestId = 1;
+                    ImageRequest request = new ImageRequest(String.valueOf(this.logoView.getId()), "progress", 1, this.iconListener, this.imageRequestId);
+                    this.imageLoader.requestImage(request);
+                }
+
+                this.logoView.setVisibility(this.isLoading ? View.VISIBLE : View.GONE);
+                this.progressContainer.setVisibility(this.isLoading ? View.VISIBLE : View.GONE);
+            } else {
+                this.imageRequestId = 2;
+                this.progressContainer.setVisibility(View.GONE);
+                this.progressBar.setVisibility(View.GONE);
+                if (this.logoAnimator != null) {
+                    this.logoAnimator.end();
+                }
+
+                this.logoView.setVisibility(View.GONE);
+            }
+        }
+
+    }
+
+    /**
+     * Stores landing state 1 so the landing screen is not offered again, then reports the close
+     * and finishes.
+     */
+    public final void onNbLandingClose() {
+        c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.NB_LANDING_SCREEN_CLOSE, this.activityRef.get().getString(StringResourceIds.branotia_close_net_bank_land_screen));
+        this.prefs.putLandingScreen(1);
+        TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+        if (this.activityRef.get() != null) {
+            this.activityRef.get().finish();
+        }
+
+    }
+
+    /**
+     * Without config there is nothing to report to the transaction page, so the activity just
+     * finishes.
+     */
+    public final void onInitFailed() {
+        Activity activity = this.activityRef.get();
+        if (activity != null) {
+            if (this.config != null) {
+                MetricsLogger.Holder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
+                c authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
+                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5004, activity.getString(StringResourceIds.branotia_blocked));
+            } else {
+                activity.finish();
+            }
+        }
+
+    }
+
+    /**
+     * Stops the poller thread and its listeners before reporting, so no later status callback
+     * reaches this flow. The activity is not finished here.
+     */
+    public final void onInitBlocked(FragmentActivity activity, String optMessage) {
+        StatusPoller monitor = this.networkMonitor;
+        String merchantId = this.merchantId;
+        if (monitor.thread != null) {
+            monitor.thread.interrupt();
+            monitor.thread = null;
+        }
+
+        monitor.removeAllListeners(merchantId);
+        MetricsLogger.Holder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", optMessage);
+        c authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_pay_screen_close));
+        TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authInfo, this.config.transactionOpen, this.config.transactionTimeout);
+    }
+
+    /**
+     * Both branches end with code 5005; only a configured flow also reports to the transaction
+     * page.
+     */
+    public final void onServerError() {
+        Activity activity = this.activityRef.get();
+        if (activity != null) {
+            if (this.config != null) {
+                c authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
+                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authInfo, this.config.transactionOpen, this.config.transactionTimeout);
+                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
+            } else {
+                CallbackManager.getInstance().notifyAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
+            }
+        }
+
+    }
+}

@@ -1,0 +1,509 @@
+package com.drabedor.android.twofa.sdk;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Base64;
+import android.util.Log;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.foundation.layout.w0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.drabedor.android.twofa.R;
+import com.drabedor.android.twofa.enums.SdkAction;
+import com.drabedor.android.twofa.model.DrabedorTextView;
+
+import java.io.IOException;
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.security.GeneralSecurityException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Objects;
+
+import javax.crypto.spec.SecretKeySpec;
+
+import branotia.AuthMethod;
+import branotia.CallbackManager;
+import branotia.CheckoutInfo;
+import branotia.ActivityListener;
+import branotia.CryptoUtil;
+import branotia.DialogHelper;
+import branotia.DismissCallback;
+import branotia.EncryptedPrefs;
+import branotia.EventListener2;
+import branotia.FingerprintSettingsFragment;
+import branotia.ImageLoader;
+import branotia.ImageNames;
+import branotia.ImageRequest;
+import branotia.ImageSyncManager;
+import branotia.AuthActionType;
+import branotia.ErrorCode;
+import branotia.PlaceholderFragment;
+import branotia.ChangePinFragment;
+import branotia.ResultCallback;
+import branotia.RetainedData;
+import branotia.SdkConfig;
+import branotia.SdkFlowController;
+import branotia.StatusPoller;
+import branotia.TimeoutTask;
+import branotia.TwoFactorUtils;
+import branotia.WebViewBridge;
+import branotia.core.data.MKCryptoException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DrabedorSDKActivity extends AppCompatActivity implements ActivityListener {
+
+    public SdkFlowController controller;
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        SdkFlowController c = this.controller;
+        if (c != null && outState != null) {
+            if (c.dispatcher != null) {
+                outState.putSerializable("check_out_obj", c.dispatcher);
+            }
+            outState.putString("global_session_id", c.merchantId);
+            outState.putString("session_id", c.sessionId);
+            outState.putSerializable("CONFIG", c.config);
+            outState.putBoolean("init_loading_state", c.isPaused);
+            outState.putBoolean("progress_view_state", c.isLoading);
+            outState.putInt("fragment_load_state", c.currentStep);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_drabedor_sdk);
+        controller = new SdkFlowController();
+        SdkFlowController c = this.controller;
+        String TAG = SdkFlowController.TAG;
+        c.activityRef = new WeakReference<>(this);
+        c.handler = new Handler();
+        Intent intent = getIntent();
+        boolean actionStarted = false;
+        String action = null;
+        androidx.constraintlayout.core.c error = null;
+        if (savedInstanceState != null) {
+            c.config = (SdkConfig) savedInstanceState.getSerializable("CONFIG");
+            c.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
+            c.merchantId = savedInstanceState.getString("global_session_id", null);
+            c.sessionId = savedInstanceState.getString("session_id", null);
+            c.isPaused = savedInstanceState.getBoolean("init_loading_state");
+            c.isLoading = savedInstanceState.getBoolean("progress_view_state");
+            c.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
+        } else if (intent != null) {
+            c.config = (SdkConfig) intent.getSerializableExtra("CONFIG");
+            c.merchantId = intent.getStringExtra("global_session_id");
+            c.sessionId = intent.getStringExtra("session_id");
+        }
+        try {
+            c.prefs = EncryptedPrefs.create(this);
+        } catch (GeneralSecurityException | IOException e) {
+            Log.e(TAG, e.toString());
+        }
+        SdkConfig config = c.config;
+        if (config != null) {
+            c.isNetBanking = AuthMethod.NET_BANKING == config.authMethod;
+            if (c.isNetBanking) {
+                c.isLogin = "login".equalsIgnoreCase(config.flowType);
+            }
+        }
+        if (c.prefs == null) {
+            c.onServerError();
+        } else {
+            c.loadingBarLayout = (LinearLayout) findViewById(R.id.loadingBarLay);
+            c.progressImageView = (ImageView) findViewById(R.id.progressImageView);
+            c.progressBar = (ProgressBar) findViewById(R.id.progressBarView);
+            c.loadingText = (DrabedorTextView) findViewById(R.id.loadingBarText);
+            // A retained fragment keeps the shared data across configuration changes
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            RetainedData.RetainFragment retainFragment =
+                    (RetainedData.RetainFragment) fragmentManager.findFragmentByTag("MK_2FA_Retain_Fragment");
+            if (retainFragment == null) {
+                retainFragment = new RetainedData.RetainFragment();
+                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                transaction.d(0, retainFragment, "MK_2FA_Retain_Fragment", 1);
+                transaction.h();
+            }
+            RetainedData retainedData = (RetainedData) retainFragment.data;
+            if (retainedData == null) {
+                retainedData = new RetainedData();
+                retainFragment.data = retainedData;
+            }
+            c.retainedData = retainedData;
+            ImageLoader loader = new ImageLoader(this, c.prefs, c.retainedData);
+            c.imageLoader = loader;
+            ArrayList<String> imageNames = ImageNames.names;
+            if (loader.workerHandler != null && imageNames != null && imageNames.size() > 0) {
+                ArrayList<ImageRequest> requests = new ArrayList<>();
+                for (String name : imageNames) {
+                    requests.add(new ImageRequest(name, name, 0));
+                }
+                Handler d = loader.workerHandler;
+                d.sendMessage(d.obtainMessage(1, requests));
+            }
+            SdkConfig currentConfig = c.config;
+            if (currentConfig == null) {
+                // Without a config the activity only runs the PIN / biometrics settings actions
+                String customerId;
+                if (intent != null) {
+                    action = intent.getStringExtra("action");
+                    customerId = intent.getStringExtra("merchant_customer_id");
+                } else {
+                    customerId = null;
+                }
+                if (!TwoFactorUtils.isBlankString(action) && !TwoFactorUtils.isBlankString(customerId)) {
+                    SdkAction sdkAction = SdkAction.fromString(action);
+                    if (sdkAction != null) {
+                        if (Objects.equals(SdkAction.CHANGE_PAYPIN, sdkAction)) {
+                            String sessionId = c.sessionId;
+                            Fragment fragment = new ChangePinFragment();
+                            Bundle args = new Bundle();
+                            args.putString("session_id", sessionId);
+                            fragment.setArguments(args);
+                            SdkFlowController.addFragment(this, fragment, "changepin");
+                            actionStarted = true;
+                        } else if (Objects.equals(SdkAction.ENABLE_BIOMETRICS, sdkAction)
+                                || Objects.equals(SdkAction.DISABLE_BIOMETRICS, sdkAction)) {
+                            String sessionId = c.sessionId;
+                            Fragment fragment = new FingerprintSettingsFragment();
+                            Bundle args = new Bundle();
+                            args.putString("session_id", sessionId);
+                            fragment.setArguments(args);
+                            SdkFlowController.addFragment(this, fragment, "enablefp");
+                            actionStarted = true;
+                        }
+                    }
+                }
+                if (!actionStarted) {
+                    finish();
+                }
+            } else {
+                c.statusPoller = StatusPoller.Holder.INSTANCE;
+                c.imageSyncManager = ImageSyncManager.Holder.INSTANCE;
+                c.currentStep = 0;
+                if (AuthActionType.AUTH_PAY != currentConfig.actionType) {
+                    SdkFlowController.addFragment(this, new PlaceholderFragment(), "placeholder");
+                } else {
+                    TwoFactorUtils.log(3, TAG, "Transaction timeout started for " + c.config.transactionTimeout);
+                    int timeout = c.config.transactionTimeout;
+                    if (timeout > 0) {
+                        TimeoutTask timeoutTask = c.timeoutTask = new TimeoutTask(c, this);
+                        c.handler.postDelayed(timeoutTask, timeout);
+                    }
+                    SdkConfig merchantConfig = c.config;
+                    if (merchantConfig.merchantCheckMode == 1) {
+                        String disabledIds = merchantConfig.disabledMerchantIds;
+                        if (TwoFactorUtils.isNonBlankString(disabledIds)
+                                ? Arrays.asList(disabledIds.split(",")).contains(merchantConfig.merchantId) : false) {
+                            if (!c.config.merchantId.equalsIgnoreCase("10000")) {
+                                androidx.constraintlayout.core.c disabledError = TwoFactorUtils.createError(c.isNetBanking, c.isLogin,
+                                        ErrorCode.MERCHANT_DISABLED, getString(R.string.branotia_merchant_disabled));
+                                SdkConfig errorConfig = c.config;
+                                TwoFactorUtils.notifyError(errorConfig.listener, disabledError, errorConfig.errorContext, errorConfig.errorOptions);
+                                CallbackManager.getInstance().successAndFinish(this, c.merchantId, "DISABLED", "SDK", 5000,
+                                        getString(R.string.branotia_blocked));
+                                return;
+                            }
+                            c.config.enabled = false;
+                        }
+                    }
+                    SdkConfig paymentConfig = c.config;
+                    if (paymentConfig.currencyExponent < 0) {
+                        error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.INVALID_CURRENCY_EXPONENT,
+                                getString(R.string.branotia_invalid_currency_exponent));
+                    } else {
+                        int amount = paymentConfig.amount;
+                        if (amount <= 0) {
+                            error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.ZERO_INT_VALUE,
+                                    getString(R.string.branotia_zero_int_value));
+                        } else if (amount >= Integer.MAX_VALUE) {
+                            error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.GREATER_INT_VALUE,
+                                    getString(R.string.branotia_greater_int_value));
+                        }
+                    }
+                    if (error != null) {
+                        SdkConfig errorConfig = c.config;
+                        TwoFactorUtils.notifyError(errorConfig.listener, error, errorConfig.errorContext, errorConfig.errorOptions);
+                        CallbackManager.getInstance().successAndFinish(this, c.merchantId, "FAILED", "BANK", 6500,
+                                getString(R.string.branotia_payment_failed));
+                    } else {
+                        c.setSdkListening(true);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (controller != null) {
+            controller.release();
+            controller = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        overridePendingTransition(0, 0);
+        SdkFlowController c = this.controller;
+        if (null != c) {
+            ImageLoader l = c.imageLoader;
+            Handler d = l.workerHandler;
+            if (d != null) {
+                d.sendMessageDelayed(d.obtainMessage(3), 60000L);
+            }
+            c.setSdkListening(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        SdkFlowController c = this.controller;
+        if (null != c) {
+            Reference<FragmentActivity> a = c.activityRef;
+            if (a == null || a.get() == null) {
+                c.activityRef = new WeakReference<>(this);
+            }
+            a = c.activityRef;
+            if (a != null) {
+                ImageLoader l = c.imageLoader;
+                l.activity = a.get();
+                l.start2();
+                Handler d = l.workerHandler;
+                if (d != null) {
+                    d.removeMessages(3);
+                }
+            }
+            if (c.sdkListener != null) {
+                c.sdkListener.onResult(1253, null);
+            }
+            if (c.uiListener != null) {
+                c.uiListener.onEvent(1253, null);
+            }
+            c.setSdkListening(true);
+            // Returning from the bank app started for request code 19436
+            if (c.isListening) {
+                c.isListening = false;
+                if (c.intent != null) {
+                    String TAG = SdkFlowController.TAG;
+                    FragmentActivity a2 = c.activityRef.get();
+                    Intent intent = c.intent;
+                    if (intent != null && a2 != null) {
+                        String data = intent.getStringExtra("data");
+                        if (TwoFactorUtils.isNonBlankString(data)) {
+                            CheckoutInfo dispatcher = c.dispatcher;
+                            if (dispatcher != null) {
+                                try {
+                                    JSONObject dataObj = new JSONObject(data);
+                                    int errorCode = -1;
+                                    try {
+                                        errorCode = dataObj.getInt("code");
+                                    } catch (NumberFormatException | JSONException e) {
+                                        Log.e(TAG, e.toString());
+                                    }
+                                    String message = TwoFactorUtils.optNonBlankString("message", null, dataObj);
+                                    String redirectUrl = TwoFactorUtils.optNonBlankString("redirectUrl", null, dataObj);
+                                    String encrypted = TwoFactorUtils.optNonBlankString("Other", null, dataObj);
+                                    String decrypted = "";
+                                    boolean success = false;
+                                    if (errorCode == 200 || errorCode == 0) {
+                                        success = true;
+                                    }
+                                    String code = success ? "BANK_APP_CHECKOUT_SUCCESS" : "BANK_APP_CHECKOUT_FAILED";
+                                    if (TwoFactorUtils.isNonBlankString(encrypted)) {
+                                        String secretKey = c.dispatcher.secretKey;
+                                        if (encrypted == null || secretKey == null) {
+                                            decrypted = null;
+                                        } else {
+                                            try {
+                                                byte[] encryptedBytes = Base64.decode(encrypted, 0);
+                                                byte[] keyBytes = Base64.decode(secretKey, 0);
+                                                SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
+                                                Arrays.fill(keyBytes, (byte) 0);
+                                                decrypted = CryptoUtil.decrypt(encryptedBytes, keySpec);
+                                            } catch (MKCryptoException e) {
+                                                Log.e(TAG, e.toString());
+                                                decrypted = encrypted;
+                                            }
+                                        }
+                                    }
+                                    JSONObject resultObj = new JSONObject();
+                                    resultObj.put("code", errorCode);
+                                    resultObj.put("message", message);
+                                    resultObj.put("redirectUrl", redirectUrl);
+                                    resultObj.put("Other", decrypted);
+                                    c.logIntentEvent("NB_LANDING_SCREEN", code, c.config.payload, resultObj.toString());
+                                    if (success) {
+                                        if (!TwoFactorUtils.isBlankString(redirectUrl)) {
+                                            WebView v = WebViewBridge.INSTANCE.getWebView();
+                                            if (v != null) {
+                                                v.loadUrl(redirectUrl);
+                                            }
+                                        }
+                                        CallbackManager.getInstance().successAndFinish(a2, c.merchantId, "SUCCESS", null, 0, null);
+                                    } else if (errorCode == 508) {
+                                        a2.finish();
+                                    } else {
+                                        String name = a2.getString(R.string.branotia_icici_imobile);
+                                        String errorMsg = a2.getString(R.string.branotia_ultra_checkout_error, name);
+                                        String title = a2.getString(R.string.branotia_alert_title);
+                                        DialogHelper.showSimpleDialog(a2, title, errorMsg, new DismissCallback(c), true, null);
+                                    }
+                                } catch (JSONException e) {
+                                    Log.e(TAG, e.toString());
+                                }
+                            }
+                        }
+                        c.intent = null;
+                        c.dispatcher = null;
+                    }
+                } else {
+                    c.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT_FAILED", c.config.payload, "");
+                    finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        SdkFlowController c = this.controller;
+        if (null != c) {
+            FragmentActivity activity = c.activityRef.get();
+            if (activity instanceof DrabedorSDKActivity) {
+                if (c.isPaused) {
+                    c.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
+                    CallbackManager.getInstance().successAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(R.string.branotia_screen_close));
+                } else {
+                    String screen = SdkFlowController.getCurrentScreenName(activity);
+                    if (TwoFactorUtils.isBlankString(screen) || "CHANGE_PIN_SCREEN".equalsIgnoreCase(screen) || "FINGERPRINT_TOGGLE_SCREEN".equalsIgnoreCase(screen)) {
+                        CallbackManager.getInstance().failAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(R.string.branotia_op_screen_close));
+                    } else if ("NB_LANDING_SCREEN".equalsIgnoreCase(screen)) {
+                        c.logIntentEvent(screen, "SCREEN_BACK_PRESS_EVENT", c.config.payload, "");
+                        c.onNbLandingClose();
+                    } else {
+                        c.showCloseDialog(screen, "SCREEN_BACK_PRESS_EVENT");
+                    }
+                }
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        SdkFlowController c = this.controller;
+        if (requestCode == 19436) {
+            c.isListening = true;
+            if (data != null) {
+                c.intent = data;
+            } else {
+                c.dispatcher = null;
+            }
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+
+    }
+
+    @Override
+    public Object onActivityEvent(int eventId, Object data) {
+        SdkFlowController c = this.controller;
+        Object result = null;
+        if (c != null) {
+            if (eventId == 1251) {
+                c.sdkListener = (ResultCallback) data;
+            } else if (eventId == 1254) {
+                c.uiListener = (EventListener2) data;
+            } else if (data != null)  {
+                String nbDataString;
+                CheckoutInfo mRequest;
+                String encrypted;
+                switch (eventId) {
+                    case 1250:
+                        if (data instanceof ImageRequest) {
+                            c.imageLoader.requestImage((ImageRequest) data);
+                        }
+                        break;
+                    case 1255:
+                        // Hands the encrypted payment info over to the bank app
+                        if (data instanceof CheckoutInfo) {
+                            c.logIntentEvent("NB_LANDING_SCREEN", "BANK_APP_CHECKOUT", c.config.payload, "");
+                            mRequest = (CheckoutInfo) data;
+                            String payload = c.config.payload;
+                            encrypted = "";
+                            try {
+                                String secretKey = mRequest.secretKey;
+                                byte[] keyBytes = Base64.decode(secretKey, 0);
+                                SecretKeySpec keySpec = new SecretKeySpec(keyBytes, 0, keyBytes.length, "AES");
+                                Arrays.fill(keyBytes, (byte) 0);
+                                encrypted = Base64.encodeToString(CryptoUtil.encrypt(payload, keySpec), 0).replaceAll("\n","").replaceAll("\r","");
+                            } catch (MKCryptoException e) {
+                                Log.e(SdkFlowController.TAG, e.toString());
+                            }
+                            nbDataString = androidx.activity.m.f(w0.e(payload, "|"), mRequest.requestId, "|", encrypted);
+                            Activity activity = c.activityRef.get();
+                            if (activity != null) {
+                                Intent openNbIntent = new Intent("com.csam.icici.bank.imobile.Drabedor");
+                                openNbIntent.putExtra("intent_payment_info", nbDataString);
+                                activity.startActivityForResult(openNbIntent, 19436);
+                            }
+                            c.dispatcher = mRequest;
+                        }
+                        break;
+                    case 1256:
+                        nbDataString = data.toString();
+                        c.logIntentEvent("NB_LANDING_SCREEN", nbDataString, c.config.payload, "");
+                        c.onNbLandingClose();
+                        break;
+                    case 1258:
+                        String[] messageData = (String[]) data;
+                        if (messageData.length == 2) {
+                            c.showCloseDialog(messageData[0], messageData[1]);
+                        }
+                        break;
+                    case 1262:
+                        String[] loaderData = (String[]) data;
+                        boolean isVisible = Boolean.parseBoolean(loaderData[0]);
+                        c.setLoading(loaderData[1], isVisible);
+                        break;
+                    case 1259:
+                        c.sessionId = data.toString();
+                        // keep the launching intent in sync with the new session id
+                        c.activityRef.get().getIntent().putExtra("session_id", c.sessionId);
+                        break;
+                }
+            } else {
+                switch (eventId) {
+                    case 1252:
+                        result = c.imageLoader;
+                        break;
+                    case 1257:
+                        result = c.merchantId;
+                        break;
+                    case 1261:
+                        c.onServerError();
+                        break;
+                }
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,194 @@
+package com.valmerix;
+
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.activity.CourseActivity_Depricated;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.activity.SubCourseActivity__;
+import com.valmerix.activity.SubscriptionInfinityScreen;
+import com.valmerix.activity.SubscriptionPaymentActivity_Depricated;
+import com.valmerix.activity.SubscriptionPaymentBaseClass;
+import com.valmerix.remote.repository.MainRepository;
+
+/**
+ * Supplies activity-scoped dependencies. Every injection method builds a fresh MainRepository, so
+ * two activities never share a repository instance through this component.
+ */
+public final class ActivityComponent extends BaseActivity {
+    public final ApplicationComponent singletonComponent;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    /**
+     * Kept as a field so child builders receive this same component as their parent.
+     */
+    public final ActivityComponent selfComponent = this;
+
+    public ActivityComponent(ApplicationComponent singletonComponent,
+                      ActivityRetainedComponent activityRetainedComponent) {
+        this.singletonComponent = singletonComponent;
+        this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public final void injectHomeActivity(HomeActivity homeActivity) {
+        homeActivity.mainRepository = createMainRepository();
+    }
+
+    @Override
+    public final void injectCourseActivity(CourseActivity courseActivity) {
+        courseActivity.mainRepository = createMainRepository();
+    }
+
+    /**
+     * Each call builds a new repository around the api service taken from the application
+     * component, so callers that need one shared instance must hold on to the result.
+     */
+    public final MainRepository createMainRepository() {
+        return new MainRepository(singletonComponent.provideApiServiceProvider.get());
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.a.c createViewModelFactory() {
+        // These eight names fill slots 6 to 13 of the key array below, after the six written by
+        // hand.
+        String[] viewModelNames = {"com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel", "com.valmerix.viewmodels.GiftViewModel", "com.valmerix.viewmodels.GroupChatViewModel", "com.valmerix.viewmodels.LearnViewModel", "com.valmerix.viewmodels.NewPurchaseViewModel", "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.viewmodels.SubscriptionViewModel"
+        };
+        // Static field read of the set class; the value itself is not used.
+        int setConstant = com.google.common.collect.d0.b_4;
+        // Fourteen slots: six set by hand plus eight copied in, and the set below is sized to the
+        // same count.
+        Object[] keyNames = new Object[14];
+        keyNames[0] = "com.valmerix.viewmodels.AnalysisViewModel";
+        keyNames[1] = "com.valmerix.viewholderk.CommonViewModel";
+        keyNames[2] = "com.valmerix.viewmodels.CongratulationViewModel";
+        keyNames[3] = "com.valmerix.viewmodels.ContentViewModel";
+        keyNames[4] = "com.valmerix.Course.CourseViewModeln";
+        keyNames[5] = "com.valmerix.viewmodels.DiscussionViewModel";
+        // Copies all eight viewModelNames into keyNames starting at index 6; changing either
+        // list's length means updating this count, the array size and the set size together.
+        System.arraycopy(viewModelNames, 0, keyNames, 6, 8);
+        // Builds the key set from the fourteen names exactly as written, so a misspelt name
+        // becomes its own key.
+        com.google.common.collect.d0 viewModelKeys = com.google.common.collect.d0.m(14, 14, keyNames);
+        ActivityRetainedComponent component = activityRetainedComponent;
+        ApplicationComponent appComponent = singletonComponent;
+        // The factory builder takes both parent components so view models it creates reach
+        // application-scoped and retained-scoped bindings.
+        ActivityRetainedBuilder factoryBuilder = new ActivityRetainedBuilder(appComponent, component);
+        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, factoryBuilder);
+    }
+
+    @Override
+    public final void onSubCourse(SubCourseActivity__ subCourseActivity__) {
+        subCourseActivity__.mainRepository = createMainRepository();
+    }
+
+    @Override
+    public final void injectSubscriptionPaymentBaseClass(
+            SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {
+        createMainRepository();
+    }
+
+    @Override
+    public final void onInfinityScreenReady(SubscriptionInfinityScreen subscriptionInfinityScreen) {
+        createMainRepository();
+    }
+
+    @Override
+    public final void injectSubCourseActivity(SubCourseActivity subCourseActivity) {
+        subCourseActivity.mainRepository = createMainRepository();
+    }
+
+    @Override
+    public final void onPaymentOptionSelected(PaymentOptionActivity paymentOptionActivity) {
+        paymentOptionActivity.mainRepository = createMainRepository();
+    }
+
+    @Override
+    public final void onPaymentResult(SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated) {
+        subscriptionPaymentActivity_Depricated.mainRepository = createMainRepository();
+    }
+
+    @Override
+    public final void injectPaymentBaseActivity(PaymentBaseActivity paymentBaseActivity) {
+        createMainRepository();
+    }
+
+    @Override
+    public final void injectNoMembersFirst() {}
+
+    @Override
+    public final void injectNoMembersSecond() {}
+
+    @Override
+    public final ViewComponentBuilder newViewComponentBuilder() {
+        // Passes the application, retained and activity components down, so view-level objects can
+        // reach bindings from all three scopes.
+        return new ViewComponentBuilder(singletonComponent, activityRetainedComponent, selfComponent);
+    }
+
+    @Override
+    public final void injectNoMembersThird() {}
+
+    @Override
+    public final void injectNoMembersFourth() {}
+
+    @Override
+    public final void injectNoMembersFifth() {}
+
+    @Override
+    public final void injectNoMembersSixth() {}
+
+    @Override
+    public final void injectNoMembersSeventh() {}
+
+    @Override
+    public final void injectCourseActivityDepricated(CourseActivity_Depricated courseActivity_Depricated) {
+        createMainRepository();
+    }
+
+    @Override
+    public final void injectNoMembersEighth() {}
+
+    @Override
+    public final void injectNoMembersNinth() {}
+
+    @Override
+    public final void injectNoMembersTenth() {}
+
+    @Override
+    public final void injectNoMembersEleventh() {}
+
+    @Override
+    public final void injectNoMembersTwelfth() {}
+
+    @Override
+    public final void injectNoMembersThirteenth() {}
+
+    @Override
+    public final void injectNoMembersFourteenth() {}
+
+    @Override
+    public final void injectNoMembersFifteenth() {}
+
+    @Override
+    public final void injectNoMembersSixteenth() {}
+
+    @Override
+    public final void injectNoMembersSeventeenth() {}
+
+    @Override
+    public final void injectNoMembersEighteenth() {}
+
+    @Override
+    public final void injectNoMembersNineteenth() {}
+
+    @Override
+    public final void injectNoMembersTwentieth() {}
+
+    @Override
+    public final void injectNoMembersTwentyFirst() {}
+}

@@ -1,0 +1,101 @@
+package com.valmerix
+
+import androidx.activity.j0
+import com.valmerix.remote.api.RemoteApi
+import com.google.common.collect.v0
+import com.google.gson.GsonBuilder
+import dagger.internal.DoubleCheck
+import java.util.concurrent.TimeUnit
+import javax.inject.Provider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Holds app-wide singletons; each provider is wrapped in DoubleCheck so the interceptor, client
+ * and API service are built once and then shared.
+ */
+class ApplicationComponent(
+    val context: j0,
+    val applicationContextModule: dagger.hilt.android.internal.modules.a
+) : BaseAppComponent() {
+
+    val self: ApplicationComponent = this
+
+    /**
+     * Declared before the client provider, although nothing is built until the first get() call.
+     */
+    var loggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
+        DoubleCheck.provider(ProviderImpl<HttpLoggingInterceptor>(this, 2))
+    var okHttpClientProvider: Provider<OkHttpClient> =
+        DoubleCheck.provider(ProviderImpl<OkHttpClient>(this, 1))
+    /**
+     * Getting the API service pulls in the client, which pulls in the interceptor, so one call
+     * builds the whole chain.
+     */
+    var apiServiceProvider: Provider<RemoteApi> =
+        DoubleCheck.provider(ProviderImpl<RemoteApi>(this, 0))
+
+    override fun emptyCollection(): v0 {
+        return v0.i_3
+    }
+
+    override fun newActivityComponentBuilder(): ActivityComponentBuilder =
+        ActivityComponentBuilder(self)
+
+    override fun injectMembers() {}
+
+    override fun newViewComponentBuilder(): ViewComponentBuilder =
+        ViewComponentBuilder(self)
+
+    // Index 0: API service, 1: OkHttp client, 2: logging interceptor
+    class ProviderImpl<T>(
+        val owner: ApplicationComponent,
+        val index: Int
+    ) : Provider<T> {
+
+        // The cast is unchecked: the index passed to the constructor must match the type T, or the
+        // caller fails with a ClassCastException.
+        @Suppress("UNCHECKED_CAST")
+        override fun get(): T {
+            when (index) {
+                0 -> {
+                    // Reuses the shared client instead of building a new one, so every API call
+                    // goes through the same timeouts and interceptor.
+                    val okHttpClient = owner.okHttpClientProvider.get()
+                    val gsonBuilder = GsonBuilder()
+                    gsonBuilder.c()
+                    val api = Retrofit.Builder()
+                        .baseUrl("https://appapi.example/00000000-0000-0000-0000-000000000000.asmx/")
+                        .client(okHttpClient)
+                        .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
+                        .build()
+                        .create(RemoteApi::class.java)
+                    // The base URL ends with a slash, which Retrofit requires so that relative
+                    // endpoint paths resolve under it.
+                    return api as T
+                }
+                1 -> {
+                    val loggingInterceptor = owner.loggingInterceptorProvider.get()
+                    val unit = TimeUnit.SECONDS
+                    val okHttpClient = OkHttpClient.Builder()
+                        .addInterceptor(loggingInterceptor)
+                        .connectTimeout(15L, unit)
+                        .readTimeout(15L, unit)
+                        .build()
+                    com.payu.custombrowser.util.c.s(okHttpClient)
+                    return okHttpClient as T
+                }
+                2 -> {
+                    val loggingInterceptor = HttpLoggingInterceptor()
+                    // BODY logs full request and response bodies, including any credentials or
+                    // personal data they carry.
+                    loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+                    return loggingInterceptor as T
+                }
+                else -> throw AssertionError(index)
+            }
+        }
+    }
+}

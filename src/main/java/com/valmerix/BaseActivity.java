@@ -1,0 +1,50 @@
+package com.valmerix;
+
+import com.valmerix.Course.CourseActivityInjector;
+import com.valmerix.Course.SubCourseActivityInjector;
+import com.valmerix.activity.ActionCallback;
+import com.valmerix.activity.ActionCallback2;
+import com.valmerix.activity.ActionCallback3;
+import com.valmerix.activity.ActionCallback4;
+import com.valmerix.activity.Cancellable;
+import com.valmerix.activity.CancelCallback;
+import com.valmerix.activity.CompletionCallback;
+import com.valmerix.activity.CourseActivityListener;
+import com.valmerix.activity.HomeActivityComponent;
+import com.valmerix.activity.OnActionCallback;
+import com.valmerix.activity.OnRefreshCallback;
+import com.valmerix.activity.PaymentActivityListener;
+import com.valmerix.activity.PaymentBaseCallback;
+import com.valmerix.activity.PaymentCallback;
+import com.valmerix.activity.PaymentOptionCallback;
+import com.valmerix.activity.Refreshable;
+import com.valmerix.activity.Refreshable2;
+import com.valmerix.activity.RefreshCallback;
+import com.valmerix.activity.Reloadable;
+import com.valmerix.activity.SubCourseCallback;
+import com.valmerix.activity.SubscriptionScreenListener;
+import com.valmerix.ui.activities.CongratulationScreenComponent;
+import com.valmerix.ui.TestKotComponent;
+import com.valmerix.ui.activities.ActivityScreenInjector;
+import com.valmerix.ui.activities.EditProfileComponent;
+import com.valmerix.ui.activities.MyPurchasesComponent;
+import com.valmerix.ui.activities.NewCompProfileComponent;
+import com.valmerix.ui.gifting.ui.GiftMainActivityComponent;
+import com.valmerix.ui.gifting.ui.GiftingActivityInjector;
+
+/**
+ * Declares every activity-level injector and callback interface so one activity component can
+ * serve all activity types.
+ */
+public abstract class BaseActivity implements CourseActivityInjector, SubCourseActivityInjector,
+        Refreshable, CourseActivityListener, OnActionCallback, Refreshable2, ActionCallback,
+        Cancellable, HomeActivityComponent, OnRefreshCallback, Reloadable, ActionCallback4,
+        RefreshCallback, PaymentActivityListener, PaymentOptionCallback, CancelCallback, 
+        ActionCallback2, ActionCallback3, SubCourseCallback, SubscriptionScreenListener,
+PaymentCallback, PaymentBaseCallback, CompletionCallback,
+        TestKotComponent, CongratulationScreenComponent, EditProfileComponent, MyPurchasesComponent,
+        NewCompProfileComponent, ActivityScreenInjector, GiftMainActivityComponent,
+        GiftingActivityInjector, dagger.hilt.android.internal.lifecycle.a.a_2,
+        dagger.hilt.android.internal.managers.f.a, dagger.hilt.internal.a {
+
+}

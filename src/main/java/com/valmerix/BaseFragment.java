@@ -1,0 +1,32 @@
+package com.valmerix;
+
+import com.valmerix.Course.fragments.CourseFragmentCallbacks;
+import com.valmerix.Course.fragments.CourseFragmentHooks;
+import com.valmerix.activity.PlansFragmentListener;
+import com.valmerix.commondialog.CommonDialogInjector;
+import com.valmerix.commondialog.DialogFragmentInjector;
+import com.valmerix.fragment.CourseSubFragmentCallback;
+import com.valmerix.fragment.Notifier;
+import com.valmerix.fragment.LearnFragmentCallback;
+import com.valmerix.fragment.FragmentMembersInjector;
+import com.valmerix.fragment.CourseSubFragmentInjector;
+import com.valmerix.fragment.RefreshListener;
+import com.valmerix.ui.UiFragmentInjector;
+import com.valmerix.ui.fragments.FragmentRefreshListener;
+import com.valmerix.ui.fragments.ScreenFragmentInjector;
+import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsComponent;
+import com.valmerix.ui.gifting.ui.GiftingFragmentInjector;
+import com.valmerix.ui.gifting.ui.SelectPlanComponent;
+
+/**
+ * Declares every fragment injector and callback interface so a single fragment component covers
+ * all fragments.
+ */
+public abstract class BaseFragment implements CourseFragmentCallbacks, CourseFragmentHooks,
+        PlansFragmentListener, CommonDialogInjector, DialogFragmentInjector, CourseSubFragmentCallback,
+        LearnFragmentCallback, Notifier, FragmentMembersInjector, CourseSubFragmentInjector,
+        RefreshListener, UiFragmentInjector, ScreenFragmentInjector, FragmentRefreshListener,
+        AddUserGiftingDetailsComponent, GiftingFragmentInjector, SelectPlanComponent,
+        dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a {
+
+}

@@ -1,0 +1,153 @@
+package com.valmerix.Course
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import com.valmerix.AnimResources
+import com.valmerix.activity.DynamicPopularTestActivity
+import com.valmerix.activity.PaymentBaseActivity
+import com.valmerix.activity.TestCourseActivity
+import com.valmerix.adapter.CourseNameAdapter
+import com.valmerix.databinding.PaymentOptionsBinding
+import com.valmerix.databinding.RadioOptionsBinding2
+import com.valmerix.datamodels.TopDynamicTestResponse
+import com.valmerix.datamodels.UserDynamicTestCountResponse
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.ui.activities.EditProfileActivityKot
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlin.jvm.internal.Ref
+import retrofit2.Call
+
+/**
+ * caseId fixes the expected types of target, extra and extraTwo; each branch casts them unchecked.
+ */
+class DialogClickListener2(
+    private val caseId: Int,
+    private val target: Any?,
+    private val extra: Any?,
+    private val extraTwo: Any?
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        val radioOptionsBinding2: RadioOptionsBinding2
+        val subCourseActivity: SubCourseActivity
+        val courseNameViewHolder: CourseNameAdapter.CourseNameViewHolder
+        when (this.caseId) {
+            0 -> {
+                subCourseActivity = this.target as SubCourseActivity
+                radioOptionsBinding2 = this.extra as RadioOptionsBinding2
+                @Suppress("UNCHECKED_CAST")
+                val ref = this.extraTwo as Ref.ObjectRef<BottomSheetDialog>
+                // Only an explicit false counts as not purchased; a null purchase state falls
+                // through to the purchased path.
+                if (subCourseActivity.getViewModel().isPurchased.value == false) {
+                    if (radioOptionsBinding2.rbCustomTest.isChecked) {
+                        val builder = CommonParams.Builder()
+                        builder.add(
+                            subCourseActivity.userCacheManager?.getUserProfile()?.getToken(),
+                            "token"
+                        )
+                        // The custom-test choice first fetches the user's dynamic test count; the
+                        // sheet stays open and the result is handled by the callback.
+                        builder.add("YOUR_API_KEY", "apiKey")
+                        val commonParams = CommonParams(builder)
+                        val call: Call<UserDynamicTestCountResponse> = RestClient.getNewApiInterface()
+                            .getUserDynamicTestCount(commonParams.getMap())
+                        call.enqueue(
+                            PracticeStatsResolver(
+                                subCourseActivity, subCourseActivity.getActivity(), commonParams.toString()
+                            )
+                        )
+                    } else if (radioOptionsBinding2.rbOptionOne.isChecked || radioOptionsBinding2.rbOptionTwo.isChecked ||
+                        radioOptionsBinding2.rbOptionThree.isChecked
+                    ) {
+                        val bundle = Bundle()
+                        bundle.putString("catId", subCourseActivity.getViewModel().catId)
+                        bundle.putString("catName", subCourseActivity.getViewModel().catName)
+                        bundle.putInt("bundleId", subCourseActivity.bundleId)
+                        bundle.putString("source", "Attempted Tests")
+                        bundle.putString("loader", "Attempt Again \nFeature of StudyHub Infinity Package")
+                        bundle.putBoolean("loader_icon_Invisible", true)
+                        val intent = Intent(
+                            subCourseActivity.getActivity(),
+                            PaymentBaseActivity::class.java
+                        )
+                        intent.putExtras(bundle)
+                        subCourseActivity.startActivity(intent)
+                        // The sheet is dismissed only after a valid choice; with nothing selected
+                        // it stays open and a toast asks for one.
+                        ref.element.dismiss()
+                    } else {
+                        Toast.makeText(
+                            subCourseActivity.getActivity(),
+                            "Please select an option",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                } else if (radioOptionsBinding2.rbCustomTest.isChecked) {
+                    subCourseActivity.showDynamicDialog(true)
+                    ref.element.dismiss()
+                } else if (radioOptionsBinding2.rbOptionOne.isChecked) {
+                    // Options one to three map to testList indices 1 to 3; index 0 is not used
+                    // here, so the list needs at least four entries.
+                    subCourseActivity.openDynamicTest(
+                        subCourseActivity.getViewModel().testList.get(1)
+                    )
+                    ref.element.dismiss()
+                } else if (radioOptionsBinding2.rbOptionTwo.isChecked) {
+                    subCourseActivity.openDynamicTest(
+                        subCourseActivity.getViewModel().testList.get(2)
+                    )
+                    ref.element.dismiss()
+                } else if (radioOptionsBinding2.rbOptionThree.isChecked) {
+                    subCourseActivity.openDynamicTest(
+                        subCourseActivity.getViewModel().testList.get(3)
+                    )
+                    ref.element.dismiss()
+                } else {
+                    Toast.makeText(
+                        subCourseActivity.getActivity(),
+                        "Please select an option",
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            1 -> {
+                val courseNameAdapter = this.target as CourseNameAdapter
+                courseNameViewHolder = this.extra as CourseNameAdapter.CourseNameViewHolder
+                val courses = this.extraTwo as TopDynamicTestResponse.CourseItem
+                courseNameViewHolder.i()
+                val id = courses.getId()
+                val name = courses.getName()
+                val dynamicPopularTestActivity = courseNameAdapter.callback as DynamicPopularTestActivity
+                dynamicPopularTestActivity.firebaseAnalytics.logEvent("DynamicTest_select_course_click", null)
+                val intent = Intent(dynamicPopularTestActivity, TestCourseActivity::class.java)
+                intent.putExtra("name", name)
+                intent.putExtra("courseId", id.toString())
+                dynamicPopularTestActivity.startActivity(intent)
+                dynamicPopularTestActivity.overridePendingTransition(AnimResources.fade_in, AnimResources.fade_out)
+            }
+
+            else -> {
+                val paymentOptionsBinding = this.target as PaymentOptionsBinding
+                val editProfileActivityKot = this.extra as EditProfileActivityKot
+                val bottomSheetDialog = this.extraTwo as BottomSheetDialog
+                // A blank or whitespace-only name is rejected; the entered text is sent untrimmed.
+                if (paymentOptionsBinding.llOtherInternational.text.toString().trim().isNotEmpty()) {
+                    editProfileActivityKot.updateProfile(
+                        paymentOptionsBinding.llOtherInternational.text.toString(),
+                        "",
+                        "",
+                        true
+                    )
+                    bottomSheetDialog.dismiss()
+                } else {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(editProfileActivityKot.activityInstance, "Please enter your name", 0).show()
+                }
+            }
+        }
+    }
+}

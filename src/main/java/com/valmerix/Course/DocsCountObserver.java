@@ -1,0 +1,34 @@
+package com.valmerix.Course;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.util.CustomTabLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * Shows the Docs list size in the Docs tab title.
+ */
+public final class DocsCountObserver implements Observer {
+    public final SubCourseActivity activity;
+    public final CoursePagerAdapter viewModel;
+    public DocsCountObserver(SubCourseActivity subCourseActivity, CoursePagerAdapter coursePagerAdapter) {
+        this.activity = subCourseActivity;
+        this.viewModel = coursePagerAdapter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        // An empty list leaves the tab title untouched, so a previous count stays shown.
+        if (list.size() > 0) {
+            TabLayout.g tabAt = ((CustomTabLayout) activity.getBinding().tabLayout).j(viewModel.titles.indexOf("Docs"));
+            // The lookup can return null, for instance when no "Docs" title exists and the index
+            // is -1.
+            if (tabAt != null) {
+                tabAt.c("Docs (" + list.size() + ")");
+            }
+        }
+    }
+}

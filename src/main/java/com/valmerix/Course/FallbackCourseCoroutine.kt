@@ -1,0 +1,16 @@
+package com.valmerix.Course
+
+import android.text.TextUtils
+import android.util.Log
+
+fun SubCourseActivity.fallbackCourseCoroutine(fallbackCourseId: String?) {
+    // Logs the id even when it is null or empty.
+    Log.e("#ccc", "fallbackCourseId$fallbackCourseId")
+    if (TextUtils.isEmpty(fallbackCourseId)) {
+        return
+    }
+
+    kotlin.jvm.internal.k.p(hostActivity, fallbackCourseId)
+    // Closes this screen after handing off to the fallback course.
+    finish()
+}

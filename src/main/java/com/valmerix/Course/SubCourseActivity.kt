@@ -1,0 +1,1242 @@
+package com.valmerix.Course
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import android.widget.Toast
+import android.window.OnBackInvokedDispatcher
+import androidx.activity.viewModels
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.valmerix.Course.fragments.CourseContentFragment
+import com.valmerix.Course.fragments.CourseTabsFragment
+import com.valmerix.Course.fragments.DocsFragment
+import com.valmerix.Course.fragments.SubCourseComposeFragment
+import com.valmerix.Course.fragments.SubCourseFragment2
+import com.valmerix.Course.ui.CourseProgressHeader
+import com.valmerix.R
+import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.DocViewerActivity
+import com.valmerix.activity.PaymentBaseActivity
+import com.valmerix.activity.PhoneVerifyActivity
+import com.valmerix.activity.TestActivity
+import com.valmerix.activity.TestInstructionsActivity
+import com.valmerix.asynctask.GoogleTokenTask
+import com.valmerix.callback.PaymentEventListener
+import com.valmerix.commondialog.PaymentOptionsDialogFragment
+import com.valmerix.constant.AppConstants
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.AttemptAgainDialogBinding
+import com.valmerix.databinding.FreeAttemptsDialogBinding
+import com.valmerix.databinding.LayoutPracticeBeforeTestBinding
+import com.valmerix.databinding.RadioOptionsBinding2
+import com.valmerix.databinding.StreakViewBinding
+import com.valmerix.datamodels.ContentItem4
+import com.valmerix.datamodels.Course
+import com.valmerix.fragment.DynamicTestBottomSheet
+import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.sdkSingletonClasses.TruecallerSdkManager
+import com.valmerix.sqlite.ClassContract
+import com.valmerix.ui.FlashCardActivityNew
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.CustomTabLayout
+import com.valmerix.util.NavigationHelper
+import com.valmerix.util.PayUtilUseCases
+import com.valmerix.util.PaymentUtil
+import com.valmerix.util.UserCacheManager
+import com.valmerix.viewmodels.SubscriptionViewModel
+import com.facebook.appevents.AppEventsConstants
+import com.google.android.gms.auth.api.Auth
+import com.google.android.gms.auth.api.identity.Identity
+import com.google.android.gms.common.api.ApiException
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.razorpay.Razorpay
+import com.truecaller.android.sdk.TruecallerSDK
+import dagger.hilt.android.AndroidEntryPoint
+import java.math.BigDecimal
+import java.util.Currency
+import java.util.HashSet
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
+{
+    lateinit var razorpay: Razorpay
+    private val viewModel by viewModels<CourseViewModeln>()
+    private lateinit var binding: StreakViewBinding
+    var completedChapters = HashSet<String>()
+
+    var isApiCalled = false
+
+    var beginnerQuestionCount = 0
+    var intermediateQuestionCount = 0
+    var advancedQuestionCount = 0
+    var orderId: String? = null
+
+    var localBroadcastManager: LocalBroadcastManager? = null
+    var itemName: String? = null
+    var paymentBundleId = 0
+    private lateinit var activity: Activity
+    var sourceUrl: String? = null
+    val paymentRequestCode = 777
+    val firebaseParams = Bundle()
+    val facebookParams = Bundle()
+    val prefetchedContents = ArrayList<ContentItem4>()
+    val chapterIds = ArrayList<String>()
+    var transactionId: String? = null
+    var subscriptionViewModel: SubscriptionViewModel? = null
+
+    @Inject
+    lateinit var mainRepository: MainRepository
+    var payUtilUseCases: PayUtilUseCases? = null
+    var userCacheManager: UserCacheManager? = null
+    var bundleId: Int = 0
+    lateinit var mContext : Context
+
+
+    val testAttemptedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+
+            val totalMCQ = viewModel.courseDetails.value?.getCourseContentList()?.size ?: 0
+
+            CoroutineScope(Dispatchers.IO).launch {
+                AttemptedTestReceiverCoroutine(this@SubCourseActivity, intent)
+            }
+        }
+    }
+
+
+    val purchaseReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            fetchAllCourseDetails()
+        }
+    }
+
+    init {
+        com.payu.payuui.Widget.a()
+    }
+
+    fun completeRazorpayPayment(activity: SubCourseActivity, razorpayPaymentId: String, orderId: String) {
+        val builder = CommonParams.Builder()
+        builder.a(activity.userCacheManager!!.c(), "token")
+        builder.a("YOUR_API_KEY", "apiKey")
+        builder.a(razorpayPaymentId, "paymentId")
+        builder.a(orderId, "orderId")
+        builder.a("", "signature")
+        builder.a(activity.transactionId, "transactionId")
+        val params = CommonParams(builder)
+
+        RestClient.a().razorPayCompletePaymentApi(params.a())
+            .enqueue(SubscriptionPaymentResolver(activity, params.toString()))
+    }
+
+    fun openDynamicTest(item: ContentItem4?) {
+        // showProgress == false takes the locked path. Both true and null take the else branch,
+        // which starts the test directly.
+        if (viewModel.showProgress.value == false) {
+            val paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
+            val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
+            val bundle=Bundle()
+            bundle.putString("Type",item?.b())
+            viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click",bundle)
+            // The payment dialog replaces the PaymentBaseActivity screen only after more than
+            // three unlock taps, and only when this activity's bundleId matches the stored
+            // payment_bundle_id. Otherwise the counter is bumped by one, so the fifth tap (stored
+            // count 4) is the first to open the dialog.
+            if (openCount > 3 && bundleId == paymentBundleId) {
+                showPaymentOptions(item!!.s(), item.b())
+            } else {
+                if (!CommonUtil.isNetworkConnected(activity)) {
+                    NavigationHelper.showNoInternet(activity)
+                    return
+                }
+                CommonUtil.logPaidClick(activity, "Paid Test")
+                val extras = Bundle().apply {
+                    putString("courseId", viewModel.getBaseCourseId())
+                    putString("catId", viewModel.lastQuery)
+                    putString("catName", viewModel.sortOrder)
+                    putString("source", "Paid Test")
+                    putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package")
+                    putInt("bundleId", bundleId)
+                    // showEmpty.value!! throws if showEmpty was never set. onCreate sets it only
+                    // when the intent has extras.
+                    putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                    putString("id", "qid=${item?.m()}")
+                }
+                val i = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
+                startActivity(i)
+                viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
+            }
+        } else {
+            // The difficulty text maps to levels Easy = 1, Medium = 2 and Hard = 3. Any other
+            // value, including null, sends quesLevel 0.
+            var quesLevel = 0
+            when (item?.b()) {
+                "Easy" -> quesLevel = 1
+                "Medium" -> quesLevel = 2
+                "Hard" -> quesLevel = 3
+            }
+            val bundle=Bundle()
+            bundle.putString("Type",item?.b())
+            viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click",bundle)
+            val intent = Intent(activity, TestActivity::class.java).apply {
+                putExtra("courseId", viewModel.getBaseCourseId())
+                putExtra("subCourseId", viewModel.currentCourseId)
+                // The count extra is null when item or item.l() is null. TestActivity then reads
+                // the default for a missing extra.
+                putExtra("count", item?.l()?.toInt())
+                putExtra("name", viewModel.searchText)
+                putExtra("quesLevel", quesLevel)
+            }
+
+            startActivity(intent)
+        }
+    }
+
+    fun showDynamicDialog(isDocuments: Boolean) {
+        var bsd = DynamicTestBottomSheet(viewModel.getCourseTitle(),viewModel.currentCourseId,"",viewModel.sortFilter,isDocuments)
+        // The sheet is shown only while the activity is alive, and show() is wrapped in a try
+        // block. A fragment transaction after state save throws, and the catch absorbs that.
+        if(!activity.isFinishing && !activity.isDestroyed) {
+            try {
+                bsd.show(supportFragmentManager, "DynamicDialog")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun showPaymentOptions(ccc: Int, type: String?) {
+        paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
+        val isIndianIP = viewModel.defaultPreferences.getBoolean("failed_payment_ip", true)
+        // Opening the payment dialog resets infinityOpenCount to 0, so the next four locked-item
+        // taps go back to PaymentBaseActivity before the dialog is offered again.
+        viewModel.defaultPreferences.edit().putInt("infinityOpenCount", 0).apply()
+        val paymentDialog = PaymentOptionsDialogFragment(ccc, type, payUtilUseCases,
+            this@SubCourseActivity, binding.k as WebView, object : PaymentEventListener {
+                override fun onPaymentInit(razorpay__: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
+                    razorpay = razorpay__
+                    this@SubCourseActivity.transactionId = transactionId
+                    this@SubCourseActivity.orderId = orderId
+                }
+
+                override fun onRazorpayReady(razorpay__: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
+                    razorpay = razorpay__
+                    transactionId = transaction
+                    this@SubCourseActivity.orderId = orderId
+                }
+
+                override fun onTransactionIdReceived(txnId: String) { transactionId = txnId }
+
+                override fun onIntentReady(intent: Intent?, txnId: String) {
+                    try {
+                        transactionId = txnId
+                        startActivityForResult(intent, paymentRequestCode)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onPendingPayment(pendingTransactionId: String, order: String, isPaymentComplete: Boolean) {
+                    transactionId = pendingTransactionId
+                    orderId = order
+                }
+
+                override fun onPaymentError(errorCode: Int, errorMessage: String) {
+                    // fails if the Razorpay client was never initialised
+                    razorpay
+                    (binding.k as WebView?)!!.visibility = View.GONE
+                    try {
+
+                        if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isDialogShowing())
+                            ProgressDialogHelper.dismissProgressDialog()
+                        // The payment is completed with an empty payment id only when a
+                        // transaction id exists. orderId!! throws if no callback has set it, and
+                        // the surrounding catch swallows that.
+                        if (!TextUtils.isEmpty(transactionId))
+                            completeRazorpayPayment(this@SubCourseActivity, "", orderId!!)
+                        errorCode.toString()
+                    } catch (e: Exception) {
+                        e.toString()
+                    }
+                }
+
+                override fun onPaymentSuccess(razorpayPaymentID: String) {
+                    (binding.k as WebView?)!!.visibility = View.GONE
+                    if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isDialogShowing())
+                        ProgressDialogHelper.dismissProgressDialog()
+                    // Unlike the error path, this orderId!! has no try block around it, so a null
+                    // orderId here propagates out of the callback.
+                    completeRazorpayPayment(this@SubCourseActivity, razorpayPaymentID, orderId!!)
+                }
+            })
+
+        paymentDialog.arguments = Bundle().apply { putBoolean("isIndianIP", isIndianIP) }
+        if (!isFinishing && !isDestroyed)
+            paymentDialog.show(supportFragmentManager, paymentDialog.tag)
+    }
+
+    fun handlePaymentStatus(status: String) {
+        val userData = userCacheManager!!.e()
+        // The phone prompt is shown only for users who lack the B() flag (or have no cached
+        // profile) and have not set number_already_verified. Truecaller is tried first when
+        // usable, and PhoneVerifyActivity is the fallback.
+        if ((userData == null || !userData.B()) && !viewModel.defaultPreferences.getBoolean("number_already_verified", false)) {
+            val truecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity)
+            if (truecallerSDK!!.isUsable) {
+                viewModel.firebaseAnalytics.logEvent("Phone_truecaller_view", null)
+                truecallerSDK.getUserProfile(this@SubCourseActivity)
+            } else {
+                val intent = Intent(activity, PhoneVerifyActivity::class.java)
+                intent.putExtra("isSuccess", false)
+                intent.putExtra("header", "Please share your contact details so that we can get back to you")
+                intent.putExtra("BundleTitle", itemName ?: "")
+                intent.putExtra("BundleIcon", "")
+                startActivity(intent)
+            }
+        }
+        // Failure bookkeeping runs for every status, whether or not the phone prompt was shown. It
+        // sets the failed_status flag, schedules a failure alarm for paymentBundleId and records
+        // the cancellation against transactionId.
+        viewModel.defaultPreferences.edit().putBoolean("failed_status", true).apply()
+        val paymentUtil = PaymentUtil(activity)
+        paymentUtil.scheduleFailureAlarm(paymentBundleId, itemName)
+        paymentUtil.notifyPaymentCancelled(status, transactionId)
+        viewModel.logger.b(status, facebookParams)
+
+        viewModel.firebaseAnalytics.logEvent(status, firebaseParams)
+    }
+
+    fun logPurchaseEvent(){
+        firebaseParams.putString(FirebaseAnalytics.Param.TRANSACTION_ID, transactionId)
+        firebaseParams.putString(FirebaseAnalytics.Param.ITEM_NAME, itemName)
+        facebookParams.putString(AppEventsConstants.EVENT_PARAM_CONTENT, itemName)
+        firebaseParams.putString("CatName",null)
+        facebookParams.putString("CatName",null)
+        // The purchase is logged with value 0.0 in INR. Both CatName keys are set to null, so they
+        // are present in the bundles but carry no value.
+        viewModel.logger.c(BigDecimal.valueOf(0.0), Currency.getInstance("INR"), facebookParams)
+        viewModel.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, firebaseParams)
+    }
+
+    override fun onCountUpdated(count: Int, item: String) {
+        when (item) {
+            "Viewed" -> {
+            // A count of 0 narrows the chapter list to items whose n() is "1". Any other count
+            // restores the full chapterFlow list.
+            if(count==0)
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { it.n() == "1" })
+        else
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value)
+        }
+            "Not_Viewed" -> {
+                if(count==0)
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { !it.n().equals("1") })
+                else
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value)
+            }
+            "Retry" -> fetchAllCourseDetails()
+            "Viewed_Vid" -> {
+                if(count==0)
+                // When videoItems.value is null, the elvis fallback evaluates videoItems.value!!,
+                // which throws. So a null source list is never copied, it fails here.
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { it.n().equals("1") } ?: viewModel.videoItems.value!!
+                else
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value!!
+            }
+            "Not_Viewed_Vid" -> {
+                if(count==0)
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { !it.n().equals("1") } ?: viewModel.videoItems.value!!
+                else
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value!!
+            }
+            "Attempt_Easy" -> openDynamicTest(viewModel.filterMap[1])
+            "Attempt_Medium" -> openDynamicTest(viewModel.filterMap[2])
+            "Attempt_Hard" -> openDynamicTest(viewModel.filterMap[3])
+            "Attempted" -> {
+                if(count==0)
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { it.t() })
+                else
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value)
+            }
+            "UnAttempted" -> {if(count==0)
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { !it.t() })
+            else
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value)
+            }
+            "Practice_Attempt" -> {
+                viewModel.firebaseAnalytics.logEvent("SubCourse_testTab_PrctRev_atmpt",null)
+                // showProgress true or null opens the practice test directly. Only an explicit
+                // false goes through the free-attempt allowance.
+                if (viewModel.showProgress.value != false) {
+                    val intent = Intent(activity, TestActivity::class.java).apply {
+                        putExtra("ChapterIdPracticeTest", viewModel.currentCourseId)
+                        putExtra("bundleId", bundleId)
+                        putExtra("isActiveSubscriptionOfCourseID", viewModel.showProgress.value)
+                        putExtra("ChapterNamePracticeTest", viewModel.searchText)
+                        putExtra("isFromPracticeTest", true)
+                    }
+                    startActivity(intent)
+                } else {
+                    // The count is kept in a one-element array so the click listener shares a
+                    // mutable cell with this scope.
+                    var countt = intArrayOf(viewModel.defaultPreferences.getInt("practiceOpenCount", 0))
+                    // Free users get five practice attempts, stored counts 0 through 4. The text
+                    // shows what remains, for example count 2 gives "3 out of 5 free attempts
+                    // left". From count 5 on, the user is sent to PaymentBaseActivity.
+                    if (countt[0] <= 4) {
+                        val view = FreeAttemptsDialogBinding.inflate(layoutInflater)
+                        val bottomSheetDialog = BottomSheetDialog(activity)
+                        bottomSheetDialog.setContentView(view.b)
+                        (view.k as TextView).text = "${5 - countt[0]} out of 5 free attempts left"
+                        view.i.setOnClickListener(PracticeAndPhoneClickListener(this, countt, bottomSheetDialog, 0))
+                        viewModel.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
+                        view.g.setOnClickListener(ShareAndActionClickListener(1, this, bottomSheetDialog))
+                        bottomSheetDialog.show()
+
+                    } else {
+                        if (!CommonUtil.isNetworkConnected(activity)) {
+                            NavigationHelper.showNoInternet(activity)
+                            return
+                        }
+                        val bundle = Bundle().apply {
+                            putString("catId", viewModel.lastQuery)
+                            putString("catName", viewModel.sortOrder)
+                            putInt("bundleId", bundleId)
+                            putString("source", "Attempted Tests")
+                            putString("loader", "Attempt Again \nFeature of ValmeRix Infinity Package")
+                            putBoolean("loader_icon_Invisible", true)
+                        }
+                        val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
+                        startActivity(intent)
+                    }
+                }
+            }
+            "Create_Test" -> {
+                viewModel.firebaseAnalytics.logEvent("SubCourseScr_testsTab_attempt_now_click", null)
+                val bottomSheetDialog = BottomSheetDialog(this@SubCourseActivity)
+                val sheetDialog = layoutInflater.inflate(R.layout.bsd_select_difficulty_level, null, false)
+               val dialogBinding = RadioOptionsBinding2.bind(sheetDialog)
+                bottomSheetDialog.setContentView(sheetDialog)
+                if (viewModel.showProgress.value != false) {
+                    dialogBinding.rbBeginner.setCompoundDrawables(null, null, null, null)
+                    dialogBinding.rbIntermediate.setCompoundDrawables(null, null, null, null)
+                    dialogBinding.rbAdvanced.setCompoundDrawables(null, null, null, null)
+                } else {
+                    dialogBinding.rbBeginner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                    dialogBinding.rbIntermediate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                    dialogBinding.rbAdvanced.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                }
+                if (beginnerQuestionCount == 0) {
+                    dialogBinding.rbBeginner.visibility = View.GONE
+                    dialogBinding.tvBeginnerQues.visibility = View.GONE
+                }
+                else
+                    dialogBinding.tvBeginnerQues.text = "${beginnerQuestionCount.coerceAtMost(30)} questions"
+
+                if (intermediateQuestionCount == 0) {
+                    dialogBinding.rbIntermediate.visibility = View.GONE
+                    dialogBinding.tvIntermediateQues.visibility = View.GONE
+                }
+                else
+                    dialogBinding.tvIntermediateQues.text = "${intermediateQuestionCount.coerceAtMost(30)} questions"
+
+                if (advancedQuestionCount == 0) {
+                    dialogBinding.rbAdvanced.visibility = View.GONE
+                    dialogBinding.tvAdvancedQues.visibility = View.GONE
+                }
+                else
+                    dialogBinding.tvAdvancedQues.text = "${advancedQuestionCount.coerceAtMost(30)} questions"
+
+                dialogBinding.tvStart.setOnClickListener(DialogClickListener(0, this@SubCourseActivity, dialogBinding, bottomSheetDialog))
+
+                dialogBinding.tvCancel.setOnClickListener(MultiActionClickListener(bottomSheetDialog,1))
+
+                // When no level has any questions, the dialog is never shown. The "create test"
+                // option is checked and Start is clicked programmatically instead.
+                if(beginnerQuestionCount==0 && intermediateQuestionCount==0 && advancedQuestionCount==0) {
+                    dialogBinding.rbCreateTest.isChecked = true
+                    dialogBinding.tvStart.performClick()
+                } else {
+                    bottomSheetDialog.show()
+                }
+            }
+            "subcourseCard" -> {
+                AppConstants.lastSyncTime = System.currentTimeMillis()
+
+                if (!CommonUtil.isNetworkConnected(activity)) {
+                    NavigationHelper.showNoInternet(activity)
+                    return
+                }
+                val bundle = Bundle()
+                var cardItem: Course? = null
+                viewModel.courseDetails.value?.getSubCourses()?.let {
+                    // count is used here as a sub-course index. Nothing checks its range, and
+                    // cardItem stays null if getSubCourses() is null, so the !! below throws.
+                    cardItem=it[count]
+                }
+                // A card with zero in all four counters opens nothing.
+                if(cardItem!!.D() ==0 && cardItem!!.R() ==0 && cardItem!!.H() ==0 && cardItem!!.r() ==0)
+                    return
+                if (cardItem!!.D() > 0)
+                    bundle.putBoolean("isSubTopic", true)
+                // dct starts as "a", then adds "t" for H() > 0, "d" for r() > 0 and "v" for R() >
+                // 0. For example, H = 2, r = 0, R = 5 gives "atv". The order matters because the
+                // child screen reads the string's length and letters.
+                var dct: String="a"
+                if (cardItem!!.H() >0)
+                    dct = "at"
+                if (cardItem!!.r() >0)
+                    dct = dct + "d"
+                if (cardItem!!.R() >0)
+                    dct = dct + "v"
+
+                bundle.apply {
+                    putString("courseId", cardItem!!.l())
+                    putString("baseCourseId", viewModel.currentCourseId)
+                    putString("ParentCouresId", viewModel.sortFilter)
+                    putBoolean("isEnrolled", viewModel.courseDetails.value?.c()?.A() ?: false)
+                    // itemPosition is one-based, while count is zero-based.
+                    putInt("itemPosition",count+1)
+                    putBoolean("isSubcourseScreen", cardItem!!.D() > 0)
+                    putInt("bundleId", bundleId)
+                    putBoolean("isInfinity", viewModel.showEmpty.value ?: false)
+                    putString("TITLE", cardItem!!.M())
+                    putString("dct_", dct)
+                }
+                val intent = Intent(activity, SubCourseActivity::class.java).apply {
+                    putExtras(bundle)
+                }
+                startActivity(intent)
+                CoroutineScope(Dispatchers.Default).launch {
+                    SubcourseClickTask(this@SubCourseActivity,count)
+                }
+            }
+        }
+    }
+    // itemId indexes the list for the given tab: 1 is chapters, 2 is videos, 3 is tests, and
+    // anything else is the full content list. The lookup throws if itemId is outside that list.
+    override fun onSelectionChanged(itemId: Int, index: Int) {
+
+
+        if (!CommonUtil.isNetworkConnected(activity)) {
+            NavigationHelper.showNoInternet(activity)
+            return
+        }
+        val data = when (index) {
+            1 -> viewModel.filteredChapters.value.orEmpty()
+            2 -> viewModel.videoItemsCopy.value.orEmpty()
+            3 -> viewModel.testItemsCopy.value.orEmpty()
+            else -> viewModel.contentList.value.orEmpty()
+        }
+
+        val clickedItem = data[itemId]
+        val paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
+
+        viewModel.showEmpty.value.toString()
+
+        when (clickedItem.s()) {
+            1 -> {
+                // Content counts as locked when k() is positive and showProgress is exactly false.
+                // Either condition failing opens the content directly.
+                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                    viewModel.firebaseAnalytics.logEvent("App_unlock_content_click", null)
+                    val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
+                    if (openCount > 3 && bundleId == paymentBundleId) {
+                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                    } else {
+                        CommonUtil.logPaidClick(activity, "Paid Content")
+                        val b = Bundle().apply {
+                            putString("courseId", viewModel.currentCourseId)
+                            putString("source", "Paid Content")
+                            putInt("bundleId", bundleId)
+                            // Here a null showEmpty defaults isInfinity to true. The test branches
+                            // use !! instead and throw.
+                            putBoolean("isInfinity", viewModel.showEmpty.value ?: true)
+                            putString("id", "did=${clickedItem.a()}")
+                            when {
+                                clickedItem.b().equals("p", true) || clickedItem.b().equals("t", true) ->
+                                    putString("loader", "Locked Document \nPart of ValmeRix Infinity Package")
+                                clickedItem.b().equals("f", true) ->
+                                    putString("loader", "Locked Flashcard \nPart of ValmeRix Infinity Package")
+                                else ->
+                                    putString("loader", "Locked Video \nPart of ValmeRix Infinity Package")
+                            }
+                        }
+                        val i = Intent(this@SubCourseActivity, PaymentBaseActivity::class.java).apply { putExtras(b) }
+                        startActivity(i)
+                        viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
+                    }
+                } else {
+                    clickedItem.z()
+                    when {
+                        clickedItem.b().equals("c", true) || clickedItem.b().equals("v", true) ->
+                            viewModel.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
+                        clickedItem.b().equals("f", true) ->
+                            viewModel.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
+                        else ->
+                            viewModel.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
+                    }
+                    if (clickedItem.b().equals("f", true)) {
+                        val intent = Intent(activity, FlashCardActivityNew::class.java)
+                        intent.putExtra("content_ID", clickedItem.a().toString())
+                        intent.putExtra("courseId", viewModel.sortFilter)
+                        startActivity(intent)
+                    } else {
+                        val b = Bundle().apply {
+                            putLong("conId", clickedItem.a())
+                            putString("pageNo", clickedItem.c())
+                            putBoolean("isCalledFromCourse", true)
+                            putString("contentType", clickedItem.b())
+                            putString("click_src", "SubCourse Doc Screen")
+                            putString("click_src_name", "Course")
+                            putString("cntTitle", clickedItem.r())
+                            putString("catName", viewModel.sortOrder)
+                            putInt("bundleId", bundleId)
+                            putInt("sourceType", 2)
+                            putString("ChapterName", viewModel.errorMessage.value)
+                            putString("sourceId", viewModel.currentCourseId)
+                            putString("baseCourseId", viewModel.sortFilter)
+                        }
+                        // Types "t" and "p" open in DocViewerActivity. All other non-flashcard
+                        // types open in ContentDisplayActivity with the video URL.
+                        val i = if (clickedItem.b().equals("t", true) || clickedItem.b().equals("p", true)) {
+                            Intent(activity, DocViewerActivity::class.java).apply { putExtras(b) }
+                        } else {
+                            b.putString("videoUrl", clickedItem.j())
+                            Intent(activity, ContentDisplayActivity::class.java).apply { putExtras(b) }
+                        }
+                        startActivity(i)
+                        CommonUtil.logContentClick(activity, "SubCourse Doc Screen", clickedItem.b())
+                    }
+                }
+            }
+            2 -> {
+                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                    val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
+                    if (openCount > 3 && bundleId == paymentBundleId) {
+                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                    } else {
+                        CommonUtil.logPaidClick(activity, "Paid Test")
+                        val bundle = Bundle().apply {
+                            putString("courseId", viewModel.currentCourseId)
+                            putString("source", "Paid Test")
+                            putString("loader", "Locked Test \nPart of ValmeRix Infinity Package")
+                            putInt("bundleId", bundleId)
+                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putString("id", "qid=${clickedItem.m()}")
+                        }
+                        val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
+                        startActivityForResult(intent, 200)
+                        viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
+                    }
+                } else {
+                    // A test is logged as a practice test only when u() is true and q() equals
+                    // "518400". Every other case is logged as a one-time test.
+                    if (clickedItem.u() && clickedItem.q()=="518400")
+                        viewModel.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
+                    else
+                        viewModel.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
+                    // Tests that were attempted (t) or flagged by u() open the attempt-again
+                    // sheet. Showing it stores a click count of 1 for this course, which
+                    // suppresses the practice-first prompt below on later taps.
+                    if (clickedItem.t() || clickedItem.u()) {
+                        val preferences = PreferenceManager.getDefaultSharedPreferences(this)
+                        val catId = preferences.getString("catId", "0")
+                        val catName = preferences.getString("catName", "0")
+                        val bottomSheetDialog = BottomSheetDialog(this@SubCourseActivity)
+                        val view = AttemptAgainDialogBinding.inflate(LayoutInflater.from(activity))
+                        bottomSheetDialog.setContentView(view.d)
+                        if(viewModel.showProgress.value==true)
+                            view.c.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
+
+
+                        view.c.setOnClickListener(SubCourseTestClickListener(bottomSheetDialog,this,clickedItem,catId,catName))
+
+                        view.b.setOnClickListener(CourseActionClickListener(bottomSheetDialog,clickedItem,this))
+
+                        try {
+                            if (!activity.isFinishing && !activity.isDestroyed) {
+                                bottomSheetDialog.show()
+                            }
+                        } catch (ignored: Exception) {
+                        }
+
+                        viewModel.defaultPreferences.edit().putInt("${viewModel.currentCourseId}TestClickCount", 1).apply()
+
+                    }
+                    else {
+                        val intent = Intent(activity, TestInstructionsActivity::class.java)
+                        intent.putExtra("quizId", clickedItem.m())
+                        intent.putExtra("quizGuid", "")
+                        intent.putExtra("courseId", viewModel.getBaseCourseId())
+                        intent.putExtra("subCourseId", viewModel.currentCourseId)
+                        intent.putExtra("sourceType", 2)
+                        intent.putExtra("isActiveSubscription", viewModel.showProgress.value)
+                        intent.putExtra("sourceId", viewModel.currentCourseId)
+                        val listType = object : TypeToken<ArrayList<Any?>?>() {}.type
+                        val objData = Gson().fromJson<ArrayList<Any?>?>(
+                            viewModel.defaultPreferences.getString(viewModel.currentCourseId, null),
+                            listType
+                        )
+                        // The practice-first prompt appears only for an unattempted test, when
+                        // this course has no stored click count and no JSON list is stored under
+                        // the course id.
+                        if (!clickedItem.t() && viewModel.defaultPreferences.getInt("${viewModel.currentCourseId}TestClickCount", 0) == 0 && objData == null) {
+                            val sheetDialog = BottomSheetDialog(this@SubCourseActivity)
+                            val dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_practice_before_test, null, false)
+                            val dialogBinding = LayoutPracticeBeforeTestBinding.bind(dialogView)
+                            sheetDialog.setContentView(dialogView)
+                            dialogBinding.tvExit.setOnClickListener(ActionClickListener(this@SubCourseActivity,intent,sheetDialog,1))
+                            dialogBinding.tvContinue.setOnClickListener(ActionClickListener3(0,this@SubCourseActivity,sheetDialog))
+                            viewModel.firebaseAnalytics.logEvent("SubCourseScr_test_prct_popup_view",null)
+                            sheetDialog.show()
+                        } else {
+                            startActivity(intent)
+                        }
+                    }
+                    CommonUtil.logTestClick(activity, "CourseActivity")
+                }
+            }
+            3 -> {
+                if (viewModel.showProgress.value == false) {
+                    val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
+                    val bundle = Bundle()
+                    bundle.putString("Type", clickedItem.b())
+                    viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    if (openCount > 3 && bundleId == paymentBundleId) {
+                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                    } else {
+                        CommonUtil.logPaidClick(activity, "Paid Test")
+                        val extras = Bundle().apply {
+                            putString("courseId", viewModel.currentCourseId)
+                            putString("catId", viewModel.lastQuery)
+                            putString("catName", viewModel.sortOrder)
+                            putString("source", "Paid Test")
+                            putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package")
+                            putInt("bundleId", bundleId)
+                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putString("id", "qid=${clickedItem.m()}")
+                        }
+                        val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
+                        startActivityForResult(intent, 200)
+                        viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
+                    }
+                } else {
+                    var quesLevel = 0
+                    when (clickedItem.b()) {
+                        "Easy" -> quesLevel = 1
+                        "Medium" -> quesLevel = 2
+                        "Hard" -> quesLevel = 3
+                    }
+                    val bundle = Bundle()
+                    bundle.putString("Type", clickedItem.b())
+                    viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
+                    val intent = Intent(activity, TestActivity::class.java).apply {
+                        putExtra("courseId", viewModel.currentCourseId)
+                        putExtra("subCourseId", viewModel.currentCourseId)
+                        putExtra("count", clickedItem.l().toInt())
+                        putExtra("name", "CourseActiviy")
+                        putExtra("quesLevel", quesLevel)
+                    }
+                    startActivity(intent)
+                }
+            }
+            4 -> {
+                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                    val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
+                    if (openCount > 3 && bundleId == paymentBundleId) {
+                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                    } else {
+                        CommonUtil.logPaidClick(activity, "Paid Content")
+                        val bundle = Bundle().apply {
+                            putString("courseId", viewModel.currentCourseId)
+                            putString("source", "Paid Content")
+                            putInt("bundleId", bundleId)
+                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putString("id", "did=${clickedItem.a()}")
+                            putString("loader", "Locked Live class \nPart of ValmeRix Infinity Package")
+                        }
+                        val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
+                        startActivityForResult(intent, 200)
+                        viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
+                    }
+                }
+            }
+        }
+
+        // Three items after the tapped one are queued only when they exist. For data.size = 10,
+        // itemId 6 passes (10 >= 10) and queues indices 7, 8 and 9, while itemId 7 fails because
+        // index 10 would be out of range.
+        if (data.size >= itemId + 4 && itemId <= data.size - 3) {
+            prefetchedContents.add(data[itemId + 1])
+            prefetchedContents.add(data[itemId + 2])
+            prefetchedContents.add(data[itemId + 3])
+        }
+    CoroutineScope(Dispatchers.IO).launch{
+        ContentAttemptedCalc(this@SubCourseActivity)
+    }
+    }
+
+    override fun getOnBackInvokedDispatcher(): OnBackInvokedDispatcher {
+        Log.e("cccc", "getOnBackInvokedDispatcher called")
+        return super.getOnBackInvokedDispatcher()
+    }
+
+    @SuppressLint("ApplySharedPref")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val storedTxnId = data?.extras?.getString("txnId_Edu") ?: ""
+
+        when {
+            // Matching on resultCode as well lets a result carrying 777 as its code through, even
+            // under another request code. The txnId_Edu extra takes precedence, and txnId is the
+            // fallback only when the transaction id is still empty.
+            requestCode == paymentRequestCode || resultCode == paymentRequestCode -> {
+
+                if (data != null && data.extras != null) {
+                    if (data.getStringExtra("txnId_Edu") != null) {
+                        val status = data.extras!!.getString("txnId_Edu", "")
+                        if (status.isNotEmpty()) {
+                            transactionId = data.getStringExtra("txnId_Edu") ?: ""
+                        }
+                    }
+                    if (TextUtils.isEmpty(transactionId))
+                        transactionId = data.getStringExtra("txnId") ?: ""
+
+                    verifyTransaction(transactionId, "null", false)
+                }
+            }
+
+            requestCode == 101 || requestCode == 100 -> {
+                when (requestCode) {
+                    101 -> {
+                        if (data != null && data.extras != null && data.getStringExtra("txnId_Edu") != null) {
+                            val status = data.extras!!.getString("txnId_Edu", "")
+                            if (status.isNotEmpty()) {
+                                transactionId = data.getStringExtra("txnId_Edu") ?: ""
+                            }
+                        }
+                        when (resultCode) {
+                            Activity.RESULT_OK -> {
+                                // Verification runs only on Android 11 and above. Older versions
+                                // just show a loader that dismisses after 5 seconds.
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                    verifyTransaction(transactionId, "null", false)
+                                } else {
+                                    ProgressDialogHelper.showLoadingDialog(activity)
+                                    Handler().postDelayed({ ProgressDialogHelper.dismissProgressDialog() }, 5000)
+                                }
+                            }
+                            Activity.RESULT_CANCELED -> handlePaymentStatus("Transaction Cancelled")
+                            // Result code 3 is treated as a failed transaction, alongside
+                            // RESULT_CANCELED.
+                            3 -> handlePaymentStatus("Transaction Failed")
+                        }
+                    }
+                }
+            }
+            else -> {
+                payUtilUseCases?.handleActivityResult(requestCode, resultCode, data)
+            }
+        }
+
+        // This second switch runs after the first one, so request code 100 is handled again here
+        // and passed to Truecaller.
+        when (requestCode) {
+            3338 -> {
+                try {
+
+                    val signInClient = Identity.getSignInClient(this@SubCourseActivity)
+                    val credential = signInClient.getSignInCredentialFromIntent(data)
+                    val idToken = credential.googleIdToken
+                    val username = credential.id
+                    val password = credential.password
+                    when {
+                        idToken != null -> GoogleTokenTask(this@SubCourseActivity, idToken).execute()
+                        password != null -> CommonUtil.saveCredentials(this@SubCourseActivity, username, password)
+                    }
+                } catch (e: ApiException) {
+                    when (e.statusCode) {
+                        // Status 16 counts a One Tap cancellation in one_tap_cancel_count. Every
+                        // other status, including 7, shows a generic error.
+                        7 -> Toast.makeText(this@SubCourseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        16 -> {
+                            CommonUtil.onOneTapCancelled(this@SubCourseActivity)
+                            viewModel.defaultPreferences.edit().putInt("one_tap_cancel_count", viewModel.defaultPreferences.getInt("one_tap_cancel_count", 0) + 1).apply()
+                        }
+                        else -> Toast.makeText(this@SubCourseActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }
+
+            810 -> {
+                // data!! throws if the sign-in activity returned no intent.
+                val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
+                if (result != null) {
+                    if (result.isSuccess) {
+                        val acct = result.signInAccount
+
+                        if (acct != null) {
+                            val imgUrl = if (acct.photoUrl != null) acct.photoUrl.toString() else ""
+                            val idToken = acct.id
+                            CommonUtil.socialLogin(
+                                this@SubCourseActivity, acct.email,
+                                acct.givenName, acct.familyName, idToken, imgUrl, false
+                            )
+                        } else {
+                            Toast.makeText(this@SubCourseActivity, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                        }
+                    } else {
+                        // Status 12501 is the Google sign-in cancellation. Both branches dismiss
+                        // the progress dialog.
+                        if (result.status.statusCode == 12501) {
+                            Toast.makeText(this@SubCourseActivity, R.string.google_login_cancelled, Toast.LENGTH_LONG).show()
+                            ProgressDialogHelper.dismissProgressDialog()
+                        } else {
+                            Toast.makeText(this@SubCourseActivity, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
+                            ProgressDialogHelper.dismissProgressDialog()
+                        }
+                    }
+                }
+            }
+
+            100 -> {
+                TruecallerSDK.getInstance().onActivityResultObtained(this@SubCourseActivity, requestCode, resultCode, data)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CommonUtil.initScreen(this@SubCourseActivity)
+        binding = StreakViewBinding.inflate(layoutInflater)
+        setContentView(binding.d)
+        activity = this@SubCourseActivity
+        mContext=this
+        if (intent.extras != null) {
+            sourceUrl = intent.extras!!.getString("sourceUrl", "")
+            viewModel.currentCourseId = intent.extras!!.getString("courseId", "0")
+            viewModel.baseCourseId=intent.extras!!.getString("baseCourseId", "0")
+            viewModel.sortFilter=intent.extras!!.getString("ParentCouresId", "0")
+
+            bundleId = intent.extras?.getInt("bundleId", 0) ?: 0
+            viewModel.courseImage = intent.extras!!.getString("IMAGE")
+            viewModel.isVideoMode = intent.getBooleanExtra("isSubcourseScreen", false)
+            viewModel.courseTitle = intent.extras!!.getString("TITLE") ?: ""
+            viewModel.errorMessage.value = intent.extras!!.getString("TITLE") ?: ""
+            sourceUrl = intent.extras!!.getString("sourceUrl", "")
+            // getBoolean returns false when isInfinity is absent. Without extras, showEmpty stays
+            // unset, and later !! reads throw.
+            viewModel.showEmpty.value = intent.extras!!.getBoolean("isInfinity")
+            viewModel.filterString.postValue(intent.extras?.getString("dct_", "") ?: "")
+            viewModel.searchText=viewModel.getCourseTitle()
+        }
+
+        val dct = intent.extras?.getString("dct_", "")
+
+        viewModel.loadData(this@SubCourseActivity)
+
+        val adapter = CoursePagerAdapter(supportFragmentManager, lifecycle)
+
+        // Each emission adds fragments to the same adapter and attaches a new mediator and
+        // observers, so a repeated value would append the tabs again.
+        viewModel.filterString.observe(this, Observer {dct->
+            Log.e("#ccc","@@observed activity  dct="+dct+"__"+viewModel.isVideoMode)
+
+            // The dct string built by the launching screen picks the tabs. A single letter means a
+            // plain sub-course list with the tab bar hidden. Two letters means only "All". Longer
+            // strings add Docs, Videos and Tests according to the letters d, v and t.
+            if(dct.length==1) {
+                adapter.addFragment(SubCourseFragment2(), "")
+                binding.l.visibility = View.GONE
+            }
+            else {
+                if (dct.length == 2) {
+                    adapter.addFragment(CourseContentFragment(),"All")
+                }
+                if (dct.length > 2) {
+                    adapter.addFragment(CourseContentFragment(),"All")
+                    if (dct.contains('d')) {
+                        adapter.addFragment(DocsFragment(),"Docs")
+                    }
+                    if (dct.contains('v')) {
+                        adapter.addFragment(CourseTabsFragment(),"Videos")
+                    }
+                    if (dct.contains('t')) {
+                        adapter.addFragment(SubCourseComposeFragment(),"Tests")
+                    }
+                }
+            }
+
+            (binding.h as ViewPager2).adapter = adapter
+            (binding.h as ViewPager2).apply {
+                // Keeping two pages off screen on each side keeps neighbouring tabs alive while
+                // swiping.
+                offscreenPageLimit = 2
+                (getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
+            }
+            TabLayoutMediator(binding.g as CustomTabLayout, binding.h as ViewPager2, CallbackForwarder(adapter)).attach()
+
+            viewModel.chapterFlow.observe(this, DocsCountObserver(this,adapter))
+            viewModel.testItems.observe(this,TestsCountObserver(this,adapter))
+
+            CoroutineScope(Dispatchers.Main).launch{
+                SubCourseTabCountCoroutine(this@SubCourseActivity,adapter)
+            }
+
+            if(dct.length>2) {
+                (binding.g as CustomTabLayout).visibility = View.VISIBLE
+                (binding.g as CustomTabLayout).addOnTabSelectedListener(EmptyTabSelectedListener())
+                (binding.g as CustomTabLayout).setTabMode(TabLayout.MODE_FIXED)
+
+            }
+
+        })
+
+            Log.e("#ccc","activity  dct"+viewModel.filterString.value?.length)
+            CoroutineScope(Dispatchers.Default).launch {
+                viewModel.searchQuery.collectLatest(FallbackCourseCoroutine(this@SubCourseActivity))
+            }
+
+        viewModel.courseDetails.observe(this,{
+
+            Log.e("hellllooo","activity   observed--  ---"+it)
+
+                // A null value starts a fetch. A non-null value copies title, content and category
+                // into the view model and then fetches again, passing f() as the last update time
+                // so the server can send only newer data.
+                if(it==null) {
+                    fetchAllCourseDetails()
+                }
+            else {
+                Log.e(
+                    "hellllooo",
+                    " activity   observed_ ${viewModel.courseDetails.value?.getSubCourses()?.size}__${viewModel.courseDetails.value?.getCourseContentList()?.size}"
+                )
+
+                viewModel.courseTitle = it.c()?.M() ?: ""
+                viewModel.errorMessage.value = it.c()?.M() ?: ""
+                viewModel.contentList.value = it.getCourseContentList() ?: emptyList()
+                viewModel.lastQuery = viewModel.courseDetails.value?.c()?.c()
+                viewModel.sortOrder = viewModel.courseDetails.value?.c()?.d()
+                CoroutineScope(Dispatchers.Default).launch {
+                    SubCourseObserverCoroutine(this@SubCourseActivity)
+                }
+                CoroutineScope(Dispatchers.Default).launch{
+                    CourseDetailsLoadedTask(this@SubCourseActivity)
+                }
+            fetchAllCourseDetails()
+            }
+        })
+
+        viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
+        viewModel.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
+
+        viewModel.logger = com.facebook.appevents.k(this)
+        viewModel.clickCallbackSub = this
+        viewModel.defaultPreferences =
+            PreferenceManager.getDefaultSharedPreferences(this)
+
+        userCacheManager = UserCacheManager(this@SubCourseActivity)
+
+        viewModel.userProfile = userCacheManager?.e()
+        (binding.j as AppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset < -150 && binding.b.visibility == View.GONE) {
+                if (viewModel.showProgress.value == false)
+                    binding.b.visibility = View.VISIBLE
+            }
+        })
+        binding.b.setOnClickListener(SwitchClickListener2(this@SubCourseActivity,1))
+
+        (binding.i as ComposeView).apply {
+            setContent {
+                CourseProgressHeader(viewModel)
+            }
+        }
+
+        // Access is granted when any cached subscription matches the current course, the parent
+        // course, the base course, or contains bundleId as text. For example, bundleId 12 also
+        // matches an entry whose a() is "112". An entry that throws is skipped.
+        viewModel.showProgress.value = viewModel.getBaseCourseId().let { courseId ->
+            var b = false
+            if (userCacheManager!!.e() != null && userCacheManager!!.h()) {
+                val data = userCacheManager!!.e()
+                // indices!! throws when the cached user has no subscription list.
+                for (i in data?.b()?.indices!!) {
+                    try {
+                        if (data.b()[i].c().toString().equals(viewModel.currentCourseId, ignoreCase = true) ||
+                            data.b()[i].c().toString().equals(viewModel.sortFilter, ignoreCase = true)||
+                            data.b()[i].a()?.toString()?.contains(bundleId.toString()) == true ||
+                            data.b()[i].c().toString().equals(courseId, ignoreCase = true)
+                        ) {
+                            b = true
+                            break
+                        }
+                    } catch (ignore: Exception) {
+                        ignore.printStackTrace()
+                    }
+                }
+            }
+
+            b
+
+        }
+        // sectionIndex!! throws on a null emission. getTabAt returns null for an index past the
+        // tab count.
+        viewModel.sectionCount.observe(this, Observer { sectionIndex: Int? -> (binding.g as CustomTabLayout).selectTab((binding.g as CustomTabLayout).getTabAt(
+                sectionIndex!!
+            ), true) })
+
+        subscriptionViewModel = SubscriptionViewModel(mainRepository)
+        payUtilUseCases = PayUtilUseCases(activity, subscriptionViewModel, this)
+
+        val currentTime = System.currentTimeMillis()
+        val listType = object : TypeToken<HashSet<String?>?>() {}.type
+        val storedCompletedChapters: HashSet<String>? =
+            Gson().fromJson(viewModel.defaultPreferences.getString("uniqueCompleteChapters", null), listType)
+        // A missing or unparsable preference yields an empty set.
+        completedChapters = storedCompletedChapters ?: HashSet()
+
+        viewModel.tabCount.observe(this, Observer(SelectionController(this,listType)))
+        localBroadcastManager = LocalBroadcastManager.getInstance(this)
+        // On API 33 and above the receivers are registered on the context, not on
+        // LocalBroadcastManager. onDestroy only unregisters from LocalBroadcastManager, so that
+        // path stays registered.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ContextCompat.registerReceiver(this, purchaseReceiver,
+                IntentFilter("content_purchased"), ContextCompat.RECEIVER_NOT_EXPORTED)
+
+            ContextCompat.registerReceiver(this, testAttemptedReceiver,
+                IntentFilter("test_attempted"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        } else {
+            localBroadcastManager?.registerReceiver(purchaseReceiver,
+                IntentFilter("content_purchased"))
+            localBroadcastManager?.registerReceiver(testAttemptedReceiver,
+                IntentFilter("test_attempted"))
+        }
+    }
+    override fun onPause() {
+        super.onPause()
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.tabCount.removeObservers(this)
+        localBroadcastManager?.unregisterReceiver(purchaseReceiver)
+        localBroadcastManager?.unregisterReceiver(testAttemptedReceiver)
+    }
+
+    override fun onStart() {
+        super.onStart()
+
+        if(viewModel.contentUri==null)
+        viewModel.contentUri=Uri.withAppendedPath(ClassContract.Courses.CONTENT_URI, viewModel.currentCourseId)
+
+            // The question-count request is skipped once isApiCalled is true. That flag is set
+            // outside this method, so until then every onStart sends the request again.
+            if(!(isApiCalled)) {
+        val token = userCacheManager!!.c()
+        val builder = CommonParams.Builder()
+        builder.a(token, "token")
+        builder.a("YOUR_API_KEY", "apiKey")
+        builder.a(viewModel.currentCourseId, "subCourseId")
+        val params = CommonParams(builder)
+
+        RestClient.a().getQuestionTypeCount(params.a())
+            .enqueue(SubCourseQuestionsCountResolver(this@SubCourseActivity,activity,params.toString()))
+            }
+    }
+
+    fun verifyTransaction(
+        transactionId: String?,
+        paymentError: String,
+        isFromAppInstalled: Boolean
+    ) {
+        // The loading dialog is shown before the request is made. PaymentVerifyResolver receives
+        // the transaction id and is expected to dismiss it.
+        ProgressDialogHelper.showLoadingDialog(this)
+        val builder = CommonParams.Builder()
+        builder.a(userCacheManager!!.c(), "token")
+        builder.a("YOUR_API_KEY", "apiKey")
+        builder.a(transactionId, "transactionId")
+        builder.a("true", "ispaymentdoneatapp")
+        val params = CommonParams(builder)
+        params.a().toString()
+        RestClient.a().getTransactionDetailsAfterPayment(params.a())
+            .enqueue(PaymentVerifyResolver(this@SubCourseActivity,transactionId,activity,params.toString()))
+    }
+
+
+    fun fetchAllCourseDetails() {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Nothing is fetched without a cached user profile, because the token comes from that
+            // profile.
+            if (viewModel.userProfile != null) {
+                val lastApiDate = viewModel.courseDetails.value?.f() ?: ""
+                val builder = CommonParams.Builder()
+                builder.a("YOUR_API_KEY", "apiKey")
+                builder.a(viewModel.userProfile?.u(), "token")
+                builder.a(viewModel.currentCourseId, "courseId")
+                builder.a(lastApiDate, "lastUpdateDateTime")
+                builder.a(true, "userTriggered")
+                builder.a(sourceUrl, "sourceUrl")
+                val params = CommonParams(builder)
+                params.a().toString()
+                viewModel.applyFilters(params.a())
+            }
+        }
+    }
+
+    fun getBinding(): StreakViewBinding {
+        return binding
+    }
+
+
+    fun getViewModel(): CourseViewModeln{
+        return viewModel
+    }
+    fun getActivity(): Activity {
+        return activity
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

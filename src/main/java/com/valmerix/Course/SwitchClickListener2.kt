@@ -1,0 +1,378 @@
+package com.valmerix.Course
+
+import android.animation.AnimatorSet
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.preference.PreferenceManager
+import com.valmerix.DrawableResources
+import com.valmerix.LayoutRes
+import com.valmerix.StringResources
+import com.valmerix.ViewIds
+import com.valmerix.activity.ContentPageActivity_Depricated
+import com.valmerix.activity.DispatchClickListener
+import com.valmerix.activity.HomeActivity
+import com.valmerix.activity.LoginActivity
+import com.valmerix.activity.PaymentBaseActivity
+import com.valmerix.activity.PaymentOptionActivity
+import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
+import com.valmerix.activity.TestResultActivity
+import com.valmerix.activity.ViewAnswersActivity
+import com.valmerix.adapterk.FlashCardSlidesAdapter
+import com.valmerix.databinding.DialogAttemptTestBinding
+import com.valmerix.databinding.EditProfileBinding
+import com.valmerix.fragment.ExploreCourseFragment
+import com.valmerix.fragment.LearnFragment
+import com.valmerix.fragment.LearnFragmentNew
+import com.valmerix.fragment.TestResultFragment
+import com.valmerix.fragment.UpiDialogFragment
+import com.valmerix.ui.activities.EditProfileActivityKot
+import com.valmerix.ui.gifting.ui.SelectPlanFragment
+import com.valmerix.util.AppPopups
+import com.valmerix.util.CommonUtil
+import com.google.android.material.search.SearchBar
+import com.google.android.material.search.SearchView
+import com.google.android.material.snackbar.Snackbar
+import kotlin.jvm.internal.Ref
+
+/**
+ * One click listener shared by many screens; caseId picks the branch and fixes what type target
+ * must be, since each branch casts target unchecked and a mismatch throws ClassCastException on
+ * click.
+ */
+class SwitchClickListener2(private val target: Any?, private val caseId: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (this.caseId) {
+            0 -> {
+                val courseActivity = this.target as CourseActivity
+                courseActivity.viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_btn_click", null)
+                // Offline taps stop here after the first analytics event, so the BuyNow event
+                // below is only logged when a payment screen is actually opened.
+                if (!CommonUtil.isNetworkAvailable(courseActivity.getActivity())) {
+                    androidx.compose.foundation.text.o1.r(courseActivity.getActivity())
+                    return
+                }
+                courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
+                CommonUtil.savePaymentSource(courseActivity.getActivity(), "Course Ad")
+                val extras = Bundle()
+                extras.putString("courseId", courseActivity.viewModel.courseId)
+                extras.putString("source", "Course Ad")
+                val courseDetails = courseActivity.viewModel.courseDetails.value
+                // With no course details loaded yet the bundle id falls back to 0 rather than
+                // failing.
+                extras.putInt("bundleId", courseDetails?.course?.bundleId ?: 0)
+                // An unset isInfinity is treated as true here, unlike the sub-course branch which
+                // defaults it to false.
+                extras.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
+                extras.putString("ad_text", null)
+                extras.putString("catId", courseActivity.viewModel.catId)
+                // The id extra is the course id prefixed with "cid=", e.g. "cid=42" for course 42.
+                extras.putString("id", "cid=" + courseActivity.viewModel.courseId)
+                val intent = Intent(courseActivity, PaymentBaseActivity::class.java)
+                intent.putExtras(extras)
+                courseActivity.startActivity(intent)
+            }
+
+            1 -> {
+                val subCourseActivity = this.target as SubCourseActivity
+                subCourseActivity.getViewModel().firebaseAnalytics.logEvent("SubCourseScr_buyNow_btn_click", null)
+                val bundleId = subCourseActivity.bundleId
+                if (!CommonUtil.isNetworkAvailable(subCourseActivity.getActivity())) {
+                    androidx.compose.foundation.text.o1.r(subCourseActivity.getActivity())
+                    return
+                }
+                val preferences = PreferenceManager.getDefaultSharedPreferences(subCourseActivity.getActivity())
+                val bundle = android.support.v4.media.a.c(
+                    "catId", preferences.getString("catId", "0"),
+                    "catName", preferences.getString("catName", "0")
+                )
+                bundle.putInt("bundleId", bundleId)
+                bundle.putBoolean("isInfinity", subCourseActivity.getViewModel().isInfinity.value ?: false)
+                bundle.putString("courseId", "0")
+                val intent = Intent(subCourseActivity.getActivity(), PaymentBaseActivity::class.java)
+                intent.putExtras(bundle)
+                // A result of 0 is PackageManager.PERMISSION_GRANTED, so the reorder flag is set
+                // only when that permission is held.
+                if (ContextCompat.checkSelfPermission(
+                        subCourseActivity.getActivity(),
+                        "android.permission.REORDER_TASKS"
+                    ) == 0
+                ) {
+                    // setFlags replaces every flag already on the intent, not only adds this one.
+                    intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                }
+                subCourseActivity.startActivity(intent)
+                // This event is logged after startActivity, so it fires even if the payment screen
+                // fails to show.
+                subCourseActivity.getViewModel().firebaseAnalytics.logEvent("PackageScr_BuyPackage", null)
+            }
+
+            2 -> {
+                val dialogAttemptTestBinding = this.target as DialogAttemptTestBinding
+                // Animates questionText's maxLines to 500 over 100 ms to reveal the full text; the
+                // "see more" link is then hidden because it can no longer expand anything.
+                androidx.appcompat.view.menu.d.g(
+                    dialogAttemptTestBinding.questionText,
+                    "maxLines",
+                    intArrayOf(500),
+                    100L
+                )
+                dialogAttemptTestBinding.seeMoreText.visibility = View.GONE
+            }
+
+            3 -> {
+                (this.target as ContentPageActivity_Depricated).finish()
+            }
+
+            4 -> {
+                (this.target as ViewAnswersActivity).finish()
+            }
+
+            5 -> {
+                val imageTextViewHolder = this.target as FlashCardSlidesAdapter
+                imageTextViewHolder.listener?.onPrevious()
+            }
+
+            6 -> {
+                val fragment = this.target as ExploreCourseFragment.HomeTabClickListener
+                fragment.outer.moveToFirstPage()
+            }
+
+            7 -> {
+                val learnFragment = this.target as LearnFragment
+                learnFragment.firebaseAnalytics.logEvent("LearnScr_renew_ad_click", null)
+                CommonUtil.savePaymentSource(learnFragment.activity, "Learn Tab Renew Reminder")
+                val bundle = Bundle()
+                // Without an active course only the category id is sent; otherwise
+                // activeCourseName is parsed as the bundle id and activeCourseId is sent as catId.
+                if (TextUtils.isEmpty(learnFragment.activeCourseId)) {
+                    bundle.putString("catId", learnFragment.categoryId)
+                } else {
+                    try {
+                        // A non-numeric name is ignored, leaving bundleId absent from the extras.
+                        bundle.putInt("bundleId", learnFragment.activeCourseName.toInt())
+                    } catch (unused: Exception) {
+                    }
+                    bundle.putString("catId", learnFragment.activeCourseId)
+                }
+                bundle.putString("catName", learnFragment.categoryName)
+                bundle.putString("courseId", "0")
+                bundle.putString("source", "Learn Tab Renew Reminder")
+                bundle.putString("ad_text", learnFragment.binding.layoutRenewReminder.tvReminderText.text.toString())
+                val fragmentActivity = learnFragment.activity
+                val intent =
+                    Intent(fragmentActivity, SubscriptionPaymentActivity_Depricated::class.java)
+                intent.putExtras(bundle)
+                learnFragment.startActivity(intent)
+            }
+
+            8 -> {
+                val learnFragment = (this.target as LearnFragment.ActivationListener).outer
+                learnFragment.activationDialog.dismiss()
+                val tvCongrats = learnFragment.binding.layoutActivation.tvCongrats as TextView
+                tvCongrats.text = String.format("Congrats %s!", CommonUtil.getUserName(learnFragment.activity))
+                learnFragment.binding.layoutActivation.tvActivationMessage.text = CommonUtil.fromHtml(
+                    String.format(
+                        "You\u2019re all set for your %s preparation<br>Happy learning with StudyHub!",
+                        learnFragment.categoryName
+                    )
+                )
+                learnFragment.binding.layoutActivation.layoutActivationDone.visibility = View.VISIBLE
+                // The flag is set in memory, in the status map and in default preferences so the
+                // activation screen stays done after a restart.
+                learnFragment.isActivationComplete = true
+                learnFragment.activationStatus.put("USER_ACTIVATION_COMPLETE_NEW", true)
+                androidx.compose.foundation.p1.i(
+                    learnFragment.defaultPreferences,
+                    "USER_ACTIVATION_COMPLETE_NEW",
+                    true
+                )
+            }
+
+            9 -> {
+                val fragment2 = this.target as LearnFragmentNew
+                // The !! below throws if the fragment is detached when clicked.
+                val homeActivity = fragment2.activity as HomeActivity?
+                homeActivity!!.findViewById<TextView>(ViewIds.tvDarkMode).performClick()
+            }
+
+            10 -> {
+                val innerClICK = this.target as TestResultFragment.TestResultClickHandler
+                val testResultFragment = innerClICK.outer
+                testResultFragment.resultDialog.dismiss()
+                if (testResultFragment.activity != null) {
+                    (testResultFragment.activity as TestResultActivity).binding.viewPager.currentItem = 1
+                }
+            }
+
+            11 -> {
+                val upiDialogFragment = this.target as UpiDialogFragment
+                val popupView = LayoutInflater.from(upiDialogFragment.requireContext())
+                    .inflate(LayoutRes.upi_helper, null, false)
+                val closeButtonId = ViewIds.close_button
+                // The popup layout must contain the close button; its absence is reported with the
+                // resource name instead of a bare null.
+                val closeButton = com.payu.custombrowser.util.c.F(closeButtonId, popupView) as ImageView?
+                    ?: throw NullPointerException(
+                        "Missing required view with ID: " + popupView.resources.getResourceName(closeButtonId)
+                    )
+                val layout = popupView as RelativeLayout
+                // The window is held in a Ref so the close listener, built before showAtLocation,
+                // can dismiss the same instance.
+                val popupRef = Ref.ObjectRef<PopupWindow>()
+                // -1 is MATCH_PARENT for both sides, and true makes the popup focusable.
+                popupRef.element = PopupWindow(layout, -1, -1, true)
+                closeButton.setOnClickListener(DispatchClickListener(popupRef, 6))
+                // 17 is Gravity.CENTER.
+                popupRef.element.showAtLocation(upiDialogFragment.binding.container, 17, 0, 0)
+            }
+
+            12 -> {
+                val editProfileActivityKot = this.target as EditProfileActivityKot
+                Log.d("EditProfileActivityKot", "onCreate: ...isShowMore.." + editProfileActivityKot.isShowMore)
+                // isShowMore true means the extra options are hidden; each click flips the flag
+                // together with the label, arrow and visibility.
+                if (editProfileActivityKot.isShowMore) {
+                    val binding = editProfileActivityKot.binding as EditProfileBinding
+                    val string = editProfileActivityKot.getString(StringResources.view_less2)
+                    val tvViewMore = binding.tvViewMore
+                    tvViewMore.text = string
+                    tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
+                    val llOthers = (editProfileActivityKot.binding as EditProfileBinding).llOthers
+                    llOthers.visibility = View.VISIBLE
+                    editProfileActivityKot.isShowMore = false
+                } else {
+                    editProfileActivityKot.isShowMore = true
+                    val binding = editProfileActivityKot.binding as EditProfileBinding
+                    val string = editProfileActivityKot.getString(StringResources.view_more_options)
+                    val tvViewMore = binding.tvViewMore
+                    tvViewMore.text = string
+                    tvViewMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down, 0)
+                    val llOthers = (editProfileActivityKot.binding as EditProfileBinding).llOthers
+                    llOthers.visibility = View.GONE
+                }
+            }
+
+            13 -> {
+                val selectPlanFragment = this.target as SelectPlanFragment
+                selectPlanFragment.firebaseAnalytics.logEvent(
+                    "Popup_gift_select_plan_continue_click",
+                    null
+                )
+                val intent2 =
+                    Intent(selectPlanFragment.activity, PaymentOptionActivity::class.java)
+                // With plans present an unset index (-1) falls back to the first plan before its
+                // details are read.
+                if (selectPlanFragment.viewModel.getSubscriptionPlans().size > 0) {
+                    if (selectPlanFragment.viewModel.selectedPlanIndex == -1) {
+                        selectPlanFragment.viewModel.selectedPlanIndex = 0
+                    }
+                    val selectedPlanItem =
+                        selectPlanFragment.viewModel.getSubscriptionPlans()
+                            .get(selectPlanFragment.viewModel.selectedPlanIndex)
+                    intent2.putExtra("purchaseType", selectedPlanItem.plantype.toInt())
+                    intent2.putExtra("actualAmount", selectedPlanItem.showingprice.toDouble())
+                    intent2.putExtra("subscriptionValidDate", selectedPlanItem.subscriptionValidDate)
+                    intent2.putExtra("plan_name", selectedPlanItem.planName)
+                }
+
+                intent2.putExtra("courseId", "0")
+                intent2.putExtra("catId", selectPlanFragment.defaultPreferences.getString("catId", ""))
+                intent2.putExtra("catName", selectPlanFragment.defaultPreferences.getString("catName", ""))
+                intent2.putExtra("savedAmount", selectPlanFragment.payableAmount)
+                intent2.putExtra("inviteCode", selectPlanFragment.viewModel.inviteCode.value)
+                // This read is outside the size check, so an empty plan list or an index still at
+                // -1 throws here.
+                val planItem =
+                    selectPlanFragment.viewModel.getSubscriptionPlans()
+                        .get(selectPlanFragment.viewModel.selectedPlanIndex)
+                intent2.putExtra("finalAmount", planItem.finalPriceAfterUseEmoney.toDouble())
+                intent2.putExtra(
+                    "currencyType",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.currencyType
+                )
+                intent2.putExtra(
+                    "defaultPaymentGateway",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.defaultPaymentGateway
+                )
+                intent2.putExtra("GiftEmail", selectPlanFragment.viewModel.giftEmail)
+                intent2.putExtra("GiftName", selectPlanFragment.viewModel.giftName)
+                intent2.putExtra("GiftPhn", selectPlanFragment.viewModel.giftPhone)
+                intent2.putExtra(
+                    "bundleId",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.bundleId?.toInt()
+                )
+                intent2.putExtra(
+                    "isIndianIP",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isIndianIP
+                )
+                intent2.putExtra(
+                    "isRazorPaySupport",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isRazorPaySupport
+                )
+                intent2.putExtra(
+                    "isPaypalSupport",
+                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isPaypalSupport
+                )
+                // Launched through the host activity, so request code 101 arrives in the
+                // activity's onActivityResult, not the fragment's.
+                selectPlanFragment.requireActivity().startActivityForResult(intent2, 101)
+            }
+
+            14 -> {
+                val snackbar = this.target as Snackbar
+                val intent2 = Intent(AppPopups.appContext, HomeActivity::class.java)
+                intent2.putExtra("OPEN_SAVED", true)
+                // 335544320 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP (0x10000000 |
+                // 0x04000000), so an existing home screen is reused with the saved view opened.
+                intent2.addFlags(335544320)
+                AppPopups.appContext.startActivity(intent2)
+                AppPopups.appContext.finish()
+                snackbar.b(3)
+            }
+
+            15 -> {
+                val activity = this.target as Activity
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+            }
+
+            else -> {
+                val searchView = this.target as SearchView
+                // Only a showing or shown search view is collapsed; repeated clicks during hiding
+                // do nothing.
+                if (searchView.y != SearchView.b.HIDDEN && searchView.y != SearchView.b.HIDING) {
+                    val animationHelper: com.google.android.material.search.m = searchView.o
+                    val searchBar: SearchBar? = animationHelper.m_3
+                    val helperSearchView: SearchView = animationHelper.a_4
+                    // With an attached search bar the view collapses back into the bar; otherwise
+                    // a plain hide animation is used.
+                    if (searchBar != null) {
+                        if (helperSearchView.c()) {
+                            helperSearchView.b()
+                        }
+                        val set: AnimatorSet = animationHelper.c(false)
+                        set.addListener(com.google.android.material.search.j(animationHelper))
+                        set.start()
+                    } else {
+                        if (helperSearchView.c()) {
+                            helperSearchView.b()
+                        }
+                        val set: AnimatorSet = animationHelper.g(false)
+                        set.addListener(com.google.android.material.search.l(animationHelper))
+                        set.start()
+                    }
+                    searchView.setModalForAccessibility(false)
+                }
+            }
+        }
+    }
+}

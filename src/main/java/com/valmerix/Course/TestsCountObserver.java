@@ -1,0 +1,34 @@
+package com.valmerix.Course;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.util.CustomTabLayout;
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+/**
+ * Shows the Tests list size in the Tests tab title.
+ */
+public final class TestsCountObserver implements Observer {
+    public final SubCourseActivity activity;
+    public final CoursePagerAdapter viewModel;
+    public TestsCountObserver(SubCourseActivity subCourseActivity, CoursePagerAdapter coursePagerAdapter) {
+        this.activity = subCourseActivity;
+        this.viewModel = coursePagerAdapter;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        List list = (List) obj;
+        // An empty list leaves the tab title untouched, so a previous count stays shown.
+        if (list.size() > 0) {
+            TabLayout.g tabAt = ((CustomTabLayout) activity.getBinding().tabLayout).j(viewModel.titles.indexOf("Tests"));
+            // The lookup can return null, for instance when no "Tests" title exists and the index
+            // is -1.
+            if (tabAt != null) {
+                tabAt.c("Tests (" + list.size() + ")");
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.valmerix.Course.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.cardview.widget.CardView
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import com.valmerix.Course.CourseViewModeln
+import com.valmerix.databinding.PersonalizedPracticeBinding
+
+/**
+ * Builds the card for an AndroidView factory. Visibility values 8 and 0 are View.GONE and
+ * View.VISIBLE; the layout is inflated fresh on every call.
+ */
+class CourseItemViewFactory(
+    private val inflater: LayoutInflater,
+    private val viewModel: CourseViewModeln,
+    private val tabType: Int,
+    private val countState: MutableState<State<Int>>
+) : Function1<Context, CardView> {
+
+    override fun invoke(context: Context): CardView {
+        return PersonalizedPracticeBinding.inflate(inflater).apply {
+            sectionFour.secondText.text = "" + viewModel.searchText
+
+            // Tab type 3 hides sections one, three and the fourth container, leaving section two
+            // alone.
+            if (tabType == 3) {
+                sectionOneCard.visibility = 8
+                sectionFour.container.visibility = 8
+                sectionThree.cardView.visibility = 8
+            }
+
+            // Reading the nested state value here subscribes this factory to count changes.
+            countState.value.value
+            // A zero count hides the whole second section; otherwise each row shows only when its
+            // view-model flag is set.
+            if (countState.value.value == 0) {
+                sectionTwo.cardView.visibility = 8
+            } else {
+                sectionTwo.cardView.visibility = 0
+                if (viewModel.isLoaded) {
+                    sectionTwo.easyImage.visibility = 0
+                }
+                if (viewModel.isFiltered) {
+                    sectionTwo.secondaryText.visibility = 0
+                }
+                if (viewModel.isTestMode) {
+                    sectionTwo.mediumImage.visibility = 0
+                }
+            }
+
+            // Every listener captures tabType so clicks report which tab they came from.
+            sectionOne.secondView.setOnClickListener(CreateTestClickListener2(viewModel, tabType))
+            sectionTwo.easyImage.setOnClickListener(AttemptEasyClickListener2(viewModel, tabType, 0))
+            sectionTwo.secondaryText.setOnClickListener(AttemptMediumClickListener(viewModel, tabType))
+            sectionTwo.mediumImage.setOnClickListener(AttemptHardOrPagerClickListener(viewModel, tabType, 0))
+            sectionThree.contentView.setOnClickListener(PracticeAttemptAltClickListener(viewModel, tabType))
+        }.root
+    }
+}

@@ -1,0 +1,51 @@
+package com.valmerix.Course.ui
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import androidx.compose.runtime.h3
+import com.valmerix.Course.CourseViewModeln
+import com.valmerix.databinding.PersonalizedPracticeBinding
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Builds the practice view for an AndroidView host; each invoke inflates a fresh binding.
+ */
+class CourseViewFactory(
+    private val inflater: LayoutInflater,
+    private val viewModel: CourseViewModeln,
+    private val type: Int,
+    private val PurchaseState: h3<h3<Int>>,
+) : Lambda<View>(1), (Context) -> View {
+    override fun invoke(it: Context): View {
+        val v = PersonalizedPracticeBinding.inflate(inflater)
+        // Concatenating with an empty string turns a null searchText into the text "null".
+        v.sectionFour.secondText.setText("" + viewModel.searchText)
+        // Type 3 hides the card and two of the sections
+        if (type == 3) {
+            // 8 is View.GONE, so these views take no layout space, unlike INVISIBLE.
+            v.cardView.setVisibility(8)
+            v.sectionFour.rootView.setVisibility(8)
+            v.sectionThree.rootView.setVisibility(8)
+        }
+        // This read has no effect on its own; the comparison below reads the state again.
+        PurchaseState.value.value
+        // Section two ends up GONE in both branches; only the else branch also makes section one
+        // VISIBLE (0).
+        if (PurchaseState.value.value == 0) {
+            v.sectionTwo.rootView.setVisibility(8)
+        } else {
+            v.sectionOne.root.setVisibility(0)
+            v.sectionTwo.rootView.setVisibility(8)
+        }
+        // Every listener gets type as its position, so callbacks receive the view type rather than
+        // a list index.
+        v.sectionOne.secondView.setOnClickListener(CreateTestClickListener(viewModel, type))
+        v.sectionTwo.easyImage.setOnClickListener(AttemptEasyClickListener(viewModel, type))
+        // Tag 0 sends this click to the view model's "Attempt_Medium" count.
+        v.sectionTwo.secondaryText.setOnClickListener(SwitchableClickListener(viewModel, type, 0))
+        v.sectionTwo.mediumImage.setOnClickListener(AttemptHardClickListener(viewModel, type))
+        v.sectionThree.contentView.setOnClickListener(PracticeAttemptClickListener(viewModel, type))
+        return v.root
+    }
+}

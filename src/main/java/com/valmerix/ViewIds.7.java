@@ -1,0 +1,533 @@
+package com.valmerix;
+
+/**
+ * Resource id constants for views.
+ */
+public final class ViewIds {
+    /**
+     * Each value must equal the id the resource build assigned to the view with this name. A view
+     * lookup with an id that doesn't match returns nothing, so change a number here only together
+     * with the layouts it belongs to. The fields are static but not final, so they are not
+     * compile-time constants. They cannot be used as switch case labels, and any code can reassign
+     * them at run time, which changes every later lookup that reads them.
+     */
+    public static int tvSkipForNow = 2131365666;
+    public static int tvSolution = 2131365667;
+    public static int tvSomeThingWrong = 2131365668;
+    public static int tvSomeoneElse = 2131365669;
+    public static int tvSort = 2131365670;
+    public static int tvSpeakToExperts = 2131365671;
+    public static int tvStart = 2131365672;
+    public static int tvStartInfinity = 2131365673;
+    public static int tvStartLearning = 2131365674;
+    public static int tvStartQuiz = 2131365675;
+    public static int tvStartTest = 2131365676;
+    public static int tvStartingOn = 2131365677;
+    public static int tvStartingOnLabel = 2131365678;
+    public static int tvStatement = 2131365679;
+    public static int tvStep1 = 2131365680;
+    public static int tvStep2 = 2131365681;
+    public static int tvStep3 = 2131365682;
+    public static int tvStep4 = 2131365683;
+    public static int tvStep5 = 2131365684;
+    public static int tvStreakCount = 2131365685;
+    public static int tvStreakDays = 2131365686;
+    public static int tvStreakProgress = 2131365687;
+    public static int tvStreakSubTitle = 2131365688;
+    public static int tvStreakText = 2131365689;
+    public static int tvStreakTitle = 2131365690;
+    public static int tvStrikePrice = 2131365691;
+    public static int tvStrk = 2131365692;
+    public static int tvStudent = 2131365693;
+    public static int tvStudents = 2131365694;
+    public static int tvStudyActivity = 2131365695;
+    public static int tvStudyReminder = 2131365696;
+    public static int tvSubCategoryImage = 2131365697;
+    public static int tvSubCategoryName = 2131365698;
+    public static int tvSubCourses = 2131365699;
+    public static int tvSubHeader = 2131365700;
+    public static int tvSubHeading = 2131365701;
+    public static int tvSubName = 2131365702;
+    public static int tvSubText = 2131365703;
+    /**
+     * tvSubTitle and tvSubtitle further down differ only in letter case, and they hold different
+     * ids (2131365704 and 2131365721). Java names are case-sensitive, so picking the wrong
+     * spelling finds a different view.
+     */
+    public static int tvSubTitle = 2131365704;
+    public static int tvSubTitlePayment = 2131365705;
+    public static int tvSubTitleTestWise = 2131365706;
+    /**
+     * tvSubheading (2131365707) and tvsubheading (2131366040) are separate ids. Only the case
+     * differs.
+     */
+    public static int tvSubheading = 2131365707;
+    public static int tvSubheadingUpgrade = 2131365708;
+    public static int tvSubject = 2131365709;
+    public static int tvSubmit = 2131365710;
+    public static int tvSubmitAi = 2131365711;
+    public static int tvSubmitAnswer = 2131365712;
+    public static int tvSubmitProblem = 2131365713;
+    public static int tvSubmitProblem1 = 2131365714;
+    public static int tvSubmitTest = 2131365715;
+    public static int tvSubmitTest1 = 2131365716;
+    public static int tvSubscriptionGiftedTo = 2131365717;
+    public static int tvSubscriptionValue = 2131365718;
+    public static int tvSubscriptionValueText = 2131365719;
+    public static int tvSubtext = 2131365720;
+    public static int tvSubtitle = 2131365721;
+    public static int tvSubtitle1 = 2131365722;
+    public static int tvSubtitle2 = 2131365723;
+    public static int tvSubtitle3 = 2131365724;
+    public static int tvSuccessFailText = 2131365725;
+    public static int tvSuccessMessage = 2131365726;
+    public static int tvSuccessStatement = 2131365727;
+    public static int tvSuccessTitle = 2131365728;
+    public static int tvSuggestion = 2131365729;
+    public static int tvSuggestionHeader = 2131365730;
+    public static int tvSuggestionText = 2131365731;
+    public static int tvSurvey = 2131365732;
+    public static int tvSwipe = 2131365733;
+    public static int tvSwitchApp = 2131365734;
+    public static int tvSwitchDayMode = 2131365735;
+    public static int tvSwitchModeMessage = 2131365736;
+    public static int tvSwitchPlayer = 2131365737;
+    public static int tvSwitchToValmerix = 2131365738;
+    public static int tvTag = 2131365739;
+    public static int tvTeacher = 2131365740;
+    public static int tvTerms = 2131365741;
+    public static int tvTest = 2131365742;
+    public static int tvTestAttempt = 2131365743;
+    public static int tvTestAttempted = 2131365744;
+    public static int tvTestCount = 2131365745;
+    public static int tvTestCount1 = 2131365746;
+    public static int tvTestCount2 = 2131365747;
+    public static int tvTestFilter = 2131365748;
+    public static int tvTestModeHeading = 2131365749;
+    public static int tvTestName = 2131365750;
+    public static int tvTestPerformance = 2131365751;
+    public static int tvTests = 2131365752;
+    public static int tvTestsAttempted = 2131365753;
+    public static int tvText = 2131365754;
+    public static int tvText1 = 2131365755;
+    public static int tvText2 = 2131365756;
+    public static int tvText3 = 2131365757;
+    public static int tvTextRating = 2131365758;
+    public static int tvTextUserName = 2131365759;
+    public static int tvTextViews = 2131365760;
+    public static int tvThankYou = 2131365761;
+    public static int tvThanks = 2131365762;
+    public static int tvThree = 2131365763;
+    public static int tvTime = 2131365764;
+    public static int tvTimeLabel = 2131365765;
+    public static int tvTimeLeft = 2131365766;
+    public static int tvTimeLeftLabel = 2131365767;
+    public static int tvTimeLine = 2131365768;
+    public static int tvTimePerQAvg = 2131365769;
+    public static int tvTimePerQTopper = 2131365770;
+    public static int tvTimePerQYou = 2131365771;
+    public static int tvTimeRemaining = 2131365772;
+    public static int tvTimeSlot = 2131365773;
+    public static int tvTimeTaken = 2131365774;
+    public static int tvTimeType = 2131365775;
+    /**
+     * tvTimeLine (2131365768) and tvTimeline (2131365776) are two separate ids, not aliases.
+     */
+    public static int tvTimeline = 2131365776;
+    public static int tvTimer = 2131365777;
+    public static int tvTimer2 = 2131365778;
+    public static int tvTimer3 = 2131365779;
+    public static int tvTitle = 2131365780;
+    public static int tvTitle1 = 2131365781;
+    public static int tvTitle2 = 2131365782;
+    public static int tvTitle3 = 2131365783;
+    public static int tvTitleBarText = 2131365784;
+    public static int tvTitleInfinity = 2131365785;
+    public static int tvTitleTestWise = 2131365786;
+    public static int tvTitleText = 2131365787;
+    public static int tvToday = 2131365788;
+    public static int tvTodayMin = 2131365789;
+    public static int tvTodayStreak = 2131365790;
+    public static int tvTodayStreakDes = 2131365791;
+    public static int tvTopCoursesLabel = 2131365792;
+    public static int tvTopDoc = 2131365793;
+    public static int tvTopQuestions = 2131365794;
+    public static int tvTopicLabel = 2131365795;
+    public static int tvTotal = 2131365796;
+    public static int tvTotalDays = 2131365797;
+    public static int tvTotalDocs = 2131365798;
+    public static int tvTotalLearningTime = 2131365799;
+    public static int tvTotalLevel = 2131365800;
+    public static int tvTotalMarks = 2131365801;
+    public static int tvTotalMinutes = 2131365802;
+    public static int tvTotalMinutestext = 2131365803;
+    public static int tvTotalPrice = 2131365804;
+    public static int tvTotalQuestion = 2131365805;
+    public static int tvTotalQuestions = 2131365806;
+    public static int tvTotalScore = 2131365807;
+    public static int tvTotalTests = 2131365808;
+    public static int tvTotalTime = 2131365809;
+    public static int tvTotalViews2 = 2131365810;
+    public static int tvTotatAttemptedQues = 2131365811;
+    public static int tvTotatAttemptedQuesDesc = 2131365812;
+    public static int tvTotatLearningTime = 2131365813;
+    public static int tvTrendingContent = 2131365814;
+    public static int tvTryAgain = 2131365815;
+    public static int tvTryEmail = 2131365816;
+    public static int tvTryPhone = 2131365817;
+    public static int tvTstCount = 2131365818;
+    public static int tvTwo = 2131365819;
+    public static int tvType = 2131365820;
+    public static int tvUPI = 2131365821;
+    public static int tvUerName = 2131365822;
+    public static int tvUnAnsweredAvg = 2131365823;
+    public static int tvUnAnsweredTopper = 2131365824;
+    public static int tvUnAnsweredYou = 2131365825;
+    public static int tvUnAttemptedCount = 2131365826;
+    public static int tvUnAttemptedStatement = 2131365827;
+    public static int tvUnAttemptedTest = 2131365828;
+    public static int tvUnattempted = 2131365829;
+    public static int tvUnattemptedCount = 2131365830;
+    public static int tvUnattemptedPercentage = 2131365831;
+    public static int tvUnlimitedReattempt = 2131365832;
+    public static int tvUnlock = 2131365833;
+    public static int tvUnlock2 = 2131365834;
+    public static int tvUnlockAccess = 2131365835;
+    public static int tvUnlockAccessDes = 2131365836;
+    public static int tvUnlockAll = 2131365837;
+    public static int tvUnlockCourse = 2131365838;
+    public static int tvUnlockCourses = 2131365839;
+    public static int tvUnlockDocsVids = 2131365840;
+    public static int tvUnlockDynamic = 2131365841;
+    public static int tvUnlockLive = 2131365842;
+    public static int tvUnlockMessage = 2131365843;
+    public static int tvUnlockQues = 2131365844;
+    public static int tvUnlockReattempt = 2131365845;
+    public static int tvUpNext = 2131365846;
+    public static int tvUpVoted = 2131365847;
+    public static int tvUpdate = 2131365848;
+    public static int tvUpgrade = 2131365849;
+    public static int tvUpgrade1 = 2131365850;
+    public static int tvUpgrade2 = 2131365851;
+    public static int tvUpgradeInfitnity = 2131365852;
+    public static int tvUpgradeNow = 2131365853;
+    public static int tvUpgradeToInfinity = 2131365854;
+    public static int tvUpgradeToInfinityBlack = 2131365855;
+    /**
+     * tvUPI and tvUpi are distinct entries with ids 2131365821 and 2131365856. Code must use the
+     * same spelling as the layout it inflates.
+     */
+    public static int tvUpi = 2131365856;
+    public static int tvUploadedBy = 2131365857;
+    /**
+     * tvUpNext (2131365846) and tvUpnext (2131365858) are separate ids.
+     */
+    public static int tvUpnext = 2131365858;
+    public static int tvUpvote = 2131365859;
+    public static int tvUpvoteValue = 2131365860;
+    public static int tvUpvoteValueText = 2131365861;
+    public static int tvUseCode = 2131365862;
+    public static int tvUseCodeTitle = 2131365863;
+    public static int tvUserAnswer = 2131365864;
+    public static int tvUserAverageAccuracy = 2131365865;
+    public static int tvUserAveragePercentage = 2131365866;
+    public static int tvUserAveragePercentile = 2131365867;
+    public static int tvUserAverageRank = 2131365868;
+    public static int tvUserCorrectAnswers = 2131365869;
+    public static int tvUserDocumentsRated = 2131365870;
+    public static int tvUserDocumentsRead = 2131365871;
+    public static int tvUserJoined = 2131365872;
+    public static int tvUserLearning = 2131365873;
+    public static int tvUserLevel = 2131365874;
+    public static int tvUserName = 2131365875;
+    public static int tvUserName1 = 2131365876;
+    public static int tvUserName2 = 2131365877;
+    public static int tvUserScore = 2131365878;
+    public static int tvUserTestAttempted = 2131365879;
+    public static int tvUserTotalAnswers = 2131365880;
+    public static int tvUserTotalStudyTime = 2131365881;
+    public static int tvUserTotalUpvotes = 2131365882;
+    public static int tvVIewMore = 2131365883;
+    public static int tvVIewMoreCategories = 2131365884;
+    public static int tvVIewMoreRated5Star = 2131365885;
+    public static int tvVPALabel = 2131365886;
+    public static int tvValidMessage = 2131365887;
+    public static int tvValidTill = 2131365888;
+    public static int tvValue = 2131365889;
+    public static int tvValueFeedback = 2131365890;
+    public static int tvVerified = 2131365891;
+    public static int tvVerify = 2131365892;
+    public static int tvVerifyNumberH1 = 2131365893;
+    /**
+     * The sequence skips 2131365894 between tvVerifyNumberH1 and tvVersion. Ids with no entry in
+     * this class must not be assumed to be free.
+     */
+    public static int tvVersion = 2131365895;
+    public static int tvVidCount = 2131365896;
+    public static int tvVidCount1 = 2131365897;
+    public static int tvVidCount2 = 2131365898;
+    public static int tvVideoCount = 2131365899;
+    public static int tvVideoDocCount = 2131365900;
+    public static int tvVideoDocument = 2131365901;
+    public static int tvVideoTimeline = 2131365902;
+    public static int tvVideoTimer = 2131365903;
+    public static int tvVideoTimerTitle = 2131365904;
+    public static int tvVideoViewed = 2131365905;
+    public static int tvVideoWatch = 2131365906;
+    public static int tvVideos = 2131365907;
+    public static int tvView = 2131365908;
+    public static int tvViewAll = 2131365909;
+    public static int tvViewAll1 = 2131365910;
+    public static int tvViewAll2 = 2131365911;
+    public static int tvViewAll3 = 2131365912;
+    public static int tvViewAll4 = 2131365913;
+    public static int tvViewAllBuyTogether = 2131365914;
+    public static int tvViewAllClasses = 2131365915;
+    public static int tvViewAllCourses = 2131365916;
+    public static int tvViewAllDocVid = 2131365917;
+    public static int tvViewAllIncluded = 2131365918;
+    public static int tvViewAllPlans = 2131365919;
+    public static int tvViewAllRecent = 2131365920;
+    public static int tvViewAllRecent1 = 2131365921;
+    public static int tvViewAllTest = 2131365922;
+    public static int tvViewAnalysis = 2131365923;
+    public static int tvViewDocs = 2131365924;
+    public static int tvViewDownloads = 2131365925;
+    public static int tvViewLess = 2131365926;
+    public static int tvViewList = 2131365927;
+    public static int tvViewMore = 2131365928;
+    public static int tvViewMore1 = 2131365929;
+    public static int tvViewMore2 = 2131365930;
+    public static int tvViewMoreConCreated = 2131365931;
+    public static int tvViewMoreDisTimeLine = 2131365932;
+    public static int tvViewMoreEnrolCourse = 2131365933;
+    public static int tvViewMoreOthers = 2131365934;
+    public static int tvViewMoreOthersVidTimeline = 2131365935;
+    public static int tvViewMorePlans = 2131365936;
+    public static int tvViewMoreTeacherCourse = 2131365937;
+    public static int tvViewMoreTimeline = 2131365938;
+    public static int tvViewMoreWeak = 2131365939;
+    public static int tvViewPlan = 2131365940;
+    public static int tvViewPlans = 2131365941;
+    public static int tvViewPlans1 = 2131365942;
+    public static int tvViewSimilarContents = 2131365943;
+    public static int tvViewSimilarCourses = 2131365944;
+    public static int tvViewSolution = 2131365945;
+    public static int tvViewSolutions = 2131365946;
+    public static int tvViewSolutionsLabel = 2131365947;
+    public static int tvViewStudyActivity = 2131365948;
+    public static int tvViewStudyActivity1 = 2131365949;
+    public static int tvViewTests = 2131365950;
+    public static int tvViewVideos = 2131365951;
+    public static int tvViewallBuyTogether = 2131365952;
+    public static int tvViewallFollower = 2131365953;
+    public static int tvViewallInclude = 2131365954;
+    public static int tvViewallSubShortcuts = 2131365955;
+    public static int tvViewed = 2131365956;
+    public static int tvViewedVideoDocs = 2131365957;
+    public static int tvViews = 2131365958;
+    public static int tvVimeoErrorText = 2131365959;
+    public static int tvVisitApp = 2131365960;
+    /**
+     * 2131365961 and 2131365962 are skipped, so tvWalletAmount is three above tvVisitApp, not one.
+     */
+    public static int tvWalletAmount = 2131365963;
+    public static int tvWallets = 2131365964;
+    public static int tvWantCreate = 2131365965;
+    public static int tvWarning = 2131365966;
+    public static int tvWaterMark = 2131365967;
+    public static int tvWaterMarkTitle = 2131365968;
+    public static int tvWeakTests = 2131365969;
+    public static int tvWeakTopics = 2131365970;
+    public static int tvWelcomeBack = 2131365971;
+    public static int tvWelcomeUser = 2131365972;
+    public static int tvWhatTimeToLearn = 2131365973;
+    public static int tvWhatsApp = 2131365974;
+    public static int tvWhatsApp2 = 2131365975;
+    public static int tvWhatsAppShare = 2131365976;
+    public static int tvWhenWantReminder = 2131365977;
+    public static int tvWhyPackage = 2131365978;
+    public static int tvWhyThisCourse = 2131365979;
+    public static int tvWrong = 2131365980;
+    public static int tvYes = 2131365981;
+    /**
+     * Names with underscores sort before lowercase letters, so the tv_ entries come after tvYes
+     * and before tvaddmoreText. Gaps between these values are ids with no entry in this class.
+     */
+    public static int tv_blockedList = 2131365988;
+    public static int tv_date12 = 2131365991;
+    public static int tv_fri = 2131365994;
+    public static int tv_learn_upi = 2131365999;
+    public static int tv_mon = 2131366001;
+    public static int tv_sat = 2131366006;
+    public static int tv_sun = 2131366010;
+    public static int tv_thu = 2131366012;
+    public static int tv_tue = 2131366013;
+    public static int tv_wed = 2131366019;
+    public static int tvaddmoreText = 2131366020;
+    public static int tvchallenge = 2131366021;
+    public static int tvcontinueL = 2131366022;
+    public static int tvdays = 2131366023;
+    public static int tvdiplay = 2131366024;
+    public static int tvdropDownsMainTitle = 2131366025;
+    public static int tvdropDownsTitlePartner = 2131366026;
+    public static int tvdynamictest = 2131366027;
+    public static int tvfreetests = 2131366028;
+    public static int tvheading = 2131366029;
+    public static int tvheading2 = 2131366030;
+    public static int tvlimitedTimeOffer = 2131366031;
+    public static int tvloginWithOTP = 2131366032;
+    public static int tvltsachvmntTitle = 2131366033;
+    public static int tvmarked = 2131366034;
+    public static int tvmarkmarkss = 2131366035;
+    public static int tvnDays = 2131366036;
+    public static int tvok = 2131366037;
+    public static int tvq1 = 2131366038;
+    public static int tvsetdifficulty = 2131366039;
+    public static int tvsubheading = 2131366040;
+    public static int tvtextsize = 2131366041;
+    public static int tvtile2 = 2131366042;
+    public static int tvunAttemptedCountTestOption = 2131366043;
+    public static int tvunlimited = 2131366044;
+    public static int tx3X = 2131366045;
+    public static int tx5X = 2131366046;
+    public static int tx7X = 2131366047;
+    public static int txV = 2131366048;
+    public static int unblockUser = 2131366062;
+    public static int understand_video = 2131366065;
+    public static int unlockAnswers = 2131366069;
+    public static int unlockFlashCardTv = 2131366070;
+    public static int updatedQuestNumberTv = 2131366072;
+    public static int upgrade_infinity = 2131366073;
+    public static int upgrade_infinity2 = 2131366074;
+    public static int upvoteSeparator = 2131366076;
+    public static int userActivationNew = 2131366078;
+    /**
+     * v1 and the other short names are used as they stand. Only their numeric id is defined here.
+     */
+    public static int v1 = 2131366079;
+    public static int v100prgrssDoc = 2131366080;
+    public static int v100prgrssTest = 2131366081;
+    public static int v10prgresDoc = 2131366082;
+    public static int v10prgrssTest = 2131366083;
+    public static int v2 = 2131366084;
+    public static int v3x = 2131366085;
+    public static int v50prgrssDoc = 2131366086;
+    public static int v50prgrssTest = 2131366087;
+    public static int v5x = 2131366088;
+    public static int v7x = 2131366089;
+    public static int vContinueWhereULeft = 2131366090;
+    public static int vDemoRecommended = 2131366091;
+    public static int vDivider = 2131366092;
+    public static int vDot = 2131366093;
+    public static int vExam = 2131366094;
+    public static int vGiftSeperator = 2131366095;
+    public static int vLine = 2131366096;
+    public static int vPagerFlashCard = 2131366097;
+    public static int vQuickLinkBottom = 2131366098;
+    public static int vScrollDisable = 2131366099;
+    public static int vSeparator = 2131366100;
+    public static int vSeparatorBottom = 2131366101;
+    public static int vSeperator = 2131366102;
+    public static int vStartQuizShimmer = 2131366103;
+    public static int vTop = 2131366104;
+    public static int vTop1 = 2131366105;
+    public static int vTopCourse = 2131366106;
+    public static int vTopCourse1 = 2131366107;
+    public static int v_fri = 2131366108;
+    public static int v_mon = 2131366109;
+    public static int v_sat = 2131366111;
+    public static int v_sun = 2131366112;
+    public static int v_thus = 2131366113;
+    public static int v_tue = 2131366114;
+    public static int v_wed = 2131366115;
+    public static int vendorLogoImageView = 2131366116;
+    public static int videoWatchedDescTV = 2131366118;
+    public static int video_tab = 2131366119;
+    public static int video_tab_1 = 2131366120;
+    public static int video_tab_2 = 2131366121;
+    public static int view0 = 2131366123;
+    public static int view1 = 2131366124;
+    public static int view2 = 2131366125;
+    public static int view4 = 2131366126;
+    public static int view5 = 2131366127;
+    public static int view6 = 2131366128;
+    public static int view9 = 2131366129;
+    public static int viewAgainTv = 2131366130;
+    public static int viewBlured = 2131366131;
+    public static int viewBlured1 = 2131366132;
+    public static int viewDoc = 2131366134;
+    public static int viewMotion = 2131366135;
+    public static int viewNoData = 2131366136;
+    /**
+     * viewPager (2131366138) and view_pager (2131366158) are different ids. Inflation finds only
+     * the one whose name matches the layout.
+     */
+    public static int viewPager = 2131366138;
+    public static int viewPagerIncorrect = 2131366139;
+    public static int viewPlans = 2131366140;
+    public static int viewProfile = 2131366141;
+    public static int viewReferralSeparator = 2131366142;
+    public static int viewSeparater = 2131366143;
+    public static int viewSeparator = 2131366144;
+    public static int viewSeparator1 = 2131366145;
+    public static int viewSeparator2 = 2131366146;
+    public static int viewSeparator3 = 2131366147;
+    public static int viewSeparator4 = 2131366148;
+    public static int viewStubSimple = 2131366150;
+    public static int viewTestSeparator = 2131366151;
+    public static int viewTestSeparator2 = 2131366152;
+    public static int viewTop = 2131366153;
+    public static int view_2 = 2131366154;
+    public static int view_complete12 = 2131366155;
+    public static int view_pager = 2131366158;
+    public static int vpBanner = 2131366166;
+    public static int vpPager = 2131366167;
+    public static int vpa = 2131366168;
+    public static int vv = 2131366169;
+    public static int vv1 = 2131366170;
+    public static int vvBarChart = 2131366171;
+    public static int vvPercentageChart = 2131366172;
+    public static int vvPieChart = 2131366173;
+    public static int vvarc = 2131366174;
+    public static int vvvv = 2131366175;
+    public static int watchVid = 2131366177;
+    public static int watch_video = 2131366178;
+    /**
+     * waterMark (2131366179) and watermark (2131366180) are adjacent but distinct ids. Swapping
+     * them targets a different view.
+     */
+    public static int waterMark = 2131366179;
+    public static int watermark = 2131366180;
+    public static int weakTestParent = 2131366181;
+    public static int webView = 2131366182;
+    public static int whReminderAMPM = 2131366185;
+    public static int whReminderHours = 2131366186;
+    public static int whReminderMinute = 2131366187;
+    public static int wvAnswer = 2131366196;
+    public static int wvCalculator = 2131366197;
+    public static int wvContent = 2131366199;
+    public static int wvDoc = 2131366200;
+    public static int wvOptionA = 2131366201;
+    public static int wvOptionB = 2131366202;
+    public static int wvOptionC = 2131366203;
+    public static int wvOptionD = 2131366204;
+    public static int wvOptionE = 2131366205;
+    public static int wvPayment = 2131366206;
+    public static int wvPdfContent = 2131366207;
+    public static int wvPdfViewer = 2131366208;
+    public static int wvQuestion = 2131366209;
+    public static int wvSearch = 2131366210;
+    public static int wvSolution = 2131366211;
+    public static int wvTextImageData = 2131366212;
+    public static int wvVideo = 2131366213;
+    public static int wvVideoNew = 2131366214;
+    public static int wvVideoVimeo = 2131366215;
+    public static int youTubeVideo = 2131366218;
+    public static int youTubeVideo1 = 2131366219;
+    public static int your_placeholder = 2131366220;
+    public static int youtube_player_fragment = 2131366221;
+    public static int youtube_player_fragment1 = 2131366222;
+    public static int youtubeplayer1 = 2131366223;
+    public static int zoomImage = 2131366224;
+}

@@ -1,0 +1,181 @@
+package com.valmerix;
+
+import com.valmerix.Course.CourseViewModeln;
+import com.valmerix.remote.repository.MainRepository;
+import com.valmerix.viewholderk.CommonViewModel;
+import com.valmerix.viewmodels.AnalysisViewModel;
+import com.valmerix.viewmodels.CongratulationViewModel;
+import com.valmerix.viewmodels.ContentViewModel;
+import com.valmerix.viewmodels.DiscussionViewModel;
+import com.valmerix.viewmodels.EditProfileViewModel;
+import com.valmerix.viewmodels.FlashCardViewModel;
+import com.valmerix.viewmodels.GiftViewModel;
+import com.valmerix.viewmodels.GroupChatViewModel;
+import com.valmerix.viewmodels.LearnViewModel;
+import com.valmerix.viewmodels.NewPurchaseViewModel;
+import com.valmerix.viewmodels.QuestionSearchViewModel;
+import com.valmerix.viewmodels.SubscriptionViewModel;
+import javax.inject.Provider;
+
+/**
+ * Builds view models keyed by class name, with one SwitchingProvider per view model sharing this
+ * factory.
+ */
+public final class ViewModelFactory extends BaseViewModel {
+    public final ApplicationComponent applicationComponent;
+    public SwitchingProvider analysisProvider;
+    public SwitchingProvider commonViewModelProvider;
+    public SwitchingProvider congratulationProvider;
+    public SwitchingProvider contentProvider;
+    public SwitchingProvider courseProvider;
+    public SwitchingProvider discussionProvider;
+    public SwitchingProvider editProfileProvider;
+    public SwitchingProvider flashCardProvider;
+    public SwitchingProvider giftProvider;
+    public SwitchingProvider groupChatProvider;
+    public SwitchingProvider learnProvider;
+    public SwitchingProvider newPurchaseProvider;
+    public SwitchingProvider questionSearchProvider;
+    public SwitchingProvider subscriptionProvider;
+
+
+    /**
+     * A single provider class that chooses what to construct from its integer id, avoiding one
+     * class per view model.
+     */
+    public static final class SwitchingProvider<T> implements Provider<T> {
+        public final ViewModelFactory factory;
+        public final int id;
+
+
+        public SwitchingProvider(ViewModelFactory factory, int id) {
+            this.factory = factory;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            // The id must match the one assigned in initialize(); any other value reaches the
+            // default branch and throws.
+            switch (id) {
+                case 0:
+                    MainRepository mainRepository0 = provideMainRepository(factory);
+                    return (T) new AnalysisViewModel(mainRepository0);
+                case 1:
+                    MainRepository mainRepository1 = provideMainRepository(factory);
+                    return (T) new CommonViewModel(mainRepository1);
+                case 2:
+                    MainRepository mainRepository2 = provideMainRepository(factory);
+                    return (T) new CongratulationViewModel(mainRepository2);
+                case 3:
+                    MainRepository mainRepository3 = provideMainRepository(factory);
+                    return (T) new ContentViewModel(mainRepository3);
+                case 4:
+                    MainRepository mainRepository4 = provideMainRepository(factory);
+                    return (T) new CourseViewModeln(mainRepository4);
+                case 5:
+                    // A repository is created and discarded because DiscussionViewModel takes no
+                    // constructor argument.
+                    provideMainRepository(factory);
+                    return (T) new DiscussionViewModel();
+                case 6:
+                    // EditProfileViewModel is the only case that builds no repository at all.
+                    return (T) new EditProfileViewModel();
+                case 7:
+                    MainRepository mainRepository7 = provideMainRepository(factory);
+                    return (T) new FlashCardViewModel(mainRepository7);
+                case 8:
+                    MainRepository mainRepository8 = provideMainRepository(factory);
+                    return (T) new GiftViewModel(mainRepository8);
+                case 9:
+                    MainRepository mainRepository9 = provideMainRepository(factory);
+                    return (T) new GroupChatViewModel(mainRepository9);
+                case 10:
+                    MainRepository mainRepository10 = provideMainRepository(factory);
+                    return (T) new LearnViewModel(mainRepository10);
+                case 11:
+                    MainRepository mainRepository11 = provideMainRepository(factory);
+                    return (T) new NewPurchaseViewModel(mainRepository11);
+                case 12:
+                    // The repository is discarded here too, and the view model is built with the
+                    // literal 0 instead.
+                    provideMainRepository(factory);
+                    return (T) new QuestionSearchViewModel(0);
+                case 13:
+                    MainRepository mainRepository13 = provideMainRepository(factory);
+                    return (T) new SubscriptionViewModel(mainRepository13);
+                default:
+                    // Fails loudly so an id with no matching case is caught at first use instead
+                    // of returning null.
+                    throw new AssertionError(id);
+            }
+        }
+    }
+
+    /**
+     * The retained component is accepted but not stored; only the application component is needed
+     * to build repositories.
+     */
+    public ViewModelFactory(ApplicationComponent applicationComponent, ActivityRetainedComponent activityRetainedComponent
+            ) {
+        this.applicationComponent = applicationComponent;
+        initialize();
+    }
+
+    /**
+     * Ids 0 to 13 must line up with the cases in SwitchingProvider.get() and with the 14 map
+     * entries in a().
+     */
+    private void initialize() {
+        this.analysisProvider = new SwitchingProvider<>(this, 0);
+        this.commonViewModelProvider = new SwitchingProvider<>(this, 1);
+        this.congratulationProvider = new SwitchingProvider<>(this, 2);
+        this.contentProvider = new SwitchingProvider<>(this, 3);
+        this.courseProvider = new SwitchingProvider<>(this, 4);
+        this.discussionProvider = new SwitchingProvider<>(this, 5);
+        this.editProfileProvider = new SwitchingProvider<>(this, 6);
+        this.flashCardProvider = new SwitchingProvider<>(this, 7);
+        this.giftProvider = new SwitchingProvider<>(this, 8);
+        this.groupChatProvider = new SwitchingProvider<>(this, 9);
+        this.learnProvider = new SwitchingProvider<>(this, 10);
+        this.newPurchaseProvider = new SwitchingProvider<>(this, 11);
+        this.questionSearchProvider = new SwitchingProvider<>(this, 12);
+        this.subscriptionProvider = new SwitchingProvider<>(this, 13);
+    }
+
+    @Override
+    public final com.google.common.collect.v a() {
+        // Validates the expected size of the map.
+        _COROUTINE.a.q(14, "expectedSize");
+        // Presized to 14, the exact number of entries added below; adding a view model means
+        // raising both counts.
+        com.google.common.collect.v.a builder = new com.google.common.collect.v.a<>(14);
+        // Keys are fully qualified class names and must match each view model's real name, or
+        // lookup by class finds no provider.
+        builder.c("com.valmerix.viewmodels.AnalysisViewModel", analysisProvider);
+        builder.c("com.valmerix.viewholderk.CommonViewModel", commonViewModelProvider);
+        builder.c("com.valmerix.viewmodels.CongratulationViewModel", congratulationProvider);
+        builder.c("com.valmerix.viewmodels.ContentViewModel", contentProvider);
+        builder.c("com.valmerix.Course.CourseViewModeln", courseProvider);
+        builder.c("com.valmerix.viewmodels.DiscussionViewModel", discussionProvider);
+        builder.c("com.valmerix.viewmodels.EditProfileViewModel", editProfileProvider);
+        builder.c("com.valmerix.viewmodels.FlashCardViewModel", flashCardProvider);
+        builder.c("com.valmerix.viewmodels.GiftViewModel", giftProvider);
+        builder.c("com.valmerix.viewmodels.GroupChatViewModel", groupChatProvider);
+        builder.c("com.valmerix.viewmodels.LearnViewModel", learnProvider);
+        builder.c("com.valmerix.viewmodels.NewPurchaseViewModel", newPurchaseProvider);
+        builder.c("com.valmerix.viewmodels.QuestionSearchViewModel", questionSearchProvider);
+        builder.c("com.valmerix.viewmodels.SubscriptionViewModel", subscriptionProvider);
+        // Builds an immutable map; a repeated key would make the build fail.
+        return builder.b();
+    }
+
+    /**
+     * Every call creates a new MainRepository, so each view model gets its own instance over the
+     * shared API service.
+     */
+    public static MainRepository provideMainRepository(ViewModelFactory factory) {
+        return new MainRepository(factory.applicationComponent.apiServiceProvider.get());
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmerix.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Same Hilt component setup as BaseActivity, with its own context listener that can use the
+ * injected flag.
+ */
+public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity implements dagger.hilt.internal.b
+{
+    public volatile dagger.hilt.android.internal.managers.a componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public BaseHiltActivityWithInjectedFlag() {
+        addOnContextAvailableListener(new BaseHiltActivityContextListener(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking with the volatile field creates the component manager only once,
+        // even across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.a.a(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

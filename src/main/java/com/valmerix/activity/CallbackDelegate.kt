@@ -1,0 +1,88 @@
+package com.valmerix.activity
+
+import android.graphics.Rect
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.widget.NestedScrollView
+import com.valmerix.DrawableResources
+import com.github.barteksc.pdfviewer.listener.OnErrorListener
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * One object behind several callback interfaces; each override casts target to the type it
+ * expects, so it must be built with a matching target for the interface actually used.
+ */
+class CallbackDelegate(val target: Any) :
+    NestedScrollView.c, OnErrorListener, Consumer<Any?>, com.facebook.applinks.b.a,
+    SynchronizationGuard.CriticalSection<Any?>, androidx.core.view.accessibility.r,
+    Deferred.DeferredHandler<CrashlyticsNativeComponent> {
+
+    override fun execute(): Any? {
+        return (target as com.google.android.datatransport.runtime.scheduling.persistence.c).e()
+    }
+
+    override fun c(view: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+        val activity = target as ContentPageActivity_Depricated
+        val height = view.getChildAt(0).height
+        // Scroll position as a percentage of content height, e.g. scrollY 900 over height 1000
+        // gives 90, above 85 so the up icon shows. A zero-height child gives Infinity or NaN.
+        val linkData = scrollY.toDouble() / height * 100
+        if (linkData > 85) {
+            activity.scrollDownIcon.setImageDrawable(
+                ContextCompat.getDrawable(activity, DrawableResources.ic_up_icon)
+            )
+            activity.scrollDownIcon.visibility = View.VISIBLE
+            activity.contentExpanded = true
+        } else {
+            activity.scrollDownIcon.visibility = View.GONE
+            activity.scrollDownIcon.setImageDrawable(
+                ContextCompat.getDrawable(activity, DrawableResources.ic_down_icon)
+            )
+            activity.contentExpanded = false
+        }
+        Log.e(
+            "sssssss" + activity.contentExpanded,
+            java.lang.String.valueOf(activity.scrollView.canScrollVertically(0)) + "___" + activity.scrollView
+                .canScrollVertically(
+                    1
+                ) + "__" + linkData + "__" + scrollY
+        )
+
+        val scrollBounds = Rect()
+        activity.scrollView.getHitRect(scrollBounds)
+        if (activity.bottomLayout.getLocalVisibleRect(scrollBounds)) {
+            // The options-view event is logged once per activity, on the first scroll where
+            // bottomLayout is visible.
+            if (!activity.optionsViewLogged) {
+                activity.optionsViewLogged = true
+                activity.firebaseAnalytics.logEvent("DocScr_Options_view", null)
+            }
+        }
+
+    }
+
+    override fun accept(t: Any?) {
+        (target as (Any?) -> Any?).invoke(t)
+    }
+
+    override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
+        CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, provider)
+    }
+
+    override fun onError(e: Throwable) {
+        val activity = target as DocViewerActivity
+        // Throws NullPointerException if the error has no message.
+        Log.e(activity.TAG, e.message!!)
+    }
+
+    override fun a(view: View): Boolean {
+        return (target as BottomSheetDragHandleView).c()
+    }
+}

@@ -1,0 +1,32 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import com.valmerix.databinding.SevenDayChallengeBinding;
+
+/**
+ * Picks the 15-minute option in the seven-day challenge popup and clears the 5- and 10-minute
+ * options, so only one is ever selected.
+ */
+public final class Challenge15MinListener implements View.OnClickListener {
+    public Challenge15MinListener(HomeActivity act, SevenDayChallengeBinding bind) {
+        activity = act;
+        binding = bind;
+    }
+
+    public final HomeActivity activity;
+    public final SevenDayChallengeBinding binding;
+    @Override
+    public void onClick(View v) {
+
+        activity.firebaseAnalytics.logEvent("Popup_7D_Chllnge_15min_click", null);
+        // The stored minutes change along with the visible selection, so the two always agree.
+        activity.challengeMinutes = 15;
+        binding.fiveMinuteLayout.setSelected(false);
+        binding.tenMinuteLayout.setSelected(false);
+        binding.fifteenMinuteLayout.setSelected(true);
+        binding.fiveMinuteRadio.setChecked(false);
+        binding.tenMinuteRadio.setChecked(false);
+        binding.fifteenMinuteRadio.setChecked(true);
+    }
+}

@@ -1,0 +1,35 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import com.valmerix.databinding.SevenDayChallengeBinding;
+
+/**
+ * A click listener for a challenge duration option. Updates the UI to show which option is
+ * currently selected and stores the chosen duration.
+ */
+public final class ChallengeOptionClickListener implements View.OnClickListener {
+
+  private final HomeActivity activity;
+  private final SevenDayChallengeBinding binding;
+
+  public ChallengeOptionClickListener(
+      final HomeActivity activity, final SevenDayChallengeBinding binding) {
+    this.activity = activity;
+    this.binding = binding;
+  }
+
+  @Override
+  public void onClick(final View view) {
+    activity.firebaseAnalytics.logEvent("Popup_7D_Chllnge_5min_click", null);
+    // Exactly one layout and one radio are marked selected, so the three options stay mutually
+    // exclusive.
+    activity.selectedChallengeMinutes = 10;
+    binding.fiveMinuteLayout.setSelected(false);
+    binding.tenMinuteLayout.setSelected(true);
+    binding.fifteenMinuteLayout.setSelected(false);
+    binding.fiveMinuteRadio.setChecked(false);
+    binding.tenMinuteRadio.setChecked(true);
+    binding.fifteenMinuteRadio.setChecked(false);
+  }
+}

@@ -1,0 +1,148 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.InputFilter;
+import android.text.InputType;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.valmerix.R;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+/**
+ * Password change form with three show/hide toggles and a link to the forgot-password flow.
+ */
+public class ChangePasswordActivity extends BaseActivity {
+    public ImageView oldPasswordToggle, newPasswordToggle, confirmPasswordToggle;
+    /**
+     * One flag is shared by all three toggles, so tapping one field's toggle flips the state the
+     * next toggle on another field will read. For example, showing the old password and then
+     * tapping the new-password toggle hides the new password rather than showing it.
+     */
+    public boolean passwordVisible;
+    public EditText oldPassword;
+    public EditText newPassword;
+    public EditText confirmPassword;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtil.Companion.applyActivitySettings(this);
+        setContentView(R.layout.activity_change_password);
+        TextView tvTitle = findViewById(R.id.tvTitle);
+        // The title text is set even though the view is hidden.
+        tvTitle.setVisibility(View.GONE);
+        passwordVisible = false;
+        tvTitle.setText(R.string.change_password);
+        findViewById(R.id.toolbar).setBackgroundColor(ContextCompat.getColor(this, android.R.color.transparent));
+        TextView tvForgotPasswordEmail = findViewById(R.id.tvChangePasswordEmail);
+        ImageView backButton = findViewById(R.id.ivBackButton);
+        Button btnSubmit = findViewById(R.id.btnChangePassword);
+        oldPassword = findViewById(R.id.etOldPassword);
+        newPassword = findViewById(R.id.etPassword);
+        confirmPassword = findViewById(R.id.etConfirmPassword);
+        oldPasswordToggle = findViewById(R.id.ivShowOldPassword);
+        newPasswordToggle = findViewById(R.id.ivShowetPassword);
+        confirmPasswordToggle = findViewById(R.id.ivShowConfirmPassword);
+
+        confirmPasswordToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!passwordVisible) {
+                    passwordVisible = true;
+                    confirmPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
+                    confirmPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                } else {
+                    passwordVisible = false;
+                    confirmPasswordToggle.setImageResource(R.drawable.ic_eye_show);
+                    // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), which masks
+                    // the characters again.
+                    confirmPassword.setInputType(129);
+                }
+                try {
+                    // Changing the input type resets the cursor, so it is moved to the end. The
+                    // trimmed length can fall short of the real text, and any exception here is
+                    // ignored.
+                    confirmPassword.setSelection(confirmPassword.getText().toString().trim().length());
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        newPasswordToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!passwordVisible) {
+                    passwordVisible = true;
+                    newPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
+                    newPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                } else {
+                    passwordVisible = false;
+                    newPasswordToggle.setImageResource(R.drawable.ic_eye_show);
+                    newPassword.setInputType(129);
+                }
+                try {
+                    newPassword.setSelection(newPassword.getText().toString().trim().length());
+                } catch (Exception ignored) {
+                }
+            }
+        });
+        oldPasswordToggle.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (!passwordVisible) {
+                    passwordVisible = true;
+                    oldPasswordToggle.setImageResource(R.drawable.ic_eye_hide);
+                    oldPassword.setInputType(InputType.TYPE_CLASS_TEXT);
+                } else {
+                    passwordVisible = false;
+                    oldPasswordToggle.setImageResource(R.drawable.ic_eye_show);
+                    oldPassword.setInputType(129);
+                }
+                try {
+                    oldPassword.setSelection(oldPassword.getText().toString().trim().length());
+                } catch (Exception ignored) {
+                }
+            }
+        });
+
+        // All three fields share the same filter so they accept identical input.
+        oldPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        newPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        confirmPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        // Password input types can switch the font; resetting the typeface keeps the fields
+        // looking the same in both modes.
+        oldPassword.setTypeface(Typeface.DEFAULT);
+        newPassword.setTypeface(Typeface.DEFAULT);
+        confirmPassword.setTypeface(Typeface.DEFAULT);
+        backButton.setVisibility(View.VISIBLE);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        btnSubmit.setOnClickListener(new SubmitClickListener(this));
+        tvForgotPasswordEmail.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                UserCacheManager cacheManager = new UserCacheManager(ChangePasswordActivity.this);
+                String email = cacheManager.getUserData() != null ? cacheManager.getUserData().getEmail() : "";
+                Intent intent = new Intent(ChangePasswordActivity.this, ForgotPasswordActivity.class);
+                intent.putExtra("user_email", email);
+                startActivity(intent);
+                // Finishing means that going back from the forgot-password screen does not return
+                // here.
+                finish();
+            }
+        });
+    }
+}

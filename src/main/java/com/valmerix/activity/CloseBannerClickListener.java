@@ -1,0 +1,19 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Hides the home banner when its close control is tapped.
+ */
+public final class CloseBannerClickListener implements View.OnClickListener
+    {
+        public final HomeActivity activity;
+        public CloseBannerClickListener(HomeActivity a) {
+            this.activity = a;
+        }
+        @Override
+        public final void onClick(View v) {
+            ((RelativeLayout) activity.binding.contentLayout.bannerLayout.bannerRoot).setVisibility(View.GONE);
+        }
+    }

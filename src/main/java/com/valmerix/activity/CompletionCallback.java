@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Signals that an operation has finished.
+ */
+public interface CompletionCallback {
+    void onComplete();
+}

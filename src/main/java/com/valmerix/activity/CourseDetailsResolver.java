@@ -1,0 +1,114 @@
+package com.valmerix.activity;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.valmerix.StringResources;
+import com.valmerix.datamodels.CourseDetailsObject;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.util.ProgressWheel;
+import com.google.gson.Gson;
+
+/**
+ * Loads course details. It retries automatically, shows error UI after repeated failures, and
+ * avoids rebinding when the data has not changed.
+ */
+public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsObject> {
+    public final SubCourseActivity__ courseActivity;
+    public final boolean refresh;
+
+    @Override
+    public final void onApiError(APIError aPIError) {
+        // Retries and error screens apply only when there is no saved copy; with a saved copy,
+        // only the spinner is stopped.
+        if (this.courseActivity.savedCourseDetails == null) {
+            int retryCount = this.courseActivity.retryCount;
+            // While the count is below 2, each failure increments it and reloads with a "please
+            // wait" message. Starting from 0, that gives two automatic retries.
+            if (retryCount < 2) {
+                this.courseActivity.runOnUiThread(new Runnable() {
+                    @Override
+                    public final void run() {
+                        SubCourseActivity__ subCourseActivity__ = CourseDetailsResolver.this.courseActivity;
+                        subCourseActivity__.retryCount++;
+                        SubCourseActivity__.loadCourseDetails(subCourseActivity__, CourseDetailsResolver.this.refresh, "This is taking a bit longer, please wait...");
+                    }
+                });
+                return;
+            }
+            // At exactly 2, the error UI is shown and the counter drops to 1. A later failure
+            // after a manual retry then gets one more automatic retry before the error shows
+            // again. Any count above 2 does nothing.
+            if (retryCount == 2) {
+                ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
+                ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
+                this.courseActivity.retryCount = 1;
+                ((RelativeLayout) this.courseActivity.binding.statusLayout.errorContainer).setVisibility(0);
+                // Network errors show the try-again view; other errors show the server message
+                // with a retry button.
+                if (aPIError.isNetworkError()) {
+                    this.courseActivity.binding.statusLayout.networkErrorView.setVisibility(0);
+                    this.courseActivity.binding.statusLayout.tryAgainView.setVisibility(0);
+                    this.courseActivity.binding.statusLayout.tryAgainView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public final void onClick(View view) {
+                            SubCourseActivity__.loadCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
+                        }
+                    });
+                    return;
+                }
+                this.courseActivity.binding.statusLayout.errorText.setText(aPIError.getErrorMessage());
+                this.courseActivity.binding.statusLayout.networkErrorView.setVisibility(8);
+                ((Button) this.courseActivity.binding.statusLayout.retryButton).setText(StringResources.retry);
+                ((Button) this.courseActivity.binding.statusLayout.retryButton).setVisibility(0);
+                ((Button) this.courseActivity.binding.statusLayout.retryButton).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        SubCourseActivity__.loadCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
+                    }
+                });
+                return;
+            }
+            return;
+        }
+        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
+        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
+    }
+
+    @Override
+    public void success(CourseDetailsObject courseDetailsObject) {
+        this.courseActivity.courseDetails = courseDetailsObject;
+        ((RelativeLayout) this.courseActivity.binding.statusLayout.errorContainer).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
+        // A status of 200 replaces the fresh object with the saved copy and skips binding.
+        if (courseDetailsObject.getStatus() == 200) {
+            this.courseActivity.courseDetails = this.courseActivity.savedCourseDetails;
+            return;
+        }
+        Gson gson = new Gson();
+        String j = gson.toJson(courseDetailsObject);
+        String j2 = gson.toJson(this.courseActivity.savedCourseDetails);
+        j2.equals(j);
+        // Identical JSON for the new and saved objects means nothing changed, so the view is not
+        // rebound.
+        if (j2.equals(j)) {
+            int counter = SubCourseActivity__.counter;
+            Log.d("SubCourseActivity__", "success: ...else...");
+            return;
+        }
+        this.courseActivity.bindCourseDetails();
+        int counter = SubCourseActivity__.counter;
+        Log.d("SubCourseActivity__", "success: ......");
+    }
+
+    public CourseDetailsResolver(SubCourseActivity__ subCourseActivity__, Activity activity, String str, boolean z) {
+        super(activity, "Course_AllDetails_Testing", str);
+        this.courseActivity = subCourseActivity__;
+        this.refresh = z;
+    }
+}

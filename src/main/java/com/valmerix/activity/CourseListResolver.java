@@ -1,0 +1,48 @@
+package com.valmerix.activity;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.adapter.ChapterAdapter;
+import com.valmerix.datamodels.SubCourseItem;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+import java.util.ArrayList;
+
+/**
+ * Loads sub-courses for a test course and binds them to a single-column list.
+ */
+public final class CourseListResolver
+  extends ResponseResolver<ArrayList<SubCourseItem>>
+{
+  public final TestCourseActivity activity;
+
+  public CourseListResolver(TestCourseActivity paramTestCourseActivity, Activity paramActivity, String paramString)
+  {
+    super(paramActivity, true, true, "GetSubCourseListWithCourseId", paramString);
+    activity = paramTestCourseActivity;
+  }
+
+  @Override
+  public final void onApiError(APIError paramAPIError) {}
+
+  @Override
+  public void success(ArrayList<SubCourseItem> paramArrayList)
+  {
+    TestCourseActivity localActivity = activity;
+    // The received list is kept and changed in place, so the placeholder becomes part of the
+    // activity's data.
+    localActivity.subCourses = paramArrayList;
+    localActivity.items = new ArrayList<>();
+    SubCourseItem localItem = new SubCourseItem();
+    // One placeholder item is always appended at the end, so an empty response still yields one
+    // row.
+    localItem.markAsPlaceholder();
+    localActivity.subCourses.add(localItem);
+    localActivity.adapter = new ChapterAdapter(localActivity.subCourses, localActivity);
+    androidx.appcompat.widget.a2.f(1, (RecyclerView) localActivity.binding.recyclerView);
+    ((RecyclerView) localActivity.binding.recyclerView).setAdapter(localActivity.adapter);
+  }
+}

@@ -1,0 +1,57 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.datamodels.SubCourseItem;
+
+/**
+ * Paginates the video list by requesting the next page once the user reaches the end.
+ */
+public final class CourseVideosScrollListener extends RecyclerView.r {
+    public final AllVediosOfCourses activity;
+
+    public CourseVideosScrollListener(AllVediosOfCourses activity) {
+        this.activity = activity;
+    }
+
+    // Loads the next page once the list can no longer scroll down and has come to rest
+    @Override
+    public final void a(int i, RecyclerView recyclerView) {
+        // State 0 is the idle scroll state; canScrollVertically(1) returning false means the list
+        // is at its bottom.
+        if (!recyclerView.canScrollVertically(1) && i == 0) {
+            if (activity.videoList.size() > 1) {
+                // The isLoading flag blocks overlapping requests, and hasMoreItems stops paging
+                // after the last page.
+                if ((activity.visibleItemCount + activity.firstVisibleItemPosition) >= activity.totalItemCount && !activity.isLoading && activity.hasMoreItems) {
+                    activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    activity.isLoading = true;
+                    // The id of the final list item serves as the cursor for the next page.
+                    activity.lastItemId = ((SubCourseItem) androidx.appcompat.view.menu.d.d(activity.videoList, 1)).getId();
+                    activity.loadVideos(activity.courseId);
+                }
+            } else {
+                // This branch also reads the last item, which is unsafe while the list is empty.
+                if ((activity.visibleItemCount + activity.firstVisibleItemPosition) >= activity.totalItemCount && !activity.isLoading && activity.hasMoreItems) {
+                    activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    activity.isLoading = true;
+                    activity.lastItemId = ((SubCourseItem) androidx.appcompat.view.menu.d.d(activity.videoList, 1)).getId();
+                    activity.loadVideos(activity.courseId);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        // Counts are refreshed only on downward scrolls, so after upward scrolling they keep their
+        // earlier values.
+        if (i2 > 0) {
+            activity.visibleItemCount = activity.layoutManager.x();
+            activity.totalItemCount = activity.layoutManager.C();
+            activity.firstVisibleItemPosition = activity.layoutManager.T0();
+        }
+    }
+}

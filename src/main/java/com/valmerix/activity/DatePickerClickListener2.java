@@ -1,0 +1,24 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+/**
+ * Opens the date picker unless it is already showing.
+ */
+public final class DatePickerClickListener2 implements View.OnClickListener {
+    public final SubCourseActivity__ activity;
+    public DatePickerClickListener2(SubCourseActivity__ activity) { this.activity = activity; }
+
+    @Override
+    public void onClick(View view) {
+        // Showing a fragment that is already added throws IllegalStateException, and the guard
+        // also blocks a second tap.
+        if(!activity.datePickerFragment.isAdded()) {
+            // The listener is set again before each show, so the picker reports to the current
+            // activity.
+            activity.datePickerFragment.t1 = activity.dateSetListener;
+            com.payu.payuui.Widget.a fragment = activity.datePickerFragment;
+            fragment.show(activity.getSupportFragmentManager(), "DatePicker");
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valmerix.activity
+
+import androidx.fragment.app.Fragment
+import com.payu.custombrowser.Bank
+
+/**
+ * Runs deferred work; action 0 updates the plans screen and any other value passes the flag to
+ * Bank.Z.
+ */
+class DeferredActionRunnable2(
+    val actionType: Int,
+    val fragment: Fragment,
+    val flag: Boolean
+) : Runnable {
+    override fun run() {
+        when (actionType) {
+            0 -> {
+                val plansFragment = fragment as PlansPurchaseFragment
+                // Skips the update once the fragment is detached, since requireActivity would
+                // throw.
+                if (plansFragment.isAdded) {
+                    plansFragment.requireActivity().runOnUiThread(PlansUiUpdateRunnable(plansFragment, flag))
+                }
+            }
+            else -> {
+                // Any non-zero actionType requires the fragment to be a Bank, or the cast throws.
+                Bank.Z(fragment as Bank, flag)
+            }
+        }
+    }
+}

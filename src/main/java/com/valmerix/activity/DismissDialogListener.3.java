@@ -1,0 +1,10 @@
+package com.valmerix.activity;
+
+import android.content.DialogInterface;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.valmerix.activity;
+
+/**
+ * Closes the given sheet when run, but only if it is still showing.
+ */
+final public class DismissDialogRunnable implements Runnable {
+    public final com.google.android.material.bottomsheet.h dialog;
+
+    public DismissDialogRunnable(com.google.android.material.bottomsheet.h dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        if (dialog.isShowing()) dialog.dismiss();
+    }
+}

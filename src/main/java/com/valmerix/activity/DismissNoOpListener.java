@@ -1,0 +1,13 @@
+package com.valmerix.activity;
+
+import com.valmerix.commondialog.MessageDialog;
+
+/**
+ * Confirm callback that does nothing, for dialogs that only need dismissing.
+ */
+public final class DismissNoOpListener implements MessageDialog.ConfirmCallback {
+
+    @Override
+    public final void onConfirm() {
+    }
+}

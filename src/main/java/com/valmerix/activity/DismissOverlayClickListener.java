@@ -1,0 +1,21 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+/**
+ * Hides the Home overlay layout whenever the bound view is clicked.
+ */
+public final class DismissOverlayClickListener implements View.OnClickListener {
+
+    public final HomeActivity activity;
+
+    public DismissOverlayClickListener(HomeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ((RelativeLayout) activity.binding.contentBinding.overlay.overlayLayout).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,24 @@
+package com.valmerix.activity
+
+import android.view.View
+
+class DocViewerClickListener7(
+    private val activity: DocViewerActivity,
+    private val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Mode 0 opens the options menu. Any other mode hides the overlay container.
+     */
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                activity.getOtherOption().btnOptions.performClick()
+            }
+            else -> {
+                activity.getOtherOption().layoutOverlay.overlayContent.overlayContainer.visibility = View.GONE
+            }
+        }
+    }
+
+}

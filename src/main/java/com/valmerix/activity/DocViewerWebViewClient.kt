@@ -1,0 +1,78 @@
+package com.valmerix.activity
+
+import android.annotation.TargetApi
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.compose.animation.core.g1
+import com.valmerix.datamodels.ContentItem3
+
+class DocViewerWebViewClient(
+    val activity: DocViewerActivity,
+) : WebViewClient() {
+
+    /**
+     * Returning true stops the WebView from following any navigation, so only URLs loaded by code
+     * are shown.
+     */
+    override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
+        return true
+    }
+
+    @TargetApi(Build.VERSION_CODES.N)
+    override fun shouldOverrideUrlLoading(
+        webView: WebView,
+        webResourceRequest: WebResourceRequest,
+    ): Boolean {
+        return true
+    }
+
+    override fun onPageStarted(webView: WebView, str: String?, bitmap: Bitmap?) {
+        g1.k("wvpdfcontetn  page started__", str, activity.TAG)
+    }
+
+    override fun onPageFinished(webView: WebView, str: String?) {
+        val runnable: Runnable?
+        val handler: Handler?
+        Log.e(activity.TAG, "wvpdfcontetn  page finishedd__$str")
+        activity.getContentScrollable().webProgressView.setVisibility(View.GONE)
+        activity.getContentScrollable().webActionView.setVisibility(View.VISIBLE)
+        activity.getContentScrollable().webActionView.setOnClickListener(
+            DocViewerClickListener11(
+                activity,
+                2
+            )
+        )
+        // DocViewerRunnable2 runs 20 seconds after every page finish, with no cancellation here.
+        handler = Handler(Looper.getMainLooper())
+        runnable = DocViewerRunnable2(activity, 1)
+        handler.postDelayed(runnable, 20000)
+        activity.getContentScrollable().webPlaceholderView.setVisibility(View.GONE)
+        activity.getContentScrollable().webLoadingView.setVisibility(View.GONE)
+        activity.getContentScrollable().contentWebView.setVisibility(View.VISIBLE)
+        // A content height of zero is taken as an empty render, and the content is reloaded
+        // through the viewer URL.
+        if (activity.getContentScrollable().contentWebView.getContentHeight() == 0) {
+            val contentScrollable = activity.getContentScrollable()
+            val contentItem = androidx.activity.r.b(activity) as ContentItem3?
+            val privacyLink: String?
+            if (contentItem != null) {
+                privacyLink = contentItem.getContent()
+            } else {
+                privacyLink = null
+            }
+            // Throws if no content item or content is available.
+            contentScrollable.contentWebView.loadUrl(activity.buildGoogleViewerUrl(privacyLink!!))
+            val tag: String = activity.TAG
+            Log.e(tag, "wvpdfcontetn" + str)
+        }
+        // Runs on every page finish, including the reload case above.
+        activity.showFeedbackCountDown(androidx.activity.r.b(activity) as ContentItem3?)
+    }
+}

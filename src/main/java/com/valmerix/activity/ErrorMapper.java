@@ -1,0 +1,36 @@
+package com.valmerix.activity;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * Turns a timeout into a fixed "API request timed out" value and passes any other error through,
+ * and also holds a flag callback.
+ */
+public final class ErrorMapper implements io.reactivex.rxjava3.functions.Function, com.facebook.internal.r.a {
+    public final int type;
+
+    public ErrorMapper(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        // Both branches do the same thing, so type does not change the result.
+        switch (this.type) {
+            case 0:
+                Throwable th = (Throwable) obj;
+                return th instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.n.error(th);
+            default:
+                Throwable th2 = (Throwable) obj;
+                return th2 instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.n.error(th2);
+        }
+    }
+
+    @Override
+    public final void d(boolean z) {
+        // The flag is only ever set, never cleared, from here.
+        if (z) {
+            com.facebook.m.o_2 = true;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+/**
+ * Expands the profile description to 100 lines over 500 ms and hides the Read More link.
+ */
+final public class ExpandDescriptionClickListener implements View.OnClickListener {
+    public final NewProfileActivity activity;
+
+    public ExpandDescriptionClickListener(NewProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.appcompat.view.menu.d.g(activity.binding.description, "maxLines", new int[]{100}, 500L);
+        activity.binding.readMore.setVisibility(View.GONE);
+    }
+}

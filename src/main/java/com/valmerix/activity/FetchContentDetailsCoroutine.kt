@@ -1,0 +1,28 @@
+package com.valmerix.activity
+
+import android.util.Log
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.util.UserCacheManager
+import com.valmerix.viewmodels.ContentViewModel
+import java.util.HashMap
+
+/**
+ * Gathers the content id, guid, API key and user token into request parameters and asks the
+ * content view model for the other details.
+ */
+class FetchContentDetailsCoroutine(private val activity: DocViewerActivity) {
+    suspend fun run() {
+        val builder = CommonParams.Builder()
+        // addIfNotNull leaves out null values, so a missing conId or guid is not sent.
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(activity.getMContVModel().conId, "conId")
+        builder.addIfNotNull(activity.getMContVModel().guid, "guidWithType")
+        // With no cache manager the token is passed as null.
+        val userCacheManager: UserCacheManager? = activity.getMContVModel().userCacheManager
+        val params = androidx.compose.foundation.p1.b(builder, userCacheManager?.getToken(), "token", builder)
+        Log.e(activity.TAG, "api_getContenExtatDetails_")
+        val mContVModel: ContentViewModel = activity.getMContVModel()
+        val map: HashMap<String, String> = params.map
+        mContVModel.getContentOtherDetail(map)
+    }
+}

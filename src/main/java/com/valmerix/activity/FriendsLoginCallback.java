@@ -1,0 +1,41 @@
+package com.valmerix.activity;
+
+import android.widget.Toast;
+
+import com.facebook.AccessToken;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+
+/**
+ * Handles the result of a Facebook login started from FriendsActivity1; on success it asks the
+ * Graph API for the user's friends.
+ */
+public final class FriendsLoginCallback implements FacebookCallback<com.facebook.login.v> {
+    public final FriendsActivity1 activity;
+
+    public FriendsLoginCallback(FriendsActivity1 friendsActivity1) {
+        this.activity = friendsActivity1;
+    }
+
+    @Override
+    public final void onError(FacebookException facebookException) {
+        Toast.makeText(this.activity, "Login unsuccessful!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onCancel() {
+        Toast.makeText(this.activity, "Login failed!", Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public final void onSuccess(com.facebook.login.v loginResult) {
+        AccessToken accessToken = loginResult.a;
+        // Asks for the "me" node using the token from the login result; FacebookGraphCallback
+        // receives the response.
+        GraphRequest request = new GraphRequest(accessToken, "me", null, null, new com.facebook.n(new FacebookGraphCallback(this)), 32);
+        // Limits the request to the friends field.
+        request.d = android.support.v4.media.a.b("fields", "friends");
+        request.d();
+    }
+}

@@ -1,0 +1,24 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Opens the payment page for the fullscreen banner, hides the banner and logs the click.
+ */
+public final class FullscreenBannerClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+
+    public FullscreenBannerClickListener(HomeActivity homeActivity) {
+        this.activity = homeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The trimmed banner text is passed along as the second argument.
+        HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", ((TextView) activity.binding.mainContent.fullscreenBanner.bannerText).getText().toString().trim());
+        ((ScrollView) activity.binding.mainContent.fullscreenBanner.bannerScroll).setVisibility(8);
+        activity.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner2_ad_click", null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.activity;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+import com.valmerix.ViewIds;
+
+/**
+ * Handles Back on the group-chat sheet: the first press closes the Ask-AI panel, the next press
+ * dismisses the sheet.
+ */
+public final class GroupChatKeyListener implements android.content.DialogInterface.OnKeyListener {
+    public final GroupChatActivity activity;
+
+    public GroupChatKeyListener(GroupChatActivity groupChatActivity) {
+        this.activity = groupChatActivity;
+    }
+
+    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+        // Key code 4 is BACK; acting only on ACTION_UP (1) stops a single press from firing twice.
+        if (i != 4 || keyEvent.getAction() != 1) {
+            return false;
+        }
+        if (this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).getVisibility() == 0) {
+            this.activity.bottomSheetDialog.findViewById(ViewIds.clAskAi).setVisibility(8);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.llAskAi).setVisibility(0);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.rlTestQuestion).setVisibility(0);
+            this.activity.bottomSheetDialog.findViewById(ViewIds.rlMyActivity).setVisibility(0);
+            return true;
+        }
+        this.activity.bottomSheetDialog.dismiss();
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+/**
+ * Hides the overlay scroll view when clicked.
+ */
+public final class HideScrollViewClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    public HideScrollViewClickListener(HomeActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public final void onClick(View v) {
+        ((ScrollView) activity.binding.mainContent.overlayLayout.scrollView).setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,55 @@
+package com.valmerix.activity
+
+import android.util.Log
+import android.webkit.ValueCallback
+import android.widget.Toast
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Records un-highlighted selections in deSelectedWebText as a JSON array string.
+ */
+class HighlightUndoCallback(
+    val activity: DocViewerActivity,
+    val listener: DocViewerActivity.HighlightMenuListener
+) :
+    ValueCallback<String?> {
+    override fun onReceiveValue(value: String?) {
+        try {
+            Log.e(activity.TAG, "" + value)
+            val jsonObject = JSONObject(value!!)
+            val endOffset = jsonObject["endOffset"]
+            val startOffset = jsonObject["startOffset"]
+
+            if (endOffset == startOffset)
+                Toast.makeText(listener.context, "Please try again.", Toast.LENGTH_SHORT).show()
+
+            val jsonArray: JSONArray
+            var str: String? = ""
+            // A stored value of "0" counts as no previous selections.
+            if (activity.contentDetail != null && activity.contentDetail!!.deSelectedWebText != null && !activity.contentDetail!!.deSelectedWebText.equals("0", ignoreCase = true)) {
+                str = activity.contentDetail!!.deSelectedWebText
+            }
+            if (str != null && str.isNotEmpty()) {
+                jsonArray = JSONArray(str)
+            } else {
+                jsonArray = JSONArray()
+            }
+            // Without contentDetail the parsed selection is dropped.
+            if (activity.contentDetail != null) {
+                // The same object is appended twice, so each undo adds two identical entries.
+                jsonArray.put(jsonObject)
+                Log.e("Highlighted String undo", "" + activity.contentDetail!!.deSelectedWebText)
+                jsonArray.put(jsonObject)
+                activity.undoHighlightColor = jsonArray.toString()
+                // undoHighlightColor and deSelectedWebText end up holding the same string.
+                activity.contentDetail!!.deSelectedWebText = activity.undoHighlightColor
+                Log.e("Highlighted  after undo", "" + jsonArray)
+            }
+        } catch (e: JSONException) {
+            e.printStackTrace()
+        }
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.valmerix.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.valmerix.ColorResources;
+import com.valmerix.Course.MultiActionClickListener2;
+import com.valmerix.util.HomePopupType;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.listener.StateUpdatedListener;
+
+/**
+ * Watches in-app update progress and, when an update has downloaded, shows a snackbar with a
+ * restart action.
+ */
+public final class InstallStateListener
+  implements StateUpdatedListener
+{
+  public final AppCompatActivity activity;
+
+  public InstallStateListener(AppCompatActivity paramAppCompatActivity)
+  {
+    activity = paramAppCompatActivity;
+  }
+
+  @Override
+  public final void onStateUpdate(Object paramObject)
+  {
+    // The cast requires the activity to be a HomeActivity, or it throws ClassCastException.
+    HomeActivity localActivity = (HomeActivity) activity;
+    InstallState localState = (InstallState) paramObject;
+    HomePopupType localPopupType = HomeActivity.currentPopupType;
+    // 11: update downloaded, offer the restart action
+    if (localState.c() == 11)
+    {
+      // Duration -2 keeps the snackbar showing until it is acted on or dismissed.
+      Snackbar localSnackbar = Snackbar.make(localActivity.binding.rootView, "An update has just been downloaded.", -2);
+      localSnackbar.i(new MultiActionClickListener2(localActivity, 3));
+      int i = ContextCompat.getColor(localActivity, ColorResources.white_white);
+      ((SnackbarContentLayout) localSnackbar.i_3.getChildAt(0)).getActionView().setTextColor(i);
+      localSnackbar.j();
+    }
+  }
+}

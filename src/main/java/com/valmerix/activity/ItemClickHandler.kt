@@ -1,0 +1,93 @@
+package com.valmerix.activity
+
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.valmerix.adapter.FeedAdapter
+import com.valmerix.callback.OnItemClickListener
+import com.valmerix.datamodels.ChatList
+import com.valmerix.datamodels.Course
+import com.valmerix.datamodels.CouponModel
+import com.valmerix.ui.gifting.ui.SelectPlanFragment
+
+/**
+ * Item click handler whose behaviour depends on type: 0 for course plans, 1 for the feed
+ * leaderboard, anything else for coupons.
+ */
+class ItemClickHandler : OnItemClickListener {
+    private val type: Int
+    private val target: Any?
+    private val items: ArrayList<*>?
+
+    constructor(arList: ArrayList<*>?, fragment: Fragment?, type: Int) {
+        this.type = type
+        this.target = fragment
+        items = arList
+    }
+
+    /**
+     * The feed constructor always sets type 1.
+     */
+    constructor(adapter: FeedAdapter?, arrayList: ArrayList<*>?) {
+        type = 1
+        this.target = adapter
+        items = arrayList
+    }
+
+    override fun onItemClick(position: Int, v: View) {
+        when (type) {
+            0 -> {
+                val fragment = target as PlansPurchaseFragment
+                // Out-of-range positions are ignored, but items must be non-null or !! throws.
+                if (position > -1 && position < items!!.size) {
+                    if (fragment.canOpenCourse) {
+                        if (Build.VERSION.SDK_INT >= 23) {
+                            // View.foreground exists only from API 23, hence the version checks.
+                            v.foreground = fragment.resources.getDrawable(com.valmerix.R.drawable.ripple_for_cv)
+                        }
+                        val activity = fragment.requireActivity()
+                        val courseId = (items[position] as Course).courseId
+                        kotlin.jvm.internal.k.p(activity, courseId)
+                    } else if (Build.VERSION.SDK_INT >= 23) {
+                        v.foreground = ColorDrawable(0)
+                    }
+                    // Logged whether or not the course could be opened.
+                    fragment.firebaseAnalytics!!.logEvent("Sub_courses_for_you_click", null)
+                }
+            }
+            1 -> {
+                val adapter = target as FeedAdapter
+                if (position > -1 && position < items!!.size) {
+                    adapter.firebaseAnalytics.logEvent("feed_leaderboard_click", null)
+                    val userId = (items[position] as ChatList).userId
+                    kotlin.jvm.internal.k.t(adapter.context, userId)
+                }
+            }
+            else -> {
+                val fragment = target as SelectPlanFragment
+                if (position > -1) {
+                    if (position < items?.size!!) {
+                        fragment.firebaseAnalytics.logEvent("SubScr_coupon_apply_click", null)
+                        val couponCode = (items?.get(position) as CouponModel?)?.couponCode
+                        val coupon = items!![position] as CouponModel?
+                        val amount: Double? = coupon?.amount
+                        // The formatted result is discarded; a null amount reaches format
+                        // unchecked.
+                        fragment.decimalFormat.format(amount)
+                        if (couponCode != null) {
+                            // A null coupon code leaves the selected coupon unchanged while the
+                            // dialog still opens.
+                            fragment.viewModel.selectedCoupon.value = couponCode
+                        }
+                        // Showing a dialog on a finishing activity can fail, so it is skipped.
+                        if (!fragment.requireActivity().isFinishing) {
+                            fragment.couponDialog.show()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+
+public final class LearnTabClickListener implements View.OnClickListener {
+    public final ContactChatActivity$ChatCallback listener;
+
+    public LearnTabClickListener(ContactChatActivity$ChatCallback c) {
+        listener = c;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(listener.activity, HomeActivity.class);
+        intent.putExtra("tab_index", 0);
+        if (ContextCompat.checkSelfPermission(listener.activity, "android.permission.REORDER_TASKS") == 0) {
+            intent.setFlags(131072);
+        }
+        listener.activity.startActivity(intent);
+        listener.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmerix.activity;
+
+import android.app.Activity;
+
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Marks notifications as read. On success it sets read_all_notifications to true.
+ */
+public final class MarkNotificationResolver extends ResponseResolver<ApiResponse> {
+    public final NotificationActivity activity;
+
+    /**
+     * Failure is ignored, so the flag stays unset and a later attempt can retry.
+     */
+    public final void failure(APIError error) {
+    }
+
+    public void success(ApiResponse apiResponse) {
+        androidx.compose.foundation.p1.i(this.activity.prefs, "read_all_notifications", true);
+    }
+
+    public MarkNotificationResolver(NotificationActivity notificationActivity, Activity activity2, String str) {
+        super(activity2, "MarkNotification", str);
+        this.activity = notificationActivity;
+    }
+}

@@ -1,0 +1,111 @@
+package com.valmerix.activity
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.valmerix.databinding.DialogAttemptTestBinding
+import com.valmerix.databinding.LayoutVariantsBinding
+import com.valmerix.fragment.ExploreCourseFragment
+import com.valmerix.fragment.LearnFragment
+import com.valmerix.fragment.RecommendedCourseFragment
+import com.valmerix.leaderboardgroupchat.AttachQuestionActivity
+import com.valmerix.ui.AnalysisFragNewKot
+import com.valmerix.ui.activities.MyPurchasesActivityK
+import com.valmerix.util.CommonUtil
+import com.facebook.internal.WebDialog
+
+/**
+ * The target's expected type depends on caseId, and a mismatched pair fails with a
+ * ClassCastException only when clicked, not when the listener is built.
+ */
+internal class MultiClickListener(
+    private val target: Any,
+    private val caseId: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (caseId) {
+            0 -> (target as AskValmerixAi).finish()
+            1 -> {
+                val fragment = target as PlansPurchaseFragment
+                // The activity checks keep the dismiss from running on a detached fragment or a
+                // closing activity, since requireActivity throws once the fragment is detached.
+                if (fragment.isAdded && !fragment.requireActivity().isFinishing &&
+                    !fragment.requireActivity().isDestroyed
+                ) {
+                    // lockedDialog must be set before this case can be clicked, or the non-null
+                    // assertion throws.
+                    fragment.lockedDialog!!.dismiss()
+                }
+            }
+            2 -> {
+                val fragment = target as ExploreCourseFragment
+                val bundle = Bundle()
+                bundle.putString("catId", fragment.categoryId)
+                bundle.putString("catName", fragment.categoryName)
+                fragment.startActivity(
+                    Intent(fragment.activity, CategoryCourseActivity::class.java).putExtras(bundle)
+                )
+            }
+            3 -> {
+                val fragment = target as LearnFragment
+                // Fewer than four tests opens the recommended list; four or more opens the
+                // unattempted list.
+                if (fragment.testCount < 4) {
+                    fragment.startActivity(Intent(fragment.activity, RecommendedTestActivity::class.java))
+                } else {
+                    fragment.startActivity(Intent(fragment.activity, UnAttemptedTestActivity::class.java))
+                }
+            }
+            4 -> {
+                val fragment = target as RecommendedCourseFragment
+                CommonUtil.recordPaymentSource(fragment.activity, "LearnTab Header Course old")
+                val bundle = Bundle()
+                bundle.putString("catId", fragment.categoryId)
+                bundle.putString("catName", fragment.categoryName)
+                bundle.putString("courseId", "0")
+                bundle.putString("source", "Learn Tab Header Course")
+                bundle.putString(
+                    "ad_text_old",
+                    (fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText.text.toString()
+                )
+                val intent = Intent(fragment.activity, PaymentBaseActivity::class.java)
+                intent.putExtras(bundle)
+                // The reorder flag is only applied when REORDER_TASKS is granted, so without it a
+                // fresh PaymentBaseActivity is started in the normal way.
+                if (ContextCompat.checkSelfPermission(
+                        fragment.activity!!,
+                        "android.permission.REORDER_TASKS"
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                }
+                fragment.startActivity(intent)
+                val eventBundle = Bundle()
+                // The ad text is read again after starting the activity so the logged event
+                // matches the text the user saw.
+                androidx.compose.foundation.layout.w0.g(
+                    (fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText,
+                    eventBundle,
+                    "Ad_Text_old"
+                )
+                fragment.firebaseAnalytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_c_o", eventBundle)
+            }
+            5 -> (target as AttachQuestionActivity).finish()
+            6 -> AnalysisFragNewKot.callInitViews15(target as AnalysisFragNewKot, view)
+            // The click is forwarded to the action button so both views share one handler.
+            7 -> (target as MyPurchasesActivityK).binding.actionButton.callOnClick()
+            8 -> {
+                val binding = target as DialogAttemptTestBinding
+                // Expands the text by animating its maxLines
+                val maxLines = intArrayOf(500)
+                androidx.appcompat.view.menu.d.g(binding.tvDescription, "maxLines", maxLines, 100L)
+                // Read more is hidden because the text is already fully expanded.
+                binding.tvReadMore.visibility = View.GONE
+            }
+            else -> (target as WebDialog).cancel()
+        }
+    }
+}

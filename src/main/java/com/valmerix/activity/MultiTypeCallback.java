@@ -1,0 +1,91 @@
+package com.valmerix.activity;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+
+import com.valmerix.Course.ModelStoreTask;
+import com.valmerix.callback.ActionCallback;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.fragment.ExploreCourseFragment;
+import com.valmerix.fragment.UnAttemptedTestFragment;
+import com.facebook.internal.v0;
+import com.facebook.m;
+
+import java.util.concurrent.TimeoutException;
+
+/**
+ * A single class that serves several callback roles. The constructor value picks the branch in
+ * onConfirm and apply.
+ */
+public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, io.reactivex.rxjava3.functions.Function,
+        com.facebook.internal.r.a, com.google.android.material.internal.h.a {
+
+    public final int type;
+
+    public MultiTypeCallback(int position) {
+        type = position;
+    }
+    @Override
+    public void onConfirm() {
+        switch (type) {
+            case 0:
+                int requestCodeBuyTest = ForumActivity1.requestCodeBuyTest;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void d(boolean show) {
+        if(show) {
+            com.facebook.appevents.ml.d modelManager = com.facebook.appevents.ml.d.a_4;
+            if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ml.d.class)) {
+                try {
+                    ModelStoreTask task = new ModelStoreTask(1);
+                    v0 utility = v0.a_4;
+                    // Failures to schedule the task are dropped so the caller is not disrupted.
+                    try {
+                        m.d().execute(task);
+                    } catch (Exception e) {
+                        // Failures to schedule the task are ignored
+                    }
+                } catch (Throwable e) {
+                    // Any other failure is reported to the crash shield instead of being thrown.
+                    com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.ml.d.class, e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch(type) {
+            case 0:
+                Throwable e0 = (Throwable) o;
+                int requestCode = ExploreCourseFragment.requestCode;
+                if (e0 instanceof TimeoutException) {
+                    return androidx.compose.runtime.collection.b.b("API request timed out");
+                } else {
+                    return io.reactivex.rxjava3.core.n.error(e0);
+                }
+            case 1:
+            default:
+                Throwable e1 = (Throwable) o;
+                ActionCallback callback = UnAttemptedTestFragment.sharedCallback;
+                if (e1 instanceof TimeoutException) {
+                    return androidx.compose.runtime.collection.b.b("API request timed out");
+                } else {
+                    return io.reactivex.rxjava3.core.n.error(e1);
+                }
+        }
+    }
+
+    @Override
+    public void c(ValueAnimator v, View view) {
+        // The animator must produce Float values; any other type throws ClassCastException here.
+        float alpha = (Float) v.getAnimatedValue();
+        view.setAlpha(alpha);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Callback with a single action hook.
+ */
+public interface OnActionCallback {
+    void onAction2();
+}

@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Refresh notification hook.
+ */
+public interface OnRefreshCallback {
+    void onRefresh();
+}

@@ -1,0 +1,47 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import com.valmerix.util.CommonUtil;
+
+/**
+ * After OTP, saves the user and opens course selection or home, consuming any stored deep link.
+ */
+public final class OtpNavigationRunnable implements Runnable {
+    public final OTPInputActivity activity;
+
+    public OtpNavigationRunnable(OTPInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        OTPInputActivity activity = this.activity;
+        activity.userCacheManager.saveUser(activity.user);
+        String string = activity.preferences.getString("clicked_link", "");
+        Intent intent;
+        if (!activity.user.hasJoinedCourse()) {
+            intent = new Intent(activity, JoinNewCourseActivity.class);
+            // Only the first word of a multi-word name is passed; a single-word name goes whole.
+            String firstName = activity.user.getName().split(" ").length > 1 ? activity.user.getName().split(" ")[0] : activity.user.getName();
+            intent.putExtra("first_name", firstName);
+            intent.setFlags(335577088);
+            activity.startActivity(intent);
+        } else {
+            intent = new Intent(activity, HomeActivity.class);
+            intent.setFlags(335577088);
+            activity.startActivity(intent);
+            // The deep link is handled after home starts and then blanked so it fires only once.
+            if (!TextUtils.isEmpty(string)) {
+                Uri uri = Uri.parse(string);
+                CommonUtil.Companion.logDeepLinkOpen(activity, string, activity.userCacheManager.getUserId());
+                CommonUtil.Companion.handleDeepLink(uri, activity, "");
+                androidx.activity.n.e(activity.preferences, "clicked_link", "");
+            }
+        }
+        // Runs on both branches so the OTP screen leaves the back stack.
+        activity.finish();
+    }
+}

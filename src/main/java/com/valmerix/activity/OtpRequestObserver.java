@@ -1,0 +1,58 @@
+package com.valmerix.activity;
+
+import android.content.Intent;
+
+import com.valmerix.StringResources;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.datamodels.ApiResponse;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class OtpRequestObserver implements Observer {
+    public final LoginOtpActivity activity;
+    public final String phoneNumber;
+    public final String countryCode;
+
+    public OtpRequestObserver(LoginOtpActivity a, String str, String string) {
+        activity = a;
+        phoneNumber = str;
+        countryCode = string;
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(Object apiResponse) {
+        ApiResponse response = (ApiResponse) apiResponse;
+        if (response.getStatus() == 200) {
+            Intent intent = new Intent(activity, OTPInputActivity.class);
+            intent.putExtra("forgotPassword", true);
+            intent.putExtra("securityCode", response.getMessage());
+            intent.putExtra("phoneNumber", phoneNumber);
+            intent.putExtra("countryCode", countryCode);
+            activity.startActivity(intent);
+            return;
+        }
+        if (response.getStatus() == 400) {
+            activity.isSubmitting = false;
+            LoginOtpActivity loginActivity = activity;
+            MessageDialog messageDialog = new MessageDialog(loginActivity);
+            String str = loginActivity.getString(StringResources.error);
+            String str2 = response.getMessage();
+            String str3 = loginActivity.getString(StringResources.okay);
+            messageDialog.showTitledMessageDialog(str, str2, str3, false, new EmptyDialogCallback5());
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        activity.isSubmitting = false;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Receives the payment base screen once it is ready.
+ */
+public interface PaymentBaseCallback {
+    void onPaymentData(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass);
+}

@@ -1,0 +1,83 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import org.json.JSONObject;
+
+/**
+ * Switches to the processing view, builds the netbanking payment options for the chosen bank
+ * and submits them.
+ */
+public final class PaymentNetbankingItemClickListener
+        implements AdapterView.OnItemClickListener {
+
+    public final PaymentOptionActivity activity;
+    public final String email;
+    public final String contact;
+    public final String orderId;
+
+    public PaymentNetbankingItemClickListener(
+            PaymentOptionActivity activity,
+            String email,
+            String contact,
+            String orderId) {
+        this.activity = activity;
+        this.email = email;
+        this.contact = contact;
+        this.orderId = orderId;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        PaymentOptionActivity act = activity;
+
+        // The clicked position indexes optionNames, so the list and the adapter must stay in step.
+        String name = act.optionNames.get(position);
+
+        // Shows the processing view before building the payload, so the user cannot pick a second
+        // bank.
+        act.binding.optionsContainer.setVisibility(8);
+        act.binding.processingContainer.setVisibility(0);
+
+        JSONObject options = new JSONObject();
+
+        String phone = contact;
+        // Contacts outside 10 to 15 characters are replaced by a fixed number before sending.
+        if (phone.length() < 10 || phone.length() > 15) {
+            phone = "9000000001";
+        }
+
+        try {
+            options = new JSONObject();
+            // The amount is sent in the smallest currency unit; finalAmount is truncated first, so
+            // 499.9 becomes 49900.
+            int amount = ((int) act.finalAmount) * 100;
+            options.put("currency", act.currencyType);
+            options.put("amount", amount);
+            options.put("contact", phone);
+            options.put("email", email);
+            options.put("method", "emi");
+            options.put("emi_duration", 2);
+            options.put("card[name]", "Sam Tester");
+            options.put("card[number]", "5241810000000000");
+            options.put("card[expiry_month]", "12");
+            options.put("card[expiry_year]", "20");
+            options.put("card[cvv]", "100");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            // Overwrites the earlier method, so the submitted payment is netbanking for the chosen
+            // bank.
+            options.put("method", "netbanking");
+            options.put("bank", name);
+            // The order id ties the payment to the order created earlier.
+            options.put("order_id", orderId);
+            act.validateAndSubmitRazorPay(options);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.valmerix.activity;
+
+import android.os.Bundle;
+
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.PaymentResponseModel;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Starts the Paytm checkout using the order created by the server.
+ */
+public final class PaymentOptionObserver implements Observer<PaymentResponseModel> {
+    public final PaymentOptionActivity activity;
+
+    public PaymentOptionObserver(PaymentOptionActivity paymentOptionActivity) {
+        this.activity = paymentOptionActivity;
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onNext(PaymentResponseModel response) {
+        // The order id is saved before checkout so that the result can be matched to it.
+        activity.transactionId = response.getOrderId();
+        ProgressDialogHelper.dismissProgressDialog();
+        androidx.constraintlayout.core.motion.utils.d transactionRequest = new androidx.constraintlayout.core.motion.utils.d(
+                response.getOrderId(),
+                response.getMid(),
+                response.PaytmResponse.body.getTxnToken(),
+                response.getAmount(),
+                response.getCallbackUrl()
+        );
+        try {
+            com.paytm.pgsdk.o paymentService = new com.paytm.pgsdk.o(transactionRequest, new PaytmCallbackHandler(this));
+            paymentService.c = true;
+            paymentService.c(activity);
+        } catch (Exception e) {
+            Bundle bundle = new Bundle();
+            bundle.putString("err", e.getMessage());
+            activity.firebaseAnalytics.logEvent("paymentfail_ptm", bundle);
+            activity.firebaseAnalytics.logEvent("paymentfail_ptm" + activity.userInfo.getUserId(), null);
+        }
+    }
+}

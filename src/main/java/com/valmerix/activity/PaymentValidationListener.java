@@ -1,0 +1,68 @@
+package com.valmerix.activity;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.razorpay.ValidationListener;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Razorpay validation callback: on success it submits the payment, on failure it hides the payment
+ * UI and reports the bad field.
+ */
+public final class PaymentValidationListener implements ValidationListener {
+    public final HomeActivity activity;
+
+    public final JSONObject payload;
+
+    public PaymentValidationListener(HomeActivity activity, JSONObject object) {
+        this.activity = activity;
+        this.payload = object;
+    }
+
+    @Override
+    public void onValidationError(Map<String,String> dismissCallback)
+    {
+        activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
+        activity.binding.contentLayout.progressOverlay.setVisibility(View.GONE);
+
+        // The failure is reported before the toast, as "Transaction Failed".
+        activity.handlePaymentFlowCompletion("Transaction Failed");
+
+        // Dismissing the dialog on a finishing or destroyed activity could throw, so it is skipped
+        // then.
+        if (!activity.isFinishing() && !activity.isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
+            ProgressDialogHelper.dismissProgressDialog();
+        }
+        Log.d("com.example", "Validation failed: " + (String) dismissCallback.get("field") + " " + (String) dismissCallback.get("description"));
+        Toast.makeText(
+                activity, "Validation: " + (String) dismissCallback.get("field") + " " + (String) dismissCallback.get("description"), Toast.LENGTH_SHORT
+        ).show();
+    }
+
+    @Override
+    public void onValidationSuccess()
+    {
+        try {
+            // The overlay and dialog are shown before submit so the UI is covered while the
+            // payment runs.
+            activity.binding.contentLayout.progressOverlay.setVisibility(View.VISIBLE);
+            ProgressDialogHelper.showLoadingDialog(activity);
+            activity.razorpay.submit(payload, activity);
+            activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
+        }
+        catch (Exception ex) {
+            // On failure the same UI is torn down as on validation error, but no completion
+            // message is sent.
+            ProgressDialogHelper.dismissProgressDialog();
+            activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
+            activity.binding.contentLayout.progressOverlay.setVisibility(View.GONE);
+            Log.e("com.example", "Exception: ", ex);
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.valmerix.activity
+
+import android.os.Bundle
+import android.widget.Toast
+import com.valmerix.StringResources
+import com.valmerix.commondialog.MessageDialog
+import com.paytm.pgsdk.h
+
+/**
+ * Turns Paytm SDK outcomes into UI feedback; only d hands a result to the fragment.
+ */
+class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : h {
+    override fun d(bundle: Bundle?) {
+        // A null bundle is dropped without any message to the user.
+        bundle?.let { fragment.handlePaytmResponse(it) }
+    }
+
+    /**
+     * requireActivity throws if the fragment is detached when the callback arrives.
+     */
+    override fun c() {
+        Toast.makeText(fragment.requireActivity(),"Network connection error: Check your internet connectivity",
+            Toast.LENGTH_LONG).show()
+    }
+
+    override fun e() {
+        with(fragment) {
+            MessageDialog(requireActivity()).showTitledMessageDialog(getString(StringResources.error),
+                "Please retry with valid parameters", getString(
+                    StringResources.okay), false, DialogActionListener(0))
+        }
+    }
+
+    /**
+     * Only the error text is shown; url is not used.
+     */
+    override fun a(error: String, url: String) {
+        Toast.makeText(fragment.requireActivity(), "Unable to load webpage $error", Toast.LENGTH_LONG).show()
+    }
+
+    override fun b() {
+        Toast.makeText(fragment.requireActivity(), "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show()
+    }
+
+    override fun f(message: String?) {
+        // Reports a missing bundle.
+        throw NullPointerException("bundle")
+    }
+}

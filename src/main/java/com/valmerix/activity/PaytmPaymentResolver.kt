@@ -1,0 +1,41 @@
+package com.valmerix.activity
+
+import androidx.fragment.app.FragmentActivity
+import com.valmerix.datamodels.PaymentResponseModel
+import com.valmerix.retrofit2.APIError
+import com.valmerix.retrofit2.ResponseResolver
+
+/**
+ * Fetches Paytm order data from the server and then starts the Paytm SDK transaction with it.
+ */
+class PaytmPaymentResolver(val fragment: PlansPurchaseFragment,
+                           activity: FragmentActivity?, requestBody: String?)
+    : ResponseResolver<PaymentResponseModel>(activity, true, true,
+    "Subscription_PayTmSDK", requestBody) {
+
+    override fun success(it: PaymentResponseModel?) {
+        // Fields missing from the response, including a missing PaytmResponse or body, are passed
+        // on as null rather than rejected.
+        val transactionRequest = androidx.constraintlayout.core.motion.utils.d(
+            it?.getOrderId(),
+            it?.getMid(),
+            it?.PaytmResponse?.body?.getTxnToken(),
+            it?.getAmount(),
+            it?.getCallbackUrl()
+        )
+
+        // Keeps the order id so the Paytm response can be matched to this order later.
+        fragment.subscriptionViewModel.bundleName = it?.getOrderId()
+        val transactionManager = com.paytm.pgsdk.o(
+            transactionRequest,
+            PaytmCallbackListener(fragment)
+        )
+        // The flag is set before the transaction starts on the fragment's activity.
+        transactionManager.c = true
+        transactionManager.c(fragment.requireActivity())
+    }
+
+    override fun failure(error: APIError) {
+        // Errors are ignored here.
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmerix.activity;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.compose.animation.core.g1;
+import androidx.compose.foundation.layout.w0;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Offer countdown that ticks once per second and hides the timer text when it ends.
+ */
+public final class QuestionCountDownTimer extends CountDownTimer {
+    public final QuestionActivity activity;
+
+    public QuestionCountDownTimer(QuestionActivity activity, long j) {
+        super(j, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onTick(long j) {
+        // Stored in whole seconds despite the field name; for example, 5,400,500 ms stores 5400
+        // and shows 01h 30m 00s.
+        activity.infinityTimeMillis = j / 1000;
+        String tmp = String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds",
+                TimeUnit.MILLISECONDS.toHours(j),
+                g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+        activity.timerText.setText(tmp);
+    }
+
+    @Override
+    public final void onFinish() {
+        activity.timerText.setVisibility(View.GONE);
+        // Zero marks the offer as expired.
+        activity.infinityTimeMillis = 0L;
+    }
+}

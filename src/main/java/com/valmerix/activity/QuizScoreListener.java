@@ -1,0 +1,14 @@
+package com.valmerix.activity;
+
+import com.valmerix.fragment.QuizScoreFragment;
+
+/**
+ * Gives the quiz score fragment a reference to its host TestResultActivity.
+ */
+public final class QuizScoreListener implements QuizScoreFragment.ResultHost {
+    public final TestResultActivity activity;
+
+    public QuizScoreListener(TestResultActivity activity) {
+        this.activity = activity;
+    }
+}

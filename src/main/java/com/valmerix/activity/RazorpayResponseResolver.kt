@@ -1,0 +1,278 @@
+package com.valmerix.activity
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.text.SpannableStringBuilder
+import android.text.TextUtils
+import android.text.style.StrikethroughSpan
+import android.util.Log
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+import com.valmerix.StringResources
+import com.valmerix.constant.AppConstants
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.datamodels.PaymentResponse
+import com.valmerix.retrofit2.APIError
+import com.valmerix.retrofit2.ResponseResolver
+import com.valmerix.util.PaymentUtil
+import com.google.android.material.textfield.TextInputEditText
+import com.google.gson.Gson
+import com.razorpay.PaymentMethodsCallback
+import com.razorpay.Razorpay
+import org.json.JSONObject
+
+/**
+ * Resolves the Razorpay order response for PaymentOptionActivity and, by requestType, opens the
+ * matching payment screen: 1 net banking, 0 card form, 3/4/6 a UPI app intent, -4 wallets,
+ * -3/-2/-1 pay-later providers.
+ */
+class RazorpayResponseResolver(
+    val activity: PaymentOptionActivity, act: Activity, token: String?, val requestType: Int
+) : ResponseResolver<PaymentResponse>(act, true, true, "Subscription_RazorPay", token) {
+
+    @SuppressLint("SetTextI18n")
+    override fun success(o: PaymentResponse?) {
+
+        Gson().j(o)
+
+        if (ProgressDialogHelper.isDialogShowing()) {
+            ProgressDialogHelper.dismissProgressDialog()
+        }
+        var amount = ""
+        var title = ""
+        var email = ""
+        var contact = ""
+        // A missing, empty or "0" amount stops here, before any Razorpay client is built or any
+        // screen is changed.
+        if (o == null || TextUtils.isEmpty(o.amount) || o.amount == "0") {
+            Toast.makeText(activity, "data is null", Toast.LENGTH_SHORT).show()
+            return;
+        }
+
+        // Each server value overwrites the activity field only when non-empty, so an earlier value
+        // on the activity survives a blank field.
+        if (!TextUtils.isEmpty(o.transactionId)){
+            activity.transactionId = o.transactionId
+        }
+
+        if (!TextUtils.isEmpty(o.orderId)) {
+            activity.orderId = o.orderId
+        }
+
+        if (!TextUtils.isEmpty(o.key)) {
+            activity.razorPayKey = o.key
+        }
+
+
+        // The client is built after the key may have been replaced, so a key sent in this response
+        // is the one used.
+        val razorpayKey = activity.razorPayKey
+        activity.razorpay = Razorpay(activity, razorpayKey)
+
+        // The web view and its client are attached before any branch below starts a flow on this
+        // Razorpay instance.
+        activity.razorpay!!.setWebView(activity.binding.webView)
+        activity.razorpay!!.setWebviewClient(RazorpayWebViewClient(activity, activity.razorpay))
+
+        activity.razorpay!!.getPaymentMethods(object : PaymentMethodsCallback {
+            override fun onPaymentMethodsReceived(result: String?) {
+            }
+
+            override fun onError(error: String?) {
+            }
+        })
+        activity.razorpay!!.isValidVpa("payer@okhdfcbank", kotlin.jvm.internal.f0())
+
+        if (!TextUtils.isEmpty(o.description))
+            title = o.description!!
+        if (!TextUtils.isEmpty(o.amount)) {
+            amount = o.amount!!
+            // Throws NumberFormatException if amount is not numeric; the guard above only rules
+            // out empty and "0".
+            activity.finalAmount = amount.toDouble()
+        }
+        // Email and contact are also stored in lastError and lastMessage; the wallet and pay-later
+        // branches read them back from there.
+        if (!TextUtils.isEmpty(o.email)) {
+            activity.lastError = o.email!!
+            email = o.email!!
+        }
+        if (!TextUtils.isEmpty(o.contact)) {
+            activity.lastMessage = o.contact!!
+            contact = o.contact!!
+        }
+
+
+        // Net banking lists banks in lvPaymentOptions and hides the mode and method layouts.
+        if (requestType == 1) { // For Paying Via Net bank
+            val razorpayKey = activity.razorPayKey
+            val orderId = activity.orderId
+
+            activity.binding.lvPaymentOptions.visibility = View.VISIBLE
+            activity.binding.llPaymentModes.visibility = View.GONE
+            activity.binding.layoutPaymentMethods.llMethods.visibility = View.GONE
+            activity.binding.lvPaymentOptions.adapter = activity.bankNamesAdapter
+            activity.razorpay!!.changeApiKey(razorpayKey)
+            activity.binding.lvPaymentOptions.onItemClickListener =
+                NetBankingItemClickListener(activity, email, contact, orderId)
+
+
+        } else if (requestType == 0) { // For entering Card Details
+            val razorpayKey = activity.razorPayKey
+            val orderId = activity.orderId
+            activity.firebaseAnalytics.logEvent("Sub_razorpay_cardScr_view", null)
+            activity.binding.layoutCard.tvMembership.text = String.format(
+                activity.getString(StringResources.membership) + " %s",
+                activity.subscriptionValidDate
+            )
+            // When purchaseType is not 1 the discount is shown as an amount plus a percentage,
+            // e.g. actual 1000 and final 800 give 200 (20%). actualAmount of 0 is not checked
+            // here, so the percentage divides by zero.
+            if (activity.purchaseType != 1) {
+                Log.e("actualAmountSubcourse33", "" + activity.actualAmount)
+                val offerPrice = String.format(
+                    "%s%s",
+                    activity.currencySymbol,
+                    activity.priceFormat.format(activity.actualAmount)
+                )
+                val spannableString = SpannableStringBuilder(offerPrice)
+                val strikethroughSpan = StrikethroughSpan()
+                spannableString.setSpan(
+                    strikethroughSpan, 0, offerPrice.length, 0
+                )
+
+                val discount = activity.actualAmount - activity.finalAmount
+                val string = (activity.priceFormat.format(discount)
+                        + " (" + String.format(
+                    "%s%%",
+                    activity.priceFormat.format(discount / activity.actualAmount * 100)
+                ) + ")")
+
+                activity.binding.layoutCard.tvDiscount.text = String.format(
+                    "%s%s", activity.currencySymbol, string
+                )
+            } else {
+                // With purchaseType 1 a zero actualAmount hides the discount so no percentage is
+                // computed from it.
+                if (activity.actualAmount == 0.0) {
+                    activity.binding.layoutCard.tvDiscount.text = "0%"
+                    activity.binding.layoutCard.tvDiscount.visibility = View.GONE
+                    activity.binding.layoutCard.tvDiscountLabel.visibility = View.GONE
+                } else {
+                    val offerPrice = String.format(
+                        "%s%s",
+                        activity.currencySymbol,
+                        activity.priceFormat.format(activity.actualAmount)
+                    )
+                    val spannableString = SpannableStringBuilder(offerPrice)
+                    val strikethroughSpan = StrikethroughSpan()
+                    spannableString.setSpan(
+                        strikethroughSpan, 0, offerPrice.length, 0
+                    )
+
+                    // Percentage only, e.g. actual 500 and final 400 give 20; an exact 0.0 hides
+                    // the discount views.
+                    val discountPercentage =
+                        (activity.actualAmount - activity.finalAmount) / activity.actualAmount * 100
+                    if (discountPercentage == 0.0) {
+                        activity.binding.layoutCard.tvDiscount.visibility = View.GONE
+                        activity.binding.layoutCard.tvDiscountLabel.visibility = View.GONE
+                    } else {
+                        val string: String = activity.priceFormat.format(discountPercentage)
+                        activity.binding.layoutCard.tvDiscount.text = String.format("%s%%", string)
+                    }
+                }
+            }
+            // A zero final amount leaves tvAmount unchanged.
+            if (activity.finalAmount != 0.0) {
+                activity.binding.layoutCard.tvAmount.text =
+                    "" + activity.finalAmount
+            }
+
+            activity.binding.layoutCard.llCardDetails.visibility = View.VISIBLE
+
+            activity.razorpay!!.changeApiKey(razorpayKey)
+            // Fields are cleared each time so values typed in an earlier attempt are not reused.
+            activity.binding.layoutCard.etCardName.text.clear()
+            activity.binding.layoutCard.etExpiry.text.clear()
+            activity.binding.layoutCard.etCardNumber.text.clear()
+            activity.binding.layoutCard.etCvv.text.clear()
+
+            // Listeners
+            activity.binding.layoutCard.etExpiry.setOnKeyListener(null)
+            activity.binding.layoutCard.etExpiry.onFocusChangeListener = ExpiryFocusChangeListener(activity)
+            activity.binding.layoutCard.etExpiry.setOnClickListener(ExpiryClickListener(activity))
+
+            val cardNumber: TextInputEditText = activity.binding.layoutCard.etCardNumber
+            val paymentUtil = PaymentUtil(activity)
+            // A new watcher is added each time this branch runs, without removing earlier ones.
+            cardNumber.addTextChangedListener(CardNumberTextWatcher(activity, paymentUtil, cardNumber))
+
+            activity.binding.layoutCard.btnPay.setOnClickListener(
+                CardPayClickListener(activity, contact, amount, email, orderId)
+            )
+        } else if (requestType == AppConstants.REASON_SHOW_PAYMENT_OPTIONS.toInt()) {
+            val orderId = activity.orderId
+            val upiLayout = activity.binding.layoutUpi.root
+            upiLayout.visibility = View.VISIBLE
+            val appNameAffordProgramEdt = (activity.binding.layoutUpi.etUpiId as EditText).text
+            appNameAffordProgramEdt.clear()
+            (activity.binding.layoutUpi.tvPayUpi as TextView).setOnClickListener(UpiPayClickListener(
+                activity, contact, email, orderId
+            ))
+        } else if (requestType == 3 || requestType == 4 || requestType == 6) {
+            val razorpayKey = activity.razorPayKey
+            val orderId = activity.orderId
+            val options = JSONObject()
+            try {
+                options.put("currency", activity.currencyType)
+                // Razorpay takes the amount in the smallest currency unit, e.g. 499.0 becomes
+                // 49900. toInt() drops the fraction first, so 499.75 also sends 49900.
+                options.put("amount", activity.finalAmount.toInt() * 100)
+                options.put("contact", contact)
+                options.put("email", email)
+                if (requestType  == 4){
+                    options.put("upi_app_package_name", "com.phonepe.app");
+                } else if (requestType  == 3){
+                    options.put("upi_app_package_name", "com.google.android.apps.nbu.paisa.user");
+                } else if (requestType  == 6){
+                    options.put("upi_app_package_name", "net.one97.paytm");
+                }
+                options.put("display_logo", true)
+                options.put("description", title)
+                options.put("key_id", razorpayKey)
+                options.put("method", "upi")
+                options.put("_[flow]", "intent");
+                options.put("order_id", orderId)
+                activity.validateAndSubmitRazorPay(options)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else if (requestType == -4) {
+            val razorpayKey = activity.razorPayKey
+            val walletEmail = activity.lastError
+            val walletContact = activity.lastMessage
+            val orderId = activity.orderId
+            activity.binding.lvPaymentOptions.visibility = View.VISIBLE
+            activity.binding.llPaymentModes.visibility = View.GONE
+            activity.binding.layoutPaymentMethods.llMethods.visibility = View.GONE
+            activity.binding.lvPaymentOptions.adapter = activity.walletNamesAdapter
+            activity.razorpay!!.changeApiKey(razorpayKey)
+            activity.binding.lvPaymentOptions.onItemClickListener =
+                WalletItemClickListener(activity, walletEmail, walletContact, orderId)
+        } else if (requestType == -3) {
+            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "icic", activity.orderId)
+        } else if (requestType == -2) {
+            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "lazypay", activity.orderId)
+        } else if (requestType == -1) {
+            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "getsimpl", activity.orderId)
+        }
+
+    }
+
+    override fun onApiError(error: APIError) {
+        error.message
+    }
+}

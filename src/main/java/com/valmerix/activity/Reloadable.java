@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Implemented by screens that can reload their content.
+ */
+public interface Reloadable {
+    void reload();
+}

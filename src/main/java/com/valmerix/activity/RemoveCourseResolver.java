@@ -1,0 +1,34 @@
+package com.valmerix.activity;
+
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * On a successful removal, deletes the course at the stored position from the list and refreshes
+ * it.
+ */
+public final class RemoveCourseResolver extends ResponseResolver<ApiResponse> {
+    public final LeaveCourseActivity$RemoveCourseCallback parent;
+    public final int position;
+
+    public RemoveCourseResolver(LeaveCourseActivity$RemoveCourseCallback removeCourseCallback, LeaveCourseActivity leaveCourseActivity, String str, int i) {
+        super(leaveCourseActivity, true, true, "RemovePurchaseCourse", str);
+        this.parent = removeCourseCallback;
+        this.position = i;
+    }
+
+    @Override
+    public void success(ApiResponse apiResponse) {
+        LeaveCourseActivity$RemoveCourseCallback callback = parent;
+        // The position was captured when the request started, so the list must not change in the
+        // meantime or the wrong course is removed.
+        callback.this$0.courses.remove(position);
+        callback.this$0.coursesAdapter.notifyDataSetChanged();
+        com.payu.custombrowser.util.c.b0(callback.this$0.progressView);
+    }
+
+    @Override
+    public final void onApiError(APIError error) {
+    }
+}

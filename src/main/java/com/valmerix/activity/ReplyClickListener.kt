@@ -1,0 +1,15 @@
+package com.valmerix.activity
+
+import android.view.View
+import com.valmerix.datamodels.ForumPost
+
+internal class ReplyClickListener(
+    private val activity: ReplyActivity,
+    private val item: ForumPost
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        // Opens the profile of the post's author.
+        kotlin.jvm.internal.k.t(activity, item.userId)
+    }
+}

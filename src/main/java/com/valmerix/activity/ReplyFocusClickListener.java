@@ -1,0 +1,34 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Focuses the reply box and opens the keyboard, showing a reply hint the first time.
+ */
+public final class ReplyFocusClickListener implements View.OnClickListener {
+
+    public final ReplyActivity activity;
+
+    public ReplyFocusClickListener(ReplyActivity replyActivity) {
+        activity = replyActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ReplyActivity replyActivity = activity;
+        // The flag makes the hint appear only once.
+        if (!replyActivity.preferences.getBoolean("reply_a_question", false)) {
+            CommonUtil.Companion.showReplyHint(replyActivity.activity);
+            androidx.compose.foundation.p1.i(replyActivity.preferences, "reply_a_question", true);
+        }
+        replyActivity.replyEditText.requestFocus();
+        InputMethodManager inputMethodManager = (InputMethodManager) replyActivity.getSystemService("input_method");
+        if (inputMethodManager != null) {
+            // Flag 1 is SHOW_IMPLICIT, a keyboard request the system may decline.
+            inputMethodManager.showSoftInput(replyActivity.replyEditText, 1);
+        }
+    }
+}

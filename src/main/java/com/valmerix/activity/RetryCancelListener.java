@@ -1,0 +1,26 @@
+package com.valmerix.activity;
+
+import com.valmerix.commondialog.TwoButtonDialog;
+
+/**
+ * Buttons of the update-failure dialog. Only cancel does anything; retry performs no action.
+ */
+public final class RetryCancelListener implements TwoButtonDialog.TwoButtonCallback {
+
+    public final UpdatePhoneResolver resolver;
+
+    public RetryCancelListener(UpdatePhoneResolver updatePhoneResolver) {
+        resolver = updatePhoneResolver;
+    }
+
+    @Override
+    public final void onPositive() {
+
+    }
+
+    @Override
+    public final void onNegative() {
+        // Posts the cancel action to the UI thread of the owning activity.
+        resolver.activity.runOnUiThread(new DialogActionRunnable(this));
+    }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.activity
+
+import com.valmerix.datamodels.ApiStatusResponse
+import com.valmerix.retrofit2.APIError
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.ResponseResolver
+import com.valmerix.util.CommonUtil
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class SaveNotificationClickCallback(val activity: NotificationHandlerActivity, val mCommonParams : CommonParams) :
+    Callback<ApiStatusResponse> {
+    override fun onResponse(call: Call<ApiStatusResponse>, response: Response<ApiStatusResponse>) {
+        // A non-success HTTP status is logged, while a successful reply is ignored.
+        if(!response.isSuccessful){
+            CommonUtil.logApiError(
+                activity.activity,
+                _COROUTINE.a.Q(response),
+                "SaveNotificationClick",
+                mCommonParams.toString()
+            )
+        }
+    }
+
+    override fun onFailure(call: Call<ApiStatusResponse>, t: Throwable) {
+        CommonUtil.logApiError(
+            activity.activity,
+            APIError(900, ResponseResolver.getErrorMessage(t)),
+            "SaveNotificationClick",
+            mCommonParams.toString()
+        )
+    }
+}

@@ -1,0 +1,73 @@
+package com.valmerix.activity;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.valmerix.ColorResources;
+import com.valmerix.DrawableResources;
+import com.valmerix.StringResources;
+import com.valmerix.commondialog.MessageDialog;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Handles the response to saving a forum reply on QuestionActivity.
+ */
+public final class SavePostReplyResolver extends ResponseResolver<ApiResponse> {
+    public final QuestionActivity activity;
+
+    public SavePostReplyResolver(QuestionActivity questionActivity, Activity activity, String str) {
+        super(activity, true, true, "Forum_SavePostReply", str);
+        this.activity = questionActivity;
+    }
+
+    @Override
+    public final void onApiError(APIError error) {
+    }
+
+    @Override
+    public void success(ApiResponse resp) {
+        // A reply counts as accepted only when there is no error flag and the status is not 406.
+        if (!resp.isError() && resp.getStatusCode() != 406) {
+            this.activity.answerInput.setText("");
+            // Records whether this is the only answer before the reload; the share dialog is shown
+            // 5 seconds later.
+            boolean singleAnswer = this.activity.answers.size() == 1;
+            new Handler().postDelayed(new ShareAnswerDialogRunnable(this.activity, singleAnswer), 5000L);
+            this.activity.cancelButton.performClick();
+            QuestionActivity.resetAndReload(this.activity);
+            return;
+        }
+        // A rejected reply with a positive id shows a choice: go to that answer, or keep editing.
+        if (resp.getId() > 0) {
+            androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(this.activity);
+            builder.a.c = DrawableResources.ic_valmerix_50dp;
+            builder.g(StringResources.valmerix);
+            builder.a.g = resp.getMessage();
+            // Setting l to false means the dialog cannot be cancelled by back or outside touch.
+            builder.a.l = false;
+            builder.e(StringResources.okay_sure, new PostReplyOkListener(this, resp));
+            builder.d(StringResources.edit_answer, new DismissDialogListener());
+            this.activity.answerEditDialog = builder.a();
+            if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                this.activity.answerEditDialog.show();
+                // Button -2 is the negative button; it is grayed when present.
+                TextView negativeButton = this.activity.answerEditDialog.e(-2);
+                if (negativeButton != null) {
+                    negativeButton.setTextColor(androidx.core.content.a.b(this.activity, ColorResources.gray));
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // A rejected reply without an id only shows a warning.
+        MessageDialog messageDialog = new MessageDialog(this.activity);
+        String title = this.activity.getString(StringResources.warning);
+        String message = resp.getMessage();
+        String buttonText = this.activity.getString(StringResources.okay);
+        messageDialog.showTitledMessageDialog(title, message, buttonText, false, new WarningDialogCallback());
+    }
+}

@@ -1,0 +1,222 @@
+package com.valmerix.activity;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.StyleIds;
+import com.valmerix.ViewIds;
+import com.valmerix.datamodels.ScheduleCallResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.google.android.material.bottomsheet.h;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * Handles the reply to a schedule-call request by showing either the office-hours bottom sheet or
+ * a confirmation dialog, then clearing the form.
+ */
+public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallResponse> {
+    public final ScheduleCallBackActivity activity;
+
+    @Override
+    public void success(ScheduleCallResponse scheduleCallResponse)
+    {
+        // Re-enabled first so a second request can be sent even if building the dialog below
+        // throws.
+        this.activity.canSubmit = true;
+        this.activity.firebaseAnalytics.logEvent("ScheduleCall_confirm", null);
+        this.activity.binding.confirmationLayout.setVisibility(0);
+        scheduleCallResponse.getStatus().intValue();
+        Calendar ist = Calendar.getInstance();
+        ist.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+        // Stays false on Sunday, so Sunday always gets the confirmation dialog rather than the
+        // office-hours sheet.
+        boolean inBusinessHour = false;
+        if (ist.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                LocalTime startTime = androidx.appcompat.widget.i0.i();
+                LocalTime endTime = androidx.appcompat.widget.k0.h();
+                // Converts the device's local clock to the zone returned by the helper before
+                // comparing, so the window is judged in that zone and not the device's.
+                ZonedDateTime zonedNow = LocalDateTime.now().atZone(ZoneId.systemDefault())
+                        .withZoneSameInstant(androidx.browser.trusted.b.j());
+                // Both bounds are exclusive: a time exactly equal to the start or end counts as
+                // outside.
+                inBusinessHour = zonedNow.toLocalTime().isAfter(startTime) && zonedNow.toLocalTime().isBefore(endTime);
+            }
+            else {
+                try {
+                    Calendar now = Calendar.getInstance();
+                    now.setTimeZone(TimeZone.getTimeZone("Asia/Kolkata"));
+                    // Pre-O path. The parsed times carry no date, so startHour and endHour land on
+                    // the epoch day while now is today; now.after and now.before therefore compare
+                    // full instants, not times of day.
+                    SimpleDateFormat sdf = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                    Calendar startHour = Calendar.getInstance();
+                    startHour.setTime(sdf.parse("10:00:00"));
+                    Calendar endHour = Calendar.getInstance();
+                    endHour.setTime(sdf.parse("19:00:00"));
+                    // Because of the date mismatch described above, this does not compare only
+                    // clock times; the result depends on today's date.
+                    inBusinessHour = now.after(startHour) && now.before(endHour);
+                }
+                catch (ParseException e) {
+                    // Rethrows the checked ParseException unwrapped; the fixed patterns above
+                    // always match the format.
+                    throw rethrow(e);
+                }
+            }
+        }
+
+        // Each lookup below checks one required child; the id variable is reused so the else
+        // branch can report which view was missing.
+        if (inBusinessHour) {
+            LayoutInflater inflater = this.activity.getLayoutInflater();
+            int bottomsheet_schedulecall_office_hours = LayoutRes.bottomsheet_schedulecall_office_hours;
+            View a = inflater.inflate(bottomsheet_schedulecall_office_hours, null, false);
+            int ivLetter = ViewIds.ivLetter;
+            ImageView ivLetter1 = (ImageView) com.payu.custombrowser.util.c.F(ivLetter, a);
+            if (ivLetter1 != null) {
+                ivLetter = ViewIds.tvCallUs;
+                TextView tvCallUs = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                if (tvCallUs != null) {
+                    ivLetter = ViewIds.tvMessage;
+                    TextView tvMessage = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                    if (tvMessage != null) {
+                        ivLetter = ViewIds.tvRequestSubmitted;
+                        TextView tvRequestSubmitted = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                        if (tvRequestSubmitted != null) {
+                            ConstraintLayout root = (ConstraintLayout) a;
+                            h bottomSheetDialog = new h(StyleIds.AppBottomSheetDialogTheme, this.activity);
+                            bottomSheetDialog.setContentView(root);
+                            // The call-now listener gets the sheet so it can act on it when
+                            // tapped.
+                            tvCallUs.setOnClickListener(new CallNowClickListener(this.activity, bottomSheetDialog));
+                            bottomSheetDialog.show();
+                        }
+                        else {
+                            String missingId = a.getResources().getResourceName(ivLetter);
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                        }
+                    }
+                    else {
+                        String missingId = a.getResources().getResourceName(ivLetter);
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                    }
+                }
+                else {
+                    String missingId = a.getResources().getResourceName(ivLetter);
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                }
+            }
+            else {
+                String missingId = a.getResources().getResourceName(ivLetter);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        else {
+            LayoutInflater inflater = this.activity.getLayoutInflater();
+            int dialog_schedule_call_confirmed = LayoutRes.dialog_schedule_call_confirmed;
+            View a = inflater.inflate(dialog_schedule_call_confirmed, null, false);
+            int ivOkayGreen = ViewIds.ivOkayGreen;
+            ImageView ivOkayGreen1 = (ImageView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+            if (ivOkayGreen1 != null) {
+                ivOkayGreen = ViewIds.tvContentTitle;
+                TextView tvContentTitle = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                if (tvContentTitle != null) {
+                    ivOkayGreen = ViewIds.tvOkay;
+                    TextView tvOkay = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                    if (tvOkay != null) {
+                        ivOkayGreen = ViewIds.tvSubTitle;
+                        TextView tvSubTitle1 = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                        if (tvSubTitle1 != null) {
+                            RelativeLayout root = (RelativeLayout) a;
+                            // Type 5 selects which branch EmoneyClickListener runs for this
+                            // button.
+                            tvOkay.setOnClickListener(new EmoneyClickListener(this.activity, 5));
+                            this.activity.dialog = new AlertDialog.Builder(this.activity).setView(root).setCancelable(true).create();
+                            try {
+                                // Showing a dialog on a finishing or destroyed activity throws, so
+                                // the check skips it; any other failure while showing is
+                                // swallowed.
+                                if (!this.activity.isFinishing() && !this.activity.isDestroyed())
+                                {
+                                    this.activity.dialog.show();
+                                    if (this.activity.dialog.getWindow() != null) {
+                                        // Transparent background inset by 20 pixels on each side,
+                                        // so the layout's own shape shows with a margin.
+                                        ColorDrawable colorDrawable = new ColorDrawable(0);
+                                        InsetDrawable insetDrawable = new InsetDrawable(
+                                            colorDrawable, 20
+                                        );
+                                        this.activity.dialog.getWindow().setBackgroundDrawable(insetDrawable);
+                                    }
+                                }
+                            }
+                            catch (Exception ignored) {}
+                        }
+                        else {
+                            String missingId = a.getResources().getResourceName(ivOkayGreen);
+                            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                        }
+                    }
+                    else {
+                        String missingId = a.getResources().getResourceName(ivOkayGreen);
+                        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                    }
+                }
+                else {
+                    String missingId = a.getResources().getResourceName(ivOkayGreen);
+                    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+                }
+            }
+            else {
+                String missingId = a.getResources().getResourceName(ivOkayGreen);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        // Runs for both branches, after the dialog is shown, so the form is empty for the next
+        // request.
+        this.activity.binding.etDescription.setText("");
+        this.activity.binding.etPhone.setText("");
+    }
+
+    /**
+     * The first activity is used for the UI; the second and the tag go only to the base resolver.
+     */
+    public ScheduleCallResolver2(ScheduleCallBackActivity activity, ScheduleCallBackActivity activityClass, String tag) {
+        super(activityClass, "ScheduleCall", tag);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onApiError(APIError error) {
+        // Lets the user retry after a failed request.
+        activity.canSubmit = true;
+    }
+
+    // Rethrows a checked exception without wrapping it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package com.valmerix.activity;
+
+import android.util.Log;
+import android.view.View;
+
+/**
+ * Lets the web view keep touch events while scrolled between the edges and hands them back at the
+ * top or bottom.
+ */
+public final class ScrollInterceptListener
+  implements View.OnScrollChangeListener
+{
+  public final ContentPageActivity_Depricated activity;
+
+  public ScrollInterceptListener(ContentPageActivity_Depricated paramContentPageActivity_Depricated)
+  {
+    activity = paramContentPageActivity_Depricated;
+  }
+
+  @Override
+  public final void onScrollChange(View paramView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  {
+    ContentPageActivity_Depricated localObject = activity;
+    int i = ContentPageActivity_Depricated.VERBOSE_FLAG;
+    // Scroll position 0 or equal to the measured height counts as an edge.
+    if (paramInt2 != paramView.getMeasuredHeight() && paramInt2 != 0)
+    {
+      localObject.contentWebView.requestDisallowInterceptTouchEvent(true);
+    }
+    else
+    {
+      Log.v("ContentPageActivity_Depricated", "BOTTOM SCROLL");
+      localObject.contentWebView.requestDisallowInterceptTouchEvent(false);
+    }
+  }
+}

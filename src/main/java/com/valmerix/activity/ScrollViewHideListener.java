@@ -1,0 +1,21 @@
+package com.valmerix.activity;
+
+import android.view.View;
+import android.widget.ScrollView;
+
+public final class ScrollViewHideListener implements View.OnClickListener {
+
+    public final HomeActivity homeActivity;
+
+    /**
+     * Hides the whole popup scroll view; nothing else is changed.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((ScrollView) homeActivity.binding.content.popup.scrollView).setVisibility(View.GONE);
+    }
+
+    public ScrollViewHideListener(HomeActivity activity) {
+        this.homeActivity = activity;
+    }
+}

@@ -1,0 +1,62 @@
+package com.valmerix.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.valmerix.StringResources;
+import com.valmerix.datamodels.Category;
+
+/**
+ * Handles a click on a category in the search screen. Loads its subcategories and updates the UI,
+ * or shows the full category grid again for the "-1" item.
+ */
+public final class SearchCategoryClickListener implements View.OnClickListener {
+
+  private final SearchActivity.CategoryAdapter adapter;
+  private final Category category;
+  private final SearchActivity.CategoryAdapter.ViewHolder holder;
+
+  public SearchCategoryClickListener(
+      final SearchActivity.CategoryAdapter adapter,
+      final Category category,
+      final SearchActivity.CategoryAdapter.ViewHolder holder) {
+    this.adapter = adapter;
+    this.category = category;
+    this.holder = holder;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    // Clear any previous selection first.
+    if (adapter.activity.selectedCategories.size() != 0) {
+      adapter.activity.selectedCategories.clear();
+      adapter.activity.categoryAdapter.g();
+    }
+    // The "-1" item restores the full category grid instead of loading sub-categories.
+    if (!category.getId().equalsIgnoreCase("-1")) {
+      adapter.activity.selectedCategoryName =
+          adapter.activity.displayedCategories.get(holder.f()).getTitle();
+      final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      layoutManager.j1(0);
+      adapter.activity.categoryRecycler.setLayoutManager(layoutManager);
+      adapter.activity.categoryRecycler.a0(holder.f());
+
+      adapter.activity.loadSubCategories(category.getId());
+      // The selected position is stored on the sub-category adapter, then that adapter is
+      // refreshed.
+      adapter.activity.subCategoryAdapter.selectedPosition = holder.f();
+      adapter.activity.subCategoryAdapter.g();
+
+      adapter.activity.subCategoryHint.setText(StringResources.select_a_sub_category);
+    } else {
+      // Returns to a two-column grid holding every category.
+      final GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+      adapter.activity.categoryRecycler.setLayoutManager(gridLayoutManager);
+      adapter.activity.displayedCategories.clear();
+      adapter.activity.displayedCategories.addAll(adapter.activity.allCategories);
+      adapter.g();
+    }
+  }
+}

@@ -1,0 +1,127 @@
+package com.valmerix.activity;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.valmerix.DrawableResources;
+import com.valmerix.StringResources;
+import com.valmerix.StyleIds;
+import com.valmerix.databinding.SheetAndDialogBinding;
+import com.valmerix.databinding.TimePickerBinding;
+import com.valmerix.service.DailyStudyReminder;
+
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Reads the three picker wheels when the button is tapped, schedules the daily study reminder
+ * alarm, saves the chosen time in prefs and shows a confirmation sheet that closes itself.
+ */
+final public class SetReminderClickListener implements View.OnClickListener {
+    public final HomeActivity activity;
+    /**
+     * Hour, minute and amPm are shared holders, so the values picked here stay visible to the
+     * caller after onClick returns.
+     */
+    public final AtomicInteger hour;
+    public final TimePickerBinding binding;
+    public final AtomicInteger minute;
+    public final String[] amPm;
+    public final com.google.android.material.bottomsheet.h dialog;
+
+    public SetReminderClickListener(HomeActivity activity, AtomicInteger hour, TimePickerBinding binding,
+                                     AtomicInteger minute, String[] amPm, com.google.android.material.bottomsheet.h dialog) {
+        this.activity = activity;
+        this.hour = hour;
+        this.binding = binding;
+        this.minute = minute;
+        this.amPm = amPm;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Extract values from binding
+        hour.set(Integer.parseInt(binding.hoursWheel.getCurrentItem().toString()));
+        minute.set(Integer.parseInt(binding.minuteWheel.getCurrentItem().toString()));
+        amPm[0] = binding.ampmWheel.getCurrentItem().toString();
+
+        Objects.toString(binding.hoursWheel.getCurrentItem());
+        Objects.toString(binding.ampmWheel.getCurrentItem());
+        Objects.toString(binding.minuteWheel.getCurrentItem());
+
+        if (activity.reminderDialog != null && activity.reminderDialog.isShowing()) activity.reminderDialog.dismiss();
+
+        dialog.cancel();
+
+        activity.firebaseAnalytics.logEvent("App_reminder_set_btn", null);
+
+            AlarmManager alarmManager = (AlarmManager) activity.getSystemService("alarm");
+            Calendar instance = Calendar.getInstance(Locale.getDefault());
+            // Calendar.HOUR takes the 12-hour value 0 to 11, with AM_PM choosing the half of the
+            // day; a wheel value of 12 rolls into the next half (12 with PM becomes midnight).
+            instance.set(Calendar.HOUR, hour.get());
+            instance.set(Calendar.MINUTE, minute.get());
+            // Only the exact string "AM" selects morning; any other label counts as PM.
+            instance.set(Calendar.AM_PM, amPm[0].equals("AM") ? 0 : 1);
+            instance.set(Calendar.SECOND, 0);
+            instance.set(Calendar.MILLISECOND, 0);
+            // Time already passed today: start tomorrow
+            if (instance.before(Calendar.getInstance(Locale.getDefault()))) {
+                // Without this step a time earlier than now would fire the alarm immediately. For
+                // example, 7:00 AM picked at 9:00 AM is moved to 7:00 AM the next day.
+                instance.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            Intent intent = new Intent(activity, DailyStudyReminder.class);
+            // Request code 89764 together with the same intent gives back the same PendingIntent
+            // each time, so cancel() below removes any earlier reminder before the new one is set.
+            PendingIntent broadcast = PendingIntent.getBroadcast(activity, 89764, intent, 67108864 | PendingIntent.FLAG_UPDATE_CURRENT);
+            if (Build.VERSION.SDK_INT >= 31) {
+                if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.cancel(broadcast);
+                    androidx.appcompat.widget.u.i(alarmManager, instance.getTimeInMillis(), broadcast);
+                } else {
+                    // This branch also runs when alarmManager is null, and the cancel call would
+                    // then throw.
+                    alarmManager.cancel(broadcast);
+                    // On API 31 and later the alarm fires only once, either exact or inexact; only
+                    // the older branch below repeats daily.
+                    alarmManager.set(0, instance.getTimeInMillis(), broadcast);
+                }
+            } else if (alarmManager != null) {
+                alarmManager.cancel(broadcast);
+                alarmManager.setRepeating(0, instance.getTimeInMillis(), AlarmManager.INTERVAL_DAY, broadcast);
+            }
+            activity.prefs.edit().putBoolean("study_reminder_alarm_set", true).commit();
+            String str = hour.get() + ":" + minute.get() + " " + amPm[0];
+            // The stored time is not zero-padded (for example "7:5 PM"), unlike the text shown in
+            // the sheet below.
+            activity.prefs.edit().putString("study_reminder_alarm_time", str).commit();
+            final com.google.android.material.bottomsheet.h h = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, activity);
+            SheetAndDialogBinding reminderConfirmationDialogBinding = SheetAndDialogBinding.inflateReminderConfirmation(activity.getLayoutInflater());
+            h.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);
+            h.setCancelable(true);
+            h.setCanceledOnTouchOutside(false);
+            ((ImageView) reminderConfirmationDialogBinding.contentView).setImageDrawable(activity.getDrawable(DrawableResources.ic_edit_hand));
+            String string = activity.getString(StringResources.practice_reminder_set);
+            reminderConfirmationDialogBinding.secondaryText.setText(string);
+            // Hour and minute are padded to two digits for display, so 7 and 5 show as "07:05".
+            Spanned fromHtml = Html.fromHtml(activity.getString(StringResources.remind_daily_study_at) + "<font><b> " + (hour.get() < 10 ? "0" + hour.get() : Integer.valueOf(hour.get())) + ":" + (minute.get() < 10 ? "0" + minute.get() : Integer.valueOf(minute.get())) + " " + amPm[0] + "</b></font>");
+            reminderConfirmationDialogBinding.primaryText.setText(fromHtml);
+            h.show();
+            // The confirmation sheet closes itself after 3 seconds.
+            new Handler().postDelayed(new DismissDialogRunnable(h), 3000L);
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.valmerix.activity;
+
+import com.valmerix.datamodels.SliderData;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures SliderData as a generic type for Gson.
+ */
+class SliderDataTypeToken2 extends TypeToken<SliderData> {
+}

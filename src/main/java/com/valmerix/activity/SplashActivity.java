@@ -1,0 +1,660 @@
+package com.valmerix.activity;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.preference.PreferenceManager;
+
+import com.valmerix.R;
+import com.valmerix.asynctask.AppUpdateCheckTask;
+import com.valmerix.asynctask.TokenLoginTask;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.databinding.ImageTextItemBinding;
+import com.valmerix.datamodels.LoginReminderItem;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.service.LoginReminder;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.microsoft.clarity.Clarity;
+import com.microsoft.clarity.ClarityConfig;
+import com.microsoft.clarity.models.ApplicationFramework;
+import com.microsoft.clarity.models.LogLevel;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class SplashActivity extends SplashActivityBase {
+    public boolean logoutRequested;
+    public Intent launchIntent;
+    public UserCacheManager userCacheManager;
+    public SharedPreferences preferences;
+    public ImageTextItemBinding binding;
+    public FirebaseAnalytics firebaseAnalytics;
+    public String referer = null;
+    public String token = "";
+    public TelephonyManager telephonyManager;
+    public GoogleAnalytics googleAnalytics;
+    public Tracker tracker;
+
+    /**
+     * Sends device, carrier and referrer details together with the token. Fields whose values are
+     * null are left out of the request. Nothing is sent when the cache manager is null.
+     */
+    public static void sendUserData(final SplashActivity consumer) {
+
+        // This reads telephonyManager without a null check, unlike onCreate.
+        final String carrierName = consumer.telephonyManager.getNetworkOperatorName();
+        final String connectivityMode = CommonUtil.Companion.getConnectionMode(consumer);
+
+        if (null != consumer.userCacheManager) {
+
+            CommonParams commonParams = new CommonParams.Builder()
+                    .addIfNotNull(consumer.token, "token")
+                    .addIfNotNull("YOUR_API_KEY", "apiKey")
+                    .addIfNotNull(consumer.preferences.getString("AndroidAdvertiserId", ""), "androidId")
+                    .addIfNotNull(Build.VERSION.RELEASE, "androidVersion")
+                    .addIfNotNull("4.5.0_class8", "appVersion")
+                    .addIfNotNull(carrierName, "carrierName")
+                    .addIfNotNull(AppConstants.COUNTRY_CODE_KEY + "", "ER_CountryCode")
+                    .addIfNotNull(connectivityMode, "connectionMode")
+                    .addIfNotNull(Build.BRAND, "brand")
+                    .addIfNotNull(Build.MODEL, "model")
+                    .addIfNotNull(Build.MANUFACTURER, "manufacturer")
+                    .addIfNotNull(consumer.referer, "referrer")
+                    .build();
+
+            RestClient.getNewApiInterface()
+                    .saveUserDataFirstCall(commonParams.getMap())
+                    .enqueue(new SaveUserDataResolver(consumer, commonParams.toString()));
+        }
+    }
+
+    /**
+     * Unpaid users go to course joining and paid users go home. The splash then finishes, so Back
+     * does not return to it.
+     */
+    public final void openHomeOrJoinCourse(boolean isPaidUser) {
+        Intent intent;
+        if (!isPaidUser) {
+            intent = new Intent(this, (Class<?>) JoinNewCourseActivity.class);
+        } else {
+            intent = new Intent(this, (Class<?>) HomeActivity.class);
+        }
+        intent.setFlags(335577088);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+
+        binding = ImageTextItemBinding.bind(getLayoutInflater().inflate(R.layout.activity_splash, null, false));
+        setContentView(binding.getRoot());
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        this.launchIntent = getIntent();
+        this.userCacheManager = new UserCacheManager(this);
+        userCacheManager.getUserData();
+        this.telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        // An empty token marks a logged-out user. proceedToNextScreen routes on this value.
+        this.token = this.userCacheManager != null ? this.userCacheManager.getToken() : "";
+        this.logoutRequested = getIntent().getBooleanExtra("logout", false);
+        this.firebaseAnalytics.logEvent("Splash_Screen_View", null);
+
+
+        this.googleAnalytics = GoogleAnalytics
+                .getInstance(this);
+
+        googleAnalytics.setLocalDispatchPeriod(1800);
+
+        this.tracker = googleAnalytics.newTracker("YOUR_TRACKING_ID");
+        this.tracker.enableExceptionReporting(false);
+        this.tracker.enableAutoActivityTracking(true);
+
+        // The result is discarded. The check below reads the same preference again.
+        preferences.getString("AndroidAdvertiserId", "");
+        // An empty advertiser id means none has been fetched yet. It is looked up off the main
+        // thread, and Clarity starts only once a value arrives. A stored id starts Clarity right
+        // away.
+        if (TextUtils.isEmpty(preferences.getString("AndroidAdvertiserId", ""))) {
+            tracker.enableAdvertisingIdCollection(true);
+            new AdvertisingIdTask(this).execute();
+        } else {
+            initClarity(preferences.getString("AndroidAdvertiserId", ""));
+        }
+        // The install referrer is requested only until a value has been saved. Any setup failure
+        // is logged and startup carries on.
+        if (TextUtils.isEmpty(preferences.getString("install_referrer", ""))) {
+            try {
+                final com.android.installreferrer.api.a installReferrer = new com.android.installreferrer.api.a(this);
+                installReferrer.b(new InstallReferrerListener(this, installReferrer));
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
+        // These per-session flags are reset on every cold start through the splash.
+        this.preferences.edit().putBoolean("first_time_discuss_open", true).apply();
+        this.preferences.edit().putBoolean("fullBAnnerOneViewed_in_a_session", false).apply();
+        this.preferences.edit().putInt("homeOnResumeCalledCount", 0).apply();
+        this.preferences.edit().putBoolean("isOldPlayerAutoPlayed", false).apply();
+        // The carrier and country globals are only filled when a telephony service exists.
+        // Otherwise they keep whatever value they held before.
+        if (this.telephonyManager != null) {
+            AppConstants.CARRIER_NAME_KEY = this.telephonyManager.getSimOperatorName();
+            AppConstants.COUNTRY_CODE_KEY = this.telephonyManager.getNetworkCountryIso();
+        }
+        TextView textView = binding.subtitleText;
+
+        String stringToTextView;
+
+        try {
+            SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this);
+            // The quote index steps through splash_quotes one per launch and wraps to 0 after the
+            // last entry. With 3 quotes the shown order is 0, 1, 2, 0, and so on.
+            int i = defaultSharedPreferences.getInt("splash_quote_index", 0);
+            String[] stringArray = getResources().getStringArray(R.array.splash_quotes);
+            stringToTextView = stringArray[i];
+            if (i == stringArray.length - 1) {
+                defaultSharedPreferences.edit().putInt("splash_quote_index", 0).apply();
+            } else {
+                defaultSharedPreferences.edit().putInt("splash_quote_index", i + 1).apply();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            stringToTextView = "Better Learning & Teaching";
+        }
+
+        textView.setText(stringToTextView);
+
+        // Glide must not start for an activity that is finishing or destroyed. In that case the
+        // splash skips straight to the next screen.
+        if (!isFinishing() && !isDestroyed()) {
+            final com.bumptech.glide.o with = com.bumptech.glide.b.a(this).e_3.c(this);
+            com.bumptech.glide.n gifRequest = new com.bumptech.glide.n<>(with.a_4, with,
+                    com.bumptech.glide.load.resource.gif.c.class, with.b).u(com.bumptech.glide.o.l_3);
+            com.bumptech.glide.request.a loadRequest = gifRequest.z(R.raw.valmerix_gif);
+            Context context = gifRequest.A;
+            com.bumptech.glide.request.a themedRequest = (com.bumptech.glide.n) loadRequest.p(context.getTheme());
+
+            // version key of the installed app, cached per package name
+            ConcurrentHashMap versionKeys = com.bumptech.glide.signature.b.a;
+            String packageName = context.getPackageName();
+            com.bumptech.glide.load.f versionKey = (com.bumptech.glide.load.f) versionKeys.get(packageName);
+            if (versionKey == null) {
+                PackageInfo info = null;
+                try {
+                    info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                } catch (PackageManager.NameNotFoundException ex) {
+                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), ex);
+                }
+                // If package info cannot be read, a random UUID stands in for the version. The
+                // cached GIF then never matches an earlier entry, so it is decoded again rather
+                // than served stale.
+                String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
+                versionKey = new com.bumptech.glide.signature.d(version);
+                // putIfAbsent keeps one key per package when two threads race. The loser takes the
+                // key already stored, so every request shares the same version signature.
+                com.bumptech.glide.load.f existingKey = (com.bumptech.glide.load.f) versionKeys.putIfAbsent(packageName, versionKey);
+                if (existingKey != null) {
+                    versionKey = existingKey;
+                }
+            }
+            // Only the night-mode bits of uiMode go into the signature. Switching between light
+            // and dark theme therefore yields a different cache key.
+            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
+            com.bumptech.glide.request.a signedRequest = (com.bumptech.glide.n) themedRequest.n(
+                    new com.bumptech.glide.signature.a(nightMode, versionKey));
+
+            com.bumptech.glide.n listenedRequest = ((com.bumptech.glide.n) signedRequest.m(com.bumptech.glide.load.model.stream.a.b, 5000))
+                    .y(new com.bumptech.glide.request.f<com.bumptech.glide.load.resource.gif.c>() {
+                @Override
+                public final void a(Object resource) {
+                    final com.bumptech.glide.load.resource.gif.c gifDrawable = (com.bumptech.glide.load.resource.gif.c) resource;
+                    // With no stored token the title is hidden, because this user is headed to the
+                    // onboarding slider rather than home.
+                    if (TextUtils.isEmpty(token))
+                        binding.titleText.setVisibility(View.GONE);
+                    // The GIF plays a fixed number of loops instead of repeating forever. The
+                    // callback added below learns when the animation ends and can then move on.
+                    gifDrawable.g = 1;
+                    gifDrawable.start();
+                    SplashGifCallback animationCallback = new SplashGifCallback(this, gifDrawable);
+                    // The callback list may not exist yet, so it is created before the first add.
+                    if (gifDrawable.k == null)
+                        gifDrawable.k = new ArrayList<>();
+
+                    gifDrawable.k.add(animationCallback);
+                }
+
+                @Override
+                public final void b() {
+                    // A failed GIF load still leads to the next screen, so the splash never hangs
+                    // on a broken animation.
+                    proceedToNextScreen();
+                }
+            });
+
+            ImageView imageView = binding.imageView;
+            com.bumptech.glide.util.l.a();
+            com.facebook.internal.security.b.q(imageView);
+            // pick the transformation that matches the view's scale type
+            com.bumptech.glide.request.a scaledRequest;
+            // A transformation is chosen from the scale type only when none was set explicitly and
+            // the view defines a scale type. Otherwise the request is used as built.
+            if (!com.bumptech.glide.request.a.f(listenedRequest.a_4, 2048) && listenedRequest.n_3 && imageView.getScaleType() != null) {
+                switch (imageView.getScaleType()) {
+                    case CENTER_CROP:
+                        scaledRequest = listenedRequest.clone()
+                                .g(com.bumptech.glide.load.resource.bitmap.k.c,
+                                        new com.bumptech.glide.load.resource.bitmap.i());
+                        break;
+                    case CENTER_INSIDE:
+                        scaledRequest = listenedRequest.clone()
+                                .g(com.bumptech.glide.load.resource.bitmap.k.b,
+                                        new com.bumptech.glide.load.resource.bitmap.j());
+                        scaledRequest.y = true;
+                        break;
+                    case FIT_CENTER:
+                    case FIT_START:
+                    case FIT_END:
+                        scaledRequest = listenedRequest.clone()
+                                .g(com.bumptech.glide.load.resource.bitmap.k.a,
+                                        new com.bumptech.glide.load.resource.bitmap.p());
+                        scaledRequest.y = true;
+                        break;
+                    case FIT_XY:
+                        scaledRequest = listenedRequest.clone()
+                                .g(com.bumptech.glide.load.resource.bitmap.k.b,
+                                        new com.bumptech.glide.load.resource.bitmap.j());
+                        scaledRequest.y = true;
+                        break;
+                    default:
+                        scaledRequest = listenedRequest;
+                        break;
+                }
+            } else {
+                scaledRequest = listenedRequest;
+            }
+
+            Class<Bitmap> bitmapClass = Bitmap.class;
+            Class transcodeClass = listenedRequest.C;
+            com.bumptech.glide.request.target.e imageTarget;
+            // A Bitmap transcode class gets a bitmap target. Any other class must be a Drawable,
+            // or the load fails at once with IllegalArgumentException.
+            if (bitmapClass.equals(transcodeClass)) {
+                imageTarget = new com.bumptech.glide.request.target.b(imageView);
+            } else {
+                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
+                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
+                            + ", try .as*(Class).transcode(ResourceTranscoder)");
+                }
+                imageTarget = new com.bumptech.glide.request.target.d(imageView);
+            }
+            listenedRequest.x(imageTarget, scaledRequest);
+        } else {
+            // Same path the GIF failure takes.
+            proceedToNextScreen();
+        }
+    }
+
+    /**
+     * SDK setup failures here are ignored so that startup still reaches the splash flow.
+     */
+    @Override
+    public final void onStart() {
+        super.onStart();
+        try {
+            FirebaseApp.initializeApp(this);
+            com.facebook.m.u = true;
+            com.facebook.m.m();
+            com.facebook.m.n();
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Fetches the advertising id off the main thread. It holds the context weakly, so a finished
+     * activity can be collected while the lookup is still running.
+     */
+    public final class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
+
+        public final WeakReference<Context> contextRef;
+
+        public AdvertisingIdTask(Context context) {
+            contextRef = new WeakReference<Context>(context);
+        }
+        @Override public final String doInBackground(Void... voids) {
+
+            if(contextRef.get() != null) {
+                AdvertisingIdClient.Info info = null;
+                try {
+                    // Any failure in the lookup is swallowed and treated as no id.
+                    info = AdvertisingIdClient.getAdvertisingIdInfo(contextRef.get());
+                } catch(Exception unused) {
+                }
+                if(info != null) {
+                    return info.getId();
+                }
+            }
+
+            return null;
+        }
+        @Override public final void onPostExecute(String result) {
+            // Null or empty results are neither stored nor passed to Clarity.
+            if(!TextUtils.isEmpty(result)) {
+                Context context = contextRef.get();
+                if(context != null) {
+                    PreferenceManager.getDefaultSharedPreferences(context)
+                            .edit()
+                            .putString("AndroidAdvertiserId", result)
+                            .apply();
+                    initClarity(result);
+                }
+            }
+        }
+    }
+
+
+    /**
+     * This routes out of the splash. Logged-out users go to the slider, after login reminders have
+     * been scheduled once. Logged-in users go home, to course joining or to a deep link, and the
+     * token login task then runs.
+     */
+    public final void proceedToNextScreen() {
+
+        if (checkCallingOrSelfPermission(Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
+
+            long lastCheck = preferences.getLong("update_app_check_hit", 0);
+
+
+            // 86400000 ms is 24 hours, so the update check runs at most once a day. A stored value
+            // of 0 means it has never run, so the first launch always checks.
+            if (Math.round(System.currentTimeMillis() - lastCheck) >= 86400000L) {
+                try {
+                    new AppUpdateCheckTask(SplashActivity.this).execute();
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+
+        try {
+            // The Facebook SDK may still be uninitialized if onStart failed, so setup is retried
+            // before app links are fetched.
+            if (!com.facebook.m.i()) {
+                com.facebook.m.u = true;
+                com.facebook.m.m();
+                com.facebook.m.n();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        if (com.facebook.m.i()) {
+            final CallbackDelegate callbackDelegate = new CallbackDelegate(this);
+            com.facebook.internal.w0.f(this, "context");
+            String applicationId = com.facebook.m.b();
+            Context applicationContext = getApplicationContext();
+
+            com.facebook.m.d().execute(new com.facebook.applinks.a(applicationContext, applicationId, callbackDelegate));
+
+        }
+
+        // The rest of this block runs only for logged-out users, and it always returns.
+        if (TextUtils.isEmpty(SplashActivity.this.token)) {
+
+            final SharedPreferences alarmPrefs = getSharedPreferences("login_alarm_prefs", Context.MODE_PRIVATE);
+
+
+            // The reminder schedule is built only once per install. The flag set below stops it
+            // from being rebuilt on later launches.
+            if (!alarmPrefs.getBoolean("login_alarm_set", false)) {
+                // Both arrays must hold at least 18 entries, or the indexing below throws.
+                String[] titles = getResources().getStringArray(R.array.login_reminder_title);
+                String[] messages = getResources().getStringArray(R.array.login_reminder_description);
+                ArrayList<LoginReminderItem> notifications = new ArrayList<>();
+
+                // The first two reminders come 10 minutes and 2 hours after this launch.
+                notifications.add(new LoginReminderItem(titles[0], messages[0], System.currentTimeMillis() + 10 * 60 * 1000));
+                notifications.add(new LoginReminderItem(titles[1], messages[1], System.currentTimeMillis() + 2 * 60 * 60 * 1000));
+
+                // Later reminders land N days ahead at 11:00 or 18:00 local time. Only the first
+                // sets the minute and second to zero. The others reuse that same Calendar, so they
+                // also fall on the hour.
+                Calendar cal = Calendar.getInstance();
+                cal.setTimeInMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                cal.set(Calendar.MINUTE, 0);
+                cal.set(Calendar.SECOND, 0);
+                notifications.add(new LoginReminderItem(titles[2], messages[2], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[3], messages[3], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 2 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[4], messages[4], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 3 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[5], messages[5], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 4 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[6], messages[6], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 5 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[7], messages[7], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 6 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[8], messages[8], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 7 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+
+                notifications.add(new LoginReminderItem(titles[9], messages[9], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 8 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[10], messages[10], cal.getTimeInMillis()));
+
+                // This is the second reminder on day 8, at 18:00 after the 11:00 one.
+                cal.setTimeInMillis(System.currentTimeMillis() + 8 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[11], messages[11], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 9 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[12], messages[12], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 10 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[13], messages[13], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 11 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[14], messages[14], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 12 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[15], messages[15], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 13 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 18);
+                notifications.add(new LoginReminderItem(titles[16], messages[16], cal.getTimeInMillis()));
+
+                cal.setTimeInMillis(System.currentTimeMillis() + 14 * 24 * 60 * 60 * 1000);
+                cal.set(Calendar.HOUR_OF_DAY, 11);
+                notifications.add(new LoginReminderItem(titles[17], messages[17], cal.getTimeInMillis()));
+
+                // The whole list is stored as JSON with index 0. Only the first item is scheduled
+                // here, and the receiver is left to advance the index.
+                alarmPrefs.edit().putString("login_alarm_notifications", new Gson().toJson(notifications)).apply();
+                alarmPrefs.edit().putInt("login_alarm_index", 0).apply();
+
+                alarmPrefs.edit().putBoolean("login_alarm_set", true).apply();
+
+                final LoginReminderItem reminderItem = notifications.get(0);
+                // The fixed request code makes each scheduling replace the same PendingIntent
+                // rather than add a new one.
+                final int alarmRequestCode = 334435;
+                final Intent alarmIntent = new Intent(this, LoginReminder.class);
+                alarmIntent.putExtra("title", reminderItem.getTitle());
+                alarmIntent.putExtra("description", reminderItem.getDescription());
+
+                // From API 23 the intent is made immutable. Update-current is always combined in,
+                // so the extras are refreshed.
+                final int pendingIntentFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                        ? PendingIntent.FLAG_IMMUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT;
+
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(this, alarmRequestCode, alarmIntent, PendingIntent.FLAG_UPDATE_CURRENT | pendingIntentFlag);
+               final AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
+
+                // From Android 12 exact alarms need permission. Without it an inexact alarm is set
+                // for the same time.
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+                        // Any earlier alarm for this intent is cancelled before the new one is
+                        // set, so it never fires twice.
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminderItem.getTimeInMillis(), pendingIntent);
+                    } else {
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, reminderItem.getTimeInMillis(), pendingIntent);
+                    }
+                } else {
+                    if (alarmManager != null) {
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, reminderItem.getTimeInMillis(), pendingIntent);
+                    }
+                }
+            }
+
+            // The deep link is kept for after login. The logged-in path clears it once the link is
+            // handled.
+            if (SplashActivity.this.launchIntent.getData() != null)
+                preferences.edit().putString("clicked_link", SplashActivity.this.launchIntent.getData().toString()).apply();
+            // The result is discarded.
+            SplashActivity.this.launchIntent.getData();
+            Intent intent2 = new Intent(SplashActivity.this, (Class<?>) SliderActivity.class);
+            intent2.putExtra("logout", SplashActivity.this.logoutRequested);
+            startActivity(intent2);
+            SplashActivity.this.finish();
+            return;
+        }
+
+        // An empty profile is used when there is no cache manager.
+        UserProfile2 userProfile = new UserProfile2();
+
+        if (userCacheManager != null) {
+            userProfile = userCacheManager.getUserData();
+        }
+
+
+        firebaseAnalytics.setUserId(String.valueOf(userProfile.getUserId()));
+
+        // Only VIEW intents with data are treated as deep links. The home screen opens first so
+        // the link target sits on top of it, and any failure falls back to the plain home route
+        // with a toast.
+        if (Intent.ACTION_VIEW.equals(launchIntent.getAction())) {
+            if(launchIntent.getData() != null){
+                try {
+
+                    String url = launchIntent.getData().toString();
+                    Intent homeIntent;
+
+                    if (!userProfile.isPaidUser())
+                        homeIntent = new Intent(SplashActivity.this, JoinNewCourseActivity.class);
+                    else
+                        homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
+                    homeIntent.setFlags(335642624);
+                    startActivity(homeIntent);
+
+                    preferences.edit().remove("clicked_link").apply();
+
+                    CommonUtil.Companion.trackDeepLink(SplashActivity.this, launchIntent.getData().toString(), this.token);
+                    CommonUtil.Companion.openDeepLink(launchIntent.getData(), SplashActivity.this, "");
+                } catch (Exception e2) {
+                    Toast.makeText(SplashActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
+                    openHomeOrJoinCourse(userProfile.isPaidUser());
+
+                }
+
+            }else{
+                openHomeOrJoinCourse(userProfile.isPaidUser());
+            }
+
+
+        }else{
+            openHomeOrJoinCourse(userProfile.isPaidUser());
+        }
+        // This runs after navigation has started, whichever route was taken.
+        new TokenLoginTask(SplashActivity.this).execute();
+
+    }
+    /**
+     * Starts Clarity with the advertising id as its custom user id. It is called from onCreate or,
+     * once the id is fetched, from AdvertisingIdTask.
+     */
+    public final void initClarity(String userId) {
+        // Initialize the SDK
+        ClarityConfig config = new ClarityConfig(
+                "YOUR_CLARITY_PROJECT_ID",
+                "usr_4.5.0_class8",
+                LogLevel.Info,
+                true,
+                true,
+                Collections.singletonList("*"),
+                ApplicationFramework.Native,
+                Collections.emptyList(),
+                Collections.emptyList(),
+                false,
+                512L
+        );
+
+        Clarity.initialize(getApplicationContext(), config);
+
+        // Set custom user ID
+        Clarity.setCustomUserId(userId);
+
+        // Set custom user tags
+        Clarity.setCustomTag("appName", "class8");
+        Clarity.setCustomTag("appVersion", "450");
+    }
+}

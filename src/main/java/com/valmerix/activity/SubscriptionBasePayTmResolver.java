@@ -1,0 +1,69 @@
+package com.valmerix.activity;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.valmerix.datamodels.PaymentResponseModel;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Same flow as the deprecated PayTm resolver, but a cancel from the SDK is routed to
+ * handlePaymentCancel.
+ */
+public final class SubscriptionBasePayTmResolver extends ResponseResolver<PaymentResponseModel> {
+    public final SubscriptionPaymentBaseClass activity;
+    public SubscriptionBasePayTmResolver(SubscriptionPaymentBaseClass activity, SubscriptionPaymentBaseClass application, String apiPath) {
+        super(activity, true, true, "Subscription_PayTmSDK", apiPath);
+        this.activity = application;
+    }
+    @Override
+    public void success(PaymentResponseModel response) {
+        // The order id is stored before the SDK starts.
+        activity.orderId = response.getOrderId();
+        androidx.constraintlayout.core.motion.utils.d txnRequest=new androidx.constraintlayout.core.motion.utils.d(response.getOrderId(),response.getMid(),
+                response.PaytmResponse.body.getTxnToken(),response.getAmount(),response.getCallbackUrl());
+        com.paytm.pgsdk.o paytmPGS=new com.paytm.pgsdk.o(txnRequest,new com.paytm.pgsdk.h() {
+            @Override
+            public final void a(String s, String s1) {
+                Toast.makeText(activity,"Unable to load webpage "+s, Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public final void b() {
+                Toast.makeText(activity,"UI Error Some error occured while initializing UI of Payment Gateway Activity",Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public final void c() {
+                Toast.makeText(activity,"Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
+            }
+
+            @Override
+            public final void d(Bundle bundle) {
+                // A null bundle from the SDK is ignored.
+                if(bundle!=null)
+                    com.valmerix.activity.SubscriptionPaymentBaseClass.handlePaytmResponse(activity, bundle);
+            }
+
+            @Override
+            public final void e() {
+                // Cancellation is passed on with false.
+                activity.handlePaymentCancel(false);
+            }
+            @Override
+            public final void f(String s) {
+                Toast.makeText(activity,s,Toast.LENGTH_LONG).show();
+            }
+            });
+        // Sets the SDK field c, then starts the payment on this activity.
+        paytmPGS.c=true;
+        paytmPGS.c(activity);
+
+    }
+
+    @Override
+    public final void onApiError(APIError error) {
+
+    }
+}

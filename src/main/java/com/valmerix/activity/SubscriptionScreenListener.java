@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * An interface that receives the subscription infinity screen.
+ */
+public interface SubscriptionScreenListener {
+    void onInfinityScreenReady(SubscriptionInfinityScreen screen);
+}

@@ -1,0 +1,236 @@
+package com.valmerix.activity;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.StringResources;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.databinding.DialogInfinityFaqBinding;
+import com.valmerix.util.CommonUtil;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Reacts to home pager page changes: page 0 is Learn, 1 is Store, 2 is Profile, 3 is Discuss. Each
+ * branch sets toolbar visibility and analytics for its tab, then a shared step decides which
+ * banner to show.
+ */
+public final class TabPageChangeListener extends ViewPager.l {
+    public final HomeActivity activity;
+
+    @Override
+    public final void c(final int n) {
+    }
+
+    @Override
+    public final void d(final int activeRequests) {
+        // The selected page index is stored on the activity before any branch runs, so code
+        // reached from the branches sees the new page.
+        this.activity.activeRequests = activeRequests;
+        if (activeRequests != 0) {
+            if (activeRequests != 1) {
+                if (activeRequests != 2) {
+                    if (activeRequests == 3) {
+                        CommonUtil.Companion.logScreenView(this.activity, "Home: Discuss");
+                        this.activity.firebaseAnalytics.logEvent("More_Tab_click", null);
+                        final int int1 = this.activity.prefs.getInt("discuss_visit", 0);
+                        this.activity.prefs.edit().putInt("discuss_visit", int1 + 1).apply();
+                        if (this.activity.prefs.getBoolean("first_time_discuss_open", true)) {
+                            // The first Discuss visit seeds the special offer counter at 5; later
+                            // visits add 1 each time.
+                            androidx.compose.foundation.p1.i(this.activity.prefs, "first_time_discuss_open", false);
+                            androidx.compose.foundation.gestures.q0.f(this.activity.prefs, "special_offer_iteration_DISCUSS", 5);
+                        } else {
+                            this.activity.prefs.edit().putInt("special_offer_iteration_DISCUSS", this.activity.prefs.getInt("special_offer_iteration_DISCUSS", 0) + 1).apply();
+                        }
+                        this.activity.prefs.edit().putInt("emoneyPopup", this.activity.prefs.getInt("emoneyPopup", 0) + 1).apply();
+                        this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+                        CommonUtil.Companion.setBottomBarVisibility(0, this.activity.homeActivity);
+                        final int int2 = this.activity.prefs.getInt("emoneyPopup", 0);
+                        final String string = this.activity.prefs.getString("total_emoney", "");
+                        // The e-money popup fires only on the fifth counted Discuss visit with a
+                        // nonzero balance and when checkDevice is false. The counter is reset to 0
+                        // afterwards, so it fires again five visits later. For example, counts 1
+                        // through 4 do nothing, count 5 shows the popup and resets.
+                        if (int2 == 5 && !TextUtils.isEmpty(string) && !string.equalsIgnoreCase("0") && !string.equalsIgnoreCase("0.0") && !this.activity.checkDevice) {
+                            // Removing ".0" turns "50.0" into "50" before the currency prefix is
+                            // added. It also removes any other ".0" inside the string.
+                            final String i = androidx.appcompat.graphics.drawable.d.i(this.activity.prefs.getString("total_emoney_currency", "₹"), string.replace(".0", ""));
+                            AppConstants.isSearchActive = true;
+                            CommonUtil.Companion.showEmoneyPopup(this.activity.homeActivity, this.activity.prefs, i);
+                            androidx.compose.foundation.gestures.q0.f(this.activity.prefs, "emoneyPopup", 0);
+                        }
+                        // An empty category or the value "0" means no category is set, so the
+                        // Discuss label is used as the title.
+                        if (TextUtils.isEmpty(this.activity.catName) || this.activity.catName.equalsIgnoreCase("0")) {
+                            this.activity.binding.homeContent.tvTitle.setText(StringResources.discuss);
+                            this.activity.categoryLabel = this.activity.getString(StringResources.discuss);
+                        }
+                        // Exit is tracked against the previous tab name, so this call must stay
+                        // before currentTab is overwritten.
+                        CommonUtil.Companion.trackTabExit(this.activity, this.activity.currentTab);
+                        this.activity.currentTab = "Discuss Tab";
+                        this.activity.binding.homeContent.llWallet.setVisibility(8);
+                        this.activity.binding.homeContent.tvTitle.setText(this.activity.categoryLabel);
+                        this.activity.binding.homeContent.tvTitle.setVisibility(0);
+                        this.activity.binding.homeContent.toolbarActions.setVisibility(0);
+                        this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
+                        this.activity.binding.homeContent.learnActions.setVisibility(8);
+                        this.activity.binding.homeContent.discussActions.setVisibility(0);
+                        this.activity.binding.homeContent.storeAction.setVisibility(8);
+                    }
+                } else {
+                    CommonUtil.Companion.logScreenView(this.activity, "MyProfile: ".concat(this.activity.userCacheManager.getUserId()));
+                    // The bundle records the tab the user came from, so it is built before
+                    // currentTab becomes "Profile Tab".
+                    final Bundle b = android.support.v4.media.a.b("Source_Screen", this.activity.currentTab);
+                    FirebaseAnalytics.getInstance(this.activity).logEvent("My_Profile_Screen_View", b);
+                    new com.facebook.appevents.m(this.activity, (String)null).e("My Profile Screen View", b);
+                    this.activity.currentTab = "Profile Tab";
+                    String name;
+                    if (this.activity.userData != null) {
+                        name = this.activity.userData.getName();
+                        // Names longer than 13 characters are cut to their first word when they
+                        // contain a space. A long single word is kept whole.
+                        if (name.length() > 13) {
+                            if (this.activity.userData.getName().split(" ").length > 1) {
+                                name = this.activity.userData.getName().split(" ")[0];
+                            } else {
+                                name = this.activity.userData.getName();
+                            }
+                        }
+                    } else {
+                        name = "";
+                    }
+                    this.activity.binding.homeContent.tvTitle.setText(name);
+                    this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+                    this.activity.binding.homeContent.tvTitle.setVisibility(8);
+                    this.activity.binding.homeContent.ivTitleArrow.setVisibility(8);
+                    try {
+                        final String currency = this.activity.prefs.getString("total_emoney_currency", "₹");
+                        final String string2 = this.activity.prefs.getString("total_emoney", "");
+                        if (!TextUtils.isEmpty(string2) && !string2.equalsIgnoreCase("0") && !string2.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
+                            this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
+                            this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
+                            this.activity.binding.homeContent.llWallet.setVisibility(0);
+                            this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
+                        } else {
+                            this.activity.binding.homeContent.llWallet.setVisibility(8);
+                            this.activity.prefs.edit().putBoolean("walletIconVisible", false).apply();
+                        }
+                    } catch (Exception ex) {
+                        final String currency2 = this.activity.prefs.getString("total_emoney_currency", "₹");
+                        this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency2, this.activity.prefs.getString("total_emoney", "")));
+                    }
+                    this.activity.binding.homeContent.toolbarActions.setVisibility(0);
+                    this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
+                    this.activity.binding.homeContent.learnActions.setVisibility(8);
+                    this.activity.binding.homeContent.discussActions.setVisibility(8);
+                    this.activity.binding.homeContent.storeAction.setVisibility(8);
+                }
+            } else {
+                // The partner intro dialog is shown once. The flag is set even when the dialog
+                // could not be shown because the activity was finishing or an error occurred.
+                if (!this.activity.prefs.getBoolean("partner_tab_opened", false)) {
+                    final DialogInfinityFaqBinding inflatePartnerCourse = DialogInfinityFaqBinding.inflatePartnerCourse(this.activity.getLayoutInflater());
+                    this.activity.dialog = new AlertDialog.Builder(this.activity).setView(inflatePartnerCourse.llDifferentQuestion).setCancelable(false).create();
+                    if (this.activity.dialog.getWindow() != null) {
+                        final InsetDrawable background = new InsetDrawable(new ColorDrawable(0), 20);
+                        this.activity.dialog.getWindow().setBackgroundDrawable(background);
+                    }
+                    final DialogDismissListener dialogDismissListener = new DialogDismissListener(this.activity);
+                    inflatePartnerCourse.tvCheckFaq.setOnClickListener(dialogDismissListener);
+                    try {
+                        // Showing a dialog on a finishing or destroyed activity would fail, so
+                        // both states are checked first.
+                        if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
+                            this.activity.firebaseAnalytics.logEvent("pt_tab_intro_popup", null);
+                            this.activity.dialog.show();
+                        }
+                    } catch (Exception ex2) {
+                        ex2.printStackTrace();
+                    }
+                    androidx.compose.foundation.p1.i(this.activity.prefs, "partner_tab_opened", true);
+                }
+                final String currency3 = this.activity.prefs.getString("total_emoney_currency", "₹");
+                final String string3 = this.activity.prefs.getString("total_emoney", "");
+                // The Store tab shows either the wallet chip or the store action, never both.
+                if (!TextUtils.isEmpty(string3) && !string3.equalsIgnoreCase("0") && !string3.equalsIgnoreCase("0.0") && this.activity.prefs.getBoolean("BANNER_VISIBLE_ON_LEARN", false)) {
+                    this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
+                    this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency3, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
+                    this.activity.binding.homeContent.llWallet.setVisibility(0);
+                    androidx.compose.foundation.p1.i(this.activity.prefs, "walletIconVisible", true);
+                    this.activity.binding.homeContent.storeAction.setVisibility(8);
+                } else {
+                    this.activity.binding.homeContent.storeAction.setVisibility(0);
+                    this.activity.binding.homeContent.llWallet.setVisibility(8);
+                    androidx.compose.foundation.p1.i(this.activity.prefs, "walletIconVisible", false);
+                }
+                FirebaseAnalytics.getInstance(this.activity).logEvent("Partner_screen_view", null);
+                final com.facebook.appevents.m eventsLogger = new com.facebook.appevents.m(this.activity, (String)null);
+                // The Facebook crash-shield check skips logging when the logger is flagged, and
+                // any throwable is passed to the shield instead of being rethrown.
+                if (!com.facebook.internal.instrument.crashshield.a.b(eventsLogger)) {
+                    try {
+                        eventsLogger.e("Partner Screen View", null);
+                    } catch (Throwable throwable) {
+                        com.facebook.internal.instrument.crashshield.a.a(eventsLogger, throwable);
+                    }
+                }
+                this.activity.firebaseAnalytics.logEvent("Store_Tab_click", null);
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+                this.activity.binding.homeContent.tvTitle.setVisibility(0);
+                this.activity.binding.homeContent.tvTitle.setText("ValmeRix Store");
+                this.activity.binding.homeContent.discussActions.setVisibility(8);
+                this.activity.binding.homeContent.toolbarActions.setVisibility(0);
+                this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
+                this.activity.binding.homeContent.learnActions.setVisibility(8);
+            }
+        } else {
+            CommonUtil.Companion.logScreenView(this.activity, "Home: Learn");
+            CommonUtil.Companion.trackTabEnter(this.activity, this.activity.currentTab);
+            this.activity.currentTab = "Learn Tab";
+            // commit() writes the category name synchronously, unlike the apply() calls elsewhere.
+            this.activity.prefs.edit().putString("catName", this.activity.catName).commit();
+            this.activity.binding.homeContent.tvTitle.setText(this.activity.categoryLabel);
+            this.activity.binding.homeContent.llWallet.setVisibility(8);
+            this.activity.binding.homeContent.tvTitle.setVisibility(0);
+            this.activity.binding.homeContent.discussActions.setVisibility(8);
+            this.activity.binding.homeContent.toolbarActions.setVisibility(0);
+            this.activity.binding.homeContent.toolbarSecondary.setVisibility(8);
+            this.activity.binding.homeContent.learnActions.setVisibility(0);
+            this.activity.binding.homeContent.storeAction.setVisibility(8);
+            // The Learn indicator shows only when offline, when checkDevice is true and when the
+            // payu check passes.
+            if (!CommonUtil.Companion.isOnline(this.activity) && this.activity.checkDevice && com.payu.custombrowser.util.c.O()) {
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(0);
+            } else {
+                this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+            }
+        }
+        // Discuss hides every banner. Other tabs may get at most one banner, with the category
+        // banner tried first.
+        if (activeRequests == 3) {
+            this.activity.binding.homeContent.categoryBanner.bannerLayout.setVisibility(8);
+            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(8);
+            this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);
+        } else if (this.activity.launchCount % 9L == 0L && !this.activity.isBannerDismissed && this.activity.hasExam && !TextUtils.isEmpty(this.activity.catName) && !this.activity.catName.equalsIgnoreCase("0") && !this.activity.topAdDismissed) {
+            if (this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8) {
+                final String shortCategoryName = this.activity.shortCategoryName(this.activity.catName);
+                this.activity.categoryLabel = this.activity.buildCategoryTitle(this.activity.catName);
+                new Handler().postDelayed(new CategoryHintRunnable(this, shortCategoryName), 1500L);
+            }
+        } else if (this.activity.launchCount % 6L == 0L && !this.activity.isBannerDismissed && this.activity.binding.homeContent.offerBanner.getRoot().getVisibility() == 8 && !this.activity.bottomAdDismissed && this.activity.binding.homeContent.promoBanner.promoLayout.getVisibility() == 8 && this.activity.binding.homeContent.categoryBanner.bannerLayout.getVisibility() == 8 && this.activity.launchCount % 20L != 0L) {
+            this.activity.binding.homeContent.promoBanner.promoLayout.setVisibility(0);
+        }
+    }
+
+    public TabPageChangeListener(final HomeActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,66 @@
+package com.valmerix.activity;
+
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.compose.animation.core.g1;
+import androidx.compose.foundation.layout.w0;
+
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Test timer ticking once per second; when it finishes, the test is submitted with the elapsed
+ * time.
+ */
+public final class TestCountDownTimer extends CountDownTimer {
+    public final TestActivity activity;
+
+    public TestCountDownTimer(TestActivity activity, long l) {
+        super(l, 1000L);
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onFinish() {
+        activity.tvTimer.setText(activity.getString(com.valmerix.StringResources.time_up));
+        activity.testEndTime = System.currentTimeMillis();
+        // Elapsed time is measured from the recorded start rather than from the timer, so time
+        // spent paused is included.
+        long elapsed = activity.testEndTime - activity.testStartTime;
+        int currentItem = activity.questionPager.getCurrentItem();
+        activity.submitTest(elapsed, activity.getString(com.valmerix.StringResources.loading), currentItem);
+    }
+
+    @Override
+    public final void onTick(long j) {
+        activity.remainingMillis = j;
+
+        // Hours are shown only while at least one full hour remains
+        if ((j / 1000) / 60 / 60 > 0) {
+            activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d:%02d",
+                    TimeUnit.MILLISECONDS.toHours(j),
+                    g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                    w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+        } else {
+            activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d",
+                    g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
+                    w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+        }
+
+        activity.tvTimer.setText(activity.formattedTime);
+
+        // Whole seconds left, truncated; for example, 59,999 ms gives 59.
+        activity.remainingSeconds = activity.remainingMillis / 1000;
+        activity.binding.tvTimeLeft.setText(activity.formattedTime);
+
+        // The one-time count views exist only while that binding is inflated, so they are updated
+        // only when it is present.
+        if (activity.oneTimeCountBinding != null) {
+            activity.oneTimeCountBinding.gridLayout.setVisibility(View.VISIBLE);
+            activity.oneTimeCountBinding.timeLeftText.setVisibility(View.VISIBLE);
+            activity.oneTimeCountBinding.timeLeftLabel.setVisibility(View.VISIBLE);
+            activity.oneTimeCountBinding.timeLeftText.setText(activity.formattedTime);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.valmerix.activity;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+
+/**
+ * On tab selection, records time spent on the current question, then jumps to the first question
+ * of the chosen section.
+ */
+public final class TestTabListener implements TabLayout.d {
+    public final TestActivity testActivity;
+    public final HashMap tabIndexMap;
+
+    public TestTabListener(TestActivity testActivity, LinkedHashMap linkedHashMap) {
+        this.testActivity = testActivity;
+        this.tabIndexMap = linkedHashMap;
+    }
+
+    @Override
+    public final void b(TabLayout.g gVar) {
+        TestActivity testActivity = this.testActivity;
+        testActivity.questionEndTime = System.currentTimeMillis();
+        // Elapsed time is credited to the page shown before the jump. It must be saved before
+        // setCurrentItem changes that page.
+        long j = testActivity.questionEndTime - testActivity.questionStartTime;
+        testActivity.saveTimeSpent(testActivity.viewPager.getCurrentItem(), j);
+        testActivity.updateQuestionTimer();
+        try {
+            // Section name maps to a question and then to its index. A lookup miss yields -1, and
+            // any exception is logged while the pager stays where it was.
+            int indexOf = testActivity.questionList.indexOf(this.tabIndexMap.get(testActivity.sectionNames.get(gVar.d)));
+            testActivity.viewPager.setCurrentItem(indexOf);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void a(TabLayout.g gVar) {
+    }
+
+    @Override
+    public final void c() {
+    }
+}

@@ -1,0 +1,15 @@
+package com.valmerix.activity
+
+import androidx.compose.runtime.collection.b
+import io.reactivex.rxjava3.core.n
+import java.util.concurrent.TimeoutException
+
+internal object TimeoutErrorMapper : (Throwable) -> Any {
+    /**
+     * Timeouts become a fixed message; every other error is passed on as an error result.
+     */
+    override fun invoke(e: Throwable) : Any {
+        return if (e is TimeoutException) b.b("API request timed out")
+        else n.error<Any>(e)
+    }
+}

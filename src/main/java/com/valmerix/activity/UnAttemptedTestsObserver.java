@@ -1,0 +1,104 @@
+package com.valmerix.activity;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.valmerix.StringResources;
+import com.valmerix.adapter.UnattemptedTestAdapter;
+import com.valmerix.commondialog.TwoButtonDialog;
+import com.valmerix.datamodels.BundleTests;
+import com.valmerix.datamodels.Test;
+
+import java.util.ArrayList;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
+    public final UnAttemptedTestActivity activity;
+    public final String categoryId;
+
+    public UnAttemptedTestsObserver(UnAttemptedTestActivity unAttemptedTestActivity, String str) {
+        activity = unAttemptedTestActivity;
+        categoryId = str;
+    }
+
+    @Override
+    public void onSubscribe(Disposable disposable) {
+    }
+
+    @Override
+    public void onNext(BundleTests bundleTests) {
+        ArrayList<Test> bundles = new ArrayList<>();
+        if (bundleTests != null) {
+            bundles.addAll(bundleTests.getTestlist());
+        }
+        if (bundles.size() != 0) {
+            UnAttemptedTestActivity unAttemptedTestActivity = activity;
+            unAttemptedTestActivity.expandableList.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity.emptyLayout.setVisibility(View.GONE);
+            for (int i = 0; i < bundles.size(); i++) {
+                bundles.get(i).setIndex(i);
+            }
+
+            unAttemptedTestActivity.testsByChapter.clear();
+            unAttemptedTestActivity.allTests.clear();
+            unAttemptedTestActivity.allTests.addAll(bundles);
+            for (Test test : bundles) {
+                if (!TextUtils.isEmpty(test.getChapterName())) {
+                    if (!unAttemptedTestActivity.testsByChapter.containsKey(test.getChapterName())) {
+                        ArrayList<Test> arrayList2 = new ArrayList<>();
+                        arrayList2.add(test);
+                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), arrayList2);
+                        unAttemptedTestActivity.chapterNames.add(test.getChapterName());
+                    } else {
+                        ArrayList<Test> list2 = unAttemptedTestActivity.testsByChapter.get(test.getChapterName());
+                        ArrayList<Test> arrayList3 = new ArrayList<>();
+                        if (list2 != null) {
+                            arrayList3.addAll(list2);
+                        }
+                        arrayList3.add(test);
+                        unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), arrayList3);
+                    }
+                }
+            }
+
+            unAttemptedTestActivity.adapter = new UnattemptedTestAdapter(unAttemptedTestActivity, unAttemptedTestActivity.testsByChapter, unAttemptedTestActivity.allTests, bundleTests.getCurrentBundleId());
+            unAttemptedTestActivity.expandableList.setOnGroupClickListener(new ExpandableGroupClickBlocker());
+            unAttemptedTestActivity.expandableList.setAdapter(unAttemptedTestActivity.adapter);
+            for (int i = 0; i < unAttemptedTestActivity.adapter.getGroupCount(); i++) {
+                unAttemptedTestActivity.expandableList.expandGroup(i);
+            }
+
+            unAttemptedTestActivity.loadingView.setVisibility(View.GONE);
+        } else {
+            UnAttemptedTestActivity unAttemptedTestActivity2 = activity;
+            unAttemptedTestActivity2.expandableList.setVisibility(View.GONE);
+            unAttemptedTestActivity2.emptyLayout.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity2.bottomView.setVisibility(View.GONE);
+            unAttemptedTestActivity2.loadingView.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity2.emptyText.setText(unAttemptedTestActivity2.getString(StringResources.no_more_tests));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        UnAttemptedTestActivity activity = this.activity;
+        new TwoButtonDialog(activity).showTwoButtonDialog(activity.getString(StringResources.error), e.getMessage(), activity.getString(StringResources.okay), activity.getString(StringResources.cancel), false, new TwoButtonDialog.TwoButtonCallback() {
+            @Override
+            public void onPositive() {
+
+            }
+
+            @Override
+            public void onNegative() {
+                UnAttemptedTestActivity unAttemptedTestActivity = activity;
+                UnAttemptedTestActivity.loadTests(unAttemptedTestActivity, categoryId);
+            }
+        });
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.valmerix.activity;
+
+import android.util.Log;
+
+import androidx.constraintlayout.motion.widget.MotionLayout;
+
+import com.valmerix.ViewIds;
+
+/**
+ * Touch and scroll handling for the document web view, showing the header and collapsing the
+ * options panel.
+ */
+public final class WebViewTouchListener implements CustomWebViewNew.ScrollListener {
+
+    public final DocViewerActivity activity;
+
+    public WebViewTouchListener(DocViewerActivity docViewerActivity) {
+        activity = docViewerActivity;
+    }
+
+    @Override
+    public final void onTouchAction(int action) {
+        DocViewerActivity docViewerActivity = activity;
+        // The last touch action is stored before any check so other code can read it.
+        docViewerActivity.optionsBindingIndex = action;
+        // Action 1 is MotionEvent.ACTION_UP; the header only reappears if scrolled and not already
+        // shown.
+        if (action == 1 && docViewerActivity.scrollableBindingIndex > 0 && !docViewerActivity.headerShown) {
+            Log.e("DocViewerActi", " rrrrr___transitioning END");
+            docViewerActivity.showHeader();
+        }
+
+        Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.optionsBindingIndex + "__" + docViewerActivity.scrollableBindingIndex + "_" + docViewerActivity.headerShown);
+        if (action == 1) {
+            // Collapses only when the visible bottom is at least 400 pixels above viewIndex and
+            // scrollableBindingIndex is below headerBindingIndex.
+            if (docViewerActivity.getContentScrollable().contentWebView.getScrollY() + docViewerActivity.getContentScrollable().contentWebView.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.scrollableBindingIndex < docViewerActivity.headerBindingIndex) {
+                Log.e(docViewerActivity.TAG, "tr _visible**__scr moving UP__touch dragging down");
+                if (docViewerActivity.optionsShown) {
+                    MotionLayout motionLayout = docViewerActivity.motionLayout;
+                    if (motionLayout != null) {
+                        motionLayout.setTransition(ViewIds.tr0);
+                    }
+                    MotionLayout motionLayout2 = docViewerActivity.motionLayout;
+                    if (motionLayout2 != null) {
+                        motionLayout2.s(0.0f);
+                    }
+                    docViewerActivity.optionsShown = false;
+                } else {
+                    // With the options panel hidden, collapse still runs if either the saved state
+                    // or the layout's current state is a content-only state.
+                    boolean z = docViewerActivity.currentStateId == ViewIds.basecontent;
+                    MotionLayout motionLayout3 = docViewerActivity.motionLayout;
+                    // A null motionLayout leaves the decision to the saved state alone.
+                    if (!(motionLayout3 == null || motionLayout3.getCurrentState() != ViewIds.baseonlycontent)) {
+                        z = true;
+                    }
+                    if (z) {
+                        MotionLayout motionLayout4 = docViewerActivity.motionLayout;
+                        if (motionLayout4 != null) {
+                            motionLayout4.setTransition(ViewIds.tr0);
+                        }
+                        MotionLayout motionLayout5 = docViewerActivity.motionLayout;
+                        if (motionLayout5 != null) {
+                            motionLayout5.s(0.0f);
+                        }
+                        docViewerActivity.optionsShown = false;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onScrolled(int i, int i2) {
+        // Scroll work runs in a coroutine on the activity's scope rather than inline in the
+        // callback.
+        DocViewerActivity docViewerActivity = activity;
+        kotlinx.coroutines.f.d(_COROUTINE.a.F(docViewerActivity), null, null, new DocViewerScrollChangedJob(docViewerActivity, i, i2, null), 3);
+    }
+}

@@ -1,0 +1,69 @@
+package com.valmerix.activity;
+
+import android.util.Log;
+
+/**
+ * Reacts to player state changes for the content page.
+ */
+public final class YouTubePlayerEventListener implements com.google.android.youtube.player.c.e {
+
+    public final ContentPageActivity_Depricated activity;
+    public final com.google.android.youtube.player.c player;
+
+    public YouTubePlayerEventListener(ContentPageActivity_Depricated activity,
+                                      com.google.android.youtube.player.internal.r player) {
+        this.activity = activity;
+        this.player = player;
+    }
+
+    @Override
+    public final void a() {
+    }
+
+    @Override
+    public final void b(String videoId) {
+        Log.e("YoutubeError>>22", "loaded");
+    }
+
+    @Override
+    public final void c() {
+        ContentPageActivity_Depricated act = activity;
+        com.google.android.youtube.player.c p = player;
+        // When not purchased, f is called once and isPurchased is then set so it is not called
+        // again.
+        boolean isPurchased = act.isPurchased;
+        if (!isPurchased) {
+            com.google.android.youtube.player.internal.r playerConcrete =
+                    (com.google.android.youtube.player.internal.r) p;
+            try {
+                playerConcrete.f();
+                act.isPurchased = true;
+            } catch (IllegalStateException e) {
+                act.handlePlayerError();
+            }
+        }
+        // The rating runs on every call, whether or not the first branch ran.
+        act.handleRating(act.contentData);
+    }
+
+    @Override
+    public final void d() {
+        ContentPageActivity_Depricated act = activity;
+        // The countdown starts only when there is next content to go to.
+        if (act.nextContentAdapter != null) {
+            // Replaces the stored timer, so any earlier timer is no longer referenced.
+            act.countDownTimer = new StartCountdownTimer(act).start();
+        }
+    }
+
+    @Override
+    public final void e() {
+        Log.e("YoutubeError>>11", "loading");
+    }
+
+    @Override
+    public final void f(com.google.android.youtube.player.c.a reason) {
+        // Logs the reason only; playback errors get no other handling here.
+        Log.e("YoutubeError>>", "" + reason.toString());
+    }
+}

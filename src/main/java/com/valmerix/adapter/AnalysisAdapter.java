@@ -1,0 +1,167 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableResources;
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.datamodels.userInfo.UserAnalysisItem;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+/**
+ * Adapter for the user analysis stats. Each row's icon and subtitle are chosen by matching the
+ * item's name.
+ */
+public final class AnalysisAdapter extends RecyclerView.f {
+    public final Context context;
+    public final ArrayList<UserAnalysisItem> items;
+    public final String categoryName;
+    public final boolean showMargin;
+    public final Typeface typeface;
+    public final boolean showFooter;
+    /**
+     * Set from outside before binding; the accuracy subtitle reads them.
+     */
+    public int totalCount;
+    public int answeredCount;
+
+    public static final class AnalysisViewHolder extends RecyclerView.a0 {
+        public final RelativeLayout rootLayout;
+        public final TextView titleView;
+        public final TextView valueView;
+        public final ImageView iconView;
+        public final TextView subNameView;
+
+        public AnalysisViewHolder(View view) {
+            super(view);
+            this.titleView = (TextView) view.findViewById(ViewIds.tvName);
+            this.valueView = (TextView) view.findViewById(ViewIds.tvValue);
+            this.iconView = (ImageView) view.findViewById(ViewIds.ivImage);
+            this.subNameView = (TextView) view.findViewById(ViewIds.tvSubName);
+            this.rootLayout = (RelativeLayout) view.findViewById(ViewIds.rlParent);
+        }
+    }
+
+    public AnalysisAdapter(FragmentActivity fragmentActivity, ArrayList<UserAnalysisItem> arrayList, boolean z, boolean z2) {
+        this.context = fragmentActivity;
+        this.items = arrayList;
+        this.showMargin = z;
+        this.showFooter = z2;
+        // Category name is read from default shared preferences and falls back to "0". It fills
+        // the average-rank subtitle.
+        this.categoryName = androidx.preference.a.a(fragmentActivity).getString("catName", "0");
+        // The font is loaded once per adapter, not on each bind.
+        this.typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public int d() {
+        ArrayList<UserAnalysisItem> arrayList = this.items;
+        return arrayList == null ? 0 : arrayList.size();
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public void m(RecyclerView.a0 a0Var, int i) {
+        AnalysisViewHolder analysisViewHolder = (AnalysisViewHolder) a0Var;
+        UserAnalysisItem userAnalysisItem = this.items.get(i);
+        // New margin params replace any params from the layout, and the bottom margin is 15sdp.
+        if (this.showMargin) {
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+            layoutParams.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.a._15sdp));
+            analysisViewHolder.rootLayout.setLayoutParams(layoutParams);
+        }
+        analysisViewHolder.titleView.setText(userAnalysisItem.getName());
+        analysisViewHolder.valueView.setText(userAnalysisItem.getValue());
+        // Names are matched ignoring case. Names that match no case keep whatever icon and
+        // subtitle the recycled holder last showed.
+        if (userAnalysisItem.getName().equalsIgnoreCase("average accuracy")) {
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_target);
+            String string = this.context.getString(StringResources.u_answered);
+            int i2 = this.answeredCount;
+            // The denominator is answered plus total. For example, 30 answered and 20 total gives
+            // "30 ... 50".
+            int i3 = this.totalCount + i2;
+            analysisViewHolder.subNameView.setText(String.format(string + " %s " + this.context.getString(StringResources.ques_correct) + " %s", Integer.valueOf(i2), Integer.valueOf(i3)));
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("average percentile")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_perc_rank);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            // The value must parse as a double or this throws NumberFormatException. For example,
+            // 92.5 gives "7.5"; "##.##" keeps at most two decimals.
+            analysisViewHolder.subNameView.setText(String.format(" %s " + this.context.getString(StringResources.students_are_scoring_more), new DecimalFormat("##.##").format(100.0d - Double.parseDouble(userAnalysisItem.getValue()))));
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("average rank")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_top_three_five);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(String.format(this.context.getString(StringResources.among_all_other_students) + " %s", this.categoryName));
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("average time per question")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_average_time_new);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(StringResources.average_time_taken);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("tests attempted")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.test_attempted_new);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(StringResources.total_tests_attempted_by_u);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("total attempted questions")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_attempt_perc);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(StringResources.total_ques_attempted_by_u);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("correct : incorrect questions")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_correct_incorrec);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.titleView.setText(StringResources.correct_incorrect);
+            analysisViewHolder.subNameView.setText(StringResources.total_correct_incorrect);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("total tests time")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_deadline_2);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(StringResources.total_test_time_taken);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("content rated")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_documents_videos_rated);
+            analysisViewHolder.titleView.setText(StringResources.docs_vids_rated);
+            // Hidden subtitles are never made visible again in other branches, so a recycled
+            // holder can stay hidden.
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("docs and videos viewed")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.docs_vids_viewed_new);
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("courses enrolled")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_course_enrolled);
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("courses created")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_course_created);
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("total enrollments on courses created")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_my_course_enroll);
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+        } else if (userAnalysisItem.getName().equalsIgnoreCase("tests created")) {
+            analysisViewHolder.iconView.setImageResource(DrawableResources.ic_test_created);
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setText(StringResources.total_tests_created_by_u);
+        }
+        // The footer style applies after the name match, so it overrides the bold font, the
+        // subtitle visibility and the margins with a 30sdp bottom margin.
+        if (this.showFooter) {
+            analysisViewHolder.titleView.setTypeface(this.typeface);
+            analysisViewHolder.subNameView.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
+            layoutParams2.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.a._30sdp));
+            analysisViewHolder.rootLayout.setLayoutParams(layoutParams2);
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.f
+    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+        return new AnalysisViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_view_analysis, recyclerView, false));
+    }
+}

@@ -1,0 +1,128 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableResources;
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.BundleCourse;
+import com.valmerix.databinding.RecyclerCardBinding;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.List;
+
+public final class BuyTogetherAdapter extends RecyclerView.f {
+
+    public final class BuyTogetherViewHolder extends RecyclerView.a0 {
+        public final RecyclerCardBinding binding;
+
+        public BuyTogetherViewHolder(RecyclerCardBinding binding) {
+            super((CardView) binding.g);
+            this.binding = binding;
+        }
+    }
+
+    public List<BundleCourse> combosList;
+    public boolean compactView;
+    public final Context context;
+    public final ItemClickListener itemClickListener;
+    public int itemCount;
+    public String subTitle = "";
+    public boolean viewPlansVisible;
+
+    public BuyTogetherAdapter(Context context, List<BundleCourse> list, ItemClickListener itemClickListener) {
+        this.context = context;
+        this.combosList = list;
+        this.itemClickListener = itemClickListener;
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+        View itemView = LayoutInflater.from(this.context).inflate(LayoutRes.item_buy_together_new, parent, false);
+        int viewId = ViewIds.LLplans;
+        LinearLayout plansLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+        if (plansLayout != null) {
+            viewId = ViewIds.cardv;
+            CardView cardView = (CardView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            if (cardView != null) {
+                viewId = ViewIds.ivPackageImg;
+                RoundedImageView packageImage = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                if (packageImage != null) {
+                    viewId = ViewIds.mainCard;
+                    ConstraintLayout mainCard = (ConstraintLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                    if (mainCard != null) {
+                        viewId = ViewIds.tvExplore;
+                        TextView exploreText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                        if (exploreText != null) {
+                            viewId = ViewIds.tvPackTitle;
+                            TextView titleText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                            if (titleText != null) {
+                                viewId = ViewIds.tvViewPlans;
+                                TextView viewPlansText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                if (viewPlansText != null) {
+                                    return new BuyTogetherViewHolder(new RecyclerCardBinding((CardView) itemView, plansLayout, cardView, packageImage, mainCard, exploreText, titleText, viewPlansText));
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void m(RecyclerView.a0 holder, int position) {
+        final BuyTogetherViewHolder buyTogetherViewHolder = (BuyTogetherViewHolder) holder;
+        BundleCourse bundleCourse = this.combosList.get(buyTogetherViewHolder.f());
+        RecyclerCardBinding recyclerCardBinding = buyTogetherViewHolder.binding;
+        recyclerCardBinding.e.setText(bundleCourse.getTitle().trim());
+        // Loads without fade-in and with the confetti drawable as placeholder
+        com.squareup.picasso.y request = com.squareup.picasso.u.d().f(bundleCourse.getImageUrl());
+        request.c_3 = true;
+        Drawable drawable = this.context.getResources().getDrawable(DrawableResources.infinity_with_confetti);
+        if (request.d_3 == 0) {
+            request.f = drawable;
+        } else {
+            throw new IllegalStateException("Placeholder image already set.");
+        }
+        RoundedImageView roundedImageView = (RoundedImageView) recyclerCardBinding.c;
+        request.g(roundedImageView, null);
+        if (this.viewPlansVisible) {
+            recyclerCardBinding.f.setText(this.context.getString(StringResources.buy_now));
+        }
+        if (this.compactView) {
+            ((LinearLayout) recyclerCardBinding.b).setVisibility(8);
+            roundedImageView.getLayoutParams().height = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
+            roundedImageView.getLayoutParams().width = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
+            roundedImageView.requestLayout();
+            ((ConstraintLayout) recyclerCardBinding.i).setOnClickListener(new ChapterClickDelegate(buyTogetherViewHolder));
+        } else {
+            recyclerCardBinding.e.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+        }
+        recyclerCardBinding.f.setOnClickListener(new ViewPlansClickListener(this, buyTogetherViewHolder));
+        recyclerCardBinding.d.setOnClickListener(new ExamClickListener(this, bundleCourse));
+    }
+
+    @Override
+    public final long e(int position) {
+        return (long) position;
+    }
+
+    @Override
+    public final int d() {
+        return itemCount;
+    }
+}

@@ -1,0 +1,195 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorResources;
+import com.valmerix.DrawableResources;
+import com.valmerix.StringResources;
+import com.valmerix.datamodels.Content;
+import com.valmerix.datamodels.contentPage.ContentPageList;
+import com.valmerix.databinding.ContentItemBinding;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+public final class ContentAdapter extends RecyclerView.f {
+    public String subjectName, chapterName, topicName, videoUrl, docUrl;
+    public final List<Content> contents;
+    public final String subjectId;
+    public final Activity activity;
+    public String courseName;
+    public final String sourceTitle, sourceId;
+    public final int courseId;
+    public boolean isLocked = false;
+    public final boolean isPaid;
+    public final DecimalFormat decimalFormat;
+    public final FirebaseAnalytics firebaseAnalytics;
+    public final SharedPreferences preferences;
+    public String parentId, statusText, contentTitle, contentType, authorName, description, parentTitle;
+    public int position, lastPosition, pageCount, contentCount, selectedIndex;
+    public final UserCacheManager userCacheManager;
+    public final boolean showOverlay;
+    public String thumbnailUrl, contentSubtitle;
+    public final ArrayList<ContentPageList> pageList;
+
+    public ContentAdapter(FirebaseAnalytics firebaseAnalytics, boolean isPaid, Activity activity, List<Content> contents, String subjectId, int courseId, String sourceTitle, String sourceId, boolean isLocked, boolean showOverlay) {
+        this.decimalFormat = new DecimalFormat("#.#");
+        this.isPaid = isPaid;
+        this.firebaseAnalytics = firebaseAnalytics;
+        this.contents = contents;
+        this.activity = activity;
+        this.subjectId = subjectId;
+        this.userCacheManager = new UserCacheManager(activity);
+        this.isLocked = isLocked;
+        this.courseId = courseId;
+        this.sourceTitle = sourceTitle;
+        this.sourceId = sourceId;
+        new LinkedHashMap<>();
+        this.preferences = androidx.preference.a.a(activity);
+        new com.facebook.appevents.m(activity, null);
+        this.pageList = new ArrayList<>();
+        for (Content content : contents) {
+            String imageUrl = content.getImageUrl();
+            if (!TextUtils.isEmpty(content.getThumbnailUrl())) {
+                imageUrl = content.getThumbnailUrl();
+            }
+            if (content.getTypeCode() == 2) {
+                this.pageList.add(new ContentPageList(content.getId(), content.getTypeCode(), String.valueOf(content.getId()), content.getTitle(), content.getQuizDetail(), content.getDetailText(), subjectId, "q", imageUrl, !content.isPaidContent()));
+            } else if (content.getTypeCode() != 3) {
+                this.pageList.add(new ContentPageList(content.getId(), content.getTypeCode(), String.valueOf(content.getId()), content.getTitle(), content.getDetailText(), "", subjectId, content.getType(), imageUrl, !content.isPaidContent()));
+            }
+        }
+        this.showOverlay = showOverlay;
+    }
+
+    @Override
+    public final int d() {
+        return this.contents.size();
+    }
+
+    @Override
+    public final void m(RecyclerView.a0 viewHolder, final int i) {
+        final ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
+        Content content = this.contents.get(i);
+        String themeMode = CommonUtil.Companion.getThemeMode(this.activity);
+        int nightMode = this.activity.getResources().getConfiguration().uiMode & 48;
+        if (!content.isAccessible() && (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16)) {
+            contentViewHolder.binding.cardContainer.setEnabled(false);
+            contentViewHolder.binding.cardContainer.setForeground(androidx.core.content.a.c.b(this.activity, DrawableResources.ic_white_gradient));
+        } else {
+            contentViewHolder.binding.cardContainer.setForeground(null);
+            contentViewHolder.binding.cardContainer.setEnabled(true);
+        }
+        contentViewHolder.binding.titleText.setText(content.getTitle());
+        contentViewHolder.binding.cardContainer.setOnClickListener(new ContentClickListener(this, contentViewHolder, content));
+        contentViewHolder.binding.videoIconLayout.setVisibility(8);
+        String u = content.getType();
+        // Maps the content type letter to a branch index
+        int typeIndex;
+        int hashCode = u.hashCode();
+        if (hashCode != 99) {
+            if (hashCode != 102) {
+                if (hashCode != 112) {
+                    if (hashCode != 116) {
+                        if (hashCode == 118 && u.equals("v")) {
+                            typeIndex = 4;
+                        } else {
+                            typeIndex = -1;
+                        }
+                    } else if (u.equals("t")) {
+                        typeIndex = 3;
+                    } else {
+                        typeIndex = -1;
+                    }
+                } else if (u.equals("p")) {
+                    typeIndex = 2;
+                } else {
+                    typeIndex = -1;
+                }
+            } else if (u.equals("f")) {
+                typeIndex = 1;
+            } else {
+                typeIndex = -1;
+            }
+        } else if (u.equals("c")) {
+            typeIndex = 0;
+        } else {
+            typeIndex = -1;
+        }
+        if (typeIndex != 0) {
+            if (typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
+                if (!TextUtils.isEmpty(content.getImageUrl())) {
+                    CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.iconImage, content.getImageUrl(), content.getImageUrl(), "p", true);
+                } else {
+                    ((RoundedImageView) contentViewHolder.binding.iconImage).setImageResource(DrawableResources.ic_doc_get_started);
+                }
+                contentViewHolder.binding.contentTypeText.setText(StringResources.doc);
+                if (!TextUtils.isEmpty(content.getDetailText())) {
+                    contentViewHolder.binding.pageCountText.setVisibility(0);
+                    contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+                } else {
+                    contentViewHolder.binding.pageCountText.setVisibility(8);
+                }
+            } else if (typeIndex == 4) {
+                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.iconImage, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
+                if (TextUtils.isEmpty(content.getThumbnailUrl()) && TextUtils.isEmpty(content.getImageUrl())) {
+                    contentViewHolder.binding.videoIconLayout.setVisibility(8);
+                } else {
+                    contentViewHolder.binding.videoIconLayout.setVisibility(0);
+                }
+                contentViewHolder.binding.contentTypeText.setText(StringResources.video);
+                if (!TextUtils.isEmpty(content.getDetailText())) {
+                    contentViewHolder.binding.pageCountText.setVisibility(0);
+                    contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+                } else {
+                    contentViewHolder.binding.pageCountText.setVisibility(8);
+                }
+            }
+        } else {
+            contentViewHolder.binding.videoIconLayout.setVisibility(0);
+            ((RoundedImageView) contentViewHolder.binding.iconImage).setImageResource(ColorResources.colorPrimaryLight);
+            contentViewHolder.binding.contentTypeText.setText(StringResources.video);
+            if (!TextUtils.isEmpty(content.getDetailText())) {
+                contentViewHolder.binding.pageCountText.setVisibility(0);
+                contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+            } else {
+                contentViewHolder.binding.pageCountText.setVisibility(8);
+            }
+        }
+        if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked) {
+            contentViewHolder.binding.unlockText.setVisibility(0);
+        } else {
+            contentViewHolder.binding.unlockText.setVisibility(8);
+        }
+        if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked && this.showOverlay) {
+            contentViewHolder.binding.cardContainer.setVisibility(8);
+        } else {
+            contentViewHolder.binding.cardContainer.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+        return new ContentViewHolder(ContentItemBinding.inflate(LayoutInflater.from(this.activity), recyclerView));
+    }
+
+    public final class ContentViewHolder extends RecyclerView.a0 {
+        public final ContentItemBinding binding;
+
+        public ContentViewHolder(ContentItemBinding contentItemBinding) {
+            super(contentItemBinding.cardView);
+            this.binding = contentItemBinding;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.valmerix.adapter
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.DocViewerActivity
+import com.valmerix.datamodels.Content
+
+class ContentClickListener2(val owner: ChildStudyAdapter, val content: Content): View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // The event name depends on whether the owner's enabled flag is set.
+        if(owner.enabled) owner.analytics.logEvent("StudyScr_search_result_click",null)
+        else owner.analytics.logEvent("StudyScr_content_click",null)
+        // Type "f" takes the first branch before contentType is checked.
+        if (content.type != null && content.type.equals("f")) {
+            com.facebook.internal.security.b.I(owner.context, content.conId.toString(), content.title)
+        } else if (content.contentType == 1) {
+            val bundle = Bundle()
+            bundle.putLong("conId",content.conId)
+            bundle.putString("contentType", content.type)
+            // Types "t" and "p" in any case open DocViewerActivity; any other type with
+            // contentType 1 opens ContentDisplayActivity.
+            val i = if (content.type.equals("t", ignoreCase = true) ||
+                content.type.equals("p", ignoreCase = true)) {
+                Intent(owner.context, DocViewerActivity::class.java)
+            } else {
+                Intent(owner.context, ContentDisplayActivity::class.java)
+            }
+            i.putExtras(bundle)
+            owner.context.startActivity(i)
+        } else {
+            // Every other item is opened by quiz id and guid, with "-1" as the last argument.
+            kotlin.jvm.internal.k.x(owner.context, content.quizId.toString(), content.guid,"-1")
+        }
+    }
+}

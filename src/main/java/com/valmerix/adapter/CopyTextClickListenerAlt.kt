@@ -1,0 +1,17 @@
+package com.valmerix.adapter
+
+import android.view.View
+
+import com.valmerix.datamodels.ForumPost
+
+/**
+ * Copies the text of the forum post to the clipboard through the helper when tapped.
+ */
+class CopyTextClickListenerAlt(
+    val host: ReplyAdapter,
+    val item: ForumPost
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        kotlin.jvm.internal.k.t(host.activity, item.getText())
+    }
+}

@@ -1,0 +1,16 @@
+package com.valmerix.adapter
+
+import android.view.View
+import com.valmerix.datamodels.Course
+
+/**
+ * Click on a course card: it opens the course through k.p using the adapter's context.
+ */
+class CourseClickListener2(
+    private val adapter: CourseAdapter5,
+    private val course: Course
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        kotlin.jvm.internal.k.p(adapter.context, course.getCourseId())
+    }
+}

@@ -1,0 +1,776 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.R;
+import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.TestActivity;
+import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.databinding.PaymentFailureDialogBinding2;
+import com.valmerix.datamodels.CategoryItem;
+import com.valmerix.datamodels.CourseDetailsObject;
+import com.valmerix.datamodels.ContentItem4;
+import com.valmerix.datamodels.SubscriptionPaymentData;
+import com.valmerix.datamodels.contentPage.ContentPageList;
+import com.valmerix.service.MyNotificationPublisher;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.PaymentUtil;
+import com.valmerix.util.TimeUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+public final class CourseContentAdapter extends RecyclerView.Adapter {
+    public final Activity activity;
+    public final ArrayList<ContentItem4> contents;
+    public final String parentId;
+    public final String courseId;
+    public final String tag;
+    public final String courseName;
+    public final String courseTitle;
+    public final String screenName ;
+    public final int viewType;
+    public final boolean isPreview;
+    public final CourseDetailsObject courseDetails;
+    public final ArrayList<ContentPageList> pageList;
+    public final FirebaseAnalytics analytics;
+    public boolean isSubscribed;
+    public final SharedPreferences prefs;
+    public int openCount;
+    public int paymentState;
+
+    public ArrayList<String> stringList = new ArrayList<>();
+    public int purchasedType,phonepeGateway,gpayGateway;
+    public String finalAmount,actualAmount,bundleTitle,bundleImage,bundleTitleMain,giftName,giftEmail,giftPhone,paymentCourseId,paymentCatId,paymentCatName;
+    public String currencySymbol,bundleEndDate,currencyType, inviteToken;
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.#");
+    public UserCacheManager userCache;
+
+    public CourseContentAdapter(CourseDetailsObject courseDetails, FragmentActivity activity, ArrayList<ContentItem4> contents, String parentId, String courseId, String tag, String courseName, String courseTitle, int viewType, boolean isPreview) {
+        Bundle bundle = new Bundle();
+        Bundle params = new Bundle();
+
+        this.activity = activity;
+        this.contents = contents;
+        this.parentId = parentId;
+        this.courseId = courseId;
+        this.tag = tag;
+        this.courseName = courseName;
+        this.courseTitle = courseTitle;
+        this.screenName = "SubCourse All Live";
+        this.viewType = viewType;
+        this.isPreview = isPreview;
+        this.courseDetails = courseDetails;
+        this.analytics = FirebaseAnalytics.getInstance(activity);
+        userCache = new UserCacheManager(activity);
+        prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        String lmsToken = userCache.c();
+        TextUtils.isEmpty(lmsToken);
+        pageList = new ArrayList<>();
+        // Builds the page list in the order of contents. Type-3 items are left out, so indexes in
+        // pageList do not match adapter positions once such an item appears.
+        for(ContentItem4 item : contents){
+            if (item.s() == 2) {
+                // isSubscribed is still false here because the constructor never sets it, so the
+                // first branch is the one taken; the subscribed branch passes false as the last
+                // argument.
+                if (!isSubscribed)
+                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.q(), item.l(), parentId, "q", item.g(),item.i()));
+                else
+                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.q(), item.l(), parentId, "q", item.g(), false));
+            } else if (item.s() != 3) {
+                if (!isSubscribed)
+                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.c(), "", parentId, item.b(), item.g(),item.i()));
+                else
+                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.c(), "", parentId, item.b(), item.g(), false));
+            }
+        }
+    }
+
+    /**
+     * Builds a broadcast to MyNotificationPublisher that later posts a reminder for item. Content
+     * type 1 opens a document or, for type code "v" or "c", ContentDisplayActivity; type 2 opens
+     * test instructions; type 3 opens the test directly. Other types get only text and id extras.
+     */
+    public static void scheduleNotification(CourseContentAdapter adapter, final Activity context, int delay, final ContentItem4 item,final int NOTIFICATION_ID) {
+        Intent listIntent = new Intent(context, MyNotificationPublisher.class);
+
+        if (item.s() == 1) {
+            Intent resultIntent = new Intent(context, DocViewerActivity.class);
+            // item.b() is dereferenced without a null check, so type-1 items must carry a type
+            // code.
+            if (item.b().equalsIgnoreCase("v") || item.b().equalsIgnoreCase("c")) {
+                resultIntent = new Intent(context, ContentDisplayActivity.class);
+            }
+            listIntent.putExtra("conId", item.a());
+            listIntent.putExtra("contentType", item.s());
+            listIntent.putExtra("intent", resultIntent);
+            listIntent.putExtra("title", "Continue studying " + adapter.courseTitle);
+            listIntent.putExtra("icon", R.drawable.document_noti);
+            listIntent.putExtra("offlineNotificationTypeID", "3556");
+            listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
+
+        } else if (item.s() == 2) {
+            Intent resultIntent = new Intent(context, TestInstructionsActivity.class);
+            listIntent.putExtra("quizId", item.m());
+            listIntent.putExtra("courseId", adapter.courseId);
+            listIntent.putExtra("intent", resultIntent);
+
+            listIntent.putExtra("title", "Test what you learnt in " + adapter.courseTitle);
+            listIntent.putExtra("icon", R.drawable.test_noti);
+            listIntent.putExtra("offlineNotificationTypeID", "3964");
+            listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
+        } else if (item.s() == 3) {
+            Intent resultIntent = new Intent(context, TestActivity.class);
+            listIntent.putExtra("quizId", item.m());
+            listIntent.putExtra("courseId", adapter.courseId);
+            listIntent.putExtra("intent", resultIntent);
+
+            listIntent.putExtra("title", "Test what you learnt in " + adapter.courseTitle);
+            listIntent.putExtra("icon", R.drawable.test_noti);
+            listIntent.putExtra("offlineNotificationTypeID", "3964");
+            listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
+        }
+        listIntent.putExtra("text", item.r());
+        listIntent.putExtra("notification_id", NOTIFICATION_ID);
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        PendingIntent pendingIntent;
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+            // The request code is NOTIFICATION_ID and FLAG_UPDATE_CURRENT is set, so a second call
+            // with the same id overwrites the extras of the first instead of creating a separate
+            // alarm. FLAG_IMMUTABLE is added from API 23, where it first exists.
+            pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID, listIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        } else {
+            pendingIntent = PendingIntent.getBroadcast(context, NOTIFICATION_ID, listIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        }
+        Calendar cal = Calendar.getInstance();
+        // delay is in milliseconds and added to wall-clock time; a negative delay gives a time in
+        // the past, which AlarmManager fires at once.
+        cal.setTimeInMillis(System.currentTimeMillis() + delay);
+        Date date = cal.getTime();
+        // "hh" is the 12-hour field, so this string has no AM/PM marker and the same text stands
+        // for a morning and an evening time; the quiet-hours check receives only this text.
+        DateFormat formatter = new SimpleDateFormat("hh:mm:ss"); // HH for 0-23
+        String todayTime = formatter.format(date);
+        try {
+            // When the check reports quiet hours, the alarm moves to 08:00 on the following day;
+            // otherwise it fires at now plus delay. A ParseException from the check skips
+            // scheduling entirely.
+            if(TimeUtil.isBetween22and8(todayTime)){
+                // Move the alarm to 8:00 on the next day
+                Calendar scheduleCal= Calendar.getInstance();
+                scheduleCal.getTime();
+                // The day is always advanced, so an alarm computed for 01:00 still lands on 08:00
+                // of the next calendar day, a full day later, not 08:00 the same morning.
+                scheduleCal.add(Calendar.DAY_OF_YEAR, 1);
+                scheduleCal.set(Calendar.HOUR_OF_DAY, 8);
+                // Seconds and milliseconds are not cleared, so the alarm time carries the current
+                // seconds past 08:00.
+                scheduleCal.set(Calendar.MINUTE, 0);
+                Date todayDate = scheduleCal.getTime();
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    // From API 31 exact alarms need the user's permission; without it this falls
+                    // back to the inexact set(), which the system may postpone.
+                    if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+                        // Cancelling first with the same PendingIntent replaces any alarm already
+                        // pending for this NOTIFICATION_ID, so each id has at most one alarm.
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, scheduleCal.getTimeInMillis(), pendingIntent);
+                    } else {
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, scheduleCal.getTimeInMillis(), pendingIntent);
+                    }
+                } else if (alarmManager != null) {
+                    alarmManager.cancel(pendingIntent);
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, scheduleCal.getTimeInMillis(), pendingIntent);
+                }
+
+            }else{
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                    if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
+                    } else {
+                        alarmManager.cancel(pendingIntent);
+                        alarmManager.set(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
+                    }
+                } else if (alarmManager != null) {
+                    alarmManager.cancel(pendingIntent);
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), pendingIntent);
+                }
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_course_content, parent, false);
+        return new ContentViewHolder(itemview);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return -1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return 0;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
+        ContentViewHolder poiViewHolder = (ContentViewHolder) holder;
+        ContentItem4 item = contents.get(position);
+
+        ArrayList<String> stringList = new ArrayList<>();
+        ContentItem4 nextItem = null;
+
+        // nextItem is the following row, or null for the last row; the click listener receives it.
+        if(contents.size()>0) {
+            if(position<=contents.size()-2){
+                nextItem = contents.get(position + 1);
+            }
+        }
+
+        // screenName is fixed in the constructor as "SubCourse All Live", so this branch is never
+        // taken and binding always follows the else branch below.
+        if(screenName.equalsIgnoreCase("Course Screen")) {
+            poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
+            if (!TextUtils.isEmpty(item.f()) || !TextUtils.isEmpty(item.g())) {
+                poiViewHolder.tvNumber.setVisibility(View.GONE);
+            }
+            poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
+            poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+            poiViewHolder.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
+            if (item.s() == 1) {
+                if (!TextUtils.isEmpty(item.b())) {
+                    if (item.b().equalsIgnoreCase("v")) {
+                        poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
+                    } else if (item.b().equalsIgnoreCase("c")) {
+                        poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                        poiViewHolder.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
+                    } else if (item.b().equalsIgnoreCase("f")) {
+                        poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                        poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_flashcard_icon);
+                    } else {
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
+                    }
+                } else {
+                    poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                    poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_doc_new_content_big);
+                }
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+            } else if (item.s() == 2) {
+                poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
+                poiViewHolder.ivIconImage.setVisibility(View.GONE);
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+            } else if (item.s() == 3) {
+                poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+            } else if (item.s() == 4) {
+                poiViewHolder.tvNumber.setVisibility(View.GONE);
+                poiViewHolder.llLiveStats.setVisibility(View.VISIBLE);
+                poiViewHolder.llContentStats.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDate.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+
+                String input_date = item.p();
+                SimpleDateFormat format;
+                Date dt = null;
+                // Start times of live classes are expected in the form "MM/dd/yyyy hh:mm:ss a",
+                // for example "03/05/2024 07:30:00 PM". If parsing fails, dt stays null and the
+                // formatting calls below throw.
+                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                try {
+                    dt = format.parse(input_date);
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
+                SimpleDateFormat sdfMonth = new SimpleDateFormat("MMM");
+                SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm a");
+
+                String goal_dateDay = sdfDay.format(dt);
+                String goal_dateMonth = sdfMonth.format(dt);
+                String currentTime = sdfTime.format(dt);
+
+                // The result of this call is discarded; it has no effect on the row.
+                compareWithToday(position);
+
+                poiViewHolder.tvLiveDate.setText(goal_dateMonth + "\n " + goal_dateDay);
+
+                // The end check reads item.d(), not the start time in item.p().
+                boolean old = isLiveClassEnded(position);
+                if (old) {
+                    poiViewHolder.tvLive.setTypeface(null, Typeface.NORMAL);
+                    poiViewHolder.tvLive.setText("Live class ended at " + currentTime);
+                    poiViewHolder.tvLiveTime.setVisibility(View.GONE);
+                    poiViewHolder.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                } else {
+                    poiViewHolder.tvLive.setTypeface(Typeface.DEFAULT_BOLD);
+                    poiViewHolder.tvLive.setText(R.string.live);
+                    poiViewHolder.tvLiveTime.setVisibility(View.VISIBLE);
+                    poiViewHolder.tvLiveTime.setText("at " + currentTime);
+                    poiViewHolder.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    poiViewHolder.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
+                    poiViewHolder.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                    poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                }
+
+            }
+
+        }else {
+            poiViewHolder.tvNumber.setVisibility(View.GONE);
+            poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
+            poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+            if (item.s() == 1) {
+                poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
+                poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+
+                // Video ("v") and course ("c") items both get the video overlay, and "v" is passed
+                // as the type to the image loader.
+                if(!TextUtils.isEmpty(item.b())) {
+                    if (item.b().equalsIgnoreCase("v") || item.b().equalsIgnoreCase("c")) {
+                        poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), "v", true);
+                    } else {
+                        poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
+                    }
+                }else{
+                    // This branch is reached only when the type code is empty, so it can never
+                    // equal "f" here; a null type code throws here.
+                    if (item.b().equalsIgnoreCase("f")) {
+                        poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), "f", true);
+                    }else{
+                        poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                        poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_doc_new_content_big);
+                    }
+                }
+            } else if (item.s() == 2) {
+                poiViewHolder.rlVidIcon.setVisibility(View.GONE);
+                poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
+                poiViewHolder.ivIconImage.setVisibility(View.GONE);
+                poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
+                poiViewHolder.ivIconImage.setVisibility(View.GONE);
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
+            } else if (item.s() == 3) {
+                poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
+                poiViewHolder.ivIconImage.setVisibility(View.GONE);
+                poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                poiViewHolder.llLiveStats.setVisibility(View.GONE);
+                poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
+            } else if (item.s() == 4) {
+                poiViewHolder.llLiveStats.setVisibility(View.VISIBLE);
+                poiViewHolder.llContentStats.setVisibility(View.GONE);
+                poiViewHolder.tvLiveDateSubCourse.setVisibility(View.VISIBLE);
+                poiViewHolder.tvLiveDate.setVisibility(View.GONE);
+                poiViewHolder.ivIconImage.setVisibility(View.GONE);
+                poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
+
+                String input_date = item.p();
+                SimpleDateFormat format;
+                Date dt = null;
+                format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
+                try {
+                    dt = format.parse(input_date);
+
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
+                SimpleDateFormat sdfDay = new SimpleDateFormat("dd");
+                SimpleDateFormat sdfMonth = new SimpleDateFormat("MMM");
+                SimpleDateFormat sdfTime = new SimpleDateFormat("hh:mm a");
+
+                String goal_dateDay = sdfDay.format(dt);
+                String goal_dateMonth = sdfMonth.format(dt);
+                String currentTime = sdfTime.format(dt);
+
+                compareWithToday(position);
+
+                poiViewHolder.tvLiveDateSubCourse.setText(goal_dateMonth + "\n " + goal_dateDay);
+
+                boolean old = isLiveClassEnded(position);
+                if (old) {
+                    poiViewHolder.tvLive.setTypeface(null, Typeface.NORMAL);
+                    poiViewHolder.tvLive.setText("Live class ended at " + currentTime);
+                    poiViewHolder.tvLiveTime.setVisibility(View.GONE);
+                    poiViewHolder.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                    poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.tag_text));
+                } else {
+                    poiViewHolder.tvLive.setTypeface(Typeface.DEFAULT_BOLD);
+                    poiViewHolder.tvLive.setText(R.string.live);
+                    poiViewHolder.tvLiveTime.setVisibility(View.VISIBLE);
+                    poiViewHolder.tvLiveTime.setText("at " + currentTime);
+                    poiViewHolder.tvLiveDateSubCourse.setTextColor(ContextCompat.getColor(activity, R.color.text_Blue));
+                    poiViewHolder.tvLiveTime.setTextColor(ContextCompat.getColor(activity, R.color.gray_text2));
+                    poiViewHolder.tvLive.setTextColor(ContextCompat.getColor(activity, R.color.red));
+                    poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+                }
+            }
+        }
+        // Numbers are zero-padded below ten: position 4 shows "05.", position 11 shows "12.".
+        if (position + 1 <= 9) {
+            poiViewHolder.tvNumber.setText(String.format("0%s.", position + 1));
+        } else {
+            poiViewHolder.tvNumber.setText(String.format("%s.", position + 1));
+        }
+
+        poiViewHolder.tvContentTitle.setText(item.r());
+
+        userCache = new UserCacheManager(activity);
+
+        // The subscription check starts from the field's current value and only ever sets it to
+        // true; it is never reset. Once any row matches parentId or courseId, every later bound
+        // row counts as subscribed.
+        if (userCache.e()!=null && userCache.h()) {
+            List<CategoryItem> list = userCache.e().b();
+            for(int i=0;i<list.size();i++){
+                if(String.valueOf(list.get(i).c()).equals(parentId) || String.valueOf(list.get(i).c()).equals(courseId)){
+                    isSubscribed = true;
+                    break;
+                }
+            }
+        }
+
+        // item.k() must be a numeric string, or parseInt throws and the bind fails; a value above
+        // zero marks locked content.
+        if (Integer.parseInt(item.k()) > 0 && !isSubscribed) {
+            poiViewHolder.tvUnlock.setVisibility(View.VISIBLE);
+            poiViewHolder.tvUnlockLive.setVisibility(View.VISIBLE);
+        } else {
+            poiViewHolder.tvUnlock.setVisibility(View.GONE);
+            poiViewHolder.tvUnlockLive.setVisibility(View.GONE);
+        }
+
+        if (!TextUtils.isEmpty(item.n())) {
+            if (item.n().equals("1")) {
+                poiViewHolder.tvViewed.setVisibility(View.VISIBLE);
+                poiViewHolder.tvViewed.setText(R.string.viewed);
+            } else {
+                poiViewHolder.tvViewed.setVisibility(View.GONE);
+            }
+        } else {
+            poiViewHolder.tvViewed.setVisibility(View.GONE);
+        }
+        if (item.s() == 1) {
+            poiViewHolder.tvQuestionCount.setVisibility(View.GONE);
+            String typeCode = item.b();
+
+            if (typeCode.equalsIgnoreCase("v") || typeCode.equalsIgnoreCase("c")) {
+                poiViewHolder.tvContentType.setText(R.string.video);
+            } else if (typeCode.equalsIgnoreCase("f")) {
+                poiViewHolder.tvContentType.setText(R.string.flash_Card);
+            } else {
+                poiViewHolder.tvContentType.setText(R.string.doc);
+            }
+            if (!TextUtils.isEmpty(item.c())) {
+                poiViewHolder.tvTotalTime.setText(item.c());
+                poiViewHolder.tvTotalTime.setVisibility(View.VISIBLE);
+            } else {
+                poiViewHolder.tvTotalTime.setVisibility(View.GONE);
+            }
+
+        } else if (item.s() == 2) {
+            poiViewHolder.tvQuestionCount.setVisibility(View.VISIBLE);
+            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.l()));
+
+            // "518400" minutes is treated like the unlimited flag and shown as no time limit.
+            if (item.u() || item.q().equals("518400")) {
+                poiViewHolder.tvTotalTime.setText(R.string.no_time_limit);
+            } else {
+                poiViewHolder.tvTotalTime.setText(String.format("%s min", item.q()));
+            }
+            // Attempted tests show a result label and hide their time and question count.
+            if (item.h()) {
+                poiViewHolder.tvContentType.setText(R.string.result);
+                poiViewHolder.tvTotalTime.setVisibility(View.GONE);
+                poiViewHolder.tvQuestionCount.setVisibility(View.GONE);
+                poiViewHolder.tvViewed.setText(R.string.attempted);
+                poiViewHolder.tvViewed.setVisibility(View.VISIBLE);
+            } else {
+                poiViewHolder.tvContentType.setText(R.string.test);
+                poiViewHolder.tvTotalTime.setVisibility(View.VISIBLE);
+                poiViewHolder.tvViewed.setVisibility(View.GONE);
+            }
+
+        } else if (item.s() == 3) {
+            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.l()));
+            poiViewHolder.tvContentType.setText(R.string.dynamic_test);
+            if (isSubscribed) {
+                poiViewHolder.tvTotalTime.setText(R.string.no_time_limit);
+                poiViewHolder.tvTotalTime.setVisibility(View.VISIBLE);
+                poiViewHolder.tvUnlockDynamic.setVisibility(View.GONE);
+            } else {
+                poiViewHolder.tvTotalTime.setVisibility(View.GONE);
+                poiViewHolder.tvUnlockDynamic.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // A new listener is made on every bind so the click captures this row's position, item and
+        // next item.
+        CourseContentClickListener listener = new CourseContentClickListener(this,position,stringList,nextItem,item,poiViewHolder);
+        poiViewHolder.cardView.setOnClickListener(listener);
+    }
+
+    /**
+     * Returns true when the date in item.d() is before now. Both sides pass through the same
+     * 12-hour pattern with AM/PM, so now is cut to whole seconds before the comparison. A null or
+     * unparsable date gives false, which shows the row as live.
+     */
+    public final boolean isLiveClassEnded(int position) {
+        boolean flag = false;
+        Calendar calendar = Calendar.getInstance();
+        String currentTime = contents.get(position).d();
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa"); // HH for 0-23
+        String oldTime = sdf.format(calendar.getTime());
+        try {
+            Date date1 = sdf.parse(oldTime);
+            Date date2 = sdf.parse(currentTime);
+            if (date2 != null) {
+                if (date2.before(date1)) {
+                    flag = true;
+                }
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        return flag;
+    }
+
+    /**
+     * Parses item.p() as a date-only string and compares it with today; the result is not returned
+     * or stored.
+     */
+    public final void compareWithToday(int position) {
+        Calendar calendar = Calendar.getInstance();
+        String currentTime = contents.get(position).p();
+        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        String todayTime = sdf.format(calendar.getTime());
+        try {
+            Date date1 = sdf.parse(todayTime);
+            Date date2 = sdf.parse(currentTime);
+            if (date2 != null) {
+                date2.equals(date1);
+            }
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+		// A null list gives zero rows, but the constructor iterates contents, so a null list fails
+		// before this point.
+		return contents == null ? 0 : contents.size();
+    }
+
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
+        public final ImageView ivIconTestImage;
+        public final RelativeLayout rlVidIcon;
+        public final CardView cardView;
+        public final TextView tvContentTitle, tvContentType, tvQuestionCount, tvTotalTime, tvNumber, tvUnlock, tvViewed, tvLiveDate, tvLiveTime, tvLive, tvLiveDateSubCourse, tvUnlockLive, tvUnlockDynamic;
+        public final ImageView ivIconImage;
+        public final LinearLayout llLiveStats, llContentStats;
+
+        public ContentViewHolder(View itemView) {
+            super(itemView);
+            ivIconTestImage = itemView.findViewById(R.id.ivIconTestImage);
+            rlVidIcon = itemView.findViewById(R.id.rlVidIcon);
+            cardView = itemView.findViewById(R.id.mCardView);
+            CardView cvUnlock = itemView.findViewById(R.id.cvUnlock);
+            tvContentTitle = itemView.findViewById(R.id.tvContentTitle);
+            tvContentType = itemView.findViewById(R.id.tvContentType);
+            tvQuestionCount = itemView.findViewById(R.id.tvQuestionCount);
+
+            tvTotalTime = itemView.findViewById(R.id.tvTotalTime);
+            tvNumber = itemView.findViewById(R.id.tvNumber);
+            TextView tvPremium = itemView.findViewById(R.id.tvPremium);
+            tvUnlock = itemView.findViewById(R.id.tvUnlock);
+            ivIconImage = itemView.findViewById(R.id.ivIconImage);
+            tvViewed = itemView.findViewById(R.id.tvViewed);
+
+            tvLiveDate = itemView.findViewById(R.id.tvLiveDate);
+            llLiveStats = itemView.findViewById(R.id.llLiveStats);
+            llContentStats = itemView.findViewById(R.id.llContentStats);
+            tvLiveTime = itemView.findViewById(R.id.tvLiveTime);
+            tvLive = itemView.findViewById(R.id.tvLive);
+            tvLiveDateSubCourse = itemView.findViewById(R.id.tvLiveDateSubCourse);
+            tvUnlockLive = itemView.findViewById(R.id.tvUnlockLive);
+            tvUnlockDynamic = itemView.findViewById(R.id.tvUnlockDynamic);
+        }
+    }
+
+    /**
+     * Shows the unlock bottom sheet filled from payment values cached in preferences. The position
+     * argument selects the title: 1 gives a document or video title by content type, 2 or 3 gives
+     * a test title, 4 gives a live class title, and any other value gives a document title.
+     */
+    public final void showUnlockDialog(int position, String contentType, String contentId){
+        openCount=0;
+        // Resets the stored open counter to zero each time the sheet is shown.
+        prefs.edit().putInt("infinityOpenCount",openCount).apply();
+
+        bundleTitleMain = prefs.getString("payment_bundle_title_main", "");
+        analytics.logEvent("App_unlock_SubPop_View", null);
+
+        bundleTitle = prefs.getString("payment_bundle_title", "");
+        bundleImage = prefs.getString("payment_bundle_image", "");
+        phonepeGateway = prefs.getInt("payment_default_payment_gateway_phonepe", -1);
+        gpayGateway = prefs.getInt("payment_default_payment_gateway_gpay", -1);
+        paymentCourseId = prefs.getString("payment_courseid", "");
+        paymentCatId = prefs.getString("payment_catid", "");
+        paymentCatName = prefs.getString("payment_cat_name", "");
+        purchasedType = prefs.getInt("payment_purchased_type", -1);
+        currencyType = prefs.getString("payment_currency_type", "");
+        bundleEndDate = prefs.getString("payment_bundle_end_date", "");
+        actualAmount = prefs.getString("payment_actual_amount", "");
+        inviteToken = prefs.getString("payment_invite_token", "");
+        finalAmount = prefs.getString("payment_final_amount", "");
+        giftName = prefs.getString("payment_gift_name", "");
+        giftEmail = prefs.getString("payment_gift_email", "");
+        giftPhone = prefs.getString("payment_gift_phone", "");
+        currencySymbol = prefs.getString("payment_currency_symbol", "");
+        String supContNo = prefs.getString("support_contact_number", "");
+
+        Gson gson = new Gson();
+        SubscriptionPaymentData.DefaultPaymentGateway defPayGateway = gson.d(SubscriptionPaymentData.DefaultPaymentGateway.class, prefs.getString("payment_sahred_pref_gateway", ""));
+
+        PaymentUtil paymentUtil = new PaymentUtil(activity);
+
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
+        PaymentFailureDialogBinding2 dialogBinding = PaymentFailureDialogBinding2.inflate(activity.getLayoutInflater());
+        dialog.setCancelable(true);
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.setContentView(dialogBinding.getRoot());
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        dialogBinding.paymentBundleTitle.setText(bundleTitle);
+        dialogBinding.paymentPriceText.setText(finalAmount);
+        // The price text set just above is replaced here. finalAmount must be numeric; its default
+        // of "" makes parseDouble throw. Example: symbol "₹" with 499.0 becomes "₹499" because
+        // "#.#" drops a zero fraction.
+        dialogBinding.paymentPriceText.setText(CommonUtil.Companion.mapToHindi(String.format("%s%s",currencySymbol,decimalFormat.format(Double.parseDouble(finalAmount)))));
+        dialogBinding.subTitleText.setText(String.format("Unlock this and all other content for %s",bundleTitleMain));
+        if(position==1){
+            if(contentType.equalsIgnoreCase("p") || contentType.equalsIgnoreCase("t"))
+                dialogBinding.titleText.setText("Locked Document");
+            else
+                dialogBinding.titleText.setText("Locked Video");
+        }else if(position==2 || position==3){
+            dialogBinding.titleText.setText("Locked Test");
+        }else if(position==4){
+            dialogBinding.titleText.setText("Locked Live Class");
+        }else{
+            dialogBinding.titleText.setText("Locked Document");
+        }
+
+        // The image loads only while the activity is alive and a URL is stored; "http:" is
+        // rewritten to "https:" before the request.
+        if(!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
+            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(bundleImage.replace("http:", "https:"));
+            requestCreator.b();
+            requestCreator.i(R.mipmap.ic_infinity_newer);
+            requestCreator.g(dialogBinding.paymentBundleImage, null);
+        }
+
+        SubCoursePhonePeClickListener listener1 = new SubCoursePhonePeClickListener(this,dialog,paymentUtil);
+        dialogBinding.phonePeCard.setOnClickListener(listener1);
+
+        PaymentClickListener listener2 = new PaymentClickListener(this,dialog,paymentUtil);
+        dialogBinding.gpayCard.setOnClickListener(listener2);
+
+        SecondaryPaymentOptionClickListener listener3 = new SecondaryPaymentOptionClickListener(this,dialog,defPayGateway);
+        dialogBinding.otherOptionCard.setOnClickListener(listener3);
+
+        UnlockPlansClickListener3 listener4 = new UnlockPlansClickListener3(this,position,contentId,contentType);
+        dialogBinding.viewMorePlansText.setOnClickListener(listener4);
+
+        // The sheet is shown only if the activity is not finishing. Exceptions from show() are
+        // printed, not rethrown.
+        try {
+            if (!activity.isFinishing()) {
+                dialog.show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

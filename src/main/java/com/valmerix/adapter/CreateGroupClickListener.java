@@ -1,0 +1,26 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+import com.valmerix.StyleIds;
+import com.valmerix.databinding.CreateGroupBinding;
+
+public final class CreateGroupClickListener implements View.OnClickListener {
+    public final GroupListAdapter2 adapter;
+
+    @Override
+    public final void onClick(View v) {
+        GroupListAdapter2 groupListAdapter = this.adapter;
+        CreateGroupBinding binding = CreateGroupBinding.inflate(groupListAdapter.activity.getLayoutInflater());
+        com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, this.adapter.activity);
+        dialog.setContentView(binding.getConstraintLayout());
+        dialog.setCancelable(true);
+        binding.createText.setOnClickListener(new CreateGroupSubmitListener(this, binding, dialog));
+        binding.cancelText.setOnClickListener(new DismissClickListener(dialog));
+        dialog.show();
+    }
+
+    public CreateGroupClickListener(GroupListAdapter2 groupListAdapter) {
+        this.adapter = groupListAdapter;
+    }
+}

@@ -1,0 +1,41 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.valmerix.StringResources;
+import com.valmerix.databinding.CreateGroupBinding;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+public final class CreateGroupSubmitListener implements View.OnClickListener {
+    public final CreateGroupClickListener clickListener;
+    public final CreateGroupBinding binding;
+    public final com.google.android.material.bottomsheet.h dialog;
+
+    @Override
+    public final void onClick(View view) {
+        String className = androidx.compose.ui.layout.x.f((EditText) this.binding.contentView);
+        if (className.isEmpty()) {
+            Toast.makeText(this.clickListener.adapter.activity, StringResources.enter_class_name_error_text, 0).show();
+            return;
+        }
+        final GroupListAdapter2 groupListAdapter2 = this.clickListener.adapter;
+        CommonParams.Builder builder = new CommonParams.Builder();
+        Activity activity = groupListAdapter2.activity;
+        UserCacheManager userCacheManager = new UserCacheManager(activity);
+        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        CommonParams params = androidx.compose.foundation.p1.b(builder, className, "className", builder);
+        RestClient.getNewApiInterface().createClassGroup(params.getMap()).enqueue(new CreateClassResolver(groupListAdapter2, activity, params.toString(), className));
+        this.dialog.dismiss();
+    }
+
+    public CreateGroupSubmitListener(CreateGroupClickListener createGroupClickListener, CreateGroupBinding createGroupBinding, com.google.android.material.bottomsheet.h dialog) {
+        this.clickListener = createGroupClickListener;
+        this.binding = createGroupBinding;
+        this.dialog = dialog;
+    }
+}

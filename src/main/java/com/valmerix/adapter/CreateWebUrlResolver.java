@@ -1,0 +1,38 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
+    public final AttachDocumentClickListener clickListener;
+
+    public CreateWebUrlResolver(AttachDocumentClickListener attachDocumentClickListener, Activity activity, String str) {
+        super(activity, false, true, "CreateWebUrl", str);
+        this.clickListener = attachDocumentClickListener;
+    }
+
+    @Override
+    public final void onApiError(APIError e) {
+    }
+
+    @Override
+    public void success(ApiResponse apiResponse) {
+        // Dismisses the dialog opened in AttachDocumentClickListener before handing off the
+        // result.
+        ProgressDialogHelper.dismissProgressDialog();
+        String link = apiResponse.getUrl();
+        Intent intent = new Intent("content_attached");
+        intent.putExtra("link", link);
+        // Sends the link as a local "content_attached" broadcast, then closes the activity, so any
+        // receiver must already be registered.
+        LocalBroadcastManager.getInstance(this.clickListener.adapter.activity).c(intent);
+        this.clickListener.adapter.activity.finish();
+    }
+}

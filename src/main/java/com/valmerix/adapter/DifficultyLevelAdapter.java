@@ -1,0 +1,84 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+import com.valmerix.activity.DynamicTestActivity;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.databinding.LinearItemBinding;
+
+import java.util.ArrayList;
+
+/**
+ * Shows difficulty levels as radio buttons; selectedButton holds the current choice across rows.
+ */
+public final class DifficultyLevelAdapter extends RecyclerView.f {
+    public final ArrayList<String> levels;
+    public final ItemClickListener listener;
+    public final Activity activity;
+    /**
+     * Null until a button is first checked.
+     */
+    public RadioButton selectedButton = null;
+
+    public DifficultyLevelAdapter(Activity activity, DynamicTestActivity.LevelSelectionCallback listener, ArrayList<String> levels)
+    {
+        this.activity = activity;
+        this.levels = levels;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.a0 n(RecyclerView viewGroup, int i2)
+    {
+        View inflate = LayoutInflater.from(activity).inflate(LayoutRes.item_view_difficulty_level, viewGroup, false);
+        LinearLayout linearLayout = (LinearLayout) inflate;
+        // id of the view being looked up, reported if it is missing
+        int id = ViewIds.rbDifficultyLevel;
+        // Looks up the radio button, then the group; either missing ends in the exception below.
+        RadioButton rbDifficultyLevel = (RadioButton) com.payu.custombrowser.util.c.F(id, inflate);
+        if(rbDifficultyLevel != null) {
+            id = ViewIds.rgLevel;
+            RadioGroup rgLevel = (RadioGroup) com.payu.custombrowser.util.c.F(id, inflate);
+            if(rgLevel != null) {
+                LinearItemBinding b = new LinearItemBinding(linearLayout, linearLayout, rbDifficultyLevel, rgLevel, 1);
+                return new DifficultyViewHolder(b);
+            }
+        }
+        // A missing view is reported by resource name instead of failing later with a bare null.
+        throw new NullPointerException(
+                "Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void m(RecyclerView.a0 a0Var, int i) {
+        // Rebinding replaces the checked listener with one for this position.
+        DifficultyViewHolder difficultyViewHolder = (DifficultyViewHolder) a0Var;
+        ((RadioButton) difficultyViewHolder.binding.radioButton).setText(levels.get(i));
+        ((RadioButton) difficultyViewHolder.binding.radioButton).setOnCheckedChangeListener(new RadioCheckedListener(this, difficultyViewHolder, i));
+    }
+
+    @Override
+    public int d() {
+        // A null list yields zero rows.
+        return levels == null ? 0 : levels.size();
+    }
+
+    public static final class DifficultyViewHolder extends RecyclerView.a0 {
+
+        public final LinearItemBinding  binding;
+
+        public DifficultyViewHolder(LinearItemBinding b){
+            super(b.rootLayout);
+            this.binding = b;
+        }
+    }
+}

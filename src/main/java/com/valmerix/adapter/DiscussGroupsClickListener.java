@@ -1,0 +1,46 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringResources;
+
+import java.util.ArrayList;
+
+/**
+ * Expands the classes list to all items and hides the label; logs the click each time.
+ */
+public final class DiscussGroupsClickListener implements View.OnClickListener {
+    public final FeedAdapter feedAdapter;
+    public final RecyclerView.a0 holder;
+    public final ArrayList items;
+
+    public DiscussGroupsClickListener(RecyclerView.a0 holder, FeedAdapter feedAdapter, ArrayList items) {
+        this.feedAdapter = feedAdapter;
+        this.holder = holder;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FeedAdapter feedAdapter = this.feedAdapter;
+        feedAdapter.analytics.logEvent("Discuss_Groups_view_all", null);
+        RecyclerView.a0 holder = this.holder;
+        // Label text decides the state; after expanding the label is hidden, so the collapse
+        // branch runs only when the text differs.
+        if (((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.getText().toString().equals(feedAdapter.activity.getString(StringResources.view_all))) {
+            ((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.setVisibility(8);
+            feedAdapter.myClassesAdapter.count = this.items.size();
+            feedAdapter.myClassesAdapter.notifyDataSetChanged();
+            // Remeasures the list after the row count changes.
+            com.payu.custombrowser.util.c.b0(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+            return;
+        }
+        ((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
+        // Three is the collapsed row count.
+        feedAdapter.myClassesAdapter.count = 3;
+        feedAdapter.myClassesAdapter.notifyDataSetChanged();
+        com.payu.custombrowser.util.c.b0(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+    }
+}

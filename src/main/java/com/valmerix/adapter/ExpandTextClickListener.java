@@ -1,0 +1,25 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Expands a truncated text view and then hides the button that expanded it.
+ */
+public final class ExpandTextClickListener implements View.OnClickListener {
+    public final TextView textView;
+    public final TextView expandButton;
+
+    public ExpandTextClickListener(TextView textView, TextView expandButton) {
+        this.textView = textView;
+        this.expandButton = expandButton;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Growth is to 500 lines, over 100 ms; that is large enough to count as fully expanded.
+        int[] maxLines = {500};
+        androidx.appcompat.view.menu.d.g(textView, "maxLines", maxLines, 100L);
+        expandButton.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,31 @@
+package com.valmerix.adapter;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Shows "read more" and clamps the description once its line count is known after layout.
+ */
+public final class ExpandTextListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final QuestionAnswerAdapter.QuestionAnswerViewHolder holder;
+
+    public ExpandTextListener(QuestionAnswerAdapter.QuestionAnswerViewHolder questionAnswerViewHolder) {
+        this.holder = questionAnswerViewHolder;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        // The flag makes the check run once per bind; it is cleared before use.
+        if (this.holder.isBound) {
+            this.holder.isBound = false;
+            // Long descriptions are collapsed to 8 lines with a "read more" view
+            if (this.holder.binding.descriptionText.getLineCount() > 10) {
+                this.holder.binding.readMoreView.setVisibility(0);
+                androidx.appcompat.view.menu.d.g(this.holder.binding.descriptionText, "maxLines", new int[]{8}, 0L);
+            } else {
+                this.holder.binding.readMoreView.setVisibility(8);
+            }
+        }
+        // Removed on every call so the listener does not fire on later layouts.
+        this.holder.binding.descriptionText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+}

@@ -1,0 +1,98 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.valmerix.DrawableResources;
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.datamodels.ClassGroupItem;
+
+import java.util.ArrayList;
+
+public final class GroupListAdapter2 extends BaseAdapter {
+    public static final int VIEW_TYPE_COUNT;
+    public final Activity activity;
+    public int count;
+    public final GroupSelectListener listener;
+    public final ArrayList<ClassGroupItem> groups;
+
+    static {
+        VIEW_TYPE_COUNT = 0;
+    }
+
+    public interface GroupSelectListener {
+        void onGroupSelected(ClassGroupItem classGroupItem);
+    }
+
+    public GroupListAdapter2(Activity activity, ArrayList<ClassGroupItem> arrayList, GroupSelectListener groupSelectListener) {
+        this.activity = activity;
+        this.groups = arrayList;
+        this.count = arrayList.size();
+        this.listener = groupSelectListener;
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return (long) i;
+    }
+
+    @Override
+    public final Object getItem(int i) {
+        return (ClassGroupItem) this.groups.get(i);
+    }
+
+    @Override
+    public final int getCount() {
+        return this.count;
+    }
+
+    @Override
+    public final View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate = view == null ? LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_list, viewGroup, false) : view;
+        TextView textView = (TextView) inflate.findViewById(ViewIds.tvCreateGroup);
+        TextView textView2 = (TextView) inflate.findViewById(ViewIds.tvGroupName);
+        ((TextView) inflate.findViewById(ViewIds.tvLastMessageDate)).setVisibility(8);
+        CardView cardView = (CardView) inflate.findViewById(ViewIds.llGroupChat);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(ViewIds.llGroup);
+        ImageView imageView = (ImageView) inflate.findViewById(ViewIds.ivArrow);
+        ClassGroupItem classGroupItem = (ClassGroupItem) this.groups.get(i);
+        if (!TextUtils.isEmpty(classGroupItem.getName())) {
+            textView2.setText(String.format("%s Group", new Object[]{classGroupItem.getName().trim()}));
+        }
+        // An id of -1 marks the entry for creating a new group
+        if (classGroupItem.getId() == -1) {
+            imageView.setVisibility(8);
+            linearLayout.setGravity(17);
+            linearLayout.setPaddingRelative(0, 0, 0, 0);
+            if (this.groups.size() == 1) {
+                textView.setText(StringResources.create_new_group);
+            } else {
+                textView.setText(StringResources.you_can_create_you_own_group);
+            }
+            cardView.setVisibility(8);
+            textView.setVisibility(0);
+            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources.ic_add_black_22dp, 0, 0, 0);
+            textView.setOnClickListener(new CreateGroupClickListener(this));
+        } else {
+            cardView.setVisibility(0);
+            textView.setVisibility(8);
+            imageView.setVisibility(0);
+            linearLayout.setPaddingRelative(com.payu.custombrowser.util.c.A(15), 0, 0, 0);
+            linearLayout.setGravity(16);
+            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+            cardView.setOnClickListener(new ContentItemClickListener(this, i, classGroupItem));
+        }
+        return inflate;
+    }
+}

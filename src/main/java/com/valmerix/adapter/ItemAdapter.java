@@ -1,0 +1,113 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.DrawableIds;
+import com.valmerix.databinding.CategoryFilterBinding;
+import com.valmerix.datamodels.ClassInfo;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.util.UserCacheManager$userData$1;
+import com.google.firebase.FirebaseApp;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * Lists group members with an admin tag, and lets the signed-in user tap every member except their
+ * own entry.
+ */
+public final class ItemAdapter extends RecyclerView.f {
+    public final ArrayList<ClassInfo.LeaderboardEntry> items;
+    public final Activity activity;
+    public final OnItemClickListener listener;
+
+    public interface OnItemClickListener {
+    }
+
+    public static final class ItemViewHolder extends RecyclerView.a0 {
+        public final CategoryFilterBinding binding;
+
+        public ItemViewHolder(CategoryFilterBinding categoryFilterBinding) {
+            super(categoryFilterBinding.asLinearLayout());
+            this.binding = categoryFilterBinding;
+        }
+    }
+
+    public ItemAdapter(Activity activity, ArrayList<ClassInfo.LeaderboardEntry> arrayList, OnItemClickListener onItemClickListener) {
+        this.activity = activity;
+        this.listener = onItemClickListener;
+        this.items = arrayList;
+        if (arrayList != null) {
+            arrayList.size();
+        }
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+        return new ItemViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), parent));
+    }
+
+    @Override
+    public final void m(RecyclerView.a0 holder, final int position) {
+        ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+        ArrayList<ClassInfo.LeaderboardEntry> arrayList = this.items;
+        // An empty or null list leaves the holder unbound, though d() would already have thrown on
+        // null.
+        if (arrayList == null || arrayList.isEmpty()) {
+            return;
+        }
+        CategoryFilterBinding binding = itemViewHolder.binding;
+        Activity activity = this.activity;
+        if (activity != null && !TextUtils.isEmpty(this.items.get(position).getImageUrl())) {
+            // Spaces are replaced with "+" before loading so the URL stays valid.
+            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(this.items.get(position).getImageUrl().replace(" ", "+"));
+            requestCreator.c_3 = true;
+            requestCreator.i(DrawableIds.user_icon_placeholder);
+            requestCreator.g((ImageView) binding.separatorView, null);
+        }
+        binding.countText.setText(this.items.get(position).getName());
+        if (this.items.get(position).isAdmin()) {
+            binding.nameText.setVisibility(View.VISIBLE);
+        } else {
+            binding.nameText.setVisibility(View.GONE);
+        }
+        // Preferences and the user profile are read and parsed again on every bind.
+        SharedPreferences sharedPreferences = activity != null ? activity.getSharedPreferences("com.valmerix.class8user_data", 0) : null;
+        if (activity != null) {
+            FirebaseApp.initializeApp(activity);
+        }
+        GsonBuilder gsonBuilder = new GsonBuilder();
+        gsonBuilder.c();
+        Gson gson = gsonBuilder.a();
+        String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
+        // An empty or missing cached profile yields null, which compares as user ID 0 below.
+        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.e(string, new UserCacheManager$userData$1().getType());
+        // the signed-in user's own entry is not clickable
+        if ((userProfile2 != null ? userProfile2.getUserId() : 0L) != this.items.get(position).getUserId()) {
+            binding.countText.setOnClickListener(new ContextMenuClickListener(this, itemViewHolder));
+        } else {
+            // Relies on activity being non-null here; a null activity with a matching entry would
+            // throw.
+            activity.closeContextMenu();
+        }
+    }
+
+    @Override
+    public final int d() {
+        return this.items.size();
+    }
+
+    @Override
+    public final long e(int position) {
+        // Stable IDs are positions, so they change whenever items are inserted or removed.
+        return position;
+    }
+}

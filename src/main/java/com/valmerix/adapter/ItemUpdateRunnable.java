@@ -1,0 +1,32 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+/**
+ * Copies the chosen label and value from the test list into the section adapter and decides
+ * whether the view-more button shows.
+ */
+public final class ItemUpdateRunnable implements Runnable {
+    public final TestListAdapter2 testListAdapter;
+    public final SectionAdapter.SectionViewHolder viewHolder;
+    public final SectionAdapter sectionAdapter;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        TestListAdapter2 testListAdapter2 = this.testListAdapter;
+        this.sectionAdapter.selectedLabel = testListAdapter2.selectedLabel;
+        this.sectionAdapter.selectedValue = testListAdapter2.selectedValue;
+        // The button appears only above ten items; exactly ten hides it.
+        if (testListAdapter2.itemCount > 10) {
+            this.viewHolder.binding.viewMoreButton.setVisibility(View.VISIBLE);
+        } else {
+            this.viewHolder.binding.viewMoreButton.setVisibility(View.GONE);
+        }
+    }
+
+    public ItemUpdateRunnable(SectionAdapter sectionAdapter, TestListAdapter2 testListAdapter, SectionAdapter.SectionViewHolder viewHolder) {
+        this.sectionAdapter = sectionAdapter;
+        this.testListAdapter = testListAdapter;
+        this.viewHolder = viewHolder;
+    }
+}

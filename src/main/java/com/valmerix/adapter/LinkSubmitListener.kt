@@ -1,0 +1,44 @@
+package com.valmerix.adapter
+
+import android.app.Activity
+import android.net.Uri
+import android.view.View
+import android.webkit.URLUtil
+import android.widget.EditText
+import androidx.compose.foundation.text.o1
+import androidx.compose.ui.layout.x
+import com.valmerix.databinding.ProfileCardBinding
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.InputValidator
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class LinkSubmitListener(
+    val menuListener: JoinCreateMenuListener,
+    val binding: ProfileCardBinding
+) :
+    View.OnClickListener {
+
+    /**
+     * Opens a pasted invite link as a deep link, but only when it is non-empty and a valid URL;
+     * otherwise the click does nothing.
+     */
+    public override fun onClick(view: View) {
+        val activity: Activity = menuListener.clickListener.adapter.activity
+        // With no network, the check stops here, before the input is read.
+        if (!CommonUtil.isNetworkConnected(activity)) {
+            o1.r(menuListener.clickListener.adapter.activity)
+            return
+        }
+        // The returned instance is not used.
+        FirebaseAnalytics.getInstance(menuListener.clickListener.adapter.activity)
+        val obj: String? = x.f(binding.inputView as EditText)
+        // Both checks must pass; an invalid URL is dropped silently and the dialog stays open.
+        if (InputValidator.isNotEmpty(binding.inputView as EditText) && URLUtil.isValidUrl(obj)) {
+            CommonUtil.openDeepLink(
+                Uri.parse(obj),
+                menuListener.clickListener.adapter.activity,
+                "Discuss Tab"
+            )
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+public final class MaxLinesLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final SimilarQuestionAdapter.SimilarQuestionViewHolder holder;
+
+    @Override
+    public final void onGlobalLayout() {
+        SimilarQuestionAdapter.SimilarQuestionViewHolder similarQuestionViewHolder = this.holder;
+        // The flag means the check has not run yet; clearing it makes the line-count check happen
+        // once per bind.
+        if (similarQuestionViewHolder.expanded) {
+            similarQuestionViewHolder.expanded = false;
+            // long questions are cut to 8 lines and get a "see more" view
+            if (similarQuestionViewHolder.questionView.getLineCount() > 10) {
+                similarQuestionViewHolder.seeMoreView.setVisibility(View.VISIBLE);
+                androidx.appcompat.view.menu.d.g(similarQuestionViewHolder.questionView, "maxLines", new int[]{8}, 0L);
+            } else {
+                similarQuestionViewHolder.seeMoreView.setVisibility(View.GONE);
+            }
+        }
+        // The listener always removes itself, so it runs on only one layout pass.
+        similarQuestionViewHolder.questionView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+    }
+
+    public MaxLinesLayoutListener2(SimilarQuestionAdapter.SimilarQuestionViewHolder similarQuestionViewHolder) {
+        this.holder = similarQuestionViewHolder;
+    }
+}

@@ -1,0 +1,210 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.valmerix.ColorResources;
+import com.valmerix.datamodels.Question;
+import com.valmerix.util.TapAwareLinearLayout;
+
+/**
+ * Click handler for option D. In single-choice mode it clears the other four options first; a tap
+ * on an already selected D deselects it, otherwise it selects it.
+ */
+public final class OptionDClickListener
+        implements View.OnClickListener
+{
+    public OptionDClickListener(int NormalBackground, int position1, TextView tvOptionOneContent, TextView tvOptionOne, TextView tvOptionTwoContent, TextView tvOptionTwo, TextView tvOptionThreeContent, TextView tvOptionThree, TextView tvOptionFourContent, TextView tvOptionFour, TextView tvOptionContent, TextView tvOption, TextView btnSubmitAnswer, QuizPagerAdapter pagerAdapter, Question currentQuestion, TapAwareLinearLayout tapAwareLinearLayout, TapAwareLinearLayout llOptionTwo, TapAwareLinearLayout llOptionThree, TapAwareLinearLayout llOptionFour, TapAwareLinearLayout llOptionContainer, boolean flag)
+    {
+        adapter = pagerAdapter;
+        singleChoice = flag;
+        question = currentQuestion;
+        optionOneText = tvOptionOneContent;
+        optionOneLabel = tvOptionOne;
+        optionOneBox = tapAwareLinearLayout;
+        optionTwoText = tvOptionTwoContent;
+        optionTwoLabel = tvOptionTwo;
+        optionTwoBox = llOptionTwo;
+        optionThreeText = tvOptionThreeContent;
+        optionThreeLabel = tvOptionThree;
+        optionThreeBox = llOptionThree;
+        optionFourText = tvOptionFourContent;
+        optionFourLabel = tvOptionFour;
+        optionFourBox = llOptionFour;
+        optionBox = llOptionContainer;
+        optionText = tvOptionContent;
+        optionLabel = tvOption;
+        normalBackground = NormalBackground;
+        optionView = btnSubmitAnswer;
+        lastPosition = position1;
+    }
+
+    public final QuizPagerAdapter adapter;
+    public final boolean singleChoice;
+    public final Question question;
+    public final TextView optionOneText;
+    public final TextView optionOneLabel;
+    public final TapAwareLinearLayout optionOneBox;
+    public final TextView optionTwoText;
+    public final TextView optionTwoLabel;
+    public final TapAwareLinearLayout optionTwoBox;
+    public final TextView optionThreeText;
+    public final TextView optionThreeLabel;
+    public final TapAwareLinearLayout optionThreeBox;
+    public final TextView optionFourText;
+    public final TextView optionFourLabel;
+    public final TapAwareLinearLayout optionFourBox;
+    public final TapAwareLinearLayout optionBox;
+    public final TextView optionText;
+    public final TextView optionLabel;
+    public final int normalBackground;
+    public final TextView optionView;
+    public final int lastPosition;
+
+    /**
+     * Order matters: the reset block runs before the isSelected check, so in single-choice mode
+     * the answer list is cleared before D is added or removed.
+     */
+    @Override
+    public final void onClick(View v)
+    {
+        com.valmerix.datamodels.Question question2 = question;
+        final QuizPagerAdapter adapter2 = adapter;
+        boolean flag = singleChoice;
+        // Only single-choice questions reset the other options; multi-choice keeps earlier answers
+        // and just toggles D.
+        if(flag)
+        {
+            // Reset the other options before toggling this one
+            question2.clearAnswers();
+            TextView textView = optionOneText;
+            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA());
+            textView.setTypeface(typeface);
+            TextView textView2 = optionOneLabel;
+            Typeface typeface3 = adapter2.regularTypeface;
+            textView2.setTypeface(typeface3);
+            optionOneBox.setSelected(false);
+            TextView textView3 = optionTwoText;
+            Typeface typeface2 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionB());
+            textView3.setTypeface(typeface2);
+            TextView textView4 = optionTwoLabel;
+            textView4.setTypeface(typeface3);
+            optionTwoBox.setSelected(false);
+            TextView textView5 = optionThreeText;
+            Typeface typeface1 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionC());
+            textView5.setTypeface(typeface1);
+            TextView textView6 = optionThreeLabel;
+            textView6.setTypeface(typeface3);
+            optionThreeBox.setSelected(false);
+            TextView textView7 = optionFourText;
+            Typeface typeface4 = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE());
+            textView7.setTypeface(typeface4);
+            TextView textView8 = optionFourLabel;
+            textView8.setTypeface(typeface3);
+            optionFourBox.setSelected(false);
+            // Every label goes back to gray here, but only the selection branch below sets this
+            // option's label to black.
+            TextView oneLabel = optionOneLabel;
+            Activity activity = adapter2.activity;
+            int i = ColorResources.gray;
+            int rgb = ContextCompat.getColor(activity, i);
+            oneLabel.setTextColor(rgb);
+            TextView threeLabel = optionThreeLabel;
+            Activity activity0 = adapter2.activity;
+            int gray0 = ColorResources.gray;
+            int color0 = ContextCompat.getColor(activity0, gray0);
+            threeLabel.setTextColor(color0);
+            TextView twoLabel = optionTwoLabel;
+            Activity activity2 = adapter2.activity;
+            int gray2 = ColorResources.gray;
+            int color2 = ContextCompat.getColor(activity2, gray2);
+            twoLabel.setTextColor(color2);
+            TextView fourLabel = optionFourLabel;
+            Activity activity3 = adapter2.activity;
+            int gray3 = ColorResources.gray;
+            int color3 = ContextCompat.getColor(activity3, gray3);
+            fourLabel.setTextColor(color3);
+        }
+
+        // A second tap on a selected D deselects it, so the listener is told the question is no
+        // longer answered.
+        if(optionBox.isSelected()) {
+            adapter2.listener.setAnswered(false);
+            question2.removeAnswer("D");
+            TextView textView = optionText;
+            Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD());
+            textView.setTypeface(typeface);
+            TextView textView2 = optionLabel;
+            Typeface typeface1 = adapter2.regularTypeface;
+            textView2.setTypeface(typeface1);
+            // Only this branch restores the normal background; selecting D relies on the selected
+            // state instead.
+            optionBox.setBackgroundResource(normalBackground);
+            optionBox.setSelected(false);
+        } else {
+            question2.addAnswer("D");
+            TextView textView = optionText;
+            Typeface typeface = adapter2.pickOptionTypeface(question2.getOptionD());
+            textView.setTypeface(typeface);
+            TextView textView2 = optionLabel;
+            Typeface typeface1 = adapter2.selectedTypeface;
+            textView2.setTypeface(typeface1);
+            TextView textView6 = optionLabel;
+            Activity activity0 = adapter2.activity;
+            int i = ColorResources.pure_black;
+            int black = ContextCompat.getColor(activity0, i);
+            textView6.setTextColor(black);
+            optionBox.setSelected(true);
+            // With skipAnswerCallback set, selecting D records the answer but does not report the
+            // question as answered.
+            if(!adapter2.skipAnswerCallback) {
+                adapter2.listener.setAnswered(true);
+            }
+            int j = adapter2.autoNextDelay;
+            Handler handler = adapter2.handler;
+            boolean autoSubmit = adapter2.autoSubmit;
+            // Auto-submit clicks the submit view for the user. The pending auto-next runnable is
+            // removed before it is posted again, so repeated taps leave one callback that runs
+            // after autoNextDelay ms.
+            if(singleChoice && autoSubmit) {
+                optionView.performClick();
+                boolean autoNext = adapter2.autoNextEnabled;
+                if(autoNext) {
+                    Runnable pending = adapter2.autoNextRunnable;
+                    handler.removeCallbacks(pending);
+                    Runnable runnable = adapter2.autoNextRunnable;
+                    long l = (long)j;
+                    handler.postDelayed(runnable, l);
+                }
+            }
+
+            // This can post the same runnable a second time after the auto-submit block. The
+            // earlier removeCallbacks keeps only one copy pending.
+            if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.autoNextEnabled) {
+                Runnable pending = adapter2.autoNextRunnable;
+                handler.removeCallbacks(pending);
+                Runnable runnable = adapter2.autoNextRunnable;
+                long l = (long)j;
+                handler.postDelayed(runnable, l);
+            }
+        }
+
+        // It moves to the next page at once unless this is the last page (position == count - 1,
+        // e.g. 9 of 10 pages) or auto-next will move later.
+        if(adapter2.listener != null) {
+            int i = lastPosition;
+            int count = adapter2.getCount();
+            int i1 = count - 1;
+            if(i == i1 || adapter2.autoNextEnabled) {
+
+            } else {
+                adapter2.listener.goToNext();
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.callback.LoadMoreCallback;
+
+/**
+ * Scroll listener that asks for the next timeline page when the reader nears the list end.
+ */
+public final class PaginationScrollListener extends RecyclerView.r {
+    public final OtherProfileTimelineAdapter pager;
+    public final LinearLayoutManager layoutManager;
+
+    public PaginationScrollListener(OtherProfileTimelineAdapter adapter, LinearLayoutManager layoutManager) {
+        this.pager = adapter;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        int feedPosition = layoutManager.C();
+        pager.feedPosition = feedPosition;
+        int visibleItemCount = layoutManager.U0();
+        // Request the next page once the end of the list comes within the threshold.
+        if (!pager.isLoading && pager.feedPosition <= visibleItemCount + pager.visibleThreshold) {
+            LoadMoreCallback callback = pager.loadMoreCallback;
+            if (callback != null) {
+                callback.onLoadMore();
+            }
+            pager.isLoading = true;
+        }
+    }
+}

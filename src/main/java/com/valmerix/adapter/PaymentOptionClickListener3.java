@@ -1,0 +1,77 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.util.PaymentUtil;
+import com.valmerix.util.PhonePopupHelper;
+
+/**
+ * Handles the payment option with code 3 from the unlock sheet.
+ */
+public final class PaymentOptionClickListener3 implements View.OnClickListener {
+    public final TestListAdapter2 owner;
+    public final com.google.android.material.bottomsheet.h sheet;
+    public final PaymentUtil paymentUtil;
+
+    public PaymentOptionClickListener3(TestListAdapter2 owner, com.google.android.material.bottomsheet.h sheet, PaymentUtil paymentUtil) {
+        this.owner = owner;
+        this.sheet = sheet;
+        this.paymentUtil = paymentUtil;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        sheet.dismiss();
+        owner.analytics.logEvent("App_unlock_SubPop_Gpay", null);
+        UserProfile2 currentUser = owner.userCacheManager.getUser();
+        Activity activity = owner.activity;
+
+        // A verified phone is required; otherwise the verification popup explains why.
+        if (currentUser != null && currentUser.isPhoneVerified()) {
+            // Screen type 8 pays through RecommendedTestActivity; on any other host activity this
+            // branch does nothing.
+            if (owner.screenType == 8) {
+                if (activity instanceof RecommendedTestActivity) {
+                    RecommendedTestActivity recommendedTestActivity = (RecommendedTestActivity) activity;
+                    if (recommendedTestActivity != null) {
+                        recommendedTestActivity.startSubscriptionPayment(
+                                3,
+                                owner.productId,
+                                owner.productName,
+                                owner.productTitle,
+                                owner.amount,
+                                owner.currency,
+                                owner.couponCode,
+                                owner.sectionType,
+                                owner.courseId,
+                                owner.catId,
+                                owner.catName
+                        );
+                    }
+                }
+            } else {
+                // The product name is passed for both name and title here.
+                paymentUtil.makePaymentByPayUBiz(
+                        3,
+                        owner.productId,
+                        owner.productName,
+                        owner.productName,
+                        owner.amount,
+                        owner.currency,
+                        owner.sectionType,
+                        owner.discount,
+                        !owner.walletBalance.equals("") ? Double.parseDouble(owner.walletBalance) : 0.0,
+                        owner.courseId,
+                        owner.catId,
+                        owner.catName
+                );
+            }
+        } else {
+            PhonePopupHelper.showPhoneVerification(activity,
+                    "Phone number is required to proceed with the selected payment option.");
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.valmerix.adapter
+
+import android.view.View
+import com.valmerix.datamodels.ViewMorePlansModel
+import com.valmerix.util.AdapterCallbackHolder
+import com.valmerix.util.CommonUtil
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Click on a plan row: it marks the plan selected, updates the payment sheet's pay button and
+ * syncs the shared plan adapter.
+ */
+class PlanClickListener2(
+    private val adapter: PlanListAdapter,
+    private val viewHolder: PlanListAdapter.PlanViewHolder,
+    private val item: ViewMorePlansModel.PlanItem
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        viewHolder.binding.planContainer.isSelected = true
+        item.setSelected(true)
+        // f() returns -1 while the holder is not bound to an adapter position; in that case only
+        // the selection flags are set.
+        if (viewHolder.f() != -1) {
+            val listener = adapter.planClickListener
+            val position = viewHolder.f()
+            adapter.planList[viewHolder.f()].getPlanName()
+            // This cast throws ClassCastException if planClickListener is not an
+            // AdapterCallbackHolder.
+            val activity = (listener as AdapterCallbackHolder).mActivity
+            val sheetPayment = listener.binding
+
+            CommonUtil.selectedPlanPosition = position
+            listener.planList[position].getPlanId()
+            // Bounds are checked against listener.planList, which may not be the same list as
+            // adapter.planList.
+            if (position > -1 && position < listener.planList.size) {
+                // Analytics failures, such as a null sTypeMessage, are swallowed so the pay label
+                // is still updated.
+                try {
+                    if (listener.planList[position].getsTypeMessage().contains("3 Months")) {
+                        FirebaseAnalytics.getInstance(activity).logEvent("Popup_halfScr_plans_3month_click", null)
+                    }
+                    if (listener.planList[position].getsTypeMessage().contains("1 Year")) {
+                        FirebaseAnalytics.getInstance(activity).logEvent("Popup_halfScr_plans_1yr_click", null)
+                    }
+                    if (listener.planList[position].getsTypeMessage().contains("2 Year")) {
+                        FirebaseAnalytics.getInstance(activity).logEvent("Popup_halfScr_plans_2yr_click", null)
+                    }
+                } catch (_: Exception) {
+                }
+                // The two spaces are part of the label, for example "Pay  ₹499".
+                sheetPayment.tvPay.text = "Pay  ${listener.currencySymbol}${listener.planList[position].getPrice()}"
+            }
+
+            // The shared adapter is told the new selection so its rows redraw to match this one.
+            val bottomSheetData = CommonUtil.planListAdapter
+            if (bottomSheetData != null) {
+                bottomSheetData.selectedPosition = position
+                bottomSheetData.g()
+            }
+        }
+    }
+
+}

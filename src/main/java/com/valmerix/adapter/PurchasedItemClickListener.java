@@ -1,0 +1,44 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.datamodels.BundleCourse;
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Opens the payment screen for an "also purchased" bundle in the feed.
+ */
+public final class PurchasedItemClickListener implements ItemClickListener {
+    public final FeedAdapter adapter;
+
+    public PurchasedItemClickListener(FeedAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onItemClick(int position, View view) {
+        Activity activity = adapter.activity;
+        // Without access the user is handled by a helper call and no screen is opened.
+        if (!CommonUtil.Companion.hasAccess(activity)) {
+            androidx.compose.foundation.text.o1.r(activity);
+            return;
+        }
+        Bundle bundle = androidx.compose.animation.core.g1.d(adapter.analytics, "Discuss_also_purchased_click", null);
+        SharedPreferences prefs = adapter.prefs;
+        // Category values fall back to the string "0" when nothing is stored.
+        bundle.putString("catId", prefs.getString("catId", "0"));
+        bundle.putString("catName", prefs.getString("catName", "0"));
+        // The bundle id is stored as text; a non-numeric value throws NumberFormatException here.
+        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) adapter.bundleList.get(position)).getBundleId()));
+        bundle.putString("courseId", "0");
+        Intent intent = new Intent(activity, PaymentBaseActivity.class);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+    }
+}

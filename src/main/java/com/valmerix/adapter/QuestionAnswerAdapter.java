@@ -1,0 +1,380 @@
+package com.valmerix.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.ColorResources;
+import com.valmerix.DrawableIds;
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.databinding.ItemQuestionAnswerBinding;
+import com.valmerix.util.CircleCropTransformation;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.DateTimeUtils;
+import com.makeramen.roundedimageview.RoundedImageView;
+
+import java.util.ArrayList;
+
+public final class QuestionAnswerAdapter extends RecyclerView.f {
+
+    public static final class QuestionAnswerViewHolder extends RecyclerView.a0 {
+        public boolean isBound;
+        public boolean isAnswerExpanded;
+        public boolean isDetailsHidden;
+        public boolean isSolutionLoaded;
+        public final ItemQuestionAnswerBinding binding;
+
+        public QuestionAnswerViewHolder(ItemQuestionAnswerBinding binding) {
+            super(binding.a);
+            this.binding = binding;
+        }
+    }
+
+    public long stableId;
+    public final int viewType;
+    public final Activity activity;
+    public final boolean questionOnly;
+    public final ArrayList<ForumPost> items;
+    public final String textColorHex;
+    public final String backgroundColorHex;
+
+    public QuestionAnswerAdapter(FragmentActivity activity, ArrayList<ForumPost> arrayList, int viewType, boolean questionOnly) {
+        this.viewType = viewType;
+        this.activity = activity;
+        this.questionOnly = questionOnly;
+        this.items = arrayList;
+        textColorHex = new StringBuilder("#")
+                .append(Integer.toHexString(ContextCompat.getColor(activity, ColorResources.pure_black) & 0xffffff))
+                .toString();
+        backgroundColorHex = new StringBuilder("#")
+                .append(Integer.toHexString(ContextCompat.getColor(activity, ColorResources.screen_bg_white) & 0xffffff))
+                .toString();
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public final void m(RecyclerView.a0 holder, int position) {
+        QuestionAnswerViewHolder qna = (QuestionAnswerViewHolder) holder;
+        qna.isBound = true;
+        qna.isDetailsHidden = false;
+        qna.isAnswerExpanded = true;
+        qna.isSolutionLoaded = false;
+        ForumPost forumPost = this.items.get(qna.i());
+        ItemQuestionAnswerBinding binding = qna.binding;
+        binding.e.setVisibility(8);
+        binding.g.setVisibility(8);
+        int type = forumPost.getType();
+        RoundedImageView mainUserImage = binding.c;
+        TextView mainUserName = binding.l;
+        View answerUserLayout = binding.f;
+        TextView answerCount = binding.k;
+        WebView answerWebView = binding.s;
+        TextView answerText = binding.j;
+        WebView questionWebView = binding.t;
+        TextView questionText = binding.n;
+        if (type != 1) {
+            if (type == 3) {
+                ImageView userImage = binding.d;
+                if (!TextUtils.isEmpty(forumPost.getImage())) {
+                    com.squareup.picasso.y request = com.squareup.picasso.u.d().f(forumPost.getImage().replace(" ", "+"));
+                    request.i(DrawableIds.user_icon_placeholder);
+                    request.j(new CircleCropTransformation());
+                    request.g(userImage, null);
+                } else {
+                    userImage.setImageResource(DrawableIds.user_icon_placeholder);
+                }
+                binding.q.setText(CommonUtil.Companion.formatName(activity, forumPost.getName()));
+                mainUserName.setText(StringResources.question);
+                mainUserImage.setVisibility(8);
+                TextView postDate = binding.m;
+                if (DateTimeUtils.timeAgo(forumPost.getDate()) != null) {
+                    postDate.setText("answered " + DateTimeUtils.timeAgo(forumPost.getDate()));
+                } else {
+                    postDate.setText("answered on ".concat(DateTimeUtils.formatDateShort(forumPost.getDate())));
+                }
+                if (!TextUtils.isEmpty(forumPost.getMainQuestion())) {
+                    if (!forumPost.getMainQuestion().contains("<img") &&
+                            !forumPost.getMainQuestion().contains("<sub") && !forumPost.getMainQuestion().contains("<sup")) {
+                        questionText.setVisibility(0);
+                        questionWebView.setVisibility(8);
+                        questionText.setText(com.payu.custombrowser.util.c.G(CommonUtil.Companion.fromHtml(forumPost.getMainQuestion()).toString()));
+                        questionText.setMovementMethod(LinkMovementMethod.getInstance());
+                    } else {
+                        String questionHtml = forumPost.getMainQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                                .replace("<img src", "<img style=\"max-width: 100%\" src")
+                                .replaceAll("\"", "\"");
+                        questionWebView.setWebViewClient(new MainQuestionWebViewClient(this));
+                        questionText.setVisibility(8);
+                        questionWebView.setVisibility(0);
+                        questionWebView.loadUrl("about:blank");
+                        // The post HTML is wrapped with the app stylesheet and the theme colours;
+                        // toHexString drops leading zeros, so black comes out as "#0"
+                        questionWebView.loadDataWithBaseURL(
+                                "file:///android_asset/",
+                                ("<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: "
+                                        + textColorHex
+                                        + "; background-color: "
+                                        + backgroundColorHex
+                                        + ";}</style> <body style='margin: 0; padding: 0'>"
+                                        + questionHtml
+                                        + "</body>").replace("#0;", "#000;"),
+                                "text/html; charset=utf-8",
+                                "UTF-8",
+                                ""
+                        );
+                    }
+                }
+                binding.b.setVisibility(0);
+                if (!TextUtils.isEmpty(forumPost.getPost())) {
+                    if (forumPost.getPost().contains("<img")) {
+                        String answerHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                                .replace("<img src", "<img style=\"max-width: 100%\" src")
+                                .replaceAll("\"", "\"");
+                        if (answerHtml.contains("calc")) {
+                            answerHtml = answerHtml.replace("width: calc(100% - 55px);", "");
+                        }
+                        answerWebView.setWebViewClient(new QuestionWebViewClient(this));
+                        answerWebView.loadUrl("about:blank");
+                        answerWebView.loadDataWithBaseURL(
+                                "file:///android_asset/",
+                                ("<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: "
+                                        + textColorHex + "; background-color: " + backgroundColorHex + ";}</style> <body style='margin: 0; padding: 0'>" + answerHtml + "</body>").replace("#0;", "#000;"),
+                                "text/html; charset=utf-8",
+                                "UTF-8",
+                                ""
+                        );
+                        answerWebView.setVisibility(0);
+                        answerText.setVisibility(8);
+                    } else {
+                        answerText.setText(CommonUtil.Companion.fromHtml(forumPost.getPost().replaceAll("</*div.*?>", "")).toString().replaceAll("\n\n", "\n"));
+                        answerText.setMovementMethod(LinkMovementMethod.getInstance());
+                        answerText.setVisibility(0);
+                        answerWebView.setVisibility(8);
+                    }
+                }
+                answerUserLayout.setVisibility(0);
+            }
+        } else {
+            if (!this.questionOnly) {
+                String header = !TextUtils.isEmpty(forumPost.getName())
+                        ? "<font color='" + textColorHex + "'>" +
+                        CommonUtil.Companion.formatName(activity, forumPost.getName()) +
+                        "</font> <small><small><small>" +
+                        activity.getString(StringResources.bullet) + "</small></small></small> asked"
+                        : "";
+                if (!TextUtils.isEmpty(forumPost.getDate())) {
+                    if (DateTimeUtils.timeAgo(forumPost.getDate()) != null) {
+                        header = header + " " + DateTimeUtils.timeAgo(forumPost.getDate());
+                    } else {
+                        header = header + " on " + DateTimeUtils.formatDateShort(forumPost.getDate());
+                    }
+                }
+                mainUserName.setText(CommonUtil.Companion.fromHtml(header));
+                if (!TextUtils.isEmpty(forumPost.getImage())) {
+                    com.squareup.picasso.y request = com.squareup.picasso.u.d().f(forumPost.getImage().replace(" ", "+"));
+                    request.i(DrawableIds.user_icon_placeholder);
+                    request.j(new CircleCropTransformation());
+                    request.g(mainUserImage, null);
+                }
+                mainUserImage.setVisibility(0);
+            } else {
+                mainUserName.setText(StringResources.question);
+                mainUserImage.setVisibility(8);
+            }
+            if (!TextUtils.isEmpty(forumPost.getPost())) {
+                if (!forumPost.getPost().contains("<img") &&
+                        !forumPost.getPost().contains("<sub") && !forumPost.getPost().contains("<sup")) {
+                    questionText.setVisibility(0);
+                    questionWebView.setVisibility(8);
+                    questionText.setText(com.payu.custombrowser.util.c.G(CommonUtil.Companion.fromHtml(forumPost.getPost()).toString()));
+                    questionText.setMovementMethod(LinkMovementMethod.getInstance());
+                } else {
+                    String postHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                            .replace("<img ", "<img style=\"max-width: 100%\" ")
+                            .replaceAll("\"", "\"");
+                    questionWebView.setWebViewClient(new PostWebViewClient(this));
+                    questionText.setVisibility(8);
+                    questionWebView.setVisibility(0);
+                    questionWebView.loadUrl("about:blank");
+                    questionWebView.loadDataWithBaseURL(
+                            "file:///android_asset/",
+                            ("<link rel='stylesheet' type='text/css' href='solution.css' /><style> body {color: "
+                                    + textColorHex
+                                    + "; background-color: "
+                                    + backgroundColorHex
+                                    + ";}</style> <body style='margin: 0; padding: 0'>"
+                                    + postHtml + "</body>").replace("#0;", "#000;"),
+                            "text/html; charset=utf-8",
+                            "UTF-8",
+                            ""
+                    );
+                }
+            }
+            answerText.setVisibility(8);
+            binding.b.setVisibility(8);
+            answerUserLayout.setVisibility(8);
+            binding.p.setVisibility(8);
+        }
+        if (TextUtils.isEmpty(forumPost.getNumberOfAnswers()) || forumPost.getNumberOfAnswers().equalsIgnoreCase("0")) {
+            answerCount.setVisibility(8);
+        } else {
+            int parseInt = Integer.parseInt(forumPost.getNumberOfAnswers());
+            if (parseInt == 1) {
+                answerCount.setVisibility(8);
+            } else if (parseInt > 1) {
+                answerCount.setVisibility(0);
+                answerCount.setText(parseInt + " answers");
+            }
+        }
+        questionWebView.setOnTouchListener(new TapClickListener(this, qna));
+        questionText.setOnClickListener(new ClickForwardListener(qna));
+        answerWebView.setOnTouchListener(new TapTouchListener2(this, qna));
+        answerText.setOnClickListener(new TopicClickDelegate(qna));
+        binding.h.setOnClickListener(new SendMessageClickListener(this, forumPost));
+        View seeMoreView = binding.o;
+        if (questionText.getVisibility() == 0) {
+            questionText.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextListener(qna));
+            seeMoreView.setOnClickListener(new ViewLessClickListener(qna));
+        } else {
+            seeMoreView.setVisibility(8);
+        }
+        if (forumPost.getType() == 3 && !TextUtils.isEmpty(forumPost.getPost()) && answerText.getVisibility() == 0) {
+            answerText.getViewTreeObserver().addOnGlobalLayoutListener(new MaxLinesLayoutListener(qna));
+            binding.p.setOnClickListener(new ViewMoreClickListener(qna));
+        } else {
+            binding.p.setVisibility(8);
+        }
+        ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        params.setMargins(com.payu.custombrowser.util.c.A(8), com.payu.custombrowser.util.c.A(5),
+                com.payu.custombrowser.util.c.A(8), com.payu.custombrowser.util.c.A(5));
+        binding.i.setLayoutParams(params);
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+        View itemView = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_chat2, parent, false);
+        int viewId = ViewIds.answerSeparator;
+        View answerSeparator = com.payu.custombrowser.util.c.F(viewId, itemView);
+        if (answerSeparator != null) {
+            viewId = ViewIds.ivMainUserImage;
+            RoundedImageView mainUserImage = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            if (mainUserImage != null) {
+                viewId = ViewIds.ivUserImage;
+                ImageView userImage = (ImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                if (userImage != null) {
+                    viewId = ViewIds.llAllShare;
+                    LinearLayout allShareLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                    if (allShareLayout != null) {
+                        viewId = ViewIds.llAnswerButton;
+                        if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                            viewId = ViewIds.llAnswerUserLayout;
+                            LinearLayout answerUserLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                            if (answerUserLayout != null) {
+                                viewId = ViewIds.llAskedBy;
+                                if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                    viewId = ViewIds.llButtonLayout;
+                                    LinearLayout buttonLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                    if (buttonLayout != null) {
+                                        viewId = ViewIds.llGroupChat;
+                                        LinearLayout groupChatLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                        if (groupChatLayout != null) {
+                                            viewId = ViewIds.llShare;
+                                            if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                viewId = ViewIds.llUpvote;
+                                                if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                    viewId = ViewIds.mCardView;
+                                                    CardView cardView = (CardView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                    if (cardView != null) {
+                                                        viewId = ViewIds.tvAnswer;
+                                                        TextView answerText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                        if (answerText != null) {
+                                                            viewId = ViewIds.tvAnswerCount;
+                                                            TextView answerCount = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                            if (answerCount != null) {
+                                                                viewId = ViewIds.tvMainUserName;
+                                                                TextView mainUserName = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                if (mainUserName != null) {
+                                                                    viewId = ViewIds.tvPostDate;
+                                                                    TextView postDate = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                    if (postDate != null) {
+                                                                        viewId = ViewIds.tvQuestion;
+                                                                        TextView questionText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                        if (questionText != null) {
+                                                                            viewId = ViewIds.tvSeeMore;
+                                                                            TextView seeMore = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                            if (seeMore != null) {
+                                                                                viewId = ViewIds.tvSeeMore2;
+                                                                                TextView seeMore2 = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                if (seeMore2 != null) {
+                                                                                    viewId = ViewIds.tvShare;
+                                                                                    if (((TextView) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                                                        viewId = ViewIds.tvUpvote;
+                                                                                        if (((TextView) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                                                            viewId = ViewIds.tvUserName;
+                                                                                            TextView userName = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                            if (userName != null) {
+                                                                                                viewId = ViewIds.upvoteSeparator;
+                                                                                                View upvoteSeparator = com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                if (upvoteSeparator != null) {
+                                                                                                    viewId = ViewIds.wvAnswer;
+                                                                                                    WebView answerWebView = (WebView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                    if (answerWebView != null) {
+                                                                                                        viewId = ViewIds.wvQuestion;
+                                                                                                        WebView questionWebView = (WebView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                        if (questionWebView != null) {
+                                                                                                            ItemQuestionAnswerBinding itemQuestionAnswerBinding = new ItemQuestionAnswerBinding((LinearLayout) itemView, answerSeparator, mainUserImage, userImage, allShareLayout, answerUserLayout, buttonLayout, groupChatLayout, cardView, answerText, answerCount, mainUserName, postDate, questionText, seeMore, seeMore2, userName, upvoteSeparator, answerWebView, questionWebView);
+                                                                                                            return new QuestionAnswerViewHolder(itemQuestionAnswerBinding);
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = itemView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int d() {
+        ArrayList<ForumPost> list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+}

@@ -1,0 +1,45 @@
+package com.valmerix.adapter;
+
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Controls link clicks inside reply WebViews.
+ */
+public final class ReplyWebViewClient extends WebViewClient {
+
+    public final ReplyAdapter adapter;
+
+    public ReplyWebViewClient(ReplyAdapter replyAdapter) {
+        this.adapter = replyAdapter;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        String string = webResourceRequest.getUrl().toString();
+        // Links to the main site go to the app's deep-link handler and are not loaded in the
+        // WebView.
+        if (string.contains("studyhub.example")) {
+            String tag = CommonUtil.TAG;
+            CommonUtil.Companion.handleDeepLink(webResourceRequest.getUrl(), this.adapter.context, "Reply Screen");
+            return true;
+        }
+        // Returning false lets the WebView itself load page-host URLs. Every other URL is blocked
+        // by returning true.
+        if (string.contains("studyhub.page.example")) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        String tag = CommonUtil.TAG;
+        CommonUtil.Companion.handleDeepLink(Uri.parse(str), this.adapter.context, "Reply Screen");
+        return true;
+    }
+}

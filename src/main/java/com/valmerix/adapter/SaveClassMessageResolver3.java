@@ -1,0 +1,30 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Handles the response to the "Class_SaveClassMessage" call. On success it finishes the host
+ * activity with RESULT_OK (-1). API errors are ignored.
+ */
+public final class SaveClassMessageResolver3 extends ResponseResolver<ApiResponse> {
+    public final QuestionHost host;
+
+    public SaveClassMessageResolver3(QuestionHost questionHost, Activity activity, String str) {
+        super(activity, true, true, "Class_SaveClassMessage", str);
+        this.host = questionHost;
+    }
+
+    @Override
+    public final void onApiError(APIError apiError) {
+    }
+
+    @Override
+    public void success(ApiResponse apiResponse) {
+        this.host.activity.setResult(-1);
+        this.host.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.valmerix.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valmerix.activity.HomeActivity;
+
+/**
+ * Click handler that returns to HomeActivity from the study screen.
+ */
+public final class StartLearningClickListener implements View.OnClickListener {
+    public final StudyParentAdapter adapter;
+
+    public StartLearningClickListener(StudyParentAdapter studyParentAdapter) {
+        this.adapter = studyParentAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        StudyParentAdapter studyParentAdapter = this.adapter;
+        Intent intent = new Intent(studyParentAdapter.context, HomeActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP
+        intent.addFlags(603979776);
+        // The flag is written before the activity starts, so HomeActivity can read it when it
+        // handles the intent.
+        androidx.compose.foundation.p1.i(studyParentAdapter.prefs, "isfromstartlearning", true);
+        studyParentAdapter.context.startActivity(intent);
+    }
+}

@@ -1,0 +1,309 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.LayoutIdValmerix;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIdValmerix;
+import com.valmerix.activity.StudyActivity;
+import com.valmerix.databinding.ItemStudyParentBinding;
+import com.valmerix.datamodels.QuizItem;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists days of study activity. Each row shows its date range, the test, document and video
+ * counts, and a nested list of that day's contents.
+ */
+public final class StudyParentAdapter extends RecyclerView.f {
+    public final Context context;
+    public final List<QuizItem> items;
+    public final SimpleDateFormat dateFormat;
+    public final HashMap<String, Integer> countsByDate;
+    public final SharedPreferences prefs;
+    public boolean showLastItem = false;
+    public final FirebaseAnalytics analytics;
+
+    public final class StudyParentViewHolder extends RecyclerView.a0 {
+        public final ItemStudyParentBinding binding;
+
+        public StudyParentViewHolder(ItemStudyParentBinding binding) {
+            super(binding.root);
+            this.binding = binding;
+        }
+    }
+
+    public StudyParentAdapter(StudyActivity studyActivity, ArrayList arrayList, HashMap hashMap, FirebaseAnalytics firebaseAnalytics, boolean z) {
+        this.context = studyActivity;
+        this.items = arrayList;
+        this.dateFormat = new SimpleDateFormat("dd MMM", Locale.US);
+        this.countsByDate = hashMap;
+        this.analytics = firebaseAnalytics;
+        this.showLastItem = z;
+        this.prefs = androidx.preference.a.a(studyActivity);
+    }
+
+    @Override
+    public final long e(int i) {
+        // Each row's id is its position, so ids are stable only while rows are not inserted or
+        // moved.
+        return i;
+    }
+
+    @Override
+    public final int f(int i) {
+        return 0;
+    }
+
+    @Override
+    public final void m(RecyclerView.a0 viewHolder, int i) {
+        StudyParentViewHolder studyParentViewHolder = (StudyParentViewHolder) viewHolder;
+        // Reads the holder's current position. The nested adapter and the view-more check below
+        // use the bind index i instead, and these are expected to match.
+        int pos = studyParentViewHolder.i();
+        List<QuizItem> list = this.items;
+        QuizItem quizItem = list.get(pos);
+        // If the "dd-MM-yy" parse fails, the date stays at now, so the row is labelled Today. For
+        // example, "05-03-24" displays as "05 Mar".
+        Date date = new Date();
+        try {
+            date = new SimpleDateFormat("dd-MM-yy", Locale.US).parse(quizItem.getDate());
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        String format = this.dateFormat.format(date);
+        Calendar instance = Calendar.getInstance();
+        // Field 5 is Calendar.DAY_OF_MONTH. Stepping back one day gives yesterday, and Calendar
+        // handles the month and year rollover.
+        instance.add(5, -1);
+        Date time = instance.getTime();
+        Date date2 = new Date();
+        ItemStudyParentBinding binding = studyParentViewHolder.binding;
+        // Hidden by default and shown only for today, so a recycled holder does not keep it from
+        // an earlier bind.
+        binding.tvStartLearning.setVisibility(8);
+        if (date2.getMonth() == date.getMonth() && date2.getDate() == date.getDate() && date2.getYear() == date.getYear()) {
+            binding.tvDay.setVisibility(0);
+            binding.tvDay.setText("Today");
+            binding.tvStartLearning.setVisibility(0);
+        } else if (time.getMonth() == date.getMonth() && time.getDate() == date.getDate() && time.getYear() == date.getYear()) {
+            binding.tvDay.setVisibility(0);
+            binding.tvDay.setText("Yesterday");
+        } else {
+            binding.tvDay.setVisibility(8);
+        }
+        binding.tvDate.setText(format);
+        if (quizItem.getEndDate() != null) {
+            try {
+                // With an end date the label becomes a range, such as "05 Mar - 11 Mar". If the
+                // end date fails to parse, the single date stays.
+                binding.tvDate.setText(format + " - " + this.dateFormat.format(new SimpleDateFormat("dd-MM-yy", Locale.US).parse(quizItem.getEndDate())));
+            } catch (ParseException e2) {
+                e2.printStackTrace();
+            }
+        }
+        if (quizItem.getTestCount() > 0) {
+            binding.llTests.setVisibility(0);
+            binding.tvTstCount.setText(quizItem.getTestCount() + "");
+            if (quizItem.getTestCount() == 1) {
+                // A count of 1 switches to the singular label. Nothing here sets the plural back
+                // on a recycled holder.
+                binding.tvLabelTests.setText(this.context.getResources().getString(StringResources.test));
+            }
+        } else {
+            binding.llTests.setVisibility(8);
+        }
+        if (quizItem.getDocCount() > 0) {
+            binding.llDocuments.setVisibility(0);
+            binding.tvDocCount.setText(quizItem.getDocCount() + "");
+            if (quizItem.getDocCount() == 1) {
+                binding.tvLabelDocuments.setText(this.context.getResources().getString(StringResources.doc));
+            }
+        } else {
+            binding.llDocuments.setVisibility(8);
+        }
+        if (quizItem.getVideoCount() > 0) {
+            binding.llVideos.setVisibility(0);
+            binding.tvVidCount.setText(quizItem.getVideoCount() + "");
+            if (quizItem.getVideoCount() == 1) {
+                binding.tvLabelVideos.setText(this.context.getResources().getString(StringResources.video));
+            }
+        } else {
+            binding.llVideos.setVisibility(8);
+        }
+        // Hides the separator under the final row unless showLastItem is set. It is never made
+        // visible again here.
+        if (!this.showLastItem && pos == list.size() - 1) {
+            binding.vSeparator.setVisibility(8);
+        }
+        // 1 is the vertical orientation.
+        binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(1));
+        final RecyclerView recyclerView = binding.rvChildStudy;
+        recyclerView.setAdapter(new ChildStudyAdapter(this.context, list.get(i).getContents(), this.analytics, false));
+        // These three visibilities are reset on every bind before the empty-day branch may hide
+        // them again.
+        binding.rlNoMoreActivities.setVisibility(8);
+        binding.rlMainItem.setVisibility(0);
+        binding.mainCard.setVisibility(0);
+        if (quizItem.getContents().size() == 0) {
+            binding.lrStreakDetail.setVisibility(8);
+            binding.tvContentCount.setVisibility(8);
+            binding.lrNoaActivity.setVisibility(0);
+            if (!((StudyActivity) this.context).hasMorePages) {
+                // Once no more pages exist, empty days at the last two positions change: the
+                // second-to-last hides its card, and the last is replaced by the "no more
+                // activities" row.
+                if (pos == list.size() - 2) {
+                    binding.rlMainItem.setVisibility(8);
+                    binding.mainCard.setVisibility(8);
+                }
+                if (pos == list.size() - 1) {
+                    binding.rlMainItem.setVisibility(8);
+                    binding.rlNoMoreActivities.setVisibility(0);
+                }
+            }
+        } else {
+            String dateKey = quizItem.getDate();
+            final HashMap<String, Integer> hashMap = this.countsByDate;
+            // The streak appears only when the date has a non-zero count. If there is no entry,
+            // the streak view keeps whatever visibility it had before.
+            if (hashMap.get(dateKey) != null) {
+                int count = hashMap.get(quizItem.getDate()).intValue();
+                if (count != 0) {
+                    binding.lrStreakDetail.setVisibility(0);
+                    binding.tvStrk.setText("" + count);
+                }
+            }
+            binding.tvContentCount.setVisibility(0);
+            binding.lrNoaActivity.setVisibility(8);
+        }
+        if (list.get(i).hasMoreContent()) {
+            binding.cvViewMore1.setVisibility(0);
+        } else {
+            binding.cvViewMore1.setVisibility(8);
+        }
+        binding.tvStartLearning.setOnClickListener(new StartLearningClickListener(this));
+        // The position is captured at bind time for the view-more action.
+        binding.cvViewMore1.setOnClickListener(new ViewMoreClickListener(this, pos));
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView parent, int i) {
+        View view = LayoutInflater.from(this.context).inflate(LayoutIdValmerix.item_studyparent, parent, false);
+        CardView root = (CardView) view;
+        int id = ViewIdValmerix.cvViewMore1;
+        // Every required child is looked up in turn; the first missing one is reported below
+        lookup:
+        {
+            CardView cvViewMore1 = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            if (cvViewMore1 == null) break lookup;
+            id = ViewIdValmerix.llContentCount;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.llDocuments;
+            LinearLayout llDocuments = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (llDocuments == null) break lookup;
+            id = ViewIdValmerix.llSubCourses;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.llTests;
+            LinearLayout llTests = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (llTests == null) break lookup;
+            id = ViewIdValmerix.llVideos;
+            LinearLayout llVideos = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (llVideos == null) break lookup;
+            id = ViewIdValmerix.lrMainItemView;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.lrNoaActivity;
+            LinearLayout lrNoaActivity = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (lrNoaActivity == null) break lookup;
+            id = ViewIdValmerix.lrStreakDetail;
+            LinearLayout lrStreakDetail = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (lrStreakDetail == null) break lookup;
+            id = ViewIdValmerix.rlDates;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.rlMainItem;
+            RelativeLayout rlMainItem = (RelativeLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (rlMainItem == null) break lookup;
+            id = ViewIdValmerix.rlNoMoreActivities;
+            RelativeLayout rlNoMoreActivities = (RelativeLayout) com.payu.custombrowser.util.c.F(id, view);
+            if (rlNoMoreActivities == null) break lookup;
+            id = ViewIdValmerix.rvChildStudy;
+            RecyclerView rvChildStudy = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            if (rvChildStudy == null) break lookup;
+            id = ViewIdValmerix.tvContentCount;
+            TextView tvContentCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvContentCount == null) break lookup;
+            id = ViewIdValmerix.tvDate;
+            TextView tvDate = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvDate == null) break lookup;
+            id = ViewIdValmerix.tvDay;
+            TextView tvDay = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvDay == null) break lookup;
+            id = ViewIdValmerix.tvDocCount;
+            TextView tvDocCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvDocCount == null) break lookup;
+            id = ViewIdValmerix.tvLabelDocuments;
+            TextView tvLabelDocuments = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvLabelDocuments == null) break lookup;
+            id = ViewIdValmerix.tvLabelSubCourses;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.tvLabelTests;
+            TextView tvLabelTests = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvLabelTests == null) break lookup;
+            id = ViewIdValmerix.tvLabelVideos;
+            TextView tvLabelVideos = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvLabelVideos == null) break lookup;
+            id = ViewIdValmerix.tvNoactivity;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.tvStartLearning;
+            TextView tvStartLearning = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvStartLearning == null) break lookup;
+            id = ViewIdValmerix.tvStrk;
+            TextView tvStrk = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvStrk == null) break lookup;
+            id = ViewIdValmerix.tvSubCourses;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.tvTstCount;
+            TextView tvTstCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvTstCount == null) break lookup;
+            id = ViewIdValmerix.tvVidCount;
+            TextView tvVidCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            if (tvVidCount == null) break lookup;
+            id = ViewIdValmerix.tvViewMore1;
+            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            id = ViewIdValmerix.vSeparator;
+            View vSeparator = com.payu.custombrowser.util.c.F(id, view);
+            if (vSeparator == null) break lookup;
+            ItemStudyParentBinding binding = new ItemStudyParentBinding(root, root, cvViewMore1, llDocuments, llTests,
+                    llVideos, lrNoaActivity, lrStreakDetail, rlMainItem, rlNoMoreActivities, rvChildStudy,
+                    tvContentCount, tvDate, tvDay, tvDocCount, tvLabelDocuments, tvLabelTests, tvLabelVideos,
+                    tvStartLearning, tvStrk, tvTstCount, tvVidCount, vSeparator);
+            return new StudyParentViewHolder(binding);
+        }
+        // Reached only through a break, with id still holding the child that was not found.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final int d() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,132 @@
+package com.valmerix.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+import com.valmerix.callback.CategoryCallback;
+import com.valmerix.datamodels.Category;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.payu.custombrowser.util.c;
+
+import java.util.ArrayList;
+
+/**
+ * Sub-category list. A selectedPosition of -1 means nothing is selected and switches every row to
+ * a wide, two-line layout.
+ */
+public final class SubCategoryAdapter2 extends RecyclerView.f {
+    public final ArrayList<Category> categories;
+    public final Context context;
+    public final FirebaseAnalytics firebaseAnalytics;
+    public int selectedPosition;
+    public boolean showTitle = true;
+    public final CategoryCallback listener;
+
+    public SubCategoryAdapter2(ArrayList categories, Context context, CategoryCallback categoryCallback) {
+        this.categories = categories;
+        this.selectedPosition = -1;
+        this.listener = categoryCallback;
+        this.context = context;
+        this.firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+    }
+
+    /**
+     * Any of these views is null if the inflated layout lacks its ID.
+     */
+    public final class SubCategoryViewHolder extends RecyclerView.a0 {
+        public final LinearLayout container;
+        public final ImageView image;
+        public final TextView name;
+
+        public SubCategoryViewHolder(View view) {
+            super(view);
+            this.name = (TextView) view.findViewById(ViewIds.tvSubCategoryName);
+            this.container = (LinearLayout) view.findViewById(ViewIds.llSubCategoryName);
+            this.image = (ImageView) view.findViewById(ViewIds.tvSubCategoryImage);
+        }
+    }
+
+    @Override
+    public final int d() {
+        ArrayList<Category> arrayList = this.categories;
+        if (arrayList == null) {
+            return 0;
+        }
+        return arrayList.size();
+    }
+
+    @Override
+    public final void m(RecyclerView.a0 holder, int position) {
+        SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
+        Category category = this.categories.get(position);
+        TextView textView = subCategoryViewHolder.name;
+        textView.setText(category.getName());
+        // Without a selection the items are laid out full width.
+        if (this.selectedPosition == -1) {
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            textView.setMinLines(2);
+            textView.setMinWidth(c.B(220, this.context));
+        } else {
+            subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            // Once an item is selected the rows wrap their content, with a smaller minimum width
+            // and a single line.
+            textView.setMinWidth(c.A(75));
+            textView.setMinLines(1);
+        }
+        FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
+        ImageView imageView = subCategoryViewHolder.image;
+        // The image and then the icon both load into the same ImageView, so when both exist the
+        // icon request is issued last. A load error is logged to analytics and not thrown.
+        if (category.getImage() != null && !TextUtils.isEmpty(category.getImage())) {
+            try {
+                com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(category.getImage());
+                requestCreator.c_3 = true;
+                requestCreator.g(imageView, null);
+            } catch (Exception e2) {
+                Bundle bundle = new Bundle();
+                bundle.putString("img_", category.getImage());
+                bundle.putString("screen", "subcatadapter");
+                firebaseAnalytics.logEvent("img_err", bundle);
+            }
+        }
+        if (category.getIcon() != null && !TextUtils.isEmpty(category.getIcon())) {
+            try {
+                com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(category.getIcon());
+                requestCreator.c_3 = true;
+                requestCreator.g(imageView, null);
+            } catch (Exception e3) {
+                Bundle bundle2 = new Bundle();
+                bundle2.putString("img_", category.getIcon());
+                bundle2.putString("screen", "subcatadapter");
+                firebaseAnalytics.logEvent("img_err", bundle2);
+            }
+        }
+        // Gravity 19 centres the text vertically and aligns it to the start, next to the image.
+        // Gravity 17 centres it both ways when the image is hidden.
+        if (this.showTitle) {
+            textView.setGravity(19);
+            imageView.setVisibility(0);
+        } else {
+            textView.setGravity(17);
+            imageView.setVisibility(8);
+        }
+        textView.setOnClickListener(new CategoryClickListener2(this, category, position));
+        // Only the row at selectedPosition is shown as selected. With -1, no row is.
+        textView.setSelected(position == this.selectedPosition);
+    }
+
+    @Override
+    public final RecyclerView.a0 n(RecyclerView recyclerView, int viewType) {
+        return new SubCategoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_sub_category, recyclerView, false));
+    }
+}

@@ -1,0 +1,216 @@
+package com.valmerix.adapter;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.databinding.SwitchableRootBinding;
+import com.valmerix.datamodels.CategoryItem;
+import com.valmerix.datamodels.Test;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Locale;
+
+public final class TestListAdapter2 extends RecyclerView.Adapter {
+    public final Activity activity;
+    public final ArrayList<Test> tests;
+    public final int sectionType;
+    public final SharedPreferences preferences;
+    public final UserCacheManager userCacheManager;
+    public final UserProfile2 userProfile;
+    public final FirebaseAnalytics analytics;
+
+    public String statusText;
+    public String resultText;
+
+    public String levelText;
+    public String testName;
+    public String rankText;
+    public String scoreText;
+    public String dateText;
+    public String headerTitle;
+    public int sectionIndex;
+    public int sectionCount;
+    public int totalQuestions;
+
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.#");
+    public boolean attempted;
+    public String lastTestId;
+    public String description;
+    public int itemCount;
+    public String courseName;
+    public String imageUrl;
+    public String nameLabel;
+    public String subtitle;
+    public String testType;
+    public String timeText;
+    public int rankIndex;
+    public int maxScore;
+
+    public TestListAdapter2(Activity activity, ArrayList<Test> tests, int testType) {
+        this.activity = activity;
+        this.tests = tests;
+        this.sectionType = testType;
+        this.preferences = androidx.preference.a.a(activity);
+        this.userCacheManager = new UserCacheManager(activity);
+        this.userProfile = this.userCacheManager.getUserProfile();
+        this.analytics = FirebaseAnalytics.getInstance(activity);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        TestViewHolder viewHolder = (TestViewHolder) holder;
+        Test data = this.tests.get(position);
+        SwitchableRootBinding binding = viewHolder.binding;
+        ((TextView) binding.firstText).setText(data.getTitle());
+        if (data.getQuestionCount() == 0) {
+            ((TextView) binding.secondText).setText(this.activity.getString(StringResources.schedule_test));
+        } else {
+            ((TextView) binding.secondText).setText(String.format(Locale.UK, "%d Ques", new Object[]{data.getQuestionCount()}));
+        }
+        this.totalQuestions += data.getQuestionCount();
+        this.lastTestId = data.getId();
+        // A duration of 518400 minutes also means the test has no time limit
+        if (data.hasNoTimeLimit() || data.getDuration() == 518400) {
+            ((TextView) binding.thirdText).setText(StringResources.no_limit);
+        } else {
+            ((TextView) binding.thirdText).setText(String.format("%s mins", new Object[]{data.getDuration()}));
+        }
+        this.attempted = false;
+        if (this.userProfile != null && this.userProfile.getCategories() != null && this.userProfile.getCategories().size() != 0) {
+            Iterator<CategoryItem> it = this.userProfile.getCategories().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                CategoryItem next = it.next();
+                if (!TextUtils.isEmpty(data.getId()) && data.getId().equalsIgnoreCase(String.valueOf(next.getId()))) {
+                    this.attempted = true;
+                    break;
+                }
+            }
+        }
+        ((CardView) binding.cardView).setOnClickListener(new LockedTestClickListener2(this, data, this.attempted));
+        if (data.isPaid() && !this.attempted) {
+            ((TextView) binding.fourthText).setVisibility(0);
+        } else {
+            ((TextView) binding.fourthText).setVisibility(8);
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(
+            ViewGroup container,
+            int viewType) {
+
+        View view = LayoutInflater.from(activity)
+                .inflate(LayoutRes.item_unattempted_child, null, false);
+
+        /* ---------- ivTest ---------- */
+        int id = ViewIds.ivTest;
+        ImageView iconView =
+                (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        if (iconView == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- llUnAttempted ---------- */
+        id = ViewIds.llUnAttempted;
+        if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- mCardView ---------- */
+        id = ViewIds.mCardView;
+        CardView cardView =
+                (CardView) com.payu.custombrowser.util.c.F(id, view);
+        if (cardView == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- tvQuizTitle ---------- */
+        id = ViewIds.tvQuizTitle;
+        TextView titleView =
+                (TextView) com.payu.custombrowser.util.c.F(id, view);
+        if (titleView == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- tvTotalQuestion ---------- */
+        id = ViewIds.tvTotalQuestion;
+        TextView questionCountView =
+                (TextView) com.payu.custombrowser.util.c.F(id, view);
+        if (questionCountView == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- tvTotalTime ---------- */
+        id = ViewIds.tvTotalTime;
+        TextView timeView =
+                (TextView) com.payu.custombrowser.util.c.F(id, view);
+        if (timeView == null) {
+            throw missing(view, id);
+        }
+
+        /* ---------- tvUnlock ---------- */
+        id = ViewIds.tvUnlock;
+        TextView unlockView =
+                (TextView) com.payu.custombrowser.util.c.F(id, view);
+        if (unlockView == null) {
+            throw missing(view, id);
+        }
+
+        SwitchableRootBinding binding =
+                new SwitchableRootBinding(
+                        iconView,                           // ivTest
+                        (LinearLayout) view,                // root
+                        titleView,                          // tvQuizTitle
+                        questionCountView,                  // tvTotalQuestion
+                        timeView,                           // tvTotalTime
+                        unlockView,                         // tvUnlock
+                        cardView                            // mCardView
+                );
+
+        return new TestViewHolder(binding);
+    }
+
+    private RuntimeException missing(View parent, int id) {
+        return new NullPointerException(
+                "Missing required view with ID: "
+                        + parent.getResources().getResourceName(id));
+    }
+
+
+    @Override
+    public final int getItemCount() {
+        if (tests != null) {
+            return tests.size();
+        } else return 0;
+    }
+
+    public final class TestViewHolder extends RecyclerView.ViewHolder {
+        public final SwitchableRootBinding binding;
+
+        public TestViewHolder(SwitchableRootBinding binding) {
+            super((LinearLayout) binding.rootGroup);
+            this.binding = binding;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.valmerix.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.callback.LoadMoreListener;
+
+/**
+ * Triggers paging on the timeline as the list scrolls.
+ */
+public final class TimelineScrollListener extends RecyclerView.r {
+    public final LinearLayoutManager layoutManager;
+    public final TimelineAdapter adapter;
+
+    public TimelineScrollListener(TimelineAdapter timelineAdapter, LinearLayoutManager linearLayoutManager) {
+        this.adapter = timelineAdapter;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int i, int i2) {
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        TimelineAdapter adapter = this.adapter;
+        // Stores the layout manager's C() on the adapter as lastPosition before the threshold
+        // check.
+        adapter.lastPosition = linearLayoutManager.C();
+        int lastVisible = linearLayoutManager.U0();
+        // Request the next page once the end is within five items, unless a load is already running
+        if (!adapter.isLoading && adapter.lastPosition <= lastVisible + 5) {
+            LoadMoreListener listener = adapter.loadMoreListener;
+            if (listener != null) {
+                listener.onLoadMore();
+                // The flag is set only when a listener exists. It must be cleared elsewhere after
+                // the page loads, or no further page is requested.
+                adapter.isLoading = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringResources;
+
+import java.util.ArrayList;
+
+/**
+ * Toggles the discuss list between showing every item and the first three, keyed on the label text
+ * currently shown.
+ */
+public final class ViewAllClickListener implements View.OnClickListener {
+    public final FeedAdapter feedAdapter;
+    public final RecyclerView.a0 holder;
+    public final ArrayList items;
+
+    public ViewAllClickListener(RecyclerView.a0 holder, FeedAdapter feedAdapter, ArrayList items) {
+        this.feedAdapter = feedAdapter;
+        this.holder = holder;
+        this.items = items;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RecyclerView.a0 holder = this.holder;
+        FeedAdapter feedAdapter = this.feedAdapter;
+        // The label text is the only state; a different localized "view all" string would always
+        // fall through to the collapse branch.
+        if (((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.getText().toString().equals(feedAdapter.activity.getString(StringResources.view_all))) {
+            ((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.setText(StringResources.view_less);
+            feedAdapter.chatGroupAdapter.count = this.items.size();
+            feedAdapter.chatGroupAdapter.notifyDataSetChanged();
+            // Called after the count changes so the list view is remeasured for the new number of
+            // rows.
+            com.payu.custombrowser.util.c.b0((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+            return;
+        }
+        ((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
+        // Three is the collapsed row count, matching the collapse in the groups listener.
+        feedAdapter.chatGroupAdapter.count = 3;
+        feedAdapter.chatGroupAdapter.notifyDataSetChanged();
+        com.payu.custombrowser.util.c.b0((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+    }
+}

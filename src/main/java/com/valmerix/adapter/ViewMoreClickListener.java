@@ -1,0 +1,34 @@
+package com.valmerix.adapter;
+
+import android.view.View;
+
+import com.valmerix.StringResources;
+
+/**
+ * Toggles a Q&A answer between expanded and collapsed by animating maxLines over 100 ms.
+ */
+public final class ViewMoreClickListener implements View.OnClickListener {
+
+    public final QuestionAnswerAdapter.QuestionAnswerViewHolder holder;
+
+    public ViewMoreClickListener(QuestionAnswerAdapter.QuestionAnswerViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View view1) {
+        // Animates the text's maxLines to expand or collapse it
+        if (!holder.isSolutionLoaded) {
+            // Expanding allows up to 100 lines and hides the "view more" text.
+            holder.isSolutionLoaded = true;
+            androidx.appcompat.view.menu.d.g(holder.binding.contentText, "maxLines", new int[]{100}, 100L);
+            holder.binding.viewMoreText.setVisibility(View.GONE);
+        } else {
+            holder.isSolutionLoaded = false;
+            // Collapsing returns to 8 lines and restores the label text, but the label is not made
+            // visible again here.
+            androidx.appcompat.view.menu.d.g(holder.binding.contentText, "maxLines", new int[]{8}, 100L);
+            holder.binding.viewMoreText.setText(StringResources.view_more_small);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valmerix.callback;
+
+/**
+ * Receives start and stop lifecycle events.
+ */
+public interface LifecycleCallback {
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,61 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Shared binding for several layouts that all have a RelativeLayout root; classId records which
+ * one.
+ */
+public final class ContainerRelativeBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  /**
+   * Section fields are typed loosely so each layout variant can store its own types; the caller
+   * casts them back.
+   */
+  @NonNull
+  public final Object sectionOne;
+
+  @NonNull
+  public final View sectionTwo;
+
+  @NonNull
+  public final ViewGroup groupOne;
+
+  @NonNull
+  public final Object sectionThree;
+
+  @NonNull
+  public final ViewGroup groupTwo;
+
+  // Identifies which layout this binding was built for; every variant has a RelativeLayout root.
+  public final int classId;
+
+  public ContainerRelativeBinding(@NonNull RelativeLayout rootView, @NonNull Object sectionOne,
+      @NonNull View sectionTwo, @NonNull ViewGroup groupOne, @NonNull Object sectionThree,
+      @NonNull ViewGroup groupTwo, int classId) {
+    this.classId = classId;
+    this.rootView = rootView;
+    this.sectionOne = sectionOne;
+    this.sectionTwo = sectionTwo;
+    this.groupOne = groupOne;
+    this.sectionThree = sectionThree;
+    this.groupTwo = groupTwo;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // Every classId returns the same root, so classId does not affect what getRoot returns.
+    switch (this.classId) {
+      default:
+        return rootView;
+    }
+  }
+}

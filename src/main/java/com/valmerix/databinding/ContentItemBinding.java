@@ -1,0 +1,195 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.payu.custombrowser.util.c;
+
+/**
+ * One class covers two item layouts; variant selects which, and the field types given in each
+ * constructor differ.
+ */
+public final class ContentItemBinding implements ViewBinding {
+  // Selects which layout this binding holds and how its root is typed.
+  public final int variant;
+
+  public final CardView rootView;
+
+  public final View ivArror;
+
+  public final View ivIconImage;
+
+  public final View llContentStats;
+
+  public final CardView rlCourseItem;
+
+  public final View rlVidIcon;
+
+  public final TextView tvContentTitle;
+
+  public final TextView tvContentType;
+
+  public final TextView tvPageCount;
+
+  public final TextView tvTotalTime;
+
+  public final TextView tvUnlock;
+
+  /**
+   * Variant 0: the root that getRoot returns is the ConstraintLayout passed as ivArror, not
+   * rootView.
+   */
+  public ContentItemBinding(ConstraintLayout ivArror, CardView rootView, CardView rlCourseItem,
+      CardView ivIconImage, TextView tvContentTitle, TextView tvContentType, SeekBar rlVidIcon,
+      TextView tvPageCount, TextView tvTotalTime, TextView tvUnlock, TextView llContentStats) {
+    this.variant = 0;
+    this.ivArror = ivArror;
+    this.rootView = rootView;
+    this.rlCourseItem = rlCourseItem;
+    this.ivIconImage = ivIconImage;
+    this.tvContentTitle = tvContentTitle;
+    this.tvContentType = tvContentType;
+    this.rlVidIcon = rlVidIcon;
+    this.tvPageCount = tvPageCount;
+    this.tvTotalTime = tvTotalTime;
+    this.tvUnlock = tvUnlock;
+    this.llContentStats = llContentStats;
+  }
+
+  public ContentItemBinding(CardView rootView, ImageView ivArror,
+      RoundedImageView ivIconImage, LinearLayout llContentStats,
+      CardView rlCourseItem, RelativeLayout rlVidIcon,
+      TextView tvContentTitle, TextView tvContentType,
+      TextView tvPageCount, TextView tvTotalTime, TextView tvUnlock) {
+    this.variant = 1;
+    this.rootView = rootView;
+    this.ivArror = ivArror;
+    this.ivIconImage = ivIconImage;
+    this.llContentStats = llContentStats;
+    this.rlCourseItem = rlCourseItem;
+    this.rlVidIcon = rlVidIcon;
+    this.tvContentTitle = tvContentTitle;
+    this.tvContentType = tvContentType;
+    this.tvPageCount = tvPageCount;
+    this.tvTotalTime = tvTotalTime;
+    this.tvUnlock = tvUnlock;
+  }
+
+  /**
+   * Variant 0 returns ivArror cast to ConstraintLayout; every other variant returns rootView.
+   */
+  @Override
+  public final View getRoot() {
+    switch (variant) {
+      case 0:
+        return (ConstraintLayout) ivArror;
+      default:
+        return rootView;
+    }
+  }
+
+  public static ContentItemBinding inflate(LayoutInflater inflater, RecyclerView parent) {
+    // The parent is passed only for layout params; false keeps the new view out of the parent so
+    // the RecyclerView can attach it itself.
+    View rootView = inflater.inflate(LayoutRes.item_view_new_content, parent, false);
+    int id;
+    missingId: {
+      id = ViewIds.ivArror;
+      ImageView ivArror = (ImageView) c.F(id, rootView);
+      if (ivArror == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivIconImage;
+      RoundedImageView ivIconImage = (RoundedImageView) c.F(id, rootView);
+      if (ivIconImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llContentStats;
+      LinearLayout llContentStats = (LinearLayout) c.F(id, rootView);
+      if (llContentStats == null) {
+        break missingId;
+      }
+
+      // The inflated root must be a CardView; it becomes both rootView and rlCourseItem.
+      CardView rlCourseItem = (CardView) rootView;
+
+      // rlCourseItem, rlParent and tvPremium must exist, but only as checks; their views are not
+      // stored, and the rlCourseItem field holds the root card.
+      id = ViewIds.rlCourseItem;
+      if ((LinearLayout) c.F(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlParent;
+      if ((FrameLayout) c.F(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlVidIcon;
+      RelativeLayout rlVidIcon = (RelativeLayout) c.F(id, rootView);
+      if (rlVidIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvContentTitle;
+      TextView tvContentTitle = (TextView) c.F(id, rootView);
+      if (tvContentTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvContentType;
+      TextView tvContentType = (TextView) c.F(id, rootView);
+      if (tvContentType == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPageCount;
+      TextView tvPageCount = (TextView) c.F(id, rootView);
+      if (tvPageCount == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPremium;
+      if ((TextView) c.F(id, rootView) == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTotalTime;
+      TextView tvTotalTime = (TextView) c.F(id, rootView);
+      if (tvTotalTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvUnlock;
+      TextView tvUnlock = (TextView) c.F(id, rootView);
+      if (tvUnlock == null) {
+        break missingId;
+      }
+
+      // Variant 1 constructor; the card is passed twice, as the root and as rlCourseItem.
+      return new ContentItemBinding(rlCourseItem, ivArror, ivIconImage, llContentStats,
+          rlCourseItem, rlVidIcon, tvContentTitle, tvContentType, tvPageCount, tvTotalTime,
+          tvUnlock);
+    }
+    // Reached only through a break; id holds the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

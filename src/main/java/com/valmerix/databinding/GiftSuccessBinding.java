@@ -1,0 +1,191 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+import com.payu.custombrowser.util.c;
+
+/**
+ * Serves two layouts with one type. Fields are declared as Object or View because each variant
+ * puts different kinds of objects in them. Check layoutType before casting.
+ */
+public final class GiftSuccessBinding implements ViewBinding {
+    // 0: gift success dialog, 1: list layout; both share the RelativeLayout root
+    public final int layoutType;
+
+    @NonNull
+    public final RelativeLayout rootView;
+
+    /**
+     * This is a Button in variant 0 and a ToastLayoutBinding in variant 1, which is not a View, so
+     * it is typed Object.
+     */
+    @NonNull
+    public final Object continueButton;
+
+    @NonNull
+    public final View closeIcon;
+
+    @NonNull
+    public final View shareIcon;
+
+    @NonNull
+    public final View whatsappIcon;
+
+    @NonNull
+    public final TextView emailText;
+
+    @NonNull
+    public final View phoneText;
+
+    @NonNull
+    public final View loginText;
+
+    @NonNull
+    public final View referralText;
+
+    @NonNull
+    public final View shareCodeText;
+
+    @NonNull
+    public final Object subscriptionText;
+
+    @NonNull
+    public final View useCodeText;
+
+    @NonNull
+    public final View visitAppText;
+
+    public GiftSuccessBinding(@NonNull RelativeLayout rootView, @NonNull Button continueButton,
+            @NonNull ImageView closeIcon, @NonNull ImageView shareIcon,
+            @NonNull ImageView whatsappIcon, @NonNull TextView emailText,
+            @NonNull TextView phoneText, @NonNull TextView loginText,
+            @NonNull TextView referralText, @NonNull TextView shareCodeText,
+            @NonNull TextView subscriptionText, @NonNull TextView useCodeText,
+            @NonNull TextView visitAppText) {
+        this.layoutType = 0;
+        this.rootView = rootView;
+        this.continueButton = continueButton;
+        this.closeIcon = closeIcon;
+        this.shareIcon = shareIcon;
+        this.whatsappIcon = whatsappIcon;
+        this.emailText = emailText;
+        this.phoneText = phoneText;
+        this.loginText = loginText;
+        this.referralText = referralText;
+        this.shareCodeText = shareCodeText;
+        this.subscriptionText = subscriptionText;
+        this.useCodeText = useCodeText;
+        this.visitAppText = visitAppText;
+    }
+
+    /**
+     * Inflates dialog_gift_success with no parent and does not attach it. It checks each required
+     * view in order, and the first missing one raises NullPointerException naming its resource.
+     */
+    @NonNull
+    public static GiftSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(LayoutRes.dialog_gift_success, null, false);
+        // id tracks the view being checked, so the error at the end reports the one that failed.
+        int id = ViewIds.btnContinue;
+        Button button_btnContinue = c.F(id, rootView);
+        if (button_btnContinue != null) {
+            id = ViewIds.ivClose;
+            ImageView iv_ivClose = c.F(id, rootView);
+            if (iv_ivClose != null) {
+                id = ViewIds.ivShare;
+                ImageView iv_ivShare = c.F(id, rootView);
+                if (iv_ivShare != null) {
+                    id = ViewIds.ivWhatsapp;
+                    ImageView iv_ivWhatsapp = c.F(id, rootView);
+                    if (iv_ivWhatsapp != null) {
+                        id = ViewIds.tvGiftedToEmail;
+                        TextView tv_tvGiftedToEmail = c.F(id, rootView);
+                        if (tv_tvGiftedToEmail != null) {
+                            id = ViewIds.tvGiftedToPhone;
+                            TextView tv_tvGiftedToPhone = c.F(id, rootView);
+                            if (tv_tvGiftedToPhone != null) {
+                                id = ViewIds.tvLoginWithEmail;
+                                TextView tv_tvLoginWithEmail = c.F(id, rootView);
+                                if (tv_tvLoginWithEmail != null) {
+                                    id = ViewIds.tvReferralCodeArea;
+                                    TextView tv_tvReferralCodeArea = c.F(id, rootView);
+                                    if (tv_tvReferralCodeArea != null) {
+                                        id = ViewIds.tvShareCode;
+                                        TextView tv_tvShareCode = c.F(id, rootView);
+                                        if (tv_tvShareCode != null) {
+                                            id = ViewIds.tvSubscriptionGiftedTo;
+                                            TextView tv_tvSubscriptionGiftedTo = c.F(id, rootView);
+                                            if (tv_tvSubscriptionGiftedTo != null) {
+                                                id = ViewIds.tvUseCode;
+                                                TextView tv_tvUseCode = c.F(id, rootView);
+                                                if (tv_tvUseCode != null) {
+                                                    id = ViewIds.tvVisitApp;
+                                                    TextView tv_tvVisitApp = c.F(id, rootView);
+                                                    if (tv_tvVisitApp != null) {
+                                                        return new GiftSuccessBinding(
+                                                                (android.widget.RelativeLayout) rootView, button_btnContinue, iv_ivClose, iv_ivShare, iv_ivWhatsapp, tv_tvGiftedToEmail, tv_tvGiftedToPhone, tv_tvLoginWithEmail, tv_tvReferralCodeArea, tv_tvShareCode, tv_tvSubscriptionGiftedTo, tv_tvUseCode, tv_tvVisitApp);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Builds variant 1. Here the fields hold unrelated views, such as layouts, a RecyclerView and
+     * nested bindings, despite their names, and emailText is the only TextView.
+     */
+    public GiftSuccessBinding(@NonNull RelativeLayout rootView, @NonNull ToastLayoutBinding continueButton,
+            @NonNull LinearLayout closeIcon, @NonNull LinearLayout shareIcon,
+            @NonNull LinearLayout whatsappIcon, @NonNull LinearLayout phoneText,
+            @NonNull LinearLayout loginText, @NonNull LinearLayout referralText,
+            @NonNull LinearLayout shareCodeText, @NonNull ItemViewHorizontalBinding subscriptionText,
+            @NonNull RelativeLayout useCodeText, @NonNull RecyclerView visitAppText,
+            @NonNull TextView emailText) {
+        this.layoutType = 1;
+        this.rootView = rootView;
+        this.continueButton = continueButton;
+        this.closeIcon = closeIcon;
+        this.shareIcon = shareIcon;
+        this.whatsappIcon = whatsappIcon;
+        this.phoneText = phoneText;
+        this.loginText = loginText;
+        this.referralText = referralText;
+        this.shareCodeText = shareCodeText;
+        this.subscriptionText = subscriptionText;
+        this.useCodeText = useCodeText;
+        this.visitAppText = visitAppText;
+        this.emailText = emailText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Both variants share the RelativeLayout root, so every layoutType returns it.
+        switch (layoutType) {
+            default:
+                return rootView;
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
+
+/**
+ * Holds direct references to the views of one report screen, so callers reach each chart, card,
+ * list and text without a lookup per access. The class only stores what it is given; it does no
+ * checking or inflation itself, so whoever builds it must pass a fully populated view tree.
+ */
+public final class ReportChartsBinding implements ViewBinding {
+  /**
+   * The top-level container of the screen; every other field is expected to sit somewhere beneath
+   * it.
+   */
+  @NonNull
+  public final RelativeLayout rootView;
+
+  /**
+   * Bar, line and pie charts share this screen, so changing the data shown on one does not touch
+   * the others.
+   */
+  @NonNull
+  public final BarChart barChart;
+
+  @NonNull
+  public final TextView titleText;
+
+  /**
+   * A nested binding rather than a plain view, so its own child views are reached through this
+   * object's fields.
+   */
+  @NonNull
+  public final ItemViewHorizontalBinding headerSection;
+
+  @NonNull
+  public final CardView cardOne;
+
+  @NonNull
+  public final CardView cardTwo;
+
+  @NonNull
+  public final CardView cardThree;
+
+  @NonNull
+  public final CardView cardFour;
+
+  @NonNull
+  public final LinearLayout layoutOne;
+
+  @NonNull
+  public final CardView cardFive;
+
+  @NonNull
+  public final CardView cardSix;
+
+  @NonNull
+  public final CardView cardSeven;
+
+  @NonNull
+  public final CardView cardEight;
+
+  @NonNull
+  public final CardView cardNine;
+
+  @NonNull
+  public final CardView cardTen;
+
+  @NonNull
+  public final CardView cardEleven;
+
+  @NonNull
+  public final CardView cardTwelve;
+
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final LinearLayout layoutTwo;
+
+  /**
+   * Two fields share this type; sectionOne and sectionTwo are separate instances and must not be
+   * swapped when wiring data.
+   */
+  @NonNull
+  public final CourseSectionAdapter sectionOne;
+
+  @NonNull
+  public final LinearLayout layoutThree;
+
+  @NonNull
+  public final LinearLayout layoutFour;
+
+  @NonNull
+  public final RelativeLayout rootLayoutTwo;
+
+  @NonNull
+  public final CourseSectionAdapter sectionTwo;
+
+  /**
+   * Another nested binding; it carries its own fields in the same way as headerSection.
+   */
+  @NonNull
+  public final StreakViewBinding sectionThree;
+
+  @NonNull
+  public final LinearLayout layoutFive;
+
+  @NonNull
+  public final LinearLayout layoutSix;
+
+  @NonNull
+  public final LinearLayout layoutSeven;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View dividerView;
+
+  /**
+   * The empty-state and loader sections are separate bindings, so showing one does not hide the
+   * other; callers toggle their visibility explicitly.
+   */
+  @NonNull
+  public final ImageItemBinding emptyStateSection;
+
+  @NonNull
+  public final NoDataOptionsBinding loaderSection;
+
+  @NonNull
+  public final LineChart lineChart;
+
+  @NonNull
+  public final PieChart pieChart;
+
+  @NonNull
+  public final TextView labelOne;
+
+  @NonNull
+  public final CardView cardThirteen;
+
+  @NonNull
+  public final TextView labelTwo;
+
+  @NonNull
+  public final LinearLayout layoutEight;
+
+  @NonNull
+  public final RelativeLayout relativeOne;
+
+  @NonNull
+  public final RelativeLayout relativeTwo;
+
+  @NonNull
+  public final RelativeLayout relativeThree;
+
+  /**
+   * Six independent lists; each needs its own adapter and layout manager, as none is shared
+   * through this class.
+   */
+  @NonNull
+  public final RecyclerView listOne;
+
+  @NonNull
+  public final RecyclerView listTwo;
+
+  @NonNull
+  public final RecyclerView listThree;
+
+  @NonNull
+  public final RecyclerView listFour;
+
+  @NonNull
+  public final RecyclerView listFive;
+
+  @NonNull
+  public final RecyclerView listSix;
+
+  @NonNull
+  public final View dividerTwo;
+
+  /**
+   * Kept under the declared type as given; callers use it only through what that type exposes.
+   */
+  @NonNull
+  public final CrossClickListener includedSection;
+
+  @NonNull
+  public final TextView sectionTitleOne;
+
+  @NonNull
+  public final TextView sectionTitleTwo;
+
+  /**
+   * The numbered text fields carry no meaning in their names; the suffix is the only link between
+   * a field and its place on screen, so renumbering breaks every caller that sets text by field.
+   */
+  @NonNull
+  public final TextView infoText1;
+
+  @NonNull
+  public final TextView infoText2;
+
+  @NonNull
+  public final TextView infoText3;
+
+  @NonNull
+  public final TextView infoText4;
+
+  @NonNull
+  public final TextView infoText5;
+
+  @NonNull
+  public final TextView infoText6;
+
+  @NonNull
+  public final TextView infoText7;
+
+  @NonNull
+  public final TextView infoText8;
+
+  @NonNull
+  public final TextView infoText9;
+
+  @NonNull
+  public final TextView infoText10;
+
+  @NonNull
+  public final TextView infoText11;
+
+  @NonNull
+  public final TextView infoText12;
+
+  @NonNull
+  public final TextView infoText13;
+
+  @NonNull
+  public final TextView infoText14;
+
+  @NonNull
+  public final TextView infoText15;
+
+  @NonNull
+  public final TextView infoText16;
+
+  @NonNull
+  public final TextView infoText17;
+
+  @NonNull
+  public final TextView infoText18;
+
+  @NonNull
+  public final TextView infoText19;
+
+  @NonNull
+  public final TextView infoText20;
+
+  @NonNull
+  public final TextView infoText21;
+
+  @NonNull
+  public final View dividerThree;
+
+  @NonNull
+  public final View dividerFour;
+
+  @NonNull
+  public final View dividerFive;
+
+  @NonNull
+  public final View dividerSix;
+
+  @NonNull
+  public final View dividerSeven;
+
+  @NonNull
+  public final View dividerEight;
+
+  /**
+   * Parameter order must match the field list exactly. Many parameters share a type (CardView,
+   * TextView, RecyclerView), so a swapped argument still compiles and silently binds data to the
+   * wrong view.
+   */
+  public ReportChartsBinding(@NonNull RelativeLayout rootView, @NonNull BarChart barChart,
+      @NonNull TextView titleText, @NonNull ItemViewHorizontalBinding headerSection,
+      @NonNull CardView cardOne, @NonNull CardView cardTwo, @NonNull CardView cardThree,
+      @NonNull CardView cardFour, @NonNull LinearLayout layoutOne, @NonNull CardView cardFive,
+      @NonNull CardView cardSix, @NonNull CardView cardSeven, @NonNull CardView cardEight,
+      @NonNull CardView cardNine, @NonNull CardView cardTen, @NonNull CardView cardEleven,
+      @NonNull CardView cardTwelve, @NonNull ImageView iconOne, @NonNull ImageView iconTwo,
+      @NonNull ImageView iconThree, @NonNull LinearLayout layoutTwo,
+      @NonNull CourseSectionAdapter sectionOne, @NonNull LinearLayout layoutThree,
+      @NonNull LinearLayout layoutFour, @NonNull RelativeLayout rootLayoutTwo,
+      @NonNull CourseSectionAdapter sectionTwo, @NonNull StreakViewBinding sectionThree,
+      @NonNull LinearLayout layoutFive, @NonNull LinearLayout layoutSix,
+      @NonNull LinearLayout layoutSeven, @NonNull NestedScrollView scrollView,
+      @NonNull View dividerView, @NonNull ImageItemBinding emptyStateSection,
+      @NonNull NoDataOptionsBinding loaderSection, @NonNull LineChart lineChart,
+      @NonNull PieChart pieChart, @NonNull TextView labelOne, @NonNull CardView cardThirteen,
+      @NonNull TextView labelTwo, @NonNull LinearLayout layoutEight,
+      @NonNull RelativeLayout relativeOne, @NonNull RelativeLayout relativeTwo,
+      @NonNull RelativeLayout relativeThree, @NonNull RecyclerView listOne,
+      @NonNull RecyclerView listTwo, @NonNull RecyclerView listThree,
+      @NonNull RecyclerView listFour, @NonNull RecyclerView listFive, @NonNull RecyclerView listSix,
+      @NonNull View dividerTwo, @NonNull CrossClickListener includedSection,
+      @NonNull TextView sectionTitleOne, @NonNull TextView sectionTitleTwo,
+      @NonNull TextView infoText1, @NonNull TextView infoText2, @NonNull TextView infoText3,
+      @NonNull TextView infoText4, @NonNull TextView infoText5, @NonNull TextView infoText6,
+      @NonNull TextView infoText7, @NonNull TextView infoText8, @NonNull TextView infoText9,
+      @NonNull TextView infoText10, @NonNull TextView infoText11, @NonNull TextView infoText12,
+      @NonNull TextView infoText13, @NonNull TextView infoText14, @NonNull TextView infoText15,
+      @NonNull TextView infoText16, @NonNull TextView infoText17, @NonNull TextView infoText18,
+      @NonNull TextView infoText19, @NonNull TextView infoText20, @NonNull TextView infoText21,
+      @NonNull View dividerThree, @NonNull View dividerFour, @NonNull View dividerFive,
+      @NonNull View dividerSix, @NonNull View dividerSeven, @NonNull View dividerEight) {
+    // Assignments are plain reference copies; no view is inspected or modified here.
+    this.rootView = rootView;
+    this.barChart = barChart;
+    this.titleText = titleText;
+    this.headerSection = headerSection;
+    this.cardOne = cardOne;
+    this.cardTwo = cardTwo;
+    this.cardThree = cardThree;
+    this.cardFour = cardFour;
+    this.layoutOne = layoutOne;
+    this.cardFive = cardFive;
+    this.cardSix = cardSix;
+    this.cardSeven = cardSeven;
+    this.cardEight = cardEight;
+    this.cardNine = cardNine;
+    this.cardTen = cardTen;
+    this.cardEleven = cardEleven;
+    this.cardTwelve = cardTwelve;
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.layoutTwo = layoutTwo;
+    this.sectionOne = sectionOne;
+    this.layoutThree = layoutThree;
+    this.layoutFour = layoutFour;
+    this.rootLayoutTwo = rootLayoutTwo;
+    this.sectionTwo = sectionTwo;
+    this.sectionThree = sectionThree;
+    this.layoutFive = layoutFive;
+    this.layoutSix = layoutSix;
+    this.layoutSeven = layoutSeven;
+    this.scrollView = scrollView;
+    this.dividerView = dividerView;
+    this.emptyStateSection = emptyStateSection;
+    this.loaderSection = loaderSection;
+    this.lineChart = lineChart;
+    this.pieChart = pieChart;
+    this.labelOne = labelOne;
+    this.cardThirteen = cardThirteen;
+    this.labelTwo = labelTwo;
+    this.layoutEight = layoutEight;
+    this.relativeOne = relativeOne;
+    this.relativeTwo = relativeTwo;
+    this.relativeThree = relativeThree;
+    this.listOne = listOne;
+    this.listTwo = listTwo;
+    this.listThree = listThree;
+    this.listFour = listFour;
+    this.listFive = listFive;
+    this.listSix = listSix;
+    this.dividerTwo = dividerTwo;
+    this.includedSection = includedSection;
+    this.sectionTitleOne = sectionTitleOne;
+    this.sectionTitleTwo = sectionTitleTwo;
+    this.infoText1 = infoText1;
+    this.infoText2 = infoText2;
+    this.infoText3 = infoText3;
+    this.infoText4 = infoText4;
+    this.infoText5 = infoText5;
+    this.infoText6 = infoText6;
+    this.infoText7 = infoText7;
+    this.infoText8 = infoText8;
+    this.infoText9 = infoText9;
+    this.infoText10 = infoText10;
+    this.infoText11 = infoText11;
+    this.infoText12 = infoText12;
+    this.infoText13 = infoText13;
+    this.infoText14 = infoText14;
+    this.infoText15 = infoText15;
+    this.infoText16 = infoText16;
+    this.infoText17 = infoText17;
+    this.infoText18 = infoText18;
+    this.infoText19 = infoText19;
+    this.infoText20 = infoText20;
+    this.infoText21 = infoText21;
+    this.dividerThree = dividerThree;
+    this.dividerFour = dividerFour;
+    this.dividerFive = dividerFive;
+    this.dividerSix = dividerSix;
+    this.dividerSeven = dividerSeven;
+    this.dividerEight = dividerEight;
+  }
+
+  /**
+   * Returns the same container passed as the first constructor argument, so any layout change must
+   * keep that container as the outermost view.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

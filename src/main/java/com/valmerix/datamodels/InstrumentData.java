@@ -1,0 +1,30 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, but the non-static inner InstrumentResponse is not, so serializing a filled
+ * instance fails.
+ */
+public final class InstrumentData implements Serializable {
+    public InstrumentResponse getInstrumentResponse() {
+        return instrumentResponse;
+    }
+
+    /**
+     * Non-static inner class; creating one needs an enclosing instance.
+     */
+    public final class InstrumentResponse {
+        public String getIntentUrl() {
+            return intentUrl;
+        }
+
+        @SerializedName("intentUrl")
+        String intentUrl;
+    }
+
+    @SerializedName("instrumentResponse")
+    InstrumentResponse instrumentResponse;
+}

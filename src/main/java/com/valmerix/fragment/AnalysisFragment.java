@@ -1,0 +1,2373 @@
+package com.valmerix.fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.R;
+import com.valmerix.activity.ErrorActivity;
+import com.valmerix.activity.FollowActivity;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.activity.OfflineContentActivity;
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.activity.RecommendedDocActivity;
+import com.valmerix.activity.StreakDetailActivityNew;
+import com.valmerix.activity.UnAttemptedTestActivity;
+import com.valmerix.adapter.AnalysisAdapter;
+import com.valmerix.adapter.BuyTogetherAdapter;
+import com.valmerix.adapter.PaymentOptionAdapter2;
+import com.valmerix.adapter.UserInfoAdapter;
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.databinding.FilterBottomSheetBinding;
+import com.valmerix.databinding.ReportChartsBinding;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.AttemptedCourseList;
+import com.valmerix.datamodels.BundleCourse;
+import com.valmerix.datamodels.Course;
+import com.valmerix.datamodels.ProfileBasicCounts;
+import com.valmerix.datamodels.Test;
+import com.valmerix.datamodels.UserAnalyticsCounts;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.datamodels.userInfo.AnalysisNewWithStreakData;
+import com.valmerix.datamodels.userInfo.UserAnalysisItem;
+import com.valmerix.model.UserEnrolledData;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.sqlite.StreakContract;
+import com.valmerix.ui.fragments.BaseFragActivity;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.DateTimeUtils;
+import com.valmerix.util.ProgressWheel;
+import com.valmerix.util.UserCacheManager;
+import com.valmerix.viewmodels.DiscussTabViewModel;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import java.text.DateFormat;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public class AnalysisFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, com.github.mikephil.charting.listener.d {
+    public static final int DEFAULT_FILTER_INDEX = 0;
+    public final DecimalFormat wholeNumberFormat = new DecimalFormat("#");
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.#");
+    public UserCacheManager userCacheManager;
+    public ReportChartsBinding binding;
+    public UserInfoAdapter goodInsightsAdapter;
+    public UserInfoAdapter badInsightsAdapter;
+    public SharedPreferences prefs, userLevelPrefs, streakPrefs;
+    public AnalysisAdapter testsAdapter, contentAdapter;
+    public PaymentOptionAdapter2 courseAdapter;
+    public NestedScrollView scrollView;
+    public ArrayList<UserAnalysisItem> analysisItems, testItems, contentItems;
+    public ArrayList<UserAnalysisItem> goodInsights = new ArrayList<>();
+    public ArrayList<UserAnalysisItem> badInsights = new ArrayList<>();
+    public BuyTogetherAdapter enrolledAdapter;
+    public final ArrayList enrolledCourses = new ArrayList<>();
+    public boolean refreshOnResume = false;
+    public ArrayList<String> courseNames, filterLabels;
+    public String selectedCourseId = "0";
+    public String userFirstName = "";
+    public String noAnalysisMessage = "";
+    public String joiningDate;
+    public String catId, catName;
+    public String failedTitle, failedBundleCatId, failedCourseId, failedCatName;
+    public int failedBundleId;
+    public int unattemptedCount = 0;
+    public int selectedCourseIndex = 0;
+    public int selectedDays = 0;
+    public long learningTimeMinutes;
+
+    public int correctCount, incorrectCount;
+
+    public boolean emoneyCardDismissed;
+    public ArrayList<Course> courses;
+    public int selectedFilterIndex;
+    public View selectedFilterView;
+    public ArrayList<Test> allTests, recentTests;
+    public Context context;
+    public FragmentActivity activity;
+    public Typeface typeface;
+    public DiscussTabViewModel viewModel;
+    /**
+     * The launcher is registered during construction, because registerForActivityResult must be
+     * called before the fragment reaches STARTED.
+     */
+    public final androidx.activity.result.b<Intent> activityResultLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.d(), result -> {
+                if (((ActivityResult) result).a == Activity.RESULT_OK) {
+                    // A missing parent leaves the result ignored. Any parent that is present is
+                    // cast to ProfileFragment.
+                    ProfileFragment aboutMeParentFragment = (null == getParentFragment()) ?
+                            null :
+                            (ProfileFragment) getParentFragment();
+
+                    if (null != aboutMeParentFragment) {
+                        aboutMeParentFragment.setupTabs(aboutMeParentFragment.viewPager);
+                    }
+                }
+            });
+    public boolean testsBlockShown, contentBlockShown, streaksBlockShown, scroll25Reached, scroll50Reached, scroll100Reached, accuracyChartShown, percentageChartShown, pieChartShown;
+    /**
+     * The receiver records the dismissal as well as hiding the card, so later emoney checks in
+     * onCreateView and onResume keep the card hidden.
+     */
+    public final BroadcastReceiver progressReceiver = new BroadcastReceiver() {
+        @Override
+        public final void onReceive(Context context, Intent intent) {
+            emoneyCardDismissed = true;
+            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+        }
+    };
+    public int scrollY;
+    public final RectF chartBounds = new RectF();
+    public FirebaseAnalytics analyticsLogger;
+
+    /**
+     * An empty or null list hides the exam block and leaves enrolledCourses unchanged.
+     */
+    public static void updateEnrolledCategories(AnalysisFragment analysisFragment, List<UserEnrolledData> list) {
+        if (list == null || list.size() == 0) {
+            analysisFragment.binding.llMyExam.setVisibility(View.GONE);
+            return;
+        }
+
+        analysisFragment.binding.llMyExam.setVisibility(View.VISIBLE);
+
+        if (analysisFragment.userCacheManager.isSubscribed()) {
+            try {
+                // For subscribed users, the child at index 2 is removed and llMyExam is re-added
+                // at index 8. applyAnalysis reads index 8 to decide whether the separator shows.
+                // Any failure here is only logged.
+                analysisFragment.binding.llMainCOntent.removeViewAt(2);
+                if (analysisFragment.binding.llMyExam.getParent() != null) {
+                    ((ViewGroup) analysisFragment.binding.llMyExam.getParent()).removeView(analysisFragment.binding.llMyExam);
+                }
+                analysisFragment.binding.llMainCOntent.addView(analysisFragment.binding.llMyExam, 8);
+                analysisFragment.binding.myexamSpearator.setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        ArrayList<BundleCourse> courseList = analysisFragment.enrolledCourses;
+        courseList.clear();
+        for (UserEnrolledData data : list) {
+            courseList.add(new BundleCourse(data.getId(), "" + data.getBundleId(), data.getName(), data.getIconPath()));
+        }
+
+        courseList.size();
+        // The adapter shows at most two courses, and "See more" appears only when there are more
+        // than two.
+        if (courseList.size() <= 2) {
+            analysisFragment.binding.tvSeeMore.setVisibility(View.GONE);
+            analysisFragment.enrolledAdapter.itemCount = courseList.size();
+        } else {
+            analysisFragment.enrolledAdapter.itemCount = 2;
+            analysisFragment.binding.tvSeeMore.setVisibility(View.VISIBLE);
+        }
+
+        analysisFragment.binding.tvSeeMore.setOnClickListener(new ResetFilterClickListener(analysisFragment));
+        analysisFragment.enrolledAdapter.g();
+    }
+
+    public static void updateCountCards(AnalysisFragment analysisFragment, UserAnalyticsCounts model) {
+        analysisFragment.binding.tvDocTime.setText(model.getDocCount().toString());
+        analysisFragment.binding.tvVideoWatch.setText(model.getVideoCount().toString());
+
+        int totalUploads = model.getDocCount() + model.getVideoCount();
+        int totalVolume = model.getTestCount();
+        // The all-time filter shows only with at least 5 docs plus videos and at least 2 tests.
+        // For example, 3 docs, 2 videos and 2 tests shows it; 4 uploads does not.
+        if (totalUploads >= 5 && totalVolume >= 2) {
+            analysisFragment.binding.rlAllTimeFilter.setVisibility(View.VISIBLE);
+        } else {
+            analysisFragment.binding.rlAllTimeFilter.setVisibility(View.GONE);
+        }
+    }
+
+    public static void applyAnalysis(AnalysisFragment analysisFragment, AnalysisNewWithStreakData response) {
+        // A detached fragment gets no view updates beyond the empty-state refresh.
+        if (!analysisFragment.isAdded()) {
+            analysisFragment.updateEmptyState(true);
+            return;
+        }
+
+        CommonUtil.Companion.hideShimmer(analysisFragment.binding.shimmerVIew.shimmerLayout);
+        analysisFragment.binding.llMainCOntent.setVisibility(View.VISIBLE);
+        // A null response or an empty analysis list shows the "no analysis" placeholder and stops
+        // here.
+        if (response == null || response.getAnalysis().size() == 0) {
+            analysisFragment.binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
+            ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
+            analysisFragment.binding.customPlaceholder.tvPlaceholderMessage.setText(analysisFragment.getString(R.string.no_analysis_found));
+            analysisFragment.updateEmptyState(true);
+            return;
+        }
+
+        ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.GONE);
+        analysisFragment.analysisItems.clear();
+        analysisFragment.testItems.clear();
+        analysisFragment.contentItems.clear();
+        String TAG = "TAG";
+        Log.d(TAG, "success: ...." + response.getLongestStreak());
+
+        // A zero streak is shown as a bare "0" with no "days" unit.
+        if (response.getLongestStreak() != 0) {
+            analysisFragment.binding.tvLongestSteark.setText(response.getLongestStreak() + " " + analysisFragment.getString(R.string.days));
+        } else {
+            analysisFragment.binding.tvLongestSteark.setText("0");
+        }
+
+
+        int correct = 0;
+        int wrong = 0;
+
+        for (UserAnalysisItem model : response.getAnalysis()) {
+            try {
+                // The unattempted count is read from any title containing "Unattempted". The pie
+                // chart later uses it as its third slice.
+                if (model.getTitle().contains("Unattempted")) {
+                    analysisFragment.unattemptedCount = Integer.parseInt(model.getValue());
+                }
+
+                if (model.getTitle().contains("Correct") && !TextUtils.isEmpty(model.getValue())) {
+                    // value is "correct:incorrect"
+                    String[] values = model.getValue().split(":");
+                    // A value without ":" or with non-numeric parts throws here. The catch then
+                    // hides the pie chart for this item.
+                    correct = Integer.parseInt(values[0].trim());
+                    wrong = Integer.parseInt(values[1].trim());
+
+                    // The correct-answer count is cached only for the all-time range (selectedDays
+                    // 0).
+                    if (analysisFragment.selectedDays == 0) {
+                        analysisFragment.prefs.edit().putInt("CorrectAnswer", correct).apply();
+                    }
+
+                    if (correct == 0 && wrong == 0) {
+                        analysisFragment.binding.cvPieChart.setVisibility(View.GONE);
+                        analysisFragment.binding.tvPieChart.setVisibility(View.GONE);
+                        analysisFragment.updateEmptyState(true);
+                    } else {
+                        analysisFragment.correctCount = correct;
+                        analysisFragment.incorrectCount = wrong;
+                        analysisFragment.binding.cvPieChart.setVisibility(View.VISIBLE);
+
+                        if (analysisFragment.binding.llMainCOntent.indexOfChild(analysisFragment.binding.llMyExam) == 8) {
+                            analysisFragment.binding.myexamSpearator.setVisibility(View.GONE);
+                        } else {
+                            analysisFragment.binding.myexamSpearator.setVisibility(View.VISIBLE);
+                        }
+
+                        analysisFragment.binding.tvPieChart.setVisibility(View.VISIBLE);
+                        analysisFragment.updateEmptyState(false);
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                analysisFragment.binding.cvPieChart.setVisibility(View.GONE);
+                analysisFragment.binding.tvPieChart.setVisibility(View.GONE);
+                analysisFragment.updateEmptyState(true);
+            }
+
+            if (!TextUtils.isEmpty(model.getValue()) && !TextUtils.isEmpty(model.getTitle())) {
+                // Zero-like values ("0", "0.00", "--") are dropped, so those items never reach any
+                // list or count.
+                if (model.getValue().equalsIgnoreCase("0") || model.getValue().equalsIgnoreCase("0.00") || model.getValue().equalsIgnoreCase("--")) {
+                    continue;
+                }
+
+                analysisFragment.analysisItems.add(model);
+                if (model.getTitle().equalsIgnoreCase("goods")) {
+                    continue;
+                }
+
+                model.getTitle().equalsIgnoreCase("bads");
+            }
+        }
+
+        if (analysisFragment.analysisItems.size() == 0) {
+            analysisFragment.binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
+            ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
+            analysisFragment.binding.customPlaceholder.tvPlaceholderMessage.setText(analysisFragment.getString(R.string.no_analysis_found));
+            return;
+        }
+
+        analysisFragment.badInsights.clear();
+        analysisFragment.goodInsights.clear();
+        for (UserAnalysisItem model : analysisFragment.analysisItems) {
+            if (model.getType() == null) {
+                continue;
+            }
+
+            switch (model.getType().toLowerCase()) {
+                case "insightsbads":
+                    analysisFragment.badInsights.add(model);
+                    if (analysisFragment.badInsightsAdapter != null) {
+                        analysisFragment.badInsightsAdapter.g();
+                    }
+                    break;
+
+                case "insightsgoods":
+                    analysisFragment.goodInsights.add(model);
+                    if (analysisFragment.goodInsightsAdapter != null) {
+                        analysisFragment.goodInsightsAdapter.g();
+                    }
+                    break;
+
+                case "test":
+                    // The unattempted row is kept out of the test list, because its value was
+                    // already captured above.
+                    if (!model.getTitle().equalsIgnoreCase("total unattempted questions")) {
+                        analysisFragment.testItems.add(model);
+                    }
+
+                    if (analysisFragment.testItems.size() != 0) {
+                        // The tests adapter receives the correct/wrong pair from the last
+                        // "Correct" item seen in the first loop.
+                        analysisFragment.testsAdapter.correctCount = correct;
+                        analysisFragment.testsAdapter.incorrectCount = wrong;
+                    }
+
+                    if (model.getTitle().equalsIgnoreCase("Tests Attempted")) {
+                        analysisFragment.binding.tvTestAttempt.setText(model.getValue());
+                    }
+                    break;
+
+                case "content":
+                    if (model.getTitle().equalsIgnoreCase("total attempts on my tests")
+                            || model.getTitle().equalsIgnoreCase("total ratings on my content")
+                            || model.getTitle().equalsIgnoreCase("total views on my content")
+                            || model.getTitle().equalsIgnoreCase("docs and videos uploaded")) {
+                        // This continue applies to the enclosing for loop, so these four titles
+                        // are skipped entirely.
+                        continue;
+                    }
+
+                    analysisFragment.contentItems.add(model);
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        if (analysisFragment.testItems.size() == 0) {
+            analysisFragment.binding.llTests.setVisibility(View.VISIBLE);
+            analysisFragment.binding.rvTests.setVisibility(View.GONE);
+            analysisFragment.binding.noDataAnalysis.root.setVisibility(View.VISIBLE);
+            // With no test items, the tests block is moved to index 9 and shows the no-data view
+            // in place of the list.
+            analysisFragment.binding.llMainCOntent.removeView(analysisFragment.binding.llTests);
+            analysisFragment.binding.llMainCOntent.addView(analysisFragment.binding.llTests, 9);
+            analysisFragment.binding.vExam.setVisibility(View.GONE);
+        } else {
+            analysisFragment.binding.noDataAnalysis.root.setVisibility(View.GONE);
+            analysisFragment.binding.llTests.setVisibility(View.VISIBLE);
+            analysisFragment.testsAdapter.g();
+        }
+
+        if (analysisFragment.contentItems.size() == 0) {
+            analysisFragment.binding.llContent.setVisibility(View.GONE);
+        } else {
+            analysisFragment.binding.llContent.setVisibility(View.GONE);
+            analysisFragment.contentAdapter.g();
+        }
+
+        if (analysisFragment.goodInsights.size() == 0 && analysisFragment.badInsights.size() == 0) {
+            analysisFragment.binding.cvInsights.setVisibility(View.GONE);
+        } else {
+            analysisFragment.binding.cvInsights.setVisibility(View.VISIBLE);
+
+            if (analysisFragment.goodInsights.size() == 0) {
+                analysisFragment.binding.rlTheGood.setVisibility(View.GONE);
+            } else {
+                analysisFragment.binding.rlTheGood.setVisibility(View.VISIBLE);
+            }
+
+            if (analysisFragment.badInsights.size() == 0) {
+                analysisFragment.binding.rlTheBad.setVisibility(View.GONE);
+            } else {
+                analysisFragment.binding.rlTheBad.setVisibility(View.VISIBLE);
+            }
+        }
+
+        // The empty state is always refreshed at the end. Its flag only matters when both
+        // testItems and contentItems are empty.
+        analysisFragment.updateEmptyState(true);
+    }
+
+    public static void applyResultsChart(AnalysisFragment analysisFragment, ArrayList<Test> tests) {
+        if (!analysisFragment.isAdded())
+            return;
+
+        if (tests == null || tests.isEmpty()) {
+            analysisFragment.binding.cvAccuracyChart.setVisibility(View.GONE);
+            analysisFragment.binding.tvAccuracyChart.setVisibility(View.GONE);
+            analysisFragment.binding.cvPercentageChart.setVisibility(View.GONE);
+            analysisFragment.binding.tvPercentageChart.setVisibility(View.GONE);
+            return;
+        }
+
+        analysisFragment.binding.cvAccuracyChart.setVisibility(View.VISIBLE);
+        analysisFragment.binding.tvAccuracyChart.setVisibility(View.VISIBLE);
+        analysisFragment.binding.cvPercentageChart.setVisibility(View.VISIBLE);
+        analysisFragment.binding.tvPercentageChart.setVisibility(View.VISIBLE);
+
+        analysisFragment.allTests.clear();
+        analysisFragment.allTests.addAll(tests);
+
+        ArrayList<Entry> yValues1 = new ArrayList<>();
+        ArrayList<BarEntry> barChartvalue1 = new ArrayList<>();
+        ArrayList<BarEntry> barChartvalue2 = new ArrayList<>();
+
+        analysisFragment.recentTests = new ArrayList<>();
+        final int maxToShow = 10;
+        int n = Math.min(analysisFragment.allTests.size(), maxToShow);
+        for (int i = 0; i < n; i++) {
+            Test test = analysisFragment.allTests.get(i);
+            analysisFragment.recentTests.add(test);
+        }
+
+        // The chart takes the first ten tests of the list and plots them in reverse order. X
+        // values start at 1, and PercentageMarkerView maps x back to an index with x - 1. The
+        // numbering here and that lookup must stay aligned.
+        Collections.reverse(analysisFragment.recentTests);
+
+        for (int i = 0; i < analysisFragment.recentTests.size(); i++) {
+            Test test = analysisFragment.recentTests.get(i);
+
+            float percentile = 0;
+            if (!TextUtils.isEmpty(test.getPercentile()) && CommonUtil.Companion.isNumeric(test.getPercentile())) {
+                percentile = (float) Double.parseDouble(test.getPercentile());
+            }
+
+            float percentage = 0;
+            if (!TextUtils.isEmpty(test.getPercentage()) && CommonUtil.Companion.isNumeric(test.getPercentage())) {
+                percentage = (float) Double.parseDouble(test.getPercentage());
+            }
+
+            float accuracy = 0;
+            if (!TextUtils.isEmpty(test.getAccuracy()) && CommonUtil.Companion.isNumeric(test.getAccuracy())) {
+                accuracy = (float) Double.parseDouble(test.getAccuracy());
+            }
+
+            // Negative values are clamped to 0 for plotting. getTitle compares the plotted value
+            // with the raw parsed field, so a clamped entry finds no title and the marker shows an
+            // empty string.
+            yValues1.add(new Entry(i + 1, Math.max(0, percentage)));
+            barChartvalue1.add(new BarEntry(i + 1, Math.max(0, accuracy)));
+            barChartvalue2.add(new BarEntry(i + 1, Math.max(0, percentile)));
+        }
+
+        analysisFragment.setupWaveChart(yValues1);
+        analysisFragment.setupBarChart(barChartvalue1, barChartvalue2);
+    }
+
+    public static void applyLearningTime(AnalysisFragment analysisFragment, ProfileBasicCounts data) {
+        if (data == null || data.getLearningTime() == null) {
+            return;
+        }
+
+        // A non-numeric value throws here before the "0" check. The preference receives the value
+        // divided by 60 (3600 becomes "60m"), while the label below shows the raw value with "m".
+        analysisFragment.learningTimeMinutes = (Long.parseLong(data.getLearningTime())) / 60L;
+        if (data.getLearningTime().equalsIgnoreCase("0")) {
+            analysisFragment.binding.tvLearningTime.setText("0m");
+            return;
+        }
+
+        analysisFragment.prefs.edit().putString("learningTime", analysisFragment.learningTimeMinutes + "m").apply();
+        analysisFragment.binding.tvLearningTime.setText(String.format("%sm", data.getLearningTime()));
+    }
+
+    /**
+     * Online, the response is applied and cached under "UserProfile_Analysis_v1". Offline, the
+     * same key is read through the view model. Each offline call adds another observer tied to the
+     * activity's lifecycle.
+     */
+    public final void fetchAnalysisWithStreak() {
+        if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(userCacheManager.getToken(), "token");
+            builder.addIfNotNull(userCacheManager.getUserId(), "userid");
+            CommonParams params = new CommonParams(builder);
+
+            RestClient.getApiInterfaceWithRxJava()
+                    .getAnalysisWithStreakTime(params.getMap())
+                    .enqueue(new ResponseResolver<AnalysisNewWithStreakData>(activity, "UserProfile_Analysis", params.toString()) {
+
+                        @Override
+                        public void success(AnalysisNewWithStreakData analysisNewWithStreakData) {
+                            if (AnalysisFragment.this.isAdded()) {
+                                applyAnalysis(AnalysisFragment.this, analysisNewWithStreakData);
+                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "UserProfile_Analysis_v1", new Gson().j(analysisNewWithStreakData));
+                            }
+                        }
+
+                        @Override
+                        public final void onApiError(APIError error) {
+                            CommonUtil.Companion.hideShimmer(binding.shimmerVIew.shimmerLayout);
+                            binding.llMainCOntent.setVisibility(View.VISIBLE);
+                            binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
+                            ((RelativeLayout) binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
+                            try {
+                                if (isAdded()) {
+                                    Intent intent = new Intent(getActivity(), ErrorActivity.class);
+                                    intent.putExtra("error_code", error.getCode());
+                                    intent.putExtra("error_message", error.getMessage());
+                                    intent.putExtra("screen_name", "AnalysisFragment_New");
+                                    intent.putExtra("isFragment", true);
+                                    intent.putExtra("api_name", "UserProfile_Analysis_v1");
+                                    intent.putExtra("PARAMS", new JSONObject(params.getMap()).toString());
+                                    intent.putExtra("destination_class", RecommendedDocActivity.class.getName());
+                                    // The error screen is launched through activityResultLauncher.
+                                    // RESULT_OK from it rebuilds the parent ProfileFragment's
+                                    // tabs.
+                                    activityResultLauncher.a(intent);
+                                }
+                            } catch (Exception ignored) {
+                            }
+                        }
+                    });
+        } else {
+            viewModel.loadData("UserProfile_Analysis_v1");
+            viewModel.userProfileAnalysis.observe(requireActivity(), analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
+        }
+    }
+
+    /**
+     * Without a token nothing is requested. Otherwise content is hidden behind the shimmer until
+     * CourseStatsResolver handles the response.
+     */
+    public final void loadCourseStats(int days, String courseId) {
+        if (TextUtils.isEmpty(userCacheManager.getToken())) {
+            return;
+        }
+
+        binding.nodataView.root.setVisibility(View.GONE);
+        CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
+        binding.llMainCOntent.setVisibility(View.GONE);
+        testItems.size();
+
+        CommonParams.Builder builder = new CommonParams.Builder();
+        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        CommonParams params = androidx.compose.foundation.layout.w0.b(builder, courseId, "courseId", days, "days", builder);
+
+        userCacheManager.getToken();
+        RestClient.getNewApiInterface()
+                .getCourseStats(params.getMap())
+                .enqueue(new CourseStatsResolver(this, activity, params.toString(), params));
+    }
+
+    public final void loadAttemptedCourses() {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
+        CommonParams params = new CommonParams(builder);
+
+        RestClient.getApiInterfaceWithRxJava()
+                .getCourseListOfAttemptedTest(params.getMap())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribe(new io.reactivex.rxjava3.core.t<AttemptedCourseList>() {
+                    @Override
+                    public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
+                    }
+
+                    @Override
+                    public final void onNext(AttemptedCourseList data) {
+                        if (AnalysisFragment.this.isAdded()) {
+                            if (data != null) {
+                                if (data.getCourses() == null || data.getCourses().size() == 0) {
+                                    courses.clear();
+                                    courseNames.clear();
+                                    // An index of -1 marks "no course list". Every course lookup
+                                    // checks for -1 and for the list size before indexing.
+                                    selectedCourseIndex = -1;
+                                    binding.cvFilterByCourseN.setVisibility(View.GONE);
+                                } else {
+                                    binding.cvFilterByCourseN.setVisibility(View.VISIBLE);
+                                    courses.clear();
+                                    courses.addAll(data.getCourses());
+                                    // A Course(0) is inserted at index 0 as the first filter
+                                    // entry. courseNames is rebuilt from courses, so the two lists
+                                    // stay index-aligned for the picker.
+                                    Course course = new Course(0);
+                                    courses.add(0, course);
+
+                                    courseNames.clear();
+                                    for (Course course1 : courses) {
+                                        courseNames.add(course1.getTitle());
+                                    }
+
+                                    selectedCourseIndex = 0;
+                                    courseAdapter.selectedPosition = 0;
+                                }
+                            }
+
+                            ((ProgressWheel) binding.customPlaceholder.progressWheel).stopSpinning();
+                            ((ProgressWheel) binding.customPlaceholder.progressWheel).setVisibility(View.GONE);
+                            ((RelativeLayout) binding.customPlaceholder.rlPlaceholder).setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public final void onError(Throwable th) {
+                        // On error, both lists are emptied and the index set to -1, so course
+                        // lookups find no course.
+                        courses.clear();
+                        courseNames.clear();
+                        selectedCourseIndex = -1;
+                    }
+
+                    @Override
+                    public final void onComplete() {
+                    }
+                });
+    }
+
+    public final void loadOtherProfileCounts() {
+        if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+            androidx.appcompat.widget.a2.g(userCacheManager, builder, "userId");
+            CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+
+            RestClient.getApiInterfaceWithRxJava()
+                    .getOtherProfileBasicCounts(params.getMap())
+                    .enqueue(new ResponseResolver<ProfileBasicCounts>(activity, false, "GetOtherProfileBasicCounts", params.toString()) {
+                        @Override
+                        public final void onApiError(APIError aPIError) {
+                            aPIError.getMessage();
+                        }
+
+                        @Override
+                        public void success(ProfileBasicCounts aPIResponse) {
+                            if (AnalysisFragment.this.isAdded()) {
+                                applyLearningTime(AnalysisFragment.this, aPIResponse);
+                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "GetOtherProfileBasicCounts", new Gson().j(aPIResponse));
+                            }
+                        }
+                    });
+        } else {
+            viewModel.loadData("GetOtherProfileBasicCounts");
+            viewModel.otherProfileCounts.observe(requireActivity(), profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
+        }
+    }
+
+    public final void loadAttemptedTests() {
+        if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            CommonParams.Builder builder = new CommonParams.Builder();
+            androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiInterface(requireActivity()).getAttemptedTests(params.getMap())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                    .subscribe(new io.reactivex.rxjava3.core.t<ArrayList<Test>>() {
+                        @Override
+                        public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
+                        }
+
+                        @Override
+                        public final void onNext(ArrayList<Test> data) {
+                            if (activity == null || !isAdded())
+                                return;
+
+                            applyResultsChart(AnalysisFragment.this, data);
+                            CommonUtil.Companion.cacheApiResponse(requireActivity(), "Test_AllResult", new Gson().j(data));
+                        }
+
+                        @Override
+                        public final void onError(Throwable th) {
+                            th.getMessage();
+                            // A failed test-results call falls back to loading course stats for
+                            // all courses over the current range.
+                            loadCourseStats(selectedDays, "0");
+                            binding.cvAccuracyChart.setVisibility(View.GONE);
+                            binding.tvAccuracyChart.setVisibility(View.GONE);
+                            binding.cvPercentageChart.setVisibility(View.GONE);
+                            binding.tvPercentageChart.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public final void onComplete() {
+                        }
+                    });
+        } else {
+            viewModel.loadData("Test_AllResult");
+            viewModel.testResults.observe(requireActivity(), tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
+        }
+    }
+
+    public final void loadAnalyticCounts() {
+        if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.addIfNotNull(userCacheManager.getToken(), "token");
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiInterfaceWithRxJava()
+                    .getUserAnalyticCount(params.getMap())
+                    .enqueue(new ResponseResolver<UserAnalyticsCounts>(requireActivity(), "GetUserAnalyticsCounts", params.toString()) {
+                        @Override
+                        public final void onApiError(APIError aPIError) {
+                            binding.llMyExam.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void success(UserAnalyticsCounts userAnalyticsCounts) {
+                            // Only a non-null response is applied and cached.
+                            if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
+                                updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
+                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "GetUserAnalyticsCounts", new Gson().j(userAnalyticsCounts));
+                            }
+                        }
+                    });
+        } else {
+            viewModel.loadData("GetUserAnalyticsCounts");
+            viewModel.userAnalyticsCounts.observe(requireActivity(), counts -> {
+                UserAnalyticsCounts userAnalyticsCounts = (UserAnalyticsCounts) counts;
+                if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
+                    updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
+                }
+            });
+        }
+    }
+
+    public final void loadEnrolledCategories() {
+        if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.addIfNotNull(userCacheManager.getToken(), "token");
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            CommonParams params = new CommonParams(builder);
+            RestClient.getApiInterfaceWithRxJava()
+                    .getUserEnrolledCategory(params.getMap())
+                    .enqueue(new ResponseResolver<List<UserEnrolledData>>(requireActivity(), "User_EnrolledCategory", params.toString()) {
+                        @Override
+                        public final void onApiError(APIError aPIError) {
+                            binding.llMyExam.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void success(List<UserEnrolledData> userEnrolledData) {
+                            // userEnrolledData.size() throws NullPointerException on a null body
+                            // before the isAdded check.
+                            userEnrolledData.size();
+                            if (isAdded()) {
+                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "User_EnrolledCategory", new Gson().j(userEnrolledData));
+                                updateEnrolledCategories(AnalysisFragment.this, userEnrolledData);
+                            }
+                        }
+                    });
+        } else {
+            viewModel.loadData("User_EnrolledCategory");
+            viewModel.enrolledCategories.observe(requireActivity(), userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
+        }
+    }
+
+    public final void updateEmptyState(boolean isEmpty) {
+        // When either list has items, the content is always shown and the no-data view hidden,
+        // whatever the flag says.
+        if (testItems.size() == 0 && contentItems.size() == 0) {
+            if (isEmpty) {
+                binding.llMainCOntent.setVisibility(View.VISIBLE);
+                binding.nodataView.root.setVisibility(View.GONE);
+
+                if (context != null) {
+                    binding.nodataView.tvMessage.setText(noAnalysisMessage);
+                    binding.nodataView.tvAction.setText(context.getString(R.string.attempt_a_test));
+                }
+
+                binding.nodataView.tvAction.setVisibility(View.VISIBLE);
+                binding.nodataView.tvAction.setOnClickListener(v -> startActivity(new Intent(context, UnAttemptedTestActivity.class)));
+            } else {
+                binding.llMainCOntent.setVisibility(View.GONE);
+                binding.nodataView.root.setVisibility(View.GONE);
+            }
+        } else {
+            binding.nodataView.root.setVisibility(View.GONE);
+            binding.llMainCOntent.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Returns the title of the recent test whose accuracy (type 1) or percentile (type 2) equals the value.
+     */
+    public final String getTitle(float value, int type) {
+        // The first recent test whose parsed accuracy (type 1) or percentile (type 2) equals the
+        // value wins, so tests with equal values all show the first title. Float.parseFloat throws
+        // NumberFormatException on a non-numeric field. Any type other than 1 or 2 returns "".
+        for (Test test : recentTests) {
+            if (type != 1) {
+                if (type != 2 || value != Float.parseFloat(test.getPercentile())) {
+                    continue;
+                }
+                return test.getTitle();
+            }
+            if (value == Float.parseFloat(test.getAccuracy())) {
+                return test.getTitle();
+            }
+        }
+        return "";
+    }
+
+    public final void setupBarChart(ArrayList<BarEntry> yVals1, ArrayList<BarEntry> yVals2) {
+        Typeface lato_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
+        int groupCount = Math.max(yVals1.size(), yVals2.size());
+        binding.accuracyChart.getDescription().a_4 = false;
+        binding.accuracyChart.setDrawBorders(false);
+        binding.accuracyChart.setPinchZoom(false);
+        binding.accuracyChart.setDrawBarShadow(false);
+        binding.accuracyChart.setDrawGridBackground(false);
+        binding.accuracyChart.setMaxVisibleValueCount(100);
+
+        AccuracyMarkerView mv = new AccuracyMarkerView(activity, R.layout.item_view_graph_marker);
+        mv.setChartView(binding.accuracyChart);
+        binding.accuracyChart.setMarker(mv);
+        yVals1.size();
+        yVals2.size();
+        Objects.toString(yVals1.get(0));
+        Objects.toString(yVals2.get(0));
+
+        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(yVals1, "Accuracy");
+        set1.N0(ContextCompat.getColor(activity, R.color.colorPrimary));
+        set1.k_3 = false;
+        set1.e_3 = true;
+        set1.y = 40;
+        set1.u = ContextCompat.getColor(activity, R.color.barchart_blue_selected);
+
+        com.github.mikephil.charting.data.b set2 = new com.github.mikephil.charting.data.b(yVals2, "Percentile");
+        set2.N0(ContextCompat.getColor(activity, R.color.barchrt_red));
+        set2.k_3 = false;
+        set2.e_3 = true;
+        set2.y = 40;
+        set2.u = ContextCompat.getColor(getActivity(), R.color.barchrt_red_selected);
+
+        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(set1, set2);
+        data.k(new com.github.mikephil.charting.formatter.d());
+        data.l(lato_regular);
+
+        data.n();
+        binding.accuracyChart.setData(data);
+        com.github.mikephil.charting.components.e xAxisValues = binding.accuracyChart.getLegend();
+        xAxisValues.i = com.github.mikephil.charting.components.e.f.BOTTOM;
+        xAxisValues.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
+        xAxisValues.j = com.github.mikephil.charting.components.e.e_2.HORIZONTAL;
+        xAxisValues.k = false;
+        xAxisValues.f_3 = ContextCompat.getColor(getActivity(), R.color.almost_black);
+        xAxisValues.d_3 = lato_regular;
+        xAxisValues.b(10f);
+        xAxisValues.b_4 = com.github.mikephil.charting.utils.h.c(10f);
+        xAxisValues.q = 10f;
+        xAxisValues.a(12f);
+
+        com.github.mikephil.charting.components.h xAxis = binding.accuracyChart.getXAxis();
+        xAxis.d_3 = lato_regular;
+        xAxis.q = 1f;
+        xAxis.r = true;
+        xAxis.s = false;
+        xAxis.y = true;
+        xAxis.v = false;
+        xAxis.u = false;
+
+        xAxis.k(binding.accuracyChart.getBarData().m() * groupCount + 0.2F);
+        xAxis.J = com.github.mikephil.charting.components.h.a.BOTTOM;
+        xAxis.j(1.8f);
+        xAxis.j = ContextCompat.getColor(getActivity(), R.color.bar_xaxisline_color);
+
+        com.github.mikephil.charting.components.i leftAxis = binding.accuracyChart.getAxisLeft();
+        leftAxis.g = new com.github.mikephil.charting.formatter.d();
+        leftAxis.t = false;
+        leftAxis.s = true;
+        leftAxis.j(2.0f);
+        leftAxis.e();
+        leftAxis.z = true;
+        leftAxis.J = 35f;
+        leftAxis.l(0f);
+        leftAxis.f_3 = ContextCompat.getColor(context, R.color.almost_black);
+
+        binding.accuracyChart.getAxisRight().a_4 = false;
+        binding.accuracyChart.getDescription().a_4 = false;
+        binding.accuracyChart.invalidate();
+    }
+
+    public final void setupWaveChart(ArrayList<Entry> yVals1) {
+        MarkerView mv = new PercentageMarkerView(activity, R.layout.item_view_graph_marker);
+        mv.setChartView(binding.percentageChart);
+        binding.percentageChart.setMarker(mv);
+
+        Typeface lato_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
+        binding.percentageChart.setDragEnabled(true);
+        binding.percentageChart.setScaleEnabled(true);
+
+        com.github.mikephil.charting.data.m set1 = new com.github.mikephil.charting.data.m(yVals1);
+        set1.N0(ContextCompat.getColor(activity, R.color.colorPrimary));
+        set1.C = com.github.mikephil.charting.data.m.a.CUBIC_BEZIER;
+        set1.X0();
+        set1.B = true;
+        set1.J = true;
+        set1.U0();
+        set1.W0();
+        set1.E = ContextCompat.getColor(activity, R.color.barchrt_red);
+        set1.V0(ContextCompat.getColor(activity, R.color.barchrt_red));
+        set1.O0(ContextCompat.getColor(activity, R.color.pure_black));
+        set1.P0(10f);
+        set1.k_3 = false;
+        set1.g = lato_regular;
+        set1.y = R.color.barchrt_red;
+        set1.z = 15;
+        set1.v = false;
+        set1.w = false;
+        set1.I = new com.github.mikephil.charting.formatter.c() {
+            @Override
+            public final float a(com.github.mikephil.charting.interfaces.datasets.f dataSet, com.github.mikephil.charting.interfaces.dataprovider.g handler) {
+                return binding.percentageChart.getAxisLeft().F;
+            }
+        };
+
+        set1.c0(new com.github.mikephil.charting.formatter.e() {
+            @Override
+            public final String a(float value) {
+                return decimalFormat.format(value);
+            }
+        });
+
+        com.github.mikephil.charting.components.e legend = binding.percentageChart.getLegend();
+        legend.f_3 = ContextCompat.getColor(activity, R.color.almost_black);
+        legend.r = 10.0f;
+        legend.d_3 = lato_regular;
+
+        com.github.mikephil.charting.components.g ll = new com.github.mikephil.charting.components.g();
+        ll.c();
+        ll.i = ContextCompat.getColor(activity, R.color.grey_new_1);
+        ll.l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM;
+        binding.percentageChart.getAxisLeft().c(ll);
+        binding.percentageChart.getXAxis().s = false;
+        binding.percentageChart.getXAxis().j(1.0f);
+        binding.percentageChart.getXAxis().J = com.github.mikephil.charting.components.h.a.BOTTOM_INSIDE;
+        binding.percentageChart.getXAxis().u = false;
+        binding.percentageChart.getXAxis().a(10f);
+        binding.percentageChart.getXAxis().d_3 = lato_regular;
+        binding.percentageChart.getXAxis().t = false;
+        binding.percentageChart.getXAxis().j = ContextCompat.getColor(activity, R.color.grey_new_1);
+        binding.percentageChart.getAxisLeft().K = -2.0f;
+        binding.percentageChart.getAxisLeft().t = true;
+        binding.percentageChart.getAxisLeft().u = true;
+        binding.percentageChart.getAxisLeft().k(110f);
+        binding.percentageChart.getAxisLeft().l(-5f);
+        binding.percentageChart.getAxisLeft().s = true;
+        binding.percentageChart.getAxisLeft().L = com.github.mikephil.charting.components.i.b.OUTSIDE_CHART;
+        binding.percentageChart.getAxisLeft().j = R.color.grey_new_1;
+        binding.percentageChart.getAxisLeft().j(1f);
+        binding.percentageChart.getAxisLeft().d_3 = lato_regular;
+        binding.percentageChart.getAxisLeft().f_3 = ContextCompat.getColor(activity, R.color.almost_black);
+        binding.percentageChart.getAxisRight().d_3 = lato_regular;
+        binding.percentageChart.getAxisRight().f_3 = ContextCompat.getColor(activity, R.color.almost_black);
+        binding.percentageChart.getAxisRight().a_4 = false;
+        binding.percentageChart.setDrawGridBackground(false);
+        binding.percentageChart.getDescription().a_4 = false;
+
+        com.github.mikephil.charting.data.l data = new com.github.mikephil.charting.data.l(set1);
+        binding.percentageChart.setData(data);
+        binding.percentageChart.invalidate();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        activity = getActivity();
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @SuppressLint("UseRequireInsteadOfGet")
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        // The binding is kept across view recreation, so full setup runs only once. Later calls
+        // only restart the shimmer before the shared code below.
+        if (binding == null) {
+            binding = ReportChartsBinding.inflate(getLayoutInflater());
+            scrollView = binding.mScroll;
+
+            binding.shimmerVIew.tvQuote.setText(CommonUtil.Companion.getRandomQuote(this.context));
+            CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
+
+            analyticsLogger = FirebaseAnalytics.getInstance(context);
+
+            if (getArguments() != null) {
+                joiningDate = getArguments().getString("joining_date", "");
+            }
+
+            contentItems = new ArrayList<>();
+            testItems = new ArrayList<>();
+            analysisItems = new ArrayList<>();
+            allTests = new ArrayList<>();
+
+            courseNames = new ArrayList<>();
+            courses = new ArrayList<>();
+            new ArrayList<>();
+            new ArrayList<>();
+
+            prefs = androidx.preference.a.a(context);
+
+            catId = prefs.getString("catId", "0");
+            catName = prefs.getString("catName", "0");
+
+            userLevelPrefs = context.getSharedPreferences("user_level", Context.MODE_PRIVATE);
+            streakPrefs = context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
+
+            courseAdapter = new PaymentOptionAdapter2(activity, courseNames, true);
+            courseAdapter.selectedPosition = selectedCourseIndex;
+
+            typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
+            viewModel = new androidx.lifecycle.m0(this).a(DiscussTabViewModel.class);
+
+            userCacheManager = new UserCacheManager(activity);
+            if (userCacheManager.getUserProfile() != null) {
+                emoneyCardDismissed = userCacheManager.getUserProfile().hasPurchased();
+            }
+
+            userFirstName = userCacheManager.getUserName();
+
+            try {
+                // This keeps the first space-separated word when the name has more than one. A
+                // null name throws, and the catch falls back to the raw name.
+                userFirstName = userCacheManager.getUserName().split(" ").length > 1 ? userCacheManager.getUserName().split(" ")[0] : userCacheManager.getUserName();
+            } catch (Exception e) {
+                userFirstName = userCacheManager.getUserName();
+            }
+
+            binding.tvViewallFollower.setOnClickListener(new ViewMoreClickListener(this));
+
+            noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
+
+            binding.rvWeakTests.setNestedScrollingEnabled(false);
+            androidx.appcompat.widget.a2.f(0, binding.rvWeakTests);
+            binding.rvTests.setNestedScrollingEnabled(false);
+            binding.rvContent.setNestedScrollingEnabled(false);
+            testsAdapter = new AnalysisAdapter(activity, testItems, false, false);
+            androidx.appcompat.widget.a2.f(1, binding.rvTests);
+            binding.rvTests.setAdapter(testsAdapter);
+            contentAdapter = new AnalysisAdapter(activity, contentItems, true, false);
+            androidx.appcompat.widget.a2.f(1, binding.rvContent);
+            binding.rvContent.setAdapter(contentAdapter);
+
+            binding.cvFollowers.setOnClickListener(this);
+            binding.cvFollowing.setOnClickListener(this);
+            binding.tvDetailAnalysis.setOnClickListener(this);
+            binding.rlLearningLevel.setOnClickListener(this);
+            binding.acpAlltime.setSelected(false);
+            filterLabels = new ArrayList<>();
+            filterLabels.add("All Time");
+            filterLabels.add("Yesterday");
+            filterLabels.add("7 days");
+            filterLabels.add("30 days");
+
+            scrollView.setOnScrollChangeListener(new NestedScrollView.c() {
+                @Override
+                public final void c(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+                    // Scroll depth is measured against the content height. For example, scrollY
+                    // 500 on a 2000 px child gives 25, which sets scroll25Reached. The 100 mark
+                    // needs exact equality. Each flag is set at most once per view.
+                    double scrollPercentage = (double) scrollY / scrollView.getChildAt(0).getHeight() * 100.0;
+                    if (scrollPercentage >= 25.0 && scrollPercentage < 50.0 && !scroll25Reached) {
+                        scroll25Reached = true;
+                    } else if (scrollPercentage >= 50.0 && scrollPercentage < 100.0 && !scroll50Reached) {
+                        scroll50Reached = true;
+                    } else if (scrollPercentage == 100.0 && !scroll100Reached) {
+                        scroll100Reached = true;
+                    }
+
+                    Rect scrollBounds = new Rect();
+                    binding.mScroll.getHitRect(scrollBounds);
+                    Log.d("scrollerValue", "onScrollChange: ");
+                    AnalysisFragment.this.scrollY = scrollY;
+                    // The score-variation animation runs once, after the scroll offset passes the
+                    // card's pivot plus 700 px plus its height, and only while the card is at
+                    // least partly visible.
+                    boolean showAccuracy = scrollView.getScrollY() > binding.cvPercentageChart.getPivotY() + 700.0f + Integer.valueOf(binding.cvPercentageChart.getHeight()).intValue();
+                    if (binding.cvPercentageChart.getLocalVisibleRect(scrollBounds)) {
+                        if (!accuracyChartShown && showAccuracy) {
+                            accuracyChartShown = true;
+                            binding.percentageChart.e(1600, com.github.mikephil.charting.animation.b.b);
+                            analyticsLogger.logEvent("Analysis_score_variation_view", null);
+                        }
+                    }
+                    boolean showPercentage = scrollView.getScrollY() > binding.cvAccuracyChart.getPivotY() + 700.0f + Integer.valueOf(binding.cvAccuracyChart.getHeight()).intValue();
+                    if (binding.cvAccuracyChart.getLocalVisibleRect(scrollBounds)) {
+                        if (!percentageChartShown && showPercentage) {
+                            percentageChartShown = true;
+                            binding.accuracyChart.e(1500, com.github.mikephil.charting.animation.b.a);
+                        }
+                    }
+
+                    boolean showPieChart = (scrollView.getScrollY() >= binding.cvPieChart.getPivotY() + ((float) (Integer.valueOf(binding.cvPieChart.getHeight() / 4).intValue())));
+                    if (binding.cvPieChart.getLocalVisibleRect(scrollBounds) && showPieChart) {
+                        if (!pieChartShown) {
+                            int scrollViewY = scrollView.getScrollY();
+
+                            float pieChartScale = binding.cvPieChart.getScaleY();
+                            float screenCenterY = (float) scrollBounds.centerY();
+                            float scrollY2 = (float) binding.cvPieChart.getPivotY();
+
+                            // The flag is set before the count check, so the pie chart is built
+                            // and animated at most once per view. That happens the first time the
+                            // threshold is met while the card is visible.
+                            pieChartShown = true;
+
+                            if (!(correctCount == 0 && incorrectCount == 0)) {
+                                int correct = correctCount;
+                                int incorrect = incorrectCount;
+                                int notAttempted = unattemptedCount;
+
+                                Typeface tfRegular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
+                                Typeface tfLight = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_black.ttf");
+
+                                binding.pieChart.setUsePercentValues(true);
+                                binding.pieChart.getDescription().a_4 = false;
+                                binding.pieChart.setExtraOffsets(5.0f, 10.0f, 5.0f, 10.0f);
+                                binding.pieChart.setDragDecelerationFrictionCoef(0.95f);
+                                binding.pieChart.setCenterTextTypeface(tfLight);
+                                binding.pieChart.setCenterText("Test Questions\nAnalysis");
+                                binding.pieChart.setCenterTextColor(ContextCompat.getColor(context, R.color.black_white));
+                                binding.pieChart.setCenterTextSize(12f);
+                                binding.pieChart.setDrawHoleEnabled(true);
+                                binding.pieChart.setHoleColor(ContextCompat.getColor(context, R.color.white_black));
+                                binding.pieChart.setTransparentCircleColor(Color.WHITE);
+                                binding.pieChart.setTransparentCircleAlpha(116);
+                                binding.pieChart.setHoleRadius(43f);
+                                binding.pieChart.setTransparentCircleRadius(47f);
+                                binding.pieChart.setDrawCenterText(true);
+
+                                binding.pieChart.setRotationAngle(60f);
+                                binding.pieChart.setRotationEnabled(true);
+                                binding.pieChart.setHighlightPerTapEnabled(true);
+
+                                com.github.mikephil.charting.components.e pieLegend = binding.pieChart.getLegend();
+                                pieLegend.i = com.github.mikephil.charting.components.e.f.BOTTOM;
+                                pieLegend.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
+                                pieLegend.j = com.github.mikephil.charting.components.e.e_2.VERTICAL;
+                                pieLegend.f_3 = ContextCompat.getColor(context, R.color.almost_black);
+                                pieLegend.a(14f);
+                                pieLegend.k = false;
+                                pieLegend.p = 7f;
+                                pieLegend.q = 0f;
+                                pieLegend.b(0f);
+
+                                binding.pieChart.setEntryLabelColor(Color.WHITE);
+                                binding.pieChart.setUsePercentValues(false);
+                                binding.pieChart.setEntryLabelTextSize(10f);
+                                binding.pieChart.setHighlightPerTapEnabled(true);
+
+                                ArrayList<PieEntry> data = new ArrayList<>();
+                                // Zero-valued slices are left out. Colours are assigned by
+                                // position in the list, so when "Correct" is absent, the next
+                                // slice takes the first colour.
+                                if (correct != 0)
+                                    data.add(new PieEntry("Correct", correct));
+                                if (incorrect != 0)
+                                    data.add(new PieEntry("Incorrect", incorrect));
+                                if (notAttempted != 0)
+                                    data.add(new PieEntry("Not \nAttempted", notAttempted));
+
+
+                                com.github.mikephil.charting.data.p dataSet = new com.github.mikephil.charting.data.p(data);
+                                dataSet.O0(ContextCompat.getColor(context, R.color.white_white));
+                                dataSet.P0(13f);
+                                dataSet.U0();
+
+                                dataSet.g = tfLight;
+
+                                ArrayList<Integer> list = new ArrayList<>();
+                                list.add(ContextCompat.getColor(activity, R.color.colorPrimary));
+                                list.add(ContextCompat.getColor(activity, R.color.barchrt_red));
+                                list.add(ContextCompat.getColor(activity, R.color.grey_new666));
+
+                                // The library's colour template is appended after the three fixed
+                                // colours. This covers any extra entries beyond them.
+                                for (int color : com.github.mikephil.charting.utils.a.a) list.add(color);
+                                dataSet.a_4 = list;
+                                dataSet.c0(new PieValueFormatter(AnalysisFragment.this));
+
+                                com.github.mikephil.charting.data.o pieData = new com.github.mikephil.charting.data.o(dataSet);
+                                binding.pieChart.setData(pieData);
+                                binding.pieChart.setDrawEntryLabels(false);
+                                binding.pieChart.setEntryLabelColor(ContextCompat.getColor(context, R.color.white_white));
+                                binding.pieChart.setEntryLabelTypeface(tfLight);
+                                binding.pieChart.setEntryLabelTextSize(11f);
+
+                                binding.pieChart.invalidate();
+                                binding.pieChart.e(960, com.github.mikephil.charting.animation.b.c);
+
+                                analyticsLogger.logEvent("Analysis_test_ques_analysis_view", null);
+                            }
+                        }
+                    }
+
+                    if (binding.llTests.getLocalVisibleRect(scrollBounds) && !testsBlockShown) {
+                        testsBlockShown = true;
+                        analyticsLogger.logEvent("Analysis_tests_block_view", null);
+                    }
+
+                    if (binding.llContent.getLocalVisibleRect(scrollBounds) && !contentBlockShown) {
+                        contentBlockShown = true;
+                        analyticsLogger.logEvent("Analysis_content_block_view", null);
+                    }
+
+                    if (binding.llStreakProgress.cvStreak.getLocalVisibleRect(scrollBounds) && !streaksBlockShown) {
+                        streaksBlockShown = true;
+                        analyticsLogger.logEvent("MyProfile_streaks_block_view", null);
+                    }
+                }
+            });
+            ((CardView) binding.customPlaceholder.cvOfflineContent).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    startActivity(new Intent(getActivity(), OfflineContentActivity.class));
+                }
+            });
+
+            binding.customPlaceholder.tvRetry.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    fetchAnalysisWithStreak();
+                    loadAttemptedTests();
+                    loadAttemptedCourses();
+                    loadEnrolledCategories();
+                    loadAnalyticCounts();
+                    loadOtherProfileCounts();
+                    binding.tvFilterByCourse.setText(R.string.all_courses);
+                    binding.tvFilterByCourse.setSelected(false);
+                    binding.tvFilterByYesterday.setSelected(false);
+                    binding.tvFilterBy7Days.setSelected(false);
+                    binding.tvFilterBy30Days.setSelected(false);
+                    binding.tvFilterByLifeTime.setSelected(false);
+                }
+            });
+
+            enrolledAdapter = new BuyTogetherAdapter(requireActivity(), enrolledCourses, new ItemClickListener() {
+                @Override
+                public final void onItemClick(int pos, View view1) {
+                    if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                        androidx.compose.foundation.text.o1.r(requireActivity());
+                        return;
+                    }
+
+                    // This bounds check guards against a stale position after enrolledCourses is
+                    // replaced.
+                    if (enrolledCourses.size() > pos) {
+                        Bundle bd = new Bundle();
+                        bd.putString("catId", catId);
+                        bd.putString("catName", catName);
+                        // An empty bundle id is sent as 0. Any other non-numeric id throws
+                        // NumberFormatException in parseInt.
+                        bd.putInt("bundleId", ((BundleCourse) enrolledCourses.get(pos)).getBundleId().isEmpty() ? 0 : Integer.parseInt(((BundleCourse) enrolledCourses.get(pos)).getBundleId()));
+                        bd.putString("courseId", "0");
+                        Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
+                        intent.putExtras(bd);
+                        startActivity(intent);
+                    }
+                }
+            });
+
+            binding.rvMyExam.setNestedScrollingEnabled(false);
+            androidx.appcompat.widget.a2.f(1, binding.rvMyExam);
+
+            binding.rvMyExam.setAdapter(enrolledAdapter);
+            goodInsights = new ArrayList<>();
+            badInsights = new ArrayList<>();
+
+            goodInsightsAdapter = new UserInfoAdapter(goodInsights);
+            badInsightsAdapter = new UserInfoAdapter(badInsights);
+
+            androidx.appcompat.widget.a2.f(1, binding.rvGoodInsights);
+            androidx.appcompat.widget.a2.f(1, binding.rvBadInsights);
+
+            binding.rvGoodInsights.setAdapter(goodInsightsAdapter);
+            binding.rvBadInsights.setAdapter(badInsightsAdapter);
+            enrolledAdapter.screenName = "MyProfile";
+            binding.llReward.getRoot().setVisibility(View.GONE);
+            binding.tvRewards.setVisibility(View.GONE);
+            binding.cvFilterByCourse.setOnClickListener(this);
+            binding.cvFilterByYesterday.setOnClickListener(this);
+            binding.cvFilterBy7Days.setOnClickListener(this);
+            binding.cvFilterBy30Days.setOnClickListener(this);
+            binding.noDataAnalysis.tvContinueLearning.setOnClickListener(this);
+            binding.cvFilterByLifeTime.setOnClickListener(this);
+            binding.cvShareProfile.setOnClickListener(this);
+            binding.rlAllTimeFilter.setOnClickListener(this);
+            binding.llStreakProgress.cvStreak.setOnClickListener(this);
+            binding.cvFilterByCourseN.setOnClickListener(this);
+
+            UserProfile2 user = userCacheManager.getUserProfile();
+            if (user != null) {
+                binding.tvLevel.setText(CommonUtil.Companion.formatCount(user.getLevel()));
+                if (!TextUtils.isEmpty(user.getFollowersText())) {
+                    binding.tvFollowersValue.setText(user.getFollowersText());
+                } else {
+                    binding.tvFollowersValue.setText(CommonUtil.Companion.formatCount(user.getFollowers()));
+                }
+
+                if (!TextUtils.isEmpty(user.getFollowingText())) {
+                    binding.tvFollowingValue.setText(user.getFollowingText());
+                } else {
+                    binding.tvFollowingValue.setText(CommonUtil.Companion.formatCount(user.getFollowing()));
+                }
+            }
+
+            fetchAnalysisWithStreak();
+            loadAttemptedTests();
+            loadAttemptedCourses();
+            loadEnrolledCategories();
+            loadAnalyticCounts();
+
+            loadOtherProfileCounts();
+            binding.tvJoiningDate.setText(String.format("Joined StudyNest on %s", DateTimeUtils.formatDate(joiningDate)));
+
+            if (!TextUtils.isEmpty(catName) && (catName.contains("Class") || catName.contains("class"))) {
+                binding.tvReportCard.setText(R.string.daily_report_card);
+            }
+
+            // The rupee sign is the default currency when none is stored.
+            String emoneyCurrency = prefs.getString("total_emoney_currency", "\u20b9");
+            String totalEmoney = prefs.getString("total_emoney", "");
+
+            if (userCacheManager.isSubscribed()) {
+                binding.llReward.getRoot().setVisibility(View.GONE);
+                binding.separator1.setVisibility(View.GONE);
+                binding.tvRewards.setVisibility(View.GONE);
+            } else {
+                binding.llReward.getRoot().setVisibility(View.VISIBLE);
+                binding.tvRewards.setVisibility(View.VISIBLE);
+                binding.llReward.tvCouponCode.setText("STUDYNEST200");
+
+
+                String totalEmoney2 = prefs.getString("total_emoney", "0");
+                if (TextUtils.isEmpty(totalEmoney2) || totalEmoney2.equalsIgnoreCase("0")) {
+                    binding.llReward.tvEmoney.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
+                } else {
+                    Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
+                    binding.llReward.tvEmoney.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                    binding.llReward.tvEmoney.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
+                    ((TextView) binding.llReward.tvEmoneyLabel).setText(context.getString(R.string.your_valmerix_money));
+                }
+            }
+
+            binding.llReward.tvEmoney.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    if (!CommonUtil.isConnected(context)) {
+                        androidx.compose.foundation.text.o1.r(context);
+                        return;
+                    }
+
+                    analyticsLogger.logEvent("More_Rewards_LearnEarn", null);
+                    if (((TextView) binding.llReward.tvEmoneyLabel).getText().equals(context.getString(R.string.your_valmerix_money))) {
+                        Bundle bd = new Bundle();
+                        bd.putString("catId", prefs.getString("catId", "0"));
+                        bd.putString("catName", prefs.getString("catName", "0"));
+                        bd.putString("courseId", "0");
+                        Intent intent = new Intent(context, PaymentBaseActivity.class);
+                        intent.putExtras(bd);
+                        context.startActivity(intent);
+                    } else {
+                        ((HomeActivity) context).findViewById(R.id.tvShareApp).performClick();
+                    }
+                }
+            });
+
+            binding.llReward.tvCouponCode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    if (!CommonUtil.isConnected(context)) {
+                        androidx.compose.foundation.text.o1.r(context);
+                        return;
+                    }
+
+                    Bundle bd = androidx.compose.animation.core.g1.d(analyticsLogger, "More_Rewards_Coupon", null);
+                    bd.putString("catId", prefs.getString("catId", "0"));
+                    bd.putString("catName", prefs.getString("catName", "0"));
+                    bd.putString("courseId", "0");
+                    bd.putString("inviteCode", "STUDYNEST200");
+
+                    Intent intent = new Intent(context, PaymentBaseActivity.class);
+                    intent.putExtras(bd);
+                    context.startActivity(intent);
+
+                }
+            });
+            // The top emoney card shows only for a stored, nonzero amount that has not been
+            // dismissed. ".0" is stripped from the amount, so "150.0" displays as "150". While the
+            // card shows, it hides the rewards block.
+            if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !emoneyCardDismissed) {
+                totalEmoney = totalEmoney.replace(".0", "");
+
+                analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
+                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.VISIBLE);
+                binding.llReward.getRoot().setVisibility(View.GONE);
+                binding.separator1.setVisibility(View.GONE);
+                binding.tvRewards.setVisibility(View.GONE);
+
+                binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
+                ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
+                    if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
+                        androidx.compose.foundation.text.o1.r(getActivity());
+                        return;
+                    }
+
+                    analyticsLogger.logEvent("MyProfile_top_emoney_click", null);
+                    CommonUtil.Companion.trackEvent(context, "Timeline Total EMoney");
+
+                    Bundle bd = new Bundle();
+                    bd.putString("catId", catId);
+                    bd.putString("catName", catName);
+                    bd.putString("courseId", "0");
+                    bd.putString("source", "User Timeline");
+                    bd.putString("ad_text", binding.llValmerixMoney.tvEmoney.getText().toString());
+                    bd.putBoolean("apply_emoney", true);
+                    Intent intent = new Intent(context, PaymentBaseActivity.class);
+                    intent.putExtras(bd);
+                    context.startActivity(intent);
+                });
+            } else if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && (!totalEmoney.equalsIgnoreCase("0.0") || emoneyCardDismissed)) {
+                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+            } else {
+                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+                binding.llReward.getRoot().setVisibility(View.VISIBLE);
+                binding.tvRewards.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.shimmerVIew.tvQuote.setText(CommonUtil.Companion.getRandomQuote(this.context));
+            CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
+        }
+
+        SharedPreferences prefs = this.prefs;
+        if (prefs != null) {
+            binding.tvLearningTime.setText(prefs.getString("learningTime", "0m"));
+        }
+
+        catName = this.prefs.getString("catName", "0");
+
+        failedTitle = this.prefs.getString("failed_bundle_title", "");
+        this.prefs.getString("failed_final_amount", "");
+        this.prefs.getString("failed_currency_symbol", "");
+        failedBundleCatId = this.prefs.getString("failed_catid", "");
+        failedBundleId = this.prefs.getInt("failed_bundle_id", 0);
+        failedCourseId = this.prefs.getString("failed_courseid", "");
+        failedCatName = this.prefs.getString("failed_cat_name", "");
+
+        // The failure banner stays hidden unless "failed_status" is true and a title is stored.
+        // Only titles containing "Package" make it visible. Other titles just set the text.
+        if (!this.prefs.getBoolean("failed_status", false) || TextUtils.isEmpty(failedTitle)) {
+            Log.d("TAG", "onCreate: //////null");
+            binding.purchasedFailed.setVisibility(View.GONE);
+        } else {
+            Log.d("TAG", "onCreate: -----$failedFinalAmount----$failedPaymentTitle");
+            if (failedTitle.contains("Package")) {
+                binding.purchasedFailed.setVisibility(View.VISIBLE);
+                binding.purchaseTitle.setText(getString(R.string.valmerix_infinity) + " " + failedTitle);
+            } else {
+                binding.purchaseTitle.setText(failedTitle);
+            }
+        }
+
+        binding.retryNow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                if (!CommonUtil.isConnected(requireActivity())) {
+                    androidx.compose.foundation.text.o1.r(requireActivity());
+                    return;
+                }
+
+                Bundle bd = androidx.compose.animation.core.g1.d(analyticsLogger, "profile_retry_payment_failure", null);
+                bd.putString("catId", failedBundleCatId.toString());
+                bd.putString("catName", failedCatName.toString());
+                bd.putInt("bundleId", failedBundleId);
+                bd.putString("courseId", failedCourseId.toString());
+                Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
+                intent.putExtras(bd);
+                startActivity(intent);
+            }
+        });
+
+        binding.purchasedFailed.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                // Tapping the banner delegates to the retry button, so both paths run the same
+                // connectivity check and payload.
+                binding.retryNow.callOnClick();
+            }
+        });
+
+        binding.tvVIewMoreCategories.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                analyticsLogger.logEvent("MyProfileScr_Exam_Explore", null);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("isOpenedFromExplore", true);
+                bundle.putBoolean("default_selection", false);
+                bundle.putBoolean("show_all_courses", true);
+                bundle.putBoolean("show_category_courses", true);
+                Intent intent = new Intent(context, JoinNewCourseActivity.class).putExtras(bundle);
+                context.startActivity(intent);
+            }
+        });
+
+        return binding.root;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // This unregister pairs with the register in onResume, so the receiver is active only
+        // while the fragment is resumed.
+        androidx.localbroadcastmanager.content.a.a(context).d(progressReceiver);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        IntentFilter filter = new IntentFilter("content_purchased");
+        androidx.localbroadcastmanager.content.a.a(context).b(progressReceiver, filter);
+
+        SharedPreferences.Editor editor = streakPrefs.edit();
+        String streakDateStr = streakPrefs.getString("streak_date", "");
+        Date streakDate = new Date(System.currentTimeMillis());
+        if (!TextUtils.isEmpty(streakDateStr)) {
+            try {
+                DateFormat dateFormat = AppConstants.DATE_FORMAT_UNDERSCORE;
+                Date streakCacheDate = dateFormat.parse(streakDateStr);
+                Calendar streakCacheDateCalendar = Calendar.getInstance();
+                streakCacheDateCalendar.setTimeInMillis(streakCacheDate.getTime());
+                Calendar todayCalendar = Calendar.getInstance();
+                todayCalendar.setTimeInMillis(streakDate.getTime());
+
+                long timeSpent = streakPrefs.getLong("streak_duration", 0L);
+                long minutes = timeSpent / 60L;
+                // Progress counts 600 seconds as a full bar. The result of the integer division is
+                // then widened to float, so 300 s gives 50 and 59 s gives 9. At 600 s or more the
+                // bar is pinned at 100 and the minute label is hidden.
+                float f = timeSpent / 6L;
+                if (f >= 100.0F) {
+                    ((ProgressBar) binding.llStreakProgress.pbStreak).setProgress(100);
+                    ((TextView) binding.llStreakProgress.tvStreakTime).setVisibility(View.INVISIBLE);
+                } else {
+                    ((ProgressBar) binding.llStreakProgress.pbStreak).setProgress((int) f);
+                    int timeSpentInMinutes = (int) (timeSpent / 60L);
+                    long spentMinutes = timeSpent / 60L;
+                    if (timeSpentInMinutes == 0) {
+                        ((TextView) binding.llStreakProgress.tvStreakTime).setText("0 min");
+                    } else if (timeSpentInMinutes == 1) {
+                        ((TextView) binding.llStreakProgress.tvStreakTime).setText(timeSpentInMinutes + " min");
+                    } else {
+                        ((TextView) binding.llStreakProgress.tvStreakTime).setVisibility(View.VISIBLE);
+                        ((TextView) binding.llStreakProgress.tvStreakTime).setText(timeSpentInMinutes + " mins");
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            // On the first run, only today's date is stored. The progress bar keeps its layout
+            // default until a later resume finds that date.
+            DateFormat dateFormat = AppConstants.DATE_FORMAT_UNDERSCORE;
+            editor.putString("streak_date", dateFormat.format(streakDate));
+        }
+        // commit writes synchronously on the main thread.
+        editor.commit();
+
+        try {
+            Calendar todayCalendar = Calendar.getInstance();
+            todayCalendar.setTimeInMillis(System.currentTimeMillis());
+            todayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+            Date today = new Date(todayCalendar.getTimeInMillis());
+            // Only the hour is zeroed, so minutes and seconds stay as they are. Going back a fixed
+            // 24 hours from that time and formatting with the shared day format gives the previous
+            // day's key.
+            Date yesterday = new Date(today.getTime() - 86400000L);
+
+            DateFormat dateFormat = AppConstants.DATE_FORMAT_UNDERSCORE;
+            String yesterdayStr = dateFormat.format(yesterday);
+            String todayStr = dateFormat.format(today);
+
+            Uri streaksUri = StreakContract.DailyStreaks.CONTENT_URI;
+            Uri streaksWithKeyUri = Uri.withAppendedPath(streaksUri, todayStr);
+            String[] projection = {"date", "streak_count"};
+            Cursor cursor = getActivity().getContentResolver().query(streaksWithKeyUri, projection, null, null, null);
+            int streakCount = 0;
+
+            // Today's row is tried first. Yesterday's count is the fallback, so a running streak
+            // still shows before anything has been recorded today. Column 1 is "streak_count" in
+            // the projection order.
+            if (cursor != null && cursor.moveToFirst()) {
+                streakCount = cursor.getInt(1);
+                cursor.close();
+            } else {
+                Uri yesterdayUri = Uri.withAppendedPath(streaksUri, yesterdayStr);
+                Cursor yesterdayCursor = getActivity().getContentResolver().query(yesterdayUri, projection, null, null, null);
+                if (yesterdayCursor != null && yesterdayCursor.moveToFirst()) {
+                    streakCount = yesterdayCursor.getInt(1);
+                    yesterdayCursor.close();
+                }
+            }
+
+            if (streakCount != 0) {
+                ((TextView) binding.llStreakProgress.tvStreakCount).setTypeface(null, Typeface.BOLD);
+                ((TextView) binding.llStreakProgress.tvStreakCount).setTextColor(ContextCompat.getColor(getActivity(), R.color.pure_black));
+
+                if (streakCount == 1) {
+                    ((TextView) binding.llStreakProgress.tvStreakCount).setText(streakCount + " day");
+                } else {
+                    ((TextView) binding.llStreakProgress.tvStreakCount).setText(streakCount + " days");
+                }
+
+                ((TextView) binding.llStreakProgress.tvStreakCount).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_red_24dp, 0, 0, 0);
+            } else {
+                ((TextView) binding.llStreakProgress.tvStreakCount).setTypeface(null, Typeface.NORMAL);
+                ((TextView) binding.llStreakProgress.tvStreakCount).setTextColor(ContextCompat.getColor(getActivity(), R.color.default_textview));
+                ((TextView) binding.llStreakProgress.tvStreakCount).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_gray_24dp, 0, 0, 0);
+            }
+
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        if (prefs.getBoolean("is_new_testupadte_analysis", false)) {
+            fetchAnalysisWithStreak();
+            loadAttemptedTests();
+            loadAttemptedCourses();
+            loadEnrolledCategories();
+            loadAnalyticCounts();
+            loadOtherProfileCounts();
+            // The flag is cleared after the reload, so a test update triggers only one refresh.
+            androidx.compose.foundation.p1.i(prefs, "is_new_testupadte_analysis", false);
+        }
+
+        catName = prefs.getString("catName", "0");
+        if (!TextUtils.isEmpty(catName)) {
+            if (!catName.contains("Class") && !catName.contains("class")) {
+                binding.tvReportCard.setVisibility(View.GONE);
+            } else {
+                binding.tvReportCard.setVisibility(View.GONE);
+                binding.tvReportCard.setText("Report Card");
+            }
+        }
+
+        String emoneyCurrency = prefs.getString("total_emoney_currency", "\u20b9");
+        String totalEmoney = prefs.getString("total_emoney", "");
+
+        // This repeats the emoney card decision from onCreateView, so a change in the stored
+        // amount shows up on every resume.
+        if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && !totalEmoney.equalsIgnoreCase("0.0") && !emoneyCardDismissed) {
+            totalEmoney = totalEmoney.replace(".0", "");
+
+            analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
+            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.VISIBLE);
+            binding.llReward.getRoot().setVisibility(View.GONE);
+            binding.separator1.setVisibility(View.GONE);
+            binding.tvRewards.setVisibility(View.GONE);
+
+            binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
+            ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
+                if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
+                    androidx.compose.foundation.text.o1.r(getActivity());
+                    return;
+                }
+
+                analyticsLogger.logEvent("MyProfile_top_emoney_click", null);
+                CommonUtil.Companion.trackEvent(context, "Timeline Total EMoney");
+
+                Bundle bundle = new Bundle();
+                bundle.putString("catId", catId);
+                bundle.putString("catName", catName);
+                bundle.putString("courseId", "0");
+                bundle.putString("source", "User Timeline");
+                bundle.putString("ad_text", binding.llValmerixMoney.tvEmoney.getText().toString());
+
+                bundle.putBoolean("apply_emoney", true);
+                Intent intent = new Intent(context, PaymentBaseActivity.class);
+                intent.putExtras(bundle);
+                context.startActivity(intent);
+            });
+
+        } else if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && (!totalEmoney.equalsIgnoreCase("0.0") || emoneyCardDismissed)) {
+            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+        } else {
+            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+            binding.llReward.getRoot().setVisibility(View.VISIBLE);
+            binding.tvRewards.setVisibility(View.VISIBLE);
+        }
+
+        // A subscription always hides the rewards block, whatever the emoney card decided above.
+        // The rewards block is rebuilt only when the card is not showing.
+        if (userCacheManager.isSubscribed()) {
+            binding.llReward.getRoot().setVisibility(View.GONE);
+            binding.separator1.setVisibility(View.GONE);
+            binding.tvRewards.setVisibility(View.GONE);
+        } else if (((CardView) binding.llValmerixMoney.cvEmoney).getVisibility() != View.VISIBLE && !userCacheManager.isSubscribed()) {
+            binding.llReward.getRoot().setVisibility(View.VISIBLE);
+            binding.tvRewards.setVisibility(View.VISIBLE);
+            binding.llReward.tvCouponCode.setText("STUDYNEST200");
+
+            String totalEmoney2 = prefs.getString("total_emoney", "0");
+            if (TextUtils.isEmpty(totalEmoney2) || totalEmoney2.equalsIgnoreCase("0")) {
+                binding.llReward.tvEmoney.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
+            } else {
+                Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
+                binding.llReward.tvEmoney.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.llReward.tvEmoney.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
+                ((TextView) binding.llReward.tvEmoneyLabel).setText(context.getString(R.string.your_valmerix_money));
+            }
+        }
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public final void onClick(View v) {
+        if (v.getId() == R.id.tvDetailAnalysis) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            analyticsLogger.logEvent("MyProfile_detailAnalysis_click", null);
+            getActivity().startActivity(new Intent(getActivity(), BaseFragActivity.class));
+        }
+
+        if (v.getId() == R.id.rlLearningLevel) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            analyticsLogger.logEvent("MyProfile_levels_click", null);
+
+            CommonParams.Builder builder = new CommonParams.Builder();
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(userCacheManager.getToken(), "token");
+            builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
+            CommonParams params = new CommonParams(builder);
+
+            RestClient.getApiInterfaceWithRxJava()
+                    .getUserLevelDetails(params.getMap())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                    .subscribe(new LevelDetailsObserver(this));
+        }
+
+        if (v.getId() == R.id.tvContinueLearning) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            analyticsLogger.logEvent("MyProfile_emptyTest_attempt", null);
+            startActivity(new Intent(getActivity(), UnAttemptedTestActivity.class));
+        }
+
+
+        if (v.getId() == R.id.cvShareProfile) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            refreshOnResume = false;
+            analyticsLogger.logEvent("MyProfile_share_profile_button", null);
+            ProgressDialogHelper.show(getActivity(), "Sharing your Profile...");
+            CommonParams.Builder bd = new CommonParams.Builder();
+            androidx.activity.i0.l(userCacheManager, bd, "token", "YOUR_API_KEY", "apiKey");
+            bd.addIfNotNull(userCacheManager.getUserId(), "Id");
+            bd.addIfNotNull(6, "type");
+            androidx.appcompat.widget.a2.g(userCacheManager, bd, "userId");
+            bd.addIfNotNull(prefs.getString("catId", "0"), "catId");
+            CommonParams params = androidx.compose.foundation.layout.w0.b(bd, prefs.getString("catName", "0"), "catName", 22, "linkType", bd);
+
+            RestClient.getNewApiInterface().createWebUrl(params.getMap())
+                    .enqueue(new ResponseResolver<ApiResponse>(getActivity(), false, true, "CreateWebUrl", params.toString()) {
+
+                        @Override
+                        public void success(ApiResponse shareLinkRes) {
+                            if (!isAdded()) {
+                                return;
+                            }
+
+                            ProgressDialogHelper.dismiss();
+                            if (TextUtils.isEmpty(shareLinkRes.getUrl())) {
+                                Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
+                                return;
+                            }
+
+                            Intent intent = new Intent();
+                            intent.setAction(Intent.ACTION_SEND);
+                            intent.putExtra(Intent.EXTRA_TEXT, "Check my profile on StudyNest! " + shareLinkRes.getUrl());
+                            intent.setType("text/plain");
+                            if (intent.resolveActivity(getActivity().getPackageManager()) != null) {
+                                startActivity(Intent.createChooser(intent, "Share using"));
+                            }
+                        }
+
+                        @Override
+                        public final void onApiError(APIError aPIError) {
+                        }
+                    });
+        }
+
+        if (v.getId() == R.id.rlAllTimeFilter) {
+            ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, filterLabels);
+            com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(context);
+            // The sheet uses fixed pixel heights: 1800 max and 1500 peek. F(5) on selection is the
+            // library's hidden state, which closes the sheet.
+            bottomSheetDialog.f().l_3 = 1800;
+            bottomSheetDialog.f().E(1500, true);
+
+            FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
+            bottomSheetDialog.setContentView(mLayout.root);
+            mLayout.tvTitle.setText("Filter by Time");
+
+            ListView listView = (ListView) mLayout.listView;
+            listView.setAdapter(adapter);
+            listView.setSelected(true);
+            listView.setItemChecked(selectedFilterIndex, true);
+            adapter.notifyDataSetChanged();
+            listView.setOnItemClickListener((parent, view, position, id) -> {
+                selectedFilterIndex = position;
+                selectedFilterView = view;
+                ((TextView) view.findViewById(R.id.txV)).setTypeface(typeface);
+                binding.rlAllTimeFilter.setSelected(true);
+                binding.acpAlltime.setText(filterLabels.get(position));
+                boolean callApi = true;
+                Course course = null;
+                String currentCourseId = "0";
+                switch (position) {
+                    case 0:
+                        binding.rlAllTimeFilter.setSelected(false);
+                        noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
+                        // Only this case checks catName for null. The other cases call contains on
+                        // it directly.
+                        if (catName == null) {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                        } else if (catName.contains("Class") || catName.contains("class")) {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.tvReportCard.setText("Report Card");
+                        } else {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                        }
+
+                        selectedDays = 0;
+                        if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                            course = courses.get(selectedCourseIndex);
+                        }
+
+                        // All-time for a specific course uses the course-stats call. With no
+                        // specific course, every section reloads and callApi is cleared to avoid a
+                        // second request.
+                        if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                            binding.llContent.setVisibility(View.GONE);
+                            binding.cvInsights.setVisibility(View.GONE);
+                            analysisItems.clear();
+                            currentCourseId = course.getCourseId();
+                        } else {
+                            analysisItems.clear();
+                            fetchAnalysisWithStreak();
+                            loadAttemptedTests();
+                            loadAttemptedCourses();
+                            loadEnrolledCategories();
+                            loadAnalyticCounts();
+                            loadOtherProfileCounts();
+                            callApi = false;
+                        }
+                        break;
+
+                    case 1:
+                        noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
+                        if (!catName.contains("Class") && !catName.contains("class")) {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                        } else {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.tvReportCard.setText(R.string.daily_report_card);
+                        }
+
+                        selectedDays = 1;
+                        if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                            course = courses.get(selectedCourseIndex);
+                        }
+
+                        binding.llContent.setVisibility(View.GONE);
+                        binding.cvInsights.setVisibility(View.GONE);
+                        analysisItems.clear();
+                        if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                            currentCourseId = course.getCourseId();
+                        }
+                        break;
+
+                    case 2:
+                        noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
+                        if (!catName.contains("Class") && !catName.contains("class")) {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                        } else {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.tvReportCard.setText(R.string.weekly_report_card);
+                        }
+
+                        selectedDays = 7;
+                        if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                            course = courses.get(selectedCourseIndex);
+                        }
+
+                        binding.llContent.setVisibility(View.GONE);
+                        binding.cvInsights.setVisibility(View.GONE);
+                        analysisItems.clear();
+                        if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                            currentCourseId = course.getCourseId();
+                        }
+                        break;
+
+                    case 3:
+                        noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
+                        if (!catName.contains("Class") && !catName.contains("class")) {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                        } else {
+                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.tvReportCard.setText(R.string.thirty_d_report_card);
+                        }
+
+                        selectedDays = 30;
+                        if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                            course = courses.get(selectedCourseIndex);
+                        }
+
+                        binding.llContent.setVisibility(View.GONE);
+                        binding.cvInsights.setVisibility(View.GONE);
+                        analysisItems.clear();
+                        if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                            currentCourseId = course.getCourseId();
+                        }
+                        break;
+
+                    default:
+                        callApi = false;
+                        break;
+                }
+
+                // The time-analysis block shows only for all courses over all time.
+                if (selectedCourseIndex == 0 && selectedDays == 0) binding.lrTimeanAlysis.setVisibility(View.VISIBLE);
+                else binding.lrTimeanAlysis.setVisibility(View.GONE);
+
+                // The filter cases above leave currentCourseId at "0" unless a course with a
+                // non-empty id is selected.
+                if (callApi) loadCourseStats(selectedDays, currentCourseId);
+                bottomSheetDialog.f().F(5);
+            });
+
+            if (isAdded() && getActivity() != null && !getActivity().isFinishing())
+                bottomSheetDialog.show();
+
+        }
+
+        if (v.getId() == R.id.cvFilterByCourseN) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            refreshOnResume = false;
+            if (courseNames.size() <= 0) {
+                return;
+            }
+
+            ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, courseNames);
+            com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(context);
+            bottomSheetDialog.f().l_3 = 1800;
+            bottomSheetDialog.f().E(1500, true);
+            bottomSheetDialog.f().C(1300);
+            boolean isWhite = bottomSheetDialog.f().b;
+            FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
+            bottomSheetDialog.setContentView(mLayout.root);
+
+            ListView listView = (ListView) mLayout.listView;
+            listView.setAdapter(adapter);
+            listView.setItemChecked(selectedCourseIndex, true);
+            listView.setOnItemClickListener((parent, view, position, id) -> {
+                // The position is checked against courses, because courseNames and courses are
+                // only index-aligned while both lists are in sync.
+                if (position != -1 && position < courses.size()) {
+                    ((TextView) view.findViewById(R.id.txV)).setTypeface(typeface);
+                    binding.llJoiningDate.setVisibility(View.GONE);
+
+                    selectedCourseIndex = position;
+                    binding.cvFilterByCourseN.setSelected(true);
+                    binding.tvFilterByCourse.setText(courseNames.get(position));
+
+                    Course course = courses.get(position);
+                    if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                        binding.llContent.setVisibility(View.GONE);
+                        binding.cvInsights.setVisibility(View.GONE);
+                        analysisItems.clear();
+                        selectedCourseId = course.getCourseId();
+                        binding.cvFilterByCourseN.setSelected(true);
+                        binding.tvFilterByCourse.setText(courseNames.get(selectedCourseIndex));
+                        loadCourseStats(selectedDays, selectedCourseId);
+                    } else {
+                        // Choosing the first entry over all time reloads the full analysis. Over a
+                        // limited range, it asks for course stats with course "0".
+                        if (selectedDays == 0) {
+                            analysisItems.clear();
+                            binding.cvFilterByCourseN.setSelected(false);
+                            fetchAnalysisWithStreak();
+                            loadAttemptedTests();
+                            loadAttemptedCourses();
+                            refreshOnResume = false;
+                        } else {
+                            binding.llContent.setVisibility(View.GONE);
+                            binding.cvInsights.setVisibility(View.GONE);
+                            analysisItems.clear();
+                            selectedCourseId = "0";
+                            loadCourseStats(selectedDays, "0");
+                        }
+                    }
+                }
+
+                // Position 0 always clears the selected look, even if the branch above set it.
+                if (position == 0) binding.cvFilterByCourseN.setSelected(false);
+                if (position == 0 && selectedDays == 0) binding.lrTimeanAlysis.setVisibility(View.VISIBLE);
+                else binding.lrTimeanAlysis.setVisibility(View.GONE);
+
+                bottomSheetDialog.f().F(5);
+            });
+
+            if (isAdded() && getActivity() != null && !getActivity().isFinishing())
+                bottomSheetDialog.show();
+
+        }
+
+        if (v.getId() == R.id.cvFilterByYesterday) {
+            if (catName.contains("Class") || catName.contains("class")) {
+                binding.tvReportCard.setVisibility(View.GONE);
+                binding.tvReportCard.setText(R.string.daily_report_card);
+            }
+
+            binding.tvFilterByYesterday.setSelected(true);
+            binding.tvFilterBy7Days.setSelected(false);
+            binding.tvFilterBy30Days.setSelected(false);
+            binding.tvFilterByLifeTime.setSelected(false);
+            selectedDays = 1;
+            refreshOnResume = true;
+
+            Course course1 = null;
+            // The day filters only update state here. The request is sent by the refreshOnResume
+            // check at the end of onClick.
+            if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                course1 = courses.get(selectedCourseIndex);
+            }
+
+            if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = course1.getCourseId();
+            } else {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = "0";
+            }
+        }
+        if (v.getId() == R.id.cvFilterBy7Days) {
+            if (catName.contains("Class") || catName.contains("class")) {
+                binding.tvReportCard.setVisibility(View.GONE);
+                binding.tvReportCard.setText(R.string.weekly_report_card);
+            }
+
+            binding.tvFilterByYesterday.setSelected(false);
+            binding.tvFilterBy7Days.setSelected(true);
+            binding.tvFilterBy30Days.setSelected(false);
+            binding.tvFilterByLifeTime.setSelected(false);
+            selectedDays = 7;
+            refreshOnResume = true;
+
+            Course course1 = null;
+            if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                course1 = courses.get(selectedCourseIndex);
+            }
+
+            if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = course1.getCourseId();
+            } else {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = "0";
+            }
+        }
+
+        if (v.getId() == R.id.cvFilterBy30Days) {
+            if (catName.contains("Class") || catName.contains("class")) {
+                binding.tvReportCard.setVisibility(View.GONE);
+                binding.tvReportCard.setText(R.string.thirty_d_report_card);
+            }
+
+            binding.tvFilterByYesterday.setSelected(false);
+            binding.tvFilterBy7Days.setSelected(false);
+            binding.tvFilterBy30Days.setSelected(true);
+            binding.tvFilterByLifeTime.setSelected(false);
+            selectedDays = 30;
+            refreshOnResume = true;
+
+            Course course1 = null;
+            if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                course1 = courses.get(selectedCourseIndex);
+            }
+
+            if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = course1.getCourseId();
+            } else {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                selectedCourseId = "0";
+            }
+        }
+
+        if (v.getId() == R.id.cvFilterByLifeTime) {
+            binding.tvFilterByYesterday.setSelected(false);
+            binding.tvFilterBy7Days.setSelected(false);
+            binding.tvFilterBy30Days.setSelected(false);
+            binding.tvFilterByLifeTime.setSelected(true);
+            selectedDays = 0;
+
+            Course course = null;
+            if (selectedCourseIndex != -1 && selectedCourseIndex < courses.size()) {
+                course = courses.get(selectedCourseIndex);
+            }
+            // Lifetime with a specific course defers to course stats. Without one, it reloads the
+            // full analysis directly and leaves refreshOnResume as it was.
+            if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
+                binding.llContent.setVisibility(View.GONE);
+                binding.cvInsights.setVisibility(View.GONE);
+                analysisItems.clear();
+                refreshOnResume = true;
+                selectedCourseId = course.getCourseId();
+            } else {
+                analysisItems.clear();
+                fetchAnalysisWithStreak();
+                loadAttemptedTests();
+                loadAttemptedCourses();
+            }
+        }
+
+        if (v.getId() == R.id.cvStreak) {
+            refreshOnResume = false;
+            analyticsLogger.logEvent("MyProfile_streaks_block_click", null);
+            Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_depth_effect);
+            binding.llStreakProgress.cvStreak.startAnimation(anim);
+            // The 100 ms delay lets the depth animation start before the streak screen opens.
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public final void run() {
+                    startActivity(new Intent(getActivity(), StreakDetailActivityNew.class));
+                }
+            }, 100L);
+        }
+
+        if (v.getId() == R.id.cvFollowers) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            refreshOnResume = false;
+            analyticsLogger.logEvent("MyProfile_followers_click", null);
+            Intent intent = new Intent(getActivity(), FollowActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("api_type", 1);
+            bundle.putString("userid", String.valueOf(userCacheManager.getUserId()));
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+
+        if (v.getId() == R.id.cvFollowing) {
+            if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
+                androidx.compose.foundation.text.o1.r(requireActivity());
+                return;
+            }
+
+            refreshOnResume = false;
+            analyticsLogger.logEvent("MyProfile_following_click", null);
+            Intent intent = new Intent(getActivity(), FollowActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putInt("api_type", 2);
+            bundle.putString("userid", String.valueOf(userCacheManager.getUserId()));
+            intent.putExtras(bundle);
+            startActivity(intent);
+        }
+
+        // When a handler above set refreshOnResume, course stats reload immediately with the
+        // chosen range and course id. Any handler that needs to skip this must clear the flag.
+        if (refreshOnResume) {
+            loadCourseStats(selectedDays, selectedCourseId);
+        }
+    }
+
+    /**
+     * Marker for the accuracy / percentile bar chart.
+     */
+    @SuppressLint("ViewConstructor")
+    public final class AccuracyMarkerView extends MarkerView {
+
+        public final TextView titleView;
+        public final TextView subtitleView;
+
+        public AccuracyMarkerView(FragmentActivity context, int layoutResource) {
+            super(layoutResource, context);
+            titleView = findViewById(R.id.tvMainTitle);
+            subtitleView = findViewById(R.id.tvSubTitle);
+        }
+
+        @Override
+        public final void a(Entry e, com.github.mikephil.charting.highlight.d highlight) {
+            e.b();
+            // The dataset index follows the order in which the sets were passed to the bar data: 0
+            // is accuracy (set1) and 1 is percentile (set2).
+            int index = highlight.f;
+
+            String title;
+            if (index == 0) {
+                title = getTitle(e.a(), 1);
+            } else {
+                title = getTitle(e.a(), 2);
+            }
+
+            int length = title.length();
+            if (length > 30) {
+                // Titles over 30 characters are split at their midpoint onto two lines. For
+                // example, a 40-character title becomes 20 characters, "\n-", then the other 20.
+                title = title.substring(0, length / 2) + "\n-" + title.substring(length / 2, length);
+            }
+            titleView.setText(title);
+
+            if (index == 1) {
+                subtitleView.setText(String.format("Percentile: %s", e.a()));
+            } else {
+                subtitleView.setText(String.format("Accuracy: %s", e.a()));
+            }
+            super.a(e, highlight);
+        }
+
+        @Override
+        public final com.github.mikephil.charting.utils.e getOffset() {
+            // This offset centres the marker horizontally on the point and lifts it its own height
+            // plus 30 pixels above it.
+            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+        }
+    }
+
+    /**
+     * Marker for the percentage line chart.
+     */
+    @SuppressLint("ViewConstructor")
+    public final class PercentageMarkerView extends MarkerView {
+
+        public final TextView titleView;
+        public final TextView subtitleView;
+
+        public PercentageMarkerView(FragmentActivity context, int layoutResource) {
+            super(layoutResource, context);
+            titleView = findViewById(R.id.tvMainTitle);
+            subtitleView = findViewById(R.id.tvSubTitle);
+        }
+
+        @Override
+        public final void a(Entry e, com.github.mikephil.charting.highlight.d highlight) {
+            // entries are numbered from 1
+            int entryIndex = (int) (e.b() - 1.0F);
+            Test test = recentTests.get(entryIndex);
+            String title = test.getTitle();
+            int length = title.length();
+            if (length > 30) {
+                title = title.substring(0, length / 2) + "\n-" + title.substring(length / 2, length);
+            }
+            titleView.setText(title);
+
+            subtitleView.setText(String.format("Percentage: %s", e.a()));
+            super.a(e, highlight);
+        }
+
+        @Override
+        public final com.github.mikephil.charting.utils.e getOffset() {
+            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+        }
+    }
+
+}

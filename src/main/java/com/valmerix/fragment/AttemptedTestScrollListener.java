@@ -1,0 +1,32 @@
+package com.valmerix.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Tracks the list's scroll for AttemptedTestFragment.
+ */
+public final class AttemptedTestScrollListener extends RecyclerView.r {
+    public final AttemptedTestFragment fragment;
+
+    public AttemptedTestScrollListener(AttemptedTestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        // Only downward scrolls (dy > 0) update unusedCount.
+        if (dy > 0) {
+            fragment.unusedCount = fragment.layoutManager.x();
+            fragment.layoutManager.C();
+            fragment.layoutManager.T0();
+        }
+    }
+
+    @Override
+    public void a(int newState, RecyclerView recyclerView) {
+        // Reached the bottom of the list
+        if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
+            int unusedCount1 = fragment.unusedCount;
+        }
+    }
+}

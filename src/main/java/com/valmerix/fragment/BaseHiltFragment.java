@@ -1,0 +1,102 @@
+package com.valmerix.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt fragment base. It builds the component once, wraps the context for view injection, and
+ * injects exactly once on the first attach.
+ */
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
+  public volatile dagger.hilt.android.internal.managers.f componentManager;
+  public final Object lock;
+  public boolean componentInjected;
+
+  public BaseHiltFragment() {
+    lock = new Object();
+    componentInjected = false;
+  }
+
+  private void initializeComponentContext() {
+    if (contextWrapper == null) {
+      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking on a volatile field creates the component manager only once, even
+    // when calls come from several threads.
+    if (componentManager == null) {
+      synchronized (lock) {
+        if (componentManager == null) {
+          componentManager = new dagger.hilt.android.internal.managers.f(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /** @return {@link dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper} */
+  @Override
+  public final Context getContext() {
+    // Before attach, with no injected context, this returns null instead of a wrapper around a
+    // null context.
+    if (super.getContext() == null && !contextInjected) {
+      return null;
+    }
+    initializeComponentContext();
+    return contextWrapper;
+  }
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean contextInjected;
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Both onAttach overloads can run for the same attach. The flag stops the injection from
+    // running twice.
+    if (!componentInjected) {
+      componentInjected = true;
+      ((CourseSubFragmentCallback) generatedComponent()).onCourseSelected((CourseSubFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  @SuppressWarnings("deprecation")
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+
+    // This fails when the fragment is reattached to a different activity, because the cached
+    // wrapper would still point at the old one.
+    _COROUTINE.a.r(
+        contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!componentInjected) {
+      componentInjected = true;
+      ((CourseSubFragmentCallback) generatedComponent()).onCourseSelected((CourseSubFragment) this);
+    }
+  }
+
+  @Override
+  public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+  }
+}

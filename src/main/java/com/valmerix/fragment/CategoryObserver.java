@@ -1,0 +1,139 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.valmerix.StringResources;
+import com.valmerix.datamodels.Category;
+import com.valmerix.datamodels.CategoryItem2;
+import com.valmerix.datamodels.CourseCatalog;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Shows the categories, subcategories or course list from a course catalog response.
+ */
+public final class CategoryObserver implements Observer {
+    public final ExploreFragment fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    public CategoryObserver(ExploreFragment exploreFragment) {
+        this.fragment = exploreFragment;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        this.fragment.binding.progressBar.setVisibility(8);
+        // On error both load flags are cleared and the spinner is hidden.
+        this.fragment.subCategoryLoaded = false;
+        this.fragment.categoryLoaded = false;
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        CourseCatalog courseCatalog = (CourseCatalog) obj;
+        this.fragment.binding.progressBar.setVisibility(8);
+        this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
+        // getCourses() is dereferenced here before the null check below, so a null course list
+        // throws.
+        courseCatalog.getCourses().size();
+        this.fragment.categoryLoaded = false;
+        // With no subcategories the reply is treated as a course page; without courses as well,
+        // nothing is drawn.
+        if (courseCatalog.getSubCourses() == null || courseCatalog.getSubCourses().size() == 0) {
+            if (courseCatalog.getCourses() != null && courseCatalog.getCourses().size() != 0) {
+                this.fragment.categoryLoaded = false;
+                this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
+                if (this.fragment.binding.categoryLayout.getVisibility() == 8) {
+                    this.fragment.binding.categoryLayout.setVisibility(View.VISIBLE);
+                }
+                if (this.fragment.hasGroupedCategories) {
+                    // This adds the list to itself, doubling its contents.
+                    this.fragment.subCategories.addAll(this.fragment.subCategories);
+                    this.fragment.mainCategoryAdapter.g();
+                    this.fragment.binding.groupLayout.setVisibility(View.GONE);
+                }
+                this.fragment.getActivity();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                linearLayoutManager.j1(0);
+                this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
+                this.fragment.binding.mainCategoryRecycler.a0(this.fragment.selectedCatPosition);
+                this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
+                this.fragment.mainCategoryAdapter.showTitle = false;
+                this.fragment.mainCategoryAdapter.g();
+                this.fragment.categories.clear();
+                if (this.fragment.subCategoryAdapter != null) {
+                    this.fragment.subCategoryAdapter.g();
+                }
+                this.fragment.binding.categoryTitle.setText(String.format("All %s Courses", new Object[]{this.fragment.subCatName}));
+                this.fragment.binding.subCategoryHeader.setVisibility(8);
+                this.fragment.binding.filterLayout.setVisibility(8);
+                this.fragment.binding.subCategoryHeader.setVisibility(8);
+                // Page 0 clears both course lists so results are not appended to an old list;
+                // later pages append.
+                if (this.fragment.pageNumber == 0) {
+                    this.fragment.courseList.clear();
+                    this.fragment.courses.clear();
+                }
+                this.fragment.courses.addAll(courseCatalog.getCourses());
+                this.fragment.courses.size();
+                if (this.fragment.childCategoryAdapter != null) {
+                    this.fragment.childCategoryAdapter.g();
+                }
+            }
+            return;
+        }
+        this.fragment.binding.categoryLayout.setVisibility(0);
+        if (this.fragment.hasGroupedCategories) {
+            this.fragment.binding.groupLayout.setVisibility(View.GONE);
+        }
+        // Any previous subcategories get the grid and the selection again before the list is
+        // rebuilt below.
+        if (this.fragment.categories.size() != 0) {
+            this.fragment.getActivity();
+            this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
+            this.fragment.binding.subCategoryRecycler.a0(this.fragment.selectedCatPosition);
+            this.fragment.subCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
+            this.fragment.subCategoryAdapter.g();
+        } else if (this.fragment.subCategories.size() != 0) {
+            this.fragment.getActivity();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager.j1(0);
+            this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
+            this.fragment.binding.mainCategoryRecycler.a0(this.fragment.selectedCatPosition);
+            this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
+            this.fragment.mainCategoryAdapter.g();
+            this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
+        } else {
+            this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
+        }
+        // The subcategory list is rebuilt from the reply, and any courses shown before are
+        // cleared.
+        this.fragment.categories.clear();
+        for (CategoryItem2 categoryItem2 : courseCatalog.getSubCourses()) {
+            this.fragment.categories.add(new Category(categoryItem2.getName(), categoryItem2.getId(), categoryItem2.getIcon(), categoryItem2.getLink()));
+        }
+        this.fragment.courseList.clear();
+        this.fragment.courses.clear();
+        this.fragment.binding.subCategoryHeader.setVisibility(8);
+        if (this.fragment.childCategoryAdapter != null) {
+            this.fragment.childCategoryAdapter.g();
+        }
+        // -1 leaves no subcategory selected after the rebuild.
+        this.fragment.subCategoryAdapter.selectedPosition = -1;
+        this.fragment.subCategoryAdapter.g();
+        this.fragment.getActivity();
+        this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
+        androidx.appcompat.graphics.drawable.d.m(this.fragment.binding.subCategoryRecycler);
+    }
+}

@@ -1,0 +1,32 @@
+package com.valmerix.fragment;
+
+import android.os.Bundle;
+
+import com.valmerix.callback.CategoryCallback;
+
+/**
+ * Child-category click on the explore screen. Unlike the main-category click, it neither clears
+ * the sub-categories nor shows the loader.
+ */
+public final class ChildCategoryCallback implements CategoryCallback {
+    public final ExploreCourseFragment fragment;
+
+    public ChildCategoryCallback(ExploreCourseFragment exploreCourseFragment) {
+        this.fragment = exploreCourseFragment;
+    }
+
+    @Override
+    public final void onCategoryClick(int position, String catId, String catName) {
+        Bundle bundle = android.support.v4.media.a.b("Cat_Name", catName);
+        ExploreCourseFragment exploreCourseFragment = this.fragment;
+        exploreCourseFragment.analytics.logEvent("Child_Category_Click", bundle);
+        // Paging restarts at page 0 only when all courses are shown.
+        if (exploreCourseFragment.showAllCourses) {
+            exploreCourseFragment.subCatId = catId;
+            exploreCourseFragment.subCatName = catName;
+            exploreCourseFragment.selectedCatPosition = position;
+            exploreCourseFragment.pageNumber = 0;
+            ExploreCourseFragment.loadCoursePage(exploreCourseFragment);
+        }
+    }
+}

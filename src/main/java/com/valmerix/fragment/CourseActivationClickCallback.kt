@@ -1,0 +1,35 @@
+package com.valmerix.fragment
+
+import android.view.View
+import com.valmerix.callback.ItemClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+/**
+ * position indexes getStartedBlockList, while i indexes enrolledCourses.
+ */
+class CourseActivationClickCallback(
+    private val bsd: BottomSheetDialog,
+    private val fragment: LearnFragmentNew,
+    private val position: Int
+)
+: ItemClickListener {
+    override fun onItemClick(i: Int, view: View) {
+        bsd.dismiss()
+        fragment.activationFlags!!.put("user_activation_course", true)
+        fragment.preferences!!.edit().putBoolean("user_activation_course", true).apply()
+
+        // Move the completed block to just before the last entry
+        val list = fragment.getStartedBlockList
+        val item = list[position]!!
+        list.removeAt(position)
+        list.add(list.size - 1, item)
+
+        // Requires an attached fragment; requireActivity throws otherwise.
+        kotlin.jvm.internal.k.p(
+            fragment.requireActivity(),
+            fragment.enrolledCourses!![i].courseId
+        )
+
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Opens the tapped course only when the network is available, otherwise shows the offline
+ * handling.
+ */
+public final class CourseItemClickListener2 implements ItemClickListener {
+    public final CourseSubFragment fragment;
+
+    public CourseItemClickListener2(CourseSubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int i, View view) {
+        CourseSubFragment fragment = this.fragment;
+        if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
+            androidx.compose.foundation.text.o1.r(fragment.getActivity());
+        } else {
+            fragment.openCourse(i);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.valmerix.fragment;
+
+import com.valmerix.StringResources;
+import com.valmerix.adapter.ResettableStringAdapter;
+import com.valmerix.callback.CourseRemoveCallback;
+import com.valmerix.datamodels.Course;
+
+import java.util.ArrayList;
+
+/**
+ * Keeps the explore screen in step when a course is removed from the pending join selection.
+ */
+public final class CourseRemovedListener implements CourseRemoveCallback {
+    public final ExploreCourseFragment fragment;
+
+    public CourseRemovedListener(ExploreCourseFragment exploreCourseFragment) {
+        this.fragment = exploreCourseFragment;
+    }
+
+    @Override
+    public final void onCourseRemoved(int position, String courseId, String courseTitle) {
+        // The id set and the enrolled list must shrink together, because the button label counts
+        // ids.
+        this.fragment.courseIds.remove(courseId);
+        ArrayList<Course> enrolledCourses = this.fragment.enrolledCourses;
+        // Removes by the item at the given position, so the position has to be a valid index in
+        // enrolledCourses.
+        enrolledCourses.remove(enrolledCourses.get(position));
+        ResettableStringAdapter.clearIfZero(this.fragment.enrolledCourses.size());
+        this.fragment.enrolledCourseAdapter.g();
+        // Scrolls to the new last item; when the list becomes empty this passes -1.
+        this.fragment.binding.rvSelectedCourses.a0(this.fragment.enrolledCourses.size() - 1);
+        // Exactly one id gets the singular label; any other count, zero included, reads as "join N
+        // courses".
+        if (this.fragment.courseIds.size() == 1) {
+            this.fragment.binding.tvJoinCourses.setText(this.fragment.getString(StringResources.join1));
+        } else {
+            this.fragment.binding.tvJoinCourses.setText(this.fragment.getString(StringResources.join) + " " + this.fragment.courseIds.size() + " " + this.fragment.getString(StringResources.course2));
+        }
+        for (Course course : this.fragment.courses) {
+            // Courses are matched by title without regard to case, so every course sharing that
+            // title is reset.
+            if (course.getTitle().equalsIgnoreCase(courseTitle)) {
+                // This call reads the position again after the removal above, so it lands on the
+                // item that slid into that index, or throws if that index is now past the end.
+                this.fragment.enrolledCourses.get(position).setFlag(false);
+                ArrayList<String> names = ResettableStringAdapter.names;
+                if (names.size() != 0) {
+                    names.remove(course.getIdString());
+                }
+                this.fragment.childCategoryAdapter.g();
+            }
+        }
+        // The selection bar and the join button are hidden together when nothing is left selected.
+        if (this.fragment.enrolledCourses.size() == 0) {
+            this.fragment.binding.selectedCoursesLayout.setVisibility(8);
+            this.fragment.binding.tvJoinCourses.setVisibility(8);
+        } else {
+            this.fragment.binding.selectedCoursesLayout.setVisibility(0);
+            this.fragment.binding.tvJoinCourses.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.valmerix.fragment;
+
+/**
+ * Callback receiving the selected course sub-fragment.
+ */
+public interface CourseSubFragmentCallback {
+    void onCourseSelected(CourseSubFragment courseSubFragment);
+}

@@ -1,0 +1,8 @@
+package com.valmerix.fragment;
+
+/**
+ * Component used by BaseHiltFragment2 to inject its fragment.
+ */
+public interface CourseSubFragmentInjector {
+    void inject5();
+}

@@ -1,0 +1,137 @@
+package com.valmerix.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.activity.MultiActionClickListener;
+import com.valmerix.adapter.CourseRadioAdapter;
+import com.valmerix.databinding.ContainerLayoutBinding;
+import com.valmerix.databinding.NoDataOptionsBinding;
+import com.valmerix.datamodels.Course;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.ui.activities.DiscusQuestionsActivity;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+
+/**
+ * Lists courses that have tests. The instance is retained, so the binding and course list survive
+ * configuration changes.
+ */
+public class CoursesForTestFragment extends Fragment {
+
+    /**
+     * Created once in the constructor and shared with the adapter. It must never be reassigned.
+     */
+    public final ArrayList<Course> courses;
+
+    public CourseRadioAdapter courseAdapter;
+
+    public UserCacheManager userCacheManager;
+    public ContainerLayoutBinding binding;
+    public FragmentActivity activity;
+    public static final int DEFAULT_INDEX = 0;
+    public FirebaseAnalytics analytics;
+
+    public CoursesForTestFragment() {
+        courses = new ArrayList<>();
+    }
+
+    // Keep the host activity once the fragment is attached
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The activity is cached here because onCreateView uses it for the cache manager and the
+        // adapter.
+        activity = getActivity();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // Retained instances keep the binding, so view inflation below is skipped when a binding
+        // already exists.
+        setRetainInstance(true);
+        super.onSaveInstanceState(bundle);
+        bind:
+        if (binding == null) {
+            // Inflated with a null parent, so the layout parameters of the root are not resolved
+            // against the container.
+            View view = layoutinflater.inflate(LayoutRes.fragment_coursequestion, null, false);
+            int id = ViewIds.llNoDataView;
+            View noDataView = com.payu.custombrowser.util.c.F(id, view);
+            if (noDataView != null) {
+                NoDataOptionsBinding noData = NoDataOptionsBinding.bind(noDataView);
+                id = ViewIds.lrMainContent;
+                LinearLayout lrMainContent = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                if (lrMainContent != null) {
+                    id = ViewIds.lrShimmerLayout;
+                    LinearLayout lrShimmerLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                    if (lrShimmerLayout != null) {
+                        id = ViewIds.rvCourses;
+                        ListView rvCourses = (ListView) com.payu.custombrowser.util.c.F(id, view);
+                        if (rvCourses != null) {
+                            id = ViewIds.tvCourseQuestionH;
+                            TextView tvCourseQuestionH = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            if (tvCourseQuestionH != null) {
+                                id = ViewIds.tvQuotes;
+                                TextView tvQuotes = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                if (tvQuotes != null) {
+                                    id = ViewIds.tvsubheading;
+                                    TextView tvsubheading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                    if (tvsubheading != null) {
+                                        binding = new ContainerLayoutBinding((RelativeLayout) view, noData, lrMainContent,
+                                                lrShimmerLayout, rvCourses, tvCourseQuestionH, tvQuotes, tvsubheading, 1);
+                                        userCacheManager = new UserCacheManager(activity);
+                                        courseAdapter = new CourseRadioAdapter(activity, courses, false);
+                                        ((TextView) binding.firstInfo).setText(CommonUtil.Companion.getQuote(activity));
+                                        analytics = FirebaseAnalytics.getInstance(requireContext());
+                                        analytics.logEvent("Discuss_hdrQues_Course_view", null);
+                                        courseAdapter.listener = new androidx.compose.ui.graphics.colorspace.p(this, 3);
+                                        ((ListView) binding.secondContainer).setAdapter(courseAdapter);
+                                        // The fetch is skipped when courses already exist, which
+                                        // avoids reloading a list that was kept in memory.
+                                        if (courses.size() == 0) {
+                                            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                                            CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+                                            RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
+                                                    .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));
+                                        }
+                                        break bind;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        ((NoDataOptionsBinding) binding.secondExtra).buttonText.setOnClickListener(new MultiActionClickListener(this, 6));
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onResume()
+    {
+        super.onResume();
+        ((DiscusQuestionsActivity)requireContext()).updateHeader(requireContext().getResources().getString(StringResources.discuss_question), null);
+    }
+}

@@ -1,0 +1,78 @@
+package com.valmerix.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.StringResources;
+import com.valmerix.databinding.NoDataOptionsBinding;
+import com.valmerix.datamodels.Course;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * Handles the course list request for the test tab and switches the fragment's views between
+ * loading, list and no-data states.
+ */
+public final class CoursesForTestResponseResolver extends ResponseResolver<ArrayList<Course>> {
+
+    public final /* synthetic */ CoursesForTestFragment fragment;
+
+    @Override
+    public final void onApiError(APIError error) {
+        CoursesForTestFragment coursesForTestFragment = this.fragment;
+        ((LinearLayout) coursesForTestFragment.binding.progressLayout).setVisibility(8);
+        ((LinearLayout) coursesForTestFragment.binding.contentLayout).setVisibility(0);
+        // The no-data views are only touched while the fragment is attached, since getString needs
+        // a context; the progress and content toggles above run either way.
+        if(coursesForTestFragment.isAdded()) {
+            ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).rootLayout.setVisibility(0);
+            // With an empty error message only the default no-data text is shown and no retry
+            // button is offered.
+            if (error.isEmptyMessage()) {
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setVisibility(0);
+            } else {
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setText(error.getMessage());
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setText(coursesForTestFragment.getString(StringResources.retry));
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setVisibility(0);
+            }
+        }
+    }
+
+    public CoursesForTestResponseResolver(CoursesForTestFragment coursesForTestFragment, FragmentActivity fragmentActivity, String str) {
+        // Passes the fixed label "Testing_CourseHasTest" and the caller's string on to
+        // ResponseResolver.
+        super(fragmentActivity, "Testing_CourseHasTest", str);
+        this.fragment = coursesForTestFragment;
+    }
+
+    @Override
+    public void success(ArrayList<Course> value) {
+        CoursesForTestFragment coursesForTestFragment = this.fragment;
+        ((LinearLayout) coursesForTestFragment.binding.progressLayout).setVisibility(8);
+        ((LinearLayout) coursesForTestFragment.binding.contentLayout).setVisibility(0);
+        // A non-empty result replaces the shared courses list in place, so the adapter that holds
+        // that same list sees the new rows after notifyDataSetChanged.
+        if (value.size() != 0) {
+            new Gson();
+            coursesForTestFragment.courses.clear();
+            coursesForTestFragment.courses.addAll(value);
+            coursesForTestFragment.courseAdapter.notifyDataSetChanged();
+            System.currentTimeMillis();
+            return;
+        }
+        // An empty result hides the list and headers and shows the join-courses prompt instead.
+        coursesForTestFragment.binding.getRoot().setVisibility(0);
+        ((ListView) coursesForTestFragment.binding.coursesList).setVisibility(8);
+        coursesForTestFragment.binding.emptyTitle.setVisibility(8);
+        ((TextView) coursesForTestFragment.binding.headerText).setVisibility(8);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).rootLayout.setVisibility(0);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setText(StringResources.join_new_courses);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setText(StringResources.join_new_course_message);
+    }
+}

@@ -1,0 +1,54 @@
+package com.valmerix.fragment;
+
+import com.valmerix.adapter.StudyPackagesAdapter;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Fills the study packages section, showing at most 5 rows.
+ */
+public final class CoursesObserver implements Observer {
+    public final StoreFragment fragment;
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    public CoursesObserver(StoreFragment storeFragment) {
+        this.fragment = storeFragment;
+    }
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        List list = (List) obj;
+        if (list.size() != 0) {
+            this.fragment.studyPackages.clear();
+            // The adapter shows only the first 5 items, while the full list is kept for the more
+            // view.
+            int size = list.size() <= 5 ? list.size() : 5;
+            if (list.size() <= 5) {
+                this.fragment.binding.studyPackagesMore.setVisibility(8);
+            } else {
+                this.fragment.binding.studyPackagesMore.setVisibility(0);
+            }
+            this.fragment.studyPackages.addAll(list);
+            StudyPackagesAdapter studyPackagesAdapter = this.fragment.studyPackagesAdapter;
+            studyPackagesAdapter.itemCount = size;
+            studyPackagesAdapter.g();
+            return;
+        }
+        // An empty reply hides the whole section.
+        this.fragment.binding.studyPackagesLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,26 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the date picker when the field gains focus.
+ */
+public final class DatePickerFocusListener implements View.OnFocusChangeListener {
+    public final CourseSubFragment fragment;
+
+    public DatePickerFocusListener(CourseSubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            // The isAdded check prevents showing the same picker fragment twice.
+            if (!fragment.datePickerFragment.isAdded()) {
+                fragment.datePickerFragment.t1 = fragment.dateSetListener;
+                fragment.datePickerFragment.show(
+                        fragment.getActivity().getSupportFragmentManager(), "DatePicker");
+            }
+        }
+    }
+}

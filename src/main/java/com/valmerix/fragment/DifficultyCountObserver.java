@@ -1,0 +1,104 @@
+package com.valmerix.fragment;
+
+import com.valmerix.StringResources;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.retrofit2.CommonResponse;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+/**
+ * Takes per-difficulty question counts and configures the dynamic test sheet; errors are ignored.
+ */
+public final class DifficultyCountObserver implements Observer<CommonResponse> {
+    public final DynamicTestBottomSheet fragment;
+
+    @Override
+    public final void onComplete() {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    public DifficultyCountObserver(DynamicTestBottomSheet dynamicTestBottomSheet) {
+        this.fragment = dynamicTestBottomSheet;
+    }
+
+    @Override
+    public final void onError(Throwable th) {
+        th.getLocalizedMessage();
+    }
+
+    @Override
+    public final void onNext(CommonResponse commonResponse) {
+        DynamicTestBottomSheet dynamicTestBottomSheet = this.fragment;
+        dynamicTestBottomSheet.easyCount = commonResponse.easy;
+        dynamicTestBottomSheet.hardCount = commonResponse.hard;
+        dynamicTestBottomSheet.mediumCount = commonResponse.medium;
+        // The mixed count is the sum of all three levels.
+        dynamicTestBottomSheet.mixedCount = dynamicTestBottomSheet.easyCount + dynamicTestBottomSheet.hardCount + dynamicTestBottomSheet.mediumCount;
+        // The sheet is set up only when attached and at least 5 questions exist overall; otherwise
+        // it stays unconfigured.
+        if (dynamicTestBottomSheet.isAdded() && dynamicTestBottomSheet.mixedCount >= 5) {
+            // 5 is the minimum a level needs to be offered; the first level with enough questions
+            // becomes the initial choice.
+            if (dynamicTestBottomSheet.easyCount >= 5) {
+                dynamicTestBottomSheet.difficulty = 1;
+            } else {
+                if (dynamicTestBottomSheet.mediumCount >= 5) {
+                    dynamicTestBottomSheet.difficulty = 2;
+                } else if (dynamicTestBottomSheet.hardCount >= 5) {
+                    dynamicTestBottomSheet.difficulty = 3;
+                } else {
+                    // If no single level has 5 but the total does, mixed (0) is used.
+                    dynamicTestBottomSheet.difficulty = 0;
+                }
+                // The easy option is hidden whenever easy has fewer than 5 questions.
+                dynamicTestBottomSheet.binding.easyOption.setVisibility(8);
+            }
+            if (dynamicTestBottomSheet.hardCount < 5) {
+                dynamicTestBottomSheet.binding.hardOption.setVisibility(8);
+            }
+            if (dynamicTestBottomSheet.mediumCount < 5) {
+                dynamicTestBottomSheet.binding.mediumOption.setVisibility(8);
+            }
+            dynamicTestBottomSheet.selectDifficulty();
+            dynamicTestBottomSheet.updateCountOptions();
+            // The free-tests banner shows only when the constant is not -1 and the flag is unset.
+            if (AppConstants.NO_POSITION != -1 && !dynamicTestBottomSheet.flag) {
+                dynamicTestBottomSheet.binding.freeTestsLayout.setVisibility(0);
+            } else {
+                dynamicTestBottomSheet.binding.freeTestsLayout.setVisibility(8);
+            }
+            String str = dynamicTestBottomSheet.ids;
+            // An empty title keeps the default title hidden.
+            if (!"".equals(str)) {
+                dynamicTestBottomSheet.binding.titleText.setText(str);
+                dynamicTestBottomSheet.binding.titleText.setVisibility(0);
+            }
+            dynamicTestBottomSheet.binding.practiceModeTab.setOnClickListener(new TabSelectClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.testModeTab.setOnClickListener(new TabSwitchClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.practiceModeTab.setSelected(true);
+            dynamicTestBottomSheet.binding.easyOption.setSelected(true);
+            // Counts of 1 or less use the zero-tests string rather than a number.
+            if (AppConstants.NO_POSITION > 1) {
+                dynamicTestBottomSheet.binding.freeTestsText.setText(AppConstants.NO_POSITION + dynamicTestBottomSheet.getString(StringResources.free_practice_tests));
+            } else {
+                dynamicTestBottomSheet.binding.freeTestsText.setText(dynamicTestBottomSheet.getString(StringResources.free_0_practice_tests));
+            }
+            dynamicTestBottomSheet.binding.freeTestsLayout.setOnClickListener(new DynamicTestClickListener(dynamicTestBottomSheet));
+            // Sets difficulty to 1 (easy) after selectDifficulty has already run with the earlier
+            // value, and easy is marked selected even when its option is hidden.
+            dynamicTestBottomSheet.difficulty = 1;
+            dynamicTestBottomSheet.binding.easyOption.setOnClickListener(new SelectClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.mediumOption.setOnClickListener(new RetryClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.hardOption.setOnClickListener(new ModeThreeClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.mixedOption.setOnClickListener(new ModeZeroClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.decreaseCountButton.setOnClickListener(new QuestionCountDecreaseListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.increaseCountButton.setOnClickListener(new QuestionCountIncreaseListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.testModeNoteButton.setOnClickListener(new TestModeNoteListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.startTestButton.setOnClickListener(new StartTestClickListener(dynamicTestBottomSheet));
+        }
+    }
+}

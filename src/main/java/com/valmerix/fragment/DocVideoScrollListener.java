@@ -1,0 +1,56 @@
+package com.valmerix.fragment;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Pages more viewed or rated items as the list reaches its end.
+ */
+public final class DocVideoScrollListener extends RecyclerView.r {
+    public final DocVideoFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public DocVideoScrollListener(DocVideoFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
+    }
+
+    @Override
+    public void a(int newState, RecyclerView recyclerView) {
+        DocVideoFragment fragment = this.fragment;
+        // Load the next page once the list is scrolled to the bottom and idle
+        if (!recyclerView.canScrollVertically(1) && newState == 0 && fragment.viewedItems.size() > 1 && fragment.viewedPage + fragment.ratedPage >= fragment.viewedPageSize) {
+            int i = DocVideoFragment.currentTab;
+            if (i == 0) {
+                if (fragment.hasMoreViewed) {
+                    fragment.binding.loadMoreProgress.setVisibility(0);
+                    fragment.nextViewedPage++;
+                    fragment.loadViewedItems();
+                }
+            } else if (i != 1) {
+                if (fragment.hasMoreViewed) {
+                    fragment.nextViewedPage++;
+                    fragment.loadViewedItems();
+                }
+            } else if (fragment.hasMoreRated) {
+                fragment.binding.loadMoreProgress.setVisibility(0);
+                fragment.nextRatedPage++;
+                fragment.loadRatedItems();
+            }
+        }
+    }
+
+    @Override
+    public void b(RecyclerView recyclerView, int i, int i2) {
+        DocVideoFragment fragment = this.fragment;
+        // Positions are refreshed only on downward scrolls, so the idle check uses the last
+        // downward values.
+        if (i2 > 0) {
+            LinearLayoutManager linearLayoutManager = this.layoutManager;
+            int x = linearLayoutManager.x();
+            fragment.viewedPage = x;
+            fragment.viewedPageSize = linearLayoutManager.C();
+            fragment.ratedPage = linearLayoutManager.T0();
+        }
+    }
+}

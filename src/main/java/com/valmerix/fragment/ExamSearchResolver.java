@@ -1,0 +1,41 @@
+package com.valmerix.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.datamodels.BundleCourse;
+import com.valmerix.model.ExamSearchModel;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+import java.util.ArrayList;
+
+/**
+ * Maps exam search results to BundleCourse items for the search screen.
+ */
+public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSearchModel>> {
+    public final SearchAllFragment view;
+
+    /**
+     * API errors are ignored, so the subscription list keeps its previous items.
+     */
+    @Override
+    public final void onApiError(APIError aPIError) {
+    }
+
+    @Override
+    public void success(ArrayList<ExamSearchModel> arrayList) {
+        ArrayList<BundleCourse> arrayList2 = new ArrayList<>();
+        // Order of results is kept; an empty response yields an empty list passed to the view.
+        for (ExamSearchModel examSearchModel : arrayList) {
+            arrayList2.add(new BundleCourse(examSearchModel.getId(), examSearchModel.getTitle(), examSearchModel.getCategory(), examSearchModel.getImageUrl()));
+        }
+        this.view.setSubscriptionItems(arrayList2);
+    }
+
+    public ExamSearchResolver(SearchAllFragment searchAllFragment, FragmentActivity fragmentActivity, String str) {
+        // The endpoint name and the request string are passed to the base resolver, which uses
+        // them with the request.
+        super(fragmentActivity, true, "GetExamWithText_search", str);
+        this.view = searchAllFragment;
+    }
+}

@@ -1,0 +1,40 @@
+package com.valmerix.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.valmerix.callback.CategoryCallback;
+
+/**
+ * Main-category click on the explore screen.
+ */
+public final class ExploreCategoryCallback implements CategoryCallback {
+    public final ExploreCourseFragment fragment;
+
+    public ExploreCategoryCallback(ExploreCourseFragment exploreCourseFragment) {
+        this.fragment = exploreCourseFragment;
+    }
+
+    @Override
+    public final void onCategoryClick(int position, String catId, String catName) {
+        ExploreCourseFragment exploreCourseFragment = this.fragment;
+        exploreCourseFragment.binding.loadingView.setVisibility(View.VISIBLE);
+        // Sub-categories are cleared only when the clicked position differs from the adapter's
+        // current selection.
+        if (position != exploreCourseFragment.mainCategoryAdapter.selectedPosition) {
+            exploreCourseFragment.categories.clear();
+            exploreCourseFragment.subCategoryAdapter.notifyDataSetChanged();
+        }
+        Bundle bundle = android.support.v4.media.a.b("Cat_Name", catName);
+        exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
+        // Course paging restarts from page 0 for the clicked category only when all courses are
+        // shown. The loading view is made visible in every case.
+        if (exploreCourseFragment.showAllCourses) {
+            exploreCourseFragment.subCatId = catId;
+            exploreCourseFragment.subCatName = catName;
+            exploreCourseFragment.selectedCatPosition = position;
+            exploreCourseFragment.pageNumber = 0;
+            ExploreCourseFragment.loadCoursePage(exploreCourseFragment);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.valmerix.fragment;
+
+import android.os.Handler;
+import android.text.TextUtils;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.StringResources;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.databinding.FeedbackDialogBinding;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Shows a short thank-you bottom sheet once the rating update succeeds, then schedules its own
+ * timed dismissal.
+ */
+public final class FeedbackRatingResolver extends ResponseResolver<ApiResponse> {
+
+    public final String ratingId;
+    public final QuizScoreFragment fragment;
+
+    @Override
+    public final void onApiError(APIError aPIError) {
+    }
+
+    @Override
+    public final void success(ApiResponse apiResponse) {
+        QuizScoreFragment quizScoreFragment = this.fragment;
+        // Skips the dialog if the fragment has been detached, because the host activity may be
+        // gone by the time the response arrives.
+        if (quizScoreFragment.isAdded()) {
+            String str = this.ratingId;
+            // With no rating id there is nothing to thank the user for, so no dialog is shown.
+            if (TextUtils.isEmpty(str)) {
+                return;
+            }
+            FeedbackDialogBinding f = FeedbackDialogBinding.inflate(quizScoreFragment.hostActivity.getLayoutInflater());
+            com.google.android.material.bottomsheet.h hVar = new com.google.android.material.bottomsheet.h(quizScoreFragment.hostActivity);
+            // Hides the option rows and action view so only the thank-you message remains visible.
+            f.topOptionsLayout.setVisibility(8);
+            f.bottomOptionsLayout.setVisibility(8);
+            f.actionView.setVisibility(8);
+            f.feedbackMessageText.setVisibility(0);
+            f.feedbackMessageText.setText(quizScoreFragment.hostActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
+            hVar.setContentView(f.rootLayout);
+            hVar.show();
+            // Closes the sheet after 2000 ms; the handler binds to the current thread's looper.
+            new Handler().postDelayed(new FeedbackDialogTimeoutRunnable(quizScoreFragment, hVar), 2000L);
+        }
+    }
+
+    public FeedbackRatingResolver(QuizScoreFragment quizScoreFragment, FragmentActivity fragmentActivity, String str, String str2) {
+        super(fragmentActivity, "UpdateTestRating", str);
+        this.fragment = quizScoreFragment;
+        this.ratingId = str2;
+    }
+}

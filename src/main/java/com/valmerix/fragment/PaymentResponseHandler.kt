@@ -1,0 +1,105 @@
+package com.valmerix.fragment
+
+import android.os.Bundle
+import com.valmerix.datamodels.payment.PaymentResponse
+import com.valmerix.util.CommonUtil
+import com.valmerix.util.`LearnUtil$paymentResponse$payUGPayCallback$1`
+import com.payu.gpay.GPay
+import com.payu.india.Model.MerchantWebService
+import com.payu.india.Model.PayuConfig
+import com.payu.india.Model.PayuHashes
+import com.payu.paymentparamhelper.PaymentParams
+import com.payu.paymentparamhelper.PostData
+import java.util.regex.Pattern
+import retrofit2.Response
+
+/**
+ * Handles the payment details response: when Google Pay can be used, it builds PayU parameters and
+ * hashes, then starts a task with the resulting post data. Responses with a code other than 200,
+ * or with an empty body, do nothing.
+ */
+class PaymentResponseHandler(
+    private val learnFragment: LearnFragmentNew
+) : Function1<Response<*>, Unit> {
+
+    override fun invoke(response: Response<*>) {
+        if (response.code() == 200) {
+            val paymentData = response.body() as PaymentResponse? ?: return
+            val requireActivity = learnFragment.requireActivity()
+            // The double bang throws if the fragment's analytics instance is null, and this
+            // happens before the try block.
+            val firebaseAnalytics = learnFragment.firebaseAnalytics!!
+
+            var postData: PostData? = null
+
+            // postData stays null unless this whole block succeeds, so the task at the end only
+            // runs on the Google Pay path.
+            if (CommonUtil.canUseGPay(requireActivity)) {
+                try {
+                    val paymentParams = PaymentParams().apply {
+                        key = paymentData.key
+                        amount = paymentData.amount
+                        productInfo = paymentData.productInfo
+                        paymentData.name?.let { name ->
+                            val parts = name.split(" ").dropLastWhile { it.isEmpty() }.toTypedArray()
+                            firstName = parts[0]
+                        }
+                        // Strips every '+' from the email before it goes into the parameters; the
+                        // double bang throws inside the try when the email is null.
+                        val emailClean = Pattern.compile("[+]+").matcher(paymentData.email!!).replaceAll("")
+                        email = emailClean
+                        txnId = paymentData.txnId
+                        phone = paymentData.phone
+                        surl = paymentData.surl
+                        furl = paymentData.furl
+                        udf1 = paymentData.udf1
+                        udf2 = paymentData.udf2
+                        udf3 = paymentData.udf3
+                        udf4 = paymentData.udf4
+                        udf5 = paymentData.udf5
+                    }
+                    val key = paymentParams.key
+                    // Hashes are built from the parameters as set so far, so every field they use
+                    // must be assigned before this call.
+                    val hashes: PayuHashes = CommonUtil.generatePayuHashes(paymentParams, paymentData.salt)
+                    paymentParams.hash = hashes.a
+
+                    PayuConfig().b = 0
+                    com.payu.india.Payu.a.a(requireActivity)
+
+                    val callback = `LearnUtil$paymentResponse$payUGPayCallback$1`()
+                    GPay.getInstance().checkForPaymentAvailability(
+                        requireActivity,
+                        callback,
+                        hashes.y,
+                        key,
+                        "default"
+                    )
+
+                    val gPayHashGenerationParams = MerchantWebService()
+                    gPayHashGenerationParams.b = paymentParams.key
+                    gPayHashGenerationParams.a = "payment_related_details_for_mobile_sdk"
+                    gPayHashGenerationParams.d = paymentParams.userCredentials ?: "default"
+                    gPayHashGenerationParams.c = hashes.y
+
+                    postData = com.payu.india.PostParams.a(gPayHashGenerationParams).i()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    val bundle = Bundle()
+                    bundle.putString("exc", e.message)
+                    firebaseAnalytics.logEvent("crash_cause", bundle)
+                    postData = null
+                }
+            }
+
+            val payuConfig = PayuConfig().apply { b = 0 }
+
+            val data = postData
+            // The task runs only when the post data was built and reports code 0.
+            if (data != null && data.getCode() == 0) {
+                payuConfig.c(data.getResult())
+                com.payu.india.Tasks.c(learnFragment).execute(payuConfig)
+            }
+        }
+    }
+}

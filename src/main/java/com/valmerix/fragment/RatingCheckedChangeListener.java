@@ -1,0 +1,96 @@
+package com.valmerix.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.databinding.DialogFeedbackBinding;
+import com.valmerix.util.CommonUtil;
+
+/**
+ * Reacts to the rating choice in the feedback sheet: 5 stars offers a store review, while 3 or 1
+ * asks for a written comment.
+ */
+public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public final CourseSubFragment fragment;
+    public final DialogFeedbackBinding binding;
+    public final com.google.android.material.bottomsheet.h bottomSheet;
+
+    public RatingCheckedChangeListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, com.google.android.material.bottomsheet.h bottomSheet) {
+        this.fragment = courseSubFragment;
+        this.binding = dialogFeedbackBinding;
+        this.bottomSheet = bottomSheet;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        this.fragment.analytics.logEvent("CourseScr_rating_block_view", null);
+        if (checkedId == ViewIds.rbExcellent) {
+            this.fragment.rating = 5.0f;
+            // This helper call builds a Bundle with Screen_Name set to "Course Screen".
+            Bundle shownBundle = android.support.v4.media.a.b("Screen_Name", "Course Screen");
+            this.fragment.analytics.logEvent("PlayStore_Rating_Shown", shownBundle);
+            // The store prompt is shown only while fewer than 2 prompts have been counted.
+            if (this.fragment.preferences.getInt("rating_count", 0) < 2) {
+                this.binding.ratingIncluded.getRoot().setVisibility(0);
+            }
+            this.binding.ratingIncluded.noButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    CommonUtil.Companion.submitAppRating(1, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_No");
+                    RatingCheckedChangeListener.this.fragment.binding.includeRating.getRoot().setVisibility(8);
+                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(8);
+                    Bundle bundle = new Bundle();
+                    // This event is tagged "Quiz Result Screen", while the other events here use
+                    // "Course Screen".
+                    bundle.putString("Screen_Name", "Quiz Result Screen");
+                    RatingCheckedChangeListener.this.fragment.analytics.logEvent("PlayStore_Rating_Dismiss", bundle);
+                    if (RatingCheckedChangeListener.this.bottomSheet != null) {
+                        RatingCheckedChangeListener.this.bottomSheet.dismiss();
+                    }
+                }
+            });
+            ((TextView) this.binding.ratingIncluded.yesButton).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(8);
+                    new Bundle();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("Screen_Name", "Course Screen");
+                    RatingCheckedChangeListener.this.fragment.analytics.logEvent("PlayStore_Rating_Given", bundle);
+                    CommonUtil.Companion.showInAppReview(RatingCheckedChangeListener.this.fragment.reviewManager, RatingCheckedChangeListener.this.fragment.reviewInfo);
+                    CommonUtil.Companion.submitAppRating(5, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_Yes");
+                    if (RatingCheckedChangeListener.this.bottomSheet != null) {
+                        RatingCheckedChangeListener.this.bottomSheet.dismiss();
+                    }
+                }
+            });
+            // The excellent rating is submitted right away with no comment, before either prompt
+            // button is pressed.
+            this.fragment.submitRating("", this.fragment.rating);
+            com.google.android.material.bottomsheet.h sheet = this.bottomSheet;
+            if (sheet != null) {
+                // The sheet is dismissed right after submitting, so the prompt buttons are wired
+                // to views that are already closing.
+                sheet.dismiss();
+            }
+        }
+        if (checkedId == ViewIds.rbAverage) {
+            // Average and poor do not submit anything; they swap the stars for the comment box so
+            // the submission comes later with text.
+            this.fragment.rating = 3.0f;
+            this.binding.ratingGroup.setVisibility(8);
+            this.binding.titleText.setText(this.fragment.getString(StringResources.please_share_your_feedback));
+            this.binding.commentLayout.setVisibility(0);
+        }
+        if (checkedId == ViewIds.rbPoor) {
+            this.fragment.rating = 1.0f;
+            this.binding.titleText.setText(this.fragment.getString(StringResources.please_share_your_feedback));
+            this.binding.ratingGroup.setVisibility(8);
+            this.binding.commentLayout.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.databinding.DialogFeedbackBinding;
+import com.google.android.material.bottomsheet.h;
+
+/**
+ * Sends the trimmed feedback text with the fragment's current rating, then closes the bottom
+ * sheet.
+ */
+public final class SaveTextClickListener implements View.OnClickListener {
+    public final DialogFeedbackBinding binding;
+    public final h dialog;
+    public final CourseSubFragment fragment;
+
+    public SaveTextClickListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, h hVar) {
+        this.fragment = courseSubFragment;
+        this.binding = dialogFeedbackBinding;
+        this.dialog = hVar;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CourseSubFragment courseSubFragment = this.fragment;
+        float rating = courseSubFragment.rating;
+        courseSubFragment.submitFeedback(this.binding.feedbackInput.getText().toString().trim(), rating);
+        // The dialog is dismissed only while the activity is still alive.
+        if (!courseSubFragment.activity.isDestroyed() && !courseSubFragment.activity.isFinishing()) {
+            this.dialog.dismiss();
+        }
+    }
+}

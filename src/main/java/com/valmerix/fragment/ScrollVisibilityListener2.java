@@ -1,0 +1,45 @@
+package com.valmerix.fragment;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * Shows the bottom bar once the user has scrolled far enough that the first visible candidate
+ * section enters the scroll view's viewport; it never hides the bar.
+ */
+public final class ScrollVisibilityListener2 implements View.OnScrollChangeListener {
+    public final CourseListFragment fragment;
+
+    @Override
+    public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
+        Rect rect = new Rect();
+        ((NestedScrollView) this.fragment.binding.scrollView).getHitRect(rect);
+        // Order matters: primary container is checked first, then secondary, and the footer only
+        // counts when both containers are gone.
+        if (this.fragment.binding.primaryContainer.getVisibility() == View.VISIBLE) {
+            if (this.fragment.binding.primaryContainer.getLocalVisibleRect(rect)) {
+                // A pending load suppresses the bar so it does not appear over content still
+                // loading.
+                if (!this.fragment.loadPending) {
+                    ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+                }
+            }
+        } else if (((LinearLayout) this.fragment.binding.secondaryContainer).getLocalVisibleRect(rect)) {
+            if (!this.fragment.loadPending) {
+                ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+            }
+        } else if (((LinearLayout) this.fragment.binding.secondaryContainer).getVisibility() == View.GONE && this.fragment.binding.primaryContainer.getVisibility() == View.GONE && this.fragment.binding.footer.getLocalVisibleRect(rect)) {
+            if (!this.fragment.loadPending) {
+                ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public ScrollVisibilityListener2(CourseListFragment courseListFragment) {
+        this.fragment = courseListFragment;
+    }
+}

@@ -1,0 +1,82 @@
+package com.valmerix.fragment;
+
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.valmerix.StringResources;
+import com.valmerix.databinding.NoInternetBinding;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.datamodels.QuestionSearchResult2;
+import com.valmerix.util.ProgressWheel;
+
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Collects search results into the fragment's lists and shows the no-results view when every list
+ * is empty.
+ */
+public final class SearchResultObserver implements Observer {
+    public final String query;
+    public final CourseListFragment fragment;
+
+    @Override
+    public final void onError(Throwable throwable) {
+    }
+
+    @Override
+    public final void onSubscribe(Disposable disposable) {
+    }
+
+    public SearchResultObserver(CourseListFragment courseListFragment, String str) {
+        this.fragment = courseListFragment;
+        this.query = str;
+    }
+
+    @Override
+    public final void onComplete() {
+        // 16 = FLAG_NOT_TOUCHABLE; touches are allowed again once the search is done
+        if (this.fragment.getActivity() != null) {
+            this.fragment.getActivity().getWindow().clearFlags(16);
+        }
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.noInternetLayout).progressWheel).stopSpinning();
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.noInternetLayout).progressWheel).setVisibility(8);
+        // The empty state is shown only when all five result lists are empty, not just the
+        // document and video list.
+        if (this.fragment.documentVideoList.size() == 0 && this.fragment.contentList.size() == 0 && this.fragment.testList.size() == 0 && this.fragment.peopleList.size() == 0 && this.fragment.courseList.size() == 0) {
+            this.fragment.binding.resultsContainer.setVisibility(8);
+            ((LinearLayout) this.fragment.binding.resultsLayout).setVisibility(8);
+            this.fragment.binding.resultsHeader.setVisibility(8);
+            if (this.fragment.getActivity() != null) {
+                this.fragment.getActivity().getWindow().clearFlags(16);
+            }
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).rootLayout).setVisibility(0);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).loadingLayout).setVisibility(8);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).noResultLayout).setVisibility(0);
+            ((NoInternetBinding) this.fragment.binding.noInternetLayout).placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
+            this.fragment.binding.emptyView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onNext(Object obj) {
+        // The cast assumes every emitted item is a QuestionSearchResult2.
+        QuestionSearchResult2 result = (QuestionSearchResult2) obj;
+        List<ForumPost> items = result.getResults();
+        if (items != null) {
+            // Results are appended, not replaced, so the list keeps growing over repeated
+            // emissions until something else clears it.
+            this.fragment.documentVideoList.addAll(result.getResults());
+        }
+        // The documents section stays visible while documentVideoList has items from any earlier
+        // emission, even when this one brought none.
+        if (this.fragment.documentVideoList.size() > 0) {
+            this.fragment.documentVideoAdapter.g();
+            ((LinearLayout) this.fragment.binding.documentsLayout).setVisibility(0);
+            return;
+        }
+        ((LinearLayout) this.fragment.binding.documentsLayout).setVisibility(8);
+    }
+}

@@ -1,0 +1,15 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.activity.SearchResultActivity;
+
+/**
+ * Switches the search results to tab 1.
+ */
+public final class SearchResultOneClickListener2 implements View.OnClickListener {
+    @Override
+    public final void onClick(View view) {
+        SearchResultActivity.selectTab(1);
+    }
+}

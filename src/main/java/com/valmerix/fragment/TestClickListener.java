@@ -1,0 +1,53 @@
+package com.valmerix.fragment;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.valmerix.callback.ItemClickListener;
+import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.datamodels.Test;
+import com.valmerix.retrofit2.CommonParams;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.util.UserCacheManager;
+
+/**
+ * Click handler for test results. The last row switches tabs, and any other row starts that quiz
+ * on the server.
+ */
+public final class TestClickListener implements ItemClickListener {
+    public final QuestionSearchResultFragment fragment;
+
+    @Override
+    public final void onItemClick(int i, View view) {
+        QuestionSearchResultFragment questionSearchResultFragment = this.fragment;
+        // Clicks after the fragment is detached are ignored.
+        if (questionSearchResultFragment.isAdded()) {
+            // The last item opens the tests tab instead of a quiz
+            if (i == questionSearchResultFragment.testList.size() - 1) {
+                SearchResultActivity.selectTab(3);
+                return;
+            }
+            Test test = questionSearchResultFragment.testList.get(i);
+            String quizId = test.getQuizId();
+            String courseId = test.getCourseId();
+            ProgressDialogHelper.showLoadingDialog(questionSearchResultFragment.getActivity());
+            // An empty token is sent when there is no activity.
+            String token = questionSearchResultFragment.getActivity() != null ? new UserCacheManager(questionSearchResultFragment.getActivity()).getToken() : "";
+            CommonParams.Builder builder = androidx.compose.ui.layout.x.e("YOUR_API_KEY", "apiKey", token, "token");
+            builder.addIfNotNull(quizId, "quizId");
+            builder.addIfNotNull("", "quizguid");
+            // Missing course ids are sent as "-1".
+            builder.addIfNotNull(!TextUtils.isEmpty(courseId) ? courseId : "-1", "CourseID");
+            builder.addIfNotNull("question search", "sourceUrl");
+            CommonParams commonParams = new CommonParams(builder);
+            // The resolver gets the request string plus the quiz and course ids so it can handle
+            // the response.
+            RestClient.getNewApiInterface().startQuiz(commonParams.getMap()).enqueue(new PaidTestStartResolver(questionSearchResultFragment, questionSearchResultFragment.getActivity(), commonParams.toString(), quizId, courseId));
+        }
+    }
+
+    public TestClickListener(QuestionSearchResultFragment fragment) {
+        this.fragment = fragment;
+    }
+}

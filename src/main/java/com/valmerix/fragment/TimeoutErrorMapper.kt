@@ -1,0 +1,15 @@
+package com.valmerix.fragment
+
+import androidx.compose.runtime.collection.b
+import io.reactivex.rxjava3.core.n
+import java.util.concurrent.TimeoutException
+
+/**
+ * Timeouts become a fixed message result, and any other error is re-emitted as an error stream.
+ */
+object TimeoutErrorMapper : Function1<Throwable, Any> {
+    override fun invoke(throwable: Throwable): Any {
+        return if (throwable is TimeoutException) b.b("API request timed out")
+        else n.error<Any>(throwable)
+    }
+}

@@ -1,0 +1,34 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import com.valmerix.callback.ItemClickListener;
+
+/**
+ * Dismisses the chapter dialog and scrolls to the chosen chapter's container.
+ */
+public final class UnAttemptedChapterClickListener implements ItemClickListener {
+    public final UnAttemptedTestFragment fragment;
+
+    public UnAttemptedChapterClickListener(UnAttemptedTestFragment unAttemptedTestFragment) {
+        this.fragment = unAttemptedTestFragment;
+    }
+
+    // Scrolls to the chapter picked in the dialog.
+    @Override
+    public final void onItemClick(int i, View view) {
+        UnAttemptedTestFragment unAttemptedTestFragment = this.fragment;
+        unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_chapters_list_clk", null);
+        unAttemptedTestFragment.alertDialog.dismiss();
+        unAttemptedTestFragment.offset = i;
+        try {
+            // Any failure, such as no child at position i, is only printed; the dialog stays
+            // dismissed and offset keeps the new value.
+            int y = (int) unAttemptedTestFragment.binding.chaptersContainer.getChildAt(i).getY();
+            unAttemptedTestFragment.binding.scrollView.d(0);
+            unAttemptedTestFragment.binding.scrollView.v(y);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

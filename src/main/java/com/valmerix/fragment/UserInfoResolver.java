@@ -1,0 +1,53 @@
+package com.valmerix.fragment;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.APIError;
+import com.valmerix.retrofit2.ResponseResolver;
+
+/**
+ * Stores the fetched profile. For users with infinity, it hides every upsell view and clears the
+ * stored banner and offer data.
+ */
+public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
+	public final LearnFragment learnFragment;
+	public UserInfoResolver(LearnFragment fragment, FragmentActivity activity, String apiName) {
+		super(activity, "GetUserInfo", apiName);
+		learnFragment=fragment;
+	}
+
+	@Override
+	public void success(UserProfile2 logApiResponse) {
+		if (logApiResponse != null) {
+			learnFragment.userCacheManager.saveProfile(logApiResponse);
+			if (logApiResponse.hasInfinity()) {
+				learnFragment.isPremium = true;
+				learnFragment.isEmptyState2 = true;
+				learnFragment.binding.infinityBinding.infinityCard.setVisibility(View.GONE);
+				learnFragment.binding.infinityLayout.setVisibility(View.GONE);
+				learnFragment.binding.couponLayout.couponContent.setVisibility(View.GONE);
+				learnFragment.binding.notifLayout.notifView.setVisibility(View.GONE);
+				learnFragment.binding.timerLayout.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.courseBlock.joinCard.setVisibility(View.GONE);
+				learnFragment.binding.infinityBinding.getRoot().setVisibility(View.GONE);
+				// The banner timer is cancelled so it cannot bring the hidden banner back.
+				if (learnFragment.bannerTimer != null)
+					learnFragment.bannerTimer.cancel();
+				// commit writes synchronously, so the removal is stored before the banner flag is
+				// changed.
+				learnFragment.prefs.edit().remove("infinity_end_date").commit();
+				learnFragment.binding.bannerView.setVisibility(View.GONE);
+				androidx.compose.foundation.p1.i(learnFragment.prefs, "BANNER_VISIBLE_ON_LEARN", false);
+				learnFragment.prefs.edit().remove("banner_data").commit();
+				learnFragment.binding.streakBlock.getRoot().setVisibility(View.GONE);
+			}
+		}
+	}
+
+	@Override
+	public void onApiError(APIError error) {
+	}
+}

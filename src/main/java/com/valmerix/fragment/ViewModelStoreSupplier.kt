@@ -1,0 +1,13 @@
+package com.valmerix.fragment
+
+import androidx.fragment.app.s0
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Resolves the owner through the lazy on each call and returns its store.
+ */
+class ViewModelStoreSupplier(
+    private val viewModelLazy: Lazy<*>,
+) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore = s0.a(viewModelLazy).viewModelStore
+}

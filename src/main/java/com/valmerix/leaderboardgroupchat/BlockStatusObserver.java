@@ -1,0 +1,41 @@
+package com.valmerix.leaderboardgroupchat;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.adapter.GroupMemberAdapter;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ClassInfo;
+
+/**
+ * Reacts once to a block-status result for the member at activity.position. On success that
+ * member's blocked flag is cleared and its row refreshed; a 400 shows the server message instead.
+ */
+public final class BlockStatusObserver implements Observer {
+    public final GroupDetailActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ClassInfo.LeaderboardEntry leaderboardEntry;
+        ApiResponse response = (ApiResponse) obj;
+        GroupDetailActivity groupDetailActivity = this.activity;
+        if (response.getStatusCode() == 400) {
+            GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
+        } else {
+            // Assumes position still indexes the member list; if the list shrank since the tap,
+            // get throws IndexOutOfBoundsException.
+            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getMemberList().get(groupDetailActivity.position);
+            leaderboardEntry.setBlocked(false);
+            // refresh the changed row
+            groupDetailActivity.memberAdapter.a_4.d(null, groupDetailActivity.position, 1);
+            GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
+            groupMemberAdapter.j(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
+        }
+        // Runs on both outcomes so the observer fires once per request and a later result cannot
+        // reapply to a stale position.
+        groupDetailActivity.viewModel.blockStatusResult.removeObserver(this);
+    }
+
+    public BlockStatusObserver(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+}

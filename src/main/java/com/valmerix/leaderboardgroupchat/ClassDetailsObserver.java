@@ -1,0 +1,103 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.StringResources;
+import com.valmerix.adapter.FragmentTabAdapter;
+import com.valmerix.databinding.ClassErrorDialogBinding;
+import com.valmerix.datamodels.ClassDetails;
+
+/**
+ * One-shot observer for class details: it builds the activity's pages from the first value it
+ * receives and then unregisters itself.
+ */
+public final class ClassDetailsObserver implements Observer {
+    public final LeaderBoardGroupActivity activity;
+
+    public ClassDetailsObserver(LeaderBoardGroupActivity leaderBoardGroupActivity) {
+        this.activity = leaderBoardGroupActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ClassDetails classDetails = (ClassDetails) obj;
+        int iD = classDetails.getStatusCode();
+        LeaderBoardGroupActivity leaderBoardGroupActivity = this.activity;
+        // Status 400 shows a modal error dialog that cannot be cancelled, and no pages are built.
+        if (iD == 400) {
+            String strC = classDetails.getMessage();
+            int i = LeaderBoardGroupActivity.defaultValue;
+            Dialog dialog = new Dialog(leaderBoardGroupActivity);
+            dialog.setCancelable(false);
+            ClassErrorDialogBinding classErrorDialogBindingInflate = ClassErrorDialogBinding.inflate(leaderBoardGroupActivity.getLayoutInflater());
+            dialog.setContentView((RelativeLayout) classErrorDialogBindingInflate.rootLayout);
+            ((TextView) classErrorDialogBindingInflate.tvHeader).setText(StringResources.snap);
+            ((TextView) classErrorDialogBindingInflate.tvTitle).setText(strC);
+            ((LinearLayout) classErrorDialogBindingInflate.layoutButtons).setVisibility(View.VISIBLE);
+            ((TextView) classErrorDialogBindingInflate.tvAccept).setOnClickListener(new DialogDismissListener2(leaderBoardGroupActivity, dialog));
+            // A ColorDrawable with colour 0 is fully transparent, so only the dialog layout itself
+            // is visible.
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.show();
+        } else if (classDetails.getClassData() != null) {
+            leaderBoardGroupActivity.classDetails = classDetails;
+            leaderBoardGroupActivity.binding.tvClassName.setText(classDetails.getClassData().getClassName());
+            // While fewer members have joined than required, the pages are set up with true.
+            if (classDetails.getClassData().getJoinedCount() < classDetails.getClassData().getRequiredCount()) {
+                LeaderBoardGroupActivity.setupPages(leaderBoardGroupActivity, true);
+            } else if (classDetails.getClassData().getJoinedCount() < classDetails.getClassData().getRequiredCount() || (classDetails.getGroupData().getGroupId() != null && !classDetails.getGroupData().getGroupId().isEmpty())) {
+                FragmentTabAdapter fragmentTabAdapter = new FragmentTabAdapter(leaderBoardGroupActivity.getSupportFragmentManager());
+                leaderBoardGroupActivity.pagerAdapter = fragmentTabAdapter;
+                Bundle bundle = new Bundle();
+                int i2 = leaderBoardGroupActivity.classId;
+                String str = leaderBoardGroupActivity.groupName;
+                bundle.putInt("classId", i2);
+                bundle.putString("ClassGroupName", str);
+                // The leaderboard tab receives the whole ClassDetails as a parcelable along with
+                // the id, name and invite link; the chat tab receives only the id and name.
+                bundle.putParcelable("classDetailBean", classDetails);
+                bundle.putString("classInviteLink", leaderBoardGroupActivity.classInviteLink);
+                FragmentTabAdapter fragmentTabAdapter2 = leaderBoardGroupActivity.pagerAdapter;
+                ClassLeaderboardFragment classLeaderboardFragment = new ClassLeaderboardFragment();
+                int leaderboardClassId = bundle.getInt("classId");
+                String leaderboardGroupName = bundle.getString("ClassGroupName");
+                // The fields are also set directly on the fragment, besides the same values in its
+                // arguments.
+                classLeaderboardFragment.classId = leaderboardClassId;
+                classLeaderboardFragment.groupName = leaderboardGroupName;
+                String.valueOf(leaderboardClassId);
+                classLeaderboardFragment.setArguments(bundle);
+                String string = leaderBoardGroupActivity.getString(StringResources.leaderboard_title);
+                // Tabs appear in the order they are added: leaderboard first, then discussion.
+                fragmentTabAdapter2.addFragment(classLeaderboardFragment, string);
+                FragmentTabAdapter fragmentTabAdapter3 = leaderBoardGroupActivity.pagerAdapter;
+                int i3 = leaderBoardGroupActivity.classId;
+                String str2 = leaderBoardGroupActivity.groupName;
+                ClassGroupChatFragment classGroupChatFragment = new ClassGroupChatFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putInt("classId", i3);
+                bundle2.putString("ClassGroupName", str2);
+                classGroupChatFragment.setArguments(bundle2);
+                String string2 = leaderBoardGroupActivity.getString(StringResources.discussion);
+                fragmentTabAdapter3.addFragment(classGroupChatFragment, string2);
+                ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setAdapter(leaderBoardGroupActivity.pagerAdapter);
+                ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setPageTransformer(false, new androidx.compose.foundation.gestures.q0());
+            } else {
+                // Class is full but has no group id, so the pages are set up with false.
+                LeaderBoardGroupActivity.setupPages(leaderBoardGroupActivity, false);
+            }
+        }
+        // Runs on every path, including the error dialog, so later emissions never rebuild the
+        // pages.
+        leaderBoardGroupActivity.viewModel.classDetailsData.removeObserver(this);
+    }
+}

@@ -1,0 +1,43 @@
+package com.valmerix.leaderboardgroupchat;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.databinding.HeaderCourseBinding;
+import com.valmerix.datamodels.ApiResponse;
+
+/**
+ * One-shot observer for a rename: on success it applies the new name locally and then unregisters.
+ */
+public final class GroupNameObserver implements Observer {
+    public final GroupDetailActivity activity;
+    public final String groupName;
+
+    /**
+     * Holds the requested name, since the response itself does not carry it.
+     */
+    public GroupNameObserver(GroupDetailActivity groupDetailActivity, String str) {
+        this.activity = groupDetailActivity;
+        this.groupName = str;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ApiResponse apiResponse = (ApiResponse) obj;
+        int i10 = apiResponse.getStatusCode();
+        GroupDetailActivity groupDetailActivity = this.activity;
+        // On status 400 an error dialog is shown and the activity keeps the old name.
+        if (i10 == 400) {
+            GroupDetailActivity.showErrorDialog(groupDetailActivity, apiResponse.getMessage());
+        } else {
+            // Any status other than 400 counts as success and marks the name as changed for the
+            // activity.
+            groupDetailActivity.groupNameChanged = true;
+            String str = this.groupName;
+            groupDetailActivity.groupName = str;
+            groupDetailActivity.groupDetails.setName(str);
+            ((HeaderCourseBinding) groupDetailActivity.binding.header).titleView.setText(String.format("%s Group", str));
+        }
+        // Removed after a single emission whatever the outcome.
+        groupDetailActivity.viewModel.renameGroupData.removeObserver(this);
+    }
+}

@@ -1,0 +1,62 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.view.View;
+
+import androidx.appcompat.widget.a2;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.StringResources;
+import com.valmerix.adapter.GroupMemberAdapter;
+import com.valmerix.datamodels.ClassInfo;
+
+import java.util.ArrayList;
+
+/**
+ * One-shot observer that fills in the participant list and the count label from class info, then
+ * unregisters.
+ */
+public final class ParticipantsObserver implements Observer {
+    public final GroupDetailActivity activity;
+
+    public ParticipantsObserver(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        ClassInfo classInfo = (ClassInfo) obj;
+        GroupDetailActivity groupDetailActivity = this.activity;
+        groupDetailActivity.classInfo = classInfo;
+        // A lone member shows the single-member view and hides the member list; any other count,
+        // including 0, shows the list with the plural label.
+        if (classInfo.getMembers().size() == 1) {
+            groupDetailActivity.binding.singleMemberView.setVisibility(View.VISIBLE);
+        } else {
+            groupDetailActivity.binding.singleMemberView.setVisibility(View.GONE);
+        }
+        if (classInfo.getMembers().size() == 1) {
+            groupDetailActivity.binding.membersView.setVisibility(View.GONE);
+            groupDetailActivity.binding.tvParticipants.setText(classInfo.getMembers().size() + " " + groupDetailActivity.getString(StringResources.participant));
+        } else {
+            groupDetailActivity.binding.membersView.setVisibility(View.VISIBLE);
+            groupDetailActivity.binding.tvParticipants.setText(classInfo.getMembers().size() + " " + groupDetailActivity.getString(StringResources.participants));
+        }
+        ArrayList<ClassInfo.Member> arrayList = classInfo.getMembers();
+        GroupDetailActivity groupDetailActivity2 = this.activity;
+        // A new adapter is created on every emission instead of updating an existing one.
+        groupDetailActivity2.participantsAdapter = new GroupMemberAdapter(groupDetailActivity2, arrayList, groupDetailActivity2);
+        a2.f(1, (RecyclerView) this.activity.binding.rvParticipants);
+        ((RecyclerView) this.activity.binding.rvParticipants).setAdapter(this.activity.participantsAdapter);
+        this.activity.participantsAdapter.notifyDataSetChanged();
+        GroupDetailActivity groupDetailActivity3 = this.activity;
+        // Registering the list for a context menu allows long-press actions on members.
+        groupDetailActivity3.registerForContextMenu((RecyclerView) groupDetailActivity3.binding.rvParticipants);
+        // The notice is shown only to admins, and only when it is non-empty.
+        if (this.activity.groupDetails.isAdmin() && classInfo.getNotice() != null && !classInfo.getNotice().isEmpty()) {
+            this.activity.showNotice(classInfo.getNotice());
+        }
+        // Removed after the first emission, so later participant changes do not rebuild the list.
+        this.activity.viewModel.participantsData.removeObserver(this);
+    }
+}

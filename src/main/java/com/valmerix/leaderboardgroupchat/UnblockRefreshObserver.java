@@ -1,0 +1,68 @@
+package com.valmerix.leaderboardgroupchat;
+
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import com.valmerix.adapter.GroupMemberAdapter;
+import com.valmerix.datamodels.ApiResponse;
+import com.valmerix.datamodels.ClassInfo;
+
+import java.util.ArrayList;
+
+/**
+ * Reacts once to an unblock result. On success the entry at unblockPosition is copied into the
+ * member adapter's list and removed from the item adapter's list.
+ */
+public final class UnblockRefreshObserver implements Observer {
+    public final GroupDetailActivity activity;
+
+    @Override
+    public final void onChanged(Object obj) {
+        ApiResponse response = (ApiResponse) obj;
+        GroupDetailActivity groupDetailActivity = this.activity;
+        if (response.getStatusCode() == 400) {
+            GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
+        } else {
+            Log.e("GroupDetailActivity", "unblockStatus" + response.getStatusCode());
+            Log.e("GroupDetailActivity", "unblockPosition" + groupDetailActivity.unblockPosition);
+            Log.e("GroupDetailActivity", "unblock block size" + groupDetailActivity.classInfo.getBlockList().size());
+            Log.e("GroupDetailActivity", "unblock class size" + groupDetailActivity.classInfo.getMemberList().size());
+            // The bounds check guards only the copy into the member list; the removal below still
+            // runs when the check fails.
+            if (groupDetailActivity.classInfo.getBlockList() != null && !groupDetailActivity.classInfo.getBlockList().isEmpty() && groupDetailActivity.unblockPosition < groupDetailActivity.classInfo.getBlockList().size()) {
+                // Builds a new entry from the block-list row's id, name, image and blocked flag,
+                // so the member list holds its own object.
+                int index = groupDetailActivity.unblockPosition;
+                // copy the unblocked entry back into the member list
+                ClassInfo.LeaderboardEntry leader = new ClassInfo.LeaderboardEntry(((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserId(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserName(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserImage(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).isBlocked());
+                GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
+                ArrayList<ClassInfo.LeaderboardEntry> arrayList = groupMemberAdapter.items;
+                arrayList.add(leader);
+                // The new row is appended, so its index is size - 1; with 4 members after the add,
+                // the insert notifies index 3.
+                groupMemberAdapter.insertItem(arrayList.size() - 1);
+                groupMemberAdapter.a_4.e(arrayList.size() - 1, 1);
+            }
+            // Removing by index shifts every later row up one, so unblockPosition now names the
+            // next entry.
+            groupDetailActivity.itemAdapter.items.remove(groupDetailActivity.unblockPosition);
+            groupDetailActivity.itemAdapter.k(groupDetailActivity.unblockPosition);
+            groupDetailActivity.itemAdapter.a_4.f(groupDetailActivity.unblockPosition, 1);
+            // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
+            // list is null or empty.
+            if (groupDetailActivity.classInfo.getBlockList() == null || groupDetailActivity.classInfo.getBlockList().isEmpty()) {
+                groupDetailActivity.binding.emptyView.setVisibility(8);
+            } else {
+                groupDetailActivity.binding.emptyView.setVisibility(0);
+            }
+        }
+
+        // Runs on both outcomes so the observer handles a single response.
+        groupDetailActivity.viewModel.unblockResult.removeObserver(this);
+    }
+
+    public UnblockRefreshObserver(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+}

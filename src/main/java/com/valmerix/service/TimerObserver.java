@@ -1,0 +1,33 @@
+package com.valmerix.service;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+
+import androidx.core.app.r;
+import androidx.lifecycle.v;
+
+/**
+ * Mirrors a seconds countdown into ongoing notification 1 until the service marks the timer
+ * finished.
+ */
+public final class TimerObserver implements v<Long> {
+    public final NotificationService service;
+    public final NotificationManager notificationManager;
+
+    public TimerObserver(NotificationService service, NotificationManager notificationManager) {
+        this.service = service;
+        this.notificationManager = notificationManager;
+    }
+
+    @Override
+    public final void a(Long l) {
+        if (!service.timerFinished) {
+            r ongoingNotificationBuilder = service.getCurNotificationBuilder();
+            // The observed value is in seconds; multiplying by 1000 gives milliseconds, e.g. 90
+            // becomes 90000.
+            ongoingNotificationBuilder.d(androidx.compose.foundation.interaction.g.q(l * 1000L, false));
+            Notification notification = ongoingNotificationBuilder.b();
+            notificationManager.notify(1, notification);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.valmerix.service;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.core.app.q;
+import androidx.core.app.r;
+
+import com.valmerix.DrawableResources;
+import com.valmerix.activity.PaymentBaseActivity;
+
+import java.util.Random;
+
+public class VisitAgainReceiver extends BroadcastReceiver {
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Missing category preferences fall back to "0", which then appears in the title.
+        SharedPreferences preferences = androidx.preference.a.a(context);
+        String catId = preferences.getString("catId", "0");
+        String catName = preferences.getString("catName", "0");
+        Random notConsistentIdGenerator = new Random();
+        // Any int is possible, so collisions with other notification ids are unlikely but not
+        // excluded.
+        int mNotificationId = notConsistentIdGenerator.nextInt();
+        String title = "Get all you need for " + catName;
+        String message = "Get all Tests, Videos, Notes and Analysis unlocked with StudyHub Infinity plan. Unlock now with special limited period offer.";
+
+        // The payment screen receives a course id of "0" and a source label for this entry point.
+        Bundle bundle = new Bundle();
+        bundle.putString("catId", catId);
+        bundle.putString("catName", catName);
+        bundle.putString("courseId", "0");
+        bundle.putString("source", "Visit Again Notification");
+
+        Intent myIntent = new Intent(context, PaymentBaseActivity.class);
+        myIntent.putExtra("offlineNotificationTypeID", "9418");
+        myIntent.putExtra("offlineNotificationName", "Notif_InApp_All_DVT");
+
+        myIntent.putExtras(bundle);
+
+        // Fixed request code 373 with FLAG_ONE_SHOT: a newer notification reuses the same pending
+        // intent slot.
+        PendingIntent m_PendingIntent = PendingIntent.getActivity(context, 373, myIntent,
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        r m_Builder = new r(context, "6432");
+        m_Builder.w_2.icon = DrawableResources.ic_valmerix_notification;
+        m_Builder.e(title);
+        m_Builder.d(message);
+        // Flag 16 is Notification.FLAG_AUTO_CANCEL.
+        m_Builder.f(16, true);
+        m_Builder.h(defaultSoundUri);
+        m_Builder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+        m_Builder.g = m_PendingIntent;
+
+        q bigPictureStyle = new q();
+        bigPictureStyle.j(title);
+        bigPictureStyle.i(message);
+        m_Builder.i(bigPictureStyle);
+
+        NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (mNotificationManager != null) {
+            try {
+                // Cancelling first clears any earlier notification with the same id before
+                // posting.
+                mNotificationManager.cancel(mNotificationId);
+                mNotificationManager.notify(mNotificationId, m_Builder.b());
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

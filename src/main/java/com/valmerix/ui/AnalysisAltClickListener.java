@@ -1,0 +1,32 @@
+package com.valmerix.ui;
+
+import android.view.View;
+
+/**
+ * Same pattern as AnalysisClickListener but bound to the other handler pair.
+ */
+public final class AnalysisAltClickListener implements View.OnClickListener {
+    // Selects which of the two click handlers runs.
+    public final int which;
+    public final AnalysisFragNewKot fragment;
+
+    public AnalysisAltClickListener(int i, AnalysisFragNewKot analysisFragNewKot) {
+        this.which = i;
+        this.fragment = analysisFragNewKot;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.which;
+        AnalysisFragNewKot analysisFragNewKot = this.fragment;
+        switch (i) {
+            case 0:
+                AnalysisFragNewKot.callOnCreateView2(analysisFragNewKot, view);
+                return;
+            // Any value other than 0 lands here, not only 1.
+            default:
+                AnalysisFragNewKot.callShowLevelPopupNew35(analysisFragNewKot, view);
+                return;
+        }
+    }
+}

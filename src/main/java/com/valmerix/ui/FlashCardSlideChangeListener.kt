@@ -1,0 +1,60 @@
+package com.valmerix.ui
+
+import android.graphics.Typeface
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
+import com.valmerix.databinding.ActivityFlashCardNewBinding
+import com.valmerix.util.CommonUtil
+
+/**
+ * Reacts to slide changes on the flash card screen. A null position is ignored and leaves every
+ * view as it was.
+ */
+class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) : Function1<Int?, Unit> {
+    override operator fun invoke(position: Int?): Unit {
+        if (position != null) {
+            // Slide 0 hides the banner and the counter and resets the progress bar to 0.
+            if (position == 0) {
+                val binding: ActivityFlashCardNewBinding = activity.binding
+                // 8 is View.GONE and 0 is View.VISIBLE in the setVisibility calls below.
+                binding.rvUnlockBanner.setVisibility(8)
+                val binding2: ActivityFlashCardNewBinding = activity.binding
+                binding2.updatedQuestNumberTv.setVisibility(8)
+                val binding3: ActivityFlashCardNewBinding = activity.binding
+                binding3.progressBar.setProgress(0)
+            } else {
+                // The unlock banner only shows on slides after the first, and only while the
+                // course is locked for this user.
+                val isUnlocked: Boolean = CommonUtil.isUnlocked(activity.userCacheManager, activity.courseId)
+                if (isUnlocked) {
+                    val binding4: ActivityFlashCardNewBinding = activity.binding
+                    binding4.rvUnlockBanner.setVisibility(8)
+                } else {
+                    val binding5: ActivityFlashCardNewBinding = activity.binding
+                    binding5.rvUnlockBanner.setVisibility(0)
+                }
+                val binding6: ActivityFlashCardNewBinding = activity.binding
+                binding6.updatedQuestNumberTv.setVisibility(0)
+                // Current number in bold, followed by " /" and the slide count minus two
+                val current: String = position.toString()
+                val builder = SpannableStringBuilder()
+                val span = StyleSpan(Typeface.BOLD)
+                val start: Int = builder.length
+                builder.append(current)
+                // INCLUSIVE_EXCLUSIVE keeps bold on text inserted at the start but not on the " /"
+                // appended after it.
+                builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                val slides = activity.flashCardViewModel.slides
+                // The total leaves out two slides, so 12 slides at position 3 read "3 /10". If
+                // slides is null, the text reads "3 /null".
+                val append: SpannableStringBuilder = builder.append(" /" + slides?.let { it.size - 2 })
+                val binding7: ActivityFlashCardNewBinding = activity.binding
+                binding7.updatedQuestNumberTv.setText(append)
+                val binding8: ActivityFlashCardNewBinding = activity.binding
+                // Progress is one ahead of the position, so slide 3 sets progress 4.
+                binding8.progressBar.setProgress(position + 1)
+            }
+        }
+    }
+}

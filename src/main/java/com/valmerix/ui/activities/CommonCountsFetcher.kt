@@ -1,0 +1,26 @@
+package com.valmerix.ui.activities
+
+import androidx.activity.j0
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.viewholderk.CommonCountsCoroutine
+import kotlinx.coroutines.launch
+
+/**
+ * Fetches counts shared between the signed-in user and the viewed profile, identified by UserId.
+ */
+class CommonCountsFetcher(
+    private val activity: NewCompProfileActivity
+) {
+
+    fun fetch() {
+        val builder = CommonParams.Builder()
+        builder.addIfNotNull(activity.userId, "UserId")
+        builder.addIfNotNull(activity.userCacheManager.getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        val commonParams = CommonParams(builder)
+
+        val viewModel = activity.getViewModel()
+        // The result reaches the screen only through the view model.
+        j0.D(viewModel).launch(block = CommonCountsCoroutine(viewModel, commonParams.map, null))
+    }
+}

@@ -1,0 +1,130 @@
+package com.valmerix.ui.activities;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.valmerix.LayoutRes;
+import com.valmerix.StringResources;
+import com.valmerix.ViewIds;
+import com.valmerix.databinding.PersonalizedPracticeBinding;
+import com.valmerix.datamodels.Course;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+public class DiscusQuestionsActivity extends AppCompatActivity {
+
+    public androidx.navigation.d0 navController;
+    public UserCacheManager userCacheManager;
+    public DiscusQuestionsActivity activity;
+    public PersonalizedPracticeBinding binding;
+    public Course course;
+    public String answerFilter = "";
+    public boolean openTestQ;
+    public String chatCatName;
+    public int groupBundleId;
+    public boolean isOpenQuestion;
+
+    @Override
+    public final void onBackPressed() {
+        if(!navController.n())
+            this.finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        CommonUtil.Companion.setupActivity(this);
+        activity = this;
+
+        View root = getLayoutInflater().inflate(LayoutRes.activity_discuss_question, null, false);
+        // Holds the id currently looked up so a missing view can be reported by name
+        int missingId;
+        FragmentContainerView fcvContainer;
+        ImageView ivBackButton;
+        ImageView ivCourseImage;
+        ConstraintLayout toolbar;
+        TextView tvTitle;
+        // Each assignment to missingId runs just before its lookup, and the || chain stops at the
+        // first null, so missingId names the first view that was not found.
+        if ((fcvContainer = (FragmentContainerView) com.payu.custombrowser.util.c.F(missingId = ViewIds.fcvContainer, root)) == null
+                || (ivBackButton = (ImageView) com.payu.custombrowser.util.c.F(missingId = ViewIds.ivBackButton, root)) == null
+                || (ivCourseImage = (ImageView) com.payu.custombrowser.util.c.F(missingId = ViewIds.ivCourseImage, root)) == null
+                || (toolbar = (ConstraintLayout) com.payu.custombrowser.util.c.F(missingId = ViewIds.toolbar, root)) == null
+                || (tvTitle = (TextView) com.payu.custombrowser.util.c.F(missingId = ViewIds.tvTitle, root)) == null)
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
+
+        // The inflated root must be a CoordinatorLayout, or this cast throws.
+        binding = new PersonalizedPracticeBinding((CoordinatorLayout) root, fcvContainer, ivBackButton, ivCourseImage, toolbar, tvTitle, 0);
+        // The content is set only after every required view was found, so a broken layout fails
+        // before anything is shown.
+        setContentView(root);
+
+        userCacheManager = new UserCacheManager(this);
+        // The back button shows only when a user is cached and that user can navigate back. With
+        // no cached user it is hidden.
+        if(userCacheManager.getUser() != null && userCacheManager.getUser().canNavigateBack())
+            ((ImageView) binding.sectionOne).setVisibility(View.VISIBLE);
+        else
+            ((ImageView) binding.sectionOne).setVisibility(View.GONE);
+        ((TextView) binding.sectionFour).setText(StringResources.discuss_question);
+        // Without extras the fields keep their defaults: an empty filter and category name, false
+        // flags and a group bundle id of 0.
+        if (getIntent() != null && getIntent().getExtras() != null) {
+            answerFilter = getIntent().getExtras().getString("IS_ANSER_FILTER", "");
+            openTestQ = getIntent().getExtras().getBoolean("OpenTestQ", false);
+            getIntent().getExtras().getBoolean("isNonInfinityAccount", false);
+            chatCatName = getIntent().getExtras().getString("chat_cat_name", "");
+            groupBundleId = getIntent().getExtras().getInt("group_bundle_id", 0);
+            // With no default given, a missing key reads as false.
+            isOpenQuestion = getIntent().getExtras().getBoolean("IsOpenQuestion");
+            Log.d("TAG", "onCreate: -------"+answerFilter);
+        }
+        ((ImageView) binding.sectionOne).setOnClickListener(v -> onBackPressed());
+
+        NavHostFragment navHostFragment =
+                (NavHostFragment) getSupportFragmentManager().findFragmentById(ViewIds.fcvContainer);
+        if (navHostFragment != null)
+            navController = navHostFragment.S();
+
+        // The layout must host a NavHostFragment in fcvContainer. Otherwise navController is still
+        // null when this listener is added.
+        navController.b(new androidx.navigation.h.b() {
+            @Override
+            public final void a(androidx.navigation.h controller, androidx.navigation.z destination) {
+                androidx.navigation.z discussQuestionHomeFragment = controller.e(ViewIds.discussQuestionHomeFragment);
+                androidx.navigation.z chapterWiseTestsFragment = controller.e(ViewIds.chapterWiseTestsFragment);
+                controller.e(ViewIds.courseQuestionFragment);
+                // Only the home and chapter-wise destinations change the header. The chapter-wise
+                // header needs a course passed earlier to updateHeader; without one, the header is
+                // left as it was.
+                if(discussQuestionHomeFragment != null && destination.h_3 == discussQuestionHomeFragment.h_3)
+                    ((TextView) binding.sectionFour).setText("Discuss Questions");
+                else if(chapterWiseTestsFragment != null && destination.h_3 == chapterWiseTestsFragment.h_3 && course != null) {
+                    ((TextView) binding.sectionFour).setText(course.getCourseName());
+                    CommonUtil.Companion.loadImage(activity, (ImageView) binding.sectionTwo, course.getImage(), course.getImage(), "c", true);
+                }
+            }
+        });
+    }
+
+    /**
+     * A null course keeps the course stored earlier. The course image is always hidden, and a null
+     * name shows as "null" because of the string concatenation.
+     */
+    public final void updateHeader(String name, Course course) {
+        if (course != null) {
+            this.course = course;
+        }
+        ((ImageView) binding.sectionTwo).setVisibility(View.GONE);
+        ((TextView) binding.sectionFour).setText(name + "");
+    }
+}

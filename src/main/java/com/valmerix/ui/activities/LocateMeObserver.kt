@@ -1,0 +1,29 @@
+package com.valmerix.ui.activities
+
+import com.valmerix.retrofit2.CommonResponse
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+
+class LocateMeObserver(val activity: EditProfileActivityKot) : Observer<CommonResponse>{
+
+    override fun onSubscribe(d: Disposable) {}
+    override fun onNext(res: CommonResponse) {
+        // Only a non-null city updates the field and stops the loader; a response without a city
+        // leaves the loader running until onComplete.
+        if(res.cityName != null){
+
+            // Concatenating with an empty string turns the city value into a String for setText.
+            activity.binding.cityEditText.setText(""+res.cityName)
+            activity.binding.loader.b()
+            _COROUTINE.a.J(activity.binding.tvLocateMe)
+        }
+    }
+    override fun onError(e: Throwable) {
+        // On failure the loader is still stopped so the screen does not stay busy.
+        _COROUTINE.a.W(activity.binding.tvLocateMe)
+        activity.binding.loader.b()
+    }
+    override fun onComplete() {
+        activity.binding.loader.b()
+    }
+}

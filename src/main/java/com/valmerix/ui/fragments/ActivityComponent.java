@@ -1,0 +1,8 @@
+package com.valmerix.ui.fragments;
+
+/**
+ * Injection entry point for BaseFragActivity.
+ */
+public interface ActivityComponent {
+  public abstract void injectBaseFragActivity();
+}

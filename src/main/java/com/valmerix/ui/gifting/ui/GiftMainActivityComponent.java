@@ -1,0 +1,8 @@
+package com.valmerix.ui.gifting.ui;
+
+/**
+ * Component entry point that injects GiftMainActivity.
+ */
+public interface GiftMainActivityComponent {
+    void injectGiftMainActivity();
+}

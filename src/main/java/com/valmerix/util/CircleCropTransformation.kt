@@ -1,0 +1,49 @@
+package com.valmerix.util
+
+import android.graphics.Bitmap
+import android.graphics.BitmapShader
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Shader
+import com.squareup.picasso.f0
+
+class CircleCropTransformation : f0 {
+    override fun a(source: Bitmap): Bitmap {
+        // Crops the centered square; for example a 200x100 source gives size 100 with x 50 and y
+        // 0.
+        val size = Math.min(source.width, source.height)
+        val x = (source.width - size) / 2
+        val y = (source.height - size) / 2
+
+        var squaredBitmap =
+            Bitmap.createBitmap(source, x, y, size, size)
+        // createBitmap may hand back the source itself when the crop covers it all, so the source
+        // is recycled only when a new bitmap was made.
+        if (squaredBitmap != source) {
+            source.recycle()
+        }
+
+        // This reads source.config after the source may already have been recycled.
+        val bitmap = Bitmap.createBitmap(size, size, source.config)
+
+        val canvas = Canvas(bitmap)
+        val paint = Paint()
+        val shader = BitmapShader(
+            squaredBitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP
+        )
+        paint.shader = shader
+        paint.isAntiAlias = true
+
+        // A circle of radius size/2 centered in the square fills it edge to edge, leaving the
+        // corners transparent.
+        val r = size / 2f
+        canvas.drawCircle(r, r, r, paint)
+
+        squaredBitmap.recycle()
+        return bitmap
+    }
+
+    override fun key() {
+        // Not Implemented
+    }
+}

@@ -1,0 +1,24 @@
+package com.valmerix.util
+
+import android.app.Activity
+import android.content.Intent
+import com.valmerix.activity.LoginOtpActivity
+import com.valmerix.commondialog.TwoButtonDialog
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class LoginOtpDialogListener(
+    private val activity: Activity,
+    private val analytics: FirebaseAnalytics
+) : TwoButtonDialog.TwoButtonCallback {
+
+    /**
+     * The positive button does nothing here; only the negative one acts.
+     */
+    override fun onPositive() {}
+
+    override fun onNegative() {
+        // The analytics event is logged before the OTP login screen opens.
+        analytics.logEvent("LoginScr_login_otp_click", null)
+        activity.startActivity(Intent(activity, LoginOtpActivity::class.java))
+    }
+}

@@ -1,0 +1,67 @@
+package com.valmerix.util
+
+import android.app.Activity
+import androidx.lifecycle.LifecycleOwner
+import com.valmerix.callback.PaymentCallback
+import com.valmerix.viewmodels.SubscriptionViewModel
+import com.payu.india.Model.PayuResponse
+import java.util.HashMap
+
+open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel, lifecycleOwner: LifecycleOwner) :
+    PaymentApiUtility(activity, viewModel, lifecycleOwner) {
+
+    fun fetchSubscription(
+        request: HashMap<String, String>,
+        paymentMode: Int,
+        offeringId: Int,
+        selectedPlan: Double,
+        baseAmount: Double,
+        planName: String,
+        callback: PaymentCallback
+    ) {
+        // Stored before the request so the transaction observer reads the current mode.
+        this.paymentMode = paymentMode
+        userName = CommonUtil.getUserName(activity)
+        userEmail = userCacheManager.getUserData().getEmail()
+        userMobile = userCacheManager.getUserData().getMobile()
+        // Clears the previous response so a stale value is not delivered to a newly added
+        // observer.
+        viewModel.payuBizTxnResponse.postValue(null)
+        viewModel.fetchPayuBizTxn(request)
+        viewModel.payuBizTxnResponse.hasObservers()
+        viewModel.payuBizTxnResponse.hasActiveObservers()
+        // Only adds an observer when none is active, so repeat calls reuse the first observer and
+        // its offering, plan and callback.
+        if (!viewModel.payuBizTxnResponse.hasActiveObservers()) {
+            viewModel.payuBizTxnResponse.observe(
+                lifecycleOwner,
+                PayuTransactionObserver(this, offeringId, selectedPlan, baseAmount, planName, callback)
+            )
+        }
+    }
+
+    fun updatePayuBizDetail(map: HashMap<String, String>) {
+        viewModel.updatePayuBizDetail(map)
+    }
+
+    override fun onPaymentSuccess(p0: String?) {
+        super.onPaymentSuccess(p0)
+    }
+
+    override fun onPaymentError(p0: Int, p1: String?) {
+        super.onPaymentError(p0, p1)
+    }
+
+    /**
+     * final so subclasses cannot change how this callback is handled.
+     */
+    final override fun o(p0: PayuResponse?) {
+        super.o(p0)
+    }
+
+    override fun onPaymentRelatedDetailsResponse(p0: PayuResponse?) {
+        super.onPaymentRelatedDetailsResponse(p0)
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.valmerix.viewmodels
+
+/**
+ * Call from the main thread; the response is assigned with value.
+ */
+suspend fun GiftViewModel.fetchGiftSubscriptionDetail(map: java.util.HashMap<String,String>){
+    val response = repository.getSusbscriptionDetails(map)
+    giftDetailResponse.value = response
+}

@@ -1,0 +1,58 @@
+package com.valmerix.viewmodels;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.lifecycle.j0;
+import androidx.lifecycle.u;
+
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.sqlite.ContentPageContract;
+import com.google.gson.Gson;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+public final class QuestionViewModel extends j0 {
+    public final u<ArrayList<ForumPost>> questionsLiveData;
+
+    /**
+     * Loads the cached forum posts for postId; with an empty id, questionsLiveData is never set.
+     */
+    public QuestionViewModel(Activity activity, String postId) {
+        Reference reference = new WeakReference<>(activity);
+        questionsLiveData = new u<>();
+        if (!TextUtils.isEmpty(postId)) {
+            // The post id becomes the last path segment of the offline questions URI.
+            Uri uriContentOffline = Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, postId);
+            String[] projectionSelect = new String[]{"_id", "post_id", "post_data"};
+            // If the activity has already been collected, no query runs and no value is published.
+            if (reference.get() != null) {
+                Cursor cursor = ((Activity) reference.get()).getContentResolver().query(uriContentOffline, projectionSelect, null, null, null);
+                if (cursor != null && cursor.getCount() != 0) {
+                    if (cursor.moveToFirst()) {
+                        try {
+                            String questionDataLocal = cursor.getString(cursor.getColumnIndex("post_data"));
+                            // post_data holds a JSON array of posts, deserialized through the list
+                            // type token.
+                            ArrayList<ForumPost> questions = (ArrayList<ForumPost>) new Gson().e(questionDataLocal, new QuestionViewModel$1().getType());
+                            questionsLiveData.setValue(questions);
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                            questionsLiveData.setValue(null);
+                        } finally {
+                            cursor.close();
+                        }
+                    } else {
+                        questionsLiveData.setValue(null);
+                    }
+                } else {
+                    questionsLiveData.setValue(null);
+                }
+            }
+        }
+    }
+}
