@@ -10,7 +10,7 @@ t=$(realpath -m "${2:-target}")
 rm -rf $t/src-included && mkdir -p $t/src-included $t/classes $t/aar
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $t/all-sources.txt
 if [ "$whole" = true ]; then cp $t/all-sources.txt $t/compile-set.txt
-elif [ -f "$whole" ]; then sed 's|^src/main/java/||' "$whole" | sort -u > $t/compile-set.txt
+elif [ -f "$whole" ]; then sed "s|^src/main/java/||" "$whole" | sort -u | comm -12 $t/all-sources.txt - > $t/compile-set.txt
 else grep -v '^\s*$' excluded-sources.txt | sed 's|^src/main/java/||' | sort -u | comm -23 $t/all-sources.txt - > $t/compile-set.txt; fi
 (cd src/main/java && xargs -r -a $t/compile-set.txt cp -l --parents -t $t/src-included)
 [ -d stubs ] && cp -rl stubs/. $t/src-included/ || true
@@ -27,3 +27,7 @@ for aar in $t/aars/*.aar; do
     for m in "$d"/meta/META-INF/*.kotlin_module; do [ -f "$m" ] && cp "$m" "$t/classes/META-INF/$n-$(basename "$m")"; done; fi
   touch "$d/.done"
 done
+
+# Resources: aapt over src/main/AndroidManifest.xml, src/main/res and the AARs' res/, giving the
+# resource APK, the R classes and Robolectric's test_config.properties (build/aapt.sh).
+bash build/aapt.sh $t

@@ -28,7 +28,7 @@ public final class AccountKey {
     public final int hashCode() {
         // The hash combines the same three fields that equals compares.
         int result = type.hashCode() * 31;
-        int combined = androidx.compose.foundation.text.n.c(id, result, 31);
+        int combined = (id.hashCode() + result) * 31;
         return subtitle.hashCode() + combined;
     }
 }

@@ -67,7 +67,7 @@ public final class ApiClient
      */
     public static String buildUrl(String s, String... as)
     {
-        StringBuilder stringbuilder = androidx.activity.i0.i(s);
+        StringBuilder stringbuilder = new StringBuilder(s);
         int i = as.length;
         for(int j = 0; j < i; j++)
         {

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorHintedImageButton;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
@@ -30,7 +30,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
 
     public static String formatAmount(long amount, int exponent, IsoCurrency isoCurrency) {
         double value = amount / Math.pow(10.0d, exponent);
-        return Html.fromHtml(Currency.getInstance(isoCurrency.name()).getSymbol(GlobalSettings.defaultLocale) + " " + String.format(androidx.compose.foundation.gestures.q0.e(new StringBuilder("%."), exponent, "f"), Double.valueOf(value))).toString();
+        return Html.fromHtml(Currency.getInstance(isoCurrency.name()).getSymbol(GlobalSettings.defaultLocale) + " " + String.format("%." + exponent + "f", Double.valueOf(value))).toString();
     }
 
     public final boolean checkBalance() {
@@ -79,44 +79,44 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                                 finishRedirect(-1, null, false, null, TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error)));
                                 return;
                             } else if (code == 2506) {
-                                androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.SETUP_CODE_TIMEOUT, getString(StringResourceIds.branotia_set_up_code_timeout));
-                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6514, (String) error.c);
+                                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.SETUP_CODE_TIMEOUT, getString(StringResourceIds.branotia_set_up_code_timeout));
+                                TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6514, error.message);
                                 return;
                             } else if (code != 2507) {
                                 if (code == 2515) {
-                                    androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.OTP_EXCEEDED, getString(StringResourceIds.branotia_otp_exceeded));
-                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6515, (String) error.c);
+                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.OTP_EXCEEDED, getString(StringResourceIds.branotia_otp_exceeded));
+                                    TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6515, error.message);
                                     return;
                                 } else if (code != 2516) {
                                     super.handleServerError(code, list);
                                     return;
                                 } else {
-                                    androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.RESEND_EXCEEDED, getString(StringResourceIds.branotia_resend_exceeded));
+                                    AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.RESEND_EXCEEDED, getString(StringResourceIds.branotia_resend_exceeded));
                                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6516, getString(StringResourceIds.branotia_payment_failed));
                                     return;
                                 }
                             }
                         } else {
-                            androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(StringResourceIds.branotia_verification_exceeded));
+                            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.VERIFICATION_ATTEMPTS_EXCEEDED, getString(StringResourceIds.branotia_verification_exceeded));
                             TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6521, getString(StringResourceIds.branotia_payment_failed));
                             return;
                         }
                     } else {
-                        androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMEOUT, getString(StringResourceIds.branotia_payment_timeout));
+                        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMEOUT, getString(StringResourceIds.branotia_payment_timeout));
                         TransactionRequest transactionRequest = this.config;
-                        TwoFactorUtils.openTransactionPage(transactionRequest.transactionPageUrl, error, transactionRequest.isIframe, transactionRequest.iframeIndex);
+                        TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                         TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "TIMEOUT", "SERVER", 6002, getString(StringResourceIds.branotia_payment_timeout));
                         return;
                     }
                 } else {
-                    androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(StringResourceIds.branotia_timestamp_old));
+                    AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.PAYMENT_TIMESTAMP_OLD, getString(StringResourceIds.branotia_timestamp_old));
                     TransactionRequest transactionRequest = this.config;
-                    TwoFactorUtils.openTransactionPage(transactionRequest.transactionPageUrl, error, transactionRequest.isIframe, transactionRequest.iframeIndex);
+                    TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                     CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6513, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
             }
-            androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_SETUP_FAILED, getString(StringResourceIds.branotia_pay_pin_setup_failed));
+            AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_SETUP_FAILED, getString(StringResourceIds.branotia_pay_pin_setup_failed));
             TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, false, true, "FAILED", "SERVER", 6517, getString(StringResourceIds.branotia_payment_failed));
             return;
         }
@@ -134,7 +134,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                     errorCode = ErrorCode.ACCOUNT_FLAGGED;
                     message = getActivity().getString(StringResourceIds.branotia_account_flagged);
                 }
-                androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, message);
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, message);
                 if (list.size() > 0) {
                     if (list.get(0) != null) {
                         redirectUrl = list.get(0).toString();
@@ -159,9 +159,9 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                     }
                 }
                 TwoFactorUtils.logByLevel(6, "Payment Error", message);
-                androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, message);
+                AuthResult error = TwoFactorUtils.buildBankAuthInfo(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, message);
                 TransactionRequest transactionRequest = this.config;
-                TwoFactorUtils.openTransactionPage(transactionRequest.transactionPageUrl, error, transactionRequest.isIframe, transactionRequest.iframeIndex);
+                TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
                 CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "FAILED", "BANK", 6512, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
@@ -186,7 +186,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
     public final void loadRedirectUrl(int code, String url, String requestBody, boolean isPost) {
         if (isPost) {
             TransactionRequest transactionRequest = this.config;
-            boolean isIframe = transactionRequest.isIframe;
+            boolean isIframe = transactionRequest.useIframe;
             int iframeIndex = transactionRequest.iframeIndex;
             if (TwoFactorUtils.isNonBlankString(url)) {
                 if (isIframe) {
@@ -209,7 +209,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             }
         } else {
             TransactionRequest transactionRequest = this.config;
-            boolean isIframe = transactionRequest.isIframe;
+            boolean isIframe = transactionRequest.useIframe;
             int iframeIndex = transactionRequest.iframeIndex;
             if (TwoFactorUtils.isNonBlankString(url)) {
                 if (isIframe) {
@@ -234,7 +234,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         }
     }
 
-    public final void finishRedirect(int code, String url, boolean isPost, String requestBody, androidx.constraintlayout.core.c error) {
+    public final void finishRedirect(int code, String url, boolean isPost, String requestBody, AuthResult error) {
         final EncryptedPrefs encryptedPrefs = this.storage;
         final BankCode bankCode = this.config.bankInfo;
         final String savedDetails = encryptedPrefs.getStringOrDefault("branotia_netbanking_details", "");
@@ -248,7 +248,7 @@ public abstract class BankPaymentFragment extends PaymentFragment {
         }
         if (TwoFactorUtils.isBlankString(url)) {
             TransactionRequest transactionRequest = this.config;
-            TwoFactorUtils.openTransactionPage(transactionRequest.transactionPageUrl, error, transactionRequest.isIframe, transactionRequest.iframeIndex);
+            TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
             TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", "BANK", 6520, getString(StringResourceIds.branotia_payment_failed));
         } else {
             loadRedirectUrl(code, url, requestBody, isPost);
@@ -257,37 +257,37 @@ public abstract class BankPaymentFragment extends PaymentFragment {
 
     public final void setupViews(View view, String title, String screenName) {
         this.screenName = screenName;
-        DrabedorHintedImageButton lockButton = (DrabedorHintedImageButton) view.findViewById(ViewIds.imgLock);
+        DrabedorHintedImageButton lockButton = (DrabedorHintedImageButton) view.findViewById(IdResources.imgLock);
         if (lockButton != null) {
             lockButton.setVisibility(0);
             addImage(lockButton, "mk_lock.png", 0);
         }
         PaymentFragment.setTitle(view, title);
-        ((Button) view.findViewById(ViewIds.btnClose)).setOnClickListener(new CloseClickListener(this));
+        ((Button) view.findViewById(IdResources.btnClose)).setOnClickListener(new CloseClickListener(this));
         if (this.config != null) {
-            ImageView bankImage = (ImageView) view.findViewById(ViewIds.imgBank);
+            ImageView bankImage = (ImageView) view.findViewById(IdResources.imgBank);
             String bankName = this.config.bankInfo.name().toLowerCase();
             if (bankName.startsWith("test_bank")) {
                 bankName = bankName.replaceAll("[0-9]+", "");
             }
             addImage(bankImage, bankName, 1);
-            ((DrabedorTextView) view.findViewById(ViewIds.txtCreditCard)).setText(this.config.maskedCardNumber);
-            ((DrabedorTextView) view.findViewById(ViewIds.txtAmount)).setText(getString(StringResourceIds.branotia_txn_amount, formatAmount(this.config.billAmount, this.config.currencyExponent, this.config.currency)));
+            ((DrabedorTextView) view.findViewById(IdResources.txtCreditCard)).setText(this.config.cardId);
+            ((DrabedorTextView) view.findViewById(IdResources.txtAmount)).setText(getString(StringResourceIds.branotia_txn_amount, formatAmount(this.config.billAmount, this.config.currencyExponent, this.config.currency)));
             if (this.isBankLogin) {
-                DrabedorTextView bankNameView = (DrabedorTextView) view.findViewById(ViewIds.txtBankName);
-                bankNameView.setText(this.config.bankDisplayName);
+                DrabedorTextView bankNameView = (DrabedorTextView) view.findViewById(IdResources.txtBankName);
+                bankNameView.setText(this.config.statusInfo.statusMessage);
                 bankNameView.setVisibility(0);
             } else {
-                ImageView cardImage = (ImageView) view.findViewById(ViewIds.imgCard);
+                ImageView cardImage = (ImageView) view.findViewById(IdResources.imgCard);
                 addImage(cardImage, this.config.cardType.name().toLowerCase(), 1);
                 cardImage.setVisibility(0);
             }
         }
-        DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(ViewIds.txtBalance);
+        DrabedorTextView balanceText = (DrabedorTextView) view.findViewById(IdResources.txtBalance);
         this.balanceView = balanceText;
         balanceText.setText(Html.fromHtml(getString(StringResourceIds.branotia_no_balance)));
         this.balanceView.setVisibility(this.isBankLogin ? 0 : 8);
-        ImageView poweredByImage = (ImageView) view.findViewById(ViewIds.imgDrabedor);
+        ImageView poweredByImage = (ImageView) view.findViewById(IdResources.imgDrabedor);
         if (poweredByImage != null) {
             poweredByImage.setOnTouchListener(this.defaultCallback);
             addImage(poweredByImage, "mk_poweredbyminkasu_short.png", 0);
@@ -303,9 +303,9 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             TransactionRequest transactionRequest = this.config;
             if ((transactionRequest.paymentType == AuthMethod.CREDIT || transactionRequest.paymentType == AuthMethod.DEBIT) && !loadRedirect) {
                 String authId = (String) map.get("auth_id");
-                androidx.constraintlayout.core.c paymentError = new androidx.constraintlayout.core.c(ActionCode.DRABEDOR_AUTH, authId, this.config.txnRef);
+                AuthResult paymentError = new AuthResult(ActionCode.DRABEDOR_AUTH, authId, this.config.bankTxnId);
                 TransactionRequest request = this.config;
-                TwoFactorUtils.openTransactionPage(request.transactionPageUrl, paymentError, request.isIframe, request.iframeIndex);
+                TwoFactorUtils.openTransactionPage(request.redirectUrl, paymentError, request.useIframe, request.iframeIndex);
                 CallbackManager.getInstance().successAndFinish(getActivity(), this.paymentId, "SUCCESS", null, 0, null);
                 return;
             }
@@ -375,22 +375,36 @@ public abstract class BankPaymentFragment extends PaymentFragment {
                 return;
             }
             if (code == 2510) {
-                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isBankLogin ? getString(StringResourceIds.branotia_err_2510_01) : getString(StringResourceIds.branotia_err_2510_02, TwoFactorUtils.lastTwoChars(this.config.phoneNumber)), this.callback, true, Integer.valueOf(code));
+                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), this.isBankLogin ? getString(StringResourceIds.branotia_err_2510_01) : getString(StringResourceIds.branotia_err_2510_02, TwoFactorUtils.lastTwoChars(this.config.customerPhone)), this.callback, true, Integer.valueOf(code));
                 return;
             }
             if (code == 2509) {
-                androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
             if (code == 2508) {
-                androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
+                AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, error, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
             } else if (code == 2600) {
                 DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), this.callback, true, Integer.valueOf(code));
             } else {
                 showErrorDialog(code, this.isBankLogin);
             }
+        }
+    }
+
+    /**
+     * The forgot-PIN answer on the settings screens: on success the operation ends as cancelled,
+     * so the PIN is set up again on the next payment; a server error is shown.
+     */
+    public final void handleStatusError(int status, int errorCode, String tag) {
+        Log.i(tag, "in onLoadFinished() FORGOT_PIN STATUS : " + status);
+        if (status == 0) {
+            TwoFactorUtils.resetPreferencesKeepState(this.storage);
+            CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "CANCELLED", "SDK", 5501, getString(StringResourceIds.branotia_forgot_pin_reason));
+        } else if (status == 1 && errorCode != -1) {
+            showError(errorCode, false);
         }
     }
 
@@ -401,9 +415,9 @@ public abstract class BankPaymentFragment extends PaymentFragment {
             errorCode = ErrorCode.CA_NOT_ENOUGH_BALANCE;
             string = getString(StringResourceIds.branotia_ca_not_enough_balance);
         }
-        androidx.constraintlayout.core.c error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, string);
+        AuthResult error = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, errorCode, string);
         TransactionRequest transactionRequest = this.config;
-        TwoFactorUtils.openTransactionPage(transactionRequest.transactionPageUrl, error, transactionRequest.isIframe, transactionRequest.iframeIndex);
+        TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, error, transactionRequest.useIframe, transactionRequest.iframeIndex);
         TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", !fromBank ? "SDK" : "BANK", 6518, string);
     }
 

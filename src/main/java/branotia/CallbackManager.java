@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public final class CallbackManager implements Serializable {
   public static final String TAG = CallbackManager.class.getSimpleName() + "-Callback";
   public static volatile CallbackManager INSTANCE;
-  public com.payu.custombrowser.l callback;
+  public EventListener2 callback;
 
   public CallbackManager() {
     // The constructor fails once INSTANCE exists, so instances come only from getInstance.
@@ -113,17 +113,14 @@ public final class CallbackManager implements Serializable {
       String message) {
     synchronized (CallbackManager.class) {
       if (this.callback != null) {
-        buildResult(referenceId, code, status, source, message);
-        // Any set callback makes this method throw after building the result, and failAndFinish
-        // then skips finishing the activity.
-        throw new NullPointerException();
+        this.callback.onEvent(1, buildResult(referenceId, code, status, source, message));
       }
     }
   }
 
   public final void sendEntryEvent(String referenceId, String screen) {
     synchronized (CallbackManager.class) {
-      com.payu.custombrowser.l listener = this.callback;
+      EventListener2 listener = this.callback;
       if (listener != null) {
         JSONObject jSONObject = new JSONObject();
         try {
@@ -134,20 +131,18 @@ public final class CallbackManager implements Serializable {
           TwoFactorUtils.logByLevel(Log.ERROR, TAG, e2.getMessage());
         }
         CallbackInfo event = new CallbackInfo(2, jSONObject);
-        String listenerC = listener.c;
-        com.payu.custombrowser.d.k(listener.a, listener.b, listenerC, event);
+        listener.onEvent(2, event);
       }
     }
   }
 
   public final void sendResult(String referenceId, int code, String status, String source, String message) {
     synchronized (CallbackManager.class) {
-      com.payu.custombrowser.l listener = this.callback;
+      EventListener2 listener = this.callback;
       if (listener != null) {
         CallbackInfo buildResult =
             buildResult(referenceId, code, status, source, message);
-        String listenerC = listener.c;
-        com.payu.custombrowser.d.k(listener.a, listener.b, listenerC, buildResult);
+        listener.onEvent(1, buildResult);
         // The result is delivered once; the callback and singleton are then cleared, so later
         // results go nowhere.
         reset(1);

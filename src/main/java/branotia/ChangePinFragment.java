@@ -12,9 +12,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.drabedor.android.twofa.LayoutIds;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
 import androidx.loader.app.LoaderManager;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Screen for changing the PIN. It holds three PIN fields and sends a pin-change request, or a
  * forgot-PIN request, through a loader.
  */
-public class ChangePinFragment extends BaseFragment {
+public class ChangePinFragment extends BankPaymentFragment {
 
     public static final String TAG = ChangePinFragment.class.getSimpleName() + "-Drabedor";
 
@@ -129,7 +129,7 @@ public class ChangePinFragment extends BaseFragment {
                     switch (id) {
                         case 7: {
                             Log.i(TAG, "loadInBackground FORGOT_PIN");
-                            result = apiClient.forgotPin(sessionKey,paymentId, customerId, sessionId, accessToken);
+                            result = appInfo.forgotPin(sessionKey,paymentId, customerId, sessionId, accessToken);
                             break;
                         }
                         case 8: {
@@ -144,7 +144,7 @@ public class ChangePinFragment extends BaseFragment {
                             } catch (JSONException e) {
                                 Log.e(TAG, e.toString());
                             }
-                            result = apiClient.verifyPin(sessionKey, payload, oldPinBuffer, newPinBuffer, customerId, accessToken);
+                            result = appInfo.verifyPin(sessionKey, payload, oldPinBuffer, newPinBuffer, customerId, accessToken);
                             break;
                         }
                     }
@@ -161,7 +161,7 @@ public class ChangePinFragment extends BaseFragment {
 
                 @Override
                 public void onLoadFinished(Loader<ActivityResult2> loader, ActivityResult2 result) {
-                    hideProgress();
+                    notifyCancelled();
                     if (getActivity() == null) return;
                     int loaderId = loader.getId();
                     // The finished loader is destroyed so that the next initLoader with the same
@@ -170,7 +170,7 @@ public class ChangePinFragment extends BaseFragment {
                     // -1 means no result, and it falls into the generic "try again" branch below.
                     int status = -1;
                     int errorCode = -1;
-                    ServiceErrorCode errorDetails = null;
+                    FileEntry errorDetails = null;
                     if (result != null) {
                         status = result.requestCode;
                         errorDetails = result.callback;
@@ -259,15 +259,15 @@ public class ChangePinFragment extends BaseFragment {
             return null;
         }
 
-        View root = inflater.inflate(LayoutIds.mk_fragment_change_pin, container, false);
+        View root = inflater.inflate(LayoutResources.mk_fragment_change_pin, container, false);
 
-        setupToolbar(root, getString(StringResourceIds.branotia_change_pin_title), "CHANGE_PIN_SCREEN");
-        DrabedorTextView lbl = (DrabedorTextView) root.findViewById(ViewIds.lblChangePin);
+        setupViews(root, getString(StringResourceIds.branotia_change_pin_title), "CHANGE_PIN_SCREEN");
+        DrabedorTextView lbl = (DrabedorTextView) root.findViewById(IdResources.lblChangePin);
         lbl.setText(getString(StringResourceIds.branotia_to_change_pin, merchantName));
 
-        currentPinField = (EditText) root.findViewById(ViewIds.txtCurrentPin);
-        newPinField     = (EditText) root.findViewById(ViewIds.txtPin);
-        reenterPinField = (EditText) root.findViewById(ViewIds.txtReenterPin);
+        currentPinField = (EditText) root.findViewById(IdResources.txtCurrentPin);
+        newPinField     = (EditText) root.findViewById(IdResources.txtPin);
+        reenterPinField = (EditText) root.findViewById(IdResources.txtReenterPin);
 
         // The watchers chain focus from the current field to the new field to the re-entered
         // field. The last watcher has no next field.
@@ -280,7 +280,7 @@ public class ChangePinFragment extends BaseFragment {
         pinFields  = new EditText[]{ currentPinField, newPinField, reenterPinField };
         pinWatchers = new TextWatcher[]{old_pin, new_pin, reenter_pin };
         PinInputHelper.applyPinInputStyle(currentPinField, newPinField, reenterPinField);
-        changeButton = (Button) root.findViewById(ViewIds.btnChangePin);
+        changeButton = (Button) root.findViewById(IdResources.btnChangePin);
         PinInputHelper.setViewsEnabled(false,changeButton);
         changeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -320,7 +320,7 @@ public class ChangePinFragment extends BaseFragment {
                         reenterPinField.setText("", TextView.BufferType.EDITABLE);
                         newPinField.requestFocus();
                     } else {
-                        showProgress(getString(StringResourceIds.branotia_progress_message_1));
+                        notifyVerified(getString(StringResourceIds.branotia_progress_message_1));
                         // Loader id 8 is the change-PIN request, which onLoadFinished handles
                         // under case 8.
                         loaderManager.initLoader(8, null, loaderCallbacks).forceLoad();
@@ -363,20 +363,20 @@ public class ChangePinFragment extends BaseFragment {
     @Override
     public final void onStop() {
         super.onStop();
-        hideProgress();
+        notifyCancelled();
     }
 
     @Override
-    public final void onRequestResult(int requestCode, ArrayList results) {
+    public final void handleServerError(int requestCode, ArrayList results) {
         switch (requestCode) {
             // Request code 100 starts the forgot-PIN call, loader id 7.
             case 100: {
-                showProgress(getString(StringResourceIds.branotia_progress_message_1));
+                notifyVerified(getString(StringResourceIds.branotia_progress_message_1));
                 loaderManager.initLoader(7, null, loaderCallbacks).forceLoad();
                 break;
             }
             default:
-                super.onRequestResult(requestCode, results);
+                super.handleServerError(requestCode, results);
         }
     }
 
@@ -386,6 +386,6 @@ public class ChangePinFragment extends BaseFragment {
         // The pending id must be set before the load starts, so that iconListener accepts the
         // result.
         fragment.pendingIconRequest = indicatorId;
-        fragment.loadImage(new ImageRequest<>(String.valueOf(fragment.reenterPinField.getId()), asset, 0, fragment.iconListener, indicatorId));
+        fragment.updateImage(new ImageRequest<>(String.valueOf(fragment.reenterPinField.getId()), asset, 0, fragment.iconListener, indicatorId));
     }
 }

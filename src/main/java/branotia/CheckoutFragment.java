@@ -13,9 +13,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.drabedor.android.twofa.ColorResourceIds;
-import com.drabedor.android.twofa.IdResourceIds;
-import com.drabedor.android.twofa.LayoutResourceIds;
+import com.drabedor.android.twofa.ColorResources;
+import com.drabedor.android.twofa.IdResources;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
 import com.drabedor.android.twofa.model.DrabedorButton;
 import com.drabedor.android.twofa.model.DrabedorTextView;
@@ -57,7 +57,7 @@ public class CheckoutFragment extends PaymentFragment {
                       string,
                       null,
                       true);
-              return ApiClient.sendRequest(
+              return ApiClient.send(
                   11,
                   ApiClient.buildUrl(sessionKey, "v1", "bank-app-checkout-credentials"),
                   null,
@@ -142,8 +142,8 @@ public class CheckoutFragment extends PaymentFragment {
         if (TwoFactorUtils.isNonBlankString(fragment.encKey)) {
           ActivityListener activityListener = fragment.listener;
           if (activityListener != null) {
-            activityListener.onFragmentEvent(
-                1255, new CheckoutCredentials(fragment.aggregatorId, fragment.encKey));
+            activityListener.onActivityEvent(
+                1255, new CheckoutInfo(fragment.aggregatorId, fragment.encKey));
           }
         }
       }
@@ -156,7 +156,7 @@ public class CheckoutFragment extends PaymentFragment {
     Bundle b = new Bundle();
     b.putString("event_type", "ENTRY");
     // forceLoad is needed because the loader does not start by itself once created.
-    loaderManager.e(12, b, loaderCallbacks).forceLoad();
+    loaderManager.restartLoader(12, b, loaderCallbacks).forceLoad();
   }
 
   @Override
@@ -166,34 +166,34 @@ public class CheckoutFragment extends PaymentFragment {
       return null;
     }
     View inflate =
-        inflater.inflate(LayoutResourceIds.mk_fragment_checkout, viewGroup, false);
-    ((Toolbar) inflate.findViewById(IdResourceIds.my_toolbar))
-        .setBackgroundColor(getResources().getColor(ColorResourceIds.mk_checkout_bg_color));
+        inflater.inflate(LayoutResources.mk_fragment_checkout, viewGroup, false);
+    ((Toolbar) inflate.findViewById(IdResources.my_toolbar))
+        .setBackgroundColor(getResources().getColor(ColorResources.mk_checkout_bg_color));
     // Set here, so a loader failure before the view is created shows a dialog with a null message.
     errorMessage =
         getString(StringResourceIds.branotia_ultra_checkout_error, getString(StringResourceIds.branotia_icici_imobile));
-    ((DrabedorTextView) inflate.findViewById(IdResourceIds.txttitlepay))
+    ((DrabedorTextView) inflate.findViewById(IdResources.txttitlepay))
         .setVisibility(View.GONE);
-    ImageView imageView = inflate.findViewById(IdResourceIds.titleImageView);
+    ImageView imageView = inflate.findViewById(IdResources.titleImageView);
     StringBuilder sb = new StringBuilder();
     sb.append("co_title_");
     // Image name comes from the bank enum, e.g. a constant ICICI gives "co_title_icici".
     sb.append(this.config.bankInfo.name().toLowerCase());
     addImage(imageView, sb.toString(), 1);
     imageView.setVisibility(View.VISIBLE);
-    ((Button) inflate.findViewById(IdResourceIds.btnClose))
+    ((Button) inflate.findViewById(IdResources.btnClose))
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                 ActivityListener activityListener = listener;
                 if (activityListener != null) {
-                  activityListener.onFragmentEvent(1256, "SCREEN_CLOSED_EVENT");
+                  activityListener.onActivityEvent(1256, "SCREEN_CLOSED_EVENT");
                 }
               }
             });
     DrabedorButton drabedorButton =
-        (DrabedorButton) inflate.findViewById(IdResourceIds.btnPayIMobile);
+        (DrabedorButton) inflate.findViewById(IdResources.btnPayIMobile);
     drabedorButton.setText(
         getString(
             StringResourceIds.branotia_lbl_pay_bank_app, getString(StringResourceIds.branotia_icici_imobile)));
@@ -224,14 +224,14 @@ public class CheckoutFragment extends PaymentFragment {
             }
           }
         });
-    ((DrabedorButton) inflate.findViewById(IdResourceIds.btnContinueNetBanking))
+    ((DrabedorButton) inflate.findViewById(IdResources.btnContinueNetBanking))
         .setOnClickListener(
             new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                 ActivityListener activityListener = listener;
                 if (activityListener != null) {
-                  activityListener.onFragmentEvent(1256, "NET_BANKING");
+                  activityListener.onActivityEvent(1256, "NET_BANKING");
                 }
               }
             });
@@ -239,19 +239,19 @@ public class CheckoutFragment extends PaymentFragment {
   }
 
   @Override
-  public final void handleServerError(int statusCode, ArrayList<String> supportedBanks) {
+  public final void handleServerError(int statusCode, ArrayList supportedBanks) {
     // These codes match the loader failure codes; they return to the transaction page with
     // BANK_APP_CHECKOUT_FAILED and close the activity instead of the default handling.
     if ((statusCode == 1) || (statusCode == 3000) || (statusCode == 4500)) {
       TransactionRequest config = this.config;
       TwoFactorUtils.openTransactionPage(
-          config.resultCallback,
-          new androidx.constraintlayout.core.c(
+          config.redirectUrl,
+          new AuthResult(
               ActionCode.BANK_LOGIN_DRABEDOR_ENABLED,
               ErrorCode.BANK_APP_CHECKOUT_FAILED,
                   errorMessage),
-          config.resultSource,
-          config.resultTarget);
+          config.useIframe,
+          config.iframeIndex);
       if (getActivity() != null) {
         getActivity().finish();
         return;

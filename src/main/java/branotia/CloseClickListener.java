@@ -7,17 +7,17 @@ import android.view.View;
  * listener is set.
  */
 public final class CloseClickListener implements View.OnClickListener {
-    public final BackClickListener screen;
+    public final BankPaymentFragment screen;
 
     @Override
     public final void onClick(View view) {
-        PlanAdapter owner = this.screen;
+        BankPaymentFragment owner = this.screen;
         if (owner.listener != null) {
-            owner.listener.onScreenEvent(1258, new String[]{owner.screenName, "SCREEN_CLOSED_EVENT"});
+            owner.listener.onActivityEvent(1258, new String[]{owner.screenName, "SCREEN_CLOSED_EVENT"});
         }
     }
 
-    public CloseClickListener(BackClickListener screen) {
+    public CloseClickListener(BankPaymentFragment screen) {
         this.screen = screen;
     }
 }

@@ -22,9 +22,9 @@ import androidx.fragment.app.DialogFragment;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.drabedor.android.twofa.LayoutIds;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
 import java.security.Signature;
@@ -37,7 +37,7 @@ import branotia.core.data.MKCryptoException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreatePinFragment extends BackClickListener implements FingerprintDialog.FingerprintCallback {
+public class CreatePinFragment extends BankPaymentFragment implements FingerprintDialog.FingerprintCallback {
 
   public static final String TAG = CreatePinFragment.class.getSimpleName() + "-Drabedor";
 
@@ -113,21 +113,21 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
         case 11:
           Log.i(TAG, "loadInBackground " + "GET_BALANCE");
           loadResult = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
-              config.bankCode, String.valueOf(config.paymentType.getValue()), config.accountType, isNetBank, screenName,
-              config.sourceType, config.channelType);
+              config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isNetBank, screenName,
+              config.bankTxnId, config.netbankingAccountNumber);
           break;
         case 3:
           Log.i(TAG, "loadInBackground " + "COMPLETE_VERIFY");
           JSONObject requestBody = new JSONObject();
           try {
-            requestBody.put("global_session_id", TwoFactorUtils.valueOrDefault(paymentId, null));
-            requestBody.put("session_id", TwoFactorUtils.valueOrDefault(sessionId, null));
+            requestBody.put("global_session_id", TwoFactorUtils.trimOrDefault(paymentId, null));
+            requestBody.put("session_id", TwoFactorUtils.trimOrDefault(sessionId, null));
             requestBody.put("customer_pin", "");
           } catch (JSONException e) {
             Log.e(ApiClient.TAG, e.toString());
           }
           loadResult = ApiClient.sendRequest(3, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "complete-verify"),
-              ApiClient.buildHeaders(accessToken), requestBody, pinBuffer, null);
+              ApiClient.authHeaders(accessToken), requestBody, pinBuffer, null);
           break;
 
         case 4:
@@ -135,7 +135,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
           Signature signature = null;
           final String secretKey;
           try {
-            String fingerprintSecret = storage.getString("branotia_pk_local_fragment", "");
+            String fingerprintSecret = storage.getStringOrDefault("branotia_pk_local_fragment", "");
             secretKey = TwoFactorUtils.xorBase64Strings(privateKeyServer, fingerprintSecret);
             if (TwoFactorUtils.isMarshmallowOrLater() && cryptoObject != null) {
               signature = cryptoObject.getSignature();
@@ -143,8 +143,8 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
           } catch (Exception e) {
             return new ActivityResult2(23);
           }
-          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, sessionKey, paymentId, customerId, merchantName, sessionId, config, secretKey,
-              signature, storage.getString("branotia_mk_accesstoken_reg", ""), "P", screenName, pinUid);
+          loadResult = PaymentConsentFactory.buildConsent(getActivity(), storage, sessionKey, paymentId, customerId, sessionId, merchantName, config, secretKey,
+              signature, storage.getStringOrDefault("branotia_mk_accesstoken_reg", ""), "P", screenName, pinUid);
           break;
       }
       return loadResult;
@@ -161,9 +161,9 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
     @Override
     @SuppressLint("NewApi")
     public final void onLoadFinished(Loader<ActivityResult2> loader, ActivityResult2 result) {
-      if (!isDismissed && getActivity() != null) {
+      if (!timedOut && getActivity() != null) {
         int id = loader.getId();
-        loaderManager.c(id);
+        loaderManager.destroyLoader(id);
         int requestCode = -1;
         int resultCode = -1;
         Map map;
@@ -198,7 +198,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
             } else if (id == 4) {
               TwoFactorUtils.clearSessionPrefs(storage);
             }
-            DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), fragmentCallback, true, 1);
+            DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), callback, true, 1);
 
           } else if (id == 4) {
 
@@ -208,7 +208,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
             if (requestCode == 0) {
               storage.putBoolean2("branotia_isVerified", true);
               storage.removeKey("branotia_is_pin_setup");
-              String fingerprintSecret = storage.getString("branotia_pk_local_fragment", "");
+              String fingerprintSecret = storage.getStringOrDefault("branotia_pk_local_fragment", "");
               String secretKey = TwoFactorUtils.xorBase64Strings(privateKeyServer, fingerprintSecret);
               handleCallback(TAG, (Map) result.data);
               cryptoObject = null;
@@ -217,14 +217,14 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
             }
 
             if (requestCode == 1) {
-              int errorCode = result.errorCode;
+              int errorCode = result.resultCode;
               if (errorCode == 23 || errorCode == 22) {
                 if (errorCode == 23) {
                   TwoFactorUtils.resetPreferencesKeepState(storage);
                 }
-                DialogHelper.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), fragmentCallback, true, 1);
+                DialogHelper.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 1);
               } else {
-                showErrorDialog(resultCode);
+                showServerErrorDialog(resultCode);
               }
             }
           } else if (id == 3) {
@@ -245,19 +245,19 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
                 Log.e(TAG, e.toString());
                 notifyCancelled();
                 TwoFactorUtils.resetPreferencesKeepState(storage);
-                DialogHelper.showSimpleDialog(getActivity(),getActivity().getString(StringResourceIds.branotia_alert_title),getActivity().getString(StringResourceIds.branotia_try_again), fragmentCallback, true, 1);
+                DialogHelper.showSimpleDialog(getActivity(),getActivity().getString(StringResourceIds.branotia_alert_title),getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 1);
               }
             } else if (requestCode == 1) {
               notifyCancelled();
               if (resultCode != -1) {
                 if(resultCode == 2502) {
-                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2502_01), fragmentCallback, true, resultCode);
+                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2502_01), callback, true, resultCode);
                 }else if (resultCode == 2507) {
-                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2507), fragmentCallback, true, resultCode);
+                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2507), callback, true, resultCode);
                 }else if (resultCode == 2518) {
-                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2518), fragmentCallback, true, resultCode);
+                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2518), callback, true, resultCode);
                 }else if (resultCode == 2519) {
-                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2519_ftu), fragmentCallback, true, resultCode);
+                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2519_ftu), callback, true, resultCode);
                 }
                 else if (resultCode == 2521) {
                  String msg = "";
@@ -269,7 +269,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
                  }
                  else
                    msg = getString(StringResourceIds.branotia_err_2521);
-                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), msg, fragmentCallback, true, resultCode);
+                  DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), msg, callback, true, resultCode);
                 }else {
                   showErrorDialog(resultCode, isBankLogin);
                 }
@@ -295,7 +295,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
   @Override
   public final void onResult(int resultCode, Object result) {
     if (resultCode == 1260) {
-      isDismissed = true;
+      timedOut = true;
       if (TwoFactorUtils.isMarshmallowOrLater() && getActivity() != null) {
         DialogFragment fragment = (DialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag("create_pin_fp_verification_fragment");
         if (fragment != null) {
@@ -308,11 +308,11 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
   }
 
   public final void startPayment(boolean fetchFresh) {
-    if (canShow()) {
+    if (checkBalance()) {
       if (fetchFresh) {
-        showProgress(getString(StringResourceIds.branotia_progress_message_2));
+        notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
       }
-      loaderManager.e(4, null, resultLoaderCallbacks).forceLoad();
+      loaderManager.restartLoader(4, null, resultLoaderCallbacks).forceLoad();
     }
   }
 
@@ -322,7 +322,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
   @Override
   @TargetApi(Build.VERSION_CODES.M)
   public final void onFingerprintAuthenticated(FingerprintManager.CryptoObject cryptoObject) {
-    if(isDismissed){
+    if(timedOut){
       notifyCancelled();
       return;
     }
@@ -334,15 +334,15 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
     if (isPinSetup) {
       startPayment(true);
     } else {
-      showProgress(getString(StringResourceIds.branotia_progress_message_2));
-      loaderManager.e(3, null, resultLoaderCallbacks).forceLoad();
+      notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
+      loaderManager.restartLoader(3, null, resultLoaderCallbacks).forceLoad();
     }
   }
 
   @Override
   public final void onDialogDismissed(Boolean isCancelled) {
     notifyCancelled();
-    if (isDismissed) {
+    if (timedOut) {
       return;
     }
     if (isCancelled) {
@@ -355,14 +355,14 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
       if (getActivity() == null) {
         return;
       }
-      showProgress(getString(StringResourceIds.branotia_progress_message_2));
+      notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
       Signature signature = BiometricKeys.createBiometricSignature(storage);
       FingerprintDialog fingerprintDialog = new FingerprintDialog();
       fingerprintDialog.cryptoObject = new FingerprintManager.CryptoObject(signature);
       fingerprintDialog.callback = this;
       fingerprintDialog.show(getActivity().getSupportFragmentManager(), "create_pin_fp_verification_fragment");
     }catch (MKCryptoException e){
-      DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), fragmentCallback, true, 1);
+      DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_try_again), callback, true, 1);
     }
   }
 
@@ -371,13 +371,13 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
       Bundle savedInstanceState) {
     if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
       TwoFactorUtils.openTransactionPage(
-          config.transactionView, TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
-          config.transactionHandler, config.transactionListener);
+          config.redirectUrl, TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry)),
+          config.useIframe, config.iframeIndex);
       CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
       return null;
     }
 
-    View view = inflater.inflate(LayoutIds.mk_fragment_create_pin, container, false);
+    View view = inflater.inflate(LayoutResources.mk_fragment_create_pin, container, false);
     if (getArguments() != null) {
       pinUid = getArguments().getString("pin_uid", "");
       if (getArguments().containsKey("is_pin_setup")) {
@@ -391,12 +391,12 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
     setupViews(view, title, "PIN_SETUP_SCREEN");
     CallbackManager.getInstance().sendEntryEvent(paymentId, "FTU_AUTH_SCREEN");
     if (isBankLogin) {
-      loaderManager.e(11, null, resultLoaderCallbacks).forceLoad();
+      loaderManager.restartLoader(11, null, resultLoaderCallbacks).forceLoad();
     }
-    fingerprintCheckBox = view.findViewById(ViewIds.chkEnableFingerPrint);
-    DrabedorTextView heading = view.findViewById(ViewIds.llcreatepinheading);
-    DrabedorTextView desc =  view.findViewById(ViewIds.txtIsPinAlreadySetupMsg);
-    final String merchantName = TwoFactorUtils.isBlankString(config.merchantName) ? storage.getString("branotia_merchant_name", "") : config.merchantName;
+    fingerprintCheckBox = view.findViewById(IdResources.chkEnableFingerPrint);
+    DrabedorTextView heading = view.findViewById(IdResources.llcreatepinheading);
+    DrabedorTextView desc =  view.findViewById(IdResources.txtIsPinAlreadySetupMsg);
+    final String merchantName = TwoFactorUtils.isBlankString(config.merchantName) ? storage.getStringOrDefault("branotia_merchant_name", "") : config.merchantName;
     // Hide the fingerprint option when the device cannot use fingerprint.
     if (!BiometricKeys.canUseFingerprint(getActivity(), true)) {
       fingerprintCheckBox.setVisibility(View.GONE);
@@ -418,7 +418,7 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
       desc.setText(getString(StringResourceIds.branotia_lblIsPinAlreadySetupMsg_fp,merchantName));
     }
 
-    payButton = (Button) view.findViewById(ViewIds.btnPay);
+    payButton = (Button) view.findViewById(IdResources.btnPay);
     payButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View view) {
@@ -437,8 +437,8 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
               if (TwoFactorUtils.isMarshmallowOrLater() && fingerprintCheckBox != null && fingerprintCheckBox.isChecked()) {
                 showFingerprintDialog();
               } else {
-                showProgress(getString(StringResourceIds.branotia_progress_message_2));
-                loaderManager.e(3, null, resultLoaderCallbacks).forceLoad();
+                notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
+                loaderManager.restartLoader(3, null, resultLoaderCallbacks).forceLoad();
               }
             } else {
               DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_Pin_Err3), null, true, null);
@@ -456,15 +456,15 @@ public class CreatePinFragment extends BackClickListener implements FingerprintD
         }
       }
     });
-    LinearLayout pinLayout =  view.findViewById(ViewIds.llcreatepin);
+    LinearLayout pinLayout =  view.findViewById(IdResources.llcreatepin);
     if (isPinSetup) {
       pinLayout.setVisibility(View.GONE);
       desc.setVisibility(View.VISIBLE);
     } else {
       pinLayout.setVisibility(View.VISIBLE);
       desc.setVisibility(View.GONE);
-      pinEditText =  view.findViewById(ViewIds.txtPin);
-      confirmPinEditText =  view.findViewById(ViewIds.txtReEnterPin);
+      pinEditText =  view.findViewById(IdResources.txtPin);
+      confirmPinEditText =  view.findViewById(IdResources.txtReEnterPin);
       PinInputHelper.applyPinInputStyle(pinEditText, confirmPinEditText);
       pinEditTexts = new EditText[]{pinEditText, confirmPinEditText};
       pinTextWatchers = new TextWatcher[]{

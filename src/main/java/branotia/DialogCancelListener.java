@@ -18,7 +18,7 @@ public final class DialogCancelListener implements View.OnClickListener {
         this.dialog.dismiss();
         if (this.listener != null) {
             // The dialog is dismissed even when there is no listener to notify.
-            this.listener.onAction(2, this.data);
+            this.listener.onResult(2, this.data);
         }
     }
 

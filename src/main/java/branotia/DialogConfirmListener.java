@@ -18,7 +18,7 @@ public final class DialogConfirmListener implements View.OnClickListener {
         this.dialog.dismiss();
         if (this.listener != null) {
             // The dialog is dismissed even when there is no listener to notify.
-            this.listener.onAction(1, this.data);
+            this.listener.onResult(1, this.data);
         }
     }
 

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.drabedor.android.twofa.Layouts;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.LayoutResources;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorButton;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
@@ -34,10 +34,10 @@ public final class DialogHelper
         AlertDialog create = null;
         if (fragmentActivity != null) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(fragmentActivity);
-            final View inflate = fragmentActivity.getLayoutInflater().inflate(Layouts.mk_alert_dialog_content, null);
+            final View inflate = fragmentActivity.getLayoutInflater().inflate(LayoutResources.mk_alert_dialog_content, null);
             builder.setView(inflate);
-            final DrabedorTextView drabedorTextView = (DrabedorTextView)inflate.findViewById(ViewIds.txtTitle);
-            final TextView textView = (DrabedorTextView)inflate.findViewById(ViewIds.txtMessage);
+            final DrabedorTextView drabedorTextView = (DrabedorTextView)inflate.findViewById(IdResources.txtTitle);
+            final TextView textView = (DrabedorTextView)inflate.findViewById(IdResources.txtMessage);
             if (TwoFactorUtils.isBlankString(title)) {
                 drabedorTextView.setVisibility(8);
             }
@@ -51,7 +51,7 @@ public final class DialogHelper
             // button can close the dialog.
             create.setCanceledOnTouchOutside(canceledOnTouchOutside);
             create.setCancelable(cancelable);
-            final DrabedorButton drabedorButton = (DrabedorButton)inflate.findViewById(ViewIds.btnCancel);
+            final DrabedorButton drabedorButton = (DrabedorButton)inflate.findViewById(IdResources.btnCancel);
             if (!hideCancel) {
                 if (TwoFactorUtils.isNonBlankString(cancelText)) {
                     drabedorButton.setText((CharSequence)cancelText);
@@ -64,7 +64,7 @@ public final class DialogHelper
             else {
                 drabedorButton.setVisibility(8);
             }
-            final DrabedorButton drabedorButton2 = (DrabedorButton)inflate.findViewById(ViewIds.btnOk);
+            final DrabedorButton drabedorButton2 = (DrabedorButton)inflate.findViewById(IdResources.btnOk);
             if (TwoFactorUtils.isNonBlankString(okText)) {
                 drabedorButton2.setText((CharSequence)okText);
             }

@@ -48,10 +48,10 @@ public abstract class DoubleTapListener implements View.OnTouchListener {
       if (multiTouchCount == 2 && (motionEvent.getEventTime() - lastTapTime) < DOUBLE_TAP_TIMEOUT) {
         lastTapTime = 0;
         PaymentFragment fragment = getOwnerFragment();
-        Dialog dialog = fragment.alertDialog;
+        Dialog dialog = fragment.dialog;
         // Skips the dialog when one is already showing or the fragment is detached.
         if ((dialog == null || !dialog.isShowing()) && fragment.getActivity() != null) {
-          fragment.alertDialog =
+          fragment.dialog =
               DialogHelper.showAlertDialog(
                   fragment.getActivity(),
                   fragment.getString(StringResourceIds.branotia_confirm_image_reset),

@@ -59,20 +59,20 @@ public final class DrabedorBridge implements Serializable {
         // All entry points are no-ops until setConfig has run.
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.fromCardType(cardType);
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
+        config.paymentType = AuthMethod.fromCardType(cardType);
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
         config.note1 = note1;
-        config.currencyMode = ModeMapper.fromCode(currencyCode);
+        config.currency = IsoCurrency.fromCode(currencyCode);
         config.merRefNo = merRefNo;
-        config.merCustNo = merCustNo;
+        config.cardId = merCustNo;
         config.ref = ref;
         config.cardType = CardScheme.getCardType(scheme);
-        config.actionType = AuthActionType.AUTH_PAY;
+        config.authActionType = AuthActionType.AUTH_PAY;
         config.signature = signature;
-        config.billingAddress = billingAddress;
+        config.redirectUrl = billingAddress;
 
         // Each launch gets a fresh session id, while the global session id stays the same for this
         // bridge.
@@ -89,21 +89,21 @@ public final class DrabedorBridge implements Serializable {
 
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.NET_BANKING;
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
+        config.paymentType = AuthMethod.NET_BANKING;
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
         config.note1 = note1;
-        config.currencyMode = ModeMapper.fromCode(currencyCode);
+        config.currency = IsoCurrency.fromCode(currencyCode);
         config.merRefNo = merRefNo;
-        config.netBankingCustNo = merCustNo;
+        config.accountId = merCustNo;
         config.ref = ref;
         config.reference = reference;
         config.signature = signature;
-        config.actionType = AuthActionType.AUTH_PAY;
-        config.authFlow = "login_auth";
-        config.billingAddress = billingAddress;
+        config.authActionType = AuthActionType.AUTH_PAY;
+        config.flowType = "login_auth";
+        config.redirectUrl = billingAddress;
 
         String sessionId = UUID.randomUUID().toString();
         launchSdk(sessionId);
@@ -116,20 +116,20 @@ public final class DrabedorBridge implements Serializable {
 
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.NET_BANKING;
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
-        config.actionType = AuthActionType.AUTH_PAY;
+        config.paymentType = AuthMethod.NET_BANKING;
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
+        config.authActionType = AuthActionType.AUTH_PAY;
         config.signature = signature;
-        config.authFlow = "login";
-        config.billingAddress = billingAddress;
+        config.flowType = "login";
+        config.redirectUrl = billingAddress;
 
         String sessionId = UUID.randomUUID().toString();
         // The metric is sent before launch, and the context is cast to Activity, so it must be
         // one.
-        MetricsLogger.Holder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, sessionId, "NB_LOGIN", "ENTRY");
+        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, sessionId, "NB_LOGIN", "ENTRY");
 
         launchSdk(sessionId);
     }
@@ -147,18 +147,19 @@ public final class DrabedorBridge implements Serializable {
         if (!isConfigValid()) return false;
 
         try {
-            // Decrypts the stored phone with the supplied key and compares ignoring case and
-            // surrounding spaces; a null phoneNumber throws and counts as a mismatch.
+            // Decrypts the page's phone number with the supplied key and compares it with the
+            // customer's, ignoring case and surrounding spaces; a null phoneNumber throws and
+            // counts as a mismatch.
             isPhoneNumMatched = CryptoUtil
-                    .decrypt(config.customerPhone, phoneEncyptionKey, ModeMapper.fromCode(currencyCode))
-                    .trim().equalsIgnoreCase(phoneNumber.trim());
+                    .decrypt(phoneNumber, phoneEncyptionKey)
+                    .trim().equalsIgnoreCase(config.customerPhone.trim());
 
             if (showError == 1) {
                 String errorReason = "PHONE_COMPARISON_FAILED";
                 if (isPhoneNumMatched) {
                     errorReason = "PHONE_COMPARISON_SUCCESS";
                 }
-                MetricsLogger.Holder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, UUID.randomUUID().toString(), "PHONE_COMPARISON_OPERATION", errorReason);
+                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, UUID.randomUUID().toString(), "PHONE_COMPARISON_OPERATION", errorReason);
             }
         } catch (Exception e) {
             // any failure, including the metric call, counts as a mismatch
@@ -230,20 +231,20 @@ public final class DrabedorBridge implements Serializable {
         if (orderInfo != null) {
             this.config.orderInfo = new OrderInfo();
             this.config.orderInfo.orderId = orderInfo.orderId;
-            this.config.orderInfo.shippingCategory = orderInfo.shippingCategory;
+            this.config.orderInfo.customData = orderInfo.customData;
             this.config.orderInfo.billingCategory = orderInfo.billingCategory;
         }
 
         // Only "sandbox", ignoring case and spaces, is kept; any other or blank value becomes
         // production.
         if (TwoFactorUtils.isNonBlankString(merchantInfo.getEnvironment()) && merchantInfo.getEnvironment().trim().equalsIgnoreCase("sandbox")) {
-            this.config.serverEnvironment = merchantInfo.getEnvironment();
+            this.config.sdkMode = merchantInfo.getEnvironment();
         } else {
-            this.config.serverEnvironment = "production";
+            this.config.sdkMode = "production";
         }
 
         // The chosen environment is also written to the encrypted store.
-        TwoFactorUtils.setServerEnvironment(this.config.serverEnvironment, securePrefs);
+        TwoFactorUtils.setServerEnvironment(this.config.sdkMode, securePrefs);
     }
 
     @JavascriptInterface
@@ -290,28 +291,28 @@ public final class DrabedorBridge implements Serializable {
 
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.NET_BANKING;
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
-        config.actionType = AuthActionType.AUTH_PAY;
+        config.paymentType = AuthMethod.NET_BANKING;
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
+        config.authActionType = AuthActionType.AUTH_PAY;
         config.signature = signature;
-        config.authFlow = "login";
-        config.billingAddress = billingAddress;
+        config.flowType = "login";
+        config.redirectUrl = billingAddress;
         // Only ever turns the flag on; a later call with 0 leaves an earlier true in place.
         if (showKpBackBtn == 1) {
-            config.showKpBackBtn = true;
+            config.useIframe = true;
         }
-        config.amex = amex;
+        config.iframeIndex = amex;
         // This variant sets currencyType from currencycode in addition to the settings shared with
         // the shorter overload.
-        config.currencyType = ExploreFragment.fromValue(currencycode);
+        config.currencyExponent = currencycode;
         config.paybill = paybill;
-        config.screenTimeout = screenTimeout;
+        config.bankTxnTimeout = screenTimeout;
 
         String sessionId = UUID.randomUUID().toString();
-        MetricsLogger.Holder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, sessionId, "NB_LOGIN", "ENTRY");
+        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric((Activity) context, securePrefs, config, globalSessionId, sessionId, "NB_LOGIN", "ENTRY");
 
         launchSdk(sessionId);
     }
@@ -325,27 +326,27 @@ public final class DrabedorBridge implements Serializable {
 
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.fromCardType(cardType);
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
+        config.paymentType = AuthMethod.fromCardType(cardType);
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
         config.note1 = note1;
-        config.currencyMode = ModeMapper.fromCode(currencyCode);
+        config.currency = IsoCurrency.fromCode(currencyCode);
         config.merRefNo = merRefNo;
-        config.merCustNo = merCustNo;
+        config.cardId = merCustNo;
         config.ref = ref;
         config.cardType = CardScheme.getCardType(scheme);
-        config.actionType = AuthActionType.AUTH_PAY;
+        config.authActionType = AuthActionType.AUTH_PAY;
         config.signature = signature;
-        config.billingAddress = billingAddress;
+        config.redirectUrl = billingAddress;
         if (showKpBackBtn == 1) {
-            config.showKpBackBtn = true;
+            config.useIframe = true;
         }
-        config.amex = amex;
-        config.currencyType = ExploreFragment.fromValue(currencycode);
+        config.iframeIndex = amex;
+        config.currencyExponent = currencycode;
         config.paybill = paybill;
-        config.screenTimeout = screenTimeout;
+        config.bankTxnTimeout = screenTimeout;
 
         String sessionId = UUID.randomUUID().toString();
         launchSdk(sessionId);
@@ -360,28 +361,28 @@ public final class DrabedorBridge implements Serializable {
 
         if (!isConfigValid()) return;
 
-        config.authMethod = AuthMethod.NET_BANKING;
-        config.bankCode = BankCode.fromBankId(bankCode);
-        config.amount = amount;
-        config.note2 = note2;
-        config.bankTranId = bankTranId;
+        config.paymentType = AuthMethod.NET_BANKING;
+        config.bankInfo = BankCode.fromBankId(bankCode);
+        config.billAmount = amount;
+        config.bankCustomInfo = note2;
+        config.bankTxnId = bankTranId;
         config.note1 = note1;
-        config.currencyMode = ModeMapper.fromCode(currencyCode);
+        config.currency = IsoCurrency.fromCode(currencyCode);
         config.merRefNo = merRefNo;
-        config.netBankingCustNo = merCustNo;
+        config.accountId = merCustNo;
         config.ref = ref;
         config.reference = reference;
         config.signature = signature;
-        config.actionType = AuthActionType.AUTH_PAY;
-        config.authFlow = "login_auth";
-        config.billingAddress = billingAddress;
+        config.authActionType = AuthActionType.AUTH_PAY;
+        config.flowType = "login_auth";
+        config.redirectUrl = billingAddress;
         if (showKpBackBtn == 1) {
-            config.showKpBackBtn = true;
+            config.useIframe = true;
         }
-        config.amex = amex;
-        config.currencyType = ExploreFragment.fromValue(currencycode);
+        config.iframeIndex = amex;
+        config.currencyExponent = currencycode;
         config.paybill = paybill;
-        config.screenTimeout = screenTimeout;
+        config.bankTxnTimeout = screenTimeout;
 
         String sessionId = UUID.randomUUID().toString();
         launchSdk(sessionId);

@@ -15,9 +15,9 @@ public final class FailureCallback implements Callback2 {
     public final void onResult(int i, Object obj) {
         if (i == 1) {
             SdkFlowController controller = owner;
-            androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
+            AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(controller.isNetBanking, controller.isCardFlow, ErrorCode.UNKNOWN_ERROR, controller.activityRef.get().getString(StringResourceIds.branotia_internal_server_error));
             TransactionRequest transactionRequest = controller.config;
-            TwoFactorUtils.openTransactionPage(transactionRequest.targetUrl, bankAuthInfo, transactionRequest.isNetBank, transactionRequest.requestCode);
+            TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
             // The flag passed is false only when both isNetBanking and isCardFlow are true; 6501
             // is the failure code logged.
             TwoFactorUtils.finishWithFailureLog(controller.activityRef.get(), controller.merchantId, !controller.isNetBanking || !controller.isCardFlow, "FAILED", "SDK",  6501, controller.activityRef.get().getString(StringResourceIds.branotia_payment_failed));

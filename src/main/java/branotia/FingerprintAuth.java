@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.drabedor.android.twofa.ColorResourceIds;
+import com.drabedor.android.twofa.ColorResources;
 import com.drabedor.android.twofa.StringResourceIds;
 
 /**
@@ -80,7 +80,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
             this.cancelled = false;
             this.defaultText = hintText;
             resetHint();
-            androidx.appcompat.widget.m.h(this.fingerprintManager, cryptoObject, this.cancellationSignal, this);
+            this.fingerprintManager.authenticate(cryptoObject, this.cancellationSignal, 0, this, null);
         }
     }
 
@@ -93,7 +93,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         showIcon(3, "mk_ic_fingerprint_error.png");
         this.statusText.setText(text);
         TextView textView = this.statusText;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResourceIds.warning_color));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResources.warning_color));
         // Removes any pending reset so back-to-back errors each get the full 1600 ms.
         this.statusText.removeCallbacks(this.hideHint);
         this.statusText.postDelayed(this.hideHint, 1600);
@@ -101,7 +101,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
 
     public final void resetHint() {
         TextView textView = this.statusText;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResourceIds.mkTextColor));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResources.mkTextColor));
         this.statusText.setText(this.defaultText);
         showIcon(1, "mk_img_fingerprint.png");
     }
@@ -155,7 +155,7 @@ public final class FingerprintAuth extends FingerprintManager.AuthenticationCall
         this.statusText.removeCallbacks(this.hideHint);
         showIcon(2, "mk_ic_fingerprint_success.png");
         TextView textView = this.statusText;
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResourceIds.success_color));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), ColorResources.success_color));
         TextView textView2 = this.statusText;
         textView2.setText(textView2.getResources().getString(StringResourceIds.branotia_fingerprint_success));
         this.iconView.postDelayed(new Runnable() {

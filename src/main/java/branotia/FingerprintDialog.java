@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.drabedor.android.twofa.LayoutResourceIds;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewResourceIds;
+import com.drabedor.android.twofa.IdResources;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Fingerprint prompt dialog; reports a successful match or a dismissal to callback, which must be
  * set before the dialog is shown.
  */
-public class FingerprintDialog extends DialogFragment implements FingerprintAuth.FingerprintAuthCallback, EventListener2 {
+public class FingerprintDialog extends DialogFragment implements FingerprintAuth.FingerprintCallback, EventListener2 {
     public String titleText = null;
     public String statusText = null;
     public FingerprintCallback callback;
@@ -99,17 +99,17 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(LayoutResourceIds.mk_fingerprint_dialog_container, container, false);
+        View view = inflater.inflate(LayoutResources.mk_fingerprint_dialog_container, container, false);
         // Set the title and status text if provided
         if (titleText != null && titleText.length() > 0) {
-            TextView dialogTitle = (TextView) view.findViewById(ViewResourceIds.dialog_title);
+            TextView dialogTitle = (TextView) view.findViewById(IdResources.dialog_title);
             dialogTitle.setText(titleText);
         }
         if (null != statusText && statusText.length() > 0) {
-            TextView fingerprintStatus = (TextView) view.findViewById(ViewResourceIds.fingerprint_status);
+            TextView fingerprintStatus = (TextView) view.findViewById(IdResources.fingerprint_status);
             fingerprintStatus.setText(statusText);
         }
-        cancelButton = (Button) view.findViewById(ViewResourceIds.cancel_button);
+        cancelButton = (Button) view.findViewById(IdResources.cancel_button);
         cancelButton.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {
@@ -123,8 +123,8 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
         if (getActivity() != null) {
             fingerprintHelper = new FingerprintAuth(
                     getActivity().getSystemService(FingerprintManager.class),
-                    (ImageView) view.findViewById(ViewResourceIds.fingerprint_icon),
-                    (TextView) view.findViewById(ViewResourceIds.fingerprint_status),
+                    (ImageView) view.findViewById(IdResources.fingerprint_icon),
+                    (TextView) view.findViewById(IdResources.fingerprint_status),
                     cancelButton,
                     this);
         }
@@ -171,14 +171,14 @@ public class FingerprintDialog extends DialogFragment implements FingerprintAuth
     }
 
     @Override
-    public final void onShow(ImageRequest<? extends View> e) {
+    public final void onShow(ImageRequest e) {
         // Ignored while detached; the request is neither tracked nor posted.
         if (activityListener != null) {
             // indexOf depends on ImageRequest.equals, so an equal request replaces the old one
             // rather than being added twice.
             int index = pendingItems.indexOf(e);
             if (index != -1) {
-                ImageRequest<? extends View> imageRequest = pendingItems.get(index);
+                ImageRequest imageRequest = pendingItems.get(index);
                 // Drop the old request's listener and view reference before replacing it
                 imageRequest.listener = null;
                 imageRequest.viewRef = null;

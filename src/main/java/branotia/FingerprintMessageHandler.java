@@ -9,16 +9,15 @@ import android.os.Message;
  * handled.
  */
 public final class FingerprintMessageHandler implements Handler.Callback {
-    public final PaymentAuthFragment.PaymentAuthCallback callback;
+    public final PaymentAuthFragment owner;
 
     @Override
     public final boolean handleMessage(Message message) {
         if (message.what == 1) {
-            PaymentAuthFragment.PaymentAuthCallback authCallback = this.callback;
-            authCallback.owner.updateAuthView();
-            if (authCallback.owner.getActivity() != null) {
+            this.owner.updateAuthView();
+            if (this.owner.getActivity() != null) {
                 FingerprintDialog dialog = new FingerprintDialog();
-                PaymentAuthFragment fragment = authCallback.owner;
+                PaymentAuthFragment fragment = this.owner;
                 dialog.cryptoObject = fragment.fingerprintCryptoObject;
                 dialog.callback = fragment;
                 dialog.show(fragment.getActivity().getSupportFragmentManager(), "authentication_fp_verification_fragment");
@@ -28,7 +27,7 @@ public final class FingerprintMessageHandler implements Handler.Callback {
         return true;
     }
 
-    public FingerprintMessageHandler(PaymentAuthFragment.PaymentAuthCallback callback) {
-        this.callback = callback;
+    public FingerprintMessageHandler(PaymentAuthFragment owner) {
+        this.owner = owner;
     }
 }

@@ -18,9 +18,9 @@ import androidx.core.util.Pair;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.drabedor.android.twofa.Layouts;
-import com.drabedor.android.twofa.Strings;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.LayoutResources;
+import com.drabedor.android.twofa.StringResourceIds;
+import com.drabedor.android.twofa.IdResources;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Screen that turns fingerprint use on or off after the user confirms their 4-digit PIN with the
  * server; the direction is set by the stored flag.
  */
-public class FingerprintSettingsFragment extends BaseFragment implements FingerprintDialog.FingerprintCallback, View.OnKeyListener
+public class FingerprintSettingsFragment extends BankPaymentFragment implements FingerprintDialog.FingerprintCallback, View.OnKeyListener
 {
     public static final String TAG;
     public EditText[] pinFields;
@@ -44,8 +44,8 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
      */
     public final char[] pinDigits;
     public TextWatcher[] textWatchers;
-    public final PinChangeListener pinInputListener;
-    public final LoadTask<ActivityResult2> verifyLoaderCallbacks;
+    public final PinTextWatcher.PinChangeListener pinInputListener;
+    public final PinAsyncLoader.LoadTask<ActivityResult2> verifyLoaderCallbacks;
     public final LoaderManager.LoaderCallbacks<ActivityResult2> loaderCallbacks;
     
     static {
@@ -57,7 +57,7 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
         this.pinDigits = new char[4];
         this.isEnabling = false;
         this.dialog = null;
-        this.pinInputListener = new PinChangeListener() {
+        this.pinInputListener = new PinTextWatcher.PinChangeListener() {
             @Override
             public final void onPinChanged(final int position, final char digit, final boolean lastDigit) {
                 // Positions start at 1, so position 1 writes index 0; the keyboard hides once the
@@ -68,7 +68,7 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
                 }
             }
         };
-        this.verifyLoaderCallbacks = new LoadTask<ActivityResult2>() {
+        this.verifyLoaderCallbacks = new PinAsyncLoader.LoadTask<ActivityResult2>() {
             @Override
             public final ActivityResult2 load(final int id, final Bundle bundle) {
                 switch (id) {
@@ -112,12 +112,12 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
             
             @Override
             public final void onLoadFinished(final Loader<ActivityResult2> loader, final ActivityResult2 activityResult2) {
-                FingerprintSettingsFragment.this.dismissProgress();
+                FingerprintSettingsFragment.this.notifyCancelled();
                 if (FingerprintSettingsFragment.this.getActivity() != null) {
                     final int id = loader.getId();
                     // The loader is destroyed right away so that a returning activity does not
                     // receive the same result again.
-                    FingerprintSettingsFragment.this.loaderManager.c(id);
+                    FingerprintSettingsFragment.this.loaderManager.destroyLoader(id);
                     int requestCode;
                     int start;
                     if (activityResult2 != null) {
@@ -151,12 +151,12 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
                                 if (!FingerprintSettingsFragment.this.isEnabling) {
                                     FingerprintSettingsFragment.this.storage.putBoolean2("branotia_use_fingerprint", false);
                                     CallbackManager.getInstance().sendError(FingerprintSettingsFragment.this.paymentId, 0, "SUCCESS", null, null);
-                                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_success), FingerprintSettingsFragment.this.getString(Strings.branotia_confirm_disable), callback, true, 2);
+                                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_success), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_confirm_disable), callback, true, 2);
                                 }
                                 // Enabling needs fingerprint hardware APIs, so on older releases a
                                 // successful verify starts no scan.
                                 if (TwoFactorUtils.isMarshmallowOrLater() && FingerprintSettingsFragment.this.isEnabling) {
-                                    new Handler(new VerifyMessageHandler(this)).sendEmptyMessage(1);
+                                    new Handler(new VerifyMessageHandler(FingerprintSettingsFragment.this)).sendEmptyMessage(1);
                                 }
                             }
                             else if (requestCode == 1) {
@@ -164,11 +164,11 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
                             }
                         }
                         else if (id == 7) {
-                            FingerprintSettingsFragment.this.showStatusError(requestCode, start, FingerprintSettingsFragment.TAG);
+                            FingerprintSettingsFragment.this.handleStatusError(requestCode, start, FingerprintSettingsFragment.TAG);
                         }
                     }
                     else {
-                        DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_alert_title), FingerprintSettingsFragment.this.getString(Strings.branotia_try_again), callback, true, 1);
+                        DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_alert_title), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_try_again), callback, true, 1);
                     }
                 }
             }
@@ -191,7 +191,7 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
             this.storage.putBoolean2("branotia_use_fingerprint", true);
         }
         CallbackManager.getInstance().sendError(this.paymentId, 0, "SUCCESS", null, null);
-        DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_success), this.getString(Strings.branotia_confirm_enable), this.callback, true, 2);
+        DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_success), this.getString(StringResourceIds.branotia_confirm_enable), this.callback, true, 2);
     }
     
     @Override
@@ -202,11 +202,11 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
             // While the migration flag is set, enabling is deferred and reported with code 5499;
             // disabling is still allowed.
             if (!boolean1 && this.storage.getBoolean("branotia_migration_for_rbi")) {
-                CallbackManager.getInstance().sendError(this.paymentId, 5499, "DISABLED", "SDK", this.getString(Strings.branotia_enable_operation_deferred));
-                DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_alert_title), this.getString(Strings.branotia_enable_operation_deferred), this.callback, true, 2);
+                CallbackManager.getInstance().sendError(this.paymentId, 5499, "DISABLED", "SDK", this.getString(StringResourceIds.branotia_enable_operation_deferred));
+                DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_alert_title), this.getString(StringResourceIds.branotia_enable_operation_deferred), this.callback, true, 2);
                 return null;
             }
-            final View inflate = layoutInflater.inflate(Layouts.mk_fragment_enable_disable_fingerprint, viewGroup, false);
+            final View inflate = layoutInflater.inflate(LayoutResources.mk_fragment_enable_disable_fingerprint, viewGroup, false);
             this.setupViews(inflate, "", "FINGERPRINT_TOGGLE_SCREEN");
             final Pair pinWatchers = PinInputHelper.createPinWatchers(inflate, this.pinInputListener);
             this.pinFields = (EditText[])pinWatchers.first;
@@ -217,38 +217,38 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
                 // The trailing space is for the name's use in the toast message.
                 this.merchantName = new StringBuilder().append(this.merchantName).append(" ").toString();
             }
-            final Button button = (Button)inflate.findViewById(ViewIds.btnSave);
+            final Button button = (Button)inflate.findViewById(IdResources.btnSave);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(final View view) {
                     // Verification starts when any digit is entered; otherwise the user is
                     // prompted and the fields are reset.
                     if (TwoFactorUtils.hasNonNullChars(FingerprintSettingsFragment.this.pinDigits)) {
-                        FingerprintSettingsFragment.this.showProgress(FingerprintSettingsFragment.this.getString(Strings.branotia_progress_message_1));
-                        FingerprintSettingsFragment.this.loaderManager.e(6, null, FingerprintSettingsFragment.this.loaderCallbacks).forceLoad();
+                        FingerprintSettingsFragment.this.notifyVerified(FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_progress_message_1));
+                        FingerprintSettingsFragment.this.loaderManager.restartLoader(6, null, FingerprintSettingsFragment.this.loaderCallbacks).forceLoad();
                         return;
                     }
-                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(Strings.branotia_alert_title), FingerprintSettingsFragment.this.getString(Strings.branotia_msg_toast, new Object[] { FingerprintSettingsFragment.this.merchantName }), null, true, null);
+                    DialogHelper.showSimpleDialog(FingerprintSettingsFragment.this.getActivity(), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_alert_title), FingerprintSettingsFragment.this.getString(StringResourceIds.branotia_msg_toast, new Object[] { FingerprintSettingsFragment.this.merchantName }), null, true, null);
                     Arrays.fill(FingerprintSettingsFragment.this.pinDigits, '\0');
                     PinInputHelper.clearPinsFrom(FingerprintSettingsFragment.this.pinFields, 0);
                     FingerprintSettingsFragment.this.pinFields[0].requestFocus();
                 }
             });
-            final TextView textView = (TextView)inflate.findViewById(ViewIds.lblFingerVerification);
+            final TextView textView = (TextView)inflate.findViewById(IdResources.lblFingerVerification);
             if (boolean1) {
-                textView.setText((CharSequence)this.getString(Strings.branotia_to_disable));
-                PaymentFragment.setTitle(inflate, this.getString(Strings.branotia_title_disable));
-                button.setText((CharSequence)this.getString(Strings.branotia_title_disable));
+                textView.setText((CharSequence)this.getString(StringResourceIds.branotia_to_disable));
+                PaymentFragment.setTitle(inflate, this.getString(StringResourceIds.branotia_title_disable));
+                button.setText((CharSequence)this.getString(StringResourceIds.branotia_title_disable));
             }
             else {
-                textView.setText((CharSequence)this.getString(Strings.branotia_to_enable));
-                PaymentFragment.setTitle(inflate, this.getString(Strings.branotia_title_enable));
-                button.setText((CharSequence)this.getString(Strings.branotia_title_enable));
+                textView.setText((CharSequence)this.getString(StringResourceIds.branotia_to_enable));
+                PaymentFragment.setTitle(inflate, this.getString(StringResourceIds.branotia_title_enable));
+                button.setText((CharSequence)this.getString(StringResourceIds.branotia_title_enable));
             }
             TwoFactorUtils.toggleSoftKeyboard(this.getActivity());
             return inflate;
         }
-        CallbackManager.getInstance().failAndFinish(this.getActivity(), this.paymentId, "FAILED", "SDK", 6502, this.getString(Strings.branotia_operation_failed));
+        CallbackManager.getInstance().failAndFinish(this.getActivity(), this.paymentId, "FAILED", "SDK", 6502, this.getString(StringResourceIds.branotia_operation_failed));
         return null;
     }
     
@@ -299,21 +299,21 @@ public class FingerprintSettingsFragment extends BaseFragment implements Fingerp
                     }
                     // Any earlier dialog is dismissed first so only one unavailable-reason dialog
                     // exists.
-                    this.dialog = DialogHelper.showSimpleDialog(this.getActivity(), this.getString(Strings.branotia_alert_title), fingerprintUnavailableReason, this.callback, true, 2);
+                    this.dialog = DialogHelper.showSimpleDialog(this.getActivity(), this.getString(StringResourceIds.branotia_alert_title), fingerprintUnavailableReason, this.callback, true, 2);
                 }
             }
         }
     }
     
     @Override
-    public final void onRequestResult(final int requestCode, final ArrayList list) {
+    public final void handleServerError(final int requestCode, final ArrayList list) {
         // Request code 100 starts the forgot-PIN load with loader id 7; other codes go to the base
         // class.
         if (requestCode == 100) {
-            this.showProgress(this.getString(Strings.branotia_progress_message_1));
-            this.loaderManager.e(7, null, this.loaderCallbacks).forceLoad();
+            this.notifyVerified(this.getString(StringResourceIds.branotia_progress_message_1));
+            this.loaderManager.restartLoader(7, null, this.loaderCallbacks).forceLoad();
             return;
         }
-        super.onRequestResult(requestCode, list);
+        super.handleServerError(requestCode, list);
     }
 }

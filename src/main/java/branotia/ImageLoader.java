@@ -411,7 +411,7 @@ public final class ImageLoader
                 }
                 // A request with neither target nor listener is cleared, so it is not delivered.
                 final ImageRequest<V> current = this.request;
-                if (current.target == null && current.listener == null) {
+                if (current.viewRef == null && current.listener == null) {
                     this.request = null;
                 }
                 else {

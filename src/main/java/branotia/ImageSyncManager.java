@@ -215,7 +215,7 @@ public final class ImageSyncManager {
                                            final String targetFileName,
                                            final String targetFolderName) {
 
-        ApiClient apiClient = ApiClient.getInstance();
+        ApiClient apiClient = ApiClient.InstanceHolder.INSTANCE;
 
         boolean downloadDone = false;
 
@@ -446,7 +446,7 @@ public final class ImageSyncManager {
 
                 if (inProgress) {
 
-                    long startTime = encryptedPrefs.getLong("branotia_img_start_time");
+                    long startTime = encryptedPrefs.prefs.getLong("branotia_img_start_time", 0L);
 
                     long cTime = new Date().getTime();
 
@@ -472,7 +472,7 @@ public final class ImageSyncManager {
 
                     long time = new Date().getTime();
 
-                    encryptedPrefs.putLong("branotia_img_start_time", time);
+                    encryptedPrefs.prefs.edit().putLong("branotia_img_start_time", time).apply();
 
                     String staticVersion = (String) valueMap.get("mk_static_l_version");
 

@@ -3,7 +3,7 @@ package branotia;
 import android.app.Activity;
 import android.util.Log;
 
-import androidx.security.crypto.EncryptedSharedPreferences;
+import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,13 +35,13 @@ public final class InitApiThread extends Thread {
 
     @Override
     public final void run() {
-        ApiError error = null;
+        FileEntry error = null;
         String bgImageVersion = null;
         String dynBgImageVersion = null;
         StatusPoller registry = syncRegistry;
         EncryptedPrefs prefs = this.prefs;
         if (prefs != null) {
-            EncryptedSharedPreferences sharedPreferences = this.prefs.sharedPreferences;
+            SharedPreferences sharedPreferences = this.prefs.prefs;
             // Removes keys from an older storage layout once, while the marker key is still
             // present.
             if (sharedPreferences.contains("branotia_sdk_version_number")) {
@@ -56,7 +56,7 @@ public final class InitApiThread extends Thread {
                 TwoFactorUtils.resetPreferencesKeepState(this.prefs);
             }
             TwoFactorUtils.setServerEnvironment(this.config.sdkMode, this.prefs);
-            this.prefs.set("branotia_sdkmode", this.config.sdkMode);
+            this.prefs.putString2("branotia_sdkmode", this.config.sdkMode);
             bgImageVersion = this.prefs.getStringOrDefault("branotia_img_static_version_number", "");
             // Defaults sent when no image version has been stored yet.
             bgImageVersion = TwoFactorUtils.isBlankString(bgImageVersion) ? "3.0.0" : bgImageVersion;
@@ -67,15 +67,15 @@ public final class InitApiThread extends Thread {
                 sessionConfig.label = "in_progress";
                 // Published as in_progress before the request so pollers can see the sync is
                 // running.
-                registry.sessionConfigs.put(this.sessionKey, sessionConfig);
+                registry.pollResults.put(this.sessionKey, sessionConfig);
 
                 // Invoke init api
                 Date date = new Date();
                 long initApiStartTime = date.getTime();
-                JSONObject initPayload = PayloadBuilder.buildInitPayload(this.activity, this.prefs, this.config, this.sessionKey,
+                JSONObject initPayload = PayloadBuilder.buildInitInfo(this.activity, this.prefs, this.config, this.sessionKey,
                         bgImageVersion, dynBgImageVersion);
                 String initUrl = ApiClient.buildUrl(TwoFactorUtils.getTargetServerUrl(prefs), "v1", "drabedor-init");
-                ApiResponse initResponse = ApiClient.sendRequest(13, initUrl, null, initPayload);
+                ActivityResult2 initResponse = ApiClient.send(13, initUrl, null, initPayload);
                 date = new Date();
                 long initApiEndTime = date.getTime();
                 // Whole seconds only; for example, 1999 ms logs as 1.
@@ -83,14 +83,14 @@ public final class InitApiThread extends Thread {
                 TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, "Init Api Request Start Time: " + initApiStartTime + " End Time: " + initApiEndTime + ". Request Duration(In seconds): " + initApiRequestDuration);
 
 
-                if (initResponse.status == 0) {
+                if (initResponse.requestCode == 0) {
                     // Init successful
                     Map<String, Object> data = (Map<String, Object>) initResponse.data;
                     if (data != null) {
                         // Update background image list
                         Map<String, Object> imgList = (Map<String, Object>) data.get("image_info");
                         if (imgList != null) {
-                            WebImageSyncManager.InstanceHolder.INSTANCE.syncImages(this.activity, prefs, imgList);
+                            ImageSyncManager.InstanceHolder.INSTANCE.syncImages(this.activity, prefs, imgList);
                         }
 
                         // SDK actions support
@@ -118,13 +118,13 @@ public final class InitApiThread extends Thread {
                             sessionConfig.allowedIds = new HashSet<>(allowedBankList);
                         }
 
-                        Map<String, Object> enabledBanks = (Map<String, Object>) data.get("enabled_banks");
+                        Map<Integer, ArrayList<Integer>> enabledBanks = (Map<Integer, ArrayList<Integer>>) data.get("enabled_banks");
                         if (enabledBanks != null) {
                             sessionConfig.pinsByCard = enabledBanks;
                         }
 
                         // Update disabled banks for 2FA
-                        Map<String, Object> disabledBanks = (Map<String, Object>) data.get("disabled_banks");
+                        Map<Integer, ArrayList<Integer>> disabledBanks = (Map<Integer, ArrayList<Integer>>) data.get("disabled_banks");
                         if (disabledBanks != null) {
                             sessionConfig.limitsByCard = disabledBanks;
                         }
@@ -143,38 +143,38 @@ public final class InitApiThread extends Thread {
                     }
                 } else {
                     // Init unsuccessful, handle error
-                    error = initResponse.error;
+                    error = initResponse.callback;
                     if (error != null) {
-                        int errCode = error.code;
+                        int errCode = error.start;
                         // Error 5002 for entity type 1 resets the stored preferences.
                         if (config.entityType == 1 && errCode == 5002) {
                             // Clear preferences
                             TwoFactorUtils.resetPreferencesKeepState(prefs);
                         }
                         StringBuilder errMsg = new StringBuilder("Error Code: " + errCode);
-                        TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, error.message);
+                        TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, error.name);
                         // The server message is added to the summary line only for status 1.
-                        if (initResponse.status == 1) {
-                            errMsg.append(", Message: ").append(error.message);
+                        if (initResponse.requestCode == 1) {
+                            errMsg.append(", Message: ").append(error.name);
                         }
                         TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, errMsg.toString());
                     } else {
-                        error = new ApiError();
-                        error.message = "Error in making init api request";
-                        TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, "Error in init api with status: " + initResponse.status);
+                        error = new FileEntry();
+                        error.name = "Error in making init api request";
+                        TwoFactorUtils.logByLevel(Log.ERROR, StatusPoller.TAG, "Error in init api with status: " + initResponse.requestCode);
                     }
                 }
             } catch (Exception ex) {
-                error = new ApiError();
-                error.message = "Exception in init api";
+                error = new FileEntry();
+                error.name = "Exception in init api";
                 Log.e(StatusPoller.TAG, ex.toString());
             } finally {
                 // The status is written only if the entry is still registered, so a key removed
                 // meanwhile is not brought back.
-                if (registry.sessionConfigs.containsKey(this.sessionKey)) {
+                if (registry.pollResults.containsKey(this.sessionKey)) {
                     // Any error or exception marks the session failed; otherwise it is synced.
                     sessionConfig.label = error == null ? "synced" : "failed";
-                    registry.sessionConfigs.put(this.sessionKey, sessionConfig);
+                    registry.pollResults.put(this.sessionKey, sessionConfig);
                     StatusPoller.updateStatus(registry, this.sessionKey, sessionConfig);
                 }
             }

@@ -26,7 +26,7 @@ public final class InitResultRunnable implements Runnable {
         boolean accessDisabled;
         boolean isTxnSupported = false;
         FragmentActivity fragmentActivity = this.holder.controller.activityRef.get();
-        Session session = (Session) this.result;
+        SessionConfig session = (SessionConfig) this.result;
         // All reads and writes of controller state below hold the controller's lock. Every early
         // return therefore leaves the state under that lock.
         synchronized (this.holder.controller) {
@@ -53,12 +53,12 @@ public final class InitResultRunnable implements Runnable {
                         } else if ("synced".equalsIgnoreCase(str)) {
                             // These codes are read once and used for the pin and limit lookups
                             // below.
-                            int bankCode = this.holder.controller.config.bankInfo.getCode();
+                            int bankCode = this.holder.controller.config.bankInfo.getBankId();
                             int paymentCode = this.holder.controller.config.paymentType.getCode();
                             try {
                                 try {
-                                    JSONObject bankConfig = session.bankConfig;
-                                    int configBankCode = this.holder.controller.config.bankInfo.getCode();
+                                    JSONObject bankConfig = session.extras;
+                                    int configBankCode = this.holder.controller.config.bankInfo.getBankId();
                                     // Bank and payment entries are keyed by the decimal string of
                                     // their code, so bank code 12 is looked up as "12". A missing,
                                     // null or non-object entry at either level makes kyc null and
@@ -70,15 +70,15 @@ public final class InitResultRunnable implements Runnable {
                                             if (bankObject != nullValue
                                                     && !bankObject.isNull(String.valueOf(this.holder.controller.config.paymentType.getCode()))) {
                                                 kyc = new StatusInfo();
-                                                kyc.bankName = TwoFactorUtils.getJsonString("bank_name", null, bankObject);
+                                                kyc.statusMessage = TwoFactorUtils.optNonBlankString("bank_name", null, bankObject);
                                                 JSONObject paymentObject = bankObject.optJSONObject(String.valueOf(this.holder.controller.config.paymentType.getCode()));
                                                 // The payment entry may be null or not an object.
                                                 // The versions then keep their StatusInfo defaults,
                                                 // but bankName is still set and the bank still
                                                 // counts as supported.
                                                 if (!nullValue.equals(paymentObject) && paymentObject != null) {
-                                                    kyc.consentStringVersion = paymentObject.optInt("consent_string_version");
-                                                    kyc.authApiVersion = paymentObject.optInt("auth_api_version");
+                                                    kyc.retryCount = paymentObject.optInt("consent_string_version");
+                                                    kyc.statusCode = paymentObject.optInt("auth_api_version");
                                                 }
                                                 session.bankInfo = kyc;
                                             } else {
@@ -92,14 +92,14 @@ public final class InitResultRunnable implements Runnable {
                                     }
                                     if (kyc == null) {
                                         this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
-                                        MetricsLogger.getInstance().sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
-                                        androidx.constraintlayout.core.c niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
-                                        TwoFactorUtils.openTransactionPage(this.holder.controller.config.pageListener, niff, this.holder.controller.config.pageData, this.holder.controller.config.pageOptions);
+                                        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "SDK_NOT_SUPPORTED_EVENT");
+                                        AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, fragmentActivity.getString(StringResourceIds.branotia_init_blocked));
+                                        TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                         CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.merchantId, "DISABLED", "SERVER", 5002, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                         return;
                                     }
                                     HashMap hashMap;
-                                    String netbankingInfo = this.holder.controller.prefs.getString("branotia_netbanking_details", "");
+                                    String netbankingInfo = this.holder.controller.prefs.getStringOrDefault("branotia_netbanking_details", "");
                                     if (TwoFactorUtils.isNonBlankString(netbankingInfo)) {
                                         hashMap = BankAccountJson.fromJson(netbankingInfo);
                                     } else {
@@ -124,7 +124,7 @@ public final class InitResultRunnable implements Runnable {
                                         // Preferences are rewritten only when something was
                                         // removed. The map is cleared afterwards either way.
                                         if (netBankingUpdated) {
-                                            this.holder.controller.prefs.putString("branotia_netbanking_details", BankAccountJson.toJson(hashMap));
+                                            this.holder.controller.prefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(hashMap));
                                         }
                                         hashMap.clear();
                                     }
@@ -167,7 +167,7 @@ public final class InitResultRunnable implements Runnable {
                                     // flow goes on.
                                     accessDisabled = isTxnSupported;
                                 } catch (Exception e) {
-                                    TwoFactorUtils.log(6, SdkFlowController.TAG, "Error in checking bank accessing: " + e.getMessage());
+                                    TwoFactorUtils.logByLevel(6, SdkFlowController.TAG, "Error in checking bank accessing: " + e.getMessage());
                                     // If the bank check throws, access is treated as not disabled
                                     // and initialisation continues with whatever session data is
                                     // set.
@@ -184,15 +184,15 @@ public final class InitResultRunnable implements Runnable {
                             session.enabled = true;
                             if (accessDisabled) {
                                 this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
-                                MetricsLogger.getInstance().sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
-                                androidx.constraintlayout.core.c niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
-                                TwoFactorUtils.openTransactionPage(this.holder.controller.config.pageListener, niff, this.holder.controller.config.pageData, this.holder.controller.config.pageOptions);
+                                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.holder.controller.activityRef.get(), this.holder.controller.prefs, this.holder.controller.config, this.holder.controller.merchantId, this.holder.controller.sessionId, "DRABEDOR_INIT", "DISABLED_EVENT");
+                                AuthResult niff = TwoFactorUtils.buildBankAuthInfo(this.holder.controller.isNetBanking, this.holder.controller.isCardFlow, ErrorCode.MERCHANT_DISABLED, fragmentActivity.getString(StringResourceIds.branotia_merchant_disabled));
+                                TwoFactorUtils.openTransactionPage(this.holder.controller.config.redirectUrl, niff, this.holder.controller.config.useIframe, this.holder.controller.config.iframeIndex);
                                 CallbackManager.getInstance().successAndFinish(fragmentActivity, this.holder.controller.merchantId, "DISABLED", "SERVER", 5003, fragmentActivity.getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
                         }
                     } catch (Exception unused) {
-                        TwoFactorUtils.log(6, SdkFlowController.TAG, "Error in getting init request state");
+                        TwoFactorUtils.logByLevel(6, SdkFlowController.TAG, "Error in getting init request state");
                         locAccessFailed = true;
                     }
                     // Failure also marks the session enabled, so a later run does not retry the
@@ -200,7 +200,7 @@ public final class InitResultRunnable implements Runnable {
                     if (locAccessFailed) {
                         session.enabled = true;
                         this.holder.controller.networkMonitor.cancelRequest(this.holder.controller.merchantId);
-                        this.holder.controller.handleInitFailure();
+                        this.holder.controller.onInitFailed();
                         return;
                     }
                 }
@@ -210,9 +210,9 @@ public final class InitResultRunnable implements Runnable {
                 StatusInfo configInfo = new StatusInfo();
                 this.holder.controller.config.statusInfo = configInfo;
                 if (sessionInfo != null) {
-                    configInfo.bankName = sessionInfo.bankName;
-                    configInfo.authApiVersion = sessionInfo.authApiVersion;
-                    configInfo.consentStringVersion = sessionInfo.consentStringVersion;
+                    configInfo.statusMessage = sessionInfo.statusMessage;
+                    configInfo.statusCode = sessionInfo.statusCode;
+                    configInfo.retryCount = sessionInfo.retryCount;
                 }
                 this.holder.controller.config.merchantId = session.merchantId;
                 this.holder.controller.config.sdkToken = session.token;

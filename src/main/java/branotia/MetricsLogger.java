@@ -26,7 +26,7 @@ public final class MetricsLogger {
     public final Handler.Callback messageCallback = new Handler.Callback() {
         @Override
         public final boolean handleMessage(Message msg) {
-            ApiResponse response;
+            ActivityResult2 response;
             int opCode = msg.what;
             // Op codes: 1 sends registration metrics with customer auth, 2 sends bank checkout
             // metrics, 3 sends general metrics, 99 shuts the thread down.
@@ -44,25 +44,25 @@ public final class MetricsLogger {
 
                         switch (opCode) {
                             case 3:
-                                response = ApiClient.sendRequest(9, ApiClient.buildUrl(hostUrl, "v1", "general-metrics"),
+                                response = ApiClient.send(9, ApiClient.buildUrl(hostUrl, "v1", "general-metrics"),
                                         null, metricsInfo);
                                 break;
                             case 2:
-                                response = ApiClient.sendRequest(12,
+                                response = ApiClient.send(12,
                                         ApiClient.buildUrl(hostUrl, "v1", "bank-app-checkout-metrics"), null, metricsInfo);
                                 break;
                             case 1:
                                 String custId = (String) metricsInfo.remove("customer_id");
                                 String mkAccesToken = (String) metricsInfo.remove("mkAccessToken");
-                                response = ApiClient.sendRequest(9,
+                                response = ApiClient.send(9,
                                         ApiClient.buildUrl(hostUrl, "customer", "v1", custId, "drabedor-2fa-metrics"),
-                                        ApiClient.buildAuthHeader(mkAccesToken), metricsInfo);
+                                        ApiClient.authHeaders(mkAccesToken), metricsInfo);
                                 break;
                             default:
                                 response = null;
                                 break;
                         }
-                        int status = response != null ? response.status : -1;
+                        int status = response != null ? response.requestCode : -1;
                         Log.i(TAG, "COMPLETE-" + screen + "_" + event + "_" + status);
                     } catch (Exception ex) {
                         Log.e(TAG, ex.toString());
@@ -124,8 +124,8 @@ public final class MetricsLogger {
                                  TransactionRequest config, String sessionId, String sdkVersion, String deviceFp, String deviceId) {
         // Sent only with a config, an activity and non-blank device fingerprint and id; otherwise
         // nothing is queued.
-        boolean canSend = config != null && activity != null && TwoFactorUtils.isNotBlankString(deviceFp)
-                && TwoFactorUtils.isNotBlankString(deviceId);
+        boolean canSend = config != null && activity != null && TwoFactorUtils.isNonBlankString(deviceFp)
+                && TwoFactorUtils.isNonBlankString(deviceId);
         if (canSend) {
             JSONObject payload = PayloadBuilder.buildSessionPayload(activity, encryptedPrefs,
                     config, sessionId, sdkVersion, deviceFp,
@@ -144,11 +144,11 @@ public final class MetricsLogger {
                                       String sessionId, String sdkVersion, String deviceFp, String deviceId) {
         // Also needs a non-blank SDK version; the customer id and access token are used to build
         // the auth URL and header.
-        boolean canSend = config != null && activity != null && TwoFactorUtils.isNotBlankString(sdkVersion)
-                && TwoFactorUtils.isNotBlankString(deviceFp) && TwoFactorUtils.isNotBlankString(deviceId);
+        boolean canSend = config != null && activity != null && TwoFactorUtils.isNonBlankString(sdkVersion)
+                && TwoFactorUtils.isNonBlankString(deviceFp) && TwoFactorUtils.isNonBlankString(deviceId);
         if (canSend) {
             JSONObject metricsInfo = PayloadBuilder.buildSessionPayloadDefault(activity, encryptedPrefs, config, sessionId, sdkVersion,
-                    deviceFp, deviceId, FingerprintStateUtils.getFingerprintStates(activity, encryptedPrefs));
+                    deviceFp, deviceId, BiometricKeys.getFingerprintStates(activity, encryptedPrefs));
             try {
                 metricsInfo.put("host_url", TwoFactorUtils.getTargetServerUrl(encryptedPrefs));
                 metricsInfo.put("customer_id", encryptedPrefs.getStringOrDefault("branotia_customer_id", ""));

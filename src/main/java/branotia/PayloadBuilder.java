@@ -552,7 +552,7 @@ public final class PayloadBuilder {
             payload.put("bank_txn_id", transactionRequest.bankTxnId);
             AuthMethod authMethod = transactionRequest.paymentType;
             String tag = TwoFactorUtils.logTag;
-            int paymentType = authMethod != null ? authMethod.getValue() : 0;
+            int paymentType = authMethod != null ? authMethod.getCode() : 0;
             payload.put("payment_type", paymentType);
             payload.put("card_id", transactionRequest.cardId);
             payload.put("merchant_customer_id", TwoFactorUtils.trimOrDefault(transactionRequest.merchantCustomerId, null));

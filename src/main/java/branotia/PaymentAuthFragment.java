@@ -27,9 +27,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.drabedor.android.twofa.LayoutResourceIds;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewResourceIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorButton;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
@@ -186,24 +186,24 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     @Override
     public final View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         if (storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
-            androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthInfo(
+            AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthInfo(
                     isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_failed_retry));
-            TwoFactorUtils.openTransactionPage(config.transactionUrl, bankAuthInfo, config.isRedirect, config.redirectCode);
+            TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
             CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK",
                     6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
         }
 
-        View rootView = inflater.inflate(LayoutResourceIds.mk_fragment_authentication_container, container, false);
+        View rootView = inflater.inflate(LayoutResources.mk_fragment_authentication_container, container, false);
         setupViews(rootView, getString(StringResourceIds.branotia_confirm_pay), "AUTH_SCREEN");
 
         migrationForRbi = storage.getBoolean("branotia_migration_for_rbi");
         CallbackManager.getInstance().sendEntryEvent(paymentId, "REPEAT_AUTH_SCREEN");
 
         // The balance is fetched only for bank logins.
-        if (isBankLogin) loaderManager.e(11, null, loaderCallbacks).forceLoad();
+        if (isBankLogin) loaderManager.restartLoader(11, null, loaderCallbacks).forceLoad();
 
-        DrabedorButton changeButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnChange);
+        DrabedorButton changeButton = (DrabedorButton) rootView.findViewById(IdResources.btnChange);
         if (isNetBank && isBankLogin) {
             changeButton.setVisibility(View.VISIBLE);
             changeButton.setOnClickListener(new View.OnClickListener() {
@@ -218,10 +218,10 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             changeButton.setVisibility(View.GONE);
         }
 
-        fingerprintContainerView = rootView.findViewById(ViewResourceIds.fingerprintContainer);
-        backupContainerView = rootView.findViewById(ViewResourceIds.backup_container);
-        newFingerprintDisabledLayout = (LinearLayout) rootView.findViewById(ViewResourceIds.lblNewfpDisabled);
-        DrabedorButton seeWhyButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnSeeWhy);
+        fingerprintContainerView = rootView.findViewById(IdResources.fingerprintContainer);
+        backupContainerView = rootView.findViewById(IdResources.backup_container);
+        newFingerprintDisabledLayout = (LinearLayout) rootView.findViewById(IdResources.lblNewfpDisabled);
+        DrabedorButton seeWhyButton = (DrabedorButton) rootView.findViewById(IdResources.btnSeeWhy);
         seeWhyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -229,15 +229,15 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             }
         });
 
-        enterPinButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnEnterPin);
+        enterPinButton = (DrabedorButton) rootView.findViewById(IdResources.btnEnterPin);
         enterPinButton.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        useFingerprintButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnUseFingerprint);
-        dividerOrLayout = (LinearLayout) rootView.findViewById(ViewResourceIds.lblDividerOR);
-        dividerView = rootView.findViewById(ViewResourceIds.lblDivider);
-        DrabedorButton forgotPinButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnForgotPin);
-        enableFingerprintButton = (DrabedorButton) rootView.findViewById(ViewResourceIds.btnEnableFP);
+        useFingerprintButton = (DrabedorButton) rootView.findViewById(IdResources.btnUseFingerprint);
+        dividerOrLayout = (LinearLayout) rootView.findViewById(IdResources.lblDividerOR);
+        dividerView = rootView.findViewById(IdResources.lblDivider);
+        DrabedorButton forgotPinButton = (DrabedorButton) rootView.findViewById(IdResources.btnForgotPin);
+        enableFingerprintButton = (DrabedorButton) rootView.findViewById(IdResources.btnEnableFP);
 
-        authPaymentMessageView = (DrabedorTextView) rootView.findViewById(ViewResourceIds.lblauthpaymsg);
+        authPaymentMessageView = (DrabedorTextView) rootView.findViewById(IdResources.lblauthpaymsg);
         boolean useFingerPrint = storage.getBoolean("branotia_use_fingerprint");
 
         // The fingerprint prompt text is shown only when hardware, the preference and a usable key
@@ -322,13 +322,13 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     String message;
                     if (isBankLogin) {
                         if (isNetBank) {
-                            message = getString(StringResourceIds.branotia_forgot_message, config.mobileNumber);
+                            message = getString(StringResourceIds.branotia_forgot_message, config.customerPhone);
                         } else {
-                            message = getString(StringResourceIds.branotia_forgot_message_confirm, config.mobileNumber);
+                            message = getString(StringResourceIds.branotia_forgot_message_confirm, config.customerPhone);
                         }
                     } else {
                         message = getString(StringResourceIds.branotia_forgot_message_credit_debit,
-                                TwoFactorUtils.lastTwoChars(config.accountNumber), config.mobileNumber);
+                                TwoFactorUtils.lastTwoChars(config.cardId), config.customerPhone);
                     }
 
                     DialogHelper.showAlertDialog(getActivity(), getString(StringResourceIds.branotia_forgot_pin_title),
@@ -340,8 +340,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         });
 
         if (TwoFactorUtils.isMarshmallowOrLater()) {
-            ImageView fingerprintIconView = (ImageView) rootView.findViewById(ViewResourceIds.fingerprint_icon);
-            TextView statusView = (TextView) rootView.findViewById(ViewResourceIds.fingerprint_status);
+            ImageView fingerprintIconView = (ImageView) rootView.findViewById(IdResources.fingerprint_icon);
+            TextView statusView = (TextView) rootView.findViewById(IdResources.fingerprint_status);
 
             fingerprintHelper = new FingerprintAuth(
                     requireActivity().getSystemService(FingerprintManager.class),
@@ -351,14 +351,14 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     this);
         }
 
-        enterPinLabel = (DrabedorTextView) rootView.findViewById(ViewResourceIds.lblEnterPin);
+        enterPinLabel = (DrabedorTextView) rootView.findViewById(IdResources.lblEnterPin);
         enterPinLabel.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        newFingerprintMessageView = (DrabedorTextView) rootView.findViewById(ViewResourceIds.lblNewFingerprintMsg);
+        newFingerprintMessageView = (DrabedorTextView) rootView.findViewById(IdResources.lblNewFingerprintMsg);
         newFingerprintMessageView.setText(getString(StringResourceIds.branotia_lblEnterPin, merchantName));
-        enrollFingerprintCheckBox = (CheckBox) rootView.findViewById(ViewResourceIds.chkEnrollFingerPrint);
+        enrollFingerprintCheckBox = (CheckBox) rootView.findViewById(IdResources.chkEnrollFingerPrint);
 
-        DrabedorTextView questionView = (DrabedorTextView) rootView.findViewById(ViewResourceIds.lblQuest);
-        questionView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.bankDetails.bankName));
+        DrabedorTextView questionView = (DrabedorTextView) rootView.findViewById(IdResources.lblQuest);
+        questionView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.statusMessage));
 
         updateAuthView();
         openScreen("ENTRY");
@@ -386,11 +386,11 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             case NEW_FINGERPRINT_ENROLLED:
                 final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                 LayoutInflater inflater = requireActivity().getLayoutInflater();
-                View dialogView = inflater.inflate(LayoutResourceIds.mk_new_fp_dialog_content, null);
+                View dialogView = inflater.inflate(LayoutResources.mk_new_fp_dialog_content, null);
                 builder.setView(dialogView);
-                DrabedorButton dialogContinueButton = (DrabedorButton) dialogView.findViewById(ViewResourceIds.btnContinue);
-                final AppCompatRadioButton payPinRadioButton = (AppCompatRadioButton) dialogView.findViewById(ViewResourceIds.radioButton1);
-                AppCompatRadioButton merchantLoginRadioButton = (AppCompatRadioButton) dialogView.findViewById(ViewResourceIds.radioButton2);
+                DrabedorButton dialogContinueButton = (DrabedorButton) dialogView.findViewById(IdResources.btnContinue);
+                final AppCompatRadioButton payPinRadioButton = (AppCompatRadioButton) dialogView.findViewById(IdResources.radioButton1);
+                AppCompatRadioButton merchantLoginRadioButton = (AppCompatRadioButton) dialogView.findViewById(IdResources.radioButton2);
                 merchantLoginRadioButton.setText(getString(StringResourceIds.branotia_new_fp_lbl4, merchantName));
 
                 final AlertDialog dialog = builder.create();
@@ -441,7 +441,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     }
 
     @Override
-    public final void handleEvent(int eventCode, Object data) {
+    public final void onResult(int eventCode, Object data) {
         // Event 1260 is a timeout: listening stops and any fingerprint dialog is dismissed, and
         // the timedOut flag makes later callbacks only hide progress.
         if (eventCode == 1260) {
@@ -456,19 +456,19 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             }
             return;
         }
-        super.handleEvent(eventCode, data);
+        super.onResult(eventCode, data);
     }
 
     @Override
     @TargetApi(Build.VERSION_CODES.M)
-    public final void onCryptoObjectCreated(FingerprintManager.CryptoObject cryptoObject) {
+    public final void onFingerprintAuthenticated(FingerprintManager.CryptoObject cryptoObject) {
         if (timedOut) {
-            hideProgress();
+            notifyCancelled();
             return;
         }
         if (cryptoObject != null) {
             fingerprintCryptoObject = cryptoObject;
-            showProgress(getString(StringResourceIds.branotia_progress_message_2));
+            notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
             paymentMode = "P";
             storage.putBoolean2("branotia_use_fingerprint", true);
             TwoFactorUtils.migrateRbiData(storage, privateKeyData, config);
@@ -480,8 +480,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     public final void handleServerError(int responseCode, ArrayList extras) {
         // 100 and 101 are the dialog ids from the forgot PIN and change account buttons.
         if (responseCode == 100) {
-            showProgress(getString(StringResourceIds.branotia_progress_message_1));
-            loaderManager.e(7, null, loaderCallbacks).forceLoad();
+            notifyVerified(getString(StringResourceIds.branotia_progress_message_1));
+            loaderManager.restartLoader(7, null, loaderCallbacks).forceLoad();
             openScreen("FORGOT_PIN_EVENT");
         } else if (responseCode == 101) {
             openScreen("CHANGE_NETBANKING_ACCOUNT");
@@ -499,19 +499,15 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     config.bankInfo = null;
                     config.billAmount = 0;
                     config.bankTxnId = "";
-                    config.ifscCode = "";
-                    config.branchName = "";
-                    config.bankAddress = "";
-                    config.encryptedData = "";
+                    config.accountId = "";
+                    config.netbankingAccountNumber = "";
                     config.netbankingAccountRef = "";
-                    config.accountType = "";
-                    config.bankAccountHolder = "";
-                    config.bankCity = "";
+                    config.accountTitle = "";
                 }
                 storage.putString2("branotia_netbanking_details", BankAccountJson.toJson(banks));
-                androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
+                AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                         true, true, ErrorCode.ACCOUNT_CHANGE, activity.getString(StringResourceIds.branotia_account_change));
-                TwoFactorUtils.openTransactionPage(config.transactionUrl, bankAuthInfo, config.isRedirect, config.redirectCode);
+                TwoFactorUtils.openTransactionPage(config.redirectUrl, bankAuthInfo, config.useIframe, config.iframeIndex);
                 activity.finish();
             }
         } else {
@@ -520,7 +516,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     }
 
     @Override
-    public final void onKey_() {
+    public final void onTimeout() {
     }
 
     @Override
@@ -528,14 +524,14 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
     public final void onSuccess() {
         try {
             if (timedOut) {
-                hideProgress();
+                notifyCancelled();
                 return;
             }
             // Two routes lead to payment. After migration a signature unlock pays in mode "F".
             // Otherwise the first success only decrypts the stored JSON, and the second success
             // (fingerprintPrompted) signs the payment in mode "P" and migrates the key.
             if (migrationForRbi || (fingerprintPrompted && TwoFactorUtils.isNonBlankString(privateKeyData))) {
-                showProgress(getString(StringResourceIds.branotia_progress_message_2));
+                notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
                 fingerprintAuthDone = true;
                 if (fingerprintPrompted) {
                     paymentMode = "P";
@@ -558,8 +554,8 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                         PrivateKey privateKey = CryptoUtil.decodePrivateKey(privateKeyBytes);
                         // Wipe the raw key bytes once the PrivateKey object has been built.
                         Arrays.fill(privateKeyBytes, (byte) 0);
-                        if (config.encrypted)
-                            config.encryptedData = CryptoUtil.decryptWithPrivateKey(config.encryptedData, privateKey);
+                        if (config.netBankingMigrationPending)
+                            config.netbankingAccountNumber = CryptoUtil.decryptWithPrivateKey(config.netbankingAccountNumber, privateKey);
                     } catch (JSONException e) {
                         // the exception text may quote the decrypted key material
                         Log.e(logTag, "Invalid fingerprint data");
@@ -579,7 +575,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             }
         } catch (IllegalBlockSizeException | BadPaddingException | MKCryptoException e) {
             // A crypto failure on either route ends the payment with code 6504.
-            TwoFactorUtils.callbackMerchant(getActivity(), storage, paymentId, config, null,
+            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, null,
                     isBankLogin, isNetBank, true, "SDK", 6504,
                     getString(StringResourceIds.branotia_payment_failed));
         }
@@ -592,14 +588,14 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         fingerprintCryptoObject = null;
         serverPrivateKey = null;
         if (timedOut) {
-            hideProgress();
+            notifyCancelled();
             return;
         }
 
         try {
-            storage.remove("branotia_iv");
+            storage.removeKey("branotia_iv");
             BiometricKeys.deleteKey("mk_fingerPrint_key");
-            storage.remove("branotia_bm_iv");
+            storage.removeKey("branotia_bm_iv");
             BiometricKeys.deleteKey("mk_biometric_key");
         } catch (Exception e) {
             DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title),
@@ -624,7 +620,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
      * The payment loader runs only if checkBalance() passes.
      */
     public final void startPayment() {
-        if (checkBalance()) loaderManager.e(4, null, loaderCallbacks).forceLoad();
+        if (checkBalance()) loaderManager.restartLoader(4, null, loaderCallbacks).forceLoad();
     }
 
     public final boolean needsNewFingerprint() throws MKCryptoException {
@@ -699,7 +695,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         return false;
     }
 
-    public final PinInput.PinChangeListener pinChangeListener = new PinInput.PinChangeListener() {
+    public final PinTextWatcher.PinChangeListener pinChangeListener = new PinTextWatcher.PinChangeListener() {
         @Override
         public void onPinChanged(int index, char ch, boolean shouldUseFingerprint) {
             // Indexes from the listener are 1-based, 1 to 4, and '\0' marks an empty slot.
@@ -707,9 +703,9 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             if (ch != '\0') {
                 // Verification starts once all four digits are filled.
                 if (TwoFactorUtils.hasNonNullChars(pinDigits)) {
-                    showProgress(getString(StringResourceIds.branotia_progress_message_2));
+                    notifyVerified(getString(StringResourceIds.branotia_progress_message_2));
                     TwoFactorUtils.hideSoftKeyboard(getActivity(), pinEditTexts[3]);
-                    loaderManager.e(6, null, loaderCallbacks).forceLoad();
+                    loaderManager.restartLoader(6, null, loaderCallbacks).forceLoad();
                 } else if (shouldUseFingerprint) {
                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), "Please enter Password", null, true, null);
 
@@ -756,17 +752,17 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                         Log.e(logTag, e.toString());
                     }
 
-                    retVal = apiClient.verifyPin(sessionKey, sessionPayload, pinDigits, null, customerId, accessToken);
+                    retVal = appInfo.verifyPin(sessionKey, sessionPayload, pinDigits, null, customerId, accessToken);
                     break;
                 case 7:
                     Log.i(logTag, "loadInBackground FORGOT_PIN");
-                    retVal = apiClient.forgotPin(sessionKey, paymentId, customerId, sessionId, accessToken);
+                    retVal = appInfo.forgotPin(sessionKey, paymentId, customerId, sessionId, accessToken);
                     break;
                 case 11:
                     Log.i(logTag, "loadInBackground GET_BALANCE");
-                    retVal = apiClient.getAccountBalance(sessionKey, customerId, accessToken,
-                            config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountType,
-                            isNetBank, screenName, config.bankTxnId, config.encryptedData);
+                    retVal = appInfo.getAccountBalance(sessionKey, customerId, accessToken,
+                            config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle,
+                            isNetBank, screenName, config.bankTxnId, config.netbankingAccountNumber);
                     break;
             }
             return retVal;
@@ -782,19 +778,19 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
         @Override
         public void onLoadFinished(Loader<ActivityResult2> loader, ActivityResult2 result) {
             if (timedOut || getActivity() == null) {
-                hideProgress();
+                notifyCancelled();
                 return;
             }
 
             int loaderId = loader.getId();
             // Destroy the loader so the same id can run again with forceLoad.
-            loaderManager.c(loaderId);
+            loaderManager.destroyLoader(loaderId);
             int responseCode = -1;
             int infoErrorCode = -1;
 
             if (result != null) {
                 responseCode = result.requestCode;
-                ErrorInfo responseInfo = result.callback;
+                FileEntry responseInfo = result.callback;
                 if (responseInfo != null) {
                     infoErrorCode = responseInfo.start;
                 }
@@ -810,7 +806,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
             } else {
                 // PIN verify keeps its spinner open because success goes straight on into payment
                 // or enrollment.
-                if (loaderId != 6) hideProgress();
+                if (loaderId != 6) notifyCancelled();
                 // Response codes -1, 2, 3, 4 and 5 are all treated as a general failure: consent
                 // is reset, prefs are reset unless migrated, and a retry dialog is shown.
                 if (responseCode != -1 && responseCode != 5 && responseCode != 4 && responseCode != 2 && responseCode != 3) {
@@ -842,9 +838,9 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                             }
                                             TwoFactorUtils.migrateRbiPinFragments(config, storage, privateKeyData);
                                         } else {
-                                            androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
+                                            AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                                                     isBankLogin, isNetBank, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
-                                            TwoFactorUtils.callbackMerchant(getActivity(), storage, paymentId, config, bankAuthInfo,
+                                            TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankAuthInfo,
                                                     isBankLogin, isNetBank, false, "SERVER", 6505,
                                                     getString(StringResourceIds.branotia_payment_failed));
                                         }
@@ -863,10 +859,10 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                         try {
                                             Signature signature = BiometricKeys.createBiometricSignature(storage);
                                             fingerprintCryptoObject = new FingerprintManager.CryptoObject(signature);
-                                            new Handler(new FingerprintMessageHandler(this))
+                                            new Handler(new FingerprintMessageHandler(PaymentAuthFragment.this))
                                                     .sendEmptyMessage(1);
                                         } catch (Exception e) {
-                                            hideProgress();
+                                            notifyCancelled();
                                             DialogHelper.showSimpleDialog(getActivity(),
                                                     getString(StringResourceIds.branotia_alert_title),
                                                     getString(StringResourceIds.branotia_try_again),
@@ -879,12 +875,12 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                 // Paying by PIN from the fingerprint screen turns off the stored
                                 // fingerprint preference.
                                 if (payWithFingerprint)
-                                    storage.remove("branotia_use_fingerprint");
+                                    storage.removeKey("branotia_use_fingerprint");
                                 startPayment();
                             } else if (responseCode == 1) {
-                                hideProgress();
+                                notifyCancelled();
                                 if (infoErrorCode != -1 && getActivity() != null) {
-                                    wrongPinMessage(infoErrorCode, isBankLogin);
+                                    showError(infoErrorCode, isBankLogin);
                                 }
                             }
                             break;
@@ -933,11 +929,11 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                 // Only bank detail version 3 and above takes part; for net
                                 // banking, each stored account of the current bank loses its key
                                 // and is disabled after a migrated payment.
-                                if (migrationForRbi && config.bankDetails.version >= 3) {
+                                if (migrationForRbi && config.statusInfo.statusCode >= 3) {
                                     boolean migrationRequested = AuthMethod.NET_BANKING == config.paymentType;
                                     if (migrationRequested) {
                                         HashMap<BankCode, List<AccountKey>> banks = null;
-                                        String encryptedPassword = config.encryptedData;
+                                        String encryptedPassword = config.netbankingAccountNumber;
                                         String netbankingDetails;
                                         if (TwoFactorUtils.isNonBlankString(encryptedPassword) && TwoFactorUtils.isNonBlankString(netbankingDetails = storage.getStringOrDefault("branotia_netbanking_details", ""))) {
                                             banks = BankAccountJson.fromJson(netbankingDetails);
@@ -980,7 +976,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                                             getActivity().getString(StringResourceIds.branotia_try_again),
                                             null, true, 1);
                                 } else {
-                                    serverError(infoErrorCode);
+                                    showServerErrorDialog(infoErrorCode);
                                 }
                             }
                             break;
@@ -988,14 +984,14 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                         case 7:
                             Log.i(logTag, "in onLoadFinished() FORGOT_PIN STATUS : " + responseCode);
                             if (responseCode == 0) {
-                                androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
+                                AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(
                                         isBankLogin, isNetBank, ErrorCode.FORGOT_PIN,
                                         getString(StringResourceIds.branotia_forgot_pin_reason));
                                 TwoFactorUtils.handleBankLoginSuccess(getActivity(), storage, paymentId, config, bankAuthInfo,
                                         true, isBankFlow, "CANCELLED", "SDK",
-                                        5501, (String) bankAuthInfo.c);
+                                        5501, bankAuthInfo.message);
                             } else if (responseCode == 1) {
-                                handleForgotPinFailure(infoErrorCode, isBankLogin);
+                                showError(infoErrorCode, isBankLogin);
                             }
                             break;
                     }
@@ -1004,7 +1000,7 @@ public class PaymentAuthFragment extends BankPaymentFragment implements Fingerpr
                     if (!storage.getBoolean("branotia_migration_for_rbi")) {
                         TwoFactorUtils.resetPreferencesKeepState(storage);
                     }
-                    hideProgress();
+                    notifyCancelled();
                     DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title),
                             getString(StringResourceIds.branotia_try_again), callback, true, 1);
                 }

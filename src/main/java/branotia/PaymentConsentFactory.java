@@ -58,7 +58,7 @@ public final class PaymentConsentFactory {
             return null;
         }
 
-        final ApiClient apiClient = ApiClient.getInstance();
+        final ApiClient apiClient = ApiClient.InstanceHolder.INSTANCE;
 
         String consent, messageFormat;
         JSONObject jsonObject = new JSONObject();
@@ -71,7 +71,7 @@ public final class PaymentConsentFactory {
         String orderId = null;
         if (orderInfo != null)
             orderId = orderInfo.orderId;
-        String netBankingAcctId = transactionRequest.netbankingAcctId;
+        String netBankingAcctId = transactionRequest.accountId;
         try {
 
             switch (transactionRequest.paymentType) {
@@ -86,8 +86,8 @@ public final class PaymentConsentFactory {
                                 "order id %s using net banking account ref %s of bank %s for bank transaction id %s" +
                                 " with bank custom data %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale,
-                                messageFormat, customerIdentifier, transactionRequest.verifiedPhone,
+                        consent = String.format(GlobalSettings.defaultLocale,
+                                messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 transactionRequest.netbankingAccountRef, statusInfo.statusMessage,
@@ -101,7 +101,7 @@ public final class PaymentConsentFactory {
                                 + transactionRequest.currency + " for order id %s " +
                                 "using net banking account id %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale,
+                        consent = String.format(GlobalSettings.defaultLocale,
                                 messageFormat, merchantName,
                                 (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 netBankingAcctId, timestamp);
@@ -121,8 +121,8 @@ public final class PaymentConsentFactory {
                                 "using credit card id %s of bank %s for bank " +
                                 "transaction id %s with bank custom data %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale,
-                                messageFormat, customerIdentifier, transactionRequest.verifiedPhone,
+                        consent = String.format(GlobalSettings.defaultLocale,
+                                messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 transactionRequest.cardId, statusInfo.statusMessage,
@@ -136,7 +136,7 @@ public final class PaymentConsentFactory {
                                 + transactionRequest.currency + " for order id %s " +
                                 "using credit card id %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale, messageFormat, merchantName,
+                        consent = String.format(GlobalSettings.defaultLocale, messageFormat, merchantName,
                                 (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 transactionRequest.cardId, timestamp);
 
@@ -155,8 +155,8 @@ public final class PaymentConsentFactory {
                                 " for order id %s using debit card id %s of bank %s" +
                                 " for bank transaction id %s with bank custom data %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale,
-                                messageFormat, customerIdentifier, transactionRequest.verifiedPhone,
+                        consent = String.format(GlobalSettings.defaultLocale,
+                                messageFormat, customerIdentifier, transactionRequest.customerPhone,
                                 authType.equalsIgnoreCase("f") ? "Fingerprint" : "PIN",
                                 merchantName, (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 transactionRequest.cardId, statusInfo.statusMessage,
@@ -170,7 +170,7 @@ public final class PaymentConsentFactory {
                                 + transactionRequest.currency + " for order id %s " +
                                 "using debit card id %s. Dated - %s";
 
-                        consent = String.format(HeaderClickListener.locale,
+                        consent = String.format(GlobalSettings.defaultLocale,
                                 messageFormat, merchantName,
                                 (bAmount / Math.pow(10, transactionRequest.currencyExponent)), orderId,
                                 transactionRequest.cardId, timestamp);
@@ -186,7 +186,7 @@ public final class PaymentConsentFactory {
 
                 byte[] keyData = Base64.decode(key, Base64.DEFAULT);
 
-                PrivateKey privateKey = CryptoUtil.toPrivateKey(keyData);
+                PrivateKey privateKey = CryptoUtil.decodePrivateKey(keyData);
 
                 Arrays.fill(keyData, (byte) 0);
 
@@ -202,7 +202,7 @@ public final class PaymentConsentFactory {
                     deviceFingerprintId, appInstanceId, null,
                     BiometricKeys.getFingerprintStates(activity, encryptedPrefs));
 
-            jsonObject.put("has_iframe", transactionRequest.hasIframe);
+            jsonObject.put("has_iframe", transactionRequest.useIframe);
 
             jsonObject.put("merchant_name", merchantName);
 
@@ -253,7 +253,7 @@ public final class PaymentConsentFactory {
 
                 encryptedPrefs.removeKey("branotia_new_biometric_signature");
 
-                if (encryptedPrefs.containsKey("branotia_biometric_keys_migration")) {
+                if (encryptedPrefs.prefs.contains("branotia_biometric_keys_migration")) {
 
                     jsonObject.put("biometric_keys_migration", encryptedPrefs.getBoolean("branotia_biometric_keys_migration"));
 
@@ -273,7 +273,7 @@ public final class PaymentConsentFactory {
             }
 
             if (AuthMethod.NET_BANKING == transactionRequest.paymentType
-                    && !"login".equals(transactionRequest.screen)) {
+                    && !"login".equals(transactionRequest.flowType)) {
 
                 jsonObject.put("netbanking_onboarding_timestamp",
                         TwoFactorUtils.gmtTimestamp());

@@ -10,9 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.loader.app.LoaderManager;
 
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewResourceIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
 import java.io.IOException;
@@ -40,12 +41,17 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
     public boolean isBankFlow;
     public boolean isBankLogin;
     public boolean isNetBank;
-    public androidx.loader.app.b loaderManager;
+    public LoaderManager loaderManager;
 
     public ActivityListener listener;
 
     public String merchantName;
-    public final BaseCallback defaultCallback = new BaseCallback() {};
+    public final DoubleTapListener defaultCallback = new DoubleTapListener() {
+        @Override
+        protected PaymentFragment getOwnerFragment() {
+            return PaymentFragment.this;
+        }
+    };
 
     public String paymentId = null;
     public ArrayList<ImageRequest<? extends View>> pendingImages;
@@ -60,7 +66,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
     public String customerId = null;
 
     public static void setTitle(View view, String title) {
-        TextView txttitlepay = (DrabedorTextView) view.findViewById(ViewResourceIds.txttitlepay);
+        TextView txttitlepay = (DrabedorTextView) view.findViewById(IdResources.txttitlepay);
         if (txttitlepay != null) {
             txttitlepay.setText(title);
         }
@@ -75,7 +81,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             Iterator<ImageRequest<? extends View>> it = this.pendingImages.iterator();
             while (it.hasNext()) {
                 ImageRequest<? extends View> next = it.next();
-                if (next != null && !next.isImageLoaded) {
+                if (next != null && !next.loaded) {
                     this.imageLoader.requestImage(next);
                 }
             }
@@ -88,7 +94,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
     public final void notifyVerified(String verifyTryCount) {
         ActivityListener activityListener = this.listener;
         if (activityListener != null) {
-            activityListener.dispatch(1262, new String[]{"true", verifyTryCount});
+            activityListener.onActivityEvent(1262, new String[]{"true", verifyTryCount});
         }
     }
 
@@ -100,7 +106,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
      */
     public final void showErrorDialog(int errorCode, boolean isBank) {
         if ((getActivity() != null) && (errorCode == 2511 || errorCode == 2500 || errorCode == 2602)) {
-            String alertString = ("CHANGE_PIN_SCREEN".equals(this.screenName) || "FINGERPRINT_TOGGLE_SCREEN".equals(this.screenName)) ? errorCode == 2500 ? getString(StringResourceIds.branotia_err_2500_changePayPIN) : getString(StringResourceIds.branotia_err_2511_01) : (errorCode == 2500 || errorCode == 2602) ? isBank ? getString(StringResourceIds.branotia_err_2500_net_bank) : getString(StringResourceIds.branotia_err_2500, TwoFactorUtils.lastTwoChars(this.config.accountNumber)) : isBank ? getString(StringResourceIds.branotia_err_2511_net_bank) : getString(StringResourceIds.branotia_err_2511, TwoFactorUtils.lastTwoChars(this.config.accountNumber));
+            String alertString = ("CHANGE_PIN_SCREEN".equals(this.screenName) || "FINGERPRINT_TOGGLE_SCREEN".equals(this.screenName)) ? errorCode == 2500 ? getString(StringResourceIds.branotia_err_2500_changePayPIN) : getString(StringResourceIds.branotia_err_2511_01) : (errorCode == 2500 || errorCode == 2602) ? isBank ? getString(StringResourceIds.branotia_err_2500_net_bank) : getString(StringResourceIds.branotia_err_2500, TwoFactorUtils.lastTwoChars(this.config.cardId)) : isBank ? getString(StringResourceIds.branotia_err_2511_net_bank) : getString(StringResourceIds.branotia_err_2511, TwoFactorUtils.lastTwoChars(this.config.cardId));
             DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), alertString, this.callback, true, errorCode);
         }
     }
@@ -115,8 +121,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         if (context instanceof ActivityListener) {
             this.listener = (ActivityListener) context;
             ActivityListener activityListener = this.listener;
-            activityListener.dispatch(1251, this);
-            this.imageLoader = (ImageLoader) activityListener.dispatch(1252, null);
+            activityListener.onActivityEvent(1251, this);
+            this.imageLoader = (ImageLoader) activityListener.onActivityEvent(1252, null);
             return;
         }
         throw new RuntimeException(context + " must implement ActivityInteractionListener");
@@ -133,19 +139,19 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             this.config = (TransactionRequest) getArguments().getSerializable("CONFIG");
             this.sessionId = getArguments().getString("session_id", "");
         }
-        this.appInfo = ApiClient.Holder.INSTANCE;
+        this.appInfo = ApiClient.InstanceHolder.INSTANCE;
         this.pendingImages = new ArrayList<>();
-        this.loaderManager = androidx.loader.app.a.a(this);
+        this.loaderManager = LoaderManager.getInstance(this);
         ActivityListener activityListener = this.listener;
         if (activityListener != null) {
             // Code 1257 returns the payment id; it stays null if the fragment is not attached yet.
-            String str = (String) activityListener.dispatch(1257, null);
+            String str = (String) activityListener.onActivityEvent(1257, null);
             this.paymentId = str;
         }
         // Storage failures are logged and reported with 1261; fields not yet read stay at their
         // earlier values, so later code must allow for null.
         try {
-            this.sessionKey = TwoFactorUtils.getTargetServerUrl(this.storage = EncryptedPrefs.getInstance(getActivity()));
+            this.sessionKey = TwoFactorUtils.getTargetServerUrl(this.storage = EncryptedPrefs.getInstance2(getActivity()));
             this.customerId = this.storage.getStringOrDefault("branotia_customer_id", "");
             this.accessToken = this.storage.getStringOrDefault("branotia_mk_accesstoken_reg", "");
             this.merchantName = TwoFactorUtils.trimOrDefault(this.storage.getStringOrDefault("branotia_merchant_name", ""), "");
@@ -153,7 +159,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             Log.e("BranoTia", e.toString());
             ActivityListener activityListener2 = this.listener;
             if (activityListener2 != null) {
-                activityListener2.dispatch(1261, null);
+                activityListener2.onActivityEvent(1261, null);
             }
         }
     }
@@ -196,8 +202,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         if (errorCode == 1) {
             TransactionRequest transactionRequest = this.config;
             if (transactionRequest != null) {
-                androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error));
-                TwoFactorUtils.openTransactionPage(transactionRequest.targetUrl, bankAuthInfo, transactionRequest.isNetBank, transactionRequest.requestCode);
+                AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.UNKNOWN_ERROR, getString(StringResourceIds.branotia_internal_server_error));
+                TwoFactorUtils.openTransactionPage(transactionRequest.redirectUrl, bankAuthInfo, transactionRequest.useIframe, transactionRequest.iframeIndex);
                 TwoFactorUtils.finishWithFailureLog(getActivity(), this.paymentId, this.isBankFlow, "FAILED", "SDK", 6506, getString(StringResourceIds.branotia_payment_failed));
                 return;
             }
@@ -209,8 +215,8 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         } else if (errorCode != 3) {
             if (errorCode == 2514) {
                 if (this.config != null) {
-                    androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_VERIFICATION_EXCEEDED, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
-                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isBankLogin, this.isNetBank, true, "SERVER", 6508, (String) bankAuthInfo.c);
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_VERIFICATION_EXCEEDED, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
+                    TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isBankLogin, this.isNetBank, true, "SERVER", 6508, bankAuthInfo.message);
                     return;
                 }
                 // With no config, state is reset, keeping some preferences, before failing with
@@ -219,7 +225,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                 CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6508, getString(StringResourceIds.branotia_pay_pin_verification_exceeded));
             } else if (errorCode == 2510) {
                 if (this.config != null) {
-                    androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_DISABLED, getString(StringResourceIds.branotia_pay_pin_disabled));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.PAYPIN_DISABLED, getString(StringResourceIds.branotia_pay_pin_disabled));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6507, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
@@ -231,7 +237,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                     TwoFactorUtils.resetPreferencesKeepState(this.storage);
                     CallbackManager.getInstance().failAndFinish(getActivity(), this.paymentId, "FAILED", "SERVER", 6509, getString(StringResourceIds.branotia_operation_failed));
                 } else {
-                    androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(this.isBankLogin, this.isNetBank, ErrorCode.CUSTOMER_DEACTIVATED, getString(StringResourceIds.branotia_err_2511_01));
                     TwoFactorUtils.handleBankLoginFailure(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, this.isBankLogin, this.isNetBank, false, "SERVER", 6509, getString(StringResourceIds.branotia_payment_failed));
                 }
             }
@@ -252,19 +258,19 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
         int messageId;
         if (getActivity() != null) {
             if (errorCode == 2501) {
-                // Reads config.displayName without a null check, so this path needs a config.
-                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_incorrect_pay_pin_title), getString(StringResourceIds.branotia_err_2501, this.config.displayName), null, true, null);
+                // Reads config.statusInfo without a null check, so this path needs a config.
+                DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_incorrect_pay_pin_title), getString(StringResourceIds.branotia_err_2501, this.config.statusInfo.statusMessage), null, true, null);
                 TwoFactorUtils.toggleSoftKeyboard(getActivity());
             } else if (errorCode == 2508) {
                 if (this.config != null) {
-                    androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.UNVERIFIED_CUSTOMER, getString(StringResourceIds.branotia_unverified_customer));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6510, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
                 TwoFactorUtils.reportServerFailure(requireActivity(), this.storage, this.paymentId, 6510, getString(StringResourceIds.branotia_operation_failed));
             } else if (errorCode == 2509) {
                 if (this.config != null) {
-                    androidx.constraintlayout.core.c bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
+                    AuthResult bankAuthInfo = TwoFactorUtils.buildBankAuthEnabled(isBank, this.isNetBank, ErrorCode.PUBLIC_KEY_EXPIRED, getString(StringResourceIds.branotia_public_key_expired));
                     TwoFactorUtils.handleBankLoginSuccess(getActivity(), this.storage, this.paymentId, this.config, bankAuthInfo, true, this.isBankFlow, "FAILED", "SERVER", 6511, getString(StringResourceIds.branotia_payment_failed));
                     return;
                 }
@@ -278,7 +284,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
                         stringResouce = getString(messageId);
                     } else {
                         messageId = StringResourceIds.branotia_err_2510_02;
-                        stringResouce = getString(messageId, TwoFactorUtils.lastTwoChars(transactionRequest.accountNumber));
+                        stringResouce = getString(messageId, TwoFactorUtils.lastTwoChars(transactionRequest.cardId));
                     }
                 }
                 DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), stringResouce, this.callback, true, errorCode);
@@ -304,7 +310,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
             if (index != -1) {
                 ImageRequest remove = this.pendingImages.get(index);
                 remove.listener = null;
-                remove.imageViewRef = null;
+                remove.viewRef = null;
                 this.pendingImages.remove(index);
             }
             this.pendingImages.add(imageRequest);
@@ -317,7 +323,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
     }
 
     public final void openScreen(String str) {
-        MetricsLogger instance = MetricsLogger.Holder.INSTANCE;
+        MetricsLogger instance = MetricsLogger.InstanceHolder.INSTANCE;
         FragmentActivity activity = getActivity();
         EncryptedPrefs encryptedPrefs = this.storage;
         TransactionRequest transactionRequest = this.config;
@@ -328,7 +334,7 @@ public abstract class PaymentFragment extends Fragment implements ResultCallback
      * Unlike notifyVerified, this has no null check and throws after onDetach.
      */
     public final void notifyCancelled() {
-        this.listener.dispatch(1262, new String[]{"false", null});
+        this.listener.onActivityEvent(1262, new String[]{"false", null});
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.util.Pair;
 
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.IdResources;
 
 public final class PinInputHelper {
 
@@ -19,10 +19,10 @@ public final class PinInputHelper {
      */
     public static Pair<EditText[], TextWatcher[]> createPinWatchers(View view, PinTextWatcher.PinChangeListener listener) {
 
-        EditText pin1 = view.findViewById(ViewIds.etPin1);
-        EditText pin2 = view.findViewById(ViewIds.etPin2);
-        EditText pin3 = view.findViewById(ViewIds.etPin3);
-        EditText pin4 = view.findViewById(ViewIds.etPin4);
+        EditText pin1 = view.findViewById(IdResources.etPin1);
+        EditText pin2 = view.findViewById(IdResources.etPin2);
+        EditText pin3 = view.findViewById(IdResources.etPin3);
+        EditText pin4 = view.findViewById(IdResources.etPin4);
 
         applyPinInputStyle(pin1, pin2, pin3, pin4);
 
@@ -119,10 +119,10 @@ public final class PinInputHelper {
      */
     public static boolean handlePinKey(EditText[] pinGrid, View view) {
         int editTextIndex = -1;
-        if (view.getId() == ViewIds.etPin1) editTextIndex = 0;
-        else if (view.getId() == ViewIds.etPin2) editTextIndex = 1;
-        else if (view.getId() == ViewIds.etPin3) editTextIndex = 2;
-        else if (view.getId() == ViewIds.etPin4) editTextIndex = 3;
+        if (view.getId() == IdResources.etPin1) editTextIndex = 0;
+        else if (view.getId() == IdResources.etPin2) editTextIndex = 1;
+        else if (view.getId() == IdResources.etPin3) editTextIndex = 2;
+        else if (view.getId() == IdResources.etPin4) editTextIndex = 3;
 
         if (editTextIndex != -1) {
             clearPinsFrom(pinGrid, editTextIndex);

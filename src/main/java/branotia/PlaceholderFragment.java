@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.drabedor.android.twofa.LayoutResourceIds;
+import com.drabedor.android.twofa.LayoutResources;
 
 /**
  * Shows only the static placeholder layout, not attached to the container, since the fragment
@@ -19,7 +19,7 @@ public class PlaceholderFragment extends Fragment {
 
     public final View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle bundle) {
 
-        return inflate.inflate(LayoutResourceIds.mk_fragment_placeholder, container, false);
+        return inflate.inflate(LayoutResources.mk_fragment_placeholder, container, false);
 
     }
 

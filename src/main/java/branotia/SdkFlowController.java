@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.constraintlayout.core.c;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.drabedor.android.twofa.StringResourceIds;
-import com.drabedor.android.twofa.ViewIds;
+import com.drabedor.android.twofa.IdResources;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 import com.drabedor.android.twofa.sdk.DrabedorSDKActivity;
 
@@ -55,10 +55,10 @@ public final class SdkFlowController {
     public boolean isPaused = false;
     public boolean isRegistered = false;
     public EncryptedPrefs prefs;
-    public SdkSession session;
     public String merchantId;
     public String sessionId;
     public Intent intent;
+    public CheckoutInfo dispatcher;
     /**
      * Set to 1 once a first screen has been switched in.
      */
@@ -112,12 +112,23 @@ public final class SdkFlowController {
 
         }
     };
-    public final StatusPoller.StatusListener statusListener = new StatusPoller.StatusListener() {
+    public final StatusPoller.StatusListener statusListener = new InitTaskHolder(this);
+
+    /**
+     * Hands each init status to the main thread, where InitResultRunnable acts on it.
+     */
+    public static final class InitTaskHolder implements StatusPoller.StatusListener {
+        public final SdkFlowController controller;
+
+        public InitTaskHolder(SdkFlowController controller) {
+            this.controller = controller;
+        }
+
         @Override
         public final void onStatus(Object status) {
-            SdkFlowController.this.mainHandler.post(new StatusResultRunnable(this, status));
+            controller.mainHandler.post(new InitResultRunnable(this, status));
         }
-    };
+    }
 
     /**
      * Does nothing unless the host is the SDK's own activity. The back stack is cleared first, so
@@ -127,11 +138,11 @@ public final class SdkFlowController {
         if (activity instanceof DrabedorSDKActivity) {
             FragmentManager fm = activity.getSupportFragmentManager();
             TwoFactorUtils.popAllFragments(fm);
-            androidx.fragment.app.a trans = new androidx.fragment.app.a(fm);
-            trans.e(ViewIds.fragment_placeholder, frag, name);
-            trans.c(name);
-            trans.g();
-            String msg = "Switching fragments, stack size - " + fm.G();
+            FragmentTransaction trans = fm.beginTransaction();
+            trans.replace(IdResources.fragment_placeholder, frag, name);
+            trans.addToBackStack(name);
+            trans.commit();
+            String msg = "Switching fragments, stack size - " + fm.getBackStackEntryCount();
             Log.i(TAG, msg);
         }
 
@@ -141,7 +152,7 @@ public final class SdkFlowController {
      * Records that the user cancelled from the given screen; needs activityRef still set.
      */
     public static void logCancelEvent(SdkFlowController self, String screen, String source) {
-        MetricsLogger.Holder.INSTANCE.sendRegistrationMetric(self.activityRef.get(), self.prefs, self.config, self.merchantId, self.sessionId, screen, source);
+        MetricsLogger.InstanceHolder.INSTANCE.sendRegistrationMetric(self.activityRef.get(), self.prefs, self.config, self.merchantId, self.sessionId, screen, source);
     }
 
     /**
@@ -231,14 +242,14 @@ public final class SdkFlowController {
                 // in upper or lower case still matches.
                 boolean isPhoneMismatch = !this.config.bankPhoneNumHash.trim().equalsIgnoreCase(phoneHash.trim());
                 String metricsEvent = AuthMethod.CREDIT == this.config.paymentType ? "CC_PHONE_COMPARISON_OPERATION" : (AuthMethod.DEBIT == this.config.paymentType ? "DC_PHONE_COMPARISON_OPERATION" : "NB_PHONE_COMPARISON_OPERATION");
-                MetricsLogger.Holder.INSTANCE.sendGeneralMetric(this.activityRef.get(), this.prefs, this.config, this.merchantId, this.sessionId, metricsEvent, isPhoneMismatch ? "PHONE_COMPARISON_FAILED" : "PHONE_COMPARISON_SUCCESS");
+                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(this.activityRef.get(), this.prefs, this.config, this.merchantId, this.sessionId, metricsEvent, isPhoneMismatch ? "PHONE_COMPARISON_FAILED" : "PHONE_COMPARISON_SUCCESS");
                 // On mismatch the flow stops here: the transaction page gets the
                 // PHONE_HASH_MISMATCH result and the SDK fails with code 5001, so no fragment is
                 // shown.
                 if (isPhoneMismatch) {
-                    c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
-                    TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
-                    CallbackManager.getInstance().failAndFinish(context, this.merchantId, "DISABLED", "SDK", 5001, (String) authEnabled.c);
+                    AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.PHONE_HASH_MISMATCH, context.getString(StringResourceIds.branotia_phone_hash_mismatch));
+                    TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
+                    CallbackManager.getInstance().failAndFinish(context, this.merchantId, "DISABLED", "SDK", 5001, authEnabled.message);
                     return;
                 }
             }
@@ -250,8 +261,8 @@ public final class SdkFlowController {
 
                 // The landing screen is shown only once: onNbLandingClose stores state 1, after
                 // which this condition stays false.
-                if (!isVerified && this.prefs.sharedPrefs.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isCardFlow
-                        && this.config.showNbLanding && BankCode.ICICI_BANK == this.config.bankInfo && IciciAppDetector.isAppInstalled(context)) {
+                if (!isVerified && this.prefs.prefs.getInt("branotia_pref_landing_screen_state", 0) == 0 && this.isCardFlow
+                        && this.config.showNbLanding && BankCode.ICICI_BANK == this.config.bankInfo && BankAppDetector.isBankAppInstalled(context)) {
                     isIciciFlow = true;
                 }
 
@@ -270,7 +281,7 @@ public final class SdkFlowController {
                         BankCode bankInfo;
                         // A caller-supplied account id plus phone hash takes priority over stored
                         // accounts and is saved as a new entry instead of looked up.
-                        if (TwoFactorUtils.isNonBlankString(this.config.netbankingAccountId) && TwoFactorUtils.isNonBlankString(this.config.bankPhoneNumHash)) {
+                        if (TwoFactorUtils.isNonBlankString(this.config.accountId) && TwoFactorUtils.isNonBlankString(this.config.bankPhoneNumHash)) {
                             TwoFactorUtils.saveNetBankingEntry(this.config, this.prefs);
                         } else {
                             // Take the first stored account of the configured bank
@@ -282,18 +293,18 @@ public final class SdkFlowController {
                                     // entries without one are skipped.
                                     for (int i = 0; i < listFound.size(); ++i) {
                                         AccountKey key = listFound.get(i);
-                                        bankInfo = key.bankCode;
+                                        bankInfo = key.type;
                                         if (bankInfo != null) {
-                                            this.config.bankAccountNumber = key.accountNumber;
-                                            this.config.bankIfsc = key.ifsc;
+                                            this.config.netbankingAccountNumber = key.key;
+                                            this.config.accountTitle = key.title;
                                             this.config.bankInfo = bankInfo;
-                                            this.config.netbankingAccountId = key.accountId;
-                                            this.config.bankEnabled = key.enabled;
-                                            if (key.accountRef != null && key.accountRef.length() > 0) {
-                                                this.config.netbankingAccountRef = key.accountRef;
+                                            this.config.accountId = key.id;
+                                            this.config.netBankingMigrationPending = key.enabled;
+                                            if (key.subtitle != null && key.subtitle.length() > 0) {
+                                                this.config.netbankingAccountRef = key.subtitle;
                                             } else {
-                                                key.accountRef = UUID.randomUUID().toString().toLowerCase();
-                                                this.config.netbankingAccountRef = key.accountRef;
+                                                key.subtitle = UUID.randomUUID().toString().toLowerCase();
+                                                this.config.netbankingAccountRef = key.subtitle;
                                                 this.prefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(accountsMap));
                                             }
 
@@ -315,7 +326,7 @@ public final class SdkFlowController {
                     } else {
                         // With no stored accounts at all, the flow can continue only if the caller
                         // passed an account id.
-                        if (TwoFactorUtils.isBlankString(this.config.netbankingAccountId)) {
+                        if (TwoFactorUtils.isBlankString(this.config.accountId)) {
                             this.finishOnAccountNotFound(context);
                             return;
                         }
@@ -335,9 +346,9 @@ public final class SdkFlowController {
                 this.currentStep = 1;
                 switchFragment(context, PaymentAuthFragment.create(context, this.prefs, this.config, this.sessionId), "authpay");
             } else if (this.isCardFlow) {
-                c authEnabled1 = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.OTP_SCREEN_CLOSE, context.getString(StringResourceIds.branotia_otp_screen_close));
+                AuthResult authEnabled1 = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.OTP_SCREEN_CLOSE, context.getString(StringResourceIds.branotia_otp_screen_close));
                 TwoFactorUtils.clearSessionPrefs(this.prefs);
-                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled1, this.config.transactionOpen, this.config.transactionTimeout);
+                TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled1, this.config.useIframe, this.config.iframeIndex);
                 context.finish();
             } else {
                 this.currentStep = 1;
@@ -364,10 +375,10 @@ public final class SdkFlowController {
      */
     public static String getCurrentScreenName(FragmentActivity context) {
         FragmentManager fm = context.getSupportFragmentManager();
-        int count = fm.G();
+        int count = fm.getBackStackEntryCount();
         if (count > 0) {
-            String name = ((FragmentManager.BackStackEntry) fm.d.get(count - 1)).getName();
-            Fragment frag = fm.E(name);
+            String name = fm.getBackStackEntryAt(count - 1).getName();
+            Fragment frag = fm.findFragmentByTag(name);
             if (frag instanceof VerifyOtpFragment) {
                 return "OTP_SCREEN";
             }
@@ -406,10 +417,10 @@ public final class SdkFlowController {
             boolean keepSession = false;
             final FragmentActivity activity = this.activityRef.get();
             String dialogTxt = activity.getString(this.isNetBanking ? StringResourceIds.branotia_close_net_bank_ftu : StringResourceIds.branotia_close_card);
-            c eventData = null;
+            AuthResult eventData = null;
             switch (screen) {
                 case "AUTH_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.PAY_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pay_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.PAY_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pay_screen_close));
                     // Closing the pay screen keeps the stored session, so a later start can resume
                     // at authorisation.
                     keepSession = true;
@@ -418,13 +429,13 @@ public final class SdkFlowController {
                     }
                     break;
                 case "OTP_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.OTP_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_otp_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.OTP_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_otp_screen_close));
                     break;
                 case "PIN_SETUP_SCREEN":
-                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.PIN_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pin_screen_close));
+                    eventData = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.PIN_SCREEN_CLOSE, activity.getString(StringResourceIds.branotia_pin_screen_close));
             }
 
-            final c finalEventData = eventData;
+            final AuthResult finalEventData = eventData;
             final boolean finalKeepSession = keepSession;
             DialogHelper.showAlertDialog(activity, null, dialogTxt, activity.getString(StringResourceIds.branotia_proceed), activity.getString(StringResourceIds.branotia_cancel), new Callback2() {
                 @Override
@@ -435,7 +446,7 @@ public final class SdkFlowController {
                             TwoFactorUtils.clearSessionPrefs(SdkFlowController.this.prefs);
                         }
 
-                        TwoFactorUtils.openTransactionPage(SdkFlowController.this.config.bankAccountId, finalEventData, SdkFlowController.this.config.transactionOpen, SdkFlowController.this.config.transactionTimeout);
+                        TwoFactorUtils.openTransactionPage(SdkFlowController.this.config.redirectUrl, finalEventData, SdkFlowController.this.config.useIframe, SdkFlowController.this.config.iframeIndex);
                         CallbackManager.getInstance().failAndFinish(activity, SdkFlowController.this.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                     }
 
@@ -449,9 +460,9 @@ public final class SdkFlowController {
      * way.
      */
     public final void finishOnAccountNotFound(FragmentActivity activity) {
-        if (TwoFactorUtils.isNonBlankString(this.config.bankAccountId)) {
-            c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.BANK_ACCOUNTID_NOT_FOUND, activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
-            TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+        if (TwoFactorUtils.isNonBlankString(this.config.redirectUrl)) {
+            AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.BANK_ACCOUNTID_NOT_FOUND, activity.getString(StringResourceIds.branotia_bank_account_id_not_found));
+            TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
         }
 
         activity.finish();
@@ -462,22 +473,22 @@ public final class SdkFlowController {
      * are all present; otherwise it is silently dropped.
      */
     public final void logIntentEvent(String operation, String event, String intentInput, String intentOutput) {
-        MetricsLogger logger = MetricsLogger.Holder.INSTANCE;
+        MetricsLogger logger = MetricsLogger.InstanceHolder.INSTANCE;
         Activity activity = this.activityRef.get();
         EncryptedPrefs prefs = this.prefs;
         TransactionRequest config = this.config;
         String merchantId = this.merchantId;
         String sessionId = this.sessionId;
         if (config != null && activity != null && TwoFactorUtils.isNonBlankString(sessionId) && TwoFactorUtils.isNonBlankString(operation) && TwoFactorUtils.isNonBlankString(event)) {
-            JSONObject object = EventJsonBuilder.buildEvent(activity, prefs, config, merchantId, sessionId, operation, event, null, true);
+            JSONObject object = PayloadBuilder.buildSessionPayload(activity, prefs, config, merchantId, sessionId, operation, event, null, true);
             try {
-                object.put("host_url", TwoFactorUtils.getHostUrl(prefs));
+                object.put("host_url", TwoFactorUtils.getTargetServerUrl(prefs));
                 object.put("intent_input", intentInput);
                 object.put("intent_output", intentOutput);
             } catch (JSONException jsonException) {
                 Log.e(MetricsLogger.TAG, jsonException.toString());
             }
-            logger.queueEvent(2, object);
+            logger.queueMetric(2, object);
         }
     }
 
@@ -526,9 +537,9 @@ public final class SdkFlowController {
      * and finishes.
      */
     public final void onNbLandingClose() {
-        c authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, SdkErrorCode.NB_LANDING_SCREEN_CLOSE, this.activityRef.get().getString(StringResourceIds.branotia_close_net_bank_land_screen));
+        AuthResult authEnabled = TwoFactorUtils.buildBankAuthEnabled(this.isNetBanking, this.isCardFlow, ErrorCode.NB_LANDING_SCREEN_CLOSE, this.activityRef.get().getString(StringResourceIds.branotia_close_net_bank_land_screen));
         this.prefs.putLandingScreen(1);
-        TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+        TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
         if (this.activityRef.get() != null) {
             this.activityRef.get().finish();
         }
@@ -543,9 +554,9 @@ public final class SdkFlowController {
         Activity activity = this.activityRef.get();
         if (activity != null) {
             if (this.config != null) {
-                MetricsLogger.Holder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
-                c authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
-                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authEnabled, this.config.transactionOpen, this.config.transactionTimeout);
+                MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", "DRABEDOR_INIT_API_FAILED_EVENT");
+                AuthResult authEnabled = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_init_blocked));
+                TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authEnabled, this.config.useIframe, this.config.iframeIndex);
                 CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5004, activity.getString(StringResourceIds.branotia_blocked));
             } else {
                 activity.finish();
@@ -561,15 +572,15 @@ public final class SdkFlowController {
     public final void onInitBlocked(FragmentActivity activity, String optMessage) {
         StatusPoller monitor = this.networkMonitor;
         String merchantId = this.merchantId;
-        if (monitor.thread != null) {
-            monitor.thread.interrupt();
-            monitor.thread = null;
+        if (monitor.pollThread != null) {
+            monitor.pollThread.interrupt();
+            monitor.pollThread = null;
         }
 
         monitor.removeAllListeners(merchantId);
-        MetricsLogger.Holder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", optMessage);
-        c authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_pay_screen_close));
-        TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authInfo, this.config.transactionOpen, this.config.transactionTimeout);
+        MetricsLogger.InstanceHolder.INSTANCE.sendGeneralMetric(activity, this.prefs, this.config, this.merchantId, this.sessionId, "DRABEDOR_INIT", optMessage);
+        AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.SDK_INIT_BLOCKED, activity.getString(StringResourceIds.branotia_pay_screen_close));
+        TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
     }
 
     /**
@@ -580,11 +591,11 @@ public final class SdkFlowController {
         Activity activity = this.activityRef.get();
         if (activity != null) {
             if (this.config != null) {
-                c authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, SdkErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
-                TwoFactorUtils.openTransactionPage(this.config.bankAccountId, authInfo, this.config.transactionOpen, this.config.transactionTimeout);
+                AuthResult authInfo = TwoFactorUtils.buildBankAuthInfo(this.isNetBanking, this.isCardFlow, ErrorCode.UNKNOWN_ERROR, activity.getString(StringResourceIds.branotia_internal_server_error));
+                TwoFactorUtils.openTransactionPage(this.config.redirectUrl, authInfo, this.config.useIframe, this.config.iframeIndex);
                 CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
             } else {
-                CallbackManager.getInstance().notifyAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
+                CallbackManager.getInstance().failAndFinish(activity, this.merchantId, "DISABLED", "SDK", 5005, activity.getString(StringResourceIds.branotia_blocked));
             }
         }
 

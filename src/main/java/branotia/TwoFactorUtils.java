@@ -1,5 +1,6 @@
 package branotia;
 
+import android.content.SharedPreferences;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -134,12 +135,12 @@ public final class TwoFactorUtils {
             return;
         }
 
-        int beforeStackSize = fragmentManager.G();
+        int beforeStackSize = fragmentManager.getBackStackEntryCount();
         for (int i = 0; i < beforeStackSize; i++) {
-            fragmentManager.T();
+            fragmentManager.popBackStackImmediate();
         }
 
-        Log.i(logTag, "PopAllFramgents: stack size changed from " + beforeStackSize + " to  " + fragmentManager.G());
+        Log.i(logTag, "PopAllFramgents: stack size changed from " + beforeStackSize + " to  " + fragmentManager.getBackStackEntryCount());
     }
 
     public static int countNonNullChars(char[] charArray) {
@@ -204,15 +205,15 @@ public final class TwoFactorUtils {
     }
 
     public static void resetPreferencesKeepState(EncryptedPrefs encryptedPrefs) {
-        int landingScreenState = encryptedPrefs.sharedPreferences.getInt("branotia_pref_landing_screen_state", 0);
-        String customUrl = encryptedPrefs.getString("BRANOTIA_TARGET_SERVER_URL", "");
+        int landingScreenState = encryptedPrefs.prefs.getInt("branotia_pref_landing_screen_state", 0);
+        String customUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
         boolean isFileEncryptionEnabled = encryptedPrefs.getBoolean("branotia_pref_mk_encrypt_file_state");
-        androidx.security.crypto.a.b editor = (androidx.security.crypto.a.b) encryptedPrefs.sharedPreferences.edit();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) encryptedPrefs.prefs.edit();
         editor.clear();
         editor.apply();
         encryptedPrefs.putLandingScreen(landingScreenState);
-        encryptedPrefs.putString("BRANOTIA_TARGET_SERVER_URL", customUrl);
-        encryptedPrefs.putBoolean("branotia_pref_mk_encrypt_file_state", isFileEncryptionEnabled);
+        encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", customUrl);
+        encryptedPrefs.putBoolean2("branotia_pref_mk_encrypt_file_state", isFileEncryptionEnabled);
     }
 
     public static boolean isDeviceRooted(FragmentActivity context) {
@@ -347,25 +348,25 @@ public final class TwoFactorUtils {
     }
     
     public static String getTargetServerUrl(EncryptedPrefs encryptedPrefs) {
-        String customUrl = encryptedPrefs.getString("BRANOTIA_TARGET_SERVER_URL", "");
-        if (TwoFactorUtils.isBlankString(GlobalSettings.DRABEDOR_STRING_PROD_URL)) {
-            GlobalSettings.DRABEDOR_STRING_PROD_URL = TwoFactorUtils.isNonBlankString(customUrl) ? customUrl : "https://transactions.payments.example";
+        String customUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
+        if (TwoFactorUtils.isBlankString(GlobalSettings.stringValue)) {
+            GlobalSettings.stringValue = TwoFactorUtils.isNonBlankString(customUrl) ? customUrl : System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
         }
-        return GlobalSettings.DRABEDOR_STRING_PROD_URL;
+        return GlobalSettings.stringValue;
     }
 
     public static synchronized void setServerEnvironment(String env, EncryptedPrefs encryptedPrefs) {
         if (env.equalsIgnoreCase("SANDBOX")) {
-            GlobalSettings.isProd = false;
-            GlobalSettings.DRABEDOR_STRING_PROD_URL = "https://sandbox.payments.example";
+            GlobalSettings.enabled = false;
+            GlobalSettings.stringValue = System.getProperty("branotia.serverUrl", "https://sandbox.payments.example");
         } else {
-            GlobalSettings.isProd = true;
-            GlobalSettings.DRABEDOR_STRING_PROD_URL = "https://transactions.payments.example";
+            GlobalSettings.enabled = true;
+            GlobalSettings.stringValue = System.getProperty("branotia.serverUrl", "https://transactions.payments.example");
         }
 
-        String targetServerUrl = encryptedPrefs.getString("BRANOTIA_TARGET_SERVER_URL", "");
-        if (!GlobalSettings.DRABEDOR_STRING_PROD_URL.equalsIgnoreCase(targetServerUrl)) {
-            encryptedPrefs.putString("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.DRABEDOR_STRING_PROD_URL);
+        String targetServerUrl = encryptedPrefs.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
+        if (!GlobalSettings.stringValue.equalsIgnoreCase(targetServerUrl)) {
+            encryptedPrefs.putString2("BRANOTIA_TARGET_SERVER_URL", GlobalSettings.stringValue);
         }
     }
 
@@ -395,9 +396,9 @@ public final class TwoFactorUtils {
         }
     }
 
-    public static void openTransactionPage(String redirectUrl, androidx.constraintlayout.core.c actionInfo, boolean useIframe, int iframeApi) {
+    public static void openTransactionPage(String redirectUrl, AuthResult actionInfo, boolean useIframe, int iframeApi) {
         if (isNonBlankString(redirectUrl)) {
-            WebViewBridge webViewBridge = WebViewBridge.instance;
+            WebViewBridge webViewBridge = WebViewBridge.INSTANCE;
             if (useIframe) {
                 String accessSDKCommand = "document.getElementsByTagName('iframe')[" + iframeApi + "].contentWindow." + redirectUrl;
                 webViewBridge.invokeJs(accessSDKCommand, actionInfo);
@@ -442,24 +443,24 @@ public final class TwoFactorUtils {
         CallbackManager.getInstance().failAndFinish(activity, logKey, statusType, error, statusCode, statusMessage);
     }
 
-    public static androidx.constraintlayout.core.c buildBankAuthInfo(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
+    public static AuthResult buildBankAuthInfo(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
         ActionCode actionCode = ActionCode.BANK_AUTH;
         if (isReentrant && isDrabedorEnabled) {
             actionCode = ActionCode.BANK_LOGIN_DRABEDOR_DISABLED;
         }
-        return new androidx.constraintlayout.core.c(actionCode, errorCode, statusMessage);
+        return new AuthResult(actionCode, errorCode, statusMessage);
     }
 
-    public static androidx.constraintlayout.core.c buildBankAuthEnabled(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
+    public static AuthResult buildBankAuthEnabled(boolean isReentrant, boolean isDrabedorEnabled, ErrorCode errorCode, String statusMessage) {
         ActionCode actionCode = ActionCode.BANK_AUTH;
         if (isReentrant && isDrabedorEnabled) {
             actionCode = ActionCode.BANK_LOGIN_DRABEDOR_ENABLED;
         }
-        return new androidx.constraintlayout.core.c(actionCode, errorCode, statusMessage);
+        return new AuthResult(actionCode, errorCode, statusMessage);
     }
 
     public static void handleBankLoginFailure(FragmentActivity activity, EncryptedPrefs encryptedPrefs,
-                                       String logKey, TransactionRequest request, androidx.constraintlayout.core.c actionInfo,
+                                       String logKey, TransactionRequest request, AuthResult actionInfo,
                                        boolean isReentrant, boolean isDrabedorEnabled, boolean handleCardPayment,
                                        String clientReferenceId, int statusCode, String statusMessage) {
         resetPreferencesKeepState(encryptedPrefs);
@@ -486,7 +487,7 @@ public final class TwoFactorUtils {
     }
 
     public static void handleBankLoginSuccess(FragmentActivity activity, EncryptedPrefs encryptedPrefs,
-                                       String logKey, TransactionRequest request, androidx.constraintlayout.core.c actionInfo,
+                                       String logKey, TransactionRequest request, AuthResult actionInfo,
                                        boolean isReentrant, boolean isDrabedorEnabled, String statusType,
                                        String clientReferenceId, int statusCode, String statusMessage) {
         clearSessionPrefs(encryptedPrefs);
@@ -545,29 +546,29 @@ public final class TwoFactorUtils {
         List<AccountKey> accounts = null;
         HashMap<BankCode, List<AccountKey>> netbankingAccounts = null;
         if (TwoFactorUtils.isNonBlankString(transactionRequest.netbankingAccountNumber)) {
-            String netBankingDetails = encryptedPrefs.getString("branotia_netbanking_details", "");
+            String netBankingDetails = encryptedPrefs.getStringOrDefault("branotia_netbanking_details", "");
             if (isNonBlankString(netBankingDetails)) {
                 netbankingAccounts = BankAccountJson.fromJson(netBankingDetails);
             }
         }
 
         if (netbankingAccounts != null) {
-            if (transactionRequest.bankCode != null) {
-                if (netbankingAccounts.containsKey(transactionRequest.bankCode)) {
-                    accounts = netbankingAccounts.get(transactionRequest.bankCode);
+            if (transactionRequest.bankInfo != null) {
+                if (netbankingAccounts.containsKey(transactionRequest.bankInfo)) {
+                    accounts = netbankingAccounts.get(transactionRequest.bankInfo);
                 }
 
                 if (accounts != null) {
                     for (int i = 0; i < accounts.size(); i++) {
                         AccountKey accountKey = accounts.get(i);
-                        if (accountKey.f) {
+                        if (accountKey.enabled) {
                             byte[] privateKeyEncoded = Base64.decode(privatekeyString, Base64.DEFAULT);
                             try {
-                                PrivateKey privateKey = CryptoUtil.loadPrivateKey(privateKeyEncoded);
+                                PrivateKey privateKey = CryptoUtil.decodePrivateKey(privateKeyEncoded);
                                 Arrays.fill(privateKeyEncoded, (byte) 0);
-                                String encryptedAccountNumber = CryptoUtil.encryptWithKey(accountKey.e, privateKey);
-                                transactionRequest.netbankingAccountNumber = accountKey.e = encryptedAccountNumber;
-                                accountKey.f = false;
+                                String encryptedAccountNumber = CryptoUtil.encryptWithKey(accountKey.key, privateKey);
+                                transactionRequest.netbankingAccountNumber = accountKey.key = encryptedAccountNumber;
+                                accountKey.enabled = false;
                             } catch (MKCryptoException e) {
                                 e.printStackTrace();
                             }
@@ -576,7 +577,7 @@ public final class TwoFactorUtils {
                 }
             }
 
-            encryptedPrefs.putString("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
+            encryptedPrefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
         }
     }
 
@@ -589,7 +590,7 @@ public final class TwoFactorUtils {
         HashMap<BankCode, List<AccountKey>> netbankingAccounts = null;
         if (TwoFactorUtils.isNonBlankString(transactionRequest.netbankingAccountNumber) &&
                 TwoFactorUtils.isNonBlankString(transactionRequest.netbankingIdentifier)) {
-            String netBankingDetails = encryptedPrefs.getString("branotia_netbanking_details", "");
+            String netBankingDetails = encryptedPrefs.getStringOrDefault("branotia_netbanking_details", "");
             if (isNonBlankString(netBankingDetails)) {
                 netbankingAccounts = BankAccountJson.fromJson(netBankingDetails);
             } else {
@@ -597,9 +598,9 @@ public final class TwoFactorUtils {
             }
         }
 
-        if (netbankingAccounts != null && transactionRequest.bankCode != null) {
-            if (netbankingAccounts.containsKey(transactionRequest.bankCode)) {
-                accounts = netbankingAccounts.get(transactionRequest.bankCode);
+        if (netbankingAccounts != null && transactionRequest.bankInfo != null) {
+            if (netbankingAccounts.containsKey(transactionRequest.bankInfo)) {
+                accounts = netbankingAccounts.get(transactionRequest.bankInfo);
             }
 
             if (accounts == null) {
@@ -607,22 +608,22 @@ public final class TwoFactorUtils {
             }
 
             AccountKey accountKey = new AccountKey();
-            accountKey.a = transactionRequest.bankCode;
+            accountKey.type = transactionRequest.bankInfo;
             String uuid = UUID.randomUUID().toString().toLowerCase();
-            accountKey.d = uuid;
+            accountKey.subtitle = uuid;
             transactionRequest.netbankingAccountRef = uuid;
-            accountKey.e = transactionRequest.netbankingAccountNumber;
-            accountKey.b = transactionRequest.accountId;
-            accountKey.c = transactionRequest.accountTitle;
+            accountKey.key = transactionRequest.netbankingAccountNumber;
+            accountKey.id = transactionRequest.accountId;
+            accountKey.title = transactionRequest.accountTitle;
 
             if (accounts.size() == 0 || !accounts.contains(accountKey)) {
                 accounts.add(accountKey);
-                netbankingAccounts.put(transactionRequest.bankCode, accounts);
+                netbankingAccounts.put(transactionRequest.bankInfo, accounts);
             } else {
                 return;
             }
 
-            encryptedPrefs.putString("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
+            encryptedPrefs.putString2("branotia_netbanking_details", BankAccountJson.toJson(netbankingAccounts));
         }
     }
 
@@ -634,8 +635,8 @@ public final class TwoFactorUtils {
 
             if (fingerPrintEnabled && !encryptedPrefs.getBoolean("branotia_migration_for_rbi_biometrics")) {
                 encryptedPrefs.removeKey("branotia_AES_GCM_cipher_bm_update");
-                encryptedPrefs.putBoolean("branotia_biometric_keys_migration", true);
-                encryptedPrefs.putBoolean("branotia_migration_for_rbi_biometrics", true);
+                encryptedPrefs.putBoolean2("branotia_biometric_keys_migration", true);
+                encryptedPrefs.putBoolean2("branotia_migration_for_rbi_biometrics", true);
             }
         }
     }
@@ -667,7 +668,7 @@ public final class TwoFactorUtils {
             byte[] leftXor = new byte[rawKey.length];
 
             for (int i = 0; i < rawKey.length; i++) {
-                randomXor[i] = (byte) CryptoUtil.RandomHolder.random.nextInt(0x100);
+                randomXor[i] = (byte) CryptoUtil.RandomHolder.SECURE_RANDOM.nextInt(0x100);
                 leftXor[i] = (byte) (randomXor[i] ^ rawKey[i]);
             }
 
@@ -678,31 +679,31 @@ public final class TwoFactorUtils {
             Arrays.fill(randomXor, (byte) 0);
             Arrays.fill(leftXor, (byte) 0);
 
-            encryptedPrefs.putString("branotia_pk_local_fragment", leftFragment);
-            encryptedPrefs.putString("private_key_server_fragment", rightFragment);
-            encryptedPrefs.putBoolean("branotia_migration_for_rbi_pin", true);
+            encryptedPrefs.putString2("branotia_pk_local_fragment", leftFragment);
+            encryptedPrefs.putString2("private_key_server_fragment", rightFragment);
+            encryptedPrefs.putBoolean2("branotia_migration_for_rbi_pin", true);
         } catch (Exception ignored) {
             Log.e(logTag, ignored.toString());
         }
     }
 
     public static synchronized String decryptPrivateKey(EncryptedPrefs encryptedPrefs, String pin) throws MKCryptoException {
-        String storedKeyString = encryptedPrefs.getString("branotia_private_key", "");
+        String storedKeyString = encryptedPrefs.getStringOrDefault("branotia_private_key", "");
         String privateKeyString = TwoFactorUtils.isNonBlankString(storedKeyString) ? storedKeyString : null;
         if (privateKeyString != null) {
             if (!encryptedPrefs.getBoolean("branotia_AES_GCM_cipher_update")) {
                 String encodedPrivateKey = "branotia_private_key";
                 String encodedAccessToken = "branotia_mk_accesstoken_sec";
 
-                Set<String> replicatedPasswordsSet = new androidx.collection.b<>();
-                androidx.collection.b<String> migrationKeysSet = (androidx.collection.b<String>) encryptedPrefs.sharedPreferences.getStringSet("branotia_AES_GCM_migrate_keys", replicatedPasswordsSet);
+                Set<String> replicatedPasswordsSet = new androidx.collection.ArraySet<>();
+                androidx.collection.ArraySet<String> migrationKeysSet = (androidx.collection.ArraySet<String>) encryptedPrefs.prefs.getStringSet("branotia_AES_GCM_migrate_keys", replicatedPasswordsSet);
 
                 if (migrationKeysSet != null && !migrationKeysSet.contains("branotia_private_key")) {
                     byte[] pvtKeyBytes = Base64.decode(privateKeyString, Base64.DEFAULT);
-                    String localFragmentBase64=encryptedPrefs.getString("branotia_base64StrLocal", "");
+                    String localFragmentBase64=encryptedPrefs.getStringOrDefault("branotia_base64StrLocal", "");
                     String decryptedKey;
                     SecretKeySpec aesKey = CryptoUtil.deriveKey(pin, localFragmentBase64);
-                    SecureRandom random = CryptoUtil.RandomHolder.random;
+                    SecureRandom random = CryptoUtil.RandomHolder.SECURE_RANDOM;
                     try {
                         Cipher cipher = Cipher.getInstance("AES");
                         cipher.init(Cipher.DECRYPT_MODE, aesKey);
@@ -710,21 +711,21 @@ public final class TwoFactorUtils {
                         decryptedKey = new String(resultBytes, "UTF-8");
                         Arrays.fill(resultBytes, (byte) 0);
                     } catch (NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | UnsupportedEncodingException e) {
-                        throw new MKCryptoException(CryptoUtil.cryptoLogTag, e);
+                        throw new MKCryptoException(CryptoUtil.TAG, e);
                     }
-                    byte[] encryptedKey = CryptoUtil.encryptPrivateKey(decryptedKey, CryptoUtil.deriveKey(pin, encryptedPrefs.getString("branotia_base64StrLocal", "")));
-                    encryptedPrefs.putString(encodedPrivateKey, Base64.encodeToString(encryptedKey, Base64.DEFAULT));
+                    byte[] encryptedKey = CryptoUtil.encrypt(decryptedKey, CryptoUtil.deriveKey(pin, encryptedPrefs.getStringOrDefault("branotia_base64StrLocal", "")));
+                    encryptedPrefs.putString2(encodedPrivateKey, Base64.encodeToString(encryptedKey, Base64.DEFAULT));
                     Arrays.fill(encryptedKey, (byte) 0);
 
                     migrationKeysSet.add(encodedPrivateKey);
-                    Set<String> finalMigrationKeysSet = new androidx.collection.b<>();
+                    Set<String> finalMigrationKeysSet = new androidx.collection.ArraySet<>();
                     finalMigrationKeysSet.add(encodedPrivateKey);
                     finalMigrationKeysSet.add(encodedAccessToken);
                     if (finalMigrationKeysSet.equals(migrationKeysSet)) {
-                        encryptedPrefs.putBoolean("branotia_AES_GCM_cipher_update", true);
+                        encryptedPrefs.putBoolean2("branotia_AES_GCM_cipher_update", true);
                         encryptedPrefs.removeKey("branotia_AES_GCM_migrate_keys");
                     } else {
-                        androidx.security.crypto.a.b editor = (androidx.security.crypto.a.b) encryptedPrefs.sharedPreferences.edit();
+                        SharedPreferences.Editor editor = (SharedPreferences.Editor) encryptedPrefs.prefs.edit();
                         editor.putStringSet("branotia_AES_GCM_migrate_keys", migrationKeysSet);
                         editor.apply();
                     }
@@ -733,9 +734,9 @@ public final class TwoFactorUtils {
                 }
             }
 
-            String localFragmentBase64=encryptedPrefs.getString("branotia_base64StrLocal", "");
+            String localFragmentBase64=encryptedPrefs.getStringOrDefault("branotia_base64StrLocal", "");
             SecretKeySpec secretKeySpec = CryptoUtil.deriveKey(pin, localFragmentBase64);
-            return CryptoUtil.decryptString(Base64.decode(privateKeyString, Base64.DEFAULT),
+            return CryptoUtil.decrypt(Base64.decode(privateKeyString, Base64.DEFAULT),
                     secretKeySpec);
         } else {
             return null;

@@ -1,5 +1,6 @@
 package branotia;
 
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Handler;
 import android.os.Message;
 
@@ -8,7 +9,7 @@ import java.security.Signature;
 public final class VerifyMessageHandler
     implements Handler.Callback
 {
-    public final FingerprintSettingsFragment.FingerprintFragmentListener listener;
+    public final FingerprintSettingsFragment fragment;
 
     @Override
     public boolean handleMessage(Message message)
@@ -17,20 +18,18 @@ public final class VerifyMessageHandler
         // handled.
         if(message.what == 1)
         {
-            FingerprintSettingsFragment fragment = listener.fragment;
             try
             {
                 // A detached fragment has no activity, so the dialog is silently skipped.
                 if(fragment.getActivity() != null)
                 {
-                    Signature signature = SignatureHelper.getSignature(null);
-                    FingerprintDialogFragment dialog = new FingerprintDialogFragment();
-                    androidx.appcompat.widget.u.h();
+                    Signature signature = BiometricKeys.createBiometricSignature(fragment.storage);
+                    FingerprintDialog dialog = new FingerprintDialog();
                     // The dialog carries a crypto object built from the signature, so a sensor
                     // match unlocks that key.
-                    dialog.cryptoObject = androidx.appcompat.widget.t.a(signature);
-                    dialog.title = fragment.getString(com.drabedor.android.twofa.StringResources.branotia_confirm);
-                    dialog.message = fragment.getString(com.drabedor.android.twofa.StringResources.branotia_use_sensor);
+                    dialog.cryptoObject = new FingerprintManager.CryptoObject(signature);
+                    dialog.titleText = fragment.getString(com.drabedor.android.twofa.StringResourceIds.branotia_confirm);
+                    dialog.statusText = fragment.getString(com.drabedor.android.twofa.StringResourceIds.branotia_use_sensor);
                     dialog.callback = fragment;
                     // The tag lets the fragment manager find this dialog again by name.
                     dialog.show(fragment.getActivity().getSupportFragmentManager(), "enable_disable_fp_verification_fragment");
@@ -40,17 +39,17 @@ public final class VerifyMessageHandler
             {
                 // Any failure building the signature or showing the dialog turns into a retry
                 // alert instead of a crash.
-                DialogUtils.showAlertDialog(fragment.getActivity(),
-                        fragment.getString(com.drabedor.android.twofa.StringResources.branotia_alert_title),
-                        fragment.getString(com.drabedor.android.twofa.StringResources.branotia_try_again),
-                        fragment.alertDialogListener, true, 1);
+                DialogHelper.showSimpleDialog(fragment.getActivity(),
+                        fragment.getString(com.drabedor.android.twofa.StringResourceIds.branotia_alert_title),
+                        fragment.getString(com.drabedor.android.twofa.StringResourceIds.branotia_try_again),
+                        fragment.callback, true, 1);
             }
         }
         return true;
     }
 
-    public VerifyMessageHandler(FingerprintSettingsFragment.FingerprintFragmentListener fingerprintfragmentlistener)
+    public VerifyMessageHandler(FingerprintSettingsFragment fragment)
     {
-        listener = fingerprintfragmentlistener;
+        this.fragment = fragment;
     }
 }

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
-import com.drabedor.android.twofa.IdResourceIds;
-import com.drabedor.android.twofa.LayoutResourceIds;
+import com.drabedor.android.twofa.IdResources;
+import com.drabedor.android.twofa.LayoutResources;
 import com.drabedor.android.twofa.StringResourceIds;
 import com.drabedor.android.twofa.model.DrabedorButton;
 import com.drabedor.android.twofa.model.DrabedorEditText;
@@ -50,11 +50,11 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 	public PinInputWatcher otpFormatter;
 	public String encryptedPrivateKey = null;
 
-	private class ApiLoaderFactory implements PinAsyncLoader.LoadTask<LoadResult> {
+	private class ApiLoaderFactory implements PinAsyncLoader.LoadTask<ActivityResult2> {
         @WorkerThread
         @Override
-        public LoadResult load(int id, Bundle args) {
-            LoadResult result = null;
+        public ActivityResult2 load(int id, Bundle args) {
+            ActivityResult2 result = null;
             FingerprintState[] fpStates = BiometricKeys.getFingerprintStates(getActivity(), storage);
             switch (id) {
                 case 1: // GET_CUSTOMER_ID
@@ -85,7 +85,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // The local mask is written before the request is sent. If the request
                         // then fails, the stored mask has no matching server half, which is why
                         // the failure path for id 1 resets the preferences.
-                        storage.putString("branotia_base64StrLocal", base64StrLocal);
+                        storage.putString2("branotia_base64StrLocal", base64StrLocal);
                         String encryptionKey = Base64.encodeToString(maskedSecret, Base64.DEFAULT);
                         // The encoded strings already hold the values they need, so the raw arrays
                         // are zeroed here. Anything that still needs the bytes must read them from
@@ -126,18 +126,18 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // The local fragment of the private key is stored in the same way. It is
                         // the counterpart of private_key_server_fragment, which is sent in the
                         // payload below.
-                        storage.putString("branotia_pk_local_fragment", privateKeyLocalFragment);
+                        storage.putString2("branotia_pk_local_fragment", privateKeyLocalFragment);
 
                         JSONObject jsonObject = PayloadBuilder.buildEntryEvent(getActivity(), config, paymentId, sessionId, screenName, fpStates);
                         jsonObject.put("customer_public_key", encodedPKStr);
                         jsonObject.put("private_key_server_fragment", encryptedPrivateKey);
                         jsonObject.put("customer_encryption_key", encryptionKey);
 
-                        result = ApiClient.send(1, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId), null, jsonObject);
+                        result = ApiClient.send(1, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId), null, jsonObject);
                     } catch (Exception e) {
                         Log.e(TAG, e.toString());
                         // All exceptions thrown here will result in a failure
-                        result = new LoadResult(100);
+                        result = new ActivityResult2(100);
                     }
                     break;
                 case 2: // VERIFY_OTP
@@ -150,7 +150,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     } catch (JSONException e) {
                         Log.e(TAG, e.toString());
                     }
-                    result = ApiClient.send(2, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "otp-verify"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(2, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "otp-verify"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 5: // RESEND_OTP
                     Log.i(TAG, "loadInBackground RESEND_OTP " + (retryingOtp ? "Retry OTP" : ""));
@@ -166,7 +166,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                             Log.e(TAG, e.toString());
                         }
                     }
-                    result = ApiClient.send(5, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "init-verify"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(5, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "init-verify"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 9: // CHANGE_PRIMARY_PHONE
                     Log.i(TAG, "loadInBackground CHANGE_PRIMARY_PHONE");
@@ -176,11 +176,11 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     } catch (JSONException e) {
                         Log.e(TAG, e.toString());
                     }
-                    result = ApiClient.send(8, ApiClient.buildUrl(serverUrl, "customer", "v1", customerId, "drabedor", "change-primary-number"), ApiClient.authHeaders(accessToken), jsonObject);
+                    result = ApiClient.send(8, ApiClient.buildUrl(sessionKey, "customer", "v1", customerId, "drabedor", "change-primary-number"), ApiClient.authHeaders(accessToken), jsonObject);
                     break;
                 case 11: // GET_BALANCE
                     Log.i(TAG, "loadInBackground GET_BALANCE");
-                    result = ApiClient.getAccountBalance(serverUrl, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getId()), config.bankCode, isNetBank, screenName, config.bankTxnId, config.accountNumber);
+                    result = ApiClient.getAccountBalance(sessionKey, customerId, accessToken, config.netbankingAccountRef, String.valueOf(config.bankInfo.getBankId()), config.accountTitle, isNetBank, screenName, config.bankTxnId, config.netbankingAccountNumber);
                 default:
                     break;
             }
@@ -188,15 +188,15 @@ public class VerifyOtpFragment extends BankPaymentFragment {
         }
     }
 
-    private class ApiLoaderCallbacks implements LoaderManager.LoaderCallbacks<LoadResult> {
+    private class ApiLoaderCallbacks implements LoaderManager.LoaderCallbacks<ActivityResult2> {
         @NonNull
         @Override
-        public Loader<LoadResult> onCreateLoader(int id, Bundle args) {
+        public Loader<ActivityResult2> onCreateLoader(int id, Bundle args) {
             return new PinAsyncLoader<>(getActivity(), id, args, apiLoaderFactory);
         }
 
         @Override
-        public void onLoadFinished(@NonNull Loader<LoadResult> loader, LoadResult result) {
+        public void onLoadFinished(@NonNull Loader<ActivityResult2> loader, ActivityResult2 result) {
             // A result that arrives after a timeout, or after the fragment has lost its activity,
             // is dropped. Only the progress indicator is cancelled, so no dialog is shown on a
             // detached fragment.
@@ -206,15 +206,15 @@ public class VerifyOtpFragment extends BankPaymentFragment {
             }
 
             final int id = loader.getId();
-            loaderManager.c(id);
+            loaderManager.destroyLoader(id);
             int status = -1;
             FileEntry error = null;
             int code = -1; // error code/reason code
             if (result != null) {
-                status = result.status;
-                error = result.error;
+                status = result.requestCode;
+                error = result.callback;
                 if(error != null)
-					code = error.code;
+					code = error.start;
             }
 
             // The balance result is handled on its own and does not cancel progress. It can arrive
@@ -231,7 +231,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
             else {
                 notifyCancelled();
 
-                SimpleDialog.Callback callback = dialogCallback;
+                Callback2 callback = VerifyOtpFragment.this.callback;
                 // Status -1 means no result came back. Together with statuses 2 to 5, it shows the
                 // generic try-again dialog. After a failed customer-id request, the stored
                 // half-keys are reset so that the next attempt starts from scratch.
@@ -239,14 +239,14 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                     if (id == 1) {
                         TwoFactorUtils.resetPreferencesKeepState(storage);
                     }
-                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_error_title), getString(StringResourceIds.branotia_try_again), callback, true, 1);
+                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_error_title), getString(StringResourceIds.branotia_try_again), callback, true, 1);
                 } else {
                     switch (id) {
                         case 1: // GET_CUSTOMER_ID
                             Log.i(TAG, "in onLoadFinished() GET_CUSTOMER_ID STATUS : " + status);
                             // This flag is set whatever the status, so the migration reset in
                             // onCreateView does not run again for this install.
-                            storage.putBoolean("branotia_migration_for_rbi", true);
+                            storage.putBoolean2("branotia_migration_for_rbi", true);
                             if (status == 0) {
                                 try {
                                     Map<String, String> map = (Map<String, String>) result.data;
@@ -256,32 +256,32 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                         accessToken = map.get("mk_access_token_reg");
                                         config.merchantName = merchantName;
                                         String globalId = map.get("global_customer_id");
-                                        storage.putString("branotia_global_customer_id", globalId);
-                                        storage.putString("branotia_customer_id", customerId);
-                                        storage.putString("branotia_merchant_name", merchantName);
-                                        storage.putString("branotia_mk_accesstoken_reg", accessToken);
+                                        storage.putString2("branotia_global_customer_id", globalId);
+                                        storage.putString2("branotia_customer_id", customerId);
+                                        storage.putString2("branotia_merchant_name", merchantName);
+                                        storage.putString2("branotia_mk_accesstoken_reg", accessToken);
                                         // This is set so we know we have the customer id
-                                        storage.putBoolean("branotia_hasCustomerID", true);
+                                        storage.putBoolean2("branotia_hasCustomerID", true);
                                     }
                                     // The server fragment of the private key is no longer needed
                                     encryptedPrivateKey = null;
                                     if (isBankLogin) {
-                                        loaderManager.e(11, null, apiLoaderCallbacks).forceLoad();
+                                        loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
                                     }
                                 } catch (Exception e) {
                                     Log.e(TAG, e.toString());
                                     TwoFactorUtils.resetPreferencesKeepState(storage);
-                                    DialogUtils.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 1);
+                                    DialogHelper.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 1);
                                 }
                             } else if (status == 1) {
                                 // A status-1 response with result code 100 is treated like a local
                                 // failure. The stored state is reset, and the dialog is shown with
                                 // code 100.
-                                if(result.code == 100){
+                                if(result.resultCode == 100){
                                     TwoFactorUtils.resetPreferencesKeepState(storage);
-                                    DialogUtils.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 100);
+                                    DialogHelper.showSimpleDialog(getActivity(), getActivity().getString(StringResourceIds.branotia_alert_title), getActivity().getString(StringResourceIds.branotia_try_again), callback, true, 100);
                                 } else if (code == 2524) {
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
                                 } else if (error != null) {
                                     showErrorDialog(code, isBankLogin);
                                 }
@@ -301,11 +301,11 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                     isPinSet = Boolean.parseBoolean(map.get("is_pin_setup"));
                                     pinUId = map.get("pin_uid");
                                     if (isPinSet) {
-                                        storage.putBoolean("branotia_isVerified", true);
+                                        storage.putBoolean2("branotia_isVerified", true);
                                         encryptedDecryptionKeyServerFragment = map.get("private_key_server_fragment");
                                     }
                                 }
-                                storage.putBoolean("branotia_is_pin_setup", isPinSet);
+                                storage.putBoolean2("branotia_is_pin_setup", isPinSet);
                                 // The landing screen is recorded before the PIN screen is opened,
                                 // so the stored state already points past OTP when the handler
                                 // runs.
@@ -321,12 +321,12 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                     // can enter a fresh code. Code 2513 shows its dialog without a
                                     // callback or code.
                                     otpEditText.setText("");
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), isBankLogin ? getString(StringResourceIds.branotia_err_2506) : getString(StringResourceIds.branotia_err_2506_cards, TwoFactorUtils.lastTwoChars(config.customerPhone)), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), isBankLogin ? getString(StringResourceIds.branotia_err_2506) : getString(StringResourceIds.branotia_err_2506_cards, TwoFactorUtils.lastTwoChars(config.customerPhone)), callback, true, code);
                                 } else if (code == 2513) {
                                     otpEditText.setText("");
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2513), null, true, null);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2513), null, true, null);
                                 } else if (code == 2515) {
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2515), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2515), callback, true, code);
                                 } else {
                                     showErrorDialog(code, isBankLogin);
                                 }
@@ -344,14 +344,14 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                                 // view.
                                 if (retryingOtp) {
                                     retryingOtp = false;
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_resend_msg, TwoFactorUtils.lastTwoChars(config.customerPhone)), null, true, null);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_resend_msg, TwoFactorUtils.lastTwoChars(config.customerPhone)), null, true, null);
                                 }
                             }
                             else if(status == 1) {
                                 if (code == 2516) {
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2516), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2516), callback, true, code);
                                 } else if (code == 2524) {
-                                    DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
+                                    DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_err_2524), callback, true, code);
                                 } else {
                                     showErrorDialog(code, isBankLogin);
                                 }
@@ -362,7 +362,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                             if(status == 0) {
                                 storage.removeKey("branotia_changePhone");
                                 if(isBankLogin) {
-                                    loaderManager.e(11, null, apiLoaderCallbacks).forceLoad();
+                                    loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
                                 }
                             }
                             else if(status == 1) {
@@ -377,7 +377,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
         }
 
         @Override
-        public void onLoaderReset(@NonNull Loader<LoadResult> loader) {
+        public void onLoaderReset(@NonNull Loader<ActivityResult2> loader) {
         }
     }
 
@@ -390,12 +390,12 @@ public class VerifyOtpFragment extends BankPaymentFragment {
         // reported as failed with code 6502, and no view is created.
         if(storage == null || config == null || TwoFactorUtils.isBlankString(sessionId)) {
             String errMsg = getString(StringResourceIds.branotia_failed_retry);
-            final androidx.constraintlayout.core.c bankResponse = TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorType.UNKNOWN_ERROR, errMsg);
-            TwoFactorUtils.openTransactionPage(config.returnUrl, bankResponse, config.useRedirect, config.statusCode);
-            CallbackManager.getInstance().notifyPaymentStatus(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
+            final AuthResult bankResponse = TwoFactorUtils.buildBankAuthInfo(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, errMsg);
+            TwoFactorUtils.openTransactionPage(config.redirectUrl, bankResponse, config.useIframe, config.iframeIndex);
+            CallbackManager.getInstance().successAndFinish(getActivity(), paymentId, "FAILED", "SDK", 6502, getString(StringResourceIds.branotia_payment_failed));
             return null;
         }
-		View rootView = inflater.inflate(LayoutResourceIds.mk_fragment_verify_otp, container, false);
+		View rootView = inflater.inflate(LayoutResources.mk_fragment_verify_otp, container, false);
 		setupViews(rootView, getString(StringResourceIds.branotia_toolbar_title) + "\n" + getString(StringResourceIds.branotia_toolbar_title1), "OTP_SCREEN");
         CallbackManager.getInstance().sendEntryEvent(paymentId, "FTU_SETUP_CODE_SCREEN");
 		boolean hasCustomerId = storage.getBoolean("branotia_hasCustomerID");
@@ -404,19 +404,19 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 		// Migration for the RBI Mandate
 		if (hasCustomerId && !storage.getBoolean("branotia_migration_for_rbi")) {
 			// Keep these values across the reset of the preferences
-			int screenStateSave = storage.preferences.getInt("branotia_pref_landing_screen_state", 0);
+			int screenStateSave = storage.prefs.getInt("branotia_pref_landing_screen_state", 0);
 			String targetServerUrlSave = storage.getStringOrDefault("BRANOTIA_TARGET_SERVER_URL", "");
 			boolean isNewFileSave = storage.getBoolean("branotia_pref_mk_encrypt_file_state");
 			String netBankingDetailsSave = storage.getStringOrDefault("branotia_netbanking_details", "");
-			SharedPreferences.Editor editor = storage.preferences.edit();
+			SharedPreferences.Editor editor = storage.prefs.edit();
 			// apply() writes asynchronously, but the in-memory preferences are cleared at once.
 			// The puts that follow therefore restore the saved values on top of the empty set.
 			editor.clear();
 			editor.apply();
 			storage.putLandingScreen(screenStateSave);
-			storage.putString("BRANOTIA_TARGET_SERVER_URL", targetServerUrlSave);
-			storage.putBoolean("branotia_pref_mk_encrypt_file_state", isNewFileSave);
-			storage.putString("branotia_netbanking_details", netBankingDetailsSave);
+			storage.putString2("BRANOTIA_TARGET_SERVER_URL", targetServerUrlSave);
+			storage.putBoolean2("branotia_pref_mk_encrypt_file_state", isNewFileSave);
+			storage.putString2("branotia_netbanking_details", netBankingDetailsSave);
 			customerId = null;
 			accessToken = null;
 			// Setting this to false sends the flow down the customer-id branch below instead of
@@ -429,30 +429,30 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 		// make getCustomerId call only if no customer id is stored
         if(hasCustomerId) {
 			if (changePrimaryPhone) {
-				loaderManager.e(9, null, apiLoaderCallbacks).forceLoad();
+				loaderManager.restartLoader(9, null, apiLoaderCallbacks).forceLoad();
 			} else if (!isVerified) {
 				if (isBankLogin) {
-					loaderManager.e(11, null, apiLoaderCallbacks).forceLoad();
+					loaderManager.restartLoader(11, null, apiLoaderCallbacks).forceLoad();
 				}
-				loaderManager.e(5, null, apiLoaderCallbacks).forceLoad();
+				loaderManager.restartLoader(5, null, apiLoaderCallbacks).forceLoad();
 			} else {
 				notifyCancelled();
 			}
         }
         else{
-			loaderManager.e(1, null, apiLoaderCallbacks).forceLoad();
+			loaderManager.restartLoader(1, null, apiLoaderCallbacks).forceLoad();
         }
 
-		DrabedorTextView otpLabelTextView = rootView.findViewById(IdResourceIds.lblOTP);
+		DrabedorTextView otpLabelTextView = rootView.findViewById(IdResources.lblOTP);
 		otpLabelTextView.setText(getString(StringResourceIds.branotia_lblOTP, TwoFactorUtils.lastTwoChars(config.customerPhone)));
-		DrabedorTextView bankBillTextView = rootView.findViewById(IdResourceIds.lblQuest);
-		bankBillTextView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.bankDetails.bankName));
-		otpEditText = rootView.findViewById(IdResourceIds.txtOtp);
+		DrabedorTextView bankBillTextView = rootView.findViewById(IdResources.lblQuest);
+		bankBillTextView.setText(getString(StringResourceIds.branotia_lbl_ptr_bank, config.statusInfo.statusMessage));
+		otpEditText = rootView.findViewById(IdResources.txtOtp);
 		PinInputHelper.applyPinInputStyle(otpEditText);
 		// The OTP is six characters, and watcher id 1 matches the viewId check in
 		// OtpInputListener.
 		otpFormatter = new PinInputWatcher(1, otpEditText, null, 6, otpInputListener);
-		verifyButton = rootView.findViewById(IdResourceIds.btnVerifyOTP);
+		verifyButton = rootView.findViewById(IdResources.btnVerifyOTP);
 		PinInputHelper.setViewsEnabled(false, verifyButton);
 		verifyButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -460,15 +460,15 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 				// The same six-character rule is checked again here, since the button can be
 				// reached before the watcher has disabled it.
 				if(otpEditText == null || otpEditText.getText() == null || otpEditText.getText().length() != 6) {
-					DialogUtils.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_otp_empty), null, true, null);
+					DialogHelper.showSimpleDialog(getActivity(), getString(StringResourceIds.branotia_alert_title), getString(StringResourceIds.branotia_otp_empty), null, true, null);
 					return;
 				}
 				// Raise progress dialog
 				notifyVerified(getString(StringResourceIds.branotia_progress_message_1));
-				loaderManager.e(2, null, apiLoaderCallbacks).forceLoad();
+				loaderManager.restartLoader(2, null, apiLoaderCallbacks).forceLoad();
 			}
 		});
-		DrabedorButton resendOtpButton = rootView.findViewById(IdResourceIds.btnResendOTP);
+		DrabedorButton resendOtpButton = rootView.findViewById(IdResources.btnResendOTP);
 		resendOtpButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -476,7 +476,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 				if (!retryingOtp) {
 					retryingOtp = true;
 					notifyVerified(getString(StringResourceIds.branotia_progress_message_1));
-					loaderManager.e(5, null, apiLoaderCallbacks).forceLoad();
+					loaderManager.restartLoader(5, null, apiLoaderCallbacks).forceLoad();
 				}
 			}
 		});
@@ -538,7 +538,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         String encryptedDecryptionKeyServerFragment = messageText[0];
                         String sessionId = VerifyOtpFragment.this.sessionId;
                         String pinUId = messageText[1];
-                        Fragment pinSetupFragment = new PinSetupFragment();
+                        Fragment pinSetupFragment = new CreatePinFragment();
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("CONFIG", config);
                         bundle.putString("session_id", sessionId);
@@ -556,7 +556,7 @@ public class VerifyOtpFragment extends BankPaymentFragment {
                         // return to the OTP screen.
                         TwoFactorUtils.popAllFragments(fragmentManager);
                         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.add(IdResourceIds.fragment_placeholder, pinSetupFragment, "createpin")
+                        fragmentTransaction.add(IdResources.fragment_placeholder, pinSetupFragment, "createpin")
                                 .addToBackStack("createpin");
                         fragmentTransaction.commit();
                     }
@@ -589,13 +589,13 @@ public class VerifyOtpFragment extends BankPaymentFragment {
 	public final OtpInputListener otpInputListener = new OtpInputListener();
 
 	@Override
-	public final void handleServerError(int statusCode, ArrayList<FileEntry> error) {
+	public final void handleServerError(int statusCode, ArrayList error) {
 		// Status 100 is the local-failure status set by the loader. The payment is ended as an SDK
 		// failure with code 6503. Other statuses go to the base handling.
 		if(statusCode == 100) {
 			TwoFactorUtils.hideSoftKeyboard(getActivity(), otpEditText);
 			String errMsg = getString(StringResourceIds.branotia_internal_error);
-			androidx.constraintlayout.core.c bankResponse = TwoFactorUtils.buildBankAuthEnabled(isBankLogin, isNetBank, ErrorType.UNKNOWN_ERROR, errMsg);
+			AuthResult bankResponse = TwoFactorUtils.buildBankAuthEnabled(isBankLogin, isNetBank, ErrorCode.UNKNOWN_ERROR, errMsg);
 			String msgToCopy = getString(StringResourceIds.branotia_payment_failed);
 			TwoFactorUtils.handleBankLoginFailure(getActivity(), storage, paymentId, config, bankResponse, isBankLogin, isNetBank, true,
 					"SDK", 6503, msgToCopy);

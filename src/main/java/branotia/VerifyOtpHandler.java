@@ -7,8 +7,9 @@ import android.os.Message;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import com.drabedor.android.twofa.ViewResourceIds;
+import com.drabedor.android.twofa.IdResources;
 
 import java.util.UUID;
 
@@ -35,15 +36,15 @@ public final class VerifyOtpHandler implements Handler.Callback {
             FragmentManager fm = activity.getSupportFragmentManager();
             // Clears the back stack so the OTP screen is the only fragment left on it.
             TwoFactorUtils.popAllFragments(fm);
-            androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             Fragment fragment = new VerifyOtpFragment();
             Bundle args = new Bundle();
             args.putSerializable("CONFIG", this.config);
             args.putString("session_id", sessionId);
             fragment.setArguments(args);
-            ft.d(ViewResourceIds.fragment_placeholder, fragment, "verifyotp", 1);
-            ft.c("verifyotp");
-            ft.g();
+            ft.replace(IdResources.fragment_placeholder, fragment, "verifyotp");
+            ft.addToBackStack("verifyotp");
+            ft.commit();
         }
         // Always reports the message as handled, including other message codes.
         return true;

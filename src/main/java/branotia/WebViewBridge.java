@@ -21,18 +21,18 @@ public final class WebViewBridge {
    * Builds a call fn('action','x','y'); and runs it only while the WebView is still reachable; the
    * result is ignored.
    */
-  public final void invokeJs(String jsFunction, androidx.constraintlayout.core.c params) {
-    ActionCode actionCode = (ActionCode) params.a;
+  public final void invokeJs(String jsFunction, AuthResult params) {
+    ActionCode actionCode = params.actionCode;
     // DRABEDOR_AUTH sends the two string fields of params; other actions send the error code in
     // place of field d.
     if (actionCode == ActionCode.DRABEDOR_AUTH) {
       String script =
-          androidx.compose.foundation.layout.w0.e(jsFunction, "('")
-              .append(((ActionCode) params.a).getActionCode())
+          new StringBuilder(jsFunction).append("(\'")
+              .append((params.actionCode).getActionCode())
               .append("','")
-              .append(escapeJs((String) params.d))
+              .append(escapeJs(params.authId))
               .append("','")
-              .append(escapeJs((String) params.c))
+              .append(escapeJs(params.message))
               .append("');")
               .toString();
       WebView webView = getWebView();
@@ -41,12 +41,12 @@ public final class WebViewBridge {
       }
     } else {
       String script =
-          androidx.compose.foundation.layout.w0.e(jsFunction, "('")
-              .append(((ActionCode) params.a).getActionCode())
+          new StringBuilder(jsFunction).append("(\'")
+              .append((params.actionCode).getActionCode())
               .append("','")
-              .append(((ErrorCode) params.b).getErrorCode())
+              .append((params.errorCode).getErrorCode())
               .append("','")
-              .append(escapeJs((String) params.c))
+              .append(escapeJs(params.message))
               .append("');")
               .toString();
       WebView webView2 = getWebView();

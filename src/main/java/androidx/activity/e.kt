@@ -115,7 +115,7 @@ class e(o: Any?, i: Int) : Runnable {
                 val appId = b_4 as String
                 // Skipped entirely while the crash shield reports this class as disabled; any
                 // throwable below is handed to the shield.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.codeless.b::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.b::class.java)) {
                     try {
                         val parameters = Bundle()
                         val context: Context = com.facebook.m.a()
@@ -163,7 +163,7 @@ class e(o: Any?, i: Int) : Runnable {
                         // Cleared on every completed attempt, whether indexing is enabled or not.
                         com.facebook.appevents.codeless.b.h = false
                     } catch (t: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.codeless.b::class.java, t)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.codeless.b::class.java, t)
                     }
                 }
             }
@@ -171,11 +171,11 @@ class e(o: Any?, i: Int) : Runnable {
                 val tooltip = b_4 as com.facebook.login.widget.c
                 // Same crash shield pattern: skipped when disabled, failures reported to the
                 // shield.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.login.widget.c::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.widget.c::class.java)) {
                     try {
                         tooltip.a()
                     } catch (t: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.login.widget.c::class.java, t)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.login.widget.c::class.java, t)
                     }
                 }
             }

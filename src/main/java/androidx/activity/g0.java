@@ -4,7 +4,7 @@ package androidx.activity;
  * Defines a class that can receive dispatches from an {@link
  * OnBackPressedDispatcher}.
  */
-public interface g0 extends androidx.lifecycle.p {
+public interface g0 extends androidx.lifecycle.LifecycleOwner {
 
     /**
      * Return an {@link OnBackPressedDispatcher} that can receive back press

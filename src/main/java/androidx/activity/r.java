@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FcmBroadcastProcessor;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-public final class r implements io.reactivex.rxjava3.functions.n, com.facebook.internal.r.a, ComponentRegistrarProcessor, Continuation {
+public final class r implements io.reactivex.rxjava3.functions.Function, com.facebook.internal.r.a, ComponentRegistrarProcessor, Continuation {
 
     public static SharedPreferences.Editor a(SharedPreferences.Editor editor, String key, String value, PlansPurchaseFragment fragment) {
         editor.putString(key, value).apply();
@@ -47,7 +47,7 @@ public final class r implements io.reactivex.rxjava3.functions.n, com.facebook.i
     public Object apply(Object p1) {
         Throwable throwable = (Throwable) p1;
         int initialPage = AttemptedTestFragment.INITIAL_PAGE;
-        return throwable instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.n.error(throwable);
+        return throwable instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.Observable.error(throwable);
     }
 
 

@@ -153,11 +153,11 @@ class a(
                 val reason = target as com.facebook.appevents.p
                 // Nothing runs while the crash shield has that class flagged. Any throwable is
                 // passed to the shield instead of being rethrown.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.i::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.i::class.java)) {
                     try {
                         com.facebook.appevents.i.d(reason)
                     } catch (throwable: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.i::class.java, throwable)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.i::class.java, throwable)
                     }
                 }
             }

@@ -47,20 +47,18 @@ public final class ActivityComponent extends BaseActivity {
      * component, so callers that need one shared instance must hold on to the result.
      */
     public final MainRepository createMainRepository() {
-        return new MainRepository(singletonComponent.provideApiServiceProvider.get());
+        return new MainRepository(singletonComponent.apiServiceProvider.get());
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c createViewModelFactory() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // These eight names fill slots 6 to 13 of the key array below, after the six written by
         // hand.
         String[] viewModelNames = {"com.valmerix.viewmodels.EditProfileViewModel", "com.valmerix.viewmodels.FlashCardViewModel", "com.valmerix.viewmodels.GiftViewModel", "com.valmerix.viewmodels.GroupChatViewModel", "com.valmerix.viewmodels.LearnViewModel", "com.valmerix.viewmodels.NewPurchaseViewModel", "com.valmerix.viewmodels.QuestionSearchViewModel", "com.valmerix.viewmodels.SubscriptionViewModel"
         };
-        // Static field read of the set class; the value itself is not used.
-        int setConstant = com.google.common.collect.d0.b_4;
         // Fourteen slots: six set by hand plus eight copied in, and the set below is sized to the
         // same count.
-        Object[] keyNames = new Object[14];
+        String[] keyNames = new String[14];
         keyNames[0] = "com.valmerix.viewmodels.AnalysisViewModel";
         keyNames[1] = "com.valmerix.viewholderk.CommonViewModel";
         keyNames[2] = "com.valmerix.viewmodels.CongratulationViewModel";
@@ -72,13 +70,14 @@ public final class ActivityComponent extends BaseActivity {
         System.arraycopy(viewModelNames, 0, keyNames, 6, 8);
         // Builds the key set from the fourteen names exactly as written, so a misspelt name
         // becomes its own key.
-        com.google.common.collect.d0 viewModelKeys = com.google.common.collect.d0.m(14, 14, keyNames);
+        com.google.common.collect.ImmutableSet<String> viewModelKeys = com.google.common.collect.ImmutableSet.copyOf(keyNames);
         ActivityRetainedComponent component = activityRetainedComponent;
         ApplicationComponent appComponent = singletonComponent;
         // The factory builder takes both parent components so view models it creates reach
         // application-scoped and retained-scoped bindings.
         ActivityRetainedBuilder factoryBuilder = new ActivityRetainedBuilder(appComponent, component);
-        return new dagger.hilt.android.internal.lifecycle.a.c(viewModelKeys, factoryBuilder);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                dagger.internal.LazyClassKeyMap.of(com.google.common.collect.Maps.toMap(viewModelKeys, name -> true)), factoryBuilder);
     }
 
     @Override
@@ -124,10 +123,25 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectNoMembersSecond() {}
 
     @Override
-    public final ViewComponentBuilder newViewComponentBuilder() {
+    public final ViewComponentBuilder viewComponentBuilder() {
         // Passes the application, retained and activity components down, so view-level objects can
         // reach bindings from all three scopes.
         return new ViewComponentBuilder(singletonComponent, activityRetainedComponent, selfComponent);
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public FragmentInjector build() {
+                return new FragmentInjector(selfComponent);
+            }
+        };
     }
 
     @Override

@@ -9,23 +9,23 @@ public final class ActivityRetainedComponent extends BaseServiceComponent {
 
     public final ActivityRetainedComponent selfComponent = this;
 
-    public javax.inject.Provider<dagger.hilt.android.a> lifecycleProvider;
+    public javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> lifecycleProvider;
 
     public ActivityRetainedComponent(
             ApplicationComponent singletonComponent) {
         this.singletonComponent = singletonComponent;
         // The provider is built once per component, so getActivityRetainedLifecycle reads through
         // this one provider for the component's whole life.
-        this.lifecycleProvider = dagger.internal.a.a(new LifecycleProvider<>());
+        this.lifecycleProvider = dagger.internal.DoubleCheck.provider(new LifecycleProvider<>());
     }
 
     @Override
-    public final ActivityComponentBuilder newActivityComponent() {
+    public final ActivityComponentBuilder activityComponentBuilder() {
         return new ActivityComponentBuilder(singletonComponent, selfComponent);
     }
 
     @Override
-    public final dagger.hilt.android.a getActivityRetainedLifecycle() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
         return lifecycleProvider.get();
     }
 
@@ -37,7 +37,7 @@ public final class ActivityRetainedComponent extends BaseServiceComponent {
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
-            return (T) new dagger.hilt.android.internal.lifecycle.e();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

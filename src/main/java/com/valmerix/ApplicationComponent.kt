@@ -1,8 +1,10 @@
 package com.valmerix
 
-import androidx.activity.j0
 import com.valmerix.remote.api.RemoteApi
-import com.google.common.collect.v0
+import com.google.common.collect.ImmutableSet
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import com.google.gson.GsonBuilder
 import dagger.internal.DoubleCheck
 import java.util.concurrent.TimeUnit
@@ -11,14 +13,14 @@ import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import dagger.internal.Preconditions
 
 /**
  * Holds app-wide singletons; each provider is wrapped in DoubleCheck so the interceptor, client
  * and API service are built once and then shared.
  */
 class ApplicationComponent(
-    val context: j0,
-    val applicationContextModule: dagger.hilt.android.internal.modules.a
+    @JvmField val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule
 ) : BaseAppComponent() {
 
     val self: ApplicationComponent = this
@@ -34,20 +36,28 @@ class ApplicationComponent(
      * Getting the API service pulls in the client, which pulls in the interceptor, so one call
      * builds the whole chain.
      */
+    @JvmField
     var apiServiceProvider: Provider<RemoteApi> =
         DoubleCheck.provider(ProviderImpl<RemoteApi>(this, 0))
 
-    override fun emptyCollection(): v0 {
-        return v0.i_3
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+        return ImmutableSet.of()
     }
 
-    override fun newActivityComponentBuilder(): ActivityComponentBuilder =
-        ActivityComponentBuilder(self)
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = this
+            override fun build() = ActivityRetainedComponent(self)
+        }
 
-    override fun injectMembers() {}
+    override fun injectApplication() {}
 
-    override fun newViewComponentBuilder(): ViewComponentBuilder =
-        ViewComponentBuilder(self)
+    override fun serviceComponentBuilder(): ServiceComponentBuilder =
+        object : ServiceComponentBuilder {
+            var service: android.app.Service? = null
+            override fun service(service: android.app.Service) = apply { this.service = service }
+            override fun build() = NotificationComponent(self, service!!)
+        }
 
     // Index 0: API service, 1: OkHttp client, 2: logging interceptor
     class ProviderImpl<T>(
@@ -84,7 +94,7 @@ class ApplicationComponent(
                         .connectTimeout(15L, unit)
                         .readTimeout(15L, unit)
                         .build()
-                    com.payu.custombrowser.util.c.s(okHttpClient)
+                    Preconditions.checkNotNullFromProvides(okHttpClient)
                     return okHttpClient as T
                 }
                 2 -> {

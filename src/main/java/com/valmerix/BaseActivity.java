@@ -19,7 +19,7 @@ import com.valmerix.activity.PaymentCallback;
 import com.valmerix.activity.PaymentOptionCallback;
 import com.valmerix.activity.Refreshable;
 import com.valmerix.activity.Refreshable2;
-import com.valmerix.activity.RefreshCallback;
+import com.valmerix.activity.ScreenRefreshCallback;
 import com.valmerix.activity.Reloadable;
 import com.valmerix.activity.SubCourseCallback;
 import com.valmerix.activity.SubscriptionScreenListener;
@@ -39,12 +39,14 @@ import com.valmerix.ui.gifting.ui.GiftingActivityInjector;
 public abstract class BaseActivity implements CourseActivityInjector, SubCourseActivityInjector,
         Refreshable, CourseActivityListener, OnActionCallback, Refreshable2, ActionCallback,
         Cancellable, HomeActivityComponent, OnRefreshCallback, Reloadable, ActionCallback4,
-        RefreshCallback, PaymentActivityListener, PaymentOptionCallback, CancelCallback, 
+        ScreenRefreshCallback, PaymentActivityListener, PaymentOptionCallback, CancelCallback, 
         ActionCallback2, ActionCallback3, SubCourseCallback, SubscriptionScreenListener,
 PaymentCallback, PaymentBaseCallback, CompletionCallback,
         TestKotComponent, CongratulationScreenComponent, EditProfileComponent, MyPurchasesComponent,
         NewCompProfileComponent, ActivityScreenInjector, GiftMainActivityComponent,
-        GiftingActivityInjector, dagger.hilt.android.internal.lifecycle.a.a_2,
-        dagger.hilt.android.internal.managers.f.a, dagger.hilt.internal.a {
+        GiftingActivityInjector, dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -3,8 +3,8 @@ package com.valmerix;
 /**
  * Application-level component that also provides the application injector used in BaseApplication.
  */
-public abstract class BaseAppComponent implements BackClickListener, dagger.hilt.android.flags.a.a_2,
-        dagger.hilt.android.internal.managers.c.a, dagger.hilt.android.internal.managers.g.a,
-        dagger.hilt.internal.a {
+public abstract class BaseAppComponent implements BackClickListener, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -6,8 +6,13 @@ import android.app.Application;
  * Owns the application-level component and injects it once before the framework's own onCreate
  * work runs.
  */
-public abstract class BaseApplication extends Application implements dagger.hilt.internal.b {
-    public final dagger.hilt.android.internal.managers.d componentManager = new dagger.hilt.android.internal.managers.d(new dagger.hilt.android.internal.managers.e() {});
+public abstract class BaseApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new ApplicationComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseApplication.this));
+        }
+    });
 
     public boolean injected = false;
 

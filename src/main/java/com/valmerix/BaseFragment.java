@@ -27,6 +27,7 @@ public abstract class BaseFragment implements CourseFragmentCallbacks, CourseFra
         LearnFragmentCallback, Notifier, FragmentMembersInjector, CourseSubFragmentInjector,
         RefreshListener, UiFragmentInjector, ScreenFragmentInjector, FragmentRefreshListener,
         AddUserGiftingDetailsComponent, GiftingFragmentInjector, SelectPlanComponent,
-        dagger.hilt.android.internal.lifecycle.a.b, dagger.hilt.internal.a {
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

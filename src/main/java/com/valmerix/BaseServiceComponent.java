@@ -3,8 +3,8 @@ package com.valmerix;
 /**
  * Gathers the Hilt interfaces needed for the service-level component.
  */
-public abstract class BaseServiceComponent implements dagger.hilt.android.components.a,
-        dagger.hilt.android.internal.managers.a.a_2, dagger.hilt.android.internal.managers.c.c_2,
-        dagger.hilt.internal.a {
+public abstract class BaseServiceComponent implements dagger.hilt.android.components.ActivityRetainedComponent,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.internal.GeneratedComponent {
 
 }

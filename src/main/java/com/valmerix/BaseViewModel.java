@@ -3,6 +3,7 @@ package com.valmerix;
 /**
  * Marker base for the view-model component's factory map.
  */
-public abstract class BaseViewModel implements dagger.hilt.android.internal.lifecycle.d.a, dagger.hilt.internal.a {
+public abstract class BaseViewModel implements dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
 }

@@ -31,10 +31,10 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final dagger.hilt.android.internal.lifecycle.a.c a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Delegates to the activity component so fragments share its view-model factory settings
         // rather than building their own.
-        return component.a();
+        return component.getHiltInternalFactoryFactory();
     }
 
     @Override

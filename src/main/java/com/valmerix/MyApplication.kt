@@ -2,7 +2,6 @@ package com.valmerix
 
 import android.content.Context
 import android.os.Build
-import androidx.compose.animation.core.k1
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.multidex.MultiDex
@@ -10,6 +9,7 @@ import androidx.preference.PreferenceManager
 import com.valmerix.sharedpref.ValmerixSharePref
 import com.squareup.picasso.Picasso
 import java.net.URL
+import com.valmerix.util.LocaleHelper
 
 open class MyApplication : BaseApplication(), DefaultLifecycleObserver {
     companion object {
@@ -20,7 +20,7 @@ open class MyApplication : BaseApplication(), DefaultLifecycleObserver {
     override fun attachBaseContext(context: Context) {
         // The locale is applied before the base context is attached so resources resolve in the
         // saved language, defaulting to "en".
-        super.attachBaseContext(k1.y(context, PreferenceManager.getDefaultSharedPreferences(context).getString("Locale.Helper.Selected.Language", "en")))
+        super.attachBaseContext(LocaleHelper.setLocale(context, PreferenceManager.getDefaultSharedPreferences(context).getString("Locale.Helper.Selected.Language", "en")))
         // MultiDex must be installed in attachBaseContext, before classes in secondary dex files
         // are loaded.
         MultiDex.install(this)

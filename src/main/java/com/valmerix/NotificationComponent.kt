@@ -7,30 +7,32 @@ import android.media.RingtoneManager
 import com.valmerix.activity.HomeActivity
 import com.valmerix.service.NotificationService
 import javax.inject.Provider
+import dagger.internal.Preconditions
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 
-class NotificationComponent(appComponent: AppComponent, val trackingHelper: com.facebook.internal.security.b) : ServiceComponent() {
+class NotificationComponent(appComponent: ApplicationComponent, val trackingHelper: android.app.Service) : BaseService() {
 
     /**
      * Both providers are wrapped so each dependency is built once and then reused.
      */
-    var pendingIntentProvider: Provider<PendingIntent> = dagger.internal.a.a(DependencyProvider<PendingIntent>(appComponent, this, 1))
-    var builderProvider: Provider<androidx.core.app.r> = dagger.internal.a.a(DependencyProvider<androidx.core.app.r>(appComponent, this, 0))
+    var pendingIntentProvider: Provider<PendingIntent> = dagger.internal.DoubleCheck.provider(DependencyProvider<PendingIntent>(appComponent, this, 1))
+    var builderProvider: Provider<androidx.core.app.NotificationCompat.Builder> = dagger.internal.DoubleCheck.provider(DependencyProvider<androidx.core.app.NotificationCompat.Builder>(appComponent, this, 0))
 
     override fun injectNotificationService(service: NotificationService) {
         service.baseNotificationBuilder = builderProvider.get()
     }
 
     // id 0 provides the timer notification builder, id 1 the pending intent that opens the tracking screen
-    class DependencyProvider<T>(val appComponent: AppComponent, val component: NotificationComponent, val id: Int) : Provider<T> {
+    class DependencyProvider<T>(val appComponent: ApplicationComponent, val component: NotificationComponent, val id: Int) : Provider<T> {
         @Suppress("UNCHECKED_CAST")
         override fun get(): T = (when (id) {
             0 -> {
-                val context = appComponent.applicationContextModule.a
-                com.payu.custombrowser.util.c.s(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 // The builder depends on the pending intent, so id 0 pulls from id 1 through the
                 // component.
                 val intent = component.pendingIntentProvider.get()
-                val builder = androidx.core.app.r(context, "timer_not_channel")
+                val builder = androidx.core.app.NotificationCompat.Builder(context, "timer_not_channel")
                 builder.f(16, false)
                 builder.f(2, true)
                 builder.o = true
@@ -43,15 +45,15 @@ class NotificationComponent(appComponent: AppComponent, val trackingHelper: com.
                 builder.d("00:00:00")
                 builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
                 builder.i(androidx.core.app.t())
-                builder.m = androidx.core.app.r.c("Limited Offer")
+                builder.m = androidx.core.app.NotificationCompat.Builder.c("Limited Offer")
                 builder.g(BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
                 builder.g = intent
                 builder
             }
 
             1 -> {
-                val context = appComponent.applicationContextModule.a
-                com.payu.custombrowser.util.c.s(context)
+                val context = ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule)
+                Preconditions.checkNotNullFromProvides(context)
                 val intent = Intent(context, HomeActivity::class.java)
                 // This action tells HomeActivity to open the tracking screen rather than its
                 // default view.
@@ -59,7 +61,7 @@ class NotificationComponent(appComponent: AppComponent, val trackingHelper: com.
                 // FLAG_IMMUTABLE is required from API 31 for pending intents; request code 0 with
                 // the same intent returns the same PendingIntent.
                 val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE)
-                com.payu.custombrowser.util.c.s(pendingIntent)
+                Preconditions.checkNotNullFromProvides(pendingIntent)
                 pendingIntent
             }
 

@@ -15,6 +15,10 @@ import com.valmerix.viewmodels.LearnViewModel;
 import com.valmerix.viewmodels.NewPurchaseViewModel;
 import com.valmerix.viewmodels.QuestionSearchViewModel;
 import com.valmerix.viewmodels.SubscriptionViewModel;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import javax.inject.Provider;
 
 /**
@@ -145,30 +149,34 @@ public final class ViewModelFactory extends BaseViewModel {
     }
 
     @Override
-    public final com.google.common.collect.v a() {
-        // Validates the expected size of the map.
-        _COROUTINE.a.q(14, "expectedSize");
+    @SuppressWarnings("unchecked")
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
         // Presized to 14, the exact number of entries added below; adding a view model means
         // raising both counts.
-        com.google.common.collect.v.a builder = new com.google.common.collect.v.a<>(14);
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(14);
         // Keys are fully qualified class names and must match each view model's real name, or
         // lookup by class finds no provider.
-        builder.c("com.valmerix.viewmodels.AnalysisViewModel", analysisProvider);
-        builder.c("com.valmerix.viewholderk.CommonViewModel", commonViewModelProvider);
-        builder.c("com.valmerix.viewmodels.CongratulationViewModel", congratulationProvider);
-        builder.c("com.valmerix.viewmodels.ContentViewModel", contentProvider);
-        builder.c("com.valmerix.Course.CourseViewModeln", courseProvider);
-        builder.c("com.valmerix.viewmodels.DiscussionViewModel", discussionProvider);
-        builder.c("com.valmerix.viewmodels.EditProfileViewModel", editProfileProvider);
-        builder.c("com.valmerix.viewmodels.FlashCardViewModel", flashCardProvider);
-        builder.c("com.valmerix.viewmodels.GiftViewModel", giftProvider);
-        builder.c("com.valmerix.viewmodels.GroupChatViewModel", groupChatProvider);
-        builder.c("com.valmerix.viewmodels.LearnViewModel", learnProvider);
-        builder.c("com.valmerix.viewmodels.NewPurchaseViewModel", newPurchaseProvider);
-        builder.c("com.valmerix.viewmodels.QuestionSearchViewModel", questionSearchProvider);
-        builder.c("com.valmerix.viewmodels.SubscriptionViewModel", subscriptionProvider);
+        builder.put("com.valmerix.viewmodels.AnalysisViewModel", analysisProvider);
+        builder.put("com.valmerix.viewholderk.CommonViewModel", commonViewModelProvider);
+        builder.put("com.valmerix.viewmodels.CongratulationViewModel", congratulationProvider);
+        builder.put("com.valmerix.viewmodels.ContentViewModel", contentProvider);
+        builder.put("com.valmerix.Course.CourseViewModeln", courseProvider);
+        builder.put("com.valmerix.viewmodels.DiscussionViewModel", discussionProvider);
+        builder.put("com.valmerix.viewmodels.EditProfileViewModel", editProfileProvider);
+        builder.put("com.valmerix.viewmodels.FlashCardViewModel", flashCardProvider);
+        builder.put("com.valmerix.viewmodels.GiftViewModel", giftProvider);
+        builder.put("com.valmerix.viewmodels.GroupChatViewModel", groupChatProvider);
+        builder.put("com.valmerix.viewmodels.LearnViewModel", learnProvider);
+        builder.put("com.valmerix.viewmodels.NewPurchaseViewModel", newPurchaseProvider);
+        builder.put("com.valmerix.viewmodels.QuestionSearchViewModel", questionSearchProvider);
+        builder.put("com.valmerix.viewmodels.SubscriptionViewModel", subscriptionProvider);
         // Builds an immutable map; a repeated key would make the build fail.
-        return builder.b();
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.p0;
+import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.q0;
 import androidx.lifecycle.r0;
 import androidx.lifecycle.s0;
@@ -63,7 +63,7 @@ public final class a {
              
             // Walks up from the root through parents and takes the first view model store owner
             // found, if any.
-            p0 storeOwner = (p0) q.w(
+            ViewModelStoreOwner storeOwner = (ViewModelStoreOwner) q.w(
                     q.z(
                             k.u(root, r0.a),
                             s0.a

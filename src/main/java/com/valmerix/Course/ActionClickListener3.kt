@@ -113,7 +113,7 @@ class ActionClickListener3(
                 val fragment = first as LearnFragment
                 val dialog = second as BottomSheetDialog
                 fragment.prefs.edit().putInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", fragment.challengeDaysSelected).apply()
-                androidx.compose.foundation.p1.i(fragment.prefs, "IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true)
+                fragment.prefs.edit().putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true).apply()
                 // Preferences are saved regardless; the toast and dismiss are skipped once the
                 // host is finishing or destroyed.
                 if (dialog != null && !fragment.hostActivity.isFinishing && !fragment.hostActivity.isDestroyed) {

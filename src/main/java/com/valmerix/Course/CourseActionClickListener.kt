@@ -20,6 +20,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
+import com.valmerix.util.BundleUtils
 
 /**
  * Click listener shared by several screens; [kind] selects the action and decides
@@ -87,7 +88,7 @@ class CourseActionClickListener(
 
                         Log.e(
                             "test__apicallcheckonet",
-                            androidx.compose.foundation.layout.w0.f("", quizId, "__", subCourseId, "__")
+                            "${quizId}__${subCourseId}__"
                                 .append(subCourseId2).toString()
                         )
 
@@ -198,7 +199,7 @@ class CourseActionClickListener(
                 // Skips everything once the fragment is detached, because requireActivity would
                 // throw.
                 if (learnFragmentNew.isAdded) {
-                    val bundle4 = android.support.v4.media.a.b("type", finalType)
+                    val bundle4 = BundleUtils.bundleOf("type", finalType)
                     learnFragmentNew.firebaseAnalytics!!.logEvent("Act_checklist_Exitpop_quit", bundle4)
                     // Dismisses only a showing dialog before finishing the activity, so the window
                     // is not leaked.

@@ -172,7 +172,7 @@ class CourseActivity : Hilt_CourseActivity() {
     var discussViewModel: DiscussTabViewModel?=null
 
     var dateFormat: SimpleDateFormat?=null
-    var bottomSheetDialog: com.google.android.material.bottomsheet.h?=null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog?=null
     var catId: String?=null
     var partnerBundleId: String?=null
 
@@ -227,7 +227,7 @@ class CourseActivity : Hilt_CourseActivity() {
         calendar = Calendar.getInstance()
 
         viewModelCoures.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
-        viewModelCoures.facebookLogger = com.facebook.appevents.k(this)
+        viewModelCoures.facebookLogger = com.facebook.appevents.AppEventsLogger(this)
 
         viewModelCoures.courseDetails.observe(this
         ) { courseDetailsObject: CourseDetailsObject? ->
@@ -288,7 +288,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
                 val b = LockedCourseBottomSheetBinding.inflate(LayoutInflater.from(mActivity))
                 bottomSheetDialog =
-                    com.google.android.material.bottomsheet.h(R.style.AppBottomSheetDialogTheme_trns, mActivity)
+                    com.google.android.material.bottomsheet.BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme_trns)
                 val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog!!.f()
                 behavior?.F(3)
                 val buyNow: TextView = b.tvBuyNow
@@ -407,9 +407,9 @@ class CourseActivity : Hilt_CourseActivity() {
 
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         if (Build.VERSION.SDK_INT >= 33) {
-            androidx.core.content.a.g(this, testAttemptedReceiver, IntentFilter("test_attempted"))
-            androidx.core.content.a.g(this, infinityPurchaseReceiver, IntentFilter("content_purchased"))
-            androidx.core.content.a.g(this, partnerCoursePurchaseReceiver, IntentFilter("partner_course_purchased"))
+            androidx.core.content.ContextCompat.registerReceiver(this, testAttemptedReceiver, IntentFilter("test_attempted"))
+            androidx.core.content.ContextCompat.registerReceiver(this, infinityPurchaseReceiver, IntentFilter("content_purchased"))
+            androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchaseReceiver, IntentFilter("partner_course_purchased"))
         } else {
             localBroadcastManager.registerReceiver(
                 testAttemptedReceiver,
@@ -671,7 +671,7 @@ class CourseActivity : Hilt_CourseActivity() {
     }
 
     private fun showRatingDialog(ratingType: Int) {
-        val dialog = com.google.android.material.bottomsheet.h(mActivity)
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(mActivity)
         val binding = RatingBottomSheetBinding.inflate(layoutInflater)
 
         val ratingLayout = binding.rgRating
@@ -747,7 +747,7 @@ class CourseActivity : Hilt_CourseActivity() {
             reminderTime.element = ""
 
             val reminderState = HashSet<Int>()
-            val dialog = com.google.android.material.bottomsheet.h(this)
+            val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
             val binding = CourseReminderBinding.inflate(layoutInflater)
 
             dialog.setContentView(binding.root)
@@ -953,7 +953,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
     private fun showSharePopup() {
         val binding = SharePopupBinding.inflate(layoutInflater)
-        val dialog = com.google.android.material.bottomsheet.h(this)
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
         dialog.setContentView(binding.root)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(true)
@@ -1547,7 +1547,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 // Attempted or practice tests get an info sheet first; others go straight to
                 // instructions.
                 if (mCourseContent.isAttempted || mCourseContent.isPracticeTest ) {
-                    val infoDialog = com.google.android.material.bottomsheet.h(this)
+                    val infoDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
                     val binding = TestInfoBottomSheetBinding.inflate(LayoutInflater.from(this))
                     infoDialog.setContentView(binding.root)
                     if (viewModelCoures.isSubscribed.value == true) {
@@ -1976,7 +1976,7 @@ class CourseActivity : Hilt_CourseActivity() {
         )
             .replace("Includes: ", "")
         viewModelCoures.includedContent = viewModelCoures.includedContent.plus(" included")
-        androidx.appcompat.graphics.drawable.d.o(StringBuilder("__"), viewModelCoures.includedContent, "about this course")
+        StringBuilder("__").append(viewModelCoures.includedContent).append("about this course").toString()
     }
 
     fun refreshCourseData() {

@@ -112,7 +112,7 @@ class CourseViewModeln(
   val dateFormat = SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
 
   lateinit var firebaseAnalytics: FirebaseAnalytics
-  lateinit var facebookLogger: com.facebook.appevents.k
+  lateinit var facebookLogger: com.facebook.appevents.AppEventsLogger
 
   /** --------------------------------------------------------------------------
    *  Business logic (suspend functions)

@@ -5,23 +5,23 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Tab listener whose callbacks deliberately do nothing.
  */
-public final class EmptyTabSelectedListener implements TabLayout.d
+public final class EmptyTabSelectedListener implements TabLayout.OnTabSelectedListener
 {
     public EmptyTabSelectedListener()
     {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public final void a(TabLayout.g tab)
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void a(TabLayout.Tab tab)
     {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
-    public final void b(TabLayout.g tab)
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
+    public final void b(TabLayout.Tab tab)
     {
     }
 
-    @Override // com.google.android.material.tabs.TabLayout.d
+    @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
     public final void c()
     {
     }

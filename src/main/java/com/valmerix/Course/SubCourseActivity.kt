@@ -1063,7 +1063,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         viewModel.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
-        viewModel.logger = com.facebook.appevents.k(this)
+        viewModel.logger = com.facebook.appevents.AppEventsLogger(this)
         viewModel.clickCallbackSub = this
         viewModel.defaultPreferences =
             PreferenceManager.getDefaultSharedPreferences(this)

@@ -43,6 +43,8 @@ import com.google.android.material.search.SearchBar
 import com.google.android.material.search.SearchView
 import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Ref
+import androidx.viewbinding.ViewBindings
+import com.valmerix.util.BundleUtils
 
 /**
  * One click listener shared by many screens; caseId picks the branch and fixes what type target
@@ -91,10 +93,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                     return
                 }
                 val preferences = PreferenceManager.getDefaultSharedPreferences(subCourseActivity.getActivity())
-                val bundle = android.support.v4.media.a.c(
-                    "catId", preferences.getString("catId", "0"),
-                    "catName", preferences.getString("catName", "0")
-                )
+                val bundle = BundleUtils.bundleOf("catId", preferences.getString("catId", "0"), "catName", preferences.getString("catName", "0"))
                 bundle.putInt("bundleId", bundleId)
                 bundle.putBoolean("isInfinity", subCourseActivity.getViewModel().isInfinity.value ?: false)
                 bundle.putString("courseId", "0")
@@ -191,11 +190,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 // activation screen stays done after a restart.
                 learnFragment.isActivationComplete = true
                 learnFragment.activationStatus.put("USER_ACTIVATION_COMPLETE_NEW", true)
-                androidx.compose.foundation.p1.i(
-                    learnFragment.defaultPreferences,
-                    "USER_ACTIVATION_COMPLETE_NEW",
-                    true
-                )
+                learnFragment.defaultPreferences.edit().putBoolean("USER_ACTIVATION_COMPLETE_NEW", true).apply()
             }
 
             9 -> {
@@ -221,7 +216,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val closeButtonId = ViewIds.close_button
                 // The popup layout must contain the close button; its absence is reported with the
                 // resource name instead of a bare null.
-                val closeButton = com.payu.custombrowser.util.c.F(closeButtonId, popupView) as ImageView?
+                val closeButton = ViewBindings.findChildViewById<View>(popupView, closeButtonId) as ImageView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + popupView.resources.getResourceName(closeButtonId)
                     )

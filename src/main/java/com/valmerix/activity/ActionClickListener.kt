@@ -267,11 +267,11 @@ class ActionClickListener(val target: Any, val type: Int) :
                     (target as com.facebook.login.widget.c?)!!
                 // The call is skipped when crash-shield reports the class as disabled, and
                 // throwables from it are handed back to crash-shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.login.widget.c::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.widget.c::class.java)) {
                     try {
                         realListener.a()
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.login.widget.c::class.java, th)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.login.widget.c::class.java, th)
                     }
                 }
             }

@@ -241,7 +241,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
         .getCourseAllDoc(params.getMap())
         .doOnError(throwable -> analytics.logEvent("Er_alldocs", null))
         .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.r(2))
-        .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
             new Observer<CommonResponse>() {

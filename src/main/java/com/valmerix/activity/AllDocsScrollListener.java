@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Loads the next page of documents when the list has settled at the bottom, using the counts
  * recorded while scrolling down.
  */
-public final class AllDocsScrollListener extends RecyclerView.r {
+public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
     public final  AllDocsOfCourses activity;
 
     public AllDocsScrollListener(AllDocsOfCourses activity) {
@@ -16,7 +16,7 @@ public final class AllDocsScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // canScrollVertically(1) is false at the bottom edge, and state 0 means scrolling has
         // stopped.
         if (!recyclerView.canScrollVertically(1) && newState == 0) {
@@ -52,7 +52,7 @@ public final class AllDocsScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Counts are refreshed only on downward scrolls, which are the only ones that can reach
         // the bottom.
         if (dy > 0) {

@@ -260,7 +260,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
     RestClient.getApiInterfaceWithRxJava().getCourseAllVideos(params.getMap())
         .doOnError(throwable -> analytics.logEvent("Er_allvid", null))
         .onErrorResumeNext(new ErrorResumeFunction(0))
-        .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
           new Observer<CommonResponse>() {

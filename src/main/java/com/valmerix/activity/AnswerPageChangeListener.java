@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class AnswerPageChangeListener extends ViewPager.l {
+public final class AnswerPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final AnswerQuestionActivity activity;
 
     public AnswerPageChangeListener(AnswerQuestionActivity answerQuestionActivity) {
@@ -10,7 +10,7 @@ public final class AnswerPageChangeListener extends ViewPager.l {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
         AnswerQuestionActivity activity1 = activity;
         if (position != 0) {
             if (position == 1)

@@ -14,7 +14,7 @@ import com.facebook.internal.instrument.crashreport.CrashHandler
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.internal.v0
 import com.facebook.internal.w0
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 import java.io.File
 import java.util.concurrent.TimeoutException
 import kotlin.math.abs
@@ -128,7 +128,7 @@ class AppCallbackDispatcher(val type: Int): ViewPager.PageTransformer,
         // Timeouts become a fixed message; other errors pass on as an error.
         return when (val throwable1 = throwable) {
             is TimeoutException -> b.b("API request timed out")
-            else -> n.error<Any>(throwable1)
+            else -> Observable.error<Any>(throwable1)
         }
     }
 

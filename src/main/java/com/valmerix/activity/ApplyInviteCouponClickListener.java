@@ -12,6 +12,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.LayoutRes;
 import com.valmerix.databinding.RoundedImageItemBinding;
 import com.valmerix.commondialog.TwoButtonDialog;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Opens the invite code dialog only when the payu check passes. Otherwise it offers to switch to
@@ -27,16 +28,16 @@ public final class ApplyInviteCouponClickListener implements View.OnClickListene
         if (com.payu.custombrowser.util.c.O()) {
             final View rootLayout = this.activity.getLayoutInflater().inflate(LayoutRes.dialog_apply_invite, null, false);
             int viewID = ViewIds.etApplyInviteCode;
-            final EditText content = (EditText)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+            final EditText content = (EditText)ViewBindings.findChildViewById(rootLayout, viewID);
             if (content != null) {
                 viewID = ViewIds.tvCancel;
-                final TextView tvCancel = (TextView)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+                final TextView tvCancel = (TextView)ViewBindings.findChildViewById(rootLayout, viewID);
                 if (tvCancel != null) {
                     viewID = ViewIds.tvDialogTitle;
-                    final TextView tvDialogTitle = (TextView)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+                    final TextView tvDialogTitle = (TextView)ViewBindings.findChildViewById(rootLayout, viewID);
                     if (tvDialogTitle != null) {
                         viewID = ViewIds.tvSubmit;
-                        final TextView tvSubmit = (TextView)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+                        final TextView tvSubmit = (TextView)ViewBindings.findChildViewById(rootLayout, viewID);
                         if (tvSubmit != null) {
                             // The trailing 1 selects the binding variant whose fields match this
                             // dialog's views.

@@ -9,7 +9,7 @@ import com.valmerix.StyleIds;
 import com.valmerix.databinding.BadgesBinding;
 import com.valmerix.databinding.LatestAchievementsBinding;
 import com.valmerix.util.CommonUtil;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class BadgesActivity extends BaseActivity {
     public BadgesBinding binding;
@@ -223,7 +223,7 @@ public class BadgesActivity extends BaseActivity {
         LatestAchievementsBinding binding1= LatestAchievementsBinding.inflate(context.getLayoutInflater());
         // The dialog is built with the bottom sheet theme; tapping the content layout dismisses
         // it.
-        h dialog = new h(StyleIds.AppBottomSheetDialogTheme,context);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, StyleIds.AppBottomSheetDialogTheme);
         dialog.setContentView(binding1.getRoot());
         binding1.likeToUseText.setText(s);
         binding1.likeToUseText.setVisibility(View.VISIBLE);

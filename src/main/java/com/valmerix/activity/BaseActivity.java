@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base activity; the component is created once, on first request.
  */
-public abstract class BaseActivity extends AppCompatActivity implements dagger.hilt.internal.b
+public abstract class BaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.h
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -36,7 +36,6 @@ public abstract class BaseActivity extends AppCompatActivity implements dagger.h
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
-                this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

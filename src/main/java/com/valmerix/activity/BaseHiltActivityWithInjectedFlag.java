@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
  * Same Hilt component setup as BaseActivity, with its own context listener that can use the
  * injected flag.
  */
-public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity implements dagger.hilt.internal.b
+public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager
 {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -26,7 +26,7 @@ public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -35,7 +35,6 @@ public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(
-                this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Forwards the tapped sheet text to the activity, then closes the bottom sheet.
@@ -10,9 +10,9 @@ import com.google.android.material.bottomsheet.h;
 public final class BottomSheetClickListener4 implements View.OnClickListener {
     public final SubscriptionPaymentBaseClass activity;
     public final String sheetText;
-    public final h bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public BottomSheetClickListener4(SubscriptionPaymentBaseClass activity, String sheetText, h bottomSheet) {
+    public BottomSheetClickListener4(SubscriptionPaymentBaseClass activity, String sheetText, BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.sheetText = sheetText;
         this.bottomSheet = bottomSheet;

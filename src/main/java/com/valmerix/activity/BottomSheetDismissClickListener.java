@@ -6,9 +6,9 @@ public final class BottomSheetDismissClickListener implements View.OnClickListen
     /**
      * The sheet that this button closes.
      */
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public BottomSheetDismissClickListener(com.google.android.material.bottomsheet.h dialog) {
+    public BottomSheetDismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class BottomSheetDismissClickListener2 implements View.OnClickListener
 {
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public BottomSheetDismissClickListener2(com.google.android.material.bottomsheet.h bottomSheet)
+    public BottomSheetDismissClickListener2(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet)
     {
         this.bottomSheet = bottomSheet;
     }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the payment screen for the primary category bundle, then closes the bottom sheet.
@@ -21,7 +22,7 @@ public final class BottomSheetPaymentClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        Bundle bundle = android.support.v4.media.a.b("courseId", "0");
+        Bundle bundle = BundleUtils.bundleOf("courseId", "0");
         // A stored bundle id that is not numeric makes parseInt throw before any screen opens.
         bundle.putInt("bundleId", Integer.parseInt(this.activity.prefs.getString("bundleId_primary_cat", "0")));
         Intent intent = new Intent(this.activity, PaymentBaseActivity.class);

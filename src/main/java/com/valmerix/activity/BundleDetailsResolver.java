@@ -83,7 +83,7 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         }
         subscriptionPaymentActivity_Depricated.courseList.clear();
         subscriptionPaymentActivity_Depricated.courseList.addAll(packageDetails2.getCourses());
-        RecyclerView.f fVar = subscriptionPaymentActivity_Depricated.courseAdapter;
+        RecyclerView.Adapter fVar = subscriptionPaymentActivity_Depricated.courseAdapter;
         // The adapter may not exist yet; the list is still filled for when it is created.
         if (fVar != null) {
             fVar.g();

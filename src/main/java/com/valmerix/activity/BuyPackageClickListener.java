@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.datamodels.StudyPackage;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Restarts the payment screen for the chosen package.
@@ -30,7 +31,7 @@ public final class BuyPackageClickListener implements View.OnClickListener {
             SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = this.activity;
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(subscriptionPaymentActivity_Depricated);
             // Category values default to "0" when nothing is stored.
-            Bundle bundle = android.support.v4.media.a.c("catId", preferences.getString("catId", "0"), "catName", preferences.getString("catName", "0"));
+            Bundle bundle = BundleUtils.bundleOf("catId", preferences.getString("catId", "0"), "catName", preferences.getString("catName", "0"));
             bundle.putInt("bundleId", studyPackage.getBundleId());
             bundle.putString("courseId", "0");
             Intent intent = new Intent(subscriptionPaymentActivity_Depricated, (Class<?>) SubscriptionPaymentActivity_Depricated.class);

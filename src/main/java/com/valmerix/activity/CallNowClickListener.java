@@ -10,9 +10,9 @@ import android.view.View;
  */
 final public class CallNowClickListener implements View.OnClickListener {
     public final ScheduleCallBackActivity activity;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public CallNowClickListener(ScheduleCallBackActivity activity, com.google.android.material.bottomsheet.h dialog) {
+    public CallNowClickListener(ScheduleCallBackActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

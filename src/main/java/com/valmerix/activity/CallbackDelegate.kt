@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * expects, so it must be built with a matching target for the interface actually used.
  */
 class CallbackDelegate(val target: Any) :
-    NestedScrollView.c, OnErrorListener, Consumer<Any?>, com.facebook.applinks.b.a,
+    NestedScrollView.OnScrollChangeListener, OnErrorListener, Consumer<Any?>, com.facebook.applinks.b.a,
     SynchronizationGuard.CriticalSection<Any?>, androidx.core.view.accessibility.r,
     Deferred.DeferredHandler<CrashlyticsNativeComponent> {
 

@@ -3,7 +3,6 @@ package com.valmerix.activity
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
-import androidx.appcompat.graphics.drawable.d
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PaymentUtil
 
@@ -44,7 +43,7 @@ class CardNumberTextWatcher(val fragment: PlansPurchaseFragment) : TextWatcher {
                 val text = s.toString().replace(" ", "")
                 cardType = paymentUtil.getCardType(text)
             }
-            d.o(StringBuilder("isssues"), cardType, "sss")
+            StringBuilder("isssues").append(cardType).append("sss").toString()
             cardType?.let {
                 // Types of one character or fewer are ignored.
                 if (it.length > 1) {

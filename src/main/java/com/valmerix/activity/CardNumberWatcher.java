@@ -66,7 +66,7 @@ public final class CardNumberWatcher implements TextWatcher {
                 this.cardType = PaymentUtil.getCardType(cardNumber);
             }
             StringBuilder sb = new StringBuilder("isssues");
-            androidx.appcompat.graphics.drawable.d.o(sb, this.cardType, "sss");
+            sb.append(this.cardType).append("sss").toString();
             String str2 = this.cardType;
             // Null or one-character types leave the icon and limits unchanged.
             if (str2 == null || str2.length() <= 1) {

@@ -41,7 +41,7 @@ public final class CardNumberWatcher2 implements TextWatcher {
                 String ccNum = s.toString().replace(" ", "");
                 cardType = paymentUtil.getCardType(ccNum);
             }
-            androidx.appcompat.graphics.drawable.d.o(new StringBuilder("isssues"), cardType, "sss");
+            (new StringBuilder("isssues")).append(cardType).append("sss").toString();
             if (cardType != null && cardType.length() > 1) {
                 int cardIcon = paymentUtil.getCardIconRes(cardType);
                 activity.binding.cardDetails.ivCardType.setImageResource(cardIcon);

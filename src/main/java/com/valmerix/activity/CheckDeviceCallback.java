@@ -38,7 +38,7 @@ public final class CheckDeviceCallback extends ResponseResolver<SliderData> {
         HomeActivity homeActivity = activity;
         if (sliderData.isAllowed()) {
             homeActivity.binding.homeContent.restrictionBanner.setVisibility(View.GONE);
-            androidx.compose.foundation.p1.i(homeActivity.prefs, "infinity_device_restricted", false);
+            homeActivity.prefs.edit().putBoolean("infinity_device_restricted", false).apply();
         } else {
             homeActivity.firebaseAnalytics.logEvent("App_device_restriction_triggered", null);
             androidx.appcompat.app.c0 dialog = androidx.compose.foundation.text.o1.a_4;
@@ -136,6 +136,6 @@ public final class CheckDeviceCallback extends ResponseResolver<SliderData> {
 
     @Override
     public void onApiError(APIError aPIError) {
-        androidx.compose.foundation.p1.i(activity.prefs, "infinity_device_restricted", false);
+        activity.prefs.edit().putBoolean("infinity_device_restricted", false).apply();
     }
 }

@@ -16,6 +16,7 @@ import com.valmerix.datamodels.ClassInfoResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.util.CommonUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles the class-invite lookup by token: switches Home to the Discuss tab, then shows a bottom
@@ -43,21 +44,21 @@ public final class ClassInfoInviteResolver extends ResponseResolver<ClassInfoRes
 		int id = ViewIds.ivCreateGroup;
 		// Each required view is looked up in turn; id keeps the last one tried, so a missing view
 		// ends up in the exception below with its own resource name.
-		if ((ImageView) com.payu.custombrowser.util.c.F(id, view) != null) {
+		if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
 			id = ViewIds.tvAccept;
-			TextView btnAccept = (TextView) com.payu.custombrowser.util.c.F(id, view);
+			TextView btnAccept = (TextView) ViewBindings.findChildViewById(view, id);
 			if (btnAccept != null) {
 				id = ViewIds.tvDecline;
-				TextView btnDecline = (TextView) com.payu.custombrowser.util.c.F(id, view);
+				TextView btnDecline = (TextView) ViewBindings.findChildViewById(view, id);
 				if (btnDecline != null) {
 					id = ViewIds.tvSubText;
-					TextView tvSubText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+					TextView tvSubText = (TextView) ViewBindings.findChildViewById(view, id);
 					if (tvSubText != null) {
 						id = ViewIds.tvTitle;
-						TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(id, view);
+						TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
 						if (tvTitle != null) {
 							ConstraintLayout root = (ConstraintLayout) view;
-							final com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, activity);
+							final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2);
 							dialog.setContentView(root);
 							dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 							// Status 400 means the invite cannot be used: only an OK button is

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException;
 
 // One implementation shared by several callback interfaces; id selects the behaviour.
 public final class CompositeCallbackHandler
-        implements MessageDialog.ConfirmCallback, io.reactivex.rxjava3.functions.n,
+        implements MessageDialog.ConfirmCallback, io.reactivex.rxjava3.functions.Function,
         com.facebook.internal.r.a, com.google.android.datatransport.runtime.scheduling.persistence.r.a,
         com.google.android.material.shape.m.b, com.google.android.material.internal.h.a,
         LibraryVersionComponent.VersionExtractor {
@@ -47,19 +47,19 @@ public final class CompositeCallbackHandler
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
                         ? androidx.compose.runtime.collection.b.b("API request timed out")
-                        : io.reactivex.rxjava3.core.n.error(throwable);
+                        : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             case 1 -> {
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
                         ? androidx.compose.runtime.collection.b.b("API request timed out")
-                        : io.reactivex.rxjava3.core.n.error(throwable);
+                        : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             case 2 -> {
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
                         ? androidx.compose.runtime.collection.b.b("API request timed out")
-                        : io.reactivex.rxjava3.core.n.error(throwable);
+                        : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             // Id 4 always throws, wrapping the input as the cause.
             case 4 -> throw new SynchronizationException(
@@ -106,7 +106,7 @@ public final class CompositeCallbackHandler
             boolean canRun;
             // Runs only if crash shield has not disabled this class. A Throwable is reported to
             // crash shield, which can disable it.
-            canRun = !com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.aam.b.class);
+            canRun = !com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.aam.b.class);
 
             if (canRun) {
                 try {
@@ -114,7 +114,7 @@ public final class CompositeCallbackHandler
                 } catch (Exception e) {
                     // ignored
                 } catch (Throwable th) {
-                    com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.aam.b.class, th);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.aam.b.class, th);
                 }
             }
         }

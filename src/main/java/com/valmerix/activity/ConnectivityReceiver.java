@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Responds to the custom connectivity broadcast registered by StudyActivity, showing or dismissing
@@ -40,25 +41,25 @@ public final class ConnectivityReceiver extends BroadcastReceiver {
                 // Each required dialog view is checked in turn, and the first one missing throws
                 // with its resource name.
                 int id = ViewIds.tvOfflineSubTitle;
-                TextView tvoffline = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvoffline = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvoffline == null) {
                     throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
                 }
 
                 id = ViewIds.tvOfflineTitle;
-                TextView tvofflinetitle = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvofflinetitle = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvofflinetitle == null) {
                     throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
                 }
 
                 id = ViewIds.tvRetry;
-                TextView tvRetry = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvRetry = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvRetry == null) {
                     throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
                 }
 
                 id = ViewIds.tvViewDownloads;
-                TextView tvViewDownloads = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvViewDownloads = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvViewDownloads == null) {
                     throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
                 }

@@ -60,6 +60,7 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
+import com.valmerix.util.LocaleHelper
 
 class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -186,10 +187,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     intent.putExtra("tab_index", 0)
                     // 0 is PackageManager.PERMISSION_GRANTED. Reorder-to-front is only requested
                     // when that permission is held, otherwise a fresh home activity is started.
-                    if (androidx.core.content.a.a(
-                            this@ContactChatActivity,
-                            Manifest.permission.REORDER_TASKS
-                        ) == 0
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
                     ) {
                         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                     }
@@ -232,7 +230,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(androidx.compose.animation.core.k1.v(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     override fun onResume() {
@@ -241,11 +239,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         // only handled while this screen is in the foreground. Each call is wrapped because
         // registering twice or unregistering an unregistered receiver throws.
         try {
-            androidx.core.content.a.g(
-                this,
-                chatReceiver,
-                IntentFilter("personal_chat_test")
-            )
+            androidx.core.content.ContextCompat.registerReceiver(this, chatReceiver, IntentFilter("personal_chat_test"))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -266,7 +260,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         builder.addIfNotNull(userCacheManager.getUserId(), "UserId")
         val commonParams = CommonParams(builder)
         RestClient.getRxApi().getUserLevelDetails(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<UserLevel> {
                 override fun onSubscribe(d: Disposable) {}
@@ -285,10 +279,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                 val intent =
                                     Intent(this@ContactChatActivity, HomeActivity::class.java)
                                 intent.putExtra("tab_index", 0)
-                                if (androidx.core.content.a.a(
-                                        this@ContactChatActivity,
-                                        Manifest.permission.REORDER_TASKS
-                                    ) == 0
+                                if (androidx.core.content.ContextCompat.checkSelfPermission(this@ContactChatActivity, Manifest.permission.REORDER_TASKS) == 0
                                 ) {
                                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                                 }

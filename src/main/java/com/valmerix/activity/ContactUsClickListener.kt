@@ -13,6 +13,7 @@ import com.valmerix.ViewIds
 import com.valmerix.databinding.DialogContactUsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
+import com.valmerix.util.DisplayUtils
 
 /**
  * Handles a tap in the contact-us list by the option text in helpList; the analytics label comes
@@ -62,7 +63,7 @@ class ContactUsClickListener(
                 // The view lookups run even when show() was skipped; the !! calls throw if
                 // setContentView did not inflate these ids.
                 val llTitle = dialog.findViewById<LinearLayout>(ViewIds.llTitle)
-                val pad15 = com.payu.custombrowser.util.c.A(15)
+                val pad15 = DisplayUtils.dpToPx(15)
                 llTitle!!.setPaddingRelative(pad15, pad15, pad15, 0)
                 val callTxt = dialog.findViewById<TextView>(ViewIds.tvCall2)
                 val whatsAppTxt = dialog.findViewById<TextView>(ViewIds.tvWhatsApp2)

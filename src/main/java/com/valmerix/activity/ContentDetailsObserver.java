@@ -64,7 +64,7 @@ public final class ContentDetailsObserver implements Observer<ContentItem3> {
         builder.addIfNotNull(contentPageActivity.contentId, "contentId");
         CommonParams params = androidx.activity.m.c(contentPageActivity.userCache, builder, "token", builder);
         RestClient.getApiService().getAppContentHighlightData_Content(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ContentJsonObserver(contentPageActivity));
     }

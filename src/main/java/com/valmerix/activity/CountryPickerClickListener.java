@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Country;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 
@@ -14,9 +14,9 @@ import java.util.ArrayList;
 public final class CountryPickerClickListener implements ItemClickListener {
     public final JoinNewCourseActivity activity;
     public final ArrayList countries;
-    public final h bottomSheet;
+    public final BottomSheetDialog bottomSheet;
 
-    public CountryPickerClickListener(JoinNewCourseActivity activity, ArrayList countries, h bottomSheet) {
+    public CountryPickerClickListener(JoinNewCourseActivity activity, ArrayList countries, BottomSheetDialog bottomSheet) {
         this.activity = activity;
         this.countries = countries;
         this.bottomSheet = bottomSheet;

@@ -12,6 +12,7 @@ import com.valmerix.adapter.CountryAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the country list in a bottom sheet each time a country list is emitted.
@@ -42,10 +43,10 @@ public final class CountrySelectObserver implements io.reactivex.rxjava3.core.Ob
         int id = ViewIds.rvCountryList;
         // Both views must exist in the inflated layout; if either is absent, the
         // NullPointerException below names its resource.
-        RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, inflateView);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflateView, id);
         if (recyclerView != null) {
             id = ViewIds.tvOrderTotalLabel;
-            if (((TextView) com.payu.custombrowser.util.c.F(id, inflateView)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflateView, id)) != null) {
                 LinearLayout linearLayout = (LinearLayout) inflateView;
                 final BottomSheetDialog bottomDialog = new BottomSheetDialog(this.activity);
                 bottomDialog.setContentView(linearLayout);

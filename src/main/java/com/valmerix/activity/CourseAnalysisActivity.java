@@ -648,8 +648,8 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         Objects.toString(commonParams.getMap());
 
         RestClient.getApiInterfaceWithRxJava().getWeakTopic_Test(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<WeakTopics>() {
                     @Override
                     public void onSubscribe(Disposable d) {

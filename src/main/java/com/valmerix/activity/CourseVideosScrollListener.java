@@ -9,7 +9,7 @@ import com.valmerix.datamodels.SubCourseItem;
 /**
  * Paginates the video list by requesting the next page once the user reaches the end.
  */
-public final class CourseVideosScrollListener extends RecyclerView.r {
+public final class CourseVideosScrollListener extends RecyclerView.OnScrollListener {
     public final AllVediosOfCourses activity;
 
     public CourseVideosScrollListener(AllVediosOfCourses activity) {
@@ -18,7 +18,7 @@ public final class CourseVideosScrollListener extends RecyclerView.r {
 
     // Loads the next page once the list can no longer scroll down and has come to rest
     @Override
-    public final void a(int i, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         // State 0 is the idle scroll state; canScrollVertically(1) returning false means the list
         // is at its bottom.
         if (!recyclerView.canScrollVertically(1) && i == 0) {
@@ -45,7 +45,7 @@ public final class CourseVideosScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // Counts are refreshed only on downward scrolls, so after upward scrolling they keep their
         // earlier values.
         if (i2 > 0) {

@@ -30,6 +30,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.InputValidator
 import com.valmerix.util.UserCacheManager
 import com.payu.custombrowser.util.c
+import com.valmerix.util.DisplayUtils
 
 class CreateCourseActivity : BaseActivity() {
 
@@ -236,7 +237,7 @@ class CreateCourseActivity : BaseActivity() {
                     LinearLayout.LayoutParams(-1, -2)
                 // c.B is given 10 and the activity; its result is used as the left, right and
                 // bottom margins of the card, with a top margin of 0.
-                val margins = c.B(10, this.listener.activity)
+                val margins = DisplayUtils.dpToPx(10, this.listener.activity)
                 layoutParams.setMargins(margins, 0, margins, margins)
                 rootView.findViewById<CardView>(ViewIds.mCardView).setLayoutParams(layoutParams)
                 val titleView = rootView.findViewById<TextView>(ViewIds.tvContentTitle)

@@ -19,9 +19,9 @@ public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
      * calendar step does.
      */
     public CreateWebUrlResolver(TestInstructionsActivity testInstructionsActivity, TestInstructionsActivity testInstructionsActivity2, String str) {
+        super(testInstructionsActivity2, false, true, "CreateWebUrl", str);
         this.activity = testInstructionsActivity;
         this.shareEnabled = false;
-        super(testInstructionsActivity2, false, true, "CreateWebUrl", str);
     }
 
     public final void onApiError(APIError aPIError) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.CommonUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds the dark mode dialog. If any expected view is missing from the layout, it throws with the
@@ -29,18 +30,18 @@ public final class DarkModeClickListener implements View.OnClickListener {
         // viewID is updated before each lookup so the exception at the end names the first missing
         // view.
         int viewID = ViewIds.rbFollowSystem;
-        final RadioButton radioButton = (RadioButton)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+        final RadioButton radioButton = (RadioButton)ViewBindings.findChildViewById(rootLayout, viewID);
         if (radioButton != null) {
             viewID = ViewIds.rbNo;
-            final RadioButton radioButton2 = (RadioButton)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+            final RadioButton radioButton2 = (RadioButton)ViewBindings.findChildViewById(rootLayout, viewID);
             if (radioButton2 != null) {
                 viewID = ViewIds.rbYes;
-                final RadioButton radioButton3 = (RadioButton)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+                final RadioButton radioButton3 = (RadioButton)ViewBindings.findChildViewById(rootLayout, viewID);
                 if (radioButton3 != null) {
                     // The root of the inflated layout is itself the RadioGroup.
                     final RadioGroup radioGroup = (RadioGroup)rootLayout;
                     viewID = ViewIds.tvDialogTitle;
-                    final TextView textView = (TextView)com.payu.custombrowser.util.c.F(viewID, rootLayout);
+                    final TextView textView = (TextView)ViewBindings.findChildViewById(rootLayout, viewID);
                     if (textView != null) {
                         final String darkModePref = CommonUtil.Companion.getDarkModePref(activity);
                         // Forces a NullPointerException on a null preference before the string

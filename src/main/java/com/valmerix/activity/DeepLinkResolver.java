@@ -84,7 +84,7 @@ public final class DeepLinkResolver
           localIntent.putExtra("beginTime", localBegin.getTime());
           localIntent.putExtra("endTime", localEnd.getTime());
           localIntent.putExtra("allDay", false);
-          androidx.appcompat.graphics.drawable.d.o(new StringBuilder(""), localActivity.pendingVideoKey, "deepLink11");
+          (new StringBuilder("")).append(localActivity.pendingVideoKey).append("deepLink11").toString();
           localIntent.putExtra("description", localActivity.pendingVideoKey);
           // The intent is started only if some app can handle it, because starting it without a
           // handler throws.

@@ -46,10 +46,10 @@ class DelegatingCallback
     override fun b(isValidNumber: Boolean) {
         delegate as PhoneInputActivity
         if (isValidNumber) {
-            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.a.b(delegate, ColorResources.white_black))
+            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_black))
             delegate.binding!!.btnContinue.setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4)
         } else {
-            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.a.b(delegate, ColorResources.white_only))
+            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_only))
             delegate.binding!!.btnContinue.setBackgroundResource(DrawableResources.btn_common_rounded_corner_grey_4)
         }
     }

@@ -431,7 +431,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
         builder.addIfNotNull(userCache.getUserId(), "UserId")
         val params = CommonParams(builder).map
         RestClient.getApiInterfaceWithRxJava().getUserLevelDetails(params)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 io.reactivex.rxjava3.core.Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onError(e: Throwable) {

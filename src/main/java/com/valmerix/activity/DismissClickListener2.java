@@ -2,15 +2,15 @@ package com.valmerix.activity;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the bottom sheet it was given when the view is tapped.
  */
 public final class DismissClickListener2 implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
 
-    public DismissClickListener2(h bottomSheetDialog) {
+    public DismissClickListener2(BottomSheetDialog bottomSheetDialog) {
         this.dialog = bottomSheetDialog;
     }
 

@@ -37,12 +37,12 @@ class DispatchRunnable(
 
                 // Skips the call when crashshield reports the class as disabled, and reports any
                 // Throwable to it instead of letting it propagate.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.iap.g::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.iap.g::class.java)) {
                     try {
                         // Passes a fresh ArrayList copy of handler.r rather than the field itself.
                         handler.d(ArrayList(handler.r), callback)
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.iap.g::class.java, e)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.iap.g::class.java, e)
                     }
                 }
             }

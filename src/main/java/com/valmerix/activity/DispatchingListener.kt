@@ -44,13 +44,13 @@ import org.jsoup.select.NodeVisitor
 class DispatchingListener(val target: Any, val type: Int) :
     ItemClickListener,
     com.google.android.material.tabs.f.b,
-    NestedScrollView.c,
+    NestedScrollView.OnScrollChangeListener,
     com.facebook.appevents.internal.g.a,
     Continuation<Any, Any>,
     NodeVisitor {
 
     // com.google.android.material.tabs.f.b
-    override fun d(tab: TabLayout.g, i: Int) {
+    override fun d(tab: TabLayout.Tab, i: Int) {
         val mConstantActivity: RecommendedTestActivity = target as RecommendedTestActivity
         val stringArrayList = Arrays.asList("Analysis", "Unattempted", "Attempted", "Recommended")
         val v =
@@ -59,7 +59,7 @@ class DispatchingListener(val target: Any, val type: Int) :
         tab.b(v)
     }
 
-    // androidx.core.widget.NestedScrollView.c
+    // androidx.core.widget.NestedScrollView.OnScrollChangeListener
     override fun c(
         v: NestedScrollView,
         scrollY: Int,
@@ -308,7 +308,7 @@ class DispatchingListener(val target: Any, val type: Int) :
         var weights: HashMap<String, com.facebook.appevents.ml.a>? = null
         // Reads the model file only when crash shielding has not disabled this class; any failure
         // leaves weights null.
-        if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ml.g::class.java)) {
+        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.g::class.java)) {
             try {
                 val stream = FileInputStream(file)
                 val available = stream.available()
@@ -377,18 +377,18 @@ class DispatchingListener(val target: Any, val type: Int) :
                 }
             } catch (e: Exception) {
             } catch (e: Throwable) {
-                com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.ml.g::class.java, e)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.g::class.java, e)
             }
         }
 
         var paramDict: HashMap<String, com.facebook.appevents.ml.a>? = null
         if (weights != null) {
             val mapTransFile: Map<*, *>?
-            if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ml.b::class.java)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.b::class.java)) {
                 mapTransFile = try {
                     com.facebook.appevents.ml.b.m
                 } catch (e: Throwable) {
-                    com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.ml.b::class.java, e)
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.b::class.java, e)
                     null
                 }
             } else {
@@ -433,11 +433,7 @@ class DispatchingListener(val target: Any, val type: Int) :
             for (slave in models) {
                 // Builds the per-model rule key "<a_4>_<d_3>_rule" and registers a callback that
                 // uses the built model when that file is ready.
-                val task = androidx.compose.foundation.gestures.q0.e(
-                    StringBuilder().append(slave.a_4).append('_'),
-                    slave.d_3,
-                    "_rule"
-                )
+                val task = (StringBuilder().append(slave.a_4).append('_')).append(slave.d_3).append("_rule").toString()
                 val onReady = com.facebook.appevents.ml.e(slave, model)
                 com.facebook.appevents.ml.d.b.a.b(slave.c, task, onReady)
             }

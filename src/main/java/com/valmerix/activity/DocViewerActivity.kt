@@ -198,7 +198,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mContVModel.appEventsLogger = com.facebook.appevents.k(this)
+        mContVModel.appEventsLogger = com.facebook.appevents.AppEventsLogger(this)
         mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.userCacheManager = UserCacheManager(this)
         mContVModel.contentType = intent.extras?.getString("contentType", "") ?: ""

@@ -64,10 +64,10 @@ public class DynamicPopularTestActivity extends AppCompatActivity implements Cou
         CommonParams topDataParams = androidx.activity.m.c(userCacheManager, topDataBuilder, "token", topDataBuilder);
         RestClient.getNewApiInterface().getTopDynamicTestAndCourseData(topDataParams.getMap())
                 .enqueue(new TopDynamicTestCallback(this, this, topDataParams.toString()));
-        new com.google.android.material.bottomsheet.h(this);
+        new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         DynamicTestBottomSheetBinding.inflate(activity.getLayoutInflater());
 
-        androidx.core.content.a.g(this, finishReceiver, new IntentFilter("dynamic_test_started"));
+        androidx.core.content.ContextCompat.registerReceiver(this, finishReceiver, new IntentFilter("dynamic_test_started"));
         if(userCacheManager.getUserData()!=null && !userCacheManager.isGuestUser()) {
             CommonParams.Builder builder= new CommonParams.Builder();
             builder.addIfNotNull(userCacheManager.getToken(), "token");

@@ -58,7 +58,7 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
                 Intent intent = new Intent("user_activated");
                 intent.putExtra("option", "user_activation_attempt_test");
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-                androidx.compose.foundation.p1.i(activity.preferences, "user_activation_attempt_test", true);
+                activity.preferences.edit().putBoolean("user_activation_attempt_test", true).apply();
             }
             // skipDelayedTask lets a caller suppress the ten-second delayed task.
             if (!activity.skipDelayedTask) activity.handler.postDelayed(activity.delayedTask, 10000);

@@ -107,7 +107,7 @@ public final class DynamicTestResponseResolver extends ResponseResolver<TestSess
                 Intent intent = new Intent("user_activated");
                 intent.putExtra("option", "user_activation_dynamic_test");
                 LocalBroadcastManager.getInstance(activity).c(intent);
-                androidx.compose.foundation.p1.i(activity.defaultPreferences, "user_activation_dynamic_test", true);
+                activity.defaultPreferences.edit().putBoolean("user_activation_dynamic_test", true).apply();
             }
 
             if(!activity.hintShown)

@@ -63,6 +63,7 @@ import java.io.File
 import java.net.URLEncoder
 
 import jp.wasabeef.richeditor.RichEditor
+import com.valmerix.util.DisplayUtils
 
 /**
  * Screen for composing either a text write-up or a video post, chosen by the "type" extra. Both
@@ -371,7 +372,7 @@ class EditorActivity : AppCompatActivity() {
             tvDone.text = getString(StringResources.publish)
             tvDone.visibility = View.VISIBLE
             tvDone.setTypeface(null, Typeface.BOLD)
-            tvDone.compoundDrawablePadding = c.B(7, this)
+            tvDone.compoundDrawablePadding = DisplayUtils.dpToPx(7, this)
             tvDone.setCompoundDrawablesRelativeWithIntrinsicBounds(DrawableResources.ic_done_white_18dp, 0, 0, 0)
             llText.visibility = View.VISIBLE
             llVideo.visibility = View.GONE

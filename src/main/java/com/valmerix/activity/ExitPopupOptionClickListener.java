@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.g;
+import androidx.appcompat.app.AlertDialog;
 
 import com.valmerix.adapter.FaqExpandableAdapter;
 import com.valmerix.databinding.DialogAnswerSubscriptionBinding;
@@ -70,7 +70,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 View.OnClickListener listener = new HeaderClickListener(binding1, 5);
                 binding1.tvCheckFaq.setOnClickListener(listener);
 
-                g.a builder = new g.a(activity);
+                AlertDialog.a builder = new AlertDialog.a(activity);
                 ((AlertController.b) builder.a).r = (ScrollView) binding1.scrollRoot;
                 ((AlertController.b) builder.a).l = true;
 
@@ -113,7 +113,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 String selectedOption = activity.exitPopupTitles[position];
                 binding2.tvTitle.setText(selectedOption);
 
-                g.a builder = new g.a(activity);
+                AlertDialog.a builder = new AlertDialog.a(activity);
                 ((AlertController.b) builder.a).l = false;
                 ((AlertController.b) builder.a).r = binding2.root;
 

@@ -20,9 +20,9 @@ public final class FaqDataResolver extends ResponseResolver<ArrayList<FaqCategor
     public final CommonParams params;
 
     public FaqDataResolver(FAQActivity fAQActivity, FAQActivity fAQActivity2, String str, CommonParams commonParams) {
+        super(fAQActivity2, true, false, "Faq_Data", str);
         this.activity = fAQActivity;
         this.params = commonParams;
-        super(fAQActivity2, true, false, "Faq_Data", str);
     }
 
     public final void onApiError(APIError aPIError) {

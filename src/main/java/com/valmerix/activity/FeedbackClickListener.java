@@ -56,7 +56,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
             sb.append(" Brand: ");
             sb.append(Build.BRAND);
             sb.append(" App Version: 4.5.0_class8 Android Version: ");
-            androidx.appcompat.widget.a2.i(sb, Build.VERSION.RELEASE, " CarrierName: ", networkOperatorName, " Mode: ");
+            sb.append(Build.VERSION.RELEASE).append(" CarrierName: ").append(networkOperatorName).append(" Mode: ").toString();
             String deviceInfo = sb.append(mode).toString();
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             androidx.activity.i0.l(this.activity.userCacheManager, builder, "token", message, "message");

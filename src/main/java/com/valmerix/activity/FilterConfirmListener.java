@@ -9,9 +9,9 @@ import android.widget.Toast;
  */
 public final class FilterConfirmListener implements View.OnClickListener{
     public final ForumActivity1 activity;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public FilterConfirmListener(ForumActivity1 activity, com.google.android.material.bottomsheet.h dialog){
+    public FilterConfirmListener(ForumActivity1 activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog){
         this.activity = activity;
         this.dialog=dialog;
     }

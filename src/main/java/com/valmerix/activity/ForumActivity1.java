@@ -40,6 +40,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
+import com.valmerix.adapter.CloseDialogClickListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -184,7 +185,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         }
         if(v.getId() == ViewIds.tvFilter){
             analytics.logEvent("Discuss_HeaderAsk_attempted_filter_btn",null);
-            com.google.android.material.bottomsheet.h bottomSheet2 = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, this);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet2 = new com.google.android.material.bottomsheet.BottomSheetDialog(this, StyleIds.AppBottomSheetDialogTheme2);
             FilterDialogBinding filterBinding= FilterDialogBinding.inflateFilter(getLayoutInflater());
             bottomSheet2.setContentView((NestedScrollView) filterBinding.scrollView);
             // Both filter dialog buttons are wired below. Confirm applies selectedFilter, and
@@ -203,7 +204,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                 adapter.notifyDataSetChanged();
             }
             buttonBinding.tvSubmit.setOnClickListener(new FilterConfirmListener(this, bottomSheet2));
-            buttonBinding.tvCancel.setOnClickListener(new DismissDialogListener(bottomSheet2));
+            buttonBinding.tvCancel.setOnClickListener(new CloseDialogClickListener(bottomSheet2));
             try {
                 // Showing a dialog on a finishing or destroyed activity throws, so it is checked
                 // here and caught as a fallback.
@@ -253,7 +254,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         if(!prefs.getBoolean("ask_a_doubt",false))
         {
             // stores the "ask_a_doubt" flag as true
-            androidx.compose.foundation.p1.i(prefs, "ask_a_doubt", true);
+            prefs.edit().putBoolean("ask_a_doubt", true).apply();
             CommonUtil.Companion.onFirstAskDoubt(context);
         }
         ArrayList<Question> arrayList1 = goBackFrom;
@@ -358,7 +359,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         CommonParams commonParams5 = new CommonParams(builder5);
         commonParams5.toString();
         RestClient.getRxService().getAttemptedTestFilters(commonParams5.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForumObserver(this));
         (binding.rvQuestions).h(new ForumScrollListener(this));
@@ -390,7 +391,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
 
 
         RestClient.getRxService().getAttemptedTestFiltersQuestions(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<QuestionList>() {
 

@@ -37,6 +37,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lets the user pick a category for a question, then posts it in one of three ways chosen by the
@@ -114,20 +115,20 @@ public class ForumActivity2 extends BaseActivity {
         // exception below can name the missing view.
         View root = getLayoutInflater().inflate(LayoutRes.activity_forum2, null, false);
         int viewId = ViewIds.llOr;
-        LinearLayout llOr = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, root);
+        LinearLayout llOr = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
         if (llOr != null) {
             viewId = ViewIds.lvCategory;
-            ListView lvCategory = (ListView) com.payu.custombrowser.util.c.F(viewId, root);
+            ListView lvCategory = (ListView) ViewBindings.findChildViewById(root, viewId);
             if (lvCategory != null) {
                 viewId = ViewIds.toolbar;
-                View toolbar = com.payu.custombrowser.util.c.F(viewId, root);
+                View toolbar = ViewBindings.findChildViewById(root, viewId);
                 if (toolbar != null) {
                     HeaderCourseBinding toolbarBinding = HeaderCourseBinding.bind(toolbar);
                     viewId = ViewIds.tvAskOnly;
-                    TextView tvAskOnly = (TextView) com.payu.custombrowser.util.c.F(viewId, root);
+                    TextView tvAskOnly = (TextView) ViewBindings.findChildViewById(root, viewId);
                     if (tvAskOnly != null) {
                         viewId = ViewIds.tvCategoryHeader;
-                        TextView tvCategoryHeader = (TextView) com.payu.custombrowser.util.c.F(viewId, root);
+                        TextView tvCategoryHeader = (TextView) ViewBindings.findChildViewById(root, viewId);
                         if (tvCategoryHeader != null) {
                             // The root of activity_forum2 must be a ScrollView or this cast fails.
                             ScrollView scrollView = (ScrollView) root;

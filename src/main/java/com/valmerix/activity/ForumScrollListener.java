@@ -9,7 +9,7 @@ import com.valmerix.util.CommonUtil;
 /**
  * Loads the next forum page when the list is scrolled to the bottom and comes to rest.
  */
-public final class ForumScrollListener extends RecyclerView.r {
+public final class ForumScrollListener extends RecyclerView.OnScrollListener {
     public final ForumActivity1 activity;
 
     public ForumScrollListener(ForumActivity1 activity) {
@@ -17,7 +17,7 @@ public final class ForumScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Counts are only sampled on downward scrolls, because upward scrolls cannot reach the
         // end.
         if (dy > 0) {
@@ -28,7 +28,7 @@ public final class ForumScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Loading is blocked while a load is in progress, when there are no more pages, or
             // when goBackFrom holds one entry or fewer. loading is set true before the request so

@@ -6,6 +6,7 @@ import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Handles the result of a Facebook login started from FriendsActivity1; on success it asks the
@@ -35,7 +36,7 @@ public final class FriendsLoginCallback implements FacebookCallback<com.facebook
         // receives the response.
         GraphRequest request = new GraphRequest(accessToken, "me", null, null, new com.facebook.n(new FacebookGraphCallback(this)), 32);
         // Limits the request to the friends field.
-        request.d = android.support.v4.media.a.b("fields", "friends");
+        request.d = BundleUtils.bundleOf("fields", "friends");
         request.d();
     }
 }

@@ -46,6 +46,9 @@ import com.truecaller.android.sdk.TruecallerSDK
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import androidx.viewbinding.ViewBindings
+import com.valmerix.util.DisplayUtils
+import com.valmerix.util.LocaleHelper
 
 /**
  * Group chat screen with two tabs, Top Doubts and Recent Discussions. It also has a floating
@@ -84,17 +87,17 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
         // first required view that was not found.
         var missingViewId = R.id.fabAdd
         var binding: SliderBackDialogBinding? = null
-        val fabButton = com.payu.custombrowser.util.c.F(missingViewId, rootView) as FloatingActionButton?
+        val fabButton = ViewBindings.findChildViewById<View>(rootView, missingViewId) as FloatingActionButton?
         if (fabButton != null) {
             missingViewId = R.id.tabs
-            val tabLayout = com.payu.custombrowser.util.c.F(missingViewId, rootView) as CustomTabLayout?
+            val tabLayout = ViewBindings.findChildViewById<View>(rootView, missingViewId) as CustomTabLayout?
             if (tabLayout != null) {
                 missingViewId = R.id.toolbar
-                val toolbarView = com.payu.custombrowser.util.c.F(missingViewId, rootView)
+                val toolbarView = ViewBindings.findChildViewById<View>(rootView, missingViewId)
                 if (toolbarView != null) {
                     val toolbarBinding = ToolbarBinding.bind(toolbarView)
                     missingViewId = R.id.viewPager
-                    val pager = com.payu.custombrowser.util.c.F(missingViewId, rootView) as ViewPager?
+                    val pager = ViewBindings.findChildViewById<View>(rootView, missingViewId) as ViewPager?
                     if (pager != null) {
                         binding = SliderBackDialogBinding(
                             rootView as RelativeLayout, fabButton, tabLayout, toolbarBinding, pager, 0
@@ -262,8 +265,8 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                         // container, not the TextView itself.
                         val parent = tabView.parent as View
                         val marginLayoutParams = parent.layoutParams as ViewGroup.MarginLayoutParams
-                        marginLayoutParams.leftMargin = com.payu.custombrowser.util.c.B(5, this)
-                        marginLayoutParams.rightMargin = com.payu.custombrowser.util.c.B(5, this)
+                        marginLayoutParams.leftMargin = DisplayUtils.dpToPx(5, this)
+                        marginLayoutParams.rightMargin = DisplayUtils.dpToPx(5, this)
                         parent.layoutParams = marginLayoutParams
                     }
                 }
@@ -457,7 +460,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(androidx.compose.animation.core.k1.v(newBase))
+        super.attachBaseContext(LocaleHelper.onAttach(newBase))
     }
 
     /**

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Logs which group chat tab was picked: position 0 is top doubts, and every other position is
  * recent.
  */
-public final class GroupChatPageListener implements ViewPager.i {
+public final class GroupChatPageListener implements ViewPager.OnPageChangeListener {
     public final GroupChatActivity activity;
     public GroupChatPageListener(GroupChatActivity act)
     {
@@ -14,7 +14,7 @@ public final class GroupChatPageListener implements ViewPager.i {
     }
 
     @Override
-    public void d(int position) {
+    public void onPageSelected(int position) {
 
         if (position == 0)
             activity.firebaseAnalytics.logEvent("StudyGrp_topDoubtsTab_click", null);
@@ -24,12 +24,12 @@ public final class GroupChatPageListener implements ViewPager.i {
     }
 
     @Override
-    public void b(float positionOffset, int position, int positionOffsetPixels) {
+    public void onPageScrolled(int positionOffsetPixels, float positionOffset, int position) {
 
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

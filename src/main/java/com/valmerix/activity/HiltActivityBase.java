@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Holds the Hilt component for the activity and creates it lazily on first request.
  */
-public abstract class HiltActivityBase extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class HiltActivityBase extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

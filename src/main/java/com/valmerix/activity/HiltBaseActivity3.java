@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  */
 public abstract class HiltBaseActivity3
   extends AppCompatActivity
-  implements dagger.hilt.internal.b
+  implements dagger.hilt.internal.GeneratedComponentManager
 {
   public volatile ActivityComponentManager componentManager;
   public final Object componentLock = new Object();

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * component and sets a default ViewModelProvider factory.
  */
 public abstract class HiltBaseActivity4 extends AppCompatActivity
-    implements dagger.hilt.internal.b {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   /**
    * volatile makes double-checked locking safe, so other threads see a fully built manager.
    */

@@ -5,9 +5,9 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Base activity that sets up Hilt injection when a context becomes available.
  */
-public abstract class HiltBaseActivity6 extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class HiltBaseActivity6 extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     /**
      * A dedicated lock object, so other code locking on this activity cannot block component
      * creation.
@@ -27,7 +27,7 @@ public abstract class HiltBaseActivity6 extends AppCompatActivity implements dag
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -35,8 +35,8 @@ public abstract class HiltBaseActivity6 extends AppCompatActivity implements dag
     }
 
     @Override
-    public final androidx.lifecycle.m0.b getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be created by Hilt.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

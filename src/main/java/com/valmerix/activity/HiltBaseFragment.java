@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for {@link PlansPurchaseFragment}: wraps the fragment context and injects the
  * fragment on its first attach.
  */
-public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Created once per attach and reused for the fragment's context until the fragment is
@@ -26,7 +26,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
      * detach.
      */
     public boolean componentInjected;
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     /**
      * Guards the lazy creation of componentManager so two threads never build two managers.
      */
@@ -45,7 +45,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (componentContextWrapper == null) {
             Context base = super.getContext();
             componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
-            componentInjected = dagger.hilt.android.flags.a.a(super.getContext());
+            componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -56,7 +56,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -104,7 +104,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Fails when a retained fragment is reattached to a different activity, because the
         // wrapper still points at the old one.
-        _COROUTINE.a.r(wrapper == null || dagger.hilt.android.internal.managers.f.b(wrapper) == activity,
+        _COROUTINE.a.r(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
@@ -117,6 +117,6 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so Hilt view models can be created for this fragment.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, delegate);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, delegate);
     }
 }

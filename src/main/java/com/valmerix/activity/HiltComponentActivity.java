@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Base class for an activity that uses Hilt for dependency injection.
  */
-public abstract class HiltComponentActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class HiltComponentActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked lock in generatedComponent never hands out a half-built
      * manager to another thread.
      */
-    public volatile dagger.hilt.android.internal.managers.a componentManager = null;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class HiltComponentActivity extends AppCompatActivity implements
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -41,6 +41,6 @@ public abstract class HiltComponentActivity extends AppCompatActivity implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can supply the view models it injects.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

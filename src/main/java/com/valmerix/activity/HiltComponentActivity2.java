@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base activity that creates its component lazily and injects through a context listener.
  */
-public abstract class HiltComponentActivity2 extends AppCompatActivity implements b {
+public abstract class HiltComponentActivity2 extends AppCompatActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

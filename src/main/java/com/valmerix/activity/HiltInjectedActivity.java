@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base activity that lazily builds a single activity component. Subclasses share it through
  * generatedComponent().
  */
-public abstract class HiltInjectedActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class HiltInjectedActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

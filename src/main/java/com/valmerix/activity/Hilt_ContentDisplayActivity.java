@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base class; it injects once, when the context first becomes available.
  */
-public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity implements dagger.hilt.internal.b {
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected;
     private final Object componentManagerLock = new Object();
 
@@ -41,8 +41,8 @@ public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity impl
         });
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity impl
         return getOrCreateComponentManager().generatedComponent();
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getOrCreateComponentManager();
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity impl
      * Double-checked locking on a volatile field ensures only one component manager is created,
      * even with concurrent callers.
      */
-    public final dagger.hilt.android.internal.managers.a getOrCreateComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getOrCreateComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -83,6 +83,6 @@ public abstract class Hilt_ContentDisplayActivity extends AppCompatActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Hilt base class for DocViewerActivity; HiltDocViewerContextListener runs the injection.
  */
-public abstract class Hilt_DocViewerActivity extends AppCompatActivity implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_DocViewerActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
 
@@ -23,7 +23,7 @@ public abstract class Hilt_DocViewerActivity extends AppCompatActivity implement
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -32,6 +32,6 @@ public abstract class Hilt_DocViewerActivity extends AppCompatActivity implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class Hilt_ErrorActivity extends AppCompatActivity implements dagger.hilt.internal.b {
-    private volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_ErrorActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -13,7 +13,7 @@ public abstract class Hilt_ErrorActivity extends AppCompatActivity implements da
         _initHiltInternal();
     }
 
-    public dagger.hilt.internal.b componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -22,7 +22,7 @@ public abstract class Hilt_ErrorActivity extends AppCompatActivity implements da
         return getComponentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.a getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         // Double-checked locking: the volatile field lets the unlocked read see a fully built
         // manager, and the second null check under the lock stops two threads from each creating
         // one.
@@ -47,8 +47,8 @@ public abstract class Hilt_ErrorActivity extends AppCompatActivity implements da
         });
     }
 
-    public dagger.hilt.android.internal.managers.a createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -62,10 +62,10 @@ public abstract class Hilt_ErrorActivity extends AppCompatActivity implements da
     }
 
     @Override
-    public androidx.lifecycle.m0.b getDefaultViewModelProviderFactory() {
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can come from the Hilt component, falling back
         // to the default one.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

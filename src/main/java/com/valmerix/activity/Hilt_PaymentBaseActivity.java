@@ -2,9 +2,9 @@ package com.valmerix.activity;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class Hilt_PaymentBaseActivity extends AppCompatActivity implements dagger.hilt.internal.b {
+public abstract class Hilt_PaymentBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -19,7 +19,7 @@ public abstract class Hilt_PaymentBaseActivity extends AppCompatActivity impleme
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -27,7 +27,7 @@ public abstract class Hilt_PaymentBaseActivity extends AppCompatActivity impleme
     }
 
     @Override
-    public final androidx.lifecycle.m0.b getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

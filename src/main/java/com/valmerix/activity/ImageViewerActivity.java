@@ -26,6 +26,8 @@ import com.valmerix.util.CommonUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Shows a list of images in a ViewPager, with a row of indicator dots that
@@ -57,13 +59,13 @@ public class ImageViewerActivity extends AppCompatActivity {
         int id = ViewIds.ivClose;
         // Each lookup sets id first so that, on failure, the code after the nested ifs can name
         // the view that was not found.
-        ImageView ivClose = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivClose != null) {
             id = ViewIds.layoutDots;
-            LinearLayout layoutDots = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layoutDots != null) {
                 id = ViewIds.view_pager;
-                ViewPager viewPager = (ViewPager) com.payu.custombrowser.util.c.F(id, view);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, id);
                 if (viewPager != null) {
                     // The activity only reaches setContentView once every required view is
                     // present; any missing one falls through to the throw.
@@ -71,7 +73,7 @@ public class ImageViewerActivity extends AppCompatActivity {
                     setContentView(binding.getLinearRoot());
 
                     // Get the dot padding
-                    mDotPadding = com.payu.custombrowser.util.c.A(5);
+                    mDotPadding = DisplayUtils.dpToPx(5);
 
                     // Get the data
                     mImageList = getIntent().getStringArrayListExtra("image_list");
@@ -80,9 +82,9 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                     // ViewPager and its adapter
                     ((ViewPager) binding.secondText).setAdapter(new ImagePagerAdapter(this, mImageList));
-                    ((ViewPager) binding.secondText).b(new ViewPager.l() {
+                    ((ViewPager) binding.secondText).b(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
-                        public final void d(int position) {
+                        public final void onPageSelected(int position) {
                             ImageViewerActivity.this.updateDots(position);
                         }
                     });
@@ -118,7 +120,7 @@ public class ImageViewerActivity extends AppCompatActivity {
             dots[i] = new TextView(this);
             dots[i].setText(CommonUtil.Companion.fromHtml("&#8226;"));
             dots[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 30);
-            dots[i].setTextColor(androidx.core.content.a.b(this, ColorResources.gray_dark));
+            dots[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.gray_dark));
             dots[i].setPadding(0, 0, mDotPadding, 0);
             ((LinearLayout) binding.firstText).addView(dots[i]);
         }
@@ -127,7 +129,7 @@ public class ImageViewerActivity extends AppCompatActivity {
         if (dots.length > 0) {
             // selectedPage must be below the list size; the length check only covers the empty
             // list, where index 0 would be out of range.
-            dots[selectedPage].setTextColor(androidx.core.content.a.b(this, ColorResources.white));
+            dots[selectedPage].setTextColor(androidx.core.content.ContextCompat.getColor(this, ColorResources.white));
         }
 
     }

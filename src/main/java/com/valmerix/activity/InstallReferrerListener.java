@@ -14,7 +14,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final SplashActivity activity;
     public final InstallReferrerClient referrerClient;
 
-    public InstallReferrerListener(SplashActivity splashActivity, com.android.installreferrer.api.a client) {
+    public InstallReferrerListener(SplashActivity splashActivity, com.android.installreferrer.api.InstallReferrerClient client) {
         this.activity = splashActivity;
         this.referrerClient = client;
     }
@@ -49,7 +49,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             }
         }
         // Closes the referrer service connection.
-        com.android.installreferrer.api.a client = (com.android.installreferrer.api.a) this.referrerClient;
+        com.android.installreferrer.api.InstallReferrerClient client = (com.android.installreferrer.api.InstallReferrerClient) this.referrerClient;
         // Always runs, even after an exception, so the service binding is released.
         client.a_4 = 3;
         if (client.d != null) {

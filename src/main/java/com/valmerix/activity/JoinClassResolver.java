@@ -15,6 +15,7 @@ import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.ClassInfoResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles the join-class response, showing a success dialog or, for code 400, a non-cancelable
@@ -43,16 +44,16 @@ public final class JoinClassResolver extends ResponseResolver<ApiResponse> {
             int i = ViewIds.llButtonLayout;
             // Each required view is looked up in order, and i keeps the id of the last one tried,
             // so a missing view can be named.
-            LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (linearLayout != null) {
                 i = ViewIds.tvClassName;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds.tvGotoGroup;
-                    TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = ViewIds.tvTitle;
-                        TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             // The inflated root must be a RelativeLayout or this cast fails.
                             RelativeLayout relativeLayout = (RelativeLayout) view;

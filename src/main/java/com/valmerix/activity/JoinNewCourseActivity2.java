@@ -39,6 +39,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Confirms the chosen category and enrolls the user in its courses, with a staged progress
@@ -127,7 +128,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
      * Must run after userCacheManager is created, because the alarm intent reads its token.
      */
     public void init() {
-        preferences = androidx.preference.a.a(this);
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         clickedLink = preferences.getString("clicked_link", "");
         // getExtras returns null when the intent has no extras, which would throw here; this
         // screen relies on the caller always passing them.
@@ -211,24 +212,24 @@ public class JoinNewCourseActivity2 extends BaseActivity {
         // Views are looked up one by one so a missing one can be reported by its resource name.
         View view = getLayoutInflater().inflate(LayoutRes.activity_join_new_course2, null, false);
         int id = ViewIds.cvProceed;
-        CardView cvProceed = (CardView) com.payu.custombrowser.util.c.F(id, view);
+        CardView cvProceed = (CardView) ViewBindings.findChildViewById(view, id);
         if (cvProceed != null) {
             id = ViewIds.ivCategoryImage;
-            ImageView ivCategoryImage = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivCategoryImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCategoryImage != null) {
                 id = ViewIds.placeholder;
-                View placeholderView = com.payu.custombrowser.util.c.F(id, view);
+                View placeholderView = ViewBindings.findChildViewById(view, id);
                 if (placeholderView != null) {
                     PlaceholderBinding placeholder = PlaceholderBinding.bind(placeholderView);
                     id = ViewIds.toolbar;
-                    View toolbarView = com.payu.custombrowser.util.c.F(id, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                         id = ViewIds.tvCategory;
-                        TextView tvCategory = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                        TextView tvCategory = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCategory != null) {
                             id = ViewIds.tvEnrollStatement;
-                            TextView tvEnrollStatement = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            TextView tvEnrollStatement = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvEnrollStatement != null) {
                                 // The binding's field names differ from their content:
                                 // learnMoreText is the category label, limitMessageText the
@@ -332,7 +333,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
 
                 .enrollCategoryCourses(commonParams.getMap())
 
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
                 .subscribe(new Observer<ApiResponse>() {

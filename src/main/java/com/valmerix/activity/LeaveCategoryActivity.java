@@ -30,6 +30,7 @@ import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for leaving enrolled categories; the same bottom action button serves both remove mode
@@ -67,32 +68,32 @@ public class LeaveCategoryActivity extends BaseActivity {
         View rootView = getLayoutInflater().inflate(LayoutRes.activity_leave_category, null, false);
         // Every required child view must exist, otherwise the missing id is reported below
         int viewId = ViewIds.mScroll;
-        NestedScrollView scrollView = (NestedScrollView) com.payu.custombrowser.util.c.F(viewId, rootView);
+        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, viewId);
         if (scrollView != null) {
             viewId = ViewIds.rlStatement;
-            RelativeLayout statementView = (RelativeLayout) com.payu.custombrowser.util.c.F(viewId, rootView);
+            RelativeLayout statementView = (RelativeLayout) ViewBindings.findChildViewById(rootView, viewId);
             if (statementView != null) {
                 viewId = ViewIds.rvEnrolledCategories;
-                RecyclerView enrolledCategoriesView = (RecyclerView) com.payu.custombrowser.util.c.F(viewId, rootView);
+                RecyclerView enrolledCategoriesView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                 if (enrolledCategoriesView != null) {
                     viewId = ViewIds.rvLeaveCategories;
-                    RecyclerView leaveCategoriesView = (RecyclerView) com.payu.custombrowser.util.c.F(viewId, rootView);
+                    RecyclerView leaveCategoriesView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                     if (leaveCategoriesView != null) {
                         viewId = ViewIds.toolbar;
-                        View toolbarView = com.payu.custombrowser.util.c.F(viewId, rootView);
+                        View toolbarView = ViewBindings.findChildViewById(rootView, viewId);
                         if (toolbarView != null) {
                             HeaderCourseBinding.bind(toolbarView);
                             viewId = ViewIds.tvEnroll;
-                            TextView enrollView = (TextView) com.payu.custombrowser.util.c.F(viewId, rootView);
+                            TextView enrollView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                             if (enrollView != null) {
                                 viewId = ViewIds.tvLeave;
-                                TextView leaveView = (TextView) com.payu.custombrowser.util.c.F(viewId, rootView);
+                                TextView leaveView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                 if (leaveView != null) {
                                     viewId = ViewIds.tvProceed;
-                                    TextView proceedView = (TextView) com.payu.custombrowser.util.c.F(viewId, rootView);
+                                    TextView proceedView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                                     if (proceedView != null) {
                                         viewId = ViewIds.tvStatement;
-                                        if (com.payu.custombrowser.util.c.F(viewId, rootView) != null) {
+                                        if (ViewBindings.findChildViewById(rootView, viewId) != null) {
                                             // The tvStatement view is only checked for presence;
                                             // it is not passed to the binding.
                                             RelativeLayout root = (RelativeLayout) rootView;
@@ -127,7 +128,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         this.userCacheManager = new UserCacheManager(this);
         this.categoryNames = new ArrayList<>();
         TextView titleTextView = (TextView) findViewById(ViewIds.tvTitle);
-        this.preferences = androidx.preference.a.a(this);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         // The default "0" is not empty, so when no category is saved, the "change exam" branch is
         // taken rather than the empty-name branch.
         this.savedCategoryName = this.preferences.getString("catName", "0");

@@ -115,7 +115,7 @@ public class LeaveCourseActivity extends BaseActivity {
         // The local broadcast is sent on every destroy, whether or not a course was removed, so
         // listeners refresh their enrolled lists.
         Intent intent = new Intent("enrolled_courses");
-        androidx.localbroadcastmanager.content.a.a(this).c(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).c(intent);
         super.onDestroy();
     }
 
@@ -149,7 +149,7 @@ public class LeaveCourseActivity extends BaseActivity {
             tvTitle.setText(course.getTitle());
             // A placeholder image is set before the load request, so it shows while loading and on
             // failure.
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(course.getImage());
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(course.getImage());
             request.i(DrawableIds.no_image_icon);
             request.g(ivImage, null);
             // A zero progress hides the percentage text and resets the bar, so a recycled row

@@ -108,7 +108,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                             builder.addIfNotNull("" + AppConstants.COUNTRY_CODE, "ER_CountryCode");
                             CommonParams params = new CommonParams(builder);
 
-                            RestClient.getApiInterfaceWithRxJava().socialLogin(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                            RestClient.getApiInterfaceWithRxJava().socialLogin(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoginOtpObserver(this));
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -275,7 +275,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                 CommonParams params = new CommonParams(builder);
                 params.getMap().toString();
                 RestClient.getApiInterfaceWithRxJava().generateOTPForLogin(params.getMap())
-                        .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new GenerateOtpObserver(LoginOtpActivity.this, phoneNo, countryCode));
             }

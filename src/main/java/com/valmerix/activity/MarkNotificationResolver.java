@@ -19,7 +19,7 @@ public final class MarkNotificationResolver extends ResponseResolver<ApiResponse
     }
 
     public void success(ApiResponse apiResponse) {
-        androidx.compose.foundation.p1.i(this.activity.prefs, "read_all_notifications", true);
+        this.activity.prefs.edit().putBoolean("read_all_notifications", true).apply();
     }
 
     public MarkNotificationResolver(NotificationActivity notificationActivity, Activity activity2, String str) {

@@ -15,9 +15,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public final class MarkedReviewNavClickListener implements View.OnClickListener {
     public final MarkedForReviewActivity activity;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public MarkedReviewNavClickListener(MarkedForReviewActivity activity, com.google.android.material.bottomsheet.h dialog) {
+    public MarkedReviewNavClickListener(MarkedForReviewActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -11,22 +11,22 @@ import java.util.concurrent.TimeoutException
 /**
  * One object implements several callback interfaces; kind picks the behaviour where they overlap.
  */
-class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.n<Any, Any>, com.google.android.play.core.tasks.a<Any>, com.facebook.internal.r.a, com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any, Any>, Continuation<Any, Any> {
+class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any>, com.google.android.play.core.tasks.a<Any>, com.facebook.internal.r.a, com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any, Any>, Continuation<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> {
                 val throwable = o as Throwable
                 // A timeout is replaced by a fixed "API request timed out" value, and any other
                 // error is passed on as an error.
-                return if (throwable is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.n.error(throwable)
+                return if (throwable is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable)
             }
             1 -> {
                 val throwable2 = o as Throwable
-                return if (throwable2 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.n.error(throwable2)
+                return if (throwable2 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable2)
             }
             2 -> {
                 val throwable3 = o as Throwable
-                return if (throwable3 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.n.error(throwable3)
+                return if (throwable3 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable3)
             }
             else -> {
                 val cursor = o as Cursor
@@ -57,24 +57,24 @@ class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.n<An
                     // The lock plus getAndSet make sure that, even with concurrent calls, the ANR
                     // checks start only once.
                     synchronized(handlerClass) {
-                        if (!com.facebook.internal.instrument.crashshield.a.b(handlerClass)) {
+                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(handlerClass)) {
                             try {
                                 // Start the ANR checks only once
                                 if (!atomicBoolean.getAndSet(true)) {
                                     if (com.facebook.d0.b()) {
                                         com.facebook.internal.instrument.anrreport.c.a()
                                     }
-                                    if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.internal.instrument.anrreport.a::class.java)) {
+                                    if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.internal.instrument.anrreport.a::class.java)) {
                                         try {
                                             // The check runs every 500 ms with no initial delay.
                                             com.facebook.internal.instrument.anrreport.a.b.scheduleAtFixedRate(com.facebook.internal.instrument.anrreport.a.d, 0, 500.toLong(), TimeUnit.MILLISECONDS)
                                         } catch (e: Throwable) {
-                                            com.facebook.internal.instrument.crashshield.a.a(com.facebook.internal.instrument.anrreport.a::class.java, e)
+                                            com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.internal.instrument.anrreport.a::class.java, e)
                                         }
                                     }
                                 }
                             } catch (e: Throwable) {
-                                com.facebook.internal.instrument.crashshield.a.a(handlerClass, e)
+                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(handlerClass, e)
                             }
                         }
                     }

@@ -23,7 +23,7 @@ import kotlin.reflect.KProperty
 class MultiCallbackHandler :
     com.google.android.youtube.player.c.b,
     com.github.barteksc.pdfviewer.listener.g,
-    NestedScrollView.c,
+    NestedScrollView.OnScrollChangeListener,
     LoadListener,
     OnFailureListener,
     Deferred.DeferredHandler<Any?>,

@@ -40,7 +40,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
     public void d(boolean show) {
         if(show) {
             com.facebook.appevents.ml.d modelManager = com.facebook.appevents.ml.d.a_4;
-            if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ml.d.class)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.d.class)) {
                 try {
                     ModelStoreTask task = new ModelStoreTask(1);
                     v0 utility = v0.a_4;
@@ -52,7 +52,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                     }
                 } catch (Throwable e) {
                     // Any other failure is reported to the crash shield instead of being thrown.
-                    com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.ml.d.class, e);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.d.class, e);
                 }
             }
         }
@@ -67,7 +67,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                 if (e0 instanceof TimeoutException) {
                     return androidx.compose.runtime.collection.b.b("API request timed out");
                 } else {
-                    return io.reactivex.rxjava3.core.n.error(e0);
+                    return io.reactivex.rxjava3.core.Observable.error(e0);
                 }
             case 1:
             default:
@@ -76,7 +76,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                 if (e1 instanceof TimeoutException) {
                     return androidx.compose.runtime.collection.b.b("API request timed out");
                 } else {
-                    return io.reactivex.rxjava3.core.n.error(e1);
+                    return io.reactivex.rxjava3.core.Observable.error(e1);
                 }
         }
     }

@@ -25,6 +25,7 @@ import com.valmerix.fragment.MyUpvotesFragment;
 import com.valmerix.util.CommonUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Hosts three tabs with the user's upvotes, answers and questions in the discussion section.
@@ -53,7 +54,7 @@ public class MyActivity extends AppCompatActivity {
         // The flag is set before onFirstLaunch runs, so the first-launch step happens once per
         // install even if the activity is recreated.
         if (!preferences.getBoolean("asner_this_question", false)) {
-            androidx.compose.foundation.p1.i(preferences, "asner_this_question", true);
+            preferences.edit().putBoolean("asner_this_question", true).apply();
             CommonUtil.Companion.onFirstLaunch(activity);
         }
         if (getIntent() != null) {
@@ -100,17 +101,17 @@ public class MyActivity extends AppCompatActivity {
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views below
         // must be added after this call.
         binding.groupOne.setupWithViewPager(binding.groupTwo);
-        binding.groupTwo.b(new ViewPager.i() {
+        binding.groupTwo.b(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void b(float positionOffset, int positionOffsetPixels, int i2) {
+            public final void onPageScrolled(int i2, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public final void c(int i) {
+            public final void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public final void d(int i) {
+            public final void onPageSelected(int i) {
                 // The index follows the order in which fragments were added above, so reordering
                 // addFragment calls needs the event names changed to match.
                 switch (i) {
@@ -128,10 +129,10 @@ public class MyActivity extends AppCompatActivity {
             }
         });
 
-        androidx.viewpager.widget.a adapter = binding.groupTwo.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = binding.groupTwo.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < binding.groupOne.getTabCount(); i++) {
-                TabLayout.g tabA = binding.groupOne.j(i);
+                TabLayout.Tab tabA = binding.groupOne.j(i);
                 if (tabA != null) {
                     // Each tab gets an inflated text view holding the adapter's page title,
                     // replacing the default tab label.
@@ -143,8 +144,8 @@ public class MyActivity extends AppCompatActivity {
                     if (tabA.e != null) {
                         View view = (View) tabA.e.getParent();
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-                        marginLayoutParams.leftMargin = com.payu.custombrowser.util.c.B(5, activity);
-                        marginLayoutParams.rightMargin = com.payu.custombrowser.util.c.B(5, activity);
+                        marginLayoutParams.leftMargin = DisplayUtils.dpToPx(5, activity);
+                        marginLayoutParams.rightMargin = DisplayUtils.dpToPx(5, activity);
                         view.setLayoutParams(marginLayoutParams);
                     }
                 }

@@ -44,6 +44,8 @@ import com.valmerix.util.UserCacheManager;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.truecaller.android.sdk.TruecallerSDK;
+import com.valmerix.util.DisplayUtils;
+import com.valmerix.util.LocaleHelper;
 
 public class NewProfileActivity extends AppCompatActivity {
     public UserProfile2 loggedInUser, userProfile;
@@ -86,14 +88,14 @@ public class NewProfileActivity extends AppCompatActivity {
         moreIcon = findViewById(ViewIds.ivMore);
 
         // Logs which tab is opened, depending on whether the profile is the user's own
-        binding.viewPager.b(new ViewPager.i() {
+        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
             @Override
-            public void b(float positionOffset, int positionOffsetPixels, int position) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Own profile means the id from the intent matches the cached logged-in user's
                 // numeric id as text, for example "1234" against 1234. Guests and ids of 0 or less
                 // never match either branch, so nothing is logged.
@@ -119,7 +121,7 @@ public class NewProfileActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -334,7 +336,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     if (!TextUtils.isEmpty(response.getImageUrl())) {
                         profileImageUrl = response.getImageUrl();
                         profileImageUrl = profileImageUrl.replace("http:", "https:");
-                        com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(profileImageUrl.replace(" ", "+"));
+                        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(profileImageUrl.replace(" ", "+"));
                         requestCreator.j(new CircleCropTransformation());
                         requestCreator.i(DrawableIds.user_icon_placeholder);
                         requestCreator.g(binding.ivUserImage, new androidx.activity.j0());
@@ -405,9 +407,9 @@ public class NewProfileActivity extends AppCompatActivity {
                     // be set after this call or they would be replaced.
                     binding.tabLayout.setupWithViewPager(binding.viewPager);
 
-                    androidx.viewpager.widget.a pagerAdapter = binding.viewPager.getAdapter();
+                    androidx.viewpager.widget.PagerAdapter pagerAdapter = binding.viewPager.getAdapter();
                     if (pagerAdapter != null) {
-                        TabLayout.g tabOne;
+                        TabLayout.Tab tabOne;
                         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
                             tabOne = binding.tabLayout.j(i);
                             if (tabOne != null) {
@@ -430,7 +432,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     }
 
                     for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                        TabLayout.g tab = binding.tabLayout.j(i);
+                        TabLayout.Tab tab = binding.tabLayout.j(i);
                         if (tab != null) {
                             // The custom tab view's parent is the tab's own view. Its margins are
                             // set to 10 in the units the helper converts, on both sides.
@@ -438,8 +440,8 @@ public class NewProfileActivity extends AppCompatActivity {
                             if (tabView != null) {
                                 View tabViewChild = (View) tabView.getParent();
                                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabViewChild.getLayoutParams();
-                                layoutParams.leftMargin = com.payu.custombrowser.util.c.B(10, NewProfileActivity.this);
-                                layoutParams.rightMargin = com.payu.custombrowser.util.c.B(10, NewProfileActivity.this);
+                                layoutParams.leftMargin = DisplayUtils.dpToPx(10, NewProfileActivity.this);
+                                layoutParams.rightMargin = DisplayUtils.dpToPx(10, NewProfileActivity.this);
                                 tabViewChild.setLayoutParams(layoutParams);
                             }
                         }
@@ -505,7 +507,7 @@ public class NewProfileActivity extends AppCompatActivity {
     public final void attachBaseContext(Context newBase) {
         // The base context is wrapped before it is attached, so resources and configuration come
         // from the wrapped context for the whole activity.
-        super.attachBaseContext(androidx.compose.animation.core.k1.v(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override

@@ -243,7 +243,7 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
 
                         commonParams.map.toString()
                         RestClient.getApiInterfaceWithRxJava().socialLogin(commonParams.map)
-                            .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(GoogleSignUpObserver2(this, googleButtonTextAnimator))
                     }catch (e : Exception) {e.printStackTrace()}

@@ -23,7 +23,7 @@ public final class NotifPermissionResultCallback implements ActivityResultCallba
       // denial.
       activity.syncNotificationPermission(false);
       activity.firebaseAnalytics.logEvent("Popup_notifs_permit_allow", null);
-      androidx.compose.foundation.gestures.q0.f(activity.prefs, "NOTIF_PERMISSION_COUNT", 2);
+      activity.prefs.edit().putInt("NOTIF_PERMISSION_COUNT", 2).apply();
     } else {
       activity.firebaseAnalytics.logEvent("Popup_notifs_permit_reject", null);
       activity.syncNotificationPermission(true);

@@ -318,7 +318,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
         userCacheManager = UserCacheManager(this)
         userData = userCacheManager.getUserData()
         preferences =
-            androidx.preference.a.a(this)
+            androidx.preference.PreferenceManager.getDefaultSharedPreferences(this)
         otpEditText = findViewById<EditText>(ViewIds.et1)
         skipView = findViewById<TextView>(ViewIds.tvSkipForNow)
         otpEditText.addTextChangedListener(OtpTextWatcher(otpEditText))
@@ -495,10 +495,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                                 // found, so no permission request follows.
                                 return
                             }
-                            if (androidx.core.content.a.a(
-                                    context,
-                                    Manifest.permission.RECEIVE_SMS
-                                ) != PackageManager.PERMISSION_GRANTED
+                            if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS) != PackageManager.PERMISSION_GRANTED
                             ) {
                                 ActivityCompat.requestPermissions(
                                     this@OTPInputActivity,

@@ -31,6 +31,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.viewbinding.ViewBindings;
 
 public class OfflineContentActivity extends BaseActivity {
     public OfflineContentAdapter adapter;
@@ -46,14 +47,14 @@ public class OfflineContentActivity extends BaseActivity {
         // cast or null error.
         View findChildViewById = getLayoutInflater().inflate(LayoutRes.activity_offline_content, (ViewGroup) null, false);
         int i = ViewIds.lvOfflineContent;
-        ListView listView = (ListView) com.payu.custombrowser.util.c.F(i, findChildViewById);
+        ListView listView = (ListView) ViewBindings.findChildViewById(findChildViewById, i);
         if (listView != null) {
             i = ViewIds.toolbar;
-            View toolbarView = com.payu.custombrowser.util.c.F(i, findChildViewById);
+            View toolbarView = ViewBindings.findChildViewById(findChildViewById, i);
             if (toolbarView != null) {
                 HeaderCourseBinding.bind(toolbarView);
                 i = ViewIds.tvOfflineStatement;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(i, findChildViewById);
+                TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, i);
                 if (textView != null) {
                     setContentView((RelativeLayout) findChildViewById);
                     // The list is created before the adapter so the adapter and the observer share
@@ -163,22 +164,22 @@ public class OfflineContentActivity extends BaseActivity {
         public View getView(int i, View view, ViewGroup viewGroup) {
             View findChildViewById = OfflineContentActivity.this.getLayoutInflater().inflate(LayoutRes.item_view_offline_document, viewGroup, false);
             int i2 = ViewIds.ivIconImage;
-            RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(findChildViewById, i2);
             if (roundedImageView != null) {
                 i2 = ViewIds.llContentStats;
-                LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(findChildViewById, i2);
                 if (linearLayout != null) {
                     i2 = ViewIds.mCardView;
-                    CardView cardView = (CardView) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+                    CardView cardView = (CardView) ViewBindings.findChildViewById(findChildViewById, i2);
                     if (cardView != null) {
                         i2 = ViewIds.tvContentType;
-                        TextView textView = (TextView) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
                         if (textView != null) {
                             i2 = ViewIds.tvTitle;
-                            TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
                             if (textView2 != null) {
                                 i2 = ViewIds.tvTotalTime;
-                                TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(i2, findChildViewById);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(findChildViewById, i2);
                                 if (textView3 != null) {
                                     final Content content = (Content) this.contents.get(i);
                                     textView2.setText(content.getTitle());

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.valmerix.datamodels.OneTimeAttemptResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Checks whether a quiz may still be attempted once and opens the right screen for the answer.
@@ -35,7 +36,7 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
     {
         // First attempt goes straight to the test; otherwise the user first picks a test mode.
         if (oneTimeAttemptResponse.isFirstAttempt()) {
-            Bundle bundle = android.support.v4.media.a.c("quizGuid", this.quizGuid, "courseId", this.courseId);
+            Bundle bundle = BundleUtils.bundleOf("quizGuid", this.quizGuid, "courseId", this.courseId);
             bundle.putString("subCourseId", this.subCourseId);
             // Always false on this branch, since it runs only for a first attempt.
             bundle.putBoolean("secondAttempt", !oneTimeAttemptResponse.isFirstAttempt());
@@ -44,7 +45,7 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
             this.activity.context.startActivity(i);
         }
         else {
-            Bundle bundle = android.support.v4.media.a.b("quizGuid", this.quizGuid);
+            Bundle bundle = BundleUtils.bundleOf("quizGuid", this.quizGuid);
             bundle.putString("quizId", this.quizId);
             bundle.putString("courseId", this.courseId);
             bundle.putString("subCourseId", this.subCourseId);

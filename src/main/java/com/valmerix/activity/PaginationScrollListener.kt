@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
  * Loads the next page of docs or videos when the list is scrolled to its end and has stopped
  * moving.
  */
-class PaginationScrollListener(val activity: HeaderSingleViewActivity) : RecyclerView.r() {
-    override fun a(newState: Int, recyclerView: RecyclerView) {
+class PaginationScrollListener(val activity: HeaderSingleViewActivity) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Load more items
             try {
@@ -39,7 +39,7 @@ class PaginationScrollListener(val activity: HeaderSingleViewActivity) : Recycle
         }
     }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls, where dy is positive, query the layout manager.
         if (dy > 0) {
             activity.layoutManager.x()

@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("DefaultLocale", "ApplySharedPref")
 class PaymentBaseActivity : Hilt_PaymentBaseActivity(), View.OnClickListener {
@@ -28,7 +29,7 @@ class PaymentBaseActivity : Hilt_PaymentBaseActivity(), View.OnClickListener {
         val fcvPaymentContainer = ViewIds.fcvPaymentContainer
         // The container is checked in the inflated view before setContentView, failing early with
         // the resource name if the layout lacks it.
-        if ((com.payu.custombrowser.util.c.F(fcvPaymentContainer, view) as FragmentContainerView?) == null) {
+        if ((ViewBindings.findChildViewById<View>(view, fcvPaymentContainer) as FragmentContainerView?) == null) {
             val resourceName = view.resources.getResourceName(fcvPaymentContainer)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

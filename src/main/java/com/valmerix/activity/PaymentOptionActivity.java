@@ -85,6 +85,7 @@ import java.util.TimeZone;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Checkout screen: lists payment options and starts the chosen flow through PayU, Razorpay,
@@ -102,7 +103,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public double finalAmount;
     public MainRepository mainRepository;
     public double savedAmount;
-    public com.facebook.appevents.k appEventsLogger;
+    public com.facebook.appevents.AppEventsLogger appEventsLogger;
     public PriceDetails conversionAmountResponse;
     public AlertDialog alertDialog;
     public WebView webView;
@@ -124,7 +125,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public String giftEmail;
     public SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway;
     public ActivityPaymentOptionBinding binding;
-    public com.google.android.material.bottomsheet.h bottomSheetDialog;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog;
     public ArrayList<PriceDetails.CurrencyOption> paymentItems;
     public PriceDetails.CurrencyOption selectedPaymentItem;
     public boolean isRazorPaySupport;
@@ -436,8 +437,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         RestClient.getRxBackendService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new BackendUpdateErrorLogger())
                 .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.t(bundle))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BackendUpdateObserver(bundle));
     }
 
@@ -493,8 +494,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         commonParams.getMap().toString();
 
         RestClient.getRxService().getPayUBizTransactionID(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new PayuPaymentObserver(activity, paymentId, deviceIdentifier, email, phoneNumber));
     }
 
@@ -590,7 +591,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     // passes isStandAloneGpayAvailable.
                     isStandAlonePhonePeAvailable = true;
                     try {
-                        postData = new com.payu.india.PostParams.b(paymentParams, "TEZ").getPaymentPostParams();
+                        postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ").getPaymentPostParams();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -614,7 +615,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                 }
                 isStandAlonePhonePeAvailable = true;
                 try {
-                    postData = new com.payu.india.PostParams.b(paymentParams, "PPINTENT").getPaymentPostParams();
+                    postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT").getPaymentPostParams();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -791,7 +792,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         com.payu.india.Payu.a.a(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
-        appEventsLogger = new com.facebook.appevents.k(this);
+        appEventsLogger = new com.facebook.appevents.AppEventsLogger(this);
 
         walletOptions = new ArrayList<>();
         paymentItems = new ArrayList<>();
@@ -993,7 +994,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                             ? walletList.get(position).e : "";
                     paymentParams.setBankCode(bankCode);
                     try {
-                        postData = new com.payu.india.PostParams.b(paymentParams, "CASH").getPaymentPostParams();
+                        postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "CASH").getPaymentPostParams();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1161,8 +1162,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                                 // Otherwise the Paytm SDK order is fetched from the backend, and
                                 // PaymentOptionObserver continues the flow.
                                 RestClient.getRxService().paytmSdkPayment(commonParams.getMap())
-                                        .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                                        .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                                        .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                                         .subscribe(new PaymentOptionObserver(PaymentOptionActivity.this));
 
                             }
@@ -1375,9 +1376,9 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             int height = size.y;
             // The top margin is 20% of the screen height minus 48 dp. Example: 2000 px minus 144
             // px at 3x density gives 371 px. The params are built but never applied to a view.
-            int topMargin = (int) ((height - com.payu.custombrowser.util.c.B(48, this)) * .2);
+            int topMargin = (int) ((height - DisplayUtils.dpToPx(48, this)) * .2);
             ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            int margins = com.payu.custombrowser.util.c.B(8, this);
+            int margins = DisplayUtils.dpToPx(8, this);
             marginLayoutParams.setMargins(margins, topMargin, margins, margins);
             binding.llInternational.rootView.setVisibility(View.VISIBLE);
             firebaseAnalytics.logEvent("Sub_intrnl_scr_view", null);
@@ -1443,7 +1444,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         merchantWebService.d = "default";
         merchantWebService.e = "default";
         merchantWebService.f = "default";
-        PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
         // The VAS task runs only when the post data was built. Otherwise PayU's error text is
         // shown as a toast.
         if (postData.getCode() == 0) {

@@ -85,7 +85,7 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
             if (statusFlag.equalsIgnoreCase("true")) {
                 RecommendedDocActivity.showGiftDialog(rdActivity, response, bundleTitle);
             } else {
-                androidx.compose.foundation.p1.i(rdActivity.prefs, "failed_status", true);
+                rdActivity.prefs.edit().putBoolean("failed_status", true).apply();
                 rdActivity.prefs.edit().putInt("failed_bundle_id", rdActivity.bundleId).apply();
                 androidx.activity.n.e(rdActivity.prefs, "failed_bundle_image", bundleIcon);
                 if (bundleTitle == null || bundleTitle.isEmpty()) {
@@ -146,10 +146,10 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
             if (!response.isInfinitybundle() && response.isHasBundle()) {
                 Intent purchaseIntent = new Intent("partner_course_purchased");
                 purchaseIntent.putExtra("bundleId", rdActivity.bundleId);
-                androidx.localbroadcastmanager.content.a.a(rdActivity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).c(purchaseIntent);
             } else {
                 Intent purchaseIntent = new Intent("content_purchased");
-                androidx.localbroadcastmanager.content.a.a(rdActivity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).c(purchaseIntent);
             }
 
             Bundle analyticsData = new Bundle();

@@ -76,7 +76,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
             } else {
                 // Stores the failed bundle's id, image and title so the failure can be shown again
                 // later.
-                androidx.compose.foundation.p1.i(activity.sharedPreferences, "failed_status", true);
+                activity.sharedPreferences.edit().putBoolean("failed_status", true).apply();
                 activity.sharedPreferences.edit().putInt("failed_bundle_id", activity.bundleId).apply();
                 androidx.activity.n.e(activity.sharedPreferences, "failed_bundle_image", bundleIconPath);
                 if (bundleName == null || bundleName.isEmpty()) {

@@ -89,12 +89,12 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
                     if (postData.getCode() == 0) {
                         activity.payuConfig.c(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.c getStoredCardTask = new com.payu.india.Tasks.c(activity);
+                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -119,12 +119,12 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
                     if (postData.getCode() == 0) {
                         activity.payuConfig.c(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.c getStoredCardTask = new com.payu.india.Tasks.c(activity);
+                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -146,12 +146,12 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
                     if (postData.getCode() == 0) {
                         activity.payuConfig.c(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.c getStoredCardTask = new com.payu.india.Tasks.c(activity);
+                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -172,11 +172,11 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
                     if (postData.getCode() == 0) {
                         activity.payuConfig.c(postData.getResult());
 
-                        com.payu.india.Tasks.c getStoredCardTask = new com.payu.india.Tasks.c(activity);
+                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     }
 

@@ -36,7 +36,7 @@ class PdfLoadCallback(
             Log.e("ContentPageActivity_Depricated", "creator = " + meta.e)
             Log.e("ContentPageActivity_Depricated", "producer = " + meta.f)
             Log.e("ContentPageActivity_Depricated", "creationDate = " + meta.g)
-            androidx.appcompat.graphics.drawable.d.o(StringBuilder("modDate = "), meta.h, "ContentPageActivity_Depricated")
+            StringBuilder("modDate = ").append(meta.h).append("ContentPageActivity_Depricated").toString()
         }
     }
 

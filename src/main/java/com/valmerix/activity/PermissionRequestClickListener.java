@@ -4,17 +4,17 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Dismisses the explanation sheet and then shows the system permission prompt.
  */
 public final class PermissionRequestClickListener implements View.OnClickListener {
     public final ContentPageActivity_Depricated activity;
-    public final h bottomSheet;
+    public final BottomSheetDialog bottomSheet;
     public final String[] permissions;
 
-    public PermissionRequestClickListener(ContentPageActivity_Depricated activity, h bottomSheet, String[] permissions) {
+    public PermissionRequestClickListener(ContentPageActivity_Depricated activity, BottomSheetDialog bottomSheet, String[] permissions) {
         this.activity = activity;
         this.bottomSheet = bottomSheet;
         this.permissions = permissions;

@@ -46,6 +46,7 @@ import java.util.Calendar;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen that collects a phone number, requests a verification code for it, and returns the number
@@ -102,7 +103,7 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                     // and country code.
                     CommonParams commonParams = androidx.compose.foundation.p1.b(builder, securityCode, "hashKey", builder);
                     RestClient.getApiInterfaceWithRxJava().generateCode(commonParams.getMap())
-                            .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer<ApiResponse>() {
                                 @Override
@@ -172,47 +173,47 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
         missingId:
         {
             viewId = ViewIds.countryCodePicker;
-            CountryCodePicker countryCodePicker = (CountryCodePicker) com.payu.custombrowser.util.c.F(viewId, view);
+            CountryCodePicker countryCodePicker = (CountryCodePicker) ViewBindings.findChildViewById(view, viewId);
             if (countryCodePicker == null) break missingId;
             viewId = ViewIds.cvDone;
-            CardView cvDone = (CardView) com.payu.custombrowser.util.c.F(viewId, view);
+            CardView cvDone = (CardView) ViewBindings.findChildViewById(view, viewId);
             if (cvDone == null) break missingId;
             viewId = ViewIds.etPhone;
-            EditText etPhone = (EditText) com.payu.custombrowser.util.c.F(viewId, view);
+            EditText etPhone = (EditText) ViewBindings.findChildViewById(view, viewId);
             if (etPhone == null) break missingId;
             viewId = ViewIds.ivItemImage;
-            RoundedImageView ivItemImage = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, view);
+            RoundedImageView ivItemImage = (RoundedImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivItemImage == null) break missingId;
             viewId = ViewIds.ivSuccessFailIcon;
-            ImageView ivSuccessFailIcon = (ImageView) com.payu.custombrowser.util.c.F(viewId, view);
+            ImageView ivSuccessFailIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivSuccessFailIcon == null) break missingId;
             viewId = ViewIds.iv_zigzag;
-            ImageView ivZigzag = (ImageView) com.payu.custombrowser.util.c.F(viewId, view);
+            ImageView ivZigzag = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivZigzag == null) break missingId;
             viewId = ViewIds.llPackageView;
             // These three layouts are only checked for presence; the binding does not keep them.
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(viewId, view) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) == null) break missingId;
             viewId = ViewIds.llPhoneInput;
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(viewId, view) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) == null) break missingId;
             viewId = ViewIds.llPhoneSuccess;
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(viewId, view) == null) break missingId;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, viewId) == null) break missingId;
             viewId = ViewIds.tvContinue;
-            TextView tvContinue = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvContinue = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvContinue == null) break missingId;
             viewId = ViewIds.tvHeader;
-            TextView tvHeader = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvHeader == null) break missingId;
             viewId = ViewIds.tvItemTitle;
-            TextView tvItemTitle = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvItemTitle == null) break missingId;
             viewId = ViewIds.tvSkip;
-            TextView tvSkip = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvSkip = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvSkip == null) break missingId;
             viewId = ViewIds.tvSubTitle;
-            TextView tvSubTitle = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvSubTitle == null) break missingId;
             viewId = ViewIds.tvSuccessFailText;
-            TextView tvSuccessFailText = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvSuccessFailText = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvSuccessFailText == null) break missingId;
 
             ScrollView root = (ScrollView) view;

@@ -27,7 +27,7 @@ public final class PlanCourseClickCallback implements ItemClickListener {
             builder.addIfNotNull(activity.bundleId, "bundleId_main");
             CommonParams params = androidx.compose.foundation.p1.b(builder, activity.catId, "cat_id_main", builder);
             RestClient.getApiInterfaceWithRxJava().getCourseListWithBundleId(params.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new SubscriptionObserver2(activity));
             // The selection is updated at once, without waiting for the request to finish.

@@ -68,7 +68,7 @@ public final class PlanSelectionListener implements ViewMorePlansAdapter.OnPlanS
 			}
 		}
 
-		RecyclerView.f adapter = activity.plansAdapter;
+		RecyclerView.Adapter adapter = activity.plansAdapter;
 		if (adapter != null) {
 			adapter.g();
 		}

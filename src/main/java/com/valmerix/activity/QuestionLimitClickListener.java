@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Click handler for the daily question limit popup. It opens the payment screen and then dismisses
@@ -21,7 +22,7 @@ public final class QuestionLimitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Category and course ids are "0" here, since this entry point is not tied to any course.
-        Bundle bundle = android.support.v4.media.a.c("catId", "0", "catName", "0");
+        Bundle bundle = BundleUtils.bundleOf("catId", "0", "catName", "0");
         bundle.putString("courseId", "0");
         bundle.putString("source", "Question limit popup");
         bundle.putString("ad_text", "Maximum question limit reached for the day");

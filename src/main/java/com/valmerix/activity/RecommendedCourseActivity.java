@@ -116,13 +116,13 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         });
 
         //Tab Layout
-        binding.tabs.a(new TabLayout.d() {
+        binding.tabs.a(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab index maps one-to-one onto pager index. Adding a page needs a matching
                 // branch here and in the page callback below.
                 if (tab.getPosition() == 0) binding.viewPager.setCurrentItem(0);
@@ -130,19 +130,19 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
         //ViewPager
         binding.viewPager.b(new ViewPager.OnPageChangeListener() {
             @Override
-            public void c(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void b(float positionOffset, int positionOffsetPixels, int position) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Fires on every scroll callback with a nonzero pixel offset, so one swipe can log
                 // this event many times.
                 if(positionOffsetPixels!=0) {
@@ -151,7 +151,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
             }
 
             @Override
-            public void d(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the selected tab in step with swipes, mirroring the tab listener above.
                 if (position == 0) {
                     binding.tabs.getTabAt(0).select();

@@ -87,7 +87,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
     public final Bundle analyticsBundle = new Bundle();
     public final Bundle facebookBundle = new Bundle();
     public FirebaseAnalytics analytics;
-    public com.facebook.appevents.k facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public RecommendedDocBinding binding;
     public UserCacheManager userCache;
     public String recommendationsJson;
@@ -129,7 +129,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         binding = RecommendedDocBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         userCache = new UserCacheManager(this);
-        facebookLogger = new com.facebook.appevents.k(this);
+        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.logEvent("LearnScr_headerDocVidScr_AllDoc_view", null);

@@ -82,10 +82,10 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
     public final Bundle contentParams = new Bundle();
     public SharedPreferences prefs;
     public WebView paymentWebView;
-    public com.facebook.appevents.k facebookLogger;
-    public androidx.lifecycle.u<Integer> daysSelected;
-    public androidx.lifecycle.u<FilterCat> categorySelected;
-    public androidx.lifecycle.u<CourseDictionary> dictionaryData;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
+    public androidx.lifecycle.MutableLiveData<Integer> daysSelected;
+    public androidx.lifecycle.MutableLiveData<FilterCat> categorySelected;
+    public androidx.lifecycle.MutableLiveData<CourseDictionary> dictionaryData;
     public ActivityRecommendedTestBinding binding;
     public RecommendedTestActivity self;
     public ViewPager2 viewPager;
@@ -481,11 +481,11 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         viewPager = binding.viewPager;
         userCacheManager = new UserCacheManager(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        prefs = androidx.preference.a.a(this);
-        facebookLogger = new com.facebook.appevents.k(this);
-        daysSelected = new androidx.lifecycle.u<>();
-        categorySelected = new androidx.lifecycle.u<>();
-        dictionaryData = new androidx.lifecycle.u<>();
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
+        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
+        daysSelected = new androidx.lifecycle.MutableLiveData<>();
+        categorySelected = new androidx.lifecycle.MutableLiveData<>();
+        dictionaryData = new androidx.lifecycle.MutableLiveData<>();
 
         paymentWebView = binding.paymentWebView;
 

@@ -115,7 +115,7 @@ public class ReplyActivity extends BaseActivity {
 
     if (!preferences.getBoolean("reply_a_question", false)) {
       CommonUtil.Companion.showFirstReplyTip(activity);
-      androidx.compose.foundation.p1.i(preferences, "reply_a_question", true);
+      preferences.edit().putBoolean("reply_a_question", true).apply();
 
     }
 

@@ -22,7 +22,7 @@ public final class ReplyFocusClickListener implements View.OnClickListener {
         // The flag makes the hint appear only once.
         if (!replyActivity.preferences.getBoolean("reply_a_question", false)) {
             CommonUtil.Companion.showReplyHint(replyActivity.activity);
-            androidx.compose.foundation.p1.i(replyActivity.preferences, "reply_a_question", true);
+            replyActivity.preferences.edit().putBoolean("reply_a_question", true).apply();
         }
         replyActivity.replyEditText.requestFocus();
         InputMethodManager inputMethodManager = (InputMethodManager) replyActivity.getSystemService("input_method");

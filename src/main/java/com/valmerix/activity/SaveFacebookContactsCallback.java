@@ -27,7 +27,7 @@ public final class SaveFacebookContactsCallback extends ResponseResolver<UserLis
             if (userListResponse.getUsers().size() != 0) {
                 FriendsActivity1 friendsActivity1 = activity;
                 Toast.makeText(friendsActivity1, "Great, you are now connected to your friends from Facebook", Toast.LENGTH_SHORT).show();
-                Dialog dialogCreate = new AlertDialog.Builder(friendsActivity1).setTitle("Your friends from Facebook").setAdapter(new PeopleAdapter(friendsActivity1, userListResponse.getUsers()), new NoOpDialogListener()).setPositiveButton(StringResources.okay_got_it, new DismissDialogListener()).setCancelable(false).create();
+                Dialog dialogCreate = new AlertDialog.Builder(friendsActivity1).setTitle("Your friends from Facebook").setAdapter(new PeopleAdapter(friendsActivity1, userListResponse.getUsers()), new NoOpDialogClickListener()).setPositiveButton(StringResources.okay_got_it, new DismissDialogListener2()).setCancelable(false).create();
                 if (!friendsActivity1.isFinishing()) {
                     dialogCreate.show();
                     return;

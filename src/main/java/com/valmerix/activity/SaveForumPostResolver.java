@@ -21,6 +21,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles the save-post reply: it shows a server message, opens the new question, or links the
@@ -48,10 +49,10 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
             if (!TextUtils.isEmpty(messageString) && messageString.contains("href")) {
                 View root = this$0.getLayoutInflater().inflate(LayoutRes.dialog_question_aleardy_exsist, null, false);
                 int i = ViewIds.tvCancel;
-                View viewById = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                View viewById = (TextView) ViewBindings.findChildViewById(root, i);
                 if (viewById != null) {
                     i = ViewIds.tvViewSolution;
-                    View viewById2 = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                    View viewById2 = (TextView) ViewBindings.findChildViewById(root, i);
                     if (viewById2 != null) {
                         LinearLayout binding = (LinearLayout) root;
                         viewById2.setOnClickListener(new ViewSolutionClickListener(this, messageString));
@@ -93,7 +94,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 intent.putExtras(bundle);
                 // A result of 0 is PERMISSION_GRANTED; the reorder flag is added only when that
                 // permission is held.
-                if (androidx.core.content.a.a(activity, "android.permission.REORDER_TASKS") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.REORDER_TASKS") == 0) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 }
                 activity.startActivityForResult(intent, 133);

@@ -42,21 +42,21 @@ public final class SavePostReplyResolver extends ResponseResolver<ApiResponse> {
         }
         // A rejected reply with a positive id shows a choice: go to that answer, or keep editing.
         if (resp.getId() > 0) {
-            androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(this.activity);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
             builder.a.c = DrawableResources.ic_valmerix_50dp;
             builder.g(StringResources.valmerix);
             builder.a.g = resp.getMessage();
             // Setting l to false means the dialog cannot be cancelled by back or outside touch.
             builder.a.l = false;
             builder.e(StringResources.okay_sure, new PostReplyOkListener(this, resp));
-            builder.d(StringResources.edit_answer, new DismissDialogListener());
+            builder.d(StringResources.edit_answer, new DismissDialogListener2());
             this.activity.answerEditDialog = builder.a();
             if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 this.activity.answerEditDialog.show();
                 // Button -2 is the negative button; it is grayed when present.
                 TextView negativeButton = this.activity.answerEditDialog.e(-2);
                 if (negativeButton != null) {
-                    negativeButton.setTextColor(androidx.core.content.a.b(this.activity, ColorResources.gray));
+                    negativeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.gray));
                     return;
                 }
                 return;

@@ -18,7 +18,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.datamodels.ScheduleCallResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,6 +29,7 @@ import java.time.ZonedDateTime;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles the reply to a schedule-call request by showing either the office-hours bottom sheet or
@@ -94,19 +95,19 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
             int bottomsheet_schedulecall_office_hours = LayoutRes.bottomsheet_schedulecall_office_hours;
             View a = inflater.inflate(bottomsheet_schedulecall_office_hours, null, false);
             int ivLetter = ViewIds.ivLetter;
-            ImageView ivLetter1 = (ImageView) com.payu.custombrowser.util.c.F(ivLetter, a);
+            ImageView ivLetter1 = (ImageView) ViewBindings.findChildViewById(a, ivLetter);
             if (ivLetter1 != null) {
                 ivLetter = ViewIds.tvCallUs;
-                TextView tvCallUs = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                TextView tvCallUs = (TextView) ViewBindings.findChildViewById(a, ivLetter);
                 if (tvCallUs != null) {
                     ivLetter = ViewIds.tvMessage;
-                    TextView tvMessage = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                    TextView tvMessage = (TextView) ViewBindings.findChildViewById(a, ivLetter);
                     if (tvMessage != null) {
                         ivLetter = ViewIds.tvRequestSubmitted;
-                        TextView tvRequestSubmitted = (TextView) com.payu.custombrowser.util.c.F(ivLetter, a);
+                        TextView tvRequestSubmitted = (TextView) ViewBindings.findChildViewById(a, ivLetter);
                         if (tvRequestSubmitted != null) {
                             ConstraintLayout root = (ConstraintLayout) a;
-                            h bottomSheetDialog = new h(StyleIds.AppBottomSheetDialogTheme, this.activity);
+                            BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this.activity, StyleIds.AppBottomSheetDialogTheme);
                             bottomSheetDialog.setContentView(root);
                             // The call-now listener gets the sheet so it can act on it when
                             // tapped.
@@ -138,16 +139,16 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
             int dialog_schedule_call_confirmed = LayoutRes.dialog_schedule_call_confirmed;
             View a = inflater.inflate(dialog_schedule_call_confirmed, null, false);
             int ivOkayGreen = ViewIds.ivOkayGreen;
-            ImageView ivOkayGreen1 = (ImageView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+            ImageView ivOkayGreen1 = (ImageView) ViewBindings.findChildViewById(a, ivOkayGreen);
             if (ivOkayGreen1 != null) {
                 ivOkayGreen = ViewIds.tvContentTitle;
-                TextView tvContentTitle = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(a, ivOkayGreen);
                 if (tvContentTitle != null) {
                     ivOkayGreen = ViewIds.tvOkay;
-                    TextView tvOkay = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                    TextView tvOkay = (TextView) ViewBindings.findChildViewById(a, ivOkayGreen);
                     if (tvOkay != null) {
                         ivOkayGreen = ViewIds.tvSubTitle;
-                        TextView tvSubTitle1 = (TextView) com.payu.custombrowser.util.c.F(ivOkayGreen, a);
+                        TextView tvSubTitle1 = (TextView) ViewBindings.findChildViewById(a, ivOkayGreen);
                         if (tvSubTitle1 != null) {
                             RelativeLayout root = (RelativeLayout) a;
                             // Type 5 selects which branch EmoneyClickListener runs for this

@@ -30,6 +30,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Course-scoped search screen. A search starts from the keyboard search action, the search icon, a
@@ -63,7 +64,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         CommonUtil.Companion.u(this);
         results = new ArrayList<>();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
-        androidx.preference.a.a(this);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
         Gson gson = new Gson();
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf");
         ImageView backButtonIV = findViewById(ViewIds.ivBackButton);
@@ -110,10 +111,10 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
 
         // The watcher reads and writes this activity's public fields: lastSearchText, handler,
         // pendingSearch and binding.
-        searchInput.addTextChangedListener(new SearchTextWatcher(this));
-        com.payu.custombrowser.util.c.A(10);
+        searchInput.addTextChangedListener(new CourseSearchTextWatcher(this));
+        DisplayUtils.dpToPx(10);
 
-        com.payu.custombrowser.util.c.A(5);
+        DisplayUtils.dpToPx(5);
     }
 
 

@@ -8,10 +8,10 @@ import java.util.TimerTask;
  * Runs on the Timer thread after the debounce delay.
  */
 public final class SearchDebounceTask extends TimerTask {
-    public final SearchTextWatcher searchWatcher;
+    public final JoinCourseSearchTextWatcher searchWatcher;
     public final Editable text;
 
-    public SearchDebounceTask(SearchTextWatcher searchWatcher, Editable text) {
+    public SearchDebounceTask(JoinCourseSearchTextWatcher searchWatcher, Editable text) {
         this.searchWatcher = searchWatcher;
         this.text = text;
     }

@@ -38,6 +38,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Tabbed search results. It always has Courses and All tabs, plus Questions unless opened from the
@@ -78,20 +80,20 @@ public class SearchResultActivity extends BaseActivity {
         // so the exception below can name the missing view.
         View view = getLayoutInflater().inflate(LayoutRes.activity_search_result, null, false);
         int i = ViewIds.ivAddTab;
-        ImageView ivAddTab = (ImageView) com.payu.custombrowser.util.c.F(i, view);
+        ImageView ivAddTab = (ImageView) ViewBindings.findChildViewById(view, i);
         if (ivAddTab != null) {
             i = ViewIds.llTabs;
-            LinearLayout llTabs = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);
+            LinearLayout llTabs = (LinearLayout) ViewBindings.findChildViewById(view, i);
             if (llTabs != null) {
                 i = ViewIds.tabs;
-                CustomTabLayout tabsLayout = (CustomTabLayout) com.payu.custombrowser.util.c.F(i, view);
+                CustomTabLayout tabsLayout = (CustomTabLayout) ViewBindings.findChildViewById(view, i);
                 if (tabsLayout != null) {
                     i = ViewIds.toolbar;
-                    View toolbarView = com.payu.custombrowser.util.c.F(i, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, i);
                     if (toolbarView != null) {
                         HeaderCourseBinding toolbarBinding = HeaderCourseBinding.bind(toolbarView);
                         i = ViewIds.viewPager;
-                        ViewPager viewPager = (ViewPager) com.payu.custombrowser.util.c.F(i, view);
+                        ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, i);
                         if (viewPager != null) {
                             // ItemCardBinding fields map here as viewTwo = ivAddTab, viewThree =
                             // tabs, slot = the toolbar binding, and viewFour = the pager.
@@ -249,7 +251,7 @@ public class SearchResultActivity extends BaseActivity {
         if (pagerAdapter != null) {
             try {
                 for (int i = 0; i < ((CustomTabLayout) binding.viewThree).getTabCount(); i++) {
-                    TabLayout.g tab = ((CustomTabLayout) binding.viewThree).j(i);
+                    TabLayout.Tab tab = ((CustomTabLayout) binding.viewThree).j(i);
                     if (tab != null) {
                         TextView tv = (TextView) LayoutInflater.from(this).inflate(LayoutRes.custom_tab_textview, null);
                         // The tab count can exceed the new adapter's page count. Extra tabs get a
@@ -260,8 +262,8 @@ public class SearchResultActivity extends BaseActivity {
                         if (tab.e != null) {
                             View parent = (View) tab.e.getParent();
                             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) parent.getLayoutParams();
-                            p.leftMargin = com.payu.custombrowser.util.c.B(5, this);
-                            p.rightMargin = com.payu.custombrowser.util.c.B(5, this);
+                            p.leftMargin = DisplayUtils.dpToPx(5, this);
+                            p.rightMargin = DisplayUtils.dpToPx(5, this);
                             parent.setLayoutParams(p);
                         }
                     }
@@ -282,9 +284,9 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
         // A new page listener is added on every call without removing old ones. Repeated setup
         // logs each tab click once per registration.
-        viewPager.b(new ViewPager.l() {
+        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void d(int position) {
+            public final void onPageSelected(int position) {
                 switch(position) {
                     case 0:analytics.logEvent("Search_Screen_Course_Tab_Click", null);
                         break;
@@ -320,9 +322,9 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageTransformer(false, new AppCallbackDispatcher(0));
-        viewPager.b(new ViewPager.l() {
+        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public final void d(int position) {
+            public final void onPageSelected(int position) {
                 if (position == 0) {
                     SearchResultActivity.this.analytics.logEvent("Search_Screen_Course_Tab_Click", (Bundle) null);
                 } else if (position == 1) {

@@ -38,10 +38,10 @@ final public class SetReminderClickListener implements View.OnClickListener {
     public final TimePickerBinding binding;
     public final AtomicInteger minute;
     public final String[] amPm;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public SetReminderClickListener(HomeActivity activity, AtomicInteger hour, TimePickerBinding binding,
-                                     AtomicInteger minute, String[] amPm, com.google.android.material.bottomsheet.h dialog) {
+                                     AtomicInteger minute, String[] amPm, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.activity = activity;
         this.hour = hour;
         this.binding = binding;
@@ -108,7 +108,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
             // The stored time is not zero-padded (for example "7:5 PM"), unlike the text shown in
             // the sheet below.
             activity.prefs.edit().putString("study_reminder_alarm_time", str).commit();
-            final com.google.android.material.bottomsheet.h h = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, activity);
+            final com.google.android.material.bottomsheet.BottomSheetDialog h = new com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2);
             SheetAndDialogBinding reminderConfirmationDialogBinding = SheetAndDialogBinding.inflateReminderConfirmation(activity.getLayoutInflater());
             h.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);
             h.setCancelable(true);

@@ -121,8 +121,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
       // Users with no joined course go to course selection first; both branches set the same
       // sign-up flags.
       if (!userProfile2.hasJoinedCourse()) {
-        androidx.compose.foundation.p1.i(
-            activity.prefs, "is_signup", true);
+        activity.prefs.edit().putBoolean("is_signup", true).apply();
 
         activity.prefs.edit().putBoolean("SignUpForStreak", true).apply();
 
@@ -140,7 +139,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
         activity.startActivity(intent);
 
       } else {
-        androidx.compose.foundation.p1.i(activity.prefs, "is_signup", true);
+        activity.prefs.edit().putBoolean("is_signup", true).apply();
 
         activity.prefs.edit().putBoolean("SignUpForStreak", true).apply();
 

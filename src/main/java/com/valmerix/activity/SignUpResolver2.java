@@ -82,7 +82,7 @@ public final class SignUpResolver2 extends ResponseResolver<UserProfile2> {
         // Accounts created on this device accumulate, starting from 0 when unset.
         int i = sharedPreferences.getInt("accounts_created", 0);
         sharedPreferences.edit().putInt("accounts_created", i + 1).apply();
-        androidx.compose.foundation.p1.i(activity.preferences, "new_account", true);
+        activity.preferences.edit().putBoolean("new_account", true).apply();
         // These counters are written before the check, so a null or nonpositive user id still
         // counts as a creation.
         if (userProfile2 == null || userProfile2.getUserId() <= 0) {

@@ -48,7 +48,7 @@ public final class SignUpSuccessRunnable implements Runnable
         }
         else
         {
-            androidx.compose.foundation.p1.i(parent.activity.prefs, "is_signup", true);
+            parent.activity.prefs.edit().putBoolean("is_signup", true).apply();
             parent.activity.prefs.edit().putBoolean("SignUpForStreak", true).apply();
             Intent intent2 = new Intent(parent.activity, JoinNewCourseActivity.class);
             // The first word of the name is the first name, so "Asha Rao" gives "Asha"; a single

@@ -32,7 +32,7 @@ public final class SignupTokenRunnable implements Runnable {
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(builder);
         RestClient.getApiService().getSharedPreferences(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SharedPreferencesObserver(otpInputActivity));
     }

@@ -158,7 +158,7 @@ public class SplashActivity extends SplashActivityBase {
         // is logged and startup carries on.
         if (TextUtils.isEmpty(preferences.getString("install_referrer", ""))) {
             try {
-                final com.android.installreferrer.api.a installReferrer = new com.android.installreferrer.api.a(this);
+                final com.android.installreferrer.api.InstallReferrerClient installReferrer = new com.android.installreferrer.api.InstallReferrerClient(this);
                 installReferrer.b(new InstallReferrerListener(this, installReferrer));
             } catch (Exception ex) {
                 ex.printStackTrace();

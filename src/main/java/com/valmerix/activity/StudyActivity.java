@@ -47,6 +47,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import kotlin.Unit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the user's study history grouped by day, loading older ranges as the list scrolls and
@@ -91,28 +92,28 @@ public class StudyActivity extends BaseActivity {
         // missing view fails fast below.
         View view = getLayoutInflater().inflate(LayoutRes.activity_study, null, false);
         int id = ViewIds.llPlaceHolder;
-        View placeholderView = com.payu.custombrowser.util.c.F(id, view);
+        View placeholderView = ViewBindings.findChildViewById(view, id);
         if (placeholderView != null) {
             PlaceholderBinding placeholderBinding = PlaceholderBinding.bind(placeholderView);
             id = ViewIds.lrNoSTUDY;
-            LinearLayout noStudyLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout noStudyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (noStudyLayout != null) {
                 id = ViewIds.progressbarsmallnew;
-                ProgressBar progressBar = (ProgressBar) com.payu.custombrowser.util.c.F(id, view);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                 if (progressBar != null) {
                     id = ViewIds.rvStudyHistory;
-                    RecyclerView studyHistoryView = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+                    RecyclerView studyHistoryView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (studyHistoryView != null) {
                         id = ViewIds.shimmerStudy;
-                        View shimmerView = com.payu.custombrowser.util.c.F(id, view);
+                        View shimmerView = ViewBindings.findChildViewById(view, id);
                         if (shimmerView != null) {
                             QuotesBinding shimmerBinding = QuotesBinding.bind(shimmerView);
                             id = ViewIds.toolbar;
-                            View toolbarView = com.payu.custombrowser.util.c.F(id, view);
+                            View toolbarView = ViewBindings.findChildViewById(view, id);
                             if (toolbarView != null) {
                                 ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                 id = ViewIds.tvStartLearning;
-                                TextView startLearningView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                TextView startLearningView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (startLearningView != null) {
                                     // Reached only when every required child view was found.
                                     binding = new ContainerLayoutBinding((RelativeLayout) view, placeholderBinding,
@@ -226,7 +227,7 @@ public class StudyActivity extends BaseActivity {
         CommonParams commonParams = new CommonParams(builder);
         commonParams.toString();
         RestClient.getApiInterfaceWithRxJava().getStudyContent(commonParams.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResponse>() {
                     @Override
@@ -266,7 +267,7 @@ public class StudyActivity extends BaseActivity {
                                     streakDataBuilder.addIfNotNull(endDate, "endDate");
 
                                     CommonParams streakParams = new CommonParams(streakDataBuilder);
-                                    RestClient.getApiInterfaceWithRxJava().getStreakDataForDates(streakParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3).observeOn(AndroidSchedulers.mainThread()).subscribe(new StudyActivityObserver(StudyActivity.this));
+                                    RestClient.getApiInterfaceWithRxJava().getStreakDataForDates(streakParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StudyActivityObserver(StudyActivity.this));
                                 } else {
                                     // merge the fetched day into the existing entry at itemIndex
                                     QuizItem dayItem = commonResponse.getData().get(0);
@@ -401,6 +402,6 @@ public class StudyActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("com.valmerix.CONNECTIVITY_CHANGE");
         // Registered on each resume and unregistered on each pause, so broadcasts arrive only
         // while the screen is in front.
-        androidx.core.content.a.g(this, myReceiver, filter);
+        androidx.core.content.ContextCompat.registerReceiver(this, myReceiver, filter);
     }
 }

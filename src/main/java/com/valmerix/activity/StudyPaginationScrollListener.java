@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class StudyPaginationScrollListener extends RecyclerView.r {
+public final class StudyPaginationScrollListener extends RecyclerView.OnScrollListener {
     public final StudyActivity activity;
 
     public StudyPaginationScrollListener(StudyActivity activity) {
@@ -14,7 +14,7 @@ public final class StudyPaginationScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Layout counts are refreshed only while scrolling down.
         if (dy > 0) {
             activity.retryCount = activity.layoutManager.x();
@@ -25,7 +25,7 @@ public final class StudyPaginationScrollListener extends RecyclerView.r {
 
     // Loads the next page once the list has come to rest at its bottom.
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Requires more than one study day, the last item reached and no request pending;
         // isRequesting stops duplicate page loads.
         if (!recyclerView.canScrollVertically(1) && newState == 0 && activity.studyDays.size() > 1 && activity.retryCount + activity.scrollOffset >= activity.pendingRequests && !activity.isRequesting) {

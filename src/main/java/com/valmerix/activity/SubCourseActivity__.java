@@ -113,6 +113,7 @@ import javax.inject.Inject;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import com.valmerix.util.LocaleHelper;
 
 public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClickListener, PaymentResultListener {
 
@@ -164,7 +165,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     //----------------------------------------------------->
 
     //---------------- Analytics variables ---------------->
-    public com.facebook.appevents.k facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public final Bundle analyticsBundle = new Bundle();
     public final Bundle fbBundle = new Bundle();
     public String transactionId = "", orderId = "";
@@ -459,7 +460,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         getSharedPreferences("show_demo", Context.MODE_PRIVATE);
 
         /* Payment Section -> Views and code that need to run when activity created */
-        facebookLogger = new com.facebook.appevents.k(this);
+        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
         cardBuyNow = binding.cvBuyNow;
         webView = binding.paymentWebview;
         /* Payment Section End -> */
@@ -642,7 +643,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
     @Override
     public final void attachBaseContext(Context base) {
-        super.attachBaseContext(androidx.compose.animation.core.k1.v(base));
+        super.attachBaseContext(LocaleHelper.onAttach(base));
     }
 
     @Override

@@ -14,21 +14,22 @@ import com.valmerix.constant.AppConstants;
 import com.valmerix.databinding.DialogInfinityFaqBinding;
 import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Reacts to home pager page changes: page 0 is Learn, 1 is Store, 2 is Profile, 3 is Discuss. Each
  * branch sets toolbar visibility and analytics for its tab, then a shared step decides which
  * banner to show.
  */
-public final class TabPageChangeListener extends ViewPager.l {
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final HomeActivity activity;
 
     @Override
-    public final void c(final int n) {
+    public final void onPageScrollStateChanged(final int n) {
     }
 
     @Override
-    public final void d(final int activeRequests) {
+    public final void onPageSelected(final int activeRequests) {
         // The selected page index is stored on the activity before any branch runs, so code
         // reached from the branches sees the new page.
         this.activity.activeRequests = activeRequests;
@@ -43,8 +44,8 @@ public final class TabPageChangeListener extends ViewPager.l {
                         if (this.activity.prefs.getBoolean("first_time_discuss_open", true)) {
                             // The first Discuss visit seeds the special offer counter at 5; later
                             // visits add 1 each time.
-                            androidx.compose.foundation.p1.i(this.activity.prefs, "first_time_discuss_open", false);
-                            androidx.compose.foundation.gestures.q0.f(this.activity.prefs, "special_offer_iteration_DISCUSS", 5);
+                            this.activity.prefs.edit().putBoolean("first_time_discuss_open", false).apply();
+                            this.activity.prefs.edit().putInt("special_offer_iteration_DISCUSS", 5).apply();
                         } else {
                             this.activity.prefs.edit().putInt("special_offer_iteration_DISCUSS", this.activity.prefs.getInt("special_offer_iteration_DISCUSS", 0) + 1).apply();
                         }
@@ -60,10 +61,10 @@ public final class TabPageChangeListener extends ViewPager.l {
                         if (int2 == 5 && !TextUtils.isEmpty(string) && !string.equalsIgnoreCase("0") && !string.equalsIgnoreCase("0.0") && !this.activity.checkDevice) {
                             // Removing ".0" turns "50.0" into "50" before the currency prefix is
                             // added. It also removes any other ".0" inside the string.
-                            final String i = androidx.appcompat.graphics.drawable.d.i(this.activity.prefs.getString("total_emoney_currency", "₹"), string.replace(".0", ""));
+                            final String i = (String.valueOf(this.activity.prefs.getString("total_emoney_currency", "₹")) + string.replace(".0", ""));
                             AppConstants.isSearchActive = true;
                             CommonUtil.Companion.showEmoneyPopup(this.activity.homeActivity, this.activity.prefs, i);
-                            androidx.compose.foundation.gestures.q0.f(this.activity.prefs, "emoneyPopup", 0);
+                            this.activity.prefs.edit().putInt("emoneyPopup", 0).apply();
                         }
                         // An empty category or the value "0" means no category is set, so the
                         // Discuss label is used as the title.
@@ -88,7 +89,7 @@ public final class TabPageChangeListener extends ViewPager.l {
                     CommonUtil.Companion.logScreenView(this.activity, "MyProfile: ".concat(this.activity.userCacheManager.getUserId()));
                     // The bundle records the tab the user came from, so it is built before
                     // currentTab becomes "Profile Tab".
-                    final Bundle b = android.support.v4.media.a.b("Source_Screen", this.activity.currentTab);
+                    final Bundle b = BundleUtils.bundleOf("Source_Screen", this.activity.currentTab);
                     FirebaseAnalytics.getInstance(this.activity).logEvent("My_Profile_Screen_View", b);
                     new com.facebook.appevents.m(this.activity, (String)null).e("My Profile Screen View", b);
                     this.activity.currentTab = "Profile Tab";
@@ -143,7 +144,7 @@ public final class TabPageChangeListener extends ViewPager.l {
                         final InsetDrawable background = new InsetDrawable(new ColorDrawable(0), 20);
                         this.activity.dialog.getWindow().setBackgroundDrawable(background);
                     }
-                    final DialogDismissListener dialogDismissListener = new DialogDismissListener(this.activity);
+                    final PartnerTabDialogDismissListener dialogDismissListener = new PartnerTabDialogDismissListener(this.activity);
                     inflatePartnerCourse.tvCheckFaq.setOnClickListener(dialogDismissListener);
                     try {
                         // Showing a dialog on a finishing or destroyed activity would fail, so
@@ -155,7 +156,7 @@ public final class TabPageChangeListener extends ViewPager.l {
                     } catch (Exception ex2) {
                         ex2.printStackTrace();
                     }
-                    androidx.compose.foundation.p1.i(this.activity.prefs, "partner_tab_opened", true);
+                    this.activity.prefs.edit().putBoolean("partner_tab_opened", true).apply();
                 }
                 final String currency3 = this.activity.prefs.getString("total_emoney_currency", "₹");
                 final String string3 = this.activity.prefs.getString("total_emoney", "");
@@ -164,22 +165,22 @@ public final class TabPageChangeListener extends ViewPager.l {
                     this.activity.firebaseAnalytics.logEvent("MyProfile_top_emoney_view", null);
                     this.activity.binding.homeContent.tvWalletAmount.setText(String.format("%s%s", currency3, this.activity.prefs.getString("total_emoney", "").replace(".0", "")));
                     this.activity.binding.homeContent.llWallet.setVisibility(0);
-                    androidx.compose.foundation.p1.i(this.activity.prefs, "walletIconVisible", true);
+                    this.activity.prefs.edit().putBoolean("walletIconVisible", true).apply();
                     this.activity.binding.homeContent.storeAction.setVisibility(8);
                 } else {
                     this.activity.binding.homeContent.storeAction.setVisibility(0);
                     this.activity.binding.homeContent.llWallet.setVisibility(8);
-                    androidx.compose.foundation.p1.i(this.activity.prefs, "walletIconVisible", false);
+                    this.activity.prefs.edit().putBoolean("walletIconVisible", false).apply();
                 }
                 FirebaseAnalytics.getInstance(this.activity).logEvent("Partner_screen_view", null);
                 final com.facebook.appevents.m eventsLogger = new com.facebook.appevents.m(this.activity, (String)null);
                 // The Facebook crash-shield check skips logging when the logger is flagged, and
                 // any throwable is passed to the shield instead of being rethrown.
-                if (!com.facebook.internal.instrument.crashshield.a.b(eventsLogger)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(eventsLogger)) {
                     try {
                         eventsLogger.e("Partner Screen View", null);
                     } catch (Throwable throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(eventsLogger, throwable);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(eventsLogger, throwable);
                     }
                 }
                 this.activity.firebaseAnalytics.logEvent("Store_Tab_click", null);

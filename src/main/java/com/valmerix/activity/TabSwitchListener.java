@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Switches the question status view between list (tab 0) and grid (tab 1).
  */
-public final class TabSwitchListener implements TabLayout.d {
+public final class TabSwitchListener implements TabLayout.OnTabSelectedListener {
     public final LinearLayoutManager linearManager;
     public final GridLayoutManager gridManager;
     public final TestActivity activity;
@@ -20,10 +20,10 @@ public final class TabSwitchListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(TabLayout.g gVar) {}
+    public final void onTabUnselected(TabLayout.Tab gVar) {}
 
     @Override
-    public final void b(TabLayout.g gVar) {
+    public final void onTabSelected(TabLayout.Tab gVar) {
         int i = gVar.d;
         if (i != 0) {
             if (i == 1) {
@@ -48,5 +48,5 @@ public final class TabSwitchListener implements TabLayout.d {
     }
 
     @Override
-    public final void c() {}
+    public final void onTabReselected(TabLayout.Tab tab) {}
 }

@@ -37,6 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Chapter picker for a dynamic test; it loads the course's sub-courses and opens the test setup
@@ -88,17 +89,17 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
         int cvProceed = ViewIds.cvProceed;
         // Each required view is looked up in turn; cvProceed keeps the last ID tried, so a missing
         // view is named in the exception.
-        LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(cvProceed, viewInflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, cvProceed);
         if (linearLayout != null) {
             cvProceed = ViewIds.rvTestsChapter;
-            RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(cvProceed, viewInflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, cvProceed);
             if (recyclerView != null) {
                 cvProceed = ViewIds.toolbar;
-                View childAt = com.payu.custombrowser.util.c.F(cvProceed, viewInflate);
+                View childAt = ViewBindings.findChildViewById(viewInflate, cvProceed);
                 if (childAt != null) {
                     HeaderCourseBinding header = HeaderCourseBinding.bind(childAt);
                     cvProceed = ViewIds.tvPopularTestTitle;
-                    TextView textView = (TextView) com.payu.custombrowser.util.c.F(cvProceed, viewInflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, cvProceed);
                     if (textView != null) {
                         this.binding = new DialogReportUserBinding((RelativeLayout) viewInflate, linearLayout, recyclerView, header, textView, 0);
                         setContentView(this.binding.getRelativeRoot());

@@ -59,10 +59,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
         Intent intent = new Intent("user_activated");
         intent.putExtra("option", "user_activation_dynamic_test");
         LocalBroadcastManager.getInstance(activity).c(intent);
-        androidx.compose.foundation.p1.i(
-            activity.prefs,
-            "user_activation_dynamic_test",
-            true);
+        activity.prefs.edit().putBoolean("user_activation_dynamic_test", true).apply();
       }
 
       if (!activity.tooltipShown) {

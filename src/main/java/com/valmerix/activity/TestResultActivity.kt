@@ -134,8 +134,8 @@ class TestResultActivity : BaseActivity() {
 
         mTabLayout.setupWithViewPager(mViewPager)
 
-        binding.viewPager.b(object : ViewPager.l() {
-            override fun d(position: Int) {
+        binding.viewPager.b(object : ViewPager.SimpleOnPageChangeListener() {
+            override fun onPageSelected(position: Int) {
                 // Page 1 is the Solutions fragment, since fragments are added to the adapter in
                 // the order Scorecard then Solutions.
                 if (position == 1) {
@@ -265,7 +265,7 @@ class TestResultActivity : BaseActivity() {
                 // A course id saved in preferences under "testResultCourseId" takes priority over
                 // the one from the intent.
                 kotlin.jvm.internal.k.p(this@TestResultActivity,
-                    androidx.preference.a.a(this@TestResultActivity).getString("testResultCourseId", courseId))
+                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(this@TestResultActivity).getString("testResultCourseId", courseId))
             }
         })
     }
@@ -307,7 +307,7 @@ class TestResultActivity : BaseActivity() {
         override fun onClick(v: View?) {
             CommonUtil.logShareEvent(host, "Test Result Top")
             val preferences: SharedPreferences =
-                androidx.preference.a.a(host)
+                androidx.preference.PreferenceManager.getDefaultSharedPreferences(host)
 
             // The progress dialog is closed in success. onApiError is empty, so on an error the
             // dialog stays open until onDestroy dismisses it.

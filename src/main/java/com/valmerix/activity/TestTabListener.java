@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
  * On tab selection, records time spent on the current question, then jumps to the first question
  * of the chosen section.
  */
-public final class TestTabListener implements TabLayout.d {
+public final class TestTabListener implements TabLayout.OnTabSelectedListener {
     public final TestActivity testActivity;
     public final HashMap tabIndexMap;
 
@@ -19,7 +19,7 @@ public final class TestTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void b(TabLayout.g gVar) {
+    public final void onTabSelected(TabLayout.Tab gVar) {
         TestActivity testActivity = this.testActivity;
         testActivity.questionEndTime = System.currentTimeMillis();
         // Elapsed time is credited to the page shown before the jump. It must be saved before
@@ -38,10 +38,10 @@ public final class TestTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void a(TabLayout.g gVar) {
+    public final void onTabUnselected(TabLayout.Tab gVar) {
     }
 
     @Override
-    public final void c() {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

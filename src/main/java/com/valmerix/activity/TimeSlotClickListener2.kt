@@ -29,10 +29,7 @@ class TimeSlotClickListener2(private val sheetBinding: TimePickerBinding, privat
                 )!!.constantState
             ) {
                 val childAt = sheetBinding.timeSlots.groupTwo.getChildAt(indexOfChild)
-                childAt.background = androidx.core.content.a.c.b(
-                    activity,
-                    DrawableResources.blue_fill_selected_corner
-                )
+                childAt.background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.blue_fill_selected_corner)
                 // The slot at the clicked child's index supplies the time, so slot order must
                 // match the child order.
                 val time = (com.payu.custombrowser.util.c.J()[indexOfChild] as TimeSlot).time
@@ -84,10 +81,7 @@ class TimeSlotClickListener2(private val sheetBinding: TimePickerBinding, privat
                 }
             } else {
                 val childAt2 = sheetBinding.timeSlots.groupTwo.getChildAt(index)
-                childAt2.background = androidx.core.content.a.c.b(
-                    activity,
-                    DrawableResources.grey_outline_rounded
-                )
+                childAt2.background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.grey_outline_rounded)
             }
         }
     }

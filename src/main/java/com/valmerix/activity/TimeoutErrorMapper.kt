@@ -1,7 +1,7 @@
 package com.valmerix.activity
 
 import androidx.compose.runtime.collection.b
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeoutException
 
 internal object TimeoutErrorMapper : (Throwable) -> Any {
@@ -10,6 +10,6 @@ internal object TimeoutErrorMapper : (Throwable) -> Any {
      */
     override fun invoke(e: Throwable) : Any {
         return if (e is TimeoutException) b.b("API request timed out")
-        else n.error<Any>(e)
+        else Observable.error<Any>(e)
     }
 }

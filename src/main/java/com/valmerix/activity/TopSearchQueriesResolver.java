@@ -14,6 +14,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.wefika.flowlayout.FlowLayout;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<String>> {
     public final SearchActivity activity;
@@ -33,11 +34,11 @@ public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<S
             activity.binding.trendingContainer.setVisibility(View.VISIBLE);
             // Old chips are cleared first, so repeated replies never duplicate them.
             activity.binding.flowLayout.removeAllViews();
-            int px = com.payu.custombrowser.util.c.A(15);
+            int px = DisplayUtils.dpToPx(15);
             for (String name : activity.queries) {
                 TextView textView = new TextView(activity);
                 textView.setPadding(px, activity.padding, px, activity.padding);
-                textView.setTextColor(androidx.core.content.a.b(activity, ColorResources.almost_black));
+                textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.almost_black));
                 // -2 is WRAP_CONTENT for both width and height.
                 FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
                 layoutParams.setMargins(0, activity.margin, activity.margin, 0);

@@ -82,7 +82,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<PaymentDe
             } else {
                 // Records the failed bundle in prefs so it can be recovered later. An empty title
                 // is stored as the valmerix_infinity string.
-                androidx.compose.foundation.p1.i(activity.prefs, "failed_status", true);
+                activity.prefs.edit().putBoolean("failed_status", true).apply();
                 activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
                 androidx.activity.n.e(activity.prefs, "failed_bundle_image", bundleImage2);
                 if (bundleTitle2 != null && !bundleTitle2.isEmpty()) {

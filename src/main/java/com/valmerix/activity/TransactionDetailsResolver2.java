@@ -87,7 +87,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             } else {
                 // Failure details are saved to preferences, so a later screen can show the failed
                 // bundle.
-                androidx.compose.foundation.p1.i(this.activity.preferences, "failed_status", true);
+                this.activity.preferences.edit().putBoolean("failed_status", true).apply();
                 this.activity.preferences.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
                 androidx.activity.n.e(this.activity.preferences, "failed_bundle_image", str2);
                 if (bundletitle == null || bundletitle.isEmpty()) {
@@ -153,7 +153,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 bundle.putString("CatName", this.activity.categoryName);
                 this.activity.analytics.logEvent("Success_Screen_Visit", bundle);
             } else {
-                androidx.compose.foundation.p1.i(this.activity.preferences, "failed_status", true);
+                this.activity.preferences.edit().putBoolean("failed_status", true).apply();
                 this.activity.preferences.edit().putInt("failed_bundle_id", this.activity.bundleId).apply();
                 androidx.activity.n.e(this.activity.preferences, "failed_bundle_image", str2);
                 if (bundletitle == null || bundletitle.isEmpty()) {

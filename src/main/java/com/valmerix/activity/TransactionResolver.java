@@ -74,7 +74,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
                 UnAttemptedTestActivity.handleGiftPurchase(unAttemptedTestActivity, paymentDetails22, bundletitle);
             } else {
                 // Remember the failed purchase and tell the user
-                androidx.compose.foundation.p1.i(unAttemptedTestActivity.preferences, "failed_status", true);
+                unAttemptedTestActivity.preferences.edit().putBoolean("failed_status", true).apply();
                 unAttemptedTestActivity.preferences.edit().putInt("failed_bundle_id", unAttemptedTestActivity.bundleId).apply();
                 androidx.activity.n.e(unAttemptedTestActivity.preferences, "failed_bundle_image", bundleiconpath);
                 if (bundletitle != null && !bundletitle.isEmpty()) {
@@ -121,10 +121,10 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
         if (!paymentDetails22.isInfinitybundle() && paymentDetails22.isHasBundle()) {
             Intent intent = new Intent("partner_course_purchased");
             intent.putExtra("bundleId", unAttemptedTestActivity.bundleId);
-            androidx.localbroadcastmanager.content.a.a(unAttemptedTestActivity).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).c(intent);
         } else {
             Intent intent2 = new Intent("content_purchased");
-            androidx.localbroadcastmanager.content.a.a(unAttemptedTestActivity).c(intent2);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).c(intent2);
         }
         Bundle bundle = new Bundle();
         bundle.putString("CatName", unAttemptedTestActivity.categoryName);

@@ -98,7 +98,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
     public Dialog progressDialog;
     public Razorpay razorpay;
     public SharedPreferences prefs;
-    public com.facebook.appevents.k facebookLogger;
+    public com.facebook.appevents.AppEventsLogger facebookLogger;
     public int bundleId, purchasedType;
 
     public RelativeLayout placeholderLayout;
@@ -134,7 +134,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         analytics = FirebaseAnalytics.getInstance(this);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        facebookLogger = new com.facebook.appevents.k(this);
+        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
 
         ImageView ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setVisibility(View.VISIBLE);
@@ -297,7 +297,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         // The request runs on the scheduler passed to subscribeOn. Results come back on the
         // Android main thread so the observer can touch views.
-        RestClient.getApiInterfaceWithRxJava().getUnAttemptedTestWithCourseId(mParam1.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.c).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnAttemptedTestsObserver(context, courseId));
+        RestClient.getApiInterfaceWithRxJava().getUnAttemptedTestWithCourseId(mParam1.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new UnAttemptedTestsObserver(context, courseId));
 
     }
 

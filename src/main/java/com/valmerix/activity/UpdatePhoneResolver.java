@@ -39,7 +39,7 @@ public final class UpdatePhoneResolver extends ResponseResolver<ApiResponse> {
             CommonParams commonParamsCoin = androidx.activity.m.c(activity.userCache, builder, "token", builder);
             // Runs independently of finish() below; the observer holds the activity.
             RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParamsCoin.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new EmoneyObserver(activity));
             activity.analytics.logEvent("Phone_Number_screen_verified", null);

@@ -45,7 +45,7 @@ public final class UpiPaymentCallback implements SelectionCallback {
         if (isUpi) {
             paymentOptionActivity.paymentParams.setVpa(name);
             try {
-                postData = new com.payu.india.PostParams.b(paymentOptionActivity.paymentParams, "upi").getPaymentPostParams();
+                postData = new com.payu.india.PostParams.PaymentPostParams(paymentOptionActivity.paymentParams, "upi").getPaymentPostParams();
             } catch (Exception e) {
                 e.printStackTrace();
             }

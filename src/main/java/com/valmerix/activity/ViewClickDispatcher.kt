@@ -126,7 +126,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
             10 -> {
                 val activity = (target as NewCompProfileActivity)
                 activity.apply {
-                    val popupMenu = androidx.appcompat.widget.h1(activity, view)
+                    val popupMenu = androidx.appcompat.widget.PopupMenu(activity, view)
                     // The profile menu is inflated into the popup's own menu so the items below
                     // can be found.
                     popupMenu.a().inflate(MenuIds.menu_profile, popupMenu.b)
@@ -248,7 +248,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                                 )
                             )
                         val mBuilder =
-                            androidx.appcompat.app.g.a(
+                            androidx.appcompat.app.AlertDialog.Builder(
                                 requireContext()
                             )
                         // The custom view and the cancelable flag are set on the builder before

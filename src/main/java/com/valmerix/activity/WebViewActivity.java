@@ -18,6 +18,7 @@ import com.valmerix.R;
 import com.valmerix.databinding.HeaderCourseBinding;
 
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a page in a WebView and finishes with result -1 once the current page is under the
@@ -36,14 +37,14 @@ public class WebViewActivity extends AppCompatActivity {
         // below can name the missing one.
         LinearLayout root = (LinearLayout) getLayoutInflater().inflate(R.layout.activity_web_view, null, false);
         int i = R.id.mSwipeRefreshLayout;
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(i, root);
+        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, i);
         if (mSwipeRefreshLayout != null) {
             i = R.id.toolbar;
-            View toolbar = com.payu.custombrowser.util.c.F(i, root);
+            View toolbar = ViewBindings.findChildViewById(root, i);
             if (toolbar != null) {
                 HeaderCourseBinding headerCourseBinding = HeaderCourseBinding.bind(toolbar);
                 i = R.id.wvPayment;
-                WebView wvPayment = (WebView) com.payu.custombrowser.util.c.F(i, root);
+                WebView wvPayment = (WebView) ViewBindings.findChildViewById(root, i);
                 if (wvPayment != null) {
                     setContentView(root);
 

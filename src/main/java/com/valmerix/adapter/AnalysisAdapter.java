@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Adapter for the user analysis stats. Each row's icon and subtitle are chosen by matching the
  * item's name.
  */
-public final class AnalysisAdapter extends RecyclerView.f {
+public final class AnalysisAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ArrayList<UserAnalysisItem> items;
     public final String categoryName;
@@ -37,7 +37,7 @@ public final class AnalysisAdapter extends RecyclerView.f {
     public int totalCount;
     public int answeredCount;
 
-    public static final class AnalysisViewHolder extends RecyclerView.a0 {
+    public static final class AnalysisViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout rootLayout;
         public final TextView titleView;
         public final TextView valueView;
@@ -61,19 +61,19 @@ public final class AnalysisAdapter extends RecyclerView.f {
         this.showFooter = z2;
         // Category name is read from default shared preferences and falls back to "0". It fills
         // the average-rank subtitle.
-        this.categoryName = androidx.preference.a.a(fragmentActivity).getString("catName", "0");
+        this.categoryName = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragmentActivity).getString("catName", "0");
         // The font is loaded once per adapter, not on each bind.
         this.typeface = Typeface.createFromAsset(fragmentActivity.getAssets(), "fonts/lato_bold.ttf");
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int d() {
         ArrayList<UserAnalysisItem> arrayList = this.items;
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void m(RecyclerView.a0 a0Var, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void m(RecyclerView.ViewHolder a0Var, int i) {
         AnalysisViewHolder analysisViewHolder = (AnalysisViewHolder) a0Var;
         UserAnalysisItem userAnalysisItem = this.items.get(i);
         // New margin params replace any params from the layout, and the bottom margin is 15sdp.
@@ -160,8 +160,8 @@ public final class AnalysisAdapter extends RecyclerView.f {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
         return new AnalysisViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_view_analysis, recyclerView, false));
     }
 }

@@ -55,7 +55,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
         analytics= FirebaseAnalytics.getInstance(activity);
         cacheManager = new UserCacheManager(activity);
 
-        prefs = androidx.preference.a.a(activity);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
 
         // Both values fall back to the string "0" when the preference is absent.
         catId = prefs.getString("catId", "0");
@@ -66,10 +66,10 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
 
         // Alpha is masked off so the colour becomes a CSS hex value. Integer.toHexString drops
         // leading zeros, so black becomes "#0", which the HTML builder later rewrites.
-        int defColor = androidx.core.content.a.b(activity, ColorResources.pure_black) & 0x00ffffff;
+        int defColor = androidx.core.content.ContextCompat.getColor(activity, ColorResources.pure_black) & 0x00ffffff;
         textColor = "#"+Integer.toHexString(defColor);
 
-        defColor = androidx.core.content.a.b(activity, ColorResources.screen_bg_white) & 0x00ffffff;
+        defColor = androidx.core.content.ContextCompat.getColor(activity, ColorResources.screen_bg_white) & 0x00ffffff;
         backgroundColor = "#"+Integer.toHexString(defColor);
 
         // The scroll listener is attached only for linear layouts. Other layout managers get no
@@ -196,13 +196,13 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
                 b.upvoteLayout.setClickable(false);
                 b.upvoteLayout.setFocusable(false);
                 b.upvoteText.setTypeface(regularFont);
-                b.upvoteText.setTextColor(androidx.core.content.a.b(activity, ColorResources.grey));
+                b.upvoteText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.grey));
                 b.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_grey, 0, 0, 0);
             } else if(feed.isUpvoted() ){
                 b.upvoteLayout.setClickable(true);
                 b.upvoteLayout.setFocusable(true);
                 b.upvoteText.setTypeface(boldFont);
-                b.upvoteText.setTextColor(androidx.core.content.a.b(activity,ColorResources.text_Blue));
+                b.upvoteText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.text_Blue));
                 b.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_blue,0,0,0);
                 b.upvoteLayout.setOnClickListener(new UpvoteClickListener(AnswerAdapter.this, feed, answerHolder));
             }else{
@@ -210,7 +210,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
                 b.upvoteLayout.setFocusable(true);
                 b.upvoteText.setTypeface(regularFont);
                 b.upvoteText.setCompoundDrawablesWithIntrinsicBounds(DrawableResources.ic_upvote_black,0,0,0);
-                b.upvoteText.setTextColor(androidx.core.content.a.b(activity,ColorResources.almost_black));
+                b.upvoteText.setTextColor(androidx.core.content.ContextCompat.getColor(activity, ColorResources.almost_black));
 
                 // These card, share and text click handlers are set only in the not-upvoted
                 // branch. Recycled holders in the other branches keep whatever handlers they had

@@ -23,6 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for attached documents. colorMode is stored but not read here.
@@ -136,29 +137,29 @@ public final class AttachDocumentAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int i = ViewIds.ivIconImage;
         View view = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_view_attach_document, parent, false);
-        RoundedImageView iconImage = (RoundedImageView) com.payu.custombrowser.util.c.F(i, view);
+        RoundedImageView iconImage = (RoundedImageView) ViewBindings.findChildViewById(view, i);
         if (iconImage != null) {
             i = ViewIds.ivVideoPreview;
-            RoundedImageView videoPreview = (RoundedImageView) com.payu.custombrowser.util.c.F(i, view);
+            RoundedImageView videoPreview = (RoundedImageView) ViewBindings.findChildViewById(view, i);
             if (videoPreview != null) {
                 LinearLayout rootView = (LinearLayout) view;
                 i = ViewIds.mCardView;
-                CardView cardView = (CardView) com.payu.custombrowser.util.c.F(i, view);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     i = ViewIds.rlVideoPreview;
-                    RelativeLayout videoPreviewLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(i, view);
+                    RelativeLayout videoPreviewLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                     if (videoPreviewLayout != null) {
                         i = ViewIds.tvContentRating;
-                        TextView ratingText = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                        TextView ratingText = (TextView) ViewBindings.findChildViewById(view, i);
                         if (ratingText != null) {
                             i = ViewIds.tvContentViews;
-                            TextView viewsText = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                            TextView viewsText = (TextView) ViewBindings.findChildViewById(view, i);
                             if (viewsText != null) {
                                 i = ViewIds.tvTitle;
-                                TextView titleText = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (titleText != null) {
                                     i = ViewIds.tvUploadedBy;
-                                    TextView uploadedByText = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                    TextView uploadedByText = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (uploadedByText != null) {
                                         // The root LinearLayout is passed twice because the
                                         // binding takes it in two slots.

@@ -16,13 +16,13 @@ import com.valmerix.util.CommonUtil;
  */
 public final class AttemptAgainClickListener implements View.OnClickListener {
     public final CourseContentAdapter holder;
-    public final com.google.android.material.bottomsheet.h sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final ContentItem4 quiz;
     public final String catId;
     public final String catName;
 
     public AttemptAgainClickListener(CourseContentAdapter holder,
-                                     com.google.android.material.bottomsheet.h sheet,
+                                     com.google.android.material.bottomsheet.BottomSheetDialog sheet,
                                      ContentItem4 quiz,
                                      String catId,
                                      String catName) {

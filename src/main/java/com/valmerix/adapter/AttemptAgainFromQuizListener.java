@@ -15,13 +15,13 @@ import com.valmerix.util.CommonUtil;
  */
 public final class AttemptAgainFromQuizListener implements View.OnClickListener {
     public final UpNextLearnAdapter holder;
-    public final com.google.android.material.bottomsheet.h sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final ContentItem4 quiz;
     public final String catId;
     public final String catName;
 
     public AttemptAgainFromQuizListener(UpNextLearnAdapter holder,
-                                        com.google.android.material.bottomsheet.h sheet,
+                                        com.google.android.material.bottomsheet.BottomSheetDialog sheet,
                                         ContentItem4 quiz,
                                         String catId,
                                         String catName) {

@@ -15,6 +15,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.List;
 
 import retrofit2.Call;
+import com.valmerix.util.BundleUtils;
 
 /**
  * On tap, records whether the user has the test's course, shows or hides the attempt row, then
@@ -74,7 +75,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         CommonParams commonParams = androidx.compose.foundation.p1.b(builder, testId, "quizId", builder);
-        Bundle apiTracker = android.support.v4.media.a.b("apiname", "apiCallToCheckOneTimeAttempt");
+        Bundle apiTracker = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
         apiTracker.putString("params", commonParams.getMap().toString());
         owner.analytics.logEvent("UnAttemptedTestFragment", apiTracker);
         Call<OneTimeAttemptResponse> call = RestClient.getNewApiInterface().checkForOneTimeAttempt(commonParams.getMap());

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a seven-day attendance strip, newest date last, with a progress ring per day driven by
@@ -54,14 +55,14 @@ public final class AttendanceStreakAdapter extends
                 R.layout.item_attendence_streak, parent, false);
         // Bind the item views, failing with the name of the first missing one
         int id = R.id.cpiSTreakProgress12;
-        ProgressBar progressBar = (ProgressBar) com.payu.custombrowser.util.c.F(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             id = R.id.tv_date12;
-            TextView dateText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(view, id);
             if (dateText != null) {
                 id = R.id.view_complete12;
-                View completeView = com.payu.custombrowser.util.c.F(id, view);
+                View completeView = ViewBindings.findChildViewById(view, id);
                 if (completeView != null) {
                     IncorrectTestDialogBinding binding = new IncorrectTestDialogBinding(
                             rootLayout, progressBar, rootLayout, dateText, completeView);

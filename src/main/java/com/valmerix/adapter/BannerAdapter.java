@@ -22,6 +22,7 @@ import com.valmerix.datamodels.GetStartedData.BlockItem;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for the get-started checklist rows. Each row shows a title and an icon, and the icon
@@ -187,7 +188,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             boolean imageLoaded = prefs.getBoolean(item.getTitle(), false);
             if (!item.isCompleted() && !imageLoaded) {
                 String processedImageUrl = imageUrl != null && imageUrl.contains("http:") ? imageUrl.replace("http:", "https:") : imageUrl;
-                com.squareup.picasso.u.d()
+                com.squareup.picasso.Picasso.get()
                         .f(processedImageUrl)
                         .g((RoundedImageView) contentViewHolder.binding.auxView, null);
                 ((RoundedImageView) contentViewHolder.binding.auxView).setVisibility(View.VISIBLE);
@@ -208,17 +209,17 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so when a lookup returns null the exception
         // below names that view.
         int id = ViewIds.ivIconImage;
-        RoundedImageView imageView = (RoundedImageView) com.payu.custombrowser.util.c.F(id, view);
+        RoundedImageView imageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             RelativeLayout root = (RelativeLayout) view;
             id = ViewIds.rlIcons;
-            RelativeLayout iconsLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(id, view);
+            RelativeLayout iconsLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (iconsLayout != null) {
                 id = ViewIds.tvContentTitle;
-                TextView title = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, id);
                 if (title != null) {
                     id = ViewIds.tvExploreTitle;
-                    TextView secondText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView secondText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (secondText != null) {
                         SwitchableRootBinding2 binding = new SwitchableRootBinding2(root, imageView, root, iconsLayout, title, secondText, 1);
                         return new ContentViewHolder(binding);

@@ -21,10 +21,12 @@ import com.valmerix.databinding.RecyclerCardBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
-public final class BuyTogetherAdapter extends RecyclerView.f {
+public final class BuyTogetherAdapter extends RecyclerView.Adapter {
 
-    public final class BuyTogetherViewHolder extends RecyclerView.a0 {
+    public final class BuyTogetherViewHolder extends RecyclerView.ViewHolder {
         public final RecyclerCardBinding binding;
 
         public BuyTogetherViewHolder(RecyclerCardBinding binding) {
@@ -48,28 +50,28 @@ public final class BuyTogetherAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(LayoutRes.item_buy_together_new, parent, false);
         int viewId = ViewIds.LLplans;
-        LinearLayout plansLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+        LinearLayout plansLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
         if (plansLayout != null) {
             viewId = ViewIds.cardv;
-            CardView cardView = (CardView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, viewId);
             if (cardView != null) {
                 viewId = ViewIds.ivPackageImg;
-                RoundedImageView packageImage = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                RoundedImageView packageImage = (RoundedImageView) ViewBindings.findChildViewById(itemView, viewId);
                 if (packageImage != null) {
                     viewId = ViewIds.mainCard;
-                    ConstraintLayout mainCard = (ConstraintLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                    ConstraintLayout mainCard = (ConstraintLayout) ViewBindings.findChildViewById(itemView, viewId);
                     if (mainCard != null) {
                         viewId = ViewIds.tvExplore;
-                        TextView exploreText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                        TextView exploreText = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                         if (exploreText != null) {
                             viewId = ViewIds.tvPackTitle;
-                            TextView titleText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                             if (titleText != null) {
                                 viewId = ViewIds.tvViewPlans;
-                                TextView viewPlansText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                TextView viewPlansText = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                 if (viewPlansText != null) {
                                     return new BuyTogetherViewHolder(new RecyclerCardBinding((CardView) itemView, plansLayout, cardView, packageImage, mainCard, exploreText, titleText, viewPlansText));
                                 }
@@ -84,13 +86,13 @@ public final class BuyTogetherAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BuyTogetherViewHolder buyTogetherViewHolder = (BuyTogetherViewHolder) holder;
         BundleCourse bundleCourse = this.combosList.get(buyTogetherViewHolder.f());
         RecyclerCardBinding recyclerCardBinding = buyTogetherViewHolder.binding;
         recyclerCardBinding.e.setText(bundleCourse.getTitle().trim());
         // Loads without fade-in and with the confetti drawable as placeholder
-        com.squareup.picasso.y request = com.squareup.picasso.u.d().f(bundleCourse.getImageUrl());
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(bundleCourse.getImageUrl());
         request.c_3 = true;
         Drawable drawable = this.context.getResources().getDrawable(DrawableResources.infinity_with_confetti);
         if (request.d_3 == 0) {
@@ -117,12 +119,12 @@ public final class BuyTogetherAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return itemCount;
     }
 }

@@ -22,6 +22,7 @@ import com.valmerix.fragment.CategoryFragment.CategoryListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Lists top-level categories in one of two styles: large cards in a grid or compact chips in other
@@ -126,7 +127,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     categoryViewHolder.subtitleView.setVisibility(View.GONE);
                     categoryViewHolder.iconView.setVisibility(View.GONE);
                 }
-                categoryViewHolder.titleView.setCompoundDrawablePadding(com.payu.custombrowser.util.c.B(10, context));
+                categoryViewHolder.titleView.setCompoundDrawablePadding(DisplayUtils.dpToPx(10, context));
                 // The grid branch uses CategoryClickListener with flag 0, while the compact branch
                 // uses CategorySelectClickListener with flag 1.
                 View.OnClickListener clickListener = new CategoryClickListener(CategoryAdapter.this, position, 0, category);
@@ -185,7 +186,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
             // Compact rows use 20 as the drawable padding, double the grid's 10.
-            categoryViewHolder.titleView.setCompoundDrawablePadding(com.payu.custombrowser.util.c.B(20, context));
+            categoryViewHolder.titleView.setCompoundDrawablePadding(DisplayUtils.dpToPx(20, context));
             View.OnClickListener clickListener = new CategorySelectClickListener(CategoryAdapter.this, category, position, 1);
             categoryViewHolder.container.setOnClickListener(clickListener);
             categoryViewHolder.container.setSelected(position == selectedPosition);

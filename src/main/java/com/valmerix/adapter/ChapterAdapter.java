@@ -19,6 +19,7 @@ import com.valmerix.databinding.NotificationPermissionNewBinding;
 import com.valmerix.datamodels.SubCourseItem;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChapterAdapter extends RecyclerView.Adapter {
     public final ArrayList<SubCourseItem> chapters;
@@ -70,13 +71,13 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
 
         /* ---------- ivArrow ---------- */
         int id = ViewIds.ivArrow;
-        ImageView arrowView = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView arrowView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (arrowView == null)
             throw missing(view, id);
 
         /* ---------- ivallCourse ---------- */
         id = ViewIds.ivallCourse;
-        ImageView allCourseView = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView allCourseView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (allCourseView == null)
             throw missing(view, id);
 
@@ -85,19 +86,19 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
 
         /* ---------- lrAllcourse ---------- */
         id = ViewIds.lrAllcourse;
-        LinearLayout allCourseLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+        LinearLayout allCourseLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (allCourseLayout == null)
             throw missing(view, id);
 
         /* ---------- lrMainItem ---------- */
         id = ViewIds.lrMainItem;
-        LinearLayout mainItemLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+        LinearLayout mainItemLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (mainItemLayout == null)
             throw missing(view, id);
 
         /* ---------- tvCourseName ---------- */
         id = ViewIds.tvCourseName;
-        TextView courseNameView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+        TextView courseNameView = (TextView) ViewBindings.findChildViewById(view, id);
         if (courseNameView == null)
             throw missing(view, id);
 

@@ -19,6 +19,7 @@ import com.valmerix.datamodels.Test;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists chapter titles with test counts and highlights the selected chapter in bold.
@@ -74,10 +75,10 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter<ChapterTitle
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_chapter_title, viewGroup, false);
         LinearLayout rootLayout = (LinearLayout) itemView;
         int viewId = ViewIds.tvContentCount;
-        TextView countView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+        TextView countView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
         if (countView != null) {
             viewId = ViewIds.tvTitle;
-            TextView titleView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (titleView != null) {
                 ChapterTitleViewHolder chapterTitleViewHolder = new ChapterTitleViewHolder(new CurrencyOptionBinding(rootLayout, rootLayout, countView, titleView));
                 // Recycling is disabled as well, since bound rows only ever gain the bold typeface

@@ -27,6 +27,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows study content cards; contentType 1 selects a per-type layout keyed by the one-letter type,
@@ -60,34 +61,34 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
         // Every child is mandatory; id always holds the last lookup so the exception reports the
         // missing view.
         int id = ViewIds.ivTest;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(id, viewInflate);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(viewInflate, id);
         if (roundedImageView != null) {
             id = ViewIds.ivTestIcon;
-            ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(id, viewInflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, id);
             if (imageView != null) {
                 id = ViewIds.llUnAttempted;
-                LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, viewInflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, id);
                 if (linearLayout != null) {
                     // The layout root itself is the card, so it is passed twice to the binding: as
                     // root and as the card view.
                     CardView cardView = (CardView) viewInflate;
                     id = ViewIds.rlImgIcon;
-                    RelativeLayout relativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(id, viewInflate);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, id);
                     if (relativeLayout != null) {
                         id = ViewIds.rlVidIcon;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) com.payu.custombrowser.util.c.F(id, viewInflate);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, id);
                         if (relativeLayout2 != null) {
                             id = ViewIds.tvQuizTitle;
-                            TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, viewInflate);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                             if (textView != null) {
                                 id = ViewIds.tvTotalQuestion;
-                                LatoRegularText latoRegularText = (LatoRegularText) com.payu.custombrowser.util.c.F(id, viewInflate);
+                                LatoRegularText latoRegularText = (LatoRegularText) ViewBindings.findChildViewById(viewInflate, id);
                                 if (latoRegularText != null) {
                                     id = ViewIds.tvTotalTime;
-                                    LatoRegularText latoRegularText2 = (LatoRegularText) com.payu.custombrowser.util.c.F(id, viewInflate);
+                                    LatoRegularText latoRegularText2 = (LatoRegularText) ViewBindings.findChildViewById(viewInflate, id);
                                     if (latoRegularText2 != null) {
                                         id = ViewIds.vDivider;
-                                        View divider = com.payu.custombrowser.util.c.F(id, viewInflate);
+                                        View divider = ViewBindings.findChildViewById(viewInflate, id);
                                         if (divider != null) {
                                             return new ChildStudyViewHolder(new ChildStudyBinding(cardView, roundedImageView, imageView, linearLayout, cardView, relativeLayout, relativeLayout2, textView, latoRegularText, latoRegularText2, divider));
                                         }

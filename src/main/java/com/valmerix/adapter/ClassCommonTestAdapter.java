@@ -16,6 +16,7 @@ import com.valmerix.databinding.OfferCardBinding;
 import com.valmerix.datamodels.ClassTestModel;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RecyclerView adapter that shows each ClassTestModel as a card with title, question count and
@@ -67,20 +68,20 @@ public final class ClassCommonTestAdapter extends RecyclerView.Adapter {
         // Each failed lookup changes this to the ID that was missing, so the exception below names
         // the first view that could not be found.
         int missingId = R.id.ivIconImage;
-        ImageView iv = (ImageView) com.payu.custombrowser.util.c.F(R.id.ivIconImage, itemView);
+        ImageView iv = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivIconImage);
         if (iv != null) {
             // The root is cast straight to CardView and passed twice, as the root and as cardView,
             // so the layout's root element must be a CardView.
             CardView primaryCard = (CardView) itemView;
-            TextView durationText = (TextView) com.payu.custombrowser.util.c.F(R.id.tvDuration, itemView);
+            TextView durationText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvDuration);
             if (durationText != null) {
-                TextView quizTitleText = (TextView) com.payu.custombrowser.util.c.F(R.id.tvQuizTitle, itemView);
+                TextView quizTitleText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvQuizTitle);
                 if (quizTitleText != null) {
                     // tvScore is required even though the binding does not keep it; removing it
                     // from the layout makes every inflate throw.
-                    TextView scoreText = (TextView) com.payu.custombrowser.util.c.F(R.id.tvScore, itemView);
+                    TextView scoreText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvScore);
                     if (scoreText != null) {
-                        TextView totalQuestionText = (TextView) com.payu.custombrowser.util.c.F(R.id.tvTotalQuestion, itemView);
+                        TextView totalQuestionText = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvTotalQuestion);
                         if (totalQuestionText != null) {
                             OfferCardBinding binding = new OfferCardBinding(primaryCard, iv, primaryCard, durationText,
                                     quizTitleText, totalQuestionText);

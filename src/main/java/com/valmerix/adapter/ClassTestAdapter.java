@@ -12,8 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.datamodels.ClassTestDetails;
 import com.valmerix.databinding.RankListItemBinding;
 import com.valmerix.util.CommonUtil;
+import android.view.ViewGroup;
 
-public final class ClassTestAdapter extends RecyclerView.f {
+public final class ClassTestAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ClassTestDetails testDetails;
     public final String sortType;
@@ -27,7 +28,7 @@ public final class ClassTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         if (this.sortType.equals("Percentage") && this.testDetails.getTopScorer() != null && this.testDetails.getTopScorer().size() != 0) {
             return this.testDetails.getTopScorer().size();
         }
@@ -41,12 +42,12 @@ public final class ClassTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final long e(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ClassTestViewHolder holder = (ClassTestViewHolder) viewHolder;
         if (this.testDetails != null) {
             if (!this.isTopScorer || !this.sortType.equals("Marks") || this.testDetails.getTopScorer() == null || this.testDetails.getTopScorer().size() == 0) {
@@ -83,11 +84,11 @@ public final class ClassTestAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ClassTestViewHolder(RankListItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
     }
 
-    public static final class ClassTestViewHolder extends RecyclerView.a0 {
+    public static final class ClassTestViewHolder extends RecyclerView.ViewHolder {
         public final RankListItemBinding binding;
 
         public ClassTestViewHolder(RankListItemBinding rankListItemBinding) {

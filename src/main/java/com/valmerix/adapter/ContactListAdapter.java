@@ -48,7 +48,7 @@ public final class ContactListAdapter extends BaseAdapter {
         // Spaces in image URLs are replaced with "+" before loading. Rows without an image keep
         // whatever the reused view showed.
         if (!TextUtils.isEmpty(item.getImage())) {
-            com.squareup.picasso.y s = com.squareup.picasso.u.d().f(item.getImage().replace(" ", "+"));
+            com.squareup.picasso.RequestCreator s = com.squareup.picasso.Picasso.get().f(item.getImage().replace(" ", "+"));
             s.c_3 = true;
             s.a();
             s.j(new CircleCropTransformation());

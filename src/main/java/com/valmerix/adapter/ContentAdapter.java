@@ -22,8 +22,9 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import android.view.ViewGroup;
 
-public final class ContentAdapter extends RecyclerView.f {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public String subjectName, chapterName, topicName, videoUrl, docUrl;
     public final List<Content> contents;
     public final String subjectId;
@@ -56,7 +57,7 @@ public final class ContentAdapter extends RecyclerView.f {
         this.sourceTitle = sourceTitle;
         this.sourceId = sourceId;
         new LinkedHashMap<>();
-        this.preferences = androidx.preference.a.a(activity);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         new com.facebook.appevents.m(activity, null);
         this.pageList = new ArrayList<>();
         for (Content content : contents) {
@@ -74,25 +75,25 @@ public final class ContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.contents.size();
     }
 
     @Override
-    public final void m(RecyclerView.a0 viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         final ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
         Content content = this.contents.get(i);
         String themeMode = CommonUtil.Companion.getThemeMode(this.activity);
         int nightMode = this.activity.getResources().getConfiguration().uiMode & 48;
         if (!content.isAccessible() && (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16)) {
             contentViewHolder.binding.cardContainer.setEnabled(false);
-            contentViewHolder.binding.cardContainer.setForeground(androidx.core.content.a.c.b(this.activity, DrawableResources.ic_white_gradient));
+            contentViewHolder.binding.cardContainer.setForeground(androidx.core.content.ContextCompat.getDrawable(this.activity, DrawableResources.ic_white_gradient));
         } else {
             contentViewHolder.binding.cardContainer.setForeground(null);
             contentViewHolder.binding.cardContainer.setEnabled(true);
         }
         contentViewHolder.binding.titleText.setText(content.getTitle());
-        contentViewHolder.binding.cardContainer.setOnClickListener(new ContentClickListener(this, contentViewHolder, content));
+        contentViewHolder.binding.cardContainer.setOnClickListener(new ContentAdapterClickListener(this, contentViewHolder, content));
         contentViewHolder.binding.videoIconLayout.setVisibility(8);
         String u = content.getType();
         // Maps the content type letter to a branch index
@@ -180,11 +181,11 @@ public final class ContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ContentViewHolder(ContentItemBinding.inflate(LayoutInflater.from(this.activity), recyclerView));
     }
 
-    public final class ContentViewHolder extends RecyclerView.a0 {
+    public final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final ContentItemBinding binding;
 
         public ContentViewHolder(ContentItemBinding contentItemBinding) {

@@ -30,14 +30,13 @@ import com.valmerix.databinding.ItemContentBinding;
 import com.valmerix.datamodels.ContentItem4;
 import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * List of content items (types 1 to 4) that can be filtered by completion or viewed state.
@@ -87,64 +86,64 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
         // Each required child view is looked up in turn; i keeps the id of the last lookup so a
         // missing view can be named in the exception.
         int i = ViewIds.ivIconImage;
-        RoundedImageView ivIconImage = (RoundedImageView) c.F(i, view);
+        RoundedImageView ivIconImage = (RoundedImageView) ViewBindings.findChildViewById(view, i);
         if (ivIconImage != null) {
             i = ViewIds.ivIconTestImage;
-            RoundedImageView ivIconTestImage = (RoundedImageView) c.F(i, view);
+            RoundedImageView ivIconTestImage = (RoundedImageView) ViewBindings.findChildViewById(view, i);
             if (ivIconTestImage != null) {
                 i = ViewIds.llContentStats;
-                LinearLayout llContentStats = (LinearLayout) c.F(i, view);
+                LinearLayout llContentStats = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (llContentStats != null) {
                     i = ViewIds.llLiveStats;
-                    LinearLayout llLiveStats = (LinearLayout) c.F(i, view);
+                    LinearLayout llLiveStats = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (llLiveStats != null) {
                         i = ViewIds.mCardView;
-                        CardView mCardView = (CardView) c.F(i, view);
+                        CardView mCardView = (CardView) ViewBindings.findChildViewById(view, i);
                         if (mCardView != null) {
                             i = ViewIds.rlVidIcon;
-                            RelativeLayout rlVidIcon = (RelativeLayout) c.F(i, view);
+                            RelativeLayout rlVidIcon = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                             if (rlVidIcon != null) {
                                 i = ViewIds.tvContentTitle;
-                                TextView tvContentTitle = (TextView) c.F(i, view);
+                                TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvContentTitle != null) {
                                     i = ViewIds.tvContentType;
-                                    TextView tvContentType = (TextView) c.F(i, view);
+                                    TextView tvContentType = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvContentType != null) {
                                         i = ViewIds.tvLive;
-                                        TextView tvLive = (TextView) c.F(i, view);
+                                        TextView tvLive = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (tvLive != null) {
                                             i = ViewIds.tvLiveDate;
-                                            TextView tvLiveDate = (TextView) c.F(i, view);
+                                            TextView tvLiveDate = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvLiveDate != null) {
                                                 i = ViewIds.tvLiveDateSubCourse;
-                                                TextView tvLiveDateSubCourse = (TextView) c.F(i, view);
+                                                TextView tvLiveDateSubCourse = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvLiveDateSubCourse != null) {
                                                     i = ViewIds.tvLiveTime;
-                                                    TextView tvLiveTime = (TextView) c.F(i, view);
+                                                    TextView tvLiveTime = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (tvLiveTime != null) {
                                                         i = ViewIds.tvNumber;
-                                                        TextView tvNumber = (TextView) c.F(i, view);
+                                                        TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (tvNumber != null) {
                                                             i = ViewIds.tvPremium;
-                                                            TextView tvPremium = (TextView) c.F(i, view);
+                                                            TextView tvPremium = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (tvPremium != null) {
                                                                 i = ViewIds.tvQuestionCount;
-                                                                TextView tvQuestionCount = (TextView) c.F(i, view);
+                                                                TextView tvQuestionCount = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (tvQuestionCount != null) {
                                                                     i = ViewIds.tvTotalTime;
-                                                                    TextView tvTotalTime = (TextView) c.F(i, view);
+                                                                    TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (tvTotalTime != null) {
                                                                         i = ViewIds.tvUnlock;
-                                                                        TextView tvUnlock = (TextView) c.F(i, view);
+                                                                        TextView tvUnlock = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (tvUnlock != null) {
                                                                             i = ViewIds.tvUnlockDynamic;
-                                                                            TextView tvUnlockDynamic = (TextView) c.F(i, view);
+                                                                            TextView tvUnlockDynamic = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (tvUnlockDynamic != null) {
                                                                                 i = ViewIds.tvUnlockLive;
-                                                                                TextView tvUnlockLive = (TextView) c.F(i, view);
+                                                                                TextView tvUnlockLive = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (tvUnlockLive != null) {
                                                                                     i = ViewIds.tvViewed;
-                                                                                    TextView tvViewed = (TextView) c.F(i, view);
+                                                                                    TextView tvViewed = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (tvViewed != null) {
                                                                                         ItemContentBinding binding = new ItemContentBinding((LinearLayout) view, ivIconImage, ivIconTestImage, llContentStats, llLiveStats, mCardView, rlVidIcon, tvContentTitle, tvContentType, tvLive,
                                                                                                 tvLiveDate, tvLiveDateSubCourse, tvLiveTime, tvNumber, tvQuestionCount, tvTotalTime, tvUnlock, tvUnlockDynamic, tvUnlockLive, tvViewed);

@@ -22,12 +22,13 @@ import com.valmerix.datamodels.Content;
 import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Binds a fixed list of content items to cards; the row count is taken once in the constructor, so
  * later changes to the list are not reflected in d().
  */
-public final class ContentAdapter3 extends RecyclerView.f {
+public final class ContentAdapter3 extends RecyclerView.Adapter {
 
     public final ArrayList<Content> contents;
     public final Activity activity;
@@ -45,7 +46,7 @@ public final class ContentAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView viewGroup, int i2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
     {
         // Returns null when there is no activity; the adapter is always built with one here.
         if (activity != null) {
@@ -57,7 +58,7 @@ public final class ContentAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 a0Var, int i2)
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2)
     {
         ContentViewHolder holder = (ContentViewHolder) a0Var;
         final Content content = contents.get(i2);
@@ -71,7 +72,7 @@ public final class ContentAdapter3 extends RecyclerView.f {
             holder.cardView.setEnabled(true);
         } else {
             holder.cardView.setEnabled(false);
-            holder.cardView.setForeground(androidx.core.content.a.c.b(activity, DrawableResources.ic_white_gradient));
+            holder.cardView.setForeground(androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.ic_white_gradient));
         }
 
         // The listener keeps the bind-time position, so it can go stale if items move without a
@@ -174,7 +175,7 @@ public final class ContentAdapter3 extends RecyclerView.f {
      * Row count fixed at construction.
      */
     @Override
-    public final int d()
+    public final int getItemCount()
     {
         return itemCount;
     }
@@ -182,7 +183,7 @@ public final class ContentAdapter3 extends RecyclerView.f {
     /**
      * Holds the card views; tvUploadedBy and tvTotalTime are looked up but not kept.
      */
-    public static final class ContentViewHolder extends RecyclerView.a0 {
+    public static final class ContentViewHolder extends RecyclerView.ViewHolder {
 
         public final CardView cardView;
         public final ImageView iconView;

@@ -24,6 +24,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Country picker list; the country whose code matches selectedCountry is shown bold with a green
@@ -84,10 +85,10 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         View rootView = LayoutInflater.from(activity).inflate(LayoutRes.item_view_country, parent, false);
         LinearLayout layout = (LinearLayout) rootView;
         int id = ViewIds.ivCountry;
-        RoundedImageView flagView = (RoundedImageView) com.payu.custombrowser.util.c.F(id, rootView);
+        RoundedImageView flagView = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (flagView != null) {
             id = ViewIds.tvCountry;
-            TextView nameView = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (nameView != null) {
                 MultiRootBinding binding = new MultiRootBinding(3, layout, layout, flagView, nameView);
                 return new CountryViewHolder(binding);

@@ -16,11 +16,12 @@ import com.valmerix.datamodels.CouponModel;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Lists coupons with an apply action on each row.
  */
-public final class CouponAdapter extends RecyclerView.f {
+public final class CouponAdapter extends RecyclerView.Adapter {
 
     public final ArrayList<CouponModel> coupons;
     public final Context context;
@@ -39,13 +40,13 @@ public final class CouponAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_view_coupon, viewGroup, false);
         return new CouponViewHolder(inflate);
     }
 
     @Override
-    public final void m(RecyclerView.a0 a0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         final CouponViewHolder holder = (CouponViewHolder) a0Var;
         final CouponModel coupon = coupons.get(i);
 
@@ -76,13 +77,13 @@ public final class CouponAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d()
+    public final int getItemCount()
     {
         // Null list gives zero rows.
         return coupons == null ? 0 : coupons.size();
     }
 
-    public static final class CouponViewHolder extends RecyclerView.a0 {
+    public static final class CouponViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView codeView;
         public final TextView applyView;

@@ -21,12 +21,14 @@ import com.valmerix.datamodels.Course;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
  * Lists courses with a two-digit index and a count of subtopics or tests. Courses that have
  * subcourses also show a nested list.
  */
-public final class CourseAdapter extends RecyclerView.f {
+public final class CourseAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<Course> courses;
     public final ChapterWiseTestsCallback callback;
@@ -47,7 +49,7 @@ public final class CourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 a0Var, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         CourseViewHolder holder = (CourseViewHolder) a0Var;
         ContainerLayoutBinding containerLayoutBinding = holder.binding;
         Course course = this.courses.get(i);
@@ -81,38 +83,38 @@ public final class CourseAdapter extends RecyclerView.f {
             ImageView imageView = (ImageView) containerLayoutBinding.secondView;
             int _up_arrow_show = com.paytm.pgsdk.l.up_arrow_show;
             Context context = this.context;
-            imageView.setImageDrawable(androidx.core.content.a.c.b(context, _up_arrow_show));
+            imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, _up_arrow_show));
         } else if (course.getQuizCount() > 0) {
-            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.a.c.b(this.context, DrawableResources.next_arrow));
+            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, DrawableResources.next_arrow));
         } else if (course.getNumberOfSubcourses() > 0) {
-            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.a.c.b(this.context, com.paytm.pgsdk.l.down_arrow_hide));
+            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.down_arrow_hide));
         }
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         // Inflated with no parent, so layout params from the XML root are not applied.
         View inflate = LayoutInflater.from(context).inflate(LayoutRes.item_subcahpter_discuss, null, false);
         CardView cardView = (CardView) inflate;
         int clMainItem = ViewIds.clMainItem;
         // Each required view is looked up in turn, and clMainItem tracks the id being checked. On
         // failure, the exception names the first missing id.
-        ConstraintLayout clMainItemCL = (ConstraintLayout) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+        ConstraintLayout clMainItemCL = (ConstraintLayout) ViewBindings.findChildViewById(inflate, clMainItem);
         if (clMainItemCL != null) {
             clMainItem = ViewIds.ivNext;
-            ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, clMainItem);
             if (imageView != null) {
                 clMainItem = ViewIds.rvSubcourse;
-                RecyclerView rvSubcourse = (RecyclerView) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+                RecyclerView rvSubcourse = (RecyclerView) ViewBindings.findChildViewById(inflate, clMainItem);
                 if (rvSubcourse != null) {
                     clMainItem = ViewIds.tvChapterName;
-                    TextView textView = (TextView) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, clMainItem);
                     if (textView != null) {
                         clMainItem = ViewIds.tvChapterNumber;
-                        TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, clMainItem);
                         if (textView2 != null) {
                             clMainItem = ViewIds.tvTestCount;
-                            TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(clMainItem, inflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, clMainItem);
                             if (textView3 != null) {
                                 return new CourseViewHolder(new ContainerLayoutBinding(cardView, cardView, clMainItemCL, imageView, rvSubcourse, textView, textView2, textView3, 2));
                             }
@@ -125,11 +127,11 @@ public final class CourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.courses.size();
     }
 
-    public final class CourseViewHolder extends RecyclerView.a0 {
+    public final class CourseViewHolder extends RecyclerView.ViewHolder {
         public final ContainerLayoutBinding binding;
 
         public CourseViewHolder(ContainerLayoutBinding courseBinding) {

@@ -22,11 +22,12 @@ import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Course list with either grid or list rows depending on showLoading.
  */
-public final class CourseAdapter3 extends RecyclerView.f {
+public final class CourseAdapter3 extends RecyclerView.Adapter {
 
     /**
      * View type for grid rows; 0 is the list row.
@@ -47,7 +48,7 @@ public final class CourseAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final int f(int i2)
+    public final int getItemViewType(int i2)
     {
         // Every row gets the same type, so all rows switch together when the flag changes.
         if (this.showLoading) {
@@ -58,7 +59,7 @@ public final class CourseAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView viewGroup, int i2)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
     {
         View view;
         if (i2 == gridViewType) {
@@ -77,7 +78,7 @@ public final class CourseAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 a0Var, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i2) {
         CourseViewHolder holder = (CourseViewHolder) a0Var;
         final ChildCategoryItem course = courses.get(i2);
         if (!TextUtils.isEmpty(course.getImageUrl())) {
@@ -100,7 +101,7 @@ public final class CourseAdapter3 extends RecyclerView.f {
     }
 
     @Override
-    public final int d()
+    public final int getItemCount()
     {
         // Null list gives zero rows.
         return courses == null ? 0 : courses.size();
@@ -109,7 +110,7 @@ public final class CourseAdapter3 extends RecyclerView.f {
     /**
      * Holds title, image, animation and action views; the other lookups are not kept.
      */
-    public static final class CourseViewHolder extends RecyclerView.a0 {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView titleView;
         public final ImageView imageView;

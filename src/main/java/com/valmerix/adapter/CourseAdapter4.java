@@ -22,6 +22,7 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds each course to a card showing name, first description, author, weekly learner count, image
@@ -91,25 +92,25 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         // below.
         View rootView = LayoutInflater.from(activity).inflate(LayoutRes.item_view_included_course, parent, false);
         int id = ViewIds.ivCourseImage;
-        RoundedImageView courseImage = (RoundedImageView) com.payu.custombrowser.util.c.F(id, rootView);
+        RoundedImageView courseImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
         if (courseImage != null) {
             id = ViewIds.llSpeciality;
-            LinearLayout specialityLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+            LinearLayout specialityLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (specialityLayout != null) {
                 id = ViewIds.rvDescription;
-                RecyclerView descriptionList = (RecyclerView) com.payu.custombrowser.util.c.F(id, rootView);
+                RecyclerView descriptionList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionList != null) {
                     id = ViewIds.tvCourseName;
-                    TextView courseName = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                    TextView courseName = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (courseName != null) {
                         id = ViewIds.tvDescription;
-                        TextView description = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                        TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (description != null) {
                             id = ViewIds.tvUserLearning;
-                            TextView userLearning = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                            TextView userLearning = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (userLearning != null) {
                                 id = ViewIds.tvUserName;
-                                TextView userName = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                                TextView userName = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (userName != null) {
                                     LinearLayout root = (LinearLayout) rootView;
                                     RecyclerCardBinding binding = new RecyclerCardBinding(root, courseImage,

@@ -25,6 +25,7 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Teacher course list. The row count comes from itemCount, which the constructor leaves at 0, so
@@ -131,50 +132,50 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
         // id follows the view being looked up, so the exception below names the first view that
         // was missing.
         int id = ViewIds.ivCourseImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(id, view);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (roundedImageView != null) {
             id = ViewIds.linearLayout;
             // These layouts are only checked for presence; the binding does not keep them.
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.llCourseStats;
-                if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.llDocuments;
-                    LinearLayout documentsLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                    LinearLayout documentsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (documentsLayout != null) {
                         id = ViewIds.llLecture;
-                        LinearLayout lectureLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                        LinearLayout lectureLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (lectureLayout != null) {
                             id = ViewIds.llTests;
-                            LinearLayout testsLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                            LinearLayout testsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (testsLayout != null) {
                                 id = ViewIds.mCardView;
-                                CardView cardView = (CardView) com.payu.custombrowser.util.c.F(id, view);
+                                CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
                                 if (cardView != null) {
                                     id = ViewIds.rlCourseItem;
-                                    if ((RelativeLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.tvCost;
-                                        TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
                                             id = ViewIds.tvDocumentCount;
-                                            TextView textView1 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                            TextView textView1 = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView1 != null) {
                                                 id = ViewIds.tvLabelDocuments;
-                                                TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView2 != null) {
                                                     id = ViewIds.tvLabelLecture;
-                                                    TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView3 != null) {
                                                         id = ViewIds.tvLabelTests;
-                                                        TextView textView4 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView4 != null) {
                                                             id = ViewIds.tvLectureCount;
-                                                            TextView textView5 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView5 != null) {
                                                                 id = ViewIds.tvTestCount;
-                                                                TextView textView6 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (textView6 != null) {
                                                                     id = ViewIds.tvTitle;
-                                                                    TextView textView7 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (textView7 != null) {
                                                                         return new CourseViewHolder(new ItemViewAllCourseTeacherBinding((LinearLayout) view, roundedImageView, documentsLayout, lectureLayout, testsLayout, cardView, textView, textView1, textView2, textView3, textView4, textView5, textView6, textView7));
                                                                     }

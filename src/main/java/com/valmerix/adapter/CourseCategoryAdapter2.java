@@ -15,16 +15,17 @@ import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CourseDictionary;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Category chips with one selected position; names are shortened for display.
  */
-public final class CourseCategoryAdapter2 extends RecyclerView.f {
+public final class CourseCategoryAdapter2 extends RecyclerView.Adapter {
     public final ArrayList<CourseDictionary.UserCategoriesOfInterest> categories;
     public int selectedPosition;
     public final ItemClickListener callback;
 
-    public final class CourseCategoryHolder extends RecyclerView.a0 {
+    public final class CourseCategoryHolder extends RecyclerView.ViewHolder {
         public final TextView categoryText;
 
         public CourseCategoryHolder(View view) {
@@ -42,7 +43,7 @@ public final class CourseCategoryAdapter2 extends RecyclerView.f {
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
         CourseCategoryHolder courseCategoryHolder = (CourseCategoryHolder) viewHolder;
         // A null name from the list throws here.
         String name = this.categories.get(i).getName();
@@ -77,12 +78,12 @@ public final class CourseCategoryAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new CourseCategoryHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_course_category, recyclerView, false));
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<CourseDictionary.UserCategoriesOfInterest> list = this.categories;
         // A null list is treated as empty.
         if (list == null) {

@@ -47,10 +47,10 @@ public final class CourseClickListener implements View.OnClickListener {
             // The toggle reads the current visibility of the sub-list, so the arrow icon and the
             // list always flip together. A list that starts hidden opens on the first click.
             if (((RecyclerView) h.binding.subList).getVisibility() == View.VISIBLE) {
-                ((ImageView) h.binding.arrowIcon).setImageDrawable(androidx.core.content.a.c.b(so.context, com.paytm.pgsdk.l.up_arrow_show));
+                ((ImageView) h.binding.arrowIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.paytm.pgsdk.l.up_arrow_show));
                 ((RecyclerView) h.binding.subList).setVisibility(View.GONE);
             } else {
-                ((ImageView) h.binding.arrowIcon).setImageDrawable(androidx.core.content.a.c.b(so.context, com.paytm.pgsdk.l.down_arrow_hide));
+                ((ImageView) h.binding.arrowIcon).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.paytm.pgsdk.l.down_arrow_hide));
                 ((RecyclerView) h.binding.subList).setVisibility(View.VISIBLE);
             }
 
@@ -58,7 +58,7 @@ public final class CourseClickListener implements View.OnClickListener {
             // The event is logged before navigating, so it is recorded even if navigation fails.
             FirebaseAnalytics.getInstance(so.context).logEvent("Discuss_hdrQues_Course_test_click", null);
 
-            androidx.navigation.h navController = androidx.navigation.l0.a(v);
+            androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(v);
             Bundle args = new Bundle();
             // The chapter id and title are read from the adapter's list at the captured position,
             // not from the captured course. They agree only while the list has not shifted since

@@ -745,7 +745,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // The image loads only while the activity is alive and a URL is stored; "http:" is
         // rewritten to "https:" before the request.
         if(!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
-            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(bundleImage.replace("http:", "https:"));
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(bundleImage.replace("http:", "https:"));
             requestCreator.b();
             requestCreator.i(R.mipmap.ic_infinity_newer);
             requestCreator.g(dialogBinding.paymentBundleImage, null);

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 /**
  * Adapter for choosing courses to enroll; added courses are highlighted with a checkmark.
  */
-public final class CourseEnrollAdapter extends RecyclerView.f {
+public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener listener;
     public final ArrayList<Course> courses;
@@ -39,7 +39,7 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
      */
     public final boolean hideLetsStart = false;
 
-    public static final class CourseEnrollViewHolder extends RecyclerView.a0 {
+    public static final class CourseEnrollViewHolder extends RecyclerView.ViewHolder {
         public final TextView titleView;
         public final TextView letsStartText;
         public final ImageView imageView;
@@ -77,7 +77,7 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
         this.context = context2;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int d() {
         ArrayList<Course> arrayList = this.courses;
         if (arrayList == null) {
@@ -86,8 +86,8 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
         return arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void m(RecyclerView.a0 a0Var, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void m(RecyclerView.ViewHolder a0Var, int i) {
         CourseEnrollViewHolder courseEnrollViewHolder = (CourseEnrollViewHolder) a0Var;
         Course course = this.courses.get(i);
         if (!TextUtils.isEmpty(course.getImage())) {
@@ -113,8 +113,8 @@ public final class CourseEnrollAdapter extends RecyclerView.f {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.course_enroll_item, recyclerView, false);
         CourseEnrollViewHolder courseEnrollViewHolder = new CourseEnrollViewHolder(view);
         // The click listener reads the holder, so it resolves the current position when clicked.

@@ -25,6 +25,7 @@ import com.valmerix.ui.fragments.ChapterWiseTestsFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Each course is a group with a single child row holding its subcourses in a nested list.
@@ -59,14 +60,14 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
         // recycled row carries over.
         View inflate = LayoutInflater.from(this.context).inflate(LayoutRes.item_discuss_question_child, (ViewGroup) null, false);
         int id = ViewIds.rvChapterList;
-        RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
         if (recyclerView != null) {
             id = ViewIds.shimmer;
-            View viewF = com.payu.custombrowser.util.c.F(id, inflate);
+            View viewF = ViewBindings.findChildViewById(inflate, id);
             if (viewF != null) {
                 QuotesBinding quotesBindingBind = QuotesBinding.bind(viewF);
                 id = ViewIds.tvNotests;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     // Null subcourses show the shimmer only when there are no quizzes; an empty
@@ -120,15 +121,15 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View inflate = LayoutInflater.from(this.context).inflate(LayoutRes.item_discuss_question_parent, (ViewGroup) null, false);
         int id = ViewIds.ivCollapse;
-        ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(id, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = ViewIds.ivmsg;
-            if (com.payu.custombrowser.util.c.F(id, inflate) != null) {
+            if (ViewBindings.findChildViewById(inflate, id) != null) {
                 id = ViewIds.tvChapterName;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     id = ViewIds.tvTestCount;
-                    TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView2 != null) {
                         RelativeLayout relativeLayout = (RelativeLayout) inflate;
                         Course course = this.courses.get(groupPosition);

@@ -30,7 +30,7 @@ import java.util.Objects;
  * Adapter for a list of course cards. The list is held by reference, not copied, so changes the
  * caller makes show up only after the adapter is notified.
  */
-public final class CourseListAdapter3 extends RecyclerView.f {
+public final class CourseListAdapter3 extends RecyclerView.Adapter {
     public final ItemClickListener clickListener;
     public final Context context;
     public final ArrayList<Course> courses;
@@ -45,7 +45,7 @@ public final class CourseListAdapter3 extends RecyclerView.f {
      * Several views are looked up but kept only as locals. Only the image, title, lets-start views
      * and root layout are used when binding.
      */
-    public static final class CourseViewHolder extends RecyclerView.a0 {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
         public final ImageView imageView;
         public final TextView titleView;
         public final TextView letsStartText;
@@ -85,7 +85,7 @@ public final class CourseListAdapter3 extends RecyclerView.f {
         this.screenType = str;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int d() {
         ArrayList<Course> arrayList = this.courses;
         if (arrayList == null) {
@@ -94,8 +94,8 @@ public final class CourseListAdapter3 extends RecyclerView.f {
         return arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void m(RecyclerView.a0 a0Var, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void m(RecyclerView.ViewHolder a0Var, int i) {
         CourseViewHolder courseViewHolder = (CourseViewHolder) a0Var;
         // Position is expected to be in range. The list is read directly, with no null check,
         // unlike in d().
@@ -128,8 +128,8 @@ public final class CourseListAdapter3 extends RecyclerView.f {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_course2_new, recyclerView, false);
         CourseViewHolder courseViewHolder = new CourseViewHolder(view);
         // One listener is attached per created view and takes the holder, so the clicked position

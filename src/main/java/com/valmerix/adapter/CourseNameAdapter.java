@@ -17,6 +17,7 @@ import com.valmerix.databinding.TargetItemBinding;
 import com.valmerix.datamodels.TopDynamicTestResponse;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists course names; the course list may be null, which counts as zero items.
@@ -69,11 +70,11 @@ public final class CourseNameAdapter extends RecyclerView.Adapter<CourseNameAdap
         int viewId = ViewIds.ivArrow;
         // Each required child is looked up in turn, and viewId is updated first so the exception
         // can name the missing one.
-        ImageView arrowView = (ImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+        ImageView arrowView = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (arrowView != null) {
             LinearLayout rootLayout = (LinearLayout) itemView;
             viewId = ViewIds.tvCourseName;
-            TextView nameView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
             if (nameView != null) {
                 // The root layout is passed twice because it is both the binding root and the
                 // clickable container.

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import org.jsoup.Jsoup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists a practice test's questions as solution rows, with an optional "attempt" row of type 0 at
@@ -185,31 +186,31 @@ public final class CoursePracticeSolutionAdapter extends RecyclerView.Adapter<Re
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_solution_group, viewGroup, false);
         // Binds each required child view by hand; the first missing one is reported by its resource name.
         int id = R.id.ivArrowDown;
-        ImageView arrowDownIcon = (ImageView) com.payu.custombrowser.util.c.F(id, itemView);
+        ImageView arrowDownIcon = (ImageView) ViewBindings.findChildViewById(itemView, id);
         if (arrowDownIcon != null) {
             id = R.id.ivMarkForReview;
-            ImageView markForReviewIcon = (ImageView) com.payu.custombrowser.util.c.F(id, itemView);
+            ImageView markForReviewIcon = (ImageView) ViewBindings.findChildViewById(itemView, id);
             if (markForReviewIcon != null) {
                 // The inflated root itself is the row layout and is passed both as root and as
                 // rowLayout.
                 LinearLayout rowLayout = (LinearLayout) itemView;
                 id = R.id.tvQlevel;
-                TextView levelText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                TextView levelText = (TextView) ViewBindings.findChildViewById(itemView, id);
                 if (levelText != null) {
                     id = R.id.tvQuestion;
-                    TextView questionText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                    TextView questionText = (TextView) ViewBindings.findChildViewById(itemView, id);
                     if (questionText != null) {
                         id = R.id.tvQuestionNumber;
-                        TextView questionNumberText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                        TextView questionNumberText = (TextView) ViewBindings.findChildViewById(itemView, id);
                         if (questionNumberText != null) {
                             id = R.id.tvQuestionState;
-                            TextView stateText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                            TextView stateText = (TextView) ViewBindings.findChildViewById(itemView, id);
                             if (stateText != null) {
                                 id = R.id.tvTimeTaken;
-                                TextView timeTakenText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                TextView timeTakenText = (TextView) ViewBindings.findChildViewById(itemView, id);
                                 if (timeTakenText != null) {
                                     id = R.id.vSeparator;
-                                    View separator = com.payu.custombrowser.util.c.F(id, itemView);
+                                    View separator = ViewBindings.findChildViewById(itemView, id);
                                     if (separator != null) {
                                         ItemSolutionGroupBinding binding = new ItemSolutionGroupBinding(rowLayout, arrowDownIcon,
                                                 markForReviewIcon, rowLayout, levelText, questionText, questionNumberText, stateText, timeTakenText, separator);

@@ -21,7 +21,7 @@ public final class CourseQuestionsClickListener implements View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        androidx.navigation.h navController = androidx.navigation.l0.a(view);
+        androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(view);
         Bundle bundle = new Bundle();
 
         bundle.putString("chapterid", this.adapter.courses.get(this.position).getId());

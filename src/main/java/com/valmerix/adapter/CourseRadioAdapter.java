@@ -21,6 +21,7 @@ import com.valmerix.datamodels.Course;
 import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * List of courses for radio selection, with an optional header above the first row.
@@ -70,17 +71,17 @@ public final class CourseRadioAdapter extends BaseAdapter {
     LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     // Margins are converted from dp through the library helper, for example 5 for the sides and 8
     // for the top of the header row.
-    int h = com.payu.custombrowser.util.c.B(5, context);
-    int top = com.payu.custombrowser.util.c.B(8, context);
+    int h = DisplayUtils.dpToPx(5, context);
+    int top = DisplayUtils.dpToPx(8, context);
     String tvSelectCourseStr = context.getString(StringResources.select_course_view_tests_yellow);
     tvSelectCourse.setText(Html.fromHtml(tvSelectCourseStr));
     // Only the first row shows the "select course" header, and only when showHeader is true. The
     // header string is set on every row anyway.
     if (position == 0 && showHeader) {
-      layoutParam.setMargins(h, top, h, com.payu.custombrowser.util.c.B(10, context));
+      layoutParam.setMargins(h, top, h, DisplayUtils.dpToPx(10, context));
       tvSelectCourse.setVisibility(View.VISIBLE);
     } else {
-      layoutParam.setMargins(h, com.payu.custombrowser.util.c.B(10, context), h, com.payu.custombrowser.util.c.B(10, context));
+      layoutParam.setMargins(h, DisplayUtils.dpToPx(10, context), h, DisplayUtils.dpToPx(10, context));
       tvSelectCourse.setVisibility(View.GONE);
     }
     cardView.setLayoutParams(layoutParam);

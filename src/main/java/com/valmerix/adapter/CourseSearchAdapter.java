@@ -30,16 +30,16 @@ import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Adapter for course search results. It binds up to three CourseSummary rows and changes the row
  * layout depending on whether the item has a content type.
  */
-public final class CourseSearchAdapter extends RecyclerView.f {
+public final class CourseSearchAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<CourseSummary> items;
     public final ItemClickListener listener;
@@ -78,7 +78,7 @@ public final class CourseSearchAdapter extends RecyclerView.f {
 
     // Shows at most three items.
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // The count is capped at three. For example, 5 items give 3 rows, 2 items give 2 rows, and
         // a null list gives 0.
         ArrayList<CourseSummary> arrayList = this.items;
@@ -93,7 +93,7 @@ public final class CourseSearchAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int docLabel;
         final CourseSearchViewHolder courseSearchViewHolder = (CourseSearchViewHolder) holder;
         ArrayList<CourseSummary> arrayList = this.items;
@@ -157,7 +157,7 @@ public final class CourseSearchAdapter extends RecyclerView.f {
                 // These layout params set a right margin of 10 units, converted by c.B for this
                 // activity, on whichever block ends up last.
                 ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                marginLayoutParams.setMargins(0, 0, c.B(10, this.activity), 0);
+                marginLayoutParams.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // Without videos, the last visible stat block gets the right margin.
                 if (itemContentSearchBinding.llVideos.getVisibility() != 8) {
                     return;
@@ -265,78 +265,78 @@ public final class CourseSearchAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every required child view is looked up in turn. If one is missing, the exception names
         // the last ID that was tried.
         View viewInflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.itemview_vertical_content_search, parent, false);
         int i = ViewIds.imageViewContent;
-        ImageView imageView = (ImageView) c.F(i, viewInflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, i);
         if (imageView != null) {
             i = ViewIds.imageViewRate;
-            ImageView imageView2 = (ImageView) c.F(i, viewInflate);
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, i);
             if (imageView2 != null) {
                 i = ViewIds.ivIconImage;
-                RoundedImageView roundedImageView = (RoundedImageView) c.F(i, viewInflate);
+                RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(viewInflate, i);
                 if (roundedImageView != null) {
                     i = ViewIds.llCourseStats;
-                    LinearLayout linearLayout = (LinearLayout) c.F(i, viewInflate);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                     if (linearLayout != null) {
                         i = ViewIds.llDocuments;
-                        LinearLayout linearLayout2 = (LinearLayout) c.F(i, viewInflate);
+                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                         if (linearLayout2 != null) {
                             i = ViewIds.llSubCourses;
                             // llSubCourses, tvLabelSubCourses and tvSubCourses are only checked
                             // for presence and are not stored in the binding.
-                            if ((LinearLayout) c.F(i, viewInflate) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(viewInflate, i) != null) {
                                 i = ViewIds.llTests;
-                                LinearLayout linearLayout4 = (LinearLayout) c.F(i, viewInflate);
+                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                 if (linearLayout4 != null) {
                                     i = ViewIds.llVideos;
-                                    LinearLayout linearLayout5 = (LinearLayout) c.F(i, viewInflate);
+                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                     if (linearLayout5 != null) {
                                         i = ViewIds.mCardView;
-                                        CardView cardView = (CardView) c.F(i, viewInflate);
+                                        CardView cardView = (CardView) ViewBindings.findChildViewById(viewInflate, i);
                                         if (cardView != null) {
                                             RelativeLayout relativeLayout = (RelativeLayout) viewInflate;
                                             i = ViewIds.rlRatingCommentLayout;
-                                            LinearLayout linearLayout6 = (LinearLayout) c.F(i, viewInflate);
+                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, i);
                                             if (linearLayout6 != null) {
                                                 i = ViewIds.rlVidIcon;
-                                                RelativeLayout relativeLayout2 = (RelativeLayout) c.F(i, viewInflate);
+                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, i);
                                                 if (relativeLayout2 != null) {
                                                     i = ViewIds.tvContentRating;
-                                                    TextView textView = (TextView) c.F(i, viewInflate);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                     if (textView != null) {
                                                         i = ViewIds.tvContentTitle;
-                                                        TextView textView2 = (TextView) c.F(i, viewInflate);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                         if (textView2 != null) {
                                                             i = ViewIds.tvContentViews;
-                                                            TextView textView3 = (TextView) c.F(i, viewInflate);
+                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                             if (textView3 != null) {
                                                                 i = ViewIds.tvDocumentCount;
-                                                                TextView textView4 = (TextView) c.F(i, viewInflate);
+                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                 if (textView4 != null) {
                                                                     i = ViewIds.tvLabelDocuments;
-                                                                    TextView textView5 = (TextView) c.F(i, viewInflate);
+                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                     if (textView5 != null) {
                                                                         i = ViewIds.tvLabelSubCourses;
-                                                                        if ((TextView) c.F(i, viewInflate) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(viewInflate, i) != null) {
                                                                             i = ViewIds.tvLabelTests;
-                                                                            TextView textView7 = (TextView) c.F(i, viewInflate);
+                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                             if (textView7 != null) {
                                                                                 i = ViewIds.tvLabelVideos;
-                                                                                TextView textView8 = (TextView) c.F(i, viewInflate);
+                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                 if (textView8 != null) {
                                                                                     i = ViewIds.tvSubCourses;
-                                                                                    if ((TextView) c.F(i, viewInflate) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(viewInflate, i) != null) {
                                                                                         i = ViewIds.tvTestCount;
-                                                                                        TextView textView10 = (TextView) c.F(i, viewInflate);
+                                                                                        TextView textView10 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                         if (textView10 != null) {
                                                                                             i = ViewIds.tvUnlock;
-                                                                                            TextView textView11 = (TextView) c.F(i, viewInflate);
+                                                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                             if (textView11 != null) {
                                                                                                 i = ViewIds.tvVideoCount;
-                                                                                                TextView textView12 = (TextView) c.F(i, viewInflate);
+                                                                                                TextView textView12 = (TextView) ViewBindings.findChildViewById(viewInflate, i);
                                                                                                 if (textView12 != null) {
                                                                                                     ItemContentSearchBinding itemContentSearchBinding = new ItemContentSearchBinding(relativeLayout, imageView, imageView2, roundedImageView, linearLayout, linearLayout2, linearLayout4, linearLayout5, cardView, linearLayout6, relativeLayout2, textView, textView2, textView3, textView4, textView5, textView7, textView8, textView10, textView11, textView12);
                                                                                                     return new CourseSearchViewHolder(itemContentSearchBinding);
@@ -367,7 +367,7 @@ public final class CourseSearchAdapter extends RecyclerView.f {
         throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(i)));
     }
 
-    public static final class CourseSearchViewHolder extends RecyclerView.a0 {
+    public static final class CourseSearchViewHolder extends RecyclerView.ViewHolder {
         public final ItemContentSearchBinding binding;
 
         public CourseSearchViewHolder(ItemContentSearchBinding binding) {

@@ -50,7 +50,7 @@ public final class CreateClassResolver extends ResponseResolver<ClassGroupRespon
         dialog.setContentView((RelativeLayout) inflate.rootLayout);
         ((TextView) inflate.tvHeader).setText(StringResources.snap);
         ((TextView) inflate.tvTitle).setText(message);
-        ((TextView) inflate.tvAccept).setOnClickListener(new DismissDialogClickListener(dialog));
+        ((TextView) inflate.tvAccept).setOnClickListener(new CloseDialogClickListener(dialog));
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));

@@ -12,7 +12,7 @@ public final class CreateGroupClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         GroupListAdapter2 groupListAdapter = this.adapter;
         CreateGroupBinding binding = CreateGroupBinding.inflate(groupListAdapter.activity.getLayoutInflater());
-        com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, this.adapter.activity);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.adapter.activity, StyleIds.AppBottomSheetDialogTheme2);
         dialog.setContentView(binding.getConstraintLayout());
         dialog.setCancelable(true);
         binding.createText.setOnClickListener(new CreateGroupSubmitListener(this, binding, dialog));

@@ -14,7 +14,7 @@ import com.valmerix.util.UserCacheManager;
 public final class CreateGroupSubmitListener implements View.OnClickListener {
     public final CreateGroupClickListener clickListener;
     public final CreateGroupBinding binding;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
@@ -33,7 +33,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public CreateGroupSubmitListener(CreateGroupClickListener createGroupClickListener, CreateGroupBinding createGroupBinding, com.google.android.material.bottomsheet.h dialog) {
+    public CreateGroupSubmitListener(CreateGroupClickListener createGroupClickListener, CreateGroupBinding createGroupBinding, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.clickListener = createGroupClickListener;
         this.binding = createGroupBinding;
         this.dialog = dialog;

@@ -18,6 +18,7 @@ import com.valmerix.fragment.SelectionController.TopicSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for single-choice dialog options. selectedPosition -1 means nothing is selected.
@@ -67,7 +68,7 @@ public final class DialogOptionAdapter extends RecyclerView.Adapter {
         int i = ViewIds.tvEasy;
         // The view is inflated with no parent, so layout params from the root tag are dropped.
         View view = LayoutInflater.from(this.context).inflate(LayoutRes.tv_dynamic_dialog, null, false);
-        TextView tvEasy = (TextView) com.payu.custombrowser.util.c.F(i, view);
+        TextView tvEasy = (TextView) ViewBindings.findChildViewById(view, i);
         if (tvEasy == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }

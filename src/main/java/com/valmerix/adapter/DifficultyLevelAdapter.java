@@ -16,11 +16,13 @@ import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.LinearItemBinding;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
  * Shows difficulty levels as radio buttons; selectedButton holds the current choice across rows.
  */
-public final class DifficultyLevelAdapter extends RecyclerView.f {
+public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     public final ArrayList<String> levels;
     public final ItemClickListener listener;
     public final Activity activity;
@@ -37,17 +39,17 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.a0 n(RecyclerView viewGroup, int i2)
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2)
     {
         View inflate = LayoutInflater.from(activity).inflate(LayoutRes.item_view_difficulty_level, viewGroup, false);
         LinearLayout linearLayout = (LinearLayout) inflate;
         // id of the view being looked up, reported if it is missing
         int id = ViewIds.rbDifficultyLevel;
         // Looks up the radio button, then the group; either missing ends in the exception below.
-        RadioButton rbDifficultyLevel = (RadioButton) com.payu.custombrowser.util.c.F(id, inflate);
+        RadioButton rbDifficultyLevel = (RadioButton) ViewBindings.findChildViewById(inflate, id);
         if(rbDifficultyLevel != null) {
             id = ViewIds.rgLevel;
-            RadioGroup rgLevel = (RadioGroup) com.payu.custombrowser.util.c.F(id, inflate);
+            RadioGroup rgLevel = (RadioGroup) ViewBindings.findChildViewById(inflate, id);
             if(rgLevel != null) {
                 LinearItemBinding b = new LinearItemBinding(linearLayout, linearLayout, rbDifficultyLevel, rgLevel, 1);
                 return new DifficultyViewHolder(b);
@@ -59,7 +61,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     }
 
     @Override
-    public void m(RecyclerView.a0 a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         // Rebinding replaces the checked listener with one for this position.
         DifficultyViewHolder difficultyViewHolder = (DifficultyViewHolder) a0Var;
         ((RadioButton) difficultyViewHolder.binding.radioButton).setText(levels.get(i));
@@ -67,12 +69,12 @@ public final class DifficultyLevelAdapter extends RecyclerView.f {
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // A null list yields zero rows.
         return levels == null ? 0 : levels.size();
     }
 
-    public static final class DifficultyViewHolder extends RecyclerView.a0 {
+    public static final class DifficultyViewHolder extends RecyclerView.ViewHolder {
 
         public final LinearItemBinding  binding;
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
  */
 public final class DiscussGroupsClickListener implements View.OnClickListener {
     public final FeedAdapter feedAdapter;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final ArrayList items;
 
-    public DiscussGroupsClickListener(RecyclerView.a0 holder, FeedAdapter feedAdapter, ArrayList items) {
+    public DiscussGroupsClickListener(RecyclerView.ViewHolder holder, FeedAdapter feedAdapter, ArrayList items) {
         this.feedAdapter = feedAdapter;
         this.holder = holder;
         this.items = items;
@@ -26,7 +26,7 @@ public final class DiscussGroupsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FeedAdapter feedAdapter = this.feedAdapter;
         feedAdapter.analytics.logEvent("Discuss_Groups_view_all", null);
-        RecyclerView.a0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         // Label text decides the state; after expanding the label is hidden, so the collapse
         // branch runs only when the text differs.
         if (((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.getText().toString().equals(feedAdapter.activity.getString(StringResources.view_all))) {

@@ -22,8 +22,10 @@ import com.valmerix.datamodels.Question;
 import com.valmerix.databinding.TabLayoutBinding;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
-public final class DiscussQuestionAdapter extends RecyclerView.f {
+public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<Question> questions;
     public final ItemClickListener callback;
@@ -34,7 +36,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     public interface DiscussActionListener {
     }
 
-    public static final class DiscussQuestionViewHolder extends RecyclerView.a0 {
+    public static final class DiscussQuestionViewHolder extends RecyclerView.ViewHolder {
         public final TabLayoutBinding binding;
 
         public DiscussQuestionViewHolder(TabLayoutBinding tabLayoutBinding) {
@@ -48,13 +50,13 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
         this.questions = arrayList;
         this.callback = questionCallback;
         StringBuilder sb = new StringBuilder("#");
-        this.textColor = androidx.compose.foundation.p1.c(androidx.core.content.a.b(activity2, ColorResources.pure_black) & 0xFFFFFF, sb);
+        this.textColor = androidx.compose.foundation.p1.c(androidx.core.content.ContextCompat.getColor(activity2, ColorResources.pure_black) & 0xFFFFFF, sb);
         StringBuilder sb2 = new StringBuilder("#");
-        this.backgroundColor = androidx.compose.foundation.p1.c(androidx.core.content.a.b(activity2, ColorResources.screen_bg_white) & 0xFFFFFF, sb2);
+        this.backgroundColor = androidx.compose.foundation.p1.c(androidx.core.content.ContextCompat.getColor(activity2, ColorResources.screen_bg_white) & 0xFFFFFF, sb2);
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<Question> arrayList = this.questions;
         if (arrayList == null) {
             return 0;
@@ -64,26 +66,26 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
         DiscussQuestionViewHolder discussQuestionViewHolder = (DiscussQuestionViewHolder) viewHolder;
         Question question = this.questions.get(i);
         String str = "<style> body  {color: " + this.textColor + "; background-color: " + this.backgroundColor + ";word-break: break-word;} *{word-break: break-word;}</style> <b style='line-height: 1.5'>" + question.getQuestionText() + "</b>";
         if (!TextUtils.isEmpty(question.getOptionA())) {
-            str = android.support.v4.media.a.h(androidx.compose.runtime.collection.b.e(str, "<p style='margin-left: 5px; color:", this.textColor, "'>a. &nbsp;"), question.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>a. &nbsp;")) + (question.getOptionA().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionB())) {
-            str = android.support.v4.media.a.h(androidx.compose.runtime.collection.b.e(str, "<p style='margin-left: 5px; color:", this.textColor, "'>b. &nbsp;"), question.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>b. &nbsp;")) + (question.getOptionB().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionC())) {
-            str = android.support.v4.media.a.h(androidx.compose.runtime.collection.b.e(str, "<p style='margin-left: 5px; color:", this.textColor, "'>c. &nbsp;"), question.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>c. &nbsp;")) + (question.getOptionC().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionD())) {
-            str = android.support.v4.media.a.h(androidx.compose.runtime.collection.b.e(str, "<p style='margin-left: 5px; color:", this.textColor, "'>d. &nbsp;"), question.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>d. &nbsp;")) + (question.getOptionD().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
         if (!TextUtils.isEmpty(question.getOptionE())) {
-            str = android.support.v4.media.a.h(androidx.compose.runtime.collection.b.e(str, "<p style='margin-left: 5px; color:", this.textColor, "'>e. &nbsp;"), question.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", ""), "</p>");
+            str = (String.valueOf((str + "<p style='margin-left: 5px; color:" + this.textColor + "'>e. &nbsp;")) + (question.getOptionE().replaceAll("</*p.*?>", "").replaceAll("\n", "")) + "</p>");
         }
-        ((WebView) discussQuestionViewHolder.binding.webView).loadDataWithBaseURL("file:///android_asset/", androidx.compose.foundation.p1.e("<link rel='stylesheet' type='text/css' href='solution.css' />", str.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;")), "text/html; charset=utf-8", "UTF-8", null);
+        ((WebView) discussQuestionViewHolder.binding.webView).loadDataWithBaseURL("file:///android_asset/", ("<link rel='stylesheet' type='text/css' href='solution.css' />" + (str.replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").replaceAll("\"", "\"").replaceAll("#0;", "#000;"))), "text/html; charset=utf-8", "UTF-8", null);
         ((WebView) discussQuestionViewHolder.binding.webView).setWebViewClient(new ProgressWebViewClient(discussQuestionViewHolder));
         ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setOnClickListener(new DispatchClickListener(3, this, discussQuestionViewHolder));
         ((WebView) discussQuestionViewHolder.binding.webView).setOnTouchListener(new TapTouchListener(this, discussQuestionViewHolder));
@@ -96,21 +98,21 @@ public final class DiscussQuestionAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_discuss_question, recyclerView, false);
         // Each required child view is looked up in turn; the first missing one is reported by name
         int id = ViewIds.cvFilter;
-        CardView cardView = (CardView) com.payu.custombrowser.util.c.F(id, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView != null) {
             LinearLayout rootLayout = (LinearLayout) view;
             id = ViewIds.llDiscussQuestion;
-            LinearLayout questionLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout questionLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (questionLayout != null) {
                 id = ViewIds.vv;
-                View divider = com.payu.custombrowser.util.c.F(id, view);
+                View divider = ViewBindings.findChildViewById(view, id);
                 if (divider != null) {
                     id = ViewIds.wvQuestion;
-                    WebView webView = (WebView) com.payu.custombrowser.util.c.F(id, view);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(view, id);
                     if (webView != null) {
                         return new DiscussQuestionViewHolder(new TabLayoutBinding(rootLayout, cardView, rootLayout, questionLayout, divider, webView));
                     }

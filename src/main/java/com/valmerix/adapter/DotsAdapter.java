@@ -15,6 +15,7 @@ import com.valmerix.ColorResources;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.databinding.SeparatorLayoutBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fixed row of six indicator dots. The dot at selectedPosition is larger and tinted with the
@@ -71,7 +72,7 @@ public final class DotsAdapter extends RecyclerView.Adapter {
         // sets params on the dot view itself.
         View mView = LayoutInflater.from(context).inflate(LayoutRes.layout_dots, null, false);
         int id = ViewIds.vDot;
-        View separator = com.payu.custombrowser.util.c.F(id, mView);
+        View separator = ViewBindings.findChildViewById(mView, id);
         if (separator != null) {
             SeparatorLayoutBinding binding = new SeparatorLayoutBinding((LinearLayout) mView, separator);
             return new DotViewHolder(binding);

@@ -18,6 +18,7 @@ import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a FAQ list where each group is a question with exactly one child holding its answer.
@@ -119,10 +120,10 @@ public final class FaqExpandableAdapter extends BaseExpandableListAdapter {
         int requiredId = R.id.ivArrow;
         // Both required views must be present; if either is missing, control falls through to the
         // exception naming the missing ID.
-        if ((ImageView) com.payu.custombrowser.util.c.F(requiredId, inflated) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(inflated, requiredId) != null) {
             final LinearLayout layout = (LinearLayout) inflated;
             requiredId = R.id.tvFaqQuestion;
-            if ((TextView) com.payu.custombrowser.util.c.F(requiredId, inflated) != null) {
+            if ((TextView) ViewBindings.findChildViewById(inflated, requiredId) != null) {
                 if (convertView == null) {
                     itemView = layout;
                 } else {

@@ -21,15 +21,17 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
  * Shows featured feed items as cards whose icon and title depend on the item type.
  */
-public final class FeaturedContentAdapter extends RecyclerView.f {
+public final class FeaturedContentAdapter extends RecyclerView.Adapter {
     public ArrayList<FeedItem2> items;
     public final Activity activity;
 
-    public static final class FeaturedContentViewHolder extends RecyclerView.a0 {
+    public static final class FeaturedContentViewHolder extends RecyclerView.ViewHolder {
         public final RoundedImageCardBinding binding;
 
         public FeaturedContentViewHolder(RoundedImageCardBinding roundedImageCardBinding) {
@@ -44,16 +46,16 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_featured_content, parent, false);
         int i = ViewIds.ivIconImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(i, inflate);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i);
         if (roundedImageView != null) {
             i = ViewIds.rlParent;
-            RelativeLayout relativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(i, inflate);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = ViewIds.tvTitle;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView != null) {
                     return new FeaturedContentViewHolder(new RoundedImageCardBinding((CardView) inflate, roundedImageView, relativeLayout, textView));
                 }
@@ -63,7 +65,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FeaturedContentViewHolder featuredContentViewHolder = (FeaturedContentViewHolder) holder;
         // Types not listed below leave the card's title and image as left by the previous bind.
         FeedItem2 feedItem2 = this.items.get(position);
@@ -152,7 +154,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
                 ((TextView) roundedImageCardBinding.view).setText(feedItem2.getTitle());
                 // Without an image URL the recycled card keeps its previous image.
                 if (!TextUtils.isEmpty(feedItem2.getImageUrl())) {
-                    com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(feedItem2.getImageUrl());
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(feedItem2.getImageUrl());
                     requestCreator.i(DrawableIds.no_image_icon);
                     requestCreator.g((RoundedImageView) roundedImageCardBinding.imageView, null);
                 }
@@ -162,7 +164,7 @@ public final class FeaturedContentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<FeedItem2> arrayList = this.items;
         // A null list is treated as empty.
         return arrayList == null ? 0 : arrayList.size();

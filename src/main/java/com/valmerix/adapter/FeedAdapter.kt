@@ -101,6 +101,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 import java.text.DecimalFormat
 import java.util.Objects
+import androidx.viewbinding.ViewBindings
+import com.valmerix.util.DisplayUtils
 
 /**
  * Adapter for the discuss feed: feed cards plus the section rows for recommended people,
@@ -273,7 +275,7 @@ class FeedAdapter constructor(
                 userImage = userCacheManager.userData!!.profilePic
             }
             if (!TextUtils.isEmpty(userImage)) {
-                val picassoCreatorC = com.squareup.picasso.u.d().f(userImage!!.replace(" ", "+"))
+                val picassoCreatorC = com.squareup.picasso.Picasso.get().f(userImage!!.replace(" ", "+"))
                 picassoCreatorC.j(CircleCropTransformation())
                 picassoCreatorC.d()
                 picassoCreatorC.a()
@@ -311,12 +313,12 @@ class FeedAdapter constructor(
                 }
                 image = image.replace("http:", "https:")
                 val picassoCreator =
-                    com.squareup.picasso.u.d().f(image.replace(" ", "+"))
+                    com.squareup.picasso.Picasso.get().f(image.replace(" ", "+"))
                 picassoCreator.i(DrawableIds.user_icon_placeholder)
                 picassoCreator.d()
                 picassoCreator.a()
                 picassoCreator.f(itemH.userImage)
-                val picassoCreatorOnlyForAd = com.squareup.picasso.u.d()
+                val picassoCreatorOnlyForAd = com.squareup.picasso.Picasso.get()
                     .f(image.replace(" ", "+"))
                 picassoCreatorOnlyForAd.i(DrawableIds.user_icon_placeholder)
                 picassoCreatorOnlyForAd.d()
@@ -595,7 +597,7 @@ class FeedAdapter constructor(
                     itemH.countLayout.setVisibility(View.VISIBLE)
                     itemH.ratingCommentLayout.setVisibility(View.GONE)
                     if (!TextUtils.isEmpty(item.courseImage)) {
-                        val picassoCreator = com.squareup.picasso.u.d().f(item.courseImage)
+                        val picassoCreator = com.squareup.picasso.Picasso.get().f(item.courseImage)
                         picassoCreator.i(DrawableIds.no_image_icon)
                         picassoCreator.f(itemH.courseImage)
                     }
@@ -1139,7 +1141,7 @@ class FeedAdapter constructor(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                val margin = com.payu.custombrowser.util.c.B(9, activity)
+                val margin = DisplayUtils.dpToPx(9, activity)
                 params.setMargins(margin, 0, margin, margin)
                 (holder.binding.containerLayout as LinearLayout).layoutParams = params
                 (holder.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
@@ -1199,7 +1201,7 @@ class FeedAdapter constructor(
                             str = "You both get<br><b>$price as Learnly<br>Money</b>"
                             binding.stepThreeText.text = CommonUtil.htmlToSpanned(str)
                         }
-                        val dialog = com.google.android.material.bottomsheet.h(activity)
+                        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                         dialog.setContentView(binding.rootView)
                         dialog.f().F(3)
                         binding.primaryButton.setOnClickListener(CourseActionClickListener2(6, this@FeedAdapter, dialog))
@@ -1269,13 +1271,13 @@ class FeedAdapter constructor(
                 .inflate(LayoutRes.item_view_people_list, parent, false)
             val layout = view as LinearLayout
             var missingId = ViewIds.rvRecommendedPeople
-            val recyclerView = com.payu.custombrowser.util.c.F(missingId, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = ViewIds.space
-                val space = com.payu.custombrowser.util.c.F(missingId, view)
+                val space = ViewBindings.findChildViewById<View>(view, missingId)
                 if (space != null) {
                     missingId = ViewIds.tvLeaderBoard
-                    val leaderBoardText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                    val leaderBoardText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                     if (leaderBoardText != null) {
                         return PeopleViewHolder(ShareDialogBinding(layout, layout, recyclerView, space, leaderBoardText))
                     }
@@ -1288,29 +1290,29 @@ class FeedAdapter constructor(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.item_view_discuss_list, parent, false)
             var missingId = ViewIds.llGroups
-            if ((com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?) != null) {
                 missingId = ViewIds.llOptions
-                val optionsView = com.payu.custombrowser.util.c.F(missingId, view)
+                val optionsView = ViewBindings.findChildViewById<View>(view, missingId)
                 if (optionsView != null) {
                     val options = DiscussOptionsBinding.bind(optionsView)
                     missingId = ViewIds.llReward
-                    val rewardView = com.payu.custombrowser.util.c.F(missingId, view)
+                    val rewardView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (rewardView != null) {
                         val reward = RewardBannerBinding.bind(rewardView)
                         missingId = ViewIds.lvGroups
-                        val groupsList = com.payu.custombrowser.util.c.F(missingId, view) as ListView?
+                        val groupsList = ViewBindings.findChildViewById<View>(view, missingId) as ListView?
                         if (groupsList != null) {
                             missingId = ViewIds.studyGroupV
-                            val studyGroupView = com.payu.custombrowser.util.c.F(missingId, view)
+                            val studyGroupView = ViewBindings.findChildViewById<View>(view, missingId)
                             if (studyGroupView != null) {
                                 missingId = ViewIds.tvGroupName
-                                val groupNameText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                val groupNameText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                 if (groupNameText != null) {
                                     missingId = ViewIds.tvRewards
-                                    val rewardsText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                    val rewardsText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                     if (rewardsText != null) {
                                         missingId = ViewIds.tvViewAll
-                                        val viewAllText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                        val viewAllText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                         if (viewAllText != null) {
                                             return DiscussViewHolder(
                                                 CountryCodeDialogBinding(
@@ -1333,15 +1335,15 @@ class FeedAdapter constructor(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.item_view_post_type, parent, false)
             var missingId = ViewIds.cvPostType
-            if ((com.payu.custombrowser.util.c.F(missingId, view) as CardView?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, missingId) as CardView?) != null) {
                 missingId = ViewIds.ivUserImage
-                val userImage = com.payu.custombrowser.util.c.F(missingId, view) as RoundedImageView?
+                val userImage = ViewBindings.findChildViewById<View>(view, missingId) as RoundedImageView?
                 if (userImage != null) {
                     missingId = ViewIds.llPost
-                    val postLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                    val postLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                     if (postLayout != null) {
                         missingId = ViewIds.llPostType
-                        val postTypeLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                        val postTypeLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                         if (postTypeLayout != null) {
                             return PostTypeViewHolder(
                                 RoundedImageBinding(view as LinearLayout, userImage, postLayout, postTypeLayout)
@@ -1358,10 +1360,10 @@ class FeedAdapter constructor(
                     .inflate(LayoutRes.layout_recommended_tests, parent, false)
             val layout = view as LinearLayout
             var missingId = ViewIds.rvInitialTests
-            val recyclerView = com.payu.custombrowser.util.c.F(missingId, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = ViewIds.tvInitialTest
-                val titleText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                val titleText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                 if (titleText != null) {
                     return RecommendedTestsViewHolder(MultiRootBinding(6, layout, layout, recyclerView, titleText))
                 }
@@ -1372,14 +1374,14 @@ class FeedAdapter constructor(
             val view =
                 LayoutInflater.from(parent.context).inflate(LayoutRes.item_view_feed_banner, parent, false)
             var missingId = ViewIds.cvBannerAd
-            val bannerCard = com.payu.custombrowser.util.c.F(missingId, view) as CardView?
+            val bannerCard = ViewBindings.findChildViewById<View>(view, missingId) as CardView?
             if (bannerCard != null) {
                 missingId = ViewIds.ivBannerAd
-                val bannerImage = com.payu.custombrowser.util.c.F(missingId, view) as ImageView?
+                val bannerImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                 if (bannerImage != null) {
                     val layout = view as RelativeLayout
                     missingId = ViewIds.tvTimer2
-                    val timerText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                    val timerText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                     if (timerText != null) {
                         return BannerViewHolder(ShareDialogBinding(layout, bannerCard, bannerImage, layout, timerText))
                     }
@@ -1391,58 +1393,58 @@ class FeedAdapter constructor(
             val view =
                 LayoutInflater.from(parent.context).inflate(LayoutRes.layout_my_classes_group, parent, false)
             var missingId = ViewIds.cvVIewMoreCategories
-            val moreCategoriesCard = com.payu.custombrowser.util.c.F(missingId, view) as CardView?
+            val moreCategoriesCard = ViewBindings.findChildViewById<View>(view, missingId) as CardView?
             if (moreCategoriesCard != null) {
                 missingId = ViewIds.ivMore
-                val moreImage = com.payu.custombrowser.util.c.F(missingId, view) as ImageView?
+                val moreImage = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                 if (moreImage != null) {
                     missingId = ViewIds.lLearnEarnBanner
-                    val learnEarnView = com.payu.custombrowser.util.c.F(missingId, view)
+                    val learnEarnView = ViewBindings.findChildViewById<View>(view, missingId)
                     if (learnEarnView != null) {
                         val learnEarnBanner = LearnEarnBannerBinding.bind(learnEarnView)
                         missingId = ViewIds.llBuyTogether
-                        val buyTogetherLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                        val buyTogetherLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                         if (buyTogetherLayout != null) {
                             missingId = ViewIds.llCreateGroup
-                            val createGroupLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                            val createGroupLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                             if (createGroupLayout != null) {
                                 missingId = ViewIds.llMyClasses
-                                val myClassesLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                                val myClassesLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                 if (myClassesLayout != null) {
                                     missingId = ViewIds.llPackages
-                                    val packagesLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                                    val packagesLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                     if (packagesLayout != null) {
                                         missingId = ViewIds.llPerMonthBanner
-                                        val perMonthView = com.payu.custombrowser.util.c.F(missingId, view)
+                                        val perMonthView = ViewBindings.findChildViewById<View>(view, missingId)
                                         if (perMonthView != null) {
                                             val perMonthBanner = PerMonthBannerBinding.bind(perMonthView)
                                             missingId = ViewIds.lrShimmer
-                                            val shimmerLayout = com.payu.custombrowser.util.c.F(missingId, view) as LinearLayout?
+                                            val shimmerLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                             if (shimmerLayout != null) {
                                                 missingId = ViewIds.lvMyClass
-                                                val myClassesList = com.payu.custombrowser.util.c.F(missingId, view) as ListView?
+                                                val myClassesList = ViewBindings.findChildViewById<View>(view, missingId) as ListView?
                                                 if (myClassesList != null) {
                                                     missingId = ViewIds.rvBuyTogether
-                                                    val buyTogetherList = com.payu.custombrowser.util.c.F(missingId, view) as RecyclerView?
+                                                    val buyTogetherList = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                                                     if (buyTogetherList != null) {
                                                         missingId = ViewIds.rvStudyPackages
-                                                        val studyPackagesList = com.payu.custombrowser.util.c.F(missingId, view) as RecyclerView?
+                                                        val studyPackagesList = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                                                         if (studyPackagesList != null) {
                                                             missingId = ViewIds.tvPackageLabel
-                                                            if ((com.payu.custombrowser.util.c.F(missingId, view) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                                                 missingId = ViewIds.tvTopQuestions
-                                                                val topQuestionsText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                                                val topQuestionsText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                                 if (topQuestionsText != null) {
                                                                     missingId = ViewIds.tvVIewMoreCategories
-                                                                    if ((com.payu.custombrowser.util.c.F(missingId, view) as TextView?) != null) {
+                                                                    if ((ViewBindings.findChildViewById<View>(view, missingId) as TextView?) != null) {
                                                                         missingId = ViewIds.tvViewAllClasses
-                                                                        val viewAllClassesText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                                                        val viewAllClassesText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                                         if (viewAllClassesText != null) {
                                                                             missingId = ViewIds.tvViewallBuyTogether
-                                                                            val viewAllBuyTogetherText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                                                                            val viewAllBuyTogetherText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                                                                             if (viewAllBuyTogetherText != null) {
                                                                                 missingId = ViewIds.video_tab_1
-                                                                                val videoTutorialCard = com.payu.custombrowser.util.c.F(missingId, view) as CardView?
+                                                                                val videoTutorialCard = ViewBindings.findChildViewById<View>(view, missingId) as CardView?
                                                                                 if (videoTutorialCard != null) {
                                                                                     return MyClassesViewHolder(
                                                                                         MyClassesBinding(
@@ -1481,17 +1483,17 @@ class FeedAdapter constructor(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutRes.layout_featured_content, parent, false)
             var missingId = ViewIds.featureContentSeparator
-            val separator = com.payu.custombrowser.util.c.F(missingId, view)
+            val separator = ViewBindings.findChildViewById<View>(view, missingId)
             if (separator != null) {
                 val layout = view as LinearLayout
                 missingId = ViewIds.rvFeaturedContent
-                val recyclerView = com.payu.custombrowser.util.c.F(missingId, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = ViewIds.tvFeaturedContent
-                    val titleText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+                    val titleText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
                     if (titleText != null) {
                         missingId = ViewIds.watermark
-                        val watermarkView = com.payu.custombrowser.util.c.F(missingId, view)
+                        val watermarkView = ViewBindings.findChildViewById<View>(view, missingId)
                         if (watermarkView != null) {
                             val watermark = WatermarkBinding.bind(watermarkView)
                             return FeaturedContentViewHolder(
@@ -1508,7 +1510,7 @@ class FeedAdapter constructor(
                 LayoutInflater.from(parent.context).inflate(LayoutRes.item_view_more, parent, false)
             val card = view as CardView
             val missingId = ViewIds.tvViewAll
-            val viewAllText = com.payu.custombrowser.util.c.F(missingId, view) as TextView?
+            val viewAllText = ViewBindings.findChildViewById<View>(view, missingId) as TextView?
             if (viewAllText == null) {
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
@@ -1560,7 +1562,7 @@ class FeedAdapter constructor(
         val commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder)
         RestClient.getApiInterfaceWithRxJava()
             .getStudyPackages(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onNext(t: Any) {
@@ -1619,7 +1621,7 @@ class FeedAdapter constructor(
         val commonParams = CommonParams(builder)
 
         RestClient.getApiInterfaceWithRxJava().getDataAllMyClasses(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onError(e: Throwable) {
@@ -1679,7 +1681,7 @@ class FeedAdapter constructor(
         commonParams.toString()
         RestClient.getApiInterfaceWithRxJava()
             .getBuyTogethrContent(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onNext(o: Any) {

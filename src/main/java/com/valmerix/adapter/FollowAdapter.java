@@ -104,7 +104,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(current.getImageUrl())) {
             String img = current.getImageUrl().replace("http:", "https:");
-            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(img.replace(" ", "+"));
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(img.replace(" ", "+"));
             requestCreator.c_3 = true;
             requestCreator.i(DrawableIds.user_icon_placeholder);
             requestCreator.g(vh.userImage, null);

@@ -77,7 +77,7 @@ class ForumAdapter(
     var itemCount: Int
     var touchDownTime: Long = 0
     val analytics: FirebaseAnalytics
-    var bottomSheetDialog: com.google.android.material.bottomsheet.h? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     val regularFont: Typeface
     val boldFont: Typeface
     val preferences: SharedPreferences
@@ -1438,7 +1438,7 @@ class ForumAdapter(
             params.addIfNotNull(catSource, "linkType")
             val paramString = CommonParams(params)
             RestClient.newApiInterface.createWebUrl(paramString.map)
-                .enqueue(CreateWebUrlResolver(
+                .enqueue(ForumShareUrlResolver(
                         adapter, activity, paramString.toString(), title_text, isAnswer, catSource
                 )
                 )

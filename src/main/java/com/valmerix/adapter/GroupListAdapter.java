@@ -21,6 +21,7 @@ import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import com.valmerix.util.BundleUtils;
 
 /**
  * ListView adapter for study groups. Tapping a card opens GroupChatActivity for that group.
@@ -99,7 +100,7 @@ public final class GroupListAdapter extends BaseAdapter {
                 String id = ((StudyGroup) groupListAdapter.groups.get(i2)).getId();
                 String name = ((StudyGroup) groupListAdapter.groups.get(i2)).getName();
                 int bundleId = ((StudyGroup) groupListAdapter.groups.get(i2)).getBundleId();
-                Bundle bundle = android.support.v4.media.a.c("chat_group_id", id, "chat_group_name", name);
+                Bundle bundle = BundleUtils.bundleOf("chat_group_id", id, "chat_group_name", name);
                 bundle.putInt("group_bundle_id", bundleId);
                 // The au* and othersJoined extras always come from element 0, not from the tapped
                 // group, so they assume the whole list shares these values.

@@ -19,6 +19,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.datamodels.ClassGroupItem;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 public final class GroupListAdapter2 extends BaseAdapter {
     public static final int VIEW_TYPE_COUNT;
@@ -88,7 +89,7 @@ public final class GroupListAdapter2 extends BaseAdapter {
             cardView.setVisibility(0);
             textView.setVisibility(8);
             imageView.setVisibility(0);
-            linearLayout.setPaddingRelative(com.payu.custombrowser.util.c.A(15), 0, 0, 0);
+            linearLayout.setPaddingRelative(DisplayUtils.dpToPx(15), 0, 0, 0);
             linearLayout.setGravity(16);
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             cardView.setOnClickListener(new ContentItemClickListener(this, i, classGroupItem));

@@ -20,12 +20,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Lists group members with an admin tag; tapping a member is allowed except on the signed-in
  * user's own entry.
  */
-public final class GroupMemberAdapter extends RecyclerView.f {
+public final class GroupMemberAdapter extends RecyclerView.Adapter {
     public final ArrayList<ClassInfo.LeaderboardEntry> items;
     public final Activity activity;
     public final OnGroupMemberClickListener listener;
@@ -33,7 +34,7 @@ public final class GroupMemberAdapter extends RecyclerView.f {
     public interface OnGroupMemberClickListener {
     }
 
-    public static final class GroupMemberViewHolder extends RecyclerView.a0 {
+    public static final class GroupMemberViewHolder extends RecyclerView.ViewHolder {
         public final CategoryFilterBinding binding;
 
         public GroupMemberViewHolder(CategoryFilterBinding categoryFilterBinding) {
@@ -55,12 +56,12 @@ public final class GroupMemberAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GroupMemberViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         GroupMemberViewHolder groupMemberViewHolder = (GroupMemberViewHolder) holder;
         ArrayList<ClassInfo.LeaderboardEntry> arrayList = this.items;
         // An empty or null list leaves the holder unbound, though d() would already have thrown on
@@ -100,13 +101,13 @@ public final class GroupMemberAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // Throws if the list given to the constructor was null.
         return this.items.size();
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         // Stable IDs are positions, so they change whenever items are inserted or removed.
         return position;
     }

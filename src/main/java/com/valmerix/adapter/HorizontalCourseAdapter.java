@@ -20,17 +20,18 @@ import com.valmerix.fragment.CourseItemClickListener3;
 import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Horizontal strip of courses whose last position is always a "view all" tile, never a course, so
  * the last element of the list is not shown as a course.
  */
-public final class HorizontalCourseAdapter extends RecyclerView.f {
+public final class HorizontalCourseAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<Course> courses;
     public final ItemClickListener callback;
 
-    public static final class CourseViewHolder extends RecyclerView.a0 {
+    public static final class CourseViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout videoIconLayout;
         public final TextView title;
         public final ImageView icon;
@@ -60,7 +61,7 @@ public final class HorizontalCourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CourseViewHolder courseViewHolder2 = (CourseViewHolder) viewHolder;
         ArrayList<Course> arrayList = this.courses;
         // The last index shows only the view-all tile. The card is made invisible (4) rather than
@@ -81,7 +82,7 @@ public final class HorizontalCourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutIdValmerix.item_view_horizontal_content, parent, false);
         CourseViewHolder courseViewHolder = new CourseViewHolder(inflate);
         // The click listener is attached once per created holder, not on every bind, so rebinding
@@ -91,7 +92,7 @@ public final class HorizontalCourseAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<Course> arrayList = this.courses;
         // A null list counts as empty rather than throwing.
         if (arrayList == null) {

@@ -19,12 +19,13 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Lists group members with an admin tag, and lets the signed-in user tap every member except their
  * own entry.
  */
-public final class ItemAdapter extends RecyclerView.f {
+public final class ItemAdapter extends RecyclerView.Adapter {
     public final ArrayList<ClassInfo.LeaderboardEntry> items;
     public final Activity activity;
     public final OnItemClickListener listener;
@@ -32,7 +33,7 @@ public final class ItemAdapter extends RecyclerView.f {
     public interface OnItemClickListener {
     }
 
-    public static final class ItemViewHolder extends RecyclerView.a0 {
+    public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final CategoryFilterBinding binding;
 
         public ItemViewHolder(CategoryFilterBinding categoryFilterBinding) {
@@ -51,12 +52,12 @@ public final class ItemAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ItemViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), parent));
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         ArrayList<ClassInfo.LeaderboardEntry> arrayList = this.items;
         // An empty or null list leaves the holder unbound, though d() would already have thrown on
@@ -68,7 +69,7 @@ public final class ItemAdapter extends RecyclerView.f {
         Activity activity = this.activity;
         if (activity != null && !TextUtils.isEmpty(this.items.get(position).getImageUrl())) {
             // Spaces are replaced with "+" before loading so the URL stays valid.
-            com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(this.items.get(position).getImageUrl().replace(" ", "+"));
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(this.items.get(position).getImageUrl().replace(" ", "+"));
             requestCreator.c_3 = true;
             requestCreator.i(DrawableIds.user_icon_placeholder);
             requestCreator.g((ImageView) binding.separatorView, null);
@@ -101,12 +102,12 @@ public final class ItemAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         // Stable IDs are positions, so they change whenever items are inserted or removed.
         return position;
     }

@@ -14,8 +14,8 @@ import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import com.valmerix.databinding.ProfileCardBinding
 import com.valmerix.util.CommonUtil
-import com.payu.custombrowser.util.c
-
+import android.view.View
+import androidx.viewbinding.ViewBindings
 class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
     PopupMenu.OnMenuItemClickListener {
     /**
@@ -37,7 +37,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
                     )
                 // Each required view is looked up, and a missing one throws with its resource
                 // name, so a layout change fails fast instead of causing a later null access.
-                val id = c.F(ViewIds.etInviteLink, view) as EditText?
+                val id = ViewBindings.findChildViewById<View>(view, ViewIds.etInviteLink) as EditText?
                 if (id == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -45,7 +45,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
                         )
                     )
                 }
-                val id2 = c.F(ViewIds.llButtonLayout, view) as LinearLayout?
+                val id2 = ViewBindings.findChildViewById<View>(view, ViewIds.llButtonLayout) as LinearLayout?
                 if (id2 == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -53,7 +53,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
                         )
                     )
                 }
-                val id3 = c.F(ViewIds.tvCancel, view) as TextView?
+                val id3 = ViewBindings.findChildViewById<View>(view, ViewIds.tvCancel) as TextView?
                 if (id3 == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -61,7 +61,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
                         )
                     )
                 }
-                val id4 = c.F(ViewIds.tvContentTitle, view) as TextView?
+                val id4 = ViewBindings.findChildViewById<View>(view, ViewIds.tvContentTitle) as TextView?
                 if (id4 == null) {
                     throw NullPointerException(
                         "Missing required view with ID: ".plus(
@@ -69,7 +69,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
                         )
                     )
                 }
-                val id5 = c.F(ViewIds.tvSubmit, view) as TextView?
+                val id5 = ViewBindings.findChildViewById<View>(view, ViewIds.tvSubmit) as TextView?
                 if (id5 != null) {
                     val profileCardBinding =
                         ProfileCardBinding(id, id2, view as RelativeLayout, id3, id4, id5)

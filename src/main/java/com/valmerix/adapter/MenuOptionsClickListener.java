@@ -2,7 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.View;
 
-import androidx.appcompat.widget.h1;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.MenuIds;
@@ -10,10 +10,10 @@ import com.valmerix.datamodels.FeedItem2;
 
 public final class MenuOptionsClickListener implements View.OnClickListener {
     public final SavedDocVidListAdapter adapter;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final FeedItem2 feedItem;
 
-    public MenuOptionsClickListener(SavedDocVidListAdapter adapter, RecyclerView.a0 holder, FeedItem2 feedItem) {
+    public MenuOptionsClickListener(SavedDocVidListAdapter adapter, RecyclerView.ViewHolder holder, FeedItem2 feedItem) {
         this.adapter = adapter;
         this.holder = holder;
         this.feedItem = feedItem;
@@ -23,7 +23,7 @@ public final class MenuOptionsClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The popup menu is anchored to the row's three-dots button and offers removal from the
         // saved list.
-        h1 deleteMenu = new h1(adapter.activity, ((SavedDocVidListAdapter.DocViewHolder) holder).menuButton);
+        PopupMenu deleteMenu = new PopupMenu(adapter.activity, ((SavedDocVidListAdapter.DocViewHolder) holder).menuButton);
         // The menu resource is inflated into the popup's own menu before the item listener is
         // attached and the popup is shown.
         deleteMenu.a().inflate(MenuIds.menu_remove_list, deleteMenu.b);

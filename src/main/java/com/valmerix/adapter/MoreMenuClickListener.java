@@ -27,7 +27,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         PopupMenu popupMenu = new PopupMenu(owner.activity, ((ViewedContentAdapter.ContentViewHolder) holder).menuButton);
         popupMenu.getMenuInflater().inflate(MenuIds.menu_remove_list, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new RemoveMenuItemListener(this));
+        popupMenu.setOnMenuItemClickListener(new RemoveViewedMenuItemListener(this));
         popupMenu.show();
     }
 }

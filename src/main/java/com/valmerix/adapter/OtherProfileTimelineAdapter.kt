@@ -63,6 +63,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import java.text.DecimalFormat
 import java.util.ArrayList
+import com.valmerix.util.DisplayUtils
 
 class OtherProfileTimelineAdapter(
     activity: FragmentActivity,
@@ -188,7 +189,7 @@ class OtherProfileTimelineAdapter(
                     imageUrl = imageUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                 }
                 imageUrl.replace("http:", "https:")
-                val requestCreator = com.squareup.picasso.u.d().f(imageUrl.replace(" ", "+"))
+                val requestCreator = com.squareup.picasso.Picasso.get().f(imageUrl.replace(" ", "+"))
                 requestCreator.i(DrawableIds.user_icon_placeholder)
                 requestCreator.c_3 = true
                 requestCreator.a()
@@ -660,7 +661,7 @@ class OtherProfileTimelineAdapter(
                     val answerProfileImage = item.getAnswerUserImage()
                     if (!TextUtils.isEmpty(answerProfileImage)) {
                         val requestCreator =
-                            com.squareup.picasso.u.d().f(
+                            com.squareup.picasso.Picasso.get().f(
                                 answerProfileImage
                                     .replace(" ", "+")
                             )
@@ -683,7 +684,7 @@ class OtherProfileTimelineAdapter(
                 }
             }
 
-            holder.courseImage.layoutParams.width = com.payu.custombrowser.util.c.B(90, activity)
+            holder.courseImage.layoutParams.width = DisplayUtils.dpToPx(90, activity)
 
 
             if (12 == item.getType() || 9 == item.getType()) {
@@ -715,7 +716,7 @@ class OtherProfileTimelineAdapter(
                     holder.ratingCommentLayout.visibility = View.GONE
                     if (!TextUtils.isEmpty(item.getCourseImage())) {
                         val requestCreator =
-                            com.squareup.picasso.u.d().f(item.getCourseImage())
+                            com.squareup.picasso.Picasso.get().f(item.getCourseImage())
                         requestCreator.i(DrawableIds.no_image_icon)
                         requestCreator.c_3 = true
                         requestCreator.a()

@@ -16,18 +16,19 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * Horizontal list of study packages; when showInfinity is set, row 0 is replaced by an infinity
  * package card for the saved category.
  */
-public final class PackageAdapter extends RecyclerView.f {
+public final class PackageAdapter extends RecyclerView.Adapter {
     public final Activity context;
     public final ArrayList<StudyPackage> items;
     public final boolean showInfinity;
     public final String sourceTag;
 
-    public static final class PackageViewHolder extends RecyclerView.a0 {
+    public static final class PackageViewHolder extends RecyclerView.ViewHolder {
         public final ItemViewHorizontalBinding binding;
 
         public PackageViewHolder(ItemViewHorizontalBinding binding) {
@@ -44,11 +45,11 @@ public final class PackageAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PackageViewHolder packageViewHolder = (PackageViewHolder) viewHolder;
         // Category id and name come from default preferences, falling back to "0" when unset, so
         // the infinity title can read "... for 0".
-        SharedPreferences preferences = androidx.preference.a.a(this.context);
+        SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this.context);
         String catId = preferences.getString("catId", "0");
         String catName = preferences.getString("catName", "0");
         StudyPackage studyPackage = this.items.get(i);
@@ -81,12 +82,12 @@ public final class PackageAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new PackageViewHolder(ItemViewHorizontalBinding.inflate(LayoutInflater.from(this.context), recyclerView));
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<StudyPackage> list = this.items;
         // A null list is treated as empty rather than failing.
         if (list == null) {

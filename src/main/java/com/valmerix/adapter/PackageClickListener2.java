@@ -8,6 +8,7 @@ import android.view.View;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.datamodels.TeacherContentResponse;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the payment screen for a package from the teacher profile.
@@ -29,9 +30,9 @@ public final class PackageClickListener2 implements View.OnClickListener {
 
         // Packages with bundle id 0 are not opened; the analytics event is still logged.
         if (pkg.getBundleId() != 0) {
-            SharedPreferences prefs = androidx.preference.a.a(adapter.activity);
+            SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(adapter.activity);
             // Category values fall back to "0" when nothing is stored.
-            Bundle bundle = android.support.v4.media.a.c("catId", prefs.getString("catId", "0"), "catName", prefs.getString("catName", "0"));
+            Bundle bundle = BundleUtils.bundleOf("catId", prefs.getString("catId", "0"), "catName", prefs.getString("catName", "0"));
             bundle.putBoolean("isPackage", true);
             bundle.putInt("bundleId", pkg.getBundleId());
             bundle.putString("courseId", "0");

@@ -8,7 +8,7 @@ import com.valmerix.callback.LoadMoreCallback;
 /**
  * Scroll listener that asks for the next timeline page when the reader nears the list end.
  */
-public final class PaginationScrollListener extends RecyclerView.r {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final OtherProfileTimelineAdapter pager;
     public final LinearLayoutManager layoutManager;
 
@@ -18,7 +18,7 @@ public final class PaginationScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int feedPosition = layoutManager.C();
         pager.feedPosition = feedPosition;
         int visibleItemCount = layoutManager.U0();

@@ -7,7 +7,7 @@ import com.valmerix.activity.SubCourseActivity__;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handles the pay option in the unlock bottom sheet. It checks for a phone number first, then
@@ -15,10 +15,10 @@ import com.google.android.material.bottomsheet.h;
  */
 public final class PaymentClickListener implements View.OnClickListener {
     public final CourseContentAdapter host;
-    public final h sheet;
+    public final BottomSheetDialog sheet;
     public final PaymentUtil paymentUtil;
 
-    public PaymentClickListener(CourseContentAdapter host, h sheet, PaymentUtil paymentUtil) {
+    public PaymentClickListener(CourseContentAdapter host, BottomSheetDialog sheet, PaymentUtil paymentUtil) {
         this.host = host;
         this.sheet = sheet;
         this.paymentUtil = paymentUtil;
@@ -26,7 +26,7 @@ public final class PaymentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        h sheet1;
+        BottomSheetDialog sheet1;
         CourseContentAdapter host1;
         sheet1 = sheet;
         // The sheet is dismissed and the event logged before the phone check, so both happen even

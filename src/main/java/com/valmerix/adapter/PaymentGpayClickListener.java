@@ -13,10 +13,10 @@ import com.valmerix.util.PhonePopupHelper;
  */
 public final class PaymentGpayClickListener implements View.OnClickListener {
     public final PaymentHostActivity presenter;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final PaymentUtil paymentUtil;
 
-    public PaymentGpayClickListener(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.h dialog, PaymentUtil paymentUtil) {
+    public PaymentGpayClickListener(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.presenter = paymentHostActivity;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;

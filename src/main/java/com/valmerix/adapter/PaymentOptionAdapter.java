@@ -17,6 +17,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.activity.PaymentBaseActivity;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * ListView adapter for payment methods, choosing an icon from the option label.
@@ -101,12 +102,12 @@ public final class PaymentOptionAdapter extends BaseAdapter {
         // Inside PaymentBaseActivity this overrides the size set above with a 16sp regular font, a
         // taller row and a fixed-width radio button.
         if (activity instanceof PaymentBaseActivity) {
-            layoutRadio.setMinimumHeight(com.payu.custombrowser.util.c.A(40));
+            layoutRadio.setMinimumHeight(DisplayUtils.dpToPx(40));
             optionText.setTypeface(regularTypeface, Typeface.NORMAL);
             optionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(com.payu.custombrowser.util.c.A(35), ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.setMargins(0, 0, com.payu.custombrowser.util.c.A(4), 0);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(35), ViewGroup.LayoutParams.MATCH_PARENT);
+            layoutParams.setMargins(0, 0, DisplayUtils.dpToPx(4), 0);
             radioButton.setLayoutParams(layoutParams);
         }
 

@@ -18,6 +18,7 @@ import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * List adapter of payment option labels, each shown with a radio button and an icon chosen by
@@ -79,7 +80,7 @@ public final class PaymentOptionAdapter2 extends BaseAdapter {
         // On the payment screen the text size is forced to 16sp whatever the font flag says,
         // overriding the 14sp regular setting.
         if (activity instanceof PaymentBaseActivity) {
-            llRadio.setMinimumHeight(com.payu.custombrowser.util.c.A(40));
+            llRadio.setMinimumHeight(DisplayUtils.dpToPx(40));
             tvText.setTextSize(2, 16.0f);
         }
         return view;

@@ -12,10 +12,10 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
  */
 public final class PaymentOptionClickListener implements View.OnClickListener {
     private final ContentAdapter host;
-    private final com.google.android.material.bottomsheet.h dialog;
+    private final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     private final SubscriptionPaymentData.DefaultPaymentGateway gateway;
 
-    public PaymentOptionClickListener(ContentAdapter host, com.google.android.material.bottomsheet.h dialog, SubscriptionPaymentData.DefaultPaymentGateway gateway) {
+    public PaymentOptionClickListener(ContentAdapter host, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SubscriptionPaymentData.DefaultPaymentGateway gateway) {
         this.host = host;
         this.dialog = dialog;
         this.gateway = gateway;

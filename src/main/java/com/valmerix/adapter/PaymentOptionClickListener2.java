@@ -12,10 +12,10 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
  */
 public final class PaymentOptionClickListener2 implements View.OnClickListener {
     public final PaymentHostActivity presenter;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SubscriptionPaymentData.DefaultPaymentGateway gateway;
 
-    public PaymentOptionClickListener2(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.h dialog, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
+    public PaymentOptionClickListener2(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
         this.presenter = paymentHostActivity;
         this.dialog = dialog;
         this.gateway = defaultPaymentGateway;

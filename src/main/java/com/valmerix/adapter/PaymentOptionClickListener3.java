@@ -13,10 +13,10 @@ import com.valmerix.util.PhonePopupHelper;
  */
 public final class PaymentOptionClickListener3 implements View.OnClickListener {
     public final TestListAdapter2 owner;
-    public final com.google.android.material.bottomsheet.h sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
     public final PaymentUtil paymentUtil;
 
-    public PaymentOptionClickListener3(TestListAdapter2 owner, com.google.android.material.bottomsheet.h sheet, PaymentUtil paymentUtil) {
+    public PaymentOptionClickListener3(TestListAdapter2 owner, com.google.android.material.bottomsheet.BottomSheetDialog sheet, PaymentUtil paymentUtil) {
         this.owner = owner;
         this.sheet = sheet;
         this.paymentUtil = paymentUtil;

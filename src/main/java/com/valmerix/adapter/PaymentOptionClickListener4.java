@@ -8,7 +8,7 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
 
 public final class PaymentOptionClickListener4 implements View.OnClickListener {
     public final TestListAdapter2 fragment;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final SubscriptionPaymentData.DefaultPaymentGateway paymentGateway;
 
     @Override
@@ -16,7 +16,7 @@ public final class PaymentOptionClickListener4 implements View.OnClickListener {
         TestListAdapter2 testListAdapter2 = this.fragment;
         // The event is logged before the sheet is dismissed and the payment screen opens.
         testListAdapter2.analytics.logEvent("App_unlock_SubPop_Others", null);
-        com.google.android.material.bottomsheet.h bottomSheet = this.bottomSheet;
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
         bottomSheet.dismiss();
         Intent intent = new Intent(testListAdapter2.activity, PaymentOptionActivity.class);
         intent.putExtra("purchaseType", testListAdapter2.purchaseType);
@@ -44,7 +44,7 @@ public final class PaymentOptionClickListener4 implements View.OnClickListener {
         testListAdapter2.activity.startActivityForResult(intent, 101);
     }
 
-    public PaymentOptionClickListener4(TestListAdapter2 testListAdapter2, com.google.android.material.bottomsheet.h bottomSheet, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
+    public PaymentOptionClickListener4(TestListAdapter2 testListAdapter2, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
         this.fragment = testListAdapter2;
         this.bottomSheet = bottomSheet;
         this.paymentGateway = defaultPaymentGateway;

@@ -13,10 +13,10 @@ import com.valmerix.util.PhonePopupHelper;
  */
 public final class PaymentUtilListener implements View.OnClickListener {
     public final ContentAdapter owner;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final PaymentUtil paymentUtil;
 
-    public PaymentUtilListener(ContentAdapter owner, com.google.android.material.bottomsheet.h bottomSheet, PaymentUtil paymentUtil) {
+    public PaymentUtilListener(ContentAdapter owner, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, PaymentUtil paymentUtil) {
         this.owner = owner;
         this.bottomSheet = bottomSheet;
         this.paymentUtil = paymentUtil;

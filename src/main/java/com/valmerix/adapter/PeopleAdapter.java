@@ -109,7 +109,7 @@ public class PeopleAdapter extends BaseAdapter {
                 }
                 Intent intent = new Intent(mContext, NewCompProfileActivity.class);
                 // Reorder-to-front is set only when the REORDER_TASKS permission is granted.
-                if (androidx.core.content.a.a(mContext, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(mContext, Manifest.permission.REORDER_TASKS) == PackageManager.PERMISSION_GRANTED) {
                     intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 }
                 intent.putExtras(bundle);
@@ -141,7 +141,7 @@ public class PeopleAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(person.getImageUrl())) {
             // http image links are rewritten to https before loading.
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(person.getImageUrl().replace("http:", "https:"));
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(person.getImageUrl().replace("http:", "https:"));
             request.i(DrawableIds.user_icon_placeholder);
             request.g(userImage, null);
         } else {

@@ -8,14 +8,14 @@ import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
 import com.valmerix.util.UserCacheManager;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class PhonePeClickListener implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final ContentAdapter activityRef;
     public final PaymentUtil paymentUtil;
 
-    public PhonePeClickListener(ContentAdapter activityRef, h dialog, PaymentUtil paymentUtil) {
+    public PhonePeClickListener(ContentAdapter activityRef, BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.activityRef = activityRef;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;

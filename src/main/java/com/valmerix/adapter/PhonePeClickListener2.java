@@ -12,10 +12,10 @@ import com.valmerix.util.PhonePopupHelper;
  */
 public final class PhonePeClickListener2 implements View.OnClickListener {
     public final UnattemptedTestAdapter host;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final PaymentUtil paymentUtil;
 
-    public PhonePeClickListener2(UnattemptedTestAdapter adapter, com.google.android.material.bottomsheet.h bottomSheet, PaymentUtil paymentUtil) {
+    public PhonePeClickListener2(UnattemptedTestAdapter adapter, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, PaymentUtil paymentUtil) {
         host = adapter;
         this.bottomSheet = bottomSheet;
         this.paymentUtil = paymentUtil;

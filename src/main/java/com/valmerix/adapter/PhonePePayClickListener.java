@@ -10,7 +10,7 @@ public final class PhonePePayClickListener implements View.OnClickListener {
 
     public final TestListAdapter2 host;
     public final PaymentUtil paymentUtil;
-    public final com.google.android.material.bottomsheet.h sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
     @Override
     public final void onClick(View v) {
@@ -32,7 +32,7 @@ public final class PhonePePayClickListener implements View.OnClickListener {
         }
     }
 
-    public PhonePePayClickListener(TestListAdapter2 adapter, com.google.android.material.bottomsheet.h bottomSheetDialog, PaymentUtil paymentUtil) {
+    public PhonePePayClickListener(TestListAdapter2 adapter, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, PaymentUtil paymentUtil) {
         this.host = adapter;
         this.sheet = bottomSheetDialog;
         this.paymentUtil = paymentUtil;

@@ -25,12 +25,14 @@ import com.valmerix.util.CommonUtil;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
  * Shows at most three plans as selectable cards; one position can be marked selected at a time,
  * and the selection is mirrored onto the plan items themselves.
  */
-public final class PlanListAdapter extends RecyclerView.f {
+public final class PlanListAdapter extends RecyclerView.Adapter {
 
     public final List<ViewMorePlansModel.PlanItem> plans;
     public final SharedPreferences preferences;
@@ -47,7 +49,7 @@ public final class PlanListAdapter extends RecyclerView.f {
         this.currency = str;
         // Default shared preferences of the activity; the best-value plan writes its per-month
         // cost here while binding.
-        this.preferences = androidx.preference.a.a(activity);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.listener = adapterCallbackHolder;
     }
 
@@ -55,43 +57,43 @@ public final class PlanListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(LayoutRes.item_view_moreplans_popup, parent, false);
         // i always holds the ID being looked up, so the exception below names the exact missing
         // view.
         int i = ViewIds.ivCheckPlan;
-        ImageView checkPlanImage = (ImageView) com.payu.custombrowser.util.c.F(i, inflate);
+        ImageView checkPlanImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (checkPlanImage != null) {
             i = ViewIds.ivPlanBestValue;
-            ImageView bestValueImage = (ImageView) com.payu.custombrowser.util.c.F(i, inflate);
+            ImageView bestValueImage = (ImageView) ViewBindings.findChildViewById(inflate, i);
             if (bestValueImage != null) {
                 LinearLayout rootLayout = (LinearLayout) inflate;
                 i = ViewIds.llPlan;
-                LinearLayout planLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, inflate);
+                LinearLayout planLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                 if (planLayout != null) {
                     i = ViewIds.llPlanCost;
-                    LinearLayout planCostLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, inflate);
+                    LinearLayout planCostLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                     if (planCostLayout != null) {
                         i = ViewIds.rlPlan;
-                        RelativeLayout planRelativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(i, inflate);
+                        RelativeLayout planRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                         if (planRelativeLayout != null) {
                             i = ViewIds.tvPlanCostPrice;
-                            TextView costPriceText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                            TextView costPriceText = (TextView) ViewBindings.findChildViewById(inflate, i);
                             if (costPriceText != null) {
                                 i = ViewIds.tvPlanMessage;
-                                TextView messageText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                TextView messageText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (messageText != null) {
                                     i = ViewIds.tvPlanPerMonth;
-                                    TextView perMonthText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                    TextView perMonthText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (perMonthText != null) {
                                         i = ViewIds.tvPlanPrice;
-                                        TextView priceText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                        TextView priceText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (priceText != null) {
                                             i = ViewIds.tvPlanShortMessage;
-                                            TextView shortMessageText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                            TextView shortMessageText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (shortMessageText != null) {
                                                 i = ViewIds.tvPopular;
-                                                TextView popularText = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                                TextView popularText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (popularText != null) {
                                                     return new PlanViewHolder(new FragmentRecommendedCourseBinding(rootLayout, checkPlanImage, bestValueImage, rootLayout, planLayout, planCostLayout, planRelativeLayout, costPriceText, messageText, perMonthText, priceText, shortMessageText, popularText));
                                                 }
@@ -110,7 +112,7 @@ public final class PlanListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PlanViewHolder planViewHolder = (PlanViewHolder) holder;
         ViewMorePlansModel.PlanItem planItem = this.plans.get(position);
         planItem.getClass();
@@ -181,12 +183,12 @@ public final class PlanListAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // Caps the list at three rows even when more plans are supplied.
         return this.plans.size() < 4 ? this.plans.size() : 3;
     }
 
-    public final class PlanViewHolder extends RecyclerView.a0 {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
         public final FragmentRecommendedCourseBinding binding;
 
         public PlanViewHolder(FragmentRecommendedCourseBinding fragmentRecommendedCourseBinding) {

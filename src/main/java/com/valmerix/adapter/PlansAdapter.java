@@ -20,11 +20,12 @@ import com.valmerix.util.CommonUtil;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import android.view.ViewGroup;
 
 /**
  * Lists plans, collapsed to the first three unless expanded.
  */
-public final class PlansAdapter extends RecyclerView.f {
+public final class PlansAdapter extends RecyclerView.Adapter {
 
     public final List<ViewMorePlansModel.PlanItem> plans;
     public final PlanSelectionListener selectionListener;
@@ -48,12 +49,12 @@ public final class PlansAdapter extends RecyclerView.f {
     public PlansAdapter(FragmentActivity activity, List<ViewMorePlansModel.PlanItem> allPlansModel, String currency, GiftingActivity selectionListener) {
         this.plans = allPlansModel;
         this.currency = currency;
-        this.prefs = androidx.preference.a.a(activity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.selectionListener = selectionListener;
     }
 
     @Override
-    public int d() {
+    public int getItemCount() {
         // Collapsed with 4 or more plans shows 3; fewer plans always show all.
         if (expanded) {
             return plans.size();
@@ -67,13 +68,13 @@ public final class PlansAdapter extends RecyclerView.f {
     }
 
     @Override
-    public RecyclerView.a0 n(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutVariantsBinding binding = LayoutVariantsBinding.inflatePlanItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
         return new PlanViewHolder(binding);
     }
 
     @Override
-    public void m(RecyclerView.a0 a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         PlanViewHolder holder = (PlanViewHolder) a0Var;
         ViewMorePlansModel.PlanItem plansModel = plans.get(i);
 
@@ -137,7 +138,7 @@ public final class PlansAdapter extends RecyclerView.f {
         ((LinearLayout) holder.binding.thirdView).setOnClickListener(new PlanClickListener(this, holder, plansModel));
     }
 
-    public final class PlanViewHolder extends RecyclerView.a0 {
+    public final class PlanViewHolder extends RecyclerView.ViewHolder {
 
         public final LayoutVariantsBinding binding;
 

@@ -21,6 +21,7 @@ import com.valmerix.model.Popular;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Recycler adapter for the horizontal popular-course cards. It shows the image, title, price and
@@ -39,7 +40,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(popular.getImage())) {
             // The Picasso request falls back to the placeholder icon, and the same icon is set
             // directly when there is no image URL.
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(popular.getImage());
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(popular.getImage());
             request.c_3 = true;
             request.a();
             request.i(DrawableIds.no_image_icon);
@@ -126,49 +127,49 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(LayoutRes.item_view_horizontal_popular_course, viewGroup, false);
         int id = ViewIds.ivCourseImage;
-        RoundedImageView ivCourseImage = (RoundedImageView) com.payu.custombrowser.util.c.F(id, view);
+        RoundedImageView ivCourseImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (ivCourseImage != null) {
             id = ViewIds.linearLayout;
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.llCourseStats;
-                if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+                if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.llDocuments;
-                    LinearLayout llDocuments = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                    LinearLayout llDocuments = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (llDocuments != null) {
                         id = ViewIds.llLecture;
-                        LinearLayout llLecture = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                        LinearLayout llLecture = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llLecture != null) {
                             id = ViewIds.llTests;
-                            LinearLayout llTests = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                            LinearLayout llTests = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (llTests != null) {
                                 id = ViewIds.mCardView;
-                                CardView mCardView = (CardView) com.payu.custombrowser.util.c.F(id, view);
+                                CardView mCardView = (CardView) ViewBindings.findChildViewById(view, id);
                                 if (mCardView != null) {
                                     id = ViewIds.rlCourseItem;
-                                    if ((RelativeLayout) com.payu.custombrowser.util.c.F(id, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, id) != null) {
                                         id = ViewIds.tvCost;
-                                        TextView tvCost = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                        TextView tvCost = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvCost != null) {
                                             id = ViewIds.tvDocumentCount;
-                                            TextView tvDocumentCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                            TextView tvDocumentCount = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvDocumentCount != null) {
                                                 id = ViewIds.tvLabelDocuments;
-                                                TextView tvLabelDocuments = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                TextView tvLabelDocuments = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (tvLabelDocuments != null) {
                                                     id = ViewIds.tvLabelLecture;
-                                                    TextView tvLabelLecture = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                    TextView tvLabelLecture = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (tvLabelLecture != null) {
                                                         id = ViewIds.tvLabelTests;
-                                                        TextView tvLabelTests = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                        TextView tvLabelTests = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (tvLabelTests != null) {
                                                             id = ViewIds.tvLectureCount;
-                                                            TextView tvLectureCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                            TextView tvLectureCount = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (tvLectureCount != null) {
                                                                 id = ViewIds.tvTestCount;
-                                                                TextView tvTestCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                                TextView tvTestCount = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (tvTestCount != null) {
                                                                     id = ViewIds.tvTitle;
-                                                                    TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (tvTitle != null) {
                                                                         PopularCourseItemBinding binding = new PopularCourseItemBinding((LinearLayout) view,
                                                                                 ivCourseImage, llDocuments, llLecture, llTests, mCardView,

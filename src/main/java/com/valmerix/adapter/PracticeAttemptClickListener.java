@@ -42,7 +42,7 @@ public final class PracticeAttemptClickListener implements View.OnClickListener 
         // Non-subscribers get five free attempts, announced in a bottom sheet
         if (!subscribed && openCount[0] <= 4) {
             HowThisWorksBottomSheetBinding howThisWorksBottomSheetBinding = HowThisWorksBottomSheetBinding.inflate(practiceChapterAdapter.activity.getLayoutInflater());
-            com.google.android.material.bottomsheet.h bottomSheet = new com.google.android.material.bottomsheet.h(practiceChapterAdapter.activity);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(practiceChapterAdapter.activity);
             bottomSheet.setContentView(howThisWorksBottomSheetBinding.root);
             // Worked example: openCount[0] = 2 gives "3 out of 5 free attempts left". The int is
             // evaluated before concatenation because of left-to-right evaluation.

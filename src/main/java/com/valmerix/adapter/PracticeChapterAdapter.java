@@ -24,12 +24,13 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import android.view.ViewGroup;
 
 /**
  * Lists practice chapters. Each row shows the chapter's progress state, a question estimate and an
  * attempt button.
  */
-public final class PracticeChapterAdapter extends RecyclerView.f {
+public final class PracticeChapterAdapter extends RecyclerView.Adapter {
 
     public final List<String> chapterNames;
     public final Activity activity;
@@ -41,12 +42,12 @@ public final class PracticeChapterAdapter extends RecyclerView.f {
         this.activity = fragmentActivity;
         this.chapterNames = list;
         this.testsByChapter = hashMap;
-        this.preferences = androidx.preference.a.a(fragmentActivity);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(fragmentActivity);
         this.userCache = new UserCacheManager(fragmentActivity);
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, @SuppressLint({"RecyclerView"}) int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         PracticeChapterViewHolder viewHolder = (PracticeChapterViewHolder) holder;
         new Gson().j(this.testsByChapter);
         new Gson().j(this.chapterNames);
@@ -62,11 +63,11 @@ public final class PracticeChapterAdapter extends RecyclerView.f {
         // Chapters with saved progress show "Continue" instead of "Practice"
         if (testsList == null) {
             ((TextView) viewHolder.practiceButton).setText("Practice");
-            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.a.b(this.activity, ColorResources.white_black));
+            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.white_black));
             ((TextView) viewHolder.practiceButton).setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4);
         } else {
             ((TextView) viewHolder.practiceButton).setBackgroundResource(DrawableResources.blue_border_whitecard);
-            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.a.b(this.activity, ColorResources.btn_blue));
+            ((TextView) viewHolder.practiceButton).setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.btn_blue));
             ((TextView) viewHolder.practiceButton).setText("Continue");
         }
         // The estimate is 15 per test: a chapter with 4 tests shows "60+ Practice Questions".
@@ -95,17 +96,17 @@ public final class PracticeChapterAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(this.activity).inflate(LayoutRes.layout_practice_chapter, parent, false);
         return new com.valmerix.adapter.PracticeChapterAdapter.PracticeChapterViewHolder(inflate);
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.chapterNames.size();
     }
 
-    public static final class PracticeChapterViewHolder extends RecyclerView.a0 {
+    public static final class PracticeChapterViewHolder extends RecyclerView.ViewHolder {
         final TextView chapterNameView;
         final TextView questionCountView;
         final TextView practiceButton;

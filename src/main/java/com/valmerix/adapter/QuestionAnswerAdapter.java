@@ -30,10 +30,12 @@ import com.valmerix.util.DateTimeUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.DisplayUtils;
 
-public final class QuestionAnswerAdapter extends RecyclerView.f {
+public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
 
-    public static final class QuestionAnswerViewHolder extends RecyclerView.a0 {
+    public static final class QuestionAnswerViewHolder extends RecyclerView.ViewHolder {
         public boolean isBound;
         public boolean isAnswerExpanded;
         public boolean isDetailsHidden;
@@ -69,7 +71,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.f {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void m(RecyclerView.a0 holder, int position) {
+    public final void m(RecyclerView.ViewHolder holder, int position) {
         QuestionAnswerViewHolder qna = (QuestionAnswerViewHolder) holder;
         qna.isBound = true;
         qna.isDetailsHidden = false;
@@ -92,7 +94,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.f {
             if (type == 3) {
                 ImageView userImage = binding.d;
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
-                    com.squareup.picasso.y request = com.squareup.picasso.u.d().f(forumPost.getImage().replace(" ", "+"));
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(forumPost.getImage().replace(" ", "+"));
                     request.i(DrawableIds.user_icon_placeholder);
                     request.j(new CircleCropTransformation());
                     request.g(userImage, null);
@@ -187,7 +189,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.f {
                 }
                 mainUserName.setText(CommonUtil.Companion.fromHtml(header));
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
-                    com.squareup.picasso.y request = com.squareup.picasso.u.d().f(forumPost.getImage().replace(" ", "+"));
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(forumPost.getImage().replace(" ", "+"));
                     request.i(DrawableIds.user_icon_placeholder);
                     request.j(new CircleCropTransformation());
                     request.g(mainUserImage, null);
@@ -261,82 +263,82 @@ public final class QuestionAnswerAdapter extends RecyclerView.f {
             binding.p.setVisibility(8);
         }
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
-        params.setMargins(com.payu.custombrowser.util.c.A(8), com.payu.custombrowser.util.c.A(5),
-                com.payu.custombrowser.util.c.A(8), com.payu.custombrowser.util.c.A(5));
+        params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5),
+                DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5));
         binding.i.setLayoutParams(params);
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_group_chat2, parent, false);
         int viewId = ViewIds.answerSeparator;
-        View answerSeparator = com.payu.custombrowser.util.c.F(viewId, itemView);
+        View answerSeparator = ViewBindings.findChildViewById(itemView, viewId);
         if (answerSeparator != null) {
             viewId = ViewIds.ivMainUserImage;
-            RoundedImageView mainUserImage = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            RoundedImageView mainUserImage = (RoundedImageView) ViewBindings.findChildViewById(itemView, viewId);
             if (mainUserImage != null) {
                 viewId = ViewIds.ivUserImage;
-                ImageView userImage = (ImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                ImageView userImage = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
                 if (userImage != null) {
                     viewId = ViewIds.llAllShare;
-                    LinearLayout allShareLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                    LinearLayout allShareLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                     if (allShareLayout != null) {
                         viewId = ViewIds.llAnswerButton;
-                        if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                        if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                             viewId = ViewIds.llAnswerUserLayout;
-                            LinearLayout answerUserLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                            LinearLayout answerUserLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                             if (answerUserLayout != null) {
                                 viewId = ViewIds.llAskedBy;
-                                if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                                     viewId = ViewIds.llButtonLayout;
-                                    LinearLayout buttonLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                    LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                                     if (buttonLayout != null) {
                                         viewId = ViewIds.llGroupChat;
-                                        LinearLayout groupChatLayout = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                        LinearLayout groupChatLayout = (LinearLayout) ViewBindings.findChildViewById(itemView, viewId);
                                         if (groupChatLayout != null) {
                                             viewId = ViewIds.llShare;
-                                            if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                                                 viewId = ViewIds.llUpvote;
-                                                if (((LinearLayout) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                                                     viewId = ViewIds.mCardView;
-                                                    CardView cardView = (CardView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                    CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, viewId);
                                                     if (cardView != null) {
                                                         viewId = ViewIds.tvAnswer;
-                                                        TextView answerText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                        TextView answerText = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                         if (answerText != null) {
                                                             viewId = ViewIds.tvAnswerCount;
-                                                            TextView answerCount = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                            TextView answerCount = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                             if (answerCount != null) {
                                                                 viewId = ViewIds.tvMainUserName;
-                                                                TextView mainUserName = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                TextView mainUserName = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                 if (mainUserName != null) {
                                                                     viewId = ViewIds.tvPostDate;
-                                                                    TextView postDate = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                    TextView postDate = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                     if (postDate != null) {
                                                                         viewId = ViewIds.tvQuestion;
-                                                                        TextView questionText = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                        TextView questionText = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                         if (questionText != null) {
                                                                             viewId = ViewIds.tvSeeMore;
-                                                                            TextView seeMore = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                            TextView seeMore = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                             if (seeMore != null) {
                                                                                 viewId = ViewIds.tvSeeMore2;
-                                                                                TextView seeMore2 = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                TextView seeMore2 = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                                 if (seeMore2 != null) {
                                                                                     viewId = ViewIds.tvShare;
-                                                                                    if (((TextView) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                                                                                         viewId = ViewIds.tvUpvote;
-                                                                                        if (((TextView) com.payu.custombrowser.util.c.F(viewId, itemView)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(itemView, viewId)) != null) {
                                                                                             viewId = ViewIds.tvUserName;
-                                                                                            TextView userName = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                            TextView userName = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                                                                                             if (userName != null) {
                                                                                                 viewId = ViewIds.upvoteSeparator;
-                                                                                                View upvoteSeparator = com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                View upvoteSeparator = ViewBindings.findChildViewById(itemView, viewId);
                                                                                                 if (upvoteSeparator != null) {
                                                                                                     viewId = ViewIds.wvAnswer;
-                                                                                                    WebView answerWebView = (WebView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                    WebView answerWebView = (WebView) ViewBindings.findChildViewById(itemView, viewId);
                                                                                                     if (answerWebView != null) {
                                                                                                         viewId = ViewIds.wvQuestion;
-                                                                                                        WebView questionWebView = (WebView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                                                                                                        WebView questionWebView = (WebView) ViewBindings.findChildViewById(itemView, viewId);
                                                                                                         if (questionWebView != null) {
                                                                                                             ItemQuestionAnswerBinding itemQuestionAnswerBinding = new ItemQuestionAnswerBinding((LinearLayout) itemView, answerSeparator, mainUserImage, userImage, allShareLayout, answerUserLayout, buttonLayout, groupChatLayout, cardView, answerText, answerCount, mainUserName, postDate, questionText, seeMore, seeMore2, userName, upvoteSeparator, answerWebView, questionWebView);
                                                                                                             return new QuestionAnswerViewHolder(itemQuestionAnswerBinding);
@@ -370,7 +372,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<ForumPost> list = this.items;
         if (list == null) {
             return 0;

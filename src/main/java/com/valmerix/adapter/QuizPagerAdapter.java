@@ -156,7 +156,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
         // Only the correct-answer sound is kept and turned down to 20% volume on both channels. It
         // is played from the single-choice check path.
         correctSound.setVolume(0.2F, 0.2F);
-        androidx.preference.a.a(activity);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.clickListener = itemClickListener;
         this.saveProgress = saveProgressData;
     }
@@ -927,7 +927,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
             }
         });
 
-        cvMark.setOnClickListener(new ForwardClickListener(btnMark));
+        cvMark.setOnClickListener(new ForwardToViewClickListener(btnMark));
         cvDiscuss.setOnClickListener(new DiscussQuestionClickListener(this, question));
 
         @SuppressLint("ClickableViewAccessibility")

@@ -12,7 +12,7 @@ import com.valmerix.datamodels.ContentItem4;
 
 public final class QuizResultClickListener implements View.OnClickListener {
     public final UpNextLearnAdapter adapter;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentItem4 quizData;
 
     @Override
@@ -43,7 +43,7 @@ public final class QuizResultClickListener implements View.OnClickListener {
         }
     }
 
-    public QuizResultClickListener(UpNextLearnAdapter upNextLearnAdapter, com.google.android.material.bottomsheet.h dialog, ContentItem4 contentItem4) {
+    public QuizResultClickListener(UpNextLearnAdapter upNextLearnAdapter, com.google.android.material.bottomsheet.BottomSheetDialog dialog, ContentItem4 contentItem4) {
         this.adapter = upNextLearnAdapter;
         this.dialog = dialog;
         this.quizData = contentItem4;

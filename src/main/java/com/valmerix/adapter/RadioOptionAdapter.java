@@ -16,16 +16,17 @@ import com.valmerix.databinding.PlanCardBinding;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for radio options, built on PlanCardBinding with the inflated RelativeLayout as its
  * root.
  */
-public final class RadioOptionAdapter extends RecyclerView.f {
+public final class RadioOptionAdapter extends RecyclerView.Adapter {
     public final ArrayList<RadioOption> options;
     public final ItemClickListener listener;
 
-    public static final class RadioOptionViewHolder extends RecyclerView.a0 {
+    public static final class RadioOptionViewHolder extends RecyclerView.ViewHolder {
         public final PlanCardBinding binding;
 
         public RadioOptionViewHolder(PlanCardBinding planCardBinding) {
@@ -45,18 +46,18 @@ public final class RadioOptionAdapter extends RecyclerView.f {
         this.listener = classLeaderboardFragment;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public long e(int i) {
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int d() {
         return this.options.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void m(RecyclerView.a0 holder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void m(RecyclerView.ViewHolder holder, int position) {
         RadioOptionViewHolder optionHolder = (RadioOptionViewHolder) holder;
         ArrayList<RadioOption> arrayList = this.options;
         // Guards the bind against a null or empty list, though d() would already fail on null.
@@ -69,12 +70,12 @@ public final class RadioOptionAdapter extends RecyclerView.f {
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_radio_new, recyclerView, false);
         RelativeLayout inflate = (RelativeLayout) view;
         int i2 = ViewIds.rbOption;
-        RadioButton radioButton = (RadioButton) com.payu.custombrowser.util.c.F(i2, view);
+        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i2);
         if (radioButton != null) {
             // The same RelativeLayout is passed as both the root and the content view.
             return new RadioOptionViewHolder(new PlanCardBinding(inflate, inflate, radioButton, 0));

@@ -17,6 +17,7 @@ import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.MultiRootBinding;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-choice list where the row at selectedPosition is checked and drawn bold; -1 means nothing
@@ -58,10 +59,10 @@ public final class RadioOptionAdapter2 extends RecyclerView.Adapter<RecyclerView
         LinearLayout layout = (LinearLayout) itemView;
         // id is updated before each lookup so the error message names the view that was missing.
         int id = ViewIds.rbOption;
-        RadioButton button = (RadioButton) com.payu.custombrowser.util.c.F(id, itemView);
+        RadioButton button = (RadioButton) ViewBindings.findChildViewById(itemView, id);
         if (button != null) {
             id = ViewIds.tvOption;
-            TextView optionText = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+            TextView optionText = (TextView) ViewBindings.findChildViewById(itemView, id);
             if (optionText != null) {
                 MultiRootBinding binding = new MultiRootBinding(4, layout, layout, button, optionText);
                 return new RadioOptionViewHolder(binding);

@@ -28,6 +28,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList items;
@@ -55,7 +56,7 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
         this.isPaidUser = isPaidUser;
         this.analytics = firebaseAnalytics;
         this.hasSubscription = hasSubscription;
-        this.prefs = androidx.preference.a.a(activity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.showNestedCourses = showNestedCourses;
     }
 
@@ -158,7 +159,7 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             // Spaces in the stored URL are replaced by '+' before loading; an empty URL hides the
             // icon instead, and recycling never makes it visible again.
             if (!(prefs.getString(prefs.getString("catId", "") + "imageUrl", "").equals("")))
-                com.squareup.picasso.u.d()
+                com.squareup.picasso.Picasso.get()
                         .f(prefs.getString(prefs.getString("catId", "") + "imageUrl", "").replace(" ", "+"))
                         .g((ImageView) binding.catIcon, null);
             else
@@ -210,24 +211,24 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             View view = LayoutInflater.from(activity).inflate(LayoutRes.dynamic_banner_new, recyclerView, false);
             CardView cardView = (CardView) view;
             int missingId = ViewIds.cvViewResult;
-            TextView resultText = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+            TextView resultText = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (resultText != null) {
                 missingId = ViewIds.ivCatIcon;
-                ImageView catIcon = (ImageView) com.payu.custombrowser.util.c.F(missingId, view);
+                ImageView catIcon = (ImageView) ViewBindings.findChildViewById(view, missingId);
                 if (catIcon != null) {
                     missingId = ViewIds.tv1;
-                    if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                         missingId = ViewIds.tvAttemptAgain;
-                        TextView attemptAgainText = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                        TextView attemptAgainText = (TextView) ViewBindings.findChildViewById(view, missingId);
                         if (attemptAgainText != null) {
                             missingId = ViewIds.tvCatName;
-                            TextView catNameText = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                            TextView catNameText = (TextView) ViewBindings.findChildViewById(view, missingId);
                             if (catNameText != null) {
                                 missingId = ViewIds.tvUnlockCourses;
-                                TextView unlockCoursesText = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                TextView unlockCoursesText = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (unlockCoursesText != null) {
                                     missingId = ViewIds.tvUnlockDocsVids;
-                                    if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                         BannerBinding binding = new BannerBinding(cardView, cardView, resultText,
                                                 catIcon, attemptAgainText, catNameText, unlockCoursesText);
                                         return new BannerViewHolder(binding);
@@ -247,10 +248,10 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
         } else {
             View view = LayoutInflater.from(activity).inflate(LayoutRes.alldocvid_chapterwise_parent_item, recyclerView, false);
             int missingId = ViewIds.rvContnt;
-            RecyclerView contentList = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+            RecyclerView contentList = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (contentList != null) {
                 missingId = ViewIds.tvChapterTitle;
-                TextView chapterTitle = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                TextView chapterTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
                 if (chapterTitle != null) {
                     GiftBannerBinding binding = new GiftBannerBinding((LinearLayout) view, contentList, chapterTitle, 0);
                     return new CourseListViewHolder(binding);

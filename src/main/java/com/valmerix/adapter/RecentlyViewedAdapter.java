@@ -97,7 +97,7 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(courseItem.getIconLink())) {
                     // Spaces in the icon link become '+' before loading, with the video icon as
                     // placeholder.
-                    com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(courseItem.getIconLink().replace(" ", "+"));
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(courseItem.getIconLink().replace(" ", "+"));
                     requestCreator.i(DrawableResources.icon_vimeo_video);
                     requestCreator.c_3 = true;
                     requestCreator.a();

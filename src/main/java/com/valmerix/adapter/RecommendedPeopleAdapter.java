@@ -21,6 +21,7 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists recommended users with a follow toggle; rows beyond the count taken at construction are
@@ -56,13 +57,13 @@ public final class RecommendedPeopleAdapter extends RecyclerView.Adapter<Recomme
         // exception below names exactly the view that was absent.
         View view = LayoutInflater.from(this.activity).inflate(LayoutRes.item_view_recommended_people, parent, false);
         int id = ViewIds.ivUserImage;
-        RoundedImageView userImage = (RoundedImageView) com.payu.custombrowser.util.c.F(id, view);
+        RoundedImageView userImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
         if (userImage != null) {
             id = ViewIds.tvFollow;
-            TextView follow = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView follow = (TextView) ViewBindings.findChildViewById(view, id);
             if (follow != null) {
                 id = ViewIds.tvUserName;
-                TextView userName = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView userName = (TextView) ViewBindings.findChildViewById(view, id);
                 if (userName != null) {
                     TargetItemBinding b = new TargetItemBinding(3, follow, (LinearLayout) view, userImage, userName);
                     RecommendedPeopleViewHolder recommendedPeopleViewHolder = new RecommendedPeopleViewHolder(b);

@@ -56,7 +56,7 @@ public final class ReportClickListener implements View.OnClickListener {
         ReportSubmitClickListener submitListener = new ReportSubmitClickListener(this, binding, dialog);
         binding.tvReport.setOnClickListener(submitListener);
 
-        DismissDialogClickListener dismissListener = new DismissDialogClickListener(dialog);
+        CloseDialogClickListener dismissListener = new CloseDialogClickListener(dialog);
         binding.tvCancel.setOnClickListener(dismissListener);
 
         // Any exception from showing the sheet on a dying window is printed and otherwise ignored.

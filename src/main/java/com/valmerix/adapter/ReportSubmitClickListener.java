@@ -56,13 +56,13 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
             issuesStr += " Wrong Answer ; ";
         }
         if (((CheckBox) binding.cbMissingImage).isChecked()) {
-            issuesStr = androidx.appcompat.graphics.drawable.d.i(issuesStr, " Missing image or options ; ");
+            issuesStr = (issuesStr + " Missing image or options ; ");
         }
         if (((CheckBox) binding.cbNoSol).isChecked()) {
-            issuesStr = androidx.appcompat.graphics.drawable.d.i(issuesStr, " No solution / insufficient explanation ; ");
+            issuesStr = (issuesStr + " No solution / insufficient explanation ; ");
         }
         if (((CheckBox) binding.cbOtherIssues).isChecked()) {
-            issuesStr = androidx.appcompat.graphics.drawable.d.i(issuesStr, " Other issues ; ");
+            issuesStr = (issuesStr + " Other issues ; ");
         }
 
         // The sheet is closed and the user is thanked before the request is sent, whatever the

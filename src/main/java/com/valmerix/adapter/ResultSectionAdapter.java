@@ -22,6 +22,7 @@ import com.valmerix.util.CustomTypefaceSpan;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one TestResult.SectionResult per row: name, accuracy, percentage, time taken, score and
@@ -62,49 +63,49 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         int id = R.id.ivAccuracy;
         // Every required view is checked in turn. Label and layout views are only checked for
         // presence and are not kept in the binding.
-        ImageView ivAccuracy = (ImageView) com.payu.custombrowser.util.c.F(id, itemView);
+        ImageView ivAccuracy = (ImageView) ViewBindings.findChildViewById(itemView, id);
         if (ivAccuracy != null) {
             id = R.id.ivPercentage;
-            ImageView ivPercentage = (ImageView) com.payu.custombrowser.util.c.F(id, itemView);
+            ImageView ivPercentage = (ImageView) ViewBindings.findChildViewById(itemView, id);
             if (ivPercentage != null) {
                 id = R.id.ivTimeTaken;
-                ImageView ivTimeTaken = (ImageView) com.payu.custombrowser.util.c.F(id, itemView);
+                ImageView ivTimeTaken = (ImageView) ViewBindings.findChildViewById(itemView, id);
                 if (ivTimeTaken != null) {
                     id = R.id.rlAccuracy;
-                    if (((RelativeLayout) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                    if (((RelativeLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
                         id = R.id.rlPercentage;
-                        if (((RelativeLayout) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
                             id = R.id.rlTimeTaken;
-                            if (((RelativeLayout) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                            if (((RelativeLayout) ViewBindings.findChildViewById(itemView, id)) != null) {
                                 id = R.id.tvAccuracy;
-                                TextView tvAccuracy = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                TextView tvAccuracy = (TextView) ViewBindings.findChildViewById(itemView, id);
                                 if (tvAccuracy != null) {
                                     id = R.id.tvCorrectPercentage;
-                                    TextView tvCorrectPercentage = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                    TextView tvCorrectPercentage = (TextView) ViewBindings.findChildViewById(itemView, id);
                                     if (tvCorrectPercentage != null) {
                                         id = R.id.tvIncorrectPercentage;
-                                        TextView tvIncorrectPercentage = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                        TextView tvIncorrectPercentage = (TextView) ViewBindings.findChildViewById(itemView, id);
                                         if (tvIncorrectPercentage != null) {
                                             id = R.id.tvLabelAccuracy;
-                                            if (((TextView) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                                            if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
                                                 id = R.id.tvLabelPercentage;
-                                                if (((TextView) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                                                if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
                                                     id = R.id.tvLabelTimeTaken;
-                                                    if (((TextView) com.payu.custombrowser.util.c.F(id, itemView)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(itemView, id)) != null) {
                                                         id = R.id.tvPercentage;
-                                                        TextView tvPercentage = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                                        TextView tvPercentage = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                         if (tvPercentage != null) {
                                                             id = R.id.tvSectionName;
-                                                            TextView tvSectionName = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                                            TextView tvSectionName = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                             if (tvSectionName != null) {
                                                                 id = R.id.tvSectionScore;
-                                                                TextView tvSectionScore = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                                                TextView tvSectionScore = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                 if (tvSectionScore != null) {
                                                                     id = R.id.tvTimeTaken;
-                                                                    TextView tvTimeTaken = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                                                    TextView tvTimeTaken = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                     if (tvTimeTaken != null) {
                                                                         id = R.id.tvUnattemptedPercentage;
-                                                                        TextView tvUnattemptedPercentage = (TextView) com.payu.custombrowser.util.c.F(id, itemView);
+                                                                        TextView tvUnattemptedPercentage = (TextView) ViewBindings.findChildViewById(itemView, id);
                                                                         if (tvUnattemptedPercentage != null) {
                                                                             return new ResultSectionViewHolder(new ItemViewResultSectionBinding((LinearLayout) itemView, ivAccuracy, ivPercentage, ivTimeTaken, tvAccuracy, tvCorrectPercentage, tvIncorrectPercentage, tvPercentage, tvSectionName, tvSectionScore, tvTimeTaken, tvUnattemptedPercentage));
                                                                         }
@@ -173,7 +174,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         int correctCount = Integer.parseInt(sectionResult.getCorrect());
         String correct = sectionResult.getCorrect() + " Correct";
         if (correctCount < 10) {
-            correct = androidx.compose.foundation.p1.e("0", correct);
+            correct = ("0" + correct);
         }
         SpannableString correctText = new SpannableString(correct);
         // The bold span runs up to the first space, so it covers only the number, for example "07"
@@ -182,7 +183,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         binding.tvCorrectPercentage.setText(correctText);
         String incorrect = sectionResult.getIncorrect() + " Incorrect";
         if (Integer.parseInt(sectionResult.getIncorrect()) < 10) {
-            incorrect = androidx.compose.foundation.p1.e("0", incorrect);
+            incorrect = ("0" + incorrect);
         }
         SpannableString incorrectText = new SpannableString(incorrect);
         incorrectText.setSpan(new CustomTypefaceSpan(this.boldTypeface), 0, incorrect.indexOf(" "), 0);
@@ -190,7 +191,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         int unattemptedCount = Integer.parseInt(sectionResult.getUnattempted());
         String unattempted = unattemptedCount + " Unattempted";
         if (unattemptedCount < 10) {
-            unattempted = androidx.compose.foundation.p1.e("0", unattempted);
+            unattempted = ("0" + unattempted);
         }
         SpannableString unattemptedText = new SpannableString(unattempted);
         unattemptedText.setSpan(new CustomTypefaceSpan(this.boldTypeface), 0, unattempted.indexOf(" "), 0);

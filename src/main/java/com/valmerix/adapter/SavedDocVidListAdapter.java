@@ -35,6 +35,7 @@ import com.valmerix.activity.StudyActivity;
 import com.valmerix.datamodels.FeedItem2;
 import com.valmerix.datamodels.SubscriptionCoupon;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.DateTimeUtils;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
@@ -48,12 +49,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import android.view.ViewGroup;
 
 /**
  * Adapter for saved or viewed documents and videos, with a date header over the first item of each
  * saved day. The view types are 0 for a loading row, 1 for a content row and 2 for a banner row.
  */
-public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0> {
+public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList<FeedItem2> items;
     public final Activity activity;
     public final SharedPreferences prefs;
@@ -63,7 +65,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
     public final SimpleDateFormat inputDateFormat, headerDateFormat;
     public final Calendar calendar;
 
-    public static final class BannerViewHolder extends RecyclerView.a0 {
+    public static final class BannerViewHolder extends RecyclerView.ViewHolder {
         public final ImageView adImage;
         public final RelativeLayout adLayout;
         public BannerViewHolder(View view) {
@@ -89,7 +91,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.c();
         gsonBuilder.a();
-        prefs = androidx.preference.a.a(activity);
+        prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.getString("catId", "0");
         prefs.getString("catName", "0");
         Typeface type = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
@@ -109,7 +111,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
     }
 
     @Override
-    public final int f(int position) {
+    public final int getItemViewType(int position) {
         // Any position past the list end, or holding a null entry, is treated as a loading row
         // (type 0). Feed type 1006 becomes a banner row (type 2) and every other type becomes a
         // content row (type 1).
@@ -123,16 +125,16 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         return 0;
     }
 
     @Override
-    public final void r(RecyclerView.a0 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder1, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         // The holder's current position is read here because the date-header logic indexes items
         // with it.
         int holderPosition  = holder1.i();
@@ -172,11 +174,11 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
                     } else {
                         header = true;
                         lastDateHeader = recommendedDateNewFormat;
-                        boolean isToday = com.payu.gpay.utils.c.F(newFeedDateTime, new Date());
+                        boolean isToday = DateTimeUtils.isSameDay(newFeedDateTime, new Date());
                         if(isToday){
                             holder.savedDateText.setText("Today");
                         }else{
-                            boolean isYesterday = com.payu.gpay.utils.c.F(newFeedDateTime, c.getTime());
+                            boolean isYesterday = DateTimeUtils.isSameDay(newFeedDateTime, c.getTime());
                             if(isYesterday){
                                 holder.savedDateText.setText("Yesterday");
                             }else {
@@ -316,7 +318,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
                     // The view event is logged on every bind of a banner that has an image, so
                     // re-binding while scrolling logs the event again.
                     analytics.logEvent("Discuss_sale_banner_view", bundle1);
-                    com.squareup.picasso.u.d()
+                    com.squareup.picasso.Picasso.get()
                             .f(url)
                             .g(((BannerViewHolder) holder1).adImage, null);
                 }else{
@@ -358,8 +360,8 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int viewType) {
-        RecyclerView.a0 viewHolder;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         View itemView = null;
         if (viewType == 1) {
             try {
@@ -391,12 +393,12 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         // A null list counts as empty.
         return items == null ? 0 : items.size();
     }
 
-    public static final class ProgressViewHolder extends RecyclerView.a0 {
+    public static final class ProgressViewHolder extends RecyclerView.ViewHolder {
         public final ProgressBar progressBar;
 
         public ProgressViewHolder(View view) {
@@ -405,7 +407,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.f<RecyclerView.a0
         }
     }
 
-    public static final class DocViewHolder extends RecyclerView.a0 {
+    public static final class DocViewHolder extends RecyclerView.ViewHolder {
         public final RelativeLayout dateLayout, videoIconLayout;
         public final TextView savedDateText, pageCountText, titleText, typeText, viewStudyButton;
         public final ImageView courseImage, contentImage, menuButton;

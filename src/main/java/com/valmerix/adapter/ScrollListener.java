@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Reads the layout manager's counts on each scroll; the results are currently discarded.
  */
-public final class ScrollListener extends RecyclerView.r {
+public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final AnswerAdapter adapter;
 
@@ -17,7 +17,7 @@ public final class ScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.layoutManager.C();
         this.adapter.getClass();
         this.layoutManager.U0();

@@ -34,6 +34,7 @@ import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
 import java.util.Locale;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Binds course search results in three shapes: subcourse rows, test rows, and content rows whose
@@ -182,7 +183,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                 // -2 is WRAP_CONTENT for both dimensions. The 10 passed to the helper is the right
                 // margin, converted against the activity.
                 LinearLayout.LayoutParams margin = new LinearLayout.LayoutParams(-2, -2);
-                margin.setMargins(0, 0, com.payu.custombrowser.util.c.B(10, this.activity), 0);
+                margin.setMargins(0, 0, DisplayUtils.dpToPx(10, this.activity), 0);
                 // 8 is View.GONE and 0 is View.VISIBLE. When the videos group is hidden, the last
                 // visible group gets the right margin. These params are never reset on rebind, so
                 // a recycled holder can keep an earlier margin.

@@ -11,10 +11,10 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
  */
 public final class SecondaryPaymentOptionClickListener implements View.OnClickListener {
     private final CourseContentAdapter host;
-    private final com.google.android.material.bottomsheet.h dialog;
+    private final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     private final SubscriptionPaymentData.DefaultPaymentGateway gateway;
 
-    public SecondaryPaymentOptionClickListener(CourseContentAdapter host, com.google.android.material.bottomsheet.h dialog, SubscriptionPaymentData.DefaultPaymentGateway gateway) {
+    public SecondaryPaymentOptionClickListener(CourseContentAdapter host, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SubscriptionPaymentData.DefaultPaymentGateway gateway) {
         this.host = host;
         this.dialog = dialog;
         this.gateway = gateway;

@@ -21,6 +21,7 @@ import com.valmerix.databinding.SheetAndDialogBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row per header: a title plus a nested list of that header's tests.
@@ -49,7 +50,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
         this.headers = arrayList;
         this.testsByHeader = hashMap;
         this.mode = mode;
-        this.prefs = androidx.preference.a.a(headerSingleViewActivity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(headerSingleViewActivity);
     }
 
     @Override
@@ -92,13 +93,13 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
         // Inflated with a null parent, so the row root's XML layout params are dropped.
         View view = LayoutInflater.from(this.activity).inflate(LayoutRes.item_unattempted, (ViewGroup) null, false);
         int id = ViewIds.rvUnattemptedSub;
-        RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerView != null) {
             id = ViewIds.tvChapterName;
-            TextView chapterName = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView chapterName = (TextView) ViewBindings.findChildViewById(view, id);
             if (chapterName != null) {
                 id = ViewIds.tvPracticeChapter;
-                TextView practiceChapter = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView practiceChapter = (TextView) ViewBindings.findChildViewById(view, id);
                 if (practiceChapter != null) {
                     // The final argument 2 is passed as it is to the SheetAndDialogBinding
                     // constructor.

@@ -23,7 +23,7 @@ public final class StartLearningClickListener implements View.OnClickListener {
         intent.addFlags(603979776);
         // The flag is written before the activity starts, so HomeActivity can read it when it
         // handles the intent.
-        androidx.compose.foundation.p1.i(studyParentAdapter.prefs, "isfromstartlearning", true);
+        studyParentAdapter.prefs.edit().putBoolean("isfromstartlearning", true).apply();
         studyParentAdapter.context.startActivity(intent);
     }
 }

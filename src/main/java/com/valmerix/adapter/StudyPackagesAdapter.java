@@ -20,6 +20,7 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 public final class StudyPackagesAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -60,16 +61,16 @@ public final class StudyPackagesAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(context).inflate(LayoutRes.item_view_top_educator, parent, false);
         // viewId tracks the lookup in progress so the exception names the first missing view.
         int viewId = ViewIds.ivUserImage;
-        RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(viewId, view);
+        RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(view, viewId);
         if (roundedImageView != null) {
             viewId = ViewIds.tvExp;
-            TextView textView = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (textView != null) {
                 viewId = ViewIds.tvName;
-                TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView2 != null) {
                     viewId = ViewIds.tvSubject;
-                    TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (textView3 != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         LinearLayout linearLayout = (LinearLayout) view;

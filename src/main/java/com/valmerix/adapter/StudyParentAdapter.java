@@ -28,12 +28,14 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
+import android.view.ViewGroup;
 
 /**
  * Lists days of study activity. Each row shows its date range, the test, document and video
  * counts, and a nested list of that day's contents.
  */
-public final class StudyParentAdapter extends RecyclerView.f {
+public final class StudyParentAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<QuizItem> items;
     public final SimpleDateFormat dateFormat;
@@ -42,7 +44,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
     public boolean showLastItem = false;
     public final FirebaseAnalytics analytics;
 
-    public final class StudyParentViewHolder extends RecyclerView.a0 {
+    public final class StudyParentViewHolder extends RecyclerView.ViewHolder {
         public final ItemStudyParentBinding binding;
 
         public StudyParentViewHolder(ItemStudyParentBinding binding) {
@@ -58,23 +60,23 @@ public final class StudyParentAdapter extends RecyclerView.f {
         this.countsByDate = hashMap;
         this.analytics = firebaseAnalytics;
         this.showLastItem = z;
-        this.prefs = androidx.preference.a.a(studyActivity);
+        this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(studyActivity);
     }
 
     @Override
-    public final long e(int i) {
+    public final long getItemId(int i) {
         // Each row's id is its position, so ids are stable only while rows are not inserted or
         // moved.
         return i;
     }
 
     @Override
-    public final int f(int i) {
+    public final int getItemViewType(int i) {
         return 0;
     }
 
     @Override
-    public final void m(RecyclerView.a0 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StudyParentViewHolder studyParentViewHolder = (StudyParentViewHolder) viewHolder;
         // Reads the holder's current position. The nested adapter and the view-more check below
         // use the bind index i instead, and these are expected to match.
@@ -206,90 +208,90 @@ public final class StudyParentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         View view = LayoutInflater.from(this.context).inflate(LayoutIdValmerix.item_studyparent, parent, false);
         CardView root = (CardView) view;
         int id = ViewIdValmerix.cvViewMore1;
         // Every required child is looked up in turn; the first missing one is reported below
         lookup:
         {
-            CardView cvViewMore1 = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            CardView cvViewMore1 = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvViewMore1 == null) break lookup;
             id = ViewIdValmerix.llContentCount;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.llDocuments;
-            LinearLayout llDocuments = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llDocuments = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llDocuments == null) break lookup;
             id = ViewIdValmerix.llSubCourses;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.llTests;
-            LinearLayout llTests = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llTests = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llTests == null) break lookup;
             id = ViewIdValmerix.llVideos;
-            LinearLayout llVideos = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llVideos = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llVideos == null) break lookup;
             id = ViewIdValmerix.lrMainItemView;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.lrNoaActivity;
-            LinearLayout lrNoaActivity = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout lrNoaActivity = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lrNoaActivity == null) break lookup;
             id = ViewIdValmerix.lrStreakDetail;
-            LinearLayout lrStreakDetail = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout lrStreakDetail = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lrStreakDetail == null) break lookup;
             id = ViewIdValmerix.rlDates;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.rlMainItem;
-            RelativeLayout rlMainItem = (RelativeLayout) com.payu.custombrowser.util.c.F(id, view);
+            RelativeLayout rlMainItem = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlMainItem == null) break lookup;
             id = ViewIdValmerix.rlNoMoreActivities;
-            RelativeLayout rlNoMoreActivities = (RelativeLayout) com.payu.custombrowser.util.c.F(id, view);
+            RelativeLayout rlNoMoreActivities = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlNoMoreActivities == null) break lookup;
             id = ViewIdValmerix.rvChildStudy;
-            RecyclerView rvChildStudy = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvChildStudy = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvChildStudy == null) break lookup;
             id = ViewIdValmerix.tvContentCount;
-            TextView tvContentCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvContentCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvContentCount == null) break lookup;
             id = ViewIdValmerix.tvDate;
-            TextView tvDate = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvDate = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDate == null) break lookup;
             id = ViewIdValmerix.tvDay;
-            TextView tvDay = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvDay = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDay == null) break lookup;
             id = ViewIdValmerix.tvDocCount;
-            TextView tvDocCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvDocCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDocCount == null) break lookup;
             id = ViewIdValmerix.tvLabelDocuments;
-            TextView tvLabelDocuments = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvLabelDocuments = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLabelDocuments == null) break lookup;
             id = ViewIdValmerix.tvLabelSubCourses;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.tvLabelTests;
-            TextView tvLabelTests = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvLabelTests = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLabelTests == null) break lookup;
             id = ViewIdValmerix.tvLabelVideos;
-            TextView tvLabelVideos = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvLabelVideos = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLabelVideos == null) break lookup;
             id = ViewIdValmerix.tvNoactivity;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.tvStartLearning;
-            TextView tvStartLearning = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvStartLearning = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvStartLearning == null) break lookup;
             id = ViewIdValmerix.tvStrk;
-            TextView tvStrk = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvStrk = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvStrk == null) break lookup;
             id = ViewIdValmerix.tvSubCourses;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.tvTstCount;
-            TextView tvTstCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvTstCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTstCount == null) break lookup;
             id = ViewIdValmerix.tvVidCount;
-            TextView tvVidCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvVidCount = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvVidCount == null) break lookup;
             id = ViewIdValmerix.tvViewMore1;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break lookup;
+            if (ViewBindings.findChildViewById(view, id) == null) break lookup;
             id = ViewIdValmerix.vSeparator;
-            View vSeparator = com.payu.custombrowser.util.c.F(id, view);
+            View vSeparator = ViewBindings.findChildViewById(view, id);
             if (vSeparator == null) break lookup;
             ItemStudyParentBinding binding = new ItemStudyParentBinding(root, root, cvViewMore1, llDocuments, llTests,
                     llVideos, lrNoaActivity, lrStreakDetail, rlMainItem, rlNoMoreActivities, rvChildStudy,
@@ -303,7 +305,7 @@ public final class StudyParentAdapter extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         return this.items.size();
     }
 }

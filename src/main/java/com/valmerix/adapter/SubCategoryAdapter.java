@@ -18,17 +18,18 @@ import com.valmerix.datamodels.Category;
 import com.valmerix.fragment.ChildCategoryCallback;
 
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Adapter for sub-category chips. selectedPosition -1 means no chip is selected.
  */
-public final class SubCategoryAdapter extends RecyclerView.f {
+public final class SubCategoryAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final CategoryCallback listener;
     public final ArrayList<Category> categories;
     public int selectedPosition = -1;
 
-    public final class SubCategoryViewHolder extends RecyclerView.a0 {
+    public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
         public final TextView nameView;
         public final ImageView imageView;
         public final LinearLayout nameContainer;
@@ -47,21 +48,21 @@ public final class SubCategoryAdapter extends RecyclerView.f {
         this.listener = categoryCallback;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int d() {
         ArrayList<Category> arrayList = this.categories;
         return arrayList == null ? 0 : arrayList.size();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public void m(RecyclerView.a0 a0Var, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public void m(RecyclerView.ViewHolder a0Var, int i) {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) a0Var;
         Category category = this.categories.get(i);
         subCategoryViewHolder.nameView.setText(category.getTitle());
         subCategoryViewHolder.nameContainer.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         // The minimum width of 220 is converted through the helper using the context, and two
         // minimum lines give every chip the same height.
-        subCategoryViewHolder.nameView.setMinWidth(com.payu.custombrowser.util.c.B(220, this.context));
+        subCategoryViewHolder.nameView.setMinWidth(DisplayUtils.dpToPx(220, this.context));
         subCategoryViewHolder.nameView.setMinLines(2);
         // The bound index is captured in the listener, so it goes stale if items move without a
         // rebind.
@@ -69,7 +70,7 @@ public final class SubCategoryAdapter extends RecyclerView.f {
         // Selection is set on every bind so recycled chips do not keep another chip's highlight.
         subCategoryViewHolder.nameView.setSelected(i == this.selectedPosition);
         if (category.getImageUrl() != null && !TextUtils.isEmpty(category.getImageUrl())) {
-            com.squareup.picasso.y f = com.squareup.picasso.u.d().f(category.getImageUrl());
+            com.squareup.picasso.RequestCreator f = com.squareup.picasso.Picasso.get().f(category.getImageUrl());
             f.i(ColorResources.colorPrimaryLight);
             f.g(subCategoryViewHolder.imageView, null);
         }
@@ -77,14 +78,14 @@ public final class SubCategoryAdapter extends RecyclerView.f {
         // image request and takes its place. With neither URL, a recycled chip keeps its old
         // image.
         if (category.getIconImg() != null && !TextUtils.isEmpty(category.getIconImg())) {
-            com.squareup.picasso.y f2 = com.squareup.picasso.u.d().f(category.getIconImg());
+            com.squareup.picasso.RequestCreator f2 = com.squareup.picasso.Picasso.get().f(category.getIconImg());
             f2.i(ColorResources.colorPrimaryLight);
             f2.g(subCategoryViewHolder.imageView, null);
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.f
-    public RecyclerView.a0 n(RecyclerView recyclerView, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
         return new SubCategoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_sub_category, recyclerView, false));
     }
 }

@@ -16,15 +16,15 @@ import com.valmerix.ViewIds;
 import com.valmerix.callback.CategoryCallback;
 import com.valmerix.datamodels.Category;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.payu.custombrowser.util.c;
-
 import java.util.ArrayList;
+import com.valmerix.util.DisplayUtils;
+import android.view.ViewGroup;
 
 /**
  * Sub-category list. A selectedPosition of -1 means nothing is selected and switches every row to
  * a wide, two-line layout.
  */
-public final class SubCategoryAdapter2 extends RecyclerView.f {
+public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
     public final ArrayList<Category> categories;
     public final Context context;
     public final FirebaseAnalytics firebaseAnalytics;
@@ -43,7 +43,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
     /**
      * Any of these views is null if the inflated layout lacks its ID.
      */
-    public final class SubCategoryViewHolder extends RecyclerView.a0 {
+    public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
         public final LinearLayout container;
         public final ImageView image;
         public final TextView name;
@@ -57,7 +57,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         ArrayList<Category> arrayList = this.categories;
         if (arrayList == null) {
             return 0;
@@ -66,7 +66,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final void m(RecyclerView.a0 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
         Category category = this.categories.get(position);
         TextView textView = subCategoryViewHolder.name;
@@ -75,12 +75,12 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
         if (this.selectedPosition == -1) {
             subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             textView.setMinLines(2);
-            textView.setMinWidth(c.B(220, this.context));
+            textView.setMinWidth(DisplayUtils.dpToPx(220, this.context));
         } else {
             subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             // Once an item is selected the rows wrap their content, with a smaller minimum width
             // and a single line.
-            textView.setMinWidth(c.A(75));
+            textView.setMinWidth(DisplayUtils.dpToPx(75));
             textView.setMinLines(1);
         }
         FirebaseAnalytics firebaseAnalytics = this.firebaseAnalytics;
@@ -89,7 +89,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
         // icon request is issued last. A load error is logged to analytics and not thrown.
         if (category.getImage() != null && !TextUtils.isEmpty(category.getImage())) {
             try {
-                com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(category.getImage());
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(category.getImage());
                 requestCreator.c_3 = true;
                 requestCreator.g(imageView, null);
             } catch (Exception e2) {
@@ -101,7 +101,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
         }
         if (category.getIcon() != null && !TextUtils.isEmpty(category.getIcon())) {
             try {
-                com.squareup.picasso.y requestCreator = com.squareup.picasso.u.d().f(category.getIcon());
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(category.getIcon());
                 requestCreator.c_3 = true;
                 requestCreator.g(imageView, null);
             } catch (Exception e3) {
@@ -126,7 +126,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.f {
     }
 
     @Override
-    public final RecyclerView.a0 n(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         return new SubCategoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_sub_category, recyclerView, false));
     }
 }

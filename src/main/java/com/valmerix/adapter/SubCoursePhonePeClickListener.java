@@ -7,14 +7,14 @@ import com.valmerix.activity.SubCourseActivity__;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.util.PaymentUtil;
 import com.valmerix.util.PhonePopupHelper;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public final class SubCoursePhonePeClickListener implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final CourseContentAdapter fragment;
     public final PaymentUtil paymentUtil;
 
-    public SubCoursePhonePeClickListener(CourseContentAdapter fragment, h dialog, PaymentUtil paymentUtil) {
+    public SubCoursePhonePeClickListener(CourseContentAdapter fragment, BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;

@@ -17,6 +17,7 @@ import com.valmerix.datamodels.Course;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists chapters with a two-digit ordinal, a title and a subtopic or test count.
@@ -54,16 +55,16 @@ public final class SubchapterAdapter extends RecyclerView.Adapter<SubchapterAdap
         // Each required child is looked up in turn. On the first miss, id still holds that child's
         // id, and the exception built below names it.
         int id = ViewIds.ivNext;
-        ImageView nextIcon = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView nextIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (nextIcon != null) {
             id = ViewIds.tvChapterName;
-            TextView chapterName = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView chapterName = (TextView) ViewBindings.findChildViewById(view, id);
             if (chapterName != null) {
                 id = ViewIds.tvChapterNumber;
-                TextView chapterNumber = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView chapterNumber = (TextView) ViewBindings.findChildViewById(view, id);
                 if (chapterNumber != null) {
                     id = ViewIds.tvTestCount;
-                    TextView testCount = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView testCount = (TextView) ViewBindings.findChildViewById(view, id);
                     if (testCount != null) {
                         PersonalizedPracticeBinding binding = new PersonalizedPracticeBinding(cardView, cardView,
                                 nextIcon, chapterName, chapterNumber, testCount);

@@ -20,6 +20,7 @@ import com.valmerix.ui.fragments.FilterOptionClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checkable list of test filters, with a lock icon on locked tests unless hideLockIcon is set.
@@ -84,10 +85,10 @@ public final class TestFilterAdapter extends RecyclerView.Adapter {
         // id always holds the view being looked up, so the exception names the one that was
         // missing.
         int id = ViewIds.ivLocked;
-        ImageView lockIcon = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView lockIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (lockIcon != null) {
             id = ViewIds.tvTestFilter;
-            CheckedTextView textView = (CheckedTextView) com.payu.custombrowser.util.c.F(id, view);
+            CheckedTextView textView = (CheckedTextView) ViewBindings.findChildViewById(view, id);
             if (textView != null) {
                 PromoBinding binding = new PromoBinding((RelativeLayout) view, lockIcon, textView, 0);
                 return new FilterViewHolder(binding);

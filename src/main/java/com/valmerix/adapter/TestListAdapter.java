@@ -21,6 +21,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists tests with score, question count and duration.
@@ -64,22 +65,22 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
     public final TestViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.item_view_attach_test, viewGroup, false);
         int viewId = ViewIds.ivIconImage;
-        ImageView iconView = (ImageView) com.payu.custombrowser.util.c.F(viewId, itemView);
+        ImageView iconView = (ImageView) ViewBindings.findChildViewById(itemView, viewId);
         if (iconView != null) {
             viewId = ViewIds.mCardView;
-            CardView cardView = (CardView) com.payu.custombrowser.util.c.F(viewId, itemView);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(itemView, viewId);
             if (cardView != null) {
                 viewId = ViewIds.tvDuration;
-                TextView durationView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                TextView durationView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                 if (durationView != null) {
                     viewId = ViewIds.tvQuizTitle;
-                    TextView titleView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                     if (titleView != null) {
                         viewId = ViewIds.tvScore;
-                        TextView scoreView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                        TextView scoreView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                         if (scoreView != null) {
                             viewId = ViewIds.tvTotalQuestion;
-                            TextView questionCountView = (TextView) com.payu.custombrowser.util.c.F(viewId, itemView);
+                            TextView questionCountView = (TextView) ViewBindings.findChildViewById(itemView, viewId);
                             if (questionCountView != null) {
                                 return new TestViewHolder(new CountryPickerBinding((LinearLayout) itemView, iconView,
                                         cardView, durationView, titleView, scoreView, questionCountView));

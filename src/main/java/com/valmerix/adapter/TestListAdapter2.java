@@ -27,6 +27,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 public final class TestListAdapter2 extends RecyclerView.Adapter {
     public final Activity activity;
@@ -68,7 +69,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         this.activity = activity;
         this.tests = tests;
         this.sectionType = testType;
-        this.preferences = androidx.preference.a.a(activity);
+        this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         this.userCacheManager = new UserCacheManager(activity);
         this.userProfile = this.userCacheManager.getUserProfile();
         this.analytics = FirebaseAnalytics.getInstance(activity);
@@ -126,21 +127,21 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         /* ---------- ivTest ---------- */
         int id = ViewIds.ivTest;
         ImageView iconView =
-                (ImageView) com.payu.custombrowser.util.c.F(id, view);
+                (ImageView) ViewBindings.findChildViewById(view, id);
         if (iconView == null) {
             throw missing(view, id);
         }
 
         /* ---------- llUnAttempted ---------- */
         id = ViewIds.llUnAttempted;
-        if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) == null) {
+        if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
             throw missing(view, id);
         }
 
         /* ---------- mCardView ---------- */
         id = ViewIds.mCardView;
         CardView cardView =
-                (CardView) com.payu.custombrowser.util.c.F(id, view);
+                (CardView) ViewBindings.findChildViewById(view, id);
         if (cardView == null) {
             throw missing(view, id);
         }
@@ -148,7 +149,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         /* ---------- tvQuizTitle ---------- */
         id = ViewIds.tvQuizTitle;
         TextView titleView =
-                (TextView) com.payu.custombrowser.util.c.F(id, view);
+                (TextView) ViewBindings.findChildViewById(view, id);
         if (titleView == null) {
             throw missing(view, id);
         }
@@ -156,7 +157,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         /* ---------- tvTotalQuestion ---------- */
         id = ViewIds.tvTotalQuestion;
         TextView questionCountView =
-                (TextView) com.payu.custombrowser.util.c.F(id, view);
+                (TextView) ViewBindings.findChildViewById(view, id);
         if (questionCountView == null) {
             throw missing(view, id);
         }
@@ -164,7 +165,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         /* ---------- tvTotalTime ---------- */
         id = ViewIds.tvTotalTime;
         TextView timeView =
-                (TextView) com.payu.custombrowser.util.c.F(id, view);
+                (TextView) ViewBindings.findChildViewById(view, id);
         if (timeView == null) {
             throw missing(view, id);
         }
@@ -172,7 +173,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         /* ---------- tvUnlock ---------- */
         id = ViewIds.tvUnlock;
         TextView unlockView =
-                (TextView) com.payu.custombrowser.util.c.F(id, view);
+                (TextView) ViewBindings.findChildViewById(view, id);
         if (unlockView == null) {
             throw missing(view, id);
         }

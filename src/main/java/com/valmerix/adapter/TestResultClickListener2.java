@@ -12,7 +12,7 @@ import com.valmerix.datamodels.ContentItem4;
 
 public final class TestResultClickListener2 implements View.OnClickListener {
     public final CourseContentAdapter fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentItem4 quizData;
 
     @Override
@@ -44,7 +44,7 @@ public final class TestResultClickListener2 implements View.OnClickListener {
         }
     }
 
-    public TestResultClickListener2(CourseContentAdapter courseContentAdapter, com.google.android.material.bottomsheet.h dialog, ContentItem4 contentItem4) {
+    public TestResultClickListener2(CourseContentAdapter courseContentAdapter, com.google.android.material.bottomsheet.BottomSheetDialog dialog, ContentItem4 contentItem4) {
         this.fragment = courseContentAdapter;
         this.dialog = dialog;
         this.quizData = contentItem4;

@@ -24,8 +24,57 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PhonePopupHelper
 import com.valmerix.util.UserCacheManager
+import android.app.Activity
+import android.content.SharedPreferences
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import android.view.Gravity
+import android.view.InflateException
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.ViewConfiguration
+import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.compose.foundation.text.o1
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.valmerix.DrawableIds
+import com.valmerix.LayoutRes
+import com.valmerix.ViewIds
+import com.valmerix.activity.ContentDisplayActivity
+import com.valmerix.activity.DocViewerActivity
+import com.valmerix.activity.PaymentBaseActivity
+import com.valmerix.activity.RecommendedDocActivity
+import com.valmerix.activity.StudyActivity
+import com.valmerix.callback.LoadMoreCallback
+import com.valmerix.datamodels.SubscriptionCoupon
+import com.valmerix.util.DateTimeUtils
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.squareup.picasso.Picasso
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
-class TimelineAdapter {
+class TimelineAdapter(
+    context: FragmentActivity, val items: ArrayList<FeedItem2?>?,
+    view: RecyclerView, val userId: String?, val sourceName: String?,
+    val isOwnProfile: Boolean
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     internal class UpvoteClickListener(
         private val holder: RecyclerView.ViewHolder,
@@ -497,6 +546,1281 @@ class TimelineAdapter {
             } else {
                 androidx.compose.foundation.text.o1.r(adapter.activity)
             }
+        }
+    }
+
+    val activity: Activity = context
+    val recycleWebViews: Boolean
+    val analytics: FirebaseAnalytics
+    val userCache: UserCacheManager
+    val prefs: SharedPreferences
+    val categoryId: String?
+    val categoryName: String?
+    val regularFont: Typeface
+    val boldFont: Typeface
+    val pureBlackHex: String
+    val screenBgHex: String
+    val showImage: Boolean
+
+    var clickListener: LoadMoreCallback? = null
+    var lastPosition = 0
+    var isFirstLoad: Boolean = false
+    var touchDownTime: Long = 0
+    val ratingFormat = DecimalFormat("#.#")
+
+    init {
+        this.showImage = false
+        this.recycleWebViews = true
+        this.analytics = FirebaseAnalytics.getInstance(context)
+        this.userCache = UserCacheManager(context)
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context)
+        this.categoryId = prefs.getString("catId", "0")
+        this.categoryName = prefs.getString("catName", "0")
+        this.regularFont = Typeface.createFromAsset(context.assets, "fonts/lato_regular.ttf")
+        this.boldFont = Typeface.createFromAsset(context.assets, "fonts/lato_bold.ttf")
+
+        pureBlackHex = "#" + java.lang.Integer.toHexString(
+            ContextCompat.getColor(context, ColorResources.pure_black) and 0x00FFFFFF
+        )
+        screenBgHex = "#" + java.lang.Integer.toHexString(
+            ContextCompat.getColor(context, ColorResources.screen_bg_white) and 0x00FFFFFF
+        )
+
+        if (view.layoutManager is LinearLayoutManager) {
+            val linearLayoutManager = view.layoutManager as LinearLayoutManager
+            view.h(TimelineScrollListener(this, linearLayoutManager))
+        }
+
+        SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
+        SimpleDateFormat("MMM dd", Locale.US)
+        Calendar.getInstance()
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (position >= items!!.size || items[position] == null) 0
+        else if (items[position]!!.getFeedType() == 1006) 2
+        else 1
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.i()
+        if (holder is TimelineViewHolder) {
+
+            holder.questionFirstLayout = true
+            holder.questionExpanded = false
+            holder.answerFirstLayout = true
+            holder.answerExpanded = false
+            holder.viewStudyButton.visibility = View.GONE
+            holder.viewStudyButton1.visibility = View.GONE
+
+            val feedItem = items!![holder.i()]!!
+
+            holder.viewStudyButton.setOnClickListener(
+                object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        if (!CommonUtil.isInternetAvailable(activity)) {
+                            o1.r(activity)
+                        } else {
+                            activity.startActivity(Intent(activity, StudyActivity::class.java))
+                        }
+                    }
+                })
+
+            holder.viewStudyButton1.setOnClickListener(
+                object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        if (!CommonUtil.isInternetAvailable(activity)) {
+                            o1.r(activity)
+                        } else {
+                            activity.startActivity(Intent(activity, StudyActivity::class.java))
+                        }
+                    }
+                })
+
+            if (holder.i() != 0 || !userCache.getUserId().toString()
+                    .equals(userId, ignoreCase = true)
+            ) {
+                holder.shareProfileCard.setVisibility(View.GONE)
+            }
+
+            var members = feedItem.getNames()
+            if (members != null && members.contains(",")) {
+                // same result as Java's String.split: trailing empty parts are dropped
+                val arr = members.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (arr.size == 2) {
+                    members =
+                        "<b>" + CommonUtil.formatName(activity, arr[0]) + "</b> & <b>" + CommonUtil.formatName(
+                            activity,
+                            arr[1]
+                        ) + "</b>"
+                } else if (arr.size > 2) {
+                    if (arr.size - 2 == 1) {
+                        members =
+                            "<b>" + CommonUtil.formatName(activity, arr[0]) + "</b>, <b>" + CommonUtil.formatName(
+                                activity,
+                                arr[1]
+                            ) + "</b> &  1 other"
+                    } else {
+                        members =
+                            "<b>" + CommonUtil.formatName(activity, arr[0]) + "</b>, <b>" + CommonUtil.formatName(
+                                activity,
+                                arr[1]
+                            ) + "</b> & " + (arr.size - 2) + " others"
+                    }
+                }
+            } else if (members != null) {
+                members = "<b>" + CommonUtil.formatName(activity, members) + "</b>"
+            } else {
+                members = "<b>" + CommonUtil.formatName(activity, userCache.getUserName()) + "</b>"
+            }
+
+            members =
+                "<span style='color:" + this.pureBlackHex + ";'>" + members + "</span>"
+            val str = when (feedItem.getFeedType()) {
+                1, 17 -> {
+                    val rated = if (feedItem.getRating().toFloat() <= 1f) " Rated " + feedItem.getRating() + " star"
+                    else " Rated " + feedItem.getRating() + " stars"
+                    holder.ratingLayout.visibility = View.GONE
+                    holder.dotsIcon.visibility = View.GONE
+                    rated
+                }
+
+                2, 3, 6, 8, 16 -> members + "  commented"
+                7, 9, 11 -> members + " enrolled for this course"
+                10 -> members + " enrolled for this test"
+                12 -> members + " attempted this test"
+                13 -> members + " uploaded"
+                15 -> members + " published new course"
+                64 -> members + " joined StudyNest Plus"
+                1340 -> {
+                    holder.ratingLayout.visibility = View.GONE
+                    val viewed = if (feedItem.getContentType().equals("v", ignoreCase = true)) " Viewed video"
+                    else " Viewed doc"
+                    holder.contentTitle.text = feedItem.getTitle()
+                    holder.dotsIcon.visibility = View.GONE
+                    viewed
+                }
+
+                1341 -> {
+                    holder.ratingLayout.visibility = View.GONE
+                    val saved = if (feedItem.getContentType().equals("v", ignoreCase = true)) " Saved video"
+                    else " Saved doc"
+                    holder.contentTitle.text = feedItem.getTitle()
+                    holder.saveButton.visibility = View.GONE
+                    holder.savedLabel.visibility = View.VISIBLE
+                    holder.savedLabel.text = "Unsave"
+                    if (!showImage) {
+                        holder.dotsIcon.visibility = View.VISIBLE
+                    }
+                    holder.saveLayout.isEnabled = true
+                    saved
+                }
+
+                18 -> {
+                    if (isOwnProfile) {
+                        "<b>You</b> asked"
+                    } else {
+                        members + " asked"
+                    }
+                }
+
+                19 -> members + " raised a request for content"
+                20 -> {
+                    if (isOwnProfile) {
+                        "<b>You</b> answered"
+                    } else {
+                        members + " answered"
+                    }
+                }
+
+                21 -> members + " replied to an answer"
+                22 -> {
+                    if (isOwnProfile) {
+                        "<b>You</b> upvoted"
+                    } else {
+                        members + " upvoted"
+                    }
+                }
+
+                23 -> members + " downvoted an answer"
+                else -> members
+            }
+
+            if (DateTimeUtils.timeAgo(feedItem.getDate()) != null) {
+                holder.nameAndDate.text = CommonUtil.fromHtml(
+                    String.format(
+                        "$str · %s",
+                        DateTimeUtils.timeAgo(feedItem.getDate())
+                    )
+                )
+            } else {
+                holder.nameAndDate.text = CommonUtil.fromHtml(
+                    String.format(
+                        "$str · %s",
+                        DateTimeUtils.formatDateShort(feedItem.getDate())
+                    )
+                )
+            }
+
+            when (feedItem.getFeedType()) {
+                18, 19, 20, 21, 22, 23 -> {
+                    if (holder.i() == 0) {
+                        holder.separatorView2.visibility = View.GONE
+                    } else {
+                        holder.separatorView2.visibility = View.VISIBLE
+                    }
+
+                    holder.feedCard.visibility = View.GONE
+                    holder.forumCard.visibility = View.VISIBLE
+                    holder.allShareLayout.visibility = View.GONE
+                    if (!TextUtils.isEmpty(feedItem.getQuestion())) {
+                        val questionWebView = holder.questionWebView
+                        if ((feedItem.getQuestion()
+                                .contains("<img") || feedItem.getQuestion()
+                                .contains("<sub") || feedItem.getQuestion().contains("<sup"))
+                            && questionWebView != null
+                        ) {
+                            val sb = StringBuilder()
+                            sb.append("<link rel='stylesheet' type='text/css' href='solution.css' />")
+                                .append("<style> body {color: ").append(pureBlackHex)
+                                .append("; background-color: ").append(screenBgHex)
+                                .append(";}</style>").append(" <body style='margin: 0; padding: 0'><b>")
+                            val feedWebData = feedItem.getQuestion()
+                                .replace(
+                                    "class=\"uploadedImage\"",
+                                    "style=\"max-width: 100%\""
+                                )
+                                .replace("<img src", "<img style=\"max-width: 100%\" src")
+                            val feedWebData2 = feedWebData.replace("\"".toRegex(), "\"")
+                            sb.append(feedWebData2)
+                                .append("</b></body>")
+                            questionWebView.setWebViewClient(object : WebViewClient() {
+                                override fun shouldOverrideUrlLoading(
+                                    view: WebView,
+                                    request: WebResourceRequest
+                                ): Boolean {
+                                    CommonUtil.openUrl(
+                                        activity,
+                                        request.url
+                                    )
+                                    return true
+                                }
+
+                                override fun shouldOverrideUrlLoading(
+                                    view: WebView,
+                                    url: String
+                                ): Boolean {
+                                    CommonUtil.openUrl(
+                                        activity,
+                                        Uri.parse(url)
+                                    )
+                                    return true
+                                }
+                            })
+                            holder.questionText.visibility = View.GONE
+                            questionWebView.visibility = View.VISIBLE
+                            questionWebView.isVerticalScrollBarEnabled = false
+                            questionWebView.loadUrl("about:blank")
+                            val sb2: String = sb.toString()
+                            // a black text colour is written as "#0", which CSS does not accept
+                            questionWebView.loadDataWithBaseURL(
+                                "file:///android_asset/",
+                                sb2.replace("#0;", "#000;"), "text/html; charset=utf-8",
+                                "UTF-8", ""
+                            )
+                            questionWebView.setOnTouchListener(object : View.OnTouchListener {
+                                override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
+                                    // a short tap opens the question like a click on the card
+                                    if (motionEvent.action == 0) {
+                                        touchDownTime = System.currentTimeMillis()
+                                    } else if (motionEvent.action == 1 && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
+                                        holder.forumCard.performClick()
+                                    }
+                                    return true
+                                }
+                            })
+                        } else {
+                            holder.questionText.visibility = View.VISIBLE
+                            questionWebView?.visibility = View.GONE
+                            holder.questionText.text =
+                                com.payu.custombrowser.util.c.G(CommonUtil.fromHtml(feedItem.getQuestion()).toString())
+                            holder.questionText.movementMethod =
+                                LinkMovementMethod.getInstance()
+                        }
+                    }
+                    val answerWebView = holder.answerWebView
+                    if (!TextUtils.isEmpty(feedItem.getAnswer())) {
+                        holder.upvoteLayout.visibility = View.VISIBLE
+                        holder.answerLayout.visibility = View.VISIBLE
+                        if (answerWebView != null) {
+                            val sb = StringBuilder()
+                            sb.append("<link rel='stylesheet' type='text/css' href='solution.css' />")
+                                .append("<style> body *{color: ").append(pureBlackHex)
+                                .append(" !important; background-color: ")
+                                .append(screenBgHex).append(" !important;}</style> <body style='margin: 0; padding: 0'><p>")
+                            val feedWebData = feedItem.getAnswer()
+                                .replace(
+                                    "class=\"uploadedImage\"",
+                                    "style=\"max-width: 100%\""
+                                )
+                                .replace("<img src", "<img style=\"max-width: 100%\" src")
+                            val feedWebData2 = feedWebData.replace("\"".toRegex(), "\"")
+                            sb.append(feedWebData2)
+                                .append("</p></body>")
+                            answerWebView.setWebViewClient(object : WebViewClient() {
+                                override fun shouldOverrideUrlLoading(
+                                    view: WebView,
+                                    request: WebResourceRequest
+                                ): Boolean {
+                                    val uri = request.url.toString()
+                                    if (uri.contains("studynest.example")) {
+                                        CommonUtil.openUrl(
+                                            activity,
+                                            Uri.parse(uri)
+                                        )
+                                        return true
+                                    }
+                                    return !uri.contains("links.studynest.example")
+
+                                }
+
+                                override fun shouldOverrideUrlLoading(
+                                    view: WebView,
+                                    url: String
+                                ): Boolean {
+                                    if (url.contains("studynest.example")) {
+                                        CommonUtil.openUrl(
+                                            activity,
+                                            Uri.parse(url)
+                                        )
+                                        return true
+                                    }
+                                    return !url.contains("links.studynest.example")
+
+                                }
+                            })
+                            answerWebView.isVerticalScrollBarEnabled = false
+                            answerWebView.loadUrl("about:blank")
+                            val sb2: String = sb.toString()
+                            answerWebView.loadDataWithBaseURL(
+                                "file:///android_asset/",
+                                sb2.replace("#0;", "#000;"), "text/html; charset=utf-8",
+                                "UTF-8", ""
+                            )
+                            answerWebView.visibility = View.VISIBLE
+                            holder.answerText.visibility = View.GONE
+                            answerWebView.setOnTouchListener(object : View.OnTouchListener {
+                                override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
+                                    if (!CommonUtil.isInternetAvailable(activity)) {
+                                        o1.r(activity)
+                                    } else {
+                                        if (motionEvent.action == 0) {
+                                            touchDownTime = System.currentTimeMillis()
+                                        } else if (motionEvent.action == 1 && System.currentTimeMillis() - touchDownTime <= (ViewConfiguration.getTapTimeout() + 50)) {
+                                            holder.forumCard.performClick()
+                                        }
+                                    }
+                                    return true
+                                }
+                            })
+                        } else {
+                            feedItem.getAnswer().replace("</*div.*?>".toRegex(), "")
+                            holder.answerText.text =
+                                CommonUtil.fromHtml(feedItem.getAnswer()).toString()
+                                    .replace("\n\n".toRegex(), "\n")
+                            holder.answerText.movementMethod =
+                                LinkMovementMethod.getInstance()
+                            holder.answerText.visibility = View.VISIBLE
+                            if (answerWebView != null) {
+                                answerWebView.visibility = View.GONE
+                            }
+                        }
+                        if (TextUtils.isEmpty(feedItem.getUpvoteCount()) || feedItem.getUpvoteCount()
+                                .equals("0")
+                        ) {
+                            holder.upvoteText.setText(StringResources.upvote)
+
+                        } else if (feedItem.isUpvoted()) {
+                            holder.upvoteText.text = "Upvoted (${feedItem.getUpvoteCount()})"
+                        } else {
+                            holder.upvoteText.text = "Upvote (${feedItem.getUpvoteCount()})"
+                        }
+
+                        if (!TextUtils.isEmpty(feedItem.getAnswerUserId()) && feedItem.getAnswerUserId()
+                                .equals(
+                                    userCache.getUserId().toString(),
+                                    ignoreCase = true
+                                )
+                        ) {
+                            holder.upvoteLayout.isClickable = false
+                            holder.upvoteLayout.isFocusable = false
+                            holder.upvoteText.typeface = regularFont
+                            holder.upvoteText.setTextColor(
+                                ContextCompat.getColor(
+                                    activity,
+                                    ColorResources.grey
+                                )
+                            )
+                            holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(
+                                DrawableResources.ic_upvote_grey,
+                                0,
+                                0,
+                                0
+                            )
+                        } else if (feedItem.isUpvoted()) {
+                            holder.upvoteLayout.isClickable = true
+                            holder.upvoteLayout.isFocusable = true
+                            holder.upvoteText.typeface = boldFont
+                            holder.upvoteText.setTextColor(
+                                ContextCompat.getColor(
+                                    activity,
+                                    ColorResources.text_Blue
+                                )
+                            )
+                            holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(
+                                DrawableResources.ic_upvote_blue,
+                                0,
+                                0,
+                                0
+                            )
+                            holder.upvoteLayout.setOnClickListener(
+                                UpvoteUndoClickListener(
+                                    holder,
+                                    this,
+                                    feedItem
+                                )
+                            )
+                        } else {
+                            holder.upvoteLayout.isClickable = true
+                            holder.upvoteLayout.isFocusable = true
+                            holder.upvoteText.typeface = regularFont
+                            holder.upvoteText.setCompoundDrawablesWithIntrinsicBounds(
+                                DrawableResources.ic_upvote_black,
+                                0,
+                                0,
+                                0
+                            )
+                            holder.upvoteText.setTextColor(
+                                ContextCompat.getColor(
+                                    activity,
+                                    ColorResources.almost_black
+                                )
+                            )
+                            holder.upvoteLayout.setOnClickListener(
+                                UpvoteClickListener(
+                                    holder,
+                                    this,
+                                    feedItem
+                                )
+                            )
+
+                            holder.allShareLayout.setOnClickListener(object : View.OnClickListener {
+                                override fun onClick(view: View) {
+                                    if (!CommonUtil.isNetworkConnected(activity)) {
+                                        o1.r(activity)
+                                    } else {
+                                        CommonUtil.logShareEvent(activity, "Feed Upvote Share")
+                                        analytics.logEvent("feed_answered_ques_share_btn_click", null)
+                                        ProgressDialogHelper.show(activity, "Sharing this answer...")
+
+                                        val builder1 = CommonParams.Builder()
+                                        androidx.activity.i0.l(userCache, builder1, "token", "YOUR_API_KEY", "apiKey")
+                                        builder1.addIfNotNull(feedItem.getPostId(), "Id")
+                                        builder1.addIfNotNull(7, "type")
+                                        builder1.addIfNotNull(userCache.getUserId(), "userId")
+                                        builder1.addIfNotNull(prefs.getString("catId", "0"), "catId")
+                                        val params = androidx.compose.foundation.layout.w0.b(
+                                            builder1,
+                                            prefs.getString("catName", "0"), "catName", 20, "linkType",
+                                            builder1
+                                        )
+
+                                        RestClient.getNewApiInterface().createWebUrl(params.getMap())
+                                            .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
+                                                override fun success(result: ApiResponse) {
+                                                    ProgressDialogHelper.dismiss()
+
+                                                    if (!TextUtils.isEmpty(result.getUrl())) {
+                                                        val intent = androidx.activity.b.c(
+                                                            "android.intent.action.SEND",
+                                                            "text/plain",
+                                                            "android.intent.extra.TEXT",
+                                                            "Check out this question: " + result.getUrl()
+                                                        )
+                                                        activity.startActivity(
+                                                            Intent.createChooser(
+                                                                intent, "Share using"
+                                                            )
+                                                        )
+                                                    }
+                                                }
+
+                                                override fun onApiError(error: APIError) {}
+                                            })
+                                    }
+                                }
+                            })
+
+                        }
+                        if (!TextUtils.isEmpty(feedItem.getAnswerUserName())) {
+                            val displayName =
+                                CommonUtil.formatName(activity, feedItem.getAnswerUserName())
+                            holder.answerUserName.text = displayName
+                        }
+                        CommonUtil.loadImage(
+                            activity,
+                            holder.answerUserImage,
+                            feedItem.getAnswerUserImage(),
+                            feedItem.getAnswerUserImage(),
+                            "u",
+                            true
+                        )
+                    } else {
+                        holder.upvoteLayout.visibility = View.GONE
+                        holder.answerText.visibility = View.GONE
+                        holder.answerCount.visibility = View.GONE
+                        holder.answerLayout.visibility = View.GONE
+                        if (answerWebView != null) {
+                            answerWebView.visibility = View.GONE
+                        }
+                    }
+                }
+
+                4, 14, 44, 5, 6, 10, 12 -> {
+                    holder.feedCard.visibility = View.VISIBLE
+                    holder.forumCard.visibility = View.GONE
+                    holder.contentTitle.text = feedItem.getHeading()
+                    holder.contentTitle.gravity = Gravity.START
+                    holder.allShareLayout.visibility = View.GONE
+                }
+
+                1, 2, 45, 3, 8, 9, 13, 15, 16, 17, 7, 11 -> {
+                    holder.feedCard.visibility = View.VISIBLE
+                    holder.forumCard.visibility = View.GONE
+                    holder.contentTitle.text = feedItem.getTitle()
+                    holder.contentTitle.gravity = Gravity.START
+                    holder.allShareLayout.visibility = View.GONE
+                }
+
+                64 -> {
+                    holder.feedCard.visibility = View.VISIBLE
+                    holder.forumCard.visibility = View.GONE
+                    holder.unattemptedLayout.visibility = View.GONE
+                    holder.contentTitle.text = "StudyNest Plus | Commitment to Score Higher"
+                    holder.contentTitle.gravity = Gravity.CENTER
+                    holder.courseImage.setImageResource(DrawableIds.ic_infinity_newer)
+                    holder.ratingLayout.visibility = View.GONE
+                }
+            }
+            when {
+                feedItem.getFeedType() == 12 || feedItem.getFeedType() == 9 -> {
+                    holder.viewCount.setText(StringResources.attempt)
+                    holder.courseImage.setImageResource(DrawableResources.icon_test_new)
+                    holder.unattemptedLayout.visibility = View.VISIBLE
+                    if (!TextUtils.isEmpty(feedItem.getTotalTime())) {
+                        holder.totalTime.visibility = View.VISIBLE
+                        if (feedItem.getTotalTime() == "518400") {
+                            holder.totalTime.setText(StringResources.no_limit)
+                        } else {
+                            holder.totalTime.text = String.format(
+                                "%s mins",
+                                feedItem.getTotalTime()
+                            )
+                        }
+                    } else {
+                        holder.totalTime.visibility = View.GONE
+                    }
+                    if (!TextUtils.isEmpty(feedItem.getQuestionCount())) {
+                        holder.totalQuestions.text = String.format(
+                            "%s Ques",
+                            feedItem.getQuestionCount()
+                        )
+                        holder.totalQuestions.visibility = View.VISIBLE
+                    } else {
+                        holder.totalQuestions.visibility = View.GONE
+                    }
+                    holder.countLayout.visibility = View.GONE
+                    holder.ratingLayout.visibility = View.GONE
+                }
+
+                !TextUtils.isEmpty(feedItem.getContentType()) -> {
+                    holder.viewCount.setText(StringResources.view)
+                    holder.unattemptedLayout.visibility = View.GONE
+                    holder.countLayout.visibility = View.GONE
+                    holder.ratingLayout.visibility = View.GONE
+
+                    if (!TextUtils.isEmpty(feedItem.getViewCount()) && feedItem.getViewCount().toInt() > 0) {
+                        holder.contentViews.text = feedItem.getViewCount().toString()
+                    } else {
+                        holder.contentIcon.visibility = View.GONE
+                        holder.contentViews.visibility = View.GONE
+                    }
+
+                    if (!TextUtils.isEmpty(feedItem.getRating()) && CommonUtil.isNumeric(feedItem.getRating()) && feedItem.getRating()
+                            .toDouble() > 0.0
+                    ) {
+                        holder.rateIcon.visibility = View.VISIBLE
+                        holder.contentRating.visibility = View.VISIBLE
+                        val rating = feedItem.getRating().toDouble()
+                        holder.contentRating.text = ratingFormat.format(rating)
+                    } else {
+                        holder.rateIcon.visibility = View.GONE
+                        holder.contentRating.visibility = View.GONE
+                    }
+
+                    holder.videoIconLayout.visibility = View.GONE
+                    when (feedItem.getContentType()) {
+                        "v" -> {
+                            if (feedItem.getPageCount() == null) {
+                                holder.pageCountText.visibility = View.GONE
+                            } else {
+                                holder.pageCountText.visibility = View.VISIBLE
+                                holder.pageCountText.text = feedItem.getPageCount()
+                            }
+                            holder.contentTypeText.setText(StringResources.video)
+
+                            if (TextUtils.isEmpty(feedItem.getContentImage()) && TextUtils.isEmpty(feedItem.getImageUrl())
+                            ) {
+                                holder.videoIconLayout.visibility = View.GONE
+                            } else {
+                                holder.videoIconLayout.visibility = View.VISIBLE
+                            }
+
+                            CommonUtil.loadImage(
+                                activity,
+                                holder.courseImage,
+                                feedItem.getContentImage(),
+                                feedItem.getImageUrl(),
+                                "v",
+                                true
+                            )
+                        }
+
+                        "c" -> {
+                            holder.videoIconLayout.visibility = View.GONE
+                            if (feedItem.getVideoCount() == null) {
+                                holder.pageCountText.visibility = View.GONE
+                            } else {
+                                holder.pageCountText.visibility = View.VISIBLE
+                                holder.pageCountText.text = feedItem.getVideoCount()
+                            }
+                            holder.contentTypeText.setText(StringResources.video)
+                            holder.courseImage.setImageResource(DrawableResources.icon_vimeo_video)
+                        }
+
+                        "t", "p" -> {
+                            if (feedItem.getPageCount() == null) {
+                                holder.pageCountText.visibility = View.GONE
+                            } else {
+                                holder.pageCountText.visibility = View.VISIBLE
+                                holder.pageCountText.text = feedItem.getPageCount() + " Pages"
+                            }
+                            holder.contentTypeText.setText(StringResources.doc)
+                            CommonUtil.loadImage(
+                                activity,
+                                holder.courseImage,
+                                feedItem.getContentImage(),
+                                feedItem.getImageUrl(),
+                                feedItem.getContentType(),
+                                true
+                            )
+                        }
+                    }
+                }
+
+                feedItem.getFeedType() == 7 -> {
+                    holder.viewCount.setText(StringResources.view)
+                    holder.unattemptedLayout.visibility = View.GONE
+                    holder.countLayout.visibility = View.VISIBLE
+                    holder.ratingLayout.visibility = View.GONE
+
+                    CommonUtil.loadImage(
+                        activity,
+                        holder.courseImage,
+                        feedItem.getCourseImage(),
+                        feedItem.getImageUrl(),
+                        "t",
+                        true
+                    )
+                    var count = ""
+
+                    if (!TextUtils.isEmpty(feedItem.getDocCount()) && feedItem.getDocCount().toInt() > 0) {
+                        count = feedItem.getDocCount() + " docs"
+                    }
+                    if (!TextUtils.isEmpty(feedItem.getVideoCount()) && feedItem.getVideoCount().toInt() > 0) {
+                        if (TextUtils.isEmpty(count)) {
+                            count = feedItem.getVideoCount() + " videos"
+                        } else {
+                            if (!TextUtils.isEmpty(feedItem.getTestCount()) && feedItem.getTestCount()
+                                    .toInt() > 0
+                            ) {
+                                count += ", " + feedItem.getVideoCount() + " videos"
+                            } else {
+                                count += " & " + feedItem.getVideoCount() + " videos"
+                            }
+                        }
+                    }
+                    if (!TextUtils.isEmpty(feedItem.getTestCount()) && feedItem.getTestCount().toInt() > 0) {
+                        if (!TextUtils.isEmpty(count)) {
+                            count += " & " + feedItem.getTestCount() + " tests"
+                        } else if (TextUtils.isEmpty(count)) {
+                            count = feedItem.getTestCount() + " tests"
+                        }
+                    }
+
+                    if (!TextUtils.isEmpty(count)) {
+                        holder.contentCount.visibility = View.VISIBLE
+                        holder.contentCount.text = count
+                    } else {
+                        holder.contentCount.visibility = View.GONE
+                    }
+                }
+
+                else -> {
+                    holder.countLayout.visibility = View.GONE
+                }
+            }
+            if (feedItem.getFeedType() != 64) {
+                when (feedItem.getFeedType()) {
+                    18, 19, 20, 21, 22, 23 -> {
+                        if (isOwnProfile) {
+                            holder.buttonLayout.visibility = View.VISIBLE
+                            holder.defaultLayout.visibility = View.GONE
+                            holder.votingLayout.visibility = View.VISIBLE
+                            holder.separatorView.visibility = View.GONE
+                        } else {
+                            holder.buttonLayout.visibility = View.VISIBLE
+                            holder.defaultLayout.visibility = View.GONE
+                            holder.votingLayout.visibility = View.GONE
+                            holder.separatorView.visibility = View.GONE
+                        }
+                    }
+
+                    else -> {
+                        holder.buttonLayout.visibility = View.VISIBLE
+                        holder.defaultLayout.visibility = View.GONE
+                        holder.votingLayout.visibility = View.GONE
+                    }
+                }
+            } else {
+                holder.buttonLayout.visibility = View.GONE
+            }
+
+            holder.feedCard.setOnClickListener(
+                object : View.OnClickListener {
+                    override fun onClick(view: View) {
+                        if (!CommonUtil.isNetworkConnected(activity)) {
+                            o1.r(activity)
+                        } else if (!TextUtils.isEmpty(feedItem.getContentType())) {
+                            val bundle = Bundle()
+                            bundle.putLong(
+                                "conId",
+                                feedItem.getContentId()
+                            )
+                            bundle.putString(
+                                "contentType",
+                                feedItem.getContentType()
+                            )
+                            bundle.putString("click_src", "Timeline Tab")
+                            bundle.putString("click_src_name", "Profile")
+                            val intent =
+                                if (feedItem.getContentType()
+                                        .equals(
+                                            "t",
+                                            ignoreCase = true
+                                        ) || feedItem.getContentType()
+                                        .equals("p", ignoreCase = true)
+                                ) {
+                                    Intent(
+                                        activity,
+                                        DocViewerActivity::class.java
+                                    )
+                                } else {
+                                    Intent(activity, ContentDisplayActivity::class.java)
+                                }
+                            intent.putExtras(bundle)
+                            activity.startActivity(intent)
+                            if (activity is RecommendedDocActivity) {
+                                if (feedItem.getFeedType() == 1340) {
+                                    analytics.logEvent("LearnScr_headerDocVidScr_viewed_click", null)
+                                } else if (feedItem.getFeedType() == 1341) {
+                                    analytics.logEvent("LearnScr_headerDocVidScr_saved_click", null)
+                                }
+                            } else {
+                                analytics.logEvent(
+                                    "MyProfile_DocsVids_content_click",
+                                    null
+                                )
+                            }
+                        } else if (feedItem.getFeedType() == 12) {
+                            kotlin.jvm.internal.k.x(
+                                activity,
+                                feedItem.getQuizId(),
+                                "",
+                                feedItem.getCourseId()
+                            )
+                        } else if (!TextUtils.isEmpty(feedItem.getCourseId()) && feedItem.getFeedType() != 12) {
+                            kotlin.jvm.internal.k.p(activity, feedItem.getCourseId())
+                        } else if (feedItem.getFeedType() == 64) {
+                            if (!CommonUtil.isNetworkConnected(activity)) {
+                                o1.r(
+                                    activity
+                                )
+                            } else {
+                                CommonUtil.trackPaymentSource(
+                                    activity,
+                                    "Timeline Ad"
+                                )
+                                val bundle2 = Bundle()
+                                bundle2.putString("catId", categoryId)
+                                bundle2.putString("catName", categoryName)
+                                bundle2.putString("courseId", "0")
+                                bundle2.putString("source", "Timeline Ad")
+                                bundle2.putString(
+                                    "ad_text",
+                                    feedItem.getTitle()
+                                )
+                                val intent2 =
+                                    Intent(activity, PaymentBaseActivity::class.java)
+                                intent2.putExtras(bundle2)
+                                activity.startActivity(intent2)
+                                analytics.logEvent("DiscussTab_joined_infinity_feed_ad", null)
+                            }
+                        }
+                    }
+                })
+            holder.viewLayout.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        holder.feedCard.performClick()
+                    }
+                }
+            })
+            holder.dotsIcon.setOnClickListener(ItemMenuClickListener(holder, this, feedItem))
+            holder.saveLayout.isEnabled = true
+            holder.saveLayout.setOnClickListener(SaveToListClickListener(holder, this, feedItem))
+            val shareListener: ShareClickListener = ShareClickListener(this, feedItem)
+            holder.shareLayout.setOnClickListener(shareListener)
+            holder.forumCard.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        kotlin.jvm.internal.k.u(activity, feedItem.getPostId(), false)
+                    }
+                }
+            })
+            holder.questionText.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        holder.forumCard.performClick()
+                    }
+                }
+            })
+            holder.answerText.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        holder.forumCard.performClick()
+                    }
+                }
+            })
+            holder.answerUserImage.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        kotlin.jvm.internal.k.t(
+                            activity,
+                            feedItem.getAnswerUserId()
+                        )
+                    }
+                }
+            })
+            holder.answerUserName.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        holder.answerUserImage.performClick()
+                    }
+                }
+            })
+            holder.answerButtonLayout.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isInternetAvailable(activity)) {
+                        o1.r(activity)
+                    } else {
+                        kotlin.jvm.internal.k.u(
+                            activity,
+                            feedItem.getPostId(),
+                            true
+                        )
+                    }
+                }
+            })
+            holder.shareLayout2.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(view: View) {
+                    if (!CommonUtil.isNetworkConnected(activity)) {
+                        o1.r(activity)
+                    } else {
+                        CommonUtil.logShareEvent(activity, "Timeline Answered Question Share")
+                        ProgressDialogHelper.show(
+                            activity,
+                            "Sharing this question..."
+                        )
+                        val builder2 = CommonParams.Builder()
+                        androidx.activity.i0.l(userCache, builder2, "token", "YOUR_API_KEY", "apiKey")
+                        builder2.addIfNotNull(feedItem.getPostId(), "Id")
+                        builder2.addIfNotNull(7, "type")
+                        builder2.addIfNotNull(userCache.getUserId(), "userId")
+                        builder2.addIfNotNull(prefs.getString("catId", "0"), "catId")
+                        val params = androidx.compose.foundation.layout.w0.b(
+                            builder2,
+                            prefs.getString("catName", "0"), "catName", 48, "linkType",
+                            builder2
+                        )
+                        RestClient.getNewApiInterface().createWebUrl(params.getMap())
+                            .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
+                                override fun success(result: ApiResponse) {
+                                    ProgressDialogHelper.dismiss()
+                                    if (!TextUtils.isEmpty(result.getUrl())) {
+                                        val intent = androidx.activity.b.c(
+                                            "android.intent.action.SEND", "text/plain",
+                                            "android.intent.extra.TEXT", "Check out this question: " + result.getUrl()
+                                        )
+                                        activity.startActivity(Intent.createChooser(intent, "Share using"))
+                                    }
+                                }
+
+                                override fun onApiError(error: APIError) {}
+                            })
+                    }
+                }
+            })
+
+            if (holder.questionText.visibility == View.VISIBLE) {
+                holder.questionText.viewTreeObserver.addOnGlobalLayoutListener(
+                    ExpandTextLayoutListener(
+                        holder
+                    )
+                )
+                holder.seeMoreText.setOnClickListener(
+                    ViewMoreClickListener(
+                        holder
+                    )
+                )
+            } else {
+                holder.seeMoreText.visibility = View.GONE
+            }
+            if (!TextUtils.isEmpty(feedItem.getAnswer()) && holder.answerText.visibility == View.VISIBLE) {
+
+                holder.answerText.viewTreeObserver.addOnGlobalLayoutListener(
+                    DescriptionLayoutListener(
+                        holder
+                    )
+                )
+                holder.seeMoreText2.setOnClickListener(
+                    DescriptionToggleClickListener(
+                        holder
+                    )
+                )
+            } else {
+                holder.seeMoreText2.visibility = View.GONE
+            }
+        } else if (holder is BannerViewHolder) {
+            val string = prefs.getString("banner_data", "")
+            if (!TextUtils.isEmpty(string)) {
+                val subscriptionCoupon = Gson().fromJson<SubscriptionCoupon>(
+                    string,
+                    object : TypeToken<SubscriptionCoupon>() {}.type
+                ) as SubscriptionCoupon
+                val day = subscriptionCoupon.day
+                val inviteCode = subscriptionCoupon.coupon
+                val type = subscriptionCoupon.type
+                val link = subscriptionCoupon.image
+                if (!TextUtils.isEmpty(link)) {
+                    holder.bannerLayout.visibility = View.VISIBLE
+                    holder.bannerImage.visibility = View.VISIBLE
+                    val bundle = Bundle()
+                    bundle.putString("Type", type)
+                    analytics.logEvent("Discuss_sale_banner_view", bundle)
+                    Picasso.get()
+                        .load(link)
+                        .into(holder.bannerImage, null)
+                } else {
+                    holder.bannerLayout.visibility = View.GONE
+                    holder.bannerImage.visibility = View.GONE
+                }
+                holder.bannerLayout.setOnClickListener(object : View.OnClickListener {
+                    override fun onClick(v: View?) {
+                        if (!CommonUtil.isInternetAvailable(activity)) {
+                            o1.r(activity)
+                        } else {
+                            val bundle = Bundle()
+                            bundle.putString("Type", type)
+                            val bundle2 =
+                                androidx.compose.animation.core.g1.d(analytics, "Discuss_sale_banner_click", bundle)
+                            bundle2.putString(
+                                "catId",
+                                prefs.getString("catId", "0")
+                            )
+                            bundle2.putString(
+                                "catName",
+                                prefs.getString("catName", "0")
+                            )
+                            bundle2.putString("courseId", "0")
+                            bundle2.putString(
+                                "inviteCode",
+                                inviteCode
+                            )
+                            bundle2.putString("source", "Discuss Tab Banner Ad")
+                            bundle2.putString("ad_text", type + "_" + day)
+                            val intent =
+                                Intent(activity, PaymentBaseActivity::class.java)
+                            intent.putExtras(bundle2)
+                            activity.startActivity(intent)
+                        }
+                    }
+                })
+            } else {
+                holder.bannerLayout.visibility = View.GONE
+                holder.bannerImage.visibility = View.GONE
+            }
+        } else {
+            (holder as TimelineAdapter.ProgressViewHolder).progressBar
+                .setIndeterminate(true)
+        }
+    }
+
+    override fun onCreateViewHolder(
+        viewGroup: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder? {
+        var progressViewHolder: RecyclerView.ViewHolder
+        var inflate: View
+        if (viewType == 1) {
+            try {
+                inflate = LayoutInflater.from(viewGroup.getContext())
+                    .inflate(
+                        LayoutRes.item_view_timeline,
+                        viewGroup, false
+                    )
+            } catch (e: InflateException) {
+                // devices without a usable WebView get the text-only layout
+                return TimelineViewHolder(
+                    LayoutInflater.from(viewGroup.getContext())
+                        .inflate(
+                            LayoutRes.item_view_timeline_no_webview,
+                            viewGroup,
+                            false
+                        )
+                )
+            }
+
+            progressViewHolder = TimelineViewHolder(inflate)
+        } else if (viewType == 2) {
+            progressViewHolder = BannerViewHolder(
+                LayoutInflater.from(viewGroup.getContext())
+                    .inflate(
+                        LayoutRes.item_view_feed_banner,
+                        viewGroup, false
+                    )
+            )
+
+        } else if (viewType != 0) {
+            return null
+        } else {
+            inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
+                LayoutRes.item_view_progress_bar,
+                viewGroup, false
+            )
+            progressViewHolder = ProgressViewHolder(inflate)
+        }
+        return progressViewHolder
+    }
+
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        if (recycleWebViews && holder is TimelineViewHolder) {
+            val questionWebView = holder.questionWebView
+            val answerWebView = holder.answerWebView
+            if (questionWebView != null && answerWebView != null) {
+                com.payu.custombrowser.util.c.u()
+                questionWebView.settings.cacheMode = 2
+                questionWebView
+                    .loadDataWithBaseURL(
+                        "",
+                        "", "text/html; charset=utf-8", "UTF-8", ""
+                    )
+                questionWebView.clearCache(true)
+                questionWebView.clearFormData()
+                questionWebView.clearHistory()
+                questionWebView.clearMatches()
+                questionWebView.clearSslPreferences()
+                answerWebView.settings.cacheMode = 2
+                answerWebView
+                    .loadDataWithBaseURL("", "", "text/html; charset=utf-8", "UTF-8", "")
+                answerWebView.clearCache(true)
+                answerWebView.clearFormData()
+                answerWebView.clearHistory()
+                answerWebView.clearMatches()
+                answerWebView.clearSslPreferences()
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return this.items?.size ?: 0
+    }
+
+    override fun getItemId(position: Int): Long {
+        return 0
+    }
+
+    class TimelineViewHolder(view: View) :
+        RecyclerView.ViewHolder(view) {
+        var questionFirstLayout: Boolean = false
+        var answerFirstLayout: Boolean = false
+        var questionExpanded: Boolean = false
+        var answerExpanded: Boolean = false
+        val viewStudyButton1: TextView
+        val viewStudyButton: TextView
+        val feedCard: ConstraintLayout
+        val forumCard: LinearLayout
+        val saveButton: TextView
+        val savedLabel: TextView
+        val questionText: TextView
+        val answerText: TextView
+        val answerCount: TextView
+        val answerUserName: TextView
+        val viewCount: TextView
+        val contentTitle: TextView
+        val contentCount: TextView
+        val contentViews: TextView
+        val contentRating: TextView
+        val totalTime: TextView
+        val totalQuestions: TextView
+        val answerUserImage: ImageView
+        val courseImage: ImageView
+        val contentImage: ImageView
+        val rateIcon: ImageView
+        val contentIcon: ImageView
+        val ratingLayout: RelativeLayout
+        val videoIconLayout: RelativeLayout
+        val unattemptedLayout: LinearLayout
+        val countLayout: LinearLayout
+        val answerLayout: LinearLayout
+        val defaultLayout: LinearLayout
+        val votingLayout: LinearLayout
+        val answerButtonLayout: LinearLayout
+        val upvoteLayout: LinearLayout
+        val upvoteText: TextView
+        val seeMoreText: TextView
+        val seeMoreText2: TextView
+        val buttonLayout: LinearLayout
+        val viewLayout: LinearLayout
+        val saveLayout: LinearLayout
+        val shareLayout: LinearLayout
+        val shareLayout2: LinearLayout
+        val allShareLayout: LinearLayout
+        val answerWebView: WebView?
+        val questionWebView: WebView?
+        val separatorView: View
+        val separatorView2: View
+        val shareProfileCard: CardView
+        val dotsIcon: ImageView
+        val nameAndDate: TextView
+        val contentTypeText: TextView
+        val pageCountText: TextView
+
+        init {
+            view.findViewById<TextView>(ViewIds.tvSavedDate)
+            viewStudyButton1 = view.findViewById(ViewIds.tvViewStudyActivity1)
+            viewStudyButton = view.findViewById(ViewIds.tvViewStudyActivity)
+            feedCard = view.findViewById(ViewIds.feed_card)
+            view.findViewById<LinearLayout>(ViewIds.llTitle)
+            forumCard = view.findViewById(ViewIds.forum_card)
+            view.findViewById<TextView>(ViewIds.tvShare)
+            saveButton = view.findViewById(ViewIds.tvSave)
+            savedLabel = view.findViewById(ViewIds.tvSaved)
+            questionText = view.findViewById(ViewIds.tvQuestion)
+            answerText = view.findViewById(ViewIds.tvAnswer)
+            answerCount = view.findViewById(ViewIds.tvAnswerCount)
+            answerUserName = view.findViewById(ViewIds.tvAnswerUserName)
+            view.findViewById<TextView>(ViewIds.tvAnswerDate)
+            viewCount = view.findViewById(ViewIds.tvView)
+            contentTitle = view.findViewById(ViewIds.tvContentTitle)
+            view.findViewById<TextView>(ViewIds.tvEnrolledCount)
+            contentCount = view.findViewById(ViewIds.tvContentCount)
+            contentViews = view.findViewById(ViewIds.tvContentViews)
+            contentRating = view.findViewById(ViewIds.tvContentRating)
+            view.findViewById<TextView>(ViewIds.tvQuizCount)
+            view.findViewById<TextView>(ViewIds.tvVideoCount)
+            totalTime = view.findViewById(ViewIds.tvTotalTime)
+            totalQuestions = view.findViewById(ViewIds.tvTotalQuestion)
+            answerUserImage = view.findViewById(ViewIds.ivAnswerUserImage)
+            courseImage = view.findViewById(ViewIds.ivCourseImage)
+            contentImage = view.findViewById(ViewIds.ivImage)
+            rateIcon = view.findViewById(ViewIds.imageViewRate)
+            contentIcon = view.findViewById(ViewIds.imageViewContent)
+            ratingLayout = view.findViewById(ViewIds.rlRatingCommentLayout)
+            videoIconLayout = view.findViewById(ViewIds.rlVidIcon)
+            unattemptedLayout = view.findViewById(ViewIds.llUnAttempted)
+            countLayout = view.findViewById(ViewIds.llCountLayout)
+            answerLayout = view.findViewById(ViewIds.llAnswerLayout)
+            defaultLayout = view.findViewById(ViewIds.llDefaultLayout)
+            votingLayout = view.findViewById(ViewIds.llVotingLayout)
+            answerButtonLayout = view.findViewById(ViewIds.llAnswerButton)
+            upvoteLayout = view.findViewById(ViewIds.llUpvote)
+            upvoteText = view.findViewById(ViewIds.tvUpvote)
+            seeMoreText = view.findViewById(ViewIds.tvSeeMore)
+            seeMoreText2 = view.findViewById(ViewIds.tvSeeMore2)
+            view.findViewById<TextView>(ViewIds.tvShareProfile)
+            view.findViewById<TextView>(ViewIds.tvWalletAmount)
+            buttonLayout = view.findViewById(ViewIds.llButtonLayout)
+            viewLayout = view.findViewById(ViewIds.llView)
+            saveLayout = view.findViewById(ViewIds.llSave)
+            shareLayout = view.findViewById(ViewIds.llShare)
+            shareLayout2 = view.findViewById(ViewIds.llShare2)
+            view.findViewById<LinearLayout>(ViewIds.llTimeline)
+            allShareLayout = view.findViewById(ViewIds.llAllShare)
+            answerWebView = view.findViewById(ViewIds.wvAnswer)
+            questionWebView = view.findViewById(ViewIds.wvQuestion)
+            separatorView = view.findViewById(ViewIds.vSeperator)
+            separatorView2 = view.findViewById(ViewIds.viewSeparator)
+            view.findViewById<CardView>(ViewIds.cvRoot)
+            shareProfileCard = view.findViewById(ViewIds.cvShareProfile)
+            dotsIcon = view.findViewById(ViewIds.ivDots)
+            nameAndDate = view.findViewById(ViewIds.tvNameAndDate)
+            contentTypeText = view.findViewById(ViewIds.tvContentType)
+            pageCountText = view.findViewById(ViewIds.tvPageCount)
+            view.findViewById<LinearLayout>(ViewIds.watermark).findViewById<LinearLayout>(ViewIds.llMAin)
+        }
+    }
+
+    class BannerViewHolder(view: View) :
+        RecyclerView.ViewHolder(view) {
+
+        val bannerLayout: RelativeLayout
+        val bannerImage: ImageView
+
+        init {
+            bannerLayout = view.findViewById(ViewIds.rlBannerAd)
+            bannerImage = view.findViewById(ViewIds.ivBannerAd)
+        }
+    }
+
+    class ProgressViewHolder(view: View) :
+        RecyclerView.ViewHolder(view) {
+        val progressBar: ProgressBar
+
+        init {
+            progressBar = view.findViewById(ViewIds.progressBar)
         }
     }
 }

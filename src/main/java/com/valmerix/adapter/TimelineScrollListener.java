@@ -8,7 +8,7 @@ import com.valmerix.callback.LoadMoreListener;
 /**
  * Triggers paging on the timeline as the list scrolls.
  */
-public final class TimelineScrollListener extends RecyclerView.r {
+public final class TimelineScrollListener extends RecyclerView.OnScrollListener {
     public final LinearLayoutManager layoutManager;
     public final TimelineAdapter adapter;
 
@@ -18,7 +18,7 @@ public final class TimelineScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         TimelineAdapter adapter = this.adapter;
         // Stores the layout manager's C() on the adapter as lastPosition before the threshold

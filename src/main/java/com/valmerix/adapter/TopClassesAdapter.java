@@ -23,6 +23,7 @@ import com.valmerix.util.CommonUtil;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a list of course cards. The item count is fixed when the adapter is built, so later
@@ -93,43 +94,43 @@ public final class TopClassesAdapter extends RecyclerView.Adapter {
         // name the first view that is missing from the layout.
         int i = ViewIds.ivImage;
         View view = LayoutInflater.from(this.context).inflate(LayoutRes.item_view_top_classes, parent, false);
-        RoundedImageView iconImage = (RoundedImageView) com.payu.custombrowser.util.c.F(i, view);   // ivImage
+        RoundedImageView iconImage = (RoundedImageView) ViewBindings.findChildViewById(view, i);   // ivImage
         if (iconImage != null) {
             i = ViewIds.llCourseStats;
-            LinearLayout llCourseStats = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);   // llCourseStats
+            LinearLayout llCourseStats = (LinearLayout) ViewBindings.findChildViewById(view, i);   // llCourseStats
             if (llCourseStats != null) {
                 i = ViewIds.llDocuments;
-                LinearLayout llDocuments = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);
+                LinearLayout llDocuments = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (llDocuments != null) {
                     i = ViewIds.llTests;
-                    LinearLayout llTests = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);
+                    LinearLayout llTests = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (llTests != null) {
                         i = ViewIds.llVideos;
-                        LinearLayout llVideos = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);
+                        LinearLayout llVideos = (LinearLayout) ViewBindings.findChildViewById(view, i);
                         if (llVideos != null) {
                             i = ViewIds.tvDocumentCount;
-                            TextView tvDocumentCount = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                            TextView tvDocumentCount = (TextView) ViewBindings.findChildViewById(view, i);
                             if (tvDocumentCount != null) {
                                 i = ViewIds.tvLabelDocuments;
-                                TextView tvLabelDocuments = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                TextView tvLabelDocuments = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (tvLabelDocuments != null) {
                                     i = ViewIds.tvLabelTests;
-                                    TextView tvLabelTests = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                    TextView tvLabelTests = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (tvLabelTests != null) {
                                         i = ViewIds.tvLabelVideos;
-                                        TextView tvLabelVideos = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                        TextView tvLabelVideos = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (tvLabelVideos != null) {
                                             i = ViewIds.tvPrice;
-                                            TextView tvPrice = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                            TextView tvPrice = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (tvPrice != null) {
                                                 i = ViewIds.tvTestCount;
-                                                TextView tvTestCount = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                                TextView tvTestCount = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (tvTestCount != null) {
                                                     i = ViewIds.tvTitle;
-                                                    TextView titleText = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (titleText != null) {
                                                         i = ViewIds.tvVideoCount;
-                                                        TextView tvVideoCount = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                                                        TextView tvVideoCount = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (tvVideoCount != null) {
                                                             // Only the root card, image, price and title go into
                                                             // the binding. The other views are looked up only to

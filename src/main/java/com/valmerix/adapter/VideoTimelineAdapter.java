@@ -18,6 +18,7 @@ import com.valmerix.datamodels.VideoTimeline;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * RecyclerView adapter that lists video topics by start time. The topic that starts at zero is
@@ -62,9 +63,9 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         int seconds = videoTopic.getStartTime().intValue() % 60;
         StringBuilder sb = new StringBuilder();
         // Values under 10 get a leading "0" prepended. A negative value would also take this path.
-        sb.append(minutes < 10 ? (Object) android.support.v4.media.a.e("0", minutes) : (Object) Integer.valueOf(minutes));
+        sb.append(minutes < 10 ? (Object) ("0" + minutes) : (Object) Integer.valueOf(minutes));
         sb.append(":");
-        sb.append(seconds < 10 ? (Object) android.support.v4.media.a.e("0", seconds) : (Object) Integer.valueOf(seconds));
+        sb.append(seconds < 10 ? (Object) ("0" + seconds) : (Object) Integer.valueOf(seconds));
         String string = sb.toString();
         MotionContentBinding motionContentBinding = timelineViewHolder.binding;
         ((TextView) motionContentBinding.tvVideoTimer).setText(string);
@@ -116,14 +117,14 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         // It starts at the first required ID and is updated on each failed lookup, so the
         // exception names the view that was missing.
         int missingId = R.id.ivTimelineArrow;
-        ImageView arrow = (ImageView) com.payu.custombrowser.util.c.F(R.id.ivTimelineArrow, itemView);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(itemView, R.id.ivTimelineArrow);
         if (arrow != null) {
             // The layout root must be a LinearLayout. It serves as both the root and itemLayout in
             // the binding.
             LinearLayout contentView = (LinearLayout) itemView;
-            TextView timer = (TextView) com.payu.custombrowser.util.c.F(R.id.tvVideoTimer, itemView);
+            TextView timer = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoTimer);
             if (timer != null) {
-                TextView timerTitle = (TextView) com.payu.custombrowser.util.c.F(R.id.tvVideoTimerTitle, itemView);
+                TextView timerTitle = (TextView) ViewBindings.findChildViewById(itemView, R.id.tvVideoTimerTitle);
                 if (timerTitle != null) {
                     MotionContentBinding motionContentBinding = new MotionContentBinding(contentView, arrow, contentView, timer, timerTitle);
                     return new TimelineViewHolder(motionContentBinding);

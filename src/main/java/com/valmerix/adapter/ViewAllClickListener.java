@@ -15,10 +15,10 @@ import java.util.ArrayList;
  */
 public final class ViewAllClickListener implements View.OnClickListener {
     public final FeedAdapter feedAdapter;
-    public final RecyclerView.a0 holder;
+    public final RecyclerView.ViewHolder holder;
     public final ArrayList items;
 
-    public ViewAllClickListener(RecyclerView.a0 holder, FeedAdapter feedAdapter, ArrayList items) {
+    public ViewAllClickListener(RecyclerView.ViewHolder holder, FeedAdapter feedAdapter, ArrayList items) {
         this.feedAdapter = feedAdapter;
         this.holder = holder;
         this.items = items;
@@ -26,7 +26,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RecyclerView.a0 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         FeedAdapter feedAdapter = this.feedAdapter;
         // The label text is the only state; a different localized "view all" string would always
         // fall through to the collapse branch.

@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for weak topics. Each row shows the topic name, the number of incorrect questions and
@@ -122,22 +123,22 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int i = ViewIds.llCard;
         View view = LayoutInflater.from(this.context).inflate(LayoutRes.item_view_weak_topic_test_wise, parent, false);
-        LinearLayout llCard = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);  // llCard
+        LinearLayout llCard = (LinearLayout) ViewBindings.findChildViewById(view, i);  // llCard
         if (llCard != null) {
             i = ViewIds.llViewAll;
-            LinearLayout llViewAll = (LinearLayout) com.payu.custombrowser.util.c.F(i, view);  // llViewAll
+            LinearLayout llViewAll = (LinearLayout) ViewBindings.findChildViewById(view, i);  // llViewAll
             if (llViewAll != null) {
                 i = ViewIds.tvAttempt;
-                TextView tvAttempt = (TextView) com.payu.custombrowser.util.c.F(i, view);  // tvAttempt
+                TextView tvAttempt = (TextView) ViewBindings.findChildViewById(view, i);  // tvAttempt
                 if (tvAttempt != null) {
                     i = ViewIds.tvSubTitleTestWise;
-                    TextView tvSubTitleTestWise = (TextView) com.payu.custombrowser.util.c.F(i, view);  // tvSubTitleTestWise
+                    TextView tvSubTitleTestWise = (TextView) ViewBindings.findChildViewById(view, i);  // tvSubTitleTestWise
                     if (tvSubTitleTestWise != null) {
                         i = ViewIds.tvTitleTestWise;
-                        TextView titleText = (TextView) com.payu.custombrowser.util.c.F(i, view);  // tvTitleTestWise
+                        TextView titleText = (TextView) ViewBindings.findChildViewById(view, i);  // tvTitleTestWise
                         if (titleText != null) {
                             i = ViewIds.tvViewAll;
-                            TextView viewAllText = (TextView) com.payu.custombrowser.util.c.F(i, view);  // tvViewAll
+                            TextView viewAllText = (TextView) ViewBindings.findChildViewById(view, i);  // tvViewAll
                             if (viewAllText != null) {
                                 NotificationPermissionNewBinding viewItemBinding =
                                         new NotificationPermissionNewBinding((RelativeLayout) view, llCard, llViewAll, tvAttempt, tvSubTitleTestWise, titleText, viewAllText);

@@ -18,6 +18,7 @@ import com.valmerix.util.CommonUtil;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists weak topics with a re-attempt count and learn/practice actions.
@@ -54,16 +55,16 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
         // Required children are checked one by one. id tracks the last one looked up, so the
         // exception names the missing view.
         int id = ViewIds.tvLearn;
-        TextView learnView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+        TextView learnView = (TextView) ViewBindings.findChildViewById(view, id);
         if (learnView != null) {
             id = ViewIds.tvPractice;
-            TextView practiceView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView practiceView = (TextView) ViewBindings.findChildViewById(view, id);
             if (practiceView != null) {
                 id = ViewIds.tvSubTitle;
-                TextView subTitleView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView subTitleView = (TextView) ViewBindings.findChildViewById(view, id);
                 if (subTitleView != null) {
                     id = ViewIds.tvTitle;
-                    TextView titleView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView titleView = (TextView) ViewBindings.findChildViewById(view, id);
                     if (titleView != null) {
                         TruecallerErrorDialogBinding binding = new TruecallerErrorDialogBinding(cardView, cardView,
                                 learnView, practiceView, subTitleView, titleView, 2);

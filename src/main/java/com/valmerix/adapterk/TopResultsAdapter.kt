@@ -12,6 +12,8 @@ import com.valmerix.ViewIds
 import com.valmerix.activity.MultiActionClickListener3
 import com.valmerix.databinding.AttemptAgainDialogBinding
 import com.valmerix.model.OtherUsersTopResultsItem
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows other users' top results; clicks on the title are forwarded to onItemClicked with action
@@ -68,10 +70,10 @@ class TopResultsAdapter( private val onItemClicked: (OtherUsersTopResultsItem, I
             .inflate(LayoutRes.item_top_scoring_by_other, parent, false)
         val rootView = view as ConstraintLayout
         var id = ViewIds.toScoreTestTitleTv
-        val tvContentTitle = com.payu.custombrowser.util.c.F(id, view) as TextView?
+        val tvContentTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
         if (tvContentTitle != null) {
             id = ViewIds.topScoreMarksTv
-            val tvAttemptAgain = com.payu.custombrowser.util.c.F(id, view) as TextView?
+            val tvAttemptAgain = ViewBindings.findChildViewById<View>(view, id) as TextView?
             if (tvAttemptAgain != null) {
                 val binding =
                     AttemptAgainDialogBinding(rootView, rootView, tvContentTitle, tvAttemptAgain, 2)

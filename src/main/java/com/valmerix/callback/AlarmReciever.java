@@ -10,13 +10,10 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import androidx.activity.s;
 import androidx.appcompat.widget.u;
-import androidx.compose.foundation.gestures.q0;
-import androidx.compose.foundation.p1;
 import androidx.compose.ui.graphics.y;
 import androidx.core.app.b0;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.DrawableResources;
@@ -47,7 +44,7 @@ public class AlarmReciever extends BroadcastReceiver {
             androidx.browser.trusted.a.n(channel);
             ((NotificationManager) u.f(this.context)).createNotificationChannel(channel);
         }
-        p1.i(this.prefs, "study_progress_alarm_set", false);
+        this.prefs.edit().putBoolean("study_progress_alarm_set", false).apply();
         int caseId = this.prefs.getInt("study_progress_Case_id", 0);
         long studyDuration = 0;
         long durationSeconds = this.prefs.getLong("study_duration", 0);
@@ -62,18 +59,18 @@ public class AlarmReciever extends BroadcastReceiver {
         // Case 4 with under 10 minutes means both reminders were already sent, so nothing is shown
         // until the goal is met again.
         if (studyDuration >= 10 || caseId != 4) {
-            p1.i(this.prefs, "study_progress_should_show", true);
+            this.prefs.edit().putBoolean("study_progress_should_show", true).apply();
             String title;
             String message;
             if (studyDuration >= 10) {
                 // Records that the goal was met at least once; the missed-goal messages below
                 // require it.
-                p1.i(this.prefs, "study_progress_have_hit_one_streak", true);
+                this.prefs.edit().putBoolean("study_progress_have_hit_one_streak", true).apply();
                 int testCount = this.prefs.getStringSet("viewed_test_list", new HashSet<>()).size();
                 int videoCount = this.prefs.getStringSet("viewed_video_list", new HashSet<>()).size();
                 int docCount = this.prefs.getStringSet("viewed_doc_list", new HashSet<>()).size();
-                String testsText = testCount > 0 ? s.h("plus attempting ", testCount, " tests.") : "";
-                String videosText = videoCount > 0 ? s.h("& ", videoCount, " videos ") : "";
+                String testsText = testCount > 0 ? ("plus attempting " + testCount + " tests.") : "";
+                String videosText = videoCount > 0 ? ("& " + videoCount + " videos ") : "";
                 if (docCount > 0) {
                     docsText = docCount + " docs ";
                 }
@@ -83,17 +80,16 @@ public class AlarmReciever extends BroadcastReceiver {
                     if (caseId == 1) {
                         // Empty counts add nothing, e.g. 3 docs and no videos or tests gives
                         // "...viewing 3 docs  Bet you can...".
-                        message = androidx.compose.foundation.text.n.h("You achieved your 10 minutes study goal yesterday while viewing ",
-                                docsText, videosText, testsText, " Bet you can do it again today?");
-                        q0.f(this.prefs, "study_progress_Case_id", 0);
+                        message = ("You achieved your 10 minutes study goal yesterday while viewing " + docsText + videosText + testsText + " Bet you can do it again today?");
+                        this.prefs.edit().putInt("study_progress_Case_id", 0).apply();
                         title = "Learning goal achieved for yesterday! ";
                     } else {
-                        q0.f(this.prefs, "study_progress_Case_id", 1);
+                        this.prefs.edit().putInt("study_progress_Case_id", 1).apply();
                         title = "You did it! \ud83c\udfaf";
                         message = "You achieved your 10 minute learning goal yesterday. Can you do it again today?";
                     }
                 } else {
-                    q0.f(this.prefs, "study_progress_Case_id", 1);
+                    this.prefs.edit().putInt("study_progress_Case_id", 1).apply();
                     title = "You did it! \ud83c\udfaf";
                     message = "You achieved your 10 minute learning goal yesterday. Can you do it again today?";
                 }
@@ -106,12 +102,12 @@ public class AlarmReciever extends BroadcastReceiver {
                 // reminders.
                 if (caseId != 2) {
                     if (caseId != 3) {
-                        q0.f(this.prefs, "study_progress_Case_id", 3);
+                        this.prefs.edit().putInt("study_progress_Case_id", 3).apply();
                         title = this.context.getResources().getString(StringResources.never_miss_a_goal);
                         message = CommonUtil.Companion.getUserName(this.context)
                                 + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?";
                     } else {
-                        q0.f(this.prefs, "study_progress_Case_id", 4);
+                        this.prefs.edit().putInt("study_progress_Case_id", 4).apply();
                         // Reaching case 4 also clears the should-show flag.
                         this.prefs.edit().putBoolean("study_progress_should_show", false).apply();
                         title = CommonUtil.Companion.getUserName(this.context) + " were you busy yesterday? ";
@@ -120,7 +116,7 @@ public class AlarmReciever extends BroadcastReceiver {
                                 + " exam for 10 minutes today to get back into the learning groove!";
                     }
                 } else {
-                    q0.f(this.prefs, "study_progress_Case_id", 3);
+                    this.prefs.edit().putInt("study_progress_Case_id", 3).apply();
                     title = this.context.getResources().getString(StringResources.never_miss_a_goal);
                     message = CommonUtil.Companion.getUserName(this.context)
                             + " missing out on a habit once is alright but never miss it twice to build healthy habits. Bet you can complete your 10 minutes goal today?";
@@ -153,7 +149,7 @@ public class AlarmReciever extends BroadcastReceiver {
             }
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, studyIntent, 201326592);
-            r builder = new r(this.context, "study_progress_channel_id_01");
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "study_progress_channel_id_01");
             int ic_valmerix_notification = DrawableResources.ic_valmerix_notification;
             builder.w_2.icon = ic_valmerix_notification;
             builder.g(BitmapFactory.decodeResource(this.context.getResources(), DrawableResources.notification_large_new));

@@ -32,7 +32,6 @@ import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.razorpay.Razorpay
-import com.squareup.picasso.u
 import java.text.DecimalFormat
 
 /**
@@ -51,7 +50,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
      */
     constructor(
         payUtilUseCases: PayUtilUseCases,
-        lifecycleOwner: androidx.lifecycle.p,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         webView: WebView,
         listener: PaymentEventListener
     ) : this() {
@@ -104,7 +103,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
     val amountFormat: DecimalFormat = DecimalFormat("#.##")
 
     var txnId: String? = null
-    lateinit var lifecycleOwner: androidx.lifecycle.p
+    lateinit var lifecycleOwner: androidx.lifecycle.LifecycleOwner
 
     lateinit var currencySymbol: String
 
@@ -354,7 +353,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         binding = PaymentFailureDialogBinding.inflate(LayoutInflater.from(requireContext()))
 
         userCacheManager = UserCacheManager(requireContext())
-        sharedPreferences = androidx.preference.a.a(requireContext())
+        sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // Errors from the analytics logger set-up are swallowed so the sheet still opens.
         try {
@@ -426,7 +425,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
             1 -> {
                 if(!TextUtils.isEmpty(bundleImage)){
                     // The image URL is upgraded from http to https before loading.
-                    val imageRequest = u.d().f(
+                    val imageRequest = com.squareup.picasso.Picasso.get().f(
                         bundleImage.replace(
                             "http:",
                             "https:"

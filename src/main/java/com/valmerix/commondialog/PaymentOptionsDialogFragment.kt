@@ -83,7 +83,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
     lateinit var resultListener: PaymentEventListener
     var webView: WebView?= null
     lateinit var payUtilUseCases: PayUtilUseCases
-    var lifecycleOwner: androidx.lifecycle.p ?= null
+    var lifecycleOwner: androidx.lifecycle.LifecycleOwner ?= null
 
     var lockedContentType = 0
     lateinit var contentTypeCode: String
@@ -98,7 +98,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         lockedContentType: Int,
         contentTypeCode: String,
         payUtilUseCases: PayUtilUseCases,
-        lifecycleOwner: androidx.lifecycle.p,
+        lifecycleOwner: androidx.lifecycle.LifecycleOwner,
         webView: WebView,
         resultListener: PaymentEventListener
     ) : super() {

@@ -21,7 +21,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt injection base for {@link PaymentOptionsDialogFragment}.
  */
 public abstract class PaymentOptionsSheetBase extends BottomSheetDialogFragment
-    implements dagger.hilt.internal.b {
+    implements dagger.hilt.internal.GeneratedComponentManager {
 
   /**
    * Volatile, so the double-checked locking in generatedComponent publishes a fully built manager.

@@ -18,6 +18,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.activity.ActionClickListener;
 import com.valmerix.activity.EmoneyClickListener;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Builds a two-button alert dialog, checking that the inflated layout holds every view it needs.
@@ -57,16 +58,16 @@ public final class TwoButtonDialog {
     View resultView = activity.getLayoutInflater().inflate(LayoutRes.dialog_double_button, null, false);
     // Every required view must be present; otherwise the missing id is reported.
     int viewId = ViewIds.tvDialogTitle;
-    TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(viewId, resultView);
+    TextView tvTitle = (TextView) ViewBindings.findChildViewById(resultView, viewId);
     if (tvTitle != null) {
       viewId = ViewIds.tvMessage;
-      TextView tvMessage = (TextView) com.payu.custombrowser.util.c.F(viewId, resultView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(resultView, viewId);
       if (tvMessage != null) {
         viewId = ViewIds.tvNo;
-        TextView tvNo = (TextView) com.payu.custombrowser.util.c.F(viewId, resultView);
+        TextView tvNo = (TextView) ViewBindings.findChildViewById(resultView, viewId);
         if (tvNo != null) {
           viewId = ViewIds.tvYes;
-          TextView tvYes = (TextView) com.payu.custombrowser.util.c.F(viewId, resultView);
+          TextView tvYes = (TextView) ViewBindings.findChildViewById(resultView, viewId);
           if (tvYes != null) {
             // The root of the layout is assumed to be a LinearLayout; any other root type throws a
             // ClassCastException.

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for allcourse_doc_vid_fragment with a RelativeLayout root; a few views are required at
  * inflate time but are not kept as fields.
@@ -70,21 +69,21 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.allcourse_doc_vid_fragment, null, false);
 
         int id = ViewIds.ivBlurred;
-        ImageView ivBlurred = (ImageView) c.F(id, root);
+        ImageView ivBlurred = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivBlurred != null) {
             // llParent, llRecommendedContent and rvCourseCategories are looked up only to check
             // that they exist; they are dropped afterwards, yet a missing one still aborts
             // inflation.
             id = ViewIds.llParent;
-            LinearLayout llParent = (LinearLayout) c.F(id, root);
+            LinearLayout llParent = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llParent != null) {
                 id = ViewIds.llRecommendedContent;
-                RelativeLayout llRecommendedContent = (RelativeLayout) c.F(id, root);
+                RelativeLayout llRecommendedContent = (RelativeLayout) ViewBindings.findChildViewById(root, id);
                 if (llRecommendedContent != null) {
                     id = ViewIds.nodataView;
                     // The nodataView id marks an included sub-layout; it is read as a plain View
                     // and then wrapped in its own binding.
-                    View nodataViewContainer = c.F(id, root);
+                    View nodataViewContainer = ViewBindings.findChildViewById(root, id);
                     if (nodataViewContainer != null) {
                         // Bound before the remaining lookups, so a failure inside
                         // NoDataOptionsBinding.bind surfaces before any later missing view is
@@ -93,22 +92,22 @@ public final class AllcourseDocVidFragmentBinding implements ViewBinding {
                         // Resource id progressBArr is read into the progressBar field; the two
                         // names differ.
                         id = ViewIds.progressBArr;
-                        ProgressBar progressBar = (ProgressBar) c.F(id, root);
+                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
                         if (progressBar != null) {
                             id = ViewIds.rvContent;
-                            RecyclerView rvContent = (RecyclerView) c.F(id, root);
+                            RecyclerView rvContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
                             if (rvContent != null) {
                                 id = ViewIds.rvCourseCategories;
-                                RecyclerView rvCourseCategories = (RecyclerView) c.F(id, root);
+                                RecyclerView rvCourseCategories = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                 if (rvCourseCategories != null) {
                                     id = ViewIds.rvRecommendedContent;
-                                    RecyclerView rvRecommendedContent = (RecyclerView) c.F(id, root);
+                                    RecyclerView rvRecommendedContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                     if (rvRecommendedContent != null) {
                                         id = ViewIds.shimmerLayout;
-                                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) c.F(id, root);
+                                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, id);
                                         if (shimmerLayout != null) {
                                             id = ViewIds.tvQuotes;
-                                            TextView tvQuotes = (TextView) c.F(id, root);
+                                            TextView tvQuotes = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvQuotes != null) {
                                                 // Reached only when all nine lookups succeed; the
                                                 // root is cast to RelativeLayout.

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for dialog_attempt_again with two root shapes, told apart by layoutVariant.
  */
@@ -66,15 +65,15 @@ public final class AttemptAgainDialogBinding implements ViewBinding {
         viewId = ViewIds.cvViewResult;
         // Lookups run in order and stop at the first null; the first missing id is the one
         // reported.
-        TextView cardPrimary = (TextView) c.F(viewId, rootView);
+        TextView cardPrimary = (TextView) ViewBindings.findChildViewById(rootView, viewId);
         if (cardPrimary != null) {
 
             viewId = ViewIds.tvAttemptAgain;
-            TextView btnSecondary = (TextView) c.F(viewId, rootView);
+            TextView btnSecondary = (TextView) ViewBindings.findChildViewById(rootView, viewId);
             if (btnSecondary != null) {
 
                 viewId = ViewIds.tvContentTitle;
-                TextView leftView = (TextView) c.F(viewId, rootView);
+                TextView leftView = (TextView) ViewBindings.findChildViewById(rootView, viewId);
                 if (leftView != null) {
 
                     // The root is cast to LinearLayout, so this path always yields variant 1.

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the PDF feedback dialog layout. It holds the card root, the comment box, the
@@ -83,25 +84,25 @@ public final class BottomPdfFeedbackDialogBinding implements ViewBinding {
     // not found.
     missingId: {
       id = ViewIds.etComment;
-      EditText etComment = (EditText) com.payu.custombrowser.util.c.F(id, rootView);
+      EditText etComment = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;
       }
 
       id = ViewIds.llComment;
-      LinearLayout llComment = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llComment = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llComment == null) {
         break missingId;
       }
 
       id = ViewIds.llFeedback;
-      LinearLayout llFeedback = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llFeedback = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFeedback == null) {
         break missingId;
       }
 
       id = ViewIds.rating;
-      View rating = com.payu.custombrowser.util.c.F(id, rootView);
+      View rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
@@ -110,31 +111,31 @@ public final class BottomPdfFeedbackDialogBinding implements ViewBinding {
       MultiLayoutBinding ratingBinding = MultiLayoutBinding.bind(rating);
 
       id = ViewIds.rbAverage;
-      RadioButton rbAverage = (RadioButton) com.payu.custombrowser.util.c.F(id, rootView);
+      RadioButton rbAverage = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbAverage == null) {
         break missingId;
       }
 
       id = ViewIds.rbExcellent;
-      RadioButton rbExcellent = (RadioButton) com.payu.custombrowser.util.c.F(id, rootView);
+      RadioButton rbExcellent = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbExcellent == null) {
         break missingId;
       }
 
       id = ViewIds.rbPoor;
-      RadioButton rbPoor = (RadioButton) com.payu.custombrowser.util.c.F(id, rootView);
+      RadioButton rbPoor = (RadioButton) ViewBindings.findChildViewById(rootView, id);
       if (rbPoor == null) {
         break missingId;
       }
 
       id = ViewIds.rgRating;
-      RadioGroup rgRating = (RadioGroup) com.payu.custombrowser.util.c.F(id, rootView);
+      RadioGroup rgRating = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
       if (rgRating == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubmit;
-      TextView tvSubmit = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubmit == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the bottom_sheet_detailed_learning_analysis layout.
  */
@@ -146,49 +145,49 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements ViewBin
     // throw.
     missingId: {
       id = ViewIds.ivClose;
-      ImageView closeIcon = (ImageView) c.F(id, rootView);
+      ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivCorrectAnswer;
-      ImageView correctAnswerIcon = (ImageView) c.F(id, rootView);
+      ImageView correctAnswerIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivCorrectAnswers;
-      ImageView correctAnswersIcon = (ImageView) c.F(id, rootView);
+      ImageView correctAnswersIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswersIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivCoupon;
-      ImageView couponIcon = (ImageView) c.F(id, rootView);
+      ImageView couponIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (couponIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivEarn;
-      ImageView earnIcon = (ImageView) c.F(id, rootView);
+      ImageView earnIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (earnIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivJoiningBonus;
-      ImageView joiningBonusIcon = (ImageView) c.F(id, rootView);
+      ImageView joiningBonusIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (joiningBonusIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivLearningLogo;
-      ImageView learningLogo = (ImageView) c.F(id, rootView);
+      ImageView learningLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (learningLogo == null) {
         break missingId;
       }
 
       id = ViewIds.ivUpvotes;
-      ImageView upvotesIcon = (ImageView) c.F(id, rootView);
+      ImageView upvotesIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (upvotesIcon == null) {
         break missingId;
       }
@@ -196,19 +195,19 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements ViewBin
       // These three LinearLayouts are looked up only to make sure the layout contains them; they
       // are not stored, so the inflate still fails if one is removed from the layout.
       id = ViewIds.llCorrectAnswers;
-      LinearLayout llCorrectAnswers = (LinearLayout) c.F(id, rootView);
+      LinearLayout llCorrectAnswers = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCorrectAnswers == null) {
         break missingId;
       }
 
       id = ViewIds.llJoiningBonus;
-      LinearLayout llJoiningBonus = (LinearLayout) c.F(id, rootView);
+      LinearLayout llJoiningBonus = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llJoiningBonus == null) {
         break missingId;
       }
 
       id = ViewIds.llUpvotes;
-      LinearLayout llUpvotes = (LinearLayout) c.F(id, rootView);
+      LinearLayout llUpvotes = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llUpvotes == null) {
         break missingId;
       }
@@ -216,55 +215,55 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements ViewBin
       // The same holds for rlCorrectAnswer, rlCorrectAnswers and rlJoiningBonus: they are checked
       // for presence and then dropped.
       id = ViewIds.rlCorrectAnswer;
-      RelativeLayout rlCorrectAnswer = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlCorrectAnswer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCorrectAnswer == null) {
         break missingId;
       }
 
       id = ViewIds.rlCorrectAnswers;
-      RelativeLayout rlCorrectAnswers = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlCorrectAnswers = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCorrectAnswers == null) {
         break missingId;
       }
 
       id = ViewIds.rlCouponCode;
-      RelativeLayout couponCodeLayout = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout couponCodeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (couponCodeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlJoiningBonus;
-      RelativeLayout rlJoiningBonus = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlJoiningBonus = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlJoiningBonus == null) {
         break missingId;
       }
 
       id = ViewIds.rlLearnShare;
-      RelativeLayout learnShareLayout = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout learnShareLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (learnShareLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlUpvotes;
-      RelativeLayout upvotesLayout = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout upvotesLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (upvotesLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvCorrectAnswer;
-      TextView correctAnswerText = (TextView) c.F(id, rootView);
+      TextView correctAnswerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerText == null) {
         break missingId;
       }
 
       id = ViewIds.tvCorrectAnswerValue;
-      TextView correctAnswerValue = (TextView) c.F(id, rootView);
+      TextView correctAnswerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvCouponValue;
-      TextView couponValue = (TextView) c.F(id, rootView);
+      TextView couponValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponValue == null) {
         break missingId;
       }
@@ -272,67 +271,67 @@ public final class BottomSheetDetailedLearningAnalysisBinding implements ViewBin
       // tvJoiningBonus, tvMyLearningLevel, tvRewards and tvSubName are likewise required but not
       // kept, so a layout without any of them throws instead of binding.
       id = ViewIds.tvJoiningBonus;
-      TextView tvJoiningBonus = (TextView) c.F(id, rootView);
+      TextView tvJoiningBonus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvJoiningBonus == null) {
         break missingId;
       }
 
       id = ViewIds.tvJoiningBonusValue;
-      TextView joiningBonusValue = (TextView) c.F(id, rootView);
+      TextView joiningBonusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (joiningBonusValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvLearnEarnValue;
-      TextView learnEarnValue = (TextView) c.F(id, rootView);
+      TextView learnEarnValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (learnEarnValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvMyLearningLevel;
-      TextView tvMyLearningLevel = (TextView) c.F(id, rootView);
+      TextView tvMyLearningLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMyLearningLevel == null) {
         break missingId;
       }
 
       id = ViewIds.tvMyLearningLevelValue;
-      TextView myLearningLevelValue = (TextView) c.F(id, rootView);
+      TextView myLearningLevelValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (myLearningLevelValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvName;
-      TextView nameText = (TextView) c.F(id, rootView);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = ViewIds.tvRewards;
-      TextView tvRewards = (TextView) c.F(id, rootView);
+      TextView tvRewards = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewards == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubName;
-      TextView tvSubName = (TextView) c.F(id, rootView);
+      TextView tvSubName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubName == null) {
         break missingId;
       }
 
       id = ViewIds.tvUpvote;
-      TextView upvoteText = (TextView) c.F(id, rootView);
+      TextView upvoteText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upvoteText == null) {
         break missingId;
       }
 
       id = ViewIds.tvUpvoteValue;
-      TextView upvoteValue = (TextView) c.F(id, rootView);
+      TextView upvoteValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (upvoteValue == null) {
         break missingId;
       }
 
       id = ViewIds.tvValue;
-      TextView valueText = (TextView) c.F(id, rootView);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

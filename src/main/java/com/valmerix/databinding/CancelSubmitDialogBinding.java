@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding over a LinearLayout root holding cancel and submit text views.
  */
@@ -37,10 +36,10 @@ public final class CancelSubmitDialogBinding implements ViewBinding {
         // Tracks the last looked-up id so the exception names the first missing view.
         int id;
         id = ViewIds.tvCancel;
-        TextView first = (TextView) c.F(id, root);
+        TextView first = (TextView) ViewBindings.findChildViewById(root, id);
         if (first != null) {
             id = ViewIds.tvSubmit;
-            TextView second = (TextView) c.F(id, root);
+            TextView second = (TextView) ViewBindings.findChildViewById(root, id);
             if (second != null) {
                 // The root must be a LinearLayout; bind always sets variant 1.
                 return new CancelSubmitDialogBinding((LinearLayout) root, first, second, 1);

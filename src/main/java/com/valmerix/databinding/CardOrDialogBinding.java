@@ -16,8 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Wraps three layouts in one type: variant 2 is the card from bind, 1 the infinity dialog, 3 the
  * seven-day dialog.
@@ -59,19 +58,19 @@ public final class CardOrDialogBinding implements androidx.viewbinding.ViewBindi
       // rather than the missing-view error.
       CardView rootCardView = (CardView) rootView;
       id = ViewIds.ivRisingLevel;
-      ImageView ivRisingLevel = (ImageView) c.F(id, rootView);
+      ImageView ivRisingLevel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRisingLevel == null) {
         break missingId;
       }
 
       id = ViewIds.tvAttempt;
-      TextView tvAttempt = (TextView) c.F(id, rootView);
+      TextView tvAttempt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAttempt == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuestionsLeft;
-      TextView tvQuestionsLeft = (TextView) c.F(id, rootView);
+      TextView tvQuestionsLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuestionsLeft == null) {
         break missingId;
       }
@@ -88,16 +87,16 @@ public final class CardOrDialogBinding implements androidx.viewbinding.ViewBindi
   public static CardOrDialogBinding inflateInfinityDialog(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(LayoutRes.dialog_infinity_back, null, false);
     int id = ViewIds.ivIconImage;
-    ImageView iconImage = (ImageView) c.F(id, view);
+    ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
     if (iconImage != null) {
       id = ViewIds.lvOptions;
-      ListView optionsList = (ListView) c.F(id, view);
+      ListView optionsList = (ListView) ViewBindings.findChildViewById(view, id);
       if (optionsList != null) {
         id = ViewIds.tvHeader;
-        TextView headerText = (TextView) c.F(id, view);
+        TextView headerText = (TextView) ViewBindings.findChildViewById(view, id);
         if (headerText != null) {
           id = ViewIds.tvSubHeader;
-          TextView subHeaderText = (TextView) c.F(id, view);
+          TextView subHeaderText = (TextView) ViewBindings.findChildViewById(view, id);
           if (subHeaderText != null) {
             // Uses the seven-argument constructor, so optionsList becomes lastView and headerText
             // becomes secondView.
@@ -114,16 +113,16 @@ public final class CardOrDialogBinding implements androidx.viewbinding.ViewBindi
   public static CardOrDialogBinding inflateSevenDayDialog(@NonNull LayoutInflater inflater) {
     View view = inflater.inflate(LayoutRes.sev_day_chall_complete_dialog, null, false);
     int id = ViewIds.contLearnOnSevenDayBtn;
-    Button continueLearningBtn = (Button) c.F(id, view);
+    Button continueLearningBtn = (Button) ViewBindings.findChildViewById(view, id);
     if (continueLearningBtn != null) {
       id = ViewIds.imageView12;
-      ImageView illustrationImage = (ImageView) c.F(id, view);
+      ImageView illustrationImage = (ImageView) ViewBindings.findChildViewById(view, id);
       if (illustrationImage != null) {
         id = ViewIds.readySetStdyDesc;
-        MaterialTextView descriptionText = (MaterialTextView) c.F(id, view);
+        MaterialTextView descriptionText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (descriptionText != null) {
           id = ViewIds.readySetStudyTv;
-          MaterialTextView titleText = (MaterialTextView) c.F(id, view);
+          MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(view, id);
           if (titleText != null) {
             // Uses the six-argument constructor: illustrationImage is secondView and titleText, a
             // MaterialTextView, is lastView.

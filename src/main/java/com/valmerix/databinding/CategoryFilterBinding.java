@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several small layouts. The caller's view lands in a field by constructor
@@ -106,13 +107,13 @@ public final class CategoryFilterBinding implements androidx.viewbinding.ViewBin
     // id is reassigned before each lookup, so when a lookup returns null it still names the
     // missing view for the error message.
     int id = ViewIds.rvFilterCategory;
-    RecyclerView rvFilterCategory = (RecyclerView) com.payu.custombrowser.util.c.F(id, root);
+    RecyclerView rvFilterCategory = (RecyclerView) ViewBindings.findChildViewById(root, id);
     if (rvFilterCategory != null) {
       id = ViewIds.tvExploreOtherCategory;
-      TextView tvExploreOtherCategory = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvExploreOtherCategory = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvExploreOtherCategory != null) {
         id = ViewIds.tvFilterByCategory;
-        TextView tvFilterByCategory = (TextView) com.payu.custombrowser.util.c.F(id, root);
+        TextView tvFilterByCategory = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvFilterByCategory != null) {
           // A RecyclerView is not a TextView, so the first constructor is chosen: separatorView
           // gets the list, nameText the explore text, and countText the filter title.
@@ -130,13 +131,13 @@ public final class CategoryFilterBinding implements androidx.viewbinding.ViewBin
     int layoutResId = LayoutRes.dialog_no_referral_code;
     View root = inflater.inflate(layoutResId, null, false);
     int id = ViewIds.tvContentTitle;
-    TextView tvContentTitle = (TextView) com.payu.custombrowser.util.c.F(id, root);
+    TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(root, id);
     if (tvContentTitle != null) {
       id = ViewIds.tvContentTitleHeading;
-      TextView tvContentTitleHeading = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvContentTitleHeading = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContentTitleHeading != null) {
         id = ViewIds.tvOk;
-        TextView tvOk = (TextView) com.payu.custombrowser.util.c.F(id, root);
+        TextView tvOk = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvOk != null) {
           // All three views are TextViews, so Java picks the more specific second constructor:
           // nameText = tvContentTitle, countText = tvContentTitleHeading, separatorView = tvOk.
@@ -155,13 +156,13 @@ public final class CategoryFilterBinding implements androidx.viewbinding.ViewBin
     // leaves adding it to the adapter.
     View root = inflater.inflate(layoutResId, parent, false);
     int id = ViewIds.ivUserImage;
-    ImageView ivUserImage = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+    ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(root, id);
     if (ivUserImage != null) {
       id = ViewIds.tvGroupAdmin;
-      TextView tvGroupAdmin = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvGroupAdmin = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvGroupAdmin != null) {
         id = ViewIds.tvUserName;
-        TextView tvUserName = (TextView) com.payu.custombrowser.util.c.F(id, root);
+        TextView tvUserName = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvUserName != null) {
           // The first argument is an ImageView, so the first constructor is used: separatorView =
           // ivUserImage, nameText = tvGroupAdmin, countText = tvUserName.

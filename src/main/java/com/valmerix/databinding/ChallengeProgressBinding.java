@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of a layout whose root is a LinearLayout and which includes a nested
  * ChallengeStepsBinding layout. Only bind() checks that the views are present; the constructor
@@ -115,7 +114,7 @@ public final class ChallengeProgressBinding implements ViewBinding {
         int id = ViewIds.challege;
         // Everything inside the included layout is looked up under challegeView rather than
         // rootView. The inner ids therefore only have to exist within the included layout.
-        View challegeView = c.F(id, rootView);
+        View challegeView = ViewBindings.findChildViewById(rootView, id);
         if (challegeView != null) {
             // innerId is tracked apart from id so that a failure inside the included layout
             // reports the inner id. That report resolves the name through challegeView's
@@ -123,31 +122,31 @@ public final class ChallengeProgressBinding implements ViewBinding {
             int innerId = ViewIds.constrnParentIV;
             // constrnParentIV must be present, but it is not passed to ChallengeStepsBinding. Its
             // check only enforces the layout shape.
-            ConstraintLayout constrnParentIV = (ConstraintLayout) c.F(innerId, challegeView);
+            ConstraintLayout constrnParentIV = (ConstraintLayout) ViewBindings.findChildViewById(challegeView, innerId);
             if (constrnParentIV != null) {
                 innerId = ViewIds.linearPgBarStepGift;
-                ProgressBar linearPgBarStepGift = (ProgressBar) c.F(innerId, challegeView);
+                ProgressBar linearPgBarStepGift = (ProgressBar) ViewBindings.findChildViewById(challegeView, innerId);
                 if (linearPgBarStepGift != null) {
                     innerId = ViewIds.step1txt;
-                    TextView step1txt = (TextView) c.F(innerId, challegeView);
+                    TextView step1txt = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                     if (step1txt != null) {
                         innerId = ViewIds.step2txt;
-                        TextView step2txt = (TextView) c.F(innerId, challegeView);
+                        TextView step2txt = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                         if (step2txt != null) {
                             innerId = ViewIds.step3txt;
-                            TextView step3txt = (TextView) c.F(innerId, challegeView);
+                            TextView step3txt = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                             if (step3txt != null) {
                                 innerId = ViewIds.step4txt;
-                                TextView step4txt = (TextView) c.F(innerId, challegeView);
+                                TextView step4txt = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                                 if (step4txt != null) {
                                     innerId = ViewIds.tvchallenge;
                                     // tvchallenge is required as well, yet the
                                     // ChallengeStepsBinding constructor below receives only the
                                     // progress bar, four step texts and tvdays.
-                                    TextView tvchallenge = (TextView) c.F(innerId, challegeView);
+                                    TextView tvchallenge = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                                     if (tvchallenge != null) {
                                         innerId = ViewIds.tvdays;
-                                        TextView tvdays = (TextView) c.F(innerId, challegeView);
+                                        TextView tvdays = (TextView) ViewBindings.findChildViewById(challegeView, innerId);
                                         if (tvdays != null) {
                                             // challegeView itself is cast to ConstraintLayout and
                                             // becomes the nested binding's root. If the included
@@ -168,90 +167,90 @@ public final class ChallengeProgressBinding implements ViewBinding {
                                             // point, so from here on every failure is reported
                                             // through id and rootView's resources.
                                             id = ViewIds.lr3x;
-                                            LinearLayout lr3x = (LinearLayout) c.F(id, rootView);
+                                            LinearLayout lr3x = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (lr3x != null) {
                                                 id = ViewIds.lr5x;
-                                                LinearLayout lr5x = (LinearLayout) c.F(id, rootView);
+                                                LinearLayout lr5x = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (lr5x != null) {
                                                     id = ViewIds.lr7x;
-                                                    LinearLayout lr7x = (LinearLayout) c.F(id, rootView);
+                                                    LinearLayout lr7x = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (lr7x != null) {
                                                         id = ViewIds.lrDocadge;
-                                                        RelativeLayout lrDocadge = (RelativeLayout) c.F(id, rootView);
+                                                        RelativeLayout lrDocadge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (lrDocadge != null) {
                                                             // lrStreakXX is required, but it is checked only for
                                                             // presence and is not stored.
                                                             id = ViewIds.lrStreakXX;
-                                                            LinearLayout lrStreakXX = (LinearLayout) c.F(id, rootView);
+                                                            LinearLayout lrStreakXX = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (lrStreakXX != null) {
                                                                 id = ViewIds.lrTestsbadge;
-                                                                RelativeLayout lrTestsbadge = (RelativeLayout) c.F(id, rootView);
+                                                                RelativeLayout lrTestsbadge = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (lrTestsbadge != null) {
                                                                     // rlDoclayout, rlbadglayout, rr1 to rr3 and tt1 to
                                                                     // tt3 are also presence checks only. None of them
                                                                     // reaches the constructor.
                                                                     id = ViewIds.rlDoclayout;
-                                                                    RelativeLayout rlDoclayout = (RelativeLayout) c.F(id, rootView);
+                                                                    RelativeLayout rlDoclayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (rlDoclayout != null) {
                                                                         id = ViewIds.rlbadglayout;
-                                                                        RelativeLayout rlbadglayout = (RelativeLayout) c.F(id, rootView);
+                                                                        RelativeLayout rlbadglayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (rlbadglayout != null) {
                                                                             id = ViewIds.rr1;
-                                                                            RelativeLayout rr1 = (RelativeLayout) c.F(id, rootView);
+                                                                            RelativeLayout rr1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (rr1 != null) {
                                                                                 id = ViewIds.rr2;
-                                                                                RelativeLayout rr2 = (RelativeLayout) c.F(id, rootView);
+                                                                                RelativeLayout rr2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (rr2 != null) {
                                                                                     id = ViewIds.rr3;
-                                                                                    RelativeLayout rr3 = (RelativeLayout) c.F(id, rootView);
+                                                                                    RelativeLayout rr3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (rr3 != null) {
                                                                                         id = ViewIds.tt1;
-                                                                                        TextView tt1 = (TextView) c.F(id, rootView);
+                                                                                        TextView tt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (tt1 != null) {
                                                                                             id = ViewIds.tt2;
-                                                                                            TextView tt2 = (TextView) c.F(id, rootView);
+                                                                                            TextView tt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (tt2 != null) {
                                                                                                 id = ViewIds.tt3;
-                                                                                                TextView tt3 = (TextView) c.F(id, rootView);
+                                                                                                TextView tt3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tt3 != null) {
                                                                                                     id = ViewIds.tvDocCount1;
-                                                                                                    TextView tvDocCount1 = (TextView) c.F(id, rootView);
+                                                                                                    TextView tvDocCount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvDocCount1 != null) {
                                                                                                         id = ViewIds.tvDocCount2;
-                                                                                                        TextView tvDocCount2 = (TextView) c.F(id, rootView);
+                                                                                                        TextView tvDocCount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (tvDocCount2 != null) {
                                                                                                             id = ViewIds.tvStartLearning;
-                                                                                                            TextView tvStartLearning = (TextView) c.F(id, rootView);
+                                                                                                            TextView tvStartLearning = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (tvStartLearning != null) {
                                                                                                                 id = ViewIds.tvTestCount1;
-                                                                                                                TextView tvTestCount1 = (TextView) c.F(id, rootView);
+                                                                                                                TextView tvTestCount1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (tvTestCount1 != null) {
                                                                                                                     id = ViewIds.tvTestCount2;
-                                                                                                                    TextView tvTestCount2 = (TextView) c.F(id, rootView);
+                                                                                                                    TextView tvTestCount2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (tvTestCount2 != null) {
                                                                                                                         id = ViewIds.tvltsachvmntTitle;
-                                                                                                                        TextView tvltsachvmntTitle = (TextView) c.F(id, rootView);
+                                                                                                                        TextView tvltsachvmntTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                         if (tvltsachvmntTitle != null) {
                                                                                                                             id = ViewIds.tx3X;
-                                                                                                                            TextView tx3X = (TextView) c.F(id, rootView);
+                                                                                                                            TextView tx3X = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                             if (tx3X != null) {
                                                                                                                                 id = ViewIds.tx5X;
-                                                                                                                                TextView tx5X = (TextView) c.F(id, rootView);
+                                                                                                                                TextView tx5X = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (tx5X != null) {
                                                                                                                                     id = ViewIds.tx7X;
-                                                                                                                                    TextView tx7X = (TextView) c.F(id, rootView);
+                                                                                                                                    TextView tx7X = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                                     if (tx7X != null) {
                                                                                                                                         id = ViewIds.v3x;
                                                                                                                                         // v3x, v5x and v7x are taken as plain View with no
                                                                                                                                         // cast, so any widget type with these ids is
                                                                                                                                         // accepted.
-                                                                                                                                        View v3x = c.F(id, rootView);
+                                                                                                                                        View v3x = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                         if (v3x != null) {
                                                                                                                                             id = ViewIds.v5x;
-                                                                                                                                            View v5x = c.F(id, rootView);
+                                                                                                                                            View v5x = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                             if (v5x != null) {
                                                                                                                                                 id = ViewIds.v7x;
-                                                                                                                                                View v7x = c.F(id, rootView);
+                                                                                                                                                View v7x = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                                 if (v7x != null) {
                                                                                                                                                     // rootView is cast to LinearLayout here. A root of
                                                                                                                                                     // another type throws ClassCastException even after

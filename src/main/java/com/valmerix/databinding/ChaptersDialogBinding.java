@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Multi-variant binding for:
  *  - 0: dialog_chapters             -> single RecyclerView (ID rvChapters). Root is LinearLayout.
@@ -45,7 +44,7 @@ public final class ChaptersDialogBinding implements ViewBinding {
     // Not attached to a parent; the caller owns placing the root.
     View root = inflater.inflate(LayoutRes.dialog_chapters, null, false);
     int id = ViewIds.rvChapters;
-    RecyclerView recyclerView = (RecyclerView) c.F(id, root);
+    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, id);
     if (recyclerView == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
@@ -60,7 +59,7 @@ public final class ChaptersDialogBinding implements ViewBinding {
   public static ChaptersDialogBinding inflateThankYou(@NonNull LayoutInflater inflater) {
     View root = inflater.inflate(LayoutRes.playstore_thankyou_feedback, null, false);
     int id = ViewIds.tvThankYou;
-    TextView tv = (TextView) c.F(id, root);
+    TextView tv = (TextView) ViewBindings.findChildViewById(root, id);
     if (tv == null) {
       throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
     }
@@ -77,7 +76,7 @@ public final class ChaptersDialogBinding implements ViewBinding {
     // Unlike the inflate helpers, this binds a view that already exists, so nothing is inflated
     // here.
     int id2 = ViewIds.rvCategoryFilter;
-    RecyclerView single = (RecyclerView) c.F(id2, root);
+    RecyclerView single = (RecyclerView) ViewBindings.findChildViewById(root, id2);
     if (single != null) {
       // Variant 1 shares the LinearLayout root type with variant 0.
       return new ChaptersDialogBinding(1, single, (LinearLayout) root);

@@ -7,8 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of a layout whose root is a LinearLayout; every field is set once in the
  * constructor and is never null after bind succeeds.
@@ -45,19 +44,19 @@ public final class ClaimOfferBinding implements ViewBinding {
     // missing.
     missingId: {
       id = ViewIds.tvClaimOffer;
-      TextView claimOfferText = (TextView) c.F(id, rootView);
+      TextView claimOfferText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (claimOfferText == null) {
         break missingId;
       }
 
       id = ViewIds.tvWaterMark;
-      TextView waterMarkText = (TextView) c.F(id, rootView);
+      TextView waterMarkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkText == null) {
         break missingId;
       }
 
       id = ViewIds.tvWaterMarkTitle;
-      TextView waterMarkTitleText = (TextView) c.F(id, rootView);
+      TextView waterMarkTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (waterMarkTitleText == null) {
         break missingId;
       }

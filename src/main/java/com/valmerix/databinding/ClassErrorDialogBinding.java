@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Fields are typed View because variant 2 stores ImageViews where other variants store the root
  * and text views.
@@ -78,19 +77,19 @@ public static ClassErrorDialogBinding inflate(@NonNull LayoutInflater inflater) 
     int id;
 
     id = ViewIds.llButtonLayout;
-    LinearLayout llButtonLayout = (LinearLayout) c.F(id, root);
+    LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
     if (llButtonLayout != null) {
 
         id = ViewIds.tvAccept;
-        TextView tvAccept = (TextView) c.F(id, root);
+        TextView tvAccept = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvAccept != null) {
 
             id = ViewIds.tvHeader;
-            TextView tvHeader = (TextView) c.F(id, root);
+            TextView tvHeader = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvHeader != null) {
 
                 id = ViewIds.tvTitle;
-                TextView tvTitle = (TextView) c.F(id, root);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvTitle != null) {
 
                     // Successfully bound — return binding with layoutVariant=0

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class covers two item layouts; variant selects which, and the field types given in each
  * constructor differ.
@@ -109,19 +108,19 @@ public final class ContentItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivArror;
-      ImageView ivArror = (ImageView) c.F(id, rootView);
+      ImageView ivArror = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArror == null) {
         break missingId;
       }
 
       id = ViewIds.ivIconImage;
-      RoundedImageView ivIconImage = (RoundedImageView) c.F(id, rootView);
+      RoundedImageView ivIconImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivIconImage == null) {
         break missingId;
       }
 
       id = ViewIds.llContentStats;
-      LinearLayout llContentStats = (LinearLayout) c.F(id, rootView);
+      LinearLayout llContentStats = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llContentStats == null) {
         break missingId;
       }
@@ -132,52 +131,52 @@ public final class ContentItemBinding implements ViewBinding {
       // rlCourseItem, rlParent and tvPremium must exist, but only as checks; their views are not
       // stored, and the rlCourseItem field holds the root card.
       id = ViewIds.rlCourseItem;
-      if ((LinearLayout) c.F(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.rlParent;
-      if ((FrameLayout) c.F(id, rootView) == null) {
+      if ((FrameLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.rlVidIcon;
-      RelativeLayout rlVidIcon = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlVidIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlVidIcon == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentTitle;
-      TextView tvContentTitle = (TextView) c.F(id, rootView);
+      TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentType;
-      TextView tvContentType = (TextView) c.F(id, rootView);
+      TextView tvContentType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentType == null) {
         break missingId;
       }
 
       id = ViewIds.tvPageCount;
-      TextView tvPageCount = (TextView) c.F(id, rootView);
+      TextView tvPageCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPageCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvPremium;
-      if ((TextView) c.F(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalTime;
-      TextView tvTotalTime = (TextView) c.F(id, rootView);
+      TextView tvTotalTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalTime == null) {
         break missingId;
       }
 
       id = ViewIds.tvUnlock;
-      TextView tvUnlock = (TextView) c.F(id, rootView);
+      TextView tvUnlock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvUnlock == null) {
         break missingId;
       }

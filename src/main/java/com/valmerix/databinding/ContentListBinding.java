@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Ids;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout whose root is a LinearLayout; holds only the child views the screen reads,
  * while other ids are checked for presence but not kept.
@@ -47,40 +46,40 @@ public final class ContentListBinding implements androidx.viewbinding.ViewBindin
         // The variable always holds the id being looked up, so the error raised below names
         // exactly the view that was not found.
         int i = Ids.clImprovement;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.F(i, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = Ids.cvViewAll;
-            CardView cardView = (CardView) c.F(i, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
             if (cardView != null) {
                 i = Ids.llNext;
-                LinearLayout linearLayout = (LinearLayout) c.F(i, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                     i = Ids.lrShimmerLayout;
-                    LinearLayout linearLayout2 = (LinearLayout) c.F(i, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout2 != null) {
                         i = Ids.rvContent;
-                        RecyclerView recyclerView = (RecyclerView) c.F(i, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             // The tv1, tv2, tv4 and tvViewAll views are required to exist but are
                             // not stored, so removing any of them from the layout still fails
                             // binding.
                             i = Ids.tv1;
-                            if (((TextView) c.F(i, view)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                 i = Ids.tv2;
-                                if (((TextView) c.F(i, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     i = Ids.tv3;
-                                    TextView textView3 = (TextView) c.F(i, view);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView3 != null) {
                                         i = Ids.tv4;
-                                        if (((TextView) c.F(i, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                             i = Ids.tv5;
-                                            TextView textView5 = (TextView) c.F(i, view);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView5 != null) {
                                                 i = Ids.tvNext;
-                                                TextView textView6 = (TextView) c.F(i, view);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView6 != null) {
                                                     i = Ids.tvViewAll;
-                                                    if (((TextView) c.F(i, view)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                         // The passed view is cast to LinearLayout as the
                                                         // root; a different root type throws
                                                         // ClassCastException here rather than the

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a toolbar whose root is a MotionLayout.
  */
@@ -60,30 +59,30 @@ public final class ContentToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.back_button;
-      ImageView backButton = (ImageView) c.F(id,root);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(root, id);
       if (backButton != null) {
         id = ViewIds.displaySetting;
-        ImageView displaySetting = (ImageView) c.F(id,root);
+        ImageView displaySetting = (ImageView) ViewBindings.findChildViewById(root, id);
         if (displaySetting != null) {
           id = ViewIds.fabAudio;
-          ImageView fabAudio = (ImageView) c.F(id,root);
+          ImageView fabAudio = (ImageView) ViewBindings.findChildViewById(root, id);
           if (fabAudio != null) {
             // The cast runs only after the first three views are found. If root is not a
             // MotionLayout, the failure is a ClassCastException rather than a missing-view error.
             MotionLayout motionRootView = (MotionLayout) root;
             id = ViewIds.toolbar;
-            ConstraintLayout toolbar = (ConstraintLayout) c.F(id,root);
+            ConstraintLayout toolbar = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
             if (toolbar != null) {
               // topbar must be present but is not kept. The view with id toolbar is the one stored
               // as toolbarLayout.
               id = ViewIds.topbar;
-              ConstraintLayout topbar = (ConstraintLayout) c.F(id,root);
+              ConstraintLayout topbar = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
               if (topbar != null) {
                 id = ViewIds.tvContentTitle;
-                TextView tvContentTitle = (TextView) c.F(id,root);
+                TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvContentTitle != null) {
                   id = ViewIds.tvDocChapter;
-                  TextView tvDocChapter = (TextView) c.F(id,root);
+                  TextView tvDocChapter = (TextView) ViewBindings.findChildViewById(root, id);
                   if (tvDocChapter != null) {
                     return new ContentToolbarBinding((MotionLayout) root,backButton,displaySetting,fabAudio,motionRootView,toolbar,tvContentTitle,tvDocChapter);
                   }

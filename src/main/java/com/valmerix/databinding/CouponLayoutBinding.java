@@ -12,8 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.ViewIds;
 import com.valmerix.util.CustomTabLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Two layouts share this type. Fields typed View or ViewGroup hold different widgets per viewType;
  * for example, tabLayout is a CustomTabLayout in type 0 and a TextView in type 1.
@@ -83,28 +82,28 @@ public final class CouponLayoutBinding implements androidx.viewbinding.ViewBindi
         // Each id is assigned just before its lookup, so the error names the first missing view.
         // Lookups stop at that point.
         int id = ViewIds.clSaveUpto;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.F(id, rootView);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (constraintLayout != null) {
             id = ViewIds.cpnExipredTv;
-            TextView tv_expired = (TextView) c.F(id, rootView);
+            TextView tv_expired = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tv_expired != null) {
                 id = ViewIds.ivOff;
-                ImageView ivOff = (ImageView) c.F(id, rootView);
+                ImageView ivOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (ivOff != null) {
                     id = ViewIds.llViewMoreCoupon;
-                    LinearLayout linearLayout = (LinearLayout) c.F(id, rootView);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayout != null) {
                         id = ViewIds.tvApply;
-                        TextView tv_view_more = (TextView) c.F(id, rootView);
+                        TextView tv_view_more = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tv_view_more != null) {
                             id = ViewIds.tvCouponName;
-                            TextView couponView = (TextView) c.F(id, rootView);
+                            TextView couponView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (couponView != null) {
                                 id = ViewIds.tvSaveUpto;
-                                TextView tabLayout = (TextView) c.F(id, rootView);
+                                TextView tabLayout = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tabLayout != null) {
                                     id = ViewIds.vvvv;
-                                    View pager = c.F(id, rootView);
+                                    View pager = ViewBindings.findChildViewById(rootView, id);
                                     if (pager != null) {
                                         // This requires rootView itself to be a ConstraintLayout.
                                         // The clSaveUpto view becomes constraintRoot.

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the coupon and price card.
  */
@@ -88,25 +87,25 @@ public final class CouponPriceBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.amount_deducted;
-      TextView amountDeductedText = (TextView) c.F(id, rootView);
+      TextView amountDeductedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountDeductedText == null) {
         break missingId;
       }
 
       id = ViewIds.apply_text;
-      TextView applyText = (TextView) c.F(id, rootView);
+      TextView applyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (applyText == null) {
         break missingId;
       }
 
       id = ViewIds.buyNow;
-      TextView buyNowButton = (TextView) c.F(id, rootView);
+      TextView buyNowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (buyNowButton == null) {
         break missingId;
       }
 
       id = ViewIds.category_sel;
-      TextView categorySelect = (TextView) c.F(id, rootView);
+      TextView categorySelect = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (categorySelect == null) {
         break missingId;
       }
@@ -114,55 +113,55 @@ public final class CouponPriceBinding implements ViewBinding {
       // clBanner, coloured, non_coloured and text_1 are required but not kept; if any is missing
       // from the layout, binding fails even though no field refers to it.
       id = ViewIds.clBanner;
-      ConstraintLayout clBanner = (ConstraintLayout) c.F(id, rootView);
+      ConstraintLayout clBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBanner == null) {
         break missingId;
       }
 
       id = ViewIds.coloured;
-      ConstraintLayout coloured = (ConstraintLayout) c.F(id, rootView);
+      ConstraintLayout coloured = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (coloured == null) {
         break missingId;
       }
 
       id = ViewIds.coupon_applied;
-      TextView couponAppliedText = (TextView) c.F(id, rootView);
+      TextView couponAppliedText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (couponAppliedText == null) {
         break missingId;
       }
 
       id = ViewIds.coupon_tab;
-      CardView couponTab = (CardView) c.F(id, rootView);
+      CardView couponTab = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (couponTab == null) {
         break missingId;
       }
 
       id = ViewIds.final_price;
-      TextView finalPriceText = (TextView) c.F(id, rootView);
+      TextView finalPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finalPriceText == null) {
         break missingId;
       }
 
       id = ViewIds.image_view;
-      ImageView imageView = (ImageView) c.F(id, rootView);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = ViewIds.initial_price;
-      TextView initialPriceText = (TextView) c.F(id, rootView);
+      TextView initialPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initialPriceText == null) {
         break missingId;
       }
 
       id = ViewIds.non_coloured;
-      ConstraintLayout nonColoured = (ConstraintLayout) c.F(id, rootView);
+      ConstraintLayout nonColoured = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (nonColoured == null) {
         break missingId;
       }
 
       id = ViewIds.text_1;
-      TextView text1 = (TextView) c.F(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
@@ -171,13 +170,13 @@ public final class CouponPriceBinding implements ViewBinding {
       // initialPriceText, which is out of order with the fields, so arguments must be passed by
       // position and not by field order.
       id = ViewIds.textView;
-      TextView descriptionText = (TextView) c.F(id, rootView);
+      TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.viewPlans;
-      TextView viewPlansButton = (TextView) c.F(id, rootView);
+      TextView viewPlansButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (viewPlansButton == null) {
         break missingId;
       }

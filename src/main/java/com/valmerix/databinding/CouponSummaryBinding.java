@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by two layouts. bind fills it from the coupon summary layout and
@@ -154,79 +155,79 @@ public final class CouponSummaryBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the view that was not found.
     missingId: {
       id = ViewIds.rlCouonDiscount;
-      RelativeLayout rlCouonDiscount = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout rlCouonDiscount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCouonDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.rlValmerixMny;
-      RelativeLayout rlValmerixMny = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout rlValmerixMny = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlValmerixMny == null) {
         break missingId;
       }
 
       id = ViewIds.rlOfferDiscount;
-      RelativeLayout rlOfferDiscount = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout rlOfferDiscount = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlOfferDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.rlPackagePr;
-      RelativeLayout rlPackagePr = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout rlPackagePr = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPackagePr == null) {
         break missingId;
       }
 
       id = ViewIds.tvCouponApplied;
-      TextView tvCouponApplied = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCouponApplied = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponApplied == null) {
         break missingId;
       }
 
       id = ViewIds.tvCouponOff;
-      TextView tvCouponOff = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCouponOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCouponOff == null) {
         break missingId;
       }
 
       id = ViewIds.tvEmonyOff;
-      TextView tvEmonyOff = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvEmonyOff = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvEmonyOff == null) {
         break missingId;
       }
 
       id = ViewIds.tvOfferDiscount;
-      TextView tvOfferDiscount = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvOfferDiscount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOfferDiscount == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackagePrice;
-      TextView tvPackagePrice = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPackagePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackagePriceBase;
-      TextView tvPackagePriceBase = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPackagePriceBase = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePriceBase == null) {
         break missingId;
       }
 
       id = ViewIds.tvPackagePriceTitle;
-      TextView tvPackagePriceTitle = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPackagePriceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPackagePriceTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvRemoveCoupon;
-      TextView tvRemoveCoupon = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvRemoveCoupon = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRemoveCoupon == null) {
         break missingId;
       }
 
       id = ViewIds.tvTotalPrice;
-      TextView tvTotalPrice = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvTotalPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalPrice == null) {
         break missingId;
       }
@@ -251,79 +252,79 @@ public final class CouponSummaryBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ll1;
-      LinearLayout ll1 = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout ll1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
       id = ViewIds.ll2;
-      LinearLayout ll2 = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout ll2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll2 == null) {
         break missingId;
       }
 
       id = ViewIds.ll3;
-      LinearLayout ll3 = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout ll3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (ll3 == null) {
         break missingId;
       }
 
       id = ViewIds.rvUpNext1;
-      RecyclerView rvUpNext1 = (RecyclerView) com.payu.custombrowser.util.c.F(id, rootView);
+      RecyclerView rvUpNext1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpNext1 == null) {
         break missingId;
       }
 
       id = ViewIds.rvUpNext2;
-      RecyclerView rvUpNext2 = (RecyclerView) com.payu.custombrowser.util.c.F(id, rootView);
+      RecyclerView rvUpNext2 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpNext2 == null) {
         break missingId;
       }
 
       id = ViewIds.rvUpNext3;
-      RecyclerView rvUpNext3 = (RecyclerView) com.payu.custombrowser.util.c.F(id, rootView);
+      RecyclerView rvUpNext3 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvUpNext3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvChapterName;
-      TextView tvChapterName = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvChapterName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName == null) {
         break missingId;
       }
 
       id = ViewIds.tvChapterName2;
-      TextView tvChapterName2 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvChapterName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvChapterName3;
-      TextView tvChapterName3 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvChapterName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvChapterName3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseName;
-      TextView tvCourseName = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCourseName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseName2;
-      TextView tvCourseName2 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCourseName2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseName3;
-      TextView tvCourseName3 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCourseName3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCourseName3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

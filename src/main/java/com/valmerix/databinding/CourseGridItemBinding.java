@@ -18,8 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for one course tile in a grid. Only some of the looked-up views are kept as fields; the
  * rest are still required to exist.
@@ -111,128 +110,128 @@ public final class CourseGridItemBinding implements ViewBinding {
       // Checks run in a fixed order and stop at the first missing view; a layout missing several
       // views reports only the earliest in this sequence.
       id = ViewIds.handAnimationView;
-      LottieAnimationView handAnimationView = (LottieAnimationView) c.F(id, root);
+      LottieAnimationView handAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (handAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.ivCourseImage;
-      RoundedImageView courseImage = (RoundedImageView) c.F(id, root);
+      RoundedImageView courseImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (courseImage == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) c.F(id, root);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       // Kept only as a presence check; the result is not stored in the binding.
       id = ViewIds.llCountLayout;
-      LinearLayout llCountLayout = (LinearLayout) c.F(id, root);
+      LinearLayout llCountLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llCountLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llLetsStart;
-      LinearLayout letsStartLayout = (LinearLayout) c.F(id, root);
+      LinearLayout letsStartLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (letsStartLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llMain;
-      LinearLayout mainLayout = (LinearLayout) c.F(id, root);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llProgressLayout;
-      LinearLayout progressLayout = (LinearLayout) c.F(id, root);
+      LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mCardView;
-      CardView mCardView = (CardView) c.F(id, root);
+      CardView mCardView = (CardView) ViewBindings.findChildViewById(root, id);
       if (mCardView == null) {
         break missingId;
       }
 
       id = ViewIds.pbCourseProgress;
-      ProgressBar courseProgressBar = (ProgressBar) c.F(id, root);
+      ProgressBar courseProgressBar = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (courseProgressBar == null) {
         break missingId;
       }
 
       id = ViewIds.rlCourseItem;
-      RelativeLayout rlCourseItem = (RelativeLayout) c.F(id, root);
+      RelativeLayout rlCourseItem = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlCourseItem == null) {
         break missingId;
       }
 
       id = ViewIds.rlParent;
-      FrameLayout rlParent = (FrameLayout) c.F(id, root);
+      FrameLayout rlParent = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (rlParent == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdd;
-      TextView tvAdd = (TextView) c.F(id, root);
+      TextView tvAdd = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAdd == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentCount;
-      TextView tvContentCount = (TextView) c.F(id, root);
+      TextView tvContentCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvContentCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseHead;
-      TextView courseHeadText = (TextView) c.F(id, root);
+      TextView courseHeadText = (TextView) ViewBindings.findChildViewById(root, id);
       if (courseHeadText == null) {
         break missingId;
       }
 
       id = ViewIds.tvEnrolledCount;
-      TextView tvEnrolledCount = (TextView) c.F(id, root);
+      TextView tvEnrolledCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvEnrolledCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvLetsStart;
-      TextView letsStartText = (TextView) c.F(id, root);
+      TextView letsStartText = (TextView) ViewBindings.findChildViewById(root, id);
       if (letsStartText == null) {
         break missingId;
       }
 
       id = ViewIds.tvProgress;
-      TextView progressText = (TextView) c.F(id, root);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(root, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuizCount;
-      TextView tvQuizCount = (TextView) c.F(id, root);
+      TextView tvQuizCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvQuizCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView courseTitleText = (TextView) c.F(id, root);
+      TextView courseTitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (courseTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.tvUploadedBy;
-      TextView tvUploadedBy = (TextView) c.F(id, root);
+      TextView tvUploadedBy = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvUploadedBy == null) {
         break missingId;
       }
 
       id = ViewIds.tvVideoCount;
-      TextView tvVideoCount = (TextView) c.F(id, root);
+      TextView tvVideoCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvVideoCount == null) {
         break missingId;
       }

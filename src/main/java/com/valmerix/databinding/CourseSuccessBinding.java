@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the course success screen, whose root is a NestedScrollView. Containers that
  * are only checked must still exist for bind() to succeed.
@@ -77,53 +76,53 @@ public final class CourseSuccessBinding implements ViewBinding {
         // Each step sets id before its lookup, so a failure reports the view that was actually
         // missing.
         int id = R.id.btnContinue;
-        Button btnContinue = (Button) c.F(id, rootView);
+        Button btnContinue = (Button) ViewBindings.findChildViewById(rootView, id);
         if (btnContinue != null) {
             id = R.id.cvViewLesssCourses;
-            CardView cvViewLesssCourses = (CardView) c.F(id, rootView);
+            CardView cvViewLesssCourses = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cvViewLesssCourses != null) {
                 // llCategoryCourses1, llGetWithPackage, llPackageView, llWhatYouGet,
                 // tvGetWithPackage and tvViewAllCourses are required here but are not exposed.
                 id = R.id.llCategoryCourses1;
-                if (((LinearLayout) c.F(id, rootView)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = R.id.llGetWithPackage;
-                    if (((LinearLayout) c.F(id, rootView)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                         id = R.id.llIncludeCourse;
-                        LinearLayout llIncludeCourse = (LinearLayout) c.F(id, rootView);
+                        LinearLayout llIncludeCourse = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (llIncludeCourse != null) {
                             // The root is cast partway through the chain. A root of the wrong type
                             // throws a ClassCastException here, before any lookup after
                             // llIncludeCourse is reached.
                             NestedScrollView rootViewLocal = (NestedScrollView) rootView;
                             id = R.id.llPackageView;
-                            if (((LinearLayout) c.F(id, rootView)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.llViewAll;
-                                LinearLayout llViewAll = (LinearLayout) c.F(id, rootView);
+                                LinearLayout llViewAll = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (llViewAll != null) {
                                     id = R.id.llWhatYouGet;
-                                    if (((LinearLayout) c.F(id, rootView)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                         id = R.id.rvCategoryCourses1;
-                                        RecyclerView rvCategoryCourses1 = (RecyclerView) c.F(id, rootView);
+                                        RecyclerView rvCategoryCourses1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (rvCategoryCourses1 != null) {
                                             id = R.id.tvCategoryTitle;
-                                            TextView tvCategoryTitle = (TextView) c.F(id, rootView);
+                                            TextView tvCategoryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (tvCategoryTitle != null) {
                                                 id = R.id.tvContinueLearning;
-                                                TextView tvContinueLearning = (TextView) c.F(id, rootView);
+                                                TextView tvContinueLearning = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (tvContinueLearning != null) {
                                                     id = R.id.tvGetWithPackage;
-                                                    if (((TextView) c.F(id, rootView)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                         id = R.id.tvSuccessMessage;
-                                                        TextView tvSuccessMessage = (TextView) c.F(id, rootView);
+                                                        TextView tvSuccessMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvSuccessMessage != null) {
                                                             id = R.id.tvSuccessStatement;
-                                                            TextView tvSuccessStatement = (TextView) c.F(id, rootView);
+                                                            TextView tvSuccessStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvSuccessStatement != null) {
                                                                 id = R.id.tvViewAll;
-                                                                TextView tvViewAll = (TextView) c.F(id, rootView);
+                                                                TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvViewAll != null) {
                                                                     id = R.id.tvViewAllCourses;
-                                                                    if (((TextView) c.F(id, rootView)) != null) {
+                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                         // This is the only successful exit. Every earlier
                                                                         // null falls through to the throw below with id
                                                                         // still set.

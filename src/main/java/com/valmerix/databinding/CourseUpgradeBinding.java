@@ -9,8 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.ViewIds;
 import com.valmerix.util.NonScrollExpandableListView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the course upgrade screen. bind() is the only shown factory, and every field must
  * come from a successful bind().
@@ -136,46 +135,46 @@ public final class CourseUpgradeBinding implements androidx.viewbinding.ViewBind
         int id = ViewIds.aboutSeperator;
         // aboutSeparator stays a plain View with no cast, so any view type with this ID is
         // accepted.
-        aboutSeparator = c.F(id, root);
+        aboutSeparator = ViewBindings.findChildViewById(root, id);
         if (aboutSeparator != null) {
             id = ViewIds.cvUpgrade;
-            upgradeCard = (CardView) c.F(id, root);
+            upgradeCard = (CardView) ViewBindings.findChildViewById(root, id);
             if (upgradeCard != null) {
                 id = ViewIds.cvViewAll;
-                viewAllLayout = (LinearLayout) c.F(id, root);
+                viewAllLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (viewAllLayout != null) {
                     id = ViewIds.cvViewLesssCourses;
-                    viewLessCoursesCard = (CardView) c.F(id, root);
+                    viewLessCoursesCard = (CardView) ViewBindings.findChildViewById(root, id);
                     if (viewLessCoursesCard != null) {
                         id = ViewIds.cvViewMoreFAQ;
-                        viewMoreFaqCard = (CardView) c.F(id, root);
+                        viewMoreFaqCard = (CardView) ViewBindings.findChildViewById(root, id);
                         if (viewMoreFaqCard != null) {
                             id = ViewIds.elvFrequentQuestions;
-                            frequentQuestionsList = (NonScrollExpandableListView) c.F(id, root);
+                            frequentQuestionsList = (NonScrollExpandableListView) ViewBindings.findChildViewById(root, id);
                             if (frequentQuestionsList != null) {
                                 id = ViewIds.llApplyCoupon;
-                                applyCouponLayout = (LinearLayout) c.F(id, root);
+                                applyCouponLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                 if (applyCouponLayout != null) {
                                     id = ViewIds.llAskToPay;
-                                    askToPayLayout = (LinearLayout) c.F(id, root);
+                                    askToPayLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                     if (askToPayLayout != null) {
                                         id = ViewIds.llCategoryCourses;
-                                        categoryCoursesLayout = (LinearLayout) c.F(id, root);
+                                        categoryCoursesLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                         if (categoryCoursesLayout != null) {
                                             id = ViewIds.llFAQ;
-                                            faqLayout = (LinearLayout) c.F(id, root);
+                                            faqLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                             if (faqLayout != null) {
                                                 id = ViewIds.llFAQTitle;
-                                                faqTitleLayout = (LinearLayout) c.F(id, root);
+                                                faqTitleLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                 if (faqTitleLayout != null) {
                                                     id = ViewIds.llGetWithPackage;
-                                                    getWithPackageLayout = (LinearLayout) c.F(id, root);
+                                                    getWithPackageLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                     if (getWithPackageLayout != null) {
                                                         id = ViewIds.llIncludeCourse;
-                                                        includeCourseLayout = (LinearLayout) c.F(id, root);
+                                                        includeCourseLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                         if (includeCourseLayout != null) {
                                                             id = ViewIds.llUpgrade2;
-                                                            upgrade2Layout = (LinearLayout) c.F(id, root);
+                                                            upgrade2Layout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                             if (upgrade2Layout != null) {
                                                                 // whatYouGetLayout, courseFiltersList,
                                                                 // tvApplyCoupon, faqTitle and the later text views
@@ -183,91 +182,91 @@ public final class CourseUpgradeBinding implements androidx.viewbinding.ViewBind
                                                                 // constructor. Their absence still fails the whole
                                                                 // bind.
                                                                 id = ViewIds.llWhatYouGet;
-                                                                whatYouGetLayout = (LinearLayout) c.F(id, root);
+                                                                whatYouGetLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                 if (whatYouGetLayout != null) {
                                                                     id = ViewIds.lldropDownsMainTitle;
-                                                                    dropDownsTitleLayout = (LinearLayout) c.F(id, root);
+                                                                    dropDownsTitleLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                     if (dropDownsTitleLayout != null) {
                                                                         id = ViewIds.rvCategoryCourses;
-                                                                        categoryCoursesList = (RecyclerView) c.F(id, root);
+                                                                        categoryCoursesList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                                         if (categoryCoursesList != null) {
                                                                             id = ViewIds.rvCourseFilters;
-                                                                            courseFiltersList = (RecyclerView) c.F(id, root);
+                                                                            courseFiltersList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                                                                             if (courseFiltersList != null) {
                                                                                 // The checks for tv1 through tv9 run strictly in
                                                                                 // number order. If several are missing, only the
                                                                                 // first missing one is reported.
                                                                                 id = ViewIds.tv1;
-                                                                                tv1 = (TextView) c.F(id, root);
+                                                                                tv1 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (tv1 != null) {
                                                                                     id = ViewIds.tv2;
-                                                                                    tv2 = (TextView) c.F(id, root);
+                                                                                    tv2 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (tv2 != null) {
                                                                                         id = ViewIds.tv3;
-                                                                                        tv3 = (TextView) c.F(id, root);
+                                                                                        tv3 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                         if (tv3 != null) {
                                                                                             id = ViewIds.tv4;
-                                                                                            tv4 = (TextView) c.F(id, root);
+                                                                                            tv4 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                             if (tv4 != null) {
                                                                                                 id = ViewIds.tv5;
-                                                                                                tv5 = (TextView) c.F(id, root);
+                                                                                                tv5 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (tv5 != null) {
                                                                                                     id = ViewIds.tv6;
-                                                                                                    tv6 = (TextView) c.F(id, root);
+                                                                                                    tv6 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                     if (tv6 != null) {
                                                                                                         id = ViewIds.tv7;
-                                                                                                        tv7 = (TextView) c.F(id, root);
+                                                                                                        tv7 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                         if (tv7 != null) {
                                                                                                             id = ViewIds.tv8;
-                                                                                                            tv8 = (TextView) c.F(id, root);
+                                                                                                            tv8 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                             if (tv8 != null) {
                                                                                                                 id = ViewIds.tv9;
-                                                                                                                tv9 = (TextView) c.F(id, root);
+                                                                                                                tv9 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                 if (tv9 != null) {
                                                                                                                     id = ViewIds.tvApplyCoupon;
-                                                                                                                    tvApplyCoupon = (TextView) c.F(id, root);
+                                                                                                                    tvApplyCoupon = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                     if (tvApplyCoupon != null) {
                                                                                                                         id = ViewIds.tvAskToPay;
-                                                                                                                        askToPayText = (TextView) c.F(id, root);
+                                                                                                                        askToPayText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                         if (askToPayText != null) {
                                                                                                                             id = ViewIds.tvCategory;
-                                                                                                                            categoryText = (TextView) c.F(id, root);
+                                                                                                                            categoryText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                             if (categoryText != null) {
                                                                                                                                 id = ViewIds.tvFAQTitle;
-                                                                                                                                faqTitle = (TextView) c.F(id, root);
+                                                                                                                                faqTitle = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                 if (faqTitle != null) {
                                                                                                                                     id = ViewIds.tvGetWithPackage;
-                                                                                                                                    getWithPackageText = (TextView) c.F(id, root);
+                                                                                                                                    getWithPackageText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                     if (getWithPackageText != null) {
                                                                                                                                         id = ViewIds.tvUpgrade1;
-                                                                                                                                        upgradeText1 = (TextView) c.F(id, root);
+                                                                                                                                        upgradeText1 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                         if (upgradeText1 != null) {
                                                                                                                                             id = ViewIds.tvUpgrade2;
-                                                                                                                                            upgradeText2 = (TextView) c.F(id, root);
+                                                                                                                                            upgradeText2 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                             if (upgradeText2 != null) {
                                                                                                                                                 id = ViewIds.tvViewAll;
-                                                                                                                                                viewAllText = (TextView) c.F(id, root);
+                                                                                                                                                viewAllText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                 if (viewAllText != null) {
                                                                                                                                                     id = ViewIds.tvViewAllCourses;
-                                                                                                                                                    viewAllCoursesText = (TextView) c.F(id, root);
+                                                                                                                                                    viewAllCoursesText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                     if (viewAllCoursesText != null) {
                                                                                                                                                         id = ViewIds.tvViewAllRecent;
-                                                                                                                                                        viewAllRecentText = (TextView) c.F(id, root);
+                                                                                                                                                        viewAllRecentText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                         if (viewAllRecentText != null) {
                                                                                                                                                             id = ViewIds.tvViewMore1;
-                                                                                                                                                            viewMoreText1 = (TextView) c.F(id, root);
+                                                                                                                                                            viewMoreText1 = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                             if (viewMoreText1 != null) {
                                                                                                                                                                 id = ViewIds.tvdropDownsMainTitle;
-                                                                                                                                                                dropDownsMainTitleText = (TextView) c.F(id, root);
+                                                                                                                                                                dropDownsMainTitleText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                 if (dropDownsMainTitleText != null) {
                                                                                                                                                                     // These last two IDs use underscore names, unlike
                                                                                                                                                                     // the camel-case IDs before them. The lookup still
                                                                                                                                                                     // follows the same null-check pattern.
                                                                                                                                                                     id = ViewIds.understand_video;
-                                                                                                                                                                    understandVideoText = (TextView) c.F(id, root);
+                                                                                                                                                                    understandVideoText = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                     if (understandVideoText != null) {
                                                                                                                                                                         id = ViewIds.video_tab;
-                                                                                                                                                                        videoTabLayout = (LinearLayout) c.F(id, root);
+                                                                                                                                                                        videoTabLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                                                                                                                                                                         if (videoTabLayout != null) {
                                                                                                                                                                             // Arguments are matched by position, not by name.
                                                                                                                                                                             // Changing the order here or in the constructor

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class CreateGroupBinding implements ViewBinding {
@@ -66,22 +67,22 @@ public final class CreateGroupBinding implements ViewBinding {
         // id is reassigned before each lookup so that, on failure, it still names the first view
         // that was not found.
         int id = ViewIds.etClassGroupName;
-        EditText etClassGroupName = (EditText) com.payu.custombrowser.util.c.F(id, view);
+        EditText etClassGroupName = (EditText) ViewBindings.findChildViewById(view, id);
         if (etClassGroupName != null) {
             id = ViewIds.ivCreateGroup;
-            ImageView ivCreateGroup = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivCreateGroup = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivCreateGroup != null) {
                 id = ViewIds.tvCancel;
-                TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvCancel != null) {
                     id = ViewIds.tvCreate;
-                    TextView tvCreate = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvCreate = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvCreate != null) {
                         id = ViewIds.tvCreateGroup;
-                        TextView tvCreateGroup = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                        TextView tvCreateGroup = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCreateGroup != null) {
                             id = ViewIds.tvWantCreate;
-                            TextView tvWantCreate = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            TextView tvWantCreate = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvWantCreate != null) {
                                 // Argument order differs from field names: tvCancel becomes
                                 // primaryText, tvCreate secondaryText, tvCreateGroup detailView
@@ -104,19 +105,19 @@ public final class CreateGroupBinding implements ViewBinding {
     public static CreateGroupBinding bind(@NonNull View rootView) {
         CardView mCardView = (CardView) rootView;
         int id = ViewIds.ivMoney;
-        ImageView ivMoney = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+        ImageView ivMoney = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (ivMoney != null) {
             id = ViewIds.llApplyWallet;
-            LinearLayout llApplyWallet = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+            LinearLayout llApplyWallet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llApplyWallet != null) {
                 id = ViewIds.llEduMoneyLabel;
-                LinearLayout llEduMoneyLabel = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+                LinearLayout llEduMoneyLabel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llEduMoneyLabel != null) {
                     id = ViewIds.tvApplyWallet;
-                    TextView tvApplyWallet = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                    TextView tvApplyWallet = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvApplyWallet != null) {
                         id = ViewIds.tvWalletAmount;
-                        TextView tvWalletAmount = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                        TextView tvWalletAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvWalletAmount != null) {
                             // The same CardView is passed as both rootGroup and mainView, so
                             // either getter returns the root.
@@ -133,22 +134,22 @@ public final class CreateGroupBinding implements ViewBinding {
     @NonNull
     public static CreateGroupBinding bindRewardView(@NonNull View rootView) {
         int id = ViewIds.glReward;
-        Guideline glReward = (Guideline) com.payu.custombrowser.util.c.F(id, rootView);
+        Guideline glReward = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (glReward != null) {
             id = ViewIds.llToday;
-            ConstraintLayout llToday = (ConstraintLayout) com.payu.custombrowser.util.c.F(id, rootView);
+            ConstraintLayout llToday = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (llToday != null) {
                 id = ViewIds.tvBoxCouponCode;
-                TextView tvBoxCouponCode = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                TextView tvBoxCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvBoxCouponCode != null) {
                     id = ViewIds.tvBoxEarn;
-                    TextView tvBoxEarn = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                    TextView tvBoxEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvBoxEarn != null) {
                         id = ViewIds.tvCouponCode;
-                        TextView tvCouponCode = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                        TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvCouponCode != null) {
                             id = ViewIds.tvLearnEarn;
-                            TextView tvLearnEarn = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+                            TextView tvLearnEarn = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvLearnEarn != null) {
                                 // The CardView root becomes mainView and llToday becomes
                                 // rootGroup, so getConstraintRoot returns the inner layout, not

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by layouts with different root types. getRoot picks the cast from the variant.
@@ -46,13 +47,13 @@ public final class CurrencyOptionBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.item_view_currency, parent, false);
         int id;
         id = ViewIds.llCurrencyOptions;
-        LinearLayout llCurrencyOptions = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+        LinearLayout llCurrencyOptions = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (llCurrencyOptions != null) {
             id = ViewIds.rbOption;
-            RadioButton rbOption = (RadioButton) com.payu.custombrowser.util.c.F(id, root);
+            RadioButton rbOption = (RadioButton) ViewBindings.findChildViewById(root, id);
             if (rbOption != null) {
                 id = ViewIds.tvFullName;
-                TextView tvFullName = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                TextView tvFullName = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvFullName != null) {
                     // Variant 3. rbOption holds a RadioButton here, while variant 2 stores a
                     // TextView in it, hence the Object type.

@@ -23,8 +23,7 @@ import com.valmerix.base.BaseViewModel;
 import com.valmerix.util.ViewPagerCustomDuration;
 import com.valmerix.viewmodels.LearnViewModel;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 public final class DashboardBinding extends ContentDataBinding{
     /**
      * Maps each layout view ID to its slot in the 46-entry array built by collectViews. Every
@@ -205,13 +204,13 @@ public final class DashboardBinding extends ContentDataBinding{
         }
         View root = (View) included;
         CardView card = (CardView) root;
-        ImageView ivMoney = (ImageView) c.F(ViewIds.ivMoney, root);
+        ImageView ivMoney = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivMoney);
         if (ivMoney == null) throw missingView(root, ViewIds.ivMoney);
-        TextView tvApplyWallet = (TextView) c.F(ViewIds.tvApplyWallet, root);
+        TextView tvApplyWallet = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvApplyWallet);
         if (tvApplyWallet == null) throw missingView(root, ViewIds.tvApplyWallet);
-        TextView tvValmerixMoney = (TextView) c.F(ViewIds.tvValmerixMoney, root);
+        TextView tvValmerixMoney = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvValmerixMoney);
         if (tvValmerixMoney == null) throw missingView(root, ViewIds.tvValmerixMoney);
-        TextView tvWalletAmount = (TextView) c.F(ViewIds.tvWalletAmount, root);
+        TextView tvWalletAmount = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvWalletAmount);
         if (tvWalletAmount == null) throw missingView(root, ViewIds.tvWalletAmount);
         return new ItemCardBinding(card, card, ivMoney, tvApplyWallet, tvValmerixMoney, tvWalletAmount, 2);
     }
@@ -226,12 +225,12 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        LinearLayout layoutDots = (LinearLayout) c.F(ViewIds.layoutDots, root);
+        LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.layoutDots);
         if (layoutDots == null) throw missingView(root, ViewIds.layoutDots);
         ConstraintLayout layout = (ConstraintLayout) root;
-        TextView tvTimer2 = (TextView) c.F(ViewIds.tvTimer2, root);
+        TextView tvTimer2 = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTimer2);
         if (tvTimer2 == null) throw missingView(root, ViewIds.tvTimer2);
-        ViewPagerCustomDuration vpBanner = (ViewPagerCustomDuration) c.F(ViewIds.vpBanner, root);
+        ViewPagerCustomDuration vpBanner = (ViewPagerCustomDuration) ViewBindings.findChildViewById(root, ViewIds.vpBanner);
         if (vpBanner == null) throw missingView(root, ViewIds.vpBanner);
         return new MultiLayoutBinding(layout, layoutDots, layout, tvTimer2, vpBanner);
     }
@@ -245,35 +244,35 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        CardView cvValmeRixPricing = (CardView) c.F(ViewIds.cvValmeRixPricing, root);
+        CardView cvValmeRixPricing = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvValmeRixPricing);
         if (cvValmeRixPricing == null) throw missingView(root, ViewIds.cvValmeRixPricing);
-        CardView cvHowToImprove = (CardView) c.F(ViewIds.cvHowToImprove, root);
+        CardView cvHowToImprove = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvHowToImprove);
         if (cvHowToImprove == null) throw missingView(root, ViewIds.cvHowToImprove);
         CardView card = (CardView) root;
-        CardView cvScheduleCall = (CardView) c.F(ViewIds.cvScheduleCall, root);
+        CardView cvScheduleCall = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvScheduleCall);
         if (cvScheduleCall == null) throw missingView(root, ViewIds.cvScheduleCall);
-        CardView cvShareWithFriends = (CardView) c.F(ViewIds.cvShareWithFriends, root);
+        CardView cvShareWithFriends = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvShareWithFriends);
         if (cvShareWithFriends == null) throw missingView(root, ViewIds.cvShareWithFriends);
-        CardView cvSpeakToExperts = (CardView) c.F(ViewIds.cvSpeakToExperts, root);
+        CardView cvSpeakToExperts = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvSpeakToExperts);
         if (cvSpeakToExperts == null) throw missingView(root, ViewIds.cvSpeakToExperts);
         // Checked for presence only, not kept.
-        if ((CardView) c.F(ViewIds.cvTelegram, root) == null) throw missingView(root, ViewIds.cvTelegram);
-        CardView cvTestUnattempted = (CardView) c.F(ViewIds.cvTestUnattempted, root);
+        if ((CardView) ViewBindings.findChildViewById(root, ViewIds.cvTelegram) == null) throw missingView(root, ViewIds.cvTelegram);
+        CardView cvTestUnattempted = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvTestUnattempted);
         if (cvTestUnattempted == null) throw missingView(root, ViewIds.cvTestUnattempted);
-        CardView cvUnAttemptedTest = (CardView) c.F(ViewIds.cvUnAttemptedTest, root);
+        CardView cvUnAttemptedTest = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvUnAttemptedTest);
         if (cvUnAttemptedTest == null) throw missingView(root, ViewIds.cvUnAttemptedTest);
-        ImageView ivHowToImprove = (ImageView) c.F(ViewIds.ivHowToImprove, root);
+        ImageView ivHowToImprove = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivHowToImprove);
         if (ivHowToImprove == null) throw missingView(root, ViewIds.ivHowToImprove);
-        ImageView ivShareWithFriends = (ImageView) c.F(ViewIds.ivShareWithFriends, root);
+        ImageView ivShareWithFriends = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivShareWithFriends);
         if (ivShareWithFriends == null) throw missingView(root, ViewIds.ivShareWithFriends);
-        ImageView ivSpeakToExperts = (ImageView) c.F(ViewIds.ivSpeakToExperts, root);
+        ImageView ivSpeakToExperts = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivSpeakToExperts);
         if (ivSpeakToExperts == null) throw missingView(root, ViewIds.ivSpeakToExperts);
-        if ((TextView) c.F(ViewIds.tvValmeRixPricing, root) == null) throw missingView(root, ViewIds.tvValmeRixPricing);
-        TextView tvHowToImprove = (TextView) c.F(ViewIds.tvHowToImprove, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvValmeRixPricing) == null) throw missingView(root, ViewIds.tvValmeRixPricing);
+        TextView tvHowToImprove = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvHowToImprove);
         if (tvHowToImprove == null) throw missingView(root, ViewIds.tvHowToImprove);
-        TextView tvShareWithFriends = (TextView) c.F(ViewIds.tvShareWithFriends, root);
+        TextView tvShareWithFriends = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvShareWithFriends);
         if (tvShareWithFriends == null) throw missingView(root, ViewIds.tvShareWithFriends);
-        if ((TextView) c.F(ViewIds.tvSpeakToExperts, root) == null) throw missingView(root, ViewIds.tvSpeakToExperts);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvSpeakToExperts) == null) throw missingView(root, ViewIds.tvSpeakToExperts);
         // The root card appears twice in this argument list, as the root view and as a field.
         return new CvOtherOptionBinding(card, cvValmeRixPricing, cvHowToImprove, card, cvScheduleCall,
                 cvShareWithFriends, cvSpeakToExperts, cvTestUnattempted, cvUnAttemptedTest, ivHowToImprove,
@@ -285,9 +284,9 @@ public final class DashboardBinding extends ContentDataBinding{
      * first.
      */
     private static CardTwoTextsBinding bindAddMoreCourses(View addMoreCourses) {
-        TextView tv1 = (TextView) c.F(ViewIds.tv1, addMoreCourses);
+        TextView tv1 = (TextView) ViewBindings.findChildViewById(addMoreCourses, ViewIds.tv1);
         if (tv1 == null) throw missingView(addMoreCourses, ViewIds.tv1);
-        TextView tvJoinMoreCourses = (TextView) c.F(ViewIds.tvJoinMoreCourses, addMoreCourses);
+        TextView tvJoinMoreCourses = (TextView) ViewBindings.findChildViewById(addMoreCourses, ViewIds.tvJoinMoreCourses);
         if (tvJoinMoreCourses == null) throw missingView(addMoreCourses, ViewIds.tvJoinMoreCourses);
         // The trailing 1 is passed to the binding's constructor as given.
         return new CardTwoTextsBinding((CardView) addMoreCourses, tv1, tvJoinMoreCourses, 1);
@@ -304,44 +303,44 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        View addMoreCourses = c.F(ViewIds.addMoreCourses, root);
+        View addMoreCourses = ViewBindings.findChildViewById(root, ViewIds.addMoreCourses);
         if (addMoreCourses == null) throw missingView(root, ViewIds.addMoreCourses);
         CardTwoTextsBinding addMoreCoursesBinding = bindAddMoreCourses(addMoreCourses);
-        if ((Barrier) c.F(ViewIds.barrier, root) == null) throw missingView(root, ViewIds.barrier);
-        if ((Barrier) c.F(ViewIds.barrier2, root) == null) throw missingView(root, ViewIds.barrier2);
-        if ((Button) c.F(ViewIds.btnEnroll, root) == null) throw missingView(root, ViewIds.btnEnroll);
-        if ((CardView) c.F(ViewIds.cvCourseCleaning, root) == null) throw missingView(root, ViewIds.cvCourseCleaning);
-        CardView cvViewAll1 = (CardView) c.F(ViewIds.cvViewAll1, root);
+        if ((Barrier) ViewBindings.findChildViewById(root, ViewIds.barrier) == null) throw missingView(root, ViewIds.barrier);
+        if ((Barrier) ViewBindings.findChildViewById(root, ViewIds.barrier2) == null) throw missingView(root, ViewIds.barrier2);
+        if ((Button) ViewBindings.findChildViewById(root, ViewIds.btnEnroll) == null) throw missingView(root, ViewIds.btnEnroll);
+        if ((CardView) ViewBindings.findChildViewById(root, ViewIds.cvCourseCleaning) == null) throw missingView(root, ViewIds.cvCourseCleaning);
+        CardView cvViewAll1 = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvViewAll1);
         if (cvViewAll1 == null) throw missingView(root, ViewIds.cvViewAll1);
-        LinearLayout cvViewMore1 = (LinearLayout) c.F(ViewIds.cvViewMore1, root);
+        LinearLayout cvViewMore1 = (LinearLayout) ViewBindings.findChildViewById(root, ViewIds.cvViewMore1);
         if (cvViewMore1 == null) throw missingView(root, ViewIds.cvViewMore1);
-        ImageView ivCourseCleaning = (ImageView) c.F(ViewIds.ivCourseCleaning, root);
+        ImageView ivCourseCleaning = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivCourseCleaning);
         if (ivCourseCleaning == null) throw missingView(root, ViewIds.ivCourseCleaning);
-        ImageView ivFilter = (ImageView) c.F(ViewIds.ivFilter, root);
+        ImageView ivFilter = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivFilter);
         if (ivFilter == null) throw missingView(root, ViewIds.ivFilter);
-        ImageView ivGridToggle = (ImageView) c.F(ViewIds.ivGridToggle, root);
+        ImageView ivGridToggle = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivGridToggle);
         if (ivGridToggle == null) throw missingView(root, ViewIds.ivGridToggle);
-        View lineSeparator = c.F(ViewIds.lineSeparator, root);
+        View lineSeparator = ViewBindings.findChildViewById(root, ViewIds.lineSeparator);
         if (lineSeparator == null) throw missingView(root, ViewIds.lineSeparator);
-        RelativeLayout rlLikeNightMode = (RelativeLayout) c.F(ViewIds.rlLikeNightMode, root);
+        RelativeLayout rlLikeNightMode = (RelativeLayout) ViewBindings.findChildViewById(root, ViewIds.rlLikeNightMode);
         if (rlLikeNightMode == null) throw missingView(root, ViewIds.rlLikeNightMode);
-        RecyclerView rvCourseCategories = (RecyclerView) c.F(ViewIds.rvCourseCategories, root);
+        RecyclerView rvCourseCategories = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvCourseCategories);
         if (rvCourseCategories == null) throw missingView(root, ViewIds.rvCourseCategories);
-        RecyclerView rvEnrolledCourses = (RecyclerView) c.F(ViewIds.rvEnrolledCourses, root);
+        RecyclerView rvEnrolledCourses = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvEnrolledCourses);
         if (rvEnrolledCourses == null) throw missingView(root, ViewIds.rvEnrolledCourses);
-        RecyclerView rvSegregatedData = (RecyclerView) c.F(ViewIds.rvSegregatedData, root);
+        RecyclerView rvSegregatedData = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvSegregatedData);
         if (rvSegregatedData == null) throw missingView(root, ViewIds.rvSegregatedData);
-        if ((TextView) c.F(ViewIds.tvCourseMessage, root) == null) throw missingView(root, ViewIds.tvCourseMessage);
-        TextView tvCoursesJoined = (TextView) c.F(ViewIds.tvCoursesJoined, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvCourseMessage) == null) throw missingView(root, ViewIds.tvCourseMessage);
+        TextView tvCoursesJoined = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvCoursesJoined);
         if (tvCoursesJoined == null) throw missingView(root, ViewIds.tvCoursesJoined);
-        TextView tvLikeAppNightmode = (TextView) c.F(ViewIds.tvLikeAppNightmode, root);
+        TextView tvLikeAppNightmode = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvLikeAppNightmode);
         if (tvLikeAppNightmode == null) throw missingView(root, ViewIds.tvLikeAppNightmode);
-        TextView tvNightModeNo = (TextView) c.F(ViewIds.tvNightModeNo, root);
+        TextView tvNightModeNo = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvNightModeNo);
         if (tvNightModeNo == null) throw missingView(root, ViewIds.tvNightModeNo);
-        TextView tvNightModeYes = (TextView) c.F(ViewIds.tvNightModeYes, root);
+        TextView tvNightModeYes = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvNightModeYes);
         if (tvNightModeYes == null) throw missingView(root, ViewIds.tvNightModeYes);
-        if ((TextView) c.F(ViewIds.tvViewAll1, root) == null) throw missingView(root, ViewIds.tvViewAll1);
-        TextView tvViewMore1 = (TextView) c.F(ViewIds.tvViewMore1, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvViewAll1) == null) throw missingView(root, ViewIds.tvViewAll1);
+        TextView tvViewMore1 = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvViewMore1);
         if (tvViewMore1 == null) throw missingView(root, ViewIds.tvViewMore1);
         // The root must be a ConstraintLayout. Any other root type throws ClassCastException here,
         // after all the child checks have passed.
@@ -360,13 +359,13 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        RecyclerView rvRecentlyViewed = (RecyclerView) c.F(ViewIds.rvRecentlyViewed, root);
+        RecyclerView rvRecentlyViewed = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvRecentlyViewed);
         if (rvRecentlyViewed == null) throw missingView(root, ViewIds.rvRecentlyViewed);
-        TextView ttContinuew = (TextView) c.F(ViewIds.ttContinuew, root);
+        TextView ttContinuew = (TextView) ViewBindings.findChildViewById(root, ViewIds.ttContinuew);
         if (ttContinuew == null) throw missingView(root, ViewIds.ttContinuew);
-        TextView ttDocsVids = (TextView) c.F(ViewIds.ttDocsVids, root);
+        TextView ttDocsVids = (TextView) ViewBindings.findChildViewById(root, ViewIds.ttDocsVids);
         if (ttDocsVids == null) throw missingView(root, ViewIds.ttDocsVids);
-        View vContinueWhereULeft = c.F(ViewIds.vContinueWhereULeft, root);
+        View vContinueWhereULeft = ViewBindings.findChildViewById(root, ViewIds.vContinueWhereULeft);
         if (vContinueWhereULeft == null) throw missingView(root, ViewIds.vContinueWhereULeft);
         // The trailing 4 is passed to the constructor as given.
         return new SliderBackDialogBinding((ConstraintLayout) root, rvRecentlyViewed, ttContinuew, ttDocsVids,
@@ -382,19 +381,19 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        RecyclerView rvRecentlyViewed = (RecyclerView) c.F(ViewIds.rvRecentlyViewed, root);
+        RecyclerView rvRecentlyViewed = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvRecentlyViewed);
         if (rvRecentlyViewed == null) throw missingView(root, ViewIds.rvRecentlyViewed);
-        TextView ttContinuew = (TextView) c.F(ViewIds.ttContinuew, root);
+        TextView ttContinuew = (TextView) ViewBindings.findChildViewById(root, ViewIds.ttContinuew);
         if (ttContinuew == null) throw missingView(root, ViewIds.ttContinuew);
-        TextView ttDocsVids = (TextView) c.F(ViewIds.ttDocsVids, root);
+        TextView ttDocsVids = (TextView) ViewBindings.findChildViewById(root, ViewIds.ttDocsVids);
         if (ttDocsVids == null) throw missingView(root, ViewIds.ttDocsVids);
-        TextView tvViewAllRecent = (TextView) c.F(ViewIds.tvViewAllRecent, root);
+        TextView tvViewAllRecent = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvViewAllRecent);
         if (tvViewAllRecent == null) throw missingView(root, ViewIds.tvViewAllRecent);
-        TextView tvViewAllRecent1 = (TextView) c.F(ViewIds.tvViewAllRecent1, root);
+        TextView tvViewAllRecent1 = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvViewAllRecent1);
         if (tvViewAllRecent1 == null) throw missingView(root, ViewIds.tvViewAllRecent1);
-        View vContinueWhereULeft = c.F(ViewIds.vContinueWhereULeft, root);
+        View vContinueWhereULeft = ViewBindings.findChildViewById(root, ViewIds.vContinueWhereULeft);
         if (vContinueWhereULeft == null) throw missingView(root, ViewIds.vContinueWhereULeft);
-        View vTop = c.F(ViewIds.vTop, root);
+        View vTop = ViewBindings.findChildViewById(root, ViewIds.vTop);
         if (vTop == null) throw missingView(root, ViewIds.vTop);
         return new RecyclerCardBinding((ConstraintLayout) root, rvRecentlyViewed, ttContinuew, ttDocsVids,
                 tvViewAllRecent, tvViewAllRecent1, vContinueWhereULeft, vTop);
@@ -408,12 +407,12 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        if ((LinearLayout) c.F(ViewIds.buttons, root) == null) throw missingView(root, ViewIds.buttons);
-        TextView tvNo = (TextView) c.F(ViewIds.tvNo, root);
+        if ((LinearLayout) ViewBindings.findChildViewById(root, ViewIds.buttons) == null) throw missingView(root, ViewIds.buttons);
+        TextView tvNo = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvNo);
         if (tvNo == null) throw missingView(root, ViewIds.tvNo);
-        TextView tvText = (TextView) c.F(ViewIds.tvText, root);
+        TextView tvText = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvText);
         if (tvText == null) throw missingView(root, ViewIds.tvText);
-        TextView tvYes = (TextView) c.F(ViewIds.tvYes, root);
+        TextView tvYes = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvYes);
         if (tvYes == null) throw missingView(root, ViewIds.tvYes);
         return new SubtitleBinding((CardView) root, tvNo, tvText, tvYes);
     }
@@ -428,33 +427,33 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        if ((Barrier) c.F(ViewIds.barrier, root) == null) throw missingView(root, ViewIds.barrier);
-        CardView cvPlanExpire = (CardView) c.F(ViewIds.cvPlanExpire, root);
+        if ((Barrier) ViewBindings.findChildViewById(root, ViewIds.barrier) == null) throw missingView(root, ViewIds.barrier);
+        CardView cvPlanExpire = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvPlanExpire);
         if (cvPlanExpire == null) throw missingView(root, ViewIds.cvPlanExpire);
-        CardView cvplanTime = (CardView) c.F(ViewIds.cvplanTime, root);
+        CardView cvplanTime = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvplanTime);
         if (cvplanTime == null) throw missingView(root, ViewIds.cvplanTime);
-        if ((Guideline) c.F(ViewIds.glDayColon, root) == null) throw missingView(root, ViewIds.glDayColon);
-        if ((Guideline) c.F(ViewIds.glHourColon, root) == null) throw missingView(root, ViewIds.glHourColon);
-        if ((Guideline) c.F(ViewIds.glMinColon, root) == null) throw missingView(root, ViewIds.glMinColon);
-        if ((Guideline) c.F(ViewIds.glPlan, root) == null) throw missingView(root, ViewIds.glPlan);
-        if ((Guideline) c.F(ViewIds.guideline, root) == null) throw missingView(root, ViewIds.guideline);
-        if ((TextView) c.F(ViewIds.tvDayColon, root) == null) throw missingView(root, ViewIds.tvDayColon);
-        if ((TextView) c.F(ViewIds.tvDayTitle, root) == null) throw missingView(root, ViewIds.tvDayTitle);
-        TextView tvDays = (TextView) c.F(ViewIds.tvDays, root);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.glDayColon) == null) throw missingView(root, ViewIds.glDayColon);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.glHourColon) == null) throw missingView(root, ViewIds.glHourColon);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.glMinColon) == null) throw missingView(root, ViewIds.glMinColon);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.glPlan) == null) throw missingView(root, ViewIds.glPlan);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.guideline) == null) throw missingView(root, ViewIds.guideline);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvDayColon) == null) throw missingView(root, ViewIds.tvDayColon);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvDayTitle) == null) throw missingView(root, ViewIds.tvDayTitle);
+        TextView tvDays = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvDays);
         if (tvDays == null) throw missingView(root, ViewIds.tvDays);
-        if ((TextView) c.F(ViewIds.tvEpired, root) == null) throw missingView(root, ViewIds.tvEpired);
-        TextView tvExpires = (TextView) c.F(ViewIds.tvExpires, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvEpired) == null) throw missingView(root, ViewIds.tvEpired);
+        TextView tvExpires = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvExpires);
         if (tvExpires == null) throw missingView(root, ViewIds.tvExpires);
-        if ((TextView) c.F(ViewIds.tvExtend, root) == null) throw missingView(root, ViewIds.tvExtend);
-        if ((TextView) c.F(ViewIds.tvHourColon, root) == null) throw missingView(root, ViewIds.tvHourColon);
-        TextView tvHours = (TextView) c.F(ViewIds.tvHours, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvExtend) == null) throw missingView(root, ViewIds.tvExtend);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvHourColon) == null) throw missingView(root, ViewIds.tvHourColon);
+        TextView tvHours = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvHours);
         if (tvHours == null) throw missingView(root, ViewIds.tvHours);
-        if ((TextView) c.F(ViewIds.tvMinColon, root) == null) throw missingView(root, ViewIds.tvMinColon);
-        TextView tvMinutes = (TextView) c.F(ViewIds.tvMinutes, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvMinColon) == null) throw missingView(root, ViewIds.tvMinColon);
+        TextView tvMinutes = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvMinutes);
         if (tvMinutes == null) throw missingView(root, ViewIds.tvMinutes);
-        if ((TextView) c.F(ViewIds.tvRenew, root) == null) throw missingView(root, ViewIds.tvRenew);
-        if ((TextView) c.F(ViewIds.tvRenewDes, root) == null) throw missingView(root, ViewIds.tvRenewDes);
-        TextView tvSeconds = (TextView) c.F(ViewIds.tvSeconds, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvRenew) == null) throw missingView(root, ViewIds.tvRenew);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvRenewDes) == null) throw missingView(root, ViewIds.tvRenewDes);
+        TextView tvSeconds = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvSeconds);
         if (tvSeconds == null) throw missingView(root, ViewIds.tvSeconds);
         return new CardTextBinding((RelativeLayout) root, cvPlanExpire, cvplanTime, tvDays, tvExpires, tvHours,
                 tvMinutes, tvSeconds);
@@ -471,16 +470,16 @@ public final class DashboardBinding extends ContentDataBinding{
         View root = (View) included;
         CardView card = (CardView) root;
         // Presence check only; the view is not kept.
-        if ((LottieAnimationView) c.F(ViewIds.fire_animation, root) == null) throw missingView(root, ViewIds.fire_animation);
-        ImageView ivBgFlames = (ImageView) c.F(ViewIds.ivBgFlames, root);
+        if ((LottieAnimationView) ViewBindings.findChildViewById(root, ViewIds.fire_animation) == null) throw missingView(root, ViewIds.fire_animation);
+        ImageView ivBgFlames = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivBgFlames);
         if (ivBgFlames == null) throw missingView(root, ViewIds.ivBgFlames);
-        ProgressBar pbStreakActivation = (ProgressBar) c.F(ViewIds.pbStreakActivation, root);
+        ProgressBar pbStreakActivation = (ProgressBar) ViewBindings.findChildViewById(root, ViewIds.pbStreakActivation);
         if (pbStreakActivation == null) throw missingView(root, ViewIds.pbStreakActivation);
-        if ((TextView) c.F(ViewIds.tvProgress, root) == null) throw missingView(root, ViewIds.tvProgress);
-        if ((TextView) c.F(ViewIds.tvStreakSubTitle, root) == null) throw missingView(root, ViewIds.tvStreakSubTitle);
-        TextView tvStreakTitle = (TextView) c.F(ViewIds.tvStreakTitle, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvProgress) == null) throw missingView(root, ViewIds.tvProgress);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvStreakSubTitle) == null) throw missingView(root, ViewIds.tvStreakSubTitle);
+        TextView tvStreakTitle = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvStreakTitle);
         if (tvStreakTitle == null) throw missingView(root, ViewIds.tvStreakTitle);
-        TextView tvTimeRemaining = (TextView) c.F(ViewIds.tvTimeRemaining, root);
+        TextView tvTimeRemaining = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTimeRemaining);
         if (tvTimeRemaining == null) throw missingView(root, ViewIds.tvTimeRemaining);
         return new ProgressCardBinding(card, card, ivBgFlames, pbStreakActivation, tvStreakTitle, tvTimeRemaining);
     }
@@ -494,19 +493,19 @@ public final class DashboardBinding extends ContentDataBinding{
         }
         View root = (View) included;
         CardView card = (CardView) root;
-        LottieAnimationView fireAnimation = (LottieAnimationView) c.F(ViewIds.fire_animation, root);
+        LottieAnimationView fireAnimation = (LottieAnimationView) ViewBindings.findChildViewById(root, ViewIds.fire_animation);
         if (fireAnimation == null) throw missingView(root, ViewIds.fire_animation);
-        ImageView ivBgFlames = (ImageView) c.F(ViewIds.ivBgFlames, root);
+        ImageView ivBgFlames = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivBgFlames);
         if (ivBgFlames == null) throw missingView(root, ViewIds.ivBgFlames);
-        ProgressBar pbStreakProgress = (ProgressBar) c.F(ViewIds.pbStreakProgress, root);
+        ProgressBar pbStreakProgress = (ProgressBar) ViewBindings.findChildViewById(root, ViewIds.pbStreakProgress);
         if (pbStreakProgress == null) throw missingView(root, ViewIds.pbStreakProgress);
-        TextView tvProgress = (TextView) c.F(ViewIds.tvProgress, root);
+        TextView tvProgress = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvProgress);
         if (tvProgress == null) throw missingView(root, ViewIds.tvProgress);
-        TextView tvTimeLeft = (TextView) c.F(ViewIds.tvTimeLeft, root);
+        TextView tvTimeLeft = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTimeLeft);
         if (tvTimeLeft == null) throw missingView(root, ViewIds.tvTimeLeft);
-        TextView tvTodayStreak = (TextView) c.F(ViewIds.tvTodayStreak, root);
+        TextView tvTodayStreak = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTodayStreak);
         if (tvTodayStreak == null) throw missingView(root, ViewIds.tvTodayStreak);
-        TextView tvTodayStreakDes = (TextView) c.F(ViewIds.tvTodayStreakDes, root);
+        TextView tvTodayStreakDes = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTodayStreakDes);
         if (tvTodayStreakDes == null) throw missingView(root, ViewIds.tvTodayStreakDes);
         return new LottieCardBinding(card, card, fireAnimation, ivBgFlames, pbStreakProgress, tvProgress, tvTimeLeft,
                 tvTodayStreak, tvTodayStreakDes);
@@ -521,17 +520,17 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        ImageView ivImage = (ImageView) c.F(ViewIds.ivImage, root);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivImage);
         if (ivImage == null) throw missingView(root, ViewIds.ivImage);
-        TextView tv1 = (TextView) c.F(ViewIds.tv1, root);
+        TextView tv1 = (TextView) ViewBindings.findChildViewById(root, ViewIds.tv1);
         if (tv1 == null) throw missingView(root, ViewIds.tv1);
-        TextView tv4 = (TextView) c.F(ViewIds.tv4, root);
+        TextView tv4 = (TextView) ViewBindings.findChildViewById(root, ViewIds.tv4);
         if (tv4 == null) throw missingView(root, ViewIds.tv4);
-        TextView tvDays = (TextView) c.F(ViewIds.tvDays, root);
+        TextView tvDays = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvDays);
         if (tvDays == null) throw missingView(root, ViewIds.tvDays);
-        TextView tvTime = (TextView) c.F(ViewIds.tvTime, root);
+        TextView tvTime = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTime);
         if (tvTime == null) throw missingView(root, ViewIds.tvTime);
-        View vTop = c.F(ViewIds.vTop, root);
+        View vTop = ViewBindings.findChildViewById(root, ViewIds.vTop);
         if (vTop == null) throw missingView(root, ViewIds.vTop);
         return new CreateGroupBinding((ConstraintLayout) root, ivImage, tv1, tv4, tvDays, tvTime, vTop);
     }
@@ -545,16 +544,16 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        Barrier barrier = (Barrier) c.F(ViewIds.barrier, root);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(root, ViewIds.barrier);
         if (barrier == null) throw missingView(root, ViewIds.barrier);
-        Guideline guideline = (Guideline) c.F(ViewIds.guideline, root);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, ViewIds.guideline);
         if (guideline == null) throw missingView(root, ViewIds.guideline);
-        ImageView ivImage = (ImageView) c.F(ViewIds.ivImage, root);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, ViewIds.ivImage);
         if (ivImage == null) throw missingView(root, ViewIds.ivImage);
         CardView card = (CardView) root;
-        if ((TextView) c.F(ViewIds.tvText1, root) == null) throw missingView(root, ViewIds.tvText1);
-        if ((TextView) c.F(ViewIds.tvText2, root) == null) throw missingView(root, ViewIds.tvText2);
-        View vLine = c.F(ViewIds.vLine, root);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvText1) == null) throw missingView(root, ViewIds.tvText1);
+        if ((TextView) ViewBindings.findChildViewById(root, ViewIds.tvText2) == null) throw missingView(root, ViewIds.tvText2);
+        View vLine = ViewBindings.findChildViewById(root, ViewIds.vLine);
         if (vLine == null) throw missingView(root, ViewIds.vLine);
         return new TryValmeRixBinding(card, barrier, guideline, ivImage, card, vLine);
     }
@@ -569,25 +568,25 @@ public final class DashboardBinding extends ContentDataBinding{
             return null;
         }
         View root = (View) included;
-        CardView cvActivationComplete = (CardView) c.F(ViewIds.cvActivationComplete, root);
+        CardView cvActivationComplete = (CardView) ViewBindings.findChildViewById(root, ViewIds.cvActivationComplete);
         if (cvActivationComplete == null) throw missingView(root, ViewIds.cvActivationComplete);
-        if ((Guideline) c.F(ViewIds.guideline, root) == null) throw missingView(root, ViewIds.guideline);
+        if ((Guideline) ViewBindings.findChildViewById(root, ViewIds.guideline) == null) throw missingView(root, ViewIds.guideline);
         ConstraintLayout layout = (ConstraintLayout) root;
-        CircularProgressIndicator pbGetStarted = (CircularProgressIndicator) c.F(ViewIds.pbGetStarted, root);
+        CircularProgressIndicator pbGetStarted = (CircularProgressIndicator) ViewBindings.findChildViewById(root, ViewIds.pbGetStarted);
         if (pbGetStarted == null) throw missingView(root, ViewIds.pbGetStarted);
-        RelativeLayout rlProgress = (RelativeLayout) c.F(ViewIds.rlProgress, root);
+        RelativeLayout rlProgress = (RelativeLayout) ViewBindings.findChildViewById(root, ViewIds.rlProgress);
         if (rlProgress == null) throw missingView(root, ViewIds.rlProgress);
-        RecyclerView rvGetStartedBlock = (RecyclerView) c.F(ViewIds.rvGetStartedBlock, root);
+        RecyclerView rvGetStartedBlock = (RecyclerView) ViewBindings.findChildViewById(root, ViewIds.rvGetStartedBlock);
         if (rvGetStartedBlock == null) throw missingView(root, ViewIds.rvGetStartedBlock);
-        TextView tvGetStartedRatio = (TextView) c.F(ViewIds.tvGetStartedRatio, root);
+        TextView tvGetStartedRatio = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvGetStartedRatio);
         if (tvGetStartedRatio == null) throw missingView(root, ViewIds.tvGetStartedRatio);
-        TextView tvSubText = (TextView) c.F(ViewIds.tvSubText, root);
+        TextView tvSubText = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvSubText);
         if (tvSubText == null) throw missingView(root, ViewIds.tvSubText);
-        TextView tvSubTitle = (TextView) c.F(ViewIds.tvSubTitle, root);
+        TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvSubTitle);
         if (tvSubTitle == null) throw missingView(root, ViewIds.tvSubTitle);
-        TextView tvTitle = (TextView) c.F(ViewIds.tvTitle, root);
+        TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvTitle);
         if (tvTitle == null) throw missingView(root, ViewIds.tvTitle);
-        TextView tvUserName = (TextView) c.F(ViewIds.tvUserName, root);
+        TextView tvUserName = (TextView) ViewBindings.findChildViewById(root, ViewIds.tvUserName);
         if (tvUserName == null) throw missingView(root, ViewIds.tvUserName);
         return new UserActivationBinding(layout, cvActivationComplete, pbGetStarted, rlProgress, rvGetStartedBlock,
                 tvGetStartedRatio, tvSubText, tvSubTitle, tvTitle, tvUserName);

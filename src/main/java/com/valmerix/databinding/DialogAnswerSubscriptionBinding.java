@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the dialog_answer_subscription layout with a LinearLayout root.
  */
@@ -66,22 +65,22 @@ public final class DialogAnswerSubscriptionBinding implements ViewBinding {
         // id is updated before each lookup so that, if any lookup returns null, it names the view
         // that was missing when the exception is built below.
         int id = ViewIds.etUserInput;
-        EditText etUserInput = (EditText) c.F(id, root);
+        EditText etUserInput = (EditText) ViewBindings.findChildViewById(root, id);
         if (etUserInput != null) {
             id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) c.F(id, root);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivImage != null) {
                 id = ViewIds.llTitle;
-                LinearLayout llTitle = (LinearLayout) c.F(id, root);
+                LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (llTitle != null) {
                     id = ViewIds.tvSkip;
-                    TextView tvSkip = (TextView) c.F(id, root);
+                    TextView tvSkip = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvSkip != null) {
                         id = ViewIds.tvSubmit;
-                        TextView tvSubmit = (TextView) c.F(id, root);
+                        TextView tvSubmit = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvSubmit != null) {
                             id = ViewIds.tvTitle;
-                            TextView tvTitle = (TextView) c.F(id, root);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvTitle != null) {
                                 // Reached only when all six views were found; the root is cast to
                                 // LinearLayout, so a layout with another root class throws

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.TapAwareLinearLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the {@code dialog_attempt_test} layout.
  */
@@ -221,68 +220,68 @@ public final class DialogAttemptTestBinding implements ViewBinding {
     // Leaving this block means a required view was not found; id names it.
     missingId: {
       id = ViewIds.cvSkip;
-      CardView answerCard = (CardView) c.F(id, rootView);
+      CardView answerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (answerCard == null) {
         break missingId;
       }
 
       id = ViewIds.etAnswer;
-      EditText answerInput = (EditText) c.F(id, rootView);
+      EditText answerInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (answerInput == null) {
         break missingId;
       }
 
       id = ViewIds.llAnswer;
-      LinearLayout answerContainer = (LinearLayout) c.F(id, rootView);
+      LinearLayout answerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (answerContainer == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionALayout;
-      TapAwareLinearLayout optionALayout = (TapAwareLinearLayout) c.F(id, rootView);
+      TapAwareLinearLayout optionALayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionALayout == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionBLayout;
-      TapAwareLinearLayout optionBLayout = (TapAwareLinearLayout) c.F(id, rootView);
+      TapAwareLinearLayout optionBLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionBLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionCLayout;
-      TapAwareLinearLayout optionCLayout = (TapAwareLinearLayout) c.F(id, rootView);
+      TapAwareLinearLayout optionCLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionCLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionDLayout;
-      TapAwareLinearLayout optionDLayout = (TapAwareLinearLayout) c.F(id, rootView);
+      TapAwareLinearLayout optionDLayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionDLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionELayout;
-      TapAwareLinearLayout optionELayout = (TapAwareLinearLayout) c.F(id, rootView);
+      TapAwareLinearLayout optionELayout = (TapAwareLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionELayout == null) {
         break missingId;
       }
 
       id = ViewIds.llOptionLayout;
-      LinearLayout optionsLayout = (LinearLayout) c.F(id, rootView);
+      LinearLayout optionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (optionsLayout == null) {
         break missingId;
       }
 
       // This view is checked for presence only and is not kept in the binding.
       id = ViewIds.llQuestionLayout;
-      LinearLayout questionLayout = (LinearLayout) c.F(id, rootView);
+      LinearLayout questionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (questionLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llSolution;
-      LinearLayout solutionLayout = (LinearLayout) c.F(id, rootView);
+      LinearLayout solutionLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (solutionLayout == null) {
         break missingId;
       }
@@ -293,188 +292,188 @@ public final class DialogAttemptTestBinding implements ViewBinding {
 
       id = ViewIds.space;
       // Left uncast because any view type is accepted here; only its presence is required.
-      View spaceView = c.F(id, rootView);
+      View spaceView = ViewBindings.findChildViewById(rootView, id);
       if (spaceView == null) {
         break missingId;
       }
 
       id = ViewIds.tvCheck;
-      TextView checkText = (TextView) c.F(id, rootView);
+      TextView checkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
       id = ViewIds.tvCorrectAnswer;
-      TextView correctAnswerText = (TextView) c.F(id, rootView);
+      TextView correctAnswerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerText == null) {
         break missingId;
       }
 
       id = ViewIds.tvDifficultyLevel;
-      TextView difficultyText = (TextView) c.F(id, rootView);
+      TextView difficultyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (difficultyText == null) {
         break missingId;
       }
 
       // Required to be present but not stored in the binding.
       id = ViewIds.tvLabelCorrectAnswer;
-      TextView labelCorrectAnswerText = (TextView) c.F(id, rootView);
+      TextView labelCorrectAnswerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelCorrectAnswerText == null) {
         break missingId;
       }
 
       id = ViewIds.tvMultipleMsg;
-      TextView multipleMsgText = (TextView) c.F(id, rootView);
+      TextView multipleMsgText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (multipleMsgText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionA;
-      TextView optionAText = (TextView) c.F(id, rootView);
+      TextView optionAText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionAText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionALabel;
-      TextView optionALabel = (TextView) c.F(id, rootView);
+      TextView optionALabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionALabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionAStatus;
-      TextView optionAStatus = (TextView) c.F(id, rootView);
+      TextView optionAStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionAStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionB;
-      TextView optionBText = (TextView) c.F(id, rootView);
+      TextView optionBText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionBText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionBLabel;
-      TextView optionBLabel = (TextView) c.F(id, rootView);
+      TextView optionBLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionBLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionBStatus;
-      TextView optionBStatus = (TextView) c.F(id, rootView);
+      TextView optionBStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionBStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionC;
-      TextView optionCText = (TextView) c.F(id, rootView);
+      TextView optionCText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionCText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionCLabel;
-      TextView optionCLabel = (TextView) c.F(id, rootView);
+      TextView optionCLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionCLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionCStatus;
-      TextView optionCStatus = (TextView) c.F(id, rootView);
+      TextView optionCStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionCStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionD;
-      TextView optionDText = (TextView) c.F(id, rootView);
+      TextView optionDText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionDText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionDLabel;
-      TextView optionDLabel = (TextView) c.F(id, rootView);
+      TextView optionDLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionDLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionDStatus;
-      TextView optionDStatus = (TextView) c.F(id, rootView);
+      TextView optionDStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionDStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionE;
-      TextView optionEText = (TextView) c.F(id, rootView);
+      TextView optionEText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionEText == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionELabel;
-      TextView optionELabel = (TextView) c.F(id, rootView);
+      TextView optionELabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionELabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvOptionEStatus;
-      TextView optionEStatus = (TextView) c.F(id, rootView);
+      TextView optionEStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionEStatus == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuestion;
-      TextView questionText = (TextView) c.F(id, rootView);
+      TextView questionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (questionText == null) {
         break missingId;
       }
 
       id = ViewIds.tvSeeMore;
-      TextView seeMoreText = (TextView) c.F(id, rootView);
+      TextView seeMoreText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seeMoreText == null) {
         break missingId;
       }
 
       id = ViewIds.tvSkip;
-      TextView skipText = (TextView) c.F(id, rootView);
+      TextView skipText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (skipText == null) {
         break missingId;
       }
 
       id = ViewIds.wvOptionA;
-      WebView optionAWeb = (WebView) c.F(id, rootView);
+      WebView optionAWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (optionAWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvOptionB;
-      WebView optionBWeb = (WebView) c.F(id, rootView);
+      WebView optionBWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (optionBWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvOptionC;
-      WebView optionCWeb = (WebView) c.F(id, rootView);
+      WebView optionCWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (optionCWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvOptionD;
-      WebView optionDWeb = (WebView) c.F(id, rootView);
+      WebView optionDWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (optionDWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvOptionE;
-      WebView optionEWeb = (WebView) c.F(id, rootView);
+      WebView optionEWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (optionEWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvQuestion;
-      WebView questionWeb = (WebView) c.F(id, rootView);
+      WebView questionWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (questionWeb == null) {
         break missingId;
       }
 
       id = ViewIds.wvSolution;
-      WebView solutionWeb = (WebView) c.F(id, rootView);
+      WebView solutionWeb = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (solutionWeb == null) {
         break missingId;
       }

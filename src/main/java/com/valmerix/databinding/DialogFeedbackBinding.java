@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the feedback dialog, with a comment field, a rating group and an included rating
  * layout.
@@ -42,10 +41,10 @@ public final class DialogFeedbackBinding implements androidx.viewbinding.ViewBin
     public static DialogFeedbackBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(LayoutRes.dialog_feedback, null, false);
         int i = ViewIds.etComment;
-        EditText commentInput = (EditText) c.F(i, inflate);
+        EditText commentInput = (EditText) ViewBindings.findChildViewById(inflate, i);
         if (commentInput != null) {
             i = ViewIds.llComment;
-            LinearLayout commentLayout = (LinearLayout) c.F(i, inflate);
+            LinearLayout commentLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (commentLayout != null) {
                 // The inflated root is cast to LinearLayout and throws ClassCastException if the
                 // layout root is another type.
@@ -53,25 +52,25 @@ public final class DialogFeedbackBinding implements androidx.viewbinding.ViewBin
                 i = ViewIds.rating;
                 // The included layout is bound through its own binding before the radio buttons
                 // are checked. A bind failure there throws from inside MultiLayoutBinding.
-                View ratingIncluded = c.F(i, inflate);
+                View ratingIncluded = ViewBindings.findChildViewById(inflate, i);
                 if (ratingIncluded != null) {
                     MultiLayoutBinding bind = MultiLayoutBinding.bind(ratingIncluded);
                     // The three radio buttons must be present but are not kept. Each one only
                     // guards the return.
                     i = ViewIds.rbAverage;
-                    if (((RadioButton) c.F(i, inflate)) != null) {
+                    if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
                         i = ViewIds.rbExcellent;
-                        if (((RadioButton) c.F(i, inflate)) != null) {
+                        if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
                             i = ViewIds.rbPoor;
-                            if (((RadioButton) c.F(i, inflate)) != null) {
+                            if (((RadioButton) ViewBindings.findChildViewById(inflate, i)) != null) {
                                 i = ViewIds.rgRating;
-                                RadioGroup ratingGroup = (RadioGroup) c.F(i, inflate);
+                                RadioGroup ratingGroup = (RadioGroup) ViewBindings.findChildViewById(inflate, i);
                                 if (ratingGroup != null) {
                                     i = ViewIds.tvFeedbackTitle;
-                                    TextView titleText = (TextView) c.F(i, inflate);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (titleText != null) {
                                         i = ViewIds.tvSubmit;
-                                        TextView submitButton = (TextView) c.F(i, inflate);
+                                        TextView submitButton = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (submitButton != null) {
                                             return new DialogFeedbackBinding(rootLayout, commentInput, commentLayout, bind, ratingGroup, titleText, submitButton);
                                         }

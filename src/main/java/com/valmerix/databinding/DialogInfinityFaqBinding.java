@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.NonScrollExpandableListView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 // Binds dialog_infinity_faq (viewType 0) or dialog_partner_course (viewType 1) into the same fields.
 public final class DialogInfinityFaqBinding implements ViewBinding {
     /**
@@ -128,34 +127,34 @@ public final class DialogInfinityFaqBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.dialog_infinity_faq, null, false);
 
         int id = ViewIds.elvFrequentQuestions;
-        NonScrollExpandableListView elvFrequentQuestions = (NonScrollExpandableListView) c.F(id, root);
+        NonScrollExpandableListView elvFrequentQuestions = (NonScrollExpandableListView) ViewBindings.findChildViewById(root, id);
         if (elvFrequentQuestions != null) {
             id = ViewIds.etComment;
-            EditText etComment = (EditText) c.F(id, root);
+            EditText etComment = (EditText) ViewBindings.findChildViewById(root, id);
             if (etComment != null) {
                 id = ViewIds.etSearch;
-                EditText etSearch = (EditText) c.F(id, root);
+                EditText etSearch = (EditText) ViewBindings.findChildViewById(root, id);
                 if (etSearch != null) {
                     id = ViewIds.ivIconImage;
-                    ImageView ivIconImage = (ImageView) c.F(id, root);
+                    ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (ivIconImage != null) {
                         id = ViewIds.llDifferentQuestion;
-                        LinearLayout llDifferentQuestion = (LinearLayout) c.F(id, root);
+                        LinearLayout llDifferentQuestion = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (llDifferentQuestion != null) {
                             id = ViewIds.tvAskDifferent;
-                            TextView tvAskDifferent = (TextView) c.F(id, root);
+                            TextView tvAskDifferent = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvAskDifferent != null) {
                                 id = ViewIds.tvCheckFaq;
-                                TextView tvCheckFaq = (TextView) c.F(id, root);
+                                TextView tvCheckFaq = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvCheckFaq != null) {
                                     id = ViewIds.tvFaqs;
-                                    TextView tvFaqs = (TextView) c.F(id, root);
+                                    TextView tvFaqs = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvFaqs != null) {
                                         id = ViewIds.tvHeader;
-                                        TextView tvHeader = (TextView) c.F(id, root);
+                                        TextView tvHeader = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvHeader != null) {
                                             id = ViewIds.tvSubmitProblem;
-                                            TextView tvSubmitProblem = (TextView) c.F(id, root);
+                                            TextView tvSubmitProblem = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvSubmitProblem != null) {
                                                 // Root is cast to ScrollView, matching the cast
                                                 // getRoot makes for viewType 0.
@@ -196,34 +195,34 @@ public final class DialogInfinityFaqBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.dialog_partner_course, null, false);
 
         int id = ViewIds.ivIM3;
-        ImageView ivIM3 = (ImageView) c.F(id, root);
+        ImageView ivIM3 = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivIM3 != null) {
             id = ViewIds.ivIconImage;
-            ImageView ivIconImage = (ImageView) c.F(id, root);
+            ImageView ivIconImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivIconImage != null) {
                 id = ViewIds.ivIm1;
-                ImageView ivIm1 = (ImageView) c.F(id, root);
+                ImageView ivIm1 = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (ivIm1 != null) {
                     id = ViewIds.ivIm2;
-                    ImageView ivIm2 = (ImageView) c.F(id, root);
+                    ImageView ivIm2 = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (ivIm2 != null) {
                         id = ViewIds.tvDialogTitle;
-                        TextView tvDialogTitle = (TextView) c.F(id, root);
+                        TextView tvDialogTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvDialogTitle != null) {
                             id = ViewIds.tvOkay;
-                            TextView tvOkay = (TextView) c.F(id, root);
+                            TextView tvOkay = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvOkay != null) {
                                 id = ViewIds.tvSubheading;
-                                TextView tvSubheading = (TextView) c.F(id, root);
+                                TextView tvSubheading = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvSubheading != null) {
                                     id = ViewIds.tvTitle1;
-                                    TextView tvTitle1 = (TextView) c.F(id, root);
+                                    TextView tvTitle1 = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvTitle1 != null) {
                                         id = ViewIds.tvTitle3;
-                                        TextView tvTitle3 = (TextView) c.F(id, root);
+                                        TextView tvTitle3 = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvTitle3 != null) {
                                             id = ViewIds.tvtile2;
-                                            TextView tvtile2 = (TextView) c.F(id, root);
+                                            TextView tvtile2 = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvtile2 != null) {
                                                 // Root is cast to LinearLayout, and getRoot returns
                                                 // it through llDifferentQuestion.

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the related-question dialog; every field is checked non-null by inflate
  * before the constructor runs.
@@ -62,34 +61,34 @@ public final class DialogRelatedQuestionBinding implements androidx.viewbinding.
     View view = inflater.inflate(LayoutRes.dialog_related_question, null, false);
     int id = ViewIds.etQuestion;
     // Each lookup sets id first so the failure path below can name the view that was not found.
-    EditText etQuestion = (EditText) c.F(id, view);
+    EditText etQuestion = (EditText) ViewBindings.findChildViewById(view, id);
     if (etQuestion != null) {
       id = ViewIds.ivClose;
-      ImageView ivClose = (ImageView) c.F(id, view);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
       if (ivClose != null) {
         id = ViewIds.ivImage;
-        ImageView ivImage = (ImageView) c.F(id, view);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivImage != null) {
           id = ViewIds.llButtons;
-          View llButtons = c.F(id, view);
+          View llButtons = ViewBindings.findChildViewById(view, id);
           if (llButtons != null) {
             CancelSubmitDialogBinding binding_llButtons = CancelSubmitDialogBinding.bind(llButtons);
             // llTitle, rvSuggestions and tvContentTitle are required to exist but are not kept in
             // the binding.
             id = ViewIds.llTitle;
-            LinearLayout llTitle = (LinearLayout) c.F(id, view);
+            LinearLayout llTitle = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llTitle != null) {
               // The cast assumes the layout root is a RelativeLayout; any other root fails here
               // with ClassCastException.
               RelativeLayout rootView = (RelativeLayout) view;
               id = ViewIds.rvSuggestions;
-              RecyclerView rvSuggestions = (RecyclerView) c.F(id, view);
+              RecyclerView rvSuggestions = (RecyclerView) ViewBindings.findChildViewById(view, id);
               if (rvSuggestions != null) {
                 id = ViewIds.trans_overlay;
-                View transOverlay = c.F(id, view);
+                View transOverlay = ViewBindings.findChildViewById(view, id);
                 if (transOverlay != null) {
                   id = ViewIds.tvContentTitle;
-                  TextView tvContentTitle = (TextView) c.F(id, view);
+                  TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(view, id);
                   if (tvContentTitle != null) {
                     return new DialogRelatedQuestionBinding(rootView, etQuestion,
                         ivClose, ivImage, binding_llButtons, transOverlay);

@@ -11,8 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the report-problem dialog views; llType and tvType must exist for inflate to succeed but
  * are not kept.
@@ -44,19 +43,19 @@ public final class DialogReportProblemBinding implements androidx.viewbinding.Vi
     // it.
     View view = inflater.inflate(LayoutRes.dialog_report_problem, null, false);
     int id = ViewIds.ivImage;
-    ImageView ivImage = (ImageView) c.F(id, view);
+    ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
     if (ivImage != null) {
       id = ViewIds.llType;
-      LinearLayout llType = (LinearLayout) c.F(id, view);
+      LinearLayout llType = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (llType != null) {
         id = ViewIds.tvApp;
-        TextView tvApp = (TextView) c.F(id, view);
+        TextView tvApp = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvApp != null) {
           id = ViewIds.tvType;
-          TextView tvType = (TextView) c.F(id, view);
+          TextView tvType = (TextView) ViewBindings.findChildViewById(view, id);
           if (tvType != null) {
             id = ViewIds.tvVideoDocument;
-            TextView tvVideoDocument = (TextView) c.F(id, view);
+            TextView tvVideoDocument = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvVideoDocument != null) {
               return new DialogReportProblemBinding((RelativeLayout) view, ivImage, tvApp,
                   tvVideoDocument);

@@ -10,8 +10,7 @@ import android.widget.TextView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One holder for several layouts; what each field holds depends on kind and on which constructor
  * set it.
@@ -74,16 +73,16 @@ public final class DialogReportUserBinding implements androidx.viewbinding.ViewB
         // id always holds the last ID looked up, so after a null result the exception message
         // names the view that was missing.
         int id = ViewIds.etUserInput;
-        EditText commentInput = (EditText) c.F(id, view);
+        EditText commentInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (commentInput != null) {
             // The inflated root itself is used as the LinearLayout, and it is passed as both the
             // root and the container.
             LinearLayout commentLayout = (LinearLayout) view;
             id = ViewIds.tvCancel;
-            TextView ratingIncluded = (TextView) c.F(id, view);
+            TextView ratingIncluded = (TextView) ViewBindings.findChildViewById(view, id);
             if (ratingIncluded != null) {
                 id = ViewIds.tvReport;
-                TextView ratingGroup = (TextView) c.F(id, view);
+                TextView ratingGroup = (TextView) ViewBindings.findChildViewById(view, id);
                 if (ratingGroup != null) {
                     return new DialogReportUserBinding(commentLayout, commentInput, commentLayout, ratingIncluded, ratingGroup);
                 }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding shared by several layouts, among them dialog_single_button;
  * {@link #variant} tells which one it holds.
@@ -84,19 +83,19 @@ public final class DialogSingleButtonBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvDialogTitle;
-      TextView titleText = (TextView) c.F(id, rootView);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      TextView messageText = (TextView) c.F(id, rootView);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.tvYes;
-      TextView yesButton = (TextView) c.F(id, rootView);
+      TextView yesButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (yesButton == null) {
         break missingId;
       }

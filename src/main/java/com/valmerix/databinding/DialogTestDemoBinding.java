@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class covers several layouts; variant records which one, and the meaning of each view field
  * depends on it.
@@ -90,19 +89,19 @@ public final class DialogTestDemoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvMessage;
-      TextView tvMessage = (TextView) c.F(id, rootView);
+      TextView tvMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvOkay;
-      TextView tvOkay = (TextView) c.F(id, rootView);
+      TextView tvOkay = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) c.F(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
@@ -124,19 +123,19 @@ public final class DialogTestDemoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.button_pay_now;
-      TextView button_pay_now = (TextView) c.F(id, rootView);
+      TextView button_pay_now = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (button_pay_now == null) {
         break missingId;
       }
 
       id = ViewIds.tvVPALabel;
-      TextView tvVPALabel = (TextView) c.F(id, rootView);
+      TextView tvVPALabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVPALabel == null) {
         break missingId;
       }
 
       id = ViewIds.vpa;
-      EditText viewPagerA = (EditText) c.F(id, rootView);
+      EditText viewPagerA = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (viewPagerA == null) {
         break missingId;
       }

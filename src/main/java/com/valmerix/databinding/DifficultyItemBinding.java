@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds two layout shapes. variant records which constructor ran, and getRoot uses it to choose
  * the cast.
@@ -95,31 +94,31 @@ public final class DifficultyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivEasy;
-      ImageView ivEasy = (ImageView) c.F(id, rootView);
+      ImageView ivEasy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEasy == null) {
         break missingId;
       }
 
       id = ViewIds.ivHard;
-      ImageView ivHard = (ImageView) c.F(id, rootView);
+      ImageView ivHard = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivHard == null) {
         break missingId;
       }
 
       id = ViewIds.ivMedium;
-      ImageView ivMedium = (ImageView) c.F(id, rootView);
+      ImageView ivMedium = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMedium == null) {
         break missingId;
       }
 
       id = ViewIds.tv1;
-      TextView tv1 = (TextView) c.F(id, rootView);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv2;
-      TextView tv2 = (TextView) c.F(id, rootView);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the dynamic test bottom sheet layout. Only views the caller uses are kept as fields.
  * Several other views are still required to exist at inflate time.
@@ -94,73 +93,73 @@ public final class DynamicTestBottomSheetBinding implements ViewBinding {
     // Each lookup first stores its id in id, so when a lookup returns null, id still names that
     // view. The error message then reports the first missing view in this order.
     int id = ViewIds.clTopbar;
-    ConstraintLayout clTopbar = (ConstraintLayout) c.F(id,root);
+    ConstraintLayout clTopbar = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
     if (clTopbar != null) {
       id = ViewIds.ivAdd;
-      ImageView ivAdd = (ImageView) c.F(id,root);
+      ImageView ivAdd = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivAdd != null) {
         id = ViewIds.ivInfoTestmode;
-        ImageView ivInfoTestmode = (ImageView) c.F(id,root);
+        ImageView ivInfoTestmode = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivInfoTestmode != null) {
           id = ViewIds.ivdeduct;
-          ImageView ivDeduct = (ImageView) c.F(id,root);
+          ImageView ivDeduct = (ImageView) ViewBindings.findChildViewById(root, id);
           if (ivDeduct != null) {
             // lrlevel, rgTestMode, tvNumberOfQ, tvSelectOwn, tvTestModeHeading, tvUpgrade and
             // tvsetdifficulty are looked up and must be non-null. They are not passed to the
             // constructor, so removing one from the layout still breaks inflate.
             id = ViewIds.lrlevel;
-            LinearLayout lrlevel = (LinearLayout) c.F(id,root);
+            LinearLayout lrlevel = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (lrlevel != null) {
               id = ViewIds.lvQuestionNumber;
-              RecyclerView lvQuestionNumber = (RecyclerView) c.F(id,root);
+              RecyclerView lvQuestionNumber = (RecyclerView) ViewBindings.findChildViewById(root, id);
               if (lvQuestionNumber != null) {
                 id = ViewIds.rbPractice;
-                TextView rbPractice = (TextView) c.F(id,root);
+                TextView rbPractice = (TextView) ViewBindings.findChildViewById(root, id);
                 if (rbPractice != null) {
                   id = ViewIds.rbTest;
-                  TextView rbTest = (TextView) c.F(id,root);
+                  TextView rbTest = (TextView) ViewBindings.findChildViewById(root, id);
                   if (rbTest != null) {
                     id = ViewIds.rgTestMode;
-                    RadioGroup rgTestMode = (RadioGroup) c.F(id,root);
+                    RadioGroup rgTestMode = (RadioGroup) ViewBindings.findChildViewById(root, id);
                     if (rgTestMode != null) {
                       id = ViewIds.tvChapterName;
-                      TextView tvChapterName = (TextView) c.F(id,root);
+                      TextView tvChapterName = (TextView) ViewBindings.findChildViewById(root, id);
                       if (tvChapterName != null) {
                         id = ViewIds.tvEasy;
-                        TextView tvEasy = (TextView) c.F(id,root);
+                        TextView tvEasy = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvEasy != null) {
                           id = ViewIds.tvHard;
-                          TextView tvHard = (TextView) c.F(id,root);
+                          TextView tvHard = (TextView) ViewBindings.findChildViewById(root, id);
                           if (tvHard != null) {
                             id = ViewIds.tvMedium;
-                            TextView tvMedium = (TextView) c.F(id,root);
+                            TextView tvMedium = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvMedium != null) {
                               id = ViewIds.tvMixed;
-                              TextView tvMixed = (TextView) c.F(id,root);
+                              TextView tvMixed = (TextView) ViewBindings.findChildViewById(root, id);
                               if (tvMixed != null) {
                                 id = ViewIds.tvNumberOfQ;
-                                TextView tvNumberOfQ = (TextView) c.F(id,root);
+                                TextView tvNumberOfQ = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvNumberOfQ != null) {
                                   id = ViewIds.tvQNumber;
-                                  TextView tvQNumber = (TextView) c.F(id,root);
+                                  TextView tvQNumber = (TextView) ViewBindings.findChildViewById(root, id);
                                   if (tvQNumber != null) {
                                     id = ViewIds.tvSelectOwn;
-                                    TextView tvSelectOwn = (TextView) c.F(id,root);
+                                    TextView tvSelectOwn = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvSelectOwn != null) {
                                       id = ViewIds.tvStartTest;
-                                      TextView tvStartTest = (TextView) c.F(id,root);
+                                      TextView tvStartTest = (TextView) ViewBindings.findChildViewById(root, id);
                                       if (tvStartTest != null) {
                                         id = ViewIds.tvTestModeHeading;
-                                        TextView tvTestModeHeading = (TextView) c.F(id,root);
+                                        TextView tvTestModeHeading = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvTestModeHeading != null) {
                                           id = ViewIds.tvUpgrade;
-                                          TextView tvUpgrade = (TextView) c.F(id,root);
+                                          TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(root, id);
                                           if (tvUpgrade != null) {
                                             id = ViewIds.tvfreetests;
-                                            TextView tvfreetests = (TextView) c.F(id,root);
+                                            TextView tvfreetests = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvfreetests != null) {
                                               id = ViewIds.tvsetdifficulty;
-                                              TextView tvsetdifficulty = (TextView) c.F(id,root);
+                                              TextView tvsetdifficulty = (TextView) ViewBindings.findChildViewById(root, id);
                                               if (tvsetdifficulty != null) {
                                                 // Arguments are positional against the constructor.
                                                 // tvfreetests goes into the tvFreeTests field, so

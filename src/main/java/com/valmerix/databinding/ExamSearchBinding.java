@@ -14,8 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class serves two layouts. layoutType records which constructor ran, and the same fields hold
  * different views depending on it, so code reading a field must know the type first.
@@ -112,55 +111,55 @@ public final class ExamSearchBinding implements ViewBinding {
     // Leaving this block means a required view was not found; id names it.
     missingId: {
       id = ViewIds.etSearch;
-      EditText searchInput = (EditText) c.F(id, rootView);
+      EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = ViewIds.ivBackButton;
-      ImageView backButton = (ImageView) c.F(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivNoItem;
-      ImageView noItemIcon = (ImageView) c.F(id, rootView);
+      ImageView noItemIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (noItemIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivSearch;
-      ImageView searchIcon = (ImageView) c.F(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = ViewIds.rlNoData;
-      RelativeLayout noDataLayout = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout noDataLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (noDataLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rvExamSearch;
-      RecyclerView examSearchList = (RecyclerView) c.F(id, rootView);
+      RecyclerView examSearchList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (examSearchList == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      LinearLayout toolbar = (LinearLayout) c.F(id, rootView);
+      LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.tvGoBackExplore;
-      TextView goBackText = (TextView) c.F(id, rootView);
+      TextView goBackText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (goBackText == null) {
         break missingId;
       }
 
       id = ViewIds.tvNoResult;
-      TextView noResultText = (TextView) c.F(id, rootView);
+      TextView noResultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noResultText == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Keeps only the root and ivPlaceholder, but bind still requires every other listed view to be
  * present.
@@ -34,19 +33,19 @@ public final class FailureStateBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = ViewIds.btnRetry;
-      Button btnRetry = (Button) c.F(id, rootView);
+      Button btnRetry = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRetry == null) {
         break missingId;
       }
 
       id = ViewIds.ivFailureImage;
-      RoundedImageView ivFailureImage = (RoundedImageView) c.F(id, rootView);
+      RoundedImageView ivFailureImage = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFailureImage == null) {
         break missingId;
       }
 
       id = ViewIds.ivPlaceholder;
-      ImageView ivPlaceholder = (ImageView) c.F(id, rootView);
+      ImageView ivPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
@@ -56,43 +55,43 @@ public final class FailureStateBinding implements androidx.viewbinding.ViewBindi
       NestedScrollView failureRoot = (NestedScrollView) rootView;
 
       id = ViewIds.llPackageView;
-      LinearLayout llPackageView = (LinearLayout) c.F(id, rootView);
+      LinearLayout llPackageView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPackageView == null) {
         break missingId;
       }
 
       id = ViewIds.tvCall2;
-      TextView tvCall2 = (TextView) c.F(id, rootView);
+      TextView tvCall2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCall2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvFailureAmount;
-      TextView tvFailureAmount = (TextView) c.F(id, rootView);
+      TextView tvFailureAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureAmount == null) {
         break missingId;
       }
 
       id = ViewIds.tvFailureStatement;
-      TextView tvFailureStatement = (TextView) c.F(id, rootView);
+      TextView tvFailureStatement = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureStatement == null) {
         break missingId;
       }
 
       id = ViewIds.tvFailureTitle;
-      TextView tvFailureTitle = (TextView) c.F(id, rootView);
+      TextView tvFailureTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvFailureTxnId;
-      TextView tvFailureTxnId = (TextView) c.F(id, rootView);
+      TextView tvFailureTxnId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFailureTxnId == null) {
         break missingId;
       }
 
       id = ViewIds.tvWhatsApp2;
-      TextView tvWhatsApp2 = (TextView) c.F(id, rootView);
+      TextView tvWhatsApp2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWhatsApp2 == null) {
         break missingId;
       }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Serves two layouts with one type, using layoutType to tell them apart. The interactive dialog
  * uses constructor 0. The other constructor fills every field with TextViews and roots the binding
@@ -182,64 +181,58 @@ public final class FeedbackDialogBinding implements ViewBinding {
         // id always holds the view currently being checked, so the message at the end names the
         // first missing view.
         int id = ViewIds.etComment;
-        EditText etComment = c.F(id, rootView);
+        EditText etComment = ViewBindings.findChildViewById(rootView, id);
         if (etComment != null) {
             id = ViewIds.imR1;
-            ImageView imR1 = c.F(id, rootView);
+            ImageView imR1 = ViewBindings.findChildViewById(rootView, id);
             if (imR1 != null) {
                 id = ViewIds.imR2;
-                ImageView imR2 = c.F(id, rootView);
+                ImageView imR2 = ViewBindings.findChildViewById(rootView, id);
                 if (imR2 != null) {
                     id = ViewIds.imR3;
-                    ImageView imR3 = c.F(id, rootView);
+                    ImageView imR3 = ViewBindings.findChildViewById(rootView, id);
                     if (imR3 != null) {
                         id = ViewIds.imR4;
-                        ImageView imR4 = c.F(id, rootView);
+                        ImageView imR4 = ViewBindings.findChildViewById(rootView, id);
                         if (imR4 != null) {
                             id = ViewIds.imR5;
-                            ImageView imR5 = c.F(id, rootView);
+                            ImageView imR5 = ViewBindings.findChildViewById(rootView, id);
                             if (imR5 != null) {
                                 id = ViewIds.ivClose;
-                                ImageView ivClose = c.F(id, rootView);
+                                ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
                                 if (ivClose != null) {
                                     id = ViewIds.ivStars;
-                                    ImageView ivStars = c.F(id, rootView);
+                                    ImageView ivStars = ViewBindings.findChildViewById(rootView, id);
                                     if (ivStars != null) {
                                         id = ViewIds.llComment;
-                                        LinearLayout llComment = c.F(id, rootView);
+                                        LinearLayout llComment = ViewBindings.findChildViewById(rootView, id);
                                         if (llComment != null) {
                                             id = ViewIds.llLikeApp;
-                                            LinearLayout llLikeApp = c.F(id, rootView);
+                                            LinearLayout llLikeApp = ViewBindings.findChildViewById(rootView, id);
                                             if (llLikeApp != null) {
                                                 id = ViewIds.llRating;
-                                                LinearLayout llRating = c.F(id, rootView);
+                                                LinearLayout llRating = ViewBindings.findChildViewById(rootView, id);
                                                 if (llRating != null) {
                                                     id = ViewIds.mRatingBar;
-                                                    RatingBar mRatingBar = c.F(id, rootView);
+                                                    RatingBar mRatingBar = ViewBindings.findChildViewById(rootView, id);
                                                     if (mRatingBar != null) {
                                                         id = ViewIds.tvContentTitle;
-                                                        TextView tvContentTitle = c.F(
-                                                                id, rootView);
+                                                        TextView tvContentTitle = ViewBindings.findChildViewById(rootView, id);
                                                         if (tvContentTitle != null) {
                                                             id = ViewIds.tvNo;
-                                                            TextView tvNo = c.F(id,
-                                                                    rootView);
+                                                            TextView tvNo = ViewBindings.findChildViewById(rootView, id);
                                                             if (tvNo != null) {
                                                                 id = ViewIds.tvSubTitle;
-                                                                TextView tvSubTitle = c.F(
-                                                                        id, rootView);
+                                                                TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvSubTitle != null) {
                                                                     id = ViewIds.tvSubmit;
-                                                                    TextView tvSubmit = c.F(
-                                                                            id, rootView);
+                                                                    TextView tvSubmit = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvSubmit != null) {
                                                                         id = ViewIds.tvThankYou;
-                                                                        TextView tvThankYou = c.F(
-                                                                                id, rootView);
+                                                                        TextView tvThankYou = ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvThankYou != null) {
                                                                             id = ViewIds.tvYes;
-                                                                            TextView tvYes = c.F(
-                                                                                    id, rootView);
+                                                                            TextView tvYes = ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvYes != null) {
                                                                                 // The root is cast to RelativeLayout; any other root
                                                                                 // type in the layout fails here.

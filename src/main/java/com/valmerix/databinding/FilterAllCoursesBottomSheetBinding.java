@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding type serves three layouts. Each constructor sets viewType and puts its views into
  * the shared fields, so the real widget type behind a field depends on viewType.
@@ -86,19 +85,19 @@ public final class FilterAllCoursesBottomSheetBinding implements androidx.viewbi
         // id is reassigned before each lookup. When a lookup returns null, the exception then
         // names that exact view. Lookups run in this order and stop at the first missing view.
         int id = ViewIds.hadingBottom;
-        TextView heading2 = (TextView) c.F(id, rootView);
+        TextView heading2 = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (heading2 != null) {
             id = ViewIds.radio_all_courses;
-            RadioButton radioAllCourses = (RadioButton) c.F(id, rootView);
+            RadioButton radioAllCourses = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (radioAllCourses != null) {
                 id = ViewIds.radioGroup;
-                RadioGroup rg = (RadioGroup) c.F(id, rootView);
+                RadioGroup rg = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
                 if (rg != null) {
                     id = ViewIds.radio_infinity_courses;
-                    RadioButton inf = (RadioButton) c.F(id, rootView);
+                    RadioButton inf = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (inf != null) {
                         id = ViewIds.radio_partner_courses;
-                        RadioButton part = (RadioButton) c.F(id, rootView);
+                        RadioButton part = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                         if (part != null) {
                             // The cast requires the layout's top view to be a ConstraintLayout.
                             return new FilterAllCoursesBottomSheetBinding((ConstraintLayout) rootView, heading2, radioAllCourses, rg, inf, part);

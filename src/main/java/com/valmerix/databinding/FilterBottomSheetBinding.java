@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds a layout with a list and a title; variant is stored, but getRoot returns rootView for
  * every value.
@@ -36,13 +35,13 @@ public final class FilterBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.lvList;
-      ListView lvList = (ListView) c.F(id, rootView);
+      ListView lvList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvList == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) c.F(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

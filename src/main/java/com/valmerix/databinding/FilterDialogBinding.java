@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts. The variant decides which root type getRoot casts to and what
@@ -48,12 +49,12 @@ public final class FilterDialogBinding implements ViewBinding {
     public static FilterDialogBinding bindMonthCost(View view) {
         LinearLayout layout = (LinearLayout) view;
         int id = ViewIds.tvPerMonthCost;
-        TextView tvPerMonthCost = (TextView) com.payu.custombrowser.util.c.F(id, view);
+        TextView tvPerMonthCost = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvPerMonthCost != null) {
             id = ViewIds.tvTitleText;
-            if ((TextView) com.payu.custombrowser.util.c.F(id, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                 id = ViewIds.tvViewPlans;
-                TextView tvViewPlans = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvViewPlans = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvViewPlans != null) {
                     return new FilterDialogBinding(layout, layout, tvPerMonthCost, tvViewPlans, 2);
                 }
@@ -71,15 +72,15 @@ public final class FilterDialogBinding implements ViewBinding {
      */
     public static FilterDialogBinding bindCardView(View view) {
         int id = ViewIds.ivImage;
-        ImageView ivImage = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView ivImage = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivImage != null) {
             id = ViewIds.tv1;
-            TextView tv1 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tv1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tv1 != null) {
                 id = ViewIds.tv2;
-                if ((TextView) com.payu.custombrowser.util.c.F(id, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.tvAttempt;
-                    TextView tvAttempt = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvAttempt = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvAttempt != null) {
                         return new FilterDialogBinding((CardView) view, ivImage, tv1, tvAttempt, 3);
                     }
@@ -97,18 +98,18 @@ public final class FilterDialogBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.dialog_ask_filter, null, false);
         int id;
         id = ViewIds.llButtons;
-        View cancelSubmitView = com.payu.custombrowser.util.c.F(id, root);
+        View cancelSubmitView = ViewBindings.findChildViewById(root, id);
         if (cancelSubmitView != null) {
             // cancelSubmit is the nested binding for llButtons, not the raw view.
             CancelSubmitDialogBinding cancelSubmit = CancelSubmitDialogBinding.bind(cancelSubmitView);
             id = ViewIds.rgDarkMode;
             // rgDarkMode must be present, but it is not stored.
-            if ((RelativeLayout) com.payu.custombrowser.util.c.F(id, root) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(root, id) != null) {
                 id = ViewIds.rvFilterList;
-                RecyclerView filterList = (RecyclerView) com.payu.custombrowser.util.c.F(id, root);
+                RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(root, id);
                 if (filterList != null) {
                     id = ViewIds.tvDialogTitle;
-                    TextView title = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                    TextView title = (TextView) ViewBindings.findChildViewById(root, id);
                     if (title != null) {
                         return new FilterDialogBinding((NestedScrollView) root, cancelSubmit, filterList, title);
                     }
@@ -125,16 +126,16 @@ public final class FilterDialogBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.dialog_phone_number, null, false);
         int id;
         id = ViewIds.cvVerify;
-        CardView cvVerify = (CardView) com.payu.custombrowser.util.c.F(id, root);
+        CardView cvVerify = (CardView) ViewBindings.findChildViewById(root, id);
         if (cvVerify != null) {
             id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivImage != null) {
                 id = ViewIds.tvMessage;
-                TextView tvMessage = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvMessage != null) {
                     id = ViewIds.tvVerify;
-                    TextView tvVerify = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                    TextView tvVerify = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvVerify != null) {
                         return new FilterDialogBinding((LinearLayout) root, cvVerify, ivImage, tvMessage, tvVerify);
                     }

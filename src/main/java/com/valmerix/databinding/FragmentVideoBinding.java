@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the video fragment views, with nodataView wrapped in its own NoDataOptionsBinding.
  */
@@ -58,25 +57,25 @@ public final class FragmentVideoBinding implements androidx.viewbinding.ViewBind
     // parent are not applied.
     View view = inflater.inflate(LayoutRes.fragment_video, null, false);
     int id = ViewIds.llHeader;
-    LinearLayout llHeader = (LinearLayout) c.F(id, view);
+    LinearLayout llHeader = (LinearLayout) ViewBindings.findChildViewById(view, id);
     if (llHeader != null) {
       id = ViewIds.mScroll;
-      NestedScrollView mScroll = (NestedScrollView) c.F(id, view);
+      NestedScrollView mScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
       if (mScroll != null) {
         id = ViewIds.nodataView;
-        View nodataView = c.F(id, view);
+        View nodataView = ViewBindings.findChildViewById(view, id);
         if (nodataView != null) {
           // NoDataOptionsBinding.bind runs its own checks on the included layout and may throw
           // before the remaining lookups here.
           NoDataOptionsBinding binding_nodataView = NoDataOptionsBinding.bind(nodataView);
           id = ViewIds.rvCourseContents;
-          RecyclerView rvCourseContents = (RecyclerView) c.F(id, view);
+          RecyclerView rvCourseContents = (RecyclerView) ViewBindings.findChildViewById(view, id);
           if (rvCourseContents != null) {
             id = ViewIds.tvNotViewed;
-            TextView tvNotViewed = (TextView) c.F(id, view);
+            TextView tvNotViewed = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvNotViewed != null) {
               id = ViewIds.tvViewed;
-              TextView tvViewed = (TextView) c.F(id, view);
+              TextView tvViewed = (TextView) ViewBindings.findChildViewById(view, id);
               if (tvViewed != null) {
                 // The cast assumes a RelativeLayout root; another root type throws
                 // ClassCastException after all children were found.

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a gift banner layout. container and rootView refer to the same LinearLayout when
@@ -26,7 +27,7 @@ public final class GiftBannerBinding implements ViewBinding {
     public static GiftBannerBinding bind(View view) {
         int id;
         id = ViewIds.llGiftBanner;
-        LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
         if (linearLayout == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
         }

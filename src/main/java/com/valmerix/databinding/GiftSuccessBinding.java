@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Serves two layouts with one type. Fields are declared as Object or View because each variant
  * puts different kinds of objects in them. Check layoutType before casting.
@@ -99,40 +98,40 @@ public final class GiftSuccessBinding implements ViewBinding {
         View rootView = inflater.inflate(LayoutRes.dialog_gift_success, null, false);
         // id tracks the view being checked, so the error at the end reports the one that failed.
         int id = ViewIds.btnContinue;
-        Button button_btnContinue = c.F(id, rootView);
+        Button button_btnContinue = ViewBindings.findChildViewById(rootView, id);
         if (button_btnContinue != null) {
             id = ViewIds.ivClose;
-            ImageView iv_ivClose = c.F(id, rootView);
+            ImageView iv_ivClose = ViewBindings.findChildViewById(rootView, id);
             if (iv_ivClose != null) {
                 id = ViewIds.ivShare;
-                ImageView iv_ivShare = c.F(id, rootView);
+                ImageView iv_ivShare = ViewBindings.findChildViewById(rootView, id);
                 if (iv_ivShare != null) {
                     id = ViewIds.ivWhatsapp;
-                    ImageView iv_ivWhatsapp = c.F(id, rootView);
+                    ImageView iv_ivWhatsapp = ViewBindings.findChildViewById(rootView, id);
                     if (iv_ivWhatsapp != null) {
                         id = ViewIds.tvGiftedToEmail;
-                        TextView tv_tvGiftedToEmail = c.F(id, rootView);
+                        TextView tv_tvGiftedToEmail = ViewBindings.findChildViewById(rootView, id);
                         if (tv_tvGiftedToEmail != null) {
                             id = ViewIds.tvGiftedToPhone;
-                            TextView tv_tvGiftedToPhone = c.F(id, rootView);
+                            TextView tv_tvGiftedToPhone = ViewBindings.findChildViewById(rootView, id);
                             if (tv_tvGiftedToPhone != null) {
                                 id = ViewIds.tvLoginWithEmail;
-                                TextView tv_tvLoginWithEmail = c.F(id, rootView);
+                                TextView tv_tvLoginWithEmail = ViewBindings.findChildViewById(rootView, id);
                                 if (tv_tvLoginWithEmail != null) {
                                     id = ViewIds.tvReferralCodeArea;
-                                    TextView tv_tvReferralCodeArea = c.F(id, rootView);
+                                    TextView tv_tvReferralCodeArea = ViewBindings.findChildViewById(rootView, id);
                                     if (tv_tvReferralCodeArea != null) {
                                         id = ViewIds.tvShareCode;
-                                        TextView tv_tvShareCode = c.F(id, rootView);
+                                        TextView tv_tvShareCode = ViewBindings.findChildViewById(rootView, id);
                                         if (tv_tvShareCode != null) {
                                             id = ViewIds.tvSubscriptionGiftedTo;
-                                            TextView tv_tvSubscriptionGiftedTo = c.F(id, rootView);
+                                            TextView tv_tvSubscriptionGiftedTo = ViewBindings.findChildViewById(rootView, id);
                                             if (tv_tvSubscriptionGiftedTo != null) {
                                                 id = ViewIds.tvUseCode;
-                                                TextView tv_tvUseCode = c.F(id, rootView);
+                                                TextView tv_tvUseCode = ViewBindings.findChildViewById(rootView, id);
                                                 if (tv_tvUseCode != null) {
                                                     id = ViewIds.tvVisitApp;
-                                                    TextView tv_tvVisitApp = c.F(id, rootView);
+                                                    TextView tv_tvVisitApp = ViewBindings.findChildViewById(rootView, id);
                                                     if (tv_tvVisitApp != null) {
                                                         return new GiftSuccessBinding(
                                                                 (android.widget.RelativeLayout) rootView, button_btnContinue, iv_ivClose, iv_ivShare, iv_ivWhatsapp, tv_tvGiftedToEmail, tv_tvGiftedToPhone, tv_tvLoginWithEmail, tv_tvReferralCodeArea, tv_tvShareCode, tv_tvSubscriptionGiftedTo, tv_tvUseCode, tv_tvVisitApp);

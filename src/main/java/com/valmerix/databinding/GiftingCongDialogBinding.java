@@ -17,8 +17,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.facebook.login.widget.LoginButton;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding shared by two gifting dialog layouts. variant 1 has a ConstraintLayout root and
  * MaterialTextViews. variant 0 has a RelativeLayout root with cards, edit texts and a login button
@@ -128,57 +127,57 @@ public final class GiftingCongDialogBinding implements ViewBinding {
   public static GiftingCongDialogBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(LayoutRes.gifting_cong_dg, null, false);
     int id = ViewIds.emailTv;
-    MaterialTextView emailTv = (MaterialTextView) c.F(id,root);
+    MaterialTextView emailTv = (MaterialTextView) ViewBindings.findChildViewById(root, id);
     if (emailTv != null) {
       id = ViewIds.gitCongTv;
-      MaterialTextView gitCongTv = (MaterialTextView) c.F(id,root);
+      MaterialTextView gitCongTv = (MaterialTextView) ViewBindings.findChildViewById(root, id);
       if (gitCongTv != null) {
         // howToActProcessTv and parentDetail must exist but are not kept in the binding.
         id = ViewIds.howToActProcessTv;
-        ConstraintLayout howToActProcessTv = (ConstraintLayout) c.F(id,root);
+        ConstraintLayout howToActProcessTv = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
         if (howToActProcessTv != null) {
           id = ViewIds.howToActTv;
-          MaterialTextView howToActTv = (MaterialTextView) c.F(id,root);
+          MaterialTextView howToActTv = (MaterialTextView) ViewBindings.findChildViewById(root, id);
           if (howToActTv != null) {
             // imageView15 is the view stored as ivGiftImage.
             id = ViewIds.imageView15;
-            ImageView imageView15 = (ImageView) c.F(id,root);
+            ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(root, id);
             if (imageView15 != null) {
               id = ViewIds.ivClose;
-              ImageView ivClose = (ImageView) c.F(id,root);
+              ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
               if (ivClose != null) {
                 id = ViewIds.parentDetail;
-                ConstraintLayout parentDetail = (ConstraintLayout) c.F(id,root);
+                ConstraintLayout parentDetail = (ConstraintLayout) ViewBindings.findChildViewById(root, id);
                 if (parentDetail != null) {
                   id = ViewIds.shareLinkBtn;
-                  TextView shareLinkBtn = (TextView) c.F(id,root);
+                  TextView shareLinkBtn = (TextView) ViewBindings.findChildViewById(root, id);
                   if (shareLinkBtn != null) {
                     id = ViewIds.tvGiftedToEmail;
-                    MaterialTextView tvGiftedToEmail = (MaterialTextView) c.F(id,root);
+                    MaterialTextView tvGiftedToEmail = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                     if (tvGiftedToEmail != null) {
                       id = ViewIds.tvGiftedToPhone;
-                      MaterialTextView tvGiftedToPhone = (MaterialTextView) c.F(id,root);
+                      MaterialTextView tvGiftedToPhone = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                       if (tvGiftedToPhone != null) {
                         id = ViewIds.tvLoginWithEmail;
-                        MaterialTextView tvLoginWithEmail = (MaterialTextView) c.F(id,root);
+                        MaterialTextView tvLoginWithEmail = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                         if (tvLoginWithEmail != null) {
                           id = ViewIds.tvPhone;
-                          MaterialTextView tvPhone = (MaterialTextView) c.F(id,root);
+                          MaterialTextView tvPhone = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                           if (tvPhone != null) {
                             id = ViewIds.tvReferralCodeArea;
-                            MaterialTextView tvReferralCodeArea = (MaterialTextView) c.F(id,root);
+                            MaterialTextView tvReferralCodeArea = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                             if (tvReferralCodeArea != null) {
                               id = ViewIds.tvSubscriptionGiftedTo;
-                              MaterialTextView tvSubscriptionGiftedTo = (MaterialTextView) c.F(id,root);
+                              MaterialTextView tvSubscriptionGiftedTo = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                               if (tvSubscriptionGiftedTo != null) {
                                 id = ViewIds.tvUseCode;
-                                MaterialTextView tvUseCode = (MaterialTextView) c.F(id,root);
+                                MaterialTextView tvUseCode = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                 if (tvUseCode != null) {
                                   id = ViewIds.tvUseCodeTitle;
-                                  MaterialTextView tvUseCodeTitle = (MaterialTextView) c.F(id,root);
+                                  MaterialTextView tvUseCodeTitle = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                   if (tvUseCodeTitle != null) {
                                     id = ViewIds.tvVisitApp;
-                                    MaterialTextView tvVisitApp = (MaterialTextView) c.F(id,root);
+                                    MaterialTextView tvVisitApp = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                     if (tvVisitApp != null)
                                       return new GiftingCongDialogBinding((ConstraintLayout)root,emailTv,gitCongTv,howToActTv,imageView15,ivClose,shareLinkBtn,tvGiftedToEmail,tvGiftedToPhone,tvLoginWithEmail,tvPhone,tvReferralCodeArea,tvSubscriptionGiftedTo,tvUseCode,tvUseCodeTitle,tvVisitApp); 
                                   } 

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts; the fields hold different views depending on
@@ -164,55 +165,55 @@ public final class HeaderCourseBinding implements androidx.viewbinding.ViewBindi
     missingId: {
       id = ViewIds.handAnimationView;
       LottieAnimationView handAnimationView =
-          (LottieAnimationView) com.payu.custombrowser.util.c.F(id, root);
+          (LottieAnimationView) ViewBindings.findChildViewById(root, id);
       if (handAnimationView == null) {
         break missingId;
       }
 
       id = ViewIds.ivCourseImage;
-      RoundedImageView courseImage = (RoundedImageView) com.payu.custombrowser.util.c.F(id, root);
+      RoundedImageView courseImage = (RoundedImageView) ViewBindings.findChildViewById(root, id);
       if (courseImage == null) {
         break missingId;
       }
 
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llCountLayout;
-      LinearLayout countLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout countLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (countLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llLetsStart;
-      LinearLayout letsStartLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout letsStartLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (letsStartLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llMain;
-      LinearLayout mainLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout mainLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (mainLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llProgressLayout;
-      LinearLayout progressLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout progressLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = ViewIds.mCardView;
-      CardView cardView = (CardView) com.payu.custombrowser.util.c.F(id, root);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(root, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = ViewIds.pbCourseProgress;
-      ProgressBar courseProgress = (ProgressBar) com.payu.custombrowser.util.c.F(id, root);
+      ProgressBar courseProgress = (ProgressBar) ViewBindings.findChildViewById(root, id);
       if (courseProgress == null) {
         break missingId;
       }
@@ -220,67 +221,67 @@ public final class HeaderCourseBinding implements androidx.viewbinding.ViewBindi
       // courseItemLayout, parentLayout, contentCount, quizCount and videoCount are not stored in
       // the binding. A missing one still makes inflate throw.
       id = ViewIds.rlCourseItem;
-      LinearLayout courseItemLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout courseItemLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (courseItemLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlParent;
-      FrameLayout parentLayout = (FrameLayout) com.payu.custombrowser.util.c.F(id, root);
+      FrameLayout parentLayout = (FrameLayout) ViewBindings.findChildViewById(root, id);
       if (parentLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentCount;
-      TextView contentCount = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView contentCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (contentCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseHead;
-      TextView courseHead = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView courseHead = (TextView) ViewBindings.findChildViewById(root, id);
       if (courseHead == null) {
         break missingId;
       }
 
       id = ViewIds.tvEnrolledCount;
-      TextView enrolledCount = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView enrolledCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (enrolledCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvLetsStart;
-      TextView letsStartText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView letsStartText = (TextView) ViewBindings.findChildViewById(root, id);
       if (letsStartText == null) {
         break missingId;
       }
 
       id = ViewIds.tvProgress;
-      TextView progressText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView progressText = (TextView) ViewBindings.findChildViewById(root, id);
       if (progressText == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuizCount;
-      TextView quizCount = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView quizCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (quizCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView titleText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = ViewIds.tvUploadedBy;
-      TextView uploadedByText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView uploadedByText = (TextView) ViewBindings.findChildViewById(root, id);
       if (uploadedByText == null) {
         break missingId;
       }
 
       id = ViewIds.tvVideoCount;
-      TextView videoCount = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView videoCount = (TextView) ViewBindings.findChildViewById(root, id);
       if (videoCount == null) {
         break missingId;
       }
@@ -304,99 +305,99 @@ public final class HeaderCourseBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = ViewIds.clRotate;
-      ConstraintLayout headerView = (ConstraintLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
 
       id = ViewIds.ivBackButton;
-      ImageView backButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivClose;
-      ImageView closeButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivDone;
-      ImageView doneButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView doneButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivInfo;
-      ImageView infoButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView infoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (infoButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivMore;
-      ImageView moreButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (moreButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivNavButton;
-      ImageView navButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView navButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (navButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivNotification;
-      ImageView notificationIcon = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView notificationIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (notificationIcon == null) {
         break missingId;
       }
 
       id = ViewIds.ivRotate;
-      ImageView rotateButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView rotateButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rotateButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivSearch;
-      ImageView searchButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView searchButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivShare;
-      ImageView shareButton = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView shareButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
       id = ViewIds.ivUsrImg;
-      ImageView userImage = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView userImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
       id = ViewIds.llUser;
-      LinearLayout userLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (userLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlLeftSideIcon;
-      RelativeLayout leftSideLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout leftSideLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftSideLayout == null) {
         break missingId;
       }
 
       id = ViewIds.rlNotification;
       RelativeLayout notificationLayout =
-          (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (notificationLayout == null) {
         break missingId;
       }
 
       // llRightSideIcon and doneText must be present but are not kept in the binding.
       id = ViewIds.rlRightSideIcon;
-      RelativeLayout llRightSideIcon = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout llRightSideIcon = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (llRightSideIcon == null) {
         break missingId;
       }
@@ -406,19 +407,19 @@ public final class HeaderCourseBinding implements androidx.viewbinding.ViewBindi
       LinearLayout rootView1 = (LinearLayout) rootView;
 
       id = ViewIds.tvDone;
-      TextView doneText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView doneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (doneText == null) {
         break missingId;
       }
 
       id = ViewIds.tvNotificationCount;
-      TextView notificationCountView = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView notificationCountView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (notificationCountView == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView titleView = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

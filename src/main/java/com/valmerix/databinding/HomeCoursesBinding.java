@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the home courses section, looked up from an already inflated root by bind.
  */
@@ -120,31 +119,31 @@ public final class HomeCoursesBinding implements androidx.viewbinding.ViewBindin
     // exactly that ID.
     missingId: {
       id = ViewIds.attemptTest;
-      CardView attemptTest = (CardView) c.F(id, rootView);
+      CardView attemptTest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (attemptTest == null) {
         break missingId;
       }
 
       id = ViewIds.cvViewAll;
-      CardView cvViewAll = (CardView) c.F(id, rootView);
+      CardView cvViewAll = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvViewAll == null) {
         break missingId;
       }
 
       id = ViewIds.exploreCourse;
-      CardView exploreCourse = (CardView) c.F(id, rootView);
+      CardView exploreCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (exploreCourse == null) {
         break missingId;
       }
 
       id = ViewIds.iVGirl;
-      ImageView iVGirl = (ImageView) c.F(id, rootView);
+      ImageView iVGirl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iVGirl == null) {
         break missingId;
       }
 
       id = ViewIds.llCategoryCourses;
-      LinearLayout llCategoryCourses = (LinearLayout) c.F(id, rootView);
+      LinearLayout llCategoryCourses = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCategoryCourses == null) {
         break missingId;
       }
@@ -152,44 +151,44 @@ public final class HomeCoursesBinding implements androidx.viewbinding.ViewBindin
       id = ViewIds.llGiftValmerixBanner;
       // Looked up as a plain View and then wrapped by GiftBannerBinding.bind, which checks that
       // included layout's own children.
-      View llGiftValmerixBanner = c.F(id, rootView);
+      View llGiftValmerixBanner = ViewBindings.findChildViewById(rootView, id);
       if (llGiftValmerixBanner == null) {
         break missingId;
       }
       GiftBannerBinding binding_llGiftValmerixBanner = GiftBannerBinding.bind(llGiftValmerixBanner);
 
       id = ViewIds.llQuickLink;
-      LinearLayout llQuickLink = (LinearLayout) c.F(id, rootView);
+      LinearLayout llQuickLink = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llQuickLink == null) {
         break missingId;
       }
 
       id = ViewIds.llShare1;
-      LinearLayout llShare1 = (LinearLayout) c.F(id, rootView);
+      LinearLayout llShare1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llShare1 == null) {
         break missingId;
       }
 
       id = ViewIds.llWhatsApp1;
-      LinearLayout llWhatsApp1 = (LinearLayout) c.F(id, rootView);
+      LinearLayout llWhatsApp1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llWhatsApp1 == null) {
         break missingId;
       }
 
       id = ViewIds.rvCategoryCourses;
-      RecyclerView rvCategoryCourses = (RecyclerView) c.F(id, rootView);
+      RecyclerView rvCategoryCourses = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCategoryCourses == null) {
         break missingId;
       }
 
       id = ViewIds.rvCourseFilters;
-      RecyclerView rvCourseFilters = (RecyclerView) c.F(id, rootView);
+      RecyclerView rvCourseFilters = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvCourseFilters == null) {
         break missingId;
       }
 
       id = ViewIds.tvCategory;
-      TextView tvCategory = (TextView) c.F(id, rootView);
+      TextView tvCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCategory == null) {
         break missingId;
       }
@@ -197,55 +196,55 @@ public final class HomeCoursesBinding implements androidx.viewbinding.ViewBindin
       // tvLikeSubtitle and tvLikeTitle must exist or bind throws, yet neither is stored in the
       // binding.
       id = ViewIds.tvLikeSubtitle;
-      TextView tvLikeSubtitle = (TextView) c.F(id, rootView);
+      TextView tvLikeSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvLikeTitle;
-      TextView tvLikeTitle = (TextView) c.F(id, rootView);
+      TextView tvLikeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLikeTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuickLink;
-      TextView tvQuickLink = (TextView) c.F(id, rootView);
+      TextView tvQuickLink = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvQuickLink == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewAll;
-      TextView tvViewAll = (TextView) c.F(id, rootView);
+      TextView tvViewAll = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViewAll == null) {
         break missingId;
       }
 
       id = ViewIds.vGiftSeperator;
-      View vGiftSeperator = c.F(id, rootView);
+      View vGiftSeperator = ViewBindings.findChildViewById(rootView, id);
       if (vGiftSeperator == null) {
         break missingId;
       }
 
       id = ViewIds.vQuickLinkBottom;
-      View vQuickLinkBottom = c.F(id, rootView);
+      View vQuickLinkBottom = ViewBindings.findChildViewById(rootView, id);
       if (vQuickLinkBottom == null) {
         break missingId;
       }
 
       id = ViewIds.vSeparatorBottom;
-      View vSeparatorBottom = c.F(id, rootView);
+      View vSeparatorBottom = ViewBindings.findChildViewById(rootView, id);
       if (vSeparatorBottom == null) {
         break missingId;
       }
 
       id = ViewIds.view1;
-      View view1 = c.F(id, rootView);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = ViewIds.viewDoc;
-      CardView viewDoc = (CardView) c.F(id, rootView);
+      CardView viewDoc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewDoc == null) {
         break missingId;
       }

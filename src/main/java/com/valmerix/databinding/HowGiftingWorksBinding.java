@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 public final class HowGiftingWorksBinding implements androidx.viewbinding.ViewBinding {
 
   public final RelativeLayout rootLayout;
@@ -64,41 +63,41 @@ public final class HowGiftingWorksBinding implements androidx.viewbinding.ViewBi
     // Fifteen views are checked in this order, but only four images and tvOkay are kept. The rest
     // only need to exist, and the first null stops the chain.
     int id = ViewIds.actIv;
-    ImageView firstImage = (ImageView) c.F(id, root);
+    ImageView firstImage = (ImageView) ViewBindings.findChildViewById(root, id);
     if (firstImage != null) {
       id = ViewIds.constraintLayout5;
-      if ((ConstraintLayout) c.F(id, root) != null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
         id = ViewIds.constraintLayout6;
-        if ((ConstraintLayout) c.F(id, root) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
           id = ViewIds.constraintLayout7;
-          if ((ConstraintLayout) c.F(id, root) != null) {
+          if ((ConstraintLayout) ViewBindings.findChildViewById(root, id) != null) {
             id = ViewIds.crossGiftExpilainIv;
-            ImageView secondImage = (ImageView) c.F(id, root);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (secondImage != null) {
               id = ViewIds.enterCodeTV;
-              if ((MaterialTextView) c.F(id, root) != null) {
+              if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                 id = ViewIds.imageView18;
-                ImageView thirdImage = (ImageView) c.F(id, root);
+                ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(root, id);
                 if (thirdImage != null) {
                   id = ViewIds.mainl;
-                  if ((LinearLayout) c.F(id, root) != null) {
+                  if ((LinearLayout) ViewBindings.findChildViewById(root, id) != null) {
                     id = ViewIds.shareIv;
-                    ImageView fourthImage = (ImageView) c.F(id, root);
+                    ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(root, id);
                     if (fourthImage != null) {
                       id = ViewIds.shareLinkTV;
-                      if ((MaterialTextView) c.F(id, root) != null) {
+                      if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                         id = ViewIds.textView12;
-                        if ((TextView) c.F(id, root) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                           id = ViewIds.textView13;
-                          if ((TextView) c.F(id, root) != null) {
+                          if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                             id = ViewIds.textView14;
-                            if ((MaterialTextView) c.F(id, root) != null) {
+                            if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                               id = ViewIds.textView16;
-                              if ((TextView) c.F(id, root) != null) {
+                              if ((TextView) ViewBindings.findChildViewById(root, id) != null) {
                                 id = ViewIds.textView9;
-                                if ((MaterialTextView) c.F(id, root) != null) {
+                                if ((MaterialTextView) ViewBindings.findChildViewById(root, id) != null) {
                                   id = ViewIds.tvOkay;
-                                  TextView okayTextView = (TextView) c.F(id, root);
+                                  TextView okayTextView = (TextView) ViewBindings.findChildViewById(root, id);
                                   if (okayTextView != null) {
                                     // The layout's top view must be a RelativeLayout for this
                                     // cast.

@@ -17,8 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.ExpandableHeightGridView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class serves two layouts, and variant records which constructor ran. The fields are typed as
  * ViewGroup, View or Object so that both layouts can fill the same slots. Callers must check
@@ -96,43 +95,43 @@ public final class HowThisWorksBottomSheetBinding implements ViewBinding {
         // missingViewId always holds the id of the lookup in progress, so the single throw at the
         // end names whichever one returned null.
         int missingViewId = ViewIds.CLthis_work_main;
-        ConstraintLayout CLthisWorkMain = (ConstraintLayout) c.F(missingViewId, rootView);
+        ConstraintLayout CLthisWorkMain = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingViewId);
         if (CLthisWorkMain != null) {
             missingViewId = ViewIds.bp1;
-            TextView bp1 = (TextView) c.F(missingViewId, rootView);
+            TextView bp1 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
             if (bp1 != null) {
                 missingViewId = ViewIds.bp2;
-                TextView bp2 = (TextView) c.F(missingViewId, rootView);
+                TextView bp2 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                 if (bp2 != null) {
                     missingViewId = ViewIds.bp3;
-                    TextView bp3 = (TextView) c.F(missingViewId, rootView);
+                    TextView bp3 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                     if (bp3 != null) {
                         missingViewId = ViewIds.clTopbar;
-                        ConstraintLayout clTopbar = (ConstraintLayout) c.F(missingViewId, rootView);
+                        ConstraintLayout clTopbar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, missingViewId);
                         if (clTopbar != null) {
                             missingViewId = ViewIds.ivImage;
-                            ImageView ivImage = (ImageView) c.F(missingViewId, rootView);
+                            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(rootView, missingViewId);
                             if (ivImage != null) {
                                 missingViewId = ViewIds.tv1;
-                                TextView tv1 = (TextView) c.F(missingViewId, rootView);
+                                TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                 if (tv1 != null) {
                                     missingViewId = ViewIds.tv2;
-                                    TextView tv2 = (TextView) c.F(missingViewId, rootView);
+                                    TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                     if (tv2 != null) {
                                         missingViewId = ViewIds.tv3;
-                                        TextView tv3 = (TextView) c.F(missingViewId, rootView);
+                                        TextView tv3 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                         if (tv3 != null) {
                                             missingViewId = ViewIds.tv4;
-                                            TextView tv4 = (TextView) c.F(missingViewId, rootView);
+                                            TextView tv4 = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                             if (tv4 != null) {
                                                 missingViewId = ViewIds.tvOk;
-                                                TextView tvOk = (TextView) c.F(missingViewId, rootView);
+                                                TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                                 if (tvOk != null) {
                                                     missingViewId = ViewIds.tvUpgrade;
-                                                    TextView tvUpgrade = (TextView) c.F(missingViewId, rootView);
+                                                    TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                                     if (tvUpgrade != null) {
                                                         missingViewId = ViewIds.tvfreetests;
-                                                        TextView tvfreetests = (TextView) c.F(missingViewId, rootView);
+                                                        TextView tvfreetests = (TextView) ViewBindings.findChildViewById(rootView, missingViewId);
                                                         if (tvfreetests != null) {
                                                             // The root is cast to LinearLayout here, so a layout
                                                             // with a different root type fails with

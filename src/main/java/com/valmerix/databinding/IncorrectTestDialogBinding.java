@@ -12,6 +12,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The four view fields hold different view types depending on layoutType. inflate uses 0, the
@@ -115,25 +116,25 @@ public final class IncorrectTestDialogBinding implements androidx.viewbinding.Vi
     int id;
     missingId: {
       id = ViewIds.tvAttemptTest;
-      TextView attemptTestView = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView attemptTestView = (TextView) ViewBindings.findChildViewById(root, id);
       if (attemptTestView == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialogTitle;
-      TextView dialogTitleView = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView dialogTitleView = (TextView) ViewBindings.findChildViewById(root, id);
       if (dialogTitleView == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      TextView messageView = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView messageView = (TextView) ViewBindings.findChildViewById(root, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewSolutions;
-      TextView viewSolutionsView = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView viewSolutionsView = (TextView) ViewBindings.findChildViewById(root, id);
       if (viewSolutionsView == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding shared by two banner layouts. variant is fixed by the constructor used: 0 for the
  * LinearLayout/CardView form, 1 for the ConstraintLayout/Guideline form.
@@ -98,34 +97,34 @@ public final class InfinityBannerBinding implements ViewBinding {
    */
   public static InfinityBannerBinding bind(View rootView) {
     int id = ViewIds.cvInfinityBanner;
-    CardView cvInfinityBanner = (CardView) c.F(id,rootView);
+    CardView cvInfinityBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
     if (cvInfinityBanner != null) {
       id = ViewIds.ivLogo;
-      ImageView ivLogo = (ImageView) c.F(id,rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo != null) {
         id = ViewIds.llInfinityBanner;
-        ConstraintLayout llInfinityBanner = (ConstraintLayout) c.F(id,rootView);
+        ConstraintLayout llInfinityBanner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
         if (llInfinityBanner != null) {
           // The cast happens before the remaining lookups. A non-LinearLayout root fails with
           // ClassCastException rather than the missing-view exception.
           LinearLayout cvWrapper = (LinearLayout)rootView;
           id = ViewIds.tvAdMainText;
-          TextView tvAdMainText = (TextView) c.F(id,rootView);
+          TextView tvAdMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
           if (tvAdMainText != null) {
             id = ViewIds.tvAdSubText;
-            TextView tvAdSubText = (TextView) c.F(id,rootView);
+            TextView tvAdSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAdSubText != null) {
               id = ViewIds.tvAdSubText2;
-              TextView tvAdSubText2 = (TextView) c.F(id,rootView);
+              TextView tvAdSubText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
               if (tvAdSubText2 != null) {
                 id = ViewIds.tvPrice;
-                TextView tvPrice = (TextView) c.F(id,rootView);
+                TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvPrice != null) {
                   id = ViewIds.tvStart;
-                  TextView tvStart = (TextView) c.F(id,rootView);
+                  TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
                   if (tvStart != null) {
                     id = ViewIds.tvTimer;
-                    TextView tvTimer = (TextView) c.F(id,rootView);
+                    TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTimer != null) {
                       // cvWrapper is passed as both rootLayout and contentLayout, so in variant 0
                       // both fields are the same object.

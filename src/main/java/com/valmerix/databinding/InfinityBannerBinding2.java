@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-layout binding, so no variant field is needed and getRoot always returns the
@@ -66,19 +67,19 @@ public final class InfinityBannerBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cvInfinityBanner;
-      CardView cvInfinityBanner = (CardView) com.payu.custombrowser.util.c.F(id, rootView);
+      CardView cvInfinityBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvInfinityBanner == null) {
         break missingId;
       }
 
       id = ViewIds.ivBannerAd;
-      ImageView ivBannerAd = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView ivBannerAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogo;
-      ImageView ivLogo = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
@@ -86,63 +87,63 @@ public final class InfinityBannerBinding2 implements ViewBinding {
       // llInfinityBanner, llText and tvPrice are required for bind() to succeed but are not stored
       // on the binding.
       id = ViewIds.llInfinityBanner;
-      LinearLayout llInfinityBanner = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llInfinityBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBanner == null) {
         break missingId;
       }
 
       id = ViewIds.llInfinityBannerMain;
       LinearLayout llInfinityBannerMain =
-          (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBannerMain == null) {
         break missingId;
       }
 
       id = ViewIds.llText;
-      LinearLayout llText = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llText = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llText == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdMainText;
-      TextView tvAdMainText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvAdMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdMainText == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdSubText;
-      TextView tvAdSubText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvAdSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdSubText2;
-      TextView tvAdSubText2 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvAdSubText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPrice;
-      TextView tvPrice = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvStart;
-      TextView tvStart = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimer;
-      TextView tvTimer = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       // Fetched without a cast, so any view type under this ID is accepted.
       id = ViewIds.viewSeparator1;
-      View viewSeparator1 = com.payu.custombrowser.util.c.F(id, rootView);
+      View viewSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator1 == null) {
         break missingId;
       }

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the discussion-test list item: holds the fifteen views callers use, and is only
  * built once every required view id has been found in the inflated layout.
@@ -81,110 +80,110 @@ public final class ItemDiscussTestBinding implements ViewBinding {
         int viewId = ViewIds.cvRoot;
         // Some ids are checked only for presence and not kept: the layout must contain them, but
         // the binding exposes no field for them.
-        if (((CardView) c.F(viewId, root)) != null) {
+        if (((CardView) ViewBindings.findChildViewById(root, viewId)) != null) {
             viewId = ViewIds.feed_card;
-            ConstraintLayout feedCard = (ConstraintLayout) c.F(viewId, root);
+            ConstraintLayout feedCard = (ConstraintLayout) ViewBindings.findChildViewById(root, viewId);
             if (feedCard != null) {
                 viewId = ViewIds.forum_card;
-                LinearLayout forumCard = (LinearLayout) c.F(viewId, root);
+                LinearLayout forumCard = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                 if (forumCard != null) {
                     viewId = ViewIds.ivAnswerUserImage;
-                    ImageView answerUserImage = (ImageView) c.F(viewId, root);
+                    ImageView answerUserImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
                     if (answerUserImage != null) {
                         viewId = ViewIds.ivCourseImage;
                         // The cast result is compared to null only to confirm the view exists; a
                         // view of a different type here would throw ClassCastException, not
                         // NullPointerException.
-                        if (((RoundedImageView) c.F(viewId, root)) != null) {
+                        if (((RoundedImageView) ViewBindings.findChildViewById(root, viewId)) != null) {
                             viewId = ViewIds.ivDots;
-                            ImageView dotsImage = (ImageView) c.F(viewId, root);
+                            ImageView dotsImage = (ImageView) ViewBindings.findChildViewById(root, viewId);
                             if (dotsImage != null) {
                                 viewId = ViewIds.llAllShare;
-                                LinearLayout allShareLayout = (LinearLayout) c.F(viewId, root);
+                                LinearLayout allShareLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                                 if (allShareLayout != null) {
                                     viewId = ViewIds.llAnswerButton;
-                                    if (((LinearLayout) c.F(viewId, root)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                         viewId = ViewIds.llAnswerLayout;
-                                        LinearLayout answerLayout = (LinearLayout) c.F(viewId, root);
+                                        LinearLayout answerLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                                         if (answerLayout != null) {
                                             viewId = ViewIds.llButtonLayout;
-                                            if (((LinearLayout) c.F(viewId, root)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                 viewId = ViewIds.llContentStats;
-                                                if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                     viewId = ViewIds.llDefaultLayout;
-                                                    if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                         viewId = ViewIds.llSave;
-                                                        if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                        if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                             viewId = ViewIds.llShare;
-                                                            if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                            if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                 viewId = ViewIds.llShare2;
-                                                                if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                                if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                     // The root is cast only after the earlier checks
                                                                     // pass; if the layout's top-level element stops
                                                                     // being a LinearLayout this cast throws
                                                                     // ClassCastException.
                                                                     LinearLayout rootLayout = (LinearLayout) root;
                                                                     viewId = ViewIds.llTitle;
-                                                                    if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                                    if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                         viewId = ViewIds.llUpvote;
-                                                                        LinearLayout upvoteLayout = (LinearLayout) c.F(viewId, root);
+                                                                        LinearLayout upvoteLayout = (LinearLayout) ViewBindings.findChildViewById(root, viewId);
                                                                         if (upvoteLayout != null) {
                                                                             viewId = ViewIds.llView;
-                                                                            if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                                            if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                 viewId = ViewIds.llVotingLayout;
-                                                                                if (((LinearLayout) c.F(viewId, root)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                     viewId = ViewIds.rlImage;
-                                                                                    if (((RelativeLayout) c.F(viewId, root)) != null) {
+                                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                         viewId = ViewIds.rlVidIcon;
-                                                                                        if (((RelativeLayout) c.F(viewId, root)) != null) {
+                                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                             viewId = ViewIds.tvAnswer;
-                                                                                            TextView answerText = (TextView) c.F(viewId, root);
+                                                                                            TextView answerText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                                             if (answerText != null) {
                                                                                                 viewId = ViewIds.tvAnswerCount;
-                                                                                                if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                     viewId = ViewIds.tvAnswerDate;
-                                                                                                    if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                         viewId = ViewIds.tvAnswerUserName;
-                                                                                                        TextView answerUserName = (TextView) c.F(viewId, root);
+                                                                                                        TextView answerUserName = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                                                         if (answerUserName != null) {
                                                                                                             viewId = ViewIds.tvContentTitle;
-                                                                                                            if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                 viewId = ViewIds.tvContentType;
-                                                                                                                if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                     viewId = ViewIds.tvNameAndDate;
-                                                                                                                    if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                         viewId = ViewIds.tvPageCount;
-                                                                                                                        if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                        if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                             viewId = ViewIds.tvQuestion;
-                                                                                                                            TextView questionText = (TextView) c.F(viewId, root);
+                                                                                                                            TextView questionText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                                                                             if (questionText != null) {
                                                                                                                                 viewId = ViewIds.tvSave;
-                                                                                                                                if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                     viewId = ViewIds.tvSaved;
-                                                                                                                                    if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                         viewId = ViewIds.tvSeeMore;
-                                                                                                                                        if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                        if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                             viewId = ViewIds.tvSeeMore2;
-                                                                                                                                            if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                                 viewId = ViewIds.tvShare;
-                                                                                                                                                if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                                if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                                     viewId = ViewIds.tvShare2;
-                                                                                                                                                    if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                                    if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                                         viewId = ViewIds.tvUpvote;
-                                                                                                                                                        TextView upvoteText = (TextView) c.F(viewId, root);
+                                                                                                                                                        TextView upvoteText = (TextView) ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                         if (upvoteText != null) {
                                                                                                                                                             viewId = ViewIds.tvView;
-                                                                                                                                                            if (((TextView) c.F(viewId, root)) != null) {
+                                                                                                                                                            if (((TextView) ViewBindings.findChildViewById(root, viewId)) != null) {
                                                                                                                                                                 viewId = ViewIds.viewSeparator;
                                                                                                                                                                 // The separator is kept as a plain View, so any view
                                                                                                                                                                 // type under this id is accepted.
-                                                                                                                                                                View separatorView = c.F(viewId, root);
+                                                                                                                                                                View separatorView = ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                 if (separatorView != null) {
                                                                                                                                                                     viewId = ViewIds.wvAnswer;
-                                                                                                                                                                    WebView answerWebView = (WebView) c.F(viewId, root);
+                                                                                                                                                                    WebView answerWebView = (WebView) ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                     if (answerWebView != null) {
                                                                                                                                                                         viewId = ViewIds.wvQuestion;
-                                                                                                                                                                        WebView questionWebView = (WebView) c.F(viewId, root);
+                                                                                                                                                                        WebView questionWebView = (WebView) ViewBindings.findChildViewById(root, viewId);
                                                                                                                                                                         if (questionWebView != null) {
                                                                                                                                                                             // Reached only when all required views were found;
                                                                                                                                                                             // every argument is non-null at this point.

@@ -21,6 +21,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.ProgressWheel;
 import com.makeramen.roundedimageview.RoundedImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class covers three unrelated layouts. The field names only fit variant 1; in variants 0 and
@@ -135,50 +136,50 @@ public final class ItemViewHorizontalBinding implements ViewBinding {
         // for. The first missing view stops the chain with id still naming it, so the error
         // reports that exact view.
         int id = ViewIds.btnOk;
-        final Button button = (Button) com.payu.custombrowser.util.c.F(id, view);
+        final Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = ViewIds.cvRetry;
-            final CardView cardView = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            final CardView cardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (cardView != null) {
                 id = ViewIds.cvViewDownloads;
-                final CardView cardView2 = (CardView) com.payu.custombrowser.util.c.F(id, view);
+                final CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, id);
                 if (cardView2 != null) {
                     id = ViewIds.ivPlaceholder;
-                    final ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+                    final ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = ViewIds.llNoInternet;
-                        final LinearLayout llNoInternet2 = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                        final LinearLayout llNoInternet2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (llNoInternet2 != null) {
                             id = ViewIds.pbtryagain;
-                            final ProgressBar progressBar = (ProgressBar) com.payu.custombrowser.util.c.F(id, view);
+                            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                             if (progressBar != null) {
                                 id = ViewIds.progress_wheel;
-                                final ProgressWheel progressWheel2 = (ProgressWheel) com.payu.custombrowser.util.c.F(id, view);
+                                final ProgressWheel progressWheel2 = (ProgressWheel) ViewBindings.findChildViewById(view, id);
                                 if (progressWheel2 != null) {
                                     id = ViewIds.progress_wheel_small;
-                                    final ProgressWheel progressWheel3 = (ProgressWheel) com.payu.custombrowser.util.c.F(id, view);
+                                    final ProgressWheel progressWheel3 = (ProgressWheel) ViewBindings.findChildViewById(view, id);
                                     if (progressWheel3 != null) {
                                         // The root is cast without any check, so a view that is
                                         // not a RelativeLayout throws ClassCastException here
                                         // instead of the missing-view error below.
                                         final RelativeLayout relativeLayout = (RelativeLayout)view;
                                         id = ViewIds.testResultCalcylated;
-                                        final LottieAnimationView lottieAnimationView = (LottieAnimationView) com.payu.custombrowser.util.c.F(id, view);
+                                        final LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                                         if (lottieAnimationView != null) {
                                             id = ViewIds.tvDownload;
-                                            final TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                            final TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView != null) {
                                                 id = ViewIds.tvNoInternet;
-                                                final TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                final TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView2 != null) {
                                                     id = ViewIds.tvPlaceholder;
-                                                    final TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                    final TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView3 != null) {
                                                         id = ViewIds.tvRetry;
-                                                        final TextView textView4 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                        final TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (textView4 != null) {
                                                             id = ViewIds.tvTryAgain;
-                                                            final TextView textView5 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                                            final TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView5 != null) {
                                                                 return new ItemViewHorizontalBinding(relativeLayout, button, cardView, cardView2, imageView, llNoInternet2, progressBar, progressWheel2, progressWheel3, relativeLayout, lottieAnimationView, textView, textView2, textView3, textView4, textView5);
                                                             }
@@ -211,49 +212,49 @@ public final class ItemViewHorizontalBinding implements ViewBinding {
         // All thirteen child views must be present. The chain stops at the first missing one and
         // leaves id set to that view, for the error below.
         int id = ViewIds.LLplans;
-        final LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+        final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = ViewIds.LLplans1;
-            final LinearLayout linearLayout2 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+            final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
             if (linearLayout2 != null) {
                 id = ViewIds.ivImage;
-                final RoundedImageView roundedImageView = (RoundedImageView) com.payu.custombrowser.util.c.F(id, inflate);
+                final RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, id);
                 if (roundedImageView != null) {
                     id = ViewIds.ivItemImage;
-                    final RoundedImageView roundedImageView2 = (RoundedImageView) com.payu.custombrowser.util.c.F(id, inflate);
+                    final RoundedImageView roundedImageView2 = (RoundedImageView) ViewBindings.findChildViewById(inflate, id);
                     if (roundedImageView2 != null) {
                         id = ViewIds.llBundleDetails;
-                        final LinearLayout linearLayout3 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                        final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                         if (linearLayout3 != null) {
                             id = ViewIds.llInfinityPackage;
-                            final LinearLayout linearLayout4 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                            final LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                             if (linearLayout4 != null) {
                                 id = ViewIds.llPartnerPackage;
-                                final LinearLayout linearLayout5 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                                final LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                 if (linearLayout5 != null) {
                                     id = ViewIds.rlInfinityDetail;
-                                    final RelativeLayout relativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                                    final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (relativeLayout != null) {
                                         id = ViewIds.tvExplore;
-                                        final TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                        final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView != null) {
                                             id = ViewIds.tvExplore1;
-                                            final TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                            final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (textView2 != null) {
                                                 id = ViewIds.tvItemTitle;
-                                                final TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                                final TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                 if (textView3 != null) {
                                                     id = ViewIds.tvTitle;
-                                                    final TextView textView4 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                                    final TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                     if (textView4 != null) {
                                                         id = ViewIds.tvTitleInfinity;
-                                                        final TextView textView5 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                                        final TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                         if (textView5 != null) {
                                                             id = ViewIds.tvViewPlans;
-                                                            final TextView textView6 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                                            final TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                             if (textView6 != null) {
                                                                 id = ViewIds.tvViewPlans1;
-                                                                final TextView textView7 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                                                final TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                                 if (textView7 != null) {
                                                                     // The inflated root is cast to ConstraintLayout, so
                                                                     // the layout's top element must be a

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * layoutVariant is passed in by the caller; getRoot treats only 2 as a LinearLayout root and every
@@ -74,7 +75,7 @@ public final class ItemViewInsightsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvInsight;
-      TextView tvInsight = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvInsight = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvInsight == null) {
         break missingId;
       }

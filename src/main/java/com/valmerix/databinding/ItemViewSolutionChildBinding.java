@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for item_view_solution_child; every child listed is required and inflate throws if any
  * is absent.
@@ -131,107 +130,107 @@ public final class ItemViewSolutionChildBinding implements ViewBinding {
         // Lookups go in a fixed order, one nested check per view; the first null stops the chain
         // and skips all later lookups.
         id = ViewIds.ivMarkForReview;
-        ImageView ivMarkForReview = (ImageView) c.F(id, root);
+        ImageView ivMarkForReview = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivMarkForReview != null) {
 
             // The id name is used exactly as defined in ViewIds; a mismatch with the layout makes
             // this lookup fail.
             id = ViewIds.llBottoml;
-            LinearLayout llBottom = (LinearLayout) c.F(id, root);
+            LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(root, id);
             if (llBottom != null) {
 
                 id = ViewIds.llContainer;
-                LinearLayout llContainer = (LinearLayout) c.F(id, root);
+                LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
                 if (llContainer != null) {
 
                     id = ViewIds.llShimmerLayout;
-                    LinearLayout llShimmerLayout = (LinearLayout) c.F(id, root);
+                    LinearLayout llShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (llShimmerLayout != null) {
 
                         id = ViewIds.llSolution;
-                        LinearLayout llSolution = (LinearLayout) c.F(id, root);
+                        LinearLayout llSolution = (LinearLayout) ViewBindings.findChildViewById(root, id);
                         if (llSolution != null) {
 
                             // Same here: the id name must match the layout file for the lookup to
                             // succeed.
                             id = ViewIds.llVIewSPACE;
-                            LinearLayout llSpace = (LinearLayout) c.F(id, root);
+                            LinearLayout llSpace = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (llSpace != null) {
 
                                 // This id differs from the field name tvReport; the layout must
                                 // define it under this name.
                                 id = ViewIds.lrReport;
-                                TextView tvReport = (TextView) c.F(id, root);
+                                TextView tvReport = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvReport != null) {
 
                                     id = ViewIds.tvAverageTimeTaken;
-                                    TextView tvAverageTimeTaken = (TextView) c.F(id, root);
+                                    TextView tvAverageTimeTaken = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvAverageTimeTaken != null) {
 
                                         id = ViewIds.tvCorrectAnswer;
-                                        TextView tvCorrectAnswer = (TextView) c.F(id, root);
+                                        TextView tvCorrectAnswer = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvCorrectAnswer != null) {
 
                                             id = ViewIds.tvDiscuss;
-                                            TextView tvDiscuss = (TextView) c.F(id, root);
+                                            TextView tvDiscuss = (TextView) ViewBindings.findChildViewById(root, id);
                                             if (tvDiscuss != null) {
 
                                                 id = ViewIds.tvNegative;
-                                                TextView tvNegative = (TextView) c.F(id, root);
+                                                TextView tvNegative = (TextView) ViewBindings.findChildViewById(root, id);
                                                 if (tvNegative != null) {
 
                                                     id = ViewIds.tvNext;
-                                                    TextView tvNext = (TextView) c.F(id, root);
+                                                    TextView tvNext = (TextView) ViewBindings.findChildViewById(root, id);
                                                     if (tvNext != null) {
 
                                                         id = ViewIds.tvPositive;
-                                                        TextView tvPositive = (TextView) c.F(id, root);
+                                                        TextView tvPositive = (TextView) ViewBindings.findChildViewById(root, id);
                                                         if (tvPositive != null) {
 
                                                             id = ViewIds.tvPrevious;
-                                                            TextView tvPrevious = (TextView) c.F(id, root);
+                                                            TextView tvPrevious = (TextView) ViewBindings.findChildViewById(root, id);
                                                             if (tvPrevious != null) {
 
                                                                 id = ViewIds.tvQlevel;
-                                                                TextView tvQlevel = (TextView) c.F(id, root);
+                                                                TextView tvQlevel = (TextView) ViewBindings.findChildViewById(root, id);
                                                                 if (tvQlevel != null) {
 
                                                                     id = ViewIds.tvQuestionNumber;
-                                                                    TextView tvQuestionNumber = (TextView) c.F(id, root);
+                                                                    TextView tvQuestionNumber = (TextView) ViewBindings.findChildViewById(root, id);
                                                                     if (tvQuestionNumber != null) {
 
                                                                         id = ViewIds.tvQuestionState;
-                                                                        TextView tvQuestionState = (TextView) c.F(id, root);
+                                                                        TextView tvQuestionState = (TextView) ViewBindings.findChildViewById(root, id);
                                                                         if (tvQuestionState != null) {
 
                                                                             id = ViewIds.tvQuotes;
-                                                                            TextView tvQuotes = (TextView) c.F(id, root);
+                                                                            TextView tvQuotes = (TextView) ViewBindings.findChildViewById(root, id);
                                                                             if (tvQuotes != null) {
 
                                                                                 id = ViewIds.tvTimeTaken;
-                                                                                TextView tvTimeTaken = (TextView) c.F(id, root);
+                                                                                TextView tvTimeTaken = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                 if (tvTimeTaken != null) {
 
                                                                                     id = ViewIds.tvUserAnswer;
-                                                                                    TextView tvUserAnswer = (TextView) c.F(id, root);
+                                                                                    TextView tvUserAnswer = (TextView) ViewBindings.findChildViewById(root, id);
                                                                                     if (tvUserAnswer != null) {
 
                                                                                         id = ViewIds.vSeparator;
                                                                                         // Plain View lookups need no cast; any view type
                                                                                         // with this id is accepted.
-                                                                                        View vSeparator = c.F(id, root);
+                                                                                        View vSeparator = ViewBindings.findChildViewById(root, id);
                                                                                         if (vSeparator != null) {
 
                                                                                             id = ViewIds.view2;
-                                                                                            View view2 = c.F(id, root);
+                                                                                            View view2 = ViewBindings.findChildViewById(root, id);
                                                                                             if (view2 != null) {
 
                                                                                                 id = ViewIds.wvQuestion;
-                                                                                                WebView wvQuestion = (WebView) c.F(id, root);
+                                                                                                WebView wvQuestion = (WebView) ViewBindings.findChildViewById(root, id);
                                                                                                 if (wvQuestion != null) {
 
                                                                                                     id = ViewIds.wvSolution;
-                                                                                                    WebView wvSolution = (WebView) c.F(id, root);
+                                                                                                    WebView wvSolution = (WebView) ViewBindings.findChildViewById(root, id);
                                                                                                     if (wvSolution != null) {
                                                                                                         // binding created
                                                                                                         return new ItemViewSolutionChildBinding(

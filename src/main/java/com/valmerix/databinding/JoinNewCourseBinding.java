@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.NonScrollExpandableListView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the join-new-course screen, each looked up once when the binding is built. A
  * binding exists only if every required view below was found, so all of these fields are non-null
@@ -180,83 +179,83 @@ public final class JoinNewCourseBinding implements ViewBinding {
         int id = ViewIds.IVsearch;
         // Each lookup result is cast straight to the declared type. A view of a different class
         // under this id throws ClassCastException instead of taking the missing-view path.
-        ImageView searchIcon = (ImageView) c.F(id, view);
+        ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (searchIcon != null) {
             id = ViewIds.btnViewCourses;
-            Button viewCoursesButton = (Button) c.F(id, view);
+            Button viewCoursesButton = (Button) ViewBindings.findChildViewById(view, id);
             if (viewCoursesButton != null) {
                 id = ViewIds.cvAddExam;
-                CardView addExamCard = (CardView) c.F(id, view);
+                CardView addExamCard = (CardView) ViewBindings.findChildViewById(view, id);
                 if (addExamCard != null) {
                     id = ViewIds.cvContainer1;
-                    CardView container1Card = (CardView) c.F(id, view);
+                    CardView container1Card = (CardView) ViewBindings.findChildViewById(view, id);
                     if (container1Card != null) {
                         id = ViewIds.cvContainer2;
-                        CardView container2Card = (CardView) c.F(id, view);
+                        CardView container2Card = (CardView) ViewBindings.findChildViewById(view, id);
                         if (container2Card != null) {
                             id = ViewIds.cvEnroleAllCourses;
-                            CardView enrollAllCoursesCard = (CardView) c.F(id, view);
+                            CardView enrollAllCoursesCard = (CardView) ViewBindings.findChildViewById(view, id);
                             if (enrollAllCoursesCard != null) {
                                 id = ViewIds.cvExploreAllCourses;
-                                CardView exploreAllCoursesCard = (CardView) c.F(id, view);
+                                CardView exploreAllCoursesCard = (CardView) ViewBindings.findChildViewById(view, id);
                                 if (exploreAllCoursesCard != null) {
                                     id = ViewIds.cvFilterByCourseN;
-                                    LinearLayout filterByCourseContainer = (LinearLayout) c.F(id, view);
+                                    LinearLayout filterByCourseContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (filterByCourseContainer != null) {
                                         id = ViewIds.elvEntranceExams1;
-                                        NonScrollExpandableListView entranceExams1List = (NonScrollExpandableListView) c.F(id, view);
+                                        NonScrollExpandableListView entranceExams1List = (NonScrollExpandableListView) ViewBindings.findChildViewById(view, id);
                                         if (entranceExams1List != null) {
                                             id = ViewIds.elvEntranceExams2;
-                                            NonScrollExpandableListView entranceExams2List = (NonScrollExpandableListView) c.F(id, view);
+                                            NonScrollExpandableListView entranceExams2List = (NonScrollExpandableListView) ViewBindings.findChildViewById(view, id);
                                             if (entranceExams2List != null) {
                                                 id = ViewIds.examSearch;
                                                 // Kept as a plain View first because the nested
                                                 // binding is created from it only after the null
                                                 // check passes.
-                                                View examSearchView = c.F(id, view);
+                                                View examSearchView = ViewBindings.findChildViewById(view, id);
                                                 if (examSearchView != null) {
                                                     // The nested binding validates its own children. A
                                                     // missing child inside the include fails there, not
                                                     // in the shared throw at the end of this method.
                                                     ExamSearchBinding examSearch = ExamSearchBinding.bind(examSearchView);
                                                     id = ViewIds.ivAddExam;
-                                                    ImageView addExamIcon = (ImageView) c.F(id, view);
+                                                    ImageView addExamIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                     if (addExamIcon != null) {
                                                         id = ViewIds.ivCatImg;
-                                                        ImageView categoryImage = (ImageView) c.F(id, view);
+                                                        ImageView categoryImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (categoryImage != null) {
                                                             id = ViewIds.ivCatImg1;
-                                                            ImageView categoryImage1 = (ImageView) c.F(id, view);
+                                                            ImageView categoryImage1 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                             if (categoryImage1 != null) {
                                                                 id = ViewIds.ivClose;
-                                                                ImageView closeIcon = (ImageView) c.F(id, view);
+                                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (closeIcon != null) {
                                                                     id = ViewIds.ivFlag;
-                                                                    ImageView flagIcon = (ImageView) c.F(id, view);
+                                                                    ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (flagIcon != null) {
                                                                         id = ViewIds.ivFlagDropDown;
-                                                                        ImageView flagDropDownIcon = (ImageView) c.F(id, view);
+                                                                        ImageView flagDropDownIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                         if (flagDropDownIcon != null) {
                                                                             id = ViewIds.ivGridListToggle;
-                                                                            ImageView gridListToggle = (ImageView) c.F(id, view);
+                                                                            ImageView gridListToggle = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                             if (gridListToggle != null) {
                                                                                 id = ViewIds.ivarroww;
-                                                                                ImageView arrowIcon = (ImageView) c.F(id, view);
+                                                                                ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                 if (arrowIcon != null) {
                                                                                     id = ViewIds.llClassAndEntrance;
-                                                                                    LinearLayout classAndEntranceContainer = (LinearLayout) c.F(id, view);
+                                                                                    LinearLayout classAndEntranceContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                     if (classAndEntranceContainer != null) {
                                                                                         id = ViewIds.llContainer3;
-                                                                                        LinearLayout container3Layout = (LinearLayout) c.F(id, view);
+                                                                                        LinearLayout container3Layout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (container3Layout != null) {
                                                                                             id = ViewIds.llEmptyView;
-                                                                                            LinearLayout emptyViewLayout = (LinearLayout) c.F(id, view);
+                                                                                            LinearLayout emptyViewLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (emptyViewLayout != null) {
                                                                                                 id = ViewIds.llEnrollOption;
                                                                                                 // This include is validated here but not stored in
                                                                                                 // any field. Only its presence and its children's
                                                                                                 // presence are required.
-                                                                                                View enrollOptionView = c.F(id, view);
+                                                                                                View enrollOptionView = ViewBindings.findChildViewById(view, id);
                                                                                                 if (enrollOptionView != null) {
                                                                                                     // The enroll-option include must contain all of its required children.
                                                                                                     int childId = ViewIds.ivLogo;
@@ -266,7 +265,7 @@ public final class JoinNewCourseBinding implements ViewBinding {
                                                                                                     // missing child. Order matters here: moving an
                                                                                                     // assignment after its lookup would report the
                                                                                                     // previous child's id.
-                                                                                                    if (((ImageView) c.F(childId, enrollOptionView)) == null || ((TextView) c.F((childId = ViewIds.tvNo), enrollOptionView)) == null || ((TextView) c.F((childId = ViewIds.tvTitle1), enrollOptionView)) == null || ((TextView) c.F((childId = ViewIds.tvTitle2), enrollOptionView)) == null || ((TextView) c.F((childId = ViewIds.tvYes), enrollOptionView)) == null) {
+                                                                                                    if (((ImageView) ViewBindings.findChildViewById(enrollOptionView, childId)) == null || ((TextView) ViewBindings.findChildViewById(enrollOptionView, (childId = ViewIds.tvNo))) == null || ((TextView) ViewBindings.findChildViewById(enrollOptionView, (childId = ViewIds.tvTitle1))) == null || ((TextView) ViewBindings.findChildViewById(enrollOptionView, (childId = ViewIds.tvTitle2))) == null || ((TextView) ViewBindings.findChildViewById(enrollOptionView, (childId = ViewIds.tvYes))) == null) {
                                                                                                         // The name is resolved from the include's resources,
                                                                                                         // using childId rather than id, so the message
                                                                                                         // identifies the child inside the include.
@@ -277,19 +276,19 @@ public final class JoinNewCourseBinding implements ViewBinding {
                                                                                                     // ClassCastException at this point.
                                                                                                     ConstraintLayout enrollOptionLayout = (ConstraintLayout) enrollOptionView;
                                                                                                     id = ViewIds.llFlagDropDown;
-                                                                                                    LinearLayout flagDropDownContainer = (LinearLayout) c.F(id, view);
+                                                                                                    LinearLayout flagDropDownContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                     if (flagDropDownContainer != null) {
                                                                                                         id = ViewIds.llOr;
-                                                                                                        LinearLayout orContainer = (LinearLayout) c.F(id, view);
+                                                                                                        LinearLayout orContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                         if (orContainer != null) {
                                                                                                             id = ViewIds.llShimmerLayout;
-                                                                                                            View shimmerView = c.F(id, view);
+                                                                                                            View shimmerView = ViewBindings.findChildViewById(view, id);
                                                                                                             if (shimmerView != null) {
                                                                                                                 // A separate variable is used so that id keeps
                                                                                                                 // naming the outer include if this inner check needs
                                                                                                                 // reporting.
                                                                                                                 int quoteId = ViewIds.tvShimmerQuote;
-                                                                                                                TextView shimmerQuote = (TextView) c.F(quoteId, shimmerView);
+                                                                                                                TextView shimmerQuote = (TextView) ViewBindings.findChildViewById(shimmerView, quoteId);
                                                                                                                 if (shimmerQuote == null) {
                                                                                                                     // Thrown directly rather than through the shared
                                                                                                                     // throw, because the missing view is a child of the
@@ -302,28 +301,28 @@ public final class JoinNewCourseBinding implements ViewBinding {
                                                                                                                 // include root cast to LinearLayout.
                                                                                                                 ViewSwitchBinding shimmerLayout = new ViewSwitchBinding(1, shimmerQuote, (LinearLayout) shimmerView);
                                                                                                                 id = ViewIds.mScroll;
-                                                                                                                NestedScrollView mainScroll = (NestedScrollView) c.F(id, view);
+                                                                                                                NestedScrollView mainScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (mainScroll != null) {
                                                                                                                     id = ViewIds.mScroll2;
-                                                                                                                    NestedScrollView secondScroll = (NestedScrollView) c.F(id, view);
+                                                                                                                    NestedScrollView secondScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (secondScroll != null) {
                                                                                                                         id = ViewIds.placeholder;
-                                                                                                                        View placeholderView = c.F(id, view);
+                                                                                                                        View placeholderView = ViewBindings.findChildViewById(view, id);
                                                                                                                         if (placeholderView != null) {
                                                                                                                             // Like examSearch, the nested binding checks its own
                                                                                                                             // children and throws from there if one is absent.
                                                                                                                             ItemViewHorizontalBinding placeholder = ItemViewHorizontalBinding.bind(placeholderView);
                                                                                                                             id = ViewIds.progressbarsmallnew;
-                                                                                                                            ProgressBar progressBar = (ProgressBar) c.F(id, view);
+                                                                                                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (progressBar != null) {
                                                                                                                                 id = ViewIds.rlEnroleAllCourses;
-                                                                                                                                RelativeLayout enrollAllCoursesLayout = (RelativeLayout) c.F(id, view);
+                                                                                                                                RelativeLayout enrollAllCoursesLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (enrollAllCoursesLayout != null) {
                                                                                                                                     id = ViewIds.rlExploreAllCourses;
-                                                                                                                                    RelativeLayout exploreAllCoursesLayout = (RelativeLayout) c.F(id, view);
+                                                                                                                                    RelativeLayout exploreAllCoursesLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (exploreAllCoursesLayout != null) {
                                                                                                                                         id = ViewIds.rlJoinCourse;
-                                                                                                                                        RelativeLayout joinCourseLayout = (RelativeLayout) c.F(id, view);
+                                                                                                                                        RelativeLayout joinCourseLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (joinCourseLayout != null) {
                                                                                                                                             // The inflated root must be a RelativeLayout. The
                                                                                                                                             // cast runs only after all earlier checks pass, so a
@@ -331,79 +330,79 @@ public final class JoinNewCourseBinding implements ViewBinding {
                                                                                                                                             // only when every preceding view exists.
                                                                                                                                             RelativeLayout rootView = (RelativeLayout) view;
                                                                                                                                             id = ViewIds.rvCategoryCourses;
-                                                                                                                                            RecyclerView categoryCoursesList = (RecyclerView) c.F(id, view);
+                                                                                                                                            RecyclerView categoryCoursesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (categoryCoursesList != null) {
                                                                                                                                                 id = ViewIds.rvChildCategories;
-                                                                                                                                                RecyclerView childCategoriesList = (RecyclerView) c.F(id, view);
+                                                                                                                                                RecyclerView childCategoriesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (childCategoriesList != null) {
                                                                                                                                                     id = ViewIds.rvEnrolledCourses;
-                                                                                                                                                    RecyclerView enrolledCoursesList = (RecyclerView) c.F(id, view);
+                                                                                                                                                    RecyclerView enrolledCoursesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (enrolledCoursesList != null) {
                                                                                                                                                         id = ViewIds.rvMainCategories;
-                                                                                                                                                        RecyclerView mainCategoriesList = (RecyclerView) c.F(id, view);
+                                                                                                                                                        RecyclerView mainCategoriesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (mainCategoriesList != null) {
                                                                                                                                                             id = ViewIds.rvSubCategories;
-                                                                                                                                                            RecyclerView subCategoriesList = (RecyclerView) c.F(id, view);
+                                                                                                                                                            RecyclerView subCategoriesList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (subCategoriesList != null) {
                                                                                                                                                                 id = ViewIds.separator;
-                                                                                                                                                                View separator = c.F(id, view);
+                                                                                                                                                                View separator = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (separator != null) {
                                                                                                                                                                     // The toolbar is required to exist but is not kept.
                                                                                                                                                                     // Removing it from the layout still fails inflation.
                                                                                                                                                                     id = ViewIds.toolbar;
-                                                                                                                                                                    if (((RelativeLayout) c.F(id, view)) != null) {
+                                                                                                                                                                    if (((RelativeLayout) ViewBindings.findChildViewById(view, id)) != null) {
                                                                                                                                                                         id = ViewIds.tvAddExam;
-                                                                                                                                                                        TextView addExamText = (TextView) c.F(id, view);
+                                                                                                                                                                        TextView addExamText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                         if (addExamText != null) {
                                                                                                                                                                             id = ViewIds.tvAddExamTitle;
-                                                                                                                                                                            TextView addExamTitleText = (TextView) c.F(id, view);
+                                                                                                                                                                            TextView addExamTitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                             if (addExamTitleText != null) {
                                                                                                                                                                                 id = ViewIds.tvAllCourses;
-                                                                                                                                                                                TextView allCoursesText = (TextView) c.F(id, view);
+                                                                                                                                                                                TextView allCoursesText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                 if (allCoursesText != null) {
                                                                                                                                                                                     id = ViewIds.tvCategory1;
-                                                                                                                                                                                    TextView category1Text = (TextView) c.F(id, view);
+                                                                                                                                                                                    TextView category1Text = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                     if (category1Text != null) {
                                                                                                                                                                                         id = ViewIds.tvCategory2;
-                                                                                                                                                                                        TextView category2Text = (TextView) c.F(id, view);
+                                                                                                                                                                                        TextView category2Text = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                         if (category2Text != null) {
                                                                                                                                                                                             id = ViewIds.tvCategoryName3;
-                                                                                                                                                                                            TextView categoryName3Text = (TextView) c.F(id, view);
+                                                                                                                                                                                            TextView categoryName3Text = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                             if (categoryName3Text != null) {
                                                                                                                                                                                                 id = ViewIds.tvChangeCounty;
-                                                                                                                                                                                                TextView changeCountyText = (TextView) c.F(id, view);
+                                                                                                                                                                                                TextView changeCountyText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                 if (changeCountyText != null) {
                                                                                                                                                                                                     id = ViewIds.tvEmptyView;
                                                                                                                                                                                                     // Required to be an EditText even though the name
                                                                                                                                                                                                     // starts with tv. The result is checked and
                                                                                                                                                                                                     // discarded, so only its presence is enforced.
-                                                                                                                                                                                                    if (((EditText) c.F(id, view)) != null) {
+                                                                                                                                                                                                    if (((EditText) ViewBindings.findChildViewById(view, id)) != null) {
                                                                                                                                                                                                         id = ViewIds.tvEnrollCourses;
-                                                                                                                                                                                                        TextView enrollCoursesText = (TextView) c.F(id, view);
+                                                                                                                                                                                                        TextView enrollCoursesText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                         if (enrollCoursesText != null) {
                                                                                                                                                                                                             id = ViewIds.tvEnrollHeader;
-                                                                                                                                                                                                            TextView enrollHeaderText = (TextView) c.F(id, view);
+                                                                                                                                                                                                            TextView enrollHeaderText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                             if (enrollHeaderText != null) {
                                                                                                                                                                                                                 id = ViewIds.tvExploreAllCourses;
-                                                                                                                                                                                                                TextView exploreAllCoursesText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                TextView exploreAllCoursesText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                 if (exploreAllCoursesText != null) {
                                                                                                                                                                                                                     id = ViewIds.tvProceed;
-                                                                                                                                                                                                                    TextView proceedText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                    TextView proceedText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                     if (proceedText != null) {
                                                                                                                                                                                                                         id = ViewIds.tvSegregateFilter;
-                                                                                                                                                                                                                        TextView segregateFilterText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                        TextView segregateFilterText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                         if (segregateFilterText != null) {
                                                                                                                                                                                                                             id = ViewIds.tvSelectedFilter;
-                                                                                                                                                                                                                            TextView selectedFilterText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                            TextView selectedFilterText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                             if (selectedFilterText != null) {
                                                                                                                                                                                                                                 id = ViewIds.tvWelcomeBack;
-                                                                                                                                                                                                                                TextView welcomeBackText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                                TextView welcomeBackText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                 if (welcomeBackText != null) {
                                                                                                                                                                                                                                     id = ViewIds.tvWelcomeUser;
-                                                                                                                                                                                                                                    TextView welcomeUserText = (TextView) c.F(id, view);
+                                                                                                                                                                                                                                    TextView welcomeUserText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                     if (welcomeUserText != null) {
                                                                                                                                                                                                                                         id = ViewIds.view2;
-                                                                                                                                                                                                                                        View view2 = c.F(id, view);
+                                                                                                                                                                                                                                        View view2 = ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                         if (view2 != null) {
                                                                                                                                                                                                                                             // Arguments follow the constructor's parameter
                                                                                                                                                                                                                                             // order, not field order. rootView is passed twice

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts. The variant records which one, though getRoot returns the same
@@ -54,32 +55,32 @@ public final class LatestAchievementsBinding implements ViewBinding {
     public static LatestAchievementsBinding bind(View view) {
         int id = ViewIds.barrier;
         // The barrier only has to exist. It is never stored.
-        if ((Barrier) com.payu.custombrowser.util.c.F(id, view) != null) {
+        if ((Barrier) ViewBindings.findChildViewById(view, id) != null) {
             id = ViewIds.clView;
-            ConstraintLayout clView = (ConstraintLayout) com.payu.custombrowser.util.c.F(id, view);
+            ConstraintLayout clView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (clView != null) {
                 id = ViewIds.guideline;
                 // The guideline is also required but not stored.
-                if ((Guideline) com.payu.custombrowser.util.c.F(id, view) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(view, id) != null) {
                     id = ViewIds.ivIcon;
-                    ImageView ivIcon = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+                    ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivIcon != null) {
                         id = ViewIds.tvCopyCode;
-                        TextView tvCopyCode = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                        TextView tvCopyCode = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCopyCode != null) {
                             id = ViewIds.tvLearnEarn;
-                            TextView tvLearnEarn = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            TextView tvLearnEarn = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvLearnEarn != null) {
                                 // The ID name is written as it stands in the resource IDs, so
                                 // renaming it here alone will not compile.
                                 id = ViewIds.tvLikeToUSe;
-                                TextView tvLikeToUSe = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                TextView tvLikeToUSe = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvLikeToUSe != null) {
                                     id = ViewIds.tvShareCode;
-                                    TextView tvShareCode = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                    TextView tvShareCode = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvShareCode != null) {
                                         id = ViewIds.viewSeparator2;
-                                        View viewSeparator2 = com.payu.custombrowser.util.c.F(id, view);
+                                        View viewSeparator2 = ViewBindings.findChildViewById(view, id);
                                         if (viewSeparator2 != null) {
                                             return new LatestAchievementsBinding((ConstraintLayout) view, clView, ivIcon,
                                                     tvCopyCode, tvLearnEarn, tvLikeToUSe, tvShareCode, viewSeparator2);
@@ -104,29 +105,29 @@ public final class LatestAchievementsBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.dialog_latest_achievements, null, false);
         int id;
         id = ViewIds.badgeIV;
-        ImageView badgeIV = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+        ImageView badgeIV = (ImageView) ViewBindings.findChildViewById(root, id);
         if (badgeIV != null) {
             id = ViewIds.barrier;
-            if ((Barrier) com.payu.custombrowser.util.c.F(id, root) != null) {
+            if ((Barrier) ViewBindings.findChildViewById(root, id) != null) {
                 id = ViewIds.guideline;
-                if ((Guideline) com.payu.custombrowser.util.c.F(id, root) != null) {
+                if ((Guideline) ViewBindings.findChildViewById(root, id) != null) {
                     id = ViewIds.tvBadgesAttempted;
-                    TextView tvBadgesAttempted = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                    TextView tvBadgesAttempted = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvBadgesAttempted != null) {
                         id = ViewIds.tvBadgesCountCenter;
-                        TextView tvBadgesCountCenter = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                        TextView tvBadgesCountCenter = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvBadgesCountCenter != null) {
                             id = ViewIds.tvBadgesCounts;
-                            TextView tvBadgesCounts = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                            TextView tvBadgesCounts = (TextView) ViewBindings.findChildViewById(root, id);
                             if (tvBadgesCounts != null) {
                                 id = ViewIds.tvCongratulation;
-                                TextView tvCongratulation = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                                TextView tvCongratulation = (TextView) ViewBindings.findChildViewById(root, id);
                                 if (tvCongratulation != null) {
                                     id = ViewIds.tvGotIt;
-                                    TextView tvGotIt = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                                    TextView tvGotIt = (TextView) ViewBindings.findChildViewById(root, id);
                                     if (tvGotIt != null) {
                                         id = ViewIds.tvTest;
-                                        TextView tvTest = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                                        TextView tvTest = (TextView) ViewBindings.findChildViewById(root, id);
                                         if (tvTest != null) {
                                             // The field names follow the other layout. Here icon
                                             // is badgeIV, copyCodeText is tvBadgesAttempted and

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding shared by several layouts, among them layout_payment_pending;
  * {@link #variant} tells which one it holds.
@@ -35,7 +34,7 @@ public final class LayoutPaymentPendingBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvOk;
-      TextView okButton = (TextView) c.F(id, rootView);
+      TextView okButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }

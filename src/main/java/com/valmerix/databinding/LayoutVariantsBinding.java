@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding class for three layouts; the constructor used sets variant, and variant decides
  * which cast getRoot and getLinearRoot apply to the stored views.
@@ -154,13 +153,13 @@ public final class LayoutVariantsBinding implements ViewBinding {
     // code after it can name the failing view.
     missingId: {
       id = ViewIds.ivCheckPlan;
-      ImageView ivCheckPlan = (ImageView) c.F(id, root);
+      ImageView ivCheckPlan = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivCheckPlan == null) {
         break missingId;
       }
 
       id = ViewIds.ivPlanBestValue;
-      ImageView ivPlanBestValue = (ImageView) c.F(id, root);
+      ImageView ivPlanBestValue = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivPlanBestValue == null) {
         break missingId;
       }
@@ -170,55 +169,55 @@ public final class LayoutVariantsBinding implements ViewBinding {
       LinearLayout rootView = (LinearLayout) root;
 
       id = ViewIds.llPlan;
-      LinearLayout llPlan = (LinearLayout) c.F(id, root);
+      LinearLayout llPlan = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llPlan == null) {
         break missingId;
       }
 
       id = ViewIds.llPlanCost;
-      LinearLayout llPlanCost = (LinearLayout) c.F(id, root);
+      LinearLayout llPlanCost = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llPlanCost == null) {
         break missingId;
       }
 
       id = ViewIds.rlPlan;
-      RelativeLayout rlPlan = (RelativeLayout) c.F(id, root);
+      RelativeLayout rlPlan = (RelativeLayout) ViewBindings.findChildViewById(root, id);
       if (rlPlan == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlanCostPrice;
-      TextView tvPlanCostPrice = (TextView) c.F(id, root);
+      TextView tvPlanCostPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPlanCostPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlanMessage;
-      TextView tvPlanMessage = (TextView) c.F(id, root);
+      TextView tvPlanMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPlanMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlanPerMonth;
-      TextView tvPlanPerMonth = (TextView) c.F(id, root);
+      TextView tvPlanPerMonth = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPlanPerMonth == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlanPrice;
-      TextView tvPlanPrice = (TextView) c.F(id, root);
+      TextView tvPlanPrice = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPlanPrice == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlanShortMessage;
-      TextView tvPlanShortMessage = (TextView) c.F(id, root);
+      TextView tvPlanShortMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPlanShortMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvPopular;
-      TextView tvPopular = (TextView) c.F(id, root);
+      TextView tvPopular = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvPopular == null) {
         break missingId;
       }
@@ -240,73 +239,73 @@ public final class LayoutVariantsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cvInfinityBanner;
-      CardView cvInfinityBanner = (CardView) c.F(id, rootView);
+      CardView cvInfinityBanner = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvInfinityBanner == null) {
         break missingId;
       }
 
       id = ViewIds.ivBannerAd;
-      ImageView ivBannerAd = (ImageView) c.F(id, rootView);
+      ImageView ivBannerAd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.ivLogo;
-      ImageView ivLogo = (ImageView) c.F(id, rootView);
+      ImageView ivLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLogo == null) {
         break missingId;
       }
 
       id = ViewIds.llInfinityBanner;
-      LinearLayout llInfinityBanner = (LinearLayout) c.F(id, rootView);
+      LinearLayout llInfinityBanner = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBanner == null) {
         break missingId;
       }
 
       id = ViewIds.llInfinityBannerMain;
-      LinearLayout llInfinityBannerMain = (LinearLayout) c.F(id, rootView);
+      LinearLayout llInfinityBannerMain = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBannerMain == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdMainText;
-      TextView tvAdMainText = (TextView) c.F(id, rootView);
+      TextView tvAdMainText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdMainText == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdSubText;
-      TextView tvAdSubText = (TextView) c.F(id, rootView);
+      TextView tvAdSubText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText == null) {
         break missingId;
       }
 
       id = ViewIds.tvAdSubText2;
-      TextView tvAdSubText2 = (TextView) c.F(id, rootView);
+      TextView tvAdSubText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAdSubText2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvStart;
-      TextView tvStart = (TextView) c.F(id, rootView);
+      TextView tvStart = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStart == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimer;
-      TextView tvTimer = (TextView) c.F(id, rootView);
+      TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimer == null) {
         break missingId;
       }
 
       id = ViewIds.viewSeparator1;
-      View viewSeparator1 = c.F(id, rootView);
+      View viewSeparator1 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator1 == null) {
         break missingId;
       }
 
       id = ViewIds.viewSeparator2;
-      View viewSeparator2 = c.F(id, rootView);
+      View viewSeparator2 = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator2 == null) {
         break missingId;
       }
@@ -329,31 +328,31 @@ public final class LayoutVariantsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.ivHideReferral;
-      ImageView ivHideReferral = (ImageView) c.F(id, root);
+      ImageView ivHideReferral = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivHideReferral == null) {
         break missingId;
       }
 
       id = ViewIds.ivImage1;
-      ImageView ivImage1 = (ImageView) c.F(id, root);
+      ImageView ivImage1 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivImage1 == null) {
         break missingId;
       }
 
       id = ViewIds.ivImage2;
-      ImageView ivImage2 = (ImageView) c.F(id, root);
+      ImageView ivImage2 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivImage2 == null) {
         break missingId;
       }
 
       id = ViewIds.ivImage3;
-      ImageView ivImage3 = (ImageView) c.F(id, root);
+      ImageView ivImage3 = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivImage3 == null) {
         break missingId;
       }
 
       id = ViewIds.ivReferEarn;
-      ImageView ivReferEarn = (ImageView) c.F(id, root);
+      ImageView ivReferEarn = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivReferEarn == null) {
         break missingId;
       }
@@ -362,37 +361,37 @@ public final class LayoutVariantsBinding implements ViewBinding {
       RelativeLayout rootView = (RelativeLayout) root;
 
       id = ViewIds.tvAlertTitle;
-      TextView tvAlertTitle = (TextView) c.F(id, root);
+      TextView tvAlertTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvAlertTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvValmeRixShare;
-      TextView tvValmeRixShare = (TextView) c.F(id, root);
+      TextView tvValmeRixShare = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvValmeRixShare == null) {
         break missingId;
       }
 
       id = ViewIds.tvText1;
-      TextView tvText1 = (TextView) c.F(id, root);
+      TextView tvText1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvText2;
-      TextView tvText2 = (TextView) c.F(id, root);
+      TextView tvText2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvText2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvText3;
-      TextView tvText3 = (TextView) c.F(id, root);
+      TextView tvText3 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvText3 == null) {
         break missingId;
       }
 
       id = ViewIds.tvWhatsAppShare;
-      TextView tvWhatsAppShare = (TextView) c.F(id, root);
+      TextView tvWhatsAppShare = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvWhatsAppShare == null) {
         break missingId;
       }

@@ -22,8 +22,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.util.ViewPagerCustomDuration;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the learn fragment layout. It holds one final reference per tagged view, or per
  * included sub-layout's binding. Every field is filled by inflate, and inflate either fills all of
@@ -383,13 +382,13 @@ public final class LearnFragmentBinding implements ViewBinding {
       // Each step sets id before its lookup, so on a break id names the view that was missing.
       // Moving a lookup above its id assignment would make the error report the wrong resource.
       id = ViewIds.btnEnroll;
-      Button btnEnroll = (Button) c.F(id, root);
+      Button btnEnroll = (Button) ViewBindings.findChildViewById(root, id);
       if (btnEnroll == null) {
         break missingId;
       }
 
       id = ViewIds.correctQuestions;
-      View correctQuestions = c.F(id, root);
+      View correctQuestions = ViewBindings.findChildViewById(root, id);
       if (correctQuestions == null) {
         break missingId;
       }
@@ -398,170 +397,170 @@ public final class LearnFragmentBinding implements ViewBinding {
       CardOrDialogBinding bindcorrectQuestions = CardOrDialogBinding.bind(correctQuestions);
 
       id = ViewIds.cvCourseCleaning;
-      CardView cvCourseCleaning = (CardView) c.F(id, root);
+      CardView cvCourseCleaning = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvCourseCleaning == null) {
         break missingId;
       }
 
       id = ViewIds.cvValmeRixPricing;
-      CardView cvValmeRixPricing = (CardView) c.F(id, root);
+      CardView cvValmeRixPricing = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvValmeRixPricing == null) {
         break missingId;
       }
 
       id = ViewIds.cvHowToImprove;
-      CardView cvHowToImprove = (CardView) c.F(id, root);
+      CardView cvHowToImprove = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvHowToImprove == null) {
         break missingId;
       }
 
       id = ViewIds.cvOtherOptions;
-      CardView cvOtherOptions = (CardView) c.F(id, root);
+      CardView cvOtherOptions = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvOtherOptions == null) {
         break missingId;
       }
 
       id = ViewIds.cvScheduleCall;
-      CardView cvScheduleCall = (CardView) c.F(id, root);
+      CardView cvScheduleCall = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvScheduleCall == null) {
         break missingId;
       }
 
       id = ViewIds.cvShareWithFriends;
-      CardView cvShareWithFriends = (CardView) c.F(id, root);
+      CardView cvShareWithFriends = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvShareWithFriends == null) {
         break missingId;
       }
 
       id = ViewIds.cvSpeakToExperts;
-      CardView cvSpeakToExperts = (CardView) c.F(id, root);
+      CardView cvSpeakToExperts = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvSpeakToExperts == null) {
         break missingId;
       }
 
       // This view must exist even though no field keeps it. A null still aborts the whole bind.
       id = ViewIds.cvTelegram;
-      CardView cvTelegram = (CardView) c.F(id, root);
+      CardView cvTelegram = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvTelegram == null) {
         break missingId;
       }
 
       id = ViewIds.cvUnAttemptedTest;
-      CardView cvUnAttemptedTest = (CardView) c.F(id, root);
+      CardView cvUnAttemptedTest = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvUnAttemptedTest == null) {
         break missingId;
       }
 
       id = ViewIds.cvViewAll1;
-      CardView cvViewAll1 = (CardView) c.F(id, root);
+      CardView cvViewAll1 = (CardView) ViewBindings.findChildViewById(root, id);
       if (cvViewAll1 == null) {
         break missingId;
       }
 
       id = ViewIds.cvViewMore1;
-      LinearLayout cvViewMore1 = (LinearLayout) c.F(id, root);
+      LinearLayout cvViewMore1 = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (cvViewMore1 == null) {
         break missingId;
       }
 
       id = ViewIds.valmerixMoney;
-      View valmerixMoney = c.F(id, root);
+      View valmerixMoney = ViewBindings.findChildViewById(root, id);
       if (valmerixMoney == null) {
         break missingId;
       }
       CreateGroupBinding bindedurevMoney = CreateGroupBinding.bind(valmerixMoney);
 
       id = ViewIds.infinity;
-      View infinity = c.F(id, root);
+      View infinity = ViewBindings.findChildViewById(root, id);
       if (infinity == null) {
         break missingId;
       }
       InfinityBannerBinding bindinfinity = InfinityBannerBinding.bind(infinity);
 
       id = ViewIds.infinityOld;
-      View infinityOld = c.F(id, root);
+      View infinityOld = ViewBindings.findChildViewById(root, id);
       if (infinityOld == null) {
         break missingId;
       }
       LayoutVariantsBinding bindinfinityOld = LayoutVariantsBinding.bind(infinityOld);
 
       id = ViewIds.ivCourseCleaning;
-      ImageView ivCourseCleaning = (ImageView) c.F(id, root);
+      ImageView ivCourseCleaning = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivCourseCleaning == null) {
         break missingId;
       }
 
       id = ViewIds.ivGridToggle;
-      ImageView ivGridToggle = (ImageView) c.F(id, root);
+      ImageView ivGridToggle = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivGridToggle == null) {
         break missingId;
       }
 
       id = ViewIds.ivHowToImprove;
-      ImageView ivHowToImprove = (ImageView) c.F(id, root);
+      ImageView ivHowToImprove = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivHowToImprove == null) {
         break missingId;
       }
 
       id = ViewIds.ivShareWithFriends;
-      ImageView ivShareWithFriends = (ImageView) c.F(id, root);
+      ImageView ivShareWithFriends = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivShareWithFriends == null) {
         break missingId;
       }
 
       id = ViewIds.ivSpeakToExperts;
-      ImageView ivSpeakToExperts = (ImageView) c.F(id, root);
+      ImageView ivSpeakToExperts = (ImageView) ViewBindings.findChildViewById(root, id);
       if (ivSpeakToExperts == null) {
         break missingId;
       }
 
       id = ViewIds.lSessionBanner;
-      View lSessionBanner = c.F(id, root);
+      View lSessionBanner = ViewBindings.findChildViewById(root, id);
       if (lSessionBanner == null) {
         break missingId;
       }
       SurveyBinding bindlSessionBanner = SurveyBinding.bind(lSessionBanner);
 
       id = ViewIds.lWebsitePromo;
-      View lWebsitePromo = c.F(id, root);
+      View lWebsitePromo = ViewBindings.findChildViewById(root, id);
       if (lWebsitePromo == null) {
         break missingId;
       }
       PromoBinding bindlWebsitePromo = PromoBinding.bind(lWebsitePromo);
 
       id = ViewIds.layoutDots;
-      LinearLayout layoutDots = (LinearLayout) c.F(id, root);
+      LinearLayout layoutDots = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (layoutDots == null) {
         break missingId;
       }
 
       id = ViewIds.lineSeparator;
-      View lineSeparator = c.F(id, root);
+      View lineSeparator = ViewBindings.findChildViewById(root, id);
       if (lineSeparator == null) {
         break missingId;
       }
 
       id = ViewIds.llBanner;
-      LinearLayout llBanner = (LinearLayout) c.F(id, root);
+      LinearLayout llBanner = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llBanner == null) {
         break missingId;
       }
 
       id = ViewIds.llBannerAd;
-      LinearLayout llBannerAd = (LinearLayout) c.F(id, root);
+      LinearLayout llBannerAd = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llBannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.llBannerPlan;
-      View llBannerPlan = c.F(id, root);
+      View llBannerPlan = ViewBindings.findChildViewById(root, id);
       if (llBannerPlan == null) {
         break missingId;
       }
       CouponPriceBinding bindllBannerPlan = CouponPriceBinding.bind(llBannerPlan);
 
       id = ViewIds.llContactUS;
-      View llContactUS = c.F(id, root);
+      View llContactUS = ViewBindings.findChildViewById(root, id);
       if (llContactUS == null) {
         break missingId;
       }
@@ -569,25 +568,25 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.ivCall;
       // From here the lookups search inside llContactUS, not root. These ids only need to be found
       // within that include, and a match elsewhere in the fragment does not count.
-      ImageView ivCall = (ImageView) c.F(id, llContactUS);
+      ImageView ivCall = (ImageView) ViewBindings.findChildViewById(llContactUS, id);
       if (ivCall == null) {
         break missingId;
       }
 
       id = ViewIds.ivInstagram;
-      ImageView ivInstagram = (ImageView) c.F(id, llContactUS);
+      ImageView ivInstagram = (ImageView) ViewBindings.findChildViewById(llContactUS, id);
       if (ivInstagram == null) {
         break missingId;
       }
 
       id = ViewIds.ivTelegram;
-      ImageView ivTelegram = (ImageView) c.F(id, llContactUS);
+      ImageView ivTelegram = (ImageView) ViewBindings.findChildViewById(llContactUS, id);
       if (ivTelegram == null) {
         break missingId;
       }
 
       id = ViewIds.ivYoutube;
-      ImageView ivYoutube = (ImageView) c.F(id, llContactUS);
+      ImageView ivYoutube = (ImageView) ViewBindings.findChildViewById(llContactUS, id);
       if (ivYoutube == null) {
         break missingId;
       }
@@ -599,39 +598,39 @@ public final class LearnFragmentBinding implements ViewBinding {
           ivCall, ivInstagram, ivTelegram, ivYoutube);
 
       id = ViewIds.llContainer;
-      LinearLayout llContainer = (LinearLayout) c.F(id, root);
+      LinearLayout llContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llContainer == null) {
         break missingId;
       }
 
       id = ViewIds.llEnrolledCourses;
-      LinearLayout llEnrolledCourses = (LinearLayout) c.F(id, root);
+      LinearLayout llEnrolledCourses = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llEnrolledCourses == null) {
         break missingId;
       }
 
       id = ViewIds.llFeaturedContent;
-      LinearLayout llFeaturedContent = (LinearLayout) c.F(id, root);
+      LinearLayout llFeaturedContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llFeaturedContent == null) {
         break missingId;
       }
 
       id = ViewIds.llGiftValmerixBanner;
-      View llGiftValmerixBanner = c.F(id, root);
+      View llGiftValmerixBanner = ViewBindings.findChildViewById(root, id);
       if (llGiftValmerixBanner == null) {
         break missingId;
       }
       GiftBannerBinding bindllGiftValmerixBanner = GiftBannerBinding.bind(llGiftValmerixBanner);
 
       id = ViewIds.llInfinityOptions;
-      View llInfinityOptions = c.F(id, root);
+      View llInfinityOptions = ViewBindings.findChildViewById(root, id);
       if (llInfinityOptions == null) {
         break missingId;
       }
       CourseUpgradeBinding bindllInfinityOptions = CourseUpgradeBinding.bind(llInfinityOptions);
 
       id = ViewIds.llPerMonthBanner;
-      View llPerMonthBanner = c.F(id, root);
+      View llPerMonthBanner = ViewBindings.findChildViewById(root, id);
       if (llPerMonthBanner == null) {
         break missingId;
       }
@@ -640,19 +639,19 @@ public final class LearnFragmentBinding implements ViewBinding {
       FilterDialogBinding bindllPerMonthBanner = FilterDialogBinding.bindMonthCost(llPerMonthBanner);
 
       id = ViewIds.llRecentlyViewed;
-      LinearLayout llRecentlyViewed = (LinearLayout) c.F(id, root);
+      LinearLayout llRecentlyViewed = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llRecentlyViewed == null) {
         break missingId;
       }
 
       id = ViewIds.llRecommendedContent;
-      LinearLayout llRecommendedContent = (LinearLayout) c.F(id, root);
+      LinearLayout llRecommendedContent = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llRecommendedContent == null) {
         break missingId;
       }
 
       id = ViewIds.llUpNext;
-      View llUpNext = c.F(id, root);
+      View llUpNext = ViewBindings.findChildViewById(root, id);
       if (llUpNext == null) {
         break missingId;
       }
@@ -661,7 +660,7 @@ public final class LearnFragmentBinding implements ViewBinding {
       CouponSummaryBinding bindllUpNext = CouponSummaryBinding.bindUpNext(llUpNext);
 
       id = ViewIds.llWeakTopics;
-      View llWeakTopics = c.F(id, root);
+      View llWeakTopics = ViewBindings.findChildViewById(root, id);
       if (llWeakTopics == null) {
         break missingId;
       }
@@ -670,38 +669,38 @@ public final class LearnFragmentBinding implements ViewBinding {
       MultiVariantBinding bindllWeakTopics = MultiVariantBinding.bindWeakTopics(llWeakTopics);
 
       id = ViewIds.llWhatToDo;
-      View llWhatToDo = c.F(id, root);
+      View llWhatToDo = ViewBindings.findChildViewById(root, id);
       if (llWhatToDo == null) {
         break missingId;
       }
       // These lookups are scoped to llWhatToDo. Guidelines are looked up like any other view and
       // must be present too.
       id = ViewIds.glDoc;
-      Guideline glDoc = (Guideline) c.F(id, llWhatToDo);
+      Guideline glDoc = (Guideline) ViewBindings.findChildViewById(llWhatToDo, id);
       if (glDoc == null) {
         break missingId;
       }
 
       id = ViewIds.glTest;
-      Guideline glTest = (Guideline) c.F(id, llWhatToDo);
+      Guideline glTest = (Guideline) ViewBindings.findChildViewById(llWhatToDo, id);
       if (glTest == null) {
         break missingId;
       }
 
       id = ViewIds.ivCheckCourse;
-      ImageView ivCheckCourse = (ImageView) c.F(id, llWhatToDo);
+      ImageView ivCheckCourse = (ImageView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (ivCheckCourse == null) {
         break missingId;
       }
 
       id = ViewIds.ivDocVideo;
-      ImageView ivDocVideo = (ImageView) c.F(id, llWhatToDo);
+      ImageView ivDocVideo = (ImageView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (ivDocVideo == null) {
         break missingId;
       }
 
       id = ViewIds.ivTakeTest;
-      ImageView ivTakeTest = (ImageView) c.F(id, llWhatToDo);
+      ImageView ivTakeTest = (ImageView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (ivTakeTest == null) {
         break missingId;
       }
@@ -711,25 +710,25 @@ public final class LearnFragmentBinding implements ViewBinding {
       ConstraintLayout linearLayout = (ConstraintLayout) llWhatToDo;
 
       id = ViewIds.tvCourse;
-      TextView tvCourse = (TextView) c.F(id, llWhatToDo);
+      TextView tvCourse = (TextView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (tvCourse == null) {
         break missingId;
       }
 
       id = ViewIds.tvDocVid;
-      TextView tvDocVid = (TextView) c.F(id, llWhatToDo);
+      TextView tvDocVid = (TextView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (tvDocVid == null) {
         break missingId;
       }
 
       id = ViewIds.tvTest;
-      TextView tvTest = (TextView) c.F(id, llWhatToDo);
+      TextView tvTest = (TextView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (tvTest == null) {
         break missingId;
       }
 
       id = ViewIds.tvToday;
-      TextView tvToday = (TextView) c.F(id, llWhatToDo);
+      TextView tvToday = (TextView) ViewBindings.findChildViewById(llWhatToDo, id);
       if (tvToday == null) {
         break missingId;
       }
@@ -741,7 +740,7 @@ public final class LearnFragmentBinding implements ViewBinding {
           tvTest, tvToday);
 
       id = ViewIds.mScroll;
-      NestedScrollView mScroll = (NestedScrollView) c.F(id, root);
+      NestedScrollView mScroll = (NestedScrollView) ViewBindings.findChildViewById(root, id);
       if (mScroll == null) {
         break missingId;
       }
@@ -752,7 +751,7 @@ public final class LearnFragmentBinding implements ViewBinding {
       SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) root;
 
       id = ViewIds.placeholder;
-      View placeholder = c.F(id, root);
+      View placeholder = ViewBindings.findChildViewById(root, id);
       if (placeholder == null) {
         break missingId;
       }
@@ -761,28 +760,28 @@ public final class LearnFragmentBinding implements ViewBinding {
       // The rating include must exist, and its binding's own checks run. The result is discarded,
       // so nothing from it reaches a field.
       id = ViewIds.rating;
-      View rating = c.F(id, root);
+      View rating = ViewBindings.findChildViewById(root, id);
       if (rating == null) {
         break missingId;
       }
       MultiLayoutBinding.bind(rating);
 
       id = ViewIds.recommend_scale;
-      View recommendScale = c.F(id, root);
+      View recommendScale = ViewBindings.findChildViewById(root, id);
       if (recommendScale == null) {
         break missingId;
       }
       RecommendFeedbackBinding bindrecommendScale = RecommendFeedbackBinding.bind(recommendScale);
 
       id = ViewIds.referral;
-      View referral = c.F(id, root);
+      View referral = ViewBindings.findChildViewById(root, id);
       if (referral == null) {
         break missingId;
       }
       ReferralCodeBinding bindreferral = ReferralCodeBinding.bind(referral);
 
       id = ViewIds.renew;
-      View renew = c.F(id, root);
+      View renew = ViewBindings.findChildViewById(root, id);
       if (renew == null) {
         break missingId;
       }
@@ -791,43 +790,43 @@ public final class LearnFragmentBinding implements ViewBinding {
       MultiVariantBinding bindrenew = MultiVariantBinding.bindPlanExpiry(renew);
 
       id = ViewIds.rvBannerAd;
-      RecyclerView rvBannerAd = (RecyclerView) c.F(id, root);
+      RecyclerView rvBannerAd = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvBannerAd == null) {
         break missingId;
       }
 
       id = ViewIds.rvCourseCategories;
-      RecyclerView rvCourseCategories = (RecyclerView) c.F(id, root);
+      RecyclerView rvCourseCategories = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvCourseCategories == null) {
         break missingId;
       }
 
       id = ViewIds.rvEnrolledCourses;
-      RecyclerView rvEnrolledCourses = (RecyclerView) c.F(id, root);
+      RecyclerView rvEnrolledCourses = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvEnrolledCourses == null) {
         break missingId;
       }
 
       id = ViewIds.rvFeaturedContent;
-      RecyclerView rvFeaturedContent = (RecyclerView) c.F(id, root);
+      RecyclerView rvFeaturedContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvFeaturedContent == null) {
         break missingId;
       }
 
       id = ViewIds.rvRecentlyViewed;
-      RecyclerView rvRecentlyViewed = (RecyclerView) c.F(id, root);
+      RecyclerView rvRecentlyViewed = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvRecentlyViewed == null) {
         break missingId;
       }
 
       id = ViewIds.rvRecommendedContent;
-      RecyclerView rvRecommendedContent = (RecyclerView) c.F(id, root);
+      RecyclerView rvRecommendedContent = (RecyclerView) ViewBindings.findChildViewById(root, id);
       if (rvRecommendedContent == null) {
         break missingId;
       }
 
       id = ViewIds.streakActivation;
-      View streakActivation = c.F(id, root);
+      View streakActivation = ViewBindings.findChildViewById(root, id);
       if (streakActivation == null) {
         break missingId;
       }
@@ -835,73 +834,73 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.cvStreakActivation;
       // These lookups are scoped to the streakActivation include. Every child listed up to
       // tvTimeTaken must exist there.
-      CardView cvStreakActivation = (CardView) c.F(id, streakActivation);
+      CardView cvStreakActivation = (CardView) ViewBindings.findChildViewById(streakActivation, id);
       if (cvStreakActivation == null) {
         break missingId;
       }
 
       id = ViewIds.ll_streak_progress;
-      RelativeLayout llStreakProgress = (RelativeLayout) c.F(id, streakActivation);
+      RelativeLayout llStreakProgress = (RelativeLayout) ViewBindings.findChildViewById(streakActivation, id);
       if (llStreakProgress == null) {
         break missingId;
       }
 
       id = ViewIds.pbStreakActivation;
-      ProgressBar pbStreakActivation = (ProgressBar) c.F(id, streakActivation);
+      ProgressBar pbStreakActivation = (ProgressBar) ViewBindings.findChildViewById(streakActivation, id);
       if (pbStreakActivation == null) {
         break missingId;
       }
 
       id = ViewIds.rlStreakActivation;
-      RelativeLayout rlStreakActivation = (RelativeLayout) c.F(id, streakActivation);
+      RelativeLayout rlStreakActivation = (RelativeLayout) ViewBindings.findChildViewById(streakActivation, id);
       if (rlStreakActivation == null) {
         break missingId;
       }
 
       id = ViewIds.rl_time;
-      RelativeLayout rlTime = (RelativeLayout) c.F(id, streakActivation);
+      RelativeLayout rlTime = (RelativeLayout) ViewBindings.findChildViewById(streakActivation, id);
       if (rlTime == null) {
         break missingId;
       }
 
       id = ViewIds.rl_timeText;
-      RelativeLayout rlTimeText = (RelativeLayout) c.F(id, streakActivation);
+      RelativeLayout rlTimeText = (RelativeLayout) ViewBindings.findChildViewById(streakActivation, id);
       if (rlTimeText == null) {
         break missingId;
       }
 
       id = ViewIds.tvProgress;
-      TextView tvProgress = (TextView) c.F(id, streakActivation);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = ViewIds.tvStreakDays;
-      TextView tvStreakDays = (TextView) c.F(id, streakActivation);
+      TextView tvStreakDays = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvStreakDays == null) {
         break missingId;
       }
 
       id = ViewIds.tvStreakSubTitle;
-      TextView tvStreakSubTitle = (TextView) c.F(id, streakActivation);
+      TextView tvStreakSubTitle = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvStreakSubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvStreakTitle;
-      TextView tvStreakTitle = (TextView) c.F(id, streakActivation);
+      TextView tvStreakTitle = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvStreakTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeRemaining;
-      TextView tvTimeRemaining = (TextView) c.F(id, streakActivation);
+      TextView tvTimeRemaining = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvTimeRemaining == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeTaken;
-      TextView tvTimeTaken = (TextView) c.F(id, streakActivation);
+      TextView tvTimeTaken = (TextView) ViewBindings.findChildViewById(streakActivation, id);
       if (tvTimeTaken == null) {
         break missingId;
       }
@@ -914,14 +913,14 @@ public final class LearnFragmentBinding implements ViewBinding {
           tvTimeTaken);
 
       id = ViewIds.streakProgress;
-      View streakProgress = c.F(id, root);
+      View streakProgress = ViewBindings.findChildViewById(root, id);
       if (streakProgress == null) {
         break missingId;
       }
       StreakViewBinding bindstreakProgress = StreakViewBinding.bind(streakProgress);
 
       id = ViewIds.tryValmeRix;
-      View tryValmeRix = c.F(id, root);
+      View tryValmeRix = ViewBindings.findChildViewById(root, id);
       if (tryValmeRix == null) {
         break missingId;
       }
@@ -929,13 +928,13 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.ivClose;
       // These lookups are scoped to tryValmeRix. All eight children are required, but only ivClose,
       // ivImage and mCardView are passed to the binding.
-      ImageView ivClose = (ImageView) c.F(id, tryValmeRix);
+      ImageView ivClose = (ImageView) ViewBindings.findChildViewById(tryValmeRix, id);
       if (ivClose == null) {
         break missingId;
       }
 
       id = ViewIds.ivImage;
-      ImageView ivImage = (ImageView) c.F(id, tryValmeRix);
+      ImageView ivImage = (ImageView) ViewBindings.findChildViewById(tryValmeRix, id);
       if (ivImage == null) {
         break missingId;
       }
@@ -943,31 +942,31 @@ public final class LearnFragmentBinding implements ViewBinding {
       // The trailing underscore keeps this local apart from the linearLayout local taken from
       // llWhatToDo earlier in the same block.
       id = ViewIds.linearLayout;
-      LinearLayout linearLayout_ = (LinearLayout) c.F(id, tryValmeRix);
+      LinearLayout linearLayout_ = (LinearLayout) ViewBindings.findChildViewById(tryValmeRix, id);
       if (linearLayout_ == null) {
         break missingId;
       }
 
       id = ViewIds.llImage;
-      LinearLayout llImage = (LinearLayout) c.F(id, tryValmeRix);
+      LinearLayout llImage = (LinearLayout) ViewBindings.findChildViewById(tryValmeRix, id);
       if (llImage == null) {
         break missingId;
       }
 
       id = ViewIds.mCardView;
-      CardView mCardView = (CardView) c.F(id, tryValmeRix);
+      CardView mCardView = (CardView) ViewBindings.findChildViewById(tryValmeRix, id);
       if (mCardView == null) {
         break missingId;
       }
 
       id = ViewIds.tvText1;
-      TextView tvText1 = (TextView) c.F(id, tryValmeRix);
+      TextView tvText1 = (TextView) ViewBindings.findChildViewById(tryValmeRix, id);
       if (tvText1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvText2;
-      TextView tvText2 = (TextView) c.F(id, tryValmeRix);
+      TextView tvText2 = (TextView) ViewBindings.findChildViewById(tryValmeRix, id);
       if (tvText2 == null) {
         break missingId;
       }
@@ -975,7 +974,7 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.tvText3;
       // The tvText3 id is cast to LinearLayout, not TextView. The layout element with this id must
       // be a LinearLayout or the cast throws.
-      LinearLayout tvText3 = (LinearLayout) c.F(id, tryValmeRix);
+      LinearLayout tvText3 = (LinearLayout) ViewBindings.findChildViewById(tryValmeRix, id);
       if (tvText3 == null) {
         break missingId;
       }
@@ -988,85 +987,85 @@ public final class LearnFragmentBinding implements ViewBinding {
       // ttContinuew, tvValmeRixPricing, tvSpeakToExperts and tvViewAll1 are looked up in root and
       // required, but none of them is stored in a field.
       id = ViewIds.ttContinuew;
-      TextView ttContinuew = (TextView) c.F(id, root);
+      TextView ttContinuew = (TextView) ViewBindings.findChildViewById(root, id);
       if (ttContinuew == null) {
         break missingId;
       }
 
       id = ViewIds.tvCourseMessage;
-      TextView tvCourseMessage = (TextView) c.F(id, root);
+      TextView tvCourseMessage = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCourseMessage == null) {
         break missingId;
       }
 
       id = ViewIds.tvCoursesJoined;
-      TextView tvCoursesJoined = (TextView) c.F(id, root);
+      TextView tvCoursesJoined = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCoursesJoined == null) {
         break missingId;
       }
 
       id = ViewIds.tvValmeRixPricing;
-      TextView tvValmeRixPricing = (TextView) c.F(id, root);
+      TextView tvValmeRixPricing = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvValmeRixPricing == null) {
         break missingId;
       }
 
       id = ViewIds.tvHowToImprove;
-      TextView tvHowToImprove = (TextView) c.F(id, root);
+      TextView tvHowToImprove = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvHowToImprove == null) {
         break missingId;
       }
 
       id = ViewIds.tvRecommendedContent;
-      TextView tvRecommendedContent = (TextView) c.F(id, root);
+      TextView tvRecommendedContent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvRecommendedContent == null) {
         break missingId;
       }
 
       id = ViewIds.tvShareWithFriends;
-      TextView tvShareWithFriends = (TextView) c.F(id, root);
+      TextView tvShareWithFriends = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvShareWithFriends == null) {
         break missingId;
       }
 
       id = ViewIds.tvSpeakToExperts;
-      TextView tvSpeakToExperts = (TextView) c.F(id, root);
+      TextView tvSpeakToExperts = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvSpeakToExperts == null) {
         break missingId;
       }
 
       id = ViewIds.tvStreakText;
-      TextView tvStreakText = (TextView) c.F(id, root);
+      TextView tvStreakText = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvStreakText == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimer2;
-      TextView tvTimer2 = (TextView) c.F(id, root);
+      TextView tvTimer2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvTimer2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewAll1;
-      TextView tvViewAll1 = (TextView) c.F(id, root);
+      TextView tvViewAll1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvViewAll1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewAllRecent;
-      TextView tvViewAllRecent = (TextView) c.F(id, root);
+      TextView tvViewAllRecent = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvViewAllRecent == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewMore1;
-      TextView tvViewMore1 = (TextView) c.F(id, root);
+      TextView tvViewMore1 = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvViewMore1 == null) {
         break missingId;
       }
 
       id = ViewIds.userActivationNew;
-      View userActivationNew = c.F(id, root);
+      View userActivationNew = ViewBindings.findChildViewById(root, id);
       if (userActivationNew == null) {
         break missingId;
       }
@@ -1074,19 +1073,19 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.ivConfetti;
       // These lookups are scoped to the userActivationNew include. Every child listed through
       // tvUserName must be present there.
-      ImageView ivConfetti = (ImageView) c.F(id, userActivationNew);
+      ImageView ivConfetti = (ImageView) ViewBindings.findChildViewById(userActivationNew, id);
       if (ivConfetti == null) {
         break missingId;
       }
 
       id = ViewIds.llCongratulation;
-      LinearLayout llCongratulation = (LinearLayout) c.F(id, userActivationNew);
+      LinearLayout llCongratulation = (LinearLayout) ViewBindings.findChildViewById(userActivationNew, id);
       if (llCongratulation == null) {
         break missingId;
       }
 
       id = ViewIds.llGetStartedNew;
-      LinearLayout llGetStartedNew = (LinearLayout) c.F(id, userActivationNew);
+      LinearLayout llGetStartedNew = (LinearLayout) ViewBindings.findChildViewById(userActivationNew, id);
       if (llGetStartedNew == null) {
         break missingId;
       }
@@ -1094,55 +1093,55 @@ public final class LearnFragmentBinding implements ViewBinding {
       id = ViewIds.pbGetStarted;
       // This view must be a Material CircularProgressIndicator, not a plain ProgressBar, or the
       // cast throws.
-      CircularProgressIndicator pbGetStarted = (CircularProgressIndicator) c.F(id, userActivationNew);
+      CircularProgressIndicator pbGetStarted = (CircularProgressIndicator) ViewBindings.findChildViewById(userActivationNew, id);
       if (pbGetStarted == null) {
         break missingId;
       }
 
       id = ViewIds.rlActivationComplete;
-      RelativeLayout rlActivationComplete = (RelativeLayout) c.F(id, userActivationNew);
+      RelativeLayout rlActivationComplete = (RelativeLayout) ViewBindings.findChildViewById(userActivationNew, id);
       if (rlActivationComplete == null) {
         break missingId;
       }
 
       id = ViewIds.rlProgress;
-      RelativeLayout rlProgress = (RelativeLayout) c.F(id, userActivationNew);
+      RelativeLayout rlProgress = (RelativeLayout) ViewBindings.findChildViewById(userActivationNew, id);
       if (rlProgress == null) {
         break missingId;
       }
 
       id = ViewIds.rvGetStartedBlock;
-      RecyclerView rvGetStartedBlock = (RecyclerView) c.F(id, userActivationNew);
+      RecyclerView rvGetStartedBlock = (RecyclerView) ViewBindings.findChildViewById(userActivationNew, id);
       if (rvGetStartedBlock == null) {
         break missingId;
       }
 
       id = ViewIds.tvGetStartedRatio;
-      TextView tvGetStartedRatio = (TextView) c.F(id, userActivationNew);
+      TextView tvGetStartedRatio = (TextView) ViewBindings.findChildViewById(userActivationNew, id);
       if (tvGetStartedRatio == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubText;
-      TextView tvSubText = (TextView) c.F(id, userActivationNew);
+      TextView tvSubText = (TextView) ViewBindings.findChildViewById(userActivationNew, id);
       if (tvSubText == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubTitle;
-      TextView tvSubTitle = (TextView) c.F(id, userActivationNew);
+      TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(userActivationNew, id);
       if (tvSubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvTitle;
-      TextView tvTitle = (TextView) c.F(id, userActivationNew);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(userActivationNew, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvUserName;
-      TextView tvUserName = (TextView) c.F(id, userActivationNew);
+      TextView tvUserName = (TextView) ViewBindings.findChildViewById(userActivationNew, id);
       if (tvUserName == null) {
         break missingId;
       }
@@ -1155,37 +1154,37 @@ public final class LearnFragmentBinding implements ViewBinding {
           tvUserName);
 
       id = ViewIds.vContinueWhereULeft;
-      View vContinueWhereULeft = c.F(id, root);
+      View vContinueWhereULeft = ViewBindings.findChildViewById(root, id);
       if (vContinueWhereULeft == null) {
         break missingId;
       }
 
       id = ViewIds.vDemoRecommended;
-      View vDemoRecommended = c.F(id, root);
+      View vDemoRecommended = ViewBindings.findChildViewById(root, id);
       if (vDemoRecommended == null) {
         break missingId;
       }
 
       id = ViewIds.view1;
-      View view1 = c.F(id, root);
+      View view1 = ViewBindings.findChildViewById(root, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = ViewIds.viewReferralSeparator;
-      View viewReferralSeparator = c.F(id, root);
+      View viewReferralSeparator = ViewBindings.findChildViewById(root, id);
       if (viewReferralSeparator == null) {
         break missingId;
       }
 
       id = ViewIds.vpBanner;
-      ViewPagerCustomDuration vpBanner = (ViewPagerCustomDuration) c.F(id, root);
+      ViewPagerCustomDuration vpBanner = (ViewPagerCustomDuration) ViewBindings.findChildViewById(root, id);
       if (vpBanner == null) {
         break missingId;
       }
 
       id = ViewIds.waterMark;
-      View waterMark = c.F(id, root);
+      View waterMark = ViewBindings.findChildViewById(root, id);
       if (waterMark == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Shared binding for two layouts; layoutType 1 means a LinearLayout root and 0 a RelativeLayout
  * root, and getRoot casts by it.
@@ -66,21 +65,21 @@ public final class LearnMoreBinding implements ViewBinding {
 
     public static LearnMoreBinding bind(View view) {
         int viewId = ViewIds.cvLearnMore;
-        CardView learnMoreCard = (CardView) c.F(viewId, view);
+        CardView learnMoreCard = (CardView) ViewBindings.findChildViewById(view, viewId);
         if (learnMoreCard != null) {
             viewId = ViewIds.ivGoToLearnTab;
-            ImageView goToLearnTabIcon = (ImageView) c.F(viewId, view);
+            ImageView goToLearnTabIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (goToLearnTabIcon != null) {
                 // The bound view itself is the container and must be a LinearLayout.
                 LinearLayout containerLayout = (LinearLayout) view;
                 viewId = ViewIds.tvLearnMore;
-                TextView learnMoreText = (TextView) c.F(viewId, view);
+                TextView learnMoreText = (TextView) ViewBindings.findChildViewById(view, viewId);
                 if (learnMoreText != null) {
                     viewId = ViewIds.tvLimit;
-                    TextView limitText = (TextView) c.F(viewId, view);
+                    TextView limitText = (TextView) ViewBindings.findChildViewById(view, viewId);
                     if (limitText != null) {
                         viewId = ViewIds.tvLimitMessage;
-                        TextView limitMessageText = (TextView) c.F(viewId, view);
+                        TextView limitMessageText = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (limitMessageText != null) {
                             return new LearnMoreBinding(containerLayout, learnMoreCard, goToLearnTabIcon, containerLayout, learnMoreText, limitText, limitMessageText);
                         }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class LevelToastBinding implements ViewBinding {
@@ -63,19 +64,19 @@ public final class LevelToastBinding implements ViewBinding {
     public static LevelToastBinding inflate(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(LayoutRes.toast_level_increased, null, false);
         int id = ViewIds.ivInspirationToast;
-        ImageView ivInspirationToast = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView ivInspirationToast = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivInspirationToast != null) {
             // The root cast runs only after the icon is found, so a wrong root type throws
             // ClassCastException instead of the missing-view error.
             LinearLayout rootLayout = (LinearLayout) view;
             id = ViewIds.mCardView;
-            CardView mCardView = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            CardView mCardView = (CardView) ViewBindings.findChildViewById(view, id);
             if (mCardView != null) {
                 id = ViewIds.tvHeading;
-                TextView tvHeading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvHeading = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvHeading != null) {
                     id = ViewIds.tvSubHeading;
-                    TextView tvSubHeading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvSubHeading = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvSubHeading != null) {
                         // rootLayout is passed as both rootGroup and contentView; variant 3 makes
                         // getRoot fall to the default LinearLayout branch.

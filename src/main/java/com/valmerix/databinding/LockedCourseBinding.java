@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by layouts with different roots. For variants other than 0, getRoot returns
@@ -44,13 +45,13 @@ public final class LockedCourseBinding implements ViewBinding {
      */
     public static LockedCourseBinding bind(View view) {
         int id = ViewIds.cvViewAllPlans;
-        CardView cvViewAllPlans = (CardView) com.payu.custombrowser.util.c.F(id, view);
+        CardView cvViewAllPlans = (CardView) ViewBindings.findChildViewById(view, id);
         if (cvViewAllPlans != null) {
             id = ViewIds.rlViewMorePlans;
-            RecyclerView rlViewMorePlans = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rlViewMorePlans = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rlViewMorePlans != null) {
                 id = ViewIds.tvViewAllPlans;
-                TextView tvViewAllPlans = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvViewAllPlans = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvViewAllPlans != null) {
                     return new LockedCourseBinding((LinearLayout) view, cvViewAllPlans,
                             rlViewMorePlans, tvViewAllPlans, 2);
@@ -65,13 +66,13 @@ public final class LockedCourseBinding implements ViewBinding {
         int id;
         // The ID name is spelled as in the resources, unlike the field it fills.
         id = ViewIds.lrLockedBakground;
-        LinearLayout lrLockedBackground = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+        LinearLayout lrLockedBackground = (LinearLayout) ViewBindings.findChildViewById(root, id);
         if (lrLockedBackground != null) {
             id = ViewIds.tvDialogText;
-            TextView tvDialogText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+            TextView tvDialogText = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvDialogText != null) {
                 id = ViewIds.tvStartInfinity;
-                TextView tvStartInfinity = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                TextView tvStartInfinity = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvStartInfinity != null) {
                     // The arguments follow the variant 0 constructor: background, then dialog
                     // text, then the start button text.

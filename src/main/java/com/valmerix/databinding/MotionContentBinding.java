@@ -12,6 +12,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by more than one layout. The variant decides how the root is cast. The Object
@@ -93,7 +94,7 @@ public final class MotionContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.contentScrollable;
-      View contentScrollable = com.payu.custombrowser.util.c.F(id, rootView);
+      View contentScrollable = ViewBindings.findChildViewById(rootView, id);
       if (contentScrollable == null) {
         break missingId;
       }
@@ -102,7 +103,7 @@ public final class MotionContentBinding implements ViewBinding {
       PdfDocBinding contentScrollableBinding = PdfDocBinding.bind(contentScrollable);
 
       id = ViewIds.header;
-      View header = com.payu.custombrowser.util.c.F(id, rootView);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -113,7 +114,7 @@ public final class MotionContentBinding implements ViewBinding {
       MotionLayout motionLayout = (MotionLayout) rootView;
 
       id = ViewIds.otherOption;
-      View otherOption = com.payu.custombrowser.util.c.F(id, rootView);
+      View otherOption = ViewBindings.findChildViewById(rootView, id);
       if (otherOption == null) {
         break missingId;
       }

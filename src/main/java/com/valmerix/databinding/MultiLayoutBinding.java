@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.Ids;
 import com.valmerix.Layouts;
 import com.valmerix.util.ViewPagerCustomDuration;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class serving four layouts; the variant chooses which constructor filled the fields and how
  * getRoot casts.
@@ -61,16 +60,16 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
      */
     public static MultiLayoutBinding bind(View view) {
         int i = Ids.llPlayStoreRating;
-        LinearLayout linearLayout = (LinearLayout) c.F(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             i = Ids.mCardView;
-            CardView cardView = (CardView) c.F(i, view);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
             if (cardView != null) {
                 i = Ids.tvNotNow;
-                TextView textView = (TextView) c.F(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = Ids.tvOkay;
-                    TextView textView2 = (TextView) c.F(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         return new MultiLayoutBinding((LinearLayout) view, linearLayout, cardView, textView, textView2);
                     }
@@ -115,16 +114,16 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
     public static MultiLayoutBinding inflateDialog(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(Layouts.dialog_locked_content, (ViewGroup) null, false);
         int i = Ids.ivlock;
-        ImageView imageView = (ImageView) c.F(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = Ids.tvContent;
-            TextView textView = (TextView) c.F(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = Ids.tvContentDescription;
-                TextView textView2 = (TextView) c.F(i, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     i = Ids.tvGotIt;
-                    TextView textView3 = (TextView) c.F(i, view);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView3 != null) {
                         return new MultiLayoutBinding((RelativeLayout) view, imageView, textView, textView2, textView3);
                     }
@@ -139,14 +138,14 @@ public final class MultiLayoutBinding implements androidx.viewbinding.ViewBindin
         // adapter requires.
         View view = layoutInflater.inflate(Layouts.item_view_sub_category, recyclerView, false);
         int i = Ids.llSubCategory;
-        LinearLayout linearLayout = (LinearLayout) c.F(i, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
         if (linearLayout != null) {
             LinearLayout linearLayout2 = (LinearLayout) view;
             i = Ids.tvSubCategoryImage;
-            ImageView imageView = (ImageView) c.F(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 i = Ids.tvSubCategoryName;
-                TextView textView = (TextView) c.F(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     return new MultiLayoutBinding(linearLayout2, linearLayout, linearLayout2, imageView, textView);
                 }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.ViewIds;
 import com.valmerix.util.CustomViewPager1;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of one of four different layouts in the same set of fields. Which view type sits
  * in each field depends on `variant`, so callers must check `variant` before casting a field.
@@ -66,34 +65,34 @@ public final class MultiVariantBinding implements ViewBinding {
      */
     public static MultiVariantBinding bindPlanExpiry(View view) {
         int i = ViewIds.cvPlanExpire;
-        CardView cardView = (CardView) c.F(i, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
             i = ViewIds.cvplanTime;
-            CardView cardView2 = (CardView) c.F(i, view);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(view, i);
             if (cardView2 != null) {
                 i = ViewIds.tvDays;
-                TextView textView = (TextView) c.F(i, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView != null) {
                     i = ViewIds.tvEpired;
-                    TextView textView2 = (TextView) c.F(i, view);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = ViewIds.tvEpires;
-                        TextView textView3 = (TextView) c.F(i, view);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView3 != null) {
                             i = ViewIds.tvExtend;
-                            TextView textView4 = (TextView) c.F(i, view);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView4 != null) {
                                 i = ViewIds.tvHours;
-                                TextView textView5 = (TextView) c.F(i, view);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView5 != null) {
                                     i = ViewIds.tvMinutes;
-                                    TextView textView6 = (TextView) c.F(i, view);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView6 != null) {
                                         i = ViewIds.tvRenew;
-                                        TextView textView7 = (TextView) c.F(i, view);
+                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView7 != null) {
                                             i = ViewIds.tvSeconds;
-                                            TextView textView8 = (TextView) c.F(i, view);
+                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView8 != null) {
                                                 // The root view is cast without a check, so this
                                                 // method must only be given the root of the plan
@@ -121,34 +120,34 @@ public final class MultiVariantBinding implements ViewBinding {
      */
     public static MultiVariantBinding bindWeakTopics(View view) {
         int i = ViewIds.MainTitleImpWeakTv;
-        TextView textView = (TextView) c.F(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds.MainTitleTopicWiseTv;
-            TextView textView2 = (TextView) c.F(i, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = ViewIds.llTestWise;
-                LinearLayout linearLayout = (LinearLayout) c.F(i, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                 if (linearLayout != null) {
                     i = ViewIds.llTopicWise;
-                    LinearLayout linearLayout2 = (LinearLayout) c.F(i, view);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout2 != null) {
                         i = ViewIds.rvWeakTests;
-                        RecyclerView recyclerView = (RecyclerView) c.F(i, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
                         if (recyclerView != null) {
                             i = ViewIds.rvWeakTopics;
-                            RecyclerView recyclerView2 = (RecyclerView) c.F(i, view);
+                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, i);
                             if (recyclerView2 != null) {
                                 i = ViewIds.testWiseTV1;
-                                TextView textView3 = (TextView) c.F(i, view);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView3 != null) {
                                     i = ViewIds.testwiseDescTv2;
-                                    TextView textView4 = (TextView) c.F(i, view);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView4 != null) {
                                         i = ViewIds.topicWiseSpaceTv;
-                                        TextView textView5 = (TextView) c.F(i, view);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView5 != null) {
                                             i = ViewIds.topicWiseTv1;
-                                            TextView textView6 = (TextView) c.F(i, view);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView6 != null) {
                                                 // The argument order does not match the field names.
                                                 // Here `hoursText` receives the cast root, and

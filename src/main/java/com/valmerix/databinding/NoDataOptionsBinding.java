@@ -9,8 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the no-data and options layout. All fourteen lookups in bind must succeed before any
  * field exists.
@@ -81,86 +80,86 @@ public final class NoDataOptionsBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.attemptTest;
-      CardView attemptTest = (CardView) c.F(id, rootView);
+      CardView attemptTest = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (attemptTest == null) {
         break missingId;
       }
 
       id = ViewIds.cvExploreRecommended;
-      CardView cvExploreRecommended = (CardView) c.F(id, rootView);
+      CardView cvExploreRecommended = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvExploreRecommended == null) {
         break missingId;
       }
 
       id = ViewIds.exploreCourse;
-      CardView exploreCourse = (CardView) c.F(id, rootView);
+      CardView exploreCourse = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (exploreCourse == null) {
         break missingId;
       }
 
       id = ViewIds.image;
-      ImageView image = (ImageView) c.F(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.ivEmpty;
-      ImageView ivEmpty = (ImageView) c.F(id, rootView);
+      ImageView ivEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = ViewIds.llNoData;
-      LinearLayout llNoData = (LinearLayout) c.F(id, rootView);
+      LinearLayout llNoData = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoData == null) {
         break missingId;
       }
 
       id = ViewIds.llOptions;
-      LinearLayout llOptions = (LinearLayout) c.F(id, rootView);
+      LinearLayout llOptions = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOptions == null) {
         break missingId;
       }
 
       // This view is required for binding to succeed even though no field keeps it.
       id = ViewIds.llOr;
-      LinearLayout llOr = (LinearLayout) c.F(id, rootView);
+      LinearLayout llOr = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOr == null) {
         break missingId;
       }
 
       id = ViewIds.tv1;
-      TextView tv1 = (TextView) c.F(id, rootView);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
       id = ViewIds.tv2;
-      TextView tv2 = (TextView) c.F(id, rootView);
+      TextView tv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvButton;
-      TextView tvButton = (TextView) c.F(id, rootView);
+      TextView tvButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvNoData;
-      TextView tvNoData = (TextView) c.F(id, rootView);
+      TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }
 
       id = ViewIds.viewDoc;
-      CardView viewDoc = (CardView) c.F(id, rootView);
+      CardView viewDoc = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (viewDoc == null) {
         break missingId;
       }
 
       id = ViewIds.watchVid;
-      CardView watchVid = (CardView) c.F(id, rootView);
+      CardView watchVid = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (watchVid == null) {
         break missingId;
       }

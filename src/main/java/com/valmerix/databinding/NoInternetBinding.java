@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.ViewIds;
 import com.valmerix.util.ProgressWheel;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two layouts. Fields whose widget type differs between them are typed `View` or
@@ -94,67 +95,67 @@ public final class NoInternetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.btnOk;
-      Button okButton = (Button) com.payu.custombrowser.util.c.F(id, rootView);
+      Button okButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       // `cvRetry`, `llOr` and `progress_wheel_small` must be present, but none of them is stored.
       id = ViewIds.cvRetry;
-      if ((CardView) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((CardView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.cvTryAgain;
-      CardView cvTryAgain = (CardView) com.payu.custombrowser.util.c.F(id, rootView);
+      CardView cvTryAgain = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTryAgain == null) {
         break missingId;
       }
 
       id = ViewIds.ivPlaceholder;
-      ImageView ivPlaceholder = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView ivPlaceholder = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.ivPlaceholder1;
       LottieAnimationView ivPlaceholder1 =
-          (LottieAnimationView) com.payu.custombrowser.util.c.F(id, rootView);
+          (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaceholder1 == null) {
         break missingId;
       }
 
       id = ViewIds.llNoInternet;
-      LinearLayout llNoInternet = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llNoInternet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llNoInternet == null) {
         break missingId;
       }
 
       id = ViewIds.llOr;
-      if ((LinearLayout) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.progress_wheel;
-      ProgressWheel progressWheel = (ProgressWheel) com.payu.custombrowser.util.c.F(id, rootView);
+      ProgressWheel progressWheel = (ProgressWheel) ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }
 
       id = ViewIds.progress_wheel_small;
-      if ((ProgressWheel) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((ProgressWheel) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.rlLoading;
-      RelativeLayout rlLoading = (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      RelativeLayout rlLoading = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlLoading == null) {
         break missingId;
       }
 
       id = ViewIds.rlNoResultFound;
       RelativeLayout rlNoResultFound =
-          (RelativeLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlNoResultFound == null) {
         break missingId;
       }
@@ -164,43 +165,43 @@ public final class NoInternetBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = ViewIds.tvExploreCourse;
-      TextView tvExploreCourse = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvExploreCourse = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExploreCourse == null) {
         break missingId;
       }
 
       id = ViewIds.tvNoInternet;
-      TextView tvNoInternet = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvNoInternet = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNoInternet == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlaceholder;
-      TextView tvPlaceholder = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPlaceholder = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlaceholder1;
-      TextView tvPlaceholder1 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPlaceholder1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholder1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvPlaceholder_Loading;
-      TextView tvPlaceholderLoading = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPlaceholderLoading = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaceholderLoading == null) {
         break missingId;
       }
 
       id = ViewIds.tvRetry;
-      TextView tvRetry = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvRetry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
       id = ViewIds.tvTryAgain;
-      TextView tvTryAgain = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvTryAgain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTryAgain == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts. Each constructor fixes `variant` (1, 2, 3 or 4), and `getRoot`
@@ -58,19 +59,19 @@ public final class NotificationPermissionNewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.allowDgTv;
-      final TextView allowButton = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView allowButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (allowButton == null) {
         break missingId;
       }
 
       id = ViewIds.cancelDgTv;
-      final TextView cancelButton = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.imageView12;
-      final ImageView iconView = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      final ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
@@ -81,14 +82,14 @@ public final class NotificationPermissionNewBinding implements ViewBinding {
 
       id = ViewIds.readySetStdyDesc;
       final MaterialTextView descriptionText =
-          (MaterialTextView) com.payu.custombrowser.util.c.F(id, rootView);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = ViewIds.readySetStudyTv;
       final MaterialTextView titleText =
-          (MaterialTextView) com.payu.custombrowser.util.c.F(id, rootView);
+          (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for `dialog_onetime_count`. It holds the count, time and action views that the dialog
@@ -54,65 +55,65 @@ public final class OneTimeCountDialogBinding implements ViewBinding {
     missingId: {
       // `GridLayout1` and `tvDialogTitle` must be present, but they are not stored.
       id = ViewIds.GridLayout1;
-      if ((GridLayout) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((GridLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.GridLayout2;
-      final GridLayout gridLayout = (GridLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      final GridLayout gridLayout = (GridLayout) ViewBindings.findChildViewById(rootView, id);
       if (gridLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvAttemptedCount;
-      final TextView attemptedCount = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView attemptedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (attemptedCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      final TextView cancelButton = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvDialogTitle;
-      if ((TextView) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.tvMarkedCount;
-      final TextView markedCount = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView markedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (markedCount == null) {
         break missingId;
       }
 
       id = ViewIds.tvMessage;
-      final TextView messageText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubmit;
-      final TextView submitButton = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeLeft;
-      final TextView timeLeftText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView timeLeftText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeftText == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeLeftLabel;
-      final TextView timeLeftLabel = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView timeLeftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeLeftLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvUnAttemptedCount;
-      final TextView unAttemptedCount = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      final TextView unAttemptedCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (unAttemptedCount == null) {
         break missingId;
       }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
 import com.valmerix.util.NonScrollExpandableListView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for the package details screen. Every field is non-null once built through bind,
  * because bind throws rather than return a partly filled binding.
@@ -113,129 +112,129 @@ public final class PackageDetailsBinding implements ViewBinding {
     int applyDimension = ViewIds.cvViewLesssCourses;
     // The checks run in a fixed order, and the first null ends the chain. Reordering them changes
     // which ID is reported when several views are missing, but not whether bind succeeds.
-    final CardView cvViewLesssCourses = (CardView) c.F(applyDimension, view);
+    final CardView cvViewLesssCourses = (CardView) ViewBindings.findChildViewById(view, applyDimension);
     if (cvViewLesssCourses != null) {
       applyDimension = ViewIds.cvViewMore1;
-      final CardView cvViewMore1 = (CardView) c.F(applyDimension, view);
+      final CardView cvViewMore1 = (CardView) ViewBindings.findChildViewById(view, applyDimension);
       if (cvViewMore1 != null) {
         applyDimension = ViewIds.elvFrequentQuestions;
-        final NonScrollExpandableListView notifyDataSetChanged = (NonScrollExpandableListView) c.F(applyDimension, view);
+        final NonScrollExpandableListView notifyDataSetChanged = (NonScrollExpandableListView) ViewBindings.findChildViewById(view, applyDimension);
         if (notifyDataSetChanged != null) {
           applyDimension = ViewIds.ivArrow;
-          final ImageView ivArrow = (ImageView) c.F(applyDimension, view);
+          final ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(view, applyDimension);
           if (ivArrow != null) {
             applyDimension = ViewIds.llAskToPay;
-            final LinearLayout llAskToPay = (LinearLayout) c.F(applyDimension, view);
+            final LinearLayout llAskToPay = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
             if (llAskToPay != null) {
               applyDimension = ViewIds.llCategoryCourses1;
-              final LinearLayout llCategoryCourse = (LinearLayout) c.F(applyDimension, view);
+              final LinearLayout llCategoryCourse = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
               if (llCategoryCourse != null) {
                 applyDimension = ViewIds.llChangeCurrency;
-                final LinearLayout llChangeCurrency = (LinearLayout) c.F(applyDimension, view);
+                final LinearLayout llChangeCurrency = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                 if (llChangeCurrency != null) {
                   applyDimension = ViewIds.llFAQ;
-                  final LinearLayout llfaq = (LinearLayout) c.F(applyDimension, view);
+                  final LinearLayout llfaq = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                   if (llfaq != null) {
                     applyDimension = ViewIds.llFAQTitle;
-                    final LinearLayout llFaqtitle = (LinearLayout) c.F(applyDimension, view);
+                    final LinearLayout llFaqtitle = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                     if (llFaqtitle != null) {
                       applyDimension = ViewIds.llGetWithPackage;
-                      final LinearLayout llGetWithPackage = (LinearLayout) c.F(applyDimension, view);
+                      final LinearLayout llGetWithPackage = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                       if (llGetWithPackage != null) {
                         applyDimension = ViewIds.llGiftToSomeone;
-                        final LinearLayout llGiftToSomeone = (LinearLayout) c.F(applyDimension, view);
+                        final LinearLayout llGiftToSomeone = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                         if (llGiftToSomeone != null) {
                           applyDimension = ViewIds.llIncludeCourse;
-                          final LinearLayout llIncludeCourse = (LinearLayout) c.F(applyDimension, view);
+                          final LinearLayout llIncludeCourse = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                           if (llIncludeCourse != null) {
                             applyDimension = ViewIds.llNeedHelp;
-                            final LinearLayout llNeedHelp = (LinearLayout) c.F(applyDimension, view);
+                            final LinearLayout llNeedHelp = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                             if (llNeedHelp != null) {
                               applyDimension = ViewIds.llNumbers;
-                              final LinearLayout llNumbers = (LinearLayout) c.F(applyDimension, view);
+                              final LinearLayout llNumbers = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                               if (llNumbers != null) {
                                 applyDimension = ViewIds.llShortCuts;
-                                final LinearLayout llShortCuts = (LinearLayout) c.F(applyDimension, view);
+                                final LinearLayout llShortCuts = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                 if (llShortCuts != null) {
                                   applyDimension = ViewIds.llViewAll;
-                                  final LinearLayout llViewAll = (LinearLayout) c.F(applyDimension, view);
+                                  final LinearLayout llViewAll = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                   if (llViewAll != null) {
                                     applyDimension = ViewIds.llViewMore;
-                                    final LinearLayout llViewMore = (LinearLayout) c.F(applyDimension, view);
+                                    final LinearLayout llViewMore = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                     if (llViewMore != null) {
                                       applyDimension = ViewIds.llWhatYouGet;
-                                      final LinearLayout llWhatYouGet = (LinearLayout) c.F(applyDimension, view);
+                                      final LinearLayout llWhatYouGet = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                       if (llWhatYouGet != null) {
                                         applyDimension = ViewIds.llWhyThisPackage;
-                                        final LinearLayout llWhyThisPackage = (LinearLayout) c.F(applyDimension, view);
+                                        final LinearLayout llWhyThisPackage = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                         if (llWhyThisPackage != null) {
                                           // The ID is rlUserJoined, but the view is cast to
                                           // LinearLayout. The layout must declare it as a
                                           // LinearLayout or a subclass, otherwise this cast
                                           // throws.
                                           applyDimension = ViewIds.rlUserJoined;
-                                          final LinearLayout rlUserJoined = (LinearLayout) c.F(applyDimension, view);
+                                          final LinearLayout rlUserJoined = (LinearLayout) ViewBindings.findChildViewById(view, applyDimension);
                                           if (rlUserJoined != null) {
                                             applyDimension = ViewIds.rvCategoryCourses1;
-                                            final RecyclerView changeMobileLayout = (RecyclerView) c.F(applyDimension, view);
+                                            final RecyclerView changeMobileLayout = (RecyclerView) ViewBindings.findChildViewById(view, applyDimension);
                                             if (changeMobileLayout != null) {
                                               applyDimension = ViewIds.rvCourseFilters1;
-                                              final RecyclerView rvCourseFilters = (RecyclerView) c.F(applyDimension, view);
+                                              final RecyclerView rvCourseFilters = (RecyclerView) ViewBindings.findChildViewById(view, applyDimension);
                                               if (rvCourseFilters != null) {
                                                 applyDimension = ViewIds.rvWhyCourse;
-                                                final RecyclerView rvWhyCourse = (RecyclerView) c.F(applyDimension, view);
+                                                final RecyclerView rvWhyCourse = (RecyclerView) ViewBindings.findChildViewById(view, applyDimension);
                                                 if (rvWhyCourse != null) {
                                                   applyDimension = ViewIds.tvAskToPay;
-                                                  final TextView tvAskToPay = (TextView) c.F(applyDimension, view);
+                                                  final TextView tvAskToPay = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                   if (tvAskToPay != null) {
                                                     applyDimension = ViewIds.tvCategoryTitle;
-                                                    final TextView updateVerificationPhone = (TextView) c.F(applyDimension, view);
+                                                    final TextView updateVerificationPhone = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                     if (updateVerificationPhone != null) {
                                                       applyDimension = ViewIds.tvChangeCurrency;
-                                                      final TextView tvChangeCurrency = (TextView) c.F(applyDimension, view);
+                                                      final TextView tvChangeCurrency = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                       if (tvChangeCurrency != null) {
                                                         applyDimension = ViewIds.tvFAQTitle;
-                                                        final TextView tvFaqtitle = (TextView) c.F(applyDimension, view);
+                                                        final TextView tvFaqtitle = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                         if (tvFaqtitle != null) {
                                                           applyDimension = ViewIds.tvGetWithPackage;
-                                                          final TextView tvGetWithPackage = (TextView) c.F(applyDimension, view);
+                                                          final TextView tvGetWithPackage = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                           if (tvGetWithPackage != null) {
                                                             applyDimension = ViewIds.tvGiftToSomeone;
-                                                            final TextView isLiveSessionFeedbackSkip = (TextView) c.F(applyDimension, view);
+                                                            final TextView isLiveSessionFeedbackSkip = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                             if (isLiveSessionFeedbackSkip != null) {
                                                               applyDimension = ViewIds.tvNeedHelp;
                                                               // tvNeedHelp must be present for bind to succeed,
                                                               // but the result is not kept. No field exposes it.
-                                                              if ((TextView) c.F(applyDimension, view) != null) {
+                                                              if ((TextView) ViewBindings.findChildViewById(view, applyDimension) != null) {
                                                                 applyDimension = ViewIds.tvNumbers;
                                                                 // tvNumbers is required in the same way as
                                                                 // tvNeedHelp: it is checked, then dropped.
-                                                                if ((TextView) c.F(applyDimension, view) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, applyDimension) != null) {
                                                                   applyDimension = ViewIds.tvUserJoined;
-                                                                  final TextView zoomLayout = (TextView) c.F(applyDimension, view);
+                                                                  final TextView zoomLayout = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                   if (zoomLayout != null) {
                                                                     applyDimension = ViewIds.tvViewAll;
-                                                                    final TextView fontSizeAccessibilityLabel = (TextView) c.F(applyDimension, view);
+                                                                    final TextView fontSizeAccessibilityLabel = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                     if (fontSizeAccessibilityLabel != null) {
                                                                       applyDimension = ViewIds.tvViewAllCourses;
                                                                       // tvViewAllCourses is required but not stored.
                                                                       // Removing it from the layout makes bind fail even
                                                                       // though no field uses it.
-                                                                      if ((TextView) c.F(applyDimension, view) != null) {
+                                                                      if ((TextView) ViewBindings.findChildViewById(view, applyDimension) != null) {
                                                                         applyDimension = ViewIds.tvViewMore1;
-                                                                        final TextView tvViewMore1 = (TextView) c.F(applyDimension, view);
+                                                                        final TextView tvViewMore1 = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                         if (tvViewMore1 != null) {
                                                                           applyDimension = ViewIds.tvViewallSubShortcuts;
-                                                                          final TextView tvViewallSubShortcuts = (TextView) c.F(applyDimension, view);
+                                                                          final TextView tvViewallSubShortcuts = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                           if (tvViewallSubShortcuts != null) {
                                                                             applyDimension = ViewIds.tvWhyThisCourse;
-                                                                            final TextView tvWhyThisCourse = (TextView) c.F(applyDimension, view);
+                                                                            final TextView tvWhyThisCourse = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                             if (tvWhyThisCourse != null) {
                                                                               applyDimension = ViewIds.tvdropDownsMainTitle;
-                                                                              final TextView tvdropDownsMainTitle = (TextView) c.F(applyDimension, view);
+                                                                              final TextView tvdropDownsMainTitle = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                               if (tvdropDownsMainTitle != null) {
                                                                                 applyDimension = ViewIds.tvdropDownsTitlePartner;
-                                                                                final TextView tvdropDownsTitlePartner = (TextView) c.F(applyDimension, view);
+                                                                                final TextView tvdropDownsTitlePartner = (TextView) ViewBindings.findChildViewById(view, applyDimension);
                                                                                 if (tvdropDownsTitlePartner != null) {
                                                                                   // The root itself is cast to LinearLayout, so the
                                                                                   // layout's top-level element must be a LinearLayout.

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.R;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the payment card layout. Only views stored in fields can be reached after
  * binding; the rest are checked in bind() and then dropped.
@@ -81,72 +80,72 @@ public final class PaymentCardBinding implements ViewBinding {
         // id always holds the last ID looked up. When a lookup returns null the chain falls
         // through to the throw, and this value names that view in the message.
         int id = R.id.button_pay_now;
-        TextView buttonPayNow = (TextView) c.F(id, rootView);
+        TextView buttonPayNow = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (buttonPayNow != null) {
             // The two checkboxes are only null-checked and never stored, yet a layout without them
             // still fails to bind here.
             id = R.id.check_box_enable_oneclick_payment;
-            if (((CheckBox) c.F(id, rootView)) != null) {
+            if (((CheckBox) ViewBindings.findChildViewById(rootView, id)) != null) {
                 id = R.id.check_box_save_card;
-                if (((CheckBox) c.F(id, rootView)) != null) {
+                if (((CheckBox) ViewBindings.findChildViewById(rootView, id)) != null) {
                     id = R.id.clCard;
-                    if (((ConstraintLayout) c.F(id, rootView)) != null) {
+                    if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                         id = R.id.edit_text_card_label;
-                        if (((EditText) c.F(id, rootView)) != null) {
+                        if (((EditText) ViewBindings.findChildViewById(rootView, id)) != null) {
                             id = R.id.edit_text_card_number;
                             // The checks run in a fixed order. If several views are missing, only
                             // the first one reached is reported.
-                            TextInputEditText cardNumberEdit = (TextInputEditText) c.F(id, rootView);
+                            TextInputEditText cardNumberEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                             if (cardNumberEdit != null) {
                                 id = R.id.header_container;
-                                if (((LinearLayout) c.F(id, rootView)) != null) {
+                                if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                     id = R.id.image_card_type;
-                                    ImageView cardTypeImage = (ImageView) c.F(id, rootView);
+                                    ImageView cardTypeImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (cardTypeImage != null) {
                                         id = R.id.llLabel;
-                                        if (((LinearLayout) c.F(id, rootView)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                             id = R.id.llSaveCard;
-                                            if (((LinearLayout) c.F(id, rootView)) != null) {
+                                            if (((LinearLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                 id = R.id.tILCvv;
-                                                if (((TextInputLayout) c.F(id, rootView)) != null) {
+                                                if (((TextInputLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                     id = R.id.tILName;
-                                                    if (((TextInputLayout) c.F(id, rootView)) != null) {
+                                                    if (((TextInputLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                         // This error text view is required at bind time even
                                                         // though callers cannot reach it through the
                                                         // binding.
                                                         id = R.id.text_view_issuing_bank_down_error;
-                                                        if (((TextView) c.F(id, rootView)) != null) {
+                                                        if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                             id = R.id.tiECvv;
-                                                            TextInputEditText cvvEdit = (TextInputEditText) c.F(id, rootView);
+                                                            TextInputEditText cvvEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                             if (cvvEdit != null) {
                                                                 id = R.id.tiEName;
-                                                                TextInputEditText nameEdit = (TextInputEditText) c.F(id, rootView);
+                                                                TextInputEditText nameEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                 if (nameEdit != null) {
                                                                     id = R.id.tieDate;
-                                                                    TextInputEditText dateEdit = (TextInputEditText) c.F(id, rootView);
+                                                                    TextInputEditText dateEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
                                                                     if (dateEdit != null) {
                                                                         id = R.id.tilDate;
-                                                                        if (((TextInputLayout) c.F(id, rootView)) != null) {
+                                                                        if (((TextInputLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                             id = R.id.tvActualAmountLabel;
-                                                                            TextView actualAmountLabel = (TextView) c.F(id, rootView);
+                                                                            TextView actualAmountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (actualAmountLabel != null) {
                                                                                 id = R.id.tvCardNumberLabel;
-                                                                                if (((TextInputLayout) c.F(id, rootView)) != null) {
+                                                                                if (((TextInputLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                                     id = R.id.tvOrderSummary;
-                                                                                    if (((TextView) c.F(id, rootView)) != null) {
+                                                                                    if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                                         id = R.id.tvOrderTotal;
-                                                                                        TextView orderTotalText = (TextView) c.F(id, rootView);
+                                                                                        TextView orderTotalText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (orderTotalText != null) {
                                                                                             id = R.id.tvOrderTotalLabel;
-                                                                                            if (((TextView) c.F(id, rootView)) != null) {
+                                                                                            if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                                                 id = R.id.tvPromotion;
-                                                                                                TextView promotionText = (TextView) c.F(id, rootView);
+                                                                                                TextView promotionText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (promotionText != null) {
                                                                                                     id = R.id.tvPromotionLabel;
-                                                                                                    TextView promotionLabel = (TextView) c.F(id, rootView);
+                                                                                                    TextView promotionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (promotionLabel != null) {
                                                                                                         id = R.id.tvTitle;
-                                                                                                        if (((TextView) c.F(id, rootView)) != null) {
+                                                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                                                                                             // The root is cast only after every lookup has
                                                                                                             // succeeded. A root that is not a RelativeLayout
                                                                                                             // therefore fails here with a ClassCastException,

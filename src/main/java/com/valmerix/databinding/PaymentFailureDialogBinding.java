@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutIds;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * View binding for layout_payment_failure_dialog. The root is a NestedScrollView, and every field
  * holds a child view that was looked up by id when the layout was inflated.
@@ -83,76 +82,76 @@ public final class PaymentFailureDialogBinding implements ViewBinding {
         // i always holds the id being checked right now. That way the exception at the end names
         // the first missing view, not the last one tried.
         int i = ViewIds.cvGpayFailure;
-        CardView cardView = (CardView) c.F(i, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = ViewIds.cvOtherOptionFailure;
-            CardView cardView2 = (CardView) c.F(i, inflate);
+            CardView cardView2 = (CardView) ViewBindings.findChildViewById(inflate, i);
             if (cardView2 != null) {
                 i = ViewIds.cvPayPal;
-                CardView cardView3 = (CardView) c.F(i, inflate);
+                CardView cardView3 = (CardView) ViewBindings.findChildViewById(inflate, i);
                 if (cardView3 != null) {
                     i = ViewIds.cvPayViaCard;
-                    CardView cardView4 = (CardView) c.F(i, inflate);
+                    CardView cardView4 = (CardView) ViewBindings.findChildViewById(inflate, i);
                     if (cardView4 != null) {
                         i = ViewIds.cvPhonePeFailure;
-                        CardView cardView5 = (CardView) c.F(i, inflate);
+                        CardView cardView5 = (CardView) ViewBindings.findChildViewById(inflate, i);
                         if (cardView5 != null) {
                             i = ViewIds.ivPaymentBundleImage;
-                            RoundedImageView roundedImageView = (RoundedImageView) c.F(i, inflate);
+                            RoundedImageView roundedImageView = (RoundedImageView) ViewBindings.findChildViewById(inflate, i);
                             if (roundedImageView != null) {
                                 i = ViewIds.ivPhonePe;
-                                ImageView imageView = (ImageView) c.F(i, inflate);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                                 if (imageView != null) {
                                     i = ViewIds.llHeaderSubscription;
-                                    LinearLayout linearLayout = (LinearLayout) c.F(i, inflate);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                     if (linearLayout != null) {
                                         i = ViewIds.llIndian;
-                                        LinearLayout linearLayout2 = (LinearLayout) c.F(i, inflate);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                         if (linearLayout2 != null) {
                                             i = ViewIds.llInternational;
-                                            LinearLayout linearLayout3 = (LinearLayout) c.F(i, inflate);
+                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                             if (linearLayout3 != null) {
                                                 i = ViewIds.llPaymentMethods;
-                                                LinearLayout linearLayout4 = (LinearLayout) c.F(i, inflate);
+                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                 if (linearLayout4 != null) {
                                                     i = ViewIds.lrHeaderOther;
-                                                    LinearLayout linearLayout5 = (LinearLayout) c.F(i, inflate);
+                                                    LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                     if (linearLayout5 != null) {
                                                         i = ViewIds.lrOtherHeading2;
-                                                        LinearLayout linearLayout6 = (LinearLayout) c.F(i, inflate);
+                                                        LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                                                         if (linearLayout6 != null) {
                                                             i = ViewIds.tvContactUs;
-                                                            TextView textView = (TextView) c.F(i, inflate);
+                                                            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                             if (textView != null) {
                                                                 // tvFailedMessage is checked but not stored. The
                                                                 // layout must still contain it, or inflate throws
                                                                 // even though no field refers to it.
                                                                 i = ViewIds.tvFailedMessage;
-                                                                if (((TextView) c.F(i, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                     i = ViewIds.tvHomeHeader;
-                                                                    TextView textView2 = (TextView) c.F(i, inflate);
+                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                     if (textView2 != null) {
                                                                         // Like tvFailedMessage, tvOtherPaymentOption is
                                                                         // required but not kept in a field.
                                                                         i = ViewIds.tvOtherPaymentOption;
-                                                                        if (((TextView) c.F(i, inflate)) != null) {
+                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, i)) != null) {
                                                                             i = ViewIds.tvPaymentBundleTitle;
-                                                                            TextView textView3 = (TextView) c.F(i, inflate);
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                             if (textView3 != null) {
                                                                                 i = ViewIds.tvPaymentPrice;
-                                                                                TextView textView4 = (TextView) c.F(i, inflate);
+                                                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                 if (textView4 != null) {
                                                                                     i = ViewIds.tvPhonePe;
-                                                                                    TextView textView5 = (TextView) c.F(i, inflate);
+                                                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                     if (textView5 != null) {
                                                                                         i = ViewIds.tvSubTitlePayment;
-                                                                                        TextView textView6 = (TextView) c.F(i, inflate);
+                                                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                         if (textView6 != null) {
                                                                                             i = ViewIds.tvTitle;
-                                                                                            TextView textView7 = (TextView) c.F(i, inflate);
+                                                                                            TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                             if (textView7 != null) {
                                                                                                 i = ViewIds.tvViewMorePlans;
-                                                                                                TextView textView8 = (TextView) c.F(i, inflate);
+                                                                                                TextView textView8 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                                                                 if (textView8 != null) {
                                                                                                     // The cast requires the layout's root element to be
                                                                                                     // a NestedScrollView. Any other root type throws

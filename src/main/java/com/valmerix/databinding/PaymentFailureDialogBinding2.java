@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.makeramen.roundedimageview.RoundedImageView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the shared payment failure dialog layout. Only exists with all required views
  * present, because inflate throws otherwise.
@@ -61,46 +60,46 @@ public final class PaymentFailureDialogBinding2 implements ViewBinding {
     // currentHeight holds the ID of the lookup being tried, so the final throw names the view that
     // stopped the chain. Each step must set it before its lookup.
     int currentHeight = ViewIds.cvGpayPayment;
-    final CardView bringTrialToFrontInOrder = (CardView) c.F(currentHeight, viewGroup);
+    final CardView bringTrialToFrontInOrder = (CardView) ViewBindings.findChildViewById(viewGroup, currentHeight);
     if (bringTrialToFrontInOrder != null) {
       currentHeight = ViewIds.cvOtherOptionPayment;
-      final CardView cardView = (CardView) c.F(currentHeight, viewGroup);
+      final CardView cardView = (CardView) ViewBindings.findChildViewById(viewGroup, currentHeight);
       if (cardView != null) {
         currentHeight = ViewIds.cvPhonePePayment;
-        final CardView phonePeCardView = (CardView) c.F(currentHeight, viewGroup);
+        final CardView phonePeCardView = (CardView) ViewBindings.findChildViewById(viewGroup, currentHeight);
         if (phonePeCardView != null) {
           currentHeight = ViewIds.ivPaymentBundleImage;
           // The bundle image must be a RoundedImageView in the layout, not a plain ImageView, or
           // this cast fails.
-          final RoundedImageView viewPoses = (RoundedImageView) c.F(currentHeight, viewGroup);
+          final RoundedImageView viewPoses = (RoundedImageView) ViewBindings.findChildViewById(viewGroup, currentHeight);
           if (viewPoses != null) {
             currentHeight = ViewIds.ivPhonePe;
-            final ImageView ivPhonePe = (ImageView) c.F(currentHeight, viewGroup);
+            final ImageView ivPhonePe = (ImageView) ViewBindings.findChildViewById(viewGroup, currentHeight);
             if (ivPhonePe != null) {
               currentHeight = ViewIds.llPaymentMethods;
               // llPaymentMethods is required for inflate to succeed but is not kept in any field.
-              if ((LinearLayout) c.F(currentHeight, viewGroup) != null) {
+              if ((LinearLayout) ViewBindings.findChildViewById(viewGroup, currentHeight) != null) {
                 currentHeight = ViewIds.tvOtherPaymentOption;
                 // tvOtherPaymentOption is checked and then dropped, like llPaymentMethods.
-                if ((TextView) c.F(currentHeight, viewGroup) != null) {
+                if ((TextView) ViewBindings.findChildViewById(viewGroup, currentHeight) != null) {
                   currentHeight = ViewIds.tvPaymentBundleTitle;
-                  final TextView paymentBundleTitleTextView = (TextView) c.F(currentHeight, viewGroup);
+                  final TextView paymentBundleTitleTextView = (TextView) ViewBindings.findChildViewById(viewGroup, currentHeight);
                   if (paymentBundleTitleTextView != null) {
                     currentHeight = ViewIds.tvPaymentPrice;
-                    final TextView paymentPriceTextView = (TextView) c.F(currentHeight, viewGroup);
+                    final TextView paymentPriceTextView = (TextView) ViewBindings.findChildViewById(viewGroup, currentHeight);
                     if (paymentPriceTextView != null) {
                       currentHeight = ViewIds.tvPhonePe;
                       // tvPhonePe is required but not stored. Only the PhonePe card and image are
                       // exposed.
-                      if ((TextView) c.F(currentHeight, viewGroup) != null) {
+                      if ((TextView) ViewBindings.findChildViewById(viewGroup, currentHeight) != null) {
                         currentHeight = ViewIds.tvSubTitlePayment;
-                        final TextView tvSubTitlePayment = (TextView) c.F(currentHeight, viewGroup);
+                        final TextView tvSubTitlePayment = (TextView) ViewBindings.findChildViewById(viewGroup, currentHeight);
                         if (tvSubTitlePayment != null) {
                           currentHeight = ViewIds.tvTitle;
-                          final TextView textView = (TextView) c.F(currentHeight, viewGroup);
+                          final TextView textView = (TextView) ViewBindings.findChildViewById(viewGroup, currentHeight);
                           if (textView != null) {
                             currentHeight = ViewIds.tvViewMorePlans;
-                            final TextView viewAllOptionTextView = (TextView) c.F(currentHeight, viewGroup);
+                            final TextView viewAllOptionTextView = (TextView) ViewBindings.findChildViewById(viewGroup, currentHeight);
                             if (viewAllOptionTextView != null) {
                               // The root must be a RelativeLayout, since it is cast here. The
                               // constructor receives only the eleven views it stores, in its own

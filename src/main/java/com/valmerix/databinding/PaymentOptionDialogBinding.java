@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutIds;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 public final class PaymentOptionDialogBinding implements ViewBinding {
 
     // Layout variant this binding was built for.
@@ -26,9 +25,9 @@ public final class PaymentOptionDialogBinding implements ViewBinding {
     public static PaymentOptionDialogBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(LayoutIds.dialog_payment_option, null, false);
         int i = ViewIds.rvPaymentOptions;
-        RecyclerView recyclerView = (RecyclerView) c.F(i, inflate);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
         if (recyclerView != null) {
-            if (((TextView) c.F(ViewIds.tvOrderTotalLabel, inflate)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, ViewIds.tvOrderTotalLabel)) != null) {
                 // Builds variant 1. The cast requires the layout root to be a LinearLayout.
                 return new PaymentOptionDialogBinding((LinearLayout) inflate, recyclerView, 1);
             }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.valmerix.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class shared by two layouts; layoutVariant records which constructor built it, so
@@ -99,46 +100,46 @@ public final class PaymentOptionsBinding implements ViewBinding {
     // not found, and the message below reports it.
     missingId: {
       id = ViewIds.ivPaypal;
-      ImageView ivPaypal = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView ivPaypal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPaypal == null) {
         break missingId;
       }
 
       id = ViewIds.llCardInternational;
       LinearLayout llCardInternational =
-          (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llCardInternational == null) {
         break missingId;
       }
 
       id = ViewIds.llInternationalOption;
       LinearLayout llInternationalOption =
-          (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInternationalOption == null) {
         break missingId;
       }
 
       id = ViewIds.llOtherInternational;
       LinearLayout llOtherInternational =
-          (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llOtherInternational == null) {
         break missingId;
       }
 
       id = ViewIds.llPaypal;
-      LinearLayout llPaypal = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llPaypal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPaypal == null) {
         break missingId;
       }
 
       id = ViewIds.tvCardInternational;
-      TextView tvCardInternational = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCardInternational = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCardInternational == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentTitle;
-      TextView tvContentTitle = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvContentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTitle == null) {
         break missingId;
       }
@@ -146,26 +147,26 @@ public final class PaymentOptionsBinding implements ViewBinding {
       // tvOtherInternational must be present for bind() to succeed, even though the constructor
       // drops it.
       id = ViewIds.tvOtherInternational;
-      TextView tvOtherInternational = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvOtherInternational = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherInternational == null) {
         break missingId;
       }
 
       id = ViewIds.tvOtherOptions;
-      TextView tvOtherOptions = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvOtherOptions = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOtherOptions == null) {
         break missingId;
       }
 
       id = ViewIds.tvPaypal;
-      TextView tvPaypal = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvPaypal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPaypal == null) {
         break missingId;
       }
 
       // Fetched as a plain View with no cast, so any view type under this ID is accepted.
       id = ViewIds.viewSeparator;
-      View viewSeparator = com.payu.custombrowser.util.c.F(id, rootView);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

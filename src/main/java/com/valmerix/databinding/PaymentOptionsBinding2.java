@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two layouts. Variant 1 comes from `bind` and has a `ConstraintLayout` root; variant 0
@@ -60,54 +61,54 @@ public final class PaymentOptionsBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.llGpay;
-      LinearLayout llGpay = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llGpay = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGpay == null) {
         break missingId;
       }
 
       id = ViewIds.llPhonePe;
-      LinearLayout phonePeOption = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout phonePeOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (phonePeOption == null) {
         break missingId;
       }
 
       id = ViewIds.llUpi;
-      LinearLayout upiOption = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout upiOption = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (upiOption == null) {
         break missingId;
       }
 
       id = ViewIds.tvContentTitle;
-      TextView contentTitle = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView contentTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contentTitle == null) {
         break missingId;
       }
 
       // `tvGpay` and `tvUpi` must exist for binding to succeed, but neither is stored.
       id = ViewIds.tvGpay;
-      if ((TextView) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.tvOtherOptions;
-      TextView otherOptionsText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView otherOptionsText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (otherOptionsText == null) {
         break missingId;
       }
 
       id = ViewIds.tvPhonePe;
-      TextView phonePeLabel = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView phonePeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phonePeLabel == null) {
         break missingId;
       }
 
       id = ViewIds.tvUpi;
-      if ((TextView) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.viewSeparator;
-      View viewSeparator = com.payu.custombrowser.util.c.F(id, rootView);
+      View viewSeparator = ViewBindings.findChildViewById(rootView, id);
       if (viewSeparator == null) {
         break missingId;
       }

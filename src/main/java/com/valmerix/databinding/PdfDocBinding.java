@@ -16,8 +16,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.activity.CustomWebViewNew;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of a document screen that can show a PDF renderer, two web views, and TTS, share
  * and download controls. bind() builds it from an inflated tree and fails if any required view is
@@ -157,43 +156,43 @@ public final class PdfDocBinding implements ViewBinding {
             // The animation view must be present for binding to succeed, but it is not stored in
             // the binding.
             id = ViewIds.anim;
-            LottieAnimationView anim = c.F(id, rootView);
+            LottieAnimationView anim = ViewBindings.findChildViewById(rootView, id);
             if (anim != null) {
                 id = ViewIds.cvInfinityBanner2;
-                RelativeLayout cvInfinityBanner2 = c.F(id, rootView);
+                RelativeLayout cvInfinityBanner2 = ViewBindings.findChildViewById(rootView, id);
                 if (cvInfinityBanner2 != null) {
                     id = ViewIds.cvPageNo;
-                    CardView cvPageNo = c.F(id, rootView);
+                    CardView cvPageNo = ViewBindings.findChildViewById(rootView, id);
                     if (cvPageNo != null) {
                         id = ViewIds.cvPlayTts;
-                        RelativeLayout cvPlayTts = c.F(id, rootView);
+                        RelativeLayout cvPlayTts = ViewBindings.findChildViewById(rootView, id);
                         if (cvPlayTts != null) {
                             id = ViewIds.cvTTs;
-                            CardView cvTTs = c.F(id, rootView);
+                            CardView cvTTs = ViewBindings.findChildViewById(rootView, id);
                             if (cvTTs != null) {
                                 id = ViewIds.fabDownload;
-                                FloatingActionButton fabDownload = c.F(id, rootView);
+                                FloatingActionButton fabDownload = ViewBindings.findChildViewById(rootView, id);
                                 if (fabDownload != null) {
                                     id = ViewIds.fabShare;
-                                    FloatingActionButton fabShare = c.F(id, rootView);
+                                    FloatingActionButton fabShare = ViewBindings.findChildViewById(rootView, id);
                                     if (fabShare != null) {
                                         id = ViewIds.ivCloseTTS;
-                                        ImageView ivCloseTTS = c.F(id, rootView);
+                                        ImageView ivCloseTTS = ViewBindings.findChildViewById(rootView, id);
                                         if (ivCloseTTS != null) {
                                             id = ViewIds.ivPlayTTS;
-                                            ImageView ivPlayTTS = c.F(id, rootView);
+                                            ImageView ivPlayTTS = ViewBindings.findChildViewById(rootView, id);
                                             if (ivPlayTTS != null) {
                                                 id = ViewIds.llShimmer;
-                                                View llShimmer = c.F(id, rootView);
+                                                View llShimmer = ViewBindings.findChildViewById(rootView, id);
                                                 if (llShimmer != null) {
                                                     // A separate variable is used for IDs inside the
                                                     // shimmer include, so the error path can resolve
                                                     // them against the included view and not the root.
                                                     int shimmerId = ViewIds.llSHimmerdoc;
-                                                    LinearLayout llSHimmerdoc = c.F(shimmerId, llShimmer);
+                                                    LinearLayout llSHimmerdoc = ViewBindings.findChildViewById(llShimmer, shimmerId);
                                                     if (llSHimmerdoc != null) {
                                                         shimmerId = ViewIds.tvShimmerQuote;
-                                                        TextView tvShimmerQuote = c.F(shimmerId, llShimmer);
+                                                        TextView tvShimmerQuote = ViewBindings.findChildViewById(llShimmer, shimmerId);
                                                         if (tvShimmerQuote != null) {
                                                             // The trailing 2 is passed through to
                                                             // GiftBannerBinding as given; its meaning is set by
@@ -203,29 +202,29 @@ public final class PdfDocBinding implements ViewBinding {
                                                             // llad is required to exist but is not kept in the
                                                             // binding.
                                                             id = ViewIds.llad;
-                                                            LinearLayout llad = c.F(id, rootView);
+                                                            LinearLayout llad = ViewBindings.findChildViewById(rootView, id);
                                                             if (llad != null) {
                                                                 id = ViewIds.llimit;
-                                                                View llimit = c.F(id, rootView);
+                                                                View llimit = ViewBindings.findChildViewById(rootView, id);
                                                                 if (llimit != null) {
                                                                     // The included layouts are handed to their own
                                                                     // bind(), which does its own checks for missing
                                                                     // views.
                                                                     LearnMoreBinding binding_llimit = LearnMoreBinding.bind(llimit);
                                                                     id = ViewIds.llpdfToast;
-                                                                    LinearLayout llpdfToast = c.F(id, rootView);
+                                                                    LinearLayout llpdfToast = ViewBindings.findChildViewById(rootView, id);
                                                                     if (llpdfToast != null) {
                                                                         id = ViewIds.lrNoDataView;
-                                                                        LinearLayout lrNoDataView = c.F(id, rootView);
+                                                                        LinearLayout lrNoDataView = ViewBindings.findChildViewById(rootView, id);
                                                                         if (lrNoDataView != null) {
                                                                             id = ViewIds.lrPdfLoading;
-                                                                            LinearLayout lrPdfLoading = c.F(id, rootView);
+                                                                            LinearLayout lrPdfLoading = ViewBindings.findChildViewById(rootView, id);
                                                                             if (lrPdfLoading != null) {
                                                                                 id = ViewIds.pdfView;
-                                                                                PDFView pdfView = c.F(id, rootView);
+                                                                                PDFView pdfView = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (pdfView != null) {
                                                                                     id = ViewIds.placeholder;
-                                                                                    View placeholder = c.F(id, rootView);
+                                                                                    View placeholder = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (placeholder != null) {
                                                                                         ItemViewHorizontalBinding binding_placeholder = ItemViewHorizontalBinding.bind(placeholder);
                                                                                         // The cast comes only after every earlier lookup has
@@ -233,24 +232,24 @@ public final class PdfDocBinding implements ViewBinding {
                                                                                         // with ClassCastException.
                                                                                         android.widget.RelativeLayout relativeLayout = (android.widget.RelativeLayout) rootView;
                                                                                         id = ViewIds.text1;
-                                                                                        TextView text1 = c.F(id, rootView);
+                                                                                        TextView text1 = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (text1 != null) {
                                                                                             // text2 is required to exist but is dropped; only
                                                                                             // text1 is stored, as titleText.
                                                                                             id = ViewIds.text2;
-                                                                                            TextView text2 = c.F(id, rootView);
+                                                                                            TextView text2 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (text2 != null) {
                                                                                                 id = ViewIds.tvPageNumber;
-                                                                                                TextView tvPageNumber = c.F(id, rootView);
+                                                                                                TextView tvPageNumber = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (tvPageNumber != null) {
                                                                                                     id = ViewIds.tvPdfLoading;
-                                                                                                    TextView tvPdfLoading = c.F(id, rootView);
+                                                                                                    TextView tvPdfLoading = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (tvPdfLoading != null) {
                                                                                                         id = ViewIds.wvDoc;
-                                                                                                        CustomWebViewNew wvDoc = c.F(id, rootView);
+                                                                                                        CustomWebViewNew wvDoc = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (wvDoc != null) {
                                                                                                             id = ViewIds.wvPdfViewer;
-                                                                                                            WebView wvPdfViewer = c.F(id, rootView);
+                                                                                                            WebView wvPdfViewer = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (wvPdfViewer != null) {
                                                                                                                 return new PdfDocBinding(
                                                                                                                         relativeLayout, cvInfinityBanner2, cvPageNo, cvPlayTts, cvTTs, fabDownload, fabShare, ivCloseTTS, ivPlayTTS, binding_llShimmer, binding_llimit, llpdfToast, lrNoDataView, lrPdfLoading, pdfView, binding_placeholder, text1, tvPageNumber, tvPdfLoading, wvDoc, wvPdfViewer);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by layouts whose root can be a RelativeLayout or a LinearLayout. ivImage and
@@ -51,19 +52,19 @@ public final class PermissionSheetBinding implements ViewBinding {
         View root = inflater.inflate(LayoutRes.permission_bottom_sheet, null, false);
         int id;
         id = ViewIds.ivClose;
-        ImageView ivClose = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+        ImageView ivClose = (ImageView) ViewBindings.findChildViewById(root, id);
         if (ivClose != null) {
             id = ViewIds.ivImage;
-            ImageView ivImage = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+            ImageView ivImage = (ImageView) ViewBindings.findChildViewById(root, id);
             if (ivImage != null) {
                 id = ViewIds.tvAllow;
-                TextView tvAllow = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                TextView tvAllow = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvAllow != null) {
                     id = ViewIds.tvPermissionText;
-                    TextView tvPermissionText = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                    TextView tvPermissionText = (TextView) ViewBindings.findChildViewById(root, id);
                     if (tvPermissionText != null) {
                         id = ViewIds.tvPermissionTitle;
-                        TextView tvPermissionTitle = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                        TextView tvPermissionTitle = (TextView) ViewBindings.findChildViewById(root, id);
                         if (tvPermissionTitle != null) {
                             return new PermissionSheetBinding((LinearLayout) root, ivClose, ivImage, tvAllow,
                                     tvPermissionText, tvPermissionTitle);

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding class covering several root layouts; classId decides how the stored root is cast on
  * return.
@@ -118,28 +117,28 @@ public final class PersonalizedPracticeBinding implements ViewBinding {
     // path with id naming it.
     missingId: {
       id = ViewIds.dynamicTest;
-      View dynamicTestView = c.F(id, root);
+      View dynamicTestView = ViewBindings.findChildViewById(root, id);
       if (dynamicTestView == null) {
         break missingId;
       }
       FilterDialogBinding sectionOne = FilterDialogBinding.bindCardView(dynamicTestView);
 
       id = ViewIds.easyMediumHard;
-      View easyMediumHardView = c.F(id, root);
+      View easyMediumHardView = ViewBindings.findChildViewById(root, id);
       if (easyMediumHardView == null) {
         break missingId;
       }
       DifficultyItemBinding sectionTwo = DifficultyItemBinding.bind(easyMediumHardView);
 
       id = ViewIds.practiceRevise;
-      View practiceReviseView = c.F(id, root);
+      View practiceReviseView = ViewBindings.findChildViewById(root, id);
       if (practiceReviseView == null) {
         break missingId;
       }
       SheetAndDialogBinding sectionThree = SheetAndDialogBinding.bind(practiceReviseView);
 
       id = ViewIds.title;
-      View titleView = c.F(id, root);
+      View titleView = ViewBindings.findChildViewById(root, id);
       if (titleView == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class ProblemReportBinding implements ViewBinding {
@@ -55,24 +56,24 @@ public final class ProblemReportBinding implements ViewBinding {
         View view = inflater.inflate(LayoutRes.dialog_you_found_problem, null, false);
         // id tracks the lookup in progress so the failure message names the missing view.
         int id = ViewIds.etProblemMessage;
-        EditText etProblemMessage = (EditText) com.payu.custombrowser.util.c.F(id, view);
+        EditText etProblemMessage = (EditText) ViewBindings.findChildViewById(view, id);
         if (etProblemMessage != null) {
             id = ViewIds.ivSearchError;
-            ImageView ivSearchError = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivSearchError = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivSearchError != null) {
                 id = ViewIds.tvCancel;
-                TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvCancel != null) {
                     id = ViewIds.tvFoundProblem;
                     // tvFoundProblem must exist for the binding to succeed, even though it is not
                     // passed to the constructor.
-                    TextView tvFoundProblem = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvFoundProblem = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvFoundProblem != null) {
                         id = ViewIds.tvHelpUsCorrect;
-                        TextView tvHelpUsCorrect = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                        TextView tvHelpUsCorrect = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvHelpUsCorrect != null) {
                             id = ViewIds.tvReport;
-                            TextView tvReport = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            TextView tvReport = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvReport != null) {
                                 return new ProblemReportBinding((NestedScrollView) view, etProblemMessage, ivSearchError,
                                                               tvCancel, tvHelpUsCorrect, tvReport);

@@ -10,8 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding shared by promo layouts whose roots differ in type. variant records which root type
  * rootGroup holds.
@@ -68,10 +67,10 @@ public final class PromoBinding implements ViewBinding {
    */
   public static PromoBinding bind(View rootView) {
     int id = ViewIds.ivPromo;
-    ImageView ivPromo = (ImageView) c.F(id,rootView);
+    ImageView ivPromo = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (ivPromo != null) {
       id = ViewIds.tv1;
-      TextView tv1 = (TextView) c.F(id,rootView);
+      TextView tv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tv1 != null)
         return new PromoBinding((RelativeLayout)rootView,ivPromo,tv1,2); 
     } 

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout whose only required child is tvQuotes.
@@ -26,7 +27,7 @@ public final class QuotesBinding implements ViewBinding {
     public static QuotesBinding bind(View view) {
         int id;
         id = ViewIds.tvQuotes;
-        TextView tvQuotes = (TextView) com.payu.custombrowser.util.c.F(id, view);
+        TextView tvQuotes = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvQuotes != null) {
             return new QuotesBinding((LinearLayout) view, tvQuotes);
         }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Shared binding for two item layouts. The root type differs by variant, so `getRoot` casts by
  * `variant`.
@@ -37,13 +36,13 @@ public final class RankListItemBinding implements ViewBinding {
 
         ConstraintLayout constraintLayout = (ConstraintLayout) view;
         int i = ViewIds.tvCourse;
-        TextView textView = (TextView) c.F(i, view);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             i = ViewIds.tvCourse1;
-            TextView textView2 = (TextView) c.F(i, view);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView2 != null) {
                 i = ViewIds.tvDocVid;
-                TextView textView3 = (TextView) c.F(i, view);
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView3 != null) {
                     // The root is passed as both `rootView` and `userImageView`. The three course
                     // `TextView`s fill the rank, score and name slots in that order.
@@ -63,16 +62,16 @@ public final class RankListItemBinding implements ViewBinding {
 
         View rootView = layoutInflater.inflate(LayoutRes.item_class_top_list, recyclerView, false);
         int i = ViewIds.ivUserImage;
-        ImageView imageView = (ImageView) c.F(i, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, i);
         if (imageView != null) {
             i = ViewIds.tvRank;
-            TextView textView = (TextView) c.F(i, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
             if (textView != null) {
                 i = ViewIds.tvScore;
-                TextView textView2 = (TextView) c.F(i, rootView);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                 if (textView2 != null) {
                     i = ViewIds.tvUserName;
-                    TextView textView3 = (TextView) c.F(i, rootView);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, i);
                     if (textView3 != null) {
                         // Variant 0 expects a `LinearLayout` root; `getRoot` depends on this cast
                         // type.

@@ -13,8 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the recommend and feedback layout. Only the views a caller works with are kept as
  * fields.
@@ -46,61 +45,61 @@ public final class RecommendFeedbackBinding implements ViewBinding {
      */
     public static RecommendFeedbackBinding bind(View view) {
         int i = ViewIds.cvRecommendScale;
-        CardView cardView = (CardView) c.F(i, view);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
         if (cardView != null) {
             i = ViewIds.etComment;
-            EditText editText = (EditText) c.F(i, view);
+            EditText editText = (EditText) ViewBindings.findChildViewById(view, i);
             if (editText != null) {
                 i = ViewIds.ivCloseRecommend;
-                ImageView imageView = (ImageView) c.F(i, view);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView != null) {
                     i = ViewIds.llComment;
-                    LinearLayout linearLayout = (LinearLayout) c.F(i, view);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                     if (linearLayout != null) {
                         i = ViewIds.rbEight;
-                        RadioButton radioButton = (RadioButton) c.F(i, view);
+                        RadioButton radioButton = (RadioButton) ViewBindings.findChildViewById(view, i);
                         if (radioButton != null) {
                             i = ViewIds.rbFive;
-                            RadioButton radioButton2 = (RadioButton) c.F(i, view);
+                            RadioButton radioButton2 = (RadioButton) ViewBindings.findChildViewById(view, i);
                             if (radioButton2 != null) {
                                 i = ViewIds.rbFour;
-                                RadioButton radioButton3 = (RadioButton) c.F(i, view);
+                                RadioButton radioButton3 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                 if (radioButton3 != null) {
                                     i = ViewIds.rbNine;
-                                    RadioButton radioButton4 = (RadioButton) c.F(i, view);
+                                    RadioButton radioButton4 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                     if (radioButton4 != null) {
                                         i = ViewIds.rbOne;
-                                        RadioButton radioButton5 = (RadioButton) c.F(i, view);
+                                        RadioButton radioButton5 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                         if (radioButton5 != null) {
                                             i = ViewIds.rbSeven;
-                                            RadioButton radioButton6 = (RadioButton) c.F(i, view);
+                                            RadioButton radioButton6 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                             if (radioButton6 != null) {
                                                 i = ViewIds.rbSix;
-                                                RadioButton radioButton7 = (RadioButton) c.F(i, view);
+                                                RadioButton radioButton7 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                 if (radioButton7 != null) {
                                                     i = ViewIds.rbTen;
-                                                    RadioButton radioButton8 = (RadioButton) c.F(i, view);
+                                                    RadioButton radioButton8 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                     if (radioButton8 != null) {
                                                         i = ViewIds.rbThree;
-                                                        RadioButton radioButton9 = (RadioButton) c.F(i, view);
+                                                        RadioButton radioButton9 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                         if (radioButton9 != null) {
                                                             i = ViewIds.rbTwo;
-                                                            RadioButton radioButton10 = (RadioButton) c.F(i, view);
+                                                            RadioButton radioButton10 = (RadioButton) ViewBindings.findChildViewById(view, i);
                                                             if (radioButton10 != null) {
                                                                 // The rating group is checked only after all ten
                                                                 // buttons, so a missing button is reported ahead of
                                                                 // a missing group.
                                                                 i = ViewIds.rgRecommend;
-                                                                RadioGroup radioGroup = (RadioGroup) c.F(i, view);
+                                                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, i);
                                                                 if (radioGroup != null) {
                                                                     i = ViewIds.rlRecommend;
-                                                                    RelativeLayout relativeLayout = (RelativeLayout) c.F(i, view);
+                                                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (relativeLayout != null) {
                                                                         i = ViewIds.tvCommentSubmit;
-                                                                        TextView textView = (TextView) c.F(i, view);
+                                                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView != null) {
                                                                             i = ViewIds.tvRecommendText;
-                                                                            TextView textView2 = (TextView) c.F(i, view);
+                                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                             if (textView2 != null) {
                                                                                 // The root is cast to `LinearLayout` without a
                                                                                 // check, so the layout's root must stay a

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_learn_and_earn. It keeps fourteen of the checked views, and the root is a
@@ -85,25 +86,25 @@ public final class ReferAndEarnBinding implements androidx.viewbinding.ViewBindi
     int id;
     missingId: {
       id = ViewIds.iVGirl;
-      ImageView imageOne = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = ViewIds.iv1;
-      ImageView imageTwo = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = ViewIds.iv2;
-      ImageView imageThree = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = ViewIds.iv3;
-      ImageView imageFour = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
@@ -111,91 +112,91 @@ public final class ReferAndEarnBinding implements androidx.viewbinding.ViewBindi
       // llFriendSignUp, llGetMoney, llInviteYourFriend, llsubTitle, tvHowItWork and tvShareCode
       // must be present but are not stored in the binding.
       id = ViewIds.llFriendSignUp;
-      LinearLayout llFriendSignUp = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llFriendSignUp = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llFriendSignUp == null) {
         break missingId;
       }
 
       id = ViewIds.llGetMoney;
-      LinearLayout llGetMoney = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llGetMoney = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llGetMoney == null) {
         break missingId;
       }
 
       id = ViewIds.llInviteYourFriend;
-      LinearLayout llInviteYourFriend = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llInviteYourFriend = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llInviteYourFriend == null) {
         break missingId;
       }
 
       id = ViewIds.llRefer;
-      LinearLayout referLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout referLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (referLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llShareInviteCode;
-      LinearLayout shareCodeLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout shareCodeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (shareCodeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.llsubTitle;
-      LinearLayout llsubTitle = (LinearLayout) com.payu.custombrowser.util.c.F(id, rootView);
+      LinearLayout llsubTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llsubTitle == null) {
         break missingId;
       }
 
       id = ViewIds.tvHowItWork;
-      TextView tvHowItWork = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvHowItWork = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHowItWork == null) {
         break missingId;
       }
 
       id = ViewIds.tvInviteCode;
-      TextView inviteCodeText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView inviteCodeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeText == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessage;
-      TextView referralMessageText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView referralMessageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralMessageText == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessage1;
-      TextView referralMessageOneText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView referralMessageOneText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralMessageOneText == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessage2;
-      TextView referralMessageTwoText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView referralMessageTwoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralMessageTwoText == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessage3;
-      TextView referralMessageThreeText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView referralMessageThreeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralMessageThreeText == null) {
         break missingId;
       }
 
       id = ViewIds.tvReferralMessageTitle;
-      TextView referralMessageTitleText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView referralMessageTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (referralMessageTitleText == null) {
         break missingId;
       }
 
       id = ViewIds.tvShareCode;
-      TextView tvShareCode = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvShareCode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareCode == null) {
         break missingId;
       }
 
       id = ViewIds.tvShareCode2;
-      TextView shareCodeTwoText = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView shareCodeTwoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (shareCodeTwoText == null) {
         break missingId;
       }

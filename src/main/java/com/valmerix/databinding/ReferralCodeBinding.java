@@ -11,8 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the referral-code layout; bind checks required ids in a fixed order and reports the
  * first one that is missing.
@@ -54,37 +53,37 @@ public final class ReferralCodeBinding implements ViewBinding {
         int viewId = ViewIds.etReferralCode;
         // The EditText, card and apply layout are required to exist but are not stored, so callers
         // cannot reach them through this binding.
-        if (((EditText) c.F(viewId, view)) != null) {
+        if (((EditText) ViewBindings.findChildViewById(view, viewId)) != null) {
             viewId = ViewIds.ivRefer;
-            ImageView referIcon = (ImageView) c.F(viewId, view);
+            ImageView referIcon = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (referIcon != null) {
                 // The cast comes after the first two lookups succeed, so a missing child is
                 // reported before a wrong root type is.
                 LinearLayout rootContainer = (LinearLayout) view;
                 viewId = ViewIds.mCardView;
-                if (((CardView) c.F(viewId, view)) != null) {
+                if (((CardView) ViewBindings.findChildViewById(view, viewId)) != null) {
                     viewId = ViewIds.rlApply;
-                    if (((RelativeLayout) c.F(viewId, view)) != null) {
+                    if (((RelativeLayout) ViewBindings.findChildViewById(view, viewId)) != null) {
                         viewId = ViewIds.tvAlertTitle;
-                        TextView alertTitleText = (TextView) c.F(viewId, view);
+                        TextView alertTitleText = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (alertTitleText != null) {
                             viewId = ViewIds.tvApplyCoupon;
-                            TextView applyCouponText = (TextView) c.F(viewId, view);
+                            TextView applyCouponText = (TextView) ViewBindings.findChildViewById(view, viewId);
                             if (applyCouponText != null) {
                                 viewId = ViewIds.tvRefer;
-                                TextView referText = (TextView) c.F(viewId, view);
+                                TextView referText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                 if (referText != null) {
                                     viewId = ViewIds.tvShareCode;
-                                    TextView shareCodeText = (TextView) c.F(viewId, view);
+                                    TextView shareCodeText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                     if (shareCodeText != null) {
                                         viewId = ViewIds.tvStatement;
-                                        TextView statementText = (TextView) c.F(viewId, view);
+                                        TextView statementText = (TextView) ViewBindings.findChildViewById(view, viewId);
                                         if (statementText != null) {
                                             viewId = ViewIds.viewSeparator2;
-                                            View separatorTop = c.F(viewId, view);
+                                            View separatorTop = ViewBindings.findChildViewById(view, viewId);
                                             if (separatorTop != null) {
                                                 viewId = ViewIds.viewSeparator3;
-                                                View separatorBottom = c.F(viewId, view);
+                                                View separatorBottom = ViewBindings.findChildViewById(view, viewId);
                                                 if (separatorBottom != null) {
                                                     // The same LinearLayout is passed as both the root
                                                     // and the container.

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.valmerix.Ids;
 import com.valmerix.Layouts;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class shared by several layouts; the variant field decides which root type the fields hold
  * and how getRoot casts it.
@@ -87,17 +86,17 @@ public final class ReminderDeleteBinding implements androidx.viewbinding.ViewBin
         // the caller attaches the view.
         View view = layoutInflater.inflate(Layouts.layout_reminder_delete, (ViewGroup) null, false);
         int i = Ids.clDelete;
-        ConstraintLayout constraintLayout = (ConstraintLayout) c.F(i, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, i);
         if (constraintLayout != null) {
             i = Ids.ivCalender;
-            ImageView imageView = (ImageView) c.F(i, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView != null) {
                 LinearLayout linearLayout = (LinearLayout) view;
                 i = Ids.mCardView;
-                CardView cardView = (CardView) c.F(i, view);
+                CardView cardView = (CardView) ViewBindings.findChildViewById(view, i);
                 if (cardView != null) {
                     i = Ids.reminderDeleteMessage;
-                    TextView textView = (TextView) c.F(i, view);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
                         // The root LinearLayout is passed both as root and as secondary; variant 2
                         // makes getRoot use the LinearLayout cast.

@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two layouts: variant 0 (from bind) keeps a barrier, guideline and image in the cb*
@@ -106,7 +107,7 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.barrier;
-      Barrier barrier = (Barrier) com.payu.custombrowser.util.c.F(id, rootView);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
@@ -116,43 +117,43 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
       ConstraintLayout cbMissingImage = (ConstraintLayout) rootView;
 
       id = ViewIds.guideline;
-      Guideline guideline = (Guideline) com.payu.custombrowser.util.c.F(id, rootView);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.ivThumb;
-      ImageView ivThumb = (ImageView) com.payu.custombrowser.util.c.F(id, rootView);
+      ImageView ivThumb = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivThumb == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvExcellent;
-      TextView tvExcellent = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvExcellent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExcellent == null) {
         break missingId;
       }
 
       id = ViewIds.tvOkGotIt;
-      TextView tvOkGotIt = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvOkGotIt = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOkGotIt == null) {
         break missingId;
       }
 
       id = ViewIds.tvShareWithFriend;
-      TextView tvShareWithFriend = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvShareWithFriend = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShareWithFriend == null) {
         break missingId;
       }
 
       id = ViewIds.tvValueFeedback;
-      TextView tvValueFeedback = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvValueFeedback = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueFeedback == null) {
         break missingId;
       }
@@ -172,55 +173,55 @@ public final class ReportQuizQuestionBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cbMissingImage;
-      CheckBox cbMissingImage = (CheckBox) com.payu.custombrowser.util.c.F(id, root);
+      CheckBox cbMissingImage = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbMissingImage == null) {
         break missingId;
       }
 
       id = ViewIds.cbNoSol;
-      CheckBox cbNoSol = (CheckBox) com.payu.custombrowser.util.c.F(id, root);
+      CheckBox cbNoSol = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbNoSol == null) {
         break missingId;
       }
 
       id = ViewIds.cbOtherIssues;
-      CheckBox cbOtherIssues = (CheckBox) com.payu.custombrowser.util.c.F(id, root);
+      CheckBox cbOtherIssues = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbOtherIssues == null) {
         break missingId;
       }
 
       id = ViewIds.cbWrongAns;
-      CheckBox cbWrongAns = (CheckBox) com.payu.custombrowser.util.c.F(id, root);
+      CheckBox cbWrongAns = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbWrongAns == null) {
         break missingId;
       }
 
       id = ViewIds.cbWrongQues;
-      CheckBox cbWrongQues = (CheckBox) com.payu.custombrowser.util.c.F(id, root);
+      CheckBox cbWrongQues = (CheckBox) ViewBindings.findChildViewById(root, id);
       if (cbWrongQues == null) {
         break missingId;
       }
 
       id = ViewIds.etUserInput;
-      EditText etUserInput = (EditText) com.payu.custombrowser.util.c.F(id, root);
+      EditText etUserInput = (EditText) ViewBindings.findChildViewById(root, id);
       if (etUserInput == null) {
         break missingId;
       }
 
       id = ViewIds.llButtonLayout;
-      LinearLayout llButtonLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, root);
+      LinearLayout llButtonLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (llButtonLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvCancel;
-      TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvCancel = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvCancel == null) {
         break missingId;
       }
 
       id = ViewIds.tvReport;
-      TextView tvReport = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvReport = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvReport == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the search-course layout. Each field holds the child view with the matching ID,
@@ -49,39 +50,39 @@ public final class SearchCourseBinding implements ViewBinding {
         // applied until the caller attaches the view.
         final View inflate = layoutInflater.inflate(LayoutRes.activity_search_course, null, false);
         int id = ViewIds.etSearch;
-        final EditText editText = (EditText) com.payu.custombrowser.util.c.F(id, inflate);
+        final EditText editText = (EditText) ViewBindings.findChildViewById(inflate, id);
         if (editText != null) {
             id = ViewIds.ivBackButton;
-            final ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(id, inflate);
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
             if (imageView != null) {
                 id = ViewIds.ivSearch;
-                final ImageView imageView2 = (ImageView) com.payu.custombrowser.util.c.F(id, inflate);
+                final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                 if (imageView2 != null) {
                     id = ViewIds.llNoData;
-                    final LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                    final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                     if (linearLayout != null) {
                         id = ViewIds.llSearchIcon;
-                        final LinearLayout linearLayout2 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                        final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                         if (linearLayout2 != null) {
                             // The progress_wheel view must be a ProgressBar here, unlike in
                             // ItemViewHorizontalBinding where an ID of the same name is cast to
                             // ProgressWheel.
                             id = ViewIds.progress_wheel;
-                            final ProgressBar progressBar = (ProgressBar) com.payu.custombrowser.util.c.F(id, inflate);
+                            final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                             if (progressBar != null) {
                                 id = ViewIds.rlLayout;
-                                final RelativeLayout relativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                                final RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, id);
                                 if (relativeLayout != null) {
                                     id = ViewIds.rvSuggestions;
-                                    final RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, inflate);
+                                    final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
                                     if (recyclerView != null) {
                                         // Both toolbar and tvNoData must exist for binding to
                                         // succeed, even though neither one is kept in a field.
                                         id = ViewIds.toolbar;
-                                        final LinearLayout linearLayout3 = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+                                        final LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                         if (linearLayout3 != null) {
                                             id = ViewIds.tvNoData;
-                                            final TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                                            final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (textView != null) {
                                                 // The root is cast to LinearLayout without a check,
                                                 // so a layout with another root type throws

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.R;
 import com.google.android.material.textview.MaterialTextView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Holds the views of the seven-day challenge bottom sheet. Only inflate() is offered, so this
  * binding always creates its own view tree.
@@ -82,63 +81,63 @@ public final class SevenDayChallengeBinding implements ViewBinding {
         int id = R.id.contLearnOnSevenDayBtn;
         // contLearnOnSevenDayBtn must exist, but it is not stored and cannot be reached through
         // the binding.
-        Button contLearnOnSevenDayBtn = (Button) c.F(id, rootView);
+        Button contLearnOnSevenDayBtn = (Button) ViewBindings.findChildViewById(rootView, id);
         if (contLearnOnSevenDayBtn != null) {
             id = R.id.crossBtmDgIv;
-            ImageView crossBtmDgIv = (ImageView) c.F(id, rootView);
+            ImageView crossBtmDgIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (crossBtmDgIv != null) {
                 id = R.id.fifteenMinutePerDayRadBtn;
-                RadioButton fifteenMinutePerDayRadBtn = (RadioButton) c.F(id, rootView);
+                RadioButton fifteenMinutePerDayRadBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                 if (fifteenMinutePerDayRadBtn != null) {
                     id = R.id.fiveMinutePerDayRadBtn;
-                    RadioButton fiveMinutePerDayRadBtn = (RadioButton) c.F(id, rootView);
+                    RadioButton fiveMinutePerDayRadBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                     if (fiveMinutePerDayRadBtn != null) {
                         id = R.id.imageView11;
-                        ImageView imageView11 = (ImageView) c.F(id, rootView);
+                        ImageView imageView11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView11 != null) {
                             id = R.id.imageView12;
-                            ImageView imageView12 = (ImageView) c.F(id, rootView);
+                            ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageView12 != null) {
                             // Several containers and text views from here on are checked only for
                             // presence. Removing any of them from the layout makes inflate()
                             // throw.
                             id = R.id.llMainSevenDayChallenge;
-                            if (((ConstraintLayout) c.F(id, rootView)) != null) {
+                            if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.notNOwBtn;
-                                if (((TextView) c.F(id, rootView)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.parentBtn;
-                                if (((ConstraintLayout) c.F(id, rootView)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.parentFifteenMinutePerDay;
-                                ConstraintLayout parentFifteenMinutePerDay = (ConstraintLayout) c.F(id, rootView);
+                                ConstraintLayout parentFifteenMinutePerDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (parentFifteenMinutePerDay != null) {
                                 id = R.id.parentFiveMinutePerDay;
-                                ConstraintLayout parentFiveMinutePerDay = (ConstraintLayout) c.F(id, rootView);
+                                ConstraintLayout parentFiveMinutePerDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (parentFiveMinutePerDay != null) {
                                 id = R.id.parentRadioDays;
-                                if (((ConstraintLayout) c.F(id, rootView)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.parentReadySetGO;
-                                if (((ConstraintLayout) c.F(id, rootView)) != null) {
+                                if (((ConstraintLayout) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.parentTenMinutePerDay;
-                                ConstraintLayout parentTenMinutePerDay = (ConstraintLayout) c.F(id, rootView);
+                                ConstraintLayout parentTenMinutePerDay = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (parentTenMinutePerDay != null) {
                                 id = R.id.readySetStdyDesc;
-                                if (((MaterialTextView) c.F(id, rootView)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.readySetStudyTv;
-                                if (((MaterialTextView) c.F(id, rootView)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.setGoalBtn;
-                                TextView setGoalBtn = (TextView) c.F(id, rootView);
+                                TextView setGoalBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (setGoalBtn != null) {
                                 id = R.id.sevenDayDescTv;
-                                if (((MaterialTextView) c.F(id, rootView)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.sevenDayTitleTv;
-                                if (((MaterialTextView) c.F(id, rootView)) != null) {
+                                if (((MaterialTextView) ViewBindings.findChildViewById(rootView, id)) != null) {
                                 id = R.id.tenMinutePerDayRadBtn;
-                                RadioButton tenMinutePerDayRadBtn = (RadioButton) c.F(id, rootView);
+                                RadioButton tenMinutePerDayRadBtn = (RadioButton) ViewBindings.findChildViewById(rootView, id);
                                 if (tenMinutePerDayRadBtn != null) {
                                 id = R.id.viewTop;
                                 // The lookup result is not cast here, so any View type with this
                                 // ID passes the check.
-                                View viewTop = c.F(id, rootView);
+                                View viewTop = ViewBindings.findChildViewById(rootView, id);
                                 if (viewTop != null) {
                                     // The inflated root is cast to ConstraintLayout only after all
                                     // lookups succeed. A different root type throws a

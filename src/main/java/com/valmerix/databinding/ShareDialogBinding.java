@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutIds;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Shared binding for several layouts. Fields are typed as View where different constructors store
  * different view types under the same name.
@@ -37,16 +36,16 @@ public final class ShareDialogBinding implements ViewBinding {
     public static ShareDialogBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(LayoutIds.dialog_share, null, false);
         int i = ViewIds.ivHideReferral;
-        ImageView imageView = (ImageView) c.F(i, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
         if (imageView != null) {
             i = ViewIds.tvValmeRixShare;
-            TextView textView = (TextView) c.F(i, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = ViewIds.tvShareHeader;
-                TextView textView2 = (TextView) c.F(i, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     i = ViewIds.tvWhatsAppShare;
-                    TextView textView3 = (TextView) c.F(i, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         // The cast requires dialog_share to have a RelativeLayout as its root
                         // element.

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding class shared by several small layouts. layoutType records which layout built the
  * instance, and the meaning of the three view fields depends on it.
@@ -52,13 +51,13 @@ public final class SheetAndDialogBinding implements ViewBinding {
         // i always holds the id under check, so the shared throw below names the first missing
         // view.
         int i = ViewIds.tv1;
-        TextView firstText = (TextView) c.F(i, view);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, i);
         if (firstText != null) {
             i = ViewIds.tv2;
-            TextView secondText = (TextView) c.F(i, view);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, i);
             if (secondText != null) {
                 i = ViewIds.tvAttempt;
-                TextView attemptText = (TextView) c.F(i, view);
+                TextView attemptText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (attemptText != null) {
                     // The four-argument constructor sets layoutType to 3, which getRoot handles in
                     // its default branch as CardView. Passing a view whose root is not a CardView
@@ -74,13 +73,13 @@ public final class SheetAndDialogBinding implements ViewBinding {
         // The layout is inflated unattached. The caller must add getRoot() to a parent.
         View view = layoutInflater.inflate(LayoutRes.bottomsheet_reminder_confirmation, (ViewGroup) null, false);
         int i = ViewIds.ivLetter;
-        ImageView letterImage = (ImageView) c.F(i, view);
+        ImageView letterImage = (ImageView) ViewBindings.findChildViewById(view, i);
         if (letterImage != null) {
             i = ViewIds.tvReminderMessage;
-            TextView reminderMessageText = (TextView) c.F(i, view);
+            TextView reminderMessageText = (TextView) ViewBindings.findChildViewById(view, i);
             if (reminderMessageText != null) {
                 i = ViewIds.tvStudyReminder;
-                TextView studyReminderText = (TextView) c.F(i, view);
+                TextView studyReminderText = (TextView) ViewBindings.findChildViewById(view, i);
                 if (studyReminderText != null) {
                     // Type 0 pairs with the ConstraintLayout cast in getRoot. The letter ImageView
                     // fills startInfinityText, which is typed View so that non-text views fit.
@@ -97,10 +96,10 @@ public final class SheetAndDialogBinding implements ViewBinding {
         // rather than the missing-view message.
         LinearLayout linearLayout = (LinearLayout) view;
         int i = ViewIds.tvDialogText;
-        TextView dialogTextView = (TextView) c.F(i, view);
+        TextView dialogTextView = (TextView) ViewBindings.findChildViewById(view, i);
         if (dialogTextView != null) {
             i = ViewIds.tvStartInfinity;
-            TextView startInfinityTextView = (TextView) c.F(i, view);
+            TextView startInfinityTextView = (TextView) ViewBindings.findChildViewById(view, i);
             if (startInfinityTextView != null) {
                 // The root also fills startInfinityText, so for type 1 that field is the whole
                 // dialog, not a text view.

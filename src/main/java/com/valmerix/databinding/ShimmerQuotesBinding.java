@@ -8,8 +8,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for a layout whose root is a LinearLayout holding a shimmer container and a quotes text
  * view. Both child views are required.
@@ -45,13 +44,13 @@ public final class ShimmerQuotesBinding implements ViewBinding {
     // Leaving this block means a required view was not found; id names it.
     missingId: {
       id = ViewIds.shimmerFrameLayout;
-      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) c.F(id, rootView);
+      ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }
 
       id = ViewIds.tvQuotes;
-      TextView quotesText = (TextView) c.F(id, rootView);
+      TextView quotesText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (quotesText == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutIds;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding class is shared by several layouts. The variant number decides how the stored root
  * is cast when it is handed out.
@@ -36,16 +35,16 @@ public final class SliderBackDialogBinding implements ViewBinding {
     public static SliderBackDialogBinding inflate(LayoutInflater layoutInflater) {
         View inflate = layoutInflater.inflate(LayoutIds.dialog_slider_back, null, false);
         int i = ViewIds.cvDialogGoogleButton;
-        CardView cardView = (CardView) c.F(i, inflate);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(inflate, i);
         if (cardView != null) {
             i = ViewIds.tvDialogGoogleButton;
-            TextView textView = (TextView) c.F(i, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
             if (textView != null) {
                 i = ViewIds.tvDialogTitle;
-                TextView textView2 = (TextView) c.F(i, inflate);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                 if (textView2 != null) {
                     i = ViewIds.tvExit;
-                    TextView textView3 = (TextView) c.F(i, inflate);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                     if (textView3 != null) {
                         // Passing 3 here only works together with the LinearLayout cast. getRoot
                         // casts variant 3 back to LinearLayout.

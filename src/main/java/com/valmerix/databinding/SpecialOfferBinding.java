@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding class for two layouts. Fields typed View hold different widgets per layout (for
@@ -91,25 +92,25 @@ public final class SpecialOfferBinding implements androidx.viewbinding.ViewBindi
     int layoutResId = LayoutRes.dialog_special_offer;
     View root = inflater.inflate(layoutResId, null, false);
     int id = ViewIds.cvClaimOffer;
-    CardView cvClaimOffer = (CardView) com.payu.custombrowser.util.c.F(id, root);
+    CardView cvClaimOffer = (CardView) ViewBindings.findChildViewById(root, id);
     if (cvClaimOffer != null) {
       id = ViewIds.tvClamOfferTxt;
-      TextView tvClamOfferTxt = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView tvClamOfferTxt = (TextView) ViewBindings.findChildViewById(root, id);
       if (tvClamOfferTxt != null) {
         id = ViewIds.tvOfferDiscount;
-        TextView tvOfferDiscount = (TextView) com.payu.custombrowser.util.c.F(id, root);
+        TextView tvOfferDiscount = (TextView) ViewBindings.findChildViewById(root, id);
         if (tvOfferDiscount != null) {
           id = ViewIds.tvOfferHeading;
-          TextView tvOfferHeading = (TextView) com.payu.custombrowser.util.c.F(id, root);
+          TextView tvOfferHeading = (TextView) ViewBindings.findChildViewById(root, id);
           if (tvOfferHeading != null) {
             id = ViewIds.tvTimer;
-            TextView tvTimer = (TextView) com.payu.custombrowser.util.c.F(id, root);
+            TextView tvTimer = (TextView) ViewBindings.findChildViewById(root, id);
             if (tvTimer != null) {
               id = ViewIds.tvUerName;
-              TextView tvUerName = (TextView) com.payu.custombrowser.util.c.F(id, root);
+              TextView tvUerName = (TextView) ViewBindings.findChildViewById(root, id);
               if (tvUerName != null) {
                 id = ViewIds.tvUpgradeInfitnity;
-                TextView tvUpgradeInfitnity = (TextView) com.payu.custombrowser.util.c.F(id, root);
+                TextView tvUpgradeInfitnity = (TextView) ViewBindings.findChildViewById(root, id);
                 if (tvUpgradeInfitnity != null) {
                   // Views map by position, not by name: headingText = tvClamOfferTxt, bodyText =
                   // tvOfferDiscount, timerText = tvOfferHeading, discountText = tvTimer, nameText
@@ -130,25 +131,25 @@ public final class SpecialOfferBinding implements androidx.viewbinding.ViewBindi
     int layoutResId = LayoutRes.other_user_gift_activation_dg;
     View root = inflater.inflate(layoutResId, null, false);
     int id = ViewIds.cancelDgTv;
-    TextView cancelDgTv = (TextView) com.payu.custombrowser.util.c.F(id, root);
+    TextView cancelDgTv = (TextView) ViewBindings.findChildViewById(root, id);
     if (cancelDgTv != null) {
       id = ViewIds.confirmCpCode;
-      TextView confirmCpCode = (TextView) com.payu.custombrowser.util.c.F(id, root);
+      TextView confirmCpCode = (TextView) ViewBindings.findChildViewById(root, id);
       if (confirmCpCode != null) {
         id = ViewIds.etCouponCode;
-        EditText etCouponCode = (EditText) com.payu.custombrowser.util.c.F(id, root);
+        EditText etCouponCode = (EditText) ViewBindings.findChildViewById(root, id);
         if (etCouponCode != null) {
           id = ViewIds.imageView12;
-          ImageView imageView12 = (ImageView) com.payu.custombrowser.util.c.F(id, root);
+          ImageView imageView12 = (ImageView) ViewBindings.findChildViewById(root, id);
           if (imageView12 != null) {
             // Cast before the remaining lookups, so a root of another type throws
             // ClassCastException before those lookups run.
             ConstraintLayout rootView = (ConstraintLayout) root;
             id = ViewIds.readySetStdyDesc;
-            MaterialTextView readySetStdyDesc = (MaterialTextView) com.payu.custombrowser.util.c.F(id, root);
+            MaterialTextView readySetStdyDesc = (MaterialTextView) ViewBindings.findChildViewById(root, id);
             if (readySetStdyDesc != null) {
               id = ViewIds.readySetStudyTv;
-              MaterialTextView readySetStudyTv = (MaterialTextView) com.payu.custombrowser.util.c.F(id, root);
+              MaterialTextView readySetStudyTv = (MaterialTextView) ViewBindings.findChildViewById(root, id);
               if (readySetStudyTv != null) {
                 // The root is passed twice, so discountText is the root ConstraintLayout itself.
                 // The other views also map by position: cardView gets the coupon EditText and

@@ -21,8 +21,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.ViewIds;
 import com.valmerix.util.CustomTabLayout;
 import com.google.android.material.appbar.AppBarLayout;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One class covers three layouts; variant records which constructor ran, and getRoot picks the
  * root from it.
@@ -80,25 +79,25 @@ public final class StreakViewBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.cvStreak;
-      CardView cvStreak = (CardView) c.F(id, rootView);
+      CardView cvStreak = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvStreak == null) {
         break missingId;
       }
 
       // The fire animation must exist, but it is checked only and not kept.
       id = ViewIds.fire_animation;
-      if ((LottieAnimationView) c.F(id, rootView) == null) {
+      if ((LottieAnimationView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = ViewIds.ivBgFlames;
-      ImageView ivBgFlames = (ImageView) c.F(id, rootView);
+      ImageView ivBgFlames = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBgFlames == null) {
         break missingId;
       }
 
       id = ViewIds.llProgressLayout;
-      LinearLayout llProgressLayout = (LinearLayout) c.F(id, rootView);
+      LinearLayout llProgressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llProgressLayout == null) {
         break missingId;
       }
@@ -107,37 +106,37 @@ public final class StreakViewBinding implements ViewBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = ViewIds.pbStreakProgress;
-      ProgressBar pbStreakProgress = (ProgressBar) c.F(id, rootView);
+      ProgressBar pbStreakProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbStreakProgress == null) {
         break missingId;
       }
 
       id = ViewIds.rlProgressAndText;
-      RelativeLayout rlProgressAndText = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlProgressAndText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressAndText == null) {
         break missingId;
       }
 
       id = ViewIds.rl_timeText;
-      RelativeLayout rlTimeText = (RelativeLayout) c.F(id, rootView);
+      RelativeLayout rlTimeText = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTimeText == null) {
         break missingId;
       }
 
       id = ViewIds.tvProgress;
-      TextView tvProgress = (TextView) c.F(id, rootView);
+      TextView tvProgress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvProgress == null) {
         break missingId;
       }
 
       id = ViewIds.tvStreakDays;
-      TextView tvStreakDays = (TextView) c.F(id, rootView);
+      TextView tvStreakDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStreakDays == null) {
         break missingId;
       }
 
       id = ViewIds.tvTimeLeft;
-      TextView tvTimeLeft = (TextView) c.F(id, rootView);
+      TextView tvTimeLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLeft == null) {
         break missingId;
       }

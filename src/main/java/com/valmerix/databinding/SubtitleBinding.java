@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared by two layouts. Variant 0 has a `ConstraintLayout` root and variant 1 a `CardView` root;
@@ -43,26 +44,26 @@ public final class SubtitleBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvSubtitle1;
-      TextView tvSubtitle1 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvSubtitle1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle1 == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle2;
-      TextView tvSubtitle2 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle2 == null) {
         break missingId;
       }
 
       id = ViewIds.tvSubtitle3;
-      TextView tvSubtitle3 = (TextView) com.payu.custombrowser.util.c.F(id, rootView);
+      TextView tvSubtitle3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle3 == null) {
         break missingId;
       }
 
       // `tvTitle` has to be present for binding to succeed, even though it is not kept in a field.
       id = ViewIds.tvTitle;
-      if ((TextView) com.payu.custombrowser.util.c.F(id, rootView) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

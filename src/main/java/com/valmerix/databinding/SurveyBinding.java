@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * viewType 0 keeps a RelativeLayout root and a nested toolbar binding in constraintRoot, which is
  * why that field is typed Object. viewType 1 keeps a ConstraintLayout in both.
@@ -52,17 +51,17 @@ public final class SurveyBinding implements androidx.viewbinding.ViewBinding {
         ConstraintLayout constraintView = (ConstraintLayout) rootView;
 
         int id = ViewIds.cvStartSurvey;
-        TextView cvStartSurvey = (TextView) c.F(id, rootView);
+        TextView cvStartSurvey = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (cvStartSurvey != null) {
             id = ViewIds.guideline;
-            Guideline guideline = (Guideline) c.F(id, rootView);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline != null) {
                 // tvLikeToUSe must exist, but it is not kept.
                 id = ViewIds.tvLikeToUSe;
-                TextView tvLikeToUSe = (TextView) c.F(id, rootView);
+                TextView tvLikeToUSe = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvLikeToUSe != null) {
                     id = ViewIds.tvSurvey;
-                    TextView tvSurvey = (TextView) c.F(id, rootView);
+                    TextView tvSurvey = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvSurvey != null) {
                         // The root is passed as both root and constraintRoot.
                         return new SurveyBinding(constraintView, constraintView, cvStartSurvey, guideline, tvSurvey);

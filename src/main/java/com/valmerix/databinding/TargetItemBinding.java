@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding shared by several layouts. `variant` selects the root type that `getRoot` casts to.
  */
@@ -43,13 +42,13 @@ public final class TargetItemBinding implements ViewBinding {
      */
     public static TargetItemBinding bind(View view) {
         int i = ViewIds.ivTarget;
-        ImageView imageView = (ImageView) c.F(i, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = ViewIds.tv1;
-            TextView textView = (TextView) c.F(i, view);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = ViewIds.tv2;
-                TextView textView2 = (TextView) c.F(i, view);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                 if (textView2 != null) {
                     return new TargetItemBinding((ConstraintLayout) view, imageView, textView, textView2, 4);
                 }

@@ -8,8 +8,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 public final class TestResultCardBinding implements androidx.viewbinding.ViewBinding {
     public final CardView rootCardView;
 
@@ -41,28 +40,28 @@ public final class TestResultCardBinding implements androidx.viewbinding.ViewBin
         // Only ivCatIcon, tvTitle and the last three text views are stored. The other lookups only
         // require their views to exist. A null from any lookup ends in the exception below.
         int id = ViewIds.cvViewResult;
-        TextView tvCorrectResponse = (TextView) c.F(id, rootView);
+        TextView tvCorrectResponse = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (tvCorrectResponse != null) {
             id = ViewIds.ivCatIcon;
-            ImageView ivCatIcon = (ImageView) c.F(id, rootView);
+            ImageView ivCatIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCatIcon != null) {
                 id = ViewIds.llBuyNow;
-                LinearLayout llBuyNow = (LinearLayout) c.F(id, rootView);
+                LinearLayout llBuyNow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (llBuyNow != null) {
                     id = ViewIds.tv1;
-                    TextView tvTitle = (TextView) c.F(id, rootView);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTitle != null) {
                         id = ViewIds.tvAttemptAgain;
-                        TextView tvAnswered = (TextView) c.F(id, rootView);
+                        TextView tvAnswered = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvAnswered != null) {
                             id = ViewIds.tvCatName;
-                            TextView tvCongratulations = (TextView) c.F(id, rootView);
+                            TextView tvCongratulations = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvCongratulations != null) {
                                 id = ViewIds.tvUnlockCourses;
-                                TextView tv_percentile = (TextView) c.F(id, rootView);
+                                TextView tv_percentile = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (tv_percentile != null) {
                                     id = ViewIds.tvUnlockDocsVids;
-                                    TextView tvUnlockDocsVids = (TextView) c.F(id, rootView);
+                                    TextView tvUnlockDocsVids = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (tvUnlockDocsVids != null) {
                                         // The root CardView is passed as both rootCardView and
                                         // cardView.

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.valmerix.Ids;
 import com.valmerix.Layouts;
 import com.valmerix.wheelview.Wheel3DView;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the time picker sheet; the suggestion area is wrapped in its own nested binding.
  */
@@ -51,23 +50,23 @@ public final class TimePickerBinding implements androidx.viewbinding.ViewBinding
         // The nested lookup uses a second id variable so that either error names the right view in
         // the right layout.
         int i = Ids.reminderSuggestion;
-        View suggestionView = c.F(i, view);
+        View suggestionView = ViewBindings.findChildViewById(view, i);
         lookup:
         if (suggestionView != null) {
             int i2 = Ids.llAfternoon;
             // llAfternoon must exist but is not passed on to the nested binding.
-            if (((LinearLayout) c.F(i2, suggestionView)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(suggestionView, i2)) != null) {
                 i2 = Ids.llEarlyMorning;
-                LinearLayout linearLayout2 = (LinearLayout) c.F(i2, suggestionView);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(suggestionView, i2);
                 if (linearLayout2 != null) {
                     i2 = Ids.llEvening;
-                    LinearLayout linearLayout3 = (LinearLayout) c.F(i2, suggestionView);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(suggestionView, i2);
                     if (linearLayout3 != null) {
                         i2 = Ids.llMorning;
-                        LinearLayout linearLayout4 = (LinearLayout) c.F(i2, suggestionView);
+                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(suggestionView, i2);
                         if (linearLayout4 != null) {
                             i2 = Ids.llNight;
-                            LinearLayout linearLayout5 = (LinearLayout) c.F(i2, suggestionView);
+                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(suggestionView, i2);
                             if (linearLayout5 != null) {
                                 // The suggestion root is cast to RelativeLayout and passed twice,
                                 // as root and as a further field, with variant 1.
@@ -75,32 +74,32 @@ public final class TimePickerBinding implements androidx.viewbinding.ViewBinding
                                 ContainerRelativeBinding containerRelativeBinding = new ContainerRelativeBinding(relativeLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, relativeLayout, 1);
                                 i = Ids.tvOR;
                                 // tvOR and tvSuggestion are required but not stored.
-                                if (((TextView) c.F(i, view)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                     i = Ids.tvQuit;
-                                    TextView textView = (TextView) c.F(i, view);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                                     if (textView != null) {
                                         i = Ids.tvReminderMessage;
-                                        TextView textView2 = (TextView) c.F(i, view);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                                         if (textView2 != null) {
                                             i = Ids.tvSetReminder;
-                                            TextView textView3 = (TextView) c.F(i, view);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                                             if (textView3 != null) {
                                                 i = Ids.tvStudyReminder;
-                                                TextView textView4 = (TextView) c.F(i, view);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                                 if (textView4 != null) {
                                                     i = Ids.tvSuggestion;
-                                                    if (((TextView) c.F(i, view)) != null) {
+                                                    if (((TextView) ViewBindings.findChildViewById(view, i)) != null) {
                                                         i = Ids.tvWhenWantReminder;
-                                                        TextView textView5 = (TextView) c.F(i, view);
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView5 != null) {
                                                             i = Ids.whReminderAMPM;
-                                                            Wheel3DView wheel3DView = (Wheel3DView) c.F(i, view);
+                                                            Wheel3DView wheel3DView = (Wheel3DView) ViewBindings.findChildViewById(view, i);
                                                             if (wheel3DView != null) {
                                                                 i = Ids.whReminderHours;
-                                                                Wheel3DView wheel3DView2 = (Wheel3DView) c.F(i, view);
+                                                                Wheel3DView wheel3DView2 = (Wheel3DView) ViewBindings.findChildViewById(view, i);
                                                                 if (wheel3DView2 != null) {
                                                                     i = Ids.whReminderMinute;
-                                                                    Wheel3DView wheel3DView3 = (Wheel3DView) c.F(i, view);
+                                                                    Wheel3DView wheel3DView3 = (Wheel3DView) ViewBindings.findChildViewById(view, i);
                                                                     if (wheel3DView3 != null) {
                                                                         // The root is cast to ConstraintLayout; a different
                                                                         // root type throws ClassCastException rather than

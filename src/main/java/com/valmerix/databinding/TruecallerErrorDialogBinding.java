@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * One binding class shared by several layouts; layoutType decides how getRoot casts and which
  * field it returns, so fields are typed loosely as View or Object.
@@ -47,19 +46,19 @@ public final class TruecallerErrorDialogBinding implements ViewBinding {
     public static TruecallerErrorDialogBinding inflate(LayoutInflater layoutInflater) {
         View root = layoutInflater.inflate(LayoutRes.truecaller_error_dialog, null, false);
         int i = ViewIds.ivError;
-        ImageView errorIcon = (ImageView) c.F(i, root);
+        ImageView errorIcon = (ImageView) ViewBindings.findChildViewById(root, i);
         if (errorIcon != null) {
             i = ViewIds.tvPhoneConnectTitle;
-            TextView tvPhoneConnectTitle = (TextView) c.F(i, root);
+            TextView tvPhoneConnectTitle = (TextView) ViewBindings.findChildViewById(root, i);
             if (tvPhoneConnectTitle != null) {
                 i = ViewIds.tvRetryNumber;
-                TextView tvRetryNumber = (TextView) c.F(i, root);
+                TextView tvRetryNumber = (TextView) ViewBindings.findChildViewById(root, i);
                 if (tvRetryNumber != null) {
                     i = ViewIds.tvSwitchModeMessage;
-                    TextView tvSwitchModeMessage = (TextView) c.F(i, root);
+                    TextView tvSwitchModeMessage = (TextView) ViewBindings.findChildViewById(root, i);
                     if (tvSwitchModeMessage != null) {
                         i = ViewIds.tvloginWithOTP;
-                        TextView tvloginWithOTP = (TextView) c.F(i, root);
+                        TextView tvloginWithOTP = (TextView) ViewBindings.findChildViewById(root, i);
                         if (tvloginWithOTP != null) {
                             // The inflated root must be a ConstraintLayout; the six-argument
                             // constructor fixes layoutType at 4, so getRoot takes the default

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 
 /** @noinspection ClassCanBeRecord*/
 public final class UpgradeSheetBinding implements ViewBinding {
@@ -56,17 +57,17 @@ public final class UpgradeSheetBinding implements ViewBinding {
     public static UpgradeSheetBinding inflateDownload(@NonNull LayoutInflater inflater) {
         View view = inflater.inflate(LayoutRes.dialog_download_unsubscribed, null, false);
         int id = ViewIds.ivImage;
-        ImageView imageView = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageView != null) {
             id = ViewIds.tvCancel;
-            TextView cancelText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView cancelText = (TextView) ViewBindings.findChildViewById(view, id);
             if (cancelText != null) {
                 id = ViewIds.tvMessage;
                 // The message view must exist but is not kept in the binding.
-                TextView messageText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView messageText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (messageText != null) {
                     id = ViewIds.tvUpgrade;
-                    TextView upgradeText = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView upgradeText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (upgradeText != null) {
                         return new UpgradeSheetBinding((LinearLayout) view, imageView, cancelText, upgradeText, 0);
                     }
@@ -82,16 +83,16 @@ public final class UpgradeSheetBinding implements ViewBinding {
         // tvdynamictest must exist but is not kept in the binding.
         View view = inflater.inflate(LayoutRes.dynamic_test_infinity_bottom_sheet, null, false);
         int id = ViewIds.ivinfinty;
-        ImageView ivinfinty = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+        ImageView ivinfinty = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivinfinty != null) {
             id = ViewIds.tvUpgrade;
-            TextView tvupgrage = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvupgrage = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvupgrage != null) {
                 id = ViewIds.tvdynamictest;
-                TextView tvdynamictest = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvdynamictest = (TextView) ViewBindings.findChildViewById(view, id);
                 if (tvdynamictest != null) {
                     id = ViewIds.tvunlimited;
-                    TextView tvunlimited = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvunlimited = (TextView) ViewBindings.findChildViewById(view, id);
                     if (tvunlimited != null) {
                         // In this layout cancelText holds the upgrade view and upgradeText holds
                         // tvunlimited; callers must use the fields by this mapping.

@@ -9,8 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for the website dialog layout, holding its root LinearLayout and one TextView.
  */
@@ -26,7 +25,7 @@ public final class WebsiteDialogBinding implements ViewBinding {
    */
   public static WebsiteDialogBinding bind(View view) {
     int applyDimension = ViewIds.tvAdditionalSavng;
-    final TextView tvAdditionalSavng = (TextView) c.F(applyDimension, view);
+    final TextView tvAdditionalSavng = (TextView) ViewBindings.findChildViewById(view, applyDimension);
     if (tvAdditionalSavng != null) {
       // Variant 0 marks a binding built from an existing view.
       return new WebsiteDialogBinding((LinearLayout) view, tvAdditionalSavng, 0);
@@ -42,7 +41,7 @@ public final class WebsiteDialogBinding implements ViewBinding {
   public static WebsiteDialogBinding inflate(LayoutInflater inflate) {
     final View view = inflate.inflate(LayoutRes.website_dialog, null, false);
     final int tvOk = ViewIds.tvOk;
-    final TextView dialogLoadListener = (TextView) c.F(tvOk, view);
+    final TextView dialogLoadListener = (TextView) ViewBindings.findChildViewById(view, tvOk);
     if (dialogLoadListener != null) {
       return new WebsiteDialogBinding((LinearLayout) view, dialogLoadListener, 1);
     }

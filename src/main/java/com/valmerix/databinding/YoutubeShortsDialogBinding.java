@@ -10,8 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.payu.custombrowser.util.c;
-
+import androidx.viewbinding.ViewBindings;
 /**
  * Binding for youtubeshorts_dialog: a LinearLayout root with one required WebView.
  */
@@ -45,7 +44,7 @@ public final class YoutubeShortsDialogBinding implements ViewBinding {
         int id;
 
         id = ViewIds.wvVideo;
-        WebView wvVideo = (WebView) c.F(id, root);
+        WebView wvVideo = (WebView) ViewBindings.findChildViewById(root, id);
         if (wvVideo != null) {
             // success path - build binding
             return new YoutubeShortsDialogBinding((LinearLayout) root,

@@ -619,8 +619,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         RestClient.getApiInterfaceWithRxJava()
                 .getCourseListOfAttemptedTest(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.rxjava3.core.t<AttemptedCourseList>() {
                     @Override
                     public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
@@ -713,8 +713,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
             CommonParams params = new CommonParams(builder);
             RestClient.getApiInterface(requireActivity()).getAttemptedTests(params.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.rxjava3.core.t<ArrayList<Test>>() {
                         @Override
                         public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
@@ -1064,7 +1064,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             new ArrayList<>();
             new ArrayList<>();
 
-            prefs = androidx.preference.a.a(context);
+            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
 
             catId = prefs.getString("catId", "0");
             catName = prefs.getString("catName", "0");
@@ -1119,7 +1119,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             filterLabels.add("7 days");
             filterLabels.add("30 days");
 
-            scrollView.setOnScrollChangeListener(new NestedScrollView.c() {
+            scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public final void c(NestedScrollView scrollView, int scrollY, int oldScrollY) {
                     // Scroll depth is measured against the content height. For example, scrollY
@@ -1585,7 +1585,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         super.onPause();
         // This unregister pairs with the register in onResume, so the receiver is active only
         // while the fragment is resumed.
-        androidx.localbroadcastmanager.content.a.a(context).d(progressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).d(progressReceiver);
     }
 
     @Override
@@ -1593,7 +1593,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         super.onResume();
 
         IntentFilter filter = new IntentFilter("content_purchased");
-        androidx.localbroadcastmanager.content.a.a(context).b(progressReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).b(progressReceiver, filter);
 
         SharedPreferences.Editor editor = streakPrefs.edit();
         String streakDateStr = streakPrefs.getString("streak_date", "");
@@ -1705,7 +1705,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             loadAnalyticCounts();
             loadOtherProfileCounts();
             // The flag is cleared after the reload, so a test update triggers only one refresh.
-            androidx.compose.foundation.p1.i(prefs, "is_new_testupadte_analysis", false);
+            prefs.edit().putBoolean("is_new_testupadte_analysis", false).apply();
         }
 
         catName = prefs.getString("catName", "0");
@@ -1815,8 +1815,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
             RestClient.getApiInterfaceWithRxJava()
                     .getUserLevelDetails(params.getMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                    .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new LevelDetailsObserver(this));
         }
 
@@ -1880,7 +1880,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.rlAllTimeFilter) {
             ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, filterLabels);
-            com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(context);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
             // The sheet uses fixed pixel heights: 1800 max and 1500 peek. F(5) on selection is the
             // library's hidden state, which closes the sheet.
             bottomSheetDialog.f().l_3 = 1800;
@@ -2042,7 +2042,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, courseNames);
-            com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(context);
+            com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
             bottomSheetDialog.f().l_3 = 1800;
             bottomSheetDialog.f().E(1500, true);
             bottomSheetDialog.f().C(1300);

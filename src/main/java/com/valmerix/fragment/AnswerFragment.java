@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows difficult questions in a feed. It loads them, then always follows with a second request
@@ -211,24 +212,24 @@ public class AnswerFragment extends Fragment
         // NullPointerException below, which names that view's ID.
         View view = getLayoutInflater().inflate(LayoutRes.fragment_difficult_question, viewgroup, false);
         int id = ViewIds.llPlaceHolder;
-        View placeholderView = com.payu.custombrowser.util.c.F(id, view);
+        View placeholderView = ViewBindings.findChildViewById(view, id);
         if(placeholderView != null)
         {
             PlaceholderLayoutBinding placeholder = PlaceholderLayoutBinding.bind(placeholderView);
             id = ViewIds.rvDifficultQuestions;
-            RecyclerView rvDifficultQuestions = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvDifficultQuestions = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if(rvDifficultQuestions != null)
             {
                 id = ViewIds.tvCourseQuestionH;
-                TextView tvCourseQuestionH = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                TextView tvCourseQuestionH = (TextView) ViewBindings.findChildViewById(view, id);
                 if(tvCourseQuestionH != null)
                 {
                     id = ViewIds.tvHeading;
-                    TextView tvHeading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    TextView tvHeading = (TextView) ViewBindings.findChildViewById(view, id);
                     if(tvHeading != null)
                     {
                         id = ViewIds.tvSubheading;
-                        TextView tvSubheading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                        TextView tvSubheading = (TextView) ViewBindings.findChildViewById(view, id);
                         if(tvSubheading != null)
                         {
                             binding = new PermissionSheetBinding((RelativeLayout) view, placeholder, rvDifficultQuestions, tvCourseQuestionH, tvHeading, tvSubheading, 1);

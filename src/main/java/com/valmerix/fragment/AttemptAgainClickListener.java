@@ -15,10 +15,10 @@ import com.valmerix.util.CommonUtil;
  */
 public final class AttemptAgainClickListener implements View.OnClickListener {
     public final CourseSubFragment courseFragment;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     public final com.valmerix.datamodels.AttemptedTest item;
 
-    public AttemptAgainClickListener(CourseSubFragment courseFragment, com.google.android.material.bottomsheet.h bottomSheet, com.valmerix.datamodels.AttemptedTest item) {
+    public AttemptAgainClickListener(CourseSubFragment courseFragment, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, com.valmerix.datamodels.AttemptedTest item) {
         this.courseFragment = courseFragment;
         this.bottomSheet = bottomSheet;
         this.item = item;

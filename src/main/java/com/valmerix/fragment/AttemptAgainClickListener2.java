@@ -9,7 +9,8 @@ import com.valmerix.datamodels.Test;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valmerix.util.BundleUtils;
 
 /**
  * "Attempt again" action on an attempted test. Subscribers first get a check on whether the test
@@ -17,12 +18,12 @@ import com.google.android.material.bottomsheet.h;
  */
 public final class AttemptAgainClickListener2 implements View.OnClickListener {
     public final AttemptedTestFragment fragment;
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final Test test;
     public final String catId;
     public final String catName;
 
-    public AttemptAgainClickListener2(AttemptedTestFragment fragment, h dialog, Test test, String catId, String catName) {
+    public AttemptAgainClickListener2(AttemptedTestFragment fragment, BottomSheetDialog dialog, Test test, String catId, String catName) {
         this.fragment=fragment;
         this.dialog=dialog;
         this.test=test;
@@ -47,7 +48,7 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
 
             // The request parameters are logged to analytics under the API name before the call is
             // sent.
-            Bundle bundle = android.support.v4.media.a.b("apiname", "apiCallToCheckOneTimeAttempt");
+            Bundle bundle = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
             bundle.putString("params", commonParams.getMap().toString());
             fragment.analytics.logEvent("AttemptedTestFragment", bundle);
             // The id, course, guid and sub-course are passed on so the resolver can open the test

@@ -66,6 +66,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import com.valmerix.util.DisplayUtils;
 
 /**
  * Lists tests the user has attempted, page by page, with sort headers, weak-topic carousels and
@@ -231,12 +232,12 @@ public class AttemptedTestFragment extends Fragment {
             TextView tvPlaceholder = view.findViewById(R.id.tvPlaceholder);
 
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) placeholderImage.getLayoutParams();
-            int topMargin = com.payu.custombrowser.util.c.B(100, getActivity());
+            int topMargin = DisplayUtils.dpToPx(100, getActivity());
             params.setMargins(0, topMargin, 0, 0);
             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
             RelativeLayout.LayoutParams params1 = (RelativeLayout.LayoutParams) progressWheel.getLayoutParams();
-            int topMargin1 = com.payu.custombrowser.util.c.B(85, getActivity());
+            int topMargin1 = DisplayUtils.dpToPx(85, getActivity());
             params1.setMargins(0, topMargin1, 0, 0);
             params1.addRule(RelativeLayout.CENTER_HORIZONTAL);
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Tracks the list's scroll for AttemptedTestFragment.
  */
-public final class AttemptedTestScrollListener extends RecyclerView.r {
+public final class AttemptedTestScrollListener extends RecyclerView.OnScrollListener {
     public final AttemptedTestFragment fragment;
 
     public AttemptedTestScrollListener(AttemptedTestFragment fragment) {
@@ -13,7 +13,7 @@ public final class AttemptedTestScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls (dy > 0) update unusedCount.
         if (dy > 0) {
             fragment.unusedCount = fragment.layoutManager.x();
@@ -23,7 +23,7 @@ public final class AttemptedTestScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Reached the bottom of the list
         if (!recyclerView.canScrollVertically(1) && newState == RecyclerView.SCROLL_STATE_IDLE) {
             int unusedCount1 = fragment.unusedCount;

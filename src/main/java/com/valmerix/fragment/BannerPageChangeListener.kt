@@ -10,6 +10,7 @@ import androidx.viewpager.widget.ViewPager
 import com.valmerix.ColorResources
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.ContentDataBinding
+import com.valmerix.util.DisplayUtils
 
 class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                                private val binding: ContentDataBinding)
@@ -70,7 +71,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
             // selected dot drawn darker.
             val dots = arrayOfNulls<TextView>(photo_count)
             ((fragment.getBinding() as ContentDataBinding).bindingB.dotsLayout as LinearLayout).removeAllViews()
-            val left = com.payu.custombrowser.util.c.A(2)
+            val left = DisplayUtils.dpToPx(2)
             for (i in 0 until photo_count) {
                 dots[i] = TextView(fragment.activity)
                 dots[i]!!.setPadding(0, 0, left, 0)

@@ -15,14 +15,14 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base that wraps the fragment context and injects the fragment once on first attach.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.b {
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean isGetContextFixEnabled;
     /**
      * Volatile with componentLock gives double-checked creation so only one component is built
      * across threads.
      */
-    public volatile dagger.hilt.android.internal.managers.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -30,16 +30,16 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         // Created once; the wrapper and the flag are both read from the first attached context.
         if (this.componentContext == null) {
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isGetContextFixEnabled = dagger.hilt.android.flags.a.a(super.getContext());
+            this.isGetContextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // dagger.hilt.internal.b
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -78,7 +78,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a different activity fails here, since the cached
         // wrapper would hold the old one.
-        _COROUTINE.a.r(componentContext == null || dagger.hilt.android.internal.managers.f.b(componentContext) == activity,
+        _COROUTINE.a.r(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
@@ -90,9 +90,9 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final androidx.lifecycle.m0.b getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply ViewModels, falling back to the default factory.
-        return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment

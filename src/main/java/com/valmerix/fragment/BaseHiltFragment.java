@@ -13,8 +13,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt fragment base. It builds the component once, wraps the context for view injection, and
  * injects exactly once on the first attach.
  */
-public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object lock;
   public boolean componentInjected;
 
@@ -26,7 +26,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
   private void initializeComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextInjected = dagger.hilt.android.flags.a.a(super.getContext());
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -37,7 +37,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.f(this);
+          componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -86,7 +86,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     // This fails when the fragment is reattached to a different activity, because the cached
     // wrapper would still point at the old one.
     _COROUTINE.a.r(
-        contextWrapper == null || dagger.hilt.android.internal.managers.f.b(contextWrapper) == activity,
+        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
@@ -97,6 +97,6 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
   @Override
   public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -7,13 +7,13 @@ import com.valmerix.activity.HomeActivity
 class BottomNavScrollListener(
     private val scrollState: IntArray?,
     private val fragment: LearnFragmentNew,
-) : RecyclerView.r() {
+) : RecyclerView.OnScrollListener() {
     /**
      * Stores the latest scroll state in slot 0 for use by the scroll callback.
      */
-    override fun a(newState: Int, recyclerView: RecyclerView) { scrollState?.set(0, newState) }
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) { scrollState?.set(0, newState) }
 
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Scrolling down while idle (0) or settling (2) hides the app bar. Only an upward move
         // past 10 pixels shows it again, so small jitter is ignored.
         if (dy > 0 && (checkNotNull(scrollState)[0] == 0 || checkNotNull(scrollState)[0] == 2)) {

@@ -66,7 +66,7 @@ public final class CardNumberTextWatcher implements TextWatcher {
                 // Spaces are stripped so grouping does not affect prefix matching.
                 this.cardType = PaymentUtil.getCardType(charSequence.toString().replace(" ", ""));
             }
-            androidx.appcompat.graphics.drawable.d.o(new StringBuilder("isssues"), this.cardType, "sss");
+            (new StringBuilder("isssues")).append(this.cardType).append("sss").toString();
             String str2 = this.cardType;
             // A type code of at most one character is treated as undetected, so the limits stay
             // unchanged.

@@ -9,9 +9,9 @@ import com.valmerix.callback.ItemClickListener;
  */
 public final class CategoryFilterClickListener implements ItemClickListener {
     public final SearchContentFragment parent;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public CategoryFilterClickListener(SearchContentFragment parent, com.google.android.material.bottomsheet.h bottomSheet) {
+    public CategoryFilterClickListener(SearchContentFragment parent, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.parent = parent;
         this.bottomSheet = bottomSheet;
     }

@@ -9,10 +9,10 @@ import com.valmerix.callback.ItemClickListener;
  */
 public final class CategoryFilterClickListener3 implements ItemClickListener {
     public final SearchTestFragment fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
     public CategoryFilterClickListener3(SearchTestFragment fragment,
-                                 com.google.android.material.bottomsheet.h dialog) {
+                                 com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

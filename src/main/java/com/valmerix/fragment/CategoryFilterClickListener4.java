@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class CategoryFilterClickListener4 implements com.valmerix.callback.ItemClickListener {
     public final SearchAllFragment discussFragment;
-    public final com.google.android.material.bottomsheet.h sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
     public CategoryFilterClickListener4(SearchAllFragment discussFragment,
-                                 com.google.android.material.bottomsheet.h sheet) {
+                                 com.google.android.material.bottomsheet.BottomSheetDialog sheet) {
         this.discussFragment = discussFragment;
         this.sheet = sheet;
     }

@@ -9,7 +9,7 @@ import com.valmerix.callback.ItemClickListener;
  */
 public final class CategoryFilterSelectListener implements ItemClickListener {
 
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SearchCourseFragment searchFragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class CategoryFilterSelectListener implements ItemClickListener {
         this.dialog.dismiss();
     }
 
-    public CategoryFilterSelectListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.h hVar) {
+    public CategoryFilterSelectListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
         this.searchFragment = searchCourseFragment;
         this.dialog = hVar;
     }

@@ -3,6 +3,7 @@ package com.valmerix.fragment;
 import android.os.Bundle;
 
 import com.valmerix.callback.CategoryCallback;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Child-category click on the explore screen. Unlike the main-category click, it neither clears
@@ -17,7 +18,7 @@ public final class ChildCategoryCallback implements CategoryCallback {
 
     @Override
     public final void onCategoryClick(int position, String catId, String catName) {
-        Bundle bundle = android.support.v4.media.a.b("Cat_Name", catName);
+        Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         ExploreCourseFragment exploreCourseFragment = this.fragment;
         exploreCourseFragment.analytics.logEvent("Child_Category_Click", bundle);
         // Paging restarts at page 0 only when all courses are shown.

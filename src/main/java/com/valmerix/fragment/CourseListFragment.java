@@ -334,7 +334,7 @@ public class CourseListFragment extends Fragment {
           CommonParams commonParams = androidx.compose.foundation.p1.b(builder, categoryName, "catName", builder);
           RestClient.getApiInterfaceWithRxJava()
             .searchAllV2(commonParams.getMap())
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new LearnSearchObserver(CourseListFragment.this, query));
         }

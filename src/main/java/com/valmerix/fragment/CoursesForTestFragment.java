@@ -29,6 +29,7 @@ import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists courses that have tests. The instance is retained, so the binding and course list survive
@@ -75,26 +76,26 @@ public class CoursesForTestFragment extends Fragment {
             // against the container.
             View view = layoutinflater.inflate(LayoutRes.fragment_coursequestion, null, false);
             int id = ViewIds.llNoDataView;
-            View noDataView = com.payu.custombrowser.util.c.F(id, view);
+            View noDataView = ViewBindings.findChildViewById(view, id);
             if (noDataView != null) {
                 NoDataOptionsBinding noData = NoDataOptionsBinding.bind(noDataView);
                 id = ViewIds.lrMainContent;
-                LinearLayout lrMainContent = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                LinearLayout lrMainContent = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (lrMainContent != null) {
                     id = ViewIds.lrShimmerLayout;
-                    LinearLayout lrShimmerLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+                    LinearLayout lrShimmerLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (lrShimmerLayout != null) {
                         id = ViewIds.rvCourses;
-                        ListView rvCourses = (ListView) com.payu.custombrowser.util.c.F(id, view);
+                        ListView rvCourses = (ListView) ViewBindings.findChildViewById(view, id);
                         if (rvCourses != null) {
                             id = ViewIds.tvCourseQuestionH;
-                            TextView tvCourseQuestionH = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                            TextView tvCourseQuestionH = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvCourseQuestionH != null) {
                                 id = ViewIds.tvQuotes;
-                                TextView tvQuotes = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                TextView tvQuotes = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvQuotes != null) {
                                     id = ViewIds.tvsubheading;
-                                    TextView tvsubheading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                                    TextView tvsubheading = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvsubheading != null) {
                                         binding = new ContainerLayoutBinding((RelativeLayout) view, noData, lrMainContent,
                                                 lrShimmerLayout, rvCourses, tvCourseQuestionH, tvQuotes, tvsubheading, 1);

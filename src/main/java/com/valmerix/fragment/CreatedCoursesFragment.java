@@ -24,6 +24,7 @@ import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows a teacher's created courses alongside all-courses, popular and bundle lists, with
@@ -53,43 +54,43 @@ public class CreatedCoursesFragment extends Fragment {
         // being checked.
         View root = inflater.inflate(R.layout.fragment_created_courses, null, false);
         int i = R.id.llAllCourses;
-        LinearLayout llAllCourses = (LinearLayout) com.payu.custombrowser.util.c.F(i, root);
+        LinearLayout llAllCourses = (LinearLayout) ViewBindings.findChildViewById(root, i);
         if (llAllCourses != null) {
             i = R.id.llBundle;
-            LinearLayout llBundle = (LinearLayout) com.payu.custombrowser.util.c.F(i, root);
+            LinearLayout llBundle = (LinearLayout) ViewBindings.findChildViewById(root, i);
             if (llBundle != null) {
                 i = R.id.llContainer;
-                RelativeLayout llContainer = (RelativeLayout) com.payu.custombrowser.util.c.F(i, root);
+                RelativeLayout llContainer = (RelativeLayout) ViewBindings.findChildViewById(root, i);
                 if (llContainer != null) {
                     i = R.id.llPopular;
-                    LinearLayout llPopular = (LinearLayout) com.payu.custombrowser.util.c.F(i, root);
+                    LinearLayout llPopular = (LinearLayout) ViewBindings.findChildViewById(root, i);
                     if (llPopular != null) {
                         i = R.id.lvCreatedCourses;
-                        RecyclerView lvCreatedCourses = (RecyclerView) com.payu.custombrowser.util.c.F(i, root);
+                        RecyclerView lvCreatedCourses = (RecyclerView) ViewBindings.findChildViewById(root, i);
                         if (lvCreatedCourses != null) {
                             i = R.id.mSwipeRefreshLayout;
-                            SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(i, root);
+                            SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(root, i);
                             if (mSwipeRefreshLayout != null) {
                                 i = R.id.rvAllCourses;
-                                RecyclerView rvAllCourses = (RecyclerView) com.payu.custombrowser.util.c.F(i, root);
+                                RecyclerView rvAllCourses = (RecyclerView) ViewBindings.findChildViewById(root, i);
                                 if (rvAllCourses != null) {
                                     i = R.id.rvBundlePackage;
-                                    RecyclerView rvBundlePackage = (RecyclerView) com.payu.custombrowser.util.c.F(i, root);
+                                    RecyclerView rvBundlePackage = (RecyclerView) ViewBindings.findChildViewById(root, i);
                                     if (rvBundlePackage != null) {
                                         i = R.id.rvPopularCourses;
-                                        RecyclerView rvPopularCourses = (RecyclerView) com.payu.custombrowser.util.c.F(i, root);
+                                        RecyclerView rvPopularCourses = (RecyclerView) ViewBindings.findChildViewById(root, i);
                                         if (rvPopularCourses != null) {
                                             i = R.id.tvAllCourse;
-                                            TextView tvAllCourse = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                                            TextView tvAllCourse = (TextView) ViewBindings.findChildViewById(root, i);
                                             if (tvAllCourse != null) {
                                                 i = R.id.tvBundleName;
-                                                TextView tvBundleName = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                                                TextView tvBundleName = (TextView) ViewBindings.findChildViewById(root, i);
                                                 if (tvBundleName != null) {
                                                     i = R.id.tvCreatedCourse;
-                                                    TextView tvCreatedCourse = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                                                    TextView tvCreatedCourse = (TextView) ViewBindings.findChildViewById(root, i);
                                                     if (tvCreatedCourse != null) {
                                                         i = R.id.tvPopularCourses;
-                                                        TextView tvPopularCourses = (TextView) com.payu.custombrowser.util.c.F(i, root);
+                                                        TextView tvPopularCourses = (TextView) ViewBindings.findChildViewById(root, i);
                                                         if (tvPopularCourses != null) {
                                                             // Reached only when every required view exists. Any
                                                             // missing view falls through to the exception below.

@@ -127,8 +127,7 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
                 // Reading the colour needs a context, so the colour change is skipped when the
                 // fragment has no activity.
                 if (learnFragment.getActivity() != null) {
-                    ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setTextColor(androidx.core.content.a.b(learnFragment.getActivity(),
-                            ColorResources.default_textview));
+                    ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setTextColor(androidx.core.content.ContextCompat.getColor(learnFragment.getActivity(), ColorResources.default_textview));
                 }
                 ((TextView) learnFragment.binding.streakCard.tvStreakLabel).setVisibility(View.GONE);
                 ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setVisibility(View.GONE);

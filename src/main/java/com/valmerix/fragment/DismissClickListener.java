@@ -2,16 +2,16 @@ package com.valmerix.fragment;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Closes the given bottom sheet dialog on any click.
  */
 public class DismissClickListener implements View.OnClickListener {
 
-    private final h dialog;
+    private final BottomSheetDialog dialog;
 
-    public DismissClickListener(h dialog) {
+    public DismissClickListener(BottomSheetDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Pages more viewed or rated items as the list reaches its end.
  */
-public final class DocVideoScrollListener extends RecyclerView.r {
+public final class DocVideoScrollListener extends RecyclerView.OnScrollListener {
     public final DocVideoFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -16,7 +16,7 @@ public final class DocVideoScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void a(int newState, RecyclerView recyclerView) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         DocVideoFragment fragment = this.fragment;
         // Load the next page once the list is scrolled to the bottom and idle
         if (!recyclerView.canScrollVertically(1) && newState == 0 && fragment.viewedItems.size() > 1 && fragment.viewedPage + fragment.ratedPage >= fragment.viewedPageSize) {
@@ -41,7 +41,7 @@ public final class DocVideoScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public void b(RecyclerView recyclerView, int i, int i2) {
+    public void onScrolled(RecyclerView recyclerView, int i, int i2) {
         DocVideoFragment fragment = this.fragment;
         // Positions are refreshed only on downward scrolls, so the idle check uses the last
         // downward values.

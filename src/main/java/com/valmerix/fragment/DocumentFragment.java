@@ -63,6 +63,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.stream.Collectors;
+import androidx.viewbinding.ViewBindings;
 
 public class DocumentFragment extends Fragment implements PositionCallback {
 
@@ -94,23 +95,23 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         super.onCreateView(inflater, container, savedInstanceState);
         View rootView = getLayoutInflater().inflate(LayoutRes.fragment_document, null, false);
         int i = ViewIds.llHeader;
-        LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, i);
         if (linearLayout != null) {
             i = ViewIds.mScroll;
-            NestedScrollView nestedScrollView = (NestedScrollView) com.payu.custombrowser.util.c.F(i, rootView);
+            NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, i);
             if (nestedScrollView != null) {
                 i = ViewIds.nodataView;
-                View F = com.payu.custombrowser.util.c.F(i, rootView);
+                View F = ViewBindings.findChildViewById(rootView, i);
                 if (F != null) {
                     NoDataOptionsBinding a10 = NoDataOptionsBinding.a(F);
                     i = ViewIds.rvCourseContents;
-                    RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(i, rootView);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {
                         i = ViewIds.tvNotViewed;
-                        TextView textView = (TextView) com.payu.custombrowser.util.c.F(i, rootView);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, i);
                         if (textView != null) {
                             i = ViewIds.tvViewed;
-                            TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(i, rootView);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, i);
                             if (textView2 != null) {
                                 RelativeLayout relativeLayout = (RelativeLayout) rootView;
                                 binding = new ScrollableListBinding(relativeLayout,linearLayout,nestedScrollView,a10,recyclerView,textView,textView2);
@@ -291,7 +292,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(navigationIntent, 200);
 
                     openCount += 1;
-                    androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", openCount);
+                    preferences.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
                 int pos = -1;
@@ -373,7 +374,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(navigationIntent, 200);
 
                     openCount += 1;
-                    androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", openCount);
+                    preferences.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
 
@@ -441,7 +442,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(navigationIntent, 200);
 
                     openCount += 1;
-                    androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", openCount);
+                    preferences.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
                 int quesLevel = 0;
@@ -497,7 +498,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(navigationIntent, 200);
 
                     openCount += 1;
-                    androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", openCount);
+                    preferences.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             }
         }

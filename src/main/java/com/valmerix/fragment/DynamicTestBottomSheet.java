@@ -93,7 +93,7 @@ public class DynamicTestBottomSheet extends BottomSheetDialogFragment {
         // The counts request runs off the main thread. DifficultyCountObserver receives the result
         // on the main thread.
         RestClient.getApiInterfaceWithRxJava().geQuestionCountForChapter(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DifficultyCountObserver(this));
 

@@ -37,7 +37,7 @@ public final class EarnRewardObserver implements Observer {
             int i = AnalysisFragment.DEFAULT_FILTER_INDEX;
             AnalysisFragment analysisFragment = this.fragment;
             BottomSheetDetailedLearningAnalysisBinding binding = BottomSheetDetailedLearningAnalysisBinding.inflate(analysisFragment.getLayoutInflater());
-            com.google.android.material.bottomsheet.h hVar = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, analysisFragment.requireContext());
+            com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(analysisFragment.requireContext(), StyleIds.AppBottomSheetDialogTheme2);
             hVar.setContentView(binding.rootView);
             hVar.show();
             // Expands the sheet to a fixed height of 1800 pixels.

@@ -30,25 +30,25 @@ class ErrorFallbackFunction(val kind: Int) :
             val t = input as Throwable
             if (t is TimeoutException) {
                 androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
-            } else io.reactivex.rxjava3.core.n.error(t)
+            } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         1 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
                 androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
-            } else io.reactivex.rxjava3.core.n.error(t)
+            } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         2 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
                 androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
-            } else io.reactivex.rxjava3.core.n.error(t)
+            } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         3 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
                 androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
-            } else io.reactivex.rxjava3.core.n.error(t)
+            } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         else -> {
             // Any other kind reads the first column of the next row as a Long, or returns null
@@ -67,9 +67,9 @@ class ErrorFallbackFunction(val kind: Int) :
         // Nothing happens for false.
         if (!z) return
         // A Throwable from the call is handed to crashshield a.a instead of propagating.
-        if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.restrictivedatafilter.a::class.java)) {
+        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.restrictivedatafilter.a::class.java)) {
             try { com.facebook.appevents.restrictivedatafilter.a.b = true; com.facebook.appevents.restrictivedatafilter.a.b() }
-            catch (th: Throwable) { com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.restrictivedatafilter.a::class.java, th) }
+            catch (th: Throwable) { com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.restrictivedatafilter.a::class.java, th) }
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.callback.CategoryCallback;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Main-category click on the explore screen.
@@ -25,7 +26,7 @@ public final class ExploreCategoryCallback implements CategoryCallback {
             exploreCourseFragment.categories.clear();
             exploreCourseFragment.subCategoryAdapter.notifyDataSetChanged();
         }
-        Bundle bundle = android.support.v4.media.a.b("Cat_Name", catName);
+        Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         exploreCourseFragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
         // Course paging restarts from page 0 for the clicked category only when all courses are
         // shown. The loading view is made visible in every case.

@@ -75,6 +75,7 @@ import java.util.Objects;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Explore screen for picking exam or class categories, listing courses under them and enrolling in
@@ -186,180 +187,180 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         missingId:
         {
             id = ViewIds.btnViewCourses;
-            Button btnViewCourses = (Button) com.payu.custombrowser.util.c.F(id, view);
+            Button btnViewCourses = (Button) ViewBindings.findChildViewById(view, id);
             if (btnViewCourses == null) {
                 break missingId;
             }
             id = ViewIds.cvContainer1;
-            CardView cvContainer1 = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            CardView cvContainer1 = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvContainer1 == null) {
                 break missingId;
             }
             id = ViewIds.cvContainer2;
-            CardView cvContainer2 = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            CardView cvContainer2 = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvContainer2 == null) {
                 break missingId;
             }
             id = ViewIds.cvExploreAllCourses;
-            CardView cvExploreAllCourses = (CardView) com.payu.custombrowser.util.c.F(id, view);
+            CardView cvExploreAllCourses = (CardView) ViewBindings.findChildViewById(view, id);
             if (cvExploreAllCourses == null) {
                 break missingId;
             }
             id = ViewIds.cvJoinLeave;
-            if ((CardView) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((CardView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.elvEntranceExams1;
-            NonScrollExpandableListView elvEntranceExams1 = (NonScrollExpandableListView) com.payu.custombrowser.util.c.F(id, view);
+            NonScrollExpandableListView elvEntranceExams1 = (NonScrollExpandableListView) ViewBindings.findChildViewById(view, id);
             if (elvEntranceExams1 == null) {
                 break missingId;
             }
             id = ViewIds.elvEntranceExams2;
-            NonScrollExpandableListView elvEntranceExams2 = (NonScrollExpandableListView) com.payu.custombrowser.util.c.F(id, view);
+            NonScrollExpandableListView elvEntranceExams2 = (NonScrollExpandableListView) ViewBindings.findChildViewById(view, id);
             if (elvEntranceExams2 == null) {
                 break missingId;
             }
             id = ViewIds.ivClose;
-            ImageView ivClose = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivClose == null) {
                 break missingId;
             }
             id = ViewIds.ivIconImage3;
-            ImageView ivIconImage3 = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivIconImage3 = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivIconImage3 == null) {
                 break missingId;
             }
             id = ViewIds.ivSearch;
-            ImageView ivSearch = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivSearch == null) {
                 break missingId;
             }
             id = ViewIds.llContainer3;
-            LinearLayout llContainer3 = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llContainer3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llContainer3 == null) {
                 break missingId;
             }
             id = ViewIds.llEmptyView;
-            LinearLayout llEmptyView = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llEmptyView = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llEmptyView == null) {
                 break missingId;
             }
             id = ViewIds.llOr;
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.llRandom;
-            if ((LinearLayout) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.mScroll;
-            NestedScrollView mScroll = (NestedScrollView) com.payu.custombrowser.util.c.F(id, view);
+            NestedScrollView mScroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (mScroll == null) {
                 break missingId;
             }
             id = ViewIds.mScroll2;
-            NestedScrollView mScroll2 = (NestedScrollView) com.payu.custombrowser.util.c.F(id, view);
+            NestedScrollView mScroll2 = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (mScroll2 == null) {
                 break missingId;
             }
             id = ViewIds.placeholder;
-            View placeholder = com.payu.custombrowser.util.c.F(id, view);
+            View placeholder = ViewBindings.findChildViewById(view, id);
             if (placeholder == null) {
                 break missingId;
             }
             LayoutPlaceholderBinding placeholderBinding = LayoutPlaceholderBinding.bind(placeholder);
             id = ViewIds.progressbarsmallnew;
-            ProgressBar progressbarsmallnew = (ProgressBar) com.payu.custombrowser.util.c.F(id, view);
+            ProgressBar progressbarsmallnew = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressbarsmallnew == null) {
                 break missingId;
             }
             id = ViewIds.rvCategoryCourses;
-            RecyclerView rvCategoryCourses = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvCategoryCourses = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvCategoryCourses == null) {
                 break missingId;
             }
             id = ViewIds.rvChildCategories;
-            RecyclerView rvChildCategories = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvChildCategories = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvChildCategories == null) {
                 break missingId;
             }
             id = ViewIds.rvEnrolledCourses;
-            RecyclerView rvEnrolledCourses = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvEnrolledCourses = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvEnrolledCourses == null) {
                 break missingId;
             }
             id = ViewIds.rvMainCategories;
-            RecyclerView rvMainCategories = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvMainCategories = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvMainCategories == null) {
                 break missingId;
             }
             id = ViewIds.rvSubCategories;
-            RecyclerView rvSubCategories = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvSubCategories = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvSubCategories == null) {
                 break missingId;
             }
             id = ViewIds.separator;
-            View separator = com.payu.custombrowser.util.c.F(id, view);
+            View separator = ViewBindings.findChildViewById(view, id);
             if (separator == null) {
                 break missingId;
             }
             id = ViewIds.toolbar;
-            if ((RelativeLayout) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.tvArrange;
-            if ((TextView) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.tvCategory1;
-            TextView tvCategory1 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvCategory1 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCategory1 == null) {
                 break missingId;
             }
             id = ViewIds.tvCategory2;
-            TextView tvCategory2 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvCategory2 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCategory2 == null) {
                 break missingId;
             }
             id = ViewIds.tvCategoryName3;
-            TextView tvCategoryName3 = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvCategoryName3 = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCategoryName3 == null) {
                 break missingId;
             }
             id = ViewIds.tvCategorySubText3;
-            if ((TextView) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.tvEmptyView;
-            if ((EditText) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((EditText) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.tvEnrollHeader;
-            TextView tvEnrollHeader = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvEnrollHeader = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvEnrollHeader == null) {
                 break missingId;
             }
             id = ViewIds.tvExploreAllCourses;
-            TextView tvExploreAllCourses = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvExploreAllCourses = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvExploreAllCourses == null) {
                 break missingId;
             }
             id = ViewIds.tvExploreOtherCourses;
-            if ((TextView) com.payu.custombrowser.util.c.F(id, view) == null) {
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
                 break missingId;
             }
             id = ViewIds.tvJoinLeave;
-            TextView tvJoinLeave = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvJoinLeave = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvJoinLeave == null) {
                 break missingId;
             }
             id = ViewIds.tvProceed;
-            TextView tvProceed = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvProceed = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvProceed == null) {
                 break missingId;
             }
             id = ViewIds.tvWelcomeBack;
-            TextView tvWelcomeBack = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvWelcomeBack = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvWelcomeBack == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.valmerix.activity.JoinNewCourseActivity;
  */
 public final class ExploreFragmentClickListener implements View.OnClickListener {
 
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SearchAllFragment fragment;
 
     @Override
@@ -28,7 +28,7 @@ public final class ExploreFragmentClickListener implements View.OnClickListener 
         this.dialog.dismiss();
     }
 
-    public ExploreFragmentClickListener(SearchAllFragment searchAllFragment, com.google.android.material.bottomsheet.h hVar) {
+    public ExploreFragmentClickListener(SearchAllFragment searchAllFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
         this.fragment = searchAllFragment;
         this.dialog = hVar;
     }

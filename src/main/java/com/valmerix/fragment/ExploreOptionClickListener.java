@@ -11,9 +11,9 @@ import com.valmerix.activity.JoinNewCourseActivity;
  */
 public final class ExploreOptionClickListener implements View.OnClickListener {
     public final SearchContentFragment parent;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public ExploreOptionClickListener(SearchContentFragment parent, com.google.android.material.bottomsheet.h bottomSheet) {
+    public ExploreOptionClickListener(SearchContentFragment parent, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.parent = parent;
         this.bottomSheet = bottomSheet;
     }

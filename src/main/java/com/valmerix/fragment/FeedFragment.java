@@ -55,12 +55,13 @@ import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.DiscussTabViewModel;
 import com.valmerix.viewmodels.FeedViewModel;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Feed screen: shows cached and freshly built feed rows, lets the user open or create class
@@ -197,14 +198,14 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         // A missing placeholder, progress bar or list view throws with that view's resource name.
         View inflate = inflater.inflate(LayoutRes.fragment_feed, null, false);
         int i = ViewIds.placeholder;
-        View placeholderView = com.payu.custombrowser.util.c.F(i, inflate);
+        View placeholderView = ViewBindings.findChildViewById(inflate, i);
         if (placeholderView != null) {
             ItemViewHorizontalBinding itemViewBinding = ItemViewHorizontalBinding.bind(placeholderView);
             i = ViewIds.progress_bar_small_new;
-            ProgressBar progressBar = (ProgressBar) com.payu.custombrowser.util.c.F(i, inflate);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, i);
             if (progressBar != null) {
                 i = ViewIds.rvFeed;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(i, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
                     binding = new RoundedImageCardBinding((RelativeLayout) inflate, itemViewBinding, progressBar, recyclerView, 1);
                 } else {
@@ -372,7 +373,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         }
         analytics.logEvent("Discuss_Groups_create_icon", null);
         final CreateGroupBinding binding = CreateGroupBinding.inflate(getLayoutInflater());
-        final h dialog = new h(StyleIds.AppBottomSheetDialogTheme2, requireActivity());
+        final BottomSheetDialog dialog = new BottomSheetDialog(requireActivity(), StyleIds.AppBottomSheetDialogTheme2);
         dialog.setContentView(binding.getConstraintLayout());
         dialog.setCancelable(true);
         View.OnClickListener createClickListener = v -> {

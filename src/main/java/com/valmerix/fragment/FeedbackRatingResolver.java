@@ -36,7 +36,7 @@ public final class FeedbackRatingResolver extends ResponseResolver<ApiResponse> 
                 return;
             }
             FeedbackDialogBinding f = FeedbackDialogBinding.inflate(quizScoreFragment.hostActivity.getLayoutInflater());
-            com.google.android.material.bottomsheet.h hVar = new com.google.android.material.bottomsheet.h(quizScoreFragment.hostActivity);
+            com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(quizScoreFragment.hostActivity);
             // Hides the option rows and action view so only the thank-you message remains visible.
             f.topOptionsLayout.setVisibility(8);
             f.bottomOptionsLayout.setVisibility(8);

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 /**
  * Hilt base for data-binding fragments: builds the component, wraps the context and injects once.
  */
-public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseBindingFragment<T, V> implements dagger.hilt.internal.b {
+public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseBindingFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
     public boolean contextFlag;
     public volatile FragmentComponentManager componentManager;

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for a plain fragment, same as the data-binding version but injecting the quiz score
  * fragment.
  */
-public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.b {
+public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
     public boolean contextFlag;
     public volatile FragmentComponentManager componentManager;

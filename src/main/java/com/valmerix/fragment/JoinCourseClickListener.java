@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.activity.JoinNewCourseActivity;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens course joining from the search sheet, with every course listing enabled. It then closes
  * the sheet.
  */
 public final class JoinCourseClickListener implements View.OnClickListener {
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final SearchTestFragment fragment;
 
-    public JoinCourseClickListener(SearchTestFragment fragment, h dialog) {
+    public JoinCourseClickListener(SearchTestFragment fragment, BottomSheetDialog dialog) {
         this.fragment=fragment;
         this.dialog=dialog;
     }

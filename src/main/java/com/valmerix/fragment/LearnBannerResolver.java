@@ -88,7 +88,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             ArrayList<SubscriptionCoupon> arrayList2 = learnFragment.bannerList;
             if (arrayList2 == null || arrayList2.size() == 0) {
                 learnFragment.binding.bannerContainer.setVisibility(8);
-                androidx.compose.foundation.p1.i(learnFragment.prefs, "BANNER_VISIBLE_ON_LEARN", false);
+                learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
                 return;
             }
             // With a single banner the page indicator is hidden.
@@ -97,7 +97,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             }
             learnFragment.bannerPager.i();
             learnFragment.binding.bannerContainer.setVisibility(0);
-            androidx.compose.foundation.p1.i(learnFragment.prefs, "BANNER_VISIBLE_ON_LEARN", true);
+            learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", true).apply();
             return;
         }
         // An empty response deletes the saved offline copy, so an old banner list is not shown
@@ -111,6 +111,6 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             e.printStackTrace();
         }
         learnFragment.binding.bannerContainer.setVisibility(8);
-        androidx.compose.foundation.p1.i(learnFragment.prefs, "BANNER_VISIBLE_ON_LEARN", false);
+        learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
     }
 }

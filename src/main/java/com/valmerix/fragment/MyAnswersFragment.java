@@ -50,6 +50,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the user's answered questions as a paged timeline, showing the cached offline copy first
@@ -136,13 +137,13 @@ public class MyAnswersFragment extends Fragment {
         int id = ViewIds.fab;
         // Each required child view is looked up in turn; if one is missing, id still holds that
         // view's id for the exception below.
-        FloatingActionButton floatingActionButton = (FloatingActionButton) com.payu.custombrowser.util.c.F(id, view);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view, id);
         if (floatingActionButton != null) {
             id = ViewIds.mRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds.nodataView;
-                View nodataView = com.payu.custombrowser.util.c.F(id, view);
+                View nodataView = ViewBindings.findChildViewById(view, id);
                 if (nodataView != null) {
                     NoDataOptionsBinding noDataBinding = NoDataOptionsBinding.bind(nodataView);
                     relativeLayout = (RelativeLayout) view;
@@ -151,7 +152,7 @@ public class MyAnswersFragment extends Fragment {
                     UserProfile2 user = userCacheManager.getUserData();
                     hasSubscription = userCacheManager.getUserData() != null && userCacheManager.getUserData().isSubscribed();
                     if (getActivity() != null) {
-                        preferences = androidx.preference.a.a(getActivity());
+                        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
                     }
                     if (!(user == null || TextUtils.isEmpty(user.getProfileInfo()))) {
                         user.getProfileInfo();

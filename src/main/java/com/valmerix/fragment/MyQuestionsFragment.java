@@ -52,6 +52,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the questions the current user has asked. It shows a cached copy first, then pages through
@@ -85,15 +86,15 @@ public class MyQuestionsFragment extends Fragment {
         int missingId = ViewIds.fab;
         // Each lookup runs only if the one before it found its view, so missingId always holds the
         // id of the first view that was not found.
-        FloatingActionButton fab = (FloatingActionButton) com.payu.custombrowser.util.c.F(missingId, view);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, missingId);
         RecyclerView mRecyclerView = null;
         View nodataView = null;
         if (fab != null) {
             missingId = ViewIds.mRecyclerView;
-            mRecyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+            mRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
             if (mRecyclerView != null) {
                 missingId = ViewIds.nodataView;
-                nodataView = com.payu.custombrowser.util.c.F(missingId, view);
+                nodataView = ViewBindings.findChildViewById(view, missingId);
             }
         }
         // A null nodataView covers all three failures, because the later lookups are skipped once

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the signed-in user's upvoted questions as a paged timeline. A cached copy is shown first,
@@ -103,13 +104,13 @@ public class MyUpvotesFragment extends Fragment {
 		// missingId tracks the last view looked up, so the exception at the end names the first
 		// required view that was absent.
 		int missingId = ViewIds.fab;
-		FloatingActionButton fab = (FloatingActionButton) com.payu.custombrowser.util.c.F(missingId, view);
+		FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(view, missingId);
 		if (fab != null) {
 			missingId = ViewIds.mRecyclerView;
-			RecyclerView list = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+			RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
 			if (list != null) {
 				missingId = ViewIds.nodataView;
-				View noDataView = com.payu.custombrowser.util.c.F(missingId, view);
+				View noDataView = ViewBindings.findChildViewById(view, missingId);
 				if (noDataView != null) {
 					NoDataOptionsBinding noDataBinding = NoDataOptionsBinding.bind(noDataView);
 					// The root view is cast to RelativeLayout, so the layout's root element must

@@ -14,8 +14,8 @@ public final class OfferCountdownTimer2 extends CountDownTimer {
     public final LearnFragment fragment;
     
     public OfferCountdownTimer2(LearnFragment learnFragment, long millisInFuture) {
-        fragment = learnFragment;
         super(millisInFuture, 1000L);
+        fragment = learnFragment;
     }
     
     @Override

@@ -22,11 +22,11 @@ public final class OneTimeAttemptResolver3 extends ResponseResolver<OneTimeAttem
     public final String subCourseId;
     
     public OneTimeAttemptResolver3(AttemptedTestFragment attemptedTestFragment, FragmentActivity fragmentActivity, String request, String extra, String courseId, String quizGuid, String subCourseId) {
+        super(fragmentActivity, true, true, "CheckOneTimeAttempt", request);
         fragment = attemptedTestFragment;
         this.courseId = courseId;
         this.quizGuid = quizGuid;
         this.subCourseId = subCourseId;
-        super(fragmentActivity, true, true, "CheckOneTimeAttempt", request);
     }
     
     @Override

@@ -17,14 +17,11 @@ class OrderedComparator(@JvmField val kind: Int) : Comparator<Any> {
                 val report = o1 as com.facebook.internal.instrument.b
                 val other = o2 as com.facebook.internal.instrument.b
                 // Compare ANR reports under the SDK's crash shield
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.internal.instrument.anrreport.c::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.internal.instrument.anrreport.c::class.java)) {
                     try {
                         return report.a(other)
                     } catch (e: Throwable) {
-                        com.facebook.internal.instrument.crashshield.a.a(
-                            com.facebook.internal.instrument.anrreport.c::class.java,
-                            e
-                        )
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.internal.instrument.anrreport.c::class.java, e)
                     }
                 }
                 0

@@ -5,14 +5,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Shows three more already-loaded test results each time the list stops scrolling at its bottom.
  */
-public final class PaginationScrollListener extends RecyclerView.r {
+public final class PaginationScrollListener extends RecyclerView.OnScrollListener {
     public final TestResultFragment owner;
 
     public PaginationScrollListener(TestResultFragment testResultFragment) {
         this.owner = testResultFragment;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.r
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void a(int newState, RecyclerView recyclerView) {
         // Runs only when scrolling has stopped (state 0) and the list cannot scroll any further
         // down.
@@ -37,7 +37,7 @@ public final class PaginationScrollListener extends RecyclerView.r {
         testResultFragment.adapter.g();
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.r
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         // Positions are recorded only on downward scrolls, so the values checked above come from
         // the last downward move.

@@ -83,7 +83,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
             // failed is always false from the constructor, so this branch does not run for
             // instances built here.
             if (this.failed) {
-                androidx.compose.foundation.p1.i(courseSubFragment.preferences, "failed_status", true);
+                courseSubFragment.preferences.edit().putBoolean("failed_status", true).apply();
                 courseSubFragment.preferences.edit().putString("failed_bundle_image", bundleiconpath).apply();
                 new PaymentUtil(courseSubFragment.getActivity()).showTransactionDialog("Transaction Failed", this.bundleTitle);
             }

@@ -82,7 +82,7 @@ class PaymentResponseHandler(
                     gPayHashGenerationParams.d = paymentParams.userCredentials ?: "default"
                     gPayHashGenerationParams.c = hashes.y
 
-                    postData = com.payu.india.PostParams.a(gPayHashGenerationParams).i()
+                    postData = com.payu.india.PostParams.MerchantWebServicePostParams(gPayHashGenerationParams).i()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val bundle = Bundle()
@@ -98,7 +98,7 @@ class PaymentResponseHandler(
             // The task runs only when the post data was built and reports code 0.
             if (data != null && data.getCode() == 0) {
                 payuConfig.c(data.getResult())
-                com.payu.india.Tasks.c(learnFragment).execute(payuConfig)
+                com.payu.india.Tasks.GetStoredCardTask(learnFragment).execute(payuConfig)
             }
         }
     }

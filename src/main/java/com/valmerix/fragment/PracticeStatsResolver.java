@@ -16,8 +16,8 @@ public final class PracticeStatsResolver extends ResponseResolver<UserDynamicTes
     public final SubCourseFragment fragment;
     
     public PracticeStatsResolver(SubCourseFragment subCourseFragment, FragmentActivity fragmentActivity, String request) {
-        fragment = subCourseFragment;
         super(fragmentActivity, false, false, "quizResultPracticeStats", request);
+        fragment = subCourseFragment;
     }
     
     @Override

@@ -56,6 +56,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.makeramen.roundedimageview.RoundedImageView;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.DisplayUtils;
 
 public class ProfileFragment extends Fragment implements View.OnClickListener {
     public String userId;
@@ -195,7 +197,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(profile.getUserImage())) {
             String userImage = profile.getUserImage();
             // Spaces in the stored image URL are turned into '+' before loading.
-            com.squareup.picasso.y request = com.squareup.picasso.u.d().f(userImage.replace(" ", "+"));
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(userImage.replace(" ", "+"));
             request.c_3 = true;
             request.b();
             request.i(DrawableIds.user_icon_placeholder);
@@ -231,18 +233,18 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // colour. onClick tells the two apart by this text.
         if (userCacheManager.isInfinityMember()) {
             infinityText.setText(getString(StringResources.valmerix_infinity_member));
-            infinityText.setTextColor(a.b(requireActivity(), ColorResources.goldeb_text));
+            infinityText.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), ColorResources.goldeb_text));
             userNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResources.ic_infinity_user_18dp, 0);
-            binding.tvUpgrade.setTextColor(a.b(getActivity(), ColorResources.textColorDarkGrey));
+            binding.tvUpgrade.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorResources.textColorDarkGrey));
             binding.tvUpgrade.setBackground(a.c.b(getActivity(), DrawableResources.selector_grey_blue_round_rect));
             binding.tvUpgrade.setText(getString(StringResources.change_exam));
         } else {
             binding.tvUpgrade.setVisibility(View.VISIBLE);
-            infinityText.setTextColor(a.b(requireActivity(), ColorResources.gray_text2));
+            infinityText.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), ColorResources.gray_text2));
             // Depends on categoryName, which onCreateView and onResume read from preferences ("0"
             // when none is stored).
             infinityText.setText(getString(StringResources.valmerix) + " " + categoryName);
-            binding.tvUpgrade.setTextColor(a.b(getActivity(), ColorResources.colorPrimary));
+            binding.tvUpgrade.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorResources.colorPrimary));
             binding.tvUpgrade.setBackground(a.c.b(getActivity(), DrawableResources.selector_blue_white_rounded_rect));
             binding.tvUpgrade.setText(getString(StringResources.upgrade));
         }
@@ -470,71 +472,71 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         findViews:
         {
             id = ViewIds.appBarLayout;
-            AppBarLayout appBar = (AppBarLayout) com.payu.custombrowser.util.c.F(id, view);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
             if (appBar == null) break findViews;
             id = ViewIds.ivUserImage;
-            RoundedImageView ivUserImage = (RoundedImageView) com.payu.custombrowser.util.c.F(id, view);
+            RoundedImageView ivUserImage = (RoundedImageView) ViewBindings.findChildViewById(view, id);
             if (ivUserImage == null) break findViews;
             id = ViewIds.llAbout;
-            LinearLayout llAbout = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llAbout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llAbout == null) break findViews;
             id = ViewIds.llCorrectAnswers;
-            LinearLayout llCorrectAnswers = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llCorrectAnswers = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llCorrectAnswers == null) break findViews;
             id = ViewIds.llLearningMinutes;
-            LinearLayout llLearningMinutes = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llLearningMinutes = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llLearningMinutes == null) break findViews;
             id = ViewIds.llLevel;
-            LinearLayout llLevel = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llLevel = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llLevel == null) break findViews;
             id = ViewIds.llUserInfo;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.llUserStats;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.rlUserInfo;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tabs;
-            CustomTabLayout tabs = (CustomTabLayout) com.payu.custombrowser.util.c.F(id, view);
+            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, id);
             if (tabs == null) break findViews;
             id = ViewIds.tvAbout;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvCity;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvCorrectAnswer;
-            TextView tvCorrectAnswer = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvCorrectAnswer = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvCorrectAnswer == null) break findViews;
             id = ViewIds.tvDesignation;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvEditProfile;
-            TextView tvEditProfile = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvEditProfile = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvEditProfile == null) break findViews;
             id = ViewIds.tvInfinity;
-            TextView tvInfinity = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvInfinity = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvInfinity == null) break findViews;
             id = ViewIds.tvInstitute;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvLabelAbout;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvLabelCorrectAnswer;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvLabelLearningTime;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvLabelLevel;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvLearningTime;
-            TextView tvLearningTime = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvLearningTime = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLearningTime == null) break findViews;
             id = ViewIds.tvLevel;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvSeeMore;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.tvUpgrade;
-            TextView tvUpgrade = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvUpgrade = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvUpgrade == null) break findViews;
             id = ViewIds.tvUserName;
-            if (com.payu.custombrowser.util.c.F(id, view) == null) break findViews;
+            if (ViewBindings.findChildViewById(view, id) == null) break findViews;
             id = ViewIds.viewPager;
-            ViewPager pager = (ViewPager) com.payu.custombrowser.util.c.F(id, view);
+            ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
             if (pager == null) break findViews;
 
             // Built only after every required view was found, so binding fields are non-null from
@@ -546,7 +548,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // When there is no activity, prefs keeps any earlier value; if it was never set, the
             // next line throws.
             if (getActivity() != null) {
-                prefs = androidx.preference.a.a(getActivity());
+                prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             }
             // categoryName is read here as well as in onResume because refreshProfile and onClick
             // use it.
@@ -597,9 +599,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             binding.tvCorrectAnswer.setText(String.valueOf(prefs.getInt("CorrectAnswer", 0)));
             binding.tvLearningTime.setText(prefs.getString("learningTime", "0m"));
 
-            viewPager.b(new ViewPager.l() {
+            viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
-                public void d(int position) {
+                public void onPageSelected(int position) {
                     // Logs an analytics event for the selected page position.
                     switch (position) {
                         case 1:
@@ -623,22 +625,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // The branch registers the same four actions by two different means depending on the
             // API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                a.g(
-                        requireActivity(),
-                        profileUpdatedReceiver,
-                        new IntentFilter("profile_updated"));
-                a.g(
-                        requireActivity(),
-                        contentPurchasedReceiver,
-                        new IntentFilter("content_purchased"));
-                a.g(
-                        requireActivity(),
-                        subscriptionExpiredReceiver,
-                        new IntentFilter("subscription_expired"));
-                a.g(
-                        requireActivity(),
-                        correctAnswerReceiver,
-                        new IntentFilter("correct_answer"));
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"));
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), contentPurchasedReceiver, new IntentFilter("content_purchased"));
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), correctAnswerReceiver, new IntentFilter("correct_answer"));
             } else {
                 localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
@@ -720,7 +710,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             // Category id and name are re-read on every resume, so a category changed elsewhere
             // shows up here.
-            prefs = androidx.preference.a.a(getActivity());
+            prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity());
             categoryId = prefs.getString("catId", "0");
             categoryName = prefs.getString("catName", "0");
         }
@@ -735,12 +725,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 setupTabs(viewPager);
                 binding.tabs.setupWithViewPager(viewPager);
 
-                androidx.viewpager.widget.a adapter = viewPager.getAdapter();
+                androidx.viewpager.widget.PagerAdapter adapter = viewPager.getAdapter();
                 if (adapter != null) {
                     // Each tab gets a custom text view with its adapter title, and its parent gets
                     // 5-unit side margins.
                     for (int i = 0; i < binding.tabs.getTabCount(); i++) {
-                        TabLayout.g tab = binding.tabs.j(i);
+                        TabLayout.Tab tab = binding.tabs.j(i);
                         if (tab != null) {
                             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(LayoutRes.custom_tab_textview, null);
                             v.setText(adapter.e(i));
@@ -750,8 +740,8 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                             if (tabView != null) {
                                 View view1 = (View) (tabView.getParent());
                                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();
-                                p.leftMargin = com.payu.custombrowser.util.c.B(5, getActivity());
-                                p.rightMargin = com.payu.custombrowser.util.c.B(5, getActivity());
+                                p.leftMargin = DisplayUtils.dpToPx(5, getActivity());
+                                p.rightMargin = DisplayUtils.dpToPx(5, getActivity());
                                 view1.setLayoutParams(p);
                             }
                         }

@@ -9,6 +9,7 @@ import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.databinding.DialogFeedbackBinding;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Reacts to the rating choice in the feedback sheet: 5 stars offers a store review, while 3 or 1
@@ -17,9 +18,9 @@ import com.valmerix.util.CommonUtil;
 public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final CourseSubFragment fragment;
     public final DialogFeedbackBinding binding;
-    public final com.google.android.material.bottomsheet.h bottomSheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public RatingCheckedChangeListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, com.google.android.material.bottomsheet.h bottomSheet) {
+    public RatingCheckedChangeListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet) {
         this.fragment = courseSubFragment;
         this.binding = dialogFeedbackBinding;
         this.bottomSheet = bottomSheet;
@@ -31,7 +32,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
         if (checkedId == ViewIds.rbExcellent) {
             this.fragment.rating = 5.0f;
             // This helper call builds a Bundle with Screen_Name set to "Course Screen".
-            Bundle shownBundle = android.support.v4.media.a.b("Screen_Name", "Course Screen");
+            Bundle shownBundle = BundleUtils.bundleOf("Screen_Name", "Course Screen");
             this.fragment.analytics.logEvent("PlayStore_Rating_Shown", shownBundle);
             // The store prompt is shown only while fewer than 2 prompts have been counted.
             if (this.fragment.preferences.getInt("rating_count", 0) < 2) {
@@ -71,7 +72,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             // The excellent rating is submitted right away with no comment, before either prompt
             // button is pressed.
             this.fragment.submitRating("", this.fragment.rating);
-            com.google.android.material.bottomsheet.h sheet = this.bottomSheet;
+            com.google.android.material.bottomsheet.BottomSheetDialog sheet = this.bottomSheet;
             if (sheet != null) {
                 // The sheet is dismissed right after submitting, so the prompt buttons are wired
                 // to views that are already closing.

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 public class RecentQuestionFragment extends Fragment {
 
@@ -81,19 +82,19 @@ public class RecentQuestionFragment extends Fragment {
     View view = getLayoutInflater().inflate(LayoutRes.fragment_recent_question, container, false);
     // Look up each required child view; a missing one ends in the exception below
     int id = ViewIds.llPlaceHolder;
-    View placeholderView = com.payu.custombrowser.util.c.F(id, view);
+    View placeholderView = ViewBindings.findChildViewById(view, id);
     if (placeholderView != null) {
       ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
       id = ViewIds.rvRecentQuestions;
-      RecyclerView rvRecentQuestions = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+      RecyclerView rvRecentQuestions = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (rvRecentQuestions != null) {
         id = ViewIds.tvCourseQuestionH;
-        TextView tvCourseQuestionH = (TextView) com.payu.custombrowser.util.c.F(id, view);
+        TextView tvCourseQuestionH = (TextView) ViewBindings.findChildViewById(view, id);
         if (tvCourseQuestionH != null) {
           id = ViewIds.tvHeading;
-          if ((TextView) com.payu.custombrowser.util.c.F(id, view) != null) {
+          if ((TextView) ViewBindings.findChildViewById(view, id) != null) {
             id = ViewIds.tvSubheading;
-            TextView tvSubheading = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvSubheading = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvSubheading != null) {
               binding = new SurveyBinding((RelativeLayout) view, placeholderBinding, rvRecentQuestions, tvCourseQuestionH, tvSubheading);
 

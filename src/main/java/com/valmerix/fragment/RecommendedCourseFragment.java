@@ -60,6 +60,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Course list screen inside RecommendedCourseActivity: a category chip row on top, a paged course
@@ -130,43 +131,43 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         // Binds every child view; the first missing one is reported by the exception below
         missingId:
         {
-            LinearLayout cvFilterByCourseN = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout cvFilterByCourseN = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (cvFilterByCourseN == null) break missingId;
             id = ViewIds.infinityOld;
-            View infinityOldView = com.payu.custombrowser.util.c.F(id, view);
+            View infinityOldView = ViewBindings.findChildViewById(view, id);
             if (infinityOldView == null) break missingId;
             InfinityOldBinding infinityOld = InfinityOldBinding.bind(infinityOldView);
             id = ViewIds.llFilt;
-            LinearLayout llFilt = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llFilt = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llFilt == null) break missingId;
             id = ViewIds.llFilter;
-            HorizontalScrollView llFilter = (HorizontalScrollView) com.payu.custombrowser.util.c.F(id, view);
+            HorizontalScrollView llFilter = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
             if (llFilter == null) break missingId;
             id = ViewIds.llInfinityBanner;
-            View llInfinityBannerView = com.payu.custombrowser.util.c.F(id, view);
+            View llInfinityBannerView = ViewBindings.findChildViewById(view, id);
             if (llInfinityBannerView == null) break missingId;
             InfinityBannerBinding2 llInfinityBanner = InfinityBannerBinding2.bind(llInfinityBannerView);
             id = ViewIds.llShimmer;
-            LinearLayout llShimmer = (LinearLayout) com.payu.custombrowser.util.c.F(id, view);
+            LinearLayout llShimmer = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llShimmer == null) break missingId;
             id = ViewIds.mscroll;
-            NestedScrollView mscroll = (NestedScrollView) com.payu.custombrowser.util.c.F(id, view);
+            NestedScrollView mscroll = (NestedScrollView) ViewBindings.findChildViewById(view, id);
             if (mscroll == null) break missingId;
             id = ViewIds.placeholder;
-            View placeholderView = com.payu.custombrowser.util.c.F(id, view);
+            View placeholderView = ViewBindings.findChildViewById(view, id);
             if (placeholderView == null) break missingId;
             PlaceholderBinding placeholder = PlaceholderBinding.bind(placeholderView);
             id = ViewIds.progressbarsmallnew;
-            ProgressBar progressbarsmallnew = (ProgressBar) com.payu.custombrowser.util.c.F(id, view);
+            ProgressBar progressbarsmallnew = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressbarsmallnew == null) break missingId;
             id = ViewIds.rvCategoryCourses;
-            RecyclerView rvCategoryCourses = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvCategoryCourses = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvCategoryCourses == null) break missingId;
             id = ViewIds.rvCourseCategories;
-            RecyclerView rvCourseCategories = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+            RecyclerView rvCourseCategories = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (rvCourseCategories == null) break missingId;
             id = ViewIds.tvAllCourses;
-            TextView tvAllCourses = (TextView) com.payu.custombrowser.util.c.F(id, view);
+            TextView tvAllCourses = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvAllCourses == null) break missingId;
             viewBinding = new FragmentRecommendedCourseBinding((RelativeLayout) view, cvFilterByCourseN, infinityOld,
                     llFilt, llFilter, llInfinityBanner, llShimmer, mscroll, placeholder, progressbarsmallnew,
@@ -405,7 +406,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         RestClient.getApiInterfaceWithRxJava().getRecommendedPartnerCoursesList(commonParams.getMap())
                 .doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new CompositeCallbackHandler(0))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseListResponse>() {
                     @Override
@@ -476,7 +477,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         RestClient.getApiInterfaceWithRxJava().getCategoriesCoursesList_Pagination(commonParams.getMap())
                 .doOnError(e -> analytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new ErrorFallbackFunction(2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CourseListResponse>() {
                     @Override

@@ -202,7 +202,7 @@ public class RecommendedTestFragment extends Fragment {
             RestClient.getApiInterfaceWithRxJava().showDynamicTest(requestBody.getMap())
                     .doOnError(new ErrorLogConsumer2(this))
                     .onErrorResumeNext(new androidx.compose.foundation.gestures.q0())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BannerVisibilityObserver(this));
         }

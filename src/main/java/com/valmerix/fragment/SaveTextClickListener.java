@@ -3,7 +3,7 @@ package com.valmerix.fragment;
 import android.view.View;
 
 import com.valmerix.databinding.DialogFeedbackBinding;
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Sends the trimmed feedback text with the fragment's current rating, then closes the bottom
@@ -11,10 +11,10 @@ import com.google.android.material.bottomsheet.h;
  */
 public final class SaveTextClickListener implements View.OnClickListener {
     public final DialogFeedbackBinding binding;
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final CourseSubFragment fragment;
 
-    public SaveTextClickListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, h hVar) {
+    public SaveTextClickListener(CourseSubFragment courseSubFragment, DialogFeedbackBinding dialogFeedbackBinding, BottomSheetDialog hVar) {
         this.fragment = courseSubFragment;
         this.binding = dialogFeedbackBinding;
         this.dialog = hVar;

@@ -6,7 +6,7 @@ import androidx.core.widget.NestedScrollView;
  * Triggers the next page load when a downward scroll reaches the bottom of the scroll view's last
  * child.
  */
-public final class ScrollBottomListener implements NestedScrollView.c {
+public final class ScrollBottomListener implements NestedScrollView.OnScrollChangeListener {
     public final ExploreFragment owner;
 
     public ScrollBottomListener(ExploreFragment exploreFragment) {

@@ -128,7 +128,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                 analytics.logEvent("Er_atmptTest", null)
             }
             .onErrorResumeNext(CompositeCallbackHandler(1))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
 
@@ -503,7 +503,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             val params = CommonParams(builder)
             RestClient.getApiInterfaceWithRxJava()
                 .getStudyPackages(params.map)
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(SearchAllObserver(this))
             examAdapter = BuyTogetherAdapter(

@@ -133,7 +133,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
         binding.rvEnrolledCourses.setHasFixedSize(false)
         binding.rvEnrolledCourses.layoutManager = LinearLayoutManager(requireActivity())
 
-        courseAdapter = CourseListAdapter3(requireActivity(), CourseClickListener(this),  "search_content",courses)
+        courseAdapter = CourseListAdapter3(requireActivity(), SearchContentCourseClickListener(this),  "search_content",courses)
         binding.rvEnrolledCourses.adapter = courseAdapter
 
         val discussTabViewModel = ViewModelProvider(this)[DiscussTabViewModel::class.java]

@@ -12,7 +12,7 @@ import com.valmerix.activity.JoinNewCourseActivity;
  */
 public final class SearchFragmentClickListener implements View.OnClickListener {
 
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SearchCourseFragment fragment;
 
     @Override
@@ -26,7 +26,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public SearchFragmentClickListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.h hVar) {
+    public SearchFragmentClickListener(SearchCourseFragment searchCourseFragment, com.google.android.material.bottomsheet.BottomSheetDialog hVar) {
         this.fragment = searchCourseFragment;
         this.dialog = hVar;
     }

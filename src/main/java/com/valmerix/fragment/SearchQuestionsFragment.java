@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Questions tab of search: shows similar questions for the query, with an optional category filter
@@ -92,35 +93,35 @@ public class SearchQuestionsFragment extends Fragment {
             View view = getLayoutInflater().inflate(LayoutResources.fragment_search_question, (ViewGroup) null, false);
             // missingId follows whichever lookup failed, so the exception names that view.
             int missingId = ViewIds.llCategoryFilter;
-            View categoryFilterView = com.payu.custombrowser.util.c.F(missingId, view);
+            View categoryFilterView = ViewBindings.findChildViewById(view, missingId);
             if (categoryFilterView != null) {
                 ChaptersDialogBinding categoryFilterBinding = ChaptersDialogBinding.bind(categoryFilterView);
                 int enrolledLayoutId = ViewIds.llEnrolledCourses;
-                LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(enrolledLayoutId, view);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, enrolledLayoutId);
                 if (linearLayout != null) {
                     int scrollId = ViewIds.mScroll;
-                    NestedScrollView nestedScrollView = (NestedScrollView) com.payu.custombrowser.util.c.F(scrollId, view);
+                    NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, scrollId);
                     if (nestedScrollView != null) {
                         // The root of the layout is the swipe layout itself and is used both as
                         // the root and as the refresh view.
                         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
                         int placeholderId = ViewIds.placeholder;
-                        View placeholderView = com.payu.custombrowser.util.c.F(placeholderId, view);
+                        View placeholderView = ViewBindings.findChildViewById(view, placeholderId);
                         if (placeholderView != null) {
                             NoInternetBinding placeholderBinding = NoInternetBinding.bind(placeholderView);
                             int enrolledListId = ViewIds.rvEnrolledCourses;
-                            RecyclerView rvEnrolledCourses = (RecyclerView) com.payu.custombrowser.util.c.F(enrolledListId, view);
+                            RecyclerView rvEnrolledCourses = (RecyclerView) ViewBindings.findChildViewById(view, enrolledListId);
                             if (rvEnrolledCourses != null) {
                                 int resultsListId = ViewIds.rvSearchResults;
-                                RecyclerView rvSearchResults = (RecyclerView) com.payu.custombrowser.util.c.F(resultsListId, view);
+                                RecyclerView rvSearchResults = (RecyclerView) ViewBindings.findChildViewById(view, resultsListId);
                                 if (rvSearchResults != null) {
                                     int viewId = ViewIds.shimmerFrameLayout;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) com.payu.custombrowser.util.c.F(viewId, view);
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, viewId);
                                     if (shimmerFrameLayout != null) {
                                         viewId = ViewIds.tvCoursesJoined;
-                                        if (((TextView) com.payu.custombrowser.util.c.F(viewId, view)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(view, viewId)) != null) {
                                             viewId = ViewIds.tvQuotes;
-                                            TextView tvQuotes = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+                                            TextView tvQuotes = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (tvQuotes != null) {
                                                 // Every required view has been found at this point;
                                                 // from here on the binding is never null.
@@ -153,7 +154,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 // Starts from the category stored in preferences,
                                                 // falling back to "0", so the first search is
                                                 // filtered by that category.
-                                                this.selectedCategoryName = androidx.preference.a.a(getActivity()).getString("catName", "0");
+                                                this.selectedCategoryName = androidx.preference.PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("catName", "0");
                                                 ArrayList<Category> categories = this.categoryList;
                                                 // With no categories, the filter row is hidden and
                                                 // categoryAdapter stays null, so the chip listener
@@ -188,7 +189,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 RecyclerView enrolledRecycler = this.binding.rvEnrolledCourses;
                                                 getActivity();
                                                 enrolledRecycler.setLayoutManager(new LinearLayoutManager(1));
-                                                CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new CourseItemClickCallback(this), "search_ques", this.enrolledCourses);
+                                                CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new SearchQuestionsCourseClickCallback(this), "search_ques", this.enrolledCourses);
                                                 this.enrolledCoursesAdapter = coursesAdapter;
                                                 this.binding.rvEnrolledCourses.setAdapter(coursesAdapter);
                                                 // The view model is scoped to this fragment, so it
@@ -230,7 +231,7 @@ public class SearchQuestionsFragment extends Fragment {
         RecyclerView enrolledRecycler = this.binding.rvEnrolledCourses;
         getActivity();
         enrolledRecycler.setLayoutManager(new LinearLayoutManager(1));
-        CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new CourseItemClickCallback(this), "search_ques", this.enrolledCourses);
+        CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new SearchQuestionsCourseClickCallback(this), "search_ques", this.enrolledCourses);
         this.enrolledCoursesAdapter = coursesAdapter;
         this.binding.rvEnrolledCourses.setAdapter(coursesAdapter);
         DiscussTabViewModel viewModel = new androidx.lifecycle.m0(this).a(DiscussTabViewModel.class);
@@ -266,7 +267,7 @@ public class SearchQuestionsFragment extends Fragment {
             public final void accept(Object value) throws Throwable {
                 SearchQuestionsFragment.this.analytics.logEvent("Srch_Test", null);
             }
-        }).onErrorResumeNext(new AppCallbackDispatcher(1)).subscribeOn(io.reactivex.rxjava3.schedulers.a.e).observeOn(io.reactivex.rxjava3.android.schedulers.b.a()).subscribe(new Observer() {
+        }).onErrorResumeNext(new AppCallbackDispatcher(1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onComplete() {
                 SearchQuestionsFragment.this.binding.shimmerFrameLayout.d();

@@ -237,7 +237,7 @@ class SearchTestFragment : Fragment() {
             .searchTest(commonParams.build().map)
             .doOnError { t: Throwable? -> firebaseAnalytics.logEvent("Srch_Test", null) }
             .onErrorResumeNext(MultiCallback(2))
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}

@@ -97,7 +97,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
             add(categoryId, "catId")
         })
         params.toString()
-        RestClient.getApiInterface().getDataBuyTogethrContent(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+        RestClient.getApiInterface().getDataBuyTogethrContent(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
                 Observer<Any?> {
                 override fun onSubscribe(d: Disposable) {}
@@ -247,7 +247,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     add("YOUR_API_KEY", "apiKey")
                     add(userCacheManager!!.token, "token")
                 })
-                RestClient.getApiInterface().getStudyPackages(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.e).observeOn(AndroidSchedulers.mainThread()).subscribe(
+                RestClient.getApiInterface().getStudyPackages(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     StudyPackagesObserver(this))
             } else {
 

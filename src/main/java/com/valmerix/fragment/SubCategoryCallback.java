@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.callback.CategoryCallback;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Handles a click on a sub-category in the grouped list, and loads its first course page when all
@@ -27,7 +28,7 @@ implements CategoryCallback {
             this.resolver.fragment.categories.clear();
             this.resolver.fragment.subCategoryAdapter.g();
         }
-        Bundle bundle = android.support.v4.media.a.b("Cat_Name", catName);
+        Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         this.resolver.fragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);
         if (this.resolver.fragment.showAllCourses) {
             this.resolver.fragment.subCatId = catId;

@@ -155,7 +155,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                     // Incremented locally and written back, so the next click sees one more open.
                     // Example: stored 2 becomes 3, and at 4 the purchase dialog takes over.
                     infinityOpenCount++;
-                    androidx.compose.foundation.gestures.q0.f(fragment.preferences, "infinityOpenCount", infinityOpenCount);
+                    fragment.preferences.edit().putInt("infinityOpenCount", infinityOpenCount).apply();
                 }
             }
         } else {
@@ -423,7 +423,7 @@ public class SubCourseFragment extends BaseHiltFragment2
     public final BroadcastReceiver contentPurchasedReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            RecyclerView.f adapter1 = contentAdapter;
+            RecyclerView.Adapter adapter1 = contentAdapter;
             if (adapter1 != null) {
                 adapter1.g();
             }
@@ -583,7 +583,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                         intent.putExtras(bundle);
                         requireActivity().startActivityForResult(intent, 200);
                         infinityOpenCount++;
-                        androidx.compose.foundation.gestures.q0.f(preferences,"infinityOpenCount", infinityOpenCount);
+                        preferences.edit().putInt("infinityOpenCount", infinityOpenCount).apply();
                     }
                 } else {
                     // Finds the last matching entry, because the loop does not break. It stays -1
@@ -675,7 +675,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                         intent.putExtras(bundle);
                         requireActivity().startActivityForResult(intent, 200);
                         infinityOpenCount++;
-                        androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", infinityOpenCount);
+                        preferences.edit().putInt("infinityOpenCount", infinityOpenCount).apply();
                     }
                 } else {
 
@@ -750,7 +750,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                         intent.putExtras(bundle1);
                         requireActivity().startActivityForResult(intent, 200);
                         infinityOpenCount++;
-                        androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", infinityOpenCount);
+                        preferences.edit().putInt("infinityOpenCount", infinityOpenCount).apply();
                     }
                 } else {
                     switch (item.getType()) {
@@ -800,7 +800,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                         intent.putExtras(bundle);
                         requireActivity().startActivityForResult(intent, 200);
                         infinityOpenCount++;
-                        androidx.compose.foundation.gestures.q0.f(preferences, "infinityOpenCount", infinityOpenCount);
+                        preferences.edit().putInt("infinityOpenCount", infinityOpenCount).apply();
                     }
                 }
             }

@@ -21,8 +21,8 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
     public final SubCourseFragment fragment;
     
     public SubCourseQuestionCountResolver(SubCourseFragment subCourseFragment, FragmentActivity fragmentActivity, String request) {
-        fragment = subCourseFragment;
         super(fragmentActivity, "GetSubCourseQuestionsCount", request);
+        fragment = subCourseFragment;
     }
     
     @Override

@@ -31,9 +31,9 @@ class SubmitReportClickListener(
             // Wrong Question ;  Wrong Answer ; ".
             var type = if ((dialogBinding.cbWrongQues as CheckBox).isChecked) " Wrong Question ; " else ""
             if ((dialogBinding.cbWrongAns as CheckBox).isChecked) type += " Wrong Answer ; "
-            if ((dialogBinding.cbMissingImage as CheckBox).isChecked) type = androidx.appcompat.graphics.drawable.d.i(type, " Missing image or options ; ")
-            if ((dialogBinding.cbNoSol as CheckBox).isChecked) type = androidx.appcompat.graphics.drawable.d.i(type, " No solution / insufficient explanation ; ")
-            if ((dialogBinding.cbOtherIssues as CheckBox).isChecked) type = androidx.appcompat.graphics.drawable.d.i(type, " Other issues ; ")
+            if ((dialogBinding.cbMissingImage as CheckBox).isChecked) type = "${type} Missing image or options ; "
+            if ((dialogBinding.cbNoSol as CheckBox).isChecked) type = "${type} No solution / insufficient explanation ; "
+            if ((dialogBinding.cbOtherIssues as CheckBox).isChecked) type = "${type} Other issues ; "
             // The sheet is dismissed before the request is sent; a failed report reopens it
             // through the error dialog.
             dialog.dismiss()

@@ -15,11 +15,11 @@ import com.valmerix.datamodels.ContentItem4;
  * CourseSubFragment.
  */
 public final class TestResultClickListener implements View.OnClickListener {
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final ContentItem4 quiz;
     public final CourseSubFragment fragment;
 
-    public TestResultClickListener(final CourseSubFragment fragment, final com.google.android.material.bottomsheet.h dialog, final ContentItem4 quiz)
+    public TestResultClickListener(final CourseSubFragment fragment, final com.google.android.material.bottomsheet.BottomSheetDialog dialog, final ContentItem4 quiz)
     {
         this.fragment = fragment;
         this.dialog = dialog;

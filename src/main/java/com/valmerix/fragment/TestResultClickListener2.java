@@ -15,11 +15,11 @@ import com.valmerix.datamodels.Test;
  */
 public final class TestResultClickListener2 implements View.OnClickListener {
     public final UnAttemptedTestFragment fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Test test;
 
     public TestResultClickListener2(UnAttemptedTestFragment fragment,
-                             com.google.android.material.bottomsheet.h dialog,
+                             com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                              Test test) {
         this.fragment = fragment;
         this.dialog = dialog;

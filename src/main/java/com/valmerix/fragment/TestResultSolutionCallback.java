@@ -42,7 +42,7 @@ public final class TestResultSolutionCallback implements ItemClickListener {
         binding.attemptTestView.setOnClickListener(new ViewClickDispatcher(this, 6));
         ((TextView) binding.viewSolutionsView).setOnClickListener(new DispatchClickListener(this, 5));
 
-        androidx.appcompat.app.g.a builder = new androidx.appcompat.app.g.a(fragment.getActivity());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
         LinearLayout linearLayout = binding.getLinearRoot();
         builder.a.r = linearLayout;
         fragment.solutionDialog = builder.a();

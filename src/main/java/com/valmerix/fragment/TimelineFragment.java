@@ -38,6 +38,7 @@ import com.valmerix.util.WrapContentLinearLayoutManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile timeline for another user: allItems holds every loaded feed item and feedItems is the
@@ -134,8 +135,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
         binding.placeholderImage.setOnClickListener(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.a.g(requireActivity(), questionDeletedReceiver,
-                    new IntentFilter("question_deleted"));
+            androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"));
         } else {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(questionDeletedReceiver, new IntentFilter("question_deleted"));
         }
@@ -159,7 +159,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
     // Looks up a required child of the inflated layout and fails with the view's resource name when it is missing.
     @SuppressWarnings("unchecked")
     private static <T extends View> T requireChildView(View root, int id) {
-        T child = (T) com.payu.custombrowser.util.c.F(id, root);
+        T child = (T) ViewBindings.findChildViewById(root, id);
         if (child == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }

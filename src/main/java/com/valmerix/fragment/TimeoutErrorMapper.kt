@@ -1,7 +1,7 @@
 package com.valmerix.fragment
 
 import androidx.compose.runtime.collection.b
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeoutException
 
 /**
@@ -10,6 +10,6 @@ import java.util.concurrent.TimeoutException
 object TimeoutErrorMapper : Function1<Throwable, Any> {
     override fun invoke(throwable: Throwable): Any {
         return if (throwable is TimeoutException) b.b("API request timed out")
-        else n.error<Any>(throwable)
+        else Observable.error<Any>(throwable)
     }
 }

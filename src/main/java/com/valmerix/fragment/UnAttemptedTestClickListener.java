@@ -16,13 +16,13 @@ import com.valmerix.util.CommonUtil;
  */
 public final class UnAttemptedTestClickListener implements View.OnClickListener {
     public final UnAttemptedTestFragment fragment;
-    public final com.google.android.material.bottomsheet.h dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final Test test;
     public final String catId;
     public final String catName;
 
     public UnAttemptedTestClickListener(UnAttemptedTestFragment fragment,
-                                 com.google.android.material.bottomsheet.h dialog,
+                                 com.google.android.material.bottomsheet.BottomSheetDialog dialog,
                                  Test test, String catId, String catName) {
         this.fragment = fragment;
         this.dialog = dialog;

@@ -75,6 +75,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import retrofit2.Call;
+import com.valmerix.util.BundleUtils;
 
 public class UnAttemptedTestFragment extends Fragment {
     public boolean hasMorePages = true;
@@ -141,7 +142,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 .getUnAttemptedTestWithCourseId(commonParams.getMap())
                 .doOnError(new UnAttemptedTestErrorLogger(fragment))
                 .onErrorResumeNext(new MultiTypeCallback(1))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new UnAttemptedTestObserver(fragment, courseName, courseId));
     }
@@ -164,7 +165,7 @@ public class UnAttemptedTestFragment extends Fragment {
         builder.addIfNotNull(page, "page");
         CommonParams commonParams = androidx.activity.m.c(userCache, builder, "token", builder);
 
-        Bundle params = android.support.v4.media.a.b("apiname", "apiCallForAttemptedTest");
+        Bundle params = BundleUtils.bundleOf("apiname", "apiCallForAttemptedTest");
         // the session token is left out of the logged request parameters
         HashMap<String, Object> loggedParams = new HashMap<>(commonParams.getMap());
         // Only this copy loses the token; commonParams itself still carries it for the actual
@@ -177,7 +178,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 .getAttemptedTest(commonParams.getMap())
                 .doOnError(t -> firebaseAnalytics.logEvent("Er_atmptTest", null))
                 .onErrorResumeNext(new CompositeCallbackHandler(2))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonResponse>() {
                     @Override

@@ -40,7 +40,7 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
 				// changed.
 				learnFragment.prefs.edit().remove("infinity_end_date").commit();
 				learnFragment.binding.bannerView.setVisibility(View.GONE);
-				androidx.compose.foundation.p1.i(learnFragment.prefs, "BANNER_VISIBLE_ON_LEARN", false);
+				learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
 				learnFragment.prefs.edit().remove("banner_data").commit();
 				learnFragment.binding.streakBlock.getRoot().setVisibility(View.GONE);
 			}

@@ -13,8 +13,8 @@ public final class UserInfoResolver2 extends ResponseResolver<UserProfile2> {
     public final ProfileFragment fragment;
     
     public UserInfoResolver2(ProfileFragment profileFragment, FragmentActivity fragmentActivity, String request) {
-        fragment = profileFragment;
         super(fragmentActivity, "GetUserInfo", request);
+        fragment = profileFragment;
     }
     
     @Override

@@ -50,6 +50,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Profile tab listing a user's questions, answers and upvotes. It holds two lists: allItems keeps
@@ -305,35 +306,35 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
         // through to the exception at the end, with i holding that child's ID.
         View inflate = getLayoutInflater().inflate(LayoutRes.fragment_question, null, false);
         int i = ViewIds.fab;
-        FloatingActionButton floatingActionButton = (FloatingActionButton) com.payu.custombrowser.util.c.F(i, inflate);
+        FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(inflate, i);
         if (floatingActionButton != null) {
             i = ViewIds.llHeader;
-            LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, inflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
             if (linearLayout != null) {
                 i = ViewIds.mRecyclerView;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(i, inflate);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                 if (recyclerView != null) {
                     i = ViewIds.nodataView;
-                    View F = com.payu.custombrowser.util.c.F(i, inflate);
+                    View F = ViewBindings.findChildViewById(inflate, i);
                     if (F != null) {
                         NoDataOptionsBinding bind = NoDataOptionsBinding.bind(F);
                         i = ViewIds.rlNoData;
-                        RelativeLayout relativeLayout = (RelativeLayout) com.payu.custombrowser.util.c.F(i, inflate);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                         if (relativeLayout != null) {
                             i = ViewIds.rllist;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) com.payu.custombrowser.util.c.F(i, inflate);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                             if (relativeLayout2 != null) {
                                 i = ViewIds.tvAnswered;
-                                TextView textView = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
                                     i = ViewIds.tvAsked;
-                                    TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                     if (textView2 != null) {
                                         i = ViewIds.tvUpVoted;
-                                        TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(i, inflate);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                         if (textView3 != null) {
                                             i = ViewIds.watermark;
-                                            View F2 = com.payu.custombrowser.util.c.F(i, inflate);
+                                            View F2 = ViewBindings.findChildViewById(inflate, i);
                                             if (F2 != null) {
                                                 ClaimOfferBinding bind2 = ClaimOfferBinding.bind(F2);
                                                 RelativeLayout relativeLayout3 = (RelativeLayout) inflate;
@@ -430,8 +431,8 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                                     // Both receivers are registered here and
                                                     // unregistered in onDestroyView, which pairs them
                                                     // with the view's lifetime.
-                                                    androidx.core.content.a.g(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"));
-                                                    androidx.core.content.a.g(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"));
+                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"));
+                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"));
                                                 }
                                                 return inflate1;
                                             }

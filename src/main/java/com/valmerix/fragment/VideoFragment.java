@@ -196,7 +196,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     // Counts each paywall opening so the threshold check above can switch to the
                     // dialog.
                     openCount++;
-                    androidx.compose.foundation.gestures.q0.f(prefs, "infinityOpenCount", openCount);
+                    prefs.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
                 // Stays -1 if the item is not in pageList. If several entries match, the last one
@@ -301,7 +301,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(intent, 200);
 
                     openCount++;
-                    androidx.compose.foundation.gestures.q0.f(prefs, "infinityOpenCount", openCount);
+                    prefs.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
 
@@ -384,7 +384,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(intent, 200);
 
                     openCount++;
-                    androidx.compose.foundation.gestures.q0.f(prefs, "infinityOpenCount", openCount);
+                    prefs.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             } else {
                 // A content type other than Easy, Medium or Hard leaves the level at 0. A null
@@ -441,7 +441,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivityForResult(intent, 200);
 
                     openCount++;
-                    androidx.compose.foundation.gestures.q0.f(prefs, "infinityOpenCount", openCount);
+                    prefs.edit().putInt("infinityOpenCount", openCount).apply();
                 }
             }
         }

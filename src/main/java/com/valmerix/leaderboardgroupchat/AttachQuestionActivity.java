@@ -25,6 +25,7 @@ import com.valmerix.databinding.LevelToastBinding;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.CustomTabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen for picking a question to share in a class. It has tabs for questions asked and answered
@@ -47,20 +48,20 @@ public class AttachQuestionActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(LayoutRes.activity_attach_question, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below
         int id = ViewIds.etSearch;
-        EditText searchInput = (EditText) com.payu.custombrowser.util.c.F(id, view);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(view, id);
         if (searchInput != null) {
             id = ViewIds.ivSearch2;
-            ImageView searchIcon = (ImageView) com.payu.custombrowser.util.c.F(id, view);
+            ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (searchIcon != null) {
                 id = ViewIds.tabs;
-                CustomTabLayout tabs = (CustomTabLayout) com.payu.custombrowser.util.c.F(id, view);
+                CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, id);
                 if (tabs != null) {
                     id = ViewIds.toolbar;
-                    View toolbarView = com.payu.custombrowser.util.c.F(id, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
                         HeaderCourseBinding toolbar = HeaderCourseBinding.bind(toolbarView);
                         id = ViewIds.viewPager;
-                        ViewPager pager = (ViewPager) com.payu.custombrowser.util.c.F(id, view);
+                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, id);
                         if (pager != null) {
                             // The root of activity_attach_question must be a LinearLayout for this
                             // cast to succeed.

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Search screen that runs one of three searches, chosen by the "type" extra: 1 for docs/videos, 2
@@ -50,21 +51,21 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
         View view = getLayoutInflater().inflate(LayoutRes.activity_class_attach_search, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below
         int viewId = ViewIds.mSwipeRefreshLayout;
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(viewId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, viewId);
         if (swipeRefreshLayout != null) {
             viewId = ViewIds.placeholder;
-            View placeholderView = com.payu.custombrowser.util.c.F(viewId, view);
+            View placeholderView = ViewBindings.findChildViewById(view, viewId);
             if (placeholderView != null) {
                 ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
                 viewId = ViewIds.rvSearchResults;
-                RecyclerView rvSearchResults = (RecyclerView) com.payu.custombrowser.util.c.F(viewId, view);
+                RecyclerView rvSearchResults = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
                 if (rvSearchResults != null) {
                     viewId = ViewIds.toolbar;
-                    View toolbarView = com.payu.custombrowser.util.c.F(viewId, view);
+                    View toolbarView = ViewBindings.findChildViewById(view, viewId);
                     if (toolbarView != null) {
                         ExtraContentView toolbarBinding = ExtraContentView.bind(toolbarView);
                         viewId = ViewIds.tvNumber;
-                        TextView tvNumber = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+                        TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (tvNumber != null) {
                             RelativeLayout root = (RelativeLayout) view;
                             binding = new ReminderDeleteBinding(root, swipeRefreshLayout, placeholderBinding,
@@ -140,7 +141,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
             case 2:
                 // The request runs on an RxJava scheduler, and results are observed on the main
                 // thread so the views can be touched.
-                RestClient.getApiInterfaceWithRxJava().searchTest(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.e).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                RestClient.getApiInterfaceWithRxJava().searchTest(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                     @Override
                     public final void onSubscribe(Disposable d) {
 

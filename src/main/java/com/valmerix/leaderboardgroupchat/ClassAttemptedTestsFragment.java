@@ -27,6 +27,7 @@ import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the tests the user has attempted, with pull-to-refresh and a shared placeholder for
@@ -50,16 +51,16 @@ public class ClassAttemptedTestsFragment extends Fragment
 		// The layout is inflated with no parent, so the container argument is not used.
 		View view  = inflater.inflate(LayoutRes.fragment_class_attempted_test, null, false);
 		int i = ViewIds.mSwipeRefreshLayout;
-		SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(i, view);
+		SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
 		if(refreshLayout != null)
 		{
 			i = ViewIds.placeholder;
-			View placeholder = com.payu.custombrowser.util.c.F(i, view);
+			View placeholder = ViewBindings.findChildViewById(view, i);
 			if(placeholder != null)
 			{
 				ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholder);
 				i = ViewIds.rvAttemptedTest;
-				RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(i, view);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
 				if(recyclerView != null)
 				{
 					RelativeLayout root = (RelativeLayout)view;

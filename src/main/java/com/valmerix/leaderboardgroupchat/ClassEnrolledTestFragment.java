@@ -25,9 +25,8 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
-import com.payu.custombrowser.util.c;
-
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 public class ClassEnrolledTestFragment extends Fragment {
     public MultiViewBinding binding;
@@ -50,14 +49,14 @@ public class ClassEnrolledTestFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutRes.fragment_class_enrolled_test, null, false);
         int i = ViewIds.mSwipeRefreshLayout;
-        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) c.F(i, view);
+        SwipeRefreshLayout mSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
         if (mSwipeRefreshLayout != null) {
             i = ViewIds.placeholder;
-            View placeholder = c.F(i, view);
+            View placeholder = ViewBindings.findChildViewById(view, i);
             if (placeholder != null) {
                 ItemViewHorizontalBinding itemViewHorizontalBinding = ItemViewHorizontalBinding.bind(placeholder);
                 i = ViewIds.rvEnrolledTest;
-                RecyclerView rvEnrolledTest = (RecyclerView) c.F(i, view);
+                RecyclerView rvEnrolledTest = (RecyclerView) ViewBindings.findChildViewById(view, i);
                 if (rvEnrolledTest != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) view;
                     binding = new MultiViewBinding(0, mSwipeRefreshLayout, rvEnrolledTest, relativeLayout, itemViewHorizontalBinding);

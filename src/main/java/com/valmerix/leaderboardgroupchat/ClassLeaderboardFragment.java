@@ -43,9 +43,8 @@ import com.valmerix.util.CustomTabLayout;
 import com.valmerix.util.CustomViewPager;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.payu.custombrowser.util.c;
-
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 public class ClassLeaderboardFragment extends Fragment implements View.OnClickListener, ItemClickListener {
     public FragmentLeaderboardBinding binding;
@@ -70,91 +69,91 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
         int i = ViewIds.copyLink;
         // Each required view is fetched and null-checked in a fixed order, and i is updated before
         // every lookup so the exception below can report which ID failed.
-        TextView copyLink = (TextView) c.F(i, view);
+        TextView copyLink = (TextView) ViewBindings.findChildViewById(view, i);
         if (copyLink != null) {
             i = ViewIds.cvFilterTest;
-            CardView cvFilterTest = (CardView) c.F(i, view);
+            CardView cvFilterTest = (CardView) ViewBindings.findChildViewById(view, i);
             if (cvFilterTest != null) {
                 i = ViewIds.invite;
-                Button invite = (Button) c.F(i, view);
+                Button invite = (Button) ViewBindings.findChildViewById(view, i);
                 if (invite != null) {
                     i = ViewIds.invite2;
-                    Button invite2 = (Button) c.F(i, view);
+                    Button invite2 = (Button) ViewBindings.findChildViewById(view, i);
                     if (invite2 != null) {
                         i = ViewIds.invite3;
-                        Button invite3 = (Button) c.F(i, view);
+                        Button invite3 = (Button) ViewBindings.findChildViewById(view, i);
                         if (invite3 != null) {
                             i = ViewIds.ivUserImage;
-                            ImageView ivUserImage = (ImageView) c.F(i, view);
+                            ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(view, i);
                             if (ivUserImage != null) {
                                 i = ViewIds.label_leaderboard;
-                                TextView label_leaderboard = (TextView) c.F(i, view);
+                                TextView label_leaderboard = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (label_leaderboard != null) {
                                     i = ViewIds.ll_inviteLink;
-                                    LinearLayout ll_inviteLink = (LinearLayout) c.F(i, view);
+                                    LinearLayout ll_inviteLink = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                     if (ll_inviteLink != null) {
                                         i = ViewIds.ll_leaderboard_data;
-                                        RelativeLayout ll_leaderboard_data = (RelativeLayout) c.F(i, view);
+                                        RelativeLayout ll_leaderboard_data = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                         if (ll_leaderboard_data != null) {
                                             i = ViewIds.ll_Or;
-                                            LinearLayout ll_Or = (LinearLayout) c.F(i, view);
+                                            LinearLayout ll_Or = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (ll_Or != null) {
                                                 i = ViewIds.llinviteButton;
-                                                LinearLayout llinviteButton = (LinearLayout) c.F(i, view);
+                                                LinearLayout llinviteButton = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                 if (llinviteButton != null) {
                                                     i = ViewIds.llinviteButton2;
-                                                    LinearLayout llinviteButton2 = (LinearLayout) c.F(i, view);
+                                                    LinearLayout llinviteButton2 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                     if (llinviteButton2 != null) {
                                                         i = ViewIds.llinviteButton3;
-                                                        LinearLayout llinviteButton3 = (LinearLayout) c.F(i, view);
+                                                        LinearLayout llinviteButton3 = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                                         if (llinviteButton3 != null) {
                                                             i = ViewIds.mViewPager;
-                                                            CustomViewPager mViewPager = (CustomViewPager) c.F(i, view);
+                                                            CustomViewPager mViewPager = (CustomViewPager) ViewBindings.findChildViewById(view, i);
                                                             if (mViewPager != null) {
                                                                 i = ViewIds.rl_attempt_test;
-                                                                RelativeLayout rl_attempt_test = (RelativeLayout) c.F(i, view);
+                                                                RelativeLayout rl_attempt_test = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                 if (rl_attempt_test != null) {
                                                                     i = ViewIds.rl_invite_link_data;
-                                                                    RelativeLayout rl_invite_link_data = (RelativeLayout) c.F(i, view);
+                                                                    RelativeLayout rl_invite_link_data = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                                                     if (rl_invite_link_data != null) {
                                                                         i = ViewIds.rvCommonTest;
-                                                                        RecyclerView rvCommonTest = (RecyclerView) c.F(i, view);
+                                                                        RecyclerView rvCommonTest = (RecyclerView) ViewBindings.findChildViewById(view, i);
                                                                         if (rvCommonTest != null) {
                                                                             i = ViewIds.seperator;
-                                                                            View seperator = c.F(i, view);
+                                                                            View seperator = ViewBindings.findChildViewById(view, i);
                                                                             if (seperator != null) {
                                                                                 i = ViewIds.seperatorLeaderBoard;
-                                                                                View seperatorLeaderBoard = c.F(i, view);
+                                                                                View seperatorLeaderBoard = ViewBindings.findChildViewById(view, i);
                                                                                 if (seperatorLeaderBoard != null) {
                                                                                     i = ViewIds.seperatorViewAll;
-                                                                                    View seperatorViewAll = c.F(i, view);
+                                                                                    View seperatorViewAll = ViewBindings.findChildViewById(view, i);
                                                                                     if (seperatorViewAll != null) {
                                                                                         i = ViewIds.shareLink;
-                                                                                        TextView shareLink = (TextView) c.F(i, view);
+                                                                                        TextView shareLink = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (shareLink != null) {
                                                                                             i = ViewIds.tabs;
-                                                                                            CustomTabLayout tabs = (CustomTabLayout) c.F(i, view);
+                                                                                            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (tabs != null) {
                                                                                                 i = ViewIds.tvAttemptTestMessage;
-                                                                                                TextView tvAttemptTestMessage = (TextView) c.F(i, view);
+                                                                                                TextView tvAttemptTestMessage = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (tvAttemptTestMessage != null) {
                                                                                                     i = ViewIds.tvInviteLabel;
-                                                                                                    TextView tvInviteLabel = (TextView) c.F(i, view);
+                                                                                                    TextView tvInviteLabel = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (tvInviteLabel != null) {
                                                                                                         i = ViewIds.tvInviteLink;
-                                                                                                        TextView tvInviteLink = (TextView) c.F(i, view);
+                                                                                                        TextView tvInviteLink = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (tvInviteLink != null) {
                                                                                                             i = ViewIds.tvMessage;
-                                                                                                            TextView tvMessage = (TextView) c.F(i, view);
+                                                                                                            TextView tvMessage = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                             if (tvMessage != null) {
                                                                                                                 i = ViewIds.tvSelectTest;
-                                                                                                                TextView tvSelectTest = (TextView) c.F(i, view);
+                                                                                                                TextView tvSelectTest = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (tvSelectTest != null) {
                                                                                                                     i = ViewIds.tvViewAll;
-                                                                                                                    TextView tvViewAll = (TextView) c.F(i, view);
+                                                                                                                    TextView tvViewAll = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (tvViewAll != null) {
                                                                                                                         i = ViewIds.tvaddmoreText;
-                                                                                                                        TextView tvaddmoreText = (TextView) c.F(i, view);
+                                                                                                                        TextView tvaddmoreText = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (tvaddmoreText != null) {
                                                                                                                             // The binding is built only once every lookup has
                                                                                                                             // succeeded, so from here on every binding field is

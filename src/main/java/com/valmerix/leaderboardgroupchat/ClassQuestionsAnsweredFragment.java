@@ -27,6 +27,7 @@ import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the class's answered questions in a pull-to-refresh list, with a shared placeholder for
@@ -51,16 +52,16 @@ public class ClassQuestionsAnsweredFragment extends Fragment
 		// attached.
 		View view  = getLayoutInflater().inflate(LayoutRes.fragment_class_answer, null, false);
 		int i = ViewIds.mSwipeRefreshLayout;
-		SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(i, view);
+		SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, i);
 		if(refreshLayout != null)
 		{
 			i = ViewIds.placeholder;
-			View placeholder = com.payu.custombrowser.util.c.F(i, view);
+			View placeholder = ViewBindings.findChildViewById(view, i);
 			if(placeholder != null)
 			{
 				ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholder);
 				i = ViewIds.rvAnswers;
-				RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(i, view);
+				RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, i);
 				if(recyclerView != null)
 				{
 					// The cast requires the root of the layout to be a RelativeLayout.

@@ -31,6 +31,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the questions asked in a class as a pull-to-refresh list, with a shared placeholder that
@@ -64,14 +65,14 @@ public class ClassQuestionsFragment extends Fragment {
         int missingId = ViewIds.mSwipeRefreshLayout;
         // missingId is updated before each lookup so the exception below names the first view that
         // was not found.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
             missingId = ViewIds.placeholder;
-            View placeholderView = com.payu.custombrowser.util.c.F(missingId, view);
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
                 missingId = ViewIds.rvQuestions;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     // Every bound view is non-null here; any absent view falls through to the
                     // exception instead.

@@ -33,6 +33,7 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows and shares a class group invite link. If no link arrives in the intent, one is fetched
@@ -84,48 +85,45 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
         View view = getLayoutInflater().inflate(LayoutRes.activity_invite_link, null, false);
         // Each required child view is looked up in turn; the first missing one is reported below
         int viewId = ViewIds.addPeopleText;
-        TextView addPeopleText = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+        TextView addPeopleText = (TextView) ViewBindings.findChildViewById(view, viewId);
         if (addPeopleText != null) {
             viewId = ViewIds.copyLink;
-            TextView copyLink = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView copyLink = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (copyLink != null) {
                 viewId = ViewIds.invite;
-                Button invite = (Button) com.payu.custombrowser.util.c.F(viewId, view);
+                Button invite = (Button) ViewBindings.findChildViewById(view, viewId);
                 if (invite != null) {
                     viewId = ViewIds.ivUserImage;
-                    ImageView ivUserImage = (ImageView) com.payu.custombrowser.util.c.F(viewId, view);
+                    ImageView ivUserImage = (ImageView) ViewBindings.findChildViewById(view, viewId);
                     if (ivUserImage != null) {
                         viewId = ViewIds.ll_inviteLink;
-                        LinearLayout llInviteLink = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, view);
+                        LinearLayout llInviteLink = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                         if (llInviteLink != null) {
                             viewId = ViewIds.ll_Or;
-                            LinearLayout llOr = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, view);
+                            LinearLayout llOr = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                             if (llOr != null) {
                                 viewId = ViewIds.llinviteButton;
-                                LinearLayout llInviteButton = (LinearLayout) com.payu.custombrowser.util.c.F(viewId,
-                                        view);
+                                LinearLayout llInviteButton = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
                                 if (llInviteButton != null) {
                                     viewId = ViewIds.mScroll;
-                                    ScrollView mScroll = (ScrollView) com.payu.custombrowser.util.c.F(viewId, view);
+                                    ScrollView mScroll = (ScrollView) ViewBindings.findChildViewById(view, viewId);
                                     if (mScroll != null) {
                                         viewId = ViewIds.seperator;
-                                        View seperator = com.payu.custombrowser.util.c.F(viewId, view);
+                                        View seperator = ViewBindings.findChildViewById(view, viewId);
                                         if (seperator != null) {
                                             viewId = ViewIds.shareLink;
-                                            TextView shareLink = (TextView) com.payu.custombrowser.util.c.F(viewId,
-                                                    view);
+                                            TextView shareLink = (TextView) ViewBindings.findChildViewById(view, viewId);
                                             if (shareLink != null) {
                                                 viewId = ViewIds.shareLinkText;
                                                 // shareLinkText is only checked for presence and is
                                                 // never kept.
-                                                if (com.payu.custombrowser.util.c.F(viewId, view) != null) {
+                                                if (ViewBindings.findChildViewById(view, viewId) != null) {
                                                     viewId = ViewIds.toolbar;
-                                                    View toolbarView = com.payu.custombrowser.util.c.F(viewId, view);
+                                                    View toolbarView = ViewBindings.findChildViewById(view, viewId);
                                                     if (toolbarView != null) {
                                                         ExtraContentView toolbarBinding = ExtraContentView.bind(toolbarView);
                                                         viewId = ViewIds.tvInviteLink;
-                                                        TextView tvInviteLink = (TextView) com.payu.custombrowser.util.c.F(viewId,
-                                                                view);
+                                                        TextView tvInviteLink = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tvInviteLink != null) {
                                                             binding = new ListScreenBinding((RelativeLayout) view,
                                                                     addPeopleText, copyLink, invite, ivUserImage,

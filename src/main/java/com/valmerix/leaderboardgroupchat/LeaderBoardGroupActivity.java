@@ -32,6 +32,7 @@ import com.valmerix.util.CustomTabLayout;
 import com.valmerix.util.UserCacheManager;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen with a chat tab and a leaderboard tab for one class group, with a settings icon that
@@ -62,28 +63,28 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
         bindViews:
         {
             viewId = ViewIds.ivBackButton;
-            ImageView ivBackButton = (ImageView) com.payu.custombrowser.util.c.F(viewId, view);
+            ImageView ivBackButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivBackButton == null) break bindViews;
             viewId = ViewIds.ivSettings;
-            ImageView ivSettings = (ImageView) com.payu.custombrowser.util.c.F(viewId, view);
+            ImageView ivSettings = (ImageView) ViewBindings.findChildViewById(view, viewId);
             if (ivSettings == null) break bindViews;
             viewId = ViewIds.rlLeftSideIcon;
-            RelativeLayout rlLeftSideIcon = (RelativeLayout) com.payu.custombrowser.util.c.F(viewId, view);
+            RelativeLayout rlLeftSideIcon = (RelativeLayout) ViewBindings.findChildViewById(view, viewId);
             if (rlLeftSideIcon == null) break bindViews;
             viewId = ViewIds.rlRightSideIcon;
-            LinearLayout rlRightSideIcon = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, view);
+            LinearLayout rlRightSideIcon = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (rlRightSideIcon == null) break bindViews;
             viewId = ViewIds.tabs;
-            CustomTabLayout tabs = (CustomTabLayout) com.payu.custombrowser.util.c.F(viewId, view);
+            CustomTabLayout tabs = (CustomTabLayout) ViewBindings.findChildViewById(view, viewId);
             if (tabs == null) break bindViews;
             viewId = ViewIds.toolbar;
-            LinearLayout toolbar = (LinearLayout) com.payu.custombrowser.util.c.F(viewId, view);
+            LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(view, viewId);
             if (toolbar == null) break bindViews;
             viewId = ViewIds.tvTitle;
-            TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (tvTitle == null) break bindViews;
             viewId = ViewIds.viewPager;
-            ViewPager viewPager = (ViewPager) com.payu.custombrowser.util.c.F(viewId, view);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, viewId);
             if (viewPager == null) break bindViews;
 
             RelativeLayout rootView = (RelativeLayout) view;
@@ -104,32 +105,32 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
                 bindIntro:
                 {
                     introViewId = ViewIds.image1;
-                    if ((ImageView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((ImageView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.image2;
-                    if ((ImageView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((ImageView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.image3;
-                    if ((ImageView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((ImageView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.image4;
-                    if ((ImageView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((ImageView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.image5;
-                    if ((ImageView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((ImageView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.llButtonLayout;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.rl_fifthText;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.rl_firstText;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.rl_fourthText;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.rl_secondText;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.rl_thirdText;
-                    if ((LinearLayout) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((LinearLayout) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
                     introViewId = ViewIds.tvAccept;
-                    View tvAccept = (TextView) com.payu.custombrowser.util.c.F(introViewId, introView);
+                    View tvAccept = (TextView) ViewBindings.findChildViewById(introView, introViewId);
                     if (tvAccept == null) break bindIntro;
                     introViewId = ViewIds.tvContentTitle;
-                    if ((TextView) com.payu.custombrowser.util.c.F(introViewId, introView) == null) break bindIntro;
+                    if ((TextView) ViewBindings.findChildViewById(introView, introViewId) == null) break bindIntro;
 
                     dialog.setContentView((RelativeLayout) introView);
                     // The transparent window background lets the layout's own shape show instead

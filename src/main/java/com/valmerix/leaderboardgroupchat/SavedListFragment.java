@@ -32,6 +32,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists the user's saved items in a pull-to-refresh list, using the same placeholder states as the
@@ -63,14 +64,14 @@ public class SavedListFragment extends Fragment {
         int missingId = ViewIds.mSwipeRefreshLayout;
         // Each lookup sets missingId first so that a failure reports the id of the view that was
         // missing.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
             missingId = ViewIds.placeholder;
-            View placeholderView = com.payu.custombrowser.util.c.F(missingId, view);
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
                 missingId = ViewIds.rvSavedList;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     binding = new RelativeLayoutBinding(1, swipeRefreshLayout, recyclerView, (RelativeLayout) view, placeholderBinding);
                     savedItems = new ArrayList<>();

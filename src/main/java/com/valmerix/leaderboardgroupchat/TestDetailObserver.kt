@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import com.valmerix.StringResources
 import com.valmerix.adapter.FragmentTabAdapter
 import com.valmerix.datamodels.ClassTestDetails
+import androidx.viewbinding.ViewBindings
 
 /**
  * Observes one ClassTestDetails result and fills the activity's stats and leaderboard tabs. It
@@ -39,16 +40,16 @@ class TestDetailObserver(
             var viewId = com.valmerix.ViewIds.llButtonLayout
             // Each view lookup is nested so viewId ends up holding the first id that was not
             // found. The exception below can then name it.
-            val btnNext = com.payu.custombrowser.util.c.F(viewId, dialogLayout) as LinearLayout?
+            val btnNext = ViewBindings.findChildViewById<View>(dialogLayout, viewId) as LinearLayout?
             if (btnNext != null) {
                 viewId = com.valmerix.ViewIds.tvClassName
-                val className = com.payu.custombrowser.util.c.F(viewId, dialogLayout) as TextView?
+                val className = ViewBindings.findChildViewById<View>(dialogLayout, viewId) as TextView?
                 if (className != null) {
                     viewId = com.valmerix.ViewIds.tvOk
-                    val tvOk = com.payu.custombrowser.util.c.F(viewId, dialogLayout) as TextView?
+                    val tvOk = ViewBindings.findChildViewById<View>(dialogLayout, viewId) as TextView?
                     if (tvOk != null) {
                         viewId = com.valmerix.ViewIds.tvTitle
-                        val tvTitle = com.payu.custombrowser.util.c.F(viewId, dialogLayout) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById<View>(dialogLayout, viewId) as TextView?
                         if (tvTitle != null) {
                             // The content view is set only once all four views are found.
                             dialog.setContentView(dialogLayout as LinearLayout)

@@ -26,6 +26,7 @@ import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one class test's details under the tabs in tabTitles, with a header titled by the test
@@ -57,10 +58,10 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
         bindViews:
         {
             viewId = ViewIds.label_leaderboard;
-            TextView labelLeaderboard = (TextView) com.payu.custombrowser.util.c.F(viewId, view);
+            TextView labelLeaderboard = (TextView) ViewBindings.findChildViewById(view, viewId);
             if (labelLeaderboard == null) break bindViews;
             viewId = ViewIds.ll_avgTestData;
-            View avgTestDataView = com.payu.custombrowser.util.c.F(viewId, view);
+            View avgTestDataView = ViewBindings.findChildViewById(view, viewId);
             if (avgTestDataView == null) break bindViews;
 
             int childViewId;
@@ -70,19 +71,19 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
             bindAvgTestData:
             {
                 childViewId = ViewIds.mCardViewStudents;
-                CardView mCardViewStudents = (CardView) com.payu.custombrowser.util.c.F(childViewId, avgTestDataView);
+                CardView mCardViewStudents = (CardView) ViewBindings.findChildViewById(avgTestDataView, childViewId);
                 if (mCardViewStudents == null) break bindAvgTestData;
                 childViewId = ViewIds.tvAvgAccuracy;
-                TextView tvAvgAccuracy = (TextView) com.payu.custombrowser.util.c.F(childViewId, avgTestDataView);
+                TextView tvAvgAccuracy = (TextView) ViewBindings.findChildViewById(avgTestDataView, childViewId);
                 if (tvAvgAccuracy == null) break bindAvgTestData;
                 childViewId = ViewIds.tvAvgTime;
-                TextView tvAvgTime = (TextView) com.payu.custombrowser.util.c.F(childViewId, avgTestDataView);
+                TextView tvAvgTime = (TextView) ViewBindings.findChildViewById(avgTestDataView, childViewId);
                 if (tvAvgTime == null) break bindAvgTestData;
                 childViewId = ViewIds.tvQuestions;
-                TextView tvQuestions = (TextView) com.payu.custombrowser.util.c.F(childViewId, avgTestDataView);
+                TextView tvQuestions = (TextView) ViewBindings.findChildViewById(avgTestDataView, childViewId);
                 if (tvQuestions == null) break bindAvgTestData;
                 childViewId = ViewIds.tvStudent;
-                TextView tvStudent = (TextView) com.payu.custombrowser.util.c.F(childViewId, avgTestDataView);
+                TextView tvStudent = (TextView) ViewBindings.findChildViewById(avgTestDataView, childViewId);
                 if (tvStudent == null) break bindAvgTestData;
                 avgTestData = new ReminderDeleteBinding((LinearLayout) avgTestDataView, mCardViewStudents, tvAvgAccuracy,
                         tvAvgTime, tvQuestions, tvStudent);
@@ -94,13 +95,13 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
             }
 
             viewId = ViewIds.mViewPager;
-            ViewPager viewPager = (ViewPager) com.payu.custombrowser.util.c.F(viewId, view);
+            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, viewId);
             if (viewPager == null) break bindViews;
             viewId = ViewIds.tabs;
-            CustomTabLayout_Stolzl tabs = (CustomTabLayout_Stolzl) com.payu.custombrowser.util.c.F(viewId, view);
+            CustomTabLayout_Stolzl tabs = (CustomTabLayout_Stolzl) ViewBindings.findChildViewById(view, viewId);
             if (tabs == null) break bindViews;
             viewId = ViewIds.toolbar;
-            View toolbarView = com.payu.custombrowser.util.c.F(viewId, view);
+            View toolbarView = ViewBindings.findChildViewById(view, viewId);
             if (toolbarView == null) break bindViews;
 
             // The toolbar include is bound through HeaderCourseBinding.bind, not field by field.

@@ -16,6 +16,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.adapter.ClassTestAdapter;
 import com.valmerix.databinding.PermissionSheetBinding;
 import com.valmerix.datamodels.ClassTestDetails;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows one class test leaderboard. The result type and top-list flag come from the bundle given
@@ -50,19 +51,19 @@ public class TestLeaderboardFragment extends Fragment {
         int id = ViewIds.llHeader;
         // Each required child is looked up in turn, and id holds the one last tried so the
         // exception below can name the missing view.
-        LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, inflate);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
         if (linearLayout != null) {
             id = ViewIds.rvLeaderBoard;
-            RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, inflate);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, id);
             if (recyclerView != null) {
                 id = ViewIds.tvName;
-                TextView textView = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     id = ViewIds.tvResultType;
-                    TextView textView2 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                     if (textView2 != null) {
                         id = ViewIds.tvTestCount;
-                        TextView textView3 = (TextView) com.payu.custombrowser.util.c.F(id, inflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView3 != null) {
                             // Bound view fields are named for another layout: permissionText holds
                             // the result-type text and closeIcon is the RecyclerView.

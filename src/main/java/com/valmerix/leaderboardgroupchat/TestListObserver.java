@@ -15,6 +15,7 @@ import com.valmerix.adapter.RadioOptionAdapter;
 import com.valmerix.datamodels.RadioOption;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One-shot observer that shows the fetched test list in a dialog, then detaches itself from the
@@ -39,14 +40,14 @@ public final class TestListObserver implements Observer<ArrayList<RadioOption>> 
                 fragment.dialog = new Dialog(fragment.getActivity());
                 View view = fragment.getLayoutInflater().inflate(R.layout.dialog_class_test_list, null, false);
                 int id = R.id.lvOptions;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(id, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
                 TextView textView = null;
                 // The header view is looked up only when the list view exists, so a null text view
                 // covers either view missing; the message then names whichever id was looked up
                 // last.
                 if (recyclerView != null) {
                     id = R.id.tvHeader;
-                    textView = (TextView) com.payu.custombrowser.util.c.F(id, view);
+                    textView = (TextView) ViewBindings.findChildViewById(view, id);
                 }
                 if (textView == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));

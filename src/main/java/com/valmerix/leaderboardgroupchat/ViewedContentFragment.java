@@ -31,6 +31,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows recently viewed class content as a pull-to-refresh list, with the same placeholder
@@ -62,14 +63,14 @@ public class ViewedContentFragment extends Fragment {
         int missingId = ViewIds.mSwipeRefreshLayout;
         // missingId tracks the current lookup so the exception can name the view that was not
         // found.
-        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) com.payu.custombrowser.util.c.F(missingId, view);
+        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, missingId);
         if (swipeRefreshLayout != null) {
             missingId = ViewIds.placeholder;
-            View placeholderView = com.payu.custombrowser.util.c.F(missingId, view);
+            View placeholderView = ViewBindings.findChildViewById(view, missingId);
             if (placeholderView != null) {
                 ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
                 missingId = ViewIds.rvRecentlyViewed;
-                RecyclerView recyclerView = (RecyclerView) com.payu.custombrowser.util.c.F(missingId, view);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, missingId);
                 if (recyclerView != null) {
                     binding = new SwipeRefreshBinding((RelativeLayout) view, swipeRefreshLayout, placeholderBinding, recyclerView, 1);
                     items = new ArrayList<>();

@@ -58,7 +58,7 @@ import com.valmerix.datamodels.userInfo.AnalysisNewWithStreakData;
 import com.valmerix.model.UserEnrolledData;
 import com.google.gson.JsonObject;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,39 +80,39 @@ import retrofit2.http.POST;
 public interface ApiInterfaceWithRxJava {
     @FormUrlEncoded
     @POST("SignIn")
-    n<UserProfile2> signIn(@FieldMap HashMap<String,String> signInRequest);
+    Observable<UserProfile2> signIn(@FieldMap HashMap<String,String> signInRequest);
 
     @FormUrlEncoded
     @POST("LoginWithPhone_OTP")
-    n<UserProfile2> loginWithPhone(@FieldMap HashMap<String,String> loginRequest);
+    Observable<UserProfile2> loginWithPhone(@FieldMap HashMap<String,String> loginRequest);
 
     @FormUrlEncoded
     @POST("SocialLogin")
-    n<UserProfile2> socialLogin(@FieldMap HashMap<String,String> loginRequest);
+    Observable<UserProfile2> socialLogin(@FieldMap HashMap<String,String> loginRequest);
 
     @FormUrlEncoded
     @POST("ValidateOTP")
-    n<ApiResponse> validateOTP(@FieldMap HashMap<String,String> request);
+    Observable<ApiResponse> validateOTP(@FieldMap HashMap<String,String> request);
 
     @FormUrlEncoded
     @POST("GenerateCode")
-    n<ApiResponse> generateCode(@FieldMap HashMap<String,String> request);
+    Observable<ApiResponse> generateCode(@FieldMap HashMap<String,String> request);
 
     @FormUrlEncoded
     @POST("GenerateOTP_Login")
-    n<ApiResponse> generateOTPForLogin(@FieldMap HashMap<String,String> request);
+    Observable<ApiResponse> generateOTPForLogin(@FieldMap HashMap<String,String> request);
 
     @FormUrlEncoded
     @POST("TopClasses")
-    n<List<Course>> getTopClasses(@FieldMap HashMap<String,String> commonParams);
+    Observable<List<Course>> getTopClasses(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("TopEducators")
-    n<List<Educator>> getTopEducators(@FieldMap HashMap<String,String> commonParams);
+    Observable<List<Educator>> getTopEducators(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCategoriesCoursesList")
-    n<ArrayList<ChildCategoryItem>> getCategoriesCoursesListPertner(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<ChildCategoryItem>> getCategoriesCoursesListPertner(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * The same path as the next method with a different result type. The call site picks the model
@@ -120,7 +120,7 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("GetCategoriesCoursesList_Pagination")
-    n<CourseListResponse> getCategoriesCoursesList_Pagination(@FieldMap HashMap<String,String> commonParams);
+    Observable<CourseListResponse> getCategoriesCoursesList_Pagination(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Shares its endpoint with getCategoriesCoursesList_Pagination and parses the body as
@@ -128,23 +128,23 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("GetCategoriesCoursesList_Pagination")
-    n<CourseCatalog> getCategoriesCoursesListInfinity_Pagination(@FieldMap HashMap<String,String> commonParams);
+    Observable<CourseCatalog> getCategoriesCoursesListInfinity_Pagination(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ExploreScreenCategories")
-    n<CategoryResponse> getExploreScreenCategories(@FieldMap HashMap<String,String> commonParams);
+    Observable<CategoryResponse> getExploreScreenCategories(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ExploreCourseSubCategories")
-    n<CourseCatalog> getExploreCourseSubcategoryCourseList(@FieldMap HashMap<String,String> commonParams);
+    Observable<CourseCatalog> getExploreCourseSubcategoryCourseList(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ExploreCourseSubCategories_Pagination")
-    n<CourseCatalog> getExploreCourseSubcategoryCourseList_Pagination(@FieldMap HashMap<String,String> commonParams);
+    Observable<CourseCatalog> getExploreCourseSubcategoryCourseList_Pagination(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCategoriesPartnerCoursesList_Pagination")
-    n<ArrayList<Course>> getPartnerCoursesList(@FieldMap HashMap<String, String> commonParams);
+    Observable<ArrayList<Course>> getPartnerCoursesList(@FieldMap HashMap<String, String> commonParams);
 
     /**
      * This endpoint is also declared by getPartnerCoursesList2 with a CourseCatalog result. A
@@ -152,39 +152,39 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("GetCategoriesPartnerCoursesList_Pagination_v1")
-    n<CourseListResponse> getRecommendedPartnerCoursesList(@FieldMap HashMap<String, String> commonParams);
+    Observable<CourseListResponse> getRecommendedPartnerCoursesList(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCategoriesPartnerCoursesList_Pagination_v1")
-    n<CourseCatalog> getPartnerCoursesList2(@FieldMap HashMap<String, String> commonParams);
+    Observable<CourseCatalog> getPartnerCoursesList2(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("get_location_from_IP")
-    n<CommonResponse> getLocationFromIp(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getLocationFromIp(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_People")
-    n<ArrayList<ContentItem2>> searchPeople(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<ContentItem2>> searchPeople(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_SubCourse")
-    n<ArrayList<SubCourseItem>> searchSubCourse(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<SubCourseItem>> searchSubCourse(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("getUserViewedDetails")
-    n<CommonResponse> getStudyContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getStudyContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("getUserViewedDetails_search")
-    n<QuizItem> getStudySearhResult(@FieldMap HashMap<String,String> commonParams);
+    Observable<QuizItem> getStudySearhResult(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCourseNextContent")
-    n<ArrayList<ContentPageList>> getUpNextContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<ContentPageList>> getUpNextContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ContentViewed")
-    n<CommonResponse> getViewedContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getViewedContent(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Declared as Object, so Gson hands back generic maps and lists and the caller must interpret
@@ -192,11 +192,11 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("ContentViewed_Pagination")
-    n<Object> getViewedContent_Pagination(@FieldMap HashMap<String,String> commonParams);
+    Observable<Object> getViewedContent_Pagination(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ContentRated")
-    n<CommonResponse> getRatedContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getRatedContent(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * getDataBuyTogethrContent posts to the same path with the same types. Either can be used, but
@@ -204,98 +204,98 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("BundlesBoughtTogether")
-    n<BundleDetails> getBuyTogethrContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<BundleDetails> getBuyTogethrContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("BundlesBoughtTogether")
-    n<BundleDetails> getDataBuyTogethrContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<BundleDetails> getDataBuyTogethrContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCatCoursesForUser")
-    n<CatCourses> getCatCoursesForUser(@FieldMap HashMap<String,String> commonParams);
+    Observable<CatCourses> getCatCoursesForUser(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("TestAttempted")
-    n<CommonResponse> getAttemptedTest(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getAttemptedTest(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Test_GetAllQuestionsList")
-    n<QuestionList> getAttemptedTestFiltersQuestions(@FieldMap HashMap<String,String> commonParams);
+    Observable<QuestionList> getAttemptedTestFiltersQuestions(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Test_GetAttemptedQuizListId")
-    n<ItemListResponse> getAttemptedTestFilters(@FieldMap HashMap<String,String> commonParams);
+    Observable<ItemListResponse> getAttemptedTestFilters(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("StudyPackages")
-    n<ArrayList<StudyPackage>> getStudyPackages(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<StudyPackage>> getStudyPackages(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetStreakUserData_LeaderboardWithBadges")
-    n<DocCountsResponse> getLearningStatsNew(@FieldMap HashMap<String,String> commonParams);
+    Observable<DocCountsResponse> getLearningStatsNew(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetStreakUserData")
-    n<ArrayList<StreakDay>> getStreakDataForDates(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<StreakDay>> getStreakDataForDates(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Test_AllResult")
-    n<ArrayList<Test>> getAttemptedTests(@FieldMap HashMap<String, String> commonParams);
+    Observable<ArrayList<Test>> getAttemptedTests(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("DynamicTest_Show")
-    n<BooleanResponse> showDynamicTest(@FieldMap HashMap<String, String> commonParams);
+    Observable<BooleanResponse> showDynamicTest(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("Testing_UnAttemptedTestWithCourseIdWithObject")
-    n<BundleTests> getUnAttemptedTestWithCourseId(@FieldMap HashMap<String,String> commonParams);
+    Observable<BundleTests> getUnAttemptedTestWithCourseId(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("ResetUserTestWithOutSaving")
-    n<CommonResponse> apiToSubmitTestWithoutSaving(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> apiToSubmitTestWithoutSaving(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Tests_Question_Easy_Medium_Hard")
-    n<CommonResponse> geQuestionCountForTestId(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> geQuestionCountForTestId(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Course_Chapters_Question_Easy_Medium_Hard")
-    n<CommonResponse> geQuestionCountForChapter(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> geQuestionCountForChapter(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("coursesListForStatsFilter")
-    n<AttemptedCourseList> getCourseListOfAttemptedTest(@FieldMap HashMap<String,String> commonParams);
+    Observable<AttemptedCourseList> getCourseListOfAttemptedTest(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetForumQuestionWithCourseIds")
-    n<DiscussionResponse> getDiscuss(@FieldMap HashMap<String, String> commonParams);
+    Observable<DiscussionResponse> getDiscuss(@FieldMap HashMap<String, String> commonParams);
 
     /**
      * Object result: the response shape is left to the caller to unpack.
      */
     @FormUrlEncoded
     @POST("ForumListWithCourseId")
-    n<Object> getDiscussChapter(@FieldMap HashMap<String, String> commonParams);
+    Observable<Object> getDiscussChapter(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("SimilarQuestions")
-    n<ArrayList<ForumPost>> getSimilarQuestions(@FieldMap HashMap<String, String> commonParams);
+    Observable<ArrayList<ForumPost>> getSimilarQuestions(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("GetInternationalCountries")
-    n<ArrayList<Country>> getInternationalCountries(@FieldMap HashMap<String, String> commonParams);
+    Observable<ArrayList<Country>> getInternationalCountries(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("GetAppContentHighlightData_Content")
-    n<Highlight> getAppContentHighlightData_Content(@FieldMap HashMap<String, String> commonParams);
+    Observable<Highlight> getAppContentHighlightData_Content(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("SaveAppContentHighlightData")
-    n<CommonResponse> saveAppContentHighlightData(@FieldMap HashMap<String, String> commonParams);
+    Observable<CommonResponse> saveAppContentHighlightData(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("CourseListWithBundleId")
-    n<BundleCourseList> getCourseListWithBundleId(@FieldMap HashMap<String, String> commonParams);
+    Observable<BundleCourseList> getCourseListWithBundleId(@FieldMap HashMap<String, String> commonParams);
 
     /**
      * The only call here with a JSON body instead of form fields. Content-Type and X-VERIFY are
@@ -303,12 +303,12 @@ public interface ApiInterfaceWithRxJava {
      * Changing the body after computing it makes the two disagree.
      */
     @POST("pay")
-    n<InstrumentApiResponse> initiatePhonePePayment(@Header("Content-Type") String requestContentType,
+    Observable<InstrumentApiResponse> initiatePhonePePayment(@Header("Content-Type") String requestContentType,
                                                     @Header("X-VERIFY") String xVerifyString,
                                                     @Body JsonObject requestData);
     @FormUrlEncoded
     @POST("SaveCourseScreenVisit")
-    n<ApiResponse> SaveCourseScreenVisit(@FieldMap HashMap<String,String> commonParams);
+    Observable<ApiResponse> SaveCourseScreenVisit(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Returns a Retrofit Call rather than n, so the caller must enqueue or execute it itself and
@@ -320,39 +320,39 @@ public interface ApiInterfaceWithRxJava {
 
     @FormUrlEncoded
     @POST("Class_GetAllMyClasses")
-    n<ArrayList<ClassGroupItem>> getDataAllMyClasses(@FieldMap HashMap<String, String> commonParams);
+    Observable<ArrayList<ClassGroupItem>> getDataAllMyClasses(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("GetPayUBiz_transactiondata")
-    n<PaymentResponse> getPayUBizTransactionID(@FieldMap HashMap<String, String> commonParams);
+    Observable<PaymentResponse> getPayUBizTransactionID(@FieldMap HashMap<String, String> commonParams);
 
     @FormUrlEncoded
     @POST("PayUBizHashForPay")
-    n<PaymentResponse> getPayUBizData(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentResponse> getPayUBizData(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("SubscriptionResponseFromPayTmSDK")
-    n<ApiResponse> subscriptionResponseFromPayTmSDK(@FieldMap HashMap<String,String> commonParams);
+    Observable<ApiResponse> subscriptionResponseFromPayTmSDK(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetCurrencyTypeAndSymbol")
-    n<CurrencyInfo> getUserCurrencyTypeAndSymbol(@FieldMap HashMap<String,String> commonParams);
+    Observable<CurrencyInfo> getUserCurrencyTypeAndSymbol(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Subscription_PayUBiz")
-    n<PaymentResponse> paySubscriptionWithPayUBiz(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentResponse> paySubscriptionWithPayUBiz(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Subscription_PayPal")
-    n<PaymentResponse> paySubscriptionWithPayPal(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentResponse> paySubscriptionWithPayPal(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Subscription_PayTmSDK")
-    n<PaymentResponseModel> paytmSdkPayment(@FieldMap HashMap<String, String> params);
+    Observable<PaymentResponseModel> paytmSdkPayment(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Subscription_RazorPay")
-    n<PaymentResponse2> paySubscriptionWithRazorPay(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentResponse2> paySubscriptionWithRazorPay(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Wrapped in Response so the caller can read the HTTP status and headers even when the body is
@@ -360,31 +360,31 @@ public interface ApiInterfaceWithRxJava {
      */
     @FormUrlEncoded
     @POST("Subscription_PayUBiz_background")
-    n<Response<EmptyRecord>> updateBackendForPaymentDetails(@FieldMap HashMap<String,String> commonParams);
+    Observable<Response<EmptyRecord>> updateBackendForPaymentDetails(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("CancelledPaymentByUser")
-    n<ApiResponse> paymentCancelledByUser(@FieldMap HashMap<String,String> commonParams);
+    Observable<ApiResponse> paymentCancelledByUser(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("UserDeviceDetailsByAndroidId")
-    n<UserProfile2> getLastLoginFromAndroidId(@FieldMap HashMap<String,String> commonParams);
+    Observable<UserProfile2> getLastLoginFromAndroidId(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("viewmorepurchaseplans")
-    n<ViewMorePlansModel> getViewMorePurchasePlans(@FieldMap HashMap<String,String> commonParams);
+    Observable<ViewMorePlansModel> getViewMorePurchasePlans(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetBundleFAQForUser")
-    n<SubscriptionPaymentData> getBundleFAQForUser(@FieldMap HashMap<String,String> commonParams);
+    Observable<SubscriptionPaymentData> getBundleFAQForUser(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetTransactionDetailsAfterPayment")
-    n<PaymentDetails2> getTransactionDetailsAfterPayment(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentDetails2> getTransactionDetailsAfterPayment(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetConvertionAmount")
-    n<ArrayList<PriceDetails>> getConvertionAmount(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<PriceDetails>> getConvertionAmount(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Call-based, like the next two methods, and not n.
@@ -407,70 +407,70 @@ public interface ApiInterfaceWithRxJava {
 
     @FormUrlEncoded
     @POST("Subscription_RazorPay_Complete")
-    n<PaymentStatus> razorPayCompletePaymentApi(@FieldMap HashMap<String,String> commonParams);
+    Observable<PaymentStatus> razorPayCompletePaymentApi(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("UserLevelDetails_V2")
-    n<UserLevel> getUserLevelDetails(@FieldMap HashMap<String,String> commonParams);
+    Observable<UserLevel> getUserLevelDetails(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Get_TopAnswersListWith_CatId_page")
-    n<CommonResponse> getTopAnswersWithPagination(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getTopAnswersWithPagination(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Get_TopAnswersListWith_CatSpecific_page")
-    n<CommonResponse> getTopAnswersWithPaginationCatId(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getTopAnswersWithPaginationCatId(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_All_updated_v1")
-    n<SearchResponse> searchAllV1(@FieldMap HashMap<String,String> commonParams);
+    Observable<SearchResponse> searchAllV1(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_All_updated_v2")
-    n<QuestionSearchResult2> searchAllV2(@FieldMap HashMap<String,String> commonParams);
+    Observable<QuestionSearchResult2> searchAllV2(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_Course_MainSearch")
-    n<ArrayList<Course>> searchCourse(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<Course>> searchCourse(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_Test")
-    n<ArrayList<Test>> searchTest(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<Test>> searchTest(@FieldMap HashMap<String,String> commonParams);
 
     /**
      * Object result: mixed sub-course and content items, parsed by the caller.
      */
     @FormUrlEncoded
     @POST("Search_SubCourse_And_Content")
-    n<Object> searchSubCourseAndContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<Object> searchSubCourseAndContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_Content_QuestionPage")
-    n<ArrayList<Content>> searchContentQuestion(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<Content>> searchContentQuestion(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Search_Content")
-    n<ArrayList<Content>> searchContent(@FieldMap HashMap<String,String> commonParams);
+    Observable<ArrayList<Content>> searchContent(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("User_WeakTopicAndTests_Pagination_v1")
-    n<WeakTopics> getWeakTopic_Test(@FieldMap HashMap<String,String> commonParams);
+    Observable<WeakTopics> getWeakTopic_Test(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Enroll_CategoryCourses")
-    n<ApiResponse> enrollCategoryCourses(@FieldMap HashMap<String,String> commonParams);
+    Observable<ApiResponse> enrollCategoryCourses(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetSharedPreference")
-    n<PreferenceList> getSharedPreferences(@FieldMap HashMap<String,String> commonParams);
+    Observable<PreferenceList> getSharedPreferences(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("UpdateAndroidAdvertiserId")
-    n<ApiResponse> updateAdvertiserId(@FieldMap HashMap<String,String> commonParams);
+    Observable<ApiResponse> updateAdvertiserId(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("related_ContentData_QuestionPage")
-    n<QuestionPageContentDataResponse> relatedContentDataQuestionPage(@FieldMap HashMap<String,String> commonParams);
+    Observable<QuestionPageContentDataResponse> relatedContentDataQuestionPage(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("GetUserAnalyticsCounts")
@@ -478,7 +478,7 @@ public interface ApiInterfaceWithRxJava {
 
     @FormUrlEncoded
     @POST("Testing_UnreadVideoWithCourseId")
-    n<CommonResponse> getCourseAllVideos(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getCourseAllVideos(@FieldMap HashMap<String,String> commonParams);
 
     @FormUrlEncoded
     @POST("Get_UserStaticContent_CatId")
@@ -490,7 +490,7 @@ public interface ApiInterfaceWithRxJava {
 
     @FormUrlEncoded
     @POST("Testing_UnreadContentWithCourseId")
-    n<CommonResponse> getCourseAllDoc(@FieldMap HashMap<String,String> commonParams);
+    Observable<CommonResponse> getCourseAllDoc(@FieldMap HashMap<String,String> commonParams);
     @FormUrlEncoded
     @POST("GetOtherProfileBasicCounts")
     Call<ProfileBasicCounts> getOtherProfileBasicCounts(@FieldMap HashMap<String,String> commonParams);

@@ -30,6 +30,10 @@ object RestClient {
     @JvmField
     var SSL_KEY_PASSWORD_STRING_ID: Int? = 0
 
+    /** The web service's base URL; the setting valmerix.baseUrl points it at another server. */
+    @JvmStatic
+    fun serviceBaseUrl(): String = System.getProperty("valmerix.baseUrl", "https://appapi.example/service.asmx/")
+
     /**
      * Uses the shared "retrofit" field. Whichever of this method, getNewApiInterfaceWithLogging or
      * getDefaultRetrofit runs first decides the client and converters that all three return
@@ -39,9 +43,9 @@ object RestClient {
     fun getNewApiInterface(): NewApiInterface {
         if (retrofit == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
                 retrofit = Retrofit.Builder()
-                    .baseUrl("https://appapi.example/service.asmx/")
+                    .baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(createHttpClientBuilder().build()).build()
@@ -60,7 +64,7 @@ object RestClient {
     fun getNewApiInterfaceWithLogging(): NewApiInterface {
         if (retrofit == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
 
                 // This client skips the 20-second timeouts from createHttpClientBuilder and adds
                 // NetworkInterceptor at the network level. It only takes effect if no other method
@@ -68,7 +72,7 @@ object RestClient {
                 retrofit = Retrofit.Builder().client(
                     OkHttpClient.Builder().addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
                         .addNetworkInterceptor(NetworkInterceptor()).build()
-                ).baseUrl("https://appapi.example/service.asmx/")
+                ).baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
             } catch (e: Exception) {
@@ -82,12 +86,12 @@ object RestClient {
     fun getNewApiInterfaceWithTimeouts(): NewApiInterface {
         if (retrofitWithTimeouts == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
 
                 // Read, write and connect timeouts of 180 seconds allow slow or long-running calls
                 // that would fail under the default 20-second client.
                 retrofitWithTimeouts = Retrofit.Builder()
-                    .baseUrl("https://appapi.example/service.asmx/")
+                    .baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(
@@ -106,13 +110,49 @@ object RestClient {
     }
 
     @JvmStatic
+    fun getApiService(): NewApiInterface = getNewApiInterface()
+
+    @JvmStatic
+    fun getUserService(): NewApiInterface = getNewApiInterface()
+
+    @JvmStatic
+    fun getClient(): NewApiInterface = getNewApiInterface()
+
+    @JvmStatic
+    fun getApi(): NewApiInterface = getNewApiInterface()
+
+    @JvmStatic
+    fun getSecondaryApi(): NewApiInterface = getNewApiInterface()
+
+    @JvmStatic
+    fun getApiInterface(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getRxService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getRxApi(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getRxApiService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getRxBackendService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
+    fun getCourseService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+
+    @JvmStatic
     fun getApiInterfaceWithRxJava(): ApiInterfaceWithRxJava {
         if (retrofitRxJava == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
 
                 retrofitRxJava = Retrofit.Builder().client(createHttpClientBuilder().build())
-                    .baseUrl("https://appapi.example/service.asmx/")
+                    .baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
             } catch (e: Exception) {
@@ -129,7 +169,7 @@ object RestClient {
         // built "retrofitRxJava". Otherwise that earlier 20-second client is returned.
         if (retrofitRxJava == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
                 retrofitRxJava = Retrofit.Builder().client(
                     OkHttpClient.Builder()
                         .readTimeout(30, TimeUnit.SECONDS)
@@ -137,7 +177,7 @@ object RestClient {
                         .connectTimeout(30, TimeUnit.SECONDS)
                         .build()
                 )
-                    .baseUrl("https://appapi.example/service.asmx/")
+                    .baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .build()
@@ -157,9 +197,9 @@ object RestClient {
         if (retrofitCaching == null) {
             try {
                 // This GsonBuilder chain differs from the one used by the non-caching clients.
-                val gson = GsonBuilder().c().b().a()
+                val gson = GsonBuilder().setLenient().serializeNulls().create()
                 retrofitCaching = Retrofit.Builder().client(createCachingHttpClient(activity))
-                    .baseUrl("https://appapi.example/service.asmx/")
+                    .baseUrl(serviceBaseUrl())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
             } catch (e: Exception) {
@@ -173,9 +213,9 @@ object RestClient {
     fun getPhonePeApiInterface(): ApiInterfaceWithRxJava {
         if (retrofitPhonePe == null) {
             try {
-                val gson = GsonBuilder().c().b().a()
+                val gson = GsonBuilder().setLenient().serializeNulls().create()
                 retrofitPhonePe = Retrofit.Builder().client(createHttpClientBuilder().build())
-                    .baseUrl("https://api.phonepe.com/apis/hermes/pg/v1/")
+                    .baseUrl(System.getProperty("valmerix.phonePeBaseUrl", "https://api.phonepe.com/apis/hermes/pg/v1/"))
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson)).build()
                 // On success this returns from inside the try, so the return after the catch runs
@@ -196,7 +236,7 @@ object RestClient {
     fun getDefaultRetrofit(): Retrofit {
         if (retrofit == null) {
             retrofit = Retrofit.Builder()
-                .baseUrl("https://appapi.example/service.asmx/")
+                .baseUrl(serviceBaseUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(createHttpClientBuilder().build())
                 .build()
@@ -208,10 +248,10 @@ object RestClient {
     fun getValmerixWebApi(): UploadApi {
         if (retrofitValmerixWeb == null) {
             try {
-                val gson = GsonBuilder().c().a()
+                val gson = GsonBuilder().setLenient().create()
 
                 retrofitValmerixWeb = Retrofit.Builder()
-                    .baseUrl("https://web.example/")
+                    .baseUrl(System.getProperty("valmerix.webBaseUrl", "https://web.example/"))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(createHttpClientBuilder().build())
                     .build()

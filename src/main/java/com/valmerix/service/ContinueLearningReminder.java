@@ -11,8 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.DrawableResources;
@@ -69,7 +68,7 @@ public class ContinueLearningReminder extends BroadcastReceiver {
         String title = extras.getString("title", "");
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
         mBuilder.e(text);
         mBuilder.d(title);
@@ -78,7 +77,7 @@ public class ContinueLearningReminder extends BroadcastReceiver {
         mBuilder.h(alarmSound);
         mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.g = pendingContentIntent;
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(text);
         bigText.i(title);
         mBuilder.i(bigText);

@@ -11,8 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.DrawableResources;
@@ -90,7 +89,7 @@ public class DailyStudyReminder extends BroadcastReceiver {
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
         mBuilder.e(title);
         mBuilder.d(text);
@@ -100,7 +99,7 @@ public class DailyStudyReminder extends BroadcastReceiver {
         mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.g = contentIntent;
 
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(title);
         bigText.i(text);
         mBuilder.i(bigText);

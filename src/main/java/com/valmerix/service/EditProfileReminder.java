@@ -10,8 +10,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.activity.HomeActivity;
@@ -57,7 +56,7 @@ public class EditProfileReminder extends BroadcastReceiver {
 
         String title = "Improve Your Profile";
         String text = "People are viewing your profile. Update and present yourself better!";
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
         mBuilder.e(title);
         mBuilder.d(text);
@@ -67,7 +66,7 @@ public class EditProfileReminder extends BroadcastReceiver {
         mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.g = contentIntent;
 
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(title);
         bigText.i(text);
         mBuilder.i(bigText);

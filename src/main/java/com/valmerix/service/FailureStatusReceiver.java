@@ -12,8 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.DrawableResources;
@@ -61,7 +60,7 @@ public class FailureStatusReceiver extends BroadcastReceiver {
 
         String title = "Your payment is pending";
         String text = "Time is of the essence. Complete payment for " + bundleTitle + " now and start studying!";
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
         mBuilder.e(title);
         mBuilder.d(text);
@@ -70,7 +69,7 @@ public class FailureStatusReceiver extends BroadcastReceiver {
         mBuilder.h(alarmSound);
         mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.g = contentIntent;
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(title);
         bigText.i(text);
         mBuilder.i(bigText);

@@ -5,8 +5,8 @@ import androidx.lifecycle.LifecycleService;
 /**
  * Hilt base that builds the component lazily and injects the service once.
  */
-public abstract class Hilt_NotificationService extends LifecycleService implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.g componentManager;
+public abstract class Hilt_NotificationService extends LifecycleService implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ServiceComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -18,7 +18,7 @@ public abstract class Hilt_NotificationService extends LifecycleService implemen
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.g(this);
+          componentManager = new dagger.hilt.android.internal.managers.ServiceComponentManager(this);
         }
       }
     }

@@ -13,8 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.activity.SliderActivity;
@@ -57,7 +56,7 @@ public class LoginReminder extends BroadcastReceiver {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
         mBuilder.e(title);
         mBuilder.d(description);
@@ -67,7 +66,7 @@ public class LoginReminder extends BroadcastReceiver {
         mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         mBuilder.g = contentIntent;
 
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(title);
         bigText.i(description);
         mBuilder.i(bigText);

@@ -27,7 +27,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.q;
 import androidx.core.app.t;
 import androidx.preference.PreferenceManager;
 
@@ -733,7 +732,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         if (!TextUtils.isEmpty(bottomLink4))
                             mBuilder.addAction(0, bottomLink4, iconButton3Pending);
 
-                        q bigText = new q();
+                        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                         bigText.j(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
                         bigText.i(CommonUtil.Companion.fromHtml(body));
                         mBuilder.setStyle(bigText);
@@ -1074,7 +1073,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     if (!TextUtils.isEmpty(bottomLink4))
                         mBuilder.addAction(0, bottomLink4, iconButton3Pending);
 
-                    q bigText = new q();
+                    NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                     String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
                     bigText.j(bigContentTitle);
                     bigText.i(CommonUtil.Companion.fromHtml(description));
@@ -1123,7 +1122,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         if (!TextUtils.isEmpty(bottomLink4))
                             mBuilder.addAction(0, bottomLink4, iconButton3Pending);
 
-                        q bigText = new q();
+                        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                         String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
                         bigText.j(bigContentTitle);
                         bigText.i(CommonUtil.Companion.fromHtml(description));

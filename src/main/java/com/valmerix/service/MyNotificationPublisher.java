@@ -13,8 +13,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.i0;
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.activity.HomeActivity;
@@ -76,7 +75,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             saveNotificationSent_offline.enqueue(new SaveNotificationCallback(context, title, text));
 
         }
-        r mBuilder = new r(context, "6432");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
         mBuilder.e(title);
         mBuilder.d(text);
         // 16 is Notification.FLAG_AUTO_CANCEL
@@ -87,7 +86,7 @@ public class MyNotificationPublisher extends BroadcastReceiver {
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         mBuilder.h(alarmSound);
-        q bigText = new q();
+        NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
         bigText.j(title);
         bigText.i(text);
         mBuilder.i(bigText);

@@ -3,12 +3,12 @@ package com.valmerix.service
 import android.app.NotificationManager
 import android.os.CountDownTimer
 
-import androidx.core.app.r
+import androidx.core.app.NotificationCompat
 
 class NotificationCountDownTimer(
     millisInFuture: Long,
     private val notificationManager: NotificationManager?,
-    private val builder: r,
+    private val builder: NotificationCompat.Builder,
     private val service: ValmerixFirebaseService
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {

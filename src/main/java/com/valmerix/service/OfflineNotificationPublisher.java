@@ -19,8 +19,7 @@ import android.util.Log;
 
 import androidx.activity.i0;
 import androidx.compose.foundation.p1;
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.DrawableResources;
@@ -142,7 +141,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                 TextUtils.isEmpty(notiTypeId) ? 0 : Integer.parseInt(notiTypeId), builder, "notifType", builder);
         // The sent-report runs asynchronously and does not wait for the notification to appear.
         RestClient.getNewApiInterface().saveNotificationSent_Offline(commonParams.getMap())
-                .enqueue(new SaveNotificationCallback(context, commonParams));
+                .enqueue(new OfflineSentNotificationCallback(context, commonParams));
 
 
         // Any image string containing "http" (which also covers "https") is downloaded off the
@@ -213,7 +212,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             }
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            r notiBuilder = new r(context, "6432");
+            NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, "6432");
             notiBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
             notiBuilder.e(title);
             notiBuilder.d(description);
@@ -266,7 +265,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                 notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             }
 
-            q bigText = new q();
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
             bigText.j(title);
             bigText.i(description);
             notiBuilder.i(bigText);
@@ -487,7 +486,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             }
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            r notiBuilder = new r(context, "6432");
+            NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, "6432");
             notiBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
             notiBuilder.e(title);
             notiBuilder.d(description);
@@ -542,7 +541,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                 notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             }
 
-            q bigText = new q();
+            NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
             bigText.j(title);
             bigText.i(description);
             notiBuilder.i(bigText);

@@ -59,7 +59,7 @@ public class OfflineNotificationReceiver extends BroadcastReceiver {
         // The click is reported asynchronously; navigation below never waits for or depends on
         // this call.
         RestClient.getNewApiInterface().saveNotificationClick(addNotificationParam.getMap())
-                .enqueue(new SaveNotificationCallback(context, addNotificationParam));
+                .enqueue(new NotificationClickCallback(context, addNotificationParam));
 
         FirebaseAnalytics analytics =  FirebaseAnalytics.getInstance(context);
         Bundle bundle = new Bundle();

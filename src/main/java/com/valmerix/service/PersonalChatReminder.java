@@ -10,8 +10,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.activity.HomeActivity;
@@ -52,7 +51,7 @@ public class PersonalChatReminder extends BroadcastReceiver {
 
         String title = "Feature Update: StudyHub Chats";
         String message = "Now you can also discuss your problems over direct chats on StudyHub. So say hello to a friend today!";
-        r m_Builder = new r(context, "6432");
+        NotificationCompat.Builder m_Builder = new NotificationCompat.Builder(context, "6432");
         m_Builder.w_2.icon = DrawableResources.ic_valmerix_notification;
         m_Builder.e(title);
         m_Builder.d(message);
@@ -62,7 +61,7 @@ public class PersonalChatReminder extends BroadcastReceiver {
         m_Builder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         m_Builder.g = m_PendingIntent;
 
-        q bigPictureStyle = new q();
+        NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
         bigPictureStyle.j(title);
         bigPictureStyle.i(message);
         m_Builder.i(bigPictureStyle);

@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.webkit.URLUtil
 import androidx.core.app.NotificationCompat
-import androidx.core.app.q
 import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import com.valmerix.activity.NotificationHandlerActivity
@@ -224,7 +223,7 @@ class ShowNotificationCoroutine(
                         0, service.messageData?.get("btn3_text") ?: "", pendingIntent3
                     )
                 }
-                val bigStyle = q()
+                val bigStyle = NotificationCompat.BigTextStyle()
                 bigStyle.j(if (TextUtils.isEmpty(titleHolder.element)) service.getString(StringResources.app_name) else titleHolder.element)
                 bigStyle.i(
                     CommonUtil.formatText(messageHolder.element)

@@ -12,8 +12,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.u;
 import androidx.core.app.b0;
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 import androidx.work.n;
@@ -38,7 +37,7 @@ public class StudyProgressWorker extends Worker {
     public StudyProgressWorker(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
         this.context = context;
-        preferences = androidx.preference.a.a(context);
+        preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         streakPreferences = context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
     }
 
@@ -156,14 +155,14 @@ public class StudyProgressWorker extends Worker {
             // pending intent's extras.
             PendingIntent launchIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            r notificationBuilder = new r(context, "study_progress_channel_id_01");
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "study_progress_channel_id_01");
             notificationBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
             notificationBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             notificationBuilder.e(title);
             notificationBuilder.d(message);
             // Flag 16 is Notification.FLAG_AUTO_CANCEL.
             notificationBuilder.f(16, true);
-            q bigPictureStyle = new q();
+            NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
             bigPictureStyle.i(message);
             notificationBuilder.i(bigPictureStyle);
             notificationBuilder.g = launchIntent;

@@ -3,7 +3,7 @@ package com.valmerix.service;
 import android.app.Notification;
 import android.app.NotificationManager;
 
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.v;
 
 /**
@@ -22,7 +22,7 @@ public final class TimerObserver implements v<Long> {
     @Override
     public final void a(Long l) {
         if (!service.timerFinished) {
-            r ongoingNotificationBuilder = service.getCurNotificationBuilder();
+            NotificationCompat.Builder ongoingNotificationBuilder = service.getCurNotificationBuilder();
             // The observed value is in seconds; multiplying by 1000 gives milliseconds, e.g. 90
             // becomes 90000.
             ongoingNotificationBuilder.d(androidx.compose.foundation.interaction.g.q(l * 1000L, false));

@@ -4,19 +4,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.CountDownTimer;
 
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Runs a countdown that rewrites notification 6432 every second until it finishes or is stopped.
  */
 public final class TimerStarter implements Runnable {
     public final Long durationMs;
-    public final r notificationBuilder;
+    public final NotificationCompat.Builder notificationBuilder;
     public final NotificationManager notificationManager;
     public final MyFirebaseMessagingService service;
 
 
-    public TimerStarter(MyFirebaseMessagingService service, Long durationMs, r notificationBuilder, NotificationManager notificationManager) {
+    public TimerStarter(MyFirebaseMessagingService service, Long durationMs, NotificationCompat.Builder notificationBuilder, NotificationManager notificationManager) {
         this.service = service;
         this.durationMs = durationMs;
         this.notificationBuilder = notificationBuilder;

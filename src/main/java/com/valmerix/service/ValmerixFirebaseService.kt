@@ -25,8 +25,7 @@ import android.widget.RemoteViews
 import androidx.compose.foundation.p1
 import androidx.compose.ui.graphics.y
 import androidx.compose.ui.platform.q0
-import androidx.core.app.q
-import androidx.core.app.r
+import androidx.core.app.NotificationCompat
 import androidx.core.app.t
 import androidx.preference.PreferenceManager
 
@@ -37,7 +36,7 @@ import com.valmerix.ViewIds
 import com.valmerix.LayoutRes
 import com.valmerix.StringResources
 import com.valmerix.util.CommonUtil
-import com.facebook.appevents.k
+import com.facebook.appevents.AppEventsLogger
 import com.facebook.m
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -65,7 +64,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
     lateinit var defaultPreferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var timer: CountDownTimer? = null
-    private var facebookLogger: k? = null
+    private var facebookLogger: AppEventsLogger? = null
 
     val logTag = "ValmerixFirebaseService"
     var notificationString = ""
@@ -108,7 +107,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             }
 
             if (m.i()) {
-                facebookLogger = k(mContext)
+                facebookLogger = AppEventsLogger(mContext)
             }
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -572,12 +571,12 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        val builder = r(this, "6432")
+        val builder = NotificationCompat.Builder(this, "6432")
         builder.w_2.icon = DrawableResources.ic_valmerix_notification
         // Auto-cancel is cleared, so the notification stays until it is cancelled in code, either
         // by the timer or by the delayed cancel below.
         builder.f(Notification.FLAG_AUTO_CANCEL, false)
-        builder.m = r.c(subHeadingTitle)
+        builder.m = NotificationCompat.Builder.c(subHeadingTitle)
         builder.f(Notification.FLAG_ONLY_ALERT_ONCE, true)
         builder.j = Notification.PRIORITY_HIGH
         builder.h(defaultSoundUri)
@@ -823,13 +822,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
-                val builder: r
+                val builder: NotificationCompat.Builder
                 builder = if (bitmaps != null) {
                     if (!TextUtils.isEmpty(imageUrl) && !TextUtils.isEmpty(
                             fallbackImageUrl
                         )
                     ) {
-                        r(
+                        NotificationCompat.Builder(
                             context!!,
                             "6432"
                         )
@@ -853,7 +852,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 }
                                 val style = androidx.core.app.m()
                                 style.b_4 =
-                                    if (TextUtils.isEmpty(title)) r.c(getString(StringResources.app_name)) else r.c(
+                                    if (TextUtils.isEmpty(title)) NotificationCompat.Builder.c(getString(StringResources.app_name)) else NotificationCompat.Builder.c(
                                         title
                                     )
                                 // The big picture uses the banner in slot 1. If that download
@@ -864,7 +863,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     } else if (!TextUtils.isEmpty(imageUrl)) { //only image is passed by default l2-logo will be shown
                         val alarmSound =
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                        r(
+                        NotificationCompat.Builder(
                             context!!,
                             "6432"
                         )
@@ -885,7 +884,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 if (!TextUtils.isEmpty(btn3_text)) {
                                     it.a(0, btn3_text, pendingIntent_3)
                                 }
-                                val style = q()
+                                val style = NotificationCompat.BigTextStyle()
                                 style.j(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                                 style.i(CommonUtil.fromHtml(message))
                                 it.i(style)
@@ -893,7 +892,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     } else {
                         val alarmSound =
                             RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                        r(
+                        NotificationCompat.Builder(
                             context!!,
                             "6432"
                         )
@@ -914,7 +913,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                     it.a(0, btn3_text, pendingIntent_3)
                                 }
                                 val style = androidx.core.app.m()
-                                style.b_4 = r.c(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                style.b_4 = NotificationCompat.Builder.c(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                                 style.i(bitmaps[0])
                                 bitmaps[0].toString()
                                 it.i(style)
@@ -922,7 +921,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     }
                 } else {
                     val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-                    r(
+                    NotificationCompat.Builder(
                         context!!,
                         "6432"
                     )
@@ -943,7 +942,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             if (!TextUtils.isEmpty(btn3_text)) {
                                 it.a(0, btn3_text, pendingIntent_3)
                             }
-                            val style = q()
+                            val style = NotificationCompat.BigTextStyle()
                             style.j(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                             style.i(CommonUtil.fromHtml(message))
                             it.i(style)

@@ -11,8 +11,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.core.app.q;
-import androidx.core.app.r;
+import androidx.core.app.NotificationCompat;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.activity.PaymentBaseActivity;
@@ -24,7 +23,7 @@ public class VisitAgainReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Missing category preferences fall back to "0", which then appears in the title.
-        SharedPreferences preferences = androidx.preference.a.a(context);
+        SharedPreferences preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(context);
         String catId = preferences.getString("catId", "0");
         String catName = preferences.getString("catName", "0");
         Random notConsistentIdGenerator = new Random();
@@ -53,7 +52,7 @@ public class VisitAgainReceiver extends BroadcastReceiver {
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        r m_Builder = new r(context, "6432");
+        NotificationCompat.Builder m_Builder = new NotificationCompat.Builder(context, "6432");
         m_Builder.w_2.icon = DrawableResources.ic_valmerix_notification;
         m_Builder.e(title);
         m_Builder.d(message);
@@ -63,7 +62,7 @@ public class VisitAgainReceiver extends BroadcastReceiver {
         m_Builder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
         m_Builder.g = m_PendingIntent;
 
-        q bigPictureStyle = new q();
+        NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
         bigPictureStyle.j(title);
         bigPictureStyle.i(message);
         m_Builder.i(bigPictureStyle);

@@ -41,22 +41,98 @@ import org.greenrobot.eventbus.EventBus
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.view.View.GONE
+import android.view.View.VISIBLE
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import com.valmerix.ColorResources
+import com.valmerix.Course.SubCourseActivity
+import com.valmerix.LayoutRes
+import com.valmerix.activity.TestActivity
+import com.valmerix.activity.UnAttemptedTestActivity
+import com.valmerix.datamodels.WeakTopics
+import com.valmerix.util.CommonUtil
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.PieEntry
+import com.github.mikephil.charting.formatter.IFillFormatter
+import android.annotation.SuppressLint
+import android.content.ActivityNotFoundException
+import android.content.Context
+import androidx.compose.foundation.text.o1
+import com.valmerix.DrawableResources
+import com.valmerix.StringResources
+import com.valmerix.StyleIds
+import com.valmerix.activity.PaymentBaseActivity
+import com.valmerix.activity.RecommendedTestActivity
+import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding
+import com.valmerix.databinding.ReferAndEarnBinding
+import com.valmerix.datamodels.UserLevelData
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valmerix.databinding.FragmentAnalysisBinding
+import com.valmerix.datamodels.CourseStats
+import com.valmerix.datamodels.UserAnalyticsCounts
+import com.valmerix.model.ResponseCoursesListForStatsFilter
+import com.valmerix.model.ResponseNewAnalysis
+import java.util.ArrayList
+import java.util.Collections
+import java.util.Date
+import kotlin.math.min
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.widget.NestedScrollView
+import androidx.preference.PreferenceManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.ViewIds
+import com.valmerix.activity.ActionClickListener
+import com.valmerix.activity.DispatchClickListener
+import com.valmerix.activity.ViewClickDispatcher
+import com.valmerix.constant.AppConstants
+import com.valmerix.databinding.CurrencyOptionBinding
+import com.valmerix.databinding.HeaderCourseBinding
+import com.valmerix.databinding.NoDataOptionsBinding
+import com.valmerix.databinding.ShimmerQuotesBinding
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.charts.PieChart
+import com.google.android.material.appbar.AppBarLayout
+import com.payu.custombrowser.util.c
+import android.os.Build
+import com.valmerix.sharedpref.ValmerixSharePref
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 @AndroidEntryPoint
 @Keep
-class AnalysisFragNewKot : Fragment() {
+class AnalysisFragNewKot : HiltFragment() {
 
     lateinit var binding: DashboardContentBinding
-    private var insightView = false
+    var insightView = false
     private var bottomSheetDialogFrag: TimeFilterBottomSheetFragment? = null
-
-    private val mHeaderAdapter = AnalysisCourseAdapter { selectedCourse, pos, isTapped ->
-        Log.d(TAG, "mHeaderAdapter: ----1 $pos")
-        onCourseSelection(selectedCourse, pos, isTapped)
+    private val mHeaderAdapter = AnalysisCourseAdapter { data, position ->
+        onCourseItemClicked(data, position)
     }
     private var allTimeTist: ArrayList<String>? = null
     private var testArrayList: ArrayList<Test>? = null
-    private var test: ArrayList<Any>? = null
+
+    private var test = ArrayList<Any>()
     private var correct: Int? = null
     private var incorrect: Int? = null
     /**
@@ -66,7 +142,7 @@ class AnalysisFragNewKot : Fragment() {
     private var selectedDuration: Int? = 0
     private var courseId: String? = null
     private var courseName: String? = null
-    private var contents: ArrayList<Any>? = null
+    private var contents = ArrayList<Any>()
 
 
     lateinit  var firebaseAnalytics: FirebaseAnalytics
@@ -76,7 +152,8 @@ class AnalysisFragNewKot : Fragment() {
     private var sdfAPI: SimpleDateFormat? = null
     private var sdfItem: SimpleDateFormat? = null
     private var coursesNames: ArrayList<String>? = null
-    private var analysesArr: ArrayList<Any>? = null
+
+    private var analysesArr = ArrayList<Any>()
     private var totalAttmptedQest: String? = null
 
     private var goodInsightAdapter: BulletListAdapter? = null
@@ -88,14 +165,20 @@ class AnalysisFragNewKot : Fragment() {
     private var iCorrect: String? = null
     private var iAvgAccuracy: String? = null
     private var catName: String? = null
-    private var enrolledCategory: CourseDictionary? = null
+    var enrolledCategory: CourseDictionary? = null
     private var weakTopic: ArrayList<WeakTopic>? = null
 
 
     private var isHitOtherThanAll: Boolean? = null
     private var shouldCallboth: Boolean? = null
     private var defaultPreferences: SharedPreferences? = null
-    private var mResponseList: java.util.ArrayList<CoursesListForStatsFilterData>? = null
+
+    /**
+     * Filter list shown by mHeaderAdapter. Once a non-empty course list arrives, index 0 is always
+     * a synthetic CoursesListForStatsFilterData(0) entry and the server courses follow it. The
+     * time-filter handlers index this list directly with the selected position.
+     */
+    private var mResponseList = ArrayList<CoursesListForStatsFilterData>()
 
     private var timelineListViewedContent: ArrayList<ContentItem>? = null
 
@@ -112,12 +195,48 @@ class AnalysisFragNewKot : Fragment() {
      * Each weak-topic row reports its practice and learn taps back to this fragment.
      */
     private val mWeakTopicAdapter = WeakTopicAdapter(::onPracticeClick, ::onLearnClick)
-
-    private val coursePosLiveData = u<Int>()
+    private val coursePosLiveData = MutableLiveData<Int>()
 
     companion object {
         const val TAG = "AnalysisActivity"
-    }
+            /**
+         * Two events are logged for one tap, one for the view and one for the click.
+         */
+        private fun onTutorialVideoViewClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_view",null)
+            analysisFragNew.firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_click",null)
+            // All three tutorial handlers open the same video id and differ only in the events
+            // they log.
+            CommonUtil.playTutorialVideo(analysisFragNew.requireActivity(), "iaKySstDrx0")
+
+        }
+
+        private fun onTutorialVideoClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.firebaseAnalytics.logEvent("Analysis_vid_tutorial_click",null)
+            CommonUtil.playTutorialVideo(analysisFragNew.requireActivity(), "iaKySstDrx0")
+
+        }
+
+        private fun onVideoTutorialClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.firebaseAnalytics.logEvent("Analysis_vid_tutorial_click",null)
+            CommonUtil.playTutorialVideo(analysisFragNew.requireActivity(), "iaKySstDrx0")
+        }
+
+        private fun onUnattemptedTestsClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.startActivity(
+                Intent(
+                    analysisFragNew.activity,
+                    UnAttemptedTestActivity::class.java
+                )
+            )
+        }
+
+        private fun onUserLevelClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.apiCallForUserLevelDetails()
+
+        }
+    
+}
 
 
     private fun onCourseSelection(
@@ -432,5 +551,2462 @@ class AnalysisFragNewKot : Fragment() {
             .add(userCacheManager.getToken(), "token")
         val params = CommonParams(builder)
         mViewModel.getEnrolledCourse(params.map)
+    }
+
+    fun onCourseItemClicked(data: CoursesListForStatsFilterData, position: Int) {
+        firebaseAnalytics.logEvent("Analysis_courses_filter_click",null)
+        // postValue delivers on the main thread later, so observers may see the new position after
+        // the views below are already switched.
+        coursePosLiveData.postValue(position)
+        courseName = data.title
+        binding.nodataView.root.visibility = View.GONE
+        startShimmerHideView()
+
+        // The adapter must learn the selected position before it is refreshed, or the highlight
+        // stays on the old item.
+        mHeaderAdapter.selectedPosition = position
+        mHeaderAdapter.g()
+
+        // Position 0 is the "all courses" entry: it resets the stored time and category filters to
+        // 0 and restores the overall dashboard, while any other position shows a single course
+        // view keyed by its couId.
+        if (position==0){
+
+            clearAnalysisPrvsData()
+
+
+            observeGetUserAnalyticCount()
+
+
+            // Each filter is written with its own edit and apply; both are asynchronous, so a read
+            // right after this may still see old values.
+            defaultPreferences?.edit()?.putInt("selctedtime",0)?.apply()
+            defaultPreferences?.edit()?.putInt("selectedCategory",0)?.apply()
+
+            binding.filterCourse.isSelected = false
+            binding.rlAllTimeFilter.isSelected = false
+            binding.tabTitle.text = "All Exams"
+            binding.amountText.text = "All Time"
+
+            binding.pageTitleTv.visibility = View.GONE
+            binding.rlAllTimeFilter.visibility = View.VISIBLE
+            binding.allAnalysis.visibility = View.VISIBLE
+            binding.headerLearnAnalysis.visibility = View.VISIBLE
+            // Together with the visibility changes, this flag records whether a single course
+            // rather than the overall view is showing.
+            isHitOtherThanAll = false
+
+            binding.learningTimeCardParent.visibility = VISIBLE
+            binding.accTitleTvSubHeadTv.visibility = VISIBLE
+            binding.rankDescTv.visibility = VISIBLE
+            binding.avgTimeSubHeadTv.visibility = VISIBLE
+            binding.attempPercSubHeadTv.visibility = VISIBLE
+
+            binding.parentCourseAnalysisBlock.visibility = GONE
+            binding.horizotalFIlterParent.visibility = VISIBLE
+            binding.graphSeprator.visibility = VISIBLE
+            binding.imageView3.visibility = VISIBLE
+            binding.tvReportHeader.visibility = VISIBLE
+        }else{
+            binding.pageTitleTv.text = "${data.title} course analysis"
+            binding.pageTitleTv.visibility = View.VISIBLE
+
+            binding.learningTimeCardParent.visibility = GONE
+            binding.horizotalFIlterParent.visibility = GONE
+            binding.headerLearnAnalysis.visibility = GONE
+            isHitOtherThanAll = true
+
+            binding.rlAllTimeFilter.visibility = GONE
+            binding.filterCourse.visibility = GONE
+            binding.allAnalysis.visibility = GONE
+
+            binding.parentCourseAnalysisBlock.visibility = VISIBLE
+            binding.tvReportHeader.visibility = GONE
+            binding.imageView3.visibility = GONE
+            binding.graphSeprator.visibility = GONE
+            // Both loads start with the 0 filter values, matching the reset applied in the
+            // all-courses branch.
+            observeCourseState(data.couId.toString(),0)
+            observeWeakTopic(data.couId.toString(),0, 0)
+        }
+    }
+
+    /**
+     * The weak topic's course and base course ids are passed as strings, and the screen is always
+     * opened as enrolled.
+     */
+    fun onItemLearnClicked(weakTopic: WeakTopics.WeakTopic) {
+        firebaseAnalytics.logEvent("Analysis_learn_again_click",null)
+        val bundle = Bundle()
+        bundle.putString("courseId", weakTopic.courseId.toString())
+        bundle.putString("baseCourseId", weakTopic.baseCourseId.toString())
+        bundle.putBoolean("isEnrolled", true)
+        val intent = Intent(requireContext(), SubCourseActivity::class.java)
+        intent.putExtras(bundle)
+        startActivity(intent)
+    }
+
+    fun onItemPracticeClicked(weakTopic: WeakTopics.WeakTopic) {
+        firebaseAnalytics.logEvent("Analysis_practice_incorrect_click",null)
+        val intent = Intent(requireContext(), TestActivity::class.java)
+        intent.putExtra("name", weakTopic.name)
+        // The topic id sent to the test screen is the weak topic's courseId, not a separate topic
+        // field.
+        intent.putExtra("topicId", weakTopic.courseId.toString())
+        startActivity(intent)
+    }
+
+    private fun setupAnanlysisChart(correct: Int?, incorrect: Int?, notAttempted: Int?) {
+
+        // This typeface is created and discarded; only the bold one is used below.
+        Typeface.createFromAsset(requireContext().assets, "fonts/lato_regular.ttf")
+        val tfBold = Typeface.createFromAsset(requireContext().assets, "fonts/lato_black.ttf")
+
+        binding.pieChart.setUsePercentValues(true)
+        binding.pieChart.getDescription().a_4 = false
+        binding.pieChart.setExtraOffsets(5f, 10f, 5f, 10f)
+
+        binding.pieChart.setDragDecelerationFrictionCoef(0.95f)
+
+        binding.pieChart.setCenterTextTypeface(tfBold)
+        binding.pieChart.setCenterText("Test Questions\nAnalysis")
+        binding.pieChart.setCenterTextColor(
+            ContextCompat.getColor(
+                requireContext(),
+                ColorResources.black_white
+            )
+        )
+        binding.pieChart.setCenterTextSize(12f)
+
+        binding.pieChart.setDrawHoleEnabled(true)
+        binding.pieChart.setHoleColor(
+            ContextCompat.getColor(
+                requireContext(),
+                ColorResources.white_black
+            )
+        )
+        binding.pieChart.setTransparentCircleColor(Color.WHITE)
+        binding.pieChart.setTransparentCircleAlpha(116)
+
+        binding.pieChart.setHoleRadius(43f)
+        binding.pieChart.setTransparentCircleRadius(47f)
+
+        binding.pieChart.setDrawCenterText(true)
+
+        binding.pieChart.setRotationAngle(60f)
+        binding.pieChart.setRotationEnabled(true)
+        binding.pieChart.setHighlightPerTapEnabled(true)
+
+        val l: com.github.mikephil.charting.components.e = binding.pieChart.getLegend()
+        l.i = (com.github.mikephil.charting.components.e.f.BOTTOM)
+        l.h_3 = (com.github.mikephil.charting.components.e.d.LEFT)
+        l.j = (com.github.mikephil.charting.components.e.e_2.VERTICAL)
+        l.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+        l.a(14f)
+        l.k = false
+
+        l.p = 7f
+        l.q = 0f
+        l.b(0f)
+
+        // entry label styling
+        binding.pieChart.setEntryLabelColor(Color.WHITE)
+
+        // This overrides the percent mode set at the top of the method, so slices carry raw
+        // counts, which df prints as whole numbers, e.g. 12.6 becomes "13".
+        binding.pieChart.setUsePercentValues(false)
+        binding.pieChart.setEntryLabelTextSize(10f)
+        binding.pieChart.setHighlightPerTapEnabled(true)
+
+        val entries = ArrayList<PieEntry>()
+
+        // zero counts get no slice
+        if (correct == null || correct != 0) entries.add(
+            PieEntry(
+                "Correct",
+                correct?.toFloat() ?: 0f
+            )
+        )
+        if (incorrect == null || incorrect != 0) entries.add(
+            PieEntry(
+                "Incorrect",
+                incorrect?.toFloat() ?: 0f
+            )
+        )
+        if (notAttempted == null || notAttempted != 0)
+            entries.add(
+                PieEntry(
+                    "Not \nAttempted",
+                    notAttempted?.toFloat() ?: 0f
+                )
+            )
+
+        val dataSet = com.github.mikephil.charting.data.p(entries)
+        dataSet.O0(ContextCompat.getColor(requireContext(), ColorResources.white_white))
+        dataSet.P0(13f)
+        dataSet.U0()
+        dataSet.g = tfBold
+
+        // add a lot of colors
+        val colors = ArrayList<Int>()
+
+        // Colors apply by slice position, not by label: blue, red and grey match Correct,
+        // Incorrect and Not Attempted only while all three slices are present.
+        colors.add(ContextCompat.getColor(requireContext(), ColorResources.barchart_blue))
+        colors.add(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
+        colors.add(ContextCompat.getColor(requireContext(), ColorResources.grey_new666))
+
+        // Extra library colors are added after the three fixed ones, which covers slices beyond
+        // the third.
+        for (c in com.github.mikephil.charting.utils.a.a)
+            colors.add(c)
+
+
+        dataSet.a_4 = (colors)
+
+
+        dataSet.c0(object : com.github.mikephil.charting.formatter.e() {
+            override fun a(value: Float): String {
+                return df.format(value.toDouble())
+            }
+        })
+
+
+        val data = com.github.mikephil.charting.data.o(dataSet)
+
+        binding.pieChart.setData(data)
+        binding.pieChart.setDrawEntryLabels(false)
+        binding.pieChart.setEntryLabelColor(
+            ContextCompat.getColor(
+                requireContext(),
+                ColorResources.white_white
+            )
+        )
+        binding.pieChart.setEntryLabelTypeface(tfBold)
+        binding.pieChart.setEntryLabelTextSize(11f)
+        binding.pieChart.invalidate()
+
+    }
+
+    private fun setupBarChart(accuracy: ArrayList<BarEntry>, percentile: ArrayList<BarEntry>) {
+
+
+        val typeFace = Typeface.createFromAsset(requireContext().assets, "fonts/lato_regular.ttf")
+        val countedArr = ArrayList<Int>()
+        countedArr.add(accuracy.size)
+        countedArr.add(percentile.size)
+        // maxCount is the longer of the two series; it sizes the x axis below so the longer series
+        // is not cut off. With both lists empty it is 0.
+        val maxCount = countedArr.max()?: 0
+
+        binding.barChart.getDescription().a_4 = false
+
+        // Above this many visible values the chart stops drawing value labels.
+        binding.barChart.setMaxVisibleValueCount(100)
+
+        binding.barChart.setDrawBorders(false)
+        binding.barChart.setPinchZoom(false)
+
+        binding.barChart.setDrawBarShadow(false)
+
+        binding.barChart.setDrawGridBackground(false)
+
+
+
+        // create a custom MarkerView (extend MarkerView) and specify the layout
+        // to use for it
+        val mv: MarkerView = AccuracyMarkerView(requireContext(), LayoutRes.item_view_graph_marker)
+        // The marker needs the chart reference to keep itself inside the chart bounds.
+        mv.chartView = binding.barChart // For bounds control
+
+        binding.barChart.marker = mv
+
+
+        val set1: com.github.mikephil.charting.data.b
+
+        // create a dataset and give it a type
+        set1 = com.github.mikephil.charting.data.b(accuracy, "Accuracy")
+
+
+        set1.N0(ContextCompat.getColor(requireContext(), ColorResources.barchart_blue))
+        set1.k_3 = false
+        set1.e_3 = (true)
+
+        // Both sets use the same alpha value, 40, so their highlights look alike.
+        set1.y = 40
+
+        set1.u = ContextCompat.getColor(requireContext(), ColorResources.barchart_blue_selected)
+
+        val set2: com.github.mikephil.charting.data.b
+
+
+        // This builds a second dataset from the same list and discards it; set2 is the one handed
+        // to the chart.
+        com.github.mikephil.charting.data.b(percentile, "Percentile")
+        set2 = com.github.mikephil.charting.data.b(percentile, "Percentile")
+
+
+        set2.N0(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
+        set2.k_3 = false
+        set2.e_3 = (true)
+
+        set2.y = 40
+        set2.u = ContextCompat.getColor(requireContext(), ColorResources.barchrt_red_selected)
+
+        val data = com.github.mikephil.charting.data.a(set1,set2)
+
+
+        data.k(com.github.mikephil.charting.formatter.d())
+        data.l(typeFace)
+        data.n()
+
+
+        binding.barChart.setData(data)
+
+        val legend = binding.barChart.getLegend()
+
+
+        legend.i = com.github.mikephil.charting.components.e.f.BOTTOM
+        legend.h_3 = com.github.mikephil.charting.components.e.d.LEFT
+        legend.j = com.github.mikephil.charting.components.e.e_2.HORIZONTAL
+        legend.k = false
+        legend.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+
+        legend.d_3 = typeFace
+        legend.b(10f)
+        legend.b_4 = com.github.mikephil.charting.utils.h.c(10f)
+        legend.q = 10f
+        legend.a(12f)
+
+        val xAxis = binding.barChart.getXAxis()
+        xAxis.d_3 = typeFace
+        xAxis.q = 1f
+        xAxis.r = true
+        xAxis.s = false
+        xAxis.y = true
+        xAxis.v = false
+        xAxis.u = false
+
+        // The axis width is the bar data value times maxCount plus a 0.2 margin; for example 0.5
+        // and 6 entries give 3.2.
+        xAxis.k(binding.barChart.getBarData().m()*maxCount+0.2f)
+
+        xAxis.J = com.github.mikephil.charting.components.h.a.BOTTOM
+        xAxis.j(1.8f)
+        xAxis.j = ContextCompat.getColor(requireContext(), ColorResources.bar_xaxisline_color)
+
+        var leftAxis = binding.barChart.getAxisLeft()
+        leftAxis.g = com.github.mikephil.charting.formatter.d()
+
+        leftAxis.t = false
+        leftAxis.s = true
+
+        leftAxis.j(2f)
+        leftAxis.e()
+        leftAxis.z = true
+
+        leftAxis.J = 35f
+        // The left axis starts at 0, so bars grow from a zero baseline.
+        leftAxis.l(0f)
+
+        leftAxis.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+
+
+        val rightAxis = binding.barChart.getAxisRight()
+        rightAxis.a_4 = false
+
+        binding.barChart.getDescription().a_4 = false
+
+
+        binding.barChart.invalidate()
+
+    }
+
+    private fun setupWaveChart(accuracy: java.util.ArrayList<Entry>) {
+        val mv: MarkerView = PercentageMarkerView(requireContext(), LayoutRes.item_view_graph_marker)
+        mv.chartView = binding.lineChart // For bounds control
+        binding.lineChart.marker = mv
+
+        val tf = Typeface.createFromAsset(requireContext().assets, "fonts/lato_regular.ttf")
+
+        // enable touch gestures
+        binding.lineChart.setDragEnabled(true)
+        binding.lineChart.setScaleEnabled(true)
+
+        var set1: com.github.mikephil.charting.data.m
+
+
+        // create a dataset and give it a type
+        set1 = com.github.mikephil.charting.data.m(accuracy)
+        set1.N0(
+            ContextCompat.getColor(
+                requireContext(),
+                ColorResources.barchart_blue
+            )
+        )
+        set1.C = (com.github.mikephil.charting.data.m.a.CUBIC_BEZIER)
+        set1.X0()
+        set1.B = (true)
+        set1.J = (true)
+        set1.U0()
+        set1.W0()
+        set1.E = ContextCompat.getColor(requireContext(), ColorResources.barchrt_red)
+
+        set1.V0(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
+
+        set1.O0(ContextCompat.getColor(requireContext(), ColorResources.pure_black))
+        set1.P0(10f)
+        set1.k_3 = (false)
+        set1.g = (tf)
+
+        // This field is also given a raw resource id, not a resolved color.
+        set1.y = (ColorResources.barchrt_red)
+
+        set1.z = (15)
+        set1.v = (false)
+        set1.w = (false)
+        // The fill under the line is drawn down to the left axis minimum, so it reaches the bottom
+        // edge even below zero.
+        set1.I = IFillFormatter { _, _ -> binding.lineChart.getAxisLeft().axisMinimum }
+
+        set1.c0(object : com.github.mikephil.charting.formatter.e() {
+            override fun a(value: Float): String {
+                return df2.format(value.toDouble())
+            }
+        })
+
+        val lineData = com.github.mikephil.charting.data.l(set1)
+
+        val l = binding.lineChart.getLegend()
+        l.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+        l.r = 10f
+        l.d_3 = (tf)
+
+        val ll2 = com.github.mikephil.charting.components.g()
+        ll2.c()
+        ll2.i = ContextCompat.getColor(
+            requireContext(),
+            ColorResources.grey_new_1
+        )
+
+
+        ll2.l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM
+
+
+        binding.lineChart.getAxisLeft().c(ll2)
+        binding.lineChart.getXAxis().s = false
+        binding.lineChart.getXAxis().j(1f)
+        binding.lineChart.getXAxis().J =
+            com.github.mikephil.charting.components.h.a.BOTTOM_INSIDE
+        binding.lineChart.getXAxis().u = false
+        binding.lineChart.getXAxis().a(10f)
+        binding.lineChart.getXAxis().d_3 = tf
+        binding.lineChart.getXAxis().t = false
+
+
+        binding.lineChart.getXAxis().j =
+            ContextCompat.getColor(requireContext(), ColorResources.grey_new_1)
+
+        val leftAxis = binding.lineChart.getAxisLeft()
+        leftAxis.K = (-2f)
+        leftAxis.t = (true)
+        leftAxis.u = (true)
+        // The left axis runs from -5 to 110, which leaves room around values on a 0 to 100 scale
+        // so points and labels at the ends are not clipped.
+        leftAxis.k(110f)
+        leftAxis.l(-5f)
+        leftAxis.s = (true)
+        leftAxis.L = com.github.mikephil.charting.components.i.b.OUTSIDE_CHART
+        // This sets a color resource id directly rather than a color resolved with ContextCompat,
+        // unlike the other colors here.
+        leftAxis.j = (ColorResources.grey_new_1)
+        leftAxis.j(1f)
+        leftAxis.d_3 = (tf)
+        leftAxis.f_3 = (ContextCompat.getColor(requireContext(), ColorResources.almost_black))
+
+        val rightAxis: com.github.mikephil.charting.components.i = binding.lineChart.axisRight
+        rightAxis.d_3 = (tf)
+        rightAxis.f_3 = (ContextCompat.getColor(requireContext(), ColorResources.almost_black))
+        rightAxis.a_4 = (false)
+        binding.lineChart.setDrawGridBackground(false)
+
+        // add data
+        binding.lineChart.getDescription().a_4 = false
+        // Data is set after the axes are set up, and invalidate then redraws the chart with them.
+        binding.lineChart.setData(lineData)
+
+        binding.lineChart.invalidate()
+
+    }
+
+    private fun showLevelPopupNew(level: UserLevelData?) {
+        val preferenceNewLevel = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
+        val special = BottomSheetDetailedLearningAnalysisBinding.inflate(layoutInflater)
+        val mBottomSheetDialog = BottomSheetDialog(requireContext(), StyleIds.AppBottomSheetDialogTheme2)
+        mBottomSheetDialog.setContentView(special.root)
+        // show is called again at the end after the dialog is made non-cancelable; the earlier
+        // call makes the behavior available so the peek height applies to the visible sheet.
+        mBottomSheetDialog.show()
+        mBottomSheetDialog.behavior.peekHeight = 1800
+        special.couponValue.text = "VALMERIX200"
+        // An unset earn amount leaves only the prefix text followed by a space.
+        special.learnEarnValue.text = getString(StringResources.earn_a) + " " + defaultPreferences!!.getString("converted_earn_emoney", "")
+        if (level != null) {
+            val like = level.upvotes
+            // A zero upvote count hides the whole upvote row; the placeholder texts are set only
+            // so stale values never linger in the layout.
+            if (like != 0) {
+                special.upvotesLayout.visibility = View.VISIBLE
+                special.upvoteValue.text = "+%s".format(level.upvoteValue)
+                special.upvoteText.text = "For every %s upvotes".format(level.upvotes)
+            } else {
+                special.upvoteValue.text = "+0"
+                special.upvoteText.text = "For 0 upvotes"
+                special.upvotesLayout.visibility = View.GONE
+            }
+            // A zero joining bonus leaves the layout's own text in place rather than writing +0.
+            if (level.joiningBonus != 0) {
+                special.joiningBonusValue.text = "+%s".format(level.joiningBonus)
+            }
+            special.correctAnswerValue.text = "+%s".format(level.correctAnswerBonus)
+            if (level.learningMinutes != 0) {
+                // Shows the bonus as one point per ten learning minutes, using integer division:
+                // 95 minutes gives +9, and under 10 minutes gives +0.
+                special.valueText.text = "+%s".format(level.learningMinutes / 10)
+            } else {
+                special.valueText.text = "+0"
+            }
+            special.nameText.text = "For %s learning minutes".format(level.learningMinutes)
+            special.correctAnswerText.text = "For %s correct answers".format(level.correctAnswers)
+            // Each put uses its own editor and apply, so the three values are written
+            // independently and asynchronously.
+            preferenceNewLevel.edit().putInt("content", level.content).apply()
+            preferenceNewLevel.edit().putInt("test", level.testCount).apply()
+            preferenceNewLevel.edit().putInt("correct_answers", level.correctAnswers).apply()
+            special.myLearningLevelValue.text = "" + level.level
+        }
+        special.closeIcon.setOnClickListener { showLevelPopupNewDismiss(mBottomSheetDialog, it) }
+        special.learnShareLayout.setOnClickListener { showLevelPopupNewReferral(this, it) }
+        special.couponCodeLayout.setOnClickListener { showLevelPopupNewPayment(this, it) }
+        // Back press and outside taps cannot close the sheet; only the close icon dismisses it.
+        mBottomSheetDialog.setCancelable(false)
+        mBottomSheetDialog.show()
+    }
+
+    private fun showLevelPopupNewDismiss(mBottomSheetDialog: BottomSheetDialog, it: View) {
+
+        mBottomSheetDialog.dismiss()
+    }
+
+    private fun showLevelPopupNewReferral(analysisFragNewKot: AnalysisFragNewKot, it: View) {
+
+        analysisFragNewKot.showReferralDemoDialog()
+    }
+
+    private fun showLevelPopupNewPayment(analysisFragNewKot: AnalysisFragNewKot, it: View) {
+
+        // Offline taps go to the no-network handler and never open the payment screen.
+        if (!CommonUtil.isNetworkConnected(analysisFragNewKot.requireActivity())) {
+            o1.r(analysisFragNewKot.requireActivity())
+        } else {
+            val bundle = Bundle()
+            // Missing category values are sent as the string "0", matching the fixed courseId.
+            bundle.putString("catId", analysisFragNewKot.defaultPreferences!!.getString("catId", "0"))
+            bundle.putString("catName", analysisFragNewKot.defaultPreferences!!.getString("catName", "0"))
+            bundle.putString("courseId", "0")
+            bundle.putString("inviteCode", "VALMERIX200")
+            startActivity(Intent(analysisFragNewKot.requireActivity(), PaymentBaseActivity::class.java).putExtras(bundle))
+        }
+    }
+
+    private fun showNoDataView(isTabLayoutGone: Boolean, filterPosition: Int) {
+        // filterPosition doubles as a day range (1, 7, 30) for the message and as special screen
+        // codes (111, 11) below; unknown values fall back to the generic message.
+        val somethingIsWrongMSG = when(filterPosition) {
+            0 -> userCacheManager.userName + ", " + getString(StringResources.you_have_not_attempted_any_test)
+            1 -> userCacheManager.userName + ", You have not attempted any tests yesterday"
+            7 -> userCacheManager.userName + ", You have not attempted any tests in the last 7 days"
+            30 -> userCacheManager.userName + ", You have not attempted any tests in the last 30 days"
+            else -> userCacheManager.userName + ", " + getString(StringResources.you_have_not_attempted_any_test)
+        }
+        if (isTabLayoutGone){
+            _COROUTINE.a.J(binding.llMainCOntent)
+            _COROUTINE.a.J(binding.viewTop)
+            _COROUTINE.a.X(binding.clwatchVideo2)
+            _COROUTINE.a.X(binding.nodataView.root)
+            when (filterPosition) {
+                // Code 111 means too little activity overall, so the filters, header and analysis
+                // sections are hidden and the button leads back to learning instead of to a test.
+                111 -> {
+                    _COROUTINE.a.J(binding.horizotalFIlterParent)
+                    _COROUTINE.a.J(binding.parent)
+                    _COROUTINE.a.J(binding.tvReportHeader)
+                    _COROUTINE.a.J(binding.imageView3)
+                    _COROUTINE.a.J(binding.allAnalysis)
+                    binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_emptystate)
+                    binding.nodataView.messageText.text = "You don\u2019t have enough activity to generate analysis"
+                    binding.nodataView.tvButton.text = "Continue Learning"
+                }
+
+                else -> {
+                    _COROUTINE.a.X(binding.parent)
+                    _COROUTINE.a.X(binding.allAnalysis)
+                    binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_test)
+                    binding.nodataView.messageText.text = somethingIsWrongMSG
+                    binding.nodataView.tvButton.text = getString(StringResources.attempt_a_test)
+                }
+            }
+            _COROUTINE.a.W(binding.nodataView.tvButton)
+            binding.nodataView.tvButton.setOnClickListener {
+                showNoDataViewRetry(filterPosition, this, it)
+            }
+        }else{
+            _COROUTINE.a.J(binding.clwatchVideo2)
+            when (filterPosition) {
+                // Code 11 only hides the empty state and leaves the main content as it was.
+                11 -> {
+                    _COROUTINE.a.J(binding.nodataView.root)
+                }
+
+                else -> {
+                    _COROUTINE.a.J(binding.nodataView.root)
+                    _COROUTINE.a.X(binding.parent)
+                    _COROUTINE.a.W(binding.viewTop)
+                    _COROUTINE.a.X(binding.llMainCOntent)
+                }
+            }
+
+        }
+    }
+
+    private fun showNoDataViewRetry(filterPosition: Int, analysisFragNewKot: AnalysisFragNewKot, it: View) {
+        // For 111 the button closes the host activity; the cast follows isFromMyAnalysis, so the
+        // fragment must be hosted by the matching activity type or the cast fails.
+        when (filterPosition) {
+            111 -> {
+                if (analysisFragNewKot.isFromMyAnalysis == true) {
+                    (analysisFragNewKot.activity as RecommendedTestActivity).finish()
+                } else {
+                    (analysisFragNewKot.activity as BaseFragActivity).finish()
+                }
+            }
+
+            else -> {
+                try {
+                    startActivity(Intent(analysisFragNewKot.requireContext(), UnAttemptedTestActivity::class.java))
+                } catch (ex: ActivityNotFoundException) {
+                    ex.printStackTrace()
+                }
+            }
+        }
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun showReferralDemoDialog() {
+        val special = ReferAndEarnBinding.inflate(layoutInflater)
+        firebaseAnalytics.logEvent("Popup_LearnEarn_view",null)
+        special.referralMessageTitleText.setText(StringResources.learn_earn)
+        special.shareCodeTwoText.visibility = View.VISIBLE
+        // The stored code replaces the layout's default invite text only when it is non-empty.
+        if (!TextUtils.isEmpty(defaultPreferences!!.getString("user_coupon_code", ""))) {
+            val couponCode = defaultPreferences!!.getString("user_coupon_code", "")
+            special.inviteCodeText.text = couponCode
+        }
+        val earnEmoney = defaultPreferences!!.getString("converted_earn_emoney", "")
+        // Without an earn amount all four messages keep their layout defaults rather than showing
+        // an empty amount.
+        if (!TextUtils.isEmpty(earnEmoney)) {
+            special.referralMessageText.text = CommonUtil.toSpanned("Share your invite code and<br>earn $earnEmoney for every<br>friend you invite")
+            special.referralMessageOneText.text = CommonUtil.toSpanned("<b>Invite your friends<br></b> to study<br> on ValmeRix App")
+            special.referralMessageTwoText.text= CommonUtil.toSpanned("<b>Friend signs up<br></b>using your<br>invite link/code")
+            special.referralMessageThreeText.text = CommonUtil.toSpanned("You both get<br><b>$earnEmoney as ValmeRix<br>Money</b>")
+        }
+        val mBottomSheetDialog = BottomSheetDialog(requireActivity())
+        mBottomSheetDialog.setContentView(special.root)
+        mBottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        special.shareCodeLayout.setOnClickListener { showReferralDemoShare(this, mBottomSheetDialog, it) }
+        special.referLayout.setOnClickListener { showReferralDemoLearnEarnShare(this, mBottomSheetDialog, it) }
+        special.shareCodeTwoText.setOnClickListener { showReferralDemoWhatsappShare(this, mBottomSheetDialog, it) }
+        // A failed show is caught so the view event is logged only when the sheet actually
+        // appeared.
+        try {
+            mBottomSheetDialog.show()
+            firebaseAnalytics.logEvent("Share_popup1_view",null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The three share handlers differ only in the event they log; each closes the sheet before the
+     * share chooser opens.
+     */
+    private fun showReferralDemoShare(analysisFragNewKot: AnalysisFragNewKot, mBottomSheetDialog: BottomSheetDialog, it: View) {
+        analysisFragNewKot.firebaseAnalytics.logEvent("Share_popup1_share",null)
+        mBottomSheetDialog.dismiss()
+        CommonUtil.shareApp(analysisFragNewKot.requireActivity())
+    }
+
+    private fun showReferralDemoLearnEarnShare(analysisFragNewKot: AnalysisFragNewKot, mBottomSheetDialog: BottomSheetDialog, it: View) {
+        analysisFragNewKot.firebaseAnalytics.logEvent("Popup_LearnEarn_share_click",null)
+        mBottomSheetDialog.dismiss()
+        CommonUtil.shareApp(analysisFragNewKot.requireActivity())
+    }
+
+    private fun showReferralDemoWhatsappShare(analysisFragNewKot: AnalysisFragNewKot, mBottomSheetDialog: BottomSheetDialog, it: View) {
+        analysisFragNewKot.firebaseAnalytics.logEvent("Share_popup1_whatsapp",null)
+        mBottomSheetDialog.dismiss()
+        CommonUtil.shareApp(analysisFragNewKot.requireActivity())
+    }
+
+    private fun startShimmerHideView() {
+        // Content stays hidden while the shimmer runs so partial data is never shown.
+        binding.llMainCOntent.visibility = View.GONE
+        binding.shimmerVIew2.statusText.text = CommonUtil.getStatusText(requireContext())
+        CommonUtil.startShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+    }
+
+    /**
+     * Hides the content sections after loading; the caller decides which view to reveal
+     * afterwards.
+     */
+    private fun stopShimmerAndHideVIews() {
+        CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+        binding.llMainCOntent.visibility = View.GONE
+        binding.viewTop.visibility = View.GONE
+        binding.parent.visibility = View.GONE
+    }
+
+    private fun stopShimmerAndShowView() {
+        CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+        binding.llMainCOntent.visibility = View.VISIBLE
+        binding.tabAnaylContent.visibility = View.VISIBLE
+    }
+
+    /**
+     * Returns the title of the first test whose accuracy (code 1) or percentile (code 2) equals
+     * columnValue, matching by value, not index; ties resolve to the earliest entry in
+     * testArrayListReversed. Any other code, or no match, gives an empty string.
+     */
+    fun getTitle(columnValue: Float, code: Int): String {
+        // Throws if testArrayListReversed has not been filled before a chart value is looked up.
+        for (t in testArrayListReversed!!) {
+            when(code){
+                1->{
+                    // Exact float equality, so the chart value must come from the same toFloat
+                    // conversion of the stored field.
+                    if (columnValue == t.accuracy.toFloat()) {
+                        return t.title
+                    }
+                }
+                2 ->{
+                    if (columnValue == t.percentile.toFloat()) {
+                        return t.title
+                    }
+                }
+            }
+
+        }
+        return ""
+    }
+
+    fun highlightPosition(highlightFrom: Int) {
+        if (highlightFrom >= 3) {
+            Log.d("AnalysisActivity", "highlightPosition: ---->4")
+            // Scrolls two rows past the highlighted one so it is not left at the screen edge;
+            // positions 0 to 2 are already visible and skip this.
+            binding.tabAnaylContent.layoutManager?.smoothScrollToPosition(
+                binding.tabAnaylContent,
+                null,
+                highlightFrom + 2
+            )
+        }
+        // When mResponseList is null the right side is 0, so highlightFrom 0 then also triggers
+        // the backward scroll; with a list of size 4 the same happens at 0.
+        if (highlightFrom == (mResponseList?.size?.minus(4) ?: 0)){
+            // Near the end of the list the target is pulled back three rows instead, so both
+            // scrolls can run for the same call when highlightFrom is at least 3.
+            binding.tabAnaylContent.layoutManager?.smoothScrollToPosition(
+                binding.tabAnaylContent,
+                null,
+                highlightFrom - 3
+            )
+        }
+    }
+
+
+
+    /**
+     * Sets up the whole screen. It starts the shimmer, reads the IS_NOT_SHOW_TOP argument, clears
+     * the old analysis, then registers every observer against viewLifecycleOwner. Observers
+     * registered here are dropped when the view is destroyed, so calling this again for a new view
+     * does not stack them.
+     */
+    fun initFragment(){
+        CommonUtil.startShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+        CommonUtil.initScreen(requireActivity())
+
+        val bundle = arguments
+        isFromMyAnalysis = bundle?.getBoolean("IS_NOT_SHOW_TOP")
+        Log.d("AnalysisActivity", "initialize22: ..." + isFromMyAnalysis)
+
+        // postValue delivers asynchronously on the main thread. The insights card therefore
+        // becomes visible after this method returns, not at this line.
+        coursePosLiveData.postValue(0)
+
+        clearAnalysisPrvsData()
+
+        initializeList()
+        observeDataForCourseListOfAttemptedTest()
+        observeGetUserAnalyticCount()
+
+
+        try {
+
+
+            // The host activity type decides which filter LiveData is observed. A null or false
+            // IS_NOT_SHOW_TOP means the host is cast to BaseFragActivity. A true value means it is
+            // cast to RecommendedTestActivity. A wrong host raises ClassCastException, which the
+            // catch below absorbs, so no filter observers get registered.
+            if (isFromMyAnalysis == null || isFromMyAnalysis == false){
+                val activity = activity as BaseFragActivity
+                activity.positionFilterTime.observe(viewLifecycleOwner) { time ->
+                    if (time != null) {
+                        Log.d("AnalysisActivity", "onItemClickOfDays: ..." + time)
+
+                        shouldCallboth = false
+                        showNoDataView(false, 10)
+                        startShimmerHideView()
+                        // Maps the time-filter position to a duration. 0 means all time and
+                        // reloads the general counts. 1, 2 and 3 set selectedDuration to 1, 7 and
+                        // 30 and then load course stats and weak topics below. Any other position
+                        // only resets the label.
+                        when (time) {
+                            0 -> {
+                                binding.attemptAnaParent.setVisible()
+                                mViewModel.setPage(0)
+                                binding.tvFilterCourse.text = "All Exams"
+                                binding.rlAllTimeFilter.isSelected = false
+
+                                // Zero marks the "all time" state. The selected-state check after
+                                // the when block relies on this.
+                                selectedDuration = 0
+                                // allTimeTist must hold at least four labels, indexed 0 to 3, for
+                                // the when branches. While it is null the label is left unchanged.
+                                binding.tvAllTime.text = allTimeTist?.get(0)
+
+                                Log.d("AnalysisActivity", "onItemClickOfDays: --0")
+
+
+                                clearAnalysisPrvsData()
+                                observeGetUserAnalyticCount()
+                                shouldCallboth = false
+                            }
+
+                            1 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(1)
+
+                                selectedDuration = 1
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    binding.cvInsights.setGone()
+                                    courseId = course.courseId?.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+                            }
+
+                            2 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(2)
+
+                                // Only selectedDuration is forwarded to the stats and weak-topic
+                                // loads. The position itself is not forwarded.
+                                selectedDuration = 7
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = course.courseId.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+                            }
+
+                            3 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(3)
+
+                                selectedDuration = 30
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    analysesArr.clear()
+                                    courseId = course.courseId?.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+
+                            }
+
+                            else -> {
+                                binding.tvAllTime.text = allTimeTist?.get(0)
+                            }
+                        }
+
+                        // The all-time chip shows as selected for every choice except position 0
+                        // with duration 0.
+                        binding.rlAllTimeFilter.isSelected = !(time == 0 && selectedDuration == 0)
+                        // Only the duration branches (1 to 3) set shouldCallboth. Course stats and
+                        // weak topics are then requested together with page 0.
+                        if (shouldCallboth) {
+                            binding.attemptAnaParent.setGone()
+                            binding.filterCourse.setGone()
+                            // Picking a duration resets the stored category choice to 0. Picking a
+                            // category resets the stored time choice in turn, so only one of the
+                            // two filters stays active.
+                            defaultPreferences?.edit()
+                                ?.putInt("selectedCategory", 0)
+                                ?.apply()
+                            Log.d("AnalysisActivity", "onItemClickOfDays: -----shouldCallboth-----")
+
+                            observeCourseState(courseId, selectedDuration)
+                            observeWeakTopic(courseId, selectedDuration, 0)
+                        }
+                    }
+                }
+
+                activity.positionFilterCategory.observe(viewLifecycleOwner) { category ->
+                    if (category != null) {
+                        Log.d(
+                            "AnalysisActivity",
+                            "onItemClickOfCatogary: ----#" + category.position
+                        )
+                        startShimmerHideView()
+                        showNoDataView(false, 11)
+                        // Position 0 is the "All Exams" entry. It restores the all-time layout and
+                        // reloads the overall counts. Any other position requests stats for that
+                        // category with course "0" and duration 0.
+                        if (category.position == 0) {
+                            binding.attemptAnaParent.setVisible()
+                            binding.rlAllTimeFilter.setVisible()
+                            binding.rlAllTimeFilter.isSelected = false
+                            selectedDuration = 0
+                            binding.tvAllTime.text = allTimeTist?.get(0)
+                            Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
+
+                            binding.filterCourse.isSelected = false
+                            binding.tvFilterCourse.text = "All Exams"
+                            Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
+                            binding.weakTestParent.setVisible()
+
+                            clearAnalysisPrvsData()
+                            observeGetUserAnalyticCount()
+                            shouldCallboth = false
+                        } else {
+                            clearAnalysisPrvsData()
+                            // The key is spelled "selctedtime". Anything reading it must use the
+                            // same spelling.
+                            defaultPreferences?.edit()?.putInt("selctedtime", 0)
+                                ?.apply()
+                            binding.attemptAnaParent.setGone()
+                            binding.rlAllTimeFilter.setGone()
+                            binding.tvFilterCourse.text = category.title
+                            binding.filterCourse.isSelected = true
+                            observeCourseStateByCategory("0", 0, category.categoryId.toString())
+                            binding.weakTestParent.setGone()
+                        }
+                    }
+                }
+
+            }else{
+                binding.toolbar.root.visibility = View.GONE
+                binding.appBarLayout.visibility = View.GONE
+                val activity = activity as RecommendedTestActivity
+                // This branch mirrors the BaseFragActivity handlers step for step, but observes
+                // the RecommendedTestActivity LiveData. The toolbar and app bar are hidden first
+                // for this host.
+                activity.positionFilterTime.observe(viewLifecycleOwner) { time ->
+                    Log.e("eeeeee", "positionFIlterTime  observing")
+                    if (time != null) {
+                        Log.d("AnalysisActivity", "onItemClickOfDays: ..." + time)
+
+                        shouldCallboth = false
+                        showNoDataView(false, 10)
+                        startShimmerHideView()
+                        when (time) {
+                            0 -> {
+                                binding.attemptAnaParent.setVisible()
+                                mViewModel.setPage(0)
+                                binding.tvFilterCourse.text = "All Exams"
+                                binding.rlAllTimeFilter.isSelected = false
+
+                                selectedDuration = 0
+                                binding.tvAllTime.text = allTimeTist?.get(0)
+
+                                Log.d("AnalysisActivity", "onItemClickOfDays: --0")
+
+
+                                clearAnalysisPrvsData()
+                                observeGetUserAnalyticCount()
+                                shouldCallboth = false
+                            }
+
+                            1 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(1)
+
+                                selectedDuration = 1
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    binding.cvInsights.setGone()
+                                    courseId = course.courseId?.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+                            }
+
+                            2 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(2)
+
+                                selectedDuration = 7
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = course.courseId.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+                            }
+
+                            3 -> {
+                                binding.tvAllTime.text = allTimeTist?.get(3)
+
+                                selectedDuration = 30
+                                shouldCallboth = true
+                                val course: CoursesListForStatsFilterData? =
+                                    if (time != -1 && time < mResponseList.size) mResponseList[time] else null
+                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                    analysesArr.clear()
+                                    courseId = course.courseId?.toString()
+                                } else {
+                                    binding.cvInsights.setGone()
+                                    analysesArr.clear()
+                                    courseId = "0"
+                                }
+
+                            }
+
+                            else -> {
+                                binding.tvAllTime.text = allTimeTist?.get(0)
+                            }
+                        }
+
+                        binding.rlAllTimeFilter.isSelected = !(time == 0 && selectedDuration == 0)
+                        if (shouldCallboth) {
+                            binding.attemptAnaParent.setGone()
+                            binding.filterCourse.setGone()
+                            defaultPreferences?.edit()
+                                ?.putInt("selectedCategory", 0)
+                                ?.apply()
+                            Log.d("AnalysisActivity", "onItemClickOfDays: -----shouldCallboth-----")
+
+                            observeCourseState(courseId, selectedDuration)
+                            observeWeakTopic(courseId, selectedDuration, 0)
+                        }
+                    }
+                }
+
+                activity.positionFilterCategory.observe(viewLifecycleOwner) { category ->
+                    Log.e("eeeeee", "positionFIlterCategory  observing")
+                    if (category != null) {
+                        Log.d(
+                            "AnalysisActivity",
+                            "onItemClickOfCatogary: ----#" + category.position
+                        )
+                        startShimmerHideView()
+                        showNoDataView(false, 11)
+                        if (category.position == 0) {
+                            binding.attemptAnaParent.setVisible()
+                            binding.rlAllTimeFilter.setVisible()
+                            binding.rlAllTimeFilter.isSelected = false
+                            selectedDuration = 0
+                            binding.tvAllTime.text = allTimeTist?.get(0)
+                            Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
+
+                            binding.filterCourse.isSelected = false
+                            binding.tvFilterCourse.text = "All Exams"
+                            Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
+                            binding.weakTestParent.setVisible()
+
+                            clearAnalysisPrvsData()
+                            observeGetUserAnalyticCount()
+                            shouldCallboth = false
+                        } else {
+                            clearAnalysisPrvsData()
+                            defaultPreferences?.edit()?.putInt("selctedtime", 0)
+                                ?.apply()
+                            binding.attemptAnaParent.setGone()
+                            binding.rlAllTimeFilter.setGone()
+                            binding.tvFilterCourse.text = category.title
+                            binding.filterCourse.isSelected = true
+                            observeCourseStateByCategory("0", 0, category.categoryId.toString())
+                            binding.weakTestParent.setGone()
+                        }
+                    }
+                }
+            }
+
+
+
+
+        }catch (e: ClassCastException){
+            e.printStackTrace()
+            Log.d("AnalysisActivity", "onStart: /.")
+        } catch (e: Exception){
+            e.printStackTrace()
+        }
+
+        binding.pageTitleTv.visibility = View.GONE
+
+
+        mViewModel.getGetCourseListOfAttemptedTestLiveData().observe(viewLifecycleOwner){
+            Log.e("eeeeee", "etCourseListOfAttemptedTestLiveDa  observing")
+            if (it != null) {
+                // A non-200 response empties the filter list. Later time-filter positions then
+                // fall back to course "0".
+                if (it.code() == 200) {
+                    val body = it.body() as ResponseCoursesListForStatsFilter?
+
+                    if (body != null) {
+                        val courses = body.courses
+                        if (courses != null) {
+                            // An empty course list hides the filter tabs. In that case
+                            // mResponseList keeps its previous contents.
+                            if (!courses.isEmpty()) {
+                                mResponseList.clear()
+                                mResponseList.addAll(courses)
+                                // The header entry is inserted after addAll, so server course k
+                                // sits at index k+1. For example, two courses give [header, c1,
+                                // c2].
+                                mResponseList.add(0, CoursesListForStatsFilterData(0))
+                                mHeaderAdapter.updateData(mResponseList)
+                                CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                                binding.tabAnaylContent.visibility = View.VISIBLE
+
+                            } else {
+                                binding.tabAnaylContent.visibility = View.GONE
+                                CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                            }
+                        }
+
+                        CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                    }
+                } else {
+                    mResponseList.clear()
+                    CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                }
+            }
+        }
+
+        // Fills the summary cards from ResponseNewAnalysis. A null LiveData value is ignored. A
+        // non-200 code only stops the second shimmer.
+        mViewModel.getGetAnalysisNewLiveData().observe(viewLifecycleOwner) { it ->
+            if (it == null) {
+                return@observe
+            }
+            if (it.code() == 200) {
+                Log.e("eeeeee", "getAnalysisViewModelNew  observing"+it.body())
+
+                val body = it.body() as ResponseNewAnalysis?
+                if (body != null) {
+                    binding.apply {
+
+                        // Learning time card
+                        if (body.timeSpent != "0" && body.timeSpent != null) {
+                            learningTimeCardParent.visibility = View.VISIBLE
+                            learningTimeTv.text = body.timeSpent + " "
+                            learningTimeSubTv.text = body.timeSpentText
+                            learningTimeDescTv.text = body.timeSpentDescription
+                        } else {
+                            learningTimeCardParent.visibility = View.GONE
+                        }
+
+                        // No tests attempted: show the suggestion instead of the cards
+                        if (body.testsAttempted.contains("0")) {
+                            accAnalysisParent.visibility = View.GONE
+                            rankAnalysisParent.visibility = View.GONE
+                            timeAnaParent.visibility = View.GONE
+                            cvInsights.visibility = View.GONE
+                            noTestAttemptedView.visibility = View.VISIBLE
+                            noDataLayout.noDataParent.visibility = View.VISIBLE
+                            noDataLayout.tvNoDataTitle.text = getString(StringResources.you_havnt_attempted_any_tests)
+                            noDataLayout.tvNoDataAction.text = getString(StringResources.attempt_a_test)
+                        } else {
+                            accAnalysisParent.visibility = View.VISIBLE
+                            rankAnalysisParent.visibility = View.VISIBLE
+                            timeAnaParent.visibility = View.VISIBLE
+                            cvInsights.visibility = View.VISIBLE
+                            noTestAttemptedView.visibility = View.GONE
+                            noDataLayout.noDataParent.visibility = View.GONE
+                            noDataLayout.tvNoDataTitle.text = getString(StringResources.you_havnt_attempted_any_tests)
+                            noDataLayout.tvNoDataAction.text = getString(StringResources.attempt_a_test)
+                        }
+
+                        // Accuracy card
+                        if (body.accuracy != null && body.accuracy != "" && body.accuracy != " ") {
+                            firebaseAnalytics.logEvent("Analysis_percentile_variation_view", null)
+                            accTitleTv.text = body.accuracy + "% "
+
+                            // Unattempted equals total minus (correct + incorrect). For example,
+                            // total 50, correct 30 and incorrect 10 give 10. A null incorrect
+                            // count subtracts 0, and a null total yields 0. Non-numeric strings
+                            // throw NumberFormatException.
+                            unAttempted = body.totalQuestions?.toInt()?.let { total ->
+                                total - (body.incorrectAnswers?.toInt()?.let { wrong ->
+                                    body.correctAnswers?.toInt()?.plus(wrong)
+                                } ?: 0)
+                            } ?: 0
+                            accDescTv.text =
+                                "You answered " + body.correctAnswers + " questions correctly out of " + body.totalQuestions + " "
+                            incorrectTv.text =
+                                body.accuracy + " %"
+
+                            // correctIncorrect is expected to look like "12:5", with correct
+                            // before the colon and incorrect after it. Fewer than two parts throws
+                            // on get(1). The parts are trimmed of whitespace and control
+                            // characters before toInt.
+                            if (!TextUtils.isEmpty(body.correctIncorrect)){
+                                val correctStatus = body.correctIncorrect?.let { status ->
+                                    Regex(":").split(status).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
+                                }
+                                correct = correctStatus?.get(0)?.trim { c -> c <= ' ' }?.toInt()
+                                incorrect = correctStatus?.get(1)?.trim { c -> c <= ' ' }?.toInt()
+
+                                correctTv.text = correct.toString()
+                                incorrectTv.text = incorrect.toString()
+
+                            }
+
+
+
+                        } else accAnalysisParent.visibility = View.GONE
+
+
+                        // Rank card
+                        if (body.percentile != "" && body.percentile != null) {
+                            rankTitleTv.text = body.percentile
+                            // The total number of students is inferred from rank and percentile as
+                            // rank / (100 - percentile) * 100. For example, rank 20 at percentile
+                            // 80 gives 20 / 20 * 100 = 100.
+                            val totalNumOfStudent1 =
+                                body.rank?.toFloat()
+                                    ?.div(100 - (body.percentile?.toFloat() ?: 0.0f))
+                                    ?.times(100)
+                            // Students below the user equal total * percentile / 100. Continuing
+                            // the example, 100 * 80 / 100 = 80. Both values are truncated by toInt
+                            // when shown.
+                            val betterThanStudent =
+                                body.percentile?.toFloat()
+                                    ?.let { ((totalNumOfStudent1?.times(it))?.div(100f)) }
+                            Log.d( "AnalysisActivity", "onCreate: -totalNumOfStudent1--$totalNumOfStudent1" )
+                            rankScoringLessTv.text = StringBuilder().append(betterThanStudent?.toInt())
+                                .append(" students (out of ")
+                                .append(totalNumOfStudent1?.toInt())
+                                .append(") are scoring less than you").toString()
+                            rankTv.text =
+                                body.rank
+                            percentileTv.text = body.percentile
+
+
+                        } else rankAnalysisParent.visibility = View.GONE
+
+
+                        // Time card
+                        if (body.averageTime != null && body.averageTime != "") {
+                            timeTitleTv.text = body.averageTime
+                            avgTimeTv.text = body.averageTime
+                            timeSpentTv.text =
+                                body.timeSpentText
+                        } else timeAnaParent.visibility = View.GONE
+
+                        // Attempt card
+                        if (body.attemptPercentage.isNullOrBlank()) {
+                            attemptAnaParent.visibility = View.GONE
+                        } else {
+                            attempPercTv.text =
+                                body.attemptPercentage + "%"
+                            attemptedQuesTv.text =
+                                body.totalQuestions + "/" + body.availableQuestions
+                            attemptDescTv.text =
+                                "You have attempted " + body.attemptedQuestions + " questions in " + body.testsAttempted + " tests "
+                            timeDescTv.text =
+                                "You are a quick thinker!"
+                            testsAttemptedTv.text =
+                                body.testsAttempted
+                        }
+
+
+                        // Insight card
+                        if (body.goodInsights?.isEmpty() == true && body.badInsights?.isEmpty() == true) {
+                            cvInsights.visibility = View.GONE
+                        } else {
+                            cvInsights.visibility = View.VISIBLE
+                        }
+                        if (body.goodInsights?.isEmpty() == true) {
+                            rlTheGood.visibility = View.GONE
+                        } else {
+                            rlTheGood.visibility = View.VISIBLE
+                            // The insights are appended to the retained lists rather than
+                            // replacing them, and only when those lists have been created.
+                            body.goodInsights?.let { insightGoodNew?.addAll(it) }
+                        }
+                        if (body.badInsights?.isEmpty() == true) {
+                            rlTheBad.visibility = View.GONE
+                        } else {
+                            rlTheBad.visibility = View.VISIBLE
+                            body.badInsights?.let { insightBadNew?.addAll(it) }
+                        }
+                        totalAttmptedQest = body.attemptedQuestions
+                        val correct = body.correctAnswers
+                        val incorrect = body.incorrectAnswers
+                        // The pie chart is skipped only when both counts are absent, empty or "0".
+                        // One non-zero side is enough to draw it.
+                        val check1 = correct ==  "0" || correct ==  "" || correct == null
+                        val check2 = incorrect ==  "0" || incorrect == "" || incorrect == null
+                        if (check1 && check2) {
+                            cvPieChartParent.visibility = View.GONE
+                            tvAccuracyChart.visibility = View.GONE
+                        } else {
+                            val correct=body.correctAnswers?.toInt()
+                            val incorrect=body.incorrectAnswers?.toInt()
+                            // unAttempted is the value computed in the accuracy block above. If
+                            // that block was skipped, it keeps its previous value, which starts at
+                            // 0.
+                            setupAnanlysisChart(correct,incorrect,unAttempted)
+                            cvPieChartParent.visibility = View.VISIBLE
+                            tvAccuracyChart.visibility = View.VISIBLE
+                            showNoDataView(false, 0)
+                        }
+
+                        // For recycler view data
+                        rvTheGood.layoutManager = LinearLayoutManager(requireContext())
+                        rvTheBad.layoutManager = LinearLayoutManager(requireContext())
+                        // A null insights list leaves the RecyclerView with a null adapter, so
+                        // that list shows nothing.
+                        goodInsightAdapter = body.goodInsights?.let { BulletListAdapter(it) }
+                        badInsightAdapter = body.badInsights?.let { BulletListAdapter(it) }
+                        binding.rvTheGood.adapter = goodInsightAdapter
+                        binding.rvTheBad.adapter = badInsightAdapter
+                        stopShimmerAndShowView()
+                    }
+                } else {
+                    stopShimmerAndHideVIews()
+                }
+            } else {
+                CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+            }
+        }
+
+        try {
+
+            // Handles the activity counts for tests, docs and videos. A count of 0 or null counts
+            // as missing. Only when all three are missing is the no-data view shown.
+            mViewModel.getGetAnalyticCountLiveData().observe(viewLifecycleOwner) { response ->
+                if (response==null)return@observe
+                if (response.code() == 200) {
+                    val data = (response.body() as UserAnalyticsCounts?)
+                    if (data != null) {
+                        // Whether each activity count is missing or zero
+                        val isTestNull = data.testAttempted==0 || data.testAttempted == null
+                        val isDocNull = data.docRead==0 || data.docRead == null
+                        val isVideoNull = data.videoWatched==0 || data.videoWatched == null
+
+                        // The horizontal filter row needs at least 2 tests and at least 5 docs and
+                        // videos combined. For example, 2 tests, 3 docs and 2 videos shows it,
+                        // while 1 test and 10 docs hides it.
+                        if (data.testAttempted >= 2 && data.docRead + data.videoWatched >= 5) {
+                            binding.horizotalFIlterParent.visibility = View.VISIBLE
+                        } else {
+                            binding.horizotalFIlterParent.visibility = View.GONE
+                        }
+                        if (isTestNull && isDocNull && isVideoNull) {
+                            showNoDataView(true, 111)
+                            stopShimmerAndHideVIews()
+                        } else {
+                            Log.d("AnalysisActivity", "onCreate: .......3")
+
+
+                            // With any activity at all, the general analysis loads with course
+                            // "0", duration 0 and the flag set.
+                            filterDataFromApiCommon("0", 0, true)
+
+                            run {
+                                // Picks the "you like" line from the largest count. A strict
+                                // maximum wins. A three-way tie, or a video tie for the top,
+                                // chooses videos. A doc-test tie above videos chooses docs. Cases
+                                // not listed, such as a single top count tied with a lower one,
+                                // leave the text unchanged.
+                                if (data.testAttempted > data.docRead && data.testAttempted > data.videoWatched) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_attempting_test)
+                                } else if (data.docRead > data.testAttempted && data.docRead > data.videoWatched) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_view_docs)
+                                } else if (data.videoWatched > data.testAttempted && data.videoWatched > data.docRead) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                } else if (data.videoWatched == data.docRead && data.videoWatched == data.testAttempted) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                } else if (data.videoWatched == data.testAttempted && data.videoWatched > data.docRead &&
+                                    data.testAttempted > data.docRead
+                                ) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                } else if (data.docRead == data.testAttempted && data.docRead > data.videoWatched &&
+                                    data.testAttempted > data.videoWatched
+                                ) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_view_docs)
+                                } else if (data.docRead == data.videoWatched && data.docRead > data.testAttempted &&
+                                    data.videoWatched > data.testAttempted
+                                ) {
+                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                }
+                            }
+                            binding.tvTestCount.text = data.testAttempted.toString()
+                            binding.tvDocCount.text = data.docRead.toString()
+                            binding.tvVideoCount.text = data.videoWatched.toString()
+
+                            // The singular labels are set only when a count is exactly 1. Other
+                            // counts keep whatever label the layout or an earlier response set.
+                            if (data.videoWatched == 1) {
+                                binding.tvVideoLabel.text = "Video\nwatched"
+                            }
+                            if (data.docRead == 1) {
+                                binding.tvDocLabel.text = "Doc\nviewed"
+                            }
+                            if (data.testAttempted == 1) {
+                                binding.tvTestLabel.text = "Test\nattempted"
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Log.d("AnalysisActivity", "onStart: " + e.message)
+        }
+
+        // Handles course stats for a chosen duration. The local lists are cleared first so each
+        // response rebuilds them. Strings such as correct and incorrect must parse as integers, or
+        // toInt throws.
+        mViewModel.getGetCourseStatsLiveData().observe(viewLifecycleOwner){ response ->
+            if (response==null)return@observe
+            if (response.code() == 200) {
+                (response.body() as CourseStats?)?.let { data ->
+                    binding.let {
+                        test.clear()
+                        contents.clear()
+
+
+                        if (data.correct.toInt() == 0 && data.incorrect.toInt() == 0) {
+                           it.cvPieChartParent.visibility = View.GONE
+                           it.testQyestAnaHTv.visibility = View.GONE
+                        } else {
+                            it.cvPieChartParent.visibility = View.VISIBLE
+                            it.testQyestAnaHTv.visibility = View.VISIBLE
+                            showNoDataView(false, 3)
+                            // The unattempted slice equals attempted minus (correct + incorrect).
+                            // For example, 40 attempted with 25 correct and 10 incorrect gives 5.
+                            setupAnanlysisChart(data.correct.toInt(), data.incorrect.toInt(), ((data.attemptedQuestions - (data.correct.toInt() + data.incorrect
+                                .toInt()))))
+                        }
+
+                        if (data.results != null && data.results.size != 0) {
+
+
+                            testArrayList?.clear()
+                            testArrayList?.addAll(data.results)
+                            // TO DRAW TWO BARS IN STACKED CHART
+                            var count = 0
+                            val valuesBarAccuracy: ArrayList<BarEntry> = arrayListOf()
+                            val valuesBarPercentile: ArrayList<BarEntry> = arrayListOf()
+                            val valuesLine: ArrayList<Entry> = arrayListOf()
+                            testArrayListReversed = ArrayList()
+
+                            // Takes at most the first 10 results and reverses them, so the first
+                            // result lands at the right end of the chart. x positions run from 1
+                            // to n through count.
+                            for (i in 0 until min(testArrayList!!.size, 10)) {
+
+                                val test = testArrayList?.get(i)
+                                test?.let { testArrayListReversed?.add(it) }
+                                Log.e(
+                                    "chart",
+                                    "percentage" + test?.percentage + "  _accuracy" + test?.accuracy + "__percentile" + test?.percentile
+                                )
+                            }
+                            testArrayListReversed?.let { Collections.reverse(it) }
+                            for (test in testArrayListReversed!!) {
+
+                                count++
+
+                                // Bar chart: percentile
+                                val percentileStudentBetterThan: Float =
+                                    if (!TextUtils.isEmpty(test.percentile) && CommonUtil.isNumeric(test.percentile)) test.percentile!!
+                                        .toDouble().toFloat() else 0f
+
+                                // Line chart: percentage
+                                val correctAnswer: Float = if (
+                                    !TextUtils.isEmpty(
+                                        test.percentage
+                                    ) && CommonUtil.isNumeric(test.percentage)
+                                ) test.percentage!!.toDouble().toFloat() else 0f
+
+                                // Bar chart: accuracy
+                                val averageCorrectAnswer: Float = if (!TextUtils.isEmpty(
+                                        test.accuracy
+                                    ) && CommonUtil.isNumeric(test.accuracy)
+                                ) test.accuracy!!.toDouble().toFloat() else 0f
+
+                                valuesLine.add(
+                                    Entry(
+                                        count.toFloat(),
+                                        Math.max(0f, correctAnswer)
+                                    )
+                                )
+                                valuesBarAccuracy.add(
+                                    BarEntry(
+                                        count + 0f,
+                                        Math.max(0f, averageCorrectAnswer)
+                                    )
+                                )
+                                valuesBarPercentile.add(
+                                    BarEntry(
+                                        count + 0f,
+                                        Math.max(0f, percentileStudentBetterThan)
+                                    )
+                                )
+                            }
+                            it.cvPercentageChartParent.visibility = View.VISIBLE
+                            it.perOverDescTv.visibility = View.VISIBLE
+                            it.cvAccuracyChart.visibility = View.VISIBLE
+                            it.tvAccuracyChart.visibility = View.VISIBLE
+
+
+                            if (valuesLine.size > 10) {
+                                val last10ValuesLine =
+                                    valuesLine.toList()
+                                val last10ValuesBarAccuracy =
+                                    valuesBarAccuracy.toList()
+                                val last10ValuesBarPercentile =
+                                    valuesBarPercentile.toList()
+
+                                setupWaveChart(last10ValuesLine as ArrayList<Entry>)
+                                setupBarChart(
+                                    last10ValuesBarAccuracy as ArrayList<BarEntry>,
+                                    last10ValuesBarPercentile as ArrayList<BarEntry>
+                                )
+
+                            } else {
+                                setupWaveChart(valuesLine)
+                                setupBarChart(valuesBarAccuracy, valuesBarPercentile)
+                            }
+
+                            stopShimmerAndShowView()
+                        } else {
+                            stopShimmerAndHideVIews()
+                            // The duration is passed as the no-data reason, so the empty view can
+                            // reflect which range had no results.
+                            if (selectedDuration != null) {
+                                showNoDataView(true, selectedDuration!!)
+                            }
+                        }
+
+
+                        // The count and detail blocks are filled only when totalTests is non-zero.
+                        if (data.totalTests != 0) {
+                            val testsAttempted = data.testsAttempted.toString()
+                            binding.testsAttemptedTv.text = testsAttempted
+                            val timesp =
+                                data.totalTests == 0 && data.totalTests.toString() == ""
+                            if (timesp) {
+                                binding.parentNewTestAttempted.visibility = View.GONE
+                            } else {
+                                binding.parentNewTestAttempted.visibility = View.VISIBLE
+                                binding.tvNewTestAttempted.text = testsAttempted
+                                binding.tvTotalTests.text =
+                                    "/" + data.totalTests
+                            }
+
+
+                            // Docs block
+                            if (data.totalDocs == 0) {
+                                binding.parentDocAndVideoBlock.visibility = View.GONE
+                            } else {
+                                binding.parentDocAndVideoBlock.visibility = View.VISIBLE
+                                binding.tvDocsViewed.text =
+                                    data.docsViewed.toString()
+                                binding.tvTotalDocs.text =
+                                    "/" + data.totalDocs
+                            }
+                            // Learning time
+                            if (data.timeSpent != "0" && data.timeSpent != null) {
+                                binding.learningTimeTv.text = data.timeSpent + " "
+                            } else binding.learningTimeCardParent.visibility = View.GONE
+
+                            binding.tvTestCount.text = testsAttempted
+                            totalAttmptedQest = (data.attemptedQuestions.toString())
+                            binding.timeSpentTv.text = data.timeSpent
+                            binding.avgTimeTv.text = data.timePerQuestion
+                            binding.rankTv.text = data.rank.toString()
+                            binding.percentileTv.text = data.avPercentile
+                            binding.correctTv.text = data.correct
+                            binding.incorrectTv.text = data.incorrect.toString()
+                            binding.tvDocCount.text = data.docsViewed.toString()
+
+                            // Attempt card
+                            if (data.attemptedQuestions != 0 && data.totalQuestions != 0) {
+                                binding.attempPercTv.text =
+                                    (data.attemptedQuestions * 100 / data.totalQuestions).toString() + "%"
+                                binding.attemptedQuesTv.text =
+                                    data.attemptedQuestions.toString() + "/" + data.totalQuestions
+                            } else {
+                                binding.attempPercTv.text = "0%"
+                                binding.attemptedQuesTv.text = "0"
+                            }
+                            binding.attemptDescTv.text =
+                                "You have attempted " + data.attemptedQuestions + " questions in " + data.testsAttempted + " tests"
+
+                            // Percentiles are on a 0–100 scale. This constant turns the rank and
+                            // percentile ratio into a student count, as in the accuracy example
+                            // above.
+                            val totalParticipants = 100
+
+                            val totalNumOfStudent1 = data.rank.toFloat() /
+                                    (100.0f - data.avPercentile.toFloat()) * totalParticipants
+                            val betterThanStudent = (data.avPercentile?.toFloat() ?: 0.0F) *
+                                    totalNumOfStudent1 / totalParticipants
+
+                            Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
+                            // This is the same estimate as totalNumOfStudent1, with a null
+                            // percentile treated as 0. For example, rank 5 at percentile 90 gives
+                            // 50.
+                            val totalStudents = (data.rank.toFloat() /
+                                    (totalParticipants - (data.avPercentile?.toFloat() ?: 0.0f)) * totalParticipants).toInt()
+                            iCorrect = data.correct
+                            iQuestion = data.totalQuestions.toString()
+                            iAvgAccuracy = data.averageAccuracy
+                            // When isHitOtherThanAll is true, the cards switch to generic titles
+                            // with sentence descriptions and the subheads are hidden. Otherwise
+                            // the numeric titles and subheads are shown.
+                            if (isHitOtherThanAll == true) {
+                                binding.accTitleTvSubHeadTv.visibility = View.GONE
+                                binding.avgTimeSubHeadTv.visibility = View.GONE
+                                binding.attempPercSubHeadTv.visibility = View.GONE
+                                binding.rankDescTv.visibility = View.GONE
+                                binding.accTitleTv.text = "Accuracy analysis"
+                                binding.rankTitleTv.text = "Rank analysis"
+                                binding.timeTitleTv.text = "Time analysis"
+                                binding.attempPercTv.text = "Attempt analysis"
+                                val averageAccuracy =
+                                    "You answered " + data.correct + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + iAvgAccuracy
+                                binding.accDescTv.text = averageAccuracy
+                                binding.rankScoringLessTv.text =
+                                    "Out of " + totalStudents + " students preparing for " + courseName + ", " + data.avPercentile + "% are scoring less than you"
+                                binding.timeDescTv.text =
+                                    "You are taking " + data.timePerQuestion + " per question!"
+                            } else {
+                                binding.accTitleTvSubHeadTv.visibility = View.VISIBLE
+                                binding.rankDescTv.visibility = View.VISIBLE
+                                binding.avgTimeSubHeadTv.visibility = View.VISIBLE
+                                binding.attempPercSubHeadTv.visibility = View.VISIBLE
+
+                                binding.accTitleTv.text = data.averageAccuracy + "% "
+                                binding.rankTitleTv.text = data.avPercentile
+                                binding.rankScoringLessTv.text = (betterThanStudent.toInt().toString() + " students (out of " + totalNumOfStudent1.toInt() + ") are scoring less than you")
+                                binding.accDescTv.text =
+                                    "You answered " + iCorrect + " questions correctly out of " + iQuestion
+                                binding.timeTitleTv.text = data.timePerQuestion
+                                binding.timeDescTv.text = "You are a quick thinker!"
+                            }
+                        }
+
+                    } //end of binding
+                }
+            } else {
+                stopShimmerAndShowView()
+            }
+        }
+
+        // Handles stats for a selected category. An empty results list shows the no-data view with
+        // reason 2. Strings correct and incorrect must parse as integers for the chart.
+        mViewModel.getGetCourseStatsByCategoryLiveData().observe(viewLifecycleOwner) { response ->
+            if (response==null)return@observe
+            if (response.code() == 200) {
+                (response.body() as CourseStats?)?.let { data ->
+
+                    if (!data.results.isEmpty()) {
+
+                        if (data.testsAttempted == 0 && data.totalTests != 0) {
+                            binding.attemptAnaParent.setVisible()
+                            binding.attempPercTv.text = (data.testsAttempted * data.totalTests / 100).toString() + "%"
+                            binding.attemptedQuesTv.text = data.attemptedQuestions.toString() + "/" + data.totalQuestions
+                        }
+                        // Time card
+                        if (data.timePerQuestion == "0 s") {
+                            binding.timeAnaParent.setGone()
+                        } else {
+                            binding.timeAnaParent.setVisible()
+                            binding.avgTimeTv.text = data.timePerQuestion
+                            binding.learningTimeSubTv.text = data.timeSpent
+                            binding.timeTitleTv.text = data.timePerQuestion
+                        }
+
+
+                        if (data.averageAccuracy == "0") {
+                            binding.accAnalysisParent.setGone()
+                        } else {
+                            binding.accAnalysisParent.setVisible()
+                            binding.accTitleTv.text = data.averageAccuracy + "% "
+                            binding.accDescTv.text =
+                                "You answered " + data.correct + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + data.averageAccuracy
+                            binding.incorrectTv.text = data.incorrect.toString()
+                        }
+
+
+                        binding.tvTestCount.text = data.testsAttempted.toString()
+                        binding.testsAttemptedTv.text = data.testsAttempted.toString()
+                        binding.tvDocCount.text = data.docsViewed.toString()
+
+
+                        if (data.docsViewed == 1) {
+                            binding.tvDocLabel.text = "Doc\nviewed"
+                        }
+                        if (data.testsAttempted == 1) {
+                            binding.tvTestLabel.text = "Test\nattempted"
+                        }
+
+
+                        // Percentile
+                        binding.percentileTv.text = data.avPercentile
+                        binding.rankTv.text = data.rank.toString()
+                        binding.rankTitleTv.text = data.avPercentile.toString()
+                        binding.learningTimeTv.text = data.totalTimeSpent.toString() + " "
+                        binding.correctTv.text = data.correct
+                        val totalParticipants = 100
+
+                        // Rank and percentile produce the "out of" total, the same as the duration
+                        // stats. For example, rank 10 at percentile 75 gives 40, of whom 30 score
+                        // less.
+                        val totalNumOfStudent1 = data.rank.toFloat() /
+                                (100.0f - data.avPercentile.toFloat()) * totalParticipants
+                        val betterThanStudent = (data.avPercentile?.toFloat() ?: 0.0F) *
+                                totalNumOfStudent1 / totalParticipants
+
+                        Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
+                        val betterThanStudent1 = betterThanStudent.toInt().toString()
+                        val totalNumOfStudent11 = totalNumOfStudent1.toInt().toString()
+                        binding.rankScoringLessTv.text =
+                            betterThanStudent1 + " students (out of " + totalNumOfStudent11 + ") are scoring less than you"
+
+                        // Correct and incorrect chart
+                        if (data.correct == "0" && data.incorrect == "0") {
+                            binding.cvPieChartParent.setGone()
+                            binding.viewTestSeparator.setGone()
+                            binding.tvAccuracyChart.setGone()
+                        } else {
+                            setupAnanlysisChart(
+                                data.correct.toInt(),
+                                data.incorrect.toInt(),
+                                (data.attemptedQuestions - (data.correct
+                                    .toInt() + data.incorrect.toInt()))
+                            )
+                            binding.cvPieChartParent.setVisible()
+                            binding.tvAccuracyChart.show()
+                        }
+
+                        binding.timeSpentTv.text = data.totalTimeSpent.toString()
+
+                        stopShimmerAndShowView()
+
+                    } else {
+                        stopShimmerAndHideVIews()
+                        showNoDataView(true, 2)
+                    }
+                }
+            } else {
+                stopShimmerAndShowView()
+            }
+        }
+        // Weak topics are paged by the view model. hasMore controls the "view more" link, and the
+        // loading bar is hidden either way.
+        mViewModel.getGetWeakTopicsLiveData().observe(viewLifecycleOwner) {
+            if (it==null)return@observe
+            if (it.code() == 200) {
+                val body = it.body() as WeakTopics?
+                if (body != null) {
+                    if (body.hasMore()) {
+                        binding.pbLoading.setGone()
+                        binding.tvViewMoreWeak.show()
+                    } else {
+                        binding.pbLoading.setGone()
+                        binding.tvViewMoreWeak.setGone()
+                    }
+                    if (body.topics != null) {
+                        if (!body.topics.isEmpty()) {
+                            Log.d(
+                                "AnalysisActivity",
+                                "onCreate: mViewModel---" + mViewModel.getPage() + ".."
+                            )
+                            binding.rvWeakTopic.visibility = View.VISIBLE
+                            // Pages after 0 append to the shown list. Page 0 replaces the list and
+                            // shows at most 5 topics. For example, 8 returned topics show the
+                            // first 5.
+                            if (mViewModel.getPage() > 0) {
+                                weakTopic?.addAll(body.topics)
+                                mWeakTopicAdapter.updateData(weakTopic)
+                                mWeakTopicAdapter.notifyDataSetChanged()
+                            } else {
+                                Log.d("AnalysisActivity", "onCreate: ..else..")
+                                if (weakTopic != null) weakTopic!!.clear()
+                                val dateTime =
+                                    Date(System.currentTimeMillis())
+                                SimpleDateFormat(
+                                    "MMM/dd/yyyy hh:mm:ss a",
+                                    Locale.getDefault()
+                                ).format(dateTime)
+                                if (body.topics.size > 5) {
+                                    Log.d("AnalysisActivity", "onCreate: ...>5")
+                                    weakTopic?.addAll(body.topics.take(5))
+                                    mWeakTopicAdapter.updateData(weakTopic)
+                                    mWeakTopicAdapter.notifyDataSetChanged()
+                                } else {
+                                    Log.d("AnalysisActivity", "onCreate: ...else>5")
+                                    weakTopic?.addAll(body.topics)
+                                    mWeakTopicAdapter.updateData(weakTopic)
+                                    mWeakTopicAdapter.notifyDataSetChanged()
+                                }
+                            }
+                            binding.viewTestSeparator.visibility = View.VISIBLE
+                            binding.tvWeakTopicTitle.visibility = View.VISIBLE
+                        } else {
+                            binding.viewTestSeparator.visibility = View.GONE
+                            binding.tvWeakTopicTitle.visibility = View.GONE
+                            binding.rvWeakTopic.visibility = View.GONE
+                            binding.tvViewMoreWeak.setGone()
+                        }
+                    } else {
+                        binding.viewTestSeparator.visibility = View.GONE
+                        binding.tvViewMoreWeak.setGone()
+                        binding.tvWeakTopicTitle.visibility = View.GONE
+                        binding.rvWeakTopic.visibility = View.GONE
+                        // A null topics list hides the whole weak-topic section. An empty list
+                        // hides only its contents.
+                        binding.weakTestParent.setGone()
+                        binding.tvViewMoreWeak.setGone()
+                    }
+                }
+            }
+        }
+
+        // The attempted-tests chart keeps at most the first 10 tests, reversed so the first test
+        // is plotted last. Each x value is the list index plus 1.
+        mViewModel.getGetAttemptesTestLiveData().observe(viewLifecycleOwner){
+
+            if (it==null)return@observe
+            if (it.code() == 200) {
+                val body = it.body() as ArrayList<Test>?
+                if (body != null) {
+                    if (body.size == 0) {
+                        binding.cvAccuracyChartParent.visibility = View.GONE
+                        binding.cvPercentageChartParent.visibility = View.GONE
+                    } else {
+                        binding.cvAccuracyChartParent.visibility = View.VISIBLE
+                        binding.cvPercentageChartParent.visibility = View.VISIBLE
+                        testArrayList?.clear()
+                        if (body.size > 10) {
+                            testArrayList?.addAll(body.take(10))
+                        } else {
+                            testArrayList?.addAll(body)
+                        }
+                        // TO DRAW TWO BARS IN STACKED CHART
+                        val valuesBarAccuracy: ArrayList<BarEntry> = arrayListOf()
+                        val valuesBarPercentile: ArrayList<BarEntry> = arrayListOf()
+                        val valuesLine: ArrayList<Entry> = arrayListOf()
+                        testArrayListReversed = ArrayList()
+
+                        testArrayList?.let {
+                            for (i in 0 until min(
+                                it.size,
+                                10
+                            )
+                            ) {
+                                testArrayList?.get(i)?.let { test ->
+                                    testArrayListReversed?.add(test)
+                                }
+                            }
+                        }
+                        testArrayListReversed?.let { Collections.reverse(it) }
+                        for (i in 0 until testArrayListReversed!!.size) {
+                            val test = testArrayListReversed?.get(i)
+
+                            // Bar chart: percentile
+                            val percentileStudentBetterThan: Float? = if (!TextUtils.isEmpty(test?.percentile) &&
+                                CommonUtil.isNumeric(test?.percentile)) {
+                                // Non-numeric or empty values become 0f. Negative values are
+                                // clamped to 0 when the entries are added.
+                                test?.percentile?.toDouble()?.toFloat()
+                            } else {
+                                0f
+                            }
+
+                            // Line chart: percentage
+                            val correctAnswer: Float? = if (!TextUtils.isEmpty(test?.percentage) &&
+                                CommonUtil.isNumeric(test?.percentage)) {
+                                test?.percentage?.toDouble()?.toFloat()
+                            } else {
+                                0f
+                            }
+
+                            // Bar chart: accuracy
+                            val averageCorrectAnswer: Float? = if (!TextUtils.isEmpty(test?.accuracy)
+                                && CommonUtil.isNumeric(test?.accuracy)
+                            ) {
+                                test?.accuracy?.toDouble()?.toFloat()
+                            } else {
+                                0f
+                            }
+                            valuesLine.add(Entry(i + 1f, Math.max(0f, correctAnswer!!)))
+                            valuesBarAccuracy.add(BarEntry(i + 1f, Math.max(0f, averageCorrectAnswer!!)))
+                            valuesBarPercentile.add(BarEntry(i + 1f, Math.max(0f, percentileStudentBetterThan!!)))
+                        }
+                        setupWaveChart(valuesLine)
+                        setupBarChart(valuesBarAccuracy, valuesBarPercentile)
+                    }
+                }
+            } else {
+                binding.cvAccuracyChartParent.visibility = View.GONE
+                binding.cvPercentageChartParent.visibility = View.GONE
+            }
+        }
+
+        // This removes observers registered with the fragment itself as owner. The new observer is
+        // tied to the view lifecycle instead.
+        mViewModel.getGetEnrolledCourseLiveData().removeObservers(this)
+        mViewModel.getGetEnrolledCourseLiveData().observe(viewLifecycleOwner){
+
+            if (it==null)return@observe
+            if (it.code() == 200) {
+                val body = it.body() as CourseDictionary?
+                if (body != null) {
+                    setEnrolledCategory(body)
+                    try {
+                        if (isFromMyAnalysis == null || isFromMyAnalysis == false){
+                            val activity = activity as BaseFragActivity
+                            // The enrolled courses are forwarded to whichever host type is active.
+                            // A mismatched host is caught and only logged.
+                            activity.enrolledCourse.postValue(body)
+                        } else {
+                            val activity = activity as RecommendedTestActivity
+                            activity.enrolledCourse.postValue(body)
+                        }
+
+                    }catch (e: ClassCastException){
+                        e.printStackTrace()
+                        Log.d("AnalysisActivity", "onStart: /." + e.message)
+                    } catch (e: Exception){
+                        e.printStackTrace()
+                    }
+
+                    val enrolledCategory = getEnrolledCategory()
+                    // With exactly one category of interest, the filter label shows that
+                    // category's title and uses the white arrow. The filter control itself is
+                    // shown only when there is more than one category.
+                    val showAll = enrolledCategory?.userCategoriesOfInterest?.size == 1
+                    if (showAll) {
+                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector_white, 0)
+                        binding.tvFilterCourse.text = body.userCategoriesOfInterest[0].title
+                    } else {
+                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector, 0)
+                    }
+                    if (getEnrolledCategory() != null) {
+                        getEnrolledCategory()?.userCategoriesOfInterest?.let { categories ->
+                            if (categories.size > 1) {
+                                binding.filterCourse.setVisible()
+                            } else {
+                                binding.filterCourse.setGone()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        coursePosLiveData.removeObservers(this)
+        coursePosLiveData.observe(viewLifecycleOwner){
+            if (it != null) {
+                if (it == 0) {
+                    Log.d("AnalysisActivity", "onCreate: /////$it")
+                    binding.cvInsights.setVisible()
+                } else {
+                    binding.cvInsights.setGone()
+                }
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Passing a null parent means the root's layout_* attributes are not resolved against a
+        // container here; the fragment host attaches the returned view later, so attachToRoot must
+        // stay false.
+        val view = inflater.inflate(LayoutRes.activity_analysis_layout_new, null, false)
+        // Every argument is positional and must match the constructor's parameter order exactly;
+        // if a lookup returns null, inflation stops with a NullPointerException naming the
+        // resource, so a missing id fails at once, not at first use.
+        binding = DashboardContentBinding(
+            view as ConstraintLayout,
+            (c.F(ViewIds.accAnalysisParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParent)),
+            c.F(ViewIds.accAnalysisParentViewSpearator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParentViewSpearator)),
+            (c.F(ViewIds.accDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accDescTv)),
+            (c.F(ViewIds.accIncorrOrCorImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accIncorrOrCorImg)),
+            (c.F(ViewIds.accTitleTvSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accTitleTvSubHeadTv)),
+            (c.F(ViewIds.accuNumTitleHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuNumTitleHeadTv)),
+            (c.F(ViewIds.accuracyChart, view) as BarChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuracyChart)),
+            (c.F(ViewIds.acpAlltime, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.acpAlltime)),
+            (c.F(ViewIds.allAnalysis, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.allAnalysis)),
+            run {
+                // In each run block, every view is required to exist, but only the block's last
+                // expression is passed to the constructor. Removing the earlier checks would let
+                // the layout drop those views silently.
+                if ((c.F(ViewIds.analysis_tabs, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.analysis_tabs))
+                (c.F(ViewIds.appBarLayout, view) as AppBarLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.appBarLayout))
+            },
+            (c.F(ViewIds.attempPercSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attempPercSubHeadTv)),
+            (c.F(ViewIds.attemptAnaParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParent)),
+            c.F(ViewIds.attemptAnaParentSepr, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParentSepr)),
+            (c.F(ViewIds.attemptAnaTitle, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitle)),
+            (c.F(ViewIds.attemptAnaTitleDec, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitleDec)),
+            (c.F(ViewIds.attemptPercTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptPercTv)),
+            (c.F(ViewIds.attemptTestNumTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptTestNumTv)),
+            run {
+                // atteptPercDesc is checked only for presence; avgRankPercentileTv is the value
+                // that fills this constructor slot.
+                if ((c.F(ViewIds.atteptPercDesc, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.atteptPercDesc))
+                (c.F(ViewIds.avgRankPercentileTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgRankPercentileTv))
+            },
+            (c.F(ViewIds.avgTimePerQTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimePerQTv)),
+            (c.F(ViewIds.avgTimeSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimeSubHeadTv)),
+            (c.F(ViewIds.avgrankNumTextV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgrankNumTextV)),
+            (c.F(ViewIds.clwatchVideo2, view) as CardView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.clwatchVideo2)),
+            run {
+                // coordinatorLayout and correcIncorrecTv must exist, but only
+                // correcIncorrecValueTV is stored in the binding.
+                if ((c.F(ViewIds.coordinatorLayout, view) as CoordinatorLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.coordinatorLayout))
+                if ((c.F(ViewIds.correcIncorrecTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecTv))
+                (c.F(ViewIds.correcIncorrecValueTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecValueTV))
+            },
+            (c.F(ViewIds.cvAccuracyChart, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChart)),
+            (c.F(ViewIds.cvAccuracyChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChartParent)),
+            (c.F(ViewIds.cvInsights, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvInsights)),
+            run {
+                // The chart card must exist even though only its parent container is stored.
+                if ((c.F(ViewIds.cvPercentageChart, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChart))
+                (c.F(ViewIds.cvPercentageChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChartParent))
+            },
+            run {
+                // Same rule as the percentage chart: cvPieChart is only checked, and
+                // cvPieChartParent is kept.
+                if ((c.F(ViewIds.cvPieChart, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChart))
+                (c.F(ViewIds.cvPieChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChartParent))
+            },
+            (c.F(ViewIds.dcAndVideoIcon, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.dcAndVideoIcon)),
+            (c.F(ViewIds.docStatusDesc, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docStatusDesc)),
+            (c.F(ViewIds.docsANdVideosTime, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docsANdVideosTime)),
+            (c.F(ViewIds.filterCourse, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterCourse)),
+            (c.F(ViewIds.filterTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterTitleTv)),
+            c.F(ViewIds.graphSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.graphSeprator)),
+            run {
+                // A Guideline has no runtime role beyond layout, so it is checked for presence
+                // only, and the header TextView fills the slot.
+                if ((c.F(ViewIds.guideline3, view) as Guideline?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.guideline3))
+                (c.F(ViewIds.headerLearnAnalysis, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.headerLearnAnalysis))
+            },
+            (c.F(ViewIds.horizotalFIlterParent, view) as HorizontalScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.horizotalFIlterParent)),
+            (c.F(ViewIds.imageView2, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView2)),
+            (c.F(ViewIds.imageView3, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView3)),
+            (c.F(ViewIds.imageView4, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView4)),
+            (c.F(ViewIds.imageView6, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView6)),
+            (c.F(ViewIds.imageView7, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView7)),
+            (c.F(ViewIds.imageView9, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView9)),
+            (c.F(ViewIds.improveWeakNessTitTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.improveWeakNessTitTv)),
+            (c.F(ViewIds.insightIv, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.insightIv)),
+            (c.F(ViewIds.learningTimeCardParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParent)),
+            c.F(ViewIds.learningTimeCardParentViewSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParentViewSeprator)),
+            run {
+                // llDocsViewed is validated but not kept; llMainCOntent is the stored value.
+                if ((c.F(ViewIds.llDocsViewed, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llDocsViewed))
+                (c.F(ViewIds.llMainCOntent, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llMainCOntent))
+            },
+            run {
+                // Both linear layouts are checked in order before the scroll view. The first
+                // missing one decides which id appears in the exception.
+                if ((c.F(ViewIds.llTestAttempted, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llTestAttempted))
+                if ((c.F(ViewIds.llVideoWatched, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llVideoWatched))
+                (c.F(ViewIds.mScroll, view) as NestedScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.mScroll))
+            },
+            run {
+                // The two material text views are presence checks; noOfDocViewedTv is the stored
+                // argument.
+                if ((c.F(ViewIds.materialTextView, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView))
+                if ((c.F(ViewIds.materialTextView2, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView2))
+                (c.F(ViewIds.noOfDocViewedTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfDocViewedTv))
+            },
+            (c.F(ViewIds.noOfVideoWatchedTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfVideoWatchedTv)),
+            (c.F(ViewIds.nodataView, view) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataView)),
+            (c.F(ViewIds.nodataViewMid, view) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataViewMid)),
+            (c.F(ViewIds.numOfTestTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.numOfTestTv)),
+            (c.F(ViewIds.pageTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pageTitleTv)),
+            (c.F(ViewIds.parent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parent)),
+            (c.F(ViewIds.parentCourseAnalysisBlock, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentCourseAnalysisBlock)),
+            (c.F(ViewIds.parentDocAndVideoBlock, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentDocAndVideoBlock)),
+            run {
+                // parentLearningAnalysis is validated only; parentNewTestAttempted fills the slot.
+                if ((c.F(ViewIds.parentLearningAnalysis, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentLearningAnalysis))
+                (c.F(ViewIds.parentNewTestAttempted, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentNewTestAttempted))
+            },
+            run {
+                // parentPercentile is validated only; the progress bar is kept.
+                if ((c.F(ViewIds.parentPercentile, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentPercentile))
+                (c.F(ViewIds.pbLoading, view) as ProgressBar?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pbLoading))
+            },
+            (c.F(ViewIds.perOverDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverDescTv)),
+            run {
+                // perOverTv is validated only; the line chart is kept.
+                if ((c.F(ViewIds.perOverTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverTv))
+                (c.F(ViewIds.percentageChart, view) as LineChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.percentageChart))
+            },
+            (c.F(ViewIds.pieChart, view) as PieChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pieChart)),
+            (c.F(ViewIds.rankAnalysisParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParent)),
+            c.F(ViewIds.rankAnalysisParentview, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParentview)),
+            run {
+                // rankDescNumTv is validated only; rankDescTv is kept.
+                if ((c.F(ViewIds.rankDescNumTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescNumTv))
+                (c.F(ViewIds.rankDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv))
+            },
+            (c.F(ViewIds.rankDescTv2, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv2)),
+            run {
+                // rankPercDescTv is validated only; rankPercImg is kept.
+                if ((c.F(ViewIds.rankPercDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercDescTv))
+                (c.F(ViewIds.rankPercImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercImg))
+            },
+            (c.F(ViewIds.rankTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankTitleTv)),
+            (c.F(ViewIds.rankVertImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankVertImg)),
+            (c.F(ViewIds.readDocAndVIdeoCountTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.readDocAndVIdeoCountTv)),
+            (c.F(ViewIds.rlAllTimeFilter, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlAllTimeFilter)),
+            (c.F(ViewIds.rlLearningLevel, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlLearningLevel)),
+            (c.F(ViewIds.rlTheBad, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheBad)),
+            (c.F(ViewIds.rlTheGood, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheGood)),
+            (c.F(ViewIds.rvBadInsights, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvBadInsights)),
+            (c.F(ViewIds.rvGoodInsights, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvGoodInsights)),
+            (c.F(ViewIds.rvWeakTopicsNew, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvWeakTopicsNew)),
+            (c.F(ViewIds.shimmerVIew, view) as View?)?.let { CurrencyOptionBinding(it as ConstraintLayout, (c.F(ViewIds.linearLayout4, it) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.linearLayout4)), (c.F(ViewIds.shimmerFrameLayout2, it) as ShimmerFrameLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.shimmerFrameLayout2)), (c.F(ViewIds.view_2, it) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.view_2)), 1) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew)),
+            (c.F(ViewIds.shimmerVIew2, view) as View?)?.let { ShimmerQuotesBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew2)),
+            (c.F(ViewIds.tabAnaylContent, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tabAnaylContent)),
+            run {
+                // targetDescTv is validated only; targetImg is kept.
+                if ((c.F(ViewIds.targetDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetDescTv))
+                (c.F(ViewIds.targetImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetImg))
+            },
+            (c.F(ViewIds.targetText, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetText)),
+            (c.F(ViewIds.testAttemotedIcon, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAttemotedIcon)),
+            (c.F(ViewIds.testAtttemtedNew, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAtttemtedNew)),
+            (c.F(ViewIds.testDesc, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testDesc)),
+            (c.F(ViewIds.testLearnngTimeTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testLearnngTimeTv)),
+            (c.F(ViewIds.testQyestAnaHTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testQyestAnaHTv)),
+            (c.F(ViewIds.testTotalNew, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testTotalNew)),
+            run {
+                // Four text views are presence checks, done in this order, before timeAnaParent
+                // fills the slot. The first missing id is the one reported.
+                if ((c.F(ViewIds.textView13, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView13))
+                if ((c.F(ViewIds.textView15, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView15))
+                if ((c.F(ViewIds.textView17, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView17))
+                if ((c.F(ViewIds.textView19, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView19))
+                (c.F(ViewIds.timeAnaParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParent))
+            },
+            c.F(ViewIds.timeAnaParentSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParentSeprator)),
+            (c.F(ViewIds.timeAnaTitle, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaTitle)),
+            (c.F(ViewIds.timeDecAnalysisTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeDecAnalysisTv)),
+            run {
+                // titleLearningTimeSubHeadTv is validated only; the toolbar is bound as a nested
+                // HeaderCourseBinding and stored.
+                if ((c.F(ViewIds.titleLearningTimeSubHeadTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.titleLearningTimeSubHeadTv))
+                (c.F(ViewIds.toolbar, view) as View?)?.let { HeaderCourseBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
+            },
+            (c.F(ViewIds.totalDOcANdVIdeoCountTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalDOcANdVIdeoCountTv)),
+            (c.F(ViewIds.totalLearnTimeHeadTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalLearnTimeHeadTV)),
+            run {
+                // totalTestAtteptDescTv is validated only; totalTestTimeTv is kept.
+                if ((c.F(ViewIds.totalTestAtteptDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestAtteptDescTv))
+                (c.F(ViewIds.totalTestTimeTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestTimeTv))
+            },
+            (c.F(ViewIds.tvAccuracyChart, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChart)),
+            run {
+                // Two text views are validated before tvLevel is stored.
+                if ((c.F(ViewIds.tvAccuracyChartDesc, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChartDesc))
+                if ((c.F(ViewIds.tvLearningLevel, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLearningLevel))
+                (c.F(ViewIds.tvLevel, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLevel))
+            },
+            run {
+                // tvName and tvName2 are validated only; tvReportHeader is kept.
+                if ((c.F(ViewIds.tvName, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName))
+                if ((c.F(ViewIds.tvName2, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName2))
+                (c.F(ViewIds.tvReportHeader, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvReportHeader))
+            },
+            (c.F(ViewIds.tvViewMoreWeak, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvViewMoreWeak)),
+            (c.F(ViewIds.video_tab_1, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_1)),
+            (c.F(ViewIds.video_tab_2, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_2)),
+            (c.F(ViewIds.videoWatchedDescTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.videoWatchedDescTV)),
+            c.F(ViewIds.view0, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view0)),
+            c.F(ViewIds.view4, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view4)),
+            c.F(ViewIds.view5, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view5)),
+            c.F(ViewIds.view6, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view6)),
+            c.F(ViewIds.view9, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view9)),
+            c.F(ViewIds.viewNoData, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewNoData)),
+            c.F(ViewIds.viewTestSeparator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator)),
+            c.F(ViewIds.viewTestSeparator2, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator2)),
+            c.F(ViewIds.viewTop, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTop)),
+            (c.F(ViewIds.weakTestParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.weakTestParent))
+        )
+        // A fresh bottom sheet instance is created on each view creation, so no sheet state
+        // carries over from an earlier view.
+        bottomSheetDialogFrag = TimeFilterBottomSheetFragment()
+        // The preferences are fetched before the visit counter is read, because the counter lives
+        // in the default shared preferences.
+        defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+        val sharedPreferences = defaultPreferences
+        // Counts the visits to this screen; from the sixth visit on the second tutorial tab is shown instead of the first
+        val intValue = sharedPreferences?.getInt(AppConstants.ANALYSIS_VISITS_KEY, 0)
+        // The stored count is raised by one on every onCreateView. It therefore also grows when
+        // the view is recreated, for example after returning from the back stack, not only on
+        // fresh entries.
+        val edit = defaultPreferences?.edit()
+        // apply() writes asynchronously, so intValue below still holds the count from before this
+        // visit. On the first visit 0 is read and 1 is stored.
+        edit?.putInt(AppConstants.ANALYSIS_VISITS_KEY, intValue!!+1)?.apply()
+        // The logged number is the pre-increment count, so it is one less than the value now
+        // stored.
+        Log.d("visits","the number of visits is"+intValue)
+        // The integer passed to each listener selects the action it runs. The same number with a
+        // different listener class can mean a different action, as with 8 below.
+        binding.summaryCard.setOnClickListener(ActionClickListener(this, 11))
+        binding.tagLayout.setOnClickListener(AnalysisClickListener(0,this))
+        binding.categoryLayout.setOnClickListener(AnalysisAltClickListener(0,this))
+        // The check uses the pre-increment value. Reads of 0 to 4 keep tagLayout visible; a read
+        // of 5, on the sixth visit, switches to categoryLayout. For example, stored 5 gives 5 > 4,
+        // so categoryLayout is shown and 6 is written.
+        if (intValue!! > 4) {
+            // GONE removes tagLayout from layout, so the category tab takes its place instead of
+            // leaving an empty gap.
+            binding.tagLayout.visibility =View.GONE
+            binding.categoryLayout.visibility =View.VISIBLE
+        }
+
+        // Logs a view event when a tutorial tab lies inside the visible scroll area
+        val scrollBounds = Rect()
+        // The hit rect is in the parent's coordinates, and it is taken before the first layout
+        // pass. Its size can therefore be zero at this point, which affects the visibility checks
+        // below.
+        binding.scrollView.getHitRect(scrollBounds)
+
+        // Only one of the two tabs is normally visible after the check above. Even so, both are
+        // tested, and each visible one logs the same event name.
+        if (binding.categoryLayout.getLocalVisibleRect(scrollBounds)) {
+            firebaseAnalytics.logEvent("Analysis_vid_tutorial_view", null)
+        }
+        if (binding.tagLayout.getLocalVisibleRect(scrollBounds)) {
+            firebaseAnalytics.logEvent("Analysis_vid_tutorial_view", null)
+        }
+
+        // The included layout's button uses dispatcher code 8. recentLayout also uses 8, but
+        // through DispatchClickListener, which is a different class.
+        binding.includedTwo.doneButton.setOnClickListener(
+            ViewClickDispatcher(this, 8)
+        )
+        // The analytics instance is taken from the application context holder, so repeated calls
+        // return the same shared instance.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
+
+        // The default preferences are fetched again; this returns the same file as before.
+        defaultPreferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
+        // catName defaults to the string "0" when the key was never written, so callers see "0"
+        // rather than null for a missing category.
+        catName = defaultPreferences?.getString("catName", "0")
+
+        // The user cache must exist before initViews and initFragment run, and before the duration
+        // text below reads the user data.
+        userCacheManager = UserCacheManager(requireContext())
+        // initViews runs before initFragment; both run after the binding is assigned, since the
+        // code here sets binding first.
+        initViews()
+        initFragment()
+        // getUserData() is force-unwrapped, so this line throws if no user data has been cached by
+        // the time the view is created.
+        binding.durationText.text =
+            CommonUtil.duration(userCacheManager.getUserData()!!.getTimeSpent())
+        binding.recentLayout.setOnClickListener(
+            DispatchClickListener(this, 8)
+        )
+        // The returned root is the inflated ConstraintLayout passed as the binding's first
+        // argument, so the view tree returned matches the one the binding references.
+        return binding.rootLayout
+    }
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+        Log.d("AnalysisActivity", "onDestroy: .....DESTROY")
+        // These shared CommonUtil fields are cleared on destroy so the next analysis screen does
+        // not pick up this instance's course list or selections.
+        CommonUtil.analysisCourseList = null
+        CommonUtil.analysisSelectedCourse = null
+        CommonUtil.analysisSelectedCategory = null
+        // postValue is used so the reset to position 0 is queued onto the main thread rather than
+        // set in place.
+        coursePosLiveData.postValue(0)
+        clearAnalysisPrvsData()
+    }
+
+    override fun onDetach() {
+        // Observers are removed before super.onDetach so nothing registered by this fragment still
+        // receives updates once it leaves its host.
+        mViewModel.setPage(0)
+        mViewModel.getCourseListOfAttemptedTestLiveData.removeObservers(
+            this)
+        mViewModel.getAnalysisLiveData.removeObservers(this)
+        mViewModel.getAnalyticCountLiveData.removeObservers(this)
+        mViewModel.getAnalysisNewLiveData.removeObservers(this)
+        mViewModel.getRecentStudyActLiveData.removeObservers(this)
+        mViewModel.getCourseStatsLiveData.removeObservers(this)
+        mViewModel.getCourseStatsByCategoryLiveData.removeObservers(this)
+        mViewModel.getWeakTopicsLiveData.removeObservers(this)
+        mViewModel.getRecentlyViewedContentLiveData.removeObservers(this)
+        mViewModel.getAttemptesTestLiveData.removeObservers(this)
+        mViewModel.getOtherProfileBasicCountsLiveData.removeObservers(this)
+        mViewModel.getEnrolledCourseLiveData.removeObservers(this)
+        mViewModel.getViewContetLiveData.removeObservers(this)
+        mViewModel.getBannersListLiveData.removeObservers(this)
+        mViewModel.getStudyContentLiveData.removeObservers(this)
+        super.onDetach()
+    }
+    override fun onStop() {
+        super.onStop()
+        Log.d("AnalysisActivity", "onStop: ....")
+        // On API 23 and above the reset goes through ValmerixSharePref; below that it writes
+        // straight to defaultPreferences, which is skipped without error while that field is still
+        // null.
+        if (Build.VERSION.SDK_INT >= 23) {
+            // Both stored selections go back to 0 every time the fragment stops, so a later start
+            // begins from the first time range and category.
+            ValmerixSharePref.putInt(0, "selctedtime")
+            ValmerixSharePref.putInt(0, "selectedCategory")
+        } else {
+            val editor = defaultPreferences?.edit()?.putInt("selctedtime", 0)
+            editor?.apply()
+            val editor2 = defaultPreferences?.edit()?.putInt("selectedCategory", 0)
+            editor2?.apply()
+        }
+    }
+
+    inner class PercentageMarkerView(context: Context?, layoutResource: Int) : MarkerView(context, layoutResource) {
+        val titleView: TextView = findViewById(R.id.tvMainTitle)
+        val subTitleView: TextView = findViewById(R.id.tvSubTitle)
+        override fun refreshContent(e: Entry?, highlight: Highlight?) {
+            // Entry x values are treated as 1-based, so x = 1.0 maps to index 0 of
+            // testArrayListReversed; an entry with x below 1 gives a negative index and throws.
+            val curPosition: Int = (e!!.x - 1).toInt()
+            val title = testArrayListReversed?.get(curPosition)?.getTitle() ?: ""
+            val subTitle = String.format("Percentage: %s", e.y)
+            val half = title.length / 2
+            var newStr = title
+            if (title.length > 30)
+                newStr = """
+                ${title.substring(0, half)}
+                -${title.substring(half, title.length)}
+                """.trimIndent()
+            // Long titles are split in half over two lines
+            titleView.text = newStr
+            subTitleView.text = subTitle
+            super.refreshContent(e, highlight)
+        }
+        override fun getOffset(): MPPointF {
+            // Centres the marker horizontally on the touched point and lifts it 30 px above its
+            // own height, so it sits clear of the highlighted value.
+            return MPPointF((-(width / 2)).toFloat(), (-(height + 30)).toFloat())
+        }
+    }
+    inner class AccuracyMarkerView(context: Context?, layoutResource: Int) : MarkerView(context, layoutResource) {
+        val titleView: TextView = findViewById(R.id.tvMainTitle)
+        val subTitleView: TextView = findViewById(R.id.tvSubTitle)
+        override fun refreshContent(e: Entry?, highlight: Highlight?) {
+            val curPosition: Float = e!!.y
+            // Data set 0 looks up the title with mode 1 and every other data set with mode 2,
+            // keyed by the entry's y value instead of its x position.
+            val title = if(highlight!!.dataSetIndex == 0) getTitle(curPosition, 1) else getTitle(curPosition, 2)
+            val subTitle: String
+            // Only data set 1 is labelled as percentile; any other index, including 0, is labelled
+            // as accuracy.
+            if(highlight.dataSetIndex == 1) subTitle = String.format("Percentile: %s", e.y)
+            else subTitle = String.format("Accuracy: %s", e.y)
+            // half is floor(length / 2); a 31-character title splits into 15 and 16 characters,
+            // and the second line is prefixed with a dash.
+            val half = (title?.length ?: 0) / 2
+            var newStr = title
+            if ((title?.length ?: 0) > 30)
+                newStr = """
+                ${title?.substring(0, half)}
+                -${title?.substring(half, title.length)}
+                """.trimIndent()
+            // Long titles are split in half over two lines
+            titleView.text = newStr
+            subTitleView.text = subTitle
+            super.refreshContent(e, highlight)
+        }
+        override fun getOffset(): MPPointF {
+            return MPPointF((-(width / 2)).toFloat(), (-(height + 30)).toFloat())
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    override fun onStart() {
+        super.onStart()
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Wraps the fragment's context for injection and injects once, on the first onAttach.
  */
-public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.b {
+public abstract class HiltFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
 
  public HiltFragment() {
     super();
@@ -44,7 +44,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
       // Created only once; later attaches reuse this wrapper, so a retained fragment would keep
       // its first context.
       componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -58,15 +58,15 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     }
   }
 
-  public dagger.hilt.internal.b componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 
-  private volatile dagger.hilt.android.internal.managers.f componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
-  public final dagger.hilt.android.internal.managers.f getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
     // Double-checked locking on the volatile field so at most one manager is created.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -78,8 +78,8 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     return componentManager;
   }
 
-  public dagger.hilt.android.internal.managers.f createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Fails if the fragment is attached again to a different activity than the wrapped one.
-    _COROUTINE.a.r(wrappedActivity == null || dagger.hilt.android.internal.managers.f.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    _COROUTINE.a.r(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
@@ -113,6 +113,6 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

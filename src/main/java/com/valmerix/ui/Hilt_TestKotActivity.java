@@ -10,8 +10,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Same pattern as the flash card base: one lazily built component manager and injection once the
  * context exists.
  */
-public abstract class Hilt_TestKotActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_TestKotActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_TestKotActivity<VM extends ViewModel, VB extends View
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -45,6 +45,6 @@ public abstract class Hilt_TestKotActivity<VM extends ViewModel, VB extends View
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -84,7 +84,7 @@ class CustomTabLayout_Stolzl : TabLayout {
             val adapter = viewPager!!.adapter
             if (adapter != null) {
                 for (i in 0 until adapter.c()) {
-                    val tab: TabLayout.g = this.k()
+                    val tab: TabLayout.Tab = this.k()
                     tab.c(adapter.e(i))
                     this.b(tab)
 

@@ -163,4 +163,11 @@ object DateTimeUtils {
         // ignores daylight saving.
         return (javaTicks + TimeZone.getDefault().rawOffset) * 10_000L + 621_355_968_000_000_000L
     }
+
+    /** True when both dates fall on the same calendar day. */
+    @JvmStatic
+    fun isSameDay(first: Date, second: Date): Boolean {
+        val format = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+        return format.format(first) == format.format(second)
+    }
 }

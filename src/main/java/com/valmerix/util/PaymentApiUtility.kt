@@ -196,7 +196,7 @@ abstract class PaymentApiUtility(val activity: Activity,
             isPaymentByPhonePe = true
             var data: PostData? = null
             try {
-                data = com.payu.india.PostParams.b(paymentParams, "PPINTENT").getPaymentPostParams()
+                data = com.payu.india.PostParams.PaymentPostParams(paymentParams, "PPINTENT").getPaymentPostParams()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -218,7 +218,7 @@ abstract class PaymentApiUtility(val activity: Activity,
             isPaymentByPhonePe = true
             var data: PostData? = null
             try {
-                data = com.payu.india.PostParams.b(paymentParams, "TEZ").getPaymentPostParams()
+                data = com.payu.india.PostParams.PaymentPostParams(paymentParams, "TEZ").getPaymentPostParams()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -245,7 +245,7 @@ abstract class PaymentApiUtility(val activity: Activity,
         webServiceProvider.d = "default"
         webServiceProvider.e = "default"
         webServiceProvider.f = "default"
-        val postServiceData = com.payu.india.PostParams.a(webServiceProvider).i()
+        val postServiceData = com.payu.india.PostParams.MerchantWebServicePostParams(webServiceProvider).i()
         // On code 0 the request is sent to PayU; otherwise the result text is shown as a toast.
         if (postServiceData.getCode() == 0) {
             payuConfig!!.c(postServiceData.getResult())

@@ -105,12 +105,12 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                         String userCredentials = paymentApiUtility.paymentParams.getUserCredentials() == null ? "default" : paymentApiUtility.paymentParams.getUserCredentials();
                         merchantWebService.d = userCredentials;
                         merchantWebService.c = paymentApiUtility.payuHashes.y;
-                        PostData postData = new com.payu.india.PostParams.a(merchantWebService).i();
+                        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
                         // A non-zero code means the post params could not be built. The message is
                         // shown and the progress dialog is closed instead of starting the task.
                         if (postData.getCode() == 0) {
                             paymentApiUtility.payuConfig.c(postData.getResult());
-                            new com.payu.india.Tasks.c(paymentApiUtility).execute(payuConfig);
+                            new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
                         } else {
                             Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
                             ProgressDialogHelper.dismissProgressDialog();
@@ -125,12 +125,12 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                         String userCredentials = paymentApiUtility.paymentParams.getUserCredentials() == null ? "default" : paymentApiUtility.paymentParams.getUserCredentials();
                         merchantWebService.d = userCredentials;
                         merchantWebService.c = paymentApiUtility.payuHashes.y;
-                        com.payu.india.PostParams.a merchantPostParams = new com.payu.india.PostParams.a(merchantWebService);
+                        com.payu.india.PostParams.MerchantWebServicePostParams merchantPostParams = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService);
                         PostData postData = merchantPostParams.i();
                         if (postData.getCode() == 0) {
                             paymentApiUtility.payuConfig.c(postData.getResult());
                             ProgressDialogHelper.showLoadingDialog(paymentApiUtility.activity);
-                            new com.payu.india.Tasks.c(paymentApiUtility).execute(payuConfig);
+                            new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
                         } else {
                             Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
                             ProgressDialogHelper.dismissProgressDialog();

@@ -40,7 +40,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
     private val isUsCountry = true
     private val userCacheManager = UserCacheManager(activity)
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-    private val appEventsLogger = com.facebook.appevents.k(activity)
+    private val appEventsLogger = com.facebook.appevents.AppEventsLogger(activity)
 
     private var categoryName: String? = null
     var payuResponse: PayuResponse? = null
@@ -260,7 +260,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         merchantWebService.d = "default"
         merchantWebService.e = "default"
         merchantWebService.f = "default"
-        val postData = com.payu.india.PostParams.a(merchantWebService).i()
+        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i()
         if (postData.code == 0) {
             Log.e("PUhello33", "hello")
             // post params are ready, run the PayU task with this config

@@ -32,7 +32,7 @@ public final class PaymentValidationListener implements ValidationListener {
         StringBuilder sb = new StringBuilder("Validation failed: ");
         sb.append(error.get("field"));
         sb.append(" ");
-        androidx.appcompat.graphics.drawable.d.o(sb, error.get("description"), "com.example");
+        sb.append(error.get("description")).append("com.example").toString();
     }
 
     @Override

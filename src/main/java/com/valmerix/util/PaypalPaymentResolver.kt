@@ -10,11 +10,7 @@ class PaypalPaymentResolver(private val util: PaymentUtil, activity: Activity?, 
     ResponseResolver<PaymentResponse?>(activity, true, true, "Subscription_PayUBiz", msg) {
 
     override fun success(paymentResponse: PaymentResponse?) {
-        androidx.appcompat.graphics.drawable.d.o(
-            StringBuilder(""),
-            paymentResponse?.getPaypalUrl(),
-            "ddddd paypalResonse"
-        )
+        StringBuilder("").append(paymentResponse?.getPaypalUrl()).append("ddddd paypalResonse").toString()
         if (!TextUtils.isEmpty(paymentResponse?.getPaypalUrl()))
             androidx.compose.runtime.external.kotlinx.collections.immutable.internal.b.A(
                 util.activity,

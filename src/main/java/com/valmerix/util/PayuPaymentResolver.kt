@@ -73,11 +73,11 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
                 last.d =
                     if (util.paymentParams!!.getUserCredentials() == null) "default" else util.paymentParams!!.getUserCredentials()
                 last.c = util.payuHashes!!.y
-                val postData: PostData = com.payu.india.PostParams.a(last).i()
+                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).i()
                 if (postData.getCode() == 0) {
                     util.payuConfig!!.c(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
-                    com.payu.india.Tasks.c(
+                    com.payu.india.Tasks.GetStoredCardTask(
                         util
                     ).execute(util.payuConfig)
                 } else {
@@ -99,12 +99,12 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
                 last.d =
                     if (util.paymentParams!!.getUserCredentials() == null) "default" else util.paymentParams!!.getUserCredentials()
                 last.c = util.payuHashes!!.y
-                val postData: PostData = com.payu.india.PostParams.a(last).i()
+                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).i()
                 if (postData.getCode() == 0) {
                     util.payuConfig!!.c(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
                     Log.e("PUhello00", "hello")
-                    com.payu.india.Tasks.c(util).execute(util.payuConfig)
+                    com.payu.india.Tasks.GetStoredCardTask(util).execute(util.payuConfig)
                     Log.e("PUhello11", "hello")
                 } else {
                     Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show()

@@ -40,7 +40,7 @@ public final class PhonePePaymentObserver implements androidx.lifecycle.v {
                     // The request runs on a background scheduler and its result is delivered on
                     // the main thread.
                     RestClient.getApiService().initiatePhonePePayment("application/json", checksum.getChecksum(), request)
-                            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new PhonePeInitiationObserver(callback));
                 } else {

@@ -37,10 +37,10 @@ public final class SdkInitTask implements Runnable {
                 com.facebook.appevents.ml.d mlInstance = com.facebook.appevents.ml.d.a_4;
                 // Each block runs only when the crash-shield check for that class returns false,
                 // and caught errors go to the same handler instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.ml.d.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.d.class)) {
                     try {
                         com.facebook.appevents.integrity.a integrityInstance = com.facebook.appevents.integrity.a.a_4;
-                        if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.appevents.integrity.a.class)) {
+                        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.integrity.a.class)) {
                             try {
                                 com.facebook.appevents.integrity.a.b = true;
                                 com.facebook.internal.t featureInstance = com.facebook.internal.t.a_4;
@@ -48,14 +48,14 @@ public final class SdkInitTask implements Runnable {
                                 com.facebook.appevents.integrity.a.c = com.facebook.internal.t.b(str, com.facebook.m.b(), false);
                                 return;
                             } catch (Throwable th) {
-                                com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.integrity.a.class, th);
+                                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.integrity.a.class, th);
                                 return;
                             }
                         } else {
                             return;
                         }
                     } catch (Throwable th2) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.appevents.ml.d.class, th2);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.d.class, th2);
                         return;
                     }
                 } else {
@@ -65,7 +65,7 @@ public final class SdkInitTask implements Runnable {
             // throws.
             default:
                 atomicBoolean = com.facebook.internal.m0.e;
-                if (!com.facebook.internal.instrument.crashshield.a.b(com.facebook.internal.m0.class)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.internal.m0.class)) {
                     try {
                         try {
                             Iterator it = com.facebook.internal.m0.c.iterator();
@@ -76,7 +76,7 @@ public final class SdkInitTask implements Runnable {
                             atomicBoolean.set(false);
                         }
                     } catch (Throwable th3) {
-                        com.facebook.internal.instrument.crashshield.a.a(com.facebook.internal.m0.class, th3);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.internal.m0.class, th3);
                     }
                 }
                 return;

@@ -28,7 +28,7 @@ public final class UpiVpaCallback implements SelectionCallback {
             try {
                 // If building the post params throws, postData stays null and the activity still
                 // starts with the config as it was.
-                postData = new com.payu.india.PostParams.b(utility.paymentParams, "upi").getPaymentPostParams();
+                postData = new com.payu.india.PostParams.PaymentPostParams(utility.paymentParams, "upi").getPaymentPostParams();
             } catch (Exception e) {
                 e.printStackTrace();
             }

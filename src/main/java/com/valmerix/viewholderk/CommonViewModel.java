@@ -1,7 +1,7 @@
 package com.valmerix.viewholderk;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.BlockUserResult;
@@ -22,17 +22,17 @@ import retrofit2.Response;
  * Holds one LiveData per repository response type; each field is created empty here and filled by
  * callers through the repository.
  */
-public final class CommonViewModel extends j0 {
-    public final u<Response<String>> stringLiveData;
-    public final u<Response<ArrayList<Course>>> courseListLiveData;
-    public final u<Response<FeedPage>> teacherCoursesLiveData;
-    public final u<Response<TeacherUploadedContent>> teacherContentLiveData;
-    public final u<Response<CourseCreatedTeacher>> courseCreatedTeacherLiveData;
-    public final u<Response<OtherUsersTopResults>> topResultsLiveData;
-    public final u<Response<BlockUserResult>> userProfileLiveData;
-    public final u<Response<OtherUserInfoNew>> userInfoLiveData;
-    public final u<Response<ApiResponse>> courseSummaryLiveData;
-    public final u<Response<CommonCountNew>> countLiveData;
+public final class CommonViewModel extends ViewModel {
+    public final MutableLiveData<Response<String>> stringLiveData;
+    public final MutableLiveData<Response<ArrayList<Course>>> courseListLiveData;
+    public final MutableLiveData<Response<FeedPage>> teacherCoursesLiveData;
+    public final MutableLiveData<Response<TeacherUploadedContent>> teacherContentLiveData;
+    public final MutableLiveData<Response<CourseCreatedTeacher>> courseCreatedTeacherLiveData;
+    public final MutableLiveData<Response<OtherUsersTopResults>> topResultsLiveData;
+    public final MutableLiveData<Response<BlockUserResult>> userProfileLiveData;
+    public final MutableLiveData<Response<OtherUserInfoNew>> userInfoLiveData;
+    public final MutableLiveData<Response<ApiResponse>> courseSummaryLiveData;
+    public final MutableLiveData<Response<CommonCountNew>> countLiveData;
 
     /**
      * All network calls for these LiveData fields go through this repository instance.
@@ -41,15 +41,15 @@ public final class CommonViewModel extends j0 {
 
     public CommonViewModel(MainRepository mainRepository) {
         repository = mainRepository;
-        stringLiveData = new u<>();
-        courseListLiveData = new u<>();
-        teacherCoursesLiveData = new u<>();
-        teacherContentLiveData = new u<>();
-        courseCreatedTeacherLiveData = new u<>();
-        topResultsLiveData = new u<>();
-        userProfileLiveData = new u<>();
-        userInfoLiveData = new u<>();
-        courseSummaryLiveData = new u<>();
-        countLiveData = new u<>();
+        stringLiveData = new MutableLiveData<>();
+        courseListLiveData = new MutableLiveData<>();
+        teacherCoursesLiveData = new MutableLiveData<>();
+        teacherContentLiveData = new MutableLiveData<>();
+        courseCreatedTeacherLiveData = new MutableLiveData<>();
+        topResultsLiveData = new MutableLiveData<>();
+        userProfileLiveData = new MutableLiveData<>();
+        userInfoLiveData = new MutableLiveData<>();
+        courseSummaryLiveData = new MutableLiveData<>();
+        countLiveData = new MutableLiveData<>();
     }
 }

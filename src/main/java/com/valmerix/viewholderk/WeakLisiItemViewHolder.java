@@ -8,7 +8,7 @@ import com.valmerix.databinding.QuadTextViewBinding;
 /**
  * Row holder that keeps the binding so the row's views can be reached without lookups.
  */
-public final class WeakLisiItemViewHolder extends RecyclerView.a0 implements o {
+public final class WeakLisiItemViewHolder extends RecyclerView.ViewHolder implements o {
     public static final int VIEW_TYPE = 0;
     public final QuadTextViewBinding binding;
 

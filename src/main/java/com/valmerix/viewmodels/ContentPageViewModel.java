@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmerix.datamodels.ContentItem3;
 import com.valmerix.sqlite.ContentPageContract;
@@ -20,16 +20,16 @@ import java.util.ArrayList;
  * Loads offline content pages in the constructor: one page by id when an id is given, otherwise
  * every stored page.
  */
-public final class ContentPageViewModel extends j0 {
-    public final u<ContentItem3> pageLiveData;
-    public final u<ArrayList<ContentItem3>> pagesLiveData;
+public final class ContentPageViewModel extends ViewModel {
+    public final MutableLiveData<ContentItem3> pageLiveData;
+    public final MutableLiveData<ArrayList<ContentItem3>> pagesLiveData;
 
     public ContentPageViewModel(Activity activity, String contentId) {
         // The activity is held weakly; if it has been collected before a query, no value is set at
         // all.
         Reference reference = new WeakReference<>(activity);
-        pageLiveData = new u<>();
-        pagesLiveData = new u<>();
+        pageLiveData = new MutableLiveData<>();
+        pagesLiveData = new MutableLiveData<>();
         // A non-empty contentId selects the single-page path; null or empty loads the whole list
         // into pagesLiveData.
         if (!TextUtils.isEmpty(contentId)) {

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.sqlite.ClassContract;
@@ -16,13 +16,13 @@ import java.util.ArrayList;
 /**
  * Loads one cached course by id in the constructor and publishes it, or null when no row exists.
  */
-public final class CourseDetailsViewModel extends j0 {
-    public final u<CourseDetailsObject> courseDetailsLiveData;
+public final class CourseDetailsViewModel extends ViewModel {
+    public final MutableLiveData<CourseDetailsObject> courseDetailsLiveData;
     public final ArrayList courses;
 
     public CourseDetailsViewModel(Context context, String courseId) {
         courses = new ArrayList<>();
-        courseDetailsLiveData = new u<>();
+        courseDetailsLiveData = new MutableLiveData<>();
         // The course id is appended as the last path segment, so the query addresses a single
         // course.
         Uri uri = Uri.withAppendedPath(((ClassContract.Courses) null).CONTENT_URI, courseId);

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.sqlite.ContentPageContract;
@@ -16,15 +16,15 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-public final class QuestionViewModel extends j0 {
-    public final u<ArrayList<ForumPost>> questionsLiveData;
+public final class QuestionViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<ForumPost>> questionsLiveData;
 
     /**
      * Loads the cached forum posts for postId; with an empty id, questionsLiveData is never set.
      */
     public QuestionViewModel(Activity activity, String postId) {
         Reference reference = new WeakReference<>(activity);
-        questionsLiveData = new u<>();
+        questionsLiveData = new MutableLiveData<>();
         if (!TextUtils.isEmpty(postId)) {
             // The post id becomes the last path segment of the offline questions URI.
             Uri uriContentOffline = Uri.withAppendedPath(ContentPageContract.QuestionsOffline.CONTENT_URI, postId);

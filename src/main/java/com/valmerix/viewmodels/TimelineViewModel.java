@@ -4,8 +4,8 @@ import android.content.Context;
 import android.database.Cursor;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.j0;
-import androidx.lifecycle.u;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.valmerix.datamodels.FeedItem2;
 import com.valmerix.sqlite.ActivityFeedContract;
@@ -13,21 +13,21 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-public final class TimelineViewModel extends j0 {
-    public final u<ArrayList<FeedItem2>> questions;
+public final class TimelineViewModel extends ViewModel {
+    public final MutableLiveData<ArrayList<FeedItem2>> questions;
 
     public final Context context;
 
     public TimelineViewModel(FragmentActivity activity) {
         context = activity;
-        questions = new u<>();
+        questions = new MutableLiveData<>();
     }
 
     /**
      * Reads cached timeline questions synchronously and publishes them with setValue, so this must
      * run on the main thread.
      */
-    public final u<ArrayList<FeedItem2>> loadQuestions() {
+    public final MutableLiveData<ArrayList<FeedItem2>> loadQuestions() {
         String[] projectionMain = new String[]{"_id", "question_data"};
         Cursor cursor = context.getContentResolver().query(ActivityFeedContract.TimelineQuestion.CONTENT_URI, projectionMain, null, null, null);
 

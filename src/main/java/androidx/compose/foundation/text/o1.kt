@@ -28,7 +28,7 @@ import com.valmerix.util.RatingDialogShowListener
 import com.valmerix.util.UserCacheManager
 import com.facebook.FacebookException
 import com.facebook.Profile
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
 import java.io.BufferedInputStream
@@ -392,7 +392,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
         var launchCount: Long = 0
 
         private lateinit var prefs: SharedPreferences
-        var ratingDialog: h? = null
+        var ratingDialog: BottomSheetDialog? = null
         lateinit var firebaseAnalytics: FirebaseAnalytics
         fun getPrefs(): SharedPreferences {
             return prefs
@@ -408,7 +408,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             Log.e("launchcount", "__$launchCount")
             Log.e("bbbb", "showNotificationForCoupon$launchCount")
             val userCacheManager = UserCacheManager(activity)
-            val prefs = androidx.preference.a.a(activity)
+            val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
             if (!CommonUtil.isAppPopupLimitReached(userCacheManager, prefs.getString("", "0"))) {
                 if (launchCount <= 10 && launchCount % 2 == 0L || launchCount == 3L) {
                     Log.e("bbbb", "showNotificationFirstBacth")
@@ -419,7 +419,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
                     } catch (e: Exception) {
                         userCache.getUserName()
                     }
-                    val prefs = androidx.preference.a.a(activity)
+                    val prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity)
                     CommonUtil.appPopupCount = prefs.getString("", "0")
                     CommonUtil.couponPackageName = prefs.getString("", "")
                     var isdialog = false
@@ -517,8 +517,8 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
                 requestReviewFlow?.a(MultiCallback(3))
                 firebaseAnalytics.logEvent("Feedback_Popup_Open", null)
                 val feedbackBinding = FeedbackDialogBinding.inflate(activity.layoutInflater)
-                val dialog: h
-                ratingDialog = h(activity)
+                val dialog: BottomSheetDialog
+                ratingDialog = BottomSheetDialog(activity)
                 dialog = ratingDialog!!
                 feedbackBinding.ratingLayout.visibility = View.VISIBLE
                 feedbackBinding.likeLayout.visibility = View.GONE

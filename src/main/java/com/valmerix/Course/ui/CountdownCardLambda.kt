@@ -13,6 +13,7 @@ import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.f0
+import androidx.compose.ui.unit.sp
 
 class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.j, h, Int, Unit> {
 
@@ -85,7 +86,7 @@ class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundati
 
             val title = f0.A(StringResources.your_plan_expire_in, composer)
             val titleColor = androidx.compose.ui.res.b.a(ColorResources.red_title, composer)
-            val titleSize = com.payu.custombrowser.util.c.L(15)
+            val titleSize = 15.sp
             val boldFont = CourseItemsKt.boldFont
             k1.b(
                 title, null, titleColor, titleSize, null, null, boldFont, 0L, null, null, 0L, 0, false, 0, 0,
@@ -122,7 +123,7 @@ class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundati
             // Ten on each side of each colon keeps the four time fields evenly spaced.
             val firstSeparatorPadding = l0.f(modifier, separatorPadding, 0.0f, separatorPadding, 0.0f, 10)
             val blackFont = CourseItemsKt.blackFont
-            val firstSeparatorSize = com.payu.custombrowser.util.c.L(18)
+            val firstSeparatorSize = 18.sp
             val firstSeparatorColor = androidx.compose.ui.res.b.a(ColorResources.pure_black, composer)
             val separatorAlign = androidx.compose.ui.text.style.h(3)
             k1.b(
@@ -133,7 +134,7 @@ class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundati
             TimeRefLabel("00", "Hrs", composer, 54)
 
             val secondSeparatorPadding = l0.f(modifier, separatorPadding, 0.0f, separatorPadding, 0.0f, 10)
-            val secondSeparatorSize = com.payu.custombrowser.util.c.L(18)
+            val secondSeparatorSize = 18.sp
             k1.b(
                 ":", secondSeparatorPadding, androidx.compose.ui.res.b.a(ColorResources.pure_black, composer),
                 secondSeparatorSize, null, null, blackFont, 0L, null, androidx.compose.ui.text.style.h(3), 0L, 0,
@@ -143,7 +144,7 @@ class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundati
             TimeRefLabel("00", "Min", composer, 54)
 
             val thirdSeparatorPadding = l0.f(modifier, separatorPadding, 0.0f, separatorPadding, 0.0f, 10)
-            val thirdSeparatorSize = com.payu.custombrowser.util.c.L(18)
+            val thirdSeparatorSize = 18.sp
             k1.b(
                 ":", thirdSeparatorPadding, androidx.compose.ui.res.b.a(ColorResources.pure_black, composer),
                 thirdSeparatorSize, null, null, blackFont, 0L, null, androidx.compose.ui.text.style.h(3), 0L, 0,
@@ -174,7 +175,7 @@ class CountdownCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundati
                 ),
                 0.0f, 26f, 0.0f, 0.0f, 13
             )
-            val extendSize = com.payu.custombrowser.util.c.L(14)
+            val extendSize = 14.sp
             k1.b(
                 "Extend", extendModifier, androidx.compose.ui.res.b.a(ColorResources.white, composer), extendSize, null,
                 null, boldFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1575942, 0, 130992

@@ -13,6 +13,7 @@ import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.f0
+import androidx.compose.ui.unit.sp
 
 class ExpiredPlanCardLambda : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.j, h, Int, Unit> {
 
@@ -94,7 +95,7 @@ class ExpiredPlanCardLambda : Lambda<Unit>(3), Function3<androidx.compose.founda
 
             val title = f0.A(StringResources.your_plan_has_expire, composer)
             val titleColor = androidx.compose.ui.res.b.a(ColorResources.red_title, composer)
-            val titleSize = com.payu.custombrowser.util.c.L(16)
+            val titleSize = 16.sp
             val boldFont = CourseItemsKt.boldFont
             k1.b(
                 title, null, titleColor, titleSize, null, null, boldFont, 0L, null, null, 0L, 0, false, 0, 0,
@@ -105,7 +106,7 @@ class ExpiredPlanCardLambda : Lambda<Unit>(3), Function3<androidx.compose.founda
             val subtitlePadding = l0.f(modifier, 0.0f, 10f, 0.0f, 0.0f, 13)
             k1.b(
                 f0.A(StringResources.renew_your_plan_to_continue_learning, composer), subtitlePadding,
-                androidx.compose.ui.res.b.a(ColorResources.grey_daker, composer), com.payu.custombrowser.util.c.K(15.5),
+                androidx.compose.ui.res.b.a(ColorResources.grey_daker, composer), 15.5.sp,
                 null, null, CourseItemsKt.regularFont, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                 1575984, 0, 130992
             )
@@ -146,7 +147,7 @@ class ExpiredPlanCardLambda : Lambda<Unit>(3), Function3<androidx.compose.founda
             val buttonText = f0.A(StringResources.renew_plan, composer)
             // Horizontal padding of 26 on each side sets the button's width around its label.
             val buttonTextPadding = l0.f(modifier, buttonSpacing, 0.0f, buttonSpacing, 0.0f, 10)
-            val buttonTextSize = com.payu.custombrowser.util.c.L(14)
+            val buttonTextSize = 14.sp
             k1.b(
                 buttonText, buttonTextPadding, androidx.compose.ui.res.b.a(ColorResources.white, composer), buttonTextSize,
                 null, null, boldFont, 0L, null, androidx.compose.ui.text.style.h(3), 0L, 0, false, 0, 0, null, null,

@@ -12,6 +12,7 @@ import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.f0
+import androidx.compose.ui.unit.sp
 
 class SearchBarLambda : Lambda<Unit>(3), Function3<androidx.compose.foundation.layout.j, h, Int, Unit> {
 
@@ -65,8 +66,8 @@ class SearchBarLambda : Lambda<Unit>(3), Function3<androidx.compose.foundation.l
             k1.b(
                 f0.A(StringResources.search_any_topic, composer), hintModifier,
                 androidx.compose.ui.res.b.a(ColorResources.brownishgreywhite, composer),
-                com.payu.custombrowser.util.c.K(15.5), null, null, CourseItemsKt.regularFont,
-                com.payu.custombrowser.util.c.L(0), null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0,
+                15.5.sp, null, null, CourseItemsKt.regularFont,
+                0.sp, null, null, 0L, 0, false, 0, 0, null, null, composer, 14158848, 0,
                 130864
             )
 

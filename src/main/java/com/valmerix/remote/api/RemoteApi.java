@@ -44,7 +44,7 @@ import com.valmerix.model.TeacherUploadedContent;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.util.OfflineNotificationObject;
 
-import io.reactivex.rxjava3.core.n;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -303,7 +303,7 @@ public interface RemoteApi {
      */
     @FormUrlEncoded
     @POST("Search_All_updated_v1")
-    n<SearchResponse> searchAllV1(@FieldMap HashMap<String, String> hashMap);
+    Observable<SearchResponse> searchAllV1(@FieldMap HashMap<String, String> hashMap);
 
     /**
      * The v2 search parses into QuestionSearchResult2, a different shape from v1, so the two
@@ -311,7 +311,7 @@ public interface RemoteApi {
      */
     @FormUrlEncoded
     @POST("Search_All_updated_v2")
-    n<QuestionSearchResult2> searchAllV2(@FieldMap HashMap<String, String> hashMap);
+    Observable<QuestionSearchResult2> searchAllV2(@FieldMap HashMap<String, String> hashMap);
 
     /**
      * Recommendations parse as SearchResult, the same type search results use.

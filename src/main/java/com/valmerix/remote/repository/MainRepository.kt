@@ -47,7 +47,7 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.CommonResponse
 import com.valmerix.util.OfflineNotificationObject
 
-import io.reactivex.rxjava3.core.n
+import io.reactivex.rxjava3.core.Observable
 
 import java.util.ArrayList
 import java.util.HashMap
@@ -240,7 +240,7 @@ class MainRepository(private val apiInterface: RemoteApi) {
       * the caller subscribes, and errors arrive through the stream rather than as thrown
       * exceptions. The query parameters are taken from CommonParams.map instead of a plain map.
       */
-     fun getQuestionSearchResult(mCommonParams: CommonParams):n<SearchResponse> {
+     fun getQuestionSearchResult(mCommonParams: CommonParams):Observable<SearchResponse> {
         return apiInterface.searchAllV1(mCommonParams.map)
     }
 
@@ -248,7 +248,7 @@ class MainRepository(private val apiInterface: RemoteApi) {
      * Same deferred RxJava pattern as getQuestionSearchResult, but against the V2 search endpoint
      * with a different result model.
      */
-    fun getQuestionSearchResult2(mCommonParams: CommonParams):n<QuestionSearchResult2> {
+    fun getQuestionSearchResult2(mCommonParams: CommonParams):Observable<QuestionSearchResult2> {
         return apiInterface.searchAllV2(mCommonParams.map)
     }
 

@@ -11,6 +11,7 @@ import com.valmerix.databinding.ActivityCongratulationScreenBinding
 import com.valmerix.databinding.CourseSuccessBinding
 import com.valmerix.viewmodels.CongratulationViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
 class CongratulationScreenActivity : BaseActivity<ActivityCongratulationScreenBinding>() {
@@ -29,7 +30,7 @@ class CongratulationScreenActivity : BaseActivity<ActivityCongratulationScreenBi
         val view: View = layoutInflater.inflate(LayoutRes.activity_congratulation_screen, null, false)
         val viewPos: Int = ViewIds.pamentSuccessParent
         // Looks up the included payment-success layout by its ID inside the inflated root.
-        val findViewById: View? = com.payu.custombrowser.util.c.F(viewPos, view)
+        val findViewById: View? = ViewBindings.findChildViewById<View>(view, viewPos)
         if (findViewById == null) {
             // A missing required child fails fast, naming the resource in the message, instead of
             // building a binding with a null part.

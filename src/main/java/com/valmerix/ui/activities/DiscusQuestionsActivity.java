@@ -19,6 +19,7 @@ import com.valmerix.databinding.PersonalizedPracticeBinding;
 import com.valmerix.datamodels.Course;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
+import androidx.viewbinding.ViewBindings;
 
 public class DiscusQuestionsActivity extends AppCompatActivity {
 
@@ -55,11 +56,11 @@ public class DiscusQuestionsActivity extends AppCompatActivity {
         TextView tvTitle;
         // Each assignment to missingId runs just before its lookup, and the || chain stops at the
         // first null, so missingId names the first view that was not found.
-        if ((fcvContainer = (FragmentContainerView) com.payu.custombrowser.util.c.F(missingId = ViewIds.fcvContainer, root)) == null
-                || (ivBackButton = (ImageView) com.payu.custombrowser.util.c.F(missingId = ViewIds.ivBackButton, root)) == null
-                || (ivCourseImage = (ImageView) com.payu.custombrowser.util.c.F(missingId = ViewIds.ivCourseImage, root)) == null
-                || (toolbar = (ConstraintLayout) com.payu.custombrowser.util.c.F(missingId = ViewIds.toolbar, root)) == null
-                || (tvTitle = (TextView) com.payu.custombrowser.util.c.F(missingId = ViewIds.tvTitle, root)) == null)
+        if ((fcvContainer = (FragmentContainerView) ViewBindings.findChildViewById(root, missingId = ViewIds.fcvContainer)) == null
+                || (ivBackButton = (ImageView) ViewBindings.findChildViewById(root, missingId = ViewIds.ivBackButton)) == null
+                || (ivCourseImage = (ImageView) ViewBindings.findChildViewById(root, missingId = ViewIds.ivCourseImage)) == null
+                || (toolbar = (ConstraintLayout) ViewBindings.findChildViewById(root, missingId = ViewIds.toolbar)) == null
+                || (tvTitle = (TextView) ViewBindings.findChildViewById(root, missingId = ViewIds.tvTitle)) == null)
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
 
         // The inflated root must be a CoordinatorLayout, or this cast throws.
@@ -97,11 +98,11 @@ public class DiscusQuestionsActivity extends AppCompatActivity {
 
         // The layout must host a NavHostFragment in fcvContainer. Otherwise navController is still
         // null when this listener is added.
-        navController.b(new androidx.navigation.h.b() {
+        navController.b(new androidx.navigation.NavController.b() {
             @Override
-            public final void a(androidx.navigation.h controller, androidx.navigation.z destination) {
-                androidx.navigation.z discussQuestionHomeFragment = controller.e(ViewIds.discussQuestionHomeFragment);
-                androidx.navigation.z chapterWiseTestsFragment = controller.e(ViewIds.chapterWiseTestsFragment);
+            public final void a(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination) {
+                androidx.navigation.NavDestination discussQuestionHomeFragment = controller.e(ViewIds.discussQuestionHomeFragment);
+                androidx.navigation.NavDestination chapterWiseTestsFragment = controller.e(ViewIds.chapterWiseTestsFragment);
                 controller.e(ViewIds.courseQuestionFragment);
                 // Only the home and chapter-wise destinations change the header. The chapter-wise
                 // header needs a course passed earlier to updateHeader; without one, the header is

@@ -1,7 +1,7 @@
 package com.valmerix.ui.activities;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.j0;
+import androidx.lifecycle.ViewModel;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.ui.base.BaseActivityKot;
@@ -10,8 +10,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base for the congratulation screen. It creates one component per activity and arranges injection
  * once the context is available.
  */
-public abstract class Hilt_CongratulationScreenActivity<VM extends j0, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_CongratulationScreenActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -31,7 +31,7 @@ public abstract class Hilt_CongratulationScreenActivity<VM extends j0, VB extend
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
@@ -42,7 +42,6 @@ public abstract class Hilt_CongratulationScreenActivity<VM extends j0, VB extend
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the inherited factory so view models can receive injected dependencies.
-    return dagger.hilt.android.internal.lifecycle.a.a(
-        this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

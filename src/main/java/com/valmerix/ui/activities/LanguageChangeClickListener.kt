@@ -3,10 +3,10 @@ package com.valmerix.ui.activities
 import android.content.Intent
 import android.content.SharedPreferences
 import android.view.View
-import androidx.compose.animation.core.k1
 import com.valmerix.activity.SplashActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
+import com.valmerix.util.LocaleHelper
 
 /**
  * Applies the chosen language, then restarts the app from SplashActivity.
@@ -23,10 +23,10 @@ class LanguageChangeClickListener(
         when (checkIdSelect.element) {
             0 -> {
                 //on English
-                k1.y(activity, "en")
+                LocaleHelper.setLocale(activity, "en")
             }
             1 -> {
-                k1.y(activity, "hi")
+                LocaleHelper.setLocale(activity, "hi")
             }
         }
         languageDialog.dismiss()

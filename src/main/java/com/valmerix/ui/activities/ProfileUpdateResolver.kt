@@ -24,6 +24,7 @@ import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
+import androidx.viewbinding.ViewBindings
 
 class ProfileUpdateResolver(
     val activity: EditProfileActivityKot,
@@ -111,8 +112,8 @@ class ProfileUpdateResolver(
                 val view = activity.layoutInflater.inflate(
                     LayoutRes.dialog_email_verify_info, null, false
                 )
-                val tvOkay = com.payu.custombrowser.util.c.F(ViewIds.tvOkay, view) as TextView?
-                val tvSubtitle = com.payu.custombrowser.util.c.F(ViewIds.tvSubTitle, view) as TextView?
+                val tvOkay = ViewBindings.findChildViewById<View>(view, ViewIds.tvOkay) as TextView?
+                val tvSubtitle = ViewBindings.findChildViewById<View>(view, ViewIds.tvSubTitle) as TextView?
                 if (tvOkay == null || tvSubtitle == null) {
                     // Report the first view that could not be found
                     val missingId = if (tvOkay == null) ViewIds.tvOkay else ViewIds.tvSubTitle

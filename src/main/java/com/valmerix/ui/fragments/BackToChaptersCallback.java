@@ -8,7 +8,7 @@ import com.valmerix.ViewIds;
  * Navigates from the test discussion screen back to the chapter-wise tests screen.
  */
 public final class BackToChaptersCallback extends OnBackPressedCallback {
-    public final androidx.navigation.h navController;
+    public final androidx.navigation.NavController navController;
 
     @Override
     public final void handleOnBackPressed() {
@@ -19,7 +19,7 @@ public final class BackToChaptersCallback extends OnBackPressedCallback {
         this.navController.l(actionId, null);
     }
 
-    public BackToChaptersCallback(androidx.navigation.h navController) {
+    public BackToChaptersCallback(androidx.navigation.NavController navController) {
         // Passing true makes the callback enabled as soon as it is created.
         super(true);
         this.navController = navController;

@@ -13,8 +13,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.l0;
-
 import com.valmerix.R;
 import com.valmerix.adapter.CourseExpandableAdapter;
 import com.valmerix.callback.ChapterWiseTestsCallback;
@@ -33,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists a course's chapters as expandable groups. Groups with quizzes navigate to the test
@@ -113,17 +112,17 @@ public class ChapterWiseTestsFragment extends Fragment {
             int i = R.id.lrTopHeading;
             // Each lookup records the id it is resolving in i. If a view is missing, the code
             // falls through to the throw, which then names the id that failed.
-            LinearLayout linearLayout = (LinearLayout) com.payu.custombrowser.util.c.F(i, v);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(v, i);
             if (linearLayout != null) {
                 i = R.id.nodataView;
-                View noDataView = com.payu.custombrowser.util.c.F(i, v);
+                View noDataView = ViewBindings.findChildViewById(v, i);
                 if (noDataView != null) {
                     NoDataOptionsBinding noDataBinding = NoDataOptionsBinding.bind(noDataView);
                     i = R.id.rvChapterParentList;
-                    ExpandableListView expandableListView = (ExpandableListView) com.payu.custombrowser.util.c.F(i, v);
+                    ExpandableListView expandableListView = (ExpandableListView) ViewBindings.findChildViewById(v, i);
                     if (expandableListView != null) {
                         i = R.id.shimmerLayout;
-                        View shimmerView = com.payu.custombrowser.util.c.F(i, v);
+                        View shimmerView = ViewBindings.findChildViewById(v, i);
                         if (shimmerView != null) {
                             QuotesBinding quotesBinding = QuotesBinding.bind(shimmerView);
                             binding = new DialogReportUserBinding((RelativeLayout) v, linearLayout, noDataBinding, expandableListView, quotesBinding, 2);
@@ -149,7 +148,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                 // Returning false afterwards still lets the list apply its default
                                 // expand behaviour.
                                 if (viewModel.courses.get(groupPosition).getQuizCount() != 0) {
-                                    androidx.navigation.h navController = l0.a(view);
+                                    androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(view);
                                     Bundle args = new Bundle();
                                     args.putString("chapterid", viewModel.courses.get(groupPosition).getIdString());
                                     args.putString("courseId", selectedCourseId);

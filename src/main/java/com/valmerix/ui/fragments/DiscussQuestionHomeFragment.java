@@ -31,6 +31,7 @@ import com.valmerix.ui.activities.DiscusQuestionsActivity;
 import com.valmerix.util.CustomTabLayout;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Tab host for the discussion screen. It always has four pages: course questions, test questions,
@@ -55,20 +56,20 @@ public class DiscussQuestionHomeFragment extends Fragment{
         if (binding == null) {
             View v = inflater.inflate(R.layout.discuss_question_home_fragment, null, false);
             int i = R.id.tabSeparator;
-            View tabSeparatorView = com.payu.custombrowser.util.c.F(i, v);
+            View tabSeparatorView = ViewBindings.findChildViewById(v, i);
             if (tabSeparatorView != null) {
 
                 i = R.id.tabs;
-                CustomTabLayout myScrollView = (CustomTabLayout) com.payu.custombrowser.util.c.F(i, v);
+                CustomTabLayout myScrollView = (CustomTabLayout) ViewBindings.findChildViewById(v, i);
                 if (myScrollView != null) {
                     i = R.id.vScrollDisable;
-                    View scrollDisableView = com.payu.custombrowser.util.c.F(i, v);
+                    View scrollDisableView = ViewBindings.findChildViewById(v, i);
                     if (scrollDisableView != null) {
                         i = R.id.viewBlured;
-                        View blurView = com.payu.custombrowser.util.c.F(i, v);
+                        View blurView = ViewBindings.findChildViewById(v, i);
                         if (blurView != null) {
                             i = R.id.viewPager;
-                            ViewPager nestedScrollView = (ViewPager) com.payu.custombrowser.util.c.F(i, v);
+                            ViewPager nestedScrollView = (ViewPager) ViewBindings.findChildViewById(v, i);
                             if (nestedScrollView != null) {
                                 binding = new TabLayoutBinding((CoordinatorLayout) v, tabSeparatorView, myScrollView, scrollDisableView, blurView, nestedScrollView);
                                 firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Handles a choice in the filter sheet. A locked, unattempted test shows the upgrade dialog;
@@ -37,7 +38,7 @@ public final class FilterOptionClickListener implements com.valmerix.callback.It
         if (testDiscussionFragment.testList.get(i).isLocked() && !testDiscussionFragment.isAttempted) {
             View inflate = testDiscussionFragment.getLayoutInflater().inflate(LayoutRes.dialog_locked_test, null, false);
             int tvUpgrade = ViewIds.tvUpgrade;
-            TextView textView = (TextView) com.payu.custombrowser.util.c.F(tvUpgrade, inflate);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, tvUpgrade);
             if (textView != null) {
                 LinearLayout linearLayout = (LinearLayout) inflate;
                 textView.setOnClickListener(new PaidPlanClickListener(this));

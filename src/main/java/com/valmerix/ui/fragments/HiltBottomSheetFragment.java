@@ -11,8 +11,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.b {
-  public volatile dagger.hilt.android.internal.managers.f componentManager;
+public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock;
   public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean hiltFlag;
@@ -33,7 +33,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     if(this.componentManager == null) {
       synchronized(this.componentLock) {
         if(this.componentManager == null) {
-          this.componentManager = new dagger.hilt.android.internal.managers.f(this);
+          this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
@@ -55,7 +55,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     // to.
     if(this.contextWrapper == null) {
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      this.hiltFlag = dagger.hilt.android.flags.a.a(super.getContext());
+      this.hiltFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +85,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     super.onAttach(activity);
     // Re-attaching to a different activity is rejected, because the component built for the first
     // context would otherwise be reused.
-    _COROUTINE.a.r(this.contextWrapper == null || dagger.hilt.android.internal.managers.f.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    _COROUTINE.a.r(this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     if(!this.isInjected) {
       this.isInjected = true;
@@ -96,6 +96,6 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return dagger.hilt.android.internal.lifecycle.a.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Hilt base for the time-filter bottom sheet. It supplies a component-aware context, inflater and
  * ViewModel factory, and injects the subclass on first attach.
  */
-public abstract class HiltBottomSheetFragment2 extends BottomSheetDialogFragment implements dagger.hilt.internal.b {
+public abstract class HiltBottomSheetFragment2 extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

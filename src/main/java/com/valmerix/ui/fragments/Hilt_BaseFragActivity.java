@@ -11,8 +11,8 @@ import com.valmerix.ui.base.BaseActivityKot;
  * Base activity wired into Hilt. Injection is requested once a context becomes available, and the
  * component is created lazily.
  */
-public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.b {
-    public volatile dagger.hilt.android.internal.managers.a componentManager;
+public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends ViewBinding> extends BaseActivityKot<VM, VB> implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends Vie
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -39,6 +39,6 @@ public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends Vie
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models obtained through it can receive Hilt
         // injection.
-        return dagger.hilt.android.internal.lifecycle.a.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.animation.core.g1;
 import androidx.compose.foundation.text.o1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.l0;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,6 +51,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shows the discussion threads of one course, chapter or test, pages them in as the list scrolls,
@@ -94,43 +94,43 @@ public class TestDiscussionFragment extends Fragment {
         // checked, so the exception at the end names the first view that was not found.
         View contentView = getLayoutInflater().inflate(LayoutRes.fragment_test_discussion, null, false);
         int id = ViewIds.clHeading;
-        if ((ConstraintLayout) com.payu.custombrowser.util.c.F(id, contentView) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, id) != null) {
             id = ViewIds.lrFilterLayout;
-            LinearLayout lrFilterLayout = (LinearLayout) com.payu.custombrowser.util.c.F(id, contentView);
+            LinearLayout lrFilterLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, id);
             if (lrFilterLayout != null) {
                 id = ViewIds.lrShimmer;
-                LinearLayout lrShimmer = (LinearLayout) com.payu.custombrowser.util.c.F(id, contentView);
+                LinearLayout lrShimmer = (LinearLayout) ViewBindings.findChildViewById(contentView, id);
                 if (lrShimmer != null) {
                     id = ViewIds.lrUpgrade;
-                    LinearLayout lrUpgrade = (LinearLayout) com.payu.custombrowser.util.c.F(id, contentView);
+                    LinearLayout lrUpgrade = (LinearLayout) ViewBindings.findChildViewById(contentView, id);
                     if (lrUpgrade != null) {
                         id = ViewIds.nodata;
-                        View nodataView = com.payu.custombrowser.util.c.F(id, contentView);
+                        View nodataView = ViewBindings.findChildViewById(contentView, id);
                         if (nodataView != null) {
                             NoDataOptionsBinding nodata = NoDataOptionsBinding.bind(nodataView);
                             id = ViewIds.progressbarsmallnew;
-                            ProgressBar progressbarsmallnew = (ProgressBar) com.payu.custombrowser.util.c.F(id, contentView);
+                            ProgressBar progressbarsmallnew = (ProgressBar) ViewBindings.findChildViewById(contentView, id);
                             if (progressbarsmallnew != null) {
                                 id = ViewIds.rlList;
-                                RelativeLayout rlList = (RelativeLayout) com.payu.custombrowser.util.c.F(id, contentView);
+                                RelativeLayout rlList = (RelativeLayout) ViewBindings.findChildViewById(contentView, id);
                                 if (rlList != null) {
                                     id = ViewIds.rlUpgradeBtn;
-                                    RelativeLayout rlUpgradeBtn = (RelativeLayout) com.payu.custombrowser.util.c.F(id, contentView);
+                                    RelativeLayout rlUpgradeBtn = (RelativeLayout) ViewBindings.findChildViewById(contentView, id);
                                     if (rlUpgradeBtn != null) {
                                         id = ViewIds.rvDiscussions;
-                                        RecyclerView rvDiscussions = (RecyclerView) com.payu.custombrowser.util.c.F(id, contentView);
+                                        RecyclerView rvDiscussions = (RecyclerView) ViewBindings.findChildViewById(contentView, id);
                                         if (rvDiscussions != null) {
                                             id = ViewIds.tvFilter;
-                                            if ((TextView) com.payu.custombrowser.util.c.F(id, contentView) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(contentView, id) != null) {
                                                 id = ViewIds.tvQuotes;
-                                                TextView tvQuotes = (TextView) com.payu.custombrowser.util.c.F(id, contentView);
+                                                TextView tvQuotes = (TextView) ViewBindings.findChildViewById(contentView, id);
                                                 if (tvQuotes != null) {
                                                     id = ViewIds.tvSubheadingUpgrade;
-                                                    if ((TextView) com.payu.custombrowser.util.c.F(id, contentView) != null) {
+                                                    if ((TextView) ViewBindings.findChildViewById(contentView, id) != null) {
                                                         id = ViewIds.tvSubtitle;
-                                                        if ((TextView) com.payu.custombrowser.util.c.F(id, contentView) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(contentView, id) != null) {
                                                             id = ViewIds.tvTestName;
-                                                            TextView tvTestName = (TextView) com.payu.custombrowser.util.c.F(id, contentView);
+                                                            TextView tvTestName = (TextView) ViewBindings.findChildViewById(contentView, id);
                                                             if (tvTestName != null) {
                                                                 LinearLayout rootLayout = (LinearLayout) contentView;
                                                                 binding = new TestDiscussionBinding(rootLayout, lrFilterLayout, lrShimmer,
@@ -140,7 +140,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                 Context context = requireContext();
                                                                 userCacheManager = new UserCacheManager(context);
                                                                 userData = userCacheManager.getUserData();
-                                                                prefs = androidx.preference.a.a(requireContext());
+                                                                prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(requireContext());
                                                                 // The "courseId" argument has no default, so
                                                                 // courseId may be null here, while testId and
                                                                 // chapterId fall back to an empty string.
@@ -188,10 +188,10 @@ public class TestDiscussionFragment extends Fragment {
                                                                     bottomSheetDialog.f().E(1500, true);
                                                                     View viewTest = getLayoutInflater().inflate(LayoutRes.layout_filter_resyclerv_bottomsheet, null, false);
                                                                     int viewId = ViewIds.lvList;
-                                                                    RecyclerView lvList = (RecyclerView) com.payu.custombrowser.util.c.F(viewId, viewTest);
+                                                                    RecyclerView lvList = (RecyclerView) ViewBindings.findChildViewById(viewTest, viewId);
                                                                     if (lvList != null) {
                                                                         viewId = ViewIds.tvTitle;
-                                                                        TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(viewId, viewTest);
+                                                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(viewTest, viewId);
                                                                         if (tvTitle != null) {
                                                                             bottomSheetDialog.setContentView((LinearLayout) viewTest);
                                                                             tvTitle.setText("Filter by tests");
@@ -264,7 +264,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                     }
                                                                 }
 
-                                                                androidx.navigation.h navController = l0.a(container);
+                                                                androidx.navigation.NavController navController = androidx.navigation.Navigation.findNavController(container);
                                                                 BackToChaptersCallback callBack = new BackToChaptersCallback(navController);
                                                                 // Back now goes to the chapter-wise tests screen
                                                                 // instead of the default back behaviour; the
@@ -324,8 +324,8 @@ public class TestDiscussionFragment extends Fragment {
 
         int index = scrollToPosition;
         RestClient.getApiInterfaceWithRxJava().getDiscuss(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DiscussionResponse>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
@@ -395,10 +395,10 @@ public class TestDiscussionFragment extends Fragment {
                                 analytics.logEvent("Discuss_hdrQues_TestQues_atmptTest_view", null);
                                 View dialog = getLayoutInflater().inflate(LayoutRes.dialog_unattempted_test, null, false);
                                 int i = ViewIds.tvAttempt;
-                                TextView tvAttempt = (TextView) com.payu.custombrowser.util.c.F(i, dialog);
+                                TextView tvAttempt = (TextView) ViewBindings.findChildViewById(dialog, i);
                                 if (tvAttempt != null) {
                                     i = ViewIds.tvCancel;
-                                    TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(i, dialog);
+                                    TextView tvCancel = (TextView) ViewBindings.findChildViewById(dialog, i);
                                     if (tvCancel != null) {
                                         LinearLayout rootLayout = (LinearLayout) dialog;
                                         tvAttempt.setOnClickListener(new StartTestClickListener(TestDiscussionFragment.this, testId1, courseId1));

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Drives the upgrade banner and next-page loading for the discussion list from scroll position.
  */
-public final class TestDiscussionScrollListener extends RecyclerView.r {
+public final class TestDiscussionScrollListener extends RecyclerView.OnScrollListener {
     public final TestDiscussionFragment fragment;
 
     public TestDiscussionScrollListener(TestDiscussionFragment testDiscussionFragment) {
@@ -13,7 +13,7 @@ public final class TestDiscussionScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         TestDiscussionFragment testDiscussionFragment = this.fragment;
         int tempPosition = testDiscussionFragment.tempPosition;
         int tempCount = testDiscussionFragment.tempCount;
@@ -45,7 +45,7 @@ public final class TestDiscussionScrollListener extends RecyclerView.r {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Positions are sampled only while scrolling down. Upward scrolls leave the last values in
         // place.
         if (dy > 0) {

@@ -2,7 +2,7 @@ package com.valmerix.viewPagerLooping.scroller;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class AutoScrollPageListener extends ViewPager.l {
+public final class AutoScrollPageListener extends ViewPager.SimpleOnPageChangeListener {
     public final AutoScroller scroller;
     public boolean dragging;
 
@@ -12,7 +12,7 @@ public final class AutoScrollPageListener extends ViewPager.l {
 
     // Scroll state changed; state 1 means the user is dragging the pager
     @Override
-    public final void c(int state) {
+    public final void onPageScrollStateChanged(int state) {
         AutoScroller scroller = this.scroller;
         // Drag handling runs only when looping is on; the dragging flag makes stop and reschedule
         // fire once per drag, not on every state change.
@@ -34,7 +34,7 @@ public final class AutoScrollPageListener extends ViewPager.l {
 
     // Page selected
     @Override
-    public final void d(int position) {
+    public final void onPageSelected(int position) {
         // Recording the page keeps the next tick advancing from where the user landed, not from a
         // stale index.
         AutoScroller scroller = this.scroller;

@@ -9,7 +9,7 @@ public final class AutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        androidx.viewpager.widget.a adapter = scroller.viewPager.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = scroller.viewPager.getAdapter();
         AutoScroller scroller = this.scroller;
         // With fewer than two pages there is nothing to advance to, so the tick does nothing.
         if (scroller.autoScrollEnabled && adapter != null && adapter.c() >= 2) {

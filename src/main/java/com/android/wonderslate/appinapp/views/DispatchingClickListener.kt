@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.Toast
-import androidx.compose.foundation.p1
 import androidx.compose.foundation.text.o1
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
@@ -86,7 +85,7 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             3 -> (first as HomeActivity).let { activity ->
                 val bottomSheetDialog = second as BottomSheetDialog?
                 activity.sharedPreferences.edit().putInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", activity.selectedChallengeTime).apply()
-                p1.i(activity.sharedPreferences, "IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true)
+                activity.sharedPreferences.edit().putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true).apply()
                 // The toast and dismiss run only when a dialog was passed and the activity is
                 // still alive; the preferences are written either way.
                 bottomSheetDialog?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.run {

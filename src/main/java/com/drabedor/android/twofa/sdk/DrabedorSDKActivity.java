@@ -12,12 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.foundation.layout.w0;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.drabedor.android.twofa.R;
+import com.drabedor.android.twofa.IdResources;
+import com.drabedor.android.twofa.LayoutResources;
+import com.drabedor.android.twofa.StringResourceIds;
 import com.drabedor.android.twofa.enums.SdkAction;
 import com.drabedor.android.twofa.model.DrabedorTextView;
 
@@ -32,6 +33,7 @@ import java.util.Objects;
 import javax.crypto.spec.SecretKeySpec;
 
 import branotia.AuthMethod;
+import branotia.AuthResult;
 import branotia.CallbackManager;
 import branotia.CheckoutInfo;
 import branotia.ActivityListener;
@@ -50,8 +52,8 @@ import branotia.ErrorCode;
 import branotia.PlaceholderFragment;
 import branotia.ChangePinFragment;
 import branotia.ResultCallback;
-import branotia.RetainedData;
-import branotia.SdkConfig;
+import branotia.BitmapPool;
+import branotia.TransactionRequest;
 import branotia.SdkFlowController;
 import branotia.StatusPoller;
 import branotia.TimeoutTask;
@@ -86,18 +88,18 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_drabedor_sdk);
+        setContentView(LayoutResources.activity_drabedor_sdk);
         controller = new SdkFlowController();
         SdkFlowController c = this.controller;
         String TAG = SdkFlowController.TAG;
         c.activityRef = new WeakReference<>(this);
-        c.handler = new Handler();
+        c.mainHandler = new Handler();
         Intent intent = getIntent();
         boolean actionStarted = false;
         String action = null;
-        androidx.constraintlayout.core.c error = null;
+        AuthResult error = null;
         if (savedInstanceState != null) {
-            c.config = (SdkConfig) savedInstanceState.getSerializable("CONFIG");
+            c.config = (TransactionRequest) savedInstanceState.getSerializable("CONFIG");
             c.dispatcher = (CheckoutInfo) savedInstanceState.getSerializable("check_out_obj");
             c.merchantId = savedInstanceState.getString("global_session_id", null);
             c.sessionId = savedInstanceState.getString("session_id", null);
@@ -105,48 +107,46 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             c.isLoading = savedInstanceState.getBoolean("progress_view_state");
             c.currentStep = savedInstanceState.getInt("fragment_load_state", 0);
         } else if (intent != null) {
-            c.config = (SdkConfig) intent.getSerializableExtra("CONFIG");
+            c.config = (TransactionRequest) intent.getSerializableExtra("CONFIG");
             c.merchantId = intent.getStringExtra("global_session_id");
             c.sessionId = intent.getStringExtra("session_id");
         }
         try {
-            c.prefs = EncryptedPrefs.create(this);
+            c.prefs = EncryptedPrefs.getInstance2(this);
         } catch (GeneralSecurityException | IOException e) {
             Log.e(TAG, e.toString());
         }
-        SdkConfig config = c.config;
+        TransactionRequest config = c.config;
         if (config != null) {
-            c.isNetBanking = AuthMethod.NET_BANKING == config.authMethod;
+            c.isNetBanking = AuthMethod.NET_BANKING == config.paymentType;
             if (c.isNetBanking) {
-                c.isLogin = "login".equalsIgnoreCase(config.flowType);
+                c.isCardFlow = "login".equalsIgnoreCase(config.flowType);
             }
         }
         if (c.prefs == null) {
             c.onServerError();
         } else {
-            c.loadingBarLayout = (LinearLayout) findViewById(R.id.loadingBarLay);
-            c.progressImageView = (ImageView) findViewById(R.id.progressImageView);
-            c.progressBar = (ProgressBar) findViewById(R.id.progressBarView);
-            c.loadingText = (DrabedorTextView) findViewById(R.id.loadingBarText);
+            c.progressContainer = (LinearLayout) findViewById(IdResources.loadingBarLay);
+            c.logoView = (ImageView) findViewById(IdResources.progressImageView);
+            c.progressBar = (ProgressBar) findViewById(IdResources.progressBarView);
+            c.statusText = (DrabedorTextView) findViewById(IdResources.loadingBarText);
             // A retained fragment keeps the shared data across configuration changes
             FragmentManager fragmentManager = getSupportFragmentManager();
-            RetainedData.RetainFragment retainFragment =
-                    (RetainedData.RetainFragment) fragmentManager.findFragmentByTag("MK_2FA_Retain_Fragment");
+            BitmapPool.RetainFragment retainFragment =
+                    (BitmapPool.RetainFragment) fragmentManager.findFragmentByTag("MK_2FA_Retain_Fragment");
             if (retainFragment == null) {
-                retainFragment = new RetainedData.RetainFragment();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.d(0, retainFragment, "MK_2FA_Retain_Fragment", 1);
-                transaction.h();
+                retainFragment = new BitmapPool.RetainFragment();
+                fragmentManager.beginTransaction().add(retainFragment, "MK_2FA_Retain_Fragment").commitNow();
             }
-            RetainedData retainedData = (RetainedData) retainFragment.data;
+            BitmapPool retainedData = (BitmapPool) retainFragment.retained;
             if (retainedData == null) {
-                retainedData = new RetainedData();
-                retainFragment.data = retainedData;
+                retainedData = new BitmapPool();
+                retainFragment.retained = retainedData;
             }
-            c.retainedData = retainedData;
-            ImageLoader loader = new ImageLoader(this, c.prefs, c.retainedData);
+            c.bitmapCache = retainedData;
+            ImageLoader loader = new ImageLoader(this, c.prefs, c.bitmapCache);
             c.imageLoader = loader;
-            ArrayList<String> imageNames = ImageNames.names;
+            ArrayList<String> imageNames = ImageNames.IMAGE_NAMES;
             if (loader.workerHandler != null && imageNames != null && imageNames.size() > 0) {
                 ArrayList<ImageRequest> requests = new ArrayList<>();
                 for (String name : imageNames) {
@@ -155,7 +155,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                 Handler d = loader.workerHandler;
                 d.sendMessage(d.obtainMessage(1, requests));
             }
-            SdkConfig currentConfig = c.config;
+            TransactionRequest currentConfig = c.config;
             if (currentConfig == null) {
                 // Without a config the activity only runs the PIN / biometrics settings actions
                 String customerId;
@@ -174,7 +174,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             Bundle args = new Bundle();
                             args.putString("session_id", sessionId);
                             fragment.setArguments(args);
-                            SdkFlowController.addFragment(this, fragment, "changepin");
+                            SdkFlowController.switchFragment(this, fragment, "changepin");
                             actionStarted = true;
                         } else if (Objects.equals(SdkAction.ENABLE_BIOMETRICS, sdkAction)
                                 || Objects.equals(SdkAction.DISABLE_BIOMETRICS, sdkAction)) {
@@ -183,7 +183,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             Bundle args = new Bundle();
                             args.putString("session_id", sessionId);
                             fragment.setArguments(args);
-                            SdkFlowController.addFragment(this, fragment, "enablefp");
+                            SdkFlowController.switchFragment(this, fragment, "enablefp");
                             actionStarted = true;
                         }
                     }
@@ -192,55 +192,58 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                     finish();
                 }
             } else {
-                c.statusPoller = StatusPoller.Holder.INSTANCE;
-                c.imageSyncManager = ImageSyncManager.Holder.INSTANCE;
+                c.networkMonitor = StatusPoller.InstanceHolder.instance;
+                c.eventBus = ImageSyncManager.InstanceHolder.INSTANCE;
                 c.currentStep = 0;
-                if (AuthActionType.AUTH_PAY != currentConfig.actionType) {
-                    SdkFlowController.addFragment(this, new PlaceholderFragment(), "placeholder");
+                if (AuthActionType.AUTH_PAY != currentConfig.authActionType) {
+                    SdkFlowController.switchFragment(this, new PlaceholderFragment(), "placeholder");
                 } else {
-                    TwoFactorUtils.log(3, TAG, "Transaction timeout started for " + c.config.transactionTimeout);
-                    int timeout = c.config.transactionTimeout;
+                    TwoFactorUtils.logByLevel(3, TAG, "Transaction timeout started for " + c.config.bankTxnTimeout);
+                    int timeout = c.config.bankTxnTimeout;
                     if (timeout > 0) {
-                        TimeoutTask timeoutTask = c.timeoutTask = new TimeoutTask(c, this);
-                        c.handler.postDelayed(timeoutTask, timeout);
+                        TimeoutTask timeoutTask = c.hideRunnable = new TimeoutTask(c, this);
+                        c.mainHandler.postDelayed(timeoutTask, timeout);
                     }
-                    SdkConfig merchantConfig = c.config;
+                    TransactionRequest merchantConfig = c.config;
                     if (merchantConfig.merchantCheckMode == 1) {
                         String disabledIds = merchantConfig.disabledMerchantIds;
                         if (TwoFactorUtils.isNonBlankString(disabledIds)
                                 ? Arrays.asList(disabledIds.split(",")).contains(merchantConfig.merchantId) : false) {
                             if (!c.config.merchantId.equalsIgnoreCase("10000")) {
-                                androidx.constraintlayout.core.c disabledError = TwoFactorUtils.createError(c.isNetBanking, c.isLogin,
-                                        ErrorCode.MERCHANT_DISABLED, getString(R.string.branotia_merchant_disabled));
-                                SdkConfig errorConfig = c.config;
-                                TwoFactorUtils.notifyError(errorConfig.listener, disabledError, errorConfig.errorContext, errorConfig.errorOptions);
+                                AuthResult disabledError = TwoFactorUtils.buildBankAuthInfo(c.isNetBanking, c.isCardFlow,
+                                        ErrorCode.MERCHANT_DISABLED, getString(StringResourceIds.branotia_merchant_disabled));
+                                TransactionRequest errorConfig = c.config;
+                                TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, disabledError, errorConfig.useIframe, errorConfig.iframeIndex);
                                 CallbackManager.getInstance().successAndFinish(this, c.merchantId, "DISABLED", "SDK", 5000,
-                                        getString(R.string.branotia_blocked));
+                                        getString(StringResourceIds.branotia_blocked));
                                 return;
                             }
                             c.config.enabled = false;
                         }
                     }
-                    SdkConfig paymentConfig = c.config;
+                    TransactionRequest paymentConfig = c.config;
                     if (paymentConfig.currencyExponent < 0) {
-                        error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.INVALID_CURRENCY_EXPONENT,
-                                getString(R.string.branotia_invalid_currency_exponent));
+                        error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.INVALID_CURRENCY_EXPONENT,
+                                getString(StringResourceIds.branotia_invalid_currency_exponent));
                     } else {
-                        int amount = paymentConfig.amount;
+                        int amount = paymentConfig.billAmount;
                         if (amount <= 0) {
-                            error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.ZERO_INT_VALUE,
-                                    getString(R.string.branotia_zero_int_value));
+                            error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.ZERO_INT_VALUE,
+                                    getString(StringResourceIds.branotia_zero_int_value));
                         } else if (amount >= Integer.MAX_VALUE) {
-                            error = TwoFactorUtils.createValidationError(c.isNetBanking, c.isLogin, ErrorCode.GREATER_INT_VALUE,
-                                    getString(R.string.branotia_greater_int_value));
+                            error = TwoFactorUtils.buildBankAuthEnabled(c.isNetBanking, c.isCardFlow, ErrorCode.GREATER_INT_VALUE,
+                                    getString(StringResourceIds.branotia_greater_int_value));
                         }
                     }
                     if (error != null) {
-                        SdkConfig errorConfig = c.config;
-                        TwoFactorUtils.notifyError(errorConfig.listener, error, errorConfig.errorContext, errorConfig.errorOptions);
+                        TransactionRequest errorConfig = c.config;
+                        TwoFactorUtils.openTransactionPage(errorConfig.redirectUrl, error, errorConfig.useIframe, errorConfig.iframeIndex);
                         CallbackManager.getInstance().successAndFinish(this, c.merchantId, "FAILED", "BANK", 6500,
-                                getString(R.string.branotia_payment_failed));
+                                getString(StringResourceIds.branotia_payment_failed));
                     } else {
+                        if (savedInstanceState == null) {
+                            TwoFactorUtils.restartStatusPolling(this, c.prefs, c.config, c.merchantId);
+                        }
                         c.setSdkListening(true);
                     }
                 }
@@ -361,9 +364,9 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                                     } else if (errorCode == 508) {
                                         a2.finish();
                                     } else {
-                                        String name = a2.getString(R.string.branotia_icici_imobile);
-                                        String errorMsg = a2.getString(R.string.branotia_ultra_checkout_error, name);
-                                        String title = a2.getString(R.string.branotia_alert_title);
+                                        String name = a2.getString(StringResourceIds.branotia_icici_imobile);
+                                        String errorMsg = a2.getString(StringResourceIds.branotia_ultra_checkout_error, name);
+                                        String title = a2.getString(StringResourceIds.branotia_alert_title);
                                         DialogHelper.showSimpleDialog(a2, title, errorMsg, new DismissCallback(c), true, null);
                                     }
                                 } catch (JSONException e) {
@@ -390,11 +393,11 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
             if (activity instanceof DrabedorSDKActivity) {
                 if (c.isPaused) {
                     c.onInitBlocked(activity, "SCREEN_BACK_PRESS_EVENT");
-                    CallbackManager.getInstance().successAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(R.string.branotia_screen_close));
+                    CallbackManager.getInstance().successAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_screen_close));
                 } else {
                     String screen = SdkFlowController.getCurrentScreenName(activity);
                     if (TwoFactorUtils.isBlankString(screen) || "CHANGE_PIN_SCREEN".equalsIgnoreCase(screen) || "FINGERPRINT_TOGGLE_SCREEN".equalsIgnoreCase(screen)) {
-                        CallbackManager.getInstance().failAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(R.string.branotia_op_screen_close));
+                        CallbackManager.getInstance().failAndFinish(activity, c.merchantId, "CANCELLED", "SDK", 5500, activity.getString(StringResourceIds.branotia_op_screen_close));
                     } else if ("NB_LANDING_SCREEN".equalsIgnoreCase(screen)) {
                         c.logIntentEvent(screen, "SCREEN_BACK_PRESS_EVENT", c.config.payload, "");
                         c.onNbLandingClose();
@@ -458,7 +461,7 @@ public class DrabedorSDKActivity extends AppCompatActivity implements ActivityLi
                             } catch (MKCryptoException e) {
                                 Log.e(SdkFlowController.TAG, e.toString());
                             }
-                            nbDataString = androidx.activity.m.f(w0.e(payload, "|"), mRequest.requestId, "|", encrypted);
+                            nbDataString = payload + "|" + mRequest.requestId + "|" + encrypted;
                             Activity activity = c.activityRef.get();
                             if (activity != null) {
                                 Intent openNbIntent = new Intent("com.csam.icici.bank.imobile.Drabedor");

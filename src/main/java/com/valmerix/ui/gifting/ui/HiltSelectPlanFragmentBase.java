@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function3;
  * Hilt base for SelectPlanFragment. It supplies a component-aware context, inflater and ViewModel
  * factory, and injects on first attach.
  */
-public abstract class HiltSelectPlanFragmentBase<T extends ViewBinding> extends BaseViewBindingFragment<T> implements dagger.hilt.internal.b {
+public abstract class HiltSelectPlanFragmentBase<T extends ViewBinding> extends BaseViewBindingFragment<T> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;

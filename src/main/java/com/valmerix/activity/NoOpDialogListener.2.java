@@ -1,9 +1,0 @@
-package com.valmerix.activity;
-
-import android.content.DialogInterface;
-
-public final class NoOpDialogListener implements DialogInterface.OnClickListener {
-    @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-    }
-}

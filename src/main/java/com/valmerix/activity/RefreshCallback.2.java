@@ -1,9 +1,0 @@
-package com.valmerix.activity;
-
-/**
- * Callback for a screen that can reload its content.
- */
-public interface RefreshCallback {
-
-    void refresh();
-}

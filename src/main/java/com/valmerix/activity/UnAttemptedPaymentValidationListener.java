@@ -1,0 +1,54 @@
+package com.valmerix.activity;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.razorpay.ValidationListener;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the Razorpay validation result before the payload is submitted.
+ */
+public final class UnAttemptedPaymentValidationListener implements ValidationListener {
+  public final UnAttemptedTestActivity activity;
+  public final JSONObject payload;
+
+  public UnAttemptedPaymentValidationListener(UnAttemptedTestActivity activity, JSONObject payload) {
+    this.activity = activity;
+    this.payload = payload;
+  }
+  
+  /**
+   * Hides the loading state and shows the invalid field and its description.
+   */
+  public void onValidationError(Map<String, String> paramMap) {
+    this.activity.progressView.setVisibility(8);
+    if (!this.activity.isFinishing() && 
+      !this.activity.isDestroyed() && 
+      com.valmerix.customViews.CustomProgressDialog.isDialogShowing())
+      com.valmerix.customViews.CustomProgressDialog.dismissProgressDialog(); 
+    Log.d("com.example", "Validation failed: " + (String)paramMap
+        .get("field") + " " + (String)paramMap
+        .get("description"));
+    Toast.makeText(this.activity, "Validation: " + (String)paramMap
+        .get("field") + " " + (String)paramMap
+        .get("description"), 0).show();
+  }
+  
+  /**
+   * If submit throws, only the inline progress is hidden. The loading dialog stays up.
+   */
+  public void onValidationSuccess() {
+    try {
+      this.activity.progressView.setVisibility(0);
+      com.valmerix.customViews.CustomProgressDialog.showLoadingDialog(this.activity);
+      this.activity.paymentHelper.submit(this.payload, this.activity);
+    } catch (Exception exception) {
+      this.activity.progressView.setVisibility(8);
+      Log.e("com.example", "Exception: ", exception);
+    } 
+  }
+}

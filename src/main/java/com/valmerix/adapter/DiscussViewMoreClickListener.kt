@@ -1,0 +1,16 @@
+package com.valmerix.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.databinding.RankListItemBinding
+
+class DiscussViewMoreClickListener(val holder: RecyclerView.ViewHolder) :
+    View.OnClickListener {
+    /**
+     * Forwards the click to the rank text so both views share one handler.
+     */
+    public override fun onClick(view: View) {
+        ((holder as FeedAdapter.DiscussViewHolder).binding.rankListItem as RankListItemBinding).rankText
+            .performClick()
+    }
+}

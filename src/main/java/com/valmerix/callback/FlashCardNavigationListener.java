@@ -1,0 +1,5 @@
+package com.valmerix.callback;
+
+public interface FlashCardNavigationListener {
+    void onNext(int cardPosition);
+}

@@ -1,0 +1,7 @@
+package com.valmerix.callback;
+
+public interface LoadListener {
+    void onPdfLoaded();
+
+    void postDelayedCheck();
+}

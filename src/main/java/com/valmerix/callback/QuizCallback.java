@@ -1,0 +1,4 @@
+package com.valmerix.callback;
+
+public interface QuizCallback {
+}

@@ -1,0 +1,5 @@
+package com.valmerix.callback;
+
+public interface UrlCallback {
+    void onUrlClick(String url);
+}

@@ -1,0 +1,7 @@
+package com.valmerix.commondialog;
+
+public interface DialogListener {
+    void onPositiveClick(int type, String value);
+
+    void onNegativeClick();
+}

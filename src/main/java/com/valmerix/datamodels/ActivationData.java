@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class ActivationData {
+
+    public static class Item {
+    }
+}

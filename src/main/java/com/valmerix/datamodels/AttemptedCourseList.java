@@ -1,0 +1,17 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class AttemptedCourseList {
+
+    @Expose
+    @SerializedName("courses")
+    private ArrayList<Course> courses;
+
+    public ArrayList<Course> getCourses() {
+        return courses;
+    }
+}

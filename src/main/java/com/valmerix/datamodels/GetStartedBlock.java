@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class GetStartedBlock {
+
+    public static class BlockItem {
+    }
+}

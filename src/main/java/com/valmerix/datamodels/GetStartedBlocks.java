@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class GetStartedBlocks {
+
+    public static class BlockItem {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class GetStartedData {
+
+    public static class BlockItem {
+    }
+}

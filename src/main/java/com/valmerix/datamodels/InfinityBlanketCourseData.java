@@ -1,0 +1,17 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class InfinityBlanketCourseData {
+
+    @Expose
+    @SerializedName("courses")
+    private ArrayList<Object> courses;
+
+    public ArrayList<Object> getCourses() {
+        return courses;
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class PaymentInfo {
+
+    public static class Item {
+    }
+}

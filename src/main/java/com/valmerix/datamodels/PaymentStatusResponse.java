@@ -1,0 +1,15 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class PaymentStatusResponse {
+
+    @Expose
+    @SerializedName("paymentStatus")
+    private String paymentStatus;
+
+    public String getPaymentStatus() {
+        return paymentStatus;
+    }
+}

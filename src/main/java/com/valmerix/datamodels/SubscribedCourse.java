@@ -1,0 +1,15 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class SubscribedCourse {
+
+    @Expose
+    @SerializedName("courseId")
+    private boolean courseId;
+
+    public boolean getCourseId() {
+        return courseId;
+    }
+}

@@ -1,0 +1,33 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class TeacherContentResponse {
+
+    @Expose
+    @SerializedName("bundlePackages")
+    private ArrayList<BundleItem> bundlePackages;
+
+    public ArrayList<BundleItem> getBundlePackages() {
+        return bundlePackages;
+    }
+
+    public static class BundleItem {
+    }
+
+    public static class Item {
+    }
+
+    public static class PackageItem {
+        @Expose
+        @SerializedName("bundleId")
+        private int bundleId;
+
+        public int getBundleId() {
+            return bundleId;
+        }
+    }
+}

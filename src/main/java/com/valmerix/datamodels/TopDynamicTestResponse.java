@@ -1,0 +1,23 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class TopDynamicTestResponse {
+
+    @Expose
+    @SerializedName("tests")
+    private ArrayList<DynamicTest> tests;
+
+    public ArrayList<DynamicTest> getTests() {
+        return tests;
+    }
+
+    public static class CourseItem {
+    }
+
+    public static class DynamicTest {
+    }
+}

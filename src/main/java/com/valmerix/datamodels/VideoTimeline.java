@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class VideoTimeline {
+
+    public static class VideoTopic {
+    }
+}

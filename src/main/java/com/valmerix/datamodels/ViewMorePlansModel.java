@@ -1,0 +1,261 @@
+package com.valmerix.datamodels;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class ViewMorePlansModel {
+
+    @Expose
+    @SerializedName("list")
+    private ArrayList<Object> list;
+    @Expose
+    @SerializedName("planList")
+    private ArrayList<Object> planList;
+    @Expose
+    @SerializedName("plans")
+    private ArrayList<PlanItem> plans;
+
+    public ArrayList<Object> getList() {
+        return list;
+    }
+
+    public ArrayList<Object> getPlanList() {
+        return planList;
+    }
+
+    public ArrayList<PlanItem> getPlans() {
+        return plans;
+    }
+
+    public static class Filterforcourse {
+        @Expose
+        @SerializedName("bundleId")
+        private int bundleId;
+        @Expose
+        @SerializedName("title")
+        private String title;
+
+        public int getBundleId() {
+            return bundleId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+
+    public static class PlanItem {
+        @Expose
+        @SerializedName("checkSelection")
+        private String checkSelection;
+        @Expose
+        @SerializedName("amount")
+        private Double amount;
+        @Expose
+        @SerializedName("badgeText")
+        private String badgeText;
+        @Expose
+        @SerializedName("courseCount")
+        private String courseCount;
+        @Expose
+        @SerializedName("description")
+        private String description;
+        @Expose
+        @SerializedName("discountedPrice")
+        private Double discountedPrice;
+        @Expose
+        @SerializedName("emoneyAmount")
+        private String emoneyAmount;
+        @Expose
+        @SerializedName("finalPrice")
+        private Double finalPrice;
+        @Expose
+        @SerializedName("highlightText")
+        private String highlightText;
+        @Expose
+        @SerializedName("id")
+        private String id;
+        @Expose
+        @SerializedName("message")
+        private String message;
+        @Expose
+        @SerializedName("months")
+        private Integer months;
+        @Expose
+        @SerializedName("name")
+        private String name;
+        @Expose
+        @SerializedName("originalPrice")
+        private Double originalPrice;
+        @Expose
+        @SerializedName("perMonthCost")
+        private Double perMonthCost;
+        @Expose
+        @SerializedName("planId")
+        private String planId;
+        @Expose
+        @SerializedName("planName")
+        private String planName;
+        @Expose
+        @SerializedName("price")
+        private String price;
+        @Expose
+        @SerializedName("priceAfterEmoney")
+        private String priceAfterEmoney;
+        @Expose
+        @SerializedName("purchasedType")
+        private String purchasedType;
+        @Expose
+        @SerializedName("showingPrice")
+        private Double showingPrice;
+        @Expose
+        @SerializedName("subtitle")
+        private String subtitle;
+        @Expose
+        @SerializedName("tagText")
+        private String tagText;
+        @Expose
+        @SerializedName("title")
+        private String title;
+        @Expose
+        @SerializedName("totalCourses")
+        private String totalCourses;
+        @Expose
+        @SerializedName("isBestValue")
+        private boolean isBestValue;
+        @Expose
+        @SerializedName("isDefaultPlan")
+        private boolean isDefaultPlan;
+        @Expose
+        @SerializedName("isRecommended")
+        private boolean isRecommended;
+        @Expose
+        @SerializedName("isSelected")
+        private boolean isSelected;
+
+        public String checkSelection() {
+            return checkSelection;
+        }
+
+        public Double getAmount() {
+            return amount;
+        }
+
+        public String getBadgeText() {
+            return badgeText;
+        }
+
+        public String getCourseCount() {
+            return courseCount;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public Double getDiscountedPrice() {
+            return discountedPrice;
+        }
+
+        public String getEmoneyAmount() {
+            return emoneyAmount;
+        }
+
+        public Double getFinalPrice() {
+            return finalPrice;
+        }
+
+        public String getHighlightText() {
+            return highlightText;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public String getMessage() {
+            return message;
+        }
+
+        public Integer getMonths() {
+            return months;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public Double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public Double getPerMonthCost() {
+            return perMonthCost;
+        }
+
+        public String getPlanId() {
+            return planId;
+        }
+
+        public String getPlanName() {
+            return planName;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getPriceAfterEmoney() {
+            return priceAfterEmoney;
+        }
+
+        public String getPurchasedType() {
+            return purchasedType;
+        }
+
+        public Double getShowingPrice() {
+            return showingPrice;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public String getTagText() {
+            return tagText;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTotalCourses() {
+            return totalCourses;
+        }
+
+        public boolean isBestValue() {
+            return isBestValue;
+        }
+
+        public boolean isDefaultPlan() {
+            return isDefaultPlan;
+        }
+
+        public boolean isRecommended() {
+            return isRecommended;
+        }
+
+        public boolean isSelected() {
+            return isSelected;
+        }
+
+        public void setSelected(boolean isSelected) {
+            this.isSelected = isSelected;
+        }
+    }
+
+    public static class SubsPaymentPlan {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class WeakTopicAndTest {
+
+    public static class Topic {
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmerix.datamodels;
+
+public class WeakTopicResponse {
+
+    public static class WeakTopic {
+    }
+}

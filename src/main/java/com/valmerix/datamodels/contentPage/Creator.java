@@ -1,0 +1,4 @@
+package com.valmerix.datamodels.contentPage;
+
+public class Creator {
+}

@@ -1,0 +1,11 @@
+package com.valmerix.fragment
+
+class TestResultSlowLoadingRunnable(private val resolver: TestResultResolver) : Runnable {
+
+    override fun run() {
+        // Moves to the next page before fetching again with the slow-loading message.
+        resolver.fragment.currentPage++
+        resolver.fragment.fetchTestResult("This is taking a bit longer, please wait...")
+    }
+
+}

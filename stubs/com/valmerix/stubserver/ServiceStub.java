@@ -1,0 +1,2336 @@
+// Stand-in for the app's web service, which can't be had here: a small local HTTP server that does
+// the service's work on its own data (see ServiceData and seed-data.json beside it).
+package com.valmerix.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+/**
+ * Stand-in for the app's web service (part 1 of 2), which can't be had here. An HTTP server (the
+ * JDK's own; OkHttp's MockWebServer 4.x would need JUnit in the app's build) on 127.0.0.1 that routes each form POST by the last segment of its path
+ * (the service method name), reads the form fields and does the work on ServiceData: sign-in with
+ * generated OTPs, profiles, classes and exams, enrolment, courses and their contents, tests scored
+ * from the server's own answer key, forum posts, class groups, follows, notifications, plans,
+ * coupons and purchases. A purchase is recorded as paid only after the gateway stand-in reports the
+ * payment through {@link #gatewayConfirms}; nothing else sets it. Unknown methods answer 404.
+ * Start it with {@code main} (port as the first argument) and point the app at {@link #baseUrl()}
+ * through the system property valmerix.baseUrl.
+ */
+public final class ServiceStub {
+    private static final Gson GSON = new Gson();
+    private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?");
+    private final HttpServer server;
+    private final ServiceData data;
+
+    private ServiceStub(ServiceData data, HttpServer server) {
+        this.data = data;
+        this.server = server;
+        server.createContext("/", this::exchange);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** One reply: an HTTP status and a JSON body. */
+    private record Reply(int code, String body) {
+    }
+
+    /** Starts a server with the seed data on the given port of 127.0.0.1; 0 takes a free port. */
+    public static ServiceStub start(int port) throws IOException {
+        ServiceStub stub = new ServiceStub(ServiceData.load(), HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0));
+        stub.server.start();
+        return stub;
+    }
+
+    private String url(String path) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** The service base, to be set as valmerix.baseUrl. */
+    public String baseUrl() {
+        return url("/service.asmx/");
+    }
+
+    /** The PhonePe API base, for the PhonePe client's base URL. */
+    public String phonePeBaseUrl() {
+        return url("/apis/hermes/pg/v1/");
+    }
+
+    /** The upload base, to be set as valmerix.webBaseUrl. */
+    public String webBaseUrl() {
+        return url("/");
+    }
+
+    /** The last OTP that the server sent to a phone number, as the user would read it. */
+    public String lastOtp(String phoneNumber) {
+        synchronized (data) {
+            return data.lastOtp.get(phoneNumber);
+        }
+    }
+
+    /** Called by the gateway stand-in (only on a test's own call) when it has taken a payment. */
+    public void gatewayConfirms(String orderOrPaymentId) {
+        synchronized (data) {
+            data.gatewayPaid.add(orderOrPaymentId);
+        }
+    }
+
+    /** The events that record-only methods (feedback, reports, visits) have stored. */
+    public List<JsonObject> events() {
+        synchronized (data.events) {
+            return new ArrayList<>(data.events);
+        }
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        ServiceStub stub = start(port);
+        System.out.println("Service stand-in at " + stub.baseUrl() + " (uploads at " + stub.webBaseUrl() + ")");
+        System.out.println("PhonePe stand-in at " + stub.phonePeBaseUrl());
+        System.out.println("Run the app with -Dvalmerix.baseUrl=" + stub.baseUrl() + " -Dvalmerix.webBaseUrl=" + stub.webBaseUrl());
+        Thread.currentThread().join();
+    }
+
+    private void exchange(HttpExchange exchange) throws IOException {
+        URI uri = exchange.getRequestURI();
+        String path = uri.getPath();
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> params = new LinkedHashMap<>();
+        byte[][] file = new byte[1][];
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(body, type, params, file);
+        } else if (type != null && type.startsWith("application/json")) {
+            params.put("json", new String(body.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+        } else {
+            parseForm(body, params);
+        }
+        if (exchange.getRequestHeaders().getFirst("X-VERIFY") != null) {
+            params.put("X-VERIFY", exchange.getRequestHeaders().getFirst("X-VERIFY"));
+        }
+        if (uri.getRawQuery() != null) {
+            Map<String, String> query = new LinkedHashMap<>();
+            parseForm(uri.getRawQuery(), query);
+            query.forEach(params::putIfAbsent);
+        }
+        Reply reply;
+        try {
+            Object result;
+            synchronized (data) {
+                result = handle(name, params, file[0]);
+            }
+            reply = result instanceof Reply ? (Reply) result : json(200, result);
+        } catch (RuntimeException e) {
+            reply = json(500, status(500, String.valueOf(e)));
+        }
+        byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(reply.code(), bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void parseForm(String body, Map<String, String> params) {
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.put(key, value);
+        }
+    }
+
+    private static void parseMultipart(String body, String type, Map<String, String> params, byte[][] file) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        for (String part : body.split(Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            Matcher m = PART_NAME.matcher(part.substring(0, split));
+            if (!m.find()) {
+                continue;
+            }
+            String value = part.substring(split + 4);
+            if (value.endsWith("\r\n")) {
+                value = value.substring(0, value.length() - 2);
+            }
+            if (m.group(2) != null) {
+                params.put(m.group(1), m.group(2));
+                file[0] = value.getBytes(StandardCharsets.ISO_8859_1);
+            } else {
+                params.put(m.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static Reply json(int code, Object body) {
+        return new Reply(code, GSON.toJson(body));
+    }
+
+    private static JsonObject status(int code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("statusCode", code);
+        o.addProperty("Status", String.valueOf(code));
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static JsonObject ok(String message) {
+        return status(200, message);
+    }
+
+    private static Reply unauthorized() {
+        return json(401, status(401, "Your session has ended, please sign in again"));
+    }
+
+    private static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    private static String first(Map<String, String> p, String... keys) {
+        for (String key : keys) {
+            String v = p.get(key);
+            if (v != null && !v.isEmpty()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray list(List<JsonObject> items) {
+        JsonArray array = new JsonArray();
+        items.forEach(array::add);
+        return array;
+    }
+
+    // ---- the methods ----
+
+    private Object handle(String name, Map<String, String> p, byte[] file) {
+        JsonObject user = data.userByToken(p.get("token"));
+        switch (name) {
+            // sign-in, OTP and profile
+            case "GenerateOTP_Login": {
+                String phone = first(p, "phoneNumber");
+                if (phone == null) {
+                    return status(400, "Please enter a valid phone number");
+                }
+                return sendOtp(phone, "");
+            }
+            case "GenerateCode": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                return sendOtp(ServiceData.str(user, "phoneNumber"), user.get("userId").getAsString());
+            }
+            case "LoginWithPhone_OTP": {
+                String[] sent = data.otps.get(p.get("securityKey"));
+                String phone = p.get("phoneNumber");
+                if (sent == null || !sent[0].equals(phone) || !sent[1].equals(p.get("otp"))) {
+                    return status(402, "The OTP is not correct");
+                }
+                data.otps.remove(p.get("securityKey"));
+                JsonObject account = data.userByPhone(phone);
+                boolean created = account == null;
+                if (created) {
+                    account = data.newUser(phone, first(p, "c_code", "countryCode"));
+                }
+                return profile(account, data.issueToken(account), created);
+            }
+            case "ValidateOTP": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String[] sent = data.otps.get(p.get("securityKey"));
+                if (sent == null || !sent[2].equals(user.get("userId").getAsString()) || !sent[1].equals(p.get("otp"))) {
+                    return status(402, "The OTP is not correct");
+                }
+                data.otps.remove(p.get("securityKey"));
+                user.addProperty("isPhoneVerified", true);
+                return ok("Verified");
+            }
+            case "SignIn": {
+                String login = p.get("userName");
+                JsonObject account = ServiceData.find(data.users, "email", login);
+                if (account == null) {
+                    account = data.userByPhone(login);
+                }
+                if (account == null || !ServiceData.str(account, "password").equals(p.get("Password"))) {
+                    return status(400, "The user name or password is not correct");
+                }
+                return profile(account, data.issueToken(account), false);
+            }
+            case "Signup": {
+                String email = p.get("Email");
+                String phone = p.get("PhoneNumber");
+                if ((email != null && ServiceData.find(data.users, "email", email) != null) || (phone != null && data.userByPhone(phone) != null)) {
+                    return status(400, "An account with these details already exists");
+                }
+                JsonObject account = data.newUser(phone == null ? "" : phone, p.get("ER_CountryCode"));
+                account.addProperty("name", first(p, "FullName") == null ? "" : p.get("FullName"));
+                account.addProperty("fullName", ServiceData.str(account, "name"));
+                account.addProperty("email", email == null ? "" : email);
+                account.addProperty("password", p.get("Password") == null ? "" : p.get("Password"));
+                account.addProperty("isPhoneVerified", false);
+                return profile(account, data.issueToken(account), true);
+            }
+            case "TokenLogin":
+            case "GetUserInfo":
+            case "UserDeviceDetailsByAndroidId":
+                return user == null ? unauthorized() : profile(user, p.get("token"), false);
+            case "OtherProfileBasicData": {
+                JsonObject other = userParam(p);
+                return other == null ? status(404, "No such user") : publicProfile(other, user);
+            }
+            case "SignOut":
+                data.tokens.remove(p.get("token"));
+                return ok("Signed out");
+            case "Add_Password":
+            case "ChangePassword": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (name.equals("ChangePassword") && !ServiceData.str(user, "password").equals(p.get("oldPassword"))) {
+                    return status(400, "The old password is not correct");
+                }
+                user.addProperty("password", p.get("newPassword"));
+                return ok("Password saved");
+            }
+            case "UpdateUserPhone":
+            case "UpdateUserPhone_TrueCaller": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String phone = first(p, "phoneNumber", "PhoneNumber", "Phone", "phone");
+                JsonObject holder = phone == null ? null : data.userByPhone(phone);
+                if (phone == null || (holder != null && holder != user)) {
+                    return status(400, "This number is used by another account");
+                }
+                user.addProperty("phoneNumber", phone);
+                return ok("Phone number updated");
+            }
+            case "RemoveAccount":
+                if (user == null) {
+                    return unauthorized();
+                }
+                data.users.remove(user);
+                data.tokens.values().removeIf(id -> id == user.get("userId").getAsInt());
+                return ok("Account removed");
+            case "CheckDeviceUseAllowed": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String device = first(p, "androidId", "AndroidId", "deviceId");
+                String known = data.devices.putIfAbsent(user.get("userId").getAsInt(), device == null ? "" : device);
+                boolean allowed = known == null || device == null || known.equals(device);
+                JsonObject o = status(allowed ? 200 : 400, allowed ? "Allowed" : "This account is in use on another device");
+                o.addProperty("isAllowed", allowed);
+                return o;
+            }
+            case "GetSharedPreference": {
+                JsonArray entries = new JsonArray();
+                if (user != null) {
+                    data.preferences.getOrDefault(user.get("userId").getAsInt(), Map.of()).forEach((k, v) -> {
+                        JsonObject e = new JsonObject();
+                        e.addProperty("key", k);
+                        e.addProperty("value", Boolean.parseBoolean(v) || v.equals("1"));
+                        entries.add(e);
+                    });
+                }
+                JsonObject o = new JsonObject();
+                o.add("sharedPreferences", entries);
+                return o;
+            }
+            case "SaveSharedPreference":
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (p.get("key") != null) {
+                    data.preferences.computeIfAbsent(user.get("userId").getAsInt(), k -> new HashMap<>()).put(p.get("key"), String.valueOf(p.get("value")));
+                }
+                return ok("Saved");
+
+            case "CheckAppUpdates":
+                return data.appRelease.deepCopy();
+            case "CreateWebUrl": {
+                String id = first(p, "contentId", "ContentId", "quizId", "QuizId", "courseId", "CourseId", "postId", "PostId", "classId", "userId");
+                String link = webBaseUrl() + "share/" + (p.get("linkType") == null ? "0" : p.get("linkType")) + "/" + (id == null ? "" : id);
+                JsonObject o = ok(link);
+                o.addProperty("url", link);
+                o.addProperty("webUrl", link);
+                o.addProperty("data", link);
+                return o;
+            }
+            case "GetUserSpecificCouponCode":
+            case "GetUserSpecificCouponInstallLink": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject coupon = ServiceData.find(data.coupons, "ownerUserId", user.get("userId").getAsString());
+                if (coupon == null) {
+                    coupon = new JsonObject();
+                    coupon.addProperty("couponCode", "FRIEND" + user.get("userId").getAsString());
+                    coupon.addProperty("discountPercent", 10);
+                    coupon.addProperty("description", "10% off for a friend of " + ServiceData.str(user, "name"));
+                    coupon.addProperty("bundleId", 0);
+                    coupon.addProperty("ownerUserId", user.get("userId").getAsString());
+                    data.coupons.add(coupon);
+                }
+                String code = ServiceData.str(coupon, "couponCode");
+                JsonObject o = ok(name.endsWith("InstallLink") ? webBaseUrl() + "invite/" + code : code);
+                o.addProperty("data", code);
+                o.addProperty("couponCode", code);
+                o.addProperty("url", webBaseUrl() + "invite/" + code);
+                return o;
+            }
+            case "DailyStreakdata":
+            case "LastStreakdata":
+            case "GetStreakUserData": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                Set<String> days = new java.util.TreeSet<>();
+                for (JsonObject event : events()) {
+                    String api = ServiceData.str(event, "api");
+                    if (event.get("userId").getAsInt() == user.get("userId").getAsInt() && (api.equals("ContentOpened") || api.equals("Content_SaveTimeSpent"))) {
+                        days.add(ServiceData.str(event, "date"));
+                    }
+                }
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                        days.add(ServiceData.str(a, "started").substring(0, 10));
+                    }
+                }
+                if (name.equals("GetStreakUserData")) {
+                    JsonArray out = new JsonArray();
+                    for (String day : days) {
+                        JsonObject d = new JsonObject();
+                        d.addProperty("date", day);
+                        d.addProperty("isActive", true);
+                        out.add(d);
+                    }
+                    return out;
+                }
+                int streak = 0;
+                for (java.time.LocalDate day = java.time.LocalDate.now(); days.contains(day.toString()); day = day.minusDays(1)) {
+                    streak++;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("date", java.time.LocalDate.now().toString());
+                o.addProperty("streakcount", streak);
+                o.addProperty("totallearningdays", String.valueOf(days.size()));
+                return o;
+            }
+
+            // classes and exams, enrolment
+            case "GetMainCategoriesList":
+            case "GetAllCategoriesHierarchy":
+                return categoryTree("0", name.equals("GetAllCategoriesHierarchy"));
+            case "Enroll_GetSubCategoriesOrCoursesList":
+                return subCategoriesOrCourses(first(p, "MainCategoryId", "catId"));
+            case "GetUserCategoryList":
+            case "User_EnrolledCategory": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement id : user.getAsJsonArray("enrolledCategories")) {
+                    JsonObject c = ServiceData.find(data.categories, "Id", id.getAsString());
+                    if (c != null) {
+                        JsonObject e = c.deepCopy();
+                        e.addProperty("id", ServiceData.str(c, "Id"));
+                        e.addProperty("name", ServiceData.str(c, "Title"));
+                        e.addProperty("iconPath", ServiceData.str(c, "IconImg"));
+                        e.addProperty("bundleId", planOf(ServiceData.str(c, "Id")));
+                        out.add(e);
+                    }
+                }
+                return out;
+            }
+            case "Enroll_CategoryCourses": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String catId = p.get("catId");
+                if (ServiceData.find(data.categories, "Id", catId) == null) {
+                    return status(400, "No such class or exam");
+                }
+                if (!ServiceData.contains(user.getAsJsonArray("enrolledCategories"), catId)) {
+                    user.getAsJsonArray("enrolledCategories").add(Integer.parseInt(catId));
+                }
+                Set<String> tree = data.categoryTree(catId);
+                for (JsonElement e : data.courses) {
+                    if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
+                        enrol(user, ServiceData.str(e.getAsJsonObject(), "couId"));
+                    }
+                }
+                return ok("Enrolled");
+            }
+            case "EnrollMultipleCourses":
+            case "Course_Enroll": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String ids = first(p, "CourseIdListCommaSeprated", "courseId", "CourseId");
+                if (ids == null) {
+                    return status(400, "No course given");
+                }
+                for (String id : ids.split(",")) {
+                    if (ServiceData.find(data.courses, "couId", id.trim()) == null) {
+                        return status(400, "No such course");
+                    }
+                    enrol(user, id.trim());
+                }
+                return ok("Enrolled");
+            }
+            case "RemoveEnrolledCategoryCourse": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String catId = first(p, "catId", "CatId", "categoryId");
+                ServiceData.remove(user.getAsJsonArray("enrolledCategories"), catId);
+                Set<String> tree = data.categoryTree(catId);
+                for (JsonElement e : data.courses) {
+                    if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
+                        ServiceData.remove(user.getAsJsonArray("enrolledCourses"), ServiceData.str(e.getAsJsonObject(), "couId"));
+                    }
+                }
+                return ok("Removed");
+            }
+            case "RemovePurchaseCourse":
+                if (user == null) {
+                    return unauthorized();
+                }
+                ServiceData.remove(user.getAsJsonArray("enrolledCourses"), first(p, "courseId", "CourseId"));
+                return ok("Removed");
+
+            // courses and their contents
+            case "Course_Enrolled":
+                return user == null ? unauthorized() : enrolledCourses(user);
+            case "GetCategoriesCoursesList":
+            case "Testing_CourseHasTest": {
+                String catId = first(p, "catId", "CatId");
+                Set<String> tree = catId == null ? null : data.categoryTree(catId);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    JsonObject c = e.getAsJsonObject();
+                    boolean inClass = tree == null ? user != null && ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(c, "couId")) : tree.contains(ServiceData.str(c, "catId"));
+                    boolean hasTests = !ServiceData.filter(data.tests, "courseId", ServiceData.str(c, "couId")).isEmpty();
+                    if (inClass && (name.equals("GetCategoriesCoursesList") || hasTests)) {
+                        out.add(course(c, user));
+                    }
+                }
+                return out;
+            }
+            case "Course_AllDetails_Testing":
+            case "Course_AllDetails_Logout": {
+                JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId", "CourseId"));
+                if (c == null) {
+                    return status(404, "No such course");
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("status", 200);
+                o.addProperty("message", "");
+                o.add("courseDetails", course(c, user));
+                o.addProperty("lastUpdateTime", now());
+                o.add("SubCourses", new JsonArray());
+                JsonArray items = new JsonArray();
+                for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
+                    items.add(content(content, user, c));
+                }
+                for (JsonObject test : ServiceData.filter(data.tests, "courseId", ServiceData.str(c, "couId"))) {
+                    items.add(testSummary(test, user));
+                }
+                o.add("CourseContentList", items);
+                return o;
+            }
+            case "Testing_UnreadContentWithCourseId":
+            case "Testing_UnreadVideoWithCourseId": {
+                JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId", "CourseId"));
+                if (c == null) {
+                    return status(404, "No such course");
+                }
+                String kind = name.equals("Testing_UnreadVideoWithCourseId") ? "video" : "doc";
+                JsonArray items = new JsonArray();
+                for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
+                    if (kind.equals(ServiceData.str(content, "type"))) {
+                        items.add(content(content, user, c));
+                    }
+                }
+                JsonObject o = ok("");
+                o.add("content", items);
+                return o;
+            }
+            case "Content_Details":
+            case "Content_v1_Details":
+            case "Content_v1_OthersData": {
+                JsonObject content = ServiceData.find(data.contents, "conId", first(p, "contentId", "ContentId", "conId"));
+                if (content == null) {
+                    return status(404, "No such content");
+                }
+                if (user != null) {
+                    data.record("ContentOpened", Map.of("conId", ServiceData.str(content, "conId")), user);
+                }
+                return content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
+            }
+            case "Search_Content":
+            case "Search_Course_MainSearch":
+            case "Search_Course_AutoComplete": {
+                String text = first(p, "searchText", "SearchText", "text", "keyword", "query");
+                String needle = text == null ? "" : text.toLowerCase();
+                boolean courses = !name.equals("Search_Content");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : courses ? data.courses : data.contents) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (ServiceData.str(o, "title").toLowerCase().contains(needle)) {
+                        out.add(courses ? course(o, user) : content(o, user, ServiceData.find(data.courses, "couId", ServiceData.str(o, "courseId"))));
+                    }
+                }
+                return out;
+            }
+            case "ContentViewed":
+            case "Recent_ViewedContent":
+            case "Class_Recent_ViewedContent": {
+                JsonObject who = name.startsWith("Class_") && userParam(p) != null ? userParam(p) : user;
+                if (who == null) {
+                    return unauthorized();
+                }
+                List<String> seen = new ArrayList<>();
+                for (JsonObject event : events()) {
+                    String id = ServiceData.str(event.getAsJsonObject("params"), "conId");
+                    if (ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == who.get("userId").getAsInt()) {
+                        seen.remove(id);
+                        seen.add(0, id);
+                    }
+                }
+                JsonArray items = new JsonArray();
+                for (String id : seen) {
+                    JsonObject content = ServiceData.find(data.contents, "conId", id);
+                    items.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                }
+                if (name.equals("ContentViewed")) {
+                    JsonObject o = ok("");
+                    o.add("content", items);
+                    return o;
+                }
+                return items;
+            }
+            case "GetCatCoursesForUser": {
+                String catId = first(p, "catId", "CatId");
+                Set<String> tree = catId == null ? Set.of() : data.categoryTree(catId);
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (tree.contains(ServiceData.str(c, "catId")) && c.get("isInfinity").getAsBoolean()) {
+                        out.add(course(c, user));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("bundlecourselist", out);
+                return o;
+            }
+            case "AddToUsersSavedList":
+            case "RemoveFromUsersSavedList": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                Set<String> set = data.saved.computeIfAbsent(user.get("userId").getAsInt(), k -> new HashSet<>());
+                String id = first(p, "ContentId", "contentId");
+                if (name.equals("AddToUsersSavedList")) {
+                    set.add(id);
+                } else {
+                    set.remove(id);
+                }
+                return ok("Saved list updated");
+            }
+            case "GetUsersSavedList":
+            case "SavedList_ContentOnly": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (String id : data.saved.getOrDefault(user.get("userId").getAsInt(), Set.of())) {
+                    JsonObject content = ServiceData.find(data.contents, "conId", id);
+                    if (content != null) {
+                        out.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                    }
+                }
+                return out;
+            }
+
+            // tests and results
+            case "CheckOneTimeAttempt": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
+                if (test == null) {
+                    return status(404, "No such test");
+                }
+                int used = attemptsOf(user, test).size();
+                int limit = test.get("attemptLimit").getAsInt();
+                JsonObject o = ok(used < limit ? "" : "You have used all attempts of this test");
+                o.addProperty("isAttempted", used > 0);
+                o.addProperty("isFirstAttempt", used == 0);
+                o.addProperty("isAttemptAllowed", used < limit);
+                o.addProperty("attemptCount", used);
+                o.addProperty("attemptLimit", limit);
+                return o;
+            }
+            case "Test_StartQuiz": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
+                if (test == null) {
+                    return status(404, "No such test");
+                }
+                JsonObject c = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
+                if (locked(c, user)) {
+                    return status(403, "This test is part of a paid plan");
+                }
+                if (attemptsOf(user, test).size() >= test.get("attemptLimit").getAsInt()) {
+                    return status(400, "You have used all attempts of this test");
+                }
+                String guid = data.newKey();
+                JsonObject attempt = new JsonObject();
+                attempt.addProperty("quizId", ServiceData.str(test, "quizId"));
+                attempt.addProperty("userId", user.get("userId").getAsInt());
+                attempt.add("answers", new JsonObject());
+                attempt.add("marked", new JsonArray());
+                attempt.addProperty("submitted", false);
+                attempt.addProperty("started", now());
+                data.attempts.put(guid, attempt);
+                JsonObject o = ok("");
+                o.addProperty("quizGuid", guid);
+                o.addProperty("guid", guid);
+                o.addProperty("quizId", ServiceData.str(test, "quizId"));
+                o.addProperty("id", test.get("quizId").getAsInt());
+                o.addProperty("courseId", ServiceData.str(test, "courseId"));
+                o.addProperty("subCourseId", "0");
+                o.addProperty("bundleId", c == null ? 0 : c.get("currentbundleId").getAsInt());
+                o.addProperty("title", ServiceData.str(test, "title"));
+                o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
+                o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
+                o.add("questions", questions(test, null, false));
+                return o;
+            }
+            case "Testing_UnAttemptedTestWithCourseIdWithObject":
+            case "TestAttempted": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String courseId = first(p, "courseId", "CourseId");
+                JsonArray list = new JsonArray();
+                for (JsonElement e : data.tests) {
+                    JsonObject test = e.getAsJsonObject();
+                    boolean attempted = !attemptsOf(user, test).isEmpty();
+                    boolean inCourse = courseId == null ? ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(test, "courseId")) : courseId.equals(ServiceData.str(test, "courseId"));
+                    if (inCourse && attempted == name.equals("TestAttempted")) {
+                        list.add(testSummary(test, user));
+                    }
+                }
+                JsonObject o = name.equals("TestAttempted") ? ok("") : new JsonObject();
+                JsonObject c = ServiceData.find(data.courses, "couId", courseId);
+                o.addProperty("currentBundleId", c == null ? 0 : c.get("currentbundleId").getAsInt());
+                o.add(name.equals("TestAttempted") ? "test" : "testlist", list);
+                return o;
+            }
+            case "Test_TopScorers":
+            case "Test_OtherUsersTopResults": {
+                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
+                if (test == null) {
+                    return status(404, "No such test");
+                }
+                Map<Integer, Double> best = new HashMap<>();
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("submitted").getAsBoolean() && ServiceData.str(a, "quizId").equals(ServiceData.str(test, "quizId"))) {
+                        best.merge(a.get("userId").getAsInt(), score(a).get("totalScore").getAsDouble(), Math::max);
+                    }
+                }
+                List<Map.Entry<Integer, Double>> ranked = new ArrayList<>(best.entrySet());
+                ranked.sort((x, y) -> Double.compare(y.getValue(), x.getValue()));
+                JsonArray out = new JsonArray();
+                for (Map.Entry<Integer, Double> e : ranked) {
+                    JsonObject who = data.user(e.getKey());
+                    JsonObject entry = new JsonObject();
+                    entry.addProperty("id", e.getKey());
+                    entry.addProperty("name", ServiceData.str(who, "name"));
+                    entry.addProperty("image", ServiceData.str(who, "userImage"));
+                    entry.addProperty("rank", out.size() + 1);
+                    entry.addProperty("score", fmt(e.getValue()));
+                    out.add(entry);
+                }
+                return out;
+            }
+            case "GetSubCourseQuestionsCount":
+            case "Tests_Question_Easy_Medium_Hard":
+            case "Course_Chapters_Question_Easy_Medium_Hard": {
+                String quizId = first(p, "quizId", "QuizId", "testId");
+                String courseId = first(p, "courseId", "CourseId", "subCourseId");
+                Map<String, Integer> counts = new HashMap<>();
+                for (JsonElement t : data.tests) {
+                    JsonObject test = t.getAsJsonObject();
+                    if ((quizId == null || quizId.equals(ServiceData.str(test, "quizId"))) && (courseId == null || courseId.equals(ServiceData.str(test, "courseId")))) {
+                        for (JsonElement q : test.getAsJsonArray("questions")) {
+                            counts.merge(ServiceData.str(q.getAsJsonObject(), "difficulty"), 1, Integer::sum);
+                        }
+                    }
+                }
+                JsonObject o = name.equals("GetSubCourseQuestionsCount") ? new JsonObject() : ok("");
+                String suffix = name.equals("GetSubCourseQuestionsCount") ? "Count" : "";
+                for (String level : List.of("easy", "medium", "hard")) {
+                    o.addProperty(level + suffix, counts.getOrDefault(level, 0));
+                }
+                return o;
+            }
+            case "Course_stats":
+            case "Category_stats": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String courseId = first(p, "courseId", "CourseId");
+                Set<String> tree = first(p, "catId", "CatId") == null ? null : data.categoryTree(first(p, "catId", "CatId"));
+                Set<String> courseIds = new HashSet<>();
+                for (JsonElement e : data.courses) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (ServiceData.str(c, "couId").equals(courseId) || (tree != null && tree.contains(ServiceData.str(c, "catId")))) {
+                        courseIds.add(ServiceData.str(c, "couId"));
+                    }
+                }
+                int tests = 0;
+                int attempted = 0;
+                int questions = 0;
+                int correct = 0;
+                int incorrect = 0;
+                for (JsonElement t : data.tests) {
+                    JsonObject test = t.getAsJsonObject();
+                    if (!courseIds.contains(ServiceData.str(test, "courseId"))) {
+                        continue;
+                    }
+                    tests++;
+                    questions += test.getAsJsonArray("questions").size();
+                    JsonObject a = latestAttempt(user, ServiceData.str(test, "quizId"), null);
+                    if (a != null && a.get("submitted").getAsBoolean()) {
+                        JsonObject sc = score(a);
+                        attempted++;
+                        correct += sc.get("correct").getAsInt();
+                        incorrect += sc.get("incorrect").getAsInt();
+                    }
+                }
+                int docs = 0;
+                Set<String> viewed = new HashSet<>();
+                for (JsonElement e : data.contents) {
+                    docs += courseIds.contains(ServiceData.str(e.getAsJsonObject(), "courseId")) ? 1 : 0;
+                }
+                for (JsonObject event : events()) {
+                    String id = ServiceData.str(event.getAsJsonObject("params"), "conId");
+                    JsonObject content = ServiceData.find(data.contents, "conId", id);
+                    if (ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt() && content != null && courseIds.contains(ServiceData.str(content, "courseId"))) {
+                        viewed.add(id);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("totalTests", tests);
+                o.addProperty("testsAttempted", attempted);
+                o.addProperty("totalQuestions", questions);
+                o.addProperty("attemptedQuestions", correct + incorrect);
+                o.addProperty("correctQuestions", correct);
+                o.addProperty("incorrectQuestions", incorrect);
+                o.addProperty("averageAccuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
+                o.addProperty("totalDocs", docs);
+                o.addProperty("docsViewed", viewed.size());
+                return o;
+            }
+            case "DynamicTest_UserCount":
+            case "UserLevelDetails_V2": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                int tests = 0;
+                int correct = 0;
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                        tests++;
+                        correct += score(a).get("correct").getAsInt();
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("count", tests);
+                o.addProperty("testCount", tests);
+                if (name.equals("UserLevelDetails_V2")) {
+                    int contents = 0;
+                    for (JsonObject event : events()) {
+                        contents += ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt() ? 1 : 0;
+                    }
+                    o.addProperty("correctAnswers", correct);
+                    o.addProperty("contentCount", contents);
+                    o.addProperty("level", 1 + correct / 10);
+                }
+                return o;
+            }
+            case "GetCourseNextContent": {
+                String courseId = first(p, "CourseId", "courseId");
+                JsonObject current = ServiceData.find(data.contents, "conId", first(p, "ContentId", "contentId"));
+                int after = current == null ? 0 : current.get("sortOrder").getAsInt();
+                JsonArray out = new JsonArray();
+                for (JsonObject content : ServiceData.filter(data.contents, "courseId", courseId)) {
+                    if (content.get("sortOrder").getAsInt() > after) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("conId", ServiceData.str(content, "conId"));
+                        item.addProperty("courseId", courseId);
+                        item.addProperty("title", ServiceData.str(content, "title"));
+                        item.addProperty("type", ServiceData.str(content, "type"));
+                        item.addProperty("contentType", content.get("contentType").getAsInt());
+                        item.addProperty("duration", ServiceData.str(content, "pagesAndDuration"));
+                        out.add(item);
+                    }
+                }
+                for (JsonObject test : ServiceData.filter(data.tests, "courseId", courseId)) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("quizId", ServiceData.str(test, "quizId"));
+                    item.addProperty("courseId", courseId);
+                    item.addProperty("title", ServiceData.str(test, "title"));
+                    item.addProperty("type", "test");
+                    item.addProperty("totalQuestions", test.getAsJsonArray("questions").size());
+                    out.add(item);
+                }
+                return out;
+            }
+            case "Recommendations":
+            case "Recommendations_Old":
+            case "Recommendations_ContentOnly": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                Set<String> classes = new HashSet<>();
+                for (JsonElement id : user.getAsJsonArray("enrolledCategories")) {
+                    classes.addAll(data.categoryTree(id.getAsString()));
+                }
+                JsonArray courses = new JsonArray();
+                JsonArray tests = new JsonArray();
+                JsonArray contents = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!classes.contains(ServiceData.str(c, "catId"))) {
+                        continue;
+                    }
+                    if (!ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(c, "couId"))) {
+                        courses.add(course(c, user));
+                    }
+                    for (JsonObject t : ServiceData.filter(data.tests, "courseId", ServiceData.str(c, "couId"))) {
+                        if (attemptsOf(user, t).isEmpty()) {
+                            tests.add(testSummary(t, user));
+                        }
+                    }
+                    for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
+                        contents.add(content(content, user, c));
+                    }
+                }
+                if (name.equals("Recommendations_ContentOnly")) {
+                    return contents;
+                }
+                JsonObject o = new JsonObject();
+                o.add("courses", courses);
+                o.add("test", tests);
+                o.add("content", contents);
+                return o;
+            }
+            case "GetCurrencyTypeAndSymbol": {
+                JsonObject o = new JsonObject();
+                o.addProperty("currency", "INR");
+                o.addProperty("currencySymbol", "\u20b9");
+                o.addProperty("conversionRate", 1);
+                o.addProperty("rate", 1);
+                return o;
+            }
+            case "GetNotification_offline_v2": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray unread = new JsonArray();
+                for (JsonObject n : ServiceData.filter(data.notifications, "userId", user.get("userId").getAsString())) {
+                    if (!n.get("isRead").getAsBoolean()) {
+                        unread.add(n.deepCopy());
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("catId", first(p, "catId") == null ? "" : p.get("catId"));
+                o.add("data", unread);
+                return o;
+            }
+            case "SocialLogin": {
+                String email = p.get("email");
+                if (email == null || p.get("socialUserID") == null) {
+                    return status(400, "The sign-in did not return an account");
+                }
+                JsonObject account = ServiceData.find(data.users, "email", email);
+                boolean created = account == null;
+                if (created) {
+                    account = data.newUser("", null);
+                    String fullName = ((first(p, "first_name") == null ? "" : p.get("first_name")) + " " + (first(p, "last_name") == null ? "" : p.get("last_name"))).trim();
+                    account.addProperty("name", fullName);
+                    account.addProperty("fullName", fullName);
+                    account.addProperty("email", email);
+                    account.addProperty("userImage", first(p, "pic_big") == null ? "" : p.get("pic_big"));
+                }
+                return profile(account, data.issueToken(account), created);
+            }
+            case "Test_SaveAnswer": {
+                JsonObject attempt = data.attempts.get(first(p, "quizGuid", "guid"));
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt() || attempt.get("submitted").getAsBoolean()) {
+                    return status(400, "This attempt is not open");
+                }
+                attempt.getAsJsonObject("answers").addProperty(p.get("QuestionId"), p.get("Answer"));
+                return ok("Saved");
+            }
+            case "getTestResult":
+            case "quizResultPracticeStats":
+            case "quizResultDynamicStats": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject attempt = latestAttempt(user, first(p, "QuizId", "quizId"), p.get("quizGuid"));
+                if (attempt == null) {
+                    return status(404, "This test has not been attempted");
+                }
+                attempt.addProperty("submitted", true);
+                return score(attempt);
+            }
+            case "Test_AllResult":
+            case "Class_AttemptedTest": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject who = name.equals("Class_AttemptedTest") && userParam(p) != null ? userParam(p) : user;
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonObject> e : data.attempts.entrySet()) {
+                    JsonObject a = e.getValue();
+                    if (a.get("userId").getAsInt() == who.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                        JsonObject t = testSummary(ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId")), who);
+                        JsonObject s = score(a);
+                        t.addProperty("quizGuid", e.getKey());
+                        t.addProperty("score", s.get("totalScore").getAsString());
+                        t.addProperty("maxMarks", s.get("maxMarks").getAsString());
+                        t.addProperty("percentage", s.get("percentage").getAsString());
+                        out.add(t);
+                    }
+                }
+                return out;
+            }
+            case "Test_Solutions_PerQuestion": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String questionId = first(p, "QuestionId", "questionId");
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                        JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId"));
+                        for (JsonElement q : questions(test, a, true)) {
+                            if (ServiceData.str(q.getAsJsonObject(), "questionId").equals(questionId)) {
+                                return q;
+                            }
+                        }
+                    }
+                }
+                return status(403, "Solutions open after the test is submitted");
+            }
+            case "Test_OneTime_SaveQuestionsAnswerMarkForReview": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject attempt = latestAttempt(user, first(p, "quizid", "quizId"), p.get("quizGuid"));
+                if (attempt == null) {
+                    return status(404, "This test has not been attempted");
+                }
+                String questionId = p.get("QuestionId");
+                ServiceData.remove(attempt.getAsJsonArray("marked"), questionId);
+                if ("1".equals(p.get("selectedValue"))) {
+                    attempt.getAsJsonArray("marked").add(questionId);
+                }
+                return ok("Saved");
+            }
+            case "Test_MarkedForReview_TestList": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                Set<String> seen = new HashSet<>();
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.getAsJsonArray("marked").size() > 0 && seen.add(ServiceData.str(a, "quizId"))) {
+                        out.add(testSummary(ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId")), user));
+                    }
+                }
+                return out;
+            }
+            case "Test_MarkedForReview":
+            case "Test_MarkedForReview_Quiz": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String quizId = first(p, "quizId", "QuizId", "quizid");
+                JsonObject o = new JsonObject();
+                JsonArray marked = new JsonArray();
+                for (Map.Entry<String, JsonObject> e : data.attempts.entrySet()) {
+                    JsonObject a = e.getValue();
+                    if (a.get("userId").getAsInt() != user.get("userId").getAsInt() || (quizId != null && !quizId.equals(ServiceData.str(a, "quizId")))) {
+                        continue;
+                    }
+                    JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId"));
+                    o.addProperty("guid", e.getKey());
+                    o.addProperty("id", test.get("quizId").getAsInt());
+                    o.addProperty("title", ServiceData.str(test, "title"));
+                    for (JsonElement q : questions(test, a, a.get("submitted").getAsBoolean())) {
+                        if (ServiceData.contains(a.getAsJsonArray("marked"), ServiceData.str(q.getAsJsonObject(), "questionId"))) {
+                            marked.add(q);
+                        }
+                    }
+                }
+                o.add("list", marked);
+                o.addProperty("isLoadMore", false);
+                return o;
+            }
+            case "Test_ReportQuestion":
+            case "UpdateTestRating":
+                if (user == null) {
+                    return unauthorized();
+                }
+                data.record(name, p, user);
+                return ok("Thank you");
+
+            // forum
+            case "SaveForumPost":
+            case "Forum_DiscussQuestion":
+            case "Forum_DiscussContent":
+            case "Forum_SaveDemand": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String text = first(p, "Post", "PostMessage", "QuestionText", "question", "Demand");
+                if (text == null && p.get("QuestionId") != null) {
+                    text = questionText(p.get("QuestionId"));
+                }
+                if (text == null && first(p, "ContentId", "contentId") != null) {
+                    text = ServiceData.str(ServiceData.find(data.contents, "conId", first(p, "ContentId", "contentId")), "title");
+                }
+                if (text == null) {
+                    return status(400, "Please write your question");
+                }
+                JsonObject post = newPost(user, text, "0", null);
+                post.addProperty("catId", first(p, "ChatForumCategoryId", "catId") == null ? "" : first(p, "ChatForumCategoryId", "catId"));
+                post.addProperty("courseId", first(p, "courseid", "CourseId", "courseId") == null ? "" : first(p, "courseid", "CourseId", "courseId"));
+                post.addProperty("link", first(p, "QuestionId", "ContentId") == null ? "" : first(p, "QuestionId", "ContentId"));
+                JsonObject o = ok("Posted");
+                o.addProperty("data", ServiceData.str(post, "postId"));
+                o.addProperty("postId", ServiceData.str(post, "postId"));
+                return o;
+            }
+            case "Forum_SavePostReply": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject parent = ServiceData.find(data.posts, "postId", p.get("ParentId"));
+                if (parent == null || p.get("PostMessage") == null) {
+                    return status(400, "Nothing to reply to");
+                }
+                String root = first(p, "RootPostId") == null ? ServiceData.str(parent, "rootPostId") : p.get("RootPostId");
+                newPost(user, p.get("PostMessage"), ServiceData.str(parent, "postId"), root);
+                parent.addProperty("noOfReplies", String.valueOf(ServiceData.filter(data.posts, "parentPostId", ServiceData.str(parent, "postId")).size()));
+                return ok("Replied");
+            }
+            case "Forum_GetReplies": {
+                JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
+                if (post == null) {
+                    return status(404, "No such post");
+                }
+                JsonArray out = new JsonArray();
+                out.add(forumPost(post, user));
+                for (JsonObject reply : ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"))) {
+                    out.add(forumPost(reply, user));
+                }
+                return out;
+            }
+            case "GetForumQuestionWithCourseIds":
+            case "ForumListWithCourseId":
+            case "Class_QuestionsAsked":
+            case "Class_QuestionsAnswered":
+            case "SimilarQuestions":
+            case "Get_Recent_UnAnsweredQuestionsListWith_CatId":
+            case "Get_Recent_AnsweredQuestionsListWith_CatId": {
+                String courseId = first(p, "courseid", "CourseId", "courseId");
+                String text = first(p, "searchText", "SearchText", "question", "text");
+                JsonObject who = name.startsWith("Class_") ? userParam(p) : null;
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.posts) {
+                    JsonObject post = e.getAsJsonObject();
+                    if (!"0".equals(ServiceData.str(post, "parentPostId"))) {
+                        continue;
+                    }
+                    boolean answered = !ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).isEmpty();
+                    boolean keep = (courseId == null || courseId.equals(ServiceData.str(post, "courseId")))
+                            && (text == null || ServiceData.str(post, "post").toLowerCase().contains(text.toLowerCase()))
+                            && (!name.startsWith("Get_Recent_") || answered == name.contains("_AnsweredQuestions"))
+                            && (who == null || name.equals("Class_QuestionsAnswered") || ServiceData.str(post, "userId").equals(who.get("userId").getAsString()));
+                    if (keep && name.equals("Class_QuestionsAnswered") && who != null) {
+                        keep = false;
+                        for (JsonObject reply : ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"))) {
+                            keep |= ServiceData.str(reply, "userId").equals(who.get("userId").getAsString());
+                        }
+                    }
+                    if (keep) {
+                        out.add(forumPost(post, user));
+                    }
+                }
+                if (name.equals("GetForumQuestionWithCourseIds")) {
+                    JsonObject o = ok("");
+                    o.add("data", out);
+                    o.add("list", out);
+                    return o;
+                }
+                return out;
+            }
+            case "Forum_UpdatePost":
+            case "Forum_DeletePost": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
+                if (post == null || !ServiceData.str(post, "userId").equals(user.get("userId").getAsString())) {
+                    return status(400, "Only the author can change this post");
+                }
+                if (name.equals("Forum_DeletePost")) {
+                    data.posts.remove(post);
+                    return ok("Deleted");
+                }
+                post.addProperty("post", first(p, "PostMessage", "Post"));
+                return ok("Updated");
+            }
+            case "Forum_SaveErrorReports":
+            case "SaveReportUser":
+                if (user == null) {
+                    return unauthorized();
+                }
+                data.record(name, p, user);
+                return ok("Reported");
+            case "UserProfile_TimeLine":
+            case "UserProfile_TimeLine_Pagination":
+            case "UserProfile_TimeLine_New": {
+                JsonObject who = userParam(p) != null ? userParam(p) : user;
+                if (who == null) {
+                    return unauthorized();
+                }
+                JsonArray feed = new JsonArray();
+                for (JsonObject post : ServiceData.filter(data.posts, "userId", who.get("userId").getAsString())) {
+                    feed.add(forumPost(post, user));
+                }
+                JsonObject o = new JsonObject();
+                o.add("feedList", feed);
+                o.addProperty("date", now());
+                o.addProperty("endId", feed.size() == 0 ? "0" : ServiceData.str(feed.get(feed.size() - 1).getAsJsonObject(), "postId"));
+                return o;
+            }
+
+            // people and follows
+            case "FollowUnFollow": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject other = data.user(parseInt(p.get("PeopleUserId")));
+                if (other == null || other == user) {
+                    return new JsonPrimitive("No such user");
+                }
+                Set<Integer> mine = data.follows.computeIfAbsent(user.get("userId").getAsInt(), k -> new HashSet<>());
+                if (!mine.remove(other.get("userId").getAsInt())) {
+                    mine.add(other.get("userId").getAsInt());
+                }
+                return new JsonPrimitive("success");
+            }
+            case "RemoveMyFollower": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                data.follows.getOrDefault(parseInt(p.get("RemoveUserId")), new HashSet<>()).remove(user.get("userId").getAsInt());
+                return new JsonPrimitive("success");
+            }
+            case "GetFollowers":
+            case "GetFollowings": {
+                JsonObject who = userParam(p) != null ? userParam(p) : user;
+                if (who == null) {
+                    return unauthorized();
+                }
+                int id = who.get("userId").getAsInt();
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.users) {
+                    int other = e.getAsJsonObject().get("userId").getAsInt();
+                    boolean match = name.equals("GetFollowers") ? data.follows.getOrDefault(other, Set.of()).contains(id) : data.follows.getOrDefault(id, Set.of()).contains(other);
+                    if (match) {
+                        out.add(publicProfile(e.getAsJsonObject(), user));
+                    }
+                }
+                return out;
+            }
+            case "GetOtherProfileBasicCounts":
+            case "GetOtherProfileBasicCounts_Teacher":
+            case "GetUserAnalyticsCounts": {
+                JsonObject who = userParam(p) != null ? userParam(p) : user;
+                if (who == null) {
+                    return unauthorized();
+                }
+                int id = who.get("userId").getAsInt();
+                JsonObject o = new JsonObject();
+                int followers = 0;
+                for (Set<Integer> set : data.follows.values()) {
+                    followers += set.contains(id) ? 1 : 0;
+                }
+                o.addProperty("followers", followers);
+                o.addProperty("following", data.follows.getOrDefault(id, Set.of()).size());
+                o.addProperty("questions", ServiceData.filter(data.posts, "userId", String.valueOf(id)).size());
+                int tests = 0;
+                for (JsonObject a : data.attempts.values()) {
+                    tests += a.get("userId").getAsInt() == id && a.get("submitted").getAsBoolean() ? 1 : 0;
+                }
+                o.addProperty("testsAttempted", tests);
+                o.addProperty("courses", who.getAsJsonArray("enrolledCourses").size());
+                return o;
+            }
+
+            // class groups
+            case "Class_CreateClass": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String className = p.get("className");
+                if (className == null || className.isBlank()) {
+                    return status(400, "Please enter a class name");
+                }
+                JsonObject group = new JsonObject();
+                group.addProperty("classId", data.newId());
+                group.addProperty("className", className);
+                group.addProperty("inviteToken", data.newKey());
+                group.addProperty("date", now());
+                JsonArray members = new JsonArray();
+                members.add(member(user, true));
+                group.add("memberList", members);
+                group.add("messages", new JsonArray());
+                data.groups.add(group);
+                return classInfo(group, user, "Class created");
+            }
+            case "Class_GetAllMyClasses":
+            case "Chat_GroupList": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.groups) {
+                    JsonObject g = e.getAsJsonObject();
+                    JsonObject m = memberOf(g, user);
+                    if (m != null) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("classId", g.get("classId").getAsInt());
+                        item.addProperty("id", ServiceData.str(g, "classId"));
+                        item.addProperty("className", ServiceData.str(g, "className"));
+                        item.addProperty("name", ServiceData.str(g, "className"));
+                        item.addProperty("date", ServiceData.str(g, "date"));
+                        item.addProperty("totalActiveUsers", g.getAsJsonArray("memberList").size());
+                        item.addProperty("isAdmin", m.get("isAdmin").getAsBoolean());
+                        out.add(item);
+                    }
+                }
+                return out;
+            }
+            case "Class_GetClassInfoByToken":
+            case "Class_GetClassDetail":
+            case "Class_GetClassUsers": {
+                JsonObject g = name.equals("Class_GetClassInfoByToken") ? ServiceData.find(data.groups, "inviteToken", p.get("inviteToken")) : group(p);
+                if (g == null) {
+                    return status(404, "This class does not exist any more");
+                }
+                return classInfo(g, user, "");
+            }
+            case "Class_JoinClass": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject g = p.get("inviteToken") != null ? ServiceData.find(data.groups, "inviteToken", p.get("inviteToken")) : group(p);
+                if (g == null) {
+                    return status(400, "This invitation is not valid");
+                }
+                JsonObject m = memberOf(g, user);
+                if (m != null && m.get("isBlocked").getAsBoolean()) {
+                    return status(400, "You can't join this class");
+                }
+                if (m == null) {
+                    g.getAsJsonArray("memberList").add(member(user, false));
+                }
+                return ok("Joined");
+            }
+            case "Class_LeaveClass":
+            case "Class_DeleteClass":
+            case "Class_UpdateClassName":
+            case "Class_AddAdmin":
+            case "Class_RemoveUserFromClass":
+            case "Class_UnblockUserFromClass":
+            case "Class_GetInvitationLink":
+                return groupChange(name, p, user);
+            case "Class_SaveClassMessage": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject g = group(p);
+                JsonObject m = g == null ? null : memberOf(g, user);
+                if (m == null || m.get("isBlocked").getAsBoolean()) {
+                    return status(400, "You are not a member of this class");
+                }
+                JsonObject message = new JsonObject();
+                message.addProperty("id", data.newId());
+                message.addProperty("userId", user.get("userId").getAsString());
+                message.addProperty("name", ServiceData.str(user, "name"));
+                message.addProperty("message", first(p, "message", "Message", "post", "Post"));
+                message.addProperty("date", now());
+                g.getAsJsonArray("messages").add(message);
+                return ok("Sent");
+            }
+            case "Class_GroupChat_History": {
+                JsonObject g = group(p);
+                if (user == null || g == null || memberOf(g, user) == null) {
+                    return status(400, "You are not a member of this class");
+                }
+                return g.getAsJsonArray("messages").deepCopy();
+            }
+
+            // personal chat
+            case "Chat_RequestIndividualUserForChat":
+            case "Chat_AcceptIndividualUserForChat":
+            case "Chat_BlockIndividualUserForChat":
+            case "Chat_UnBlockIndividualUserForChat":
+            case "Chat_SaveMessage":
+            case "Chat_GetChatHistory":
+            case "Chat_ReadMyChatMessages":
+            case "Chat_RemoveOldMessage":
+                return chat(name, p, user);
+            case "Chat_PeopleList": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String me = user.get("userId").getAsString();
+                JsonArray out = new JsonArray();
+                for (Map.Entry<String, JsonObject> e : data.chats.entrySet()) {
+                    String[] pair = e.getKey().split(":");
+                    if (pair[0].equals(me) || pair[1].equals(me)) {
+                        JsonObject other = data.user(parseInt(pair[0].equals(me) ? pair[1] : pair[0]));
+                        JsonArray messages = e.getValue().getAsJsonArray("messages");
+                        JsonObject contact = new JsonObject();
+                        contact.addProperty("userId", ServiceData.str(other, "userId"));
+                        contact.addProperty("name", ServiceData.str(other, "name"));
+                        contact.addProperty("image", ServiceData.str(other, "userImage"));
+                        contact.addProperty("status", ServiceData.str(e.getValue(), "status"));
+                        contact.addProperty("lastMessageDate", messages.size() == 0 ? "" : ServiceData.str(messages.get(messages.size() - 1).getAsJsonObject(), "date"));
+                        out.add(contact);
+                    }
+                }
+                return out;
+            }
+            case "TopClasses":
+            case "TopEducators":
+            case "Search_People":
+            case "Search_Test": {
+                String text = first(p, "searchText", "SearchText", "query", "SearchString");
+                String needle = text == null ? "" : text.toLowerCase();
+                List<JsonObject> found = new ArrayList<>();
+                if (name.equals("TopClasses")) {
+                    for (JsonElement e : data.courses) {
+                        found.add(course(e.getAsJsonObject(), user));
+                    }
+                    found.sort((x, y) -> y.get("enrolled").getAsInt() - x.get("enrolled").getAsInt());
+                } else if (name.equals("Search_Test")) {
+                    for (JsonElement e : data.tests) {
+                        if (ServiceData.str(e.getAsJsonObject(), "title").toLowerCase().contains(needle)) {
+                            found.add(testSummary(e.getAsJsonObject(), user));
+                        }
+                    }
+                } else {
+                    for (JsonElement e : data.users) {
+                        JsonObject u = e.getAsJsonObject();
+                        boolean teacher = u.has("isTeacher") && u.get("isTeacher").getAsBoolean();
+                        if (name.equals("TopEducators") ? teacher : ServiceData.str(u, "name").toLowerCase().contains(needle) && u != user) {
+                            found.add(publicProfile(u, user));
+                        }
+                    }
+                }
+                return list(found);
+            }
+
+            // notifications
+            case "GetAllMyNotification":
+            case "GetNotificationCount":
+            case "ReadNotification": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                List<JsonObject> mine = ServiceData.filter(data.notifications, "userId", user.get("userId").getAsString());
+                if (name.equals("ReadNotification")) {
+                    String id = first(p, "notificationId", "NotificationId");
+                    for (JsonObject n : mine) {
+                        if (id == null || id.equals(ServiceData.str(n, "notificationId"))) {
+                            n.addProperty("isRead", true);
+                        }
+                    }
+                    return ok("Read");
+                }
+                if (name.equals("GetNotificationCount")) {
+                    int unread = 0;
+                    for (JsonObject n : mine) {
+                        unread += n.get("isRead").getAsBoolean() ? 0 : 1;
+                    }
+                    return unread;
+                }
+                return list(mine);
+            }
+
+            // FAQ
+            case "Faq_Categories":
+                return data.faq.deepCopy();
+            case "Faq_Data": {
+                JsonObject f = ServiceData.find(data.faq, "id", first(p, "categoryId", "id", "catId"));
+                JsonArray out = new JsonArray();
+                if (f != null) {
+                    out.add(f.deepCopy());
+                }
+                return out;
+            }
+
+            // plans, coupons and purchases
+            case "GetSubscriptionDetails":
+            case "GetSubscriptionDetails_v1":
+            case "GetSubscriptionDetails_v3":
+            case "viewmorepurchaseplans":
+            case "GetBundleDetails": {
+                String bundleId = first(p, "bundleid", "bundleId", "BundleId");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.plans) {
+                    if (bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId"))) {
+                        out.add(plan(e.getAsJsonObject(), null));
+                    }
+                }
+                JsonObject o = ok("");
+                o.add("plans", out);
+                o.add("subsPaymentPlans", out);
+                o.addProperty("isSubscribed", data.hasPaid(user));
+                o.addProperty("expiryDate", user == null ? "" : ServiceData.str(user, "planExpiry"));
+                return o;
+            }
+            case "getAvailableCouponsDetails":
+                return data.coupons.deepCopy();
+            case "ApplyReferral":
+            case "ApplyReferral_v1": {
+                String code = first(p, "couponCode", "CouponCode", "ReferralCode", "inviteCode");
+                String bundleId = first(p, "bundleid", "bundleId", "BundleId");
+                JsonObject coupon = coupon(code, bundleId);
+                JsonObject o = new JsonObject();
+                o.addProperty("isCodeApplied", coupon != null);
+                o.addProperty("message", coupon != null ? ServiceData.str(coupon, "description") : "This code is not valid");
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.plans) {
+                    JsonObject plan = e.getAsJsonObject();
+                    if (bundleId == null || bundleId.equals(ServiceData.str(plan, "bundleId"))) {
+                        out.add(plan(plan, coupon(code, ServiceData.str(plan, "bundleId"))));
+                        o.addProperty("bundleName", ServiceData.str(plan, "bundleName"));
+                        o.addProperty("bundleIds", ServiceData.str(plan, "bundleId"));
+                    }
+                }
+                o.add("subsPaymentPlans", out);
+                return o;
+            }
+            case "Subscription_RazorPay":
+            case "Subscription_PayUBiz":
+            case "Subscription_PayPal":
+            case "Subscription_PayTmSDK":
+            case "GetPhonePe_transactiondata":
+            case "GetPayUBiz_transactiondata":
+            case "PayUBizHashForPay":
+            case "CreateDirectPaymentLink": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject plan = ServiceData.find(data.plans, "bundleId", first(p, "bundleid", "bundleId", "BundleId"));
+                if (plan == null) {
+                    return status(400, "No such plan");
+                }
+                JsonObject priced = plan(plan, coupon(first(p, "ReferralCode", "couponCode"), ServiceData.str(plan, "bundleId")));
+                JsonObject order = new JsonObject();
+                order.addProperty("orderId", "order_" + data.newKey().replace("-", "").substring(0, 14));
+                order.addProperty("transactionId", String.valueOf(data.newId()));
+                order.addProperty("userId", user.get("userId").getAsInt());
+                order.addProperty("bundleId", ServiceData.str(plan, "bundleId"));
+                order.addProperty("amount", priced.get("price").getAsString());
+                order.addProperty("currency", first(p, "currencyType", "currency") == null ? ServiceData.str(plan, "currency") : first(p, "currencyType", "currency"));
+                order.addProperty("status", "created");
+                order.addProperty("gateway", name);
+                data.orders.put(ServiceData.str(order, "orderId"), order);
+                JsonObject o = ok("");
+                order.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
+                o.addProperty("paymentLink", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
+                if (name.equals("GetPhonePe_transactiondata")) {
+                    JsonObject payRequest = new JsonObject();
+                    payRequest.addProperty("merchantTransactionId", ServiceData.str(order, "orderId"));
+                    payRequest.addProperty("merchantUserId", user.get("userId").getAsString());
+                    payRequest.addProperty("amount", Math.round(order.get("amount").getAsDouble() * 100));
+                    String base64 = Base64.getEncoder().encodeToString(payRequest.toString().getBytes(StandardCharsets.UTF_8));
+                    o.addProperty("txnid", ServiceData.str(order, "orderId"));
+                    o.addProperty("base64string", base64);
+                    o.addProperty("checksum", phonePeChecksum(base64));
+                }
+                return o;
+            }
+            case "Subscription_RazorPay_Complete":
+            case "Subscription_PayUBiz_background":
+            case "Subscription_PhonePe_background":
+            case "SubscriptionResponseFromPayTmSDK": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject order = order(p);
+                if (order == null) {
+                    return status(400, "No such order");
+                }
+                String paymentId = first(p, "paymentId", "PaymentId");
+                boolean paid = data.gatewayPaid.contains(ServiceData.str(order, "orderId")) || (paymentId != null && data.gatewayPaid.contains(paymentId));
+                if (paid && !"paid".equals(ServiceData.str(order, "status"))) {
+                    order.addProperty("status", "paid");
+                    order.addProperty("paidAt", now());
+                    JsonObject buyer = data.user(order.get("userId").getAsInt());
+                    JsonObject plan = ServiceData.find(data.plans, "bundleId", ServiceData.str(order, "bundleId"));
+                    buyer.addProperty("isPaidUser", true);
+                    buyer.addProperty("isInfinityUser", true);
+                    buyer.addProperty("planExpiry", LocalDateTime.now().plusDays(plan.get("durationDays").getAsInt()).toLocalDate().toString());
+                    buyer.addProperty("planName", ServiceData.str(plan, "bundleName"));
+                }
+                JsonObject o = status(paid ? 200 : 402, paid ? "Payment received" : "The payment has not been received");
+                o.addProperty("paymentStatus", paid ? 1 : 0);
+                o.addProperty("transactionId", ServiceData.str(order, "transactionId"));
+                return o;
+            }
+            case "CancelledPaymentByUser": {
+                JsonObject order = order(p);
+                if (order != null && !"paid".equals(ServiceData.str(order, "status"))) {
+                    order.addProperty("status", "cancelled");
+                }
+                return ok("Cancelled");
+            }
+            case "GetTransactionDetailsAfterPayment": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject order = order(p);
+                if (order == null || order.get("userId").getAsInt() != user.get("userId").getAsInt()) {
+                    return status(404, "No such transaction");
+                }
+                JsonObject plan = ServiceData.find(data.plans, "bundleId", ServiceData.str(order, "bundleId"));
+                JsonObject o = new JsonObject();
+                o.addProperty("amount", ServiceData.str(order, "amount"));
+                o.addProperty("bundleIds", ServiceData.str(order, "bundleId"));
+                o.addProperty("bundletitle", ServiceData.str(plan, "bundleName"));
+                o.addProperty("ispaymentComplete", "paid".equals(ServiceData.str(order, "status")));
+                o.addProperty("isInfinitybundle", true);
+                o.addProperty("transactionId", ServiceData.str(order, "transactionId"));
+                o.add("userData", profile(user, p.get("token"), false));
+                return o;
+            }
+            case "pay": {
+                // The PhonePe pay call: a JSON body {"request": base64} signed in the X-VERIFY header.
+                JsonObject body = JsonParser.parseString(p.get("json")).getAsJsonObject();
+                String base64 = ServiceData.str(body, "request");
+                if (!phonePeChecksum(base64).equals(p.get("X-VERIFY"))) {
+                    return json(400, status(400, "Checksum does not match the request"));
+                }
+                JsonObject payRequest = JsonParser.parseString(new String(Base64.getDecoder().decode(base64), StandardCharsets.UTF_8)).getAsJsonObject();
+                if (!data.orders.containsKey(ServiceData.str(payRequest, "merchantTransactionId"))) {
+                    return json(400, status(400, "No such transaction"));
+                }
+                JsonObject intent = new JsonObject();
+                intent.addProperty("intentUrl", webBaseUrl() + "pay/" + ServiceData.str(payRequest, "merchantTransactionId"));
+                JsonObject inner = new JsonObject();
+                inner.add("instrumentResponse", intent);
+                JsonObject o = new JsonObject();
+                o.add("data", inner);
+                o.addProperty("message", "Payment initiated");
+                return o;
+            }
+
+            // uploads and record-only methods
+            case "addImage":
+            case "addProfileImage": {
+                if (file == null) {
+                    return status(400, "No file");
+                }
+                String stored = data.newKey() + "-" + first(p, "imagename", "image");
+                data.uploads.put(stored, file);
+                JsonObject o = ok(webBaseUrl() + "uploads/" + stored);
+                o.addProperty("data", webBaseUrl() + "uploads/" + stored);
+                return o;
+            }
+            case "SaveUserData_FirstAppCall":
+            case "AddFeedback":
+            case "SaveUserFeedbackData":
+            case "SaveSubscriptioPageEvent":
+            case "FacingProblemDuringPayment":
+            case "SaveNotificationClick":
+            case "SaveNotificationSent_Offline":
+            case "SaveCourseScreenVisit":
+            case "UpdateAndroidAdvertiserId":
+            case "UpdateNotificationPermission":
+            case "Content_SaveTimeSpent":
+            case "ScheduleCall_confirm":
+            case "ApplyForCourseCreation":
+                data.record(name, p, user);
+                return ok("Saved");
+            default:
+                return json(404, status(404, "Unknown method " + name));
+        }
+    }
+
+    /** PhonePe's request checksum: SHA-256 of the base64 body, the API path and this server's salt, then the salt index. */
+    private String phonePeChecksum(String base64) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest((base64 + "/pg/v1/pay" + data.phonePeSalt).getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : hash) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex + "###1";
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private JsonObject sendOtp(String phone, String userId) {
+        String key = data.newKey();
+        String otp = data.newOtp();
+        data.otps.put(key, new String[]{phone, otp, userId});
+        data.lastOtp.put(phone, otp);
+        System.out.println("SMS to " + phone + ": your OTP is " + otp);
+        JsonObject o = ok(key);
+        o.addProperty("securityCode", key);
+        return o;
+    }
+
+    /** The signed-in user's profile in UserProfile2's fields. */
+    private JsonObject profile(JsonObject account, String token, boolean created) {
+        JsonObject o = account.deepCopy();
+        o.remove("password");
+        o.remove("enrolledCategories");
+        o.remove("enrolledCourses");
+        o.remove("planExpiry");
+        o.remove("planName");
+        o.addProperty("image", ServiceData.str(account, "userImage"));
+        JsonArray categories = new JsonArray();
+        for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("courseId", id.getAsInt());
+            c.addProperty("categoryIds", id.getAsString());
+            categories.add(c);
+        }
+        o.add("categories", categories);
+        o.add("purchasedCategories", data.hasPaid(account) ? categories.deepCopy() : new JsonArray());
+        JsonArray courses = new JsonArray();
+        for (JsonElement id : account.getAsJsonArray("enrolledCourses")) {
+            JsonObject c = new JsonObject();
+            c.addProperty("courseId", id.getAsInt());
+            courses.add(c);
+        }
+        o.add("subscribedCourses", courses);
+        o.addProperty("courseCount", courses.size());
+        o.addProperty("subscriptionEnd", ServiceData.str(account, "planExpiry"));
+        o.addProperty("subscriptionType", ServiceData.str(account, "planName"));
+        o.addProperty("shouldCheckDevice", data.hasPaid(account));
+        o.addProperty("hasPassword", !ServiceData.str(account, "password").isEmpty());
+        int id = account.get("userId").getAsInt();
+        int followers = 0;
+        for (Set<Integer> set : data.follows.values()) {
+            followers += set.contains(id) ? 1 : 0;
+        }
+        o.addProperty("followers", followers);
+        o.addProperty("following", data.follows.getOrDefault(id, Set.of()).size());
+        o.addProperty("token", token);
+        o.addProperty("isNewUser", created ? 1 : 0);
+        o.addProperty("statusCode", 200);
+        o.addProperty("message", "");
+        return o;
+    }
+
+    private JsonObject publicProfile(JsonObject account, JsonObject viewer) {
+        JsonObject o = new JsonObject();
+        o.addProperty("userId", ServiceData.str(account, "userId"));
+        o.addProperty("name", ServiceData.str(account, "name"));
+        o.addProperty("userImage", ServiceData.str(account, "userImage"));
+        o.addProperty("city", ServiceData.str(account, "city"));
+        o.addProperty("about", ServiceData.str(account, "about"));
+        o.addProperty("isFollow", viewer != null && data.follows.getOrDefault(viewer.get("userId").getAsInt(), Set.of()).contains(account.get("userId").getAsInt()));
+        return o;
+    }
+
+    private JsonObject userParam(Map<String, String> p) {
+        String id = first(p, "UserId", "userId", "userid", "OtherUserId", "otherUserId");
+        return id == null ? null : data.user(parseInt(id));
+    }
+
+    private static int parseInt(String value) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (RuntimeException e) {
+            return -1;
+        }
+    }
+
+    private JsonArray categoryTree(String parentId, boolean deep) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (ServiceData.str(c, "parentId").equals(parentId)) {
+                JsonObject item = c.deepCopy();
+                item.addProperty("id", ServiceData.str(c, "Id"));
+                item.addProperty("title", ServiceData.str(c, "Title"));
+                if (deep) {
+                    item.add("SubCategory", categoryTree(ServiceData.str(c, "Id"), true));
+                }
+                out.add(item);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The picker's next step under a category: its sub-categories (each with a title and no id),
+     * else its courses (each with an id), else one item with statusCode 200 to say it is a leaf.
+     */
+    private JsonArray subCategoriesOrCourses(String catId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.categories) {
+            JsonObject c = e.getAsJsonObject();
+            if (ServiceData.str(c, "parentId").equals(catId)) {
+                JsonObject item = new JsonObject();
+                item.addProperty("title", ServiceData.str(c, "Title"));
+                item.addProperty("order", c.get("OrderBy").getAsInt());
+                item.addProperty("iconUrl", ServiceData.str(c, "IconImg"));
+                item.addProperty("subCategory", ServiceData.str(c, "Id"));
+                out.add(item);
+            }
+        }
+        if (out.size() == 0 && catId != null) {
+            Set<String> tree = data.categoryTree(catId);
+            for (JsonElement e : data.courses) {
+                JsonObject c = e.getAsJsonObject();
+                if (tree.contains(ServiceData.str(c, "catId"))) {
+                    JsonObject counted = course(c, null);
+                    JsonObject item = new JsonObject();
+                    item.addProperty("id", ServiceData.str(c, "couId"));
+                    item.addProperty("courseName", ServiceData.str(c, "title"));
+                    item.addProperty("image", ServiceData.str(c, "image"));
+                    item.addProperty("description", ServiceData.str(c, "desc"));
+                    item.addProperty("documentCount", counted.get("docCount").getAsInt());
+                    item.addProperty("videoCount", counted.get("vidCount").getAsInt());
+                    item.addProperty("quizCount", counted.get("quizCount").getAsInt());
+                    item.addProperty("sortOrder", out.size() + 1);
+                    out.add(item);
+                }
+            }
+        }
+        if (out.size() == 0) {
+            out.add(ok(""));
+        }
+        return out;
+    }
+
+    private int planOf(String catId) {
+        for (JsonElement e : data.plans) {
+            if (data.categoryTree(ServiceData.str(e.getAsJsonObject(), "catId")).contains(catId)) {
+                return e.getAsJsonObject().get("bundleId").getAsInt();
+            }
+        }
+        return 0;
+    }
+
+    private void enrol(JsonObject user, String courseId) {
+        if (!ServiceData.contains(user.getAsJsonArray("enrolledCourses"), courseId)) {
+            user.getAsJsonArray("enrolledCourses").add(Integer.parseInt(courseId));
+        }
+    }
+
+    private JsonObject enrolledCourses(JsonObject user) {
+        JsonArray courses = new JsonArray();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement id : user.getAsJsonArray("enrolledCourses")) {
+            JsonObject c = ServiceData.find(data.courses, "couId", id.getAsString());
+            if (c != null) {
+                courses.add(course(c, user));
+                counts.merge(ServiceData.str(c, "catId"), 1, Integer::sum);
+            }
+        }
+        JsonArray interests = new JsonArray();
+        JsonArray segments = new JsonArray();
+        counts.forEach((catId, count) -> {
+            JsonObject c = ServiceData.find(data.categories, "Id", catId);
+            JsonObject i = new JsonObject();
+            i.addProperty("id", parseInt(catId));
+            i.addProperty("name", ServiceData.str(c, "Title"));
+            i.addProperty("count", count);
+            interests.add(i);
+            JsonObject s = new JsonObject();
+            s.addProperty("catid", parseInt(ServiceData.str(c, "parentId")));
+            s.addProperty("segid", parseInt(catId));
+            s.addProperty("name", ServiceData.str(c, "Title"));
+            segments.add(s);
+        });
+        JsonObject o = new JsonObject();
+        o.add("GetPurchasedCourses", courses);
+        o.add("userCategoriesOfInterest", interests);
+        o.add("catsegrationddataList", segments);
+        return o;
+    }
+
+    private boolean locked(JsonObject course, JsonObject user) {
+        return course != null && course.has("isInfinity") && course.get("isInfinity").getAsBoolean() && !data.hasPaid(user);
+    }
+
+    private JsonObject course(JsonObject c, JsonObject user) {
+        JsonObject o = c.deepCopy();
+        String id = ServiceData.str(c, "couId");
+        int docs = 0;
+        int videos = 0;
+        for (JsonObject content : ServiceData.filter(data.contents, "courseId", id)) {
+            if ("video".equals(ServiceData.str(content, "type"))) {
+                videos++;
+            } else {
+                docs++;
+            }
+        }
+        int quizzes = ServiceData.filter(data.tests, "courseId", id).size();
+        o.addProperty("docCount", docs);
+        o.addProperty("documentCount", docs);
+        o.addProperty("vidCount", videos);
+        o.addProperty("videoCount", videos);
+        o.addProperty("quizCount", quizzes);
+        int enrolled = 0;
+        for (JsonElement u : data.users) {
+            enrolled += ServiceData.contains(u.getAsJsonObject().getAsJsonArray("enrolledCourses"), id) ? 1 : 0;
+        }
+        o.addProperty("enrolled", enrolled);
+        o.addProperty("isEnrolled", user != null && ServiceData.contains(user.getAsJsonArray("enrolledCourses"), id));
+        return o;
+    }
+
+    private JsonObject content(JsonObject content, JsonObject user, JsonObject course) {
+        JsonObject o = content.deepCopy();
+        boolean locked = (content.has("isInfinity") && content.get("isInfinity").getAsBoolean() || locked(course, user)) && !data.hasPaid(user);
+        o.addProperty("contentId", ServiceData.str(content, "conId"));
+        o.addProperty("isInfinity", content.has("isInfinity") && content.get("isInfinity").getAsBoolean() || course != null && course.get("isInfinity").getAsBoolean());
+        o.addProperty("isPurchased", data.hasPaid(user));
+        o.addProperty("catId", ServiceData.str(course, "catId"));
+        o.addProperty("catName", ServiceData.str(course, "catName"));
+        o.addProperty("baseCourseId", ServiceData.str(course, "couId"));
+        o.addProperty("currentbundleId", course == null ? 0 : course.get("currentbundleId").getAsInt());
+        o.addProperty("couId", ServiceData.str(course, "couId"));
+        o.addProperty("content", "video".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "link") : ServiceData.str(content, "text"));
+        if ("video".equals(ServiceData.str(content, "type"))) {
+            o.addProperty("youtubePlayerLink", ServiceData.str(content, "link"));
+        }
+        o.addProperty("permission", !locked);
+        o.addProperty("isPurchaseable", locked);
+        if (locked) {
+            o.remove("link");
+            o.remove("text");
+            o.remove("content");
+            o.remove("youtubePlayerLink");
+            o.addProperty("errorMessage", "This lesson is part of a paid plan");
+        }
+        return o;
+    }
+
+    private JsonObject testSummary(JsonObject test, JsonObject user) {
+        JsonObject o = new JsonObject();
+        o.addProperty("quizId", ServiceData.str(test, "quizId"));
+        o.addProperty("id", test.get("quizId").getAsInt());
+        o.addProperty("title", ServiceData.str(test, "title"));
+        o.addProperty("courseId", ServiceData.str(test, "courseId"));
+        o.addProperty("type", "test");
+        o.addProperty("questionCount", test.getAsJsonArray("questions").size());
+        o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
+        o.addProperty("isAttempted", user != null && !attemptsOf(user, test).isEmpty());
+        return o;
+    }
+
+    private JsonArray questions(JsonObject test, JsonObject attempt, boolean withKey) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : test.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            if (!withKey) {
+                q.remove("answer");
+                q.remove("solution");
+            }
+            if (attempt != null) {
+                q.addProperty("userAnswer", ServiceData.str(attempt.getAsJsonObject("answers"), ServiceData.str(q, "questionId")));
+                q.addProperty("isMarkedForReview", ServiceData.contains(attempt.getAsJsonArray("marked"), ServiceData.str(q, "questionId")));
+            }
+            out.add(q);
+        }
+        return out;
+    }
+
+    private List<JsonObject> attemptsOf(JsonObject user, JsonObject test) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : data.attempts.values()) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(ServiceData.str(test, "quizId"))) {
+                list.add(a);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject latestAttempt(JsonObject user, String quizId, String guid) {
+        if (guid != null && data.attempts.containsKey(guid)) {
+            JsonObject a = data.attempts.get(guid);
+            return a.get("userId").getAsInt() == user.get("userId").getAsInt() ? a : null;
+        }
+        JsonObject latest = null;
+        for (JsonObject a : data.attempts.values()) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(a, "quizId").equals(quizId)) {
+                latest = a;
+            }
+        }
+        return latest;
+    }
+
+    /** Scores an attempt from the test's own answer key, with each question's marks and negative marks. */
+    private JsonObject score(JsonObject attempt) {
+        JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
+        int correct = 0;
+        int incorrect = 0;
+        int unattempted = 0;
+        double total = 0;
+        double max = 0;
+        for (JsonElement e : test.getAsJsonArray("questions")) {
+            JsonObject q = e.getAsJsonObject();
+            String given = ServiceData.str(attempt.getAsJsonObject("answers"), ServiceData.str(q, "questionId"));
+            max += q.get("marks").getAsDouble();
+            if (given.isEmpty()) {
+                unattempted++;
+            } else if (given.equals(ServiceData.str(q, "answer"))) {
+                correct++;
+                total += q.get("marks").getAsDouble();
+            } else {
+                incorrect++;
+                total -= q.get("negativeMarks").getAsDouble();
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("title", ServiceData.str(test, "title"));
+        o.addProperty("courseId", ServiceData.str(test, "courseId"));
+        o.addProperty("correct", String.valueOf(correct));
+        o.addProperty("incorrect", String.valueOf(incorrect));
+        o.addProperty("unattempted", String.valueOf(unattempted));
+        o.addProperty("totalScore", fmt(total));
+        o.addProperty("maxMarks", fmt(max));
+        o.addProperty("total", String.valueOf(correct + incorrect + unattempted));
+        o.addProperty("percentage", fmt(max == 0 ? 0 : total * 100 / max));
+        o.addProperty("accuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
+        o.addProperty("showResult", true);
+        o.addProperty("resultDate", now());
+        return o;
+    }
+
+    private static String fmt(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.format("%.2f", value);
+    }
+
+    private JsonObject newPost(JsonObject user, String text, String parentId, String rootId) {
+        JsonObject post = new JsonObject();
+        String id = String.valueOf(data.newId());
+        post.addProperty("postId", id);
+        post.addProperty("userId", user.get("userId").getAsString());
+        post.addProperty("name", ServiceData.str(user, "name"));
+        post.addProperty("userImage", ServiceData.str(user, "userImage"));
+        post.addProperty("post", text);
+        post.addProperty("date", now());
+        post.addProperty("type", 1);
+        post.addProperty("parentPostId", parentId);
+        post.addProperty("rootPostId", rootId == null ? id : rootId);
+        post.addProperty("upvotes", "0");
+        post.addProperty("noOfReplies", "0");
+        data.posts.add(post);
+        return post;
+    }
+
+    private JsonObject forumPost(JsonObject post, JsonObject viewer) {
+        JsonObject o = post.deepCopy();
+        int replies = ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).size();
+        o.addProperty("noOfReplies", String.valueOf(replies));
+        o.addProperty("NumberOfAnswers", String.valueOf(replies));
+        o.addProperty("isFollow", viewer != null && data.follows.getOrDefault(viewer.get("userId").getAsInt(), Set.of()).contains(parseInt(ServiceData.str(post, "userId"))));
+        return o;
+    }
+
+    /** A personal chat between the signed-in user and RecieverId: request, accept, block, messages. */
+    private Object chat(String name, Map<String, String> p, JsonObject user) {
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject other = data.user(parseInt(first(p, "RecieverId", "ReceiverId", "userId")));
+        if (other == null || other == user) {
+            return status(400, "No such user");
+        }
+        int me = user.get("userId").getAsInt();
+        int them = other.get("userId").getAsInt();
+        String key = Math.min(me, them) + ":" + Math.max(me, them);
+        JsonObject chat = data.chats.get(key);
+        if (name.equals("Chat_RequestIndividualUserForChat")) {
+            if (chat != null) {
+                return status(400, "A chat with this user already exists");
+            }
+            chat = new JsonObject();
+            chat.addProperty("requestedBy", me);
+            chat.addProperty("status", "requested");
+            chat.add("messages", new JsonArray());
+            data.chats.put(key, chat);
+            return ok("Request sent");
+        }
+        if (chat == null && name.equals("Chat_GetChatHistory")) {
+            JsonObject o = ok("");
+            o.addProperty("markAccepted", "0");
+            o.add("messages", new JsonArray());
+            return o;
+        }
+        if (chat == null) {
+            return status(400, "There is no chat with this user");
+        }
+        String state = ServiceData.str(chat, "status");
+        switch (name) {
+            case "Chat_AcceptIndividualUserForChat":
+                if (chat.get("requestedBy").getAsInt() == me || !state.equals("requested")) {
+                    return status(400, "There is no request to accept");
+                }
+                chat.addProperty("status", "accepted");
+                return ok("Accepted");
+            case "Chat_BlockIndividualUserForChat":
+                chat.addProperty("status", "blocked");
+                chat.addProperty("blockedBy", me);
+                return ok("Blocked");
+            case "Chat_UnBlockIndividualUserForChat":
+                if (!state.equals("blocked") || chat.get("blockedBy").getAsInt() != me) {
+                    return status(400, "This user is not blocked by you");
+                }
+                chat.addProperty("status", "accepted");
+                return ok("Unblocked");
+            case "Chat_SaveMessage": {
+                if (!state.equals("accepted")) {
+                    return status(400, state.equals("blocked") ? "This chat is blocked" : "The request has not been accepted yet");
+                }
+                JsonObject message = new JsonObject();
+                message.addProperty("id", data.newId());
+                message.addProperty("senderId", me);
+                message.addProperty("message", first(p, "message", "Message"));
+                message.addProperty("date", now());
+                message.addProperty("isRead", false);
+                chat.getAsJsonArray("messages").add(message);
+                return ok("Sent");
+            }
+            case "Chat_ReadMyChatMessages":
+                for (JsonElement m : chat.getAsJsonArray("messages")) {
+                    if (m.getAsJsonObject().get("senderId").getAsInt() == them) {
+                        m.getAsJsonObject().addProperty("isRead", true);
+                    }
+                }
+                return ok("Read");
+            case "Chat_RemoveOldMessage":
+                chat.add("messages", new JsonArray());
+                return ok("Removed");
+            default: {
+                JsonObject o = ok("");
+                o.addProperty("markAccepted", state.equals("accepted") ? "1" : "0");
+                o.addProperty("status", state);
+                o.add("messages", chat.getAsJsonArray("messages").deepCopy());
+                return o;
+            }
+        }
+    }
+
+    private String questionText(String questionId) {
+        for (JsonElement t : data.tests) {
+            JsonObject q = ServiceData.find(t.getAsJsonObject().getAsJsonArray("questions"), "questionId", questionId);
+            if (q != null) {
+                return ServiceData.str(q, "question");
+            }
+        }
+        return null;
+    }
+
+    private JsonObject classInfo(JsonObject g, JsonObject user, String message) {
+        JsonObject o = ok(message);
+        o.addProperty("status", 200);
+        o.addProperty("classId", g.get("classId").getAsInt());
+        o.addProperty("className", ServiceData.str(g, "className"));
+        o.addProperty("groupName", ServiceData.str(g, "className"));
+        o.addProperty("inviteLink", webBaseUrl() + "join/" + ServiceData.str(g, "inviteToken"));
+        o.addProperty("inviteMessage", "Join my class " + ServiceData.str(g, "className") + " to study together");
+        o.addProperty("memberCount", g.getAsJsonArray("memberList").size());
+        o.addProperty("isMember", user != null && memberOf(g, user) != null);
+        o.add("memberList", g.getAsJsonArray("memberList").deepCopy());
+        return o;
+    }
+
+    private JsonObject group(Map<String, String> p) {
+        return ServiceData.find(data.groups, "classId", first(p, "classId", "groupId", "ClassId"));
+    }
+
+    private static JsonObject memberOf(JsonObject group, JsonObject user) {
+        return ServiceData.find(group.getAsJsonArray("memberList"), "userId", user.get("userId").getAsString());
+    }
+
+    private static JsonObject member(JsonObject user, boolean admin) {
+        JsonObject m = new JsonObject();
+        m.addProperty("userId", user.get("userId").getAsString());
+        m.addProperty("name", ServiceData.str(user, "name"));
+        m.addProperty("userImage", ServiceData.str(user, "userImage"));
+        m.addProperty("isAdmin", admin);
+        m.addProperty("isBlocked", false);
+        return m;
+    }
+
+    private Object groupChange(String name, Map<String, String> p, JsonObject user) {
+        if (user == null) {
+            return unauthorized();
+        }
+        JsonObject g = group(p);
+        JsonObject me = g == null ? null : memberOf(g, user);
+        if (me == null) {
+            return status(400, "You are not a member of this class");
+        }
+        boolean admin = me.get("isAdmin").getAsBoolean();
+        JsonObject target = null;
+        String targetId = first(p, "adminUserId", "userId", "UserId", "removeUserId", "RemoveUserId");
+        if (targetId != null) {
+            target = ServiceData.find(g.getAsJsonArray("memberList"), "userId", targetId);
+        }
+        switch (name) {
+            case "Class_LeaveClass":
+                g.getAsJsonArray("memberList").remove(me);
+                return ok("You have left the class");
+            case "Class_GetInvitationLink": {
+                JsonObject o = ok("");
+                o.addProperty("data", webBaseUrl() + "join/" + ServiceData.str(g, "inviteToken"));
+                return o;
+            }
+            default:
+                break;
+        }
+        if (!admin) {
+            return status(400, "Only an admin of the class can do this");
+        }
+        switch (name) {
+            case "Class_DeleteClass":
+                data.groups.remove(g);
+                return ok("Class deleted");
+            case "Class_UpdateClassName":
+                if (p.get("className") == null || p.get("className").isBlank()) {
+                    return status(400, "Please enter a class name");
+                }
+                g.addProperty("className", p.get("className"));
+                return ok("Class renamed");
+            default:
+                break;
+        }
+        if (target == null) {
+            return status(400, "No such member");
+        }
+        switch (name) {
+            case "Class_AddAdmin":
+                target.addProperty("isAdmin", true);
+                return ok("Admin added");
+            case "Class_UnblockUserFromClass":
+                target.addProperty("isBlocked", false);
+                return ok("Unblocked");
+            default: {
+                String type = first(p, "classUserType", "type") == null ? "2" : first(p, "classUserType", "type");
+                if (type.contains("3")) {
+                    target.addProperty("isBlocked", true);
+                    return ok("Blocked");
+                }
+                g.getAsJsonArray("memberList").remove(target);
+                return ok("Removed");
+            }
+        }
+    }
+
+    private JsonObject coupon(String code, String bundleId) {
+        JsonObject coupon = ServiceData.find(data.coupons, "couponCode", code);
+        if (coupon == null) {
+            return null;
+        }
+        String only = ServiceData.str(coupon, "bundleId");
+        return only.equals("0") || only.equals(bundleId) ? coupon : null;
+    }
+
+    private JsonObject plan(JsonObject plan, JsonObject coupon) {
+        JsonObject o = plan.deepCopy();
+        double price = plan.get("price").getAsDouble();
+        if (coupon != null) {
+            price = Math.round(price * (100 - coupon.get("discountPercent").getAsDouble())) / 100.0;
+            o.addProperty("couponCode", ServiceData.str(coupon, "couponCode"));
+        }
+        o.addProperty("originalPrice", plan.get("price").getAsDouble());
+        o.addProperty("price", price);
+        return o;
+    }
+
+    private JsonObject order(Map<String, String> p) {
+        String orderId = first(p, "orderId", "OrderId");
+        if (orderId != null && data.orders.containsKey(orderId)) {
+            return data.orders.get(orderId);
+        }
+        String transactionId = first(p, "transactionId", "TransactionId", "txnid");
+        for (JsonObject order : data.orders.values()) {
+            if (ServiceData.str(order, "transactionId").equals(transactionId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+}
