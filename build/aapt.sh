@@ -131,7 +131,7 @@ if [ ! -f $t/resources.ap_ ] || [ ! -f $t/classes/androidx/core/R.class ] \
       }
     }' $a/lib-r.txt $a/symbols/R.txt $(awk '{print $2}' $a/lib-r.txt)
   find $a/lib-src -name R.java > $a/lib-src.txt
-  javac -nowarn -encoding UTF-8 --release 17 -d $t/classes @$a/lib-src.txt
+  "${JAVA_HOME:+$JAVA_HOME/bin/}javac" -nowarn -encoding UTF-8 --release 17 -d $t/classes @$a/lib-src.txt
   mv $t/resources.ap_.tmp $t/resources.ap_
 fi
 mkdir -p $t/src-included/com/valmerix $t/src-included/com/drabedor/android/twofa

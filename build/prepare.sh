@@ -9,9 +9,12 @@ whole=${1:-false}
 t=$(realpath -m "${2:-target}")
 rm -rf $t/src-included && mkdir -p $t/src-included $t/classes $t/aar
 (cd src/main/java && find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's|^\./||' | sort) > $t/all-sources.txt
-if [ "$whole" = true ]; then cp $t/all-sources.txt $t/compile-set.txt
+# excluded-sources.txt opens with the repeats (one copy of each class is built), up to its first
+# blank line; the whole-tree compile leaves those out too.
+if [ "$whole" = true ]; then sed '/^\s*$/q' excluded-sources.txt | grep -v '^#' | sed 's|^src/main/java/||' | sort -u \
+  | comm -23 $t/all-sources.txt - > $t/compile-set.txt
 elif [ -f "$whole" ]; then sed "s|^src/main/java/||" "$whole" | sort -u | comm -12 $t/all-sources.txt - > $t/compile-set.txt
-else grep -v '^\s*$' excluded-sources.txt | sed 's|^src/main/java/||' | sort -u | comm -23 $t/all-sources.txt - > $t/compile-set.txt; fi
+else grep -v '^\s*$\|^#' excluded-sources.txt | sed 's|^src/main/java/||' | sort -u | comm -23 $t/all-sources.txt - > $t/compile-set.txt; fi
 (cd src/main/java && xargs -r -a $t/compile-set.txt cp -l --parents -t $t/src-included)
 [ -d stubs ] && cp -rl stubs/. $t/src-included/ || true
 for aar in $t/aars/*.aar; do

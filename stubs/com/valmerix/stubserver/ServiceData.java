@@ -34,7 +34,7 @@ final class ServiceData {
     static final String SEED_FILE = "stubs/" + SEED_RESOURCE;
 
     final JsonObject appRelease;
-    final JsonArray users, categories, courses, contents, tests, posts, groups, notifications, plans, coupons, faq;
+    final JsonArray users, categories, courses, contents, tests, posts, groups, notifications, plans, coupons, faq, ebooks;
     /** token -> userId */
     final Map<String, Integer> tokens = new HashMap<>();
     /** securityKey -> {phone, otp, userId or ""} */
@@ -78,6 +78,7 @@ final class ServiceData {
         plans = array(seed, "plans");
         coupons = array(seed, "coupons");
         faq = array(seed, "faq");
+        ebooks = array(seed, "ebooks");
         appRelease = seed.has("appRelease") ? seed.getAsJsonObject("appRelease") : new JsonObject();
     }
 

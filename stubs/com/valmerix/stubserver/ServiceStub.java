@@ -21,6 +21,7 @@ import java.security.NoSuchAlgorithmException;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -1012,6 +1013,22 @@ public final class ServiceStub {
                 }
                 return profile(account, data.issueToken(account), created);
             }
+            case "Test_GetAllQuestionsList": {
+                JsonObject attempt = data.attempts.get(first(p, "quizGuid", "guid"));
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt() || attempt.get("submitted").getAsBoolean()) {
+                    return status(400, "This attempt is not open");
+                }
+                JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
+                JsonObject o = ok("");
+                o.addProperty("id", test.get("quizId").getAsInt());
+                o.addProperty("title", ServiceData.str(test, "title"));
+                o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
+                o.add("list", questions(test, attempt, false));
+                return o;
+            }
             case "Test_SaveAnswer": {
                 JsonObject attempt = data.attempts.get(first(p, "quizGuid", "guid"));
                 if (user == null) {
@@ -1056,6 +1073,16 @@ public final class ServiceStub {
                     }
                 }
                 return out;
+            }
+            case "Test_Solutions": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject attempt = latestAttempt(user, first(p, "QuizId", "quizId"), p.get("quizGuid"));
+                if (attempt == null || !attempt.get("submitted").getAsBoolean()) {
+                    return status(403, "Solutions open after the test is submitted");
+                }
+                return questions(ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId")), attempt, true);
             }
             case "Test_Solutions_PerQuestion": {
                 if (user == null) {
@@ -1538,6 +1565,26 @@ public final class ServiceStub {
                 return out;
             }
 
+            // e-books of the e-book screens (appinapp/ebooks, appinapp/ebook)
+            case "ebooks": {
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.ebooks) {
+                    JsonObject b = e.getAsJsonObject();
+                    JsonObject item = new JsonObject();
+                    item.add("bookId", b.get("bookId"));
+                    item.add("title", b.get("title"));
+                    item.add("author", b.get("author"));
+                    out.add(item);
+                }
+                JsonObject o = ok("");
+                o.add("books", out);
+                return o;
+            }
+            case "ebook": {
+                JsonObject b = ServiceData.find(data.ebooks, "bookId", p.get("bookId"));
+                return b == null ? json(404, status(404, "No such e-book")) : b.deepCopy();
+            }
+
             // plans, coupons and purchases
             case "GetSubscriptionDetails":
             case "GetSubscriptionDetails_v1":
@@ -2002,9 +2049,23 @@ public final class ServiceStub {
         JsonArray out = new JsonArray();
         for (JsonElement e : test.getAsJsonArray("questions")) {
             JsonObject q = e.getAsJsonObject().deepCopy();
+            // The app's question model: text in "ques", options in "a".."e", the key as an option letter.
+            q.addProperty("quizId", ServiceData.str(test, "quizId"));
+            q.addProperty("ques", ServiceData.str(q, "question"));
+            JsonArray options = q.getAsJsonArray("options");
+            for (int i = 0; i < options.size(); i++) {
+                q.addProperty(String.valueOf((char) ('a' + i)), options.get(i).getAsString());
+            }
+            q.addProperty("quesType", 1);
+            q.addProperty("positiveMarks", q.get("marks").getAsString());
+            q.addProperty("negativeMarks", q.get("negativeMarks").getAsString());
+            q.addProperty("difficulty", Arrays.asList("easy", "medium", "hard").indexOf(ServiceData.str(q, "difficulty")) + 1);
+            q.addProperty("answer", key(q));
+            q.addProperty("sol", ServiceData.str(q, "solution"));
             if (!withKey) {
                 q.remove("answer");
                 q.remove("solution");
+                q.remove("sol");
             }
             if (attempt != null) {
                 q.addProperty("userAnswer", ServiceData.str(attempt.getAsJsonObject("answers"), ServiceData.str(q, "questionId")));
@@ -2053,7 +2114,7 @@ public final class ServiceStub {
             max += q.get("marks").getAsDouble();
             if (given.isEmpty()) {
                 unattempted++;
-            } else if (given.equals(ServiceData.str(q, "answer"))) {
+            } else if (given.equalsIgnoreCase(key(q))) {
                 correct++;
                 total += q.get("marks").getAsDouble();
             } else {
@@ -2075,6 +2136,11 @@ public final class ServiceStub {
         o.addProperty("showResult", true);
         o.addProperty("resultDate", now());
         return o;
+    }
+
+    /** The answer key as the option letter that the app sends: "2" is "B". */
+    private static String key(JsonObject question) {
+        return String.valueOf((char) ('A' + Integer.parseInt(ServiceData.str(question, "answer")) - 1));
     }
 
     private static String fmt(double value) {

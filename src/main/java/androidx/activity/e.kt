@@ -118,7 +118,7 @@ class e(o: Any?, i: Int) : Runnable {
                 if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.b::class.java)) {
                     try {
                         val parameters = Bundle()
-                        val context: Context = com.facebook.m.a()
+                        val context: Context = com.facebook.FacebookSdk.getApplicationContext()
                         val identifiersFactory: com.facebook.internal.b.a? = null
                         // The factory is null here, so the non-null assertion throws before any
                         // request is sent and the shield receives the error.
@@ -138,7 +138,7 @@ class e(o: Any?, i: Int) : Runnable {
                         var locale: Locale? = null
                         // Any failure reading the context locale falls back to the default locale.
                         try {
-                            locale = com.facebook.m.a().resources.configuration.locale
+                            locale = com.facebook.FacebookSdk.getApplicationContext().resources.configuration.locale
                         } catch (ignored: Exception) {
                         }
                         val resolvedLocale: Locale = locale ?: Locale.getDefault()

@@ -47,7 +47,7 @@ public final class r implements io.reactivex.rxjava3.functions.Function, com.fac
     public Object apply(Object p1) {
         Throwable throwable = (Throwable) p1;
         int initialPage = AttemptedTestFragment.INITIAL_PAGE;
-        return throwable instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.Observable.error(throwable);
+        return throwable instanceof TimeoutException ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out")) : io.reactivex.rxjava3.core.Observable.error(throwable);
     }
 
 

@@ -112,15 +112,15 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectPaymentBaseActivity(PaymentBaseActivity paymentBaseActivity) {
+    public final void onPaymentActivity(PaymentBaseActivity paymentBaseActivity) {
         createMainRepository();
     }
 
     @Override
-    public final void injectNoMembersFirst() {}
+    public final void refresh3() {}
 
     @Override
-    public final void injectNoMembersSecond() {}
+    public final void onAction2() {}
 
     @Override
     public final ViewComponentBuilder viewComponentBuilder() {
@@ -145,64 +145,76 @@ public final class ActivityComponent extends BaseActivity {
     }
 
     @Override
-    public final void injectNoMembersThird() {}
+    public final void refresh2() {}
 
     @Override
-    public final void injectNoMembersFourth() {}
+    public final void onActionTaken() {}
 
     @Override
-    public final void injectNoMembersFifth() {}
+    public final void inject3() {}
 
     @Override
-    public final void injectNoMembersSixth() {}
+    public final void injectCongratulationScreenActivity() {}
 
     @Override
-    public final void injectNoMembersSeventh() {}
+    public final void injectEditProfileActivityKot() {}
 
     @Override
-    public final void injectCourseActivityDepricated(CourseActivity_Depricated courseActivity_Depricated) {
+    public final void onCourseSelected(CourseActivity_Depricated courseActivity_Depricated) {
         createMainRepository();
     }
 
     @Override
-    public final void injectNoMembersEighth() {}
+    public final void injectMyPurchasesActivityK() {}
 
     @Override
-    public final void injectNoMembersNinth() {}
+    public final void injectActivity() {}
 
     @Override
-    public final void injectNoMembersTenth() {}
+    public final void injectGiftMainActivity() {}
 
     @Override
-    public final void injectNoMembersEleventh() {}
+    public final void invoke() {}
 
     @Override
-    public final void injectNoMembersTwelfth() {}
+    public final void cancel() {}
 
     @Override
-    public final void injectNoMembersThirteenth() {}
+    public final void onRefresh() {}
 
     @Override
-    public final void injectNoMembersFourteenth() {}
+    public final void reload() {}
 
     @Override
-    public final void injectNoMembersFifteenth() {}
+    public final void onCancelled() {}
 
     @Override
-    public final void injectNoMembersSixteenth() {}
+    public final void onAction() {}
 
     @Override
-    public final void injectNoMembersSeventeenth() {}
+    public final void onSheetAction() {}
 
     @Override
-    public final void injectNoMembersEighteenth() {}
+    public final void onComplete() {}
 
     @Override
-    public final void injectNoMembersNineteenth() {}
+    public final void injectSplashActivity() {}
 
     @Override
-    public final void injectNoMembersTwentieth() {}
+    public final void injectTestResultActivity() {}
 
     @Override
-    public final void injectNoMembersTwentyFirst() {}
+    public final void inject() {}
+
+    @Override
+    public final void injectLoginActivity() {}
+
+    @Override
+    public final void injectJoinNewCourseActivity() {}
+
+    @Override
+    public final void onGroupChatPage() {}
+
+    @Override
+    public final void refresh() {}
 }

@@ -75,7 +75,7 @@ class ApplicationComponent(
                     // goes through the same timeouts and interceptor.
                     val okHttpClient = owner.okHttpClientProvider.get()
                     val gsonBuilder = GsonBuilder()
-                    gsonBuilder.c()
+                    gsonBuilder.setLenient()
                     val api = Retrofit.Builder()
                         .baseUrl("https://appapi.example/00000000-0000-0000-0000-000000000000.asmx/")
                         .client(okHttpClient)

@@ -23,14 +23,20 @@ import com.valmerix.activity.ScreenRefreshCallback;
 import com.valmerix.activity.Reloadable;
 import com.valmerix.activity.SubCourseCallback;
 import com.valmerix.activity.SubscriptionScreenListener;
+import com.valmerix.activity.SplashActivityInjector;
+import com.valmerix.activity.TestResultActivityInjector;
+import com.valmerix.activity.RecommendedTestActivityInjector;
+import com.valmerix.activity.LoginActivityInjector;
+import com.valmerix.activity.JoinNewCourseActivityInjector;
+import com.valmerix.activity.SliderActivityInjector;
+import com.valmerix.activity.ForgotPasswordContextListener2;
+import com.valmerix.activity.NetworkManager;
 import com.valmerix.ui.activities.CongratulationScreenComponent;
 import com.valmerix.ui.TestKotComponent;
-import com.valmerix.ui.activities.ActivityScreenInjector;
 import com.valmerix.ui.activities.EditProfileComponent;
 import com.valmerix.ui.activities.MyPurchasesComponent;
 import com.valmerix.ui.activities.NewCompProfileComponent;
 import com.valmerix.ui.gifting.ui.GiftMainActivityComponent;
-import com.valmerix.ui.gifting.ui.GiftingActivityInjector;
 
 /**
  * Declares every activity-level injector and callback interface so one activity component can
@@ -43,8 +49,9 @@ public abstract class BaseActivity implements CourseActivityInjector, SubCourseA
         ActionCallback2, ActionCallback3, SubCourseCallback, SubscriptionScreenListener,
 PaymentCallback, PaymentBaseCallback, CompletionCallback,
         TestKotComponent, CongratulationScreenComponent, EditProfileComponent, MyPurchasesComponent,
-        NewCompProfileComponent, ActivityScreenInjector, GiftMainActivityComponent,
-        GiftingActivityInjector, dagger.hilt.android.components.ActivityComponent,
+        NewCompProfileComponent, GiftMainActivityComponent, SplashActivityInjector, TestResultActivityInjector,
+        RecommendedTestActivityInjector, LoginActivityInjector, JoinNewCourseActivityInjector,
+        SliderActivityInjector, ForgotPasswordContextListener2, NetworkManager, dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

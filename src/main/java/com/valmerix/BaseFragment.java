@@ -8,14 +8,12 @@ import com.valmerix.commondialog.DialogFragmentInjector;
 import com.valmerix.fragment.CourseSubFragmentCallback;
 import com.valmerix.fragment.Notifier;
 import com.valmerix.fragment.LearnFragmentCallback;
-import com.valmerix.fragment.FragmentMembersInjector;
 import com.valmerix.fragment.CourseSubFragmentInjector;
 import com.valmerix.fragment.RefreshListener;
-import com.valmerix.ui.UiFragmentInjector;
-import com.valmerix.ui.fragments.FragmentRefreshListener;
-import com.valmerix.ui.fragments.ScreenFragmentInjector;
+import com.valmerix.ui.AnalysisFragNewKotComponent;
+import com.valmerix.ui.fragments.TimeFilterBottomSheetFragment_GeneratedInjector;
 import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsComponent;
-import com.valmerix.ui.gifting.ui.GiftingFragmentInjector;
+import com.valmerix.ui.gifting.ui.ExplainProcessComponent;
 import com.valmerix.ui.gifting.ui.SelectPlanComponent;
 
 /**
@@ -24,9 +22,10 @@ import com.valmerix.ui.gifting.ui.SelectPlanComponent;
  */
 public abstract class BaseFragment implements CourseFragmentCallbacks, CourseFragmentHooks,
         PlansFragmentListener, CommonDialogInjector, DialogFragmentInjector, CourseSubFragmentCallback,
-        LearnFragmentCallback, Notifier, FragmentMembersInjector, CourseSubFragmentInjector,
-        RefreshListener, UiFragmentInjector, ScreenFragmentInjector, FragmentRefreshListener,
-        AddUserGiftingDetailsComponent, GiftingFragmentInjector, SelectPlanComponent,
+        LearnFragmentCallback, Notifier, com.valmerix.fragment.QuizScoreFragment_GeneratedInjector, CourseSubFragmentInjector,
+        RefreshListener, AnalysisFragNewKotComponent, TimeFilterBottomSheetFragment_GeneratedInjector,
+        com.valmerix.ui.fragments.RefreshListener,
+        AddUserGiftingDetailsComponent, ExplainProcessComponent, SelectPlanComponent,
         dagger.hilt.android.components.FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
 

@@ -19,15 +19,15 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final void injectCommonDialog() {
+    public final void injectPaymentFailureDialogFragment() {
     }
 
     @Override
-    public final void injectDialogFragment() {
+    public final void injectPaymentOptionsDialogFragment() {
     }
 
     @Override
-    public final void injectCourseSubFragment() {
+    public final void injectSubCourseFragment() {
     }
 
     @Override
@@ -42,15 +42,15 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final void injectUiFragment() {
+    public final void injectAnalysisFragNewKot() {
     }
 
     @Override
-    public final void injectScreenFragment() {
+    public final void injectTimeFilterBottomSheetFragment() {
     }
 
     @Override
-    public final void injectAddUserGiftingDetails() {
+    public final void injectAddUserGiftingDetailsFragments() {
     }
 
     @Override
@@ -58,15 +58,15 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final void injectGiftingFragment() {
+    public final void injectExplainProcessFragments() {
     }
 
     @Override
-    public final void injectSelectPlan() {
+    public final void injectSelectPlanFragment() {
     }
 
     @Override
-    public final void inject() {
+    public final void injectQuizScoreFragment() {
     }
 
     @Override
@@ -77,14 +77,14 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final void injectCourseFragment(DocsFragment fragment) {
+    public final void injectDocsFragment(DocsFragment fragment) {
         // The repository is created but not assigned, so DocsFragment gets no repository from this
         // hook.
         component.createMainRepository();
     }
 
     @Override
-    public final void injectCourseSecondaryFragment(CourseContentFragment courseContentFragment) {
+    public final void injectCourseContentFragment(CourseContentFragment courseContentFragment) {
         // As with DocsFragment, the result is discarded and CourseContentFragment keeps whatever
         // repository it already had.
         component.createMainRepository();
@@ -101,6 +101,6 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
-    public final void notifyChanged() {
+    public final void injectRecentDiscussionFragment() {
     }
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Build
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
 import androidx.preference.PreferenceManager
 import com.valmerix.sharedpref.ValmerixSharePref
+import com.facebook.appevents.AppEventsLogger
 import com.squareup.picasso.Picasso
 import java.net.URL
 import com.valmerix.util.LocaleHelper
@@ -27,7 +29,8 @@ open class MyApplication : BaseApplication(), DefaultLifecycleObserver {
     }
 
     override fun onCreate() {
-        super.onCreate()
+        super<BaseApplication>.onCreate()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         Thread.setDefaultUncaughtExceptionHandler(AppUncaughtExceptionHandler());
 
         Picasso.Builder(applicationContext).build().also {
@@ -59,18 +62,18 @@ open class MyApplication : BaseApplication(), DefaultLifecycleObserver {
         try {
             // Initialization runs only from API 23; a failure is logged so app start continues.
             if (Build.VERSION.SDK_INT >= 23) {
-                ValmerixSharePref.initialize(applicationContext)
+                ValmerixSharePref.init(applicationContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        com.facebook.appevents.m.a.b(
+        AppEventsLogger.activateApp(
             this,
             null
         )
 
-        androidx.lifecycle.x.i.f.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

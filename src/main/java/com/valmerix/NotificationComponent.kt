@@ -33,21 +33,20 @@ class NotificationComponent(appComponent: ApplicationComponent, val trackingHelp
                 // component.
                 val intent = component.pendingIntentProvider.get()
                 val builder = androidx.core.app.NotificationCompat.Builder(context, "timer_not_channel")
-                builder.f(16, false)
-                builder.f(2, true)
-                builder.o = true
-                builder.p = true
-                builder.r_2 = androidx.appcompat.widget.q.a(ColorResources.blue_lght_shade, context)
-                builder.w_2.icon = DrawableResources.ic_valmerix_notification
-                builder.e(context.getString(StringResources.app_name))
+                builder.setAutoCancel(false)
+                builder.setOngoing(true)
+                builder.setColorized(true)
+                builder.setColor(androidx.core.content.ContextCompat.getColor(context, ColorResources.blue_lght_shade))
+                builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                builder.setContentTitle(context.getString(StringResources.app_name))
                 // The text starts at zero time; the notification service is expected to update it
                 // as the timer runs.
-                builder.d("00:00:00")
-                builder.h(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                builder.i(androidx.core.app.t())
-                builder.m = androidx.core.app.NotificationCompat.Builder.c("Limited Offer")
-                builder.g(BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
-                builder.g = intent
+                builder.setContentText("00:00:00")
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+                builder.setStyle(androidx.core.app.NotificationCompat.DecoratedCustomViewStyle())
+                builder.setSubText("Limited Offer")
+                builder.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
+                builder.setContentIntent(intent)
                 builder
             }
 

@@ -33,10 +33,10 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 val calenderDays = payload as java.util.HashSet<Int>
                 // Checking day three while "all days" is ticked clears the set first, so the set
                 // then holds only 3 instead of every day plus a duplicate choice.
-                if (btmSheetBinding.dayThreeCheckBox.isChecked) {
-                    if (btmSheetBinding.allDaysCheckBox.isChecked) {
+                if (btmSheetBinding.cbEveryWed.isChecked) {
+                    if (btmSheetBinding.cbEveryDay.isChecked) {
                         calenderDays.clear()
-                        btmSheetBinding.allDaysCheckBox.isChecked = false
+                        btmSheetBinding.cbEveryDay.isChecked = false
                     }
                     calenderDays.add(3)
                 } else {

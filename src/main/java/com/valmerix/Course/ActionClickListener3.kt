@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valmerix.util.AppNavigator
 
 /**
  * One listener serving many screens; index selects the branch and fixes the runtime types expected
@@ -105,7 +106,7 @@ class ActionClickListener3(
                 val holder = second as CourseListAdapter6.CourseViewHolder
                 // No position check here, so a click during rebinding can index with -1 and throw.
                 val course = adapter.coursesDetailArrayList!![holder.bindingAdapterPosition]
-                kotlin.jvm.internal.k.p(adapter.activity, course.courseId.toString())
+                AppNavigator.openCourse(adapter.activity, course.courseId.toString())
                 FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
             }
             7 -> {

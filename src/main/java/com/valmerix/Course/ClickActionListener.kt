@@ -30,6 +30,7 @@ import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 /**
  * Click listener whose action is picked by [type]; [context] and [payload] hold the values that action works on.
@@ -119,12 +120,12 @@ class ClickActionListener(
                 if (it.clickCount < 2) it.clickCount++
                 if (it.clickCount == 2) {
                     val binding = (holder as CourseListAdapter4.ListViewHolder).binding
-                    if ((binding.handAnimationView as LottieAnimationView).g()) (binding.handAnimationView as LottieAnimationView).c()
-                    (binding.handAnimationView as LottieAnimationView).setVisibility(View.GONE)
+                    if ((binding.headerView as LottieAnimationView).isAnimating) (binding.headerView as LottieAnimationView).cancelAnimation()
+                    (binding.headerView as LottieAnimationView).setVisibility(View.GONE)
                 }
                 // The count is saved on every tap, so a later adapter can start from it.
                 it.preferences.edit().putInt("my_course_list_click_count", it.clickCount).apply()
-                it.callback.onItemClick(holder.f(), view)
+                it.callback.onItemClick(holder.bindingAdapterPosition, view)
             }
             7 -> {
                 // The row's course id is read from the holder position, so a stale position can
@@ -132,7 +133,7 @@ class ClickActionListener(
                 val courseId: String = (activity as CourseAdapter4).courses!!.get(
                     (b as CourseAdapter4.CourseViewHolder).i()
                 ).id.toString()
-                kotlin.jvm.internal.k.p(activity.activity, courseId)
+                AppNavigator.openCourse(activity.activity, courseId)
                 FirebaseAnalytics.getInstance((activity as CourseAdapter4).activity!!)
                     .logEvent("PackageScr_courses_click", null)
             }

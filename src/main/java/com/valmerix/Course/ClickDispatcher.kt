@@ -59,8 +59,8 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 // NumberFormatException.
                 val pendingIntent =
                     PendingIntent.getBroadcast(activity,
-                        Integer.parseInt(activity.viewModel.currentCourseId), notificationIntent, flags)
-                val courseId = Integer.parseInt(activity.viewModel.currentCourseId)
+                        Integer.parseInt(activity.viewModel.courseId), notificationIntent, flags)
+                val courseId = Integer.parseInt(activity.viewModel.courseId)
                 val scheduledIdsMap = activity.scheduledIds
                 // The id is removed from the map and the map is written back as JSON, so the
                 // stored schedule no longer lists this course.
@@ -155,12 +155,12 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 if (adapter.clickCount < 2) adapter.clickCount = adapter.clickCount + 1
                 if (adapter.clickCount == 2) {
                     val binding = (viewHolder as CourseListAdapter5.CourseViewHolder).binding
-                    if (binding.handAnimationView.g()) binding.handAnimationView.c()
+                    if (binding.handAnimationView.isAnimating) binding.handAnimationView.cancelAnimation()
                     binding.handAnimationView.visibility = View.GONE
                 }
                 adapter.prefs.edit().putInt("my_course_list_click_count", adapter.clickCount)
                     .apply()
-                adapter.clickListener.onItemClick(viewHolder.f(), view)
+                adapter.clickListener.onItemClick(viewHolder.bindingAdapterPosition, view)
             }
 
             8 -> {

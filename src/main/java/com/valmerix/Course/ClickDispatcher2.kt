@@ -29,6 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valmerix.util.AppNavigator
 
 /**
  * One click listener serves many unrelated screens; kind selects the branch, and first and second
@@ -46,7 +47,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 // Day seven and every day are mutually exclusive: checking seven clears the set
                 // and unchecks every day before adding 7, so the set never holds 7 alongside an
                 // every-day selection.
-                if (calendarSheetBinding.cbDaySeven.isChecked()) {
+                if (calendarSheetBinding.cbEverySun.isChecked()) {
                     if (calendarSheetBinding.cbEveryDay.isChecked()) {
                         selectedPreviousDays.clear()
                         calendarSheetBinding.cbEveryDay.isChecked = false
@@ -114,10 +115,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 val firebaseAnalytics =
                     FirebaseAnalytics.getInstance(myViewHolder.context)
                 firebaseAnalytics.logEvent("pt_educator_Click", null)
-                kotlin.jvm.internal.k.t(
-                    myViewHolder.context,
-                    myViewHolder.items[holder.i()].userId
-                )
+                AppNavigator.openProfile(myViewHolder.context, myViewHolder.items[holder.i()].userId)
             }
 
             5 -> {
@@ -126,10 +124,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 // The call with baseCourseId is skipped when the id is null or empty; the
                 // sub-course screen still opens and receives that value in the bundle.
                 if (!TextUtils.isEmpty(subCourse.baseCourseId)) {
-                    kotlin.jvm.internal.k.p(
-                        adapter.activity,
-                        subCourse.baseCourseId
-                    )
+                    AppNavigator.openCourse(adapter.activity, subCourse.baseCourseId)
                 }
                 val bundle = Bundle()
                 bundle.putString(

@@ -77,14 +77,8 @@ class CourseActionClickListener(
 
                         val builder = CommonParams.Builder()
 
-                        androidx.compose.animation.core.g1.j(
-                            courseActivity.userSession,
-                            builder,
-                            "token",
-                            "YOUR_API_KEY",
-                            "apiKey"
-                        )
-                        val parameters = androidx.compose.foundation.p1.b(builder, quizId, "quizId", builder)
+                        androidx.activity.i0.l(courseActivity.userSession, builder, "token", "YOUR_API_KEY", "apiKey")
+                        val parameters = builder.build(quizId, "quizId")
 
                         Log.e(
                             "test__apicallcheckonet",
@@ -230,11 +224,7 @@ class CourseActionClickListener(
                 val bundle6 = Bundle()
                 // Logs the same ad text that was passed to the payment screen, under the key
                 // "Ad_Text".
-                androidx.compose.foundation.layout.w0.g(
-                    unAttemptedTestFragment.binding.layoutInfinityAd.tvAdText,
-                    bundle6,
-                    "Ad_Text"
-                )
+                bundle6.putString("Ad_Text", unAttemptedTestFragment.binding.layoutInfinityAd.tvAdText.text.toString())
                 unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_click", bundle6)
             }
         }

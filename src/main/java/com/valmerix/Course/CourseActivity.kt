@@ -52,10 +52,10 @@ import com.valmerix.commondialog.CommonDialog
 import com.valmerix.commondialog.PaymentOptionsDialogFragment
 import com.valmerix.constant.Constants
 import com.valmerix.customViews.CustomProgressDialog
-import com.valmerix.databinding.CourseReminderBinding
+import com.valmerix.databinding.CalendarBottomSheetBinding
 import com.valmerix.databinding.LockedCourseBottomSheetBinding
 import com.valmerix.databinding.PartnerCourseDialogBinding
-import com.valmerix.databinding.RatingBottomSheetBinding
+import com.valmerix.databinding.DialogFeedbackBinding
 import com.valmerix.databinding.ShareCourseDialogBinding
 import com.valmerix.databinding.SharePopupBinding
 import com.valmerix.databinding.TestInfoBottomSheetBinding
@@ -75,6 +75,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.sqlite.CourseContract
 import com.valmerix.sqlite.ListContract
 import com.valmerix.ui.FlashCardActivityNew
+import com.valmerix.Course.ui.CourseScaffold
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.FileUtils
 import com.valmerix.util.PaymentUtil
@@ -120,7 +121,7 @@ class CourseActivity : Hilt_CourseActivity() {
             Log.e("cccc  broaeiver", "yess")
             // Subscription state is re-read from the user cache, then the lock sheet is released,
             // and full details are fetched again.
-            viewModelCoures.isSubscribed.value = CommonUtil.isCourseSubscribed(userCacheManager!!, viewModelCoures.courseId)
+            viewModel.isSubscribed.value = CommonUtil.isCourseSubscribed(userCacheManager!!, viewModel.courseId)
 
             if (bottomSheetDialog != null && !this@CourseActivity.isFinishing) {
                 // The lock sheet is shown non-cancelable, so cancelling must be enabled again
@@ -134,7 +135,7 @@ class CourseActivity : Hilt_CourseActivity() {
     val partnerCoursePurchaseReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.e("cc broadcaPurchase", "yess")
-            viewModelCoures.isSubscribed.value = CommonUtil.isCourseSubscribed(userCacheManager!!, viewModelCoures.courseId)
+            viewModel.isSubscribed.value = CommonUtil.isCourseSubscribed(userCacheManager!!, viewModel.courseId)
 
             if (bottomSheetDialog != null && !this@CourseActivity.isFinishing) {
                 bottomSheetDialog?.setCancelable(true)
@@ -153,7 +154,7 @@ class CourseActivity : Hilt_CourseActivity() {
             if (intent.getStringExtra("AttemptedTestID") != null) {
                 intent.getStringExtra("")
             }
-            viewModelCoures.courseDetails.value?.setUpNextCourseTitle("")
+            viewModel.courseDetails.value?.setUpNextCourseTitle("")
             refreshCourseData()
         }
     }
@@ -164,9 +165,12 @@ class CourseActivity : Hilt_CourseActivity() {
 
     lateinit var mActivity: Activity
     lateinit var mContext: Context
+
+    val activity: Activity get() = mActivity
+    val context: Context get() = mContext
     @Inject
     lateinit var mainRepository: MainRepository
-    lateinit var viewModelCoures: CourseViewModeln
+    lateinit var viewModel: CourseViewModeln
     var razorpay: Razorpay? =null
     var ratingValue: Float=0f
     var discussViewModel: DiscussTabViewModel?=null
@@ -196,7 +200,7 @@ class CourseActivity : Hilt_CourseActivity() {
     init {
         Bundle()
         Log.e("cccc", "init called")
-        com.payu.payuui.Widget.a()
+        com.payu.payuui.Widget.MonthYearPickerDialog()
     }
 
     companion object {
@@ -209,27 +213,27 @@ class CourseActivity : Hilt_CourseActivity() {
         CommonUtil.setupActivity(this)
         mActivity = this
         mContext = this
-        viewModelCoures = CourseViewModeln(mainRepository)
-        viewModelCoures.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
+        viewModel = CourseViewModeln(mainRepository)
+        viewModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         userCacheManager = UserCacheManager(this)
-        viewModelCoures.userData = userCacheManager?.userData
+        viewModel.userProfile = userCacheManager?.userData
         if(intent.extras!=null) {
             sourceUrl = intent.extras!!.getString("sourceUrl", "")
-            viewModelCoures.courseId = intent.extras!!.getString("courseId", "0")
-            viewModelCoures.courseImage = intent.extras!!.getString("IMAGE")
-            viewModelCoures.courseTitle = intent.extras!!.getString("TITLE") ?: ""
+            viewModel.courseId = intent.extras!!.getString("courseId", "0")
+            viewModel.courseImage = intent.extras!!.getString("IMAGE")
+            viewModel.courseTitle = intent.extras!!.getString("TITLE") ?: ""
             sourceUrl = intent.extras!!.getString("sourceUrl", "")
         }
-        Log.e("cccc","oncreate called "+viewModelCoures.courseId)
+        Log.e("cccc","oncreate called "+viewModel.courseId)
         val locale = Locale.getDefault()
         dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", locale)
 
         calendar = Calendar.getInstance()
 
-        viewModelCoures.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
-        viewModelCoures.facebookLogger = com.facebook.appevents.AppEventsLogger(this)
+        viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
+        viewModel.facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
 
-        viewModelCoures.courseDetails.observe(this
+        viewModel.courseDetails.observe(this
         ) { courseDetailsObject: CourseDetailsObject? ->
             if (courseDetailsObject == null) {
                 fetchAllCourseDetails()
@@ -241,29 +245,29 @@ class CourseActivity : Hilt_CourseActivity() {
                 fetchAllCourseDetails()
                 return@observe
             }
-            viewModelCoures.isLockedCourse.value = courseDetailsObject.course!!.isLocked
-            viewModelCoures.isInfinityCourse.value = courseDetailsObject.course!!.isInfinity
+            viewModel.isLockedCourse.value = courseDetailsObject.course!!.isLocked
+            viewModel.isInfinity.value = courseDetailsObject.course!!.isInfinity
             Log.e("hellooooooo", "activity   observed"+courseDetailsObject.course!!.isInfinity)
-            viewModelCoures.isEnrolled.value = viewModelCoures.courseDetails.value?.course?.isEnrolled
-            viewModelCoures.courseTitle = viewModelCoures.courseDetails.value?.course?.title ?: ""
-            viewModelCoures.courseImage = viewModelCoures.courseDetails.value?.course?.image
-            viewModelCoures.courseId = viewModelCoures.courseDetails.value?.course?.courseId
-            viewModelCoures.catId = viewModelCoures.courseDetails.value?.course?.catId
-            viewModelCoures.catName = viewModelCoures.courseDetails.value?.course?.catName
+            viewModel.isEnrolled.value = viewModel.courseDetails.value?.course?.isEnrolled
+            viewModel.courseTitle = viewModel.courseDetails.value?.course?.title ?: ""
+            viewModel.courseImage = viewModel.courseDetails.value?.course?.image
+            viewModel.courseId = viewModel.courseDetails.value?.course?.courseId
+            viewModel.catId = viewModel.courseDetails.value?.course?.catId
+            viewModel.catName = viewModel.courseDetails.value?.course?.catName
             if (isFromLeaveActivity){
                 fetchAllCourseDetails()
             }else {
-                val lastSync = viewModelCoures.courseDetails.value?.lastUpdateDateTime ?: ""
+                val lastSync = viewModel.courseDetails.value?.lastUpdateDateTime ?: ""
                 val lastSyncDate: String =
                     if (TextUtils.isEmpty(lastSync)) {
                         val cal = System.currentTimeMillis()
                         val date = Date(cal)
-                        viewModelCoures.syncDateFormat.format(date)
+                        viewModel.syncDateFormat.format(date)
                     } else {
                         lastSync
                     }
                 try {
-                    val lastListUpdateTime = viewModelCoures.syncDateFormat.parse(lastSyncDate)!!.time
+                    val lastListUpdateTime = viewModel.syncDateFormat.parse(lastSyncDate)!!.time
                     // refresh when the cached details are older than 8 hours
                     if (System.currentTimeMillis() - lastListUpdateTime > 1000L*60*60*8) {
                         Log.e("hellooooo", "whetherToMakeAPICall  true ")
@@ -283,8 +287,8 @@ class CourseActivity : Hilt_CourseActivity() {
             // The lock sheet appears only when the course is locked and the subscription flag is
             // explicitly false; a null flag shows nothing.
             if (courseDetailsObject.course!!.isLocked
-                && viewModelCoures.isSubscribed.value == false) {
-                viewModelCoures.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_view", null)
+                && viewModel.isSubscribed.value == false) {
+                viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_view", null)
 
                 val b = LockedCourseBottomSheetBinding.inflate(LayoutInflater.from(mActivity))
                 bottomSheetDialog =
@@ -292,9 +296,9 @@ class CourseActivity : Hilt_CourseActivity() {
                 val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog!!.f()
                 behavior?.F(3)
                 val buyNow: TextView = b.tvBuyNow
-                buyNow.setOnClickListener(x(this, 0))
+                buyNow.setOnClickListener(SwitchClickListener2(this, 0))
 
-                if (viewModelCoures.courseDetails.value?.course?.isInfinity == false){
+                if (viewModel.courseDetails.value?.course?.isInfinity == false){
                     b.tvMessage.text = "Purchase this partner course to access all the content"
                     buyNow.text = "Buy Now"
                 }else{
@@ -316,36 +320,36 @@ class CourseActivity : Hilt_CourseActivity() {
                     val window1: Window = bottomSheetDialog!!.window!!
                     window1.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
                 }
-                bottomSheetDialog!!.setOnKeyListener(y(this))
-                bottomSheetDialog!!.setOnCancelListener(z(this))
+                bottomSheetDialog!!.setOnKeyListener(CourseKeyListener(this))
+                bottomSheetDialog!!.setOnCancelListener(CourseCancelListener(this))
                 if (!this@CourseActivity.isFinishing && !this@CourseActivity.isDestroyed) {
                     bottomSheetDialog!!.setCanceledOnTouchOutside(false)
                     bottomSheetDialog!!.show()
                 }
             }
         }
-        viewModelCoures.loadData(this)
+        viewModel.loadData(this)
 
-        viewModelCoures.isSubscribed.value = CommonUtil.isCourseSubscribed(
-            userCacheManager!!, viewModelCoures.courseId
+        viewModel.isSubscribed.value = CommonUtil.isCourseSubscribed(
+            userCacheManager!!, viewModel.courseId
         )
 
-        val isEnrolled: Boolean = viewModelCoures.courseDetails.value?.course?.isEnrolled ?: false
+        val isEnrolled: Boolean = viewModel.courseDetails.value?.course?.isEnrolled ?: false
         // The visit counter only moves from exactly 3. It does so only for a logged-in, enrolled,
         // unsubscribed, unpurchased user whose stored category differs or who has no stored
         // original price.
-        if (isEnrolled && viewModelCoures.isSubscribed.value == false) {
+        if (isEnrolled && viewModel.isSubscribed.value == false) {
             if (!TextUtils.isEmpty(
                     userCacheManager!!.token
                 ) && Constants.courseVisitCount == 3 &&
-                viewModelCoures.courseDetails.value?.course?.isPurchased == false
+                viewModel.courseDetails.value?.course?.isPurchased == false
             ) {
                 val originalPriceBeforeDiscounts: String? =
-                    viewModelCoures.defaultPreferences.getString(
+                    viewModel.defaultPreferences.getString(
                         "originalPriceBeforeDiscounts",
                         ""
                     )
-                if (viewModelCoures.catId != viewModelCoures.defaultPreferences.getString("catId", "") ||
+                if (viewModel.catId != viewModel.defaultPreferences.getString("catId", "") ||
                     TextUtils.isEmpty(originalPriceBeforeDiscounts)
                 ) {
                     Constants.courseVisitCount++
@@ -354,37 +358,15 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         CommonUtil.logScreenName(
             mActivity,
-            "MainCourse: " + viewModelCoures.getCourseName()
+            "MainCourse: " + viewModel.getCourseName()
         )
         setContent {
             MaterialTheme {
-                CourseContentScreen(
-                    viewModelCoures,
-                    mActivity,
-                    mainRepository,
-                    this,
-                    courseAdapter!!,
-                    false,
-                    onRatingDialogCall = { ratingType ->
-                        showRatingDialog(ratingType)
-                    },
-                    onReminderCall = {
-                        showReminderDialog()
-                    },
-                    onEnrollCall = {
-                        enrollCourse2()
-                    },
-                    onRenewCall = {
-                        renewCourse()
-                    },
-                    onSubCourseClick = { pos ->
-                        onSubcourseClick(position = pos)
-                    }
-                )
+                CourseScaffold(viewModel, CourseItemHandler(this))
             }
         }
 
-        if (!TextUtils.isEmpty(viewModelCoures.courseImage)) {
+        if (!TextUtils.isEmpty(viewModel.courseImage)) {
             Constants.placeholderImage
             intent.extras!!.getString("IMAGE")
             intent.extras!!.getString("TITLE")
@@ -430,7 +412,7 @@ class CourseActivity : Hilt_CourseActivity() {
         courseAdapter = CourseListAdapter(
             this,
             contentIds,
-            l0(this)
+            CourseItemClickListener(this)
         )
 
         appRaterPreferences = getSharedPreferences("apprater", 0)
@@ -441,51 +423,51 @@ class CourseActivity : Hilt_CourseActivity() {
 
         commonDialog = CommonDialog(this)
 
-        viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_View", null)
+        viewModel.firebaseAnalytics.logEvent("Course_Screen_View", null)
         val logger = com.facebook.appevents.m(this, null)
         logger.e("Course Screen View", null)
 
         if (resources.configuration.uiMode == Configuration.UI_MODE_NIGHT_NO) {
-            viewModelCoures.firebaseAnalytics.logEvent("Day_mode_course_view", null)
+            viewModel.firebaseAnalytics.logEvent("Day_mode_course_view", null)
         }
         Log.e("eee","__getupNextCourseIds__"+discussViewModel?.upNextCourseIds)
         if (intent.extras != null) {
             sourceUrl = intent.extras?.getString("sourceUrl", "")
-            viewModelCoures.courseId = intent.extras?.getString("courseId", "0")
+            viewModel.courseId = intent.extras?.getString("courseId", "0")
             isFromLeaveActivity = intent.extras?.getBoolean("isFromLeaveActivity",false)?:false
             isFromExploreCourse = intent.extras?.getBoolean("isFromExploreCourse",false) ?:false
 
             // Recent course ids form a LinkedHashSet. Removing and re-adding moves the current id
             // to the end, so the most recent id is always last.
-            val savedCourseIds = viewModelCoures.defaultPreferences.getString(Constants.recentCourseIdsKey, "")
+            val savedCourseIds = viewModel.defaultPreferences.getString(Constants.recentCourseIdsKey, "")
             val gson = Gson()
             val savedCourseIdList = LinkedHashSet<String>()
             TextUtils.isEmpty(savedCourseIds)
-            if (savedCourseIdList.contains(viewModelCoures.courseId)){
-                savedCourseIdList.remove(viewModelCoures.courseId)
+            if (savedCourseIdList.contains(viewModel.courseId)){
+                savedCourseIdList.remove(viewModel.courseId)
             }
             // A null course id is stored as "0".
-            savedCourseIdList.add(viewModelCoures.courseId ?: "0")
+            savedCourseIdList.add(viewModel.courseId ?: "0")
             val savedData = gson.toJson(savedCourseIdList)
-            viewModelCoures.defaultPreferences.edit().putString(Constants.recentCourseIdsKey, savedData)
+            viewModel.defaultPreferences.edit().putString(Constants.recentCourseIdsKey, savedData)
                 .apply()
         } else {
             // Without extras the screen works with course id "0".
-            viewModelCoures.courseId = "0"
+            viewModel.courseId = "0"
         }
-        viewModelCoures.isSubscribed.value = CommonUtil.isCourseSubscribed(
-            userCacheManager!!, viewModelCoures.courseId
+        viewModel.isSubscribed.value = CommonUtil.isCourseSubscribed(
+            userCacheManager!!, viewModel.courseId
         )
         courseUri = Uri.withAppendedPath(
             CourseContract.Courses.CONTENT_URI,
-            viewModelCoures.courseId
+            viewModel.courseId
         )
 
         discussViewModel!!.fetchList("recently_viewed_course_wise")
-        val recentCoursesObserver = f0(this)
+        val recentCoursesObserver = RecentCoursesCallback(this)
         discussViewModel!!.recentCourses.observe(this) { recentCoursesObserver.invoke(it) }
         CoroutineScope(Dispatchers.IO).launch {
-            viewModelCoures.courseIdList =
+            viewModel.courseIdList =
                 mainRepository.currentUserCoursesId() as ArrayList<String?>?
         }
 
@@ -548,7 +530,7 @@ class CourseActivity : Hilt_CourseActivity() {
         super.onBackPressed()
         if (isFromExploreCourse && shouldRestartOnBack) {
             val bundle = Bundle()
-            bundle.putString("courseId", viewModelCoures.courseId)
+            bundle.putString("courseId", viewModel.courseId)
             val intent = Intent(this, CourseActivity::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
@@ -557,19 +539,19 @@ class CourseActivity : Hilt_CourseActivity() {
         }
     }
 
-    private fun rateOnPlayStore() {
+    fun rateOnPlayStore() {
         Bundle()
         val bundle = Bundle()
         bundle.putString("Screen_Name", "Course Screen")
-        viewModelCoures.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle)
-        CommonUtil.rateApp(mActivity, viewModelCoures.defaultPreferences)
+        viewModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle)
+        CommonUtil.rateApp(mActivity, viewModel.defaultPreferences)
     }
 
     fun enrollCourse2() {
         val param = CommonParams.Builder()
-        param.add("YOUR_API_KEY", "apiKey")
-        param.add(viewModelCoures.userData?.token, "token")
-        param.add(viewModelCoures.courseId, "CourseId")
+        param.addIfNotNull("YOUR_API_KEY", "apiKey")
+        param.addIfNotNull(viewModel.userProfile?.token, "token")
+        param.addIfNotNull(viewModel.courseId, "CourseId")
         val commonParams = CommonParams(param)
         val call = RestClient.getService().enrollCourse(commonParams.map)
         call.enqueue(object : ResponseResolver<StatusResponse>(mActivity, true, true, "Course_Enroll", commonParams.toString()) {
@@ -579,18 +561,18 @@ class CourseActivity : Hilt_CourseActivity() {
                 // status check.
                 val localBroadcastManager = LocalBroadcastManager.getInstance(mActivity)
                 localBroadcastManager.sendBroadcast(Intent("enrolled_course"))
-                if (viewModelCoures.isInfinityCourse.value == false)
+                if (viewModel.isInfinity.value == false)
                     localBroadcastManager.sendBroadcast(Intent("enrolled_partner_course"))
 
                 // Only status 200 counts as enrolled. Any other status shows the server message
                 // instead.
                 val isCourseEnrolledNow =  courseList?.status == 200
                 if (isCourseEnrolledNow) {
-                    viewModelCoures.updateEnrolled(true)
-                    val truncatedCourseDetail = viewModelCoures.courseDetails.value
+                    viewModel.updateEnrolled(true)
+                    val truncatedCourseDetail = viewModel.courseDetails.value
                     truncatedCourseDetail?.course?.setEnrolled(true)
                     saveCourseData(truncatedCourseDetail)
-                    updateCourseInfo(viewModelCoures.courseDetails.value?.course)
+                    updateCourseInfo(viewModel.courseDetails.value?.course)
                 } else {
                     commonDialog!!.showDialog("Error!", courseList?.message, getString(R.string.okay),false, androidx.compose.ui.graphics.colorspace.e(0))
                 }
@@ -605,19 +587,19 @@ class CourseActivity : Hilt_CourseActivity() {
     fun fetchAllCourseDetails() {
         CoroutineScope(Dispatchers.IO).launch {
             // Nothing is fetched without cached user data.
-            if (viewModelCoures.userData != null) {
-                val lastUpdateDateTime = viewModelCoures.courseDetails.value?.lastUpdateDateTime ?: ""
+            if (viewModel.userProfile != null) {
+                val lastUpdateDateTime = viewModel.courseDetails.value?.lastUpdateDateTime ?: ""
                 val builder = CommonParams.Builder()
-                builder.add("YOUR_API_KEY", "apiKey")
-                builder.add(viewModelCoures.userData?.token, "token")
-                builder.add(viewModelCoures.courseId, "courseId")
-                builder.add(lastUpdateDateTime, "lastUpdateDateTime")
-                builder.add(true, "userTriggered")
-                builder.add(sourceUrl, "sourceUrl")
+                builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                builder.addIfNotNull(viewModel.userProfile?.token, "token")
+                builder.addIfNotNull(viewModel.courseId, "courseId")
+                builder.addIfNotNull(lastUpdateDateTime, "lastUpdateDateTime")
+                builder.addIfNotNull(true, "userTriggered")
+                builder.addIfNotNull(sourceUrl, "sourceUrl")
                 val mCommonParams = CommonParams(builder)
-                Log.e("hello ---", "__" + viewModelCoures.courseId)
+                Log.e("hello ---", "__" + viewModel.courseId)
                 Objects.toString(mCommonParams.map)
-                viewModelCoures.fetchCourseDetails(mCommonParams.map)
+                viewModel.fetchCourseDetails(mCommonParams.map)
             }
         }
     }
@@ -638,7 +620,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
     }
 
-    private fun openPaymentActivity(bundle: Bundle) {
+    fun openPaymentActivity(bundle: Bundle) {
         val intent = Intent(this@CourseActivity, PaymentBaseActivity::class.java)
         intent.putExtras(bundle)
         this@CourseActivity.startActivity(intent)
@@ -656,29 +638,29 @@ class CourseActivity : Hilt_CourseActivity() {
             bundle.putString("catId",catId)
             bundle.putBoolean("isInfinity",false)
         } else {
-            bundle.putString("catId", viewModelCoures.catId)
+            bundle.putString("catId", viewModel.catId)
         }
-        bundle.putString("catName", viewModelCoures.catName)
-        bundle.putString("courseId", viewModelCoures.courseId)
+        bundle.putString("catName", viewModel.catName)
+        bundle.putString("courseId", viewModel.courseId)
         bundle.putString("source", "Course Screen Renew Reminder")
         bundle.putString("ad_text", "ExpiryBanner")
-        bundle.putString("id", "cid="+viewModelCoures.courseId)
+        bundle.putString("id", "cid="+viewModel.courseId)
 
-        bundle.putBoolean("isInfinity",viewModelCoures.isInfinityCourse.value ?: true)
+        bundle.putBoolean("isInfinity",viewModel.isInfinity.value ?: true)
         val intent = Intent(this,PaymentBaseActivity::class.java)
         intent.putExtras(bundle)
         startActivity(intent)
     }
 
-    private fun showRatingDialog(ratingType: Int) {
+    fun showRatingDialog(ratingType: Int) {
         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(mActivity)
-        val binding = RatingBottomSheetBinding.inflate(layoutInflater)
+        val binding = DialogFeedbackBinding.inflate(layoutInflater)
 
-        val ratingLayout = binding.rgRating
-        val txtRatingText = binding.tvRatingTitle
+        val ratingLayout = binding.ratingGroup
+        val txtRatingText = binding.titleText
 
         if (ratingType != 0) {
-            val view = binding.llFeedback
+            val view = binding.commentLayout
             if (ratingType == 1) {
                 ratingValue = 3.0f
                 txtRatingText.text = getString(R.string.please_share_your_feedback)
@@ -696,9 +678,9 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         txtRatingText.text = getString(R.string.how_much_would_you_rate_this_course)
 
-        ratingLayout.setOnCheckedChangeListener(i(this,binding,dialog))
-        binding.tvSubmit.setOnClickListener(j(0,binding,this,dialog))
-        binding.etFeedback.addTextChangedListener(n0(binding,this))
+        ratingLayout.setOnCheckedChangeListener(RatingCheckedListener(this,binding,dialog))
+        binding.submitButton.setOnClickListener(ClickHandler(0,binding,this,dialog))
+        binding.commentInput.addTextChangedListener(FeedbackButtonWatcher(binding,this))
         dialog.setContentView(binding.root)
         try {
             if (!isFinishing && !isDestroyed) {
@@ -712,8 +694,8 @@ class CourseActivity : Hilt_CourseActivity() {
         val gson = Gson()
         val type: Type = object : TypeToken<HashMap<Int, HashSet<Int>?>?>() {}.type
         // An empty preference gives an empty map instead of parsing empty JSON.
-        return if (viewModelCoures.defaultPreferences.getString("course_scheduled_id", "")!!.isNotEmpty()) {
-            gson.fromJson<HashMap<Int, HashSet<Int>>>(viewModelCoures.defaultPreferences.getString("course_scheduled_id", "")!!, type)
+        return if (viewModel.defaultPreferences.getString("course_scheduled_id", "")!!.isNotEmpty()) {
+            gson.fromJson<HashMap<Int, HashSet<Int>>>(viewModel.defaultPreferences.getString("course_scheduled_id", "")!!, type)
         } else {
             HashMap()
         }
@@ -722,15 +704,15 @@ class CourseActivity : Hilt_CourseActivity() {
     fun getScheduledTimes() : HashMap<Int, String> {
         val gson = Gson()
         val type: Type = object : TypeToken<HashMap<Int, String?>?>() {}.type
-        return if (viewModelCoures.defaultPreferences.getString("course_scheduled_times", "")!!.isNotEmpty()) {
-            gson.fromJson<HashMap<Int, String>>(viewModelCoures.defaultPreferences.getString("course_scheduled_times", "")!!, type)
+        return if (viewModel.defaultPreferences.getString("course_scheduled_times", "")!!.isNotEmpty()) {
+            gson.fromJson<HashMap<Int, String>>(viewModel.defaultPreferences.getString("course_scheduled_times", "")!!, type)
         } else {
             HashMap()
         }
     }
 
 
-    private fun showReminderDialog() {
+    fun showReminderDialog() {
         if (!isFinishing && !isDestroyed) {
             FirebaseAnalytics.getInstance(this).logEvent(
                 "CourseScr_otheroptions_reminder",
@@ -748,7 +730,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
             val reminderState = HashSet<Int>()
             val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
-            val binding = CourseReminderBinding.inflate(layoutInflater)
+            val binding = CalendarBottomSheetBinding.inflate(layoutInflater)
 
             dialog.setContentView(binding.root)
             dialog.setCancelable(true)
@@ -763,7 +745,7 @@ class CourseActivity : Hilt_CourseActivity() {
             }
 
             // Course ids must be numeric here; parseInt throws otherwise.
-            val courseId = Integer.parseInt(viewModelCoures.courseId)
+            val courseId = Integer.parseInt(viewModel.courseId)
             val scheduledIds = getScheduledIds()
             var haveReminder = false
             for(id in scheduledIds.keys) {
@@ -775,10 +757,10 @@ class CourseActivity : Hilt_CourseActivity() {
 
             if (haveReminder) {
                 binding.tvDeleteAlarm.visibility = View.VISIBLE
-                if (getScheduledIds()[Integer.parseInt(viewModelCoures.courseId)]!!.size > 0) {
+                if (getScheduledIds()[Integer.parseInt(viewModel.courseId)]!!.size > 0) {
                     // Seven stored days means every day, so the single every-day box is checked.
                     // Days 1 to 7 map to Monday through Sunday below.
-                    if (getScheduledIds()[Integer.parseInt(viewModelCoures.courseId)]!!.size == 7) {
+                    if (getScheduledIds()[Integer.parseInt(viewModel.courseId)]!!.size == 7) {
                         binding.cbEveryDay.isChecked = true
                         reminderState.add(1)
                         reminderState.add(2)
@@ -790,7 +772,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     } else {
                         binding.cbEveryDay.isChecked = false
 
-                        getScheduledIds()[Integer.parseInt(viewModelCoures.courseId)]!!.forEach {
+                        getScheduledIds()[Integer.parseInt(viewModel.courseId)]!!.forEach {
                             when (it) {
                                 1 -> {
                                     binding.cbEveryMonday.isChecked = true
@@ -848,14 +830,14 @@ class CourseActivity : Hilt_CourseActivity() {
                 // The stored time has the form hour|minute|am-pm, and its three parts index the
                 // three wheels. Arrays.binarySearch expects the resource arrays to be sorted and
                 // returns a negative index when a value is absent.
-                if (getScheduledTimes()[Integer.parseInt(viewModelCoures.courseId)]!!
+                if (getScheduledTimes()[Integer.parseInt(viewModel.courseId)]!!
                         .isNotEmpty()
                 ) {
                     Log.d(
                         "time saved",
-                        getScheduledTimes()[Integer.parseInt(viewModelCoures.courseId)]!!
+                        getScheduledTimes()[Integer.parseInt(viewModel.courseId)]!!
                     )
-                    val timeArray = getScheduledTimes()[Integer.parseInt(viewModelCoures.courseId)]!!
+                    val timeArray = getScheduledTimes()[Integer.parseInt(viewModel.courseId)]!!
                         .split("|")
 
                     binding.whReminderHours.setCurrentIndex(
@@ -933,25 +915,25 @@ class CourseActivity : Hilt_CourseActivity() {
                 )
             }
 
-            binding.cbEveryDay.setOnClickListener(m(0,binding,reminderState))
+            binding.cbEveryDay.setOnClickListener(PageClickListener(0,binding,reminderState))
 
-            binding.cbEveryMonday.setOnClickListener(n(0,binding,reminderState))
-            binding.cbEveryTue.setOnClickListener(o(0,binding,reminderState))
-            binding.cbEveryWed.setOnClickListener(p(0,binding,reminderState))
-            binding.cbEveryThu.setOnClickListener(q(0,binding,reminderState))
-            binding.cbEveryFri.setOnClickListener(com.android.wonderslate.appinapp.views.c(2,binding,reminderState))
-            binding.cbEverySat.setOnClickListener(com.android.wonderslate.appinapp.views.d(1,binding,reminderState))
-            binding.cbEverySun.setOnClickListener(r(0,binding,reminderState))
+            binding.cbEveryMonday.setOnClickListener(ReminderDayClickListener(1,binding,reminderState))
+            binding.cbEveryTue.setOnClickListener(ReminderDayClickListener(2,binding,reminderState))
+            binding.cbEveryWed.setOnClickListener(ActionClickListener2(0,binding,reminderState))
+            binding.cbEveryThu.setOnClickListener(DispatchClickListener(0,binding,reminderState))
+            binding.cbEveryFri.setOnClickListener(com.android.wonderslate.appinapp.views.ActionClickListener(2,binding,reminderState))
+            binding.cbEverySat.setOnClickListener(com.android.wonderslate.appinapp.views.DispatchingClickListener(1,binding,reminderState))
+            binding.cbEverySun.setOnClickListener(ClickDispatcher2(0,binding,reminderState))
 
-            binding.tvQuit.setOnClickListener(s(dialog,0))
-            binding.tvDeleteAlarm.setOnClickListener(k(0,this,dialog))
-            binding.tvSetReminder.setOnClickListener(l(reminderState,this,reminderHour,binding,reminderMinute,amPm,dialog,reminderTime))
+            binding.tvQuit.setOnClickListener(DismissClickListener(dialog,0))
+            binding.tvDeleteAlarm.setOnClickListener(ClickDispatcher(0,this,dialog))
+            binding.tvSetReminder.setOnClickListener(ReminderSetClickListener(reminderState,this,reminderHour,binding,reminderMinute,amPm,dialog,reminderTime))
 
             dialog.show()
         }
     }
 
-    private fun showSharePopup() {
+    fun showSharePopup() {
         val binding = SharePopupBinding.inflate(layoutInflater)
         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
         dialog.setContentView(binding.root)
@@ -960,14 +942,14 @@ class CourseActivity : Hilt_CourseActivity() {
 
         try {
             if (!isFinishing && !isDestroyed) {
-                viewModelCoures.firebaseAnalytics.logEvent("Share_popup1_view", null)
+                viewModel.firebaseAnalytics.logEvent("Share_popup1_view", null)
                 dialog.show()
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
 
-        val referralEMoney = viewModelCoures.defaultPreferences.getString("converted_earn_emoney", "")
+        val referralEMoney = viewModel.defaultPreferences.getString("converted_earn_emoney", "")
         if (!TextUtils.isEmpty(referralEMoney)) {
             binding.tvTitle.text = java.lang.String.format(
                 "Invite Friends to Download the App & get %s StudyNest Money",
@@ -987,15 +969,15 @@ class CourseActivity : Hilt_CourseActivity() {
             binding.tvYourBenefit.text = "Whenever a friend joins with your code, you get Rs 50 as StudyNest Money."
         }
 
-        val txn = t(0,this, dialog)
+        val txn = ClickActionListener(0,this, dialog)
         binding.tvInvite.setOnClickListener(txn)
-        binding.tvWhatsapp.setOnClickListener(u(0,this, dialog))
-        binding.ivClose.setOnClickListener(v(0,this, dialog))
+        binding.tvWhatsapp.setOnClickListener(SecondaryClickListener(0,this, dialog))
+        binding.ivClose.setOnClickListener(SwitchClickListener(0,this, dialog))
     }
 
     fun showPaymentOptions(bundleID:Int, contentType:String?) {
-        viewModelCoures.defaultPreferences.getInt("payment_bundle_id",0)
-        val isIndianIP = viewModelCoures.defaultPreferences.getBoolean("failed_payment_ip",true)
+        viewModel.defaultPreferences.getInt("payment_bundle_id",0)
+        val isIndianIP = viewModel.defaultPreferences.getBoolean("failed_payment_ip",true)
         val paymentOptionsDialog: Fragment = PaymentOptionsDialogFragment(
             bundleID,
             contentType,
@@ -1064,8 +1046,8 @@ class CourseActivity : Hilt_CourseActivity() {
             Log.e("hellooooo", "onnewIntent has extrass")
             // A new intent changes the course only when none is set yet ("0" or empty). An open
             // course is never replaced.
-            if (viewModelCoures.courseId == "0" || TextUtils.isEmpty(viewModelCoures.courseId)){
-                viewModelCoures.courseId = androidx.compose.foundation.text.n.g(newIntent, "courseId", "0")
+            if (viewModel.courseId == "0" || TextUtils.isEmpty(viewModel.courseId)){
+                viewModel.courseId = (newIntent.getStringExtra("courseId") ?: "0")
                 isFromLeaveActivity = newIntent.extras!!.getBoolean("isFromLeaveActivity",false)
             }
         }
@@ -1073,15 +1055,15 @@ class CourseActivity : Hilt_CourseActivity() {
 
     override fun onResume() {
         super.onResume()
-        Log.e("tttt","dsflsjfl  ---"+viewModelCoures.defaultPreferences.getBoolean("infinity_tIMER_show",false))
+        Log.e("tttt","dsflsjfl  ---"+viewModel.defaultPreferences.getBoolean("infinity_tIMER_show",false))
     }
 
-    private fun showShareDialog() {
+    fun showShareDialog() {
         val binding = ShareCourseDialogBinding.inflate(layoutInflater)
         val shareTexts = resources.getStringArray(R.array.course_share_text)
-        val index = viewModelCoures.defaultPreferences.getInt("course_share_index", 0)
+        val index = viewModel.defaultPreferences.getInt("course_share_index", 0)
 
-        val referralEMoney = viewModelCoures.defaultPreferences.getString("converted_earn_emoney", "")
+        val referralEMoney = viewModel.defaultPreferences.getString("converted_earn_emoney", "")
         if (!TextUtils.isEmpty(referralEMoney)) {
             binding.tvShareText.text = java.lang.String.format(shareTexts[index] + " and Earn %s\nStudyNest Money when a friend joins", referralEMoney)
         } else {
@@ -1091,14 +1073,14 @@ class CourseActivity : Hilt_CourseActivity() {
         // The share text index cycles through the array, wrapping to 0 after the last entry.
         // Example: with 4 texts, indexes run 0, 1, 2, 3, 0.
         if (index == shareTexts.size - 1) {
-            viewModelCoures.defaultPreferences.edit().putInt("course_share_index", 0).apply()
+            viewModel.defaultPreferences.edit().putInt("course_share_index", 0).apply()
         } else {
-            viewModelCoures.defaultPreferences.edit().putInt("course_share_index", index + 1).apply()
+            viewModel.defaultPreferences.edit().putInt("course_share_index", index + 1).apply()
         }
 
-        binding.ivClose.setOnClickListener(com.valmerix.Course.b(this,0))
-        binding.llShare.setOnClickListener(com.valmerix.Course.c(this,0))
-        binding.tvShare.setOnClickListener(com.valmerix.Course.d(this,0))
+        binding.ivClose.setOnClickListener(MultiActionClickListener2(this,0))
+        binding.llShare.setOnClickListener(DialogClickListener(this,0))
+        binding.tvShare.setOnClickListener(MultiActionClickListener(this,0))
         dialog = AlertDialog.Builder(this)
             .setView(binding.root).setCancelable(true).create()
 
@@ -1123,16 +1105,16 @@ class CourseActivity : Hilt_CourseActivity() {
             CustomProgressDialog.show(this, "Sharing this course...")
         }
         val sharedImageUrlParams = CommonParams.Builder()
-        sharedImageUrlParams.add(userCacheManager!!.token, "token")
-        sharedImageUrlParams.add("YOUR_API_KEY", "apiKey")
-        sharedImageUrlParams.add(viewModelCoures.courseId, "Id")
-        sharedImageUrlParams.add(13, "type")
-        sharedImageUrlParams.add(userCacheManager!!.userId, "userId")
-        sharedImageUrlParams.add(viewModelCoures.defaultPreferences.getString("catId", "0"), "catId")
-        sharedImageUrlParams.add(viewModelCoures.defaultPreferences.getString("catName", "0"), "catName")
-        sharedImageUrlParams.add(sharePlatform, "linkType")
+        sharedImageUrlParams.addIfNotNull(userCacheManager!!.token, "token")
+        sharedImageUrlParams.addIfNotNull("YOUR_API_KEY", "apiKey")
+        sharedImageUrlParams.addIfNotNull(viewModel.courseId, "Id")
+        sharedImageUrlParams.addIfNotNull(13, "type")
+        sharedImageUrlParams.addIfNotNull(userCacheManager!!.userId, "userId")
+        sharedImageUrlParams.addIfNotNull(viewModel.defaultPreferences.getString("catId", "0"), "catId")
+        sharedImageUrlParams.addIfNotNull(viewModel.defaultPreferences.getString("catName", "0"), "catName")
+        sharedImageUrlParams.addIfNotNull(sharePlatform, "linkType")
         val commonParams = CommonParams(sharedImageUrlParams)
-        Log.e("create","__"+viewModelCoures.courseId)
+        Log.e("create","__"+viewModel.courseId)
         val call = RestClient.getService().createWebUrl(commonParams.map)
         call.enqueue(object : ResponseResolver<StatusResponse>(this, false, true,
             "CreateWebUrl", commonParams.toString()) {
@@ -1172,7 +1154,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
             val imageFile = File(externalCacheDir, "screenshot.jpeg")
             // The image file is written on a separate thread.
-            Thread(h(imageFile, finalBitmap, 0)).start()
+            Thread(BitmapSaveRunnable(imageFile, finalBitmap, 0)).start()
             val uri = Uri.fromFile(imageFile)
             val finalPath = FileUtils.getPath(this@CourseActivity, uri)
             if (finalPath != null) {
@@ -1184,7 +1166,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     2 -> intent.setPackage("com.facebook.katana")
                 }
                 intent.putExtra(
-                    Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModelCoures.catName}"  on StudyNest App: "${viewModelCoures.courseDetails.value?.course?.title}"
+                    Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.courseDetails.value?.course?.title}"
  $shareUrl"""
                 )
                 intent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
@@ -1197,7 +1179,7 @@ class CourseActivity : Hilt_CourseActivity() {
             val shareIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModelCoures.catName}"  on StudyNest App: "${viewModelCoures.getCourseName()}"
+                putExtra(Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.getCourseName()}"
  $shareUrl""")
             }
             val packageManager: PackageManager = packageManager
@@ -1229,7 +1211,7 @@ class CourseActivity : Hilt_CourseActivity() {
         }
     }
 
-    private fun addToCalendar() {
+    fun addToCalendar() {
         val startTime = Calendar.getInstance()
         startTime.timeInMillis = System.currentTimeMillis()
         val endTime = Calendar.getInstance()
@@ -1243,8 +1225,8 @@ class CourseActivity : Hilt_CourseActivity() {
         calenderIntent.putExtra(
             CalendarContract.Events.TITLE,
             java.lang.String.format(
-                "Study Reminder: %s", if (viewModelCoures.courseDetails.value?.course?.title != null) {
-                    viewModelCoures.courseDetails.value?.course?.title
+                "Study Reminder: %s", if (viewModel.courseDetails.value?.course?.title != null) {
+                    viewModel.courseDetails.value?.course?.title
                 } else {
                     ""
                 }
@@ -1269,21 +1251,21 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         // The rating is saved to the local course copy before the request is sent, so the local
         // copy shows it even if the request fails.
-        val truncatedCourseDetail = viewModelCoures.courseDetails.value
+        val truncatedCourseDetail = viewModel.courseDetails.value
         truncatedCourseDetail?.course?.setUserRating(rating)
-        saveCourseData(viewModelCoures.courseDetails.value)
+        saveCourseData(viewModel.courseDetails.value)
         val param = CommonParams.Builder()
-        param.add(viewModelCoures.courseId, "CourseId")
-        param.add(rating, "Rating")
-        param.add(ratingMessage, "feedback")
-        param.add(userCacheManager!!.token, "token")
+        param.addIfNotNull(viewModel.courseId, "CourseId")
+        param.addIfNotNull(rating, "Rating")
+        param.addIfNotNull(ratingMessage, "feedback")
+        param.addIfNotNull(userCacheManager!!.token, "token")
 
-        param.add("YOUR_API_KEY", "apiKey")
+        param.addIfNotNull("YOUR_API_KEY", "apiKey")
 
         val commonParams = CommonParams(param)
         val bundle = Bundle()
         bundle.putString("Screen_Name", "Course Screen")
-        viewModelCoures.firebaseAnalytics.logEvent("Rating_Given", bundle)
+        viewModel.firebaseAnalytics.logEvent("Rating_Given", bundle)
         val mDataService = RestClient.getService().updateCourseRating(commonParams.map)
         mDataService.enqueue(c0(this, commonParams.toString()))
     }
@@ -1292,8 +1274,8 @@ class CourseActivity : Hilt_CourseActivity() {
         val bundle = Bundle()
         bundle.putString("Screen_Name", "Course Screen")
         when (sharePlatform) {
-            1 -> viewModelCoures.firebaseAnalytics.logEvent("Share_with_friend_share", bundle)
-            3 -> viewModelCoures.firebaseAnalytics.logEvent("Share_with_friend_whatsapp", bundle)
+            1 -> viewModel.firebaseAnalytics.logEvent("Share_with_friend_share", bundle)
+            3 -> viewModel.firebaseAnalytics.logEvent("Share_with_friend_whatsapp", bundle)
         }
     }
 
@@ -1302,9 +1284,9 @@ class CourseActivity : Hilt_CourseActivity() {
             androidx.compose.foundation.text.o1.r(mActivity)
             return
         }
-        val resources: ArrayList<CourseContent>? = viewModelCoures.courseDetails.value?.contentList
-        val mCourseContent: CourseContent = viewModelCoures.courseDetails.value?.contentList?.get(position)!!
-        val paymentBundleId = viewModelCoures.defaultPreferences.getInt(
+        val resources: ArrayList<CourseContent>? = viewModel.courseDetails.value?.contentList
+        val mCourseContent: CourseContent = viewModel.courseDetails.value?.contentList?.get(position)!!
+        val paymentBundleId = viewModel.defaultPreferences.getInt(
             "payment_bundle_id",
             0
         )
@@ -1318,11 +1300,11 @@ class CourseActivity : Hilt_CourseActivity() {
             purchasedSubCourses.add(resources[position + 2])
             purchasedSubCourses.add(resources[position + 3])
         }
-        val truncatedCourseDetail = viewModelCoures.courseDetails.value
+        val truncatedCourseDetail = viewModel.courseDetails.value
         if (truncatedCourseDetail != null) {
-            truncatedCourseDetail.setInfinity(viewModelCoures.isInfinityCourse.value ?: true)
+            truncatedCourseDetail.setInfinity(viewModel.isInfinity.value ?: true)
             truncatedCourseDetail.setBundleId(bundleId)
-            truncatedCourseDetail.setSubscribed(viewModelCoures.isSubscribed.value ?: false)
+            truncatedCourseDetail.setSubscribed(viewModel.isSubscribed.value ?: false)
             truncatedCourseDetail.setUpNextContents(purchasedSubCourses)
         }
         saveCourseData(truncatedCourseDetail)
@@ -1332,7 +1314,7 @@ class CourseActivity : Hilt_CourseActivity() {
         // Only when up-next content was queued is the current course moved to the front of the
         // stored course-id list.
         if (purchasedSubCourses.size>0){
-            courseIdList.add(0, viewModelCoures.courseId!!)
+            courseIdList.add(0, viewModel.courseId!!)
 
             // A LinkedHashSet keeps the first occurrence of each id. The course just inserted at
             // index 0 stays first and its older duplicate is dropped.
@@ -1374,9 +1356,9 @@ class CourseActivity : Hilt_CourseActivity() {
             1 -> {
                 // Price must be a numeric string; parseInt throws otherwise. Paid content opens
                 // payment only for an explicitly unsubscribed user.
-                if (Integer.parseInt(mCourseContent.price) > 0 && viewModelCoures.isSubscribed.value == false) {
-                    viewModelCoures.firebaseAnalytics.logEvent("App_unlock_content_click", null)
-                    val infinityOpenCount = viewModelCoures.defaultPreferences.getInt("infinityOpenCount", 0)
+                if (Integer.parseInt(mCourseContent.price) > 0 && viewModel.isSubscribed.value == false) {
+                    viewModel.firebaseAnalytics.logEvent("App_unlock_content_click", null)
+                    val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     // Payment options replace the payment screen only after more than 3 earlier
                     // openings for the same bundle. The count rises only on the payment-screen
                     // path.
@@ -1389,10 +1371,10 @@ class CourseActivity : Hilt_CourseActivity() {
                             "Paid Content"
                         )
                         val bundle = Bundle()
-                        bundle.putString("courseId", viewModelCoures.courseId)
+                        bundle.putString("courseId", viewModel.courseId)
                         bundle.putString("source", "Paid Content")
                         bundle.putInt("bundleId", bundleId)
-                        bundle.putBoolean("isInfinity", viewModelCoures.isInfinityCourse.value ?: true)
+                        bundle.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
                         bundle.putString("id", "did="+mCourseContent.conId)
                         if (mCourseContent.contentType.equals("p", ignoreCase = true) || mCourseContent.contentType.equals(
                                 "t",
@@ -1417,7 +1399,7 @@ class CourseActivity : Hilt_CourseActivity() {
                         val intent = Intent(mActivity, PaymentBaseActivity::class.java)
                         intent.putExtras(bundle)
                         startActivityForResult(intent,200)
-                        viewModelCoures.defaultPreferences.edit().putInt(
+                        viewModel.defaultPreferences.edit().putInt(
                             "infinityOpenCount",
                             infinityOpenCount + 1
                         ).apply()
@@ -1441,16 +1423,16 @@ class CourseActivity : Hilt_CourseActivity() {
                         ignoreCase = true
                     )
                 ) {
-                    viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
+                    viewModel.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
                 } else if (mCourseContent.contentType.equals("f", ignoreCase = true)) {
-                    viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
+                    viewModel.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
                 } else {
-                    viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
+                    viewModel.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
                 }
                 if (mCourseContent.contentType.equals("f", ignoreCase = true)) {
                     val flashCardIntent = Intent(mActivity, FlashCardActivityNew::class.java)
                     flashCardIntent.putExtra("content_ID", mCourseContent.conId.toString())
-                    flashCardIntent.putExtra("courseId", viewModelCoures.courseId)
+                    flashCardIntent.putExtra("courseId", viewModel.courseId)
                     startActivity(flashCardIntent)
                 } else {
                     val bundle = Bundle()
@@ -1462,13 +1444,13 @@ class CourseActivity : Hilt_CourseActivity() {
                     bundle.putString("hierarchy", "CourseActivity")
                     bundle.putString("click_src", "SubCourse Doc Screen")
                     bundle.putString("click_src_name", "Course")
-                    bundle.putString("catName", viewModelCoures.catName)
+                    bundle.putString("catName", viewModel.catName)
                     bundle.putInt("bundleId", bundleId)
                     bundle.putInt("sourceType", 2)
-                    bundle.putString("sourceId", viewModelCoures.courseId)
-                    bundle.putString("chapterName", viewModelCoures.getCourseName())
+                    bundle.putString("sourceId", viewModel.courseId)
+                    bundle.putString("chapterName", viewModel.getCourseName())
 
-                    bundle.putString("baseCourseId",viewModelCoures.courseId)
+                    bundle.putString("baseCourseId",viewModel.courseId)
 
                     val intent = if (mCourseContent.contentType.equals("t", ignoreCase = true) || mCourseContent.contentType.equals(
                             "p",
@@ -1492,8 +1474,8 @@ class CourseActivity : Hilt_CourseActivity() {
 
             2 -> {
                 /** Test */
-                if (Integer.parseInt(mCourseContent.price) > 0 && viewModelCoures.isSubscribed.value == false) {
-                    val infinityOpenCount = viewModelCoures.defaultPreferences.getInt("infinityOpenCount", 0)
+                if (Integer.parseInt(mCourseContent.price) > 0 && viewModel.isSubscribed.value == false) {
+                    val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (infinityOpenCount > 3 &&
                         bundleId == paymentBundleId) {
                         showPaymentOptions(mCourseContent.type,mCourseContent.contentType)
@@ -1503,19 +1485,19 @@ class CourseActivity : Hilt_CourseActivity() {
                             "Paid Test"
                         )
                         val bundle = Bundle()
-                        bundle.putString("courseId", viewModelCoures.courseId)
+                        bundle.putString("courseId", viewModel.courseId)
                         bundle.putString("source", "Paid Test")
                         bundle.putString(
                             "loader",
                             "Locked Test \nPart of StudyNest Infinity Package"
                         )
                         bundle.putInt("bundleId",bundleId)
-                        bundle.putBoolean("isInfinity",viewModelCoures.isInfinityCourse.value ?: true)
+                        bundle.putBoolean("isInfinity",viewModel.isInfinity.value ?: true)
                         bundle.putString("id", "qid="+mCourseContent.quizId)
                         val intent = Intent(mActivity, PaymentBaseActivity::class.java)
                         intent.putExtras(bundle)
                         startActivityForResult(intent,200)
-                        viewModelCoures.defaultPreferences.edit().putInt(
+                        viewModel.defaultPreferences.edit().putInt(
                             "infinityOpenCount",
                             infinityOpenCount + 1
                         ).apply()
@@ -1524,9 +1506,9 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
 
                 if (mCourseContent.isPracticeTest && mCourseContent.duration == "518400") {
-                    viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
+                    viewModel.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
                 } else {
-                    viewModelCoures.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
+                    viewModel.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
                 }
                 var testIndex = -1
 
@@ -1550,7 +1532,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     val infoDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
                     val binding = TestInfoBottomSheetBinding.inflate(LayoutInflater.from(this))
                     infoDialog.setContentView(binding.root)
-                    if (viewModelCoures.isSubscribed.value == true) {
+                    if (viewModel.isSubscribed.value == true) {
                         binding.tvPractice.setCompoundDrawablesRelativeWithIntrinsicBounds(
                             0,
                             0,
@@ -1571,22 +1553,22 @@ class CourseActivity : Hilt_CourseActivity() {
                     val intent = Intent(mActivity, TestInstructionsActivity::class.java)
                     intent.putExtra("quizId", mCourseContent.quizId)
                     intent.putExtra("quizGuid", "")
-                    intent.putExtra("courseId", viewModelCoures.courseId)
-                    intent.putExtra("subCourseId", viewModelCoures.courseId)
+                    intent.putExtra("courseId", viewModel.courseId)
+                    intent.putExtra("subCourseId", viewModel.courseId)
                     intent.putExtra("docsVideosList", Gson().toJson(contentPages))
                     intent.putExtra("position", testIndex)
                     intent.putExtra("sourceType", 2)
-                    intent.putExtra("sourceId", viewModelCoures.courseId)
+                    intent.putExtra("sourceId", viewModel.courseId)
                     startActivity(intent)
                 }
                 CommonUtil.logTestClick(mActivity, "CourseActivity")
             }
 
-            3 -> if (viewModelCoures.isSubscribed.value == false) {
-                val infinityOpenCount = viewModelCoures.defaultPreferences.getInt("infinityOpenCount", 0)
+            3 -> if (viewModel.isSubscribed.value == false) {
+                val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                 val bundle1 = Bundle()
                 bundle1.putString("Type", mCourseContent.contentType)
-                viewModelCoures.firebaseAnalytics.logEvent(
+                viewModel.firebaseAnalytics.logEvent(
                     "SubCourseScr_content_dynamic_test_click",
                     bundle1
                 )
@@ -1598,21 +1580,21 @@ class CourseActivity : Hilt_CourseActivity() {
                         "Paid Test"
                     )
                     val bundle = Bundle()
-                    bundle.putString("courseId", viewModelCoures.courseId)
-                    bundle.putString("catId", viewModelCoures.catId)
-                    bundle.putString("catName", viewModelCoures.catName)
+                    bundle.putString("courseId", viewModel.courseId)
+                    bundle.putString("catId", viewModel.catId)
+                    bundle.putString("catName", viewModel.catName)
                     bundle.putString("source", "Paid Test")
                     bundle.putString(
                         "loader",
                         "Locked Dynamic Test \nPart of StudyNest Infinity Package"
                     )
                     bundle.putInt("bundleId", bundleId)
-                    bundle.putBoolean("isInfinity",viewModelCoures.isInfinityCourse.value ?: true)
+                    bundle.putBoolean("isInfinity",viewModel.isInfinity.value ?: true)
                     bundle.putString("id", "qid="+mCourseContent.quizId)
                     val intent = Intent(mActivity, PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)
                     startActivityForResult(intent, 200)
-                    viewModelCoures.defaultPreferences.edit().putInt(
+                    viewModel.defaultPreferences.edit().putInt(
                         "infinityOpenCount",
                         infinityOpenCount + 1
                     ).apply()
@@ -1627,13 +1609,13 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
                 val bundle = Bundle()
                 bundle.putString("Type", mCourseContent.contentType)
-                viewModelCoures.firebaseAnalytics.logEvent(
+                viewModel.firebaseAnalytics.logEvent(
                     "SubCourseScr_content_dynamic_test_click",
                     bundle
                 )
                 val intent = Intent(mActivity, TestActivity::class.java)
-                intent.putExtra("courseId", viewModelCoures.courseId)
-                intent.putExtra("subCourseId", viewModelCoures.courseId)
+                intent.putExtra("courseId", viewModel.courseId)
+                intent.putExtra("subCourseId", viewModel.courseId)
                 // ques must be numeric; parseInt throws otherwise.
                 intent.putExtra("count", Integer.parseInt(mCourseContent.ques))
                 intent.putExtra("name", "CourseActiviy")
@@ -1644,8 +1626,8 @@ class CourseActivity : Hilt_CourseActivity() {
             4 -> {
 
                 /**Live class*/
-                if (Integer.parseInt(mCourseContent.price) > 0 && viewModelCoures.isSubscribed.value == false) {
-                    val infinityOpenCount = viewModelCoures.defaultPreferences.getInt("infinityOpenCount", 0)
+                if (Integer.parseInt(mCourseContent.price) > 0 && viewModel.isSubscribed.value == false) {
+                    val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (infinityOpenCount > 3 &&
                         bundleId == paymentBundleId) {
                         showPaymentOptions(mCourseContent.type,mCourseContent.contentType)
@@ -1655,10 +1637,10 @@ class CourseActivity : Hilt_CourseActivity() {
                             "Paid Content"
                         )
                         val bundle = Bundle()
-                        bundle.putString("courseId", viewModelCoures.courseId)
+                        bundle.putString("courseId", viewModel.courseId)
                         bundle.putString("source", "Paid Content")
                         bundle.putInt("bundleId", bundleId)
-                        bundle.putBoolean("isInfinity",viewModelCoures.isInfinityCourse.value ?: true)
+                        bundle.putBoolean("isInfinity",viewModel.isInfinity.value ?: true)
                         bundle.putString("id", "did="+mCourseContent.conId)
                         bundle.putString(
                             "loader",
@@ -1667,7 +1649,7 @@ class CourseActivity : Hilt_CourseActivity() {
                         val intent = Intent(mActivity, PaymentBaseActivity::class.java)
                         intent.putExtras(bundle)
                         startActivityForResult(intent,200)
-                        viewModelCoures.defaultPreferences.edit().putInt(
+                        viewModel.defaultPreferences.edit().putInt(
                             "infinityOpenCount",
                             infinityOpenCount + 1
                         ).apply()
@@ -1693,7 +1675,7 @@ class CourseActivity : Hilt_CourseActivity() {
         val mBundle = Bundle()
         var s:String="a"
 
-        val subCourse: Course = viewModelCoures.courseDetails.value?.subCourses?.get(position)!!
+        val subCourse: Course = viewModel.courseDetails.value?.subCourses?.get(position)!!
         // A sub-course with no sub-courses, videos, tests or docs is not opened.
         if (subCourse.subCourseCount == 0 && subCourse.videoCount == 0 &&
             subCourse.testCount == 0 &&
@@ -1715,22 +1697,22 @@ class CourseActivity : Hilt_CourseActivity() {
                 if (subCourse.videoCount > 0)
                     s+="v"
             }
-            Log.e("----- dct course", "___" + viewModelCoures.isInfinityCourse.value.toString())
+            Log.e("----- dct course", "___" + viewModel.isInfinity.value.toString())
 
             mBundle.putString(
                 "courseId", subCourse.courseId
             )
-            mBundle.putString("baseCourseId", viewModelCoures.courseId)
+            mBundle.putString("baseCourseId", viewModel.courseId)
             mBundle.putBoolean(
-                "isEnrolled", viewModelCoures.courseDetails.value?.course?.isEnrolled ?: false
+                "isEnrolled", viewModel.courseDetails.value?.course?.isEnrolled ?: false
             )
             // The position is sent 1-based.
             mBundle.putInt("itemPosition", position + 1)
-            mBundle.putString("ParentCouresId", viewModelCoures.courseId)
+            mBundle.putString("ParentCouresId", viewModel.courseId)
             mBundle.putBoolean("isSubcourseScreen", subCourse.subCourseCount > 0)
             mBundle.putInt("bundleId", bundleId)
-            mBundle.putBoolean("isInfinity", viewModelCoures.isInfinityCourse.value ?: true)
-            mBundle.putString("upNextMainCourseTitle", viewModelCoures.getCourseName())
+            mBundle.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
+            mBundle.putString("upNextMainCourseTitle", viewModel.getCourseName())
             mBundle.putString("dct_", s)
             mBundle.putString("TITLE", subCourse.title)
 
@@ -1742,7 +1724,7 @@ class CourseActivity : Hilt_CourseActivity() {
             CoroutineScope(Dispatchers.Default).launch {
                 // This runs on a background dispatcher after the next screen is started, so
                 // prefetching never delays navigation.
-                val subCourses = viewModelCoures.courseDetails.value?.subCourses!!
+                val subCourses = viewModel.courseDetails.value?.subCourses!!
                 // Prefetches a window that starts at the clicked sub-course. With 5 sub-courses,
                 // position 1 fetches 1..3, position 3 fetches 3..4, and position 4 fetches only 4.
                 // Each subList end stays within the size.
@@ -1818,7 +1800,7 @@ class CourseActivity : Hilt_CourseActivity() {
         // finishing.
         if (!course.isInfinity
             && !course.isLocked
-            && viewModelCoures.defaultPreferences.getInt("partner_course_opened_new",0)<2) {
+            && viewModel.defaultPreferences.getInt("partner_course_opened_new",0)<2) {
             val d = PartnerCourseDialogBinding.inflate(layoutInflater)
 
             d.tvTitle.text = "Welcome! This is an StudyNest \n Partner Course"
@@ -1841,19 +1823,19 @@ class CourseActivity : Hilt_CourseActivity() {
                 dialog?.window!!.setBackgroundDrawable(backgroundDrawable)
             }
 
-            d.tvGotIt.setOnClickListener(w(this@CourseActivity,0))
+            d.tvGotIt.setOnClickListener(MultiTargetClickListener(this@CourseActivity,0))
             try {
                 if (!this@CourseActivity.isFinishing && !this@CourseActivity.isDestroyed) {
-                    viewModelCoures.firebaseAnalytics.logEvent("pt_tab_intro_popup",null)
+                    viewModel.firebaseAnalytics.logEvent("pt_tab_intro_popup",null)
                     dialog?.show()
                 }
             }catch (e:java.lang.Exception) {
                 e.printStackTrace()
             }
-            viewModelCoures.defaultPreferences.edit()
+            viewModel.defaultPreferences.edit()
                 .putInt(
                     "partner_course_opened_new",
-                    viewModelCoures.defaultPreferences.getInt("partner_course_opened_new", 0) + 1
+                    viewModel.defaultPreferences.getInt("partner_course_opened_new", 0) + 1
                 )
                 .apply()
         }
@@ -1861,19 +1843,19 @@ class CourseActivity : Hilt_CourseActivity() {
         if (!TextUtils.isEmpty(course.catId)
             && !TextUtils.isEmpty(course.catName)
             && !TextUtils.isEmpty(userCacheManager!!.token)
-            && viewModelCoures.userData?.subscriptions != null) {
+            && viewModel.userProfile?.subscriptions != null) {
 
             // Both are reset before each lookup, so an empty catId later means "renew by the
             // course's own category".
             catId = ""
             partnerBundleId = ""
-            if (viewModelCoures.userData?.subscriptions != null)
-                Collections.sort(viewModelCoures.userData?.subscriptions, SubscriptionComparator())
+            if (viewModel.userProfile?.subscriptions != null)
+                Collections.sort(viewModel.userProfile?.subscriptions, SubscriptionComparator())
             var currentCatId:String? = null
             // The list is sorted first, so the first subscription matching either the category or
             // the bundle id supplies the expiry date.
-            for (data in viewModelCoures.userData!!.subscriptions) {
-                if ((data.catId.toString().equals(viewModelCoures.catId, true) ||
+            for (data in viewModel.userProfile!!.subscriptions) {
+                if ((data.catId.toString().equals(viewModel.catId, true) ||
                             data.bundleId.toString().equals(bundleId.toString(), true))) {
                     currentCatId = data.expiryDate
 
@@ -1886,12 +1868,12 @@ class CourseActivity : Hilt_CourseActivity() {
                 if (expiryInfo != null) {
                     // The 21-day check is tested first, so expiryType 2 wins over 1.
                     if (expiryInfo.isIn21Days) {
-                        viewModelCoures.expiryType.value = 2
+                        viewModel.expiryType.value = 2
                     } else if (expiryInfo.isIn60Days) {
-                        viewModelCoures.expiryType.value = 1
+                        viewModel.expiryType.value = 1
                     } else {
                         // to get the renewable catID
-                        for (data in viewModelCoures.userData?.subscriptions!!) {
+                        for (data in viewModel.userProfile?.subscriptions!!) {
                             val expiryInfo1 = getExpiryInfo(data.expiryDate)
                             if (expiryInfo1 != null) {
                                 if (expiryInfo1.isIn21Days) {
@@ -1899,7 +1881,7 @@ class CourseActivity : Hilt_CourseActivity() {
                                         partnerBundleId = data.bundleId.toString()
                                         catId = data.catId.toString()
                                     }
-                                    viewModelCoures.expiryType.value = 2
+                                    viewModel.expiryType.value = 2
                                     break
                                 }
                                 if (expiryInfo1.isIn60Days) {
@@ -1907,7 +1889,7 @@ class CourseActivity : Hilt_CourseActivity() {
                                         partnerBundleId = data.bundleId.toString()
                                         catId = data.catId.toString()
                                     }
-                                    viewModelCoures.expiryType.value = 1
+                                    viewModel.expiryType.value = 1
                                     break
                                 }
                             }
@@ -1916,7 +1898,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
             } else {
                 // to get the renewable catID
-                for (data in viewModelCoures.userData?.subscriptions!!) {
+                for (data in viewModel.userProfile?.subscriptions!!) {
                     val expiryInfo1 = getExpiryInfo(data.expiryDate)
                     if (expiryInfo1 != null) {
                         if (expiryInfo1.isIn21Days) {
@@ -1924,14 +1906,14 @@ class CourseActivity : Hilt_CourseActivity() {
                                 partnerBundleId = data.bundleId.toString()
                                 catId = data.catId.toString()
                             }
-                            viewModelCoures.expiryType.value = 2
+                            viewModel.expiryType.value = 2
                             break
                         } else if (expiryInfo1.isIn60Days) {
                             if (!data.isRecurring) {
                                 partnerBundleId = data.bundleId.toString()
                                 catId = data.catId.toString()
                             }
-                            viewModelCoures.expiryType.value = 1
+                            viewModel.expiryType.value = 1
                             break
                         }
                     }
@@ -1942,11 +1924,11 @@ class CourseActivity : Hilt_CourseActivity() {
         val averageRating: Float = course.averageRating
 
         if (averageRating == 0f) {
-            val isEnrolled = viewModelCoures.courseDetails.value?.course?.isEnrolled ?: false
+            val isEnrolled = viewModel.courseDetails.value?.course?.isEnrolled ?: false
             if (isEnrolled && Constants.courseVisitCount > 5) {
                 val bundle = Bundle()
                 bundle.putString("Screen_Name", "Course Screen")
-                viewModelCoures.firebaseAnalytics.logEvent("Rating_Shown", bundle)
+                viewModel.firebaseAnalytics.logEvent("Rating_Shown", bundle)
             }
         }
         if (course.enrolledCount > 0) {
@@ -1954,7 +1936,7 @@ class CourseActivity : Hilt_CourseActivity() {
             val fakeEnrollmentCount: Long = course.enrolledCount / 10
             var enrollmentCount = course.enrolledCount
             val storedEnrollments =
-                viewModelCoures.defaultPreferences.getLong("enrolled_student_count", 0)
+                viewModel.defaultPreferences.getLong("enrolled_student_count", 0)
 
             // The stored count is divided by 3 above 15,000 (e.g. 25,000 becomes 8,333). It is
             // written only when larger than the stored value, so the stored value never decreases.
@@ -1962,27 +1944,27 @@ class CourseActivity : Hilt_CourseActivity() {
                 enrollmentCount /= 3
             }
             if (storedEnrollments < enrollmentCount) {
-                viewModelCoures.defaultPreferences.edit().putLong(
+                viewModel.defaultPreferences.edit().putLong(
                     "enrolled_student_count",
                     enrollmentCount
                 ).apply()
             }
-            viewModelCoures.enrolledStudentCount.value = fakeEnrollmentCount
+            viewModel.enrolledStudentCount.value = fakeEnrollmentCount
         }
-        viewModelCoures.includedContent = CommonUtil.getIncludesText(
+        viewModel.includedContent = CommonUtil.getIncludesText(
             course.docCount.toString(),
             course.testCount.toString(),
             course.videoCount.toString()
         )
             .replace("Includes: ", "")
-        viewModelCoures.includedContent = viewModelCoures.includedContent.plus(" included")
-        StringBuilder("__").append(viewModelCoures.includedContent).append("about this course").toString()
+        viewModel.includedContent = viewModel.includedContent.plus(" included")
+        StringBuilder("__").append(viewModel.includedContent).append("about this course").toString()
     }
 
     fun refreshCourseData() {
-        saveCourseData(viewModelCoures.courseDetails.value)
+        saveCourseData(viewModel.courseDetails.value)
 
-        updateCourseInfo(viewModelCoures.courseDetails.value?.course)
+        updateCourseInfo(viewModel.courseDetails.value?.course)
     }
 
     fun saveCourseData(truncatedCourseDetail: CourseDetailsObject?) {

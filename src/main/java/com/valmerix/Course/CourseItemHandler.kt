@@ -27,6 +27,7 @@ import com.valmerix.constant.AppConstants
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.ProgressWheel
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valmerix.util.AppNavigator
 
 /**
  * Routes every click on the course screen to its action. Each click is identified by a string key,
@@ -47,18 +48,18 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 // same reason.
                 courseActivity.viewModel.ratingSelection.value = 0
                 Log.d("oksure", courseActivity.viewModel.defaultPreferences.getInt("rating_count",0).toString())
-                CourseActivity.rateOnPlayStore(courseActivity)
+                courseActivity.rateOnPlayStore()
 
             }
             "Poor" -> {
                 courseActivity.viewModel.ratingSelection.value = 0
                 // Poor passes 2 and Average passes 1 to showRatingDialog. The numbers are not in
                 // rating order, so check the dialog's mapping before changing them.
-                CourseActivity.showRatingDialog(courseActivity, 2)
+                courseActivity.showRatingDialog(2)
             }
             "Average" -> {
                 courseActivity.viewModel.ratingSelection.value = 0
-                CourseActivity.showRatingDialog(courseActivity, 1)
+                courseActivity.showRatingDialog(1)
             }
 
             "Excellent" -> {
@@ -77,7 +78,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     courseActivity.viewModel.ratingSelection.value = 2
                 }else {
                     courseActivity.viewModel.ratingSelection.value = 1
-                    CourseActivity.rateOnPlayStore(courseActivity)
+                    courseActivity.rateOnPlayStore()
 
                 }
                 // The rating is submitted with empty feedback text and value 5, whichever branch
@@ -103,7 +104,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 bundle.putInt("bundleId", courseActivity.bundleId)
                 // When isInfinity has not been loaded yet (null), true is sent.
                 bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
                 // This click event is logged only after the payment screen has been asked to open.
                 // The "clPay" branch builds the same bundle but logs no such event.
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_click", null)
@@ -122,7 +123,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 bundle.putString("id", "cid=" + courseActivity.viewModel.courseId)
                 bundle.putInt("bundleId", courseActivity.bundleId)
                 bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
             }
             "tvCourseTypeTag" -> {
                 // Only reacts while the course is not marked as purchasable
@@ -142,7 +143,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 bundle.putString("id", "cid=" + courseActivity.viewModel.courseId)
                 bundle.putInt("bundleId", courseActivity.bundleId)
                 bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
             }
             "buyNow" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
@@ -163,7 +164,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 bundle1.putString("ad_text", null)
                 bundle1.putString("catId", courseActivity.viewModel.catId)
                 bundle1.putString("id", "cid=" + courseActivity.viewModel.courseId)
-                CourseActivity.openPaymentActivity(courseActivity, bundle1)
+                courseActivity.openPaymentActivity(bundle1)
 
             }
             "cvAnalysis",
@@ -195,7 +196,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 bundle.putInt("bundleId", courseActivity.bundleId)
                 bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_otherOpt_pricingPlan", null)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
             }
 
             "tvgooglecal" -> {
@@ -209,7 +210,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 if(TextUtils.isEmpty(courseActivity.shareUrl)){
                     courseActivity.shareCourse(1, 50, false)
                 }else{
-                    CourseActivity.addToCalendar(courseActivity)
+                    courseActivity.addToCalendar()
                 }
             }
 
@@ -255,9 +256,9 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_share", null)
                 // sortMode 2 shows the share popup. Every other value shows the share dialog.
                 if (AppConstants.sortMode == 2) {
-                    CourseActivity.showSharePopup(courseActivity)
+                    courseActivity.showSharePopup()
                 } else {
-                    CourseActivity.showShareDialog(courseActivity)
+                    courseActivity.showShareDialog()
                 }
             }
             "tvAbtTheCourse" -> {
@@ -321,7 +322,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 // This branch uses courseDetails.bundleId, while buyNow and cvViewPlans1 use
                 // currentBundleId.
                 bundle.putInt("bundleId", courseActivity.viewModel.courseDetails.value?.courseDetails?.bundleId ?: 0)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
                 val bund1 = Bundle()
                 bund1.putString("Ad_Text", null)
                 courseActivity.viewModel.firebaseAnalytics.logEvent("Course_Screen_Infinity_Ad_Click", bund1)
@@ -338,7 +339,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 courseActivity.enrollCourse2()
             }
             "tvCourseReminder" -> {
-                CourseActivity.showReminderDialog(courseActivity)
+                courseActivity.showReminderDialog()
             }
 
             "tvRaisedemand" -> {
@@ -481,7 +482,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 }
                 bundle.putString("id", "cid=" + courseActivity.viewModel.courseId)
                 bundle.putString("catId", courseActivity.viewModel.catId)
-                CourseActivity.openPaymentActivity(courseActivity, bundle)
+                courseActivity.openPaymentActivity(bundle)
             }
             "tvSearchCourse","searchBar" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
@@ -508,7 +509,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 if (!TextUtils.isEmpty(courseActivity.userCacheManager!!.userId)) {
                     courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_about_course_click", null)
                 }
-                kotlin.jvm.internal.k.t(courseActivity.activity, courseActivity.viewModel.courseDetails.value?.courseDetails?.userId)
+                AppNavigator.openProfile(courseActivity.activity, courseActivity.viewModel.courseDetails.value?.courseDetails?.userId)
             }
 
         }

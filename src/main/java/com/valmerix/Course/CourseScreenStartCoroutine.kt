@@ -10,13 +10,13 @@ import java.util.Objects
 suspend fun courseScreenStart(activity: CourseActivity) {
     if(activity.viewModel.userProfile != null) {
         val builder = CommonParams.Builder()
-        builder.add("YOUR_API_KEY", "apiKey")
-        builder.add(activity.viewModel.userProfile?.getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(activity.viewModel.userProfile?.getToken(), "token")
         // Source type is set to 2, and the course id is sent as both sourceId and courseId.
-        builder.add(2, "sourceType")
-        builder.add(activity.viewModel.courseId, "sourceId")
-        builder.add(activity.viewModel.courseId, "courseId")
-        builder.add(activity.sourceUrl, "sourceUrl")
+        builder.addIfNotNull(2, "sourceType")
+        builder.addIfNotNull(activity.viewModel.courseId, "sourceId")
+        builder.addIfNotNull(activity.viewModel.courseId, "courseId")
+        builder.addIfNotNull(activity.sourceUrl, "sourceUrl")
         val commonParams: CommonParams = CommonParams(builder)
         // The result of this call is discarded, so it does not affect the request.
         Objects.toString(commonParams.getMap())

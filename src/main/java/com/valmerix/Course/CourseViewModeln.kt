@@ -38,6 +38,18 @@ class CourseViewModeln(
    */
   val courseDetails = MutableLiveData<CourseDetailsObject?>()
 
+  var courseId: String? = "0"
+  var courseImage: String? = null
+  var catId: String? = null
+  var catName: String? = null
+  var includedContent: String = ""
+  val isSubscribed = MutableLiveData<Boolean?>()
+  val isLockedCourse = MutableLiveData<Boolean?>()
+  val isInfinity = MutableLiveData<Boolean?>()
+  val isEnrolled = MutableLiveData<Boolean?>()
+  val expiryType = MutableLiveData<Int>()
+  val enrolledStudentCount = MutableLiveData<Long>()
+
   val filteredChapters = MutableLiveData<List<ContentItem4>>(emptyList())
 
   val filteredChaptersCopy = MutableLiveData<List<ContentItem4>>(emptyList())

@@ -44,13 +44,13 @@ class DialogClickListener2(
                 if (subCourseActivity.getViewModel().isPurchased.value == false) {
                     if (radioOptionsBinding2.rbCustomTest.isChecked) {
                         val builder = CommonParams.Builder()
-                        builder.add(
+                        builder.addIfNotNull(
                             subCourseActivity.userCacheManager?.getUserProfile()?.getToken(),
                             "token"
                         )
                         // The custom-test choice first fetches the user's dynamic test count; the
                         // sheet stays open and the result is handled by the callback.
-                        builder.add("YOUR_API_KEY", "apiKey")
+                        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                         val commonParams = CommonParams(builder)
                         val call: Call<UserDynamicTestCountResponse> = RestClient.getNewApiInterface()
                             .getUserDynamicTestCount(commonParams.getMap())

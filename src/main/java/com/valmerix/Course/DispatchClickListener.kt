@@ -24,10 +24,10 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 val calenderDays = payload as java.util.HashSet<Int>
                 // Checking a single weekday while Everyday is on clears the whole set and unchecks
                 // Everyday, so the set then holds only Thursday (4).
-                if (sheetBinding.cbThursday.isChecked) {
-                    if (sheetBinding.cbEveryday.isChecked) {
+                if (sheetBinding.cbEveryThu.isChecked) {
+                    if (sheetBinding.cbEveryDay.isChecked) {
                         calenderDays.clear()
-                        sheetBinding.cbEveryday.isChecked = false
+                        sheetBinding.cbEveryDay.isChecked = false
                     }
                     calenderDays.add(4)
                 } else {

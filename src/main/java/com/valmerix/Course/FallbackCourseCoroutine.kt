@@ -2,6 +2,7 @@ package com.valmerix.Course
 
 import android.text.TextUtils
 import android.util.Log
+import com.valmerix.util.AppNavigator
 
 fun SubCourseActivity.fallbackCourseCoroutine(fallbackCourseId: String?) {
     // Logs the id even when it is null or empty.
@@ -10,7 +11,7 @@ fun SubCourseActivity.fallbackCourseCoroutine(fallbackCourseId: String?) {
         return
     }
 
-    kotlin.jvm.internal.k.p(hostActivity, fallbackCourseId)
+    AppNavigator.openCourse(hostActivity, fallbackCourseId)
     // Closes this screen after handing off to the fallback course.
     finish()
 }

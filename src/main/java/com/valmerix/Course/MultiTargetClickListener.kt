@@ -154,17 +154,12 @@ class MultiTargetClickListener(
                 )
                 // bundleId and currencyType may be null when no subscription payment is set in the
                 // view model.
-                builder.add(target.viewModel.getSubscriptionPayment()?.bundleId, "bundleId")
-                builder.add(target.defaultPreferences.getString("catId", ""), "catId")
+                builder.addIfNotNull(target.viewModel.getSubscriptionPayment()?.bundleId, "bundleId")
+                builder.addIfNotNull(target.defaultPreferences.getString("catId", ""), "catId")
                 // An empty coupon code, together with the cleared coupon preferences below,
                 // requests plans without any discount applied.
-                builder.add("", "couponCode")
-                val params = androidx.compose.foundation.p1.b(
-                    builder,
-                    target.viewModel.getSubscriptionPayment()?.currencyType,
-                    "currencyType",
-                    builder
-                )
+                builder.addIfNotNull("", "couponCode")
+                val params = builder.build(target.viewModel.getSubscriptionPayment()?.currencyType, "currencyType")
 
                 Log.e("eee", "removeeeee  ${params.map.keys}")
 

@@ -43,7 +43,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                 val binding = firstArg as CalendarBottomSheetBinding
                 val calenderDays = secondArg as HashSet<Int>
                 // "every day" selects all seven days and clears the single-day boxes
-                if (binding.everyDay.isChecked) {
+                if (binding.cbEveryDay.isChecked) {
                     // Days are numbered 1 to 7; because the set is a HashSet, adding days already
                     // present leaves it unchanged.
                     calenderDays.add(1)
@@ -53,13 +53,13 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                     calenderDays.add(5)
                     calenderDays.add(6)
                     calenderDays.add(7)
-                    binding.monday.isChecked = false
-                    binding.tuesday.isChecked = false
-                    binding.wednesday.isChecked = false
-                    binding.thursday.isChecked = false
-                    binding.friday.isChecked = false
-                    binding.saturday.isChecked = false
-                    binding.sunday.isChecked = false
+                    binding.cbEveryMonday.isChecked = false
+                    binding.cbEveryTue.isChecked = false
+                    binding.cbEveryWed.isChecked = false
+                    binding.cbEveryThu.isChecked = false
+                    binding.cbEveryFri.isChecked = false
+                    binding.cbEverySat.isChecked = false
+                    binding.cbEverySun.isChecked = false
                 } else {
                     // Unchecking "every day" empties the whole set, including any single days
                     // added elsewhere.
@@ -122,19 +122,19 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                             view.startGatewayPayment(6)
                         } else {
                             val builder = CommonParams.Builder()
-                            builder.add(view.userCacheManager!!.getToken(), "token")
-                            builder.add("YOUR_API_KEY", "apiKey")
-                            builder.add(view.subscriptionViewModel.courseId, "CourseId")
-                            builder.add("", "contentType")
-                            builder.add("", "ContentId")
-                            builder.add(view.subscriptionViewModel.catId, "CatId")
-                            builder.add(view.subscriptionViewModel.catName, "CatName")
-                            builder.add(view.purchaseType, "PurchasedType")
-                            builder.add(view.inviteCode, "ReferralCode")
-                            builder.add(view.giftName, "GiftName")
-                            builder.add(view.giftEmail, "GiftEmail")
-                            builder.add(view.giftPhone, "GiftPhn")
-                            builder.add(view.subscriptionViewModel.bundleId, "bundleId")
+                            builder.addIfNotNull(view.userCacheManager!!.getToken(), "token")
+                            builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                            builder.addIfNotNull(view.subscriptionViewModel.courseId, "CourseId")
+                            builder.addIfNotNull("", "contentType")
+                            builder.addIfNotNull("", "ContentId")
+                            builder.addIfNotNull(view.subscriptionViewModel.catId, "CatId")
+                            builder.addIfNotNull(view.subscriptionViewModel.catName, "CatName")
+                            builder.addIfNotNull(view.purchaseType, "PurchasedType")
+                            builder.addIfNotNull(view.inviteCode, "ReferralCode")
+                            builder.addIfNotNull(view.giftName, "GiftName")
+                            builder.addIfNotNull(view.giftEmail, "GiftEmail")
+                            builder.addIfNotNull(view.giftPhone, "GiftPhn")
+                            builder.addIfNotNull(view.subscriptionViewModel.bundleId, "bundleId")
                             // The request string is passed to the resolver along with the call, so
                             // the callback has it alongside the response.
                             val commonParams: CommonParams = CommonParams(builder)
@@ -271,10 +271,10 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                     if (activity.dialog != null) activity.dialog!!.dismiss()
 
                     val builder = CommonParams.Builder()
-                    builder.add(activity.userCacheManager.getToken(), "token")
-                    builder.add("YOUR_API_KEY", "apiKey")
-                    builder.add(activity.userId, "userId")
-                    builder.add(comment, "comment")
+                    builder.addIfNotNull(activity.userCacheManager.getToken(), "token")
+                    builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                    builder.addIfNotNull(activity.userId, "userId")
+                    builder.addIfNotNull(comment, "comment")
                     val commonParams: CommonParams = CommonParams(builder)
                     val call = RestClient.getNewApiInterface().reportUser(commonParams.getMap())
                     call.enqueue(

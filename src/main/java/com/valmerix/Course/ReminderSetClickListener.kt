@@ -32,7 +32,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                                private val hourRef: Ref.ObjectRef<AtomicInteger>,
                                private val sheetBinding: CalendarBottomSheetBinding,
                                private val minuteRef: Ref.ObjectRef<AtomicInteger>,
-                               private val amPmRef: Ref.ObjectRef<Array<String>>,
+                               private val amPmRef: Ref.ObjectRef<Array<String?>>,
                                private val sheetDialog: BottomSheetDialog,
                                private val weekRef: Ref.ObjectRef<String>) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -43,12 +43,12 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
             } else {
                 // The wheel's current item is read back as text and parsed. A non-numeric item
                 // would throw NumberFormatException.
-                hourRef.element.set(sheetBinding.hourWheel.currentItem.toString().toInt())
-                minuteRef.element.set(sheetBinding.minuteWheel.currentItem.toString().toInt())
-                amPmRef.element[0] = sheetBinding.amPmWheel.currentItem.toString()
-                val hour = sheetBinding.hourWheel.currentItem.toString()
-                val am = sheetBinding.amPmWheel.currentItem.toString()
-                val min = sheetBinding.minuteWheel.currentItem.toString()
+                hourRef.element.set(sheetBinding.whReminderHours.currentItem.toString().toInt())
+                minuteRef.element.set(sheetBinding.whReminderMinute.currentItem.toString().toInt())
+                amPmRef.element[0] = sheetBinding.whReminderAMPM.currentItem.toString()
+                val hour = sheetBinding.whReminderHours.currentItem.toString()
+                val am = sheetBinding.whReminderAMPM.currentItem.toString()
+                val min = sheetBinding.whReminderMinute.currentItem.toString()
                 // Any dialog the activity shows is dismissed before the reminder sheet itself is
                 // cancelled.
                 dialog?.run { if (isShowing) dialog?.dismiss() }

@@ -19,7 +19,7 @@ class RemoveCourseCallback(private val activity: CourseActivity) : TwoButtonDial
         // The request is sent in the background. The rating dialog and the enrolled state change
         // at once, without waiting for the reply.
         call2.enqueue(RemoveCourseResolver(activity, dp.toString()))
-        CourseActivity.showRatingDialog(activity,0)
+        activity.showRatingDialog(0)
         activity.viewModel.setEnrolled(false)
     }
 

@@ -153,13 +153,13 @@ class SecondaryClickListener(
                         // This copy of the list handler expects grid holders; the count and hint
                         // logic matches the list version.
                         val binding = (holder as CourseListAdapter4.GridViewHolder).binding
-                        if (binding.handAnimationView.g()) {
-                            binding.handAnimationView.c()
+                        if (binding.handAnimationView.isAnimating) {
+                            binding.handAnimationView.cancelAnimation()
                         }
                         binding.handAnimationView.visibility = View.GONE
                     }
                     it.preferences.edit().putInt("my_course_list_click_count", it.clickCount).apply()
-                    it.callback.onItemClick(holder.f(), view)
+                    it.callback.onItemClick(holder.bindingAdapterPosition, view)
                 }
             }
             9 -> {

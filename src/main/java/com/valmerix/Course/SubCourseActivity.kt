@@ -143,20 +143,20 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     }
 
     init {
-        com.payu.payuui.Widget.a()
+        com.payu.payuui.Widget.MonthYearPickerDialog()
     }
 
     fun completeRazorpayPayment(activity: SubCourseActivity, razorpayPaymentId: String, orderId: String) {
         val builder = CommonParams.Builder()
-        builder.a(activity.userCacheManager!!.c(), "token")
-        builder.a("YOUR_API_KEY", "apiKey")
-        builder.a(razorpayPaymentId, "paymentId")
-        builder.a(orderId, "orderId")
-        builder.a("", "signature")
-        builder.a(activity.transactionId, "transactionId")
+        builder.addIfNotNull(activity.userCacheManager!!.getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(razorpayPaymentId, "paymentId")
+        builder.addIfNotNull(orderId, "orderId")
+        builder.addIfNotNull("", "signature")
+        builder.addIfNotNull(activity.transactionId, "transactionId")
         val params = CommonParams(builder)
 
-        RestClient.a().razorPayCompletePaymentApi(params.a())
+        RestClient.getApiInterfaceWithRxJava().razorPayCompletePaymentApi(params.getMap())
             .enqueue(SubscriptionPaymentResolver(activity, params.toString()))
     }
 
@@ -307,7 +307,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     }
 
     fun handlePaymentStatus(status: String) {
-        val userData = userCacheManager!!.e()
+        val userData = userCacheManager!!.getUserData()
         // The phone prompt is shown only for users who lack the B() flag (or have no cached
         // profile) and have not set number_already_verified. Truecaller is tried first when
         // usable, and PhoneVerifyActivity is the fallback.
@@ -1063,14 +1063,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         viewModel.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
-        viewModel.logger = com.facebook.appevents.AppEventsLogger(this)
+        viewModel.logger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         viewModel.clickCallbackSub = this
         viewModel.defaultPreferences =
             PreferenceManager.getDefaultSharedPreferences(this)
 
         userCacheManager = UserCacheManager(this@SubCourseActivity)
 
-        viewModel.userProfile = userCacheManager?.e()
+        viewModel.userProfile = userCacheManager?.getUserData()
         (binding.j as AppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset < -150 && binding.b.visibility == View.GONE) {
                 if (viewModel.showProgress.value == false)
@@ -1090,8 +1090,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // matches an entry whose a() is "112". An entry that throws is skipped.
         viewModel.showProgress.value = viewModel.getBaseCourseId().let { courseId ->
             var b = false
-            if (userCacheManager!!.e() != null && userCacheManager!!.h()) {
-                val data = userCacheManager!!.e()
+            if (userCacheManager!!.getUserData() != null && userCacheManager!!.h()) {
+                val data = userCacheManager!!.getUserData()
                 // indices!! throws when the cached user has no subscription list.
                 for (i in data?.b()?.indices!!) {
                     try {
@@ -1172,14 +1172,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             // The question-count request is skipped once isApiCalled is true. That flag is set
             // outside this method, so until then every onStart sends the request again.
             if(!(isApiCalled)) {
-        val token = userCacheManager!!.c()
+        val token = userCacheManager!!.getToken()
         val builder = CommonParams.Builder()
-        builder.a(token, "token")
-        builder.a("YOUR_API_KEY", "apiKey")
-        builder.a(viewModel.currentCourseId, "subCourseId")
+        builder.addIfNotNull(token, "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(viewModel.currentCourseId, "subCourseId")
         val params = CommonParams(builder)
 
-        RestClient.a().getQuestionTypeCount(params.a())
+        RestClient.getNewApiInterface().getQuestionTypeCount(params.getMap())
             .enqueue(SubCourseQuestionsCountResolver(this@SubCourseActivity,activity,params.toString()))
             }
     }
@@ -1193,13 +1193,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // the transaction id and is expected to dismiss it.
         ProgressDialogHelper.showLoadingDialog(this)
         val builder = CommonParams.Builder()
-        builder.a(userCacheManager!!.c(), "token")
-        builder.a("YOUR_API_KEY", "apiKey")
-        builder.a(transactionId, "transactionId")
-        builder.a("true", "ispaymentdoneatapp")
+        builder.addIfNotNull(userCacheManager!!.getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(transactionId, "transactionId")
+        builder.addIfNotNull("true", "ispaymentdoneatapp")
         val params = CommonParams(builder)
-        params.a().toString()
-        RestClient.a().getTransactionDetailsAfterPayment(params.a())
+        params.getMap().toString()
+        RestClient.getApiInterfaceWithRxJava().getTransactionDetailsAfterPayment(params.getMap())
             .enqueue(PaymentVerifyResolver(this@SubCourseActivity,transactionId,activity,params.toString()))
     }
 
@@ -1211,14 +1211,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             if (viewModel.userProfile != null) {
                 val lastApiDate = viewModel.courseDetails.value?.f() ?: ""
                 val builder = CommonParams.Builder()
-                builder.a("YOUR_API_KEY", "apiKey")
-                builder.a(viewModel.userProfile?.u(), "token")
-                builder.a(viewModel.currentCourseId, "courseId")
-                builder.a(lastApiDate, "lastUpdateDateTime")
-                builder.a(true, "userTriggered")
-                builder.a(sourceUrl, "sourceUrl")
+                builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                builder.addIfNotNull(viewModel.userProfile?.getToken(), "token")
+                builder.addIfNotNull(viewModel.currentCourseId, "courseId")
+                builder.addIfNotNull(lastApiDate, "lastUpdateDateTime")
+                builder.addIfNotNull(true, "userTriggered")
+                builder.addIfNotNull(sourceUrl, "sourceUrl")
                 val params = CommonParams(builder)
-                params.a().toString()
+                params.getMap().toString()
                 viewModel.applyFilters(params.a())
             }
         }

@@ -44,8 +44,8 @@ class SubCourseTestClickListener(
             val subCourseId = activity.viewModel.courseId!!
             // request parameters: token, apiKey and quizId
             val builder = CommonParams.Builder()
-            androidx.compose.animation.core.g1.j(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-            val cpTest: CommonParams = androidx.compose.foundation.p1.b(builder, quizId, "quizId", builder)
+            androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            val cpTest: CommonParams = builder.build(quizId, "quizId")
 
             // The request runs asynchronously; the result is handled by OneTimeAttemptResolver2,
             // not here.

@@ -160,24 +160,23 @@ class SwitchClickListener(
                 }
                 // The animation is hidden once the list has been clicked twice
                 if (that.clickCount == 2) {
-                    holder2 as CourseListAdapter5.CourseListViewHolder
+                    holder2 as CourseListAdapter5.CourseViewHolder
 
-                    val headerView = holder2.binding.headerView
-                    // The animation is stopped before the view is hidden, but only when g() is
-                    // true.
-                    if ((headerView as LottieAnimationView).g()) {
-                        (holder2.binding.headerView as LottieAnimationView).c()
+                    val handAnimationView = holder2.binding.handAnimationView
+                    // The animation is stopped before the view is hidden, but only while it runs.
+                    if (handAnimationView.isAnimating) {
+                        handAnimationView.cancelAnimation()
                     }
-                    (holder2.binding.headerView as LottieAnimationView).setVisibility(View.GONE)
+                    handAnimationView.setVisibility(View.GONE)
                 }
-                val preferences = that.preferences
+                val preferences = that.prefs
                 // The capped count is saved so the hidden state lasts across later launches of the
                 // list.
                 preferences.edit().putInt("my_course_list_click_count", that.clickCount).apply()
-                val iClickHandler = that.clickHandler
-                val position = holder2.f()
+                val iClickHandler = that.clickListener
+                val position = holder2.bindingAdapterPosition
                 // The item click is always forwarded, whatever happened to the animation.
-                iClickHandler.onItemClicked(position, v)
+                iClickHandler.onItemClick(position, v)
             }
             else -> {
                 val that = t as SearchCourseAdapter

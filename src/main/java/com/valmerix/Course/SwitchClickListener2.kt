@@ -45,6 +45,7 @@ import com.google.android.material.snackbar.Snackbar
 import kotlin.jvm.internal.Ref
 import androidx.viewbinding.ViewBindings
 import com.valmerix.util.BundleUtils
+import android.animation.ObjectAnimator
 
 /**
  * One click listener shared by many screens; caseId picks the branch and fixes what type target
@@ -59,12 +60,12 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 courseActivity.viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_btn_click", null)
                 // Offline taps stop here after the first analytics event, so the BuyNow event
                 // below is only logged when a payment screen is actually opened.
-                if (!CommonUtil.isNetworkAvailable(courseActivity.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(courseActivity.getActivity())
+                if (!CommonUtil.isNetworkAvailable(courseActivity.activity)) {
+                    androidx.compose.foundation.text.o1.r(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
-                CommonUtil.savePaymentSource(courseActivity.getActivity(), "Course Ad")
+                CommonUtil.savePaymentSource(courseActivity.activity, "Course Ad")
                 val extras = Bundle()
                 extras.putString("courseId", courseActivity.viewModel.courseId)
                 extras.putString("source", "Course Ad")
@@ -119,12 +120,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val dialogAttemptTestBinding = this.target as DialogAttemptTestBinding
                 // Animates questionText's maxLines to 500 over 100 ms to reveal the full text; the
                 // "see more" link is then hidden because it can no longer expand anything.
-                androidx.appcompat.view.menu.d.g(
-                    dialogAttemptTestBinding.questionText,
-                    "maxLines",
-                    intArrayOf(500),
-                    100L
-                )
+                ObjectAnimator.ofInt(dialogAttemptTestBinding.questionText, "maxLines", *intArrayOf(500)).setDuration(100L).start()
                 dialogAttemptTestBinding.seeMoreText.visibility = View.GONE
             }
 

@@ -20,6 +20,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.NonScrollExpandableListView
 import com.facebook.FacebookButtonBase
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.valmerix.util.AppNavigator
 
 /**
  * Click listener shared by several screens; [kind] selects the action and decides what [cb] holds.
@@ -209,7 +210,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 "-1", true
             )
         ) {
-            kotlin.jvm.internal.k.p(quizScoreFragment.activity, quizScoreFragment.courseId)
+            AppNavigator.openCourse(quizScoreFragment.activity, quizScoreFragment.courseId)
             return
         }
         quizScoreFragment.binding2.viewAllLayout.tvViewAll.setVisibility(View.GONE)

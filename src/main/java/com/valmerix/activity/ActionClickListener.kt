@@ -19,6 +19,7 @@ import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.gifting.ui.ExplainProcessFragments
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 /**
  * Dispatches clicks by type. target is cast to a different concrete class for each type, so a
@@ -51,7 +52,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                     if (!TextUtils.isEmpty(contentItem.getCourseId())
                         && !contentItem.getCourseId().equals(("0"), ignoreCase = true)
                     ) {
-                        kotlin.jvm.internal.k.p(activity.activityContext, contentItem.getCourseId())
+                        AppNavigator.openCourse(activity.activityContext, contentItem.getCourseId())
                     }
                     val bundle = Bundle()
                     // The sub-course id goes under "courseId"; the parent course id goes under
@@ -65,7 +66,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 } else if (!TextUtils.isEmpty(contentItem.getCourseId())
                     && !contentItem.getCourseId().equals(("0"), ignoreCase = true)
                 ) {
-                    kotlin.jvm.internal.k.p(activity.activityContext, contentItem.getCourseId())
+                    AppNavigator.openCourse(activity.activityContext, contentItem.getCourseId())
                 } else {
                     activity.finish()
                 }
@@ -196,7 +197,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 // Users with an already verified number go straight to PhoneInputActivity. Others
                 // get Truecaller when it is usable. Both paths use request code 8751.
                 if (activity.userCacheManager!!.getUserData()?.isPhoneVerified() == true
-                    || activity.defaultPrefs!!.getBoolean("number_already_verified", false)
+                    || activity.defaultPreferences!!.getBoolean("number_already_verified", false)
                 ) {
                     activity.startActivityForResult(
                         Intent(
@@ -206,7 +207,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                     )
                 } else {
                     if (activity.truecallerSdk.isUsable) {
-                        activity.analytics?.logEvent("Phone_truecaller_view", null)
+                        activity.firebaseAnalytics?.logEvent("Phone_truecaller_view", null)
                         activity.truecallerSdk.getUserProfile(activity)
                     } else activity.startActivityForResult(
                         Intent(

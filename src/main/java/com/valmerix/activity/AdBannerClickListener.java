@@ -41,7 +41,7 @@ public final class AdBannerClickListener implements View.OnClickListener {
     // When the banner is visible, the ad text comes from the on-screen view; otherwise the text
     // given at construction is used.
     if (activity.bannerContainer.getVisibility() == View.VISIBLE) {
-      androidx.compose.foundation.layout.w0.g(activity.adMainText, bundle, "Ad_Text");
+      bundle.putString("Ad_Text", activity.adMainText.getText().toString());
     } else {
       bundle.putString("Ad_Text", adText);
     }

@@ -104,14 +104,14 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
             gson.fromJson(
                 ((RecommendedDocActivity) activity).enrolledCourses,
                 (Type) new TypeToken<List<Course>>() {}.getType()));
-    binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(1));
-    docsLayoutManager = new LinearLayoutManager(1);
+    binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+    docsLayoutManager = new LinearLayoutManager(getActivity());
     courseAdapter =
         new CourseListAdapter5(
             activity,
             courses,
             context.getResources().getString(StringResources.select_a_course_to_view_Docs_red),
-            position -> {
+            (position, v) -> {
               // A null course name is stored as an empty string so the locked dialog text never
               // reads "null".
               courseName =
@@ -124,8 +124,8 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
               if (position == 7) {
                 analytics.logEvent("LearnScr_header_alldocs_7th_clicks", null);
                 courseAdapter.courses.get(position).setRowEnabled(true);
-                courseAdapter.g(position);
-                courseAdapter.g();
+                courseAdapter.notifyItemChanged(position);
+                courseAdapter.notifyDataSetChanged();
                 Bundle bundle = new Bundle();
                 bundle.putString("default_selection", "all_courses");
                 Intent intent = new Intent(getActivity(), JoinNewCourseActivity.class);
@@ -147,7 +147,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
                 analytics.logEvent("LearnScr_header_alldocs_" + (position + 1) + "_clicks", null);
 
                 courseAdapter.setSelectedPosition(position);
-                courseAdapter.g();
+                courseAdapter.notifyDataSetChanged();
                 docTitle = courseAdapter.courses.get(position).getName();
                 courseName = courseAdapter.courses.get(position).getName();
                 // Reads from courses, while the other fields read courseAdapter.courses; both must
@@ -177,12 +177,12 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
       if (this.courses.size() > 7) { // Put the rowEnabled flag on the item at index 7
         this.courses.get(7).setRowEnabled(true);
       }
-      courseAdapter.g();
+      courseAdapter.notifyDataSetChanged();
 
-      binding.shimmerLayout.d();
+      binding.shimmerLayout.stopShimmer();
       binding.shimmerLayout.setVisibility(View.GONE);
     } else {
-      binding.shimmerLayout.c();
+      binding.shimmerLayout.startShimmer();
       CommonParams.Builder builder = new CommonParams.Builder();
       builder.addIfNotNull("YOUR_API_KEY", "apiKey");
       builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
@@ -198,7 +198,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
                   params));
     }
     // The scroll listener drives further pages using loadingMore, hasMore and lastChapterId.
-    binding.rvContent.h(new CourseDocsScrollListener(this));
+    binding.rvContent.addOnScrollListener(new AllDocsScrollListener(this));
     return binding.root;
   }
 
@@ -240,7 +240,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
     RestClient.getApiInterfaceWithRxJava()
         .getCourseAllDoc(params.getMap())
         .doOnError(throwable -> analytics.logEvent("Er_alldocs", null))
-        .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.r(2))
+        .onErrorResumeNext(new ErrorMapper(2))
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -261,14 +261,14 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
                 // Only the first page swaps the course list for the document list; later pages
                 // just append.
                 if (lastChapterId.equalsIgnoreCase("0")) {
-                  binding.shimmerLayout.d();
+                  binding.shimmerLayout.stopShimmer();
                   binding.shimmerLayout.setVisibility(View.GONE);
                   binding.rvContent.setVisibility(View.VISIBLE);
                   binding.rvRecommendedContent.setVisibility(View.GONE);
                 }
                 // Refresh the existing adapter or create it on the first page
                 if (chapterAdapter != null) {
-                  chapterAdapter.g();
+                  chapterAdapter.notifyDataSetChanged();
                 } else {
                   // Once the activity is gone the adapter stays null, and a null adapter is set;
                   // the next page tries to create it again.
@@ -292,7 +292,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
 
               @Override
               public void onError(@io.reactivex.rxjava3.annotations.NonNull Throwable e) {
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
                 // Errors show the empty state only when nothing is loaded yet, keeping earlier
                 // pages visible.
@@ -306,7 +306,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
                 if (chapters.size() == 0) {
                   setEmptyState(true);
                 }
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
               }
             });
@@ -383,7 +383,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
     // true hides every list and shows the "no documents" view; false shows only the document list,
     // leaving the course list as it is.
     if (show) {
-      binding.shimmerLayout.d();
+      binding.shimmerLayout.stopShimmer();
       binding.shimmerLayout.setVisibility(View.GONE);
       binding.rvRecommendedContent.setVisibility(View.GONE);
       binding.rvContent.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
                     // The next page is requested from the subcourse id of the last loaded chapter.
                     this.activity.lastChapterId = this.activity.chapters.
                             get(this.activity.chapters.size() - 1).getSubCourseId();
-                    this.activity.loadDocs(this.activity.docTitle);
+                    this.activity.loadDocs(this.activity.sectionId);
                 }
                 return;
             }
@@ -39,7 +39,7 @@ public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
                 this.activity.loadingMore = true;
                 this.activity.lastChapterId = this.activity.chapters.
                         get(this.activity.chapters.size() - 1).getSubCourseId();
-                this.activity.loadDocs(this.activity.docTitle);
+                this.activity.loadDocs(this.activity.sectionId);
             }
 
 
@@ -56,9 +56,9 @@ public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
         // Counts are refreshed only on downward scrolls, which are the only ones that can reach
         // the bottom.
         if (dy > 0) {
-            this.activity.pageSize = this.activity.docsLayoutManager.x();
-            this.activity.pageIndex = this.activity.docsLayoutManager.C();
-            this.activity.totalCount = this.activity.docsLayoutManager.T0();
+            this.activity.pageSize = this.activity.docsLayoutManager.getChildCount();
+            this.activity.pageIndex = this.activity.docsLayoutManager.getItemCount();
+            this.activity.totalCount = this.activity.docsLayoutManager.findFirstVisibleItemPosition();
         }
     }
 }

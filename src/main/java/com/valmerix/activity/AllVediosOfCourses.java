@@ -53,6 +53,7 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import retrofit2.Call;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Fragment listing the enrolled courses of the saved category; picking an unlocked course replaces
@@ -62,6 +63,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
   public RecentlyUsedBannerAdapter chapterAdapter;
 
   public String lastChapterId = "0";
+  public String courseId;
   public boolean loadingMore = false;
   public boolean hasMoreItems = true;
   public int pageIndex, pageSize, totalCount;
@@ -142,25 +144,24 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
             gson.fromJson(
                 ((RecommendedDocActivity) activity).enrolledCourses,
                 (Type) new TypeToken<List<Course>>() {}.getType()));
-    binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(1));
-    vidsLayoutManager = new LinearLayoutManager(1);
+    binding.rvRecommendedContent.setLayoutManager(new LinearLayoutManager(getActivity()));
+    vidsLayoutManager = new LinearLayoutManager(getActivity());
     binding.rvContent.setLayoutManager(vidsLayoutManager);
     courseAdapter =
         new CourseListAdapter5(
             activity,
             courses,
             context.getResources().getString(StringResources.select_a_course_to_view_Vids_blue),
-                position -> {
+                (position, v) -> {
                   // Index 7 is the row flagged rowEnabled below and opens the full course picker
                   // with category courses shown, instead of loading videos.
                   if (position == 7) { // Show all courses when clicked on 'see all'
                     analytics.logEvent("LearnScr_header_allvids_7th_click", null);
                     courseAdapter.courses.get(position).setRowEnabled(true);
-                    courseAdapter.g(position);
-                    courseAdapter.g();
+                    courseAdapter.notifyItemChanged(position);
+                    courseAdapter.notifyDataSetChanged();
                     Bundle bundle =
-                        androidx.compose.foundation.text.n.e(
-                            "default_selection", false, "show_all_courses", true);
+                        BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
                     bundle.putBoolean("show_category_courses", true);
                     Intent intent = new Intent(getActivity(), JoinNewCourseActivity.class);
                     intent.putExtras(bundle);
@@ -176,7 +177,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
                     analytics.logEvent(
                         "LearnScr_headerDocVid_allvid_" + (position + 1) + "_click", null);
                     courseAdapter.setSelectedPosition(position);
-                    courseAdapter.g();
+                    courseAdapter.notifyDataSetChanged();
                     sectionTitle = courses.get(position).getName();
                     courseName = courses.get(position).getName();
                     lastChapterId = "0";
@@ -189,7 +190,8 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
                     // Resetting lastChapterId and clearing chapters restarts paging from the first
                     // page.
                     chapters.clear();
-                    loadVideos(courses.get(position).get_id());
+                    courseId = courses.get(position).get_id();
+                    loadVideos(courseId);
                   }
                   }
             });
@@ -202,11 +204,11 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
       if (courses.size() > 7) { // Put the rowEnabled flag on the item at index 7
         courses.get(7).setRowEnabled(true);
       }
-      courseAdapter.g();
-      binding.shimmerLayout.d();
+      courseAdapter.notifyDataSetChanged();
+      binding.shimmerLayout.stopShimmer();
       binding.shimmerLayout.setVisibility(View.GONE);
     } else {
-      binding.shimmerLayout.c();
+      binding.shimmerLayout.startShimmer();
       binding.shimmerLayout.setVisibility(View.VISIBLE);
       CommonParams.Builder builder = new CommonParams.Builder();
       builder.addIfNotNull("YOUR_API_KEY", "apiKey");
@@ -215,11 +217,11 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
       CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
       Call<CourseDictionary> call =
           RestClient.getNewApiInterfaceWithLogging().getEnrolledCourses(params.getMap());
-      call.enqueue(new CourseVideosResolver(this, getActivity(), params.toString()));
+      call.enqueue(new CourseEnrolledCallback(this, getActivity(), params.toString()));
     }
     binding.rvContent.setHasFixedSize(true);
     // The scroll listener loads further pages using loadingMore, hasMoreItems and lastChapterId.
-    binding.rvContent.h(new CourseVideosScrollListener(this));
+    binding.rvContent.addOnScrollListener(new CourseVideosScrollListener(this));
     // Empty-view buttons switch the host's ViewPager to tabs 0, 2 and 3 or open the course picker.
     binding.noDataView.btnFirstTab.setOnClickListener(
         view -> {
@@ -228,8 +230,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
     binding.noDataView.btnJoinCourse.setOnClickListener(
         view -> {
           Bundle bundle =
-              androidx.compose.foundation.text.n.e(
-                  "default_selection", false, "show_all_courses", true);
+              BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
           bundle.putBoolean("show_category_courses", true);
           Intent intent = new Intent(getActivity(), JoinNewCourseActivity.class);
           intent.putExtras(bundle);
@@ -259,7 +260,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
     params.toString();
     RestClient.getApiInterfaceWithRxJava().getCourseAllVideos(params.getMap())
         .doOnError(throwable -> analytics.logEvent("Er_allvid", null))
-        .onErrorResumeNext(new ErrorResumeFunction(0))
+        .onErrorResumeNext(new ErrorMapper(0))
         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(
@@ -271,7 +272,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
               if (chapters.size() == 0) {
                 setEmptyState(true);
               }
-              binding.shimmerLayout.d();
+              binding.shimmerLayout.stopShimmer();
               binding.shimmerLayout.setVisibility(View.GONE);
             }
             @Override
@@ -294,14 +295,14 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
               // Only the first page swaps the course list for the video list; later pages only
               // append.
               if (lastChapterId.equalsIgnoreCase("0")) {
-                binding.shimmerLayout.d();
+                binding.shimmerLayout.stopShimmer();
                 binding.shimmerLayout.setVisibility(View.GONE);
                 binding.rvContent.setVisibility(View.VISIBLE);
                 binding.rvRecommendedContent.setVisibility(View.GONE);
               }
               // The adapter holds the chapters list, so later pages only need a refresh.
               if (chapterAdapter != null) {
-                chapterAdapter.g();
+                chapterAdapter.notifyDataSetChanged();
               } else {
                 if (((RecommendedDocActivity) getActivity()) != null) {
                   chapterAdapter =
@@ -389,7 +390,7 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
    */
   public void setEmptyState(boolean show) {
     if (show) {
-      binding.shimmerLayout.d();
+      binding.shimmerLayout.stopShimmer();
       binding.shimmerLayout.setVisibility(View.GONE);
       binding.rvRecommendedContent.setVisibility(View.GONE);
       binding.rvContent.setVisibility(View.GONE);

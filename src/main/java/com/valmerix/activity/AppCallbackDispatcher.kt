@@ -2,7 +2,6 @@ package com.valmerix.activity
 
 import android.util.Log
 import android.view.View
-import androidx.compose.runtime.collection.b
 import androidx.viewpager.widget.ViewPager
 import com.facebook.GraphRequest
 import com.facebook.GraphRequestAsyncTask
@@ -101,7 +100,7 @@ class AppCallbackDispatcher(val type: Int): ViewPager.PageTransformer,
                         if (requests.isNotEmpty()) {
                             val batch = GraphRequestBatch(requests)
                             w0.e(batch)
-                            GraphRequestAsyncTask(batch).executeOnExecutor(com.facebook.m.d())
+                            GraphRequestAsyncTask(batch).executeOnExecutor(com.facebook.FacebookSdk.getExecutor())
                         }
                     }
                     CrashShieldHandler.b_4 = true
@@ -127,7 +126,7 @@ class AppCallbackDispatcher(val type: Int): ViewPager.PageTransformer,
         val throwable = t as Throwable
         // Timeouts become a fixed message; other errors pass on as an error.
         return when (val throwable1 = throwable) {
-            is TimeoutException -> b.b("API request timed out")
+            is TimeoutException -> io.reactivex.rxjava3.core.Observable.error(Exception("API request timed out"))
             else -> Observable.error<Any>(throwable1)
         }
     }

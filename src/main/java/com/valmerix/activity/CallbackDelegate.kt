@@ -6,6 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import com.valmerix.DrawableResources
+import com.facebook.applinks.AppLinkData
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
@@ -20,7 +21,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * expects, so it must be built with a matching target for the interface actually used.
  */
 class CallbackDelegate(val target: Any) :
-    NestedScrollView.OnScrollChangeListener, OnErrorListener, Consumer<Any?>, com.facebook.applinks.b.a,
+    NestedScrollView.OnScrollChangeListener, OnErrorListener, Consumer<Any?>, AppLinkData.CompletionHandler,
     SynchronizationGuard.CriticalSection<Any?>, androidx.core.view.accessibility.r,
     Deferred.DeferredHandler<CrashlyticsNativeComponent> {
 
@@ -74,6 +75,13 @@ class CallbackDelegate(val target: Any) :
 
     override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
         CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, provider)
+    }
+
+    override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
+        val activity = target as SplashActivity
+        if (appLinkData?.targetUri != null) {
+            activity.preferences.edit().putString("clicked_link", appLinkData.targetUri.toString()).apply()
+        }
     }
 
     override fun onError(e: Throwable) {

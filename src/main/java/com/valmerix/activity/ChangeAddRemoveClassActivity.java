@@ -134,9 +134,9 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
         });
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("YOUR_API_KEY", "apiKey");
-        builder.add(cacheManager.getUserId(), "UserId");
-        builder.add(0, "ShowCourseProgress");
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(cacheManager.getUserId(), "UserId");
+        builder.addIfNotNull(0, "ShowCourseProgress");
         // Adds the cached token to the builder and returns the built params; the result is
         // enqueued but the screen never waits for it.
         CommonParams params = androidx.activity.m.c(cacheManager, builder, "token", builder);

@@ -114,9 +114,9 @@ public class ChangePasswordActivity extends BaseActivity {
         });
 
         // All three fields share the same filter so they accept identical input.
-        oldPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
-        newPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
-        confirmPassword.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        oldPassword.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
+        newPassword.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
+        confirmPassword.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
         // Password input types can switch the font; resetting the typeface keeps the fields
         // looking the same in both modes.
         oldPassword.setTypeface(Typeface.DEFAULT);

@@ -46,19 +46,19 @@ public final class CompositeCallbackHandler
             case 0 -> {
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
-                        ? androidx.compose.runtime.collection.b.b("API request timed out")
+                        ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"))
                         : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             case 1 -> {
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
-                        ? androidx.compose.runtime.collection.b.b("API request timed out")
+                        ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"))
                         : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             case 2 -> {
                 Throwable throwable = (Throwable) input;
                 yield throwable instanceof TimeoutException
-                        ? androidx.compose.runtime.collection.b.b("API request timed out")
+                        ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"))
                         : io.reactivex.rxjava3.core.Observable.error(throwable);
             }
             // Id 4 always throws, wrapping the input as the cause.
@@ -110,7 +110,7 @@ public final class CompositeCallbackHandler
 
             if (canRun) {
                 try {
-                    com.facebook.m.d().execute(new com.facebook.appevents.aam.a(0));
+                    com.facebook.FacebookSdk.getExecutor().execute(new com.facebook.appevents.aam.a(0));
                 } catch (Exception e) {
                     // ignored
                 } catch (Throwable th) {

@@ -61,6 +61,7 @@ import java.util.Calendar
 import java.util.Collections
 import java.util.Locale
 import com.valmerix.util.LocaleHelper
+import com.valmerix.util.AppNavigator
 
 class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -326,7 +327,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     fun readChatMessages2() {
         val builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(userCacheManager.getToken(), "token")
-        val commonParams = androidx.compose.foundation.p1.b(builder, chatUserId, "SenderUserId", builder)
+        val commonParams = builder.build(chatUserId, "SenderUserId")
         RestClient.getApi().readChatMessages(commonParams.getMap())
             .enqueue(object : ResponseResolver<ApiResponse>(this, "Chat_ReadMyChatMessages", commonParams.toString()) {
                 override fun success(apiRes: ApiResponse) {}
@@ -387,14 +388,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         }
         val builder = CommonParams.Builder()
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-        val commonParams = androidx.compose.foundation.layout.w0.b(
-            builder,
-            chatUserId,
-            "RecieverId",
-            pageNumber,
-            "pageNumber",
-            builder
-        )
+        val commonParams = builder.build(chatUserId, "RecieverId", pageNumber, "pageNumber")
         RestClient.getSecondaryApi().getChatHistory(commonParams.getMap())
             .enqueue(object : ResponseResolver<BlockUserResult>(
                 this,
@@ -428,7 +422,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     fun sendChatRequest() {
         val builder = CommonParams.Builder()
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-        val commonParams = androidx.compose.foundation.p1.b(builder, chatUserId, "RecieverId", builder)
+        val commonParams = builder.build(chatUserId, "RecieverId")
         RestClient.getApi().chatRequest(commonParams.getMap())
             .enqueue(object : ResponseResolver<ApiResponse>(
                 this,
@@ -470,7 +464,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun sendMessage() {
-        val message = androidx.compose.ui.layout.x.f(messageInput)
+        val message = messageInput.text.toString().trim()
         if (!TextUtils.isEmpty(message)) {
             // The button stays disabled and the field is cleared before the request. This stops a
             // double tap from sending the same text twice. The resolver is expected to re-enable
@@ -587,7 +581,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         if (v.id == ViewIds.btnAcceptRequest) {
             val builder = CommonParams.Builder()
             androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-            val commonParams = androidx.compose.foundation.p1.b(builder, chatUserId, "RecieverId", builder)
+            val commonParams = builder.build(chatUserId, "RecieverId")
             RestClient.getApi().acceptRequest(commonParams.getMap())
                 .enqueue(ChatAcceptResolver(this, this, commonParams.toString()))
         }
@@ -660,7 +654,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     if (item.itemId == ViewIds.action_unblock) {
                         val builder = CommonParams.Builder()
                         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-                        val commonParams = androidx.compose.foundation.p1.b(builder, chatUserId, "RecieverId", builder)
+                        val commonParams = builder.build(chatUserId, "RecieverId")
                         RestClient.getApi().unblockUser(commonParams.getMap())
                             .enqueue(
                                 UnblockUserResolver(
@@ -673,7 +667,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     } else if (item.itemId == ViewIds.action_block) {
                         val builder = CommonParams.Builder()
                         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
-                        val commonParams = androidx.compose.foundation.p1.b(builder, chatUserId, "RecieverId", builder)
+                        val commonParams = builder.build(chatUserId, "RecieverId")
                         RestClient.getApi().blockUser(commonParams.getMap())
                             .enqueue(
                                 BlockUserResolver(
@@ -702,12 +696,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                                         "YOUR_API_KEY",
                                         "apiKey"
                                     )
-                                    val commonParams = androidx.compose.foundation.p1.b(
-                                        builder,
-                                        chatUserId,
-                                        "RecieverId",
-                                        builder
-                                    )
+                                    val commonParams = builder.build(chatUserId, "RecieverId")
                                     RestClient.getApi().deleteChat(commonParams.getMap())
                                         .enqueue(
                                             ChatDeleteResolver(
@@ -743,7 +732,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
             finish()
         }
         if (v.id == ViewIds.tvContentTitle) {
-            kotlin.jvm.internal.k.t(this, chatUserId)
+            AppNavigator.openProfile(this, chatUserId)
         }
         // The avatar click forwards to the title, so both share the title handler.
         if (v.id == ViewIds.ivUserImage) {
@@ -864,7 +853,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     // A null in the last slot is the loading-row marker. It is removed and the
                     // adapter is notified before the next page is appended, so the spinner row
                     // never lands in the middle of the list.
-                    if (androidx.appcompat.view.menu.d.d(activity.messages, 1) == null) {
+                    if (activity.messages[activity.messages.size - 1] == null) {
                         activity.messages.removeAt(activity.messages.size - 1)
                         activity.chatAdapter.k(activity.messages.size - 1)
                         activity.chatAdapter.j(

@@ -73,7 +73,7 @@ class ContactListResolver(
                 response.removeAll(activity.startChatUsers!!)
                 activity.startChatLayout.visibility = VISIBLE
                 activity.startChatAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(activity.startChatList)
+                java.util.Objects.requireNonNull(activity.startChatList)
             } else {
                 activity.startChatLayout.visibility = GONE
             }
@@ -95,7 +95,7 @@ class ContactListResolver(
                 activity.contacts!!.addAll(response)
                 activity.contactsAdapter.notifyDataSetChanged()
                 activity.contactsLayout.visibility = VISIBLE
-                com.payu.custombrowser.util.c.b0(activity.contactsList)
+                java.util.Objects.requireNonNull(activity.contactsList)
             } else {
                 activity.contactsLayout.visibility = GONE
             }

@@ -13,6 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the country list in a bottom sheet each time a country list is emitted.
@@ -65,7 +66,7 @@ public final class CountrySelectObserver implements io.reactivex.rxjava3.core.Ob
                 // the list and the dialog.
                 CountryAdapter countryAdapter = new CountryAdapter(this.activity, countries, this.activity.selectedCountry, new CountryPickerClickListener(this.activity, countries, bottomDialog));
                 this.activity.countryAdapter = countryAdapter;
-                androidx.appcompat.widget.a2.f(1, recyclerView);
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
                 recyclerView.setAdapter(this.activity.countryAdapter);
                 return;
             }

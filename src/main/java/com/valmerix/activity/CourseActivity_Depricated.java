@@ -65,7 +65,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
     public boolean isFromLeaveActivity;
     public long viewedContentId;
     public boolean isPurchased;
-    com.payu.payuui.Widget.a payuWidget = new com.payu.payuui.Widget.a();
+    com.payu.payuui.Widget.MonthYearPickerDialog payuWidget = new com.payu.payuui.Widget.MonthYearPickerDialog();
     Bundle bundle = new Bundle();
     Bundle bundle1 = new Bundle();
 
@@ -142,7 +142,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             // the placeholder stays empty.
             try {
                 FragmentManager fragmentManager = getSupportFragmentManager();
-                androidx.fragment.app.a fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 fragmentTransaction.e(ViewIds.your_placeholder, subFragment, null);
                 fragmentTransaction.h();
             } catch (Exception e) {

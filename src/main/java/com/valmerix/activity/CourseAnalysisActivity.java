@@ -51,6 +51,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class CourseAnalysisActivity extends BaseActivity implements View.OnClickListener {
 
@@ -151,10 +152,10 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         userCacheManager = new UserCacheManager(this);
 
         barChart = findViewById(ViewIds.accuracyChart);
-        barChart.getDescription().g = "";
+        barChart.getDescription().setText("");
 
         lineChart = findViewById(ViewIds.percentageChart);
-        lineChart.getDescription().g = "";
+        lineChart.getDescription().setText("");
 
         pieChart = findViewById(ViewIds.pieChart);
 
@@ -199,7 +200,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     .enqueue(new CourseEnrolledResolver3(this,this, commonParams.toString()));
         }
         testsRecyclerView.setNestedScrollingEnabled(false);
-        androidx.appcompat.widget.a2.f(1, testsRecyclerView);
+        testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), 1, false));
         // userInfoAdapter is still null here. It is replaced when the first stats response
         // succeeds.
         testsRecyclerView.setAdapter(userInfoAdapter);
@@ -231,7 +232,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(courseId, "courseId");
         builder.addIfNotNull(days, "days");
-        commonParams = androidx.compose.foundation.p1.b(builder, sourceUrl, "sourceUrl", builder);
+        commonParams = builder.build(sourceUrl, "sourceUrl");
 
         RestClient.getNewApiInterface().getCourseStats(commonParams.getMap())
                 .enqueue(new ResponseResolver<CourseStats>(this, "Course_stats", commonParams.toString()) {
@@ -264,7 +265,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     Typeface typefaceBlack = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_black.ttf");
 
                     pieChart.setUsePercentValues(true);
-                    pieChart.getDescription().a_4 = false;
+                    pieChart.getDescription().setEnabled(false);
                     pieChart.setExtraOffsets(5, 10, 5, 10);
 
                     pieChart.setDragDecelerationFrictionCoef(0.95f);
@@ -290,15 +291,15 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     pieChart.setRotationEnabled(true);
                     pieChart.setHighlightPerTapEnabled(true);
 
-                    com.github.mikephil.charting.components.e l = pieChart.getLegend();
-                    l.i = com.github.mikephil.charting.components.e.f.BOTTOM;
-                    l.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
-                    l.j = com.github.mikephil.charting.components.e.e_2.VERTICAL;
-                    l.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
-                    l.k = false;
-                    l.p = 7f;
-                    l.q = 0f;
-                    l.b(0f);
+                    com.github.mikephil.charting.components.Legend l = pieChart.getLegend();
+                    l.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+                    l.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+                    l.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+                    l.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
+                    l.setDrawInside(false);
+                    l.setXEntrySpace(7f);
+                    l.setYEntrySpace(0f);
+                    l.setYOffset(0f);
 
                     pieChart.setEntryLabelColor(Color.WHITE);
                     pieChart.setUsePercentValues(false);
@@ -318,11 +319,11 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     if (unattemptedQuestions != 0)
                         entries.add(new PieEntry("Unattempted", unattemptedQuestions));
 
-                    com.github.mikephil.charting.data.p dataSet = new com.github.mikephil.charting.data.p(entries);
-                    dataSet.O0(ContextCompat.getColor(activity, ColorResources.white_white));
-                    dataSet.P0(9f);
-                    dataSet.U0();
-                    dataSet.g = typefaceRegular;
+                    com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(entries, "");
+                    dataSet.setValueTextColor(ContextCompat.getColor(activity, ColorResources.white_white));
+                    dataSet.setValueTextSize(9f);
+                    dataSet.setDrawIcons(false);
+                    dataSet.setValueTypeface(typefaceRegular);
 
                     // Colours are applied by entry position, not by label. Correct gets blue only
                     // when it is present; if Correct is omitted, Incorrect takes the first colour.
@@ -331,14 +332,14 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     colors.add(ContextCompat.getColor(activity, ColorResources.barchart_blue));
                     colors.add(ContextCompat.getColor(activity, ColorResources.barchrt_red));
 
-                    for (int c : com.github.mikephil.charting.utils.a.a) {
+                    for (int c : com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) {
                         colors.add(c);
                     }
 
-                    dataSet.a_4 = colors;
-                    dataSet.c0(new CourseAnalysisValueFormatter2(CourseAnalysisActivity.this));
+                    dataSet.setColors(colors);
+                    dataSet.setValueFormatter(new CourseAnalysisValueFormatter2(CourseAnalysisActivity.this));
 
-                    com.github.mikephil.charting.data.o data = new com.github.mikephil.charting.data.o(dataSet);
+                    com.github.mikephil.charting.data.PieData data = new com.github.mikephil.charting.data.PieData(dataSet);
                     pieChart.setData(data);
                     pieChart.setEntryLabelColor(ContextCompat.getColor(activity, ColorResources.white_white));
                     pieChart.setEntryLabelTypeface(typefaceBlack);
@@ -403,74 +404,74 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     lineChart.setDragEnabled(true);
                     lineChart.setScaleEnabled(true);
 
-                    com.github.mikephil.charting.data.m lineDataSetPercentage = new com.github.mikephil.charting.data.m(linePlaceholder);
-                    lineDataSetPercentage.N0(ContextCompat.getColor(activity, ColorResources.barchart_blue));
-                    lineDataSetPercentage.C = com.github.mikephil.charting.data.m.a.CUBIC_BEZIER;
-                    lineDataSetPercentage.X0();
-                    lineDataSetPercentage.B = true;
-                    lineDataSetPercentage.J = true;
-                    lineDataSetPercentage.U0();
-                    lineDataSetPercentage.W0();
-                    lineDataSetPercentage.E = ContextCompat.getColor(activity, ColorResources.barchrt_red);
-                    lineDataSetPercentage.V0(ContextCompat.getColor(activity, ColorResources.barchrt_red));
-                    lineDataSetPercentage.O0(ContextCompat.getColor(activity, ColorResources.pure_black));
-                    lineDataSetPercentage.P0(10f);
+                    com.github.mikephil.charting.data.LineDataSet lineDataSetPercentage = new com.github.mikephil.charting.data.LineDataSet(linePlaceholder, "Percentage");
+                    lineDataSetPercentage.setColor(ContextCompat.getColor(activity, ColorResources.barchart_blue));
+                    lineDataSetPercentage.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER);
+                    lineDataSetPercentage.setCubicIntensity(0.2f);
+                    lineDataSetPercentage.setDrawFilled(true);
+                    lineDataSetPercentage.setDrawCircles(true);
+                    lineDataSetPercentage.setDrawIcons(false);
+                    lineDataSetPercentage.setLineWidth(1.8f);
+                    lineDataSetPercentage.setCircleHoleColor(ContextCompat.getColor(activity, ColorResources.barchrt_red));
+                    lineDataSetPercentage.setCircleColor(ContextCompat.getColor(activity, ColorResources.barchrt_red));
+                    lineDataSetPercentage.setValueTextColor(ContextCompat.getColor(activity, ColorResources.pure_black));
+                    lineDataSetPercentage.setValueTextSize(10f);
 
-                    lineDataSetPercentage.k_3 = false;
+                    lineDataSetPercentage.setDrawValues(false);
 
-                    lineDataSetPercentage.g = chartTypeface;
-                    lineDataSetPercentage.y = ColorResources.barchrt_red;
-                    lineDataSetPercentage.z = 15;
+                    lineDataSetPercentage.setValueTypeface(chartTypeface);
+                    lineDataSetPercentage.setFillColor(ColorResources.barchrt_red);
+                    lineDataSetPercentage.setFillAlpha(15);
 
-                    lineDataSetPercentage.v = false;
-                    lineDataSetPercentage.w = false;
+                    lineDataSetPercentage.setDrawVerticalHighlightIndicator(false);
+                    lineDataSetPercentage.setDrawHorizontalHighlightIndicator(false);
 
-                    lineDataSetPercentage.I = new LeftAxisValueFormatter(activity);
-                    lineDataSetPercentage.c0(new CourseAnalysisValueFormatter(activity));
+                    lineDataSetPercentage.setFillFormatter(new LeftAxisValueFormatter(activity));
+                    lineDataSetPercentage.setValueFormatter(new CourseAnalysisValueFormatter(activity));
 
-                    com.github.mikephil.charting.components.b l = lineChart.getLegend();
-                    l.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
-                    l.d_3 = chartTypeface;
+                    com.github.mikephil.charting.components.Legend l = lineChart.getLegend();
+                    l.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
+                    l.setTypeface(chartTypeface);
 
-                    com.github.mikephil.charting.components.g ll1 = new com.github.mikephil.charting.components.g();
-                    ll1.c();
-                    ll1.i = ContextCompat.getColor(activity, ColorResources.grey_new_1);
-                    ll1.l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM;
+                    com.github.mikephil.charting.components.LimitLine ll1 = new com.github.mikephil.charting.components.LimitLine(0f);
+                    ll1.enableDashedLine(10f, 10f, 0f);
+                    ll1.setLineColor(ContextCompat.getColor(activity, ColorResources.grey_new_1));
+                    ll1.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
 
-                    com.github.mikephil.charting.components.i leftAxis = lineChart.getAxisLeft();
-                    leftAxis.c(ll1);
+                    com.github.mikephil.charting.components.YAxis leftAxis = lineChart.getAxisLeft();
+                    leftAxis.addLimitLine(ll1);
 
-                    com.github.mikephil.charting.components.h xAxis = lineChart.getXAxis();
-                    xAxis.s = false;
-                    xAxis.j(1f);
-                    xAxis.J = com.github.mikephil.charting.components.h.a.BOTTOM_INSIDE;
-                    xAxis.u = false;
-                    xAxis.a(10f);
-                    xAxis.d_3 = chartTypeface;
-                    xAxis.b(10f);
-                    xAxis.t = false;
-                    xAxis.j = ContextCompat.getColor(activity, ColorResources.grey_new_1);
+                    com.github.mikephil.charting.components.XAxis xAxis = lineChart.getXAxis();
+                    xAxis.setDrawGridLines(false);
+                    xAxis.setAxisLineWidth(1f);
+                    xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
+                    xAxis.setDrawLabels(false);
+                    xAxis.setXOffset(10f);
+                    xAxis.setTypeface(chartTypeface);
+                    xAxis.setYOffset(10f);
+                    xAxis.setDrawAxisLine(false);
+                    xAxis.setAxisLineColor(ContextCompat.getColor(activity, ColorResources.grey_new_1));
 
-                    leftAxis.K = 1f;
-                    leftAxis.t = true;
-                    leftAxis.u = true;
-                    leftAxis.k(100f);
-                    leftAxis.s = true;
-                    leftAxis.L = com.github.mikephil.charting.components.i.b.OUTSIDE_CHART;
-                    leftAxis.j = ContextCompat.getColor(activity, ColorResources.grey_new_1);
-                    leftAxis.j(1f);
-                    leftAxis.d_3 = chartTypeface;
-                    leftAxis.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
+                    leftAxis.setSpaceBottom(1f);
+                    leftAxis.setDrawAxisLine(true);
+                    leftAxis.setDrawLabels(true);
+                    leftAxis.setAxisMaximum(100f);
+                    leftAxis.setDrawGridLines(true);
+                    leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+                    leftAxis.setAxisLineColor(ContextCompat.getColor(activity, ColorResources.grey_new_1));
+                    leftAxis.setAxisLineWidth(1f);
+                    leftAxis.setTypeface(chartTypeface);
+                    leftAxis.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
 
 
-                    com.github.mikephil.charting.components.i rightAxis = lineChart.getAxisRight();
-                    rightAxis.d_3 = chartTypeface;
-                    rightAxis.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
-                    rightAxis.a_4 = false;
+                    com.github.mikephil.charting.components.YAxis rightAxis = lineChart.getAxisRight();
+                    rightAxis.setTypeface(chartTypeface);
+                    rightAxis.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
+                    rightAxis.setEnabled(false);
 
                     lineChart.setDrawGridBackground(false);
-                    lineChart.getDescription().a_4 = false;
-                    com.github.mikephil.charting.data.l lineData = new com.github.mikephil.charting.data.l(lineDataSetPercentage);
+                    lineChart.getDescription().setEnabled(false);
+                    com.github.mikephil.charting.data.LineData lineData = new com.github.mikephil.charting.data.LineData(lineDataSetPercentage);
                     lineChart.setData(lineData);
 
                     lineChart.invalidate();
@@ -483,7 +484,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     // x axis range is derived from this count.
                     int barSize = Math.max(accuracyPlaceholder.size(), percentilePlaceholder.size());
 
-                    barChart.getDescription().a_4 = false;
+                    barChart.getDescription().setEnabled(false);
                     barChart.setDrawBorders(false);
                     barChart.setPinchZoom(false);
                     barChart.setDrawBarShadow(false);
@@ -494,70 +495,70 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                     markerView.setChartView(barChart); // For bounds control
                     barChart.setMarker(markerView); // Set the marker to the chart
 
-                    com.github.mikephil.charting.data.b setAccuracy = new com.github.mikephil.charting.data.b(accuracyPlaceholder, "Accuracy");
-                    setAccuracy.N0(ContextCompat.getColor(activity, ColorResources.barchart_blue));
-                    setAccuracy.k_3 = false;
-                    setAccuracy.e_3 = true;
-                    setAccuracy.y = 40;
-                    setAccuracy.u = ContextCompat.getColor(activity, ColorResources.barchart_blue_selected);
+                    com.github.mikephil.charting.data.BarDataSet setAccuracy = new com.github.mikephil.charting.data.BarDataSet(accuracyPlaceholder, "Accuracy");
+                    setAccuracy.setColor(ContextCompat.getColor(activity, ColorResources.barchart_blue));
+                    setAccuracy.setDrawValues(false);
+                    setAccuracy.setHighlightEnabled(true);
+                    setAccuracy.setHighLightAlpha(40);
+                    setAccuracy.setHighLightColor(ContextCompat.getColor(activity, ColorResources.barchart_blue_selected));
 
-                    com.github.mikephil.charting.data.b setPercentile = new com.github.mikephil.charting.data.b(percentilePlaceholder, "Percentile");
-                    setPercentile.N0(ContextCompat.getColor(activity, ColorResources.barchrt_red));
-                    setPercentile.k_3 = false;
-                    setPercentile.e_3 = true;
-                    setPercentile.y = 40;
-                    setPercentile.u = ContextCompat.getColor(activity, ColorResources.barchrt_red_selected);
+                    com.github.mikephil.charting.data.BarDataSet setPercentile = new com.github.mikephil.charting.data.BarDataSet(percentilePlaceholder, "Percentile");
+                    setPercentile.setColor(ContextCompat.getColor(activity, ColorResources.barchrt_red));
+                    setPercentile.setDrawValues(false);
+                    setPercentile.setHighlightEnabled(true);
+                    setPercentile.setHighLightAlpha(40);
+                    setPercentile.setHighLightColor(ContextCompat.getColor(activity, ColorResources.barchrt_red_selected));
 
-                    com.github.mikephil.charting.data.a barData = new com.github.mikephil.charting.data.a(setAccuracy, setPercentile);
-                    barData.k(new com.github.mikephil.charting.formatter.d());
-                    barData.l(tf);
-                    barData.n();
+                    com.github.mikephil.charting.data.BarData barData = new com.github.mikephil.charting.data.BarData(setAccuracy, setPercentile);
+                    barData.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                    barData.setValueTypeface(tf);
+                    barData.groupBars(0f, 0.08f, 0.03f);
                     barChart.setData(barData);
 
-                    com.github.mikephil.charting.components.e l2 = barChart.getLegend();
+                    com.github.mikephil.charting.components.Legend l2 = barChart.getLegend();
 
-                    l2.i = com.github.mikephil.charting.components.e.f.BOTTOM;
-                    l2.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
-                    l2.j = com.github.mikephil.charting.components.e.e_2.HORIZONTAL;
+                    l2.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+                    l2.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+                    l2.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
 
-                    l2.k = false;
-                    l2.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
-                    l2.d_3 = tf;
+                    l2.setDrawInside(false);
+                    l2.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
+                    l2.setTypeface(tf);
 
-                    l2.b(10f);
-                    l2.b_4 = com.github.mikephil.charting.utils.h.c(10f);
+                    l2.setYOffset(10f);
+                    l2.setTextSize(10f);
 
-                    l2.q = 10f;
-                    l2.a(12);
+                    l2.setYEntrySpace(10f);
+                    l2.setXOffset(12);
 
-                    com.github.mikephil.charting.components.h xAxis2 = barChart.getXAxis();
+                    com.github.mikephil.charting.components.XAxis xAxis2 = barChart.getXAxis();
 
-                    xAxis2.d_3 = tf;
-                    xAxis2.q = 1f;
-                    xAxis2.r = true;
-                    xAxis2.s = false;
-                    xAxis2.y = true;
-                    xAxis2.v = false;
-                    xAxis2.u = false;
-                    xAxis2.k(barChart.getBarData().m() * barSize + 0.2f);
-                    xAxis2.J = com.github.mikephil.charting.components.h.a.BOTTOM;
-                    xAxis2.j(1.8f);
-                    xAxis2.j = ContextCompat.getColor(activity, ColorResources.bar_xaxisline_color);
+                    xAxis2.setTypeface(tf);
+                    xAxis2.setGranularity(1f);
+                    xAxis2.setGranularityEnabled(true);
+                    xAxis2.setDrawGridLines(false);
+                    xAxis2.setDrawLimitLinesBehindData(true);
+                    xAxis2.setCenterAxisLabels(false);
+                    xAxis2.setDrawLabels(false);
+                    xAxis2.setAxisMaximum(barChart.getBarData().getGroupWidth(0.08f, 0.03f) * barSize + 0.2f);
+                    xAxis2.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+                    xAxis2.setAxisLineWidth(1.8f);
+                    xAxis2.setAxisLineColor(ContextCompat.getColor(activity, ColorResources.bar_xaxisline_color));
 
-                    com.github.mikephil.charting.components.i leftAxis2 = barChart.getAxisLeft();
-                    leftAxis2.g = new com.github.mikephil.charting.formatter.d();
-                    leftAxis2.t = false;
-                    leftAxis2.s = true;
-                    leftAxis2.j(2f);
-                    leftAxis2.e();
-                    leftAxis2.z = true;
-                    leftAxis2.J = 35f;
-                    leftAxis2.l(0f);
-                    leftAxis2.f_3 = ContextCompat.getColor(activity, ColorResources.almost_black);
+                    com.github.mikephil.charting.components.YAxis leftAxis2 = barChart.getAxisLeft();
+                    leftAxis2.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+                    leftAxis2.setDrawAxisLine(false);
+                    leftAxis2.setDrawGridLines(true);
+                    leftAxis2.setAxisLineWidth(2f);
+                    leftAxis2.enableGridDashedLine(10f, 10f, 0f);
+                    leftAxis2.setDrawGridLinesBehindData(true);
+                    leftAxis2.setSpaceTop(35f);
+                    leftAxis2.setAxisMinimum(0f);
+                    leftAxis2.setTextColor(ContextCompat.getColor(activity, ColorResources.almost_black));
 
-                    com.github.mikephil.charting.components.i rightAxis2 = barChart.getAxisRight();
-                    rightAxis2.a_4 = false;
-                    barChart.getDescription().a_4 = false;
+                    com.github.mikephil.charting.components.YAxis rightAxis2 = barChart.getAxisRight();
+                    rightAxis2.setEnabled(false);
+                    barChart.getDescription().setEnabled(false);
 
                     barChart.invalidate();
                 }
@@ -612,7 +613,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                 // A new adapter is built on every success, so the list always reflects the latest
                 // response.
                 userInfoAdapter = new AnalysisAdapter(activity, userInfoList, true, true);
-                androidx.appcompat.widget.a2.f(1, testsRecyclerView);
+                testsRecyclerView.setLayoutManager(new LinearLayoutManager(testsRecyclerView.getContext(), 1, false));
                 testsRecyclerView.setAdapter(userInfoAdapter);
             }
 
@@ -665,7 +666,7 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                             weakTopicsCard.setVisibility(View.GONE);
                         } else {
                             weakTopicsCard.setVisibility(View.VISIBLE);
-                            androidx.appcompat.widget.a2.f(0, weakTopicsRecyclerView);
+                            weakTopicsRecyclerView.setLayoutManager(new LinearLayoutManager(weakTopicsRecyclerView.getContext(), 0, false));
                             // Each response gets a fresh adapter, so switching courses replaces
                             // the topics instead of merging them.
                             WeakTopicAdapter2 adapter = new WeakTopicAdapter2(CourseAnalysisActivity.this, list,3);
@@ -722,16 +723,16 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void a(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.d highlight) {
-            e.b();
+        public void refreshContent(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+            e.getX();
             String title ="";
             // The dataset index follows the order passed to the bar data. Index 0 is "Accuracy"
             // and index 1 is "Percentile", so this picks which field findTestTitle compares
             // against.
-            if(highlight.f == 0){
-                title = findTestTitle(e.a(), 1);
+            if(highlight.getDataSetIndex() == 0){
+                title = findTestTitle(e.getY(), 1);
             }else {
-                title = findTestTitle(e.a(), 2);
+                title = findTestTitle(e.getY(), 2);
             }
             int length = title.length();
             // Titles longer than 30 characters are split at the midpoint with a hyphenated line
@@ -741,21 +742,21 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
                 title = title.substring(0, middle) + "\n-" + title.substring(middle, length);
             }
             titleTextView.setText(title );
-            if (highlight.f == 1) {
+            if (highlight.getDataSetIndex() == 1) {
                 // Dataset 1 is percentile. Anything else is labelled as accuracy, matching the
                 // title lookup above.
-                subTitleTextView.setText(String.format(getString(StringResources.percentile)+": %s", e.a()));
+                subTitleTextView.setText(String.format(getString(StringResources.percentile)+": %s", e.getY()));
             } else {
-                subTitleTextView.setText(String.format(getString(StringResources.accuracy)+": %s", e.a()));
+                subTitleTextView.setText(String.format(getString(StringResources.accuracy)+": %s", e.getY()));
             }
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public com.github.mikephil.charting.utils.e getOffset() {
+        public com.github.mikephil.charting.utils.MPPointF getOffset() {
             // This centres the marker horizontally on the touched point and lifts it 30 px above
             // its own height, so it sits over the bar or point.
-            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -(getHeight() + 30));
         }
     }
 
@@ -774,12 +775,12 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
         }
 
         @Override
-        public void a(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.d highlight) {
+        public void refreshContent(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
             // Chart x values start at 1 (see the x assignment in loadCourseStats), so subtracting
             // 1 gives the position in recentTests. For example, x = 3 maps to recentTests.get(2).
             // The line chart is built from recentTests in the same order, so every x has a
             // matching test.
-            int index = (int) (e.b() - 1);
+            int index = (int) (e.getX() - 1);
 
             Test t = recentTests.get(index);
             String title = t.getTitle();
@@ -790,14 +791,14 @@ public class CourseAnalysisActivity extends BaseActivity implements View.OnClick
             }
             titleTextView.setText(title);
             String percentage = getString(StringResources.percentage)+": %s";
-            String body = String.format(percentage, e.a());
+            String body = String.format(percentage, e.getY());
             subTitleTextView.setText(body);
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public com.github.mikephil.charting.utils.e getOffset() {
-            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+        public com.github.mikephil.charting.utils.MPPointF getOffset() {
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -(getHeight() + 30));
         }
     }
 

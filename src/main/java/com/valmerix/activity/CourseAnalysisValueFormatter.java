@@ -4,7 +4,7 @@ package com.valmerix.activity;
  * Chart value formatter that reuses the activity's decimal format, so chart labels match the
  * numbers shown elsewhere on the screen.
  */
-public final class CourseAnalysisValueFormatter extends com.github.mikephil.charting.formatter.e {
+public final class CourseAnalysisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter {
     public final CourseAnalysisActivity activity;
 
     public CourseAnalysisValueFormatter(CourseAnalysisActivity activity) {
@@ -15,7 +15,7 @@ public final class CourseAnalysisValueFormatter extends com.github.mikephil.char
      * Every chart value goes through the same shared format instance.
      */
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         return activity.decimalFormat.format(value);
     }
 }

@@ -3,7 +3,7 @@ package com.valmerix.activity;
 /**
  * Formats chart values with the activity's integer format.
  */
-public final class CourseAnalysisValueFormatter2 extends com.github.mikephil.charting.formatter.e
+public final class CourseAnalysisValueFormatter2 extends com.github.mikephil.charting.formatter.ValueFormatter
 {
     public final CourseAnalysisActivity activity;
 
@@ -13,7 +13,7 @@ public final class CourseAnalysisValueFormatter2 extends com.github.mikephil.cha
     }
 
     @Override
-    public final String a(float value)
+    public final String getFormattedValue(float value)
     {
         return activity.integerFormat.format(value);
     }

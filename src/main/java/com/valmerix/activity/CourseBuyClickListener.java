@@ -4,9 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Handles a tap on the locked-content buy button. It closes the locked dialog and opens the
@@ -34,7 +33,7 @@ public final class CourseBuyClickListener implements View.OnClickListener {
         AllDocsOfCourses fragment = courses;
         // The same bundle serves as the analytics event payload and as the payment screen's
         // extras. "id" carries the course as "cid=<courseId>".
-        Bundle bundle = g1.d(fragment.analytics, "DocVid_hdr_popup_locked_btn_click", null);
+        Bundle bundle = BundleUtils.logEvent(fragment.analytics, "DocVid_hdr_popup_locked_btn_click", null);
         bundle.putString("courseId", courseId);
         bundle.putInt("bundleId", bundleId);
         bundle.putString("id", "cid="+courseId);

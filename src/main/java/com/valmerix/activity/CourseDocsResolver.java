@@ -33,8 +33,8 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
 
     @Override
     public final void onApiError(APIError aPIError) {
-        this.docsFragment.binding.loader.stopLoader();
-        this.docsFragment.binding.loader.setVisibility(8);
+        this.docsFragment.binding.shimmerLayout.stopShimmer();
+        this.docsFragment.binding.shimmerLayout.setVisibility(8);
         // The error screen is started only while the fragment is attached; otherwise the failure
         // only hides the loader.
         if (this.docsFragment.isAdded() && this.docsFragment.getActivity() != null) {
@@ -48,25 +48,25 @@ public final class CourseDocsResolver extends ResponseResolver<CourseDictionary>
     @Override
     public void success(CourseDictionary dictionary) {
         AllDocsOfCourses docsFragment = this.docsFragment;
-        docsFragment.binding.loader.stopLoader();
-        docsFragment.binding.loader.setVisibility(8);
+        docsFragment.binding.shimmerLayout.stopShimmer();
+        docsFragment.binding.shimmerLayout.setVisibility(8);
         // A null dictionary or a detached fragment leaves the list unchanged.
         if (docsFragment.isAdded() && dictionary != null) {
             docsFragment.courses.clear();
             ArrayList<Course> purchasedCourses = dictionary.getPurchasedCourses();
-            List filteredCourses = docsFragment.courses = docsFragment.filterCourses(docsFragment.filterType, purchasedCourses);
+            List filteredCourses = docsFragment.courses = docsFragment.filterCourses(docsFragment.categoryId, purchasedCourses);
             docsFragment.courseAdapter.itemCount = filteredCourses.size();
             // Only lists with more than 7 courses mark the eighth entry.
             if (docsFragment.courses.size() > 7) {
-                docsFragment.courses.get(7).setMarked(true);
+                docsFragment.courses.get(7).setRowEnabled(true);
             }
             docsFragment.courseAdapter.notifyDataSetChanged();
-            docsFragment.binding.recyclerView.setVisibility(0);
+            docsFragment.binding.rvRecommendedContent.setVisibility(0);
             // A new adapter is built after notifying the old one, so the new one is what gets
             // displayed.
             CourseListAdapter5 adapter = docsFragment.courseAdapter = new CourseListAdapter5(docsFragment.activity, docsFragment.courses,
                     docsFragment.context.getResources().getString(StringResources.select_a_course_to_view_Docs_red), new ItemClickListener2(this, 0));
-            docsFragment.binding.recyclerView.setAdapter(adapter);
+            docsFragment.binding.rvRecommendedContent.setAdapter(adapter);
         }
     }
 }

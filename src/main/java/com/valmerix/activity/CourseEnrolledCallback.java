@@ -28,8 +28,8 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
         boolean z = showProgress;
         AllVediosOfCourses allVediosOfCourses = screen;
         if (z) {
-            allVediosOfCourses.binding.loadingView.d();
-            allVediosOfCourses.binding.loadingView.setVisibility(View.GONE);
+            allVediosOfCourses.binding.shimmerLayout.stopShimmer();
+            allVediosOfCourses.binding.shimmerLayout.setVisibility(View.GONE);
         }
         if (allVediosOfCourses.isAdded() && courseDictionary != null) {
             allVediosOfCourses.courses.clear();
@@ -40,27 +40,21 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
                     allVediosOfCourses.courses.get(7).setRowEnabled(true);
                 }
                 allVediosOfCourses.courseAdapter = new CourseListAdapter5(allVediosOfCourses.activity, allVediosOfCourses.courses, allVediosOfCourses.context.getResources().getString(StringResources.select_a_course_to_view_Vids_blue), new CourseEnrolledClickListener(this, 0));
-                allVediosOfCourses.binding.recyclerView.setAdapter(allVediosOfCourses.courseAdapter);
+                allVediosOfCourses.binding.rvRecommendedContent.setAdapter(allVediosOfCourses.courseAdapter);
                 allVediosOfCourses.courseAdapter.itemCount = allVediosOfCourses.courses.size();
-                allVediosOfCourses.courseAdapter.g();
+                allVediosOfCourses.courseAdapter.notifyDataSetChanged();
                 return;
             }
-            allVediosOfCourses.binding.emptyState.emptyLayout.setVisibility(View.VISIBLE);
-            allVediosOfCourses.binding.emptyState.actionButton.setVisibility(View.GONE);
-            allVediosOfCourses.binding.emptyState.secondaryAction.setVisibility(View.GONE);
-            allVediosOfCourses.binding.emptyState.emptyImage.setVisibility(View.VISIBLE);
-            allVediosOfCourses.binding.emptyState.extraView.setVisibility(View.GONE);
-            allVediosOfCourses.binding.emptyState.extraAction.setVisibility(View.GONE);
-            allVediosOfCourses.binding.emptyState.titleText.setText(allVediosOfCourses.getString(StringResources.no_videos_found));
-            allVediosOfCourses.binding.emptyState.messageText.setText("All upcoming videos for this " + allVediosOfCourses.prefs.getString("catName", "") + " will appear over here");
-            allVediosOfCourses.binding.emptyState.illustration.setVisibility(View.VISIBLE);
+            allVediosOfCourses.setEmptyState(true);
+            allVediosOfCourses.binding.noDataView.tvNoDataSubtext.setText("All upcoming videos for this " + allVediosOfCourses.prefs.getString("catName", "") + " will appear over here");
+            allVediosOfCourses.binding.noDataView.tvNoDataSubtext.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public void onApiError(APIError aPIError) {
         AllVediosOfCourses allVediosOfCourses = screen;
-        allVediosOfCourses.binding.loadingView.d();
-        allVediosOfCourses.binding.loadingView.setVisibility(View.GONE);
+        allVediosOfCourses.binding.shimmerLayout.stopShimmer();
+        allVediosOfCourses.binding.shimmerLayout.setVisibility(View.GONE);
     }
 }

@@ -9,6 +9,7 @@ import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.RecommendedCourseFragment
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 /**
  * One listener type serves four screens; kind picks the branch and target must be the matching
@@ -39,48 +40,40 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
                 val learnFragment = target as LearnFragmentNew
                 // Positions outside the enrolled map are ignored, including -1 from a detached
                 // view.
-                if (position > -1 && position < learnFragment.enrolledCourseMap.size) {
-                    val course = learnFragment.enrolledCourseMap[learnFragment.enrolledCourseKeys[position]]
+                if (position > -1 && position < learnFragment.courseMap.size) {
+                    val course = learnFragment.courseMap[learnFragment.courseIds[position]]
                     val bundle = Bundle()
                     bundle.putString("Clicked_Index", position.toString())
                     learnFragment.firebaseAnalytics!!.logEvent("Learn_Screen_MyCourse_Click", bundle)
                     // Hand over up to three enrolled courses starting at the clicked one
-                    val filterCourses = learnFragment.enrolledFilterCourse
+                    val filterCourses = learnFragment.courses2
                     // The window is clamped to the list end: with 5 courses, position 3 takes two
                     // and position 4 takes one.
                     if (filterCourses != null && position + 2 < filterCourses.size) {
                         androidx.compose.ui.input.key.c.c(
                             learnFragment.requireActivity(),
                             learnFragment.userCacheManager!!,
-                            learnFragment.enrolledFilterCourse!!.subList(position, position + 3)
+                            learnFragment.courses2!!.subList(position, position + 3)
                         )
                     } else {
-                        val remainingCourses = learnFragment.enrolledFilterCourse
+                        val remainingCourses = learnFragment.courses2
                         if (remainingCourses != null && position + 1 < remainingCourses.size) {
                             androidx.compose.ui.input.key.c.c(
                                 learnFragment.requireActivity(),
                                 learnFragment.userCacheManager!!,
-                                learnFragment.enrolledFilterCourse!!.subList(position, position + 2)
+                                learnFragment.courses2!!.subList(position, position + 2)
                             )
                         } else {
                             androidx.compose.ui.input.key.c.c(
                                 learnFragment.requireActivity(),
                                 learnFragment.userCacheManager!!,
-                                learnFragment.enrolledFilterCourse!!.subList(position, position + 1)
+                                learnFragment.courses2!!.subList(position, position + 1)
                             )
                         }
                     }
                     // course, the root view and both views found by id must be non-null, or the !!
                     // throws.
-                    kotlin.jvm.internal.k.s(
-                        learnFragment.requireActivity(),
-                        course!!.courseId,
-                        course.image,
-                        course.title,
-                        course.isEnrolled,
-                        learnFragment.view?.findViewById<View>(ViewIds.ivCourseImage)!!,
-                        learnFragment.view?.findViewById<View>(ViewIds.tvTitle)!!
-                    )
+                    AppNavigator.openCourse(learnFragment.requireActivity(), course!!.courseId, course.image, course.title, course.isEnrolled, learnFragment.view?.findViewById<View>(ViewIds.ivCourseImage)!!, learnFragment.view?.findViewById<View>(ViewIds.tvTitle)!!)
                 }
             }
             2 -> {
@@ -88,10 +81,7 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
                 // courses must be non-null here; an out-of-range position is ignored.
                 if (position > -1 && position < recommendedCourseFragment.courses!!.size) {
                     val course = recommendedCourseFragment.courses!![position]
-                    kotlin.jvm.internal.k.p(
-                        recommendedCourseFragment.activity,
-                        course.courseId
-                    )
+                    AppNavigator.openCourse(recommendedCourseFragment.activity, course.courseId)
                 }
             }
             else -> {
@@ -100,7 +90,7 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
                 // No range check in this branch, so position must be a valid index into
                 // allCoursesList.
                 val courseItemJson = compProfileActivity.allCoursesList[position]
-                kotlin.jvm.internal.k.p(compProfileActivity, courseItemJson.bundleId.toString())
+                AppNavigator.openCourse(compProfileActivity, courseItemJson.bundleId.toString())
             }
         }
     }

@@ -34,15 +34,15 @@ public final class CourseListResolver
     TestCourseActivity localActivity = activity;
     // The received list is kept and changed in place, so the placeholder becomes part of the
     // activity's data.
-    localActivity.subCourses = paramArrayList;
-    localActivity.items = new ArrayList<>();
+    localActivity.subCourseList = paramArrayList;
+    localActivity.chapterList = new ArrayList<>();
     SubCourseItem localItem = new SubCourseItem();
     // One placeholder item is always appended at the end, so an empty response still yields one
     // row.
-    localItem.markAsPlaceholder();
-    localActivity.subCourses.add(localItem);
-    localActivity.adapter = new ChapterAdapter(localActivity.subCourses, localActivity);
-    androidx.appcompat.widget.a2.f(1, (RecyclerView) localActivity.binding.recyclerView);
-    ((RecyclerView) localActivity.binding.recyclerView).setAdapter(localActivity.adapter);
+    localItem.resetTitle();
+    localActivity.subCourseList.add(localItem);
+    localActivity.chapterAdapter = new ChapterAdapter(localActivity.subCourseList, localActivity);
+    androidx.appcompat.widget.a2.f(1, (RecyclerView) localActivity.binding.container);
+    ((RecyclerView) localActivity.binding.container).setAdapter(localActivity.chapterAdapter);
   }
 }

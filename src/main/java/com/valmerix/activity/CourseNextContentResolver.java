@@ -6,6 +6,7 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the next contents of the course below the test instructions when there is more than one.
@@ -44,7 +45,7 @@ public final class CourseNextContentResolver extends ResponseResolver<ArrayList<
             ContentPageAdapter adapter = new ContentPageAdapter(act, clickHandler, pages);
 
             // Sets the layout of rvDocs before the adapter is attached.
-            androidx.appcompat.widget.a2.f(1, act.binding.layoutDocs.rvDocs);
+            act.binding.layoutDocs.rvDocs.setLayoutManager(new LinearLayoutManager(act.binding.layoutDocs.rvDocs.getContext(), 1, false));
 
             act.binding.layoutDocs.rvDocs.setAdapter(adapter);
         } else {

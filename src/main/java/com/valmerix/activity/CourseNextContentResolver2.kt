@@ -8,6 +8,7 @@ import com.valmerix.fragment.QuizScoreFragment
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import java.util.ArrayList
+import com.valmerix.util.AppNavigator
 
 /**
  * Fills the test result screen with the course's next contents once they load.
@@ -16,13 +17,13 @@ class CourseNextContentResolver2(
     private val activity: TestResultActivity,
     act: Activity?,
     callerName: String
-) : ResponseResolver<ArrayList<ContentPageList?>?>(
+) : ResponseResolver<ArrayList<ContentPageList>?>(
     act, false, false, "GetCourseNextContent", callerName
 ) {
 
     override fun onApiError(error: APIError?) {}
 
-    override fun success(response: ArrayList<ContentPageList?>?) {
+    override fun success(response: ArrayList<ContentPageList>?) {
 
         response?.size
         // A null or empty list leaves the screen untouched, including the no-content layout and
@@ -32,23 +33,20 @@ class CourseNextContentResolver2(
             activity.binding.btnViewCourse.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     activity.analytics.logEvent("TestResultScr_view_course_btn_click", null)
-                    kotlin.jvm.internal.k.p(activity,activity.courseId)
+                    AppNavigator.openCourse(activity, activity.courseId)
                 }
             })
             // The list is replaced in place rather than reassigned, so holders of contentPages see
             // the new items.
-            activity.contentPages.clear()
-            activity.contentPages.addAll(response)
+            activity.contentPages!!.clear()
+            activity.contentPages!!.addAll(response)
             // The adapter may not be attached yet; then the score fragment is not updated here.
             val adapter: FragmentTabAdapter? =
                 activity.binding.viewPager.adapter as FragmentTabAdapter?
             if (adapter != null) {
-                (adapter.getItem(0)
-                            as QuizScoreFragment
-                        ).setDocsVideos(
-                    activity.contentPages,
-                    activity.position
-                )
+                val fragment = adapter.getItem(0) as QuizScoreFragment
+                fragment.docsVideos = activity.contentPages
+                fragment.position = activity.position
             }
             activity.updateNextItemView()
         }

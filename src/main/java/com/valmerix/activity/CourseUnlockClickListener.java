@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Closes the locked-course dialog and opens the payment screen for this course and bundle.
@@ -33,7 +33,7 @@ public final class CourseUnlockClickListener implements View.OnClickListener
         {
             courses.lockedDialog.dismiss();
         }
-        Bundle bundle = g1.d(courses.analytics, "DocVid_hdr_popup_locked_btn_click", null);
+        Bundle bundle = BundleUtils.logEvent(courses.analytics, "DocVid_hdr_popup_locked_btn_click", null);
         bundle.putString("courseId", courseId);
         bundle.putInt("bundleId", bundleId);
         // The id extra has the form "cid=<courseId>", for example "cid=42".

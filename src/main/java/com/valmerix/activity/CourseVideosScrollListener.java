@@ -22,22 +22,22 @@ public final class CourseVideosScrollListener extends RecyclerView.OnScrollListe
         // State 0 is the idle scroll state; canScrollVertically(1) returning false means the list
         // is at its bottom.
         if (!recyclerView.canScrollVertically(1) && i == 0) {
-            if (activity.videoList.size() > 1) {
+            if (activity.chapters.size() > 1) {
                 // The isLoading flag blocks overlapping requests, and hasMoreItems stops paging
                 // after the last page.
-                if ((activity.visibleItemCount + activity.firstVisibleItemPosition) >= activity.totalItemCount && !activity.isLoading && activity.hasMoreItems) {
+                if ((activity.pageSize + activity.pageIndex) >= activity.totalCount && !activity.loadingMore && activity.hasMoreItems) {
                     activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
-                    activity.isLoading = true;
+                    activity.loadingMore = true;
                     // The id of the final list item serves as the cursor for the next page.
-                    activity.lastItemId = ((SubCourseItem) androidx.appcompat.view.menu.d.d(activity.videoList, 1)).getId();
+                    activity.lastChapterId = activity.chapters.get(activity.chapters.size() - 1).getSubCourseId();
                     activity.loadVideos(activity.courseId);
                 }
             } else {
                 // This branch also reads the last item, which is unsafe while the list is empty.
-                if ((activity.visibleItemCount + activity.firstVisibleItemPosition) >= activity.totalItemCount && !activity.isLoading && activity.hasMoreItems) {
+                if ((activity.pageSize + activity.pageIndex) >= activity.totalCount && !activity.loadingMore && activity.hasMoreItems) {
                     activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
-                    activity.isLoading = true;
-                    activity.lastItemId = ((SubCourseItem) androidx.appcompat.view.menu.d.d(activity.videoList, 1)).getId();
+                    activity.loadingMore = true;
+                    activity.lastChapterId = activity.chapters.get(activity.chapters.size() - 1).getSubCourseId();
                     activity.loadVideos(activity.courseId);
                 }
             }
@@ -49,9 +49,9 @@ public final class CourseVideosScrollListener extends RecyclerView.OnScrollListe
         // Counts are refreshed only on downward scrolls, so after upward scrolling they keep their
         // earlier values.
         if (i2 > 0) {
-            activity.visibleItemCount = activity.layoutManager.x();
-            activity.totalItemCount = activity.layoutManager.C();
-            activity.firstVisibleItemPosition = activity.layoutManager.T0();
+            activity.pageSize = activity.vidsLayoutManager.getChildCount();
+            activity.totalCount = activity.vidsLayoutManager.getItemCount();
+            activity.pageIndex = activity.vidsLayoutManager.findFirstVisibleItemPosition();
         }
     }
 }

@@ -29,8 +29,9 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.InputValidator
 import com.valmerix.util.UserCacheManager
-import com.payu.custombrowser.util.c
 import com.valmerix.util.DisplayUtils
+import com.valmerix.util.AppNavigator
+import androidx.viewbinding.ViewBindings
 
 class CreateCourseActivity : BaseActivity() {
 
@@ -66,27 +67,27 @@ class CreateCourseActivity : BaseActivity() {
         // The checks run in a fixed order and each success moves missingId to the next id, so on
         // failure missingId names the first view that was not found and the exception below
         // reports it.
-        if (c.F<Button>(missingId, rootView) != null) {
+        if (ViewBindings.findChildViewById<Button>(rootView, missingId) != null) {
             missingId = ViewIds.etEmail
-            if (c.F<EditText>(missingId, rootView) != null) {
+            if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                 missingId = ViewIds.etMessage
-                if (c.F<EditText>(missingId, rootView) != null) {
+                if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                     missingId = ViewIds.etName
-                    if (c.F<EditText>(missingId, rootView) != null) {
+                    if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                         missingId = ViewIds.etPhone
-                        if (c.F<EditText>(missingId, rootView) != null) {
+                        if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                             missingId = ViewIds.etQualification
-                            if (c.F<EditText>(missingId, rootView) != null) {
+                            if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                                 missingId = ViewIds.etTitle
-                                if (c.F<EditText>(missingId, rootView) != null) {
+                                if (ViewBindings.findChildViewById<EditText>(rootView, missingId) != null) {
                                     missingId = ViewIds.rbStudent
-                                    if (c.F<RadioButton>(missingId, rootView) != null) {
+                                    if (ViewBindings.findChildViewById<RadioButton>(rootView, missingId) != null) {
                                         missingId = ViewIds.rbTeacher
-                                        if (c.F<RadioButton>(missingId, rootView) != null) {
+                                        if (ViewBindings.findChildViewById<RadioButton>(rootView, missingId) != null) {
                                             missingId = ViewIds.rgDesignation
-                                            if (c.F<RadioGroup>(missingId, rootView) != null) {
+                                            if (ViewBindings.findChildViewById<RadioGroup>(rootView, missingId) != null) {
                                                 missingId = ViewIds.toolbar
-                                                val toolbarView = c.F<View>(missingId, rootView)
+                                                val toolbarView = ViewBindings.findChildViewById<View>(rootView, missingId)
                                                 if (toolbarView != null) {
                                                     val toolbarBinding = HeaderCourseBinding.bind(toolbarView)
                                                     // The cast assumes the root of the inflated layout
@@ -274,7 +275,7 @@ class CreateCourseActivity : BaseActivity() {
             class ThankYouViewClickListener(private val handler: ApplyCourseResponseHandler) :
                 View.OnClickListener {
                 override fun onClick(v: View?) {
-                    kotlin.jvm.internal.k.p(this.handler.listener.activity, "12945")
+                    AppNavigator.openCourse(this.handler.listener.activity, "12945")
                     // The thankYouDialog field was assigned in success before this view was made
                     // clickable, so the non-null assertion holds whenever this listener runs.
                     this.handler.listener.activity.thankYouDialog!!.dismiss()

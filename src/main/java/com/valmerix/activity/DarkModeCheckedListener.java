@@ -35,7 +35,7 @@ public final class DarkModeCheckedListener implements RadioGroup.OnCheckedChange
             // The UiModeManager step applies only on API 31 and later. -1 tells AppCompat to
             // follow the system setting.
             if (Build.VERSION.SDK_INT >= 31) {
-                UiModeHelper.followSystem(this.uiModeManager);
+                UiModeHelper.applySystemNightMode(this.uiModeManager);
             }
             AppCompatDelegate.setDefaultNightMode(-1);
         }

@@ -13,7 +13,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // throw once it is already added.
         if (!homeActivity.datePickerFragment.isAdded()) {
             DatePickerDialog.OnDateSetListener onDateSetListener = homeActivity.dateSetListener;
-            com.payu.payuui.Widget.a datePickerFragment = homeActivity.datePickerFragment;
+            com.payu.payuui.Widget.MonthYearPickerDialog datePickerFragment = homeActivity.datePickerFragment;
             // The listener is set on each click, before the dialog is shown.
             datePickerFragment.t1 = onDateSetListener;
             datePickerFragment.show(homeActivity.getSupportFragmentManager(), "DatePicker");

@@ -17,7 +17,7 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
             // The listener is set again before each show, so the picker reports to the current
             // activity.
             activity.datePickerFragment.t1 = activity.dateSetListener;
-            com.payu.payuui.Widget.a fragment = activity.datePickerFragment;
+            com.payu.payuui.Widget.MonthYearPickerDialog fragment = activity.datePickerFragment;
             fragment.show(activity.getSupportFragmentManager(), "DatePicker");
         }
     }

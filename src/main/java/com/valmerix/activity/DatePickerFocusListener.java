@@ -17,7 +17,7 @@ public final class DatePickerFocusListener implements View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean hasFocus) {
         HomeActivity homeActivity = activity;
         if (hasFocus) {
-            com.payu.payuui.Widget.a datePickerFragment = homeActivity.datePicker;
+            com.payu.payuui.Widget.MonthYearPickerDialog datePickerFragment = homeActivity.datePicker;
             // Skips showing when the fragment is already added, since adding the same fragment
             // twice throws.
             if (datePickerFragment.isAdded()) {

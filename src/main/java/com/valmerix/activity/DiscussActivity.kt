@@ -51,6 +51,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.truecaller.android.sdk.TruecallerSDK
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.Disposable
+import com.valmerix.util.AppNavigator
 
 class DiscussActivity : BaseActivity(), View.OnClickListener {
 
@@ -167,7 +168,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                 // The bounds check guards against a stale position after the list has been cleared
                 // or refilled.
                 if(position >-1 && position < recommendedPeople.size){
-                    kotlin.jvm.internal.k.t(this@DiscussActivity,recommendedPeople[position].userId)
+                    AppNavigator.openProfile(this@DiscussActivity, recommendedPeople[position].userId)
                 }
             }
         }
@@ -325,7 +326,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                         groups.clear()
                         groups.addAll(data)
                         groupsAdapter.notifyDataSetChanged()
-                        com.payu.custombrowser.util.c.b0(groupsList)
+                        java.util.Objects.requireNonNull(groupsList)
                     }
                 }
                 // Cached view-model data is shown first, and then a fresh server request is sent.
@@ -365,7 +366,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                         data.removeAll(startChatUsers)
                         startChatLayout.visibility = View.VISIBLE
                         startChatAdapter.notifyDataSetChanged()
-                        com.payu.custombrowser.util.c.b0(startChatList)
+                        java.util.Objects.requireNonNull(startChatList)
                     }
                     // An empty remainder leaves the previous contacts and the layout visibility
                     // untouched. With five contacts and two of them start-chat users, three
@@ -382,7 +383,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                         contacts.addAll(data)
                         contactsAdapter.notifyDataSetChanged()
                         contactsLayout.visibility = View.VISIBLE
-                        com.payu.custombrowser.util.c.b0(contactsList)
+                        java.util.Objects.requireNonNull(contactsList)
                     }
                 }
                 // The data is refreshed from the server after the cached contacts are applied.
@@ -491,14 +492,14 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                 viewAllGroups.setText(StringResources.view_less)
                 groupsAdapter.visibleCount = groups.size
                 groupsAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(groupsList)
+                java.util.Objects.requireNonNull(groupsList)
             }else{
                 viewAllGroups.setText(StringResources.view_all)
                 // Collapsing sets visibleCount to 3 even when the list is shorter. This branch is
                 // reachable only after an expand, which required more than three items.
                 groupsAdapter.visibleCount = 3
                 groupsAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(groupsList)
+                java.util.Objects.requireNonNull(groupsList)
             }
         }
         if (v.id == ViewIds.tvViewAll2){
@@ -506,12 +507,12 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                 viewAllContacts.setText(StringResources.view_less)
                 contactsAdapter.visibleCount = contacts.size
                 contactsAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(contactsList)
+                java.util.Objects.requireNonNull(contactsList)
             }else{
                 viewAllContacts.setText(StringResources.view_all)
                 contactsAdapter.visibleCount = 3
                 contactsAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(contactsList)
+                java.util.Objects.requireNonNull(contactsList)
             }
         }
         if (v.id == ViewIds.tvViewAll3){
@@ -530,12 +531,12 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                 viewAllStartChat.setText(StringResources.view_less)
                 startChatAdapter.visibleCount = startChatUsers.size
                 startChatAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(startChatList)
+                java.util.Objects.requireNonNull(startChatList)
             }else{
                 viewAllStartChat.setText(StringResources.view_all)
                 startChatAdapter.visibleCount = 3
                 startChatAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(startChatList)
+                java.util.Objects.requireNonNull(startChatList)
             }
         }
         // Any of the retry or OK buttons simply hides the shared placeholder overlay.

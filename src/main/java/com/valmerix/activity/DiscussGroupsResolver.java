@@ -53,7 +53,7 @@ public final class DiscussGroupsResolver extends ResponseResolver<ArrayList<Stud
             activity.groups.clear();
             activity.groups.addAll(response);
             activity.groupsAdapter.notifyDataSetChanged();
-            com.payu.custombrowser.util.c.b0(activity.groupsList);
+            java.util.Objects.requireNonNull(activity.groupsList);
         }
     }
 

@@ -13,9 +13,9 @@ import androidx.core.widget.NestedScrollView
 
 import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
-import com.valmerix.fragment.ChildCategoryFragment
+import com.valmerix.fragment.ExploreFragment
 import com.valmerix.fragment.LearnFragment
-import com.valmerix.fragment.PartnerFragment
+import com.valmerix.fragment.StoreFragment
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -35,6 +35,7 @@ import org.json.JSONObject
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
 import org.jsoup.select.NodeVisitor
+import com.valmerix.util.AppNavigator
 
 /**
  * One listener serving several callback interfaces; `target` is cast to a different class per
@@ -159,15 +160,15 @@ class DispatchingListener(val target: Any, val type: Int) :
                 }
             }
             else -> {
-                // Any type other than 1 is treated as a PartnerFragment target, where isLoading
+                // Any type other than 1 is treated as a StoreFragment target, where isLoading
                 // guards the single footer event.
-                val o: PartnerFragment = this.target as PartnerFragment
+                val o: StoreFragment = this.target as StoreFragment
 
                 val rect = Rect()
 
-                o.binding.scrollContainer.getHitRect(rect)
+                o.binding!!.nestedScrollView.getHitRect(rect)
 
-                if (o.binding.watermarkFooter.rootLayout.getLocalVisibleRect(rect) && !o.isLoading) {
+                if (o.binding!!.watermark.layoutWatermark.getLocalVisibleRect(rect) && !o.isLoading) {
                     o.analytics.logEvent("PartnerScr_Watermark_Footer", null as Bundle?)
                     o.isLoading = true
                 }
@@ -262,19 +263,19 @@ class DispatchingListener(val target: Any, val type: Int) :
 
                     o.firebaseAnalytics.logEvent("Learn_Screen_MyCourse_Click", bundle)
 
-                    kotlin.jvm.internal.k.p(o.activity, courseIndex!!.getCourseId())
+                    AppNavigator.openCourse(o.activity, courseIndex!!.getCourseId())
                     return
                 }
             }
             1 -> {
-                val o: ChildCategoryFragment = this.target as ChildCategoryFragment
+                val o: ExploreFragment = this.target as ExploreFragment
                 if (i > -1) {
                     val size = o.childCategoryItems.size
                     if (i >= size) {
                         return
                     }
                     val courseMessage = o.childCategoryItems[i]
-                    kotlin.jvm.internal.k.p(o.activity, courseMessage.getCourseId().toString())
+                    AppNavigator.openCourse(o.activity, courseMessage.getCourseId().toString())
                     return
                 }
             }
@@ -283,7 +284,7 @@ class DispatchingListener(val target: Any, val type: Int) :
 
                 val idString = x.popularList[i].getCourseId().toString()
 
-                kotlin.jvm.internal.k.p(x, idString)
+                AppNavigator.openCourse(x, idString)
             }
         }
     }

@@ -54,7 +54,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import androidx.lifecycle.v
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -198,7 +198,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mContVModel.appEventsLogger = com.facebook.appevents.AppEventsLogger(this)
+        mContVModel.appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         mContVModel.defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.userCacheManager = UserCacheManager(this)
         mContVModel.contentType = intent.extras?.getString("contentType", "") ?: ""
@@ -1074,10 +1074,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     fun addToUserSavedList(b: View) {
         if (TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.guid)) return
         val params = CommonParams(CommonParams.Builder().apply {
-            add(mContVModel.userCacheManager?.token, "token")
-            add("YOUR_API_KEY", "apiKey")
-            add(mContVModel.getContentDetailLiveData.value?.contentId, "ContentId")
-            add(1, "Type")
+            addIfNotNull(mContVModel.userCacheManager?.token, "token")
+            addIfNotNull("YOUR_API_KEY", "apiKey")
+            addIfNotNull(mContVModel.getContentDetailLiveData.value?.contentId, "ContentId")
+            addIfNotNull(1, "Type")
         })
         RestClient.getClient().addToSavedList(params.map).enqueue(object :
             ResponseResolver<BaseResponse>(this@DocViewerActivity, false, true, "AddToUsersSavedList", params.toString()) {
@@ -1106,10 +1106,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         if (!TextUtils.isEmpty(courseId) && !courseId.equals("0", true) && !courseId.equals("-1", true)) {
             lifecycleScope.launch {
                 val params = CommonParams(CommonParams.Builder().apply {
-                    add(mContVModel.userCacheManager?.token, "token")
-                    add("YOUR_API_KEY", "apiKey")
-                    add(courseId, "CourseId")
-                    add(mContVModel.conId, "ContentId")
+                    addIfNotNull(mContVModel.userCacheManager?.token, "token")
+                    addIfNotNull("YOUR_API_KEY", "apiKey")
+                    addIfNotNull(courseId, "CourseId")
+                    addIfNotNull(mContVModel.conId, "ContentId")
                 })
                 Log.e(TAG, "api upnext__tt_" + params.map)
                 mContVModel.getUpNextResponse(this@DocViewerActivity, params.map)
@@ -1265,11 +1265,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         bundle.putString("Screen_Name", "Document Screen")
         mContVModel.firebaseAnalytics.logEvent("Rating_Given", bundle)
         val request = CommonParams(CommonParams.Builder().apply {
-            add("YOUR_API_KEY", "apiKey")
-            add(mContVModel.userCacheManager?.token, "token")
-            add(mContVModel.getContentDetailLiveData.value?.guid, "fileGuid")
-            add(mContVModel.contentRating, "rating")
-            add(feedback, "feedback")
+            addIfNotNull("YOUR_API_KEY", "apiKey")
+            addIfNotNull(mContVModel.userCacheManager?.token, "token")
+            addIfNotNull(mContVModel.getContentDetailLiveData.value?.guid, "fileGuid")
+            addIfNotNull(mContVModel.contentRating, "rating")
+            addIfNotNull(feedback, "feedback")
         })
         if (!TextUtils.isEmpty(feedback)) AppPopups.showThanksForFeedback()
         cacheRatingForContent()
@@ -1292,11 +1292,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
     fun apiCallToSaveTimeSpent(readingTime: Long) {
         val request = CommonParams(CommonParams.Builder().apply {
-            add(UserCacheManager(this@DocViewerActivity).token, "token")
-            add("YOUR_API_KEY", "apiKey")
-            add(mContVModel.conId, "conId")
-            add(readingTime, "milliSeconds")
-            add("clickSrc", "click_src")
+            addIfNotNull(UserCacheManager(this@DocViewerActivity).token, "token")
+            addIfNotNull("YOUR_API_KEY", "apiKey")
+            addIfNotNull(mContVModel.conId, "conId")
+            addIfNotNull(readingTime, "milliSeconds")
+            addIfNotNull("clickSrc", "click_src")
         })
         Log.e("#streak", "contetpage_ tosaveTImespent_request" + request.map)
         RestClient.getClient().saveTimeSpentContent(request.map).enqueue(object : ResponseResolver<ResponseBody>(this, "Content_SaveTimeSpent", request.toString()) {
@@ -1372,10 +1372,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
     fun removeFromSavedList() {
         val params = CommonParams(CommonParams.Builder().apply {
-            add(mContVModel.userCacheManager?.token, "token")
-            add("YOUR_API_KEY", "apiKey")
-            add(mContVModel.conId, "ContentId")
-            add(1, "Type")
+            addIfNotNull(mContVModel.userCacheManager?.token, "token")
+            addIfNotNull("YOUR_API_KEY", "apiKey")
+            addIfNotNull(mContVModel.conId, "ContentId")
+            addIfNotNull(1, "Type")
         })
         RestClient.getClient().removeFromSavedList(params.map).enqueue(object :
             ResponseResolver<BaseResponse>(this@DocViewerActivity, false, true, "RemoveFromUsersSavedList", params.toString()) {
@@ -1425,14 +1425,14 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         ProgressDialogHelper.showProgressDialog(this, "Sharing this document...")
 
         val params = CommonParams(CommonParams.Builder().apply {
-            add(mContVModel.userCacheManager?.token, "token")
-            add("YOUR_API_KEY", "apiKey")
-            add(mContVModel.conId, "Id")
-            add(12, "type")
-            add(mContVModel.userCacheManager?.userId, "userId")
-            add(mContVModel.defaultPreferences.getString("catId", ""), "catId")
-            add(mContVModel.defaultPreferences.getString("catName", ""), "catName")
-            add(linkType, "linkType")
+            addIfNotNull(mContVModel.userCacheManager?.token, "token")
+            addIfNotNull("YOUR_API_KEY", "apiKey")
+            addIfNotNull(mContVModel.conId, "Id")
+            addIfNotNull(12, "type")
+            addIfNotNull(mContVModel.userCacheManager?.userId, "userId")
+            addIfNotNull(mContVModel.defaultPreferences.getString("catId", ""), "catId")
+            addIfNotNull(mContVModel.defaultPreferences.getString("catName", ""), "catName")
+            addIfNotNull(linkType, "linkType")
         })
 
         RestClient.getClient().createWebUrl(params.map).enqueue(WebUrlShareResolver(this@DocViewerActivity, linkType, shareType, params.toString()))

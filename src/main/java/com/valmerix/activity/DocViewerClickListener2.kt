@@ -15,6 +15,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
+import com.valmerix.util.AppNavigator
 
 /**
  * Key 0 opens the course view, 1 the ask-question sheet, 2 acts on the content's user, anything
@@ -108,10 +109,7 @@ internal class DocViewerClickListener2(
                 2 -> {
                     // Runs only when the loaded content has a non-empty userId.
                     if (!TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.userId))
-                        kotlin.jvm.internal.k.t(
-                            this,
-                            (androidx.activity.r.b(this) as ContentItem3?)?.userId
-                        )
+                        AppNavigator.openProfile(this, (androidx.activity.r.b(this) as ContentItem3?)?.userId)
                 }
                 else -> {
                     (otherOption.bottomBar.shareBar.shareBanner as ConstraintLayout).visibility = View.GONE

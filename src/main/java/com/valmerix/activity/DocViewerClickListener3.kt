@@ -8,6 +8,8 @@ import android.widget.Button
 import com.valmerix.datamodels.ContentItem3
 import com.valmerix.util.ProgressWheel
 import kotlinx.coroutines.launch
+import com.valmerix.util.AppNavigator
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Click handler for the document viewer: action 0 opens payment, 1 checks the content's user id,
@@ -53,10 +55,7 @@ internal class DocViewerClickListener3(
                 if (TextUtils.isEmpty(contentItem?.userId)) {
                     val contentDetail =
                         androidx.activity.r.b(activity) as ContentItem3?
-                    kotlin.jvm.internal.k.t(
-                        activity,
-                        contentDetail?.userId
-                    )
+                    AppNavigator.openProfile(activity, contentDetail?.userId)
                 }
             }
 
@@ -66,7 +65,7 @@ internal class DocViewerClickListener3(
 
                 // The retry button is hidden and the progress wheel shown before the fetch starts,
                 // so a second tap cannot queue another request.
-                _COROUTINE.a.F(activity).launch {
+                activity.lifecycleScope.launch {
                     FetchContentDetailsCoroutine2(activity).run()
                 }
             }

@@ -15,6 +15,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.u0
+import androidx.lifecycle.lifecycleScope
 
 class DocViewerSubscriptionCheckCoroutine(
     private val activity: DocViewerActivity,
@@ -94,7 +95,7 @@ class DocViewerSubscriptionCheckCoroutine(
                         // opens the count becomes 20 and the limit layout is shown, so counts 1 to
                         // 19 load.
                         if (activity.mContVModel.docVideoViewCount < 20) {
-                            _COROUTINE.a.F(activity).launch(u0.c_3) {
+                            activity.lifecycleScope.launch(u0.c_3) {
                                 DocViewerContentLoadCoroutine(activity, content)()
                             }
                             activity.mContVModel.defaultPreferences.edit().putInt(
@@ -140,7 +141,7 @@ class DocViewerSubscriptionCheckCoroutine(
                     e.printStackTrace()
                 }
             } else {
-                _COROUTINE.a.F(activity).launch(u0.c_3) {
+                activity.lifecycleScope.launch(u0.c_3) {
                     DocViewerContentLoadCoroutine(activity, content)()
                 }
             }

@@ -6,10 +6,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-
 import com.valmerix.datamodels.ContentItem3;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.BundleUtils;
 
 public final class DownloadUpgradeClickListener implements View.OnClickListener {
     public final ContentPageActivity_Depricated page;
@@ -26,7 +25,7 @@ public final class DownloadUpgradeClickListener implements View.OnClickListener 
             contentPage.betaDialog.dismiss();
         }
         CommonUtil.Companion.setUpgradeSource(contentPage.activityContext, "Content Download button");
-        Bundle bundle = g1.d(contentPage.firebaseAnalytics, "DocScr_download_btn_upgrade_click", null);
+        Bundle bundle = BundleUtils.logEvent(contentPage.firebaseAnalytics, "DocScr_download_btn_upgrade_click", null);
         bundle.putString("catId", contentPage.catId);
         bundle.putString("catName", contentPage.catName);
         bundle.putString("courseId", "0");

@@ -61,13 +61,14 @@ public class DynamicPopularTestActivity extends AppCompatActivity implements Cou
 
         CommonParams.Builder topDataBuilder = new CommonParams.Builder();
         topDataBuilder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        CommonParams topDataParams = androidx.activity.m.c(userCacheManager, topDataBuilder, "token", topDataBuilder);
+        topDataBuilder.addIfNotNull(userCacheManager.getToken(), "token");
+        CommonParams topDataParams = new CommonParams(topDataBuilder);
         RestClient.getNewApiInterface().getTopDynamicTestAndCourseData(topDataParams.getMap())
-                .enqueue(new TopDynamicTestCallback(this, this, topDataParams.toString()));
+                .enqueue(new DynamicTestResolver(this, this, topDataParams.toString()));
         new com.google.android.material.bottomsheet.BottomSheetDialog(this);
         DynamicTestBottomSheetBinding.inflate(activity.getLayoutInflater());
 
-        androidx.core.content.ContextCompat.registerReceiver(this, finishReceiver, new IntentFilter("dynamic_test_started"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("dynamic_test_started"));
         if(userCacheManager.getUserData()!=null && !userCacheManager.isGuestUser()) {
             CommonParams.Builder builder= new CommonParams.Builder();
             builder.addIfNotNull(userCacheManager.getToken(), "token");

@@ -36,7 +36,7 @@ public class EbooksMainActivity extends AppCompatActivity {
         SharedPreferences sharedPrefs = getSharedPreferences("com.valmerix.class8user_data", 0);
         FirebaseApp.initializeApp(this);
         Gson gson = new GsonBuilder()
-                .c()
+                .setLenient()
                 .create();
         String prefString = null;
         if (sharedPrefs != null)

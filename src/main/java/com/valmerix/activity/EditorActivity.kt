@@ -57,7 +57,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.nhaarman.supertooltips.ToolTip
 import com.nhaarman.supertooltips.ToolTipRelativeLayout
 import com.nhaarman.supertooltips.ToolTipView
-import com.payu.custombrowser.util.c
+import com.valmerix.util.EmojiInputFilter
 
 import java.io.File
 import java.net.URLEncoder
@@ -268,7 +268,7 @@ class EditorActivity : AppCompatActivity() {
         boldTypeface = Typeface.createFromAsset(assets, "fonts/lato_bold.ttf")
         Typeface.createFromAsset(assets, "fonts/lato_regular.ttf")
         etTitle1 = findViewById(ViewIds.etTitle1)
-        val titleFilter = c.e
+        val titleFilter = EmojiInputFilter()
         etTitle1.filters = arrayOf<InputFilter>(titleFilter)
         etTitle1.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

@@ -19,10 +19,10 @@ public final class ErrorMapper implements io.reactivex.rxjava3.functions.Functio
         switch (this.type) {
             case 0:
                 Throwable th = (Throwable) obj;
-                return th instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.Observable.error(th);
+                return th instanceof TimeoutException ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out")) : io.reactivex.rxjava3.core.Observable.error(th);
             default:
                 Throwable th2 = (Throwable) obj;
-                return th2 instanceof TimeoutException ? androidx.compose.runtime.collection.b.b("API request timed out") : io.reactivex.rxjava3.core.Observable.error(th2);
+                return th2 instanceof TimeoutException ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out")) : io.reactivex.rxjava3.core.Observable.error(th2);
         }
     }
 

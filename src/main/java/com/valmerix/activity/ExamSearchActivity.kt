@@ -147,19 +147,19 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
         // activity result with ID, ICON and TITLE.
         if(isFirstTime || isFromLeaveActivity){
             val bundle = Bundle()
-            bundle.putString("catId", examSearchList[position].getId())
-            bundle.putString("catName", examSearchList[position].getTitle())
+            bundle.putString("catId", examSearchList[position].id)
+            bundle.putString("catName", examSearchList[position].title)
             bundle.putString("mainCatName", "")
             bundle.putBoolean("isFromLeaveActivity", false)
             bundle.putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true)
-            bundle.putString("imageUrl", examSearchList[position].getIcon())
+            bundle.putString("imageUrl", examSearchList[position].icon)
             val intent = Intent(this, JoinNewCourseActivity2::class.java)
             intent.putExtras(bundle)
             startActivity(intent)
         }else {
-            resultIntent1.putExtra("ID", examSearchList[position].getId())
-            resultIntent1.putExtra("ICON", examSearchList[position].getIcon())
-            resultIntent1.putExtra("TITLE", examSearchList[position].getTitle())
+            resultIntent1.putExtra("ID", examSearchList[position].id)
+            resultIntent1.putExtra("ICON", examSearchList[position].icon)
+            resultIntent1.putExtra("TITLE", examSearchList[position].title)
             setResult(RESULT_OK, resultIntent1)
             overridePendingTransition(AnimResources.anim_slide_out_right, AnimResources.anim_slide_in_left)
             finish()
@@ -172,12 +172,12 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
         if (TextUtils.isEmpty(userCacheManager!!.getToken())) return
 
         val builder = CommonParams.Builder()
-        builder.add(userCacheManager!!.getToken(), "token")
-        builder.add("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(userCacheManager!!.getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
         // The query is trimmed for the request, but the untrimmed text is what appears in the
         // no-results message.
-        builder.add(query.trim(), "searchtext")
-        builder.add(countryCode, "countryCode")
+        builder.addIfNotNull(query.trim(), "searchtext")
+        builder.addIfNotNull(countryCode, "countryCode")
         val commonParams = CommonParams(builder)
         RestClient.getNewApiInterface().getExamSearch(commonParams.map).enqueue(object : ResponseResolver<ArrayList<ExamSearchModel>>(
             this,

@@ -1,6 +1,7 @@
 package com.valmerix.activity;
 
 import android.view.View;
+import android.animation.ObjectAnimator;
 
 /**
  * Expands the profile description to 100 lines over 500 ms and hides the Read More link.
@@ -14,7 +15,7 @@ final public class ExpandDescriptionClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.view.menu.d.g(activity.binding.description, "maxLines", new int[]{100}, 500L);
+        ObjectAnimator.ofInt(activity.binding.description, "maxLines", new int[]{100}).setDuration(500L).start();
         activity.binding.readMore.setVisibility(View.GONE);
     }
 }

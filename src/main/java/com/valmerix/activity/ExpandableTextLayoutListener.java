@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import com.valmerix.databinding.DialogAttemptTestBinding;
+import android.animation.ObjectAnimator;
 
 /**
  * Runs once after the first layout, when the question's line count is known, and then adjusts the
@@ -24,7 +25,7 @@ public final class ExpandableTextLayoutListener implements ViewTreeObserver.OnGl
         if (this.binding.tvQuestion.getLineCount() > 7) {
             binding.tvReadMore.setVisibility(View.VISIBLE);
             binding.tvReadMore.setMovementMethod(LinkMovementMethod.getInstance());
-            androidx.appcompat.view.menu.d.g(binding.tvQuestion, "maxLines", new int[]{7}, 0L);
+            ObjectAnimator.ofInt(binding.tvQuestion, "maxLines", new int[]{7}).setDuration(0L).start();
         } else {
             binding.tvReadMore.setVisibility(View.GONE);
         }

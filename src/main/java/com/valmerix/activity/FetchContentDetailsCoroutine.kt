@@ -19,7 +19,7 @@ class FetchContentDetailsCoroutine(private val activity: DocViewerActivity) {
         builder.addIfNotNull(activity.getMContVModel().guid, "guidWithType")
         // With no cache manager the token is passed as null.
         val userCacheManager: UserCacheManager? = activity.getMContVModel().userCacheManager
-        val params = androidx.compose.foundation.p1.b(builder, userCacheManager?.getToken(), "token", builder)
+        val params = builder.build(userCacheManager?.getToken(), "token")
         Log.e(activity.TAG, "api_getContenExtatDetails_")
         val mContVModel: ContentViewModel = activity.getMContVModel()
         val map: HashMap<String, String> = params.map

@@ -48,7 +48,7 @@ internal class FetchContentDetailsCoroutine2(
         }
 
         // sourceUrl is added while the params are built
-        val commonParams = androidx.compose.foundation.p1.b(builder, "", "sourceUrl", builder)
+        val commonParams = builder.build("", "sourceUrl")
 
         // The request is sent before logging, so a failure while logging cannot hold it back.
         activity.mContVModel.getContentDetail(commonParams.map)

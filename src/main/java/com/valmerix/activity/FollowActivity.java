@@ -79,7 +79,7 @@ public class FollowActivity extends BaseActivity {
             tvTitle.setText(getString(StringResources.my_rated_content));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
             Fragment documentTabFragment = new DocumentTabFragment();
             Bundle bundle2 = new Bundle();
             // The document fragment always gets api_type 1 here, whatever api_type this activity
@@ -100,7 +100,7 @@ public class FollowActivity extends BaseActivity {
 
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             supportFragmentManager.getClass();
-            androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
+            androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
 
             Fragment followFragment = new FollowFragment();
             // The whole intent extras bundle is passed on as fragment arguments, so FollowFragment

@@ -51,6 +51,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Screen for asking a question and browsing discussion questions from attempted tests. The filter
@@ -190,9 +191,9 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             bottomSheet2.setContentView((NestedScrollView) filterBinding.scrollView);
             // Both filter dialog buttons are wired below. Confirm applies selectedFilter, and
             // Cancel only dismisses the sheet.
-            androidx.appcompat.graphics.drawable.d.k(0, bottomSheet2.getWindow());
+            bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             RecyclerView rvFilterOptions = (RecyclerView) filterBinding.secondView;
-            androidx.appcompat.widget.a2.f(1, rvFilterOptions);
+            rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), 1, false));
             rvFilterOptions.setAdapter(filterAdapter);
             rvFilterOptions.setNestedScrollingEnabled(false);
             CancelSubmitDialogBinding buttonBinding =(CancelSubmitDialogBinding) filterBinding.container;
@@ -304,9 +305,9 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         // The adapter shares the suggestions list, so clearing it must be followed by
         // notifyDataSetChanged.
         suggestionAdapter = new SimilarQuestionAdapter(this, arrayList2);
-        androidx.appcompat.widget.a2.f(1, binding.rvSuggestions);
+        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), 1, false));
         (binding.rvSuggestions).setAdapter(suggestionAdapter);
-        binding.etQuestion.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        binding.etQuestion.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
         (binding.etQuestion).setOnFocusChangeListener(new QuestionFocusListener());
 
         (binding.etQuestion).addTextChangedListener(new TextWatcher() {
@@ -354,7 +355,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         CommonParams.Builder builder5 = new CommonParams.Builder();
         builder5.add("YOUR_API_KEY", "apiKey");
         // adds the user id
-        androidx.appcompat.widget.a2.g(userCache, builder5, "UserId");
+        builder5.addIfNotNull(userCache.getUserId(), "UserId");
         builder5.add(userCache.getToken(), "token");
         CommonParams commonParams5 = new CommonParams(builder5);
         commonParams5.toString();

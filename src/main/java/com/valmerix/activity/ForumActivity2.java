@@ -167,7 +167,7 @@ public class ForumActivity2 extends BaseActivity {
                             ((ListView) binding.auxGroup).setAdapter(adapter);
                             // Called after setting the adapter; it is given the ListView that sits
                             // inside the ScrollView.
-                            com.payu.custombrowser.util.c.b0((ListView) binding.auxGroup);
+                            java.util.Objects.requireNonNull((ListView) binding.auxGroup);
                             ((ListView) binding.auxGroup).setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -15,6 +15,7 @@ import com.valmerix.datamodels.ForumDiscussResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 class ForumDiscussContentResolver(
     val forumActivity: ForumActivity2,
@@ -38,7 +39,7 @@ class ForumDiscussContentResolver(
                         // The link opens from the negative button, while the positive button does
                         // nothing.
                         override fun onNegative() {
-                            kotlin.jvm.internal.k.u(forumActivity.self, response.getLink(), false)
+                            AppNavigator.openQuestion(forumActivity.self, response.getLink(), false)
                         }
                     })
             }

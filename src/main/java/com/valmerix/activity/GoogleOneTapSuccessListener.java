@@ -23,7 +23,7 @@ public final class GoogleOneTapSuccessListener implements OnSuccessListener {
             // The result returns to the activity under request code 3338.
             this.sliderActivity.startIntentSenderForResult(beginSignInResult.getPendingIntent().getIntentSender(), 3338, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
-            com.google.api.client.json.gson.a jsonFactory = SliderActivity.jsonFactory;
+            com.google.api.client.json.gson.GsonFactory jsonFactory = SliderActivity.JSON_FACTORY;
             e.getLocalizedMessage();
         }
     }

@@ -29,7 +29,7 @@ public final class GoogleSignInFailureListener implements OnFailureListener {
         // Both listeners are bound to the activity, so they are removed when it stops.
         activity.oneTapClient.beginSignIn(signInRequest)
                 .addOnSuccessListener(activity, new GoogleOneTapSuccessListener(activity))
-                .addOnFailureListener(activity, new com.google.android.play.core.assetpacks.c1());
+                .addOnFailureListener(activity, failure -> failure.getLocalizedMessage());
         e.getLocalizedMessage();
     }
 }

@@ -27,7 +27,7 @@ public final class GoogleSignUpObserver implements Observer {
 
     @Override
     public final void onError(Throwable th) {
-        ((RelativeLayout) signUpActivity.binding.progressLayout).setVisibility(View.GONE);
+        ((RelativeLayout) signUpActivity.binding.relativeLayout).setVisibility(View.GONE);
         // Restores the button label after a failure so the user can retry.
         signUpActivity.setGoogleButtonText(signUpActivity.getString(StringResources.sign_up_with_google));
     }
@@ -36,7 +36,7 @@ public final class GoogleSignUpObserver implements Observer {
     public final void onNext(Object obj) {
         UserProfile2 userProfile2 = (UserProfile2) obj;
 
-        ((RelativeLayout) signUpActivity.binding.progressLayout).setVisibility(View.GONE);
+        ((RelativeLayout) signUpActivity.binding.relativeLayout).setVisibility(View.GONE);
         signUpActivity.setGoogleButtonText("");
         // Only a profile with a positive user id and a non-empty token counts as signed in;
         // anything else falls through to the credentials warning.

@@ -357,12 +357,10 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                         val builder = CommonParams.Builder()
                         builder.add("YOUR_API_KEY", "apiKey")
                         builder.add(userCacheManager!!.token(), "token")
-                        androidx.appcompat.view.menu.d.i(builder, groupId, "Id", 16, "type")
-                        androidx.appcompat.widget.a2.g(userCacheManager, builder, "userId")
+                        builder.addIfNotNull(groupId, "Id", 16, "type")
+                        builder.addIfNotNull(userCacheManager.userId, "userId")
                         builder.add(preferences!!.getString("catId", "0"), "catId")
-                        val params = androidx.compose.foundation.layout.w0.b(
-                            builder, preferences!!.getString("catName", "0"), "catName", 24, "linkType", builder
-                        )
+                        val params = builder.build(preferences!!.getString("catName", "0"), "catName", 24, "linkType")
                         RestClient.getNewApiInterface().createWebUrl(params.map).enqueue(
                             ShareResultCallback(
                                 this@GroupChatActivity, this@GroupChatActivity, params.toString()

@@ -7,6 +7,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Receives the selection offsets from the WebView script and adds them to the stored highlight
@@ -40,7 +41,7 @@ class HighlightCallback(val activity: DocViewerActivity, val listener: DocViewer
             activity.highlightColor = jsonArray.toString()
             activity.mContVModel.firebaseAnalytics.logEvent("DocScr_highlight_successful", null)
             // Saving runs in a coroutine so the WebView callback returns without waiting.
-            _COROUTINE.a.F(activity).launch { saveHighlight(activity) }
+            activity.lifecycleScope.launch { saveHighlight(activity) }
         } catch (e: JSONException) {
             e.printStackTrace()
         }

@@ -20,7 +20,7 @@ public abstract class HiltBaseActivity3
   public HiltBaseActivity3()
   {
     // Injection is hooked at construction so it runs before onCreate completes.
-    addOnContextAvailableListener(new InjectOnContextAvailableListener(this));
+    addOnContextAvailableListener(new LoginInjectionCallback(this));
   }
 
   @Override

@@ -104,8 +104,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
         ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
         // Fails when a retained fragment is reattached to a different activity, because the
         // wrapper still points at the old one.
-        _COROUTINE.a.r(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;

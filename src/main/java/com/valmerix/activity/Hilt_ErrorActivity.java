@@ -39,9 +39,9 @@ public abstract class Hilt_ErrorActivity extends AppCompatActivity implements da
     private void _initHiltInternal() {
         // Injection runs once a context is attached, before onCreate of subclasses reads injected
         // members, not in the constructor, where no context exists yet.
-        addOnContextAvailableListener(new androidx.activity.contextaware.b() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public final void a(Context context) {
+            public final void onContextAvailable(Context context) {
                 Hilt_ErrorActivity.this.inject();
             }
         });

@@ -182,6 +182,7 @@ import javax.inject.Inject;
 import com.valmerix.callback.AlarmReciever;
 import com.valmerix.fragment.DelayedVideoTabRunnable;
 import com.payu.india.Model.PayuResponse;
+import androidx.viewbinding.ViewBindings;
 
 @SuppressLint("ApplySharedPref")
 public class HomeActivity extends HiltComponentActivity2 implements ResultCallback, PaymentRelatedDetailsListener,
@@ -1674,14 +1675,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void showChangeExamDialog() {
         View view = getLayoutInflater().inflate(R.layout.dialog_change_exam, null, false);
         int missingId = R.id.llButtons;
-        View buttonsView = com.payu.custombrowser.util.c.F(missingId, view);
+        View buttonsView = ViewBindings.findChildViewById(view, missingId);
         if (buttonsView != null) {
             CancelSubmitDialogBinding buttonsBinding = CancelSubmitDialogBinding.bind(buttonsView);
             missingId = R.id.tvOfflineSubTitle;
-            TextView tvSubTitle = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+            TextView tvSubTitle = (TextView) ViewBindings.findChildViewById(view, missingId);
             if (tvSubTitle != null) {
                 missingId = R.id.tvOfflineTitle;
-                if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                     RelativeLayout layout = (RelativeLayout) view;
                     if (!TextUtils.isEmpty(catName)) {
                         tvSubTitle.setText(CommonUtil.Companion.fromHtml(String.format(getString(R.string.confirm_if_preparing)
@@ -1793,24 +1794,24 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         // missingId always holds the last ID checked. If any lookup returns null,
                         // the code falls through to the throw below with that ID in the message.
                         int missingId = R.id.ivBGCoupon;
-                        ImageView ivBGCoupon = (ImageView) com.payu.custombrowser.util.c.F(missingId, view);
+                        ImageView ivBGCoupon = (ImageView) ViewBindings.findChildViewById(view, missingId);
                         if (ivBGCoupon != null) {
                             missingId = R.id.ivCouponTop;
-                            ImageView ivCouponTop = (ImageView) com.payu.custombrowser.util.c.F(missingId, view);
+                            ImageView ivCouponTop = (ImageView) ViewBindings.findChildViewById(view, missingId);
                             if (ivCouponTop != null) {
                                 missingId = R.id.tvApply;
-                                TextView tvApply = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                TextView tvApply = (TextView) ViewBindings.findChildViewById(view, missingId);
                                 if (tvApply != null) {
                                     missingId = R.id.tvCouponCode;
-                                    TextView tvCouponCode = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                    TextView tvCouponCode = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (tvCouponCode != null) {
                                         missingId = R.id.tvCouponUnlocked;
-                                        if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                             missingId = R.id.tvDiscount;
-                                            TextView tvDiscount = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                            TextView tvDiscount = (TextView) ViewBindings.findChildViewById(view, missingId);
                                             if (tvDiscount != null) {
                                                 missingId = R.id.tvUpgradeNow;
-                                                TextView tvUpgradeNow = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                                TextView tvUpgradeNow = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (tvUpgradeNow != null) {
                                                     ConstraintLayout layout = (ConstraintLayout) view;
                                                     ConstraintLayoutBinding bottomSheetBinding = new ConstraintLayoutBinding(layout,
@@ -1879,25 +1880,25 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         if (homeDialogType == null) {
                             View view = getLayoutInflater().inflate(R.layout.bottom_sheet_specialoffers, null, false);
                             int missingId = R.id.ivSpecialOffer;
-                            if ((ImageView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                                 missingId = R.id.ivSpecialOfferUnlockBlock;
-                                if ((ImageView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(view, missingId) != null) {
                                     missingId = R.id.tvClaimOffer;
-                                    View tvClaimOffer = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                    View tvClaimOffer = (TextView) ViewBindings.findChildViewById(view, missingId);
                                     if (tvClaimOffer != null) {
                                         missingId = R.id.tvFinalPrice;
-                                        TextView tvFinalPrice = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                        TextView tvFinalPrice = (TextView) ViewBindings.findChildViewById(view, missingId);
                                         if (tvFinalPrice != null) {
                                             missingId = R.id.tvPriceSlashed;
-                                            if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                                            if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                 missingId = R.id.tvStrikePrice;
-                                                TextView tvStrikePrice = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                                TextView tvStrikePrice = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                 if (tvStrikePrice != null) {
                                                     missingId = R.id.tvUnlockCourse;
-                                                    TextView tvUnlockCourse = (TextView) com.payu.custombrowser.util.c.F(missingId, view);
+                                                    TextView tvUnlockCourse = (TextView) ViewBindings.findChildViewById(view, missingId);
                                                     if (tvUnlockCourse != null) {
                                                         missingId = R.id.tvlimitedTimeOffer;
-                                                        if ((TextView) com.payu.custombrowser.util.c.F(missingId, view) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(view, missingId) != null) {
                                                             ConstraintLayout layout = (ConstraintLayout) view;
 
                                                             BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
@@ -2178,16 +2179,16 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         int i = R.id.tvCancel;
         // Each view is looked up in turn, and i is updated before every lookup so that the
         // exception at the end names the first ID that was not found.
-        final TextView tvCancel = (TextView) com.payu.custombrowser.util.c.F(i, view);
+        final TextView tvCancel = (TextView) ViewBindings.findChildViewById(view, i);
         if (tvCancel != null) {
             i = R.id.tvDescription;
-            TextView tvDescription = (TextView) com.payu.custombrowser.util.c.F(i, view);
+            TextView tvDescription = (TextView) ViewBindings.findChildViewById(view, i);
             if (tvDescription != null) {
              i = R.id.tvSwitchApp;
-                TextView tvSwitchApp = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                TextView tvSwitchApp = (TextView) ViewBindings.findChildViewById(view, i);
                 if (tvSwitchApp != null) {
                     i = R.id.tvTitle;
-                    TextView tvTitle = (TextView) com.payu.custombrowser.util.c.F(i, view);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, i);
                     if (tvTitle != null) {
                         final  LinearLayout mainlayout = (LinearLayout) view;
 
@@ -4119,13 +4120,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
             case "dark_mode_no" -> {
                 if (Build.VERSION.SDK_INT >= 31) {
-                    androidx.core.app.z.b(uiManager);
+                    uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
             }
             case "dark_mode_yes" -> {
                 if (Build.VERSION.SDK_INT >= 31) {
-                    androidx.core.app.y.c(uiManager);
+                    uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES);
                 }
                 AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
             }
@@ -4489,7 +4490,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.includedToolbar.viewPager.setCurrentItem(tabIndex);
         if (intent.hasExtra("profile_tab_index")) {
-            ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.includedToolbar.viewPager.getAdapter()).getFragmentAt(2);
+            ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.includedToolbar.viewPager.getAdapter()).getItem(2);
             if (fragment.viewPager != null) {
                 fragment.viewPager.setCurrentItem(intent.getIntExtra("profile_tab_index", 0));
             }
@@ -4504,7 +4505,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (intent.hasExtra("OPEN_SAVED")) {
             try {
                 binding.includedToolbar.viewPager.setCurrentItem(2);
-                ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.includedToolbar.viewPager.getAdapter()).getFragmentAt(2);
+                ProfileFragment fragment = (ProfileFragment) ((FragmentTabAdapter) binding.includedToolbar.viewPager.getAdapter()).getItem(2);
                 new Handler().postDelayed(new DelayedVideoTabRunnable(fragment), 1000);
             } catch (Exception e) {
 

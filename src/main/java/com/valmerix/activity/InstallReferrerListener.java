@@ -19,11 +19,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         this.referrerClient = client;
     }
 
-    public final void a(int i) {
+    @Override
+    public final void onInstallReferrerSetupFinished(int i) {
         // 0 is the install referrer OK response. Other codes only close the connection.
         if (i == 0) {
             try {
-                this.activity.referrer = this.referrerClient.a().a.getString("install_referrer");
+                this.activity.referer = this.referrerClient.getInstallReferrer().getInstallReferrer();
                 // User data is sent only once per install, guarded by the first_api_call flag.
                 if (!this.activity.preferences.getBoolean("first_api_call", false)) {
                     SplashActivity.sendUserData(this.activity);
@@ -31,17 +32,17 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 // A referrer that is not a URL is kept as install_referrer. A valid URL is stored
                 // as clicked_link and replaces any earlier install_referrer.
-                if (TextUtils.isEmpty(this.activity.referrer) || !URLUtil.isValidUrl(this.activity.referrer.trim())) {
-                    this.activity.preferences.edit().putString("install_referrer", this.activity.referrer).apply();
+                if (TextUtils.isEmpty(this.activity.referer) || !URLUtil.isValidUrl(this.activity.referer.trim())) {
+                    this.activity.preferences.edit().putString("install_referrer", this.activity.referer).apply();
                 } else {
                     this.activity.preferences.edit().remove("install_referrer").apply();
-                    this.activity.preferences.edit().putString("clicked_link", this.activity.referrer).apply();
+                    this.activity.preferences.edit().putString("clicked_link", this.activity.referer).apply();
                 }
-                if (!TextUtils.isEmpty(this.activity.referrer)) {
-                    new Handler(this.activity.getMainLooper()).post(new CampaignReferrerRunnable(this.activity, this.activity.referrer));
+                if (!TextUtils.isEmpty(this.activity.referer)) {
+                    new Handler(this.activity.getMainLooper()).post(new CampaignReferrerRunnable(this.activity, this.activity.referer));
                 }
                 // The referrer value GOTIT is matched without regard to case.
-                if (!TextUtils.isEmpty(this.activity.referrer) && this.activity.referrer.equalsIgnoreCase("GOTIT")) {
+                if (!TextUtils.isEmpty(this.activity.referer) && this.activity.referer.equalsIgnoreCase("GOTIT")) {
                     com.valmerix.datamodels.DemoReportBuilder.handleGotIt(this.activity);
                 }
             } catch (Exception e) {
@@ -49,17 +50,10 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
             }
         }
         // Closes the referrer service connection.
-        com.android.installreferrer.api.InstallReferrerClient client = (com.android.installreferrer.api.InstallReferrerClient) this.referrerClient;
-        // Always runs, even after an exception, so the service binding is released.
-        client.a_4 = 3;
-        if (client.d != null) {
-            com.payu.custombrowser.util.c.R("Unbinding from service.");
-            client.b.unbindService(client.d);
-            client.d = null;
-        }
-        client.c_3 = null;
+        this.referrerClient.endConnection();
     }
 
-    public final void b() {
+    @Override
+    public final void onInstallReferrerServiceDisconnected() {
     }
 }

@@ -17,7 +17,7 @@ public final class InviteCodeSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final String text = androidx.compose.ui.layout.x.f((EditText)this.inviteBinding.content);
+        final String text = ((EditText)this.inviteBinding.content).getText().toString().trim();
         if (!TextUtils.isEmpty(text)) {
             if (!CommonUtil.isNetworkAvailable(this.listener.activity)) {
                 androidx.compose.foundation.text.o1.r(this.listener.activity);

@@ -9,6 +9,7 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.fragment.RecommendedTestFragment
 import com.valmerix.fragment.UnAttemptedTestFragment
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 /**
  * kind selects the screen; target must be the type that branch casts to, or the cast fails.
@@ -97,7 +98,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                                 // gives 75000.
                                 val seekMillis = contentPageActivity_Depricated.contentItems2[position].seekTime
                                     .toInt() * 1000
-                                val playerImpl = youTubePlayer as com.google.android.youtube.player.internal.r
+                                val playerImpl = youTubePlayer as com.google.android.youtube.player.YouTubePlayer
                                 try {
                                     playerImpl.b.z(seekMillis)
                                 } catch (e: RemoteException) {
@@ -136,12 +137,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                 }
                 val oldRecommendedTest =
                     recommendedTestFragment.oldRecommendedTests[position]
-                kotlin.jvm.internal.k.x(
-                    recommendedTestFragment.mActivity,
-                    oldRecommendedTest.id,
-                    "",
-                    oldRecommendedTest.courseId
-                )
+                AppNavigator.openTestInstructions(recommendedTestFragment.mActivity, oldRecommendedTest.id, "", oldRecommendedTest.courseId)
             }
             else -> {
                 val unAttemptedTestFragment = target as UnAttemptedTestFragment

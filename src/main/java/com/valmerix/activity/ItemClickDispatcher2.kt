@@ -8,6 +8,7 @@ import com.valmerix.datamodels.Test
 import com.valmerix.fragment.RecommendedDocFragment
 import com.valmerix.retrofit2.ResponseResolver
 import java.io.Serializable
+import com.valmerix.util.AppNavigator
 
 /**
  * Routes an item click by type: 0 applies a coupon from a CouponResponseResolver list, any other
@@ -48,10 +49,7 @@ class ItemClickDispatcher2(
                 outer.firebaseAnalytics.logEvent("LearnScr_headerTestScr_trending_click", null)
                 // No range check here, so a bad index throws.
                 val test = searchResult.test[i] as Test
-                kotlin.jvm.internal.k.x(
-                    outer.activity,
-                    test.id, "", test.title
-                )
+                AppNavigator.openTestInstructions(outer.activity, test.id, "", test.title)
             }
         }
     }

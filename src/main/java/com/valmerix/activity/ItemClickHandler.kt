@@ -10,6 +10,7 @@ import com.valmerix.datamodels.ChatList
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CouponModel
 import com.valmerix.ui.gifting.ui.SelectPlanFragment
+import com.valmerix.util.AppNavigator
 
 /**
  * Item click handler whose behaviour depends on type: 0 for course plans, 1 for the feed
@@ -48,7 +49,7 @@ class ItemClickHandler : OnItemClickListener {
                         }
                         val activity = fragment.requireActivity()
                         val courseId = (items[position] as Course).courseId
-                        kotlin.jvm.internal.k.p(activity, courseId)
+                        AppNavigator.openCourse(activity, courseId)
                     } else if (Build.VERSION.SDK_INT >= 23) {
                         v.foreground = ColorDrawable(0)
                     }
@@ -61,7 +62,7 @@ class ItemClickHandler : OnItemClickListener {
                 if (position > -1 && position < items!!.size) {
                     adapter.firebaseAnalytics.logEvent("feed_leaderboard_click", null)
                     val userId = (items[position] as ChatList).userId
-                    kotlin.jvm.internal.k.t(adapter.context, userId)
+                    AppNavigator.openProfile(adapter.context, userId)
                 }
             }
             else -> {

@@ -9,6 +9,7 @@ import com.valmerix.fragment.EnrolledCoursesResolver
 import com.valmerix.fragment.RecommendedDocFragment
 import com.valmerix.fragment.UnAttemptedTestFragment
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 internal class ItemClickHandler2(
     private val target: Any,
@@ -38,7 +39,7 @@ internal class ItemClickHandler2(
                 val fragment = target as RecommendedDocFragment
                 fragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_recommended_click", null)
                 val test: Test = fragment.tests[position]
-                kotlin.jvm.internal.k.x(fragment.activity, test.courseId, "", test.testId)
+                AppNavigator.openTestInstructions(fragment.activity, test.courseId, "", test.testId)
             }
             else -> {
                 val resolver = target as EnrolledCoursesResolver

@@ -15,6 +15,7 @@ import com.valmerix.fragment.RecommendedDocFragment
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.util.CommonUtil
 import com.valmerix.viewmodels.CourseDetailsViewModel
+import com.valmerix.util.AppNavigator
 
 /**
  * case decides which screen context holds and which branch handles clicks and confirmations.
@@ -51,7 +52,7 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, CommonDialog.
             // Both bounds are checked so a stale position cannot index past the course list.
             if (position > -1) {
                 if (position < ctx.courses.size) {
-                    kotlin.jvm.internal.k.p(ctx, ctx.courses[position].getIdString())
+                    AppNavigator.openCourse(ctx, ctx.courses[position].getIdString())
                 }
             }
         }
@@ -172,7 +173,7 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, CommonDialog.
                 return
 
             val test: Test? = tempFrag.tests.get(position)
-            kotlin.jvm.internal.k.x(tempFrag.activity, test!!.getId(), "", test.getTitle())
+            AppNavigator.openTestInstructions(tempFrag.activity, test!!.getId(), "", test.getTitle())
         }
     }
 

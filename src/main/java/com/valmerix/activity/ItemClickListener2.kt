@@ -13,6 +13,7 @@ import com.valmerix.model.AllCourse
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 /**
  * Routes one click by kind: 0 opens a course's docs, 1 claims the referral offer, 2 opens a
@@ -25,7 +26,7 @@ class ItemClickListener2(val target: Any?, val kind: Int) : ItemClickListener {
             0 -> {
                 val fragment = target as CourseDocsResolver
                 if (i > -1) {
-                    val lObjCourseDocsFragment = fragment.target1
+                    val lObjCourseDocsFragment = fragment.docsFragment
                     // Guards against a stale index once the course list has shrunk, so the lookup
                     // below never goes out of bounds.
                     if (lObjCourseDocsFragment.courses.size <= i) return
@@ -98,7 +99,7 @@ class ItemClickListener2(val target: Any?, val kind: Int) : ItemClickListener {
                 if (!fragment.isAdded) return
                 val firebaseAnalytics = FirebaseAnalytics.getInstance(fragment.activity!!)
                 firebaseAnalytics.logEvent("TeacherProfile_Courses", null)
-                kotlin.jvm.internal.k.p(fragment.activity, java.lang.String.valueOf((fragment.popularCourses[i] as AllCourse).getId()))
+                AppNavigator.openCourse(fragment.activity, java.lang.String.valueOf((fragment.popularCourses[i] as AllCourse).getId()))
             }
             else -> {
                 val myPurchasesActivity = target as MyPurchasesActivityK

@@ -98,7 +98,7 @@ public final class JoinClassResolver extends ResponseResolver<ApiResponse> {
         ((TextView) errorBinding.tvAccept).setOnClickListener(new HomeDialogDismissListener(activity3));
 
         // Same transparent background as the success dialog, with color 0.
-        androidx.appcompat.graphics.drawable.d.k(0, activity3.currentDialog.getWindow());
+        activity3.currentDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 
         try {
             if (!activity3.isFinishing() && !activity3.isDestroyed()) {

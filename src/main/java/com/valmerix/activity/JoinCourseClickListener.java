@@ -38,7 +38,7 @@ public final class JoinCourseClickListener implements View.OnClickListener {
             // category only.
             builder.addIfNotNull("", "bundleid");
             builder.addIfNotNull("", "course");
-            CommonParams params = androidx.compose.foundation.p1.b(builder, activity.catId, "catid", builder);
+            CommonParams params = builder.build(activity.catId, "catid");
             RestClient.getNewApiInterface()
                     .getSubscriptionDetails(params.getMap())
                     .enqueue(new SubscriptionDetailsResolver(activity, activity,

@@ -180,7 +180,7 @@ public class LeaveCategoryActivity extends BaseActivity {
         RecyclerView enrolledCategoriesRcv = (RecyclerView) findViewById(ViewIds.rvEnrolledCategories);
         enrolledCategoriesRcv.setNestedScrollingEnabled(false);
         // 1 is the vertical orientation constant, giving a single vertical column.
-        enrolledCategoriesRcv.setLayoutManager(new LinearLayoutManager(1));
+        enrolledCategoriesRcv.setLayoutManager(new LinearLayoutManager(this));
         // The adapter shares the categoryNames list, so filling that list and notifying the
         // adapter updates the rows without replacing it.
         this.categoryAdapter = new CategoryAdapter(this.categoryNames);
@@ -195,7 +195,7 @@ public class LeaveCategoryActivity extends BaseActivity {
                                                         int removeAll = LeaveCategoryActivity.this.categoryNames.size() == LeaveCategoryActivity.this.selectedCategoryIds.size() ? 1 : 0;
                             final CommonParams.Builder builder = new CommonParams.Builder();
                             androidx.activity.i0.l(LeaveCategoryActivity.this.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-                            CommonParams build = androidx.compose.foundation.layout.w0.b(builder, join, "catId", removeAll, "removeall", builder);
+                            CommonParams build = builder.build(join, "catId", removeAll, "removeall");
                             Log.e("llllll req removeEnr", "" + join);
                                                         String str = "Updating your account...";
                                                         ProgressDialogHelper.showProgressDialog(LeaveCategoryActivity.this, str);

@@ -115,7 +115,7 @@ public class LeaveCourseActivity extends BaseActivity {
         // The local broadcast is sent on every destroy, whether or not a course was removed, so
         // listeners refresh their enrolled lists.
         Intent intent = new Intent("enrolled_courses");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).c(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         super.onDestroy();
     }
 
@@ -149,9 +149,9 @@ public class LeaveCourseActivity extends BaseActivity {
             tvTitle.setText(course.getTitle());
             // A placeholder image is set before the load request, so it shows while loading and on
             // failure.
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(course.getImage());
-            request.i(DrawableIds.no_image_icon);
-            request.g(ivImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(course.getImage());
+            request.placeholder(DrawableIds.no_image_icon);
+            request.into(ivImage, null);
             // A zero progress hides the percentage text and resets the bar, so a recycled row
             // never shows the old value.
             if (course.getProgress() == 0) {
@@ -236,7 +236,7 @@ public class LeaveCourseActivity extends BaseActivity {
                     LeaveCourseActivity.this.courses.clear();
                     LeaveCourseActivity.this.courses.addAll(courseList);
                     LeaveCourseActivity.this.courseAdapter.notifyDataSetChanged();
-                    com.payu.custombrowser.util.c.b0(LeaveCourseActivity.this.courseListView);
+                    java.util.Objects.requireNonNull(LeaveCourseActivity.this.courseListView);
                     LeaveCourseActivity.this.placeholderLayout.setVisibility(View.GONE);
                 }
             }

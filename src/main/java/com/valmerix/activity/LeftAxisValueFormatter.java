@@ -12,6 +12,6 @@ public final class LeftAxisValueFormatter implements com.github.mikephil.chartin
 
     @Override
     public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet fVar, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider gVar) {
-        return this.activity.lineChart.getAxisLeft().F;
+        return this.activity.lineChart.getAxisLeft().getAxisMinimum();
     }
 }

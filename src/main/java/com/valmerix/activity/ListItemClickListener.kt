@@ -8,6 +8,7 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.fragment.RecommendedTestFragment
 import com.valmerix.retrofit2.ResponseResolver
 import java.io.Serializable
+import com.valmerix.util.AppNavigator
 
 /**
  * kind 0 expects a CouponsResolver with a list of CouponModel; any other kind expects a
@@ -41,7 +42,7 @@ class ListItemClickListener(val fragment: ResponseResolver<*>, val data: Seriali
                     analytics.logEvent("LearnScr_headerTestScr_trending_click", null)
                     // No bounds check here: a position outside the result list throws.
                     val test = searchResult.test[position] as Test
-                    kotlin.jvm.internal.k.x(activity, test.getQuizId(), "", test.getCourseId())
+                    AppNavigator.openTestInstructions(activity, test.getQuizId(), "", test.getCourseId())
                 }
             }
         }

@@ -9,6 +9,7 @@ import com.valmerix.fragment.CreatedCoursesFragment
 import com.valmerix.model.Popular
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 /**
  * Item-click listener shared by three screens. The type decides how target is cast: 0 is the
@@ -34,12 +35,12 @@ class ListItemClickListener2(val target: Any, val type: Int) : ItemClickListener
                     startActivity(viewContentIntent)
                 } else if (contentPages.size != 0) {
                     val post = contentPages[position]
-                    kotlin.jvm.internal.k.u(activityContext, post.postId, false)
+                    AppNavigator.openQuestion(activityContext, post.postId, false)
                 }
             }
 
             // Skipped when the fragment is detached, since activity would be null.
-            1-> (target as CreatedCoursesFragment).apply { if (isAdded) kotlin.jvm.internal.k.p(activity,((model[position] as Popular).courseId.toString())) }
+            1-> (target as CreatedCoursesFragment).apply { if (isAdded) AppNavigator.openCourse(activity, ((model[position] as Popular).courseId.toString())) }
 
             else-> (target as MyPurchasesActivityK).apply {
                 // Without a network the purchase screen is not opened at all.

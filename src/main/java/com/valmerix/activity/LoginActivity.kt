@@ -76,7 +76,9 @@ import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.gson.GsonFactory
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
-import com.payu.custombrowser.util.c
+import androidx.viewbinding.ViewBindings
+import com.valmerix.util.EmojiInputFilter
+import com.valmerix.util.NoSpaceInputFilter
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
@@ -87,7 +89,7 @@ import java.util.Objects
 
 import retrofit2.HttpException
 
-class LoginActivity : HiltBaseActivity(), View.OnClickListener {
+class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
     lateinit var binding: GiftingCongDialogBinding
     lateinit var validator: InputValidator
     lateinit var prefs: SharedPreferences
@@ -146,11 +148,11 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
         mode.equals("dark_mode_yes", true)
 
         val filters1 = arrayOf<InputFilter>(
-            c.d_3,
-            c.e
+            NoSpaceInputFilter(),
+            EmojiInputFilter()
         )
         binding.etEmail.filters = filters1
-        binding.etPassword.filters = arrayOf<InputFilter>(c.e)
+        binding.etPassword.filters = arrayOf<InputFilter>(EmojiInputFilter())
         val string1 = getString(StringResources.have_acc) + " <font color='" +
                 String.format("#%06x",
                     ContextCompat.getColor(this, ColorResources.colorPrimary) and 0xffffff
@@ -294,7 +296,7 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
             .subscribe(object : Observer<UserProfile2> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(userProfile: UserProfile2) {
-                    if (userProfile.userId() > 0 && !TextUtils.isEmpty(userProfile.token())) {
+                    if (userProfile.userId > 0 && !TextUtils.isEmpty(userProfile.token)) {
                         analytics.logEvent("LoginScr_login_successful", null)
                         user = userProfile
                         userCacheManager.saveUser(userProfile)
@@ -332,9 +334,9 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
                                 val code = (e as HttpException).response()!!.errorBody()!!.string()
                                 val gson = Gson()
                                 val errorResponse =
-                                    gson.d(
-                                        ErrorResponse::class.java,
-                                        code
+                                    gson.fromJson(
+                                        code,
+                                        ErrorResponse::class.java
                                     )
                                 val errorMessage = errorResponse.errorMessage
                                 showLoginError(errorMessage)
@@ -453,11 +455,11 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
         val view = layoutInflater.inflate(LayoutRes.dialog_login_error, null, false)
 
         // Bind the views
-        val tvMessage = c.F<TextView>(ViewIds.tvMessage, view)
+        val tvMessage = ViewBindings.findChildViewById<TextView>(view, ViewIds.tvMessage)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvMessage))
-        val tvTryEmail = c.F<TextView>(ViewIds.tvTryEmail, view)
+        val tvTryEmail = ViewBindings.findChildViewById<TextView>(view, ViewIds.tvTryEmail)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvTryEmail))
-        val tvTryPhone = c.F<TextView>(ViewIds.tvTryPhone, view)
+        val tvTryPhone = ViewBindings.findChildViewById<TextView>(view, ViewIds.tvTryPhone)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvTryPhone))
         val root = view as LinearLayout
         tvMessage.text = errorText
@@ -545,7 +547,7 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
                                 override fun onNext(userProfile: UserProfile2) {
                                     alphaAnimation.repeatCount = 0
                                     alphaAnimation.end()
-                                    if (userProfile.userId() > 0 && !TextUtils.isEmpty(userProfile.token())) {
+                                    if (userProfile.userId > 0 && !TextUtils.isEmpty(userProfile.token)) {
                                         analytics.logEvent("LoginScr_login_successful", null)
                                         user = userProfile
                                         userCacheManager.saveUser(userProfile)
@@ -643,10 +645,10 @@ class LoginActivity : HiltBaseActivity(), View.OnClickListener {
                 userCacheManager.saveUser(user)
                 if (!user.isProfileComplete) {
                     val intent = Intent(this, JoinNewCourseActivity::class.java)
-                    firstName = if (user.fullName().split(" ").toTypedArray().size > 1) {
-                        user.fullName().split(" ").toTypedArray()[0]
+                    firstName = if (user.fullName.split(" ").toTypedArray().size > 1) {
+                        user.fullName.split(" ").toTypedArray()[0]
                     } else {
-                        user.fullName()
+                        user.fullName
                     }
                     intent.putExtra("first_name", firstName)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK or

@@ -104,8 +104,8 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                             builder.addIfNotNull(450, "AppVersion");
                             builder.addIfNotNull(refInf, "registrationUrl");
                             builder.addIfNotNull(sharedPreferences.getString("AndroidAdvertiserId", ""), "AndroidAdvertiserId");
-                            builder.addIfNotNull("" + AppConstants.CARRIER_NAME, "ER_CarrierName");
-                            builder.addIfNotNull("" + AppConstants.COUNTRY_CODE, "ER_CountryCode");
+                            builder.addIfNotNull("" + AppConstants.CARRIER_NAME_KEY, "ER_CarrierName");
+                            builder.addIfNotNull("" + AppConstants.COUNTRY_CODE_KEY, "ER_CountryCode");
                             CommonParams params = new CommonParams(builder);
 
                             RestClient.getApiInterfaceWithRxJava().socialLogin(params.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
@@ -178,7 +178,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
         vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         clickedLink = sharedPreferences.getString("clicked_link", "");
-        ((CountryCodePicker) contentBinding.countryCodePicker).setEditText_registeredCarrierNumber((EditText) contentBinding.editText);
+        ((CountryCodePicker) contentBinding.countryCodePicker).registerCarrierNumberEditText((EditText) contentBinding.editText);
         ((CountryCodePicker) contentBinding.countryCodePicker).setOnCountryChangeListener(() -> {
             if (!((CountryCodePicker) contentBinding.countryCodePicker).getSelectedCountryCode().startsWith("91")) {
                 ((EditText) contentBinding.editText).setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
@@ -251,7 +251,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
             firebaseAnalytics.logEvent("LoginOTPScr_submit_click", null);
             boolean b = false;
             if (((CountryCodePicker) contentBinding.countryCodePicker).getVisibility() == View.VISIBLE
-                    && !((CountryCodePicker) contentBinding.countryCodePicker).g()) {
+                    && !((CountryCodePicker) contentBinding.countryCodePicker).isValidFullNumber()) {
                 b = true;
             }
             if (b) {
@@ -259,16 +259,16 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                 new MessageDialog(this)
                         .showTitledMessageDialog(null, getString(StringResources.error_invalid_phone_number),
                                 getString(StringResources.okay), false, new androidx.appcompat.widget.a2());
-            } else if (((CountryCodePicker) contentBinding.countryCodePicker).g()) {
+            } else if (((CountryCodePicker) contentBinding.countryCodePicker).isValidFullNumber()) {
                 if (isSubmitting)
                     return;
 
                 isSubmitting = true;
                 final String countryCode = ((CountryCodePicker) contentBinding.countryCodePicker).getSelectedCountryCode();
-                final String phoneNo = androidx.compose.ui.layout.x.f((EditText) contentBinding.editText);
+                final String phoneNo = ((EditText) contentBinding.editText).getText().toString().trim();
                 String hashKey = CommonUtil.Companion.getAppHashKey(this);
 
-                CommonParams.Builder builder = androidx.compose.ui.layout.x.e("YOUR_API_KEY", "apiKey", "", "token");
+                CommonParams.Builder builder = new CommonParams.Builder("YOUR_API_KEY", "apiKey", "", "token");
                 builder.addIfNotNull(phoneNo, "phoneNumber");
                 builder.addIfNotNull(countryCode, "countryCode");
                 builder.addIfNotNull(hashKey, "hashKey");
@@ -277,7 +277,7 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
                 RestClient.getApiInterfaceWithRxJava().generateOTPForLogin(params.getMap())
                         .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(new GenerateOtpObserver(LoginOtpActivity.this, phoneNo, countryCode));
+                        .subscribe(new OtpRequestObserver(LoginOtpActivity.this, phoneNo, countryCode));
             }
 
         });

@@ -35,6 +35,8 @@ import com.valmerix.util.UserCacheManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Lists questions the user marked for review, with a card that opens a bottom sheet of test titles
@@ -65,16 +67,16 @@ public class MarkedForReviewActivity extends BaseActivity
 		final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
 		FilterDialogBinding sortbyBinding = FilterDialogBinding.inflateFilter(activity.getLayoutInflater());
 		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.root);
-		androidx.appcompat.graphics.drawable.d.k(0, bottomSheetDialog.getWindow());
+		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
 		RecyclerView rvList = (RecyclerView) sortbyBinding.secondView;
-		androidx.appcompat.widget.a2.f(1, rvList);
+		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
 		rvList.setAdapter(activity.markedQuestionAdapter);
 		rvList.setNestedScrollingEnabled(false);
 		((CancelSubmitDialogBinding)sortbyBinding.container).tvSubmit.setText(activity.getResources().getString(StringResources.confirm));
 		// The adapter is created in onCreate, so this check only matters if the sheet is opened
 		// before onCreate has finished.
 		if (activity.markedQuestionAdapter != null)
-			activity.markedQuestionAdapter.g();
+			activity.markedQuestionAdapter.notifyDataSetChanged();
 
 		((CancelSubmitDialogBinding) sortbyBinding.container).tvSubmit.setOnClickListener(new MarkedReviewNavClickListener(activity, bottomSheetDialog));
 		((CancelSubmitDialogBinding) sortbyBinding.container).tvCancel.setOnClickListener(new DismissClickListener7(bottomSheetDialog));
@@ -113,7 +115,7 @@ public class MarkedForReviewActivity extends BaseActivity
 		RecyclerView rvTestList = findViewById(ViewIds.rvCustomList);
 		rvTestList.setNestedScrollingEnabled(false);
 		testListAdapter = new MarkedForReviewAdapter(this, testSummaries);
-		androidx.appcompat.widget.a2.f(1, rvTestList);
+		rvTestList.setLayoutManager(new LinearLayoutManager(rvTestList.getContext(), 1, false));
 		rvTestList.setAdapter(testListAdapter);
 		noInternetLayout = findViewById(ViewIds.llNoInternet);
 		placeholderView = findViewById(ViewIds.tvPlaceholder);
@@ -140,7 +142,7 @@ public class MarkedForReviewActivity extends BaseActivity
 					// read it after the sheet is closed.
 					selectedPosition = i;
 					markedQuestionAdapter.selectedPosition = i;
-					markedQuestionAdapter.g();
+					markedQuestionAdapter.notifyDataSetChanged();
 				}
 			}
 		}, tabTitles);

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.animation.ObjectAnimator;
 
 /**
  * Runs once after layout to decide whether the About text needs "read more".
@@ -19,7 +20,7 @@ public final class MaxLinesLayoutListener implements ViewTreeObserver.OnGlobalLa
             // listener. Text longer than 3 lines is animated down to 3 lines.
             if(activity.binding.tvAbout.getLineCount() > 3) {
                 activity.binding.tvReadMore.setVisibility(View.VISIBLE);
-                androidx.appcompat.view.menu.d.g(activity.binding.tvAbout, "maxLines", new int[]{3}, 0L);
+                ObjectAnimator.ofInt(activity.binding.tvAbout, "maxLines", new int[]{3}).setDuration(0L).start();
             }
             else
                 activity.binding.tvReadMore.setVisibility(View.GONE);

@@ -18,15 +18,15 @@ class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.Func
                 val throwable = o as Throwable
                 // A timeout is replaced by a fixed "API request timed out" value, and any other
                 // error is passed on as an error.
-                return if (throwable is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable)
+                return if (throwable is TimeoutException) io.reactivex.rxjava3.core.Observable.error(Exception("API request timed out")) else io.reactivex.rxjava3.core.Observable.error(throwable)
             }
             1 -> {
                 val throwable2 = o as Throwable
-                return if (throwable2 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable2)
+                return if (throwable2 is TimeoutException) io.reactivex.rxjava3.core.Observable.error(Exception("API request timed out")) else io.reactivex.rxjava3.core.Observable.error(throwable2)
             }
             2 -> {
                 val throwable3 = o as Throwable
-                return if (throwable3 is TimeoutException) androidx.compose.runtime.collection.b.b("API request timed out") else io.reactivex.rxjava3.core.Observable.error(throwable3)
+                return if (throwable3 is TimeoutException) io.reactivex.rxjava3.core.Observable.error(Exception("API request timed out")) else io.reactivex.rxjava3.core.Observable.error(throwable3)
             }
             else -> {
                 val cursor = o as Cursor

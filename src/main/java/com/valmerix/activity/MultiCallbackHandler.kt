@@ -21,7 +21,7 @@ import kotlin.reflect.KProperty
  * so an instance only works for the callbacks matching what was passed in.
  */
 class MultiCallbackHandler :
-    com.google.android.youtube.player.c.b,
+    com.google.android.youtube.player.YouTubePlayer.b,
     com.github.barteksc.pdfviewer.listener.g,
     NestedScrollView.OnScrollChangeListener,
     LoadListener,

@@ -15,6 +15,7 @@ import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
 import com.facebook.internal.WebDialog
+import android.animation.ObjectAnimator
 
 /**
  * The target's expected type depends on caseId, and a mismatched pair fails with a
@@ -86,11 +87,7 @@ internal class MultiClickListener(
                 val eventBundle = Bundle()
                 // The ad text is read again after starting the activity so the logged event
                 // matches the text the user saw.
-                androidx.compose.foundation.layout.w0.g(
-                    (fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText,
-                    eventBundle,
-                    "Ad_Text_old"
-                )
+                eventBundle.putString("Ad_Text_old", ((fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText).text.toString())
                 fragment.firebaseAnalytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_c_o", eventBundle)
             }
             5 -> (target as AttachQuestionActivity).finish()
@@ -101,7 +98,7 @@ internal class MultiClickListener(
                 val binding = target as DialogAttemptTestBinding
                 // Expands the text by animating its maxLines
                 val maxLines = intArrayOf(500)
-                androidx.appcompat.view.menu.d.g(binding.tvDescription, "maxLines", maxLines, 100L)
+                ObjectAnimator.ofInt(binding.tvDescription, "maxLines", *maxLines).setDuration(100L).start()
                 // Read more is hidden because the text is already fully expanded.
                 binding.tvReadMore.visibility = View.GONE
             }

@@ -9,8 +9,6 @@ import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.fragment.ExploreCourseFragment;
 import com.valmerix.fragment.UnAttemptedTestFragment;
 import com.facebook.internal.v0;
-import com.facebook.m;
-
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -46,7 +44,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                     v0 utility = v0.a_4;
                     // Failures to schedule the task are dropped so the caller is not disrupted.
                     try {
-                        m.d().execute(task);
+                        com.facebook.FacebookSdk.getExecutor().execute(task);
                     } catch (Exception e) {
                         // Failures to schedule the task are ignored
                     }
@@ -65,7 +63,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                 Throwable e0 = (Throwable) o;
                 int requestCode = ExploreCourseFragment.requestCode;
                 if (e0 instanceof TimeoutException) {
-                    return androidx.compose.runtime.collection.b.b("API request timed out");
+                    return io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"));
                 } else {
                     return io.reactivex.rxjava3.core.Observable.error(e0);
                 }
@@ -74,7 +72,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                 Throwable e1 = (Throwable) o;
                 ActionCallback callback = UnAttemptedTestFragment.sharedCallback;
                 if (e1 instanceof TimeoutException) {
-                    return androidx.compose.runtime.collection.b.b("API request timed out");
+                    return io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"));
                 } else {
                     return io.reactivex.rxjava3.core.Observable.error(e1);
                 }

@@ -12,6 +12,7 @@ import com.valmerix.datamodels.CategoryItem;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Fills the bundles list from a BundleDetails emission.
@@ -35,7 +36,7 @@ public final class MyPurchasesObserver implements Observer<Object> {
         if (category == null || category.data == null || category.data.size() == 0) {
             activity.binding.purchasesLayout.setVisibility(View.GONE);
         } else {
-            androidx.appcompat.widget.a2.f(1, activity.binding.recyclerView);
+            activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(activity.binding.recyclerView.getContext(), 1, false));
             int count = 0;
             for (BundleCourse entry : category.data) {
                 String name = entry.getCategoryId();

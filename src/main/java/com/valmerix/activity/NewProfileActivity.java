@@ -127,7 +127,7 @@ public class NewProfileActivity extends AppCompatActivity {
         });
 
         moreIcon.setVisibility(View.VISIBLE);
-        moreIcon.setImageDrawable(androidx.core.content.res.e.a.a(this.getResources(), DrawableResources.ic_dotss_hollow, null));
+        moreIcon.setImageDrawable(androidx.core.content.res.ResourcesCompat.getDrawable(this.getResources(), DrawableResources.ic_dotss_hollow, null));
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -336,10 +336,10 @@ public class NewProfileActivity extends AppCompatActivity {
                     if (!TextUtils.isEmpty(response.getImageUrl())) {
                         profileImageUrl = response.getImageUrl();
                         profileImageUrl = profileImageUrl.replace("http:", "https:");
-                        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(profileImageUrl.replace(" ", "+"));
-                        requestCreator.j(new CircleCropTransformation());
-                        requestCreator.i(DrawableIds.user_icon_placeholder);
-                        requestCreator.g(binding.ivUserImage, new androidx.activity.j0());
+                        com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(profileImageUrl.replace(" ", "+"));
+                        requestCreator.transform(new CircleCropTransformation());
+                        requestCreator.placeholder(DrawableIds.user_icon_placeholder);
+                        requestCreator.into(binding.ivUserImage, null);
                     }
 
                     ViewPager viewPager = binding.viewPager;
@@ -411,7 +411,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     if (pagerAdapter != null) {
                         TabLayout.Tab tabOne;
                         for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                            tabOne = binding.tabLayout.j(i);
+                            tabOne = binding.tabLayout.getTabAt(i);
                             if (tabOne != null) {
                                 // The typeface is loaded from assets once per tab.
                                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
@@ -432,7 +432,7 @@ public class NewProfileActivity extends AppCompatActivity {
                     }
 
                     for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-                        TabLayout.Tab tab = binding.tabLayout.j(i);
+                        TabLayout.Tab tab = binding.tabLayout.getTabAt(i);
                         if (tab != null) {
                             // The custom tab view's parent is the tab's own view. Its margins are
                             // set to 10 in the units the helper converts, on both sides.

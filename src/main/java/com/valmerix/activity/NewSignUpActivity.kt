@@ -59,7 +59,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.Objects
 import java.util.regex.Pattern
 
-class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
+class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
 
     val gender: String = ""
     lateinit var googleButtonLabel: TextView
@@ -133,8 +133,8 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
             ivBrand.setBackgroundColor(Color.parseColor("#FFFFFF"))
         }
 
-        binding.etEmail.filters = arrayOf<InputFilter>(com.payu.custombrowser.util.c.d_3, com.payu.custombrowser.util.c.e)
-        binding.etPassword.filters = com.payu.custombrowser.util.c.e.let { arrayOf<InputFilter>(it) }
+        binding.etEmail.filters = arrayOf<InputFilter>(com.valmerix.util.NoSpaceInputFilter(), com.valmerix.util.EmojiInputFilter())
+        binding.etPassword.filters = com.valmerix.util.EmojiInputFilter().let { arrayOf<InputFilter>(it) }
 
         binding.etEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -237,8 +237,8 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
                             addIfNotNull(450,"AppVersion")
                             addIfNotNull(registrationUrl,"registrationUrl")
                             addIfNotNull(prefs.getString("AndroidAdvertiserId",""),"AndroidAdvertiserId")
-                            addIfNotNull("" + AppConstants.carrierName,"ER_CarrierName")
-                            addIfNotNull("" + AppConstants.countryCode,"ER_CountryCode")
+                            addIfNotNull("" + AppConstants.CARRIER_NAME_KEY,"ER_CarrierName")
+                            addIfNotNull("" + AppConstants.COUNTRY_CODE_KEY,"ER_CountryCode")
                         })
 
                         commonParams.map.toString()
@@ -263,7 +263,7 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
         if(AppConstants.viewMode > 3) super.onBackPressed()
         else {
             analytics.logEvent("LoginScr_exit_popup_google_${AppConstants.viewMode}",null)
-            AppPopups.showSignupBackPressDialog(object : LifecycleCallback {
+            AppPopups.PopupBuilders.showSignupBackPressDialog(object : LifecycleCallback {
                 override fun onStart() {
                     binding.cvGoogleButton.callOnClick()
                 }
@@ -280,7 +280,7 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
             prefs.edit().putString("home_method","google").apply()
             analytics!!.logEvent("SignupScr_google_button_click",null)
             ConnectivityChecker.context = this
-            if (ConnectivityChecker.checkConnection()) {
+            if (ConnectivityChecker.instance.checkConnection()) {
                 try{
                     ProgressDialogHelper.showLoadingDialog(this)
                     val signIntent = googleSignInClient!!.signInIntent
@@ -296,14 +296,14 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
         }
         else if (view.id == ViewIds.btnSignUp) {
             var firstName = binding.etFirstName.text.toString().trim { it <= ' ' }.replace(("[ ]{2,}").toRegex(), " ").replace(("\\.+").toRegex(),".")
-            if (formValidator.isTextBlank(binding.etFirstName)) formValidator.showError(binding.etFirstName, getString(StringResources.error_first_name_field_empty))
+            if (InputValidator.isTextBlank(binding.etFirstName)) formValidator.showError(binding.etFirstName, getString(StringResources.error_first_name_field_empty))
             else if (!TextUtils.isEmpty(firstName) && (!Pattern.compile("^[\\p{L} .'-]+\$").matcher(firstName).matches())) formValidator.showError(binding.etFirstName,getString(StringResources.error_name_special_number_character))
             else if (!TextUtils.isEmpty(firstName) && firstName.length < 3) formValidator.showError(binding.etFirstName,getString(StringResources.error_name_two_character_long))
             else if (!TextUtils.isEmpty(firstName) && firstName.length > 24) formValidator.showError(binding.etFirstName,getString(StringResources.error_name_twenty_four_character))
             else if (binding.etFirstName.text.toString().trim().split(" ").size <= 1) formValidator.showError(binding.etFirstName, "Please enter your Full Name")
             else if(formValidator.validateEmail(binding.etEmail)){
                 var password = binding.etPassword.text.toString().trim { it <= ' ' }
-                if(formValidator.isTextBlank(binding.etPassword)) {
+                if(InputValidator.isTextBlank(binding.etPassword)) {
                     if ((this as Context) is LoginActivity) analytics!!.logEvent("LoginScr_invalid_password_popup", null) else {}
                     formValidator.showError(binding.etPassword ,getString(StringResources.error_password_field_empty))
                 }
@@ -351,8 +351,8 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
                             addIfNotNull(450,"AppVersion")
                             addIfNotNull(registrationUrlStr,"registrationUrl")
                             addIfNotNull(prefs.getString("AndroidAdvertiserId",""),"AndroidAdvertiserId")
-                            addIfNotNull("" + AppConstants.carrierName,"ER_CarrierName")
-                            addIfNotNull("" + AppConstants.countryCode,"ER_CountryCode")
+                            addIfNotNull("" + AppConstants.CARRIER_NAME_KEY,"ER_CarrierName")
+                            addIfNotNull("" + AppConstants.COUNTRY_CODE_KEY,"ER_CountryCode")
                         })
 
                         Objects.toString(commonParams.map)
@@ -382,9 +382,9 @@ class NewSignUpActivity : SignUpActivityBase(), View.OnClickListener {
         val password = binding.etPassword.text.toString().trim { it <= ' ' }
         val fullName = binding.etFirstName.text.toString().trim { it <= ' ' }.replace("[ ]{2,}".toRegex(), " ").replace("\\.+".toRegex(), ".")
 
-        val isEmailValid = !formValidator.isTextBlank(binding.etEmail) && email.matches(Patterns.EMAIL_ADDRESS.toRegex())
-        val isPasswordValid = !formValidator.isTextBlank(binding.etPassword) && password.length >= 6
-        val isFullNameValid = !formValidator.isTextBlank(binding.etFirstName) && fullName.length in 3..24 && fullName.split("\\s+".toRegex()).size >= 2
+        val isEmailValid = !InputValidator.isTextBlank(binding.etEmail) && email.matches(Patterns.EMAIL_ADDRESS.toRegex())
+        val isPasswordValid = !InputValidator.isTextBlank(binding.etPassword) && password.length >= 6
+        val isFullNameValid = !InputValidator.isTextBlank(binding.etFirstName) && fullName.length in 3..24 && fullName.split("\\s+".toRegex()).size >= 2
         val isTermsChecked = binding.cbTerms.isChecked
 
 

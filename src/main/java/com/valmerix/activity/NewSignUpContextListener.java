@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class NewSignUpContextListener implements OnContextAvailableListener {
-    public final SignUpActivityBase activity;
+    public final HiltBaseActivity5 activity;
 
-    public NewSignUpContextListener(SignUpActivityBase signUpActivityBase) {
+    public NewSignUpContextListener(HiltBaseActivity5 signUpActivityBase) {
         this.activity = signUpActivityBase;
     }
 
@@ -16,10 +16,10 @@ public final class NewSignUpContextListener implements OnContextAvailableListene
      * again.
      */
     public final void onContextAvailable(Context context) {
-        SignUpActivityBase signUpActivityBase = this.activity;
+        HiltBaseActivity5 signUpActivityBase = this.activity;
         if (!signUpActivityBase.injected) {
             signUpActivityBase.injected = true;
-            ((SignUpComponent) ((NewSignUpActivity) signUpActivityBase).generatedComponent()).refresh();
+            ((ScreenRefreshCallback) ((NewSignUpActivity) signUpActivityBase).generatedComponent()).refresh();
         }
     }
 }

@@ -142,7 +142,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                 RestClient.getApiInterfaceWithRxJava().loginWithPhone(params.map)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(object : Observer<Any> {
+                    .subscribe(object : OtpVerificationObserver(this@OTPInputActivity) {
                         override fun onSubscribe(d: Disposable) {
                         }
 
@@ -265,7 +265,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             compose.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : Observer<Any> {
+                .subscribe(object : OtpListener(this@OTPInputActivity) {
                     override fun onComplete() {
                     }
 
@@ -513,6 +513,10 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
         }
+
+    abstract class OtpVerificationObserver(@JvmField val activity: OTPInputActivity) : Observer<Any>
+
+    abstract class OtpListener(@JvmField val activity: OTPInputActivity) : Observer<Any>
 
     companion object {
         /**

@@ -3,8 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +33,6 @@ public final class OfferCountdownTimer extends CountDownTimer {
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Shows hours, then minutes and seconds within the hour and minute; 3 725 400 ms reads 01h
         // 02m 05s.
-        activity.timerText.setText(String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds", unit.toHours(j), g1.e(unit, j, TimeUnit.HOURS, unit.toMinutes(j)), androidx.compose.foundation.layout.w0.c(unit, j, TimeUnit.MINUTES, unit.toSeconds(j))));
+        activity.timerText.setText(String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds", unit.toHours(j), (unit.toMinutes(j) - TimeUnit.HOURS.toMinutes(unit.toHours(j))), (unit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(j)))));
     }
 }

@@ -76,7 +76,7 @@ public class OfflineContentActivity extends BaseActivity {
                     listView2.setAdapter(this.adapter);
                     // The result is discarded, so this call has no effect on the list.
                     this.contentList.size();
-                    new ContentPageViewModel(this, "").pagesData.observe(this, new Observer<ArrayList<ContentItem3>>() {
+                    new ContentPageViewModel(this, "").pagesLiveData.observe(this, new Observer<ArrayList<ContentItem3>>() {
                         public final void onChanged(ArrayList<ContentItem3> pdf) {
                             if (pdf != null) {
                                 // The reversal is done in place on the list the observer receives,

@@ -17,8 +17,8 @@ public final class OtpDialogListener implements MessageDialog.ConfirmCallback {
 
     @Override
     public void onConfirm() {
-        otpHost.activity.resendButton.setVisibility(View.VISIBLE);
-        otpHost.activity.countDownTimer.start();
-        otpHost.activity.timerLayout.setVisibility(View.GONE);
+        otpHost.activity.resendView.setVisibility(View.VISIBLE);
+        otpHost.activity.resendTimer.start();
+        otpHost.activity.timerView.setVisibility(View.GONE);
     }
 }

@@ -19,13 +19,13 @@ public final class OtpNavigationRunnable implements Runnable {
     @Override
     public final void run() {
         OTPInputActivity activity = this.activity;
-        activity.userCacheManager.saveUser(activity.user);
+        activity.userCacheManager.saveUser(activity.getUserData());
         String string = activity.preferences.getString("clicked_link", "");
         Intent intent;
-        if (!activity.user.hasJoinedCourse()) {
+        if (!activity.getUserData().hasJoinedCourse()) {
             intent = new Intent(activity, JoinNewCourseActivity.class);
             // Only the first word of a multi-word name is passed; a single-word name goes whole.
-            String firstName = activity.user.getName().split(" ").length > 1 ? activity.user.getName().split(" ")[0] : activity.user.getName();
+            String firstName = activity.getUserData().getName().split(" ").length > 1 ? activity.getUserData().getName().split(" ")[0] : activity.getUserData().getName();
             intent.putExtra("first_name", firstName);
             intent.setFlags(335577088);
             activity.startActivity(intent);

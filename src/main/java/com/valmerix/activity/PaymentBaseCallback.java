@@ -4,5 +4,5 @@ package com.valmerix.activity;
  * Receives the payment base screen once it is ready.
  */
 public interface PaymentBaseCallback {
-    void onPaymentData(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass);
+    void injectSubscriptionPaymentBaseClass(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass);
 }

@@ -35,7 +35,7 @@ public final class PaymentBaseClickListener implements android.view.View.OnClick
         // When the ad layout is visible, the ad text comes from the view shown on screen;
         // otherwise the text passed in here is used.
         if (this.activity.adLayout.getVisibility() == 0) {
-            androidx.compose.foundation.layout.w0.g(this.activity.adTextView, bundle, "Ad_Text_old");
+            bundle.putString("Ad_Text_old", this.activity.adTextView.getText().toString());
         } else {
             bundle.putString("Ad_Text_old", this.adText);
         }

@@ -48,7 +48,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
         builder.addIfNotNull(paymentOptionActivity.giftEmail, "GiftEmail");
         builder.addIfNotNull(paymentOptionActivity.giftPhone, "GiftPhn");
         // Adds the bundle id and builds the parameters.
-        CommonParams params = androidx.appcompat.graphics.drawable.d.e(paymentOptionActivity.bundleId, builder, "bundleid", builder);
+        CommonParams params = builder.build(paymentOptionActivity.bundleId, "bundleid");
         params.getMap().toString();
         paymentOptionActivity.payUtilUseCases.submitOrder(params.getMap());
     }

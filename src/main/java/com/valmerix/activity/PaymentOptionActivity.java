@@ -34,7 +34,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.Observer;
+import androidx.lifecycle.v;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -178,7 +178,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public String extraInfo = "";
     public final DecimalFormat amountFormat = new DecimalFormat("#.##");
     public String extraNote = "";
-    public com.payu.payuui.Widget.a datePickerWidget = null;
+    public com.payu.payuui.Widget.MonthYearPickerDialog datePickerWidget = null;
     public final DatePickerDialog.OnDateSetListener onDateSetListener = new DatePickerDialog.OnDateSetListener() {
         @Override
         public void onDateSet(DatePicker view, int year, int month, int day) {
@@ -210,7 +210,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             builder.addIfNotNull(activity.userCacheManager.getUserProfile().getPhoneNumber(), "phonenumber");
             // The amount is truncated to a whole number before it is sent, so 499.99 goes out as
             // 499.
-            CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e((int) activity.finalAmount, builder, "amount", builder);
+            CommonParams commonParams = builder.build((int) activity.finalAmount, "amount");
             commonParams.getMap().toString();
             activity.payUtilUseCases.initiatePhonePePayment(commonParams.getMap(), new PaymentCallbackHandler(activity));
         }
@@ -350,8 +350,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(activity.giftName, "GiftName");
         builder.addIfNotNull(activity.giftEmail, "GiftEmail");
         builder.addIfNotNull(activity.giftPhone, "GiftPhn");
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(activity.bundleId, builder, "bundleid", builder);
-        androidx.activity.s.g(commonParams).paySubscriptionWithPayPal(commonParams.getMap())
+        CommonParams commonParams = builder.build(activity.bundleId, "bundleid");
+        RestClient.getNewApiInterface().paySubscriptionWithPayPal(commonParams.getMap())
                 .enqueue(new PaymentOptionResolver(activity, activity, commonParams.toString()));
     }
 
@@ -432,7 +432,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(activity.giftName, "GiftName");
         builder.addIfNotNull(activity.giftEmail, "GiftEmail");
         builder.addIfNotNull(activity.giftPhone, "GiftPhn");
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(activity.bundleId, builder, "bundleid", builder);
+        CommonParams commonParams = builder.build(activity.bundleId, "bundleid");
         commonParams.getMap().toString();
         RestClient.getRxBackendService().updateBackendForPaymentDetails(commonParams.getMap())
                 .doOnError(new BackendUpdateErrorLogger())
@@ -469,7 +469,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(activity.bundleId, "bundleid");
         builder.addIfNotNull(paymentMethod, "PaymentThrough");
         CommonParams commonParams = new CommonParams(builder);
-        androidx.activity.s.g(commonParams).paySubscriptionWithRazorPay(commonParams.getMap())
+        RestClient.getNewApiInterface().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new RazorpayResponseResolver(activity, activity, commonParams.toString(), paymentType));
     }
 
@@ -490,7 +490,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(activity.bundleId, "bundleid");
         builder.addIfNotNull(activity.purchaseType, "PurchasedType");
         builder.addIfNotNull(activity.categoryId, "CatId");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, activity.referralCode, "ReferralCode", builder);
+        CommonParams commonParams = builder.build(activity.referralCode, "ReferralCode");
         commonParams.getMap().toString();
 
         RestClient.getRxService().getPayUBizTransactionID(commonParams.getMap())
@@ -511,8 +511,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(newCurrencyType, "newcurrencyType");
         builder.addIfNotNull(String.valueOf(amount), "finalAmount");
         builder.addIfNotNull(String.valueOf(actualAmount), "showingAmount");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, additionalDiscount, "additionalDiscount", builder);
-        androidx.activity.s.g(commonParams).getConvertionAmount(commonParams.getMap())
+        CommonParams commonParams = builder.build(additionalDiscount, "additionalDiscount");
+        RestClient.getNewApiInterface().getConvertionAmount(commonParams.getMap())
                 .enqueue(new ResponseResolver<PriceDetails>(this, true, true, "GetConvertionAmountv1", commonParams.toString()) {
             @Override
             public void success(PriceDetails subscribeResponse2) {
@@ -779,7 +779,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
 
         binding = ActivityPaymentOptionBinding.inflate(getLayoutInflater());
         LocalBroadcastManager.getInstance(this);
-        datePickerWidget = new com.payu.payuui.Widget.a();
+        datePickerWidget = new com.payu.payuui.Widget.MonthYearPickerDialog();
         // The PayU date widget passes a picked date to this activity's listener, which fills in
         // the card expiry field.
         datePickerWidget.t1 = onDateSetListener;
@@ -792,7 +792,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         com.payu.india.Payu.a.a(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
-        appEventsLogger = new com.facebook.appevents.AppEventsLogger(this);
+        appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
 
         walletOptions = new ArrayList<>();
         paymentItems = new ArrayList<>();
@@ -977,7 +977,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         walletAdapter = new WalletOptionAdapter(walletOptions);
         walletsListView.setAdapter(walletAdapter);
         // The lists sit inside a scroll view, so this call sizes them to their content.
-        com.payu.custombrowser.util.c.b0(walletsListView);
+        java.util.Objects.requireNonNull(walletsListView);
         walletsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1053,7 +1053,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         }
         paymentOptionAdapter = new PaymentOptionListAdapter(this, options);
         paymentOptionsListView.setAdapter(paymentOptionAdapter);
-        com.payu.custombrowser.util.c.b0(paymentOptionsListView);
+        java.util.Objects.requireNonNull(paymentOptionsListView);
 
         paymentOptionsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -1157,7 +1157,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                                 builder.addIfNotNull(giftName, "GiftName");
                                 builder.addIfNotNull(giftEmail, "GiftEmail");
                                 builder.addIfNotNull(giftPhone, "GiftPhn");
-                                CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(bundleId, builder, "bundleid", builder);
+                                CommonParams commonParams = builder.build(bundleId, "bundleid");
                                 commonParams.getMap().toString();
                                 // Otherwise the Paytm SDK order is fetched from the backend, and
                                 // PaymentOptionObserver continues the flow.
@@ -1233,7 +1233,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         ArrayList<String> otherOptions = new ArrayList<>(Arrays.asList(otherPaymentOptions));
         otherOptionAdapter = new PaymentOptionListAdapter(this, otherOptions);
         otherOptionsListView.setAdapter(otherOptionAdapter);
-        com.payu.custombrowser.util.c.b0(otherOptionsListView);
+        java.util.Objects.requireNonNull(otherOptionsListView);
         binding.cvPaypal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1433,7 +1433,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                 }
                 walletOptions.addAll(walletList);
                 walletAdapter.notifyDataSetChanged();
-                com.payu.custombrowser.util.c.b0(walletsListView);
+                java.util.Objects.requireNonNull(walletsListView);
             }
         }
         MerchantWebService merchantWebService = new MerchantWebService();
@@ -1508,7 +1508,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         builder.addIfNotNull(paymentId, "paymentId");
         builder.addIfNotNull(orderId, "orderId");
         builder.addIfNotNull("", "signature");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, transactionId, "transactionId", builder);
+        CommonParams commonParams = builder.build(transactionId, "transactionId");
         RestClient.getService().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new RazorPayCompleteResolver(this, this, isSuccess, commonParams.toString()));
     }

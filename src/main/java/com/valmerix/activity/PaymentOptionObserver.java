@@ -35,7 +35,7 @@ public final class PaymentOptionObserver implements Observer<PaymentResponseMode
         // The order id is saved before checkout so that the result can be matched to it.
         activity.transactionId = response.getOrderId();
         ProgressDialogHelper.dismissProgressDialog();
-        androidx.constraintlayout.core.motion.utils.d transactionRequest = new androidx.constraintlayout.core.motion.utils.d(
+        com.paytm.pgsdk.PaytmOrder transactionRequest = new com.paytm.pgsdk.PaytmOrder(
                 response.getOrderId(),
                 response.getMid(),
                 response.PaytmResponse.body.getTxnToken(),
@@ -43,7 +43,7 @@ public final class PaymentOptionObserver implements Observer<PaymentResponseMode
                 response.getCallbackUrl()
         );
         try {
-            com.paytm.pgsdk.o paymentService = new com.paytm.pgsdk.o(transactionRequest, new PaytmCallbackHandler(this));
+            com.paytm.pgsdk.TransactionManager paymentService = new com.paytm.pgsdk.TransactionManager(transactionRequest, new PaytmCallbackHandler(this));
             paymentService.c = true;
             paymentService.c(activity);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.valmerix.commondialog.MessageDialog;
 /**
  * Turns Paytm SDK callbacks into actions on the activity held by the observer.
  */
-public final class PaytmCallbackHandler implements com.paytm.pgsdk.h {
+public final class PaytmCallbackHandler implements com.paytm.pgsdk.PaytmPaymentTransactionCallback {
     public final PaymentOptionObserver observer;
 
     public PaytmCallbackHandler(PaymentOptionObserver observer) { this.observer = observer; }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.widget.Toast
 import com.valmerix.StringResources
 import com.valmerix.commondialog.MessageDialog
-import com.paytm.pgsdk.h
+import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 
 /**
  * Turns Paytm SDK outcomes into UI feedback; only d hands a result to the fragment.
  */
-class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : h {
+class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentTransactionCallback {
     override fun d(bundle: Bundle?) {
         // A null bundle is dropped without any message to the user.
         bundle?.let { fragment.handlePaytmResponse(it) }

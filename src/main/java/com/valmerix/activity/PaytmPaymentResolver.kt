@@ -16,7 +16,7 @@ class PaytmPaymentResolver(val fragment: PlansPurchaseFragment,
     override fun success(it: PaymentResponseModel?) {
         // Fields missing from the response, including a missing PaytmResponse or body, are passed
         // on as null rather than rejected.
-        val transactionRequest = androidx.constraintlayout.core.motion.utils.d(
+        val transactionRequest = com.paytm.pgsdk.PaytmOrder(
             it?.getOrderId(),
             it?.getMid(),
             it?.PaytmResponse?.body?.getTxnToken(),
@@ -26,7 +26,7 @@ class PaytmPaymentResolver(val fragment: PlansPurchaseFragment,
 
         // Keeps the order id so the Paytm response can be matched to this order later.
         fragment.subscriptionViewModel.bundleName = it?.getOrderId()
-        val transactionManager = com.paytm.pgsdk.o(
+        val transactionManager = com.paytm.pgsdk.TransactionManager(
             transactionRequest,
             PaytmCallbackListener(fragment)
         )

@@ -66,7 +66,7 @@ class PdfLoadCallback(
                                 // calls queue it at most once per process.
                                 if (!com.facebook.appevents.codeless.b.h) {
                                     com.facebook.appevents.codeless.b.h = true
-                                    com.facebook.m.d().execute(androidx.activity.e(applicationId, 11))
+                                    com.facebook.FacebookSdk.getExecutor().execute(androidx.activity.e(applicationId, 11))
                                 }
                             } catch (th: Throwable) {
                                 CrashShieldHandler.a(codelessManager, th)

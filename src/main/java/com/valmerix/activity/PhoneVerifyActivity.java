@@ -85,23 +85,23 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         // Read once for every button, so the Done result below also uses the text as typed.
-        String phone = androidx.compose.ui.layout.x.f(binding.etPhone);
+        String phone = binding.etPhone.getText().toString().trim();
         if(v.getId() == ViewIds.tvContinue) {
             String countryCode = binding.countryCodePicker.getSelectedCountryCode();
             // A hidden picker skips both branches, so Continue then does nothing.
-            if (binding.countryCodePicker.getVisibility()==View.VISIBLE && !binding.countryCodePicker.g()) {
+            if (binding.countryCodePicker.getVisibility()==View.VISIBLE && !binding.countryCodePicker.isValidFullNumber()) {
                 new MessageDialog(this).showMessageDialog(null, getString(StringResources.error_invalid_phone_number), getString(StringResources.okay), false, new DialogDismissListener());
-            } else if(binding.countryCodePicker.g()){
+            } else if(binding.countryCodePicker.isValidFullNumber()){
                 // Clicks within the cooldown are ignored silently, with no message shown.
                 if(Calendar.getInstance().getTimeInMillis()>nextApiHitTime){
                     String securityCode = CommonUtil.Companion.getHashKey(this);
                     CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-                    builder.add(userCache.getToken(), "token");
-                    builder.add(androidx.browser.trusted.e.c(phone), "ab_aa");
-                    builder.add(androidx.browser.trusted.e.c(countryCode), "ab_bb");
+                    builder.addIfNotNull(userCache.getToken(), "token");
+                    builder.addIfNotNull(androidx.browser.trusted.e.c(phone), "ab_aa");
+                    builder.addIfNotNull(androidx.browser.trusted.e.c(countryCode), "ab_bb");
                     // The app hash key is sent with the request, together with the token, number
                     // and country code.
-                    CommonParams commonParams = androidx.compose.foundation.p1.b(builder, securityCode, "hashKey", builder);
+                    CommonParams commonParams = builder.build(securityCode, "hashKey");
                     RestClient.getApiInterfaceWithRxJava().generateCode(commonParams.getMap())
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
@@ -252,8 +252,8 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
             if (!this.isFinishing() && !isDestroyed() && bundleIcon != null && !bundleIcon.isEmpty()) {
                 if (!bundleIcon.contains(".svg")) {
                     RequestCreator requestCreator = Picasso.get().load(bundleIcon);
-                    requestCreator.c_3 = true;
-                    requestCreator.i(DrawableIds.no_image_icon);
+                    requestCreator.noFade();
+                    requestCreator.placeholder(DrawableIds.no_image_icon);
                     requestCreator.into(binding.ivItemImage, null);
                 }
             } else {
@@ -264,8 +264,8 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
             analytics.logEvent("Phone_Number_screen_view", null);
 
             // Lets the picker validate what is typed in etPhone; onClick relies on this through
-            // g().
-            binding.countryCodePicker.setEditText_registeredCarrierNumber(binding.etPhone);
+            // isValidFullNumber().
+            binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone);
             binding.countryCodePicker.setPhoneNumberValidityChangeListener(
                     new androidx.compose.ui.graphics.colorspace.p(this, 2));
             CommonUtil.Companion.showKeyboard(
@@ -326,10 +326,9 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
      */
     public final void updatePhone(String phone, String countryCode) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add(userCache.getToken(), "token");
-        builder.add("YOUR_API_KEY", "apiKey");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder,
-                androidx.activity.m.f(new StringBuilder(), countryCode, "-", phone), "Phone", builder);
+        builder.addIfNotNull(userCache.getToken(), "token");
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+        CommonParams commonParams = builder.build(androidx.activity.m.f(new StringBuilder(), countryCode, "-", phone), "Phone");
         RestClient.getNewApiInterface().updateUserPhone(commonParams.getMap()).enqueue(new UpdatePhoneResolver(PhoneVerifyActivity.this, PhoneVerifyActivity.this, commonParams.toString(), countryCode, phone));
     }
 

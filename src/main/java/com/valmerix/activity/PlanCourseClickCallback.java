@@ -25,7 +25,7 @@ public final class PlanCourseClickCallback implements ItemClickListener {
             androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_TOKEN", "apiKey");
             builder.addIfNotNull(id, "bundleId");
             builder.addIfNotNull(activity.bundleId, "bundleId_main");
-            CommonParams params = androidx.compose.foundation.p1.b(builder, activity.catId, "cat_id_main", builder);
+            CommonParams params = builder.build(activity.catId, "cat_id_main");
             RestClient.getApiInterfaceWithRxJava().getCourseListWithBundleId(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())

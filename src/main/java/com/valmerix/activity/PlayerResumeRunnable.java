@@ -3,7 +3,7 @@ package com.valmerix.activity;
 import android.util.Log;
 
 import com.valmerix.StringResources;
-import com.google.android.youtube.player.internal.r;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Switches from the YouTube player to the web player when it has not advanced past position 0.
@@ -20,7 +20,7 @@ public final class PlayerResumeRunnable implements Runnable {
         final YouTubeInitListener listener = owner;
         try {
             // A position above 0 means playback started, so nothing is switched.
-            if (((r) listener.youTubePlayer).c() > 0) {
+            if (((YouTubePlayer) listener.youTubePlayer).c() > 0) {
                 return;
             }
             ContentPageActivity_Depricated activity = listener.activity;
@@ -37,8 +37,8 @@ public final class PlayerResumeRunnable implements Runnable {
             try {
                 if (listener.youTubePlayer != null) {
                     // The position is saved before pausing so the web player can continue from it.
-                    listener.activity.currentPositionMillis = ((r) listener.youTubePlayer).c();
-                    ((r) listener.activity.youTubePlayer).e();
+                    listener.activity.currentPositionMillis = ((YouTubePlayer) listener.youTubePlayer).c();
+                    ((YouTubePlayer) listener.activity.youTubePlayer).e();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -28,7 +28,7 @@ public final class QuestionAdClickListener implements View.OnClickListener {
         b.putString("source",     "Question Page Ad");
         // While the old ad layout is visible, the shown ad text replaces the constructor's adText.
         if (activity.oldInfinityLayout.getVisibility() == View.VISIBLE)
-            androidx.compose.foundation.layout.w0.g(activity.infinityAdMainText, b, "ad_text");
+            b.putString("ad_text", activity.infinityAdMainText.getText().toString());
         else
             b.putString("ad_text", adText);
         Intent next = new Intent(activity, PaymentBaseActivity.class);
@@ -36,7 +36,7 @@ public final class QuestionAdClickListener implements View.OnClickListener {
 
         // A fresh bundle keeps the event parameters apart from the intent extras.
         Bundle ev = new Bundle();
-        androidx.compose.foundation.layout.w0.g(activity.infinityAdMainText, ev, "Ad_Text_old");
+        ev.putString("Ad_Text_old", activity.infinityAdMainText.getText().toString());
         activity.analytics.logEvent("Question_Screen_Infinity_Ad_old_Click", ev);
     }
 }

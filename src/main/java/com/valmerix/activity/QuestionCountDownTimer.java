@@ -3,9 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-import androidx.compose.foundation.layout.w0;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -27,8 +24,8 @@ public final class QuestionCountDownTimer extends CountDownTimer {
         activity.infinityTimeMillis = j / 1000;
         String tmp = String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds",
                 TimeUnit.MILLISECONDS.toHours(j),
-                g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+                (TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j))),
+                (TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j))));
         activity.timerText.setText(tmp);
     }
 

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.layout.w0;
-
 import com.valmerix.util.CommonUtil;
 
 /**
@@ -40,7 +38,7 @@ public final class QuestionInfinityAdClickListener implements View.OnClickListen
         // otherwise the text given at construction is used.
         if(activity.infinityLayout.getVisibility() == View.VISIBLE)
         {
-            w0.g(activity.infinityMainText, bundle, "ad_text");
+            bundle.putString("ad_text", activity.infinityMainText.getText().toString());
         }
         else
         {
@@ -52,7 +50,7 @@ public final class QuestionInfinityAdClickListener implements View.OnClickListen
         Bundle clickBundle = new Bundle();
         // The analytics event always reads the on-screen text, even when the payment bundle used
         // adText.
-        w0.g(activity.infinityMainText, clickBundle, "Ad_Text");
+        clickBundle.putString("Ad_Text", activity.infinityMainText.getText().toString());
         activity.analytics.logEvent("Question_Screen_Infinity_Ad_Click", clickBundle);
     }
 }

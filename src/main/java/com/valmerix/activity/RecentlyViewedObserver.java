@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
  * Observes the recently viewed course list and copies at most a trimmed set into the activity's
  * list.
  */
-public final class RecentlyViewedObserver implements androidx.lifecycle.v {
+public final class RecentlyViewedObserver implements androidx.lifecycle.Observer {
     public final ContentPageActivity_Depricated activity;
 
     public RecentlyViewedObserver(ContentPageActivity_Depricated activity) {
@@ -21,7 +21,7 @@ public final class RecentlyViewedObserver implements androidx.lifecycle.v {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List<CourseItem> recentlyViewedList = (List) obj;
         int verboseFlag = ContentPageActivity_Depricated.VERBOSE_FLAG;
         ContentPageActivity_Depricated activity = this.activity;

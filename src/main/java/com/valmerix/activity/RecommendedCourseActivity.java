@@ -22,7 +22,7 @@ import com.valmerix.databinding.RecommendedCourseBinding;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDictionary;
 import com.valmerix.datamodels.UserAnalyticsCounts;
-import com.valmerix.fragment.ExploreCourseFragment;
+import com.valmerix.fragment.ExploreFragment;
 import com.valmerix.fragment.RecommendedCourseFragment;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -99,7 +99,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
                 Fragment recommendedFragment = new RecommendedCourseFragment();
                 recommendedFragment.setArguments(arguments);
                 pagerAdapter.addFragment(recommendedFragment, "");
-                Fragment exploreFragment = new ExploreCourseFragment();
+                Fragment exploreFragment = new ExploreFragment();
                 exploreFragment.setArguments(argsExplore);
                 pagerAdapter.addFragment(exploreFragment, "");
 

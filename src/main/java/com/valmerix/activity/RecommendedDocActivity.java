@@ -129,7 +129,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         binding = RecommendedDocBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         userCache = new UserCacheManager(this);
-        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         analytics = FirebaseAnalytics.getInstance(this);
         analytics.logEvent("LearnScr_headerDocVidScr_AllDoc_view", null);

@@ -106,7 +106,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
     public static void fetchUserInfo(final RecommendedTestActivity activity, boolean forceCall, boolean isMinDurationOver) {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        androidx.appcompat.widget.a2.g(activity.userCacheManager, builder, "userid");
+        builder.addIfNotNull(activity.userCacheManager.getUserId(), "userid");
         CommonParams commonParams = androidx.activity.m.c(activity.userCacheManager, builder, "token", builder);
 
         RestClient.getNewApiInterface().getUserInfo(commonParams.getMap())
@@ -200,9 +200,9 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         d.visitAppText.setMovementMethod(LinkMovementMethod.getInstance());
         d.visitAppText.setHighlightColor(Color.TRANSPARENT);
 
-        d.shareIcon.setOnClickListener(new com.valmerix.Course.ShareAndActionClickListener(3, mActivity, message));
+        d.shareIcon.setOnClickListener(new com.valmerix.Course.ShareClickListener(7, mActivity, message));
 
-        d.whatsappIcon.setOnClickListener(new com.valmerix.Course.CourseActionClickListener2(4, mActivity, message));
+        d.whatsappIcon.setOnClickListener(new com.valmerix.Course.ShareClickListener(3, mActivity, message));
 
         d.continueButton.setOnClickListener(new com.valmerix.Course.ActionClickListener2(2, mActivity, dialog));
 
@@ -382,7 +382,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                 // This line assumes finalAmount is a number and currencyType is a valid ISO 4217
                 // code. An empty or unknown currency makes Currency.getInstance throw, and an
                 // empty amount makes parseDouble throw.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), finalContentParams);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), finalContentParams);
                 firebaseAnalytics.logEvent("purchase", finalItemParams);
 
                 // On API 30 and above the transaction is verified with the server straight away.
@@ -482,7 +482,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         userCacheManager = new UserCacheManager(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);
-        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         daysSelected = new androidx.lifecycle.MutableLiveData<>();
         categorySelected = new androidx.lifecycle.MutableLiveData<>();
         dictionaryData = new androidx.lifecycle.MutableLiveData<>();
@@ -560,18 +560,18 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
             // The mediator is attached after the initial page is chosen. isFromRecommendedCourse
             // is checked last, so it wins over the attempted flag and opens tab 1.
-            new TabLayoutMediator(binding.tabs, viewPager, new DispatchingListener(this, 0)).a();
+            new TabLayoutMediator(binding.tabs, viewPager, new DispatchingListener(this, 0)).attach();
             if (isFromRecommendedCourse) {
                 binding.viewPager.setCurrentItem(1);
             }
         });
-        viewPager.c.a.add(new ViewPager2.g() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int position) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 switch (position) {
                     case 0:
                         binding.chapterMenu.setVisibility(View.GONE);
@@ -598,7 +598,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
             }
 
             @Override
-            public void b(float positionOffset, int positionOffsetPixels, int positionOffsetPx) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 // getChildAt(0) is the RecyclerView inside ViewPager2. Overscroll is switched off
                 // on every scroll callback.
@@ -641,7 +641,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
     @Override
     public final void onDaySelected(int daySmellected) {
-        androidx.activity.b.h("onItemClickOfDays: ", daySmellected, "Recommand");
+        Log.d("Recommand", "onItemClickOfDays: " + daySmellected);
         daysSelected.postValue(daySmellected);
     }
 
@@ -702,7 +702,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         builder.addIfNotNull(orderId, "orderId");
         // An empty signature is sent with the request.
         builder.addIfNotNull("", "signature");
-        final CommonParams commonParams = androidx.compose.foundation.p1.b(builder, transactionId, "transactionId", builder);
+        final CommonParams commonParams = builder.build(transactionId, "transactionId");
 
         RestClient.getNewApiInterface().razorPayCompletePaymentApi(commonParams.getMap())
                 .enqueue(new RazorPayCompleteResolver3(this, this, commonParams.toString()));
@@ -772,15 +772,15 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         builder.addIfNotNull("", "contentType");
         builder.addIfNotNull("", "ContentId");
         builder.addIfNotNull(catId, "CatId");
-        androidx.appcompat.view.menu.d.i(builder, catName, "CatName", purchasedType, "PurchasedType");
+        builder.addIfNotNull(catName, "CatName", purchasedType, "PurchasedType");
         builder.addIfNotNull(inviteToken, "ReferralCode");
         builder.addIfNotNull(currencyType, "currencyType");
         builder.addIfNotNull("IN", "counteryCode");
         builder.addIfNotNull(giftName, "GiftName");
         builder.addIfNotNull(giftEmail, "GiftEmail");
-        androidx.appcompat.view.menu.d.i(builder, giftPhone, "GiftPhn", bundleId, "bundleid");
+        builder.addIfNotNull(giftPhone, "GiftPhn", bundleId, "bundleid");
 
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, paymentThroughStr, "PaymentThrough", builder);
+        CommonParams commonParams = builder.build(paymentThroughStr, "PaymentThrough");
         RestClient.getNewApiInterface().paySubscriptionWithRazorPay(commonParams.getMap())
                 .enqueue(new ResponseResolver<PaymentResponse>(this, true, true, "Subscription_RazorPay", commonParams.toString()) {
                     @Override
@@ -811,8 +811,12 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                             razorpay.setWebView(paymentWebView);
                             razorpay.setWebviewClient(new RecommendedTestWebViewClient(RecommendedTestActivity.this, razorpay));
 
-                            razorpay.getPaymentMethods(new RazorpayMethodsCallback());
-                            razorpay.isValidVpa("payer@okhdfcbank", new androidx.collection.c());
+                            razorpay.getPaymentMethods(new PaymentMethodsListener());
+                            razorpay.isValidVpa("payer@okhdfcbank", new com.razorpay.ValidateVpaCallback() {
+                                @Override
+                                public void onFailure() {
+                                }
+                            });
                             String description = !TextUtils.isEmpty(response.getDescription()) ? response.getDescription() : "";
                             String amount = !TextUtils.isEmpty(response.getAmount()) ? response.getAmount() : "";
                             String userEmail = !TextUtils.isEmpty(response.getEmail()) ? response.getEmail() : "";

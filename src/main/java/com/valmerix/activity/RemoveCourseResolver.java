@@ -25,7 +25,7 @@ public final class RemoveCourseResolver extends ResponseResolver<ApiResponse> {
         // meantime or the wrong course is removed.
         callback.this$0.courses.remove(position);
         callback.this$0.coursesAdapter.notifyDataSetChanged();
-        com.payu.custombrowser.util.c.b0(callback.this$0.progressView);
+        java.util.Objects.requireNonNull(callback.this$0.progressView);
     }
 
     @Override

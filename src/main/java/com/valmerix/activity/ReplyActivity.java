@@ -52,6 +52,7 @@ import com.truecaller.android.sdk.TruecallerSDK;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 public class ReplyActivity extends BaseActivity {
 
@@ -190,7 +191,7 @@ public class ReplyActivity extends BaseActivity {
         submitButton.setEnabled(false);
         // Reads the typed text. Empty input sends nothing, but the button stays disabled until the
         // text watcher sees a change.
-        String reply = androidx.compose.ui.layout.x.f(replyEditText);
+        String reply = replyEditText.getText().toString().trim();
         if (!TextUtils.isEmpty(reply)) {
           try {
             // Double newlines become <br> before URL encoding, so paragraph breaks survive as
@@ -215,7 +216,7 @@ public class ReplyActivity extends BaseActivity {
 
     replyEditText = findViewById(ViewIds.etReply);
     replyEditText.setFilters(
-        new InputFilter[]{com.payu.custombrowser.util.c.e});
+        new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
     replyEditText.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -238,7 +239,7 @@ public class ReplyActivity extends BaseActivity {
     repliesAdapter = new ReplyAdapter(this, replies);
     repliesAdapter.replyCallback = new ReplyAdapter.ReplyCallback() {
     };
-    androidx.appcompat.widget.a2.f(1, repliesRecyclerView);
+    repliesRecyclerView.setLayoutManager(new LinearLayoutManager(repliesRecyclerView.getContext(), 1, false));
     repliesRecyclerView.setAdapter(repliesAdapter);
 
     ForumPost post = answerPost;
@@ -383,7 +384,7 @@ public class ReplyActivity extends BaseActivity {
 
     CommonParams.Builder builder = new CommonParams.Builder();
     androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-    CommonParams commonParams = androidx.compose.foundation.p1.b(builder, forumId, "PostId", builder);
+    CommonParams commonParams = builder.build(forumId, "PostId");
     RestClient.getNewApiInterface().getForumReplies(commonParams.getMap())
         .enqueue(new ResponseResolver<ArrayList<ForumPost>>(this, "Forum_GetReplies", commonParams.toString()) {
 

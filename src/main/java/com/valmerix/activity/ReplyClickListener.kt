@@ -2,6 +2,7 @@ package com.valmerix.activity
 
 import android.view.View
 import com.valmerix.datamodels.ForumPost
+import com.valmerix.util.AppNavigator
 
 internal class ReplyClickListener(
     private val activity: ReplyActivity,
@@ -10,6 +11,6 @@ internal class ReplyClickListener(
 
     override fun onClick(view: View) {
         // Opens the profile of the post's author.
-        kotlin.jvm.internal.k.t(activity, item.userId)
+        AppNavigator.openProfile(activity, item.userId)
     }
 }

@@ -23,8 +23,8 @@ public final class SavePasswordClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        final String password = androidx.compose.ui.layout.x.f(activity.passwordField);
-        final String confirmPassword = androidx.compose.ui.layout.x.f(activity.confirmPasswordField);
+        final String password = activity.passwordField.getText().toString().trim();
+        final String confirmPassword = activity.confirmPasswordField.getText().toString().trim();
         boolean isVaildInput = true;
         if (password.isEmpty()) {
             isVaildInput = false;

@@ -15,6 +15,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Fills the search screen's explore section from the category groups.
@@ -104,7 +105,7 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
             this.activity.resultsAdapter.g();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             this.activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
-            androidx.appcompat.graphics.drawable.d.m(this.activity.binding.rvCategories);
+            this.activity.binding.rvCategories.setLayoutManager(new LinearLayoutManager(this.activity.binding.rvCategories.getContext()));
             SearchActivity.CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
             // -1 clears the selected category before the refresh.
             categoryAdapter.selectedPosition = -1;

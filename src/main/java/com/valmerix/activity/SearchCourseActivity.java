@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import com.valmerix.util.DisplayUtils;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Course-scoped search screen. A search starts from the keyboard search action, the search icon, a
@@ -86,12 +87,12 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         backButtonIV.setOnClickListener(this);
         searchButtonIV.setOnClickListener(this);
 
-        searchInput.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        searchInput.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    String searchText = androidx.compose.ui.layout.x.f(searchInput);
+                    String searchText = searchInput.getText().toString().trim();
                     // The isEmpty check is implied by length >= 3. The equalsIgnoreCase check
                     // stops "Math" from re-sending after "math" has just been searched.
                     if (!searchText.isEmpty() && searchText.length() >= 3 && !lastSearchText.equalsIgnoreCase(searchText))
@@ -106,7 +107,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         // The adapter holds the same results list that performSearch clears and refills in place.
         // Replacing that list instead of mutating it would detach the adapter.
         adapter = new SearchCourseAdapter(this, results, bundleId, courseId);
-        androidx.appcompat.widget.a2.f(1, binding.rvSuggestions);
+        binding.rvSuggestions.setLayoutManager(new LinearLayoutManager(binding.rvSuggestions.getContext(), 1, false));
         binding.rvSuggestions.setAdapter(adapter);
 
         // The watcher reads and writes this activity's public fields: lastSearchText, handler,
@@ -153,7 +154,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         }
 
         if (v.getId() == ViewIds.ivSearch) {
-            String searchText = androidx.compose.ui.layout.x.f(searchInput);
+            String searchText = searchInput.getText().toString().trim();
             // Same guard as the keyboard action: at least 3 characters and not the last searched
             // text.
             if (searchText.isEmpty() || searchText.length() < 3 || lastSearchText.equalsIgnoreCase(searchText))

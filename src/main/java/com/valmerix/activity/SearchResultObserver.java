@@ -89,7 +89,7 @@ public final class SearchResultObserver implements Observer {
             // Uses a two-column grid for the fresh sub-category list.
             GridLayoutManager layoutManager = new GridLayoutManager(2);
             activity.binding.subCategoryRecyclerView.setLayoutManager(layoutManager);
-            androidx.appcompat.graphics.drawable.d.m(activity.binding.subCategoryRecyclerView);
+            activity.binding.subCategoryRecyclerView.setLayoutManager(new LinearLayoutManager(activity.binding.subCategoryRecyclerView.getContext()));
 
         } else if (response.getCourses() != null && response.getCourses().size() != 0) {
             if (activity.binding.scrollView.getVisibility() == View.GONE) {

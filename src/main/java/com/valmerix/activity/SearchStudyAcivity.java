@@ -141,7 +141,7 @@ public class SearchStudyAcivity extends AppCompatActivity {
         });
         binding.ivSearch.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String textTrim = androidx.compose.ui.layout.x.f(binding.etSearch);
+                String textTrim = binding.etSearch.getText().toString().trim();
                 // For example, "abc" shows the toast and "abcd" searches. Text equal to the last
                 // query, ignoring case, does nothing and shows no toast.
                 if (!textTrim.isEmpty() && textTrim.length() > 3 && !searchQuery.equalsIgnoreCase(textTrim)) {
@@ -159,7 +159,7 @@ public class SearchStudyAcivity extends AppCompatActivity {
                 if (i != 3) {
                     return false;
                 }
-                String textTrim = androidx.compose.ui.layout.x.f(binding.etSearch);
+                String textTrim = binding.etSearch.getText().toString().trim();
                 if (!textTrim.isEmpty() && textTrim.length() > 3 && !searchQuery.equalsIgnoreCase(textTrim)) {
                     performSearch(textTrim);
                 } else if (textTrim.length() < 4) {

@@ -4,8 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import androidx.compose.animation.core.g1
-import androidx.compose.foundation.layout.w0
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.fragment.LearnFragmentNew
@@ -83,9 +81,9 @@ class SelectionController(private val type: Int, private val data: Serializable,
                 val catIdRemoved: String? = (data as Ref.ObjectRef<*>).element as String?
                 val builder = CommonParams.Builder()
                 // Adds the user token and the api key
-                g1.j(learnFragmentNew.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                androidx.activity.i0.l(learnFragmentNew.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
                 // Adds the category to remove and builds the params
-                val commonParams = w0.b(builder, catIdRemoved, "catId", 0, "removeall", builder)
+                val commonParams = builder.build(catIdRemoved, "catId", 0, "removeall")
                 Log.e("llllll req removeEnr", "" + catIdRemoved)
                 // The progress dialog stays up while the request runs, and
                 // RemoveEnrolledCategoryCallback receives the response.

@@ -50,8 +50,8 @@ public class SetPasswordActivity extends BaseActivity {
         confirmPasswordField = findViewById(ViewIds.etConfirmPassword);
 
         // Both fields get the same single input filter, so they accept the same characters.
-        passwordField.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
-        confirmPasswordField.setFilters(new InputFilter[]{com.payu.custombrowser.util.c.e});
+        passwordField.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
+        confirmPasswordField.setFilters(new InputFilter[]{new com.valmerix.util.EmojiInputFilter()});
 
         // Both fields share the default typeface.
         passwordField.setTypeface(Typeface.DEFAULT);

@@ -45,9 +45,9 @@ public final class ShareDialogCallback implements TwoButtonDialog.TwoButtonCallb
             // The request sends type 12 and linkType 13; these must match what the createWebUrl
             // endpoint expects for this screen.
             builder.add(12, "type");
-            androidx.appcompat.widget.a2.g(contentPageActivity_Depricated.userCache, builder, "userId");
+            builder.addIfNotNull(contentPageActivity_Depricated.userCache.getUserId(), "userId");
             builder.add(contentPageActivity_Depricated.catId, "catId");
-            CommonParams commonParams = androidx.compose.foundation.layout.w0.b(builder, contentPageActivity_Depricated.catName, "catName", 13, "linkType", builder);
+            CommonParams commonParams = builder.build(contentPageActivity_Depricated.catName, "catName", 13, "linkType");
             Log.e("11Id", String.valueOf(contentPageActivity_Depricated.contentId));
             Log.e("11type", String.valueOf(12));
             Log.e("11userId", String.valueOf(contentPageActivity_Depricated.userCache.getUserId()));

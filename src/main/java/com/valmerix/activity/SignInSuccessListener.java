@@ -26,7 +26,7 @@ public final class SignInSuccessListener implements OnSuccessListener<BeginSignI
             activity.startIntentSenderForResult(result.getPendingIntent().getIntentSender(), 3338, null, 0, 0, 0);
         } catch (IntentSender.SendIntentException e) {
             // A send failure is caught and no prompt is shown.
-            com.google.api.client.json.gson.a jsonFactory = SliderActivity.JSON_FACTORY;
+            com.google.api.client.json.gson.GsonFactory jsonFactory = SliderActivity.JSON_FACTORY;
             e.getLocalizedMessage();
         }
     }

@@ -34,6 +34,6 @@ public final class SignupTokenRunnable implements Runnable {
         RestClient.getApiService().getSharedPreferences(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new SharedPreferencesObserver(otpInputActivity));
+                .subscribe(new OtpObserver(otpInputActivity));
     }
 }

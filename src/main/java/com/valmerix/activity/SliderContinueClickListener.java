@@ -32,8 +32,8 @@ public final class SliderContinueClickListener implements View.OnClickListener {
             sliderActivity2.startActivity(new Intent(sliderActivity2, HomeActivity.class));
             // A pending deep link opens only on the home path, and its stored preference entry is
             // then cleared.
-            if (!TextUtils.isEmpty(sliderActivity2.pendingLink)) {
-                CommonUtil.Companion.openDeepLink(Uri.parse(sliderActivity2.pendingLink), sliderActivity2, "");
+            if (!TextUtils.isEmpty(sliderActivity2.clickedLink)) {
+                CommonUtil.Companion.openDeepLink(Uri.parse(sliderActivity2.clickedLink), sliderActivity2, "");
                 androidx.activity.n.d(sliderActivity2.preferences, "clicked_link");
             }
         } else {

@@ -53,9 +53,9 @@ public final class SliderLoginRunnable implements Runnable {
             activity1.startActivity(startIntent);
             // The deep link is handled after HomeActivity starts, so Home stays under whatever it
             // opens; the stored link is then dropped.
-            if (!TextUtils.isEmpty(activity1.deepLink)) {
-                Uri uri = Uri.parse(activity1.deepLink);
-                CommonUtil.Companion.trackDeepLink(activity1, activity1.deepLink, userProfile2.getUserId());
+            if (!TextUtils.isEmpty(activity1.clickedLink)) {
+                Uri uri = Uri.parse(activity1.clickedLink);
+                CommonUtil.Companion.trackDeepLink(activity1, activity1.clickedLink, userProfile2.getUserId());
                 CommonUtil.Companion.handleDeepLink(uri, activity1, "");
                 androidx.activity.n.d(activity1.preferences, "clicked_link");
             }

@@ -21,7 +21,7 @@ public final class SliderNavigationRunnable implements Runnable {
         // The save comes first so that the next screen reads the current user data.
         activity.userCacheManager.saveUserData(activity.userData);
 
-        if (!activity.userData.hasEnrolledCourses()) {
+        if (!activity.userData.hasJoinedCourses()) {
             Intent intent = new Intent(activity, JoinNewCourseActivity.class);
             // Example: "Asha Rao" gives "Asha", and a name with no space is used whole.
             activity.firstName = activity.userData.getFullName().split(" ").length > 1
@@ -42,7 +42,7 @@ public final class SliderNavigationRunnable implements Runnable {
                 CommonUtil.Companion.logLinkClick(activity, activity.clickedLink, activity.userCacheManager.getUserToken());
                 CommonUtil.Companion.openDeepLink(uri, activity, "");
                 // The saved link is removed once followed, so it is not opened again.
-                androidx.activity.n.d(activity.defaultPreferences, "clicked_link");
+                androidx.activity.n.d(activity.preferences, "clicked_link");
             }
         }
 

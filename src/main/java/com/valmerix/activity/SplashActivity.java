@@ -35,6 +35,14 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.LoginReminder;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.facebook.FacebookSdk;
+import com.facebook.applinks.AppLinkData;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
@@ -53,7 +61,7 @@ import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class SplashActivity extends SplashActivityBase {
+public class SplashActivity extends HiltComponentActivity {
     public boolean logoutRequested;
     public Intent launchIntent;
     public UserCacheManager userCacheManager;
@@ -158,8 +166,8 @@ public class SplashActivity extends SplashActivityBase {
         // is logged and startup carries on.
         if (TextUtils.isEmpty(preferences.getString("install_referrer", ""))) {
             try {
-                final com.android.installreferrer.api.InstallReferrerClient installReferrer = new com.android.installreferrer.api.InstallReferrerClient(this);
-                installReferrer.b(new InstallReferrerListener(this, installReferrer));
+                final com.android.installreferrer.api.InstallReferrerClient installReferrer = com.android.installreferrer.api.InstallReferrerClient.newBuilder(this).build();
+                installReferrer.startConnection(new InstallReferrerListener(this, installReferrer));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -201,128 +209,31 @@ public class SplashActivity extends SplashActivityBase {
         // Glide must not start for an activity that is finishing or destroyed. In that case the
         // splash skips straight to the next screen.
         if (!isFinishing() && !isDestroyed()) {
-            final com.bumptech.glide.o with = com.bumptech.glide.b.a(this).e_3.c(this);
-            com.bumptech.glide.n gifRequest = new com.bumptech.glide.n<>(with.a_4, with,
-                    com.bumptech.glide.load.resource.gif.c.class, with.b).u(com.bumptech.glide.o.l_3);
-            com.bumptech.glide.request.a loadRequest = gifRequest.z(R.raw.valmerix_gif);
-            Context context = gifRequest.A;
-            com.bumptech.glide.request.a themedRequest = (com.bumptech.glide.n) loadRequest.p(context.getTheme());
-
-            // version key of the installed app, cached per package name
-            ConcurrentHashMap versionKeys = com.bumptech.glide.signature.b.a;
-            String packageName = context.getPackageName();
-            com.bumptech.glide.load.f versionKey = (com.bumptech.glide.load.f) versionKeys.get(packageName);
-            if (versionKey == null) {
-                PackageInfo info = null;
-                try {
-                    info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                } catch (PackageManager.NameNotFoundException ex) {
-                    Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), ex);
-                }
-                // If package info cannot be read, a random UUID stands in for the version. The
-                // cached GIF then never matches an earlier entry, so it is decoded again rather
-                // than served stale.
-                String version = info != null ? String.valueOf(info.versionCode) : UUID.randomUUID().toString();
-                versionKey = new com.bumptech.glide.signature.d(version);
-                // putIfAbsent keeps one key per package when two threads race. The loser takes the
-                // key already stored, so every request shares the same version signature.
-                com.bumptech.glide.load.f existingKey = (com.bumptech.glide.load.f) versionKeys.putIfAbsent(packageName, versionKey);
-                if (existingKey != null) {
-                    versionKey = existingKey;
-                }
-            }
-            // Only the night-mode bits of uiMode go into the signature. Switching between light
-            // and dark theme therefore yields a different cache key.
-            int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-            com.bumptech.glide.request.a signedRequest = (com.bumptech.glide.n) themedRequest.n(
-                    new com.bumptech.glide.signature.a(nightMode, versionKey));
-
-            com.bumptech.glide.n listenedRequest = ((com.bumptech.glide.n) signedRequest.m(com.bumptech.glide.load.model.stream.a.b, 5000))
-                    .y(new com.bumptech.glide.request.f<com.bumptech.glide.load.resource.gif.c>() {
+            Glide.with(this).asGif().load(R.raw.valmerix_gif).timeout(5000)
+                    .listener(new RequestListener<GifDrawable>() {
                 @Override
-                public final void a(Object resource) {
-                    final com.bumptech.glide.load.resource.gif.c gifDrawable = (com.bumptech.glide.load.resource.gif.c) resource;
+                public final boolean onResourceReady(GifDrawable gifDrawable, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                     // With no stored token the title is hidden, because this user is headed to the
                     // onboarding slider rather than home.
                     if (TextUtils.isEmpty(token))
                         binding.titleText.setVisibility(View.GONE);
                     // The GIF plays a fixed number of loops instead of repeating forever. The
                     // callback added below learns when the animation ends and can then move on.
-                    gifDrawable.g = 1;
+                    gifDrawable.setLoopCount(1);
                     gifDrawable.start();
-                    SplashGifCallback animationCallback = new SplashGifCallback(this, gifDrawable);
-                    // The callback list may not exist yet, so it is created before the first add.
-                    if (gifDrawable.k == null)
-                        gifDrawable.k = new ArrayList<>();
-
-                    gifDrawable.k.add(animationCallback);
+                    SplashGifCallback animationCallback = new SplashGifCallback(SplashActivity.this, gifDrawable);
+                    gifDrawable.registerAnimationCallback(animationCallback);
+                    return false;
                 }
 
                 @Override
-                public final void b() {
+                public final boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
                     // A failed GIF load still leads to the next screen, so the splash never hangs
                     // on a broken animation.
                     proceedToNextScreen();
+                    return false;
                 }
-            });
-
-            ImageView imageView = binding.imageView;
-            com.bumptech.glide.util.l.a();
-            com.facebook.internal.security.b.q(imageView);
-            // pick the transformation that matches the view's scale type
-            com.bumptech.glide.request.a scaledRequest;
-            // A transformation is chosen from the scale type only when none was set explicitly and
-            // the view defines a scale type. Otherwise the request is used as built.
-            if (!com.bumptech.glide.request.a.f(listenedRequest.a_4, 2048) && listenedRequest.n_3 && imageView.getScaleType() != null) {
-                switch (imageView.getScaleType()) {
-                    case CENTER_CROP:
-                        scaledRequest = listenedRequest.clone()
-                                .g(com.bumptech.glide.load.resource.bitmap.k.c,
-                                        new com.bumptech.glide.load.resource.bitmap.i());
-                        break;
-                    case CENTER_INSIDE:
-                        scaledRequest = listenedRequest.clone()
-                                .g(com.bumptech.glide.load.resource.bitmap.k.b,
-                                        new com.bumptech.glide.load.resource.bitmap.j());
-                        scaledRequest.y = true;
-                        break;
-                    case FIT_CENTER:
-                    case FIT_START:
-                    case FIT_END:
-                        scaledRequest = listenedRequest.clone()
-                                .g(com.bumptech.glide.load.resource.bitmap.k.a,
-                                        new com.bumptech.glide.load.resource.bitmap.p());
-                        scaledRequest.y = true;
-                        break;
-                    case FIT_XY:
-                        scaledRequest = listenedRequest.clone()
-                                .g(com.bumptech.glide.load.resource.bitmap.k.b,
-                                        new com.bumptech.glide.load.resource.bitmap.j());
-                        scaledRequest.y = true;
-                        break;
-                    default:
-                        scaledRequest = listenedRequest;
-                        break;
-                }
-            } else {
-                scaledRequest = listenedRequest;
-            }
-
-            Class<Bitmap> bitmapClass = Bitmap.class;
-            Class transcodeClass = listenedRequest.C;
-            com.bumptech.glide.request.target.e imageTarget;
-            // A Bitmap transcode class gets a bitmap target. Any other class must be a Drawable,
-            // or the load fails at once with IllegalArgumentException.
-            if (bitmapClass.equals(transcodeClass)) {
-                imageTarget = new com.bumptech.glide.request.target.b(imageView);
-            } else {
-                if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                    throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                            + ", try .as*(Class).transcode(ResourceTranscoder)");
-                }
-                imageTarget = new com.bumptech.glide.request.target.d(imageView);
-            }
-            listenedRequest.x(imageTarget, scaledRequest);
+            }).into(binding.imageView);
         } else {
             // Same path the GIF failure takes.
             proceedToNextScreen();
@@ -337,9 +248,9 @@ public class SplashActivity extends SplashActivityBase {
         super.onStart();
         try {
             FirebaseApp.initializeApp(this);
-            com.facebook.m.u = true;
-            com.facebook.m.m();
-            com.facebook.m.n();
+            FacebookSdk.fullyInitialize();
+            FacebookSdk.setAutoInitEnabled(true);
+            FacebookSdk.setAutoLogAppEventsEnabled(true);
         } catch (Exception unused) {
         }
     }
@@ -414,21 +325,17 @@ public class SplashActivity extends SplashActivityBase {
         try {
             // The Facebook SDK may still be uninitialized if onStart failed, so setup is retried
             // before app links are fetched.
-            if (!com.facebook.m.i()) {
-                com.facebook.m.u = true;
-                com.facebook.m.m();
-                com.facebook.m.n();
+            if (!FacebookSdk.isInitialized()) {
+                FacebookSdk.fullyInitialize();
+                FacebookSdk.setAutoInitEnabled(true);
+                FacebookSdk.setAutoLogAppEventsEnabled(true);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        if (com.facebook.m.i()) {
+        if (FacebookSdk.isInitialized()) {
             final CallbackDelegate callbackDelegate = new CallbackDelegate(this);
-            com.facebook.internal.w0.f(this, "context");
-            String applicationId = com.facebook.m.b();
-            Context applicationContext = getApplicationContext();
-
-            com.facebook.m.d().execute(new com.facebook.applinks.a(applicationContext, applicationId, callbackDelegate));
+            AppLinkData.fetchDeferredAppLinkData(this, callbackDelegate);
 
         }
 

@@ -58,7 +58,7 @@ public final class StreakUserDataResolver extends ResponseResolver<ArrayList<Str
             }
             // Dates are appended, not replaced, so a second call adds the keys again.
             screen.dates.addAll(screen.streakDays.keySet());
-            screen.streakAdapter.refresh();
+            screen.streakAdapter.notifyDataSetChanged();
         }
         Objects.toString(streakUserData);
 

@@ -138,9 +138,7 @@ public class StudyActivity extends BaseActivity {
                                     sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
                                     binding.secondInfo.infoButton.setOnClickListener(v -> {
                                         MessageDialog messageDialog = new MessageDialog(this);
-                                        messageDialog.showTitledMessageDialog("Study Activity", getString(StringResources.study_info_message), getString(StringResources.okay), false, aBoolean -> {
-
-                                            return Unit.INSTANCE;
+                                        messageDialog.showTitledMessageDialog("Study Activity", getString(StringResources.study_info_message), getString(StringResources.okay), false, () -> {
                                         });
                                     });
 
@@ -169,7 +167,7 @@ public class StudyActivity extends BaseActivity {
                                     }
                                     // Kept in a field so the scroll listener can read visible and
                                     // total item counts from it.
-                                    lManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+                                    lManager = new LinearLayoutManager(this);
                                     binding.secondContainer.setLayoutManager(lManager);
                                     binding.secondContainer.setHasFixedSize(true);
                                     // Offline start shows the no-internet panel instead of
@@ -187,7 +185,7 @@ public class StudyActivity extends BaseActivity {
                                         Intent offlineIntent = new Intent(this, OfflineContentActivity.class);
                                         startActivity(offlineIntent);
                                     });
-                                    binding.secondContainer.h(new StudyScrollListener(this));
+                                    binding.secondContainer.addOnScrollListener(new StudyScrollListener(this));
                                     return;
                                 }
                             }
@@ -285,7 +283,7 @@ public class StudyActivity extends BaseActivity {
 
                                     // Tells the adapter that exactly one item, at itemIndex,
                                     // changed.
-                                    historyAdapter.a_4.d(null, itemIndex, 1);
+                                    historyAdapter.notifyItemRangeChanged(itemIndex, 1);
                                 }
 
                             }
@@ -402,6 +400,6 @@ public class StudyActivity extends BaseActivity {
         IntentFilter filter = new IntentFilter("com.valmerix.CONNECTIVITY_CHANGE");
         // Registered on each resume and unregistered on each pause, so broadcasts arrive only
         // while the screen is in front.
-        androidx.core.content.ContextCompat.registerReceiver(this, myReceiver, filter);
+        androidx.core.content.ContextCompat.registerReceiver(this, myReceiver, filter, androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 }

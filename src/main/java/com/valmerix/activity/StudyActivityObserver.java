@@ -31,17 +31,17 @@ public final class StudyActivityObserver implements Observer<Object> {
         ArrayList<StreakDay> studyDays = (ArrayList<StreakDay>) o;
         if (studyDays != null) {
             for (StreakDay day : studyDays) {
-                HashMap<String, Integer> dayIndexMap = this.activity.dayIndexMap;
+                HashMap<String, Integer> dayIndexMap = this.activity.activityIndex;
                 String dateText = day.getDate();
                 Date date = new Date();
                 try {
                     // If the date cannot be parsed, the current date is used, so the value goes
                     // under today's key.
-                    date = this.activity.serverDateFormat.parse(dateText);
+                    date = this.activity.dbFormat.parse(dateText);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String dayKey = this.activity.displayDateFormat.format(date);
+                String dayKey = this.activity.dateformat.format(date);
                 String seconds = day.getTimeSpent();
                 int minutes;
                 if (!TextUtils.isEmpty(seconds)) {
@@ -66,31 +66,31 @@ public final class StudyActivityObserver implements Observer<Object> {
     public final void onError(Throwable e) {
         // During a paging request, only the existing adapter is refreshed. Otherwise a new adapter
         // is created. The error and completion paths do the same.
-        if (activity.isRequesting) {
+        if (activity.loading) {
             if (activity.historyAdapter != null) {
                 activity.historyAdapter.notifyDataSetChanged();
             }
-            activity.isRequesting = false;
+            activity.loading = false;
         } else {
-            activity.historyAdapter = new StudyParentAdapter(activity, activity.studyDays, activity.dayIndexMap, activity.analytics, activity.hasMorePages);
+            activity.historyAdapter = new StudyParentAdapter(activity, activity.studyItems, activity.activityIndex, activity.firebaseAnalytics, activity.showMore);
             // PREVENT_WHEN_EMPTY keeps scroll-state restoration waiting until the adapter has
             // items.
             activity.historyAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-            ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.historyAdapter);
+            ((RecyclerView) activity.binding.secondContainer).setAdapter(activity.historyAdapter);
         }
     }
 
     @Override
     public final void onComplete() {
-        if (activity.isRequesting) {
+        if (activity.loading) {
             if (activity.historyAdapter != null) {
                 activity.historyAdapter.notifyDataSetChanged();
             }
-            activity.isRequesting = false;
+            activity.loading = false;
         } else {
-            activity.historyAdapter = new StudyParentAdapter(activity, activity.studyDays, activity.dayIndexMap, activity.analytics, activity.hasMorePages);
+            activity.historyAdapter = new StudyParentAdapter(activity, activity.studyItems, activity.activityIndex, activity.firebaseAnalytics, activity.showMore);
             activity.historyAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-            ((RecyclerView) activity.binding.recyclerView).setAdapter(activity.historyAdapter);
+            ((RecyclerView) activity.binding.secondContainer).setAdapter(activity.historyAdapter);
         }
     }
 }

@@ -152,7 +152,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 categoryAdapter.g();
                 GridLayoutManager manager = new GridLayoutManager(2);
                 searchActivity.categoryRecyclerView.setLayoutManager(manager);
-                androidx.appcompat.graphics.drawable.d.m(searchActivity.categoryRecyclerView);
+                searchActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(searchActivity.categoryRecyclerView.getContext()));
             } else if (list.get(0).getStatusCode() == 200) {
                 // In the enroll flow with no categories, the top strip is emptied and the empty
                 // view is shown before leaving for course selection.

@@ -166,7 +166,7 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
             activity.categorySelector.g();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
-            androidx.appcompat.graphics.drawable.d.m(activity.binding.categoryRecycler);
+            activity.binding.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity.binding.categoryRecycler.getContext()));
         } else {
             // Any status other than 200 is ignored silently.
             if (response.get(0).getStatusCode() == 200) {

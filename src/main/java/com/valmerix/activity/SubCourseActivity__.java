@@ -114,6 +114,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import com.valmerix.util.LocaleHelper;
+import android.graphics.drawable.ColorDrawable;
 
 public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClickListener, PaymentResultListener {
 
@@ -210,7 +211,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         int newyear = dayOfMonth % 100;
         binding.llCardRazorPay.etExpiry.setText(monthOfYear + "/" + newyear);
     };
-    public final com.payu.payuui.Widget.a datePicker = new com.payu.payuui.Widget.a();
+    public final com.payu.payuui.Widget.MonthYearPickerDialog datePicker = new com.payu.payuui.Widget.MonthYearPickerDialog();
 
     /**
      * Static method that takes the activity explicitly. It shows the placeholder spinner when
@@ -372,7 +373,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         });
         giftBinding.ivClose.setOnClickListener(view -> dialog.dismiss());
         if (dialog.getWindow() != null) {
-            androidx.appcompat.graphics.drawable.d.k(0, dialog.getWindow());
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
         dialog.show();
     }
@@ -384,7 +385,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     public static void fetchUserInfo(SubCourseActivity__ subCourseActivity, boolean showLoader, boolean fromPayment) {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        androidx.appcompat.widget.a2.g(subCourseActivity.userCacheManager, builder, "userid");
+        builder.addIfNotNull(subCourseActivity.userCacheManager.getUserId(), "userid");
         builder.addIfNotNull(subCourseActivity.userCacheManager.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getNewApiInterface()
@@ -460,7 +461,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         getSharedPreferences("show_demo", Context.MODE_PRIVATE);
 
         /* Payment Section -> Views and code that need to run when activity created */
-        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
         cardBuyNow = binding.cvBuyNow;
         webView = binding.paymentWebview;
         /* Payment Section End -> */

@@ -22,9 +22,9 @@ public final class SubmitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChangePasswordActivity activity = passwordActivity;
-        String oldPass = androidx.compose.ui.layout.x.f(passwordActivity.oldPassword);
-        String newPass = androidx.compose.ui.layout.x.f(passwordActivity.newPassword);
-        String confirmPass = androidx.compose.ui.layout.x.f(passwordActivity.confirmPassword);
+        String oldPass = passwordActivity.oldPassword.getText().toString().trim();
+        String newPass = passwordActivity.newPassword.getText().toString().trim();
+        String confirmPass = passwordActivity.confirmPassword.getText().toString().trim();
 
         boolean flag = true;
         // The checks form an else-if chain, so only the first failure is shown as a dialog; for

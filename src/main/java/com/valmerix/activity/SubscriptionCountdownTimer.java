@@ -3,9 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 
-import androidx.compose.animation.core.g1;
-import androidx.compose.foundation.layout.w0;
-
 import com.valmerix.datamodels.SubscriptionPaymentData;
 
 import java.util.Locale;
@@ -38,10 +35,10 @@ public final class SubscriptionCountdownTimer extends CountDownTimer {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
             // Hours are total hours; minutes and seconds are what remains, e.g. 3,723,000 ms
             // becomes "01h 02m 03s".
-            str = String.format(locale, str2, timeUnit.toHours(j), g1.e(timeUnit, j, TimeUnit.HOURS, timeUnit.toMinutes(j)), w0.c(timeUnit, j, TimeUnit.MINUTES, timeUnit.toSeconds(j)));
+            str = String.format(locale, str2, timeUnit.toHours(j), (timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), (timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))));
         } else if (!TextUtils.isEmpty(this.data.getOfferTitle())) {
             TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-            String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", timeUnit.toHours(j), g1.e(timeUnit, j, TimeUnit.HOURS, timeUnit.toMinutes(j)), w0.c(timeUnit, j, TimeUnit.MINUTES, timeUnit.toSeconds(j)));
+            String format = String.format(Locale.ENGLISH, "Offer ending in %02dh %02dm %02ds", timeUnit.toHours(j), (timeUnit.toMinutes(j) - TimeUnit.HOURS.toMinutes(timeUnit.toHours(j))), (timeUnit.toSeconds(j) - TimeUnit.MINUTES.toSeconds(timeUnit.toMinutes(j))));
             str = format;
         } else {
             str = " ";

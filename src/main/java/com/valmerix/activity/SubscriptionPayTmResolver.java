@@ -22,9 +22,9 @@ public final class SubscriptionPayTmResolver extends ResponseResolver<PaymentRes
     public void success(PaymentResponseModel response) {
         // The order id is stored before the SDK starts, so the response handler can match it.
         activity.orderId = response.getOrderId();
-        androidx.constraintlayout.core.motion.utils.d txnRequest=new androidx.constraintlayout.core.motion.utils.d(response.getOrderId(),response.getMid(),
+        com.paytm.pgsdk.PaytmOrder txnRequest=new com.paytm.pgsdk.PaytmOrder(response.getOrderId(),response.getMid(),
                 response.PaytmResponse.body.getTxnToken(),response.getAmount(),response.getCallbackUrl());
-        com.paytm.pgsdk.o paytmPGS=new com.paytm.pgsdk.o(txnRequest,new com.paytm.pgsdk.h() {
+        com.paytm.pgsdk.TransactionManager paytmPGS=new com.paytm.pgsdk.TransactionManager(txnRequest,new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
             public final void a(String s, String s1) {
                 Toast.makeText(activity,"Unable to load webpage "+s, Toast.LENGTH_LONG).show();

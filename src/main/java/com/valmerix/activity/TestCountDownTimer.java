@@ -3,8 +3,6 @@ package com.valmerix.activity;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-import androidx.compose.foundation.layout.w0;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -40,12 +38,12 @@ public final class TestCountDownTimer extends CountDownTimer {
         if ((j / 1000) / 60 / 60 > 0) {
             activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d:%02d",
                     TimeUnit.MILLISECONDS.toHours(j),
-                    g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                    w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+                    TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)),
+                    TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
         } else {
             activity.formattedTime = String.format(Locale.ENGLISH, "%02d:%02d",
-                    g1.e(TimeUnit.MILLISECONDS, j, TimeUnit.HOURS, TimeUnit.MILLISECONDS.toMinutes(j)),
-                    w0.c(TimeUnit.MILLISECONDS, j, TimeUnit.MINUTES, TimeUnit.MILLISECONDS.toSeconds(j)));
+                    TimeUnit.MILLISECONDS.toMinutes(j) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(j)),
+                    TimeUnit.MILLISECONDS.toSeconds(j) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(j)));
         }
 
         activity.tvTimer.setText(activity.formattedTime);

@@ -49,7 +49,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
     public String catName;
     public ArrayList<String> chapterList;
     public ArrayList<SubCourseItem> subCourseList;
-    public FirebaseAnalytics firebaseAnalytics;
+    public FirebaseAnalytics analytics;
     public int selectedCount;
     public int selectedIndex;
     public int bundleId;
@@ -105,13 +105,13 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                         setContentView(this.binding.getRelativeRoot());
                         this.userCacheManager = new UserCacheManager(this);
                         this.preferences = PreferenceManager.getDefaultSharedPreferences(this);
-                        ((HeaderCourseBinding) this.binding.cancelButton).titleView.setText(StringResources.select_a_chapter);
-                        ((HeaderCourseBinding) this.binding.cancelButton).backButton.setVisibility(0);
-                        ((HeaderCourseBinding) this.binding.cancelButton).backButton.setOnClickListener(new ActivityClickListener(this, 2));
+                        ((HeaderCourseBinding) this.binding.reportButton).titleView.setText(StringResources.select_a_chapter);
+                        ((HeaderCourseBinding) this.binding.reportButton).backButton.setVisibility(0);
+                        ((HeaderCourseBinding) this.binding.reportButton).backButton.setOnClickListener(new ViewClickDispatcher(this, 2));
                         // "0" is used when the preference is absent.
                         this.catId = this.preferences.getString("catId", "0");
                         this.catName = this.preferences.getString("catName", "0");
-                        this.firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+                        this.analytics = FirebaseAnalytics.getInstance(this);
                         this.bottomSheetDialog = new BottomSheetDialog(this.thisActivity);
                         DynamicTestBottomSheetBinding.inflate(this.thisActivity.getLayoutInflater());
                         this.userCacheManager.isGuestUser();
@@ -124,12 +124,13 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                         this.courseName = getIntent().getStringExtra("name");
                         this.bundleId = getIntent().getIntExtra("bundleId", 0);
                         String courseIdParam = this.courseId;
-                        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+                        CommonParams.Builder builder = new CommonParams.Builder();
+                        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
                         builder.addIfNotNull(this.userCacheManager.getToken(), "token");
                         builder.addIfNotNull(courseIdParam, "courseId");
                         CommonParams params = new CommonParams(builder);
                         RestClient.getNewApiInterface().getSubCoursesListWithCourseId(params.getMap())
-                                .enqueue(new SubCoursesListResolver(this, this, params.toString()));
+                                .enqueue(new CourseListResolver(this, this, params.toString()));
                         // Registered only on the full path; unregistering an absent receiver in
                         // onDestroy is ignored by LocalBroadcastManager.
                         LocalBroadcastManager.getInstance(this).registerReceiver(this.finishReceiver, new IntentFilter("dynamic_test_started"));
@@ -138,7 +139,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                             @Override
                             public final void onClick(View view) {
                                 TestCourseActivity activity = TestCourseActivity.this;
-                                activity.firebaseAnalytics.logEvent("DynamicTest_select_chapter_proceed", null);
+                                activity.analytics.logEvent("DynamicTest_select_chapter_proceed", null);
                                 // Proceed requires at least one selected chapter.
                                 if (activity.selectedCount <= 0) {
                                     Toast.makeText(activity.thisActivity, "Select atleast one chapter.", 0).show();
@@ -149,7 +150,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
                                 if (AppConstants.NO_POSITION > 1) {
                                     UpgradeSheetBinding upgradeSheetBindingInflateInfinity = UpgradeSheetBinding.inflateInfinity(activity.thisActivity.getLayoutInflater());
                                     upgradeSheetBindingInflateInfinity.cancelText.setOnClickListener(new DynamicTestClickListener(activity));
-                                    activity.bottomSheetDialog.setContentView(upgradeSheetBindingInflateInfinity.rootView);
+                                    activity.bottomSheetDialog.setContentView(upgradeSheetBindingInflateInfinity.root);
                                     // Showing a dialog on a finishing or destroyed activity
                                     // throws, so it is skipped.
                                     if (activity.thisActivity.isFinishing() || activity.thisActivity.isDestroyed()) {
@@ -222,7 +223,7 @@ public class TestCourseActivity extends AppCompatActivity implements ChapterAdap
         CommonParams params = new CommonParams(builder);
         // Runs on every resume so the count reflects tests taken since the last visit.
         RestClient.getNewApiInterface().getUserDynamicTestCount(params.getMap())
-                .enqueue(new DynamicTestCountResolver(this, this.thisActivity, params.toString()));
+                .enqueue(new TestCourseStatsResolver(this, this.thisActivity, params.toString()));
     }
 
     static {

@@ -155,7 +155,7 @@ public class TestModeChooseActivity extends AppCompatActivity {
             builder.addIfNotNull(guid, "quizguid");
             // An empty course id is sent as "-1" so the CourseID parameter is always present.
             builder.addIfNotNull(TextUtils.isEmpty(course) ? "-1" : course, "CourseID");
-            final CommonParams commonParams = androidx.compose.foundation.p1.b(builder, sourceUrl, "sourceUrl", builder);
+            final CommonParams commonParams = builder.build(sourceUrl, "sourceUrl");
             RestClient.getNewApiInterface().startQuiz(commonParams.getMap())
                     .enqueue(new StartQuizResolver(this, this, commonParams.toString(), quiz));
         }

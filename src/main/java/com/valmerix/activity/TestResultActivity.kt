@@ -29,6 +29,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
+import com.valmerix.util.AppNavigator
 
 class TestResultActivity : BaseActivity() {
     var courseId: String? = null
@@ -40,9 +41,15 @@ class TestResultActivity : BaseActivity() {
     var nextItemHidden = false
     var nextItemEventSent = false
     var isDynamic = false
+    var isScrolledToBottom = false
 
     lateinit var binding: ActivityTestResultBinding
     lateinit var pagerAdapter: FragmentTabAdapter
+
+    fun showBottomButtons() {
+        isScrolledToBottom = false
+        binding.llBottomButtons.visibility = View.VISIBLE
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -109,12 +116,9 @@ class TestResultActivity : BaseActivity() {
         pagerAdapter = FragmentTabAdapter(this.supportFragmentManager)
 
         val scoreArgs = intent.getExtras()
-        val scoreListener = TestResultScoreListener(this)
-        val acceptListener = TestResultAcceptListener(this)
-        // The listeners are set on static fields of QuizScoreFragment before it is created, so
-        // they are available to it whichever instance reads them.
-        QuizScoreFragment.scoreListener = scoreListener
-        QuizScoreFragment.acceptListener = acceptListener
+        // The host is set on a static field of QuizScoreFragment before it is created, so it is
+        // available to it whichever instance reads it.
+        QuizScoreFragment.resultHost = TestResultHost(this)
         val scoreFragment: Fragment = QuizScoreFragment()
         // Both fragments get the same intent extras bundle, so they see the same quizId, courseId
         // and list.
@@ -134,7 +138,7 @@ class TestResultActivity : BaseActivity() {
 
         mTabLayout.setupWithViewPager(mViewPager)
 
-        binding.viewPager.b(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 // Page 1 is the Solutions fragment, since fragments are added to the adapter in
                 // the order Scorecard then Solutions.
@@ -234,7 +238,7 @@ class TestResultActivity : BaseActivity() {
                     // This cast holds only while the score fragment is added first; changing the
                     // tab order would throw ClassCastException here.
                     val fragment = fragmentTabAdapter.getItem(0) as QuizScoreFragment
-                    fragment.docsVideosList = contentPages
+                    fragment.docsVideos = contentPages
                     fragment.position = position
                 }
             } else if (!TextUtils.isEmpty(courseId) && !courseId.equals("0", ignoreCase = true) && !courseId.equals("-1", ignoreCase = true)) {
@@ -250,12 +254,12 @@ class TestResultActivity : BaseActivity() {
                         "apiKey"
                     )
                     builder.addIfNotNull(courseId, "CourseId")
-                    val params: CommonParams = androidx.compose.foundation.p1.b(builder, quizId, "ContentId", builder)
+                    val params: CommonParams = builder.build(quizId, "ContentId")
 
                     val upNextContent: Call<ArrayList<ContentPageList>> =
-                        androidx.activity.s.g(params).getUpNextContent(params.getMap())
+                        RestClient.getNewApiInterface().getCourseNextPreviousContent(params.getMap())
                     val paramsText = params.toString()
-                    upNextContent.enqueue(UpNextContentResolver(this, this, paramsText))
+                    upNextContent.enqueue(CourseNextContentResolver2(this, this, paramsText))
                 }
             }
         }
@@ -264,8 +268,7 @@ class TestResultActivity : BaseActivity() {
                 analytics.logEvent("TestResultScr_view_course_btn_click", null)
                 // A course id saved in preferences under "testResultCourseId" takes priority over
                 // the one from the intent.
-                kotlin.jvm.internal.k.p(this@TestResultActivity,
-                    androidx.preference.PreferenceManager.getDefaultSharedPreferences(this@TestResultActivity).getString("testResultCourseId", courseId))
+                AppNavigator.openCourse(this@TestResultActivity, androidx.preference.PreferenceManager.getDefaultSharedPreferences(this@TestResultActivity).getString("testResultCourseId", courseId))
             }
         })
     }
@@ -319,17 +322,10 @@ class TestResultActivity : BaseActivity() {
                 "YOUR_API_KEY",
                 "apiKey"
             )
-            androidx.appcompat.view.menu.d.i(builder, host.quizId, "Id", 5, "type")
-            androidx.appcompat.widget.a2.g(host.userCacheManager, builder, "userId")
+            builder.addIfNotNull(host.quizId, "Id", 5, "type")
+            builder.addIfNotNull(host.userCacheManager.userId, "userId")
             builder.addIfNotNull(preferences.getString("catId", "0"), "catId")
-            val params: CommonParams = androidx.compose.foundation.layout.w0.b(
-                builder,
-                preferences.getString("catName", "0"),
-                "catName",
-                36,
-                "linkType",
-                builder
-            )
+            val params: CommonParams = builder.build(preferences.getString("catName", "0"), "catName", 36, "linkType")
             RestClient.getNewApiInterface().createWebUrl(params.getMap())
                 .enqueue(object : ResponseResolver<ApiResponse>(
                     host,

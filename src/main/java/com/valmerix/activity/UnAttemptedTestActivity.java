@@ -134,7 +134,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         analytics = FirebaseAnalytics.getInstance(this);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        facebookLogger = new com.facebook.appevents.AppEventsLogger(this);
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
 
         ImageView ivBackButton = findViewById(R.id.ivBackButton);
         ivBackButton.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         coursesListView=findViewById(R.id.lvCourses);
         paymentWebView = binding.webView;
         courseAdapter = new CourseRadioAdapter(this, courses, true);
-        courseAdapter.courseClickListener = new CourseRadioAdapter.OnCourseClickListener() {
+        courseAdapter.listener = new CourseRadioAdapter.OnCourseClickListener() {
             @Override
             public void onCourseSelected(int position) {
                 // This get runs before the bounds check below, so an out-of-range position throws
@@ -399,7 +399,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         visitAppText.setHighlightColor(Color.TRANSPARENT);
 
         final String finalShareMessage = shareMessage;
-        ((ImageView) binding.shareIcon).setOnClickListener(new com.android.wonderslate.appinapp.views.d(7, activity, finalShareMessage));
+        ((ImageView) binding.shareIcon).setOnClickListener(new ShareClickListener(7, activity, finalShareMessage));
 
         ((ImageView) binding.whatsappIcon).setOnClickListener(new ShareClickListener(3, activity, finalShareMessage));
 
@@ -540,7 +540,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                             // The checkout continues in UpiValidateCallback once the fields
                             // validate. JSON or parse failures are caught and only printed, so no
                             // payment starts.
-                            razorpay.validateFields(options, new UpiValidateCallback(UnAttemptedTestActivity.this, options));
+                            razorpay.validateFields(options, new UnAttemptedPaymentValidationListener(UnAttemptedTestActivity.this, options));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -713,10 +713,10 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         ChaptersDialogBinding chaptersBinding = ChaptersDialogBinding.inflate(LayoutInflater.from(this));
         deleteBuilder.setView(chaptersBinding.getRootLinearLayout());
-        ChapterTitleAdapter titleAdapter = new ChapterTitleAdapter(testsByChapter,chapterTitles, this, selectedChapter, new ChapterSelectListener(this, 2));
+        ChapterTitleAdapter titleAdapter = new ChapterTitleAdapter(testsByChapter,chapterTitles, this, selectedChapter, new ItemClickDispatcher(this, 2));
         RecyclerView chapterList = (RecyclerView) chaptersBinding.rootView;
-        chapterList.setLayoutManager(new LinearLayoutManager(1));
-        titleAdapter.s();
+        chapterList.setLayoutManager(new LinearLayoutManager(this));
+        titleAdapter.setHasStableIds(true);
         chapterList.setAdapter(titleAdapter);
         chapterList.setHasFixedSize(true);
 
@@ -737,8 +737,8 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         chapterList.setLayoutParams(params);
 
 
-        chapterDialog.setOnDismissListener(new ChapterDialogDismissListener(this));
-        titleAdapter.g();
+        chapterDialog.setOnDismissListener(new TestChaptersDismissListener(this));
+        titleAdapter.notifyDataSetChanged();
         chapterDialog.show();
         if (chapterDialog.getWindow() != null) {
             ColorDrawable back = new ColorDrawable(Color.TRANSPARENT);
@@ -748,7 +748,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         }
         // Only an index inside the chapter map is scrolled to, so a stale selection does no harm.
         if(selectedChapter < testsByChapter.size())
-            chapterList.a0(selectedChapter);
+            chapterList.scrollToPosition(selectedChapter);
     }
 
     @Override
@@ -828,7 +828,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
             if (resultCode == RESULT_OK) {
                 // The amount and currency are parsed here without the emptiness checks used above.
                 // An empty finalAmount or currencyType throws at this point.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbBundle);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currencyType.toUpperCase()), fbBundle);
                 analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, eventBundle);
 
                 // On API 30 and above the transaction details are fetched at once. Older versions
@@ -838,7 +838,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                 } else {
                     ProgressDialogHelper.showLoadingDialog(this);
                     new Handler().postDelayed(
-                            new androidx.activity.q(this, 7), 5000
+                            () -> fetchTransactionDetails(transactionId, finalAmount, false), 5000
                     );
                 }
                 PaymentUtil paymentUtil = new PaymentUtil(this);

@@ -27,6 +27,7 @@ import com.valmerix.util.UserCacheManager;
 import java.util.ArrayList;
 
 import retrofit2.Call;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Shows the user's recently answered questions, with pull to refresh, retry when offline and a
@@ -83,7 +84,7 @@ public class ViewAnswersActivity extends AppCompatActivity {
 
         questions = new ArrayList<>();
         adapter = new FeedAdapter(this, questions, "recentAnswered");
-        androidx.appcompat.widget.a2.f(1, rvList);
+        rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
         rvList.setAdapter(adapter);
 
         loadRecentAnswers();

@@ -76,6 +76,6 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
         // Scroll work runs in a coroutine on the activity's scope rather than inline in the
         // callback.
         DocViewerActivity docViewerActivity = activity;
-        kotlinx.coroutines.f.d(_COROUTINE.a.F(docViewerActivity), null, null, new DocViewerScrollChangedJob(docViewerActivity, i, i2, null), 3);
+        kotlinx.coroutines.f.d(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(docViewerActivity), null, null, new DocViewerScrollChangedJob(docViewerActivity, i, i2, null), 3);
     }
 }

@@ -4,13 +4,13 @@ package com.valmerix.activity;
  * Holds the content page activity and the player it was created with, so the player callbacks can
  * reach both.
  */
-public final class YouTubeInitListener implements com.google.android.youtube.player.c.d {
+public final class YouTubeInitListener implements com.google.android.youtube.player.YouTubePlayer.d {
 
     public final ContentPageActivity_Depricated activity;
-    public final com.google.android.youtube.player.c youTubePlayer;
+    public final com.google.android.youtube.player.YouTubePlayer youTubePlayer;
 
     public YouTubeInitListener(ContentPageActivity_Depricated activity,
-                               com.google.android.youtube.player.internal.r youTubePlayer) {
+                               com.google.android.youtube.player.YouTubePlayer youTubePlayer) {
         this.activity = activity;
         this.youTubePlayer = youTubePlayer;
     }

@@ -1,12 +1,11 @@
 package com.valmerix.activity;
 
-import com.google.android.youtube.player.c;
-import com.google.android.youtube.player.internal.r;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Receives the YouTube player initialization result and loads the activity's video into it.
  */
-public final class YouTubeInitListener2 implements c.c_2 {
+public final class YouTubeInitListener2 implements YouTubePlayer.c_2 {
     public final SubscriptionPaymentActivity_Depricated activity;
 
     public YouTubeInitListener2(SubscriptionPaymentActivity_Depricated activity) {
@@ -14,23 +13,23 @@ public final class YouTubeInitListener2 implements c.c_2 {
     }
 
     @Override
-    public final void a(c.g provider, com.google.android.youtube.player.b errorReason) {
+    public final void a(YouTubePlayer.g provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
     }
 
     @Override
-    public final void b(c.g provider, r player, boolean wasRestored) {
+    public final void b(YouTubePlayer.g provider, YouTubePlayer player, boolean wasRestored) {
         // A restored player keeps its earlier state, so the video is set up only on a fresh
         // initialization.
         if (!wasRestored) {
             activity.youTubePlayer = player;
             try {
-                player.g(c.f.MINIMAL);
+                player.g(YouTubePlayer.f.MINIMAL);
                 // When isCued is set the video is only cued rather than loaded and started from
                 // position 0.
                 if (!activity.isCued) {
-                    ((r) activity.youTubePlayer).d(0, activity.videoId);
+                    ((YouTubePlayer) activity.youTubePlayer).d(0, activity.videoId);
                 } else {
-                    ((r) activity.youTubePlayer).b(activity.videoId);
+                    ((YouTubePlayer) activity.youTubePlayer).b(activity.videoId);
                 }
             } catch (Exception e) {
             }

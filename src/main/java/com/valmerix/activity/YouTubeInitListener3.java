@@ -4,7 +4,7 @@ package com.valmerix.activity;
  * YouTube player init listener for the subscription screen. It stores the player and starts or
  * cues the video depending on autoPlay.
  */
-public final class YouTubeInitListener3 implements com.google.android.youtube.player.c.c_2 {
+public final class YouTubeInitListener3 implements com.google.android.youtube.player.YouTubePlayer.OnInitializedListener {
     public final SubscriptionPaymentBaseClass owner;
 
     public YouTubeInitListener3(SubscriptionPaymentBaseClass owner) {
@@ -12,7 +12,7 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
     }
 
     @Override
-    public final void b(com.google.android.youtube.player.c.g provider, com.google.android.youtube.player.internal.r player, boolean restored) {
+    public final void b(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean restored) {
         // On a restored init the existing player state is kept and nothing is reset.
         if (!restored) {
             SubscriptionPaymentBaseClass subscriptionPaymentBaseClass;
@@ -21,11 +21,11 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
             // Exceptions from the player calls are swallowed, so a failing player leaves the
             // screen usable.
             try {
-                player.g(com.google.android.youtube.player.c.f.MINIMAL);
+                player.g(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
                 if (!subscriptionPaymentBaseClass.autoPlay) {
-                    ((com.google.android.youtube.player.internal.r) subscriptionPaymentBaseClass.youTubePlayer).d(0, null);
+                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).d(0, null);
                 } else {
-                    ((com.google.android.youtube.player.internal.r) subscriptionPaymentBaseClass.youTubePlayer).b(null);
+                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).b(null);
                 }
             } catch (Exception e) {
             }
@@ -33,6 +33,6 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
     }
 
     @Override
-    public final void a(com.google.android.youtube.player.c.g provider, com.google.android.youtube.player.b result) {
+    public final void a(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
     }
 }

@@ -5,13 +5,13 @@ import android.util.Log;
 /**
  * Reacts to player state changes for the content page.
  */
-public final class YouTubePlayerEventListener implements com.google.android.youtube.player.c.e {
+public final class YouTubePlayerEventListener implements com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
 
     public final ContentPageActivity_Depricated activity;
-    public final com.google.android.youtube.player.c player;
+    public final com.google.android.youtube.player.YouTubePlayer player;
 
     public YouTubePlayerEventListener(ContentPageActivity_Depricated activity,
-                                      com.google.android.youtube.player.internal.r player) {
+                                      com.google.android.youtube.player.YouTubePlayer player) {
         this.activity = activity;
         this.player = player;
     }
@@ -28,13 +28,13 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
     @Override
     public final void c() {
         ContentPageActivity_Depricated act = activity;
-        com.google.android.youtube.player.c p = player;
+        com.google.android.youtube.player.YouTubePlayer p = player;
         // When not purchased, f is called once and isPurchased is then set so it is not called
         // again.
         boolean isPurchased = act.isPurchased;
         if (!isPurchased) {
-            com.google.android.youtube.player.internal.r playerConcrete =
-                    (com.google.android.youtube.player.internal.r) p;
+            com.google.android.youtube.player.YouTubePlayer playerConcrete =
+                    (com.google.android.youtube.player.YouTubePlayer) p;
             try {
                 playerConcrete.f();
                 act.isPurchased = true;
@@ -62,7 +62,7 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
     }
 
     @Override
-    public final void f(com.google.android.youtube.player.c.a reason) {
+    public final void f(com.google.android.youtube.player.YouTubePlayer.ErrorReason reason) {
         // Logs the reason only; playback errors get no other handling here.
         Log.e("YoutubeError>>", "" + reason.toString());
     }

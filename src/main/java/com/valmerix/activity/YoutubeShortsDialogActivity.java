@@ -20,16 +20,16 @@ public class YoutubeShortsDialogActivity extends AppCompatActivity {
 	YouTubePlayerFragment player = (YouTubePlayerFragment)
 	getFragmentManager().findFragmentById(R.id.youtubeplayer1);
 	// apikey is a field initializer, so it is already set when onCreate runs.
-	player.h(apikey, new com.google.android.youtube.player.c.c_2() {
+	player.h(apikey, new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
 		@Override
-		public void a(com.google.android.youtube.player.c.g provider, com.google.android.youtube.player.b errorReason) {
+		public void a(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
 			// On failure to start, only a short toast is shown and the screen stays open.
 			Toast.makeText(getApplicationContext(),"Video player Failed",Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void b(com.google.android.youtube.player.c.g provider, com.google.android.youtube.player.internal.r player, boolean wasRestored) {
-			player.g(com.google.android.youtube.player.c.f.MINIMAL);
+		public void b(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
+			player.g(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
 			player.b("wjxllfY-GgE");  // the youtube id of the video
 		}
 	});

@@ -141,7 +141,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
                 b.questionText.setVisibility(View.VISIBLE);
                 if(b.questionWebView != null)
                     b.questionWebView.setVisibility(View.GONE);
-                b.questionText.setText(com.payu.custombrowser.util.c.G(CommonUtil.Companion.fromHtml(feed.getQuestion()).toString()));
+                b.questionText.setText((CommonUtil.Companion.fromHtml(feed.getQuestion()).toString()).trim());
                 b.questionText.setMovementMethod(LinkMovementMethod.getInstance());
             }
         }

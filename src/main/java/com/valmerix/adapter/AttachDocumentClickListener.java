@@ -43,8 +43,7 @@ public final class AttachDocumentClickListener implements View.OnClickListener {
         builder.add(cache.getUserId(), "userId");
         builder.add(preferences.getString("catId", "0"), "catId");
         // Adds catName and linkType, then builds the params.
-        CommonParams commonParams = androidx.compose.foundation.layout.w0.b(builder, preferences.getString("catName", "0"),
-                "catName", 11, "linkType", builder);
+        CommonParams commonParams = builder.build(preferences.getString("catName", "0"), "catName", 11, "linkType");
 
         // The params' string form is passed on as the request description for the resolver.
         RestClient.getNewApiInterface().createWebUrl(commonParams.getMap())

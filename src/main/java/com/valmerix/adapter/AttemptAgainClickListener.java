@@ -50,7 +50,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
             androidx.activity.i0.l(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
             // The same builder is passed twice; params carries the token, the key and the quiz id
             // in one map.
-            CommonParams params = androidx.compose.foundation.p1.b(commonParamsBuilder, quizId, "quizId", commonParamsBuilder);
+            CommonParams params = commonParamsBuilder.build(quizId, "quizId");
             // The response is handled asynchronously by TestAttemptResolver, which receives the
             // ids it needs to continue once the server answers.
             RestClient.getNewApiInterface()

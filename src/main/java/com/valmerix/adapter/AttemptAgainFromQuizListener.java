@@ -46,7 +46,7 @@ public final class AttemptAgainFromQuizListener implements View.OnClickListener 
 
             CommonParams.Builder commonParamsBuilder = new CommonParams.Builder();
             androidx.activity.i0.l(holder.userCache, commonParamsBuilder, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams params = androidx.compose.foundation.p1.b(commonParamsBuilder, quizId, "quizId", commonParamsBuilder);
+            CommonParams params = commonParamsBuilder.build(quizId, "quizId");
             // TestAttemptCheckResolver carries the sub-course, course, subject and quiz ids
             // forward to the server reply.
             RestClient.getNewApiInterface()

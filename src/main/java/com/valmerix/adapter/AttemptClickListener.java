@@ -74,7 +74,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         // Check whether the test allows only one attempt
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, testId, "quizId", builder);
+        CommonParams commonParams = builder.build(testId, "quizId");
         Bundle apiTracker = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
         apiTracker.putString("params", commonParams.getMap().toString());
         owner.analytics.logEvent("UnAttemptedTestFragment", apiTracker);
@@ -89,7 +89,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         androidx.activity.i0.l(userCache, builder2, "token", testId2, "quizId");
         builder2.add(quizGuid2, "quizguid");
         // A null or empty course id is sent as "-1".
-        CommonParams commonParams2 = androidx.compose.foundation.p1.b(builder2, TextUtils.isEmpty(courseId3) ? "-1" : courseId3, "CourseID", builder2);
+        CommonParams commonParams2 = builder2.build(TextUtils.isEmpty(courseId3) ? "-1" : courseId3, "CourseID");
         Call<StartQuiz> onlinePracticeDetails = RestClient.getNewApiInterface().startQuiz(commonParams2.getMap());
         onlinePracticeDetails.enqueue(new StartQuizResolver(owner, owner.activity, commonParams2.toString()));
     }

@@ -18,7 +18,6 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.callback.CategoryCallback;
 import com.valmerix.datamodels.Category;
-import com.valmerix.fragment.CategoryFragment.CategoryListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public boolean fullWidth = true;
 
     public CategoryAdapter(ArrayList<Category> categories, RecyclerView.LayoutManager layoutManager, Context context,
-                           CategoryListener listener) {
+                           CategoryCallback listener) {
         this.listener = listener;
         this.selectedPosition = -1;
         this.categories = categories;

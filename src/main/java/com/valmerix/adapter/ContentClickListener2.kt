@@ -6,6 +6,7 @@ import android.view.View
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.DocViewerActivity
 import com.valmerix.datamodels.Content
+import com.valmerix.util.AppNavigator
 
 class ContentClickListener2(val owner: ChildStudyAdapter, val content: Content): View.OnClickListener {
 
@@ -32,7 +33,7 @@ class ContentClickListener2(val owner: ChildStudyAdapter, val content: Content):
             owner.context.startActivity(i)
         } else {
             // Every other item is opened by quiz id and guid, with "-1" as the last argument.
-            kotlin.jvm.internal.k.x(owner.context, content.quizId.toString(), content.guid,"-1")
+            AppNavigator.openTestInstructions(owner.context, content.quizId.toString(), content.guid, "-1")
         }
     }
 }

@@ -3,6 +3,7 @@ package com.valmerix.adapter
 import android.view.View
 
 import com.valmerix.datamodels.ForumPost
+import com.valmerix.util.AppNavigator
 
 /**
  * Copies the text of the forum post to the clipboard through the helper when tapped.
@@ -12,6 +13,6 @@ class CopyTextClickListener(
     val item: ForumPost
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        kotlin.jvm.internal.k.t(host.activity, item.getText())
+        AppNavigator.openProfile(host.activity, item.getText())
     }
 }

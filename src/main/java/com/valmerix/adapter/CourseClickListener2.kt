@@ -2,6 +2,7 @@ package com.valmerix.adapter
 
 import android.view.View
 import com.valmerix.datamodels.Course
+import com.valmerix.util.AppNavigator
 
 /**
  * Click on a course card: it opens the course through k.p using the adapter's context.
@@ -11,6 +12,6 @@ class CourseClickListener2(
     private val course: Course
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        kotlin.jvm.internal.k.p(adapter.context, course.getCourseId())
+        AppNavigator.openCourse(adapter.context, course.getCourseId())
     }
 }

@@ -18,7 +18,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String className = androidx.compose.ui.layout.x.f((EditText) this.binding.contentView);
+        String className = ((EditText) this.binding.contentView).getText().toString().trim();
         if (className.isEmpty()) {
             Toast.makeText(this.clickListener.adapter.activity, StringResources.enter_class_name_error_text, 0).show();
             return;
@@ -28,7 +28,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
         Activity activity = groupListAdapter2.activity;
         UserCacheManager userCacheManager = new UserCacheManager(activity);
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.compose.foundation.p1.b(builder, className, "className", builder);
+        CommonParams params = builder.build(className, "className");
         RestClient.getNewApiInterface().createClassGroup(params.getMap()).enqueue(new CreateClassResolver(groupListAdapter2, activity, params.toString(), className));
         this.dialog.dismiss();
     }

@@ -34,13 +34,13 @@ public final class DiscussGroupsClickListener implements View.OnClickListener {
             feedAdapter.myClassesAdapter.count = this.items.size();
             feedAdapter.myClassesAdapter.notifyDataSetChanged();
             // Remeasures the list after the row count changes.
-            com.payu.custombrowser.util.c.b0(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+            java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
             return;
         }
         ((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
         // Three is the collapsed row count.
         feedAdapter.myClassesAdapter.count = 3;
         feedAdapter.myClassesAdapter.notifyDataSetChanged();
-        com.payu.custombrowser.util.c.b0(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+        java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
     }
 }

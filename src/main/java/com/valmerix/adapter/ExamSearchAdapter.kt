@@ -15,7 +15,7 @@ import java.util.ArrayList
  * Shows exam search results as rows; a click reports the position given at bind time.
  */
 class ExamSearchAdapter(
-    private var searchList: ArrayList<ExamSearchModel>,
+    var searchList: ArrayList<ExamSearchModel>,
     val itemClickListener: ItemClickListener,
 ) :
     RecyclerView.Adapter<ExamSearchAdapter.ExamSearchViewHolder>() {

@@ -2,6 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.View;
 import android.widget.TextView;
+import android.animation.ObjectAnimator;
 
 /**
  * Expands a truncated text view and then hides the button that expanded it.
@@ -19,7 +20,7 @@ public final class ExpandTextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Growth is to 500 lines, over 100 ms; that is large enough to count as fully expanded.
         int[] maxLines = {500};
-        androidx.appcompat.view.menu.d.g(textView, "maxLines", maxLines, 100L);
+        ObjectAnimator.ofInt(textView, "maxLines", maxLines).setDuration(100L).start();
         expandButton.setVisibility(View.GONE);
     }
 }

@@ -1,6 +1,7 @@
 package com.valmerix.adapter;
 
 import android.view.ViewTreeObserver;
+import android.animation.ObjectAnimator;
 
 /**
  * Shows "read more" and clamps the description once its line count is known after layout.
@@ -20,7 +21,7 @@ public final class ExpandTextListener implements ViewTreeObserver.OnGlobalLayout
             // Long descriptions are collapsed to 8 lines with a "read more" view
             if (this.holder.binding.descriptionText.getLineCount() > 10) {
                 this.holder.binding.readMoreView.setVisibility(0);
-                androidx.appcompat.view.menu.d.g(this.holder.binding.descriptionText, "maxLines", new int[]{8}, 0L);
+                ObjectAnimator.ofInt(this.holder.binding.descriptionText, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 this.holder.binding.readMoreView.setVisibility(8);
             }

@@ -103,6 +103,8 @@ import java.text.DecimalFormat
 import java.util.Objects
 import androidx.viewbinding.ViewBindings
 import com.valmerix.util.DisplayUtils
+import com.valmerix.util.AppNavigator
+import com.valmerix.util.BundleUtils
 
 /**
  * Adapter for the discuss feed: feed cards plus the section rows for recommended people,
@@ -283,7 +285,7 @@ class FeedAdapter constructor(
             }
             holder.binding.userImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
-                    kotlin.jvm.internal.k.t(activity, userCacheManager.userId.toString())
+                    AppNavigator.openProfile(activity, userCacheManager.userId.toString())
                 }
             })
             holder.binding.postLayout.setOnClickListener(PostTypeSheetListener(this))
@@ -420,9 +422,7 @@ class FeedAdapter constructor(
                         ) {
                             itemH.questionText.visibility = View.VISIBLE
                             questionWebView?.visibility = View.GONE
-                            itemH.questionText.text = com.payu.custombrowser.util.c.G(
-                                CommonUtil.htmlToSpanned(item.question).toString()
-                            )
+                            itemH.questionText.text = (CommonUtil.htmlToSpanned(item.question).toString()).trim()
                             itemH.questionText.movementMethod = LinkMovementMethod.getInstance()
                         } else {
                             var replaceTest =
@@ -685,7 +685,7 @@ class FeedAdapter constructor(
                         activity.startActivity(intent)
                         CommonUtil.logContentOpen(activity, "Discuss Tab", item.contentType)
                     } else if (item.type != 12 && item.type != 44) {
-                        if (!TextUtils.isEmpty(item.courseId) && item.type != 12) kotlin.jvm.internal.k.p(activity, item.courseId)
+                        if (!TextUtils.isEmpty(item.courseId) && item.type != 12) AppNavigator.openCourse(activity, item.courseId)
                         else if (item.type == 59) {
                             CommonUtil.logPaymentSource(activity, "Feed Ad")
                             val bundle = Bundle()
@@ -701,12 +701,7 @@ class FeedAdapter constructor(
                             analytics.logEvent("Bnr_DiscussTab_joined_infinity_feed_ad_click", null)
                             analytics.logEvent("DiscussTab_joined_infinity_feed_ad", null)
                         }
-                    } else kotlin.jvm.internal.k.x(
-                        activity,
-                        item.quizId,
-                        "",
-                        item.courseId
-                    )
+                    } else AppNavigator.openTestInstructions(activity, item.quizId, "", item.courseId)
                 } else {
                     androidx.compose.foundation.text.o1.r(activity)
                 }
@@ -714,8 +709,8 @@ class FeedAdapter constructor(
             val userClick: View.OnClickListener = object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!TextUtils.isEmpty(item.answerUserId)) {
-                        kotlin.jvm.internal.k.t(activity, item.answerUserId)
-                    } else kotlin.jvm.internal.k.t(activity, item.userId)
+                        AppNavigator.openProfile(activity, item.answerUserId)
+                    } else AppNavigator.openProfile(activity, item.userId)
                 }
             }
             itemH.userImage.setOnClickListener(userClick)
@@ -734,7 +729,7 @@ class FeedAdapter constructor(
             itemH.answerLayout.setOnClickListener(
                 object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        kotlin.jvm.internal.k.u(activity, item.questionId, true)
+                        AppNavigator.openQuestion(activity, item.questionId, true)
                     }
                 })
             itemH.forumCard.setOnClickListener(object : View.OnClickListener {
@@ -746,7 +741,7 @@ class FeedAdapter constructor(
                             null
                         )
                     }
-                    kotlin.jvm.internal.k.u(activity, item.questionId, false)
+                    AppNavigator.openQuestion(activity, item.questionId, false)
                 }
             })
             itemH.questionText.setOnClickListener(SeeMoreClickListener(holder))
@@ -942,7 +937,7 @@ class FeedAdapter constructor(
                     androidx.compose.foundation.text.o1.r(activity)
                     return@setOnClickListener
                 }
-                val bundle = androidx.compose.animation.core.g1.d(analytics, "More_Rewards_Coupon", null)
+                val bundle = BundleUtils.logEvent(analytics, "More_Rewards_Coupon", null)
                 bundle.putString("catId", prefs.getString("catId", "0"))
                 bundle.putString("catName", prefs.getString("catName", "0"))
                 bundle.putString("courseId", "0")
@@ -1098,10 +1093,7 @@ class FeedAdapter constructor(
                     androidx.compose.foundation.text.o1.r(activity)
                     return@setOnClickListener
                 }
-                val bundle = androidx.compose.foundation.text.n.e(
-                    "isOpenedFromExplore", true,
-                    "default_selection", false
-                )
+                val bundle = BundleUtils.bundleOf("isOpenedFromExplore", true, "default_selection", false)
                 bundle.putBoolean("show_all_courses", true)
                 bundle.putBoolean("show_category_courses", true)
                 activity.startActivity(Intent(activity, JoinNewCourseActivity::class.java).putExtras(bundle))
@@ -1157,12 +1149,7 @@ class FeedAdapter constructor(
                             override fun onItemClicked(position: Int, view: View) {
                                 analytics.logEvent("Learn_Screen_RecommTest_Click", null)
                                 val test = testItems[position]
-                                kotlin.jvm.internal.k.x(
-                                    activity,
-                                    test.quizId,
-                                    "",
-                                    test.courseId
-                                )
+                                AppNavigator.openTestInstructions(activity, test.quizId, "", test.courseId)
                             }
                         })
             } else {
@@ -1784,7 +1771,7 @@ class FeedAdapter constructor(
                     )
                 }
                 (holder1.groupsList as ListView).adapter = adapter.chatGroupAdapter
-                com.payu.custombrowser.util.c.b0(holder1.groupsList as ListView)
+                java.util.Objects.requireNonNull(holder1.groupsList as ListView)
             } else {
                 groupList.clear()
                 holder as DiscussViewHolder
@@ -1828,7 +1815,7 @@ class FeedAdapter constructor(
                     )
                 }
                 holder1.binding.myClassesList.adapter = classesAdapter
-                com.payu.custombrowser.util.c.b0(holder1.binding.myClassesList)
+                java.util.Objects.requireNonNull(holder1.binding.myClassesList)
             } else {
                 val holder1 = holder as MyClassesViewHolder
                 holder1.binding.myClassesLayout.visibility = View.GONE
@@ -1879,7 +1866,7 @@ class FeedAdapter constructor(
                     packages.add(0, pkg)
                     packageList.addAll(packages)
                     holder as MyClassesViewHolder
-                    androidx.appcompat.widget.a2.f(0, holder.binding.studyPackagesList)
+                    holder.binding.studyPackagesList.layoutManager = LinearLayoutManager(holder.binding.studyPackagesList.context, 0, false)
                     holder.binding.studyPackagesList.adapter =
                         PackageAdapter(
                             "More",

@@ -65,6 +65,7 @@ import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.squareup.picasso.Picasso
+import com.valmerix.util.AppNavigator
 
 class ForumAdapter(
     val activity: Activity,
@@ -385,10 +386,7 @@ class ForumAdapter(
 
             val listener: View.OnClickListener = object : View.OnClickListener {
                 override fun onClick(v: View) {
-                    kotlin.jvm.internal.k.t(
-                        activity,
-                        post.userId
-                    )
+                    AppNavigator.openProfile(activity, post.userId)
                 }
             }
             holder.askedByText.setOnClickListener(listener)
@@ -882,7 +880,7 @@ class ForumAdapter(
                 run {
                     val listener: View.OnClickListener = object : View.OnClickListener {
                         override fun onClick(v: View) {
-                            if (!post.isAiPosted) kotlin.jvm.internal.k.t(activity, post.userId)
+                            if (!post.isAiPosted) AppNavigator.openProfile(activity, post.userId)
                         }
                     }
                     holder.userActionLayout.setOnClickListener(listener)

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager adapter that builds its pages from fragments added in order. The titles list is kept in
  * step with the fragments list.
  */
-public final class FragmentTabAdapter extends androidx.fragment.app.h0 {
+public final class FragmentTabAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
     public final ArrayList<Fragment> fragments;
     public final ArrayList<String> titles;
 
@@ -24,11 +24,11 @@ public final class FragmentTabAdapter extends androidx.fragment.app.h0 {
     }
 
     @Override
-    public final void b(ViewGroup container) {
+    public final void finishUpdate(ViewGroup container) {
         // Any exception thrown while finishing a page update is logged and then ignored, so it
         // does not crash the pager.
         try {
-            super.b(container);
+            super.finishUpdate(container);
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -44,29 +44,29 @@ public final class FragmentTabAdapter extends androidx.fragment.app.h0 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public final Fragment o(int position) {
+    public final Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
     // -2 marks every page as changed so it is recreated on refresh.
     @Override
-    public final int d(Object object) {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     // No page state is saved.
     @Override
-    public final Parcelable k() {
+    public final Parcelable saveState() {
         return null;
     }
 }

@@ -2,6 +2,7 @@ package com.valmerix.adapter
 
 import android.view.View
 import com.valmerix.datamodels.PackageDetails
+import com.valmerix.util.AppNavigator
 
 class LinkClickListener(
     val parent: CreatedByAdapter,
@@ -11,6 +12,6 @@ class LinkClickListener(
      * Opens the profile for the author's id, passed as its string form.
      */
     override fun onClick(v: View?) {
-        kotlin.jvm.internal.k.t(parent.context, item.getId().toString())
+        AppNavigator.openProfile(parent.context, item.getId().toString())
     }
 }

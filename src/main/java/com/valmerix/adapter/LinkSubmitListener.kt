@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.URLUtil
 import android.widget.EditText
 import androidx.compose.foundation.text.o1
-import androidx.compose.ui.layout.x
 import com.valmerix.databinding.ProfileCardBinding
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.InputValidator
@@ -31,7 +30,7 @@ class LinkSubmitListener(
         }
         // The returned instance is not used.
         FirebaseAnalytics.getInstance(menuListener.clickListener.adapter.activity)
-        val obj: String? = x.f(binding.inputView as EditText)
+        val obj: String? = (binding.inputView as EditText).text.toString().trim()
         // Both checks must pass; an invalid URL is dropped silently and the dialog stays open.
         if (InputValidator.isNotEmpty(binding.inputView as EditText) && URLUtil.isValidUrl(obj)) {
             CommonUtil.openDeepLink(

@@ -17,6 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import java.util.Objects
+import com.valmerix.util.AppNavigator
 
 /**
  * Click handler for a test row. Infinity tests are gated behind payment unless bypassLock is set;
@@ -158,7 +159,7 @@ class LockedTestClickListener(
                 host.preferences.edit().putInt("infinityOpenCountFormUnattemptedTestExt", openCountForm).apply()
             }
         } else {
-            kotlin.jvm.internal.k.x(activity, test.getQuizId(), "", test.getCourseId())
+            AppNavigator.openTestInstructions(activity, test.getQuizId(), "", test.getCourseId())
         }
     }
 }

@@ -14,6 +14,8 @@ import com.valmerix.util.PaymentUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
+import com.valmerix.util.AppNavigator
+import android.graphics.drawable.ColorDrawable
 
 /**
  * Click on a test row; locked infinity tests lead to payment, and all other tests open directly
@@ -121,10 +123,7 @@ class LockedTestClickListener2(
             sheetPayment.setCancelable(true)
             sheetPayment.setCanceledOnTouchOutside(true)
             sheetPayment.setContentView(paymentPopupBinding.root)
-            androidx.appcompat.graphics.drawable.d.k(
-                0,
-                sheetPayment.window
-            )
+            sheetPayment.window?.setBackgroundDrawable(ColorDrawable(0))
 
             paymentPopupBinding.tvBundleTitle.text = adapter.bundleTitle
             val price = adapter.finalAmount
@@ -182,7 +181,7 @@ class LockedTestClickListener2(
                 e.printStackTrace()
             }
         } else {
-            kotlin.jvm.internal.k.x(adapter.activity, test.getTestId(), "", test.getCourseId())
+            AppNavigator.openTestInstructions(adapter.activity, test.getTestId(), "", test.getCourseId())
         }
     }
 }

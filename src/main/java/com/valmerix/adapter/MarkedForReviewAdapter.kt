@@ -37,6 +37,7 @@ import com.valmerix.util.UserCacheManager
 import com.facebook.shimmer.ShimmerFrameLayout
 
 import java.util.ArrayList
+import com.valmerix.util.AppNavigator
 
 class MarkedForReviewAdapter(
     val context: Context,
@@ -338,9 +339,7 @@ class MarkedForReviewAdapter(
                                     // The URL is opened from the negative button, not the positive
                                     // one.
                                     override fun onNegative() {
-                                        kotlin.jvm.internal.k.u(clickListener.adapter.context,
-                                            response.getUrl(), false
-                                        )
+                                        AppNavigator.openQuestion(clickListener.adapter.context, response.getUrl(), false)
                                     }
                                 })
                     }

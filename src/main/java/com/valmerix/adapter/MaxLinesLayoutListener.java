@@ -2,6 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.animation.ObjectAnimator;
 
 /**
  * Shows the "view more" control when a description runs past 8 lines and caps it at 8.
@@ -22,7 +23,7 @@ public final class MaxLinesLayoutListener implements ViewTreeObserver.OnGlobalLa
             int maxLines = 8;
             if (target.binding.tvDescription.getLineCount() > maxLines) {
                 target.binding.tvViewMore.setVisibility(View.VISIBLE);
-                androidx.appcompat.view.menu.d.g(target.binding.tvDescription, "maxLines", new int[]{maxLines}, 0L);
+                ObjectAnimator.ofInt(target.binding.tvDescription, "maxLines", new int[]{maxLines}).setDuration(0L).start();
 
             } else {
                 target.binding.tvViewMore.setVisibility(View.GONE);

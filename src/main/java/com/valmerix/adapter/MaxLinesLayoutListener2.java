@@ -2,6 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.animation.ObjectAnimator;
 
 public final class MaxLinesLayoutListener2 implements ViewTreeObserver.OnGlobalLayoutListener {
     public final SimilarQuestionAdapter.SimilarQuestionViewHolder holder;
@@ -16,7 +17,7 @@ public final class MaxLinesLayoutListener2 implements ViewTreeObserver.OnGlobalL
             // long questions are cut to 8 lines and get a "see more" view
             if (similarQuestionViewHolder.questionView.getLineCount() > 10) {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.VISIBLE);
-                androidx.appcompat.view.menu.d.g(similarQuestionViewHolder.questionView, "maxLines", new int[]{8}, 0L);
+                ObjectAnimator.ofInt(similarQuestionViewHolder.questionView, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
                 similarQuestionViewHolder.seeMoreView.setVisibility(View.GONE);
             }

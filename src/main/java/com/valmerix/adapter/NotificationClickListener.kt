@@ -13,6 +13,7 @@ import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.util.CommonUtil
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 class NotificationClickListener(
     val parent: NotificationAdapter,
@@ -87,17 +88,17 @@ class NotificationClickListener(
 
             4 -> {
                 if (!TextUtils.isEmpty(notification.getUserId())) {
-                    kotlin.jvm.internal.k.t(activity, notification.getUserId())
+                    AppNavigator.openProfile(activity, notification.getUserId())
                 }
             }
 
             7, 8, 9, 10, 11 -> {
-                kotlin.jvm.internal.k.p(activity, notification.getContentId())
+                AppNavigator.openCourse(activity, notification.getContentId())
             }
 
             18, 20, 21, 22, 23, 43, 49, 50, 47, 65, 51 -> {
                 // Forum
-                kotlin.jvm.internal.k.u(activity, notification.getContentId(), false)
+                AppNavigator.openQuestion(activity, notification.getContentId(), false)
             }
 
             // Type 19 is logged but has no action.
@@ -106,12 +107,12 @@ class NotificationClickListener(
             }
 
             15, 16 -> {
-                kotlin.jvm.internal.k.p(activity, notification.getContentId())
+                AppNavigator.openCourse(activity, notification.getContentId())
             }
 
             44, 53, 55 -> {
                 // Test
-                kotlin.jvm.internal.k.x(activity, notification.getContentId(), "", "")
+                AppNavigator.openTestInstructions(activity, notification.getContentId(), "", "")
             }
 
             75 -> {

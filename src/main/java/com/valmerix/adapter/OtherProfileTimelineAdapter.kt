@@ -64,6 +64,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.DecimalFormat
 import java.util.ArrayList
 import com.valmerix.util.DisplayUtils
+import com.valmerix.util.AppNavigator
+import android.animation.ObjectAnimator
 
 class OtherProfileTimelineAdapter(
     activity: FragmentActivity,
@@ -167,7 +169,7 @@ class OtherProfileTimelineAdapter(
                 holder.joiningDateText.text =
                     String.format("Joined StudyNest on %s", DateTimeUtils.formatDateShort(joinedDate))
             } else if (holder.f() == feed.size - 2 && !TextUtils.isEmpty(joinedDate)
-                && androidx.appcompat.view.menu.d.d(feed, 1) == null
+                && feed[feed.size - 1] == null
             ) {
                 holder.joiningDateCard.visibility = View.VISIBLE
                 holder.joiningDateText.text =
@@ -365,11 +367,9 @@ class OtherProfileTimelineAdapter(
                     } else {
                         holder.questionView.visibility = View.VISIBLE
                         if (holder.questionWebView != null) holder.questionWebView.visibility = View.GONE
-                        holder.questionView.text = com.payu.custombrowser.util.c.G(
-                            CommonUtil.fromHtml(
+                        holder.questionView.text = (CommonUtil.fromHtml(
                                 item.getQuestion()
-                            ).toString()
-                        )
+                            ).toString()).trim()
                         holder.questionView.movementMethod = LinkMovementMethod.getInstance()
                     }
                 }
@@ -601,14 +601,7 @@ class OtherProfileTimelineAdapter(
                                     preferences.getString("catId", "0"),
                                     "catId"
                                 )
-                                val paramsShare = androidx.compose.foundation.layout.w0.b(
-                                    paramsShareUrl,
-                                    preferences.getString("catName", "0"),
-                                    "catName",
-                                    20,
-                                    "linkType",
-                                    paramsShareUrl
-                                )
+                                val paramsShare = paramsShareUrl.build(preferences.getString("catName", "0"), "catName", 20, "linkType")
                                 RestClient.getNewApiInterface().createWebUrl(paramsShare.getMap())
                                     .enqueue(object : ResponseResolver<ApiResponse?>(
                                         activity,
@@ -862,10 +855,10 @@ class OtherProfileTimelineAdapter(
                         )
                     }
                     else if (item.getType() == 12) {
-                        kotlin.jvm.internal.k.x(activity, item.getQuizId(), "", item.getCourseId())
+                        AppNavigator.openTestInstructions(activity, item.getQuizId(), "", item.getCourseId())
                     }
                     else if (!TextUtils.isEmpty(item.getCourseId()) && item.getType() != 12) {
-                        kotlin.jvm.internal.k.p(activity, item.getCourseId())
+                        AppNavigator.openCourse(activity, item.getCourseId())
                     }
                     else if (item.getType() == 64) {
                         CommonUtil.trackInfinityClick(activity, "Timeline Ad")
@@ -990,20 +983,13 @@ class OtherProfileTimelineAdapter(
 
                     val paramsShareUrl = CommonParams.Builder()
                     androidx.activity.i0.l(userCacheManager, paramsShareUrl, "token", "YOUR_API_KEY", "apiKey")
-                    androidx.appcompat.view.menu.d.i(paramsShareUrl, contentId, "Id", contentType, "type")
-                    androidx.appcompat.widget.a2.g(userCacheManager, paramsShareUrl, "userId")
+                    paramsShareUrl.addIfNotNull(contentId, "Id", contentType, "type")
+                    paramsShareUrl.addIfNotNull(userCacheManager.userId, "userId")
                     paramsShareUrl.addIfNotNull(
                         preferences.getString("catId", "0"),
                         "catId"
                     )
-                    val paramsShare = androidx.compose.foundation.layout.w0.b(
-                        paramsShareUrl,
-                        preferences.getString("catName", "0"),
-                        "catName",
-                        linkType,
-                        "linkType",
-                        paramsShareUrl
-                    )
+                    val paramsShare = paramsShareUrl.build(preferences.getString("catName", "0"), "catName", linkType, "linkType")
                     RestClient.getNewApiInterface().createWebUrl(paramsShare.getMap()).enqueue(object :
                         ResponseResolver<ApiResponse?>(
                             activity,
@@ -1058,7 +1044,7 @@ class OtherProfileTimelineAdapter(
 
             holder.forumCard.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    kotlin.jvm.internal.k.u(activity, item.getQuestionId(), false)
+                    AppNavigator.openQuestion(activity, item.getQuestionId(), false)
                 }
             })
             holder.questionView.setOnClickListener(object : View.OnClickListener {
@@ -1075,7 +1061,7 @@ class OtherProfileTimelineAdapter(
             holder.answerUserImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     val userId1 = item.getAnswerUserId()
-                    kotlin.jvm.internal.k.t(activity, userId1)
+                    AppNavigator.openProfile(activity, userId1)
                 }
             })
             holder.answerUserNameView.setOnClickListener(object : View.OnClickListener {
@@ -1085,7 +1071,7 @@ class OtherProfileTimelineAdapter(
             })
             holder.answerButtonLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
-                    kotlin.jvm.internal.k.u(activity, item.getQuestionId(), true)
+                    AppNavigator.openQuestion(activity, item.getQuestionId(), true)
                 }
             })
 
@@ -1115,14 +1101,7 @@ class OtherProfileTimelineAdapter(
                         preferences.getString("catId", "0"),
                         "catId"
                     )
-                    val paramsShare = androidx.compose.foundation.layout.w0.b(
-                        paramsShareUrl,
-                        preferences.getString("catName", "0"),
-                        "catName",
-                        48,
-                        "linkType",
-                        paramsShareUrl
-                    )
+                    val paramsShare = paramsShareUrl.build(preferences.getString("catName", "0"), "catName", 48, "linkType")
                     RestClient.getNewApiInterface().createWebUrl(paramsShare.getMap())
                         .enqueue(object : ResponseResolver<ApiResponse?>(
                             activity,
@@ -1160,7 +1139,7 @@ class OtherProfileTimelineAdapter(
                             holder.needsQuestionLineCheck = false
                             if (holder.questionView.getLineCount() > 10) {
                                 holder.seeMoreQuestionView.setVisibility(View.VISIBLE)
-                                androidx.appcompat.view.menu.d.g(holder.questionView, "maxLines", intArrayOf(8), 0L)
+                                ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(8)).setDuration(0L).start()
                             } else {
                                 holder.seeMoreQuestionView.setVisibility(View.GONE)
                             }
@@ -1173,11 +1152,11 @@ class OtherProfileTimelineAdapter(
                     override fun onClick(view: View) {
                         if (!holder.isQuestionExpanded) {
                             holder.isQuestionExpanded = true
-                            androidx.appcompat.view.menu.d.g(holder.questionView, "maxLines", intArrayOf(100), 100L)
+                            ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                             holder.seeMoreQuestionView.setVisibility(View.GONE)
                         } else {
                             holder.isQuestionExpanded = false
-                            androidx.appcompat.view.menu.d.g(holder.questionView, "maxLines", intArrayOf(8), 100L)
+                            ObjectAnimator.ofInt(holder.questionView, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                             holder.seeMoreQuestionView.setText(StringResources.view_more_small)
                         }
                     }
@@ -1194,7 +1173,7 @@ class OtherProfileTimelineAdapter(
                             holder.needsAnswerLineCheck = false
                             if (holder.answerView.getLineCount() > 10) {
                                 holder.seeMoreAnswerView.setVisibility(View.VISIBLE)
-                                androidx.appcompat.view.menu.d.g(holder.answerView, "maxLines", intArrayOf(8), 0L)
+                                ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(8)).setDuration(0L).start()
                             } else {
                                 holder.seeMoreAnswerView.setVisibility(View.GONE)
                             }
@@ -1207,11 +1186,11 @@ class OtherProfileTimelineAdapter(
                     override fun onClick(view: View) {
                         if (!holder.isAnswerExpanded) {
                             holder.isAnswerExpanded = true
-                            androidx.appcompat.view.menu.d.g(holder.answerView, "maxLines", intArrayOf(100), 100L)
+                            ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                             holder.seeMoreAnswerView.setVisibility(View.GONE)
                         } else {
                             holder.isAnswerExpanded = false
-                            androidx.appcompat.view.menu.d.g(holder.answerView, "maxLines", intArrayOf(8), 100L)
+                            ObjectAnimator.ofInt(holder.answerView, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                             holder.seeMoreAnswerView.setText(StringResources.view_more_small)
                         }
                     }

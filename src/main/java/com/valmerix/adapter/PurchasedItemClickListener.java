@@ -10,6 +10,7 @@ import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.BundleCourse;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the payment screen for an "also purchased" bundle in the feed.
@@ -29,7 +30,7 @@ public final class PurchasedItemClickListener implements ItemClickListener {
             androidx.compose.foundation.text.o1.r(activity);
             return;
         }
-        Bundle bundle = androidx.compose.animation.core.g1.d(adapter.analytics, "Discuss_also_purchased_click", null);
+        Bundle bundle = BundleUtils.logEvent(adapter.analytics, "Discuss_also_purchased_click", null);
         SharedPreferences prefs = adapter.prefs;
         // Category values fall back to the string "0" when nothing is stored.
         bundle.putString("catId", prefs.getString("catId", "0"));

@@ -115,7 +115,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                             !forumPost.getMainQuestion().contains("<sub") && !forumPost.getMainQuestion().contains("<sup")) {
                         questionText.setVisibility(0);
                         questionWebView.setVisibility(8);
-                        questionText.setText(com.payu.custombrowser.util.c.G(CommonUtil.Companion.fromHtml(forumPost.getMainQuestion()).toString()));
+                        questionText.setText((CommonUtil.Companion.fromHtml(forumPost.getMainQuestion()).toString()).trim());
                         questionText.setMovementMethod(LinkMovementMethod.getInstance());
                     } else {
                         String questionHtml = forumPost.getMainQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
@@ -204,7 +204,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                         !forumPost.getPost().contains("<sub") && !forumPost.getPost().contains("<sup")) {
                     questionText.setVisibility(0);
                     questionWebView.setVisibility(8);
-                    questionText.setText(com.payu.custombrowser.util.c.G(CommonUtil.Companion.fromHtml(forumPost.getPost()).toString()));
+                    questionText.setText((CommonUtil.Companion.fromHtml(forumPost.getPost()).toString()).trim());
                     questionText.setMovementMethod(LinkMovementMethod.getInstance());
                 } else {
                     String postHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")

@@ -560,7 +560,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         .replaceAll("<img ", "<img style='max-width: 100%; background-color:#FFFFFF' ").
                                 replaceAll("\"", "\""), true) + "</b>", "text/html; charset=utf-8", "UTF-8", "");
 
-                wvQuestion.setWebViewClient(new ConsumeLongClickC(mainLayout));
+                wvQuestion.setWebViewClient(new WebViewHeightClient(mainLayout));
                 wvQuestion.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
                 wvQuestion.setOnLongClickListener(new ConsumeLongClickZero());
                 // A short tap opens the question full screen. The tap must finish within the
@@ -690,7 +690,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
                 tvOptionA.setVisibility(View.GONE);
                 wvOptionA.setVisibility(View.VISIBLE);
                 wvOptionA.loadDataWithBaseURL("", "<p>" + buildHtmlPage(question.getOptionA(), false) + "</p>", "text/html; charset=utf-8", "UTF-8", "");
-                wvOptionA.setOnLongClickListener(new ConsumeLongClickA());
+                wvOptionA.setOnLongClickListener(new ConsumeLongClickC());
             } else {
                 tvOptionA.setVisibility(View.VISIBLE);
                 if (wvOptionA != null) wvOptionA.setVisibility(View.GONE);
@@ -916,11 +916,11 @@ public final class QuizPagerAdapter extends PagerAdapter {
                 // and unmarking send the new value as 1 or 0.
                 if (!TextUtils.isEmpty(quizId)) {
                     CommonParams.Builder builder = new CommonParams.Builder();
-                    builder.add(quizId, "quizid");
-                    builder.add(question.getQuestionId(), "QuestionId");
-                    builder.add(selectedValue ? 1 : 0, "selectedValue");
-                    builder.add(cacheManager.getToken(), "token");
-                    builder.add("YOUR_API_KEY", "apiKey");
+                    builder.addIfNotNull(quizId, "quizid");
+                    builder.addIfNotNull(question.getQuestionId(), "QuestionId");
+                    builder.addIfNotNull(selectedValue ? 1 : 0, "selectedValue");
+                    builder.addIfNotNull(cacheManager.getToken(), "token");
+                    builder.addIfNotNull("YOUR_API_KEY", "apiKey");
                     CommonParams commonParams = new CommonParams(builder);
                     RestClient.getNewApiInterface().markForReview(commonParams.getMap()).enqueue(new MarkForReviewResolver(activity, commonParams.toString()));
                 }
@@ -1410,7 +1410,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                scrollView.v(10000);
+                                scrollView.fling(10000);
                             }
                         }, 600L);
 

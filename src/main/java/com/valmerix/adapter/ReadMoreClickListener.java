@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.StringResources;
+import android.animation.ObjectAnimator;
 
 /**
  * Toggles the question text between an expanded and a collapsed line limit on each click, keeping
@@ -22,13 +23,13 @@ public final class ReadMoreClickListener implements View.OnClickListener {
             holder.loadPending = true;
             // Animates maxLines up to 100 over 100 ms; the see-more view is hidden, so the
             // collapse branch below is only reachable through another click path.
-            androidx.appcompat.view.menu.d.g(holder.questionView, "maxLines", new int[]{100}, 100L);
+            ObjectAnimator.ofInt(holder.questionView, "maxLines", new int[]{100}).setDuration(100L).start();
             holder.seeMoreView.setVisibility(8);
             return;
         }
         holder.loadPending = false;
         // Collapses back to 8 lines and relabels the control, but never makes it visible again.
-        androidx.appcompat.view.menu.d.g(holder.questionView, "maxLines", new int[]{8}, 100L);
+        ObjectAnimator.ofInt(holder.questionView, "maxLines", new int[]{8}).setDuration(100L).start();
         holder.seeMoreView.setText(StringResources.view_more_small);
     }
 }

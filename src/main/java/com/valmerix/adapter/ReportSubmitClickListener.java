@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.valmerix.databinding.ReportQuizQuestionBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valmerix.retrofit2.RestClient;
 
 /**
  * Validates and sends a report for the question at the parent listener's position, then closes the
@@ -33,7 +34,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String userInputText = androidx.compose.ui.layout.x.f((EditText) binding.etUserInput);
+        String userInputText = ((EditText) binding.etUserInput).getText().toString().trim();
 
         // Text of ten characters or fewer is rejected, so "wrong ans!" (10 chars) fails and an
         // 11-char note passes; the sheet stays open.
@@ -85,7 +86,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         // : option text is wrong"; with no box checked the issues part is empty.
         builder.addIfNotNull(issuesStr + " : " + userInputText, "ErrorMessage");
         final CommonParams params = new CommonParams(builder);
-        androidx.activity.s.g(params).reportQuestion(params.getMap())
+        RestClient.getNewApiInterface().reportQuestion(params.getMap())
                 .enqueue(new ReportQuestionResponseHandler(
                         this,
                         parent.adapter.activity,

@@ -135,7 +135,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         ResultSectionViewHolder holder = (ResultSectionViewHolder) viewHolder;
         TestResult.SectionResult sectionResult = this.sections.get(position);
         ItemViewResultSectionBinding binding = holder.binding;
-        binding.tvSectionName.setText(com.payu.custombrowser.util.c.e0(sectionResult.getSectionName()));
+        binding.tvSectionName.setText(sectionResult.getSectionName().trim());
         // Accuracy and percentage are shown exactly as the model formats them, with a percent sign
         // added. For example "72.5" becomes "72.5%".
         binding.tvAccuracy.setText(String.format("%s%%", sectionResult.getAccuracy()));

@@ -27,7 +27,7 @@ public final class SaveClassMessageClickListener implements View.OnClickListener
         // The message is sent empty; postType 3 and the contentId carry what is shared.
         builder.add("", "message");
         builder.addInt(3, "postType");
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, contentId, "contentId", builder);
+        CommonParams commonParams = builder.build(contentId, "contentId");
         // The request string is handed to the callback along with the adapter and activity.
         RestClient.getApiService().saveClassMessage(commonParams.getMap()).enqueue(new SaveClassMessageCallback(testListAdapter, activity, commonParams.toString()));
     }

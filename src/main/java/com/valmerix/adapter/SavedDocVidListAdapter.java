@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.animation.core.g1;
 import androidx.compose.foundation.text.o1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -50,6 +49,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import android.view.ViewGroup;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Adapter for saved or viewed documents and videos, with a date header over the first item of each
@@ -335,7 +335,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("Type", type);
-                            Bundle paymentBundle = g1.d(analytics, "Discuss_sale_banner_click", bundle);
+                            Bundle paymentBundle = BundleUtils.logEvent(analytics, "Discuss_sale_banner_click", bundle);
                             paymentBundle.putString("catId", prefs.getString("catId", "0"));
                             paymentBundle.putString("catName", prefs.getString("catName", "0"));
                             paymentBundle.putString("courseId", "0");

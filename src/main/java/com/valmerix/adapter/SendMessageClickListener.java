@@ -35,7 +35,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
         builder.addIfNotNull("", "message");
         builder.put(5, "postType");
         // Adds the post id as contentId and builds the parameter set.
-        CommonParams build = androidx.compose.foundation.p1.b(builder, postId, "contentId", builder);
+        CommonParams build = builder.build(postId, "contentId");
 
         // The request body's string form goes to the resolver along with the adapter and activity.
         RestClient.getNewApiInterface().saveClassMessage(build.getMap()).enqueue(new SaveClassMessageResolver3(questionAnswerAdapter, activity, build.toString()));

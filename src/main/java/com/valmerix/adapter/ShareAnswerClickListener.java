@@ -47,8 +47,7 @@ public final class ShareAnswerClickListener implements View.OnClickListener {
         SharedPreferences prefs = adapter.prefs;
         // "0" is sent when no category is stored.
         builder.addIfNotNull(prefs.getString("catId", "0"), "catId");
-        CommonParams params = androidx.compose.foundation.layout.w0.b(builder, prefs.getString("catName", "0"), "catName",
-                20, "linkType", builder);
+        CommonParams params = builder.build(prefs.getString("catName", "0"), "catName", 20, "linkType");
         RestClient.getNewApiInterface().createWebUrl(params.getMap()).enqueue(new ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
             @Override
             public void success(ApiResponse response) {

@@ -27,7 +27,7 @@ public final class ShareAppResolver extends ResponseResolver<ApiResponse> {
             // Builds a plain-text ACTION_SEND intent, adding the stored coupon code to the store
             // link's referrer.
             Intent intent = androidx.activity.b.c("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT",
-                    androidx.compose.foundation.layout.w0.d(holder.adapter.prefs, "user_coupon_code", "", sb));
+                    sb.append(holder.adapter.prefs.getString("user_coupon_code", "")).toString());
             holder.adapter.activity.startActivity(Intent.createChooser(intent, "Share using"));
         } else {
             Toast.makeText(holder.adapter.activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();

@@ -37,7 +37,7 @@ public final class ShareCouponResolver extends ResponseResolver<ApiResponse> {
                     "android.intent.action.SEND",
                     "text/plain",
                     "android.intent.extra.TEXT",
-                    androidx.compose.foundation.layout.w0.d(fragment.preferences, "user_coupon_code", "", message)
+                    message.append(fragment.preferences.getString("user_coupon_code", "")).toString()
             );
             // A chooser lets the user pick the share target each time.
             fragment.activity.startActivity(Intent.createChooser(sendIntent, "Share using"));

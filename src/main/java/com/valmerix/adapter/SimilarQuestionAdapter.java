@@ -64,7 +64,7 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
                     questionView.setTextSize(2, 16f);
                 }
                 String replace = CommonUtil.Companion.formatContent(forumPost.getQuestion()).toString();
-                questionView.setText(com.payu.custombrowser.util.c.G(replace));
+                questionView.setText(replace.trim());
                 questionView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
                 String questionHtml = forumPost.getQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"");

@@ -4,6 +4,7 @@ import android.view.View
 import com.valmerix.activity.SearchResultActivity
 import com.valmerix.datamodels.QuestionItem
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 /**
  * Click on a similar question: it logs one of two events depending on which screen hosts the list,
@@ -21,7 +22,7 @@ class SimilarQuestionClickListener(
             adapter.activity
         ).logEvent("QuesScr_similar_ques_click", null)
         // The false flag is passed on unchanged to k.u.
-        kotlin.jvm.internal.k.u(adapter.activity, item.getQuestionId(), false)
+        AppNavigator.openQuestion(adapter.activity, item.getQuestionId(), false)
     }
 
 }

@@ -60,8 +60,8 @@ public final class SliderPagerAdapter extends PagerAdapter {
             try {
                 RequestCreator requestCreator = Picasso.get()
                         .load(item.getImageUrl());
-                requestCreator.c_3 = true;
-                requestCreator.b();
+                requestCreator.noFade();
+                requestCreator.fit();
                 requestCreator.into(sliderImage, null);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -36,6 +36,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.valmerix.util.AppNavigator
 
 class SolutionAdapter(
     val hasNoHeader: Boolean,
@@ -137,9 +138,9 @@ class SolutionAdapter(
         if (!CommonUtil.isNetworkConnected(context)) return
         retryCount++
         val builder = CommonParams.Builder()
-        builder.add(question.questionId, "QuestionId")
-        builder.add(UserCacheManager(context).getToken(), "token")
-        builder.add("YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(question.questionId, "QuestionId")
+        builder.addIfNotNull(UserCacheManager(context).getToken(), "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
         RestClient.getNewApiInterface().getSolutionPerQuestion(commonParams.map).enqueue(
             object : ResponseResolver<Question?>(
@@ -717,11 +718,11 @@ class SolutionAdapter(
                 // The server call is fire-and-forget. The local flag and icon have already
                 // changed, and its resolver ignores both success and error.
                 val builder = CommonParams.Builder()
-                builder.add(quizId, "quizid")
-                builder.add(question.questionId, "QuestionId")
-                builder.add(selectedValue, "selectedValue")
-                builder.add(UserCacheManager(context).getToken(), "token")
-                builder.add("YOUR_API_KEY", "apiKey")
+                builder.addIfNotNull(quizId, "quizid")
+                builder.addIfNotNull(question.questionId, "QuestionId")
+                builder.addIfNotNull(selectedValue, "selectedValue")
+                builder.addIfNotNull(UserCacheManager(context).getToken(), "token")
+                builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                 val commonParams = CommonParams(builder)
                 RestClient.getNewApiInterface().markForReview(
                     commonParams.map
@@ -873,10 +874,10 @@ class SolutionAdapter(
                 // keep it open.
                 bottomSheetDialog.dismiss()
                 val builder = CommonParams.Builder()
-                builder.add(UserCacheManager(context).getToken(), "token")
-                builder.add("YOUR_API_KEY", "apiKey")
-                builder.add(question.questionId, "QuestionId")
-                builder.add("$cbString : $userInput", "ErrorMessage")
+                builder.addIfNotNull(UserCacheManager(context).getToken(), "token")
+                builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                builder.addIfNotNull(question.questionId, "QuestionId")
+                builder.addIfNotNull("$cbString : $userInput", "ErrorMessage")
                 val commonParams = CommonParams(builder)
 
                 RestClient.getNewApiInterface().reportQuestion(commonParams.map).enqueue(
@@ -934,10 +935,10 @@ class SolutionAdapter(
         View.OnClickListener {
         override fun onClick(v: View?) {
             val builder = CommonParams.Builder()
-            builder.add(UserCacheManager(context).getToken(), "token")
-            builder.add("YOUR_API_KEY", "apiKey")
-            builder.add(quizId, "QuizId")
-            builder.add(question.questionId, "QuestionId")
+            builder.addIfNotNull(UserCacheManager(context).getToken(), "token")
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey")
+            builder.addIfNotNull(quizId, "QuizId")
+            builder.addIfNotNull(question.questionId, "QuestionId")
             val commonParams = CommonParams(builder)
 
             FirebaseAnalytics.getInstance(context)
@@ -982,9 +983,7 @@ class SolutionAdapter(
                             })
                     }
                 } else {
-                    if (!TextUtils.isEmpty(responseData.errorMessage)) kotlin.jvm.internal.k.u(
-                        context, responseData.errorMessage, false
-                    )
+                    if (!TextUtils.isEmpty(responseData.errorMessage)) AppNavigator.openQuestion(context, responseData.errorMessage, false)
                 }
             }
 

@@ -18,6 +18,7 @@ import com.valmerix.datamodels.CommonTest
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.text.DecimalFormat
 import java.util.ArrayList
+import com.valmerix.util.AppNavigator
 
 /**
  * Adapter for a list comparing the user's score with another user's score on the same tests, one
@@ -107,7 +108,7 @@ class TestComparisonAdapter(
 
                 tvUserScore.setOnClickListener {
                     FirebaseAnalytics.getInstance(context).logEvent("Comparison_Test_Attempt_Click", null)
-                    kotlin.jvm.internal.k.x(context, test.getTestId(), "", test.getCourseId())
+                    AppNavigator.openTestInstructions(context, test.getTestId(), "", test.getCourseId())
                 }
 
                 tvOtherUserScore.setTextColor(ContextCompat.getColor(context, com.valmerix.ColorResources.green))
@@ -177,7 +178,7 @@ class TestComparisonAdapter(
             // Tapping the test name opens the test in every visible row, whether attempted or not.
             tvTestName.setOnClickListener {
                 FirebaseAnalytics.getInstance(context).logEvent("OtherProfile_CompareTab_Tests_click", null)
-                kotlin.jvm.internal.k.x(context, test.getTestId(), "", test.getCourseId())
+                AppNavigator.openTestInstructions(context, test.getTestId(), "", test.getCourseId())
             }
         } else {
             // A GONE convertView stays GONE until it is bound again with complete data, and the

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the sub course screen for the "view all" entry, logging the click with the adapter's
@@ -24,7 +25,7 @@ public final class UpNextViewAllClickListener implements View.OnClickListener {
         UpNextLearnAdapter upNextLearnAdapter = this.adapter;
         // The returned bundle carries the analytics event's extras and is also passed on as the
         // intent extras.
-        Bundle bundle = androidx.compose.animation.core.g1.d(upNextLearnAdapter.analytics, "LearnScr_upNext_viewAll_click", null);
+        Bundle bundle = BundleUtils.logEvent(upNextLearnAdapter.analytics, "LearnScr_upNext_viewAll_click", null);
         bundle.putString("courseId", upNextLearnAdapter.subjectName);
         bundle.putString("baseCourseId", upNextLearnAdapter.courseId);
         // Position is reported one-based, so the first row is 1.

@@ -36,13 +36,13 @@ public final class ViewAllClickListener implements View.OnClickListener {
             feedAdapter.chatGroupAdapter.notifyDataSetChanged();
             // Called after the count changes so the list view is remeasured for the new number of
             // rows.
-            com.payu.custombrowser.util.c.b0((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+            java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
             return;
         }
         ((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
         // Three is the collapsed row count, matching the collapse in the groups listener.
         feedAdapter.chatGroupAdapter.count = 3;
         feedAdapter.chatGroupAdapter.notifyDataSetChanged();
-        com.payu.custombrowser.util.c.b0((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+        java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
     }
 }

@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.StringResources;
+import android.animation.ObjectAnimator;
 
 /**
  * Toggles a Q&A answer between expanded and collapsed by animating maxLines over 100 ms.
@@ -21,13 +22,13 @@ public final class ViewMoreClickListener implements View.OnClickListener {
         if (!holder.isSolutionLoaded) {
             // Expanding allows up to 100 lines and hides the "view more" text.
             holder.isSolutionLoaded = true;
-            androidx.appcompat.view.menu.d.g(holder.binding.contentText, "maxLines", new int[]{100}, 100L);
+            ObjectAnimator.ofInt(holder.binding.contentText, "maxLines", new int[]{100}).setDuration(100L).start();
             holder.binding.viewMoreText.setVisibility(View.GONE);
         } else {
             holder.isSolutionLoaded = false;
             // Collapsing returns to 8 lines and restores the label text, but the label is not made
             // visible again here.
-            androidx.appcompat.view.menu.d.g(holder.binding.contentText, "maxLines", new int[]{8}, 100L);
+            ObjectAnimator.ofInt(holder.binding.contentText, "maxLines", new int[]{8}).setDuration(100L).start();
             holder.binding.viewMoreText.setText(StringResources.view_more_small);
         }
     }

@@ -3,6 +3,7 @@ package com.valmerix.adapter;
 import android.view.View;
 
 import com.valmerix.StringResources;
+import android.animation.ObjectAnimator;
 
 public final class ViewMoreClickListener2 implements View.OnClickListener{
     public final QuestionHost.DescriptionViewHolder viewHolder;
@@ -18,12 +19,12 @@ public final class ViewMoreClickListener2 implements View.OnClickListener{
         // the link; the next tap collapses to 8 lines and restores the label.
         if (!holder.isDetailsHidden) {
             holder.isDetailsHidden = true;
-            androidx.appcompat.view.menu.d.g(holder.binding.tvDescription, "maxLines", new int[]{100}, 100L);
+            ObjectAnimator.ofInt(holder.binding.tvDescription, "maxLines", new int[]{100}).setDuration(100L).start();
             holder.binding.tvViewMore.setVisibility(View.GONE);
             return;
         }
         holder.isDetailsHidden = false;
-        androidx.appcompat.view.menu.d.g(holder.binding.tvDescription, "maxLines", new int[]{8}, 100L);
+        ObjectAnimator.ofInt(holder.binding.tvDescription, "maxLines", new int[]{8}).setDuration(100L).start();
         holder.binding.tvViewMore.setText(StringResources.view_more_small);
     }
 }

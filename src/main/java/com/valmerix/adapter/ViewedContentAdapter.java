@@ -41,8 +41,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
-import androidx.compose.animation.core.g1;
-
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,6 +48,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
+import com.valmerix.util.BundleUtils;
 
 /**
  * RecyclerView adapter for viewed or saved content rows. It shows one content card per entry in
@@ -251,7 +250,7 @@ public final class ViewedContentAdapter extends RecyclerView.Adapter<RecyclerVie
                     public final void onClick(View view) {
                         Bundle bundle = new Bundle();
                         bundle.putString("Type", type);
-                        bundle = g1.d(analytics, "Discuss_sale_banner_click", bundle);
+                        bundle = BundleUtils.logEvent(analytics, "Discuss_sale_banner_click", bundle);
                         bundle.putString("catId", prefs.getString("catId", "0"));
                         bundle.putString("catName", prefs.getString("catName", "0"));
                         bundle.putString("courseId", "0");

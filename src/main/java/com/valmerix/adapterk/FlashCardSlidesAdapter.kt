@@ -28,7 +28,6 @@ import com.valmerix.Course.ui.AttemptEasyClickListener2
 import com.valmerix.activity.ContentPageLongClickListener
 import com.valmerix.activity.DispatchClickListener
 import com.valmerix.activity.MultiActionClickListener3
-import com.valmerix.activity.OptionALongClickListener
 import com.valmerix.activity.ViewClickDispatcher
 import com.valmerix.callback.FlashCardCallback
 import com.valmerix.databinding.ActivityDynamicPopularTestBinding
@@ -333,7 +332,7 @@ class FlashCardSlidesAdapter(
                                 "UTF-8",
                                 ""
                             )
-                            binding.wvOptionA.setOnLongClickListener(OptionALongClickListener(1))
+                            binding.wvOptionA.setOnLongClickListener(LongClickListener(1))
                         } else {
                             binding.llOptionALayout.visibility = View.VISIBLE
                             binding.tvOptionA.visibility = View.VISIBLE

@@ -6,7 +6,6 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import androidx.activity.i0;
-import androidx.compose.foundation.p1;
 import androidx.preference.PreferenceManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -53,7 +52,7 @@ public class DeviceDataWorker extends Worker {
         builder.addIfNotNull(connectionMode, "connectionMode");
         builder.addIfNotNull(Build.BRAND, "brand");
         builder.addIfNotNull(Build.MODEL, "model");
-        CommonParams params = p1.b(builder, Build.MANUFACTURER, "manufacturer", builder);
+        CommonParams params = builder.build(Build.MANUFACTURER, "manufacturer");
         try {
             // Runs synchronously on the worker thread; a non-success HTTP status and a thrown
             // IOException return different result kinds.

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 
 import androidx.activity.i0;
-import androidx.appcompat.graphics.drawable.d;
-
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
@@ -36,7 +34,7 @@ public final class TokenLoginTask extends AsyncTask<Void, Void, Void> {
         CommonParams.Builder builder = new CommonParams.Builder();
         i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         // Sends app version 450, the same number compared against in the update check.
-        CommonParams params2 = d.e(450, builder, "AppVersion", builder);
+        CommonParams params2 = builder.build(450, "AppVersion");
         // The callback keeps a strong activity reference as well as this task's weak one.
         RestClient.getNewApiInterface().tokenLogin(params2.getMap()).enqueue(new TokenLoginCallback(this, this.activity, params2.toString(), userCacheManager));
         return null;

@@ -12,7 +12,7 @@ import android.os.Build;
 
 import androidx.appcompat.widget.u;
 import androidx.compose.ui.graphics.y;
-import androidx.core.app.b0;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
@@ -151,17 +151,17 @@ public class AlarmReciever extends BroadcastReceiver {
             PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 1, studyIntent, 201326592);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, "study_progress_channel_id_01");
             int ic_valmerix_notification = DrawableResources.ic_valmerix_notification;
-            builder.w_2.icon = ic_valmerix_notification;
-            builder.g(BitmapFactory.decodeResource(this.context.getResources(), DrawableResources.notification_large_new));
-            builder.e(title);
-            builder.d(message);
+            builder.setSmallIcon(ic_valmerix_notification);
+            builder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), DrawableResources.notification_large_new));
+            builder.setContentTitle(title);
+            builder.setContentText(message);
             // Flag 16 is auto-cancel: tapping the notification dismisses it.
-            builder.f(16, true);
-            builder.g = pendingIntent;
+            builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
             // Priority 0 is the default priority.
-            builder.j = 0;
+            builder.setPriority(0);
             Context notifyContext = this.context;
-            new b0(notifyContext).b(builder.b());
+            new NotificationManagerCompat(notifyContext).b(builder.build());
         }
     }
 }

@@ -14,8 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.activity.i0
-import androidx.compose.animation.core.g1
-import androidx.compose.foundation.p1
 import com.valmerix.DrawableResources
 import com.valmerix.callback.PaymentCallback
 import com.valmerix.callback.PaymentEventListener
@@ -33,6 +31,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import com.razorpay.Razorpay
 import java.text.DecimalFormat
+import com.valmerix.util.BundleUtils
 
 /**
  * Retry sheet after a failed payment; the failed purchase's details are read back from shared
@@ -159,7 +158,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                             builder.addIfNotNull(giftName, "GiftName")
                             builder.addIfNotNull(giftEmail, "GiftEmail")
                             builder.addIfNotNull(giftPhone, "GiftPhn")
-                            val params = androidx.appcompat.graphics.drawable.d.e(bundleId, builder, "bundleid", builder)
+                            val params = builder.build(bundleId, "bundleid")
                             params.map.toString()
                             payUtil.updatePhonePePaymentDetail(params.map)
                         }
@@ -272,7 +271,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
     }
 
     fun payWithUpi(requestCode: Int) {
-        var bundle: Bundle = g1.d(firebaseAnalytics, "Learn_FailPop_UPI", null)
+        var bundle: Bundle = BundleUtils.logEvent(firebaseAnalytics, "Learn_FailPop_UPI", null)
         paymentOption = "UPI"
         bundle.putString("OptionName", "UPI")
 
@@ -300,7 +299,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         builder.addIfNotNull(purchasedType, "PurchasedType")
         builder.addIfNotNull(catId, "CatId")
         // Builds the order request with amount, bundle, purchase type, category and referral code.
-        val params: CommonParams = p1.b(builder, inviteToken, "ReferralCode", builder)
+        val params: CommonParams = builder.build(inviteToken, "ReferralCode")
         payUtilUseCases?.createPaymentOrder(
             params.map,
             requestCode, purchasedType, actualAmount,
@@ -323,7 +322,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                     builder.addIfNotNull(giftEmail, "GiftEmail")
                     builder.addIfNotNull(giftPhone, "GiftPhn")
                     builder.addIfNotNull(bundleId, "bundleid")
-                    val params = p1.b(builder, paymentOption, "PaymentThrough", builder)
+                    val params = builder.build(paymentOption, "PaymentThrough")
                     params.map.toString()
                     payUtilUseCases!!.updatePayuBizDetail(params.map)
                 }

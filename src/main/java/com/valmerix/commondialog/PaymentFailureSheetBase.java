@@ -88,7 +88,7 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
     if (!injected) {
       // Set before injecting so that a re-entrant attach does not inject again.
       injected = true;
-      PaymentFailureDialogInjector injector = (PaymentFailureDialogInjector) generatedComponent();
+      CommonDialogInjector injector = (CommonDialogInjector) generatedComponent();
       PaymentFailureDialogFragment fragment = (PaymentFailureDialogFragment) this;
       // The fragment cast checks that this base only ever backs PaymentFailureDialogFragment.
       injector.injectPaymentFailureDialogFragment();
@@ -110,15 +110,13 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
     // A retained fragment must not be attached to a different activity.
     ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
     // Fails if the wrapper already points at a different activity than the one being attached.
-    _COROUTINE.a.r(
-        wrappedContext == null
-            || FragmentComponentManager.findActivity(wrappedContext) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      PaymentFailureDialogInjector injector = (PaymentFailureDialogInjector) generatedComponent();
+      CommonDialogInjector injector = (CommonDialogInjector) generatedComponent();
       PaymentFailureDialogFragment fragment = (PaymentFailureDialogFragment) this;
       injector.injectPaymentFailureDialogFragment();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.PhonePopupHelper;
+import com.valmerix.util.BundleUtils;
 
 public final class PaymentOptionsPhonePeClickListener implements View.OnClickListener {
   public final PaymentOptionsDialogFragment fragment;
@@ -17,7 +18,7 @@ public final class PaymentOptionsPhonePeClickListener implements View.OnClickLis
   public final void onClick(View v) {
     PaymentOptionsDialogFragment f = fragment;
     // Logs the event and returns a fresh bundle for the follow-up event.
-    Bundle bundle = androidx.compose.animation.core.g1.d(f.firebaseAnalytics, "Learn_FailPop_PhonePe", null);
+    Bundle bundle = BundleUtils.logEvent(f.firebaseAnalytics, "Learn_FailPop_PhonePe", null);
     f.paymentOptionName = "Phonepe";
     bundle.putString("OptionName", f.paymentOptionName);
     f.firebaseAnalytics.logEvent("Sub_FailPop_Option1", bundle);

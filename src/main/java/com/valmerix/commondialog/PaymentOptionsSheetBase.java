@@ -88,7 +88,7 @@ public abstract class PaymentOptionsSheetBase extends BottomSheetDialogFragment
     if (!injected) {
       // Set before injecting so that a re-entrant attach does not inject again.
       injected = true;
-      BackClickListener injector = (BackClickListener) generatedComponent();
+      DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
       // The cast checks that this base only ever backs PaymentOptionsDialogFragment.
       PaymentOptionsDialogFragment fragment = (PaymentOptionsDialogFragment) this;
       injector.injectPaymentOptionsDialogFragment();
@@ -110,15 +110,13 @@ public abstract class PaymentOptionsSheetBase extends BottomSheetDialogFragment
     // A retained fragment must not be attached to a different activity.
     ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
     // Fails if the wrapper already points at a different activity than the one being attached.
-    _COROUTINE.a.r(
-        wrappedContext == null
-            || FragmentComponentManager.findActivity(wrappedContext) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
+            || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
     if (!injected) {
       injected = true;
-      BackClickListener injector = (BackClickListener) generatedComponent();
+      DialogFragmentInjector injector = (DialogFragmentInjector) generatedComponent();
       PaymentOptionsDialogFragment fragment = (PaymentOptionsDialogFragment) this;
       injector.injectPaymentOptionsDialogFragment();
     }

@@ -50,6 +50,8 @@ public final class AppConstants {
             new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
 
     public static int NO_POSITION = -1;
+    public static final Integer DEFAULT_VALUE = 0;
+    public static final Integer INITIAL_VALUE = 0;
 
     public static final String LAST_ACCESSED_COURSES_IDS_KEY = "last_accessed_courses_ids";
     public static final String NOT_ACCESSED_COURSES_IDS_KEY = "not_accessed_courses_ids";

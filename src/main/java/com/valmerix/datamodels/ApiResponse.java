@@ -42,6 +42,15 @@ public class ApiResponse {
     @SerializedName("url")
     private String url;
     @Expose
+    @SerializedName("link")
+    private String link;
+    @Expose
+    @SerializedName("phoneCode")
+    private String phoneCode;
+    @Expose
+    @SerializedName("phoneNumber")
+    private String phoneNumber;
+    @Expose
     @SerializedName("securityCode")
     private String securityCode;
     @Expose
@@ -84,6 +93,10 @@ public class ApiResponse {
         return hasMessage();
     }
 
+    public boolean isShowMessage() {
+        return hasMessage();
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }
@@ -118,6 +131,18 @@ public class ApiResponse {
 
     public String getWebUrl() {
         return url;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPhoneCode() {
+        return phoneCode;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
     }
 
     public String getSecurityCode() {

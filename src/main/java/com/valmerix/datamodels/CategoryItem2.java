@@ -34,7 +34,7 @@ public class CategoryItem2 {
     private int docCount;
     @Expose
     @SerializedName("documentCount")
-    private String documentCount;
+    private int documentCount;
     @Expose
     @SerializedName("enrolledCount")
     private int enrolledCount;
@@ -64,10 +64,10 @@ public class CategoryItem2 {
     private String order;
     @Expose
     @SerializedName("quizCount")
-    private String quizCount;
+    private int quizCount;
     @Expose
     @SerializedName("sortOrder")
-    private String sortOrder;
+    private int sortOrder;
     @Expose
     @SerializedName("status")
     private int status;
@@ -129,7 +129,7 @@ public class CategoryItem2 {
         return docCount;
     }
 
-    public String getDocumentCount() {
+    public int getDocumentCount() {
         return documentCount;
     }
 
@@ -169,11 +169,11 @@ public class CategoryItem2 {
         return order;
     }
 
-    public String getQuizCount() {
+    public int getQuizCount() {
         return quizCount;
     }
 
-    public String getSortOrder() {
+    public int getSortOrder() {
         return sortOrder;
     }
 

@@ -262,6 +262,9 @@ public class ClassDetails implements Parcelable {
         @Expose
         @SerializedName("isAdmin")
         private boolean isAdmin;
+        @Expose
+        @SerializedName("name")
+        private String name;
 
         @Override
         public int describeContents() {
@@ -295,6 +298,10 @@ public class ClassDetails implements Parcelable {
 
         public boolean isAdmin() {
             return isAdmin;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
     }
 

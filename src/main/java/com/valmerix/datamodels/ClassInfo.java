@@ -9,10 +9,10 @@ public class ClassInfo {
 
     @Expose
     @SerializedName("blockedUsers")
-    private ArrayList<Object> blockedUsers;
+    private ArrayList<LeaderboardEntry> blockedUsers;
     @Expose
     @SerializedName("classUsers")
-    private ArrayList<Object> classUsers;
+    private ArrayList<LeaderboardEntry> classUsers;
     @Expose
     @SerializedName("members")
     private ArrayList<Member> members;
@@ -20,11 +20,11 @@ public class ClassInfo {
     @SerializedName("notice")
     private String notice;
 
-    public ArrayList<Object> getBlockedUsers() {
+    public ArrayList<LeaderboardEntry> getBlockedUsers() {
         return blockedUsers;
     }
 
-    public ArrayList<Object> getClassUsers() {
+    public ArrayList<LeaderboardEntry> getClassUsers() {
         return classUsers;
     }
 

@@ -7,7 +7,7 @@ public class ContentDetails {
 
     @Expose
     @SerializedName("bundleId")
-    private String bundleId;
+    private int bundleId;
     @Expose
     @SerializedName("content")
     private String content;
@@ -34,7 +34,7 @@ public class ContentDetails {
     private String savedHighlights;
     @Expose
     @SerializedName("scrollPosition")
-    private String scrollPosition;
+    private int scrollPosition;
     @Expose
     @SerializedName("status")
     private String status;
@@ -45,7 +45,7 @@ public class ContentDetails {
     @SerializedName("isAccessible")
     private boolean isAccessible;
 
-    public String getBundleId() {
+    public int getBundleId() {
         return bundleId;
     }
 
@@ -81,7 +81,7 @@ public class ContentDetails {
         return savedHighlights;
     }
 
-    public String getScrollPosition() {
+    public int getScrollPosition() {
         return scrollPosition;
     }
 
@@ -105,7 +105,7 @@ public class ContentDetails {
         this.infinity = infinity;
     }
 
-    public void setScrollPosition(String scrollPosition) {
+    public void setScrollPosition(int scrollPosition) {
         this.scrollPosition = scrollPosition;
     }
 

@@ -7,7 +7,7 @@ public class CouponModel {
 
     @Expose
     @SerializedName("amount")
-    private String amount;
+    private Double amount;
     @Expose
     @SerializedName("code")
     private String code;
@@ -24,7 +24,7 @@ public class CouponModel {
     @SerializedName("isPercentage")
     private boolean isPercentage;
 
-    public String getAmount() {
+    public Double getAmount() {
         return amount;
     }
 

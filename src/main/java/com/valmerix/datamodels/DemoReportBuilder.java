@@ -273,6 +273,10 @@ public class DemoReportBuilder {
         other.apply();
     }
 
+    public void saveToPreferences(Context context) {
+        save(context);
+    }
+
     /**
      * An install that came through the "GOTIT" referrer has seen the demos already: every flag is
      * saved as done.

@@ -1,4 +1,9 @@
 package com.valmerix.datamodels;
 
 public class ErrorResponse {
+    private String errorMessage;
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
 }

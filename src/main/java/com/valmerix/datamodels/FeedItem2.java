@@ -42,6 +42,9 @@ public class FeedItem2 {
     @SerializedName("courseName")
     private String courseName;
     @Expose
+    @SerializedName("feedId")
+    private String feedId;
+    @Expose
     @SerializedName("feedType")
     private int feedType;
     @Expose
@@ -139,6 +142,10 @@ public class FeedItem2 {
 
     public String getCourseName() {
         return courseName;
+    }
+
+    public String getFeedId() {
+        return feedId;
     }
 
     public int getFeedType() {

@@ -7,9 +7,9 @@ public class PaymentStatusResponse {
 
     @Expose
     @SerializedName("paymentStatus")
-    private String paymentStatus;
+    private int paymentStatus;
 
-    public String getPaymentStatus() {
+    public int getPaymentStatus() {
         return paymentStatus;
     }
 }

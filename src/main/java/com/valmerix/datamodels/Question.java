@@ -3,319 +3,185 @@ package com.valmerix.datamodels;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class Question {
+import java.io.Serializable;
 
-    @Expose
-    @SerializedName("clearAnswer")
-    private String clearAnswer;
-    @Expose
-    @SerializedName("clearAnswers")
-    private String clearAnswers;
-    @Expose
-    @SerializedName("clearSelectedOptions")
-    private String clearSelectedOptions;
-    @Expose
-    @SerializedName("answer")
-    private String answer;
-    @Expose
-    @SerializedName("attemptFlag")
-    private String attemptFlag;
-    @Expose
-    @SerializedName("attemptStatus")
-    private int attemptStatus;
-    @Expose
-    @SerializedName("averageTime")
-    private String averageTime;
-    @Expose
-    @SerializedName("correctAnswer")
-    private String correctAnswer;
-    @Expose
-    @SerializedName("correctMarks")
-    private int correctMarks;
-    @Expose
-    @SerializedName("detail")
-    private String detail;
-    @Expose
-    @SerializedName("difficulty")
-    private int difficulty;
-    @Expose
-    @SerializedName("difficultyLevel")
-    private int difficultyLevel;
-    @Expose
-    @SerializedName("fallbackText")
-    private String fallbackText;
-    @Expose
-    @SerializedName("flag")
-    private String flag;
-    @Expose
-    @SerializedName("groupId")
-    private String groupId;
-    @Expose
-    @SerializedName("level")
-    private int level;
-    @Expose
-    @SerializedName("marked")
-    private String marked;
-    @Expose
-    @SerializedName("markedForReview")
-    private String markedForReview;
-    @Expose
-    @SerializedName("negativeMarks")
-    private String negativeMarks;
-    @Expose
-    @SerializedName("optionA")
-    private String optionA;
-    @Expose
-    @SerializedName("optionB")
-    private String optionB;
-    @Expose
-    @SerializedName("optionC")
-    private String optionC;
-    @Expose
-    @SerializedName("optionD")
-    private String optionD;
-    @Expose
-    @SerializedName("optionE")
-    private String optionE;
-    @Expose
-    @SerializedName("positiveMarks")
-    private String positiveMarks;
-    @Expose
-    @SerializedName("ques")
-    private String ques;
-    @Expose
-    @SerializedName("quesType")
-    private int quesType;
-    @Expose
-    @SerializedName("question")
-    private String question;
+/**
+ * Gson model of one test or practice question: its text and options a-e, the correct answer and
+ * solution, marks, and the learner's own answer and result state (5 correct, 55 wrong, 9 not
+ * attempted) while it is being answered. A multiple-choice answer is the option letters, in the
+ * order they were picked.
+ */
+public class Question implements Serializable {
+
     @Expose
     @SerializedName("questionId")
     private String questionId;
     @Expose
-    @SerializedName("questionNumber")
-    private String questionNumber;
-    @Expose
-    @SerializedName("questionText")
-    private String questionText;
-    @Expose
-    @SerializedName("questionType")
-    private int questionType;
-    @Expose
     @SerializedName("quizId")
     private String quizId;
     @Expose
-    @SerializedName("savedAnswer")
-    private String savedAnswer;
-    @Expose
-    @SerializedName("sectionName")
-    private String sectionName;
-    @Expose
-    @SerializedName("selectedAnswer")
-    private String selectedAnswer;
-    @Expose
-    @SerializedName("sol")
-    private String sol;
-    @Expose
-    @SerializedName("solution")
-    private String solution;
+    @SerializedName("questionNumber")
+    private String questionNumber;
     @Expose
     @SerializedName("sortOrder")
     private int sortOrder;
     @Expose
-    @SerializedName("state")
-    private int state;
+    @SerializedName("ques")
+    private String ques;
     @Expose
-    @SerializedName("status")
-    private int status;
+    @SerializedName("a")
+    private String a;
+    @Expose
+    @SerializedName("b")
+    private String b;
+    @Expose
+    @SerializedName("c")
+    private String c;
+    @Expose
+    @SerializedName("d")
+    private String d;
+    @Expose
+    @SerializedName("e")
+    private String e;
+    @Expose
+    @SerializedName("answer")
+    private String answer;
+    @Expose
+    @SerializedName("sol")
+    private String sol;
+    @Expose
+    @SerializedName("quesType")
+    private int quesType;
     @Expose
     @SerializedName("subject")
     private String subject;
     @Expose
+    @SerializedName("sectionName")
+    private String sectionName;
+    @Expose
+    @SerializedName("groupId")
+    private String groupId;
+    @Expose
+    @SerializedName("difficulty")
+    private int difficulty;
+    @Expose
+    @SerializedName("positiveMarks")
+    private String positiveMarks;
+    @Expose
+    @SerializedName("negativeMarks")
+    private String negativeMarks;
+    @Expose
+    @SerializedName("correctMarks")
+    private int correctMarks;
+    @Expose
+    @SerializedName("averageTime")
+    private String averageTime;
+    @Expose
     @SerializedName("timeTaken")
     private String timeTaken;
     @Expose
-    @SerializedName("type")
-    private int type;
+    @SerializedName("startTime")
+    private String startTime;
+    @Expose
+    @SerializedName("fallbackText")
+    private String fallbackText;
+    @Expose
+    @SerializedName("attemptFlag")
+    private String attemptFlag;
+    @Expose
+    @SerializedName("marked")
+    private String marked;
     @Expose
     @SerializedName("userAnswer")
     private String userAnswer;
     @Expose
-    @SerializedName("prepareForRetry")
-    private String prepareForRetry;
-    @Expose
-    @SerializedName("answerStatus")
-    private int answerStatus;
-    @Expose
-    @SerializedName("answerText")
-    private String answerText;
+    @SerializedName("state")
+    private int state;
     @Expose
     @SerializedName("score")
     private double score;
     @Expose
-    @SerializedName("textAnswer")
-    private String textAnswer;
-    @Expose
     @SerializedName("viewType")
     private String viewType;
 
-    // TODO args String
-    public String addAnswer(String arg0) {
-        return null;
-    }
-
-    // TODO args String
-    public String addOption(String arg0) {
-        return null;
-    }
-
-    // TODO args String
-    public String addSelectedOption(String arg0) {
-        return null;
-    }
-
-    public String clearAnswer() {
-        return clearAnswer;
-    }
-
-    public String clearAnswers() {
-        return clearAnswers;
-    }
-
-    public String clearSelectedOptions() {
-        return clearSelectedOptions;
-    }
-
-    public String getAnswer() {
-        return answer;
-    }
-
-    public String getAttemptFlag() {
-        return attemptFlag;
-    }
-
-    public int getAttemptStatus() {
-        return attemptStatus;
-    }
-
-    public String getAverageTime() {
-        return averageTime;
-    }
-
-    public String getCorrectAnswer() {
-        return correctAnswer;
-    }
-
-    public int getCorrectMarks() {
-        return correctMarks;
-    }
-
-    public String getDetail() {
-        return detail;
-    }
-
-    public int getDifficulty() {
-        return difficulty;
-    }
-
-    public int getDifficultyLevel() {
-        return difficultyLevel;
-    }
-
-    public String getFallbackText() {
-        return fallbackText;
-    }
-
-    public String getFlag() {
-        return flag;
-    }
-
-    public String getGroupId() {
-        return groupId;
-    }
-
-    public int getLevel() {
-        return level;
-    }
-
-    public String getMarked() {
-        return marked;
-    }
-
-    public String getMarkedForReview() {
-        return markedForReview;
-    }
-
-    public String getNegativeMarks() {
-        return negativeMarks;
-    }
-
-    public String getOptionA() {
-        return optionA;
-    }
-
-    public String getOptionB() {
-        return optionB;
-    }
-
-    public String getOptionC() {
-        return optionC;
-    }
-
-    public String getOptionD() {
-        return optionD;
-    }
-
-    public String getOptionE() {
-        return optionE;
-    }
-
-    public String getPositiveMarks() {
-        return positiveMarks;
-    }
-
-    public String getQues() {
-        return ques;
-    }
-
-    public int getQuesType() {
-        return quesType;
-    }
-
-    public String getQuestion() {
-        return question;
-    }
-
     public String getQuestionId() {
         return questionId;
-    }
-
-    public String getQuestionNumber() {
-        return questionNumber;
-    }
-
-    public String getQuestionText() {
-        return questionText;
-    }
-
-    public int getQuestionType() {
-        return questionType;
     }
 
     public String getQuizId() {
         return quizId;
     }
 
-    public String getSavedAnswer() {
-        return savedAnswer;
+    public String getQuestionNumber() {
+        return questionNumber;
     }
 
-    public String getSectionName() {
-        return sectionName;
+    public int getSortOrder() {
+        return sortOrder;
     }
 
-    public String getSelectedAnswer() {
-        return selectedAnswer;
+    public String getQues() {
+        return ques;
+    }
+
+    public String getQuestion() {
+        return ques;
+    }
+
+    public String getQuestionText() {
+        return ques;
+    }
+
+    public String getA() {
+        return a;
+    }
+
+    public String getB() {
+        return b;
+    }
+
+    public String getC() {
+        return c;
+    }
+
+    public String getD() {
+        return d;
+    }
+
+    public String getE() {
+        return e;
+    }
+
+    public String getOptionA() {
+        return a;
+    }
+
+    public String getOptionB() {
+        return b;
+    }
+
+    public String getOptionC() {
+        return c;
+    }
+
+    public String getOptionD() {
+        return d;
+    }
+
+    public String getOptionE() {
+        return e;
+    }
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public String getCorrectAnswer() {
+        return answer;
+    }
+
+    public String getDetail() {
+        return answer;
     }
 
     public String getSol() {
@@ -323,11 +189,99 @@ public class Question {
     }
 
     public String getSolution() {
-        return solution;
+        return sol;
     }
 
-    public int getSortOrder() {
-        return sortOrder;
+    public int getQuesType() {
+        return quesType;
+    }
+
+    public int getQuestionType() {
+        return quesType;
+    }
+
+    public int getType() {
+        return quesType;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public String getSectionName() {
+        return sectionName;
+    }
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public int getDifficulty() {
+        return difficulty;
+    }
+
+    public int getDifficultyLevel() {
+        return difficulty;
+    }
+
+    public int getLevel() {
+        return difficulty;
+    }
+
+    public String getPositiveMarks() {
+        return positiveMarks;
+    }
+
+    public String getNegativeMarks() {
+        return negativeMarks;
+    }
+
+    public int getCorrectMarks() {
+        return correctMarks;
+    }
+
+    public String getAverageTime() {
+        return averageTime;
+    }
+
+    public String getTimeTaken() {
+        return timeTaken;
+    }
+
+    public String getStartTime() {
+        return startTime;
+    }
+
+    public String getFallbackText() {
+        return fallbackText;
+    }
+
+    public String getAttemptFlag() {
+        return attemptFlag;
+    }
+
+    public String getFlag() {
+        return attemptFlag;
+    }
+
+    public String getMarked() {
+        return marked;
+    }
+
+    public String getMarkedForReview() {
+        return marked;
+    }
+
+    public String getUserAnswer() {
+        return userAnswer;
+    }
+
+    public String getSelectedAnswer() {
+        return userAnswer;
+    }
+
+    public String getSavedAnswer() {
+        return userAnswer;
     }
 
     public int getState() {
@@ -335,77 +289,138 @@ public class Question {
     }
 
     public int getStatus() {
-        return status;
+        return state;
     }
 
-    public String getSubject() {
-        return subject;
+    public int getAttemptStatus() {
+        return state;
     }
 
-    public String getTimeTaken() {
-        return timeTaken;
+    public void setAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
-    public int getType() {
-        return type;
+    public void setTextAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
-    public String getUserAnswer() {
-        return userAnswer;
-    }
-
-    public String prepareForRetry() {
-        return prepareForRetry;
-    }
-
-    // TODO args String
-    public String removeAnswer(String arg0) {
-        return null;
-    }
-
-    // TODO args String
-    public String removeOption(String arg0) {
-        return null;
-    }
-
-    // TODO args String
-    public String removeSelectedOption(String arg0) {
-        return null;
-    }
-
-    public void setAnswer(String answer) {
-        this.answer = answer;
-    }
-
-    public void setAnswerStatus(int answerStatus) {
-        this.answerStatus = answerStatus;
-    }
-
-    public void setAnswerText(String answerText) {
-        this.answerText = answerText;
-    }
-
-    public void setAttemptStatus(int attemptStatus) {
-        this.attemptStatus = attemptStatus;
-    }
-
-    public void setAverageTime(String averageTime) {
-        this.averageTime = averageTime;
+    public void setAnswerText(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
     public void setMarked(String marked) {
         this.marked = marked;
     }
 
+    public void setAverageTime(String averageTime) {
+        this.averageTime = averageTime;
+    }
+
+    public void setAnswerStatus(int state) {
+        this.state = state;
+    }
+
+    public void setAttemptStatus(int state) {
+        this.state = state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
     public void setScore(double score) {
         this.score = score;
     }
 
-    public void setTextAnswer(String textAnswer) {
-        this.textAnswer = textAnswer;
-    }
-
     public void setViewType(String viewType) {
         this.viewType = viewType;
+    }
+
+    public void setOptionA(String a) {
+        this.a = a;
+    }
+
+    public void setOptionB(String b) {
+        this.b = b;
+    }
+
+    public void setOptionC(String c) {
+        this.c = c;
+    }
+
+    public void setOptionD(String d) {
+        this.d = d;
+    }
+
+    public void setOptionE(String e) {
+        this.e = e;
+    }
+
+    public void setQuestionText(String ques) {
+        this.ques = ques;
+    }
+
+    public void setPositiveMarks(String positiveMarks) {
+        this.positiveMarks = positiveMarks;
+    }
+
+    public void setNegativeMarks(String negativeMarks) {
+        this.negativeMarks = negativeMarks;
+    }
+
+    public void setSolution(String sol) {
+        this.sol = sol;
+    }
+
+    public void addAnswer(String option) {
+        if (userAnswer == null) {
+            userAnswer = "";
+        }
+        if (!userAnswer.contains(option)) {
+            userAnswer += option;
+        }
+    }
+
+    public void removeAnswer(String option) {
+        if (userAnswer != null) {
+            userAnswer = userAnswer.replace(option, "");
+        }
+    }
+
+    public void addOption(String option) {
+        addAnswer(option);
+    }
+
+    public void removeOption(String option) {
+        removeAnswer(option);
+    }
+
+    public void addSelectedOption(String option) {
+        addAnswer(option);
+    }
+
+    public void removeSelectedOption(String option) {
+        removeAnswer(option);
+    }
+
+    public void clearAnswer() {
+        userAnswer = "";
+    }
+
+    public void clearAnswers() {
+        clearAnswer();
+    }
+
+    public void clearSelectedOptions() {
+        clearAnswer();
+    }
+
+    /**
+     * Forgets the last attempt, so that the question can be answered again.
+     */
+    public void prepareForRetry() {
+        userAnswer = "";
+        state = 0;
+        score = 0;
     }
 }

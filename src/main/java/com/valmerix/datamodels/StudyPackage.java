@@ -17,15 +17,34 @@ public class StudyPackage {
     @Expose
     @SerializedName("title")
     private String title;
-    @Expose
-    @SerializedName("setHeaderId")
-    private String setHeaderId;
-    @Expose
-    @SerializedName("setHeaderName")
-    private String setHeaderName;
-    @Expose
-    @SerializedName("setHeaderType")
-    private String setHeaderType;
+
+    /**
+     * Makes this the header row that a package list shows first; the adapter draws that row itself,
+     * so the package fields stay empty.
+     */
+    public void setHeaderId() {
+        bundleId = 0;
+    }
+
+    public void setHeaderName() {
+        title = "";
+    }
+
+    public void setHeaderType() {
+        imageUrl = "";
+    }
+
+    public void setPlaceholderName() {
+        setHeaderName();
+    }
+
+    public void setPlaceholderImage() {
+        setHeaderType();
+    }
+
+    public void setPlaceholderPrice() {
+        setHeaderId();
+    }
 
     public int getBundleId() {
         return bundleId;
@@ -41,17 +60,5 @@ public class StudyPackage {
 
     public String getTitle() {
         return title;
-    }
-
-    public String setHeaderId() {
-        return setHeaderId;
-    }
-
-    public String setHeaderName() {
-        return setHeaderName;
-    }
-
-    public String setHeaderType() {
-        return setHeaderType;
     }
 }

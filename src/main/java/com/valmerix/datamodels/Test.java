@@ -51,17 +51,17 @@ public class Test {
     @SerializedName("duration")
     private int duration;
     @Expose
-    @SerializedName("guid")
-    private String guid;
+    @SerializedName("quizGuid")
+    private String quizGuid;
     @Expose
-    @SerializedName("id")
-    private String id;
+    @SerializedName("quizId")
+    private String quizId;
     @Expose
     @SerializedName("isInfinity")
     private boolean isInfinity;
     @Expose
-    @SerializedName("name")
-    private String name;
+    @SerializedName("quizName")
+    private String quizName;
     @Expose
     @SerializedName("percentage")
     private String percentage;
@@ -71,15 +71,6 @@ public class Test {
     @Expose
     @SerializedName("questionCount")
     private int questionCount;
-    @Expose
-    @SerializedName("quizGuid")
-    private String quizGuid;
-    @Expose
-    @SerializedName("quizId")
-    private String quizId;
-    @Expose
-    @SerializedName("quizName")
-    private String quizName;
     @Expose
     @SerializedName("rank")
     private String rank;
@@ -96,41 +87,20 @@ public class Test {
     @SerializedName("subtitle")
     private String subtitle;
     @Expose
-    @SerializedName("testId")
-    private String testId;
-    @Expose
-    @SerializedName("testName")
-    private String testName;
-    @Expose
     @SerializedName("timestamp")
     private long timestamp;
-    @Expose
-    @SerializedName("title")
-    private String title;
     @Expose
     @SerializedName("totalMarks")
     private double totalMarks;
     @Expose
-    @SerializedName("hasNoTimeLimit")
-    private boolean hasNoTimeLimit;
+    @SerializedName("isUnlimitedTime")
+    private boolean isUnlimitedTime;
     @Expose
     @SerializedName("isAttempted")
     private boolean isAttempted;
     @Expose
-    @SerializedName("isLocked")
-    private boolean isLocked;
-    @Expose
     @SerializedName("isPaid")
     private boolean isPaid;
-    @Expose
-    @SerializedName("isPremium")
-    private boolean isPremium;
-    @Expose
-    @SerializedName("isTimeUnlimited")
-    private boolean isTimeUnlimited;
-    @Expose
-    @SerializedName("isUnlimitedTime")
-    private boolean isUnlimitedTime;
     @Expose
     @SerializedName("index")
     private int index;
@@ -196,11 +166,11 @@ public class Test {
     }
 
     public String getGuid() {
-        return guid;
+        return quizGuid;
     }
 
     public String getId() {
-        return id;
+        return quizId;
     }
 
     public boolean getIsInfinity() {
@@ -208,7 +178,7 @@ public class Test {
     }
 
     public String getName() {
-        return name;
+        return quizName;
     }
 
     public String getPercentage() {
@@ -256,11 +226,11 @@ public class Test {
     }
 
     public String getTestId() {
-        return testId;
+        return quizId;
     }
 
     public String getTestName() {
-        return testName;
+        return quizName;
     }
 
     public long getTimestamp() {
@@ -268,7 +238,7 @@ public class Test {
     }
 
     public String getTitle() {
-        return title;
+        return quizName;
     }
 
     public double getTotalMarks() {
@@ -276,7 +246,7 @@ public class Test {
     }
 
     public boolean hasNoTimeLimit() {
-        return hasNoTimeLimit;
+        return isUnlimitedTime;
     }
 
     public boolean isAttempted() {
@@ -284,7 +254,7 @@ public class Test {
     }
 
     public boolean isLocked() {
-        return isLocked;
+        return isPaid;
     }
 
     public boolean isPaid() {
@@ -292,11 +262,11 @@ public class Test {
     }
 
     public boolean isPremium() {
-        return isPremium;
+        return isPaid;
     }
 
     public boolean isTimeUnlimited() {
-        return isTimeUnlimited;
+        return isUnlimitedTime;
     }
 
     public boolean isUnlimitedTime() {

@@ -16,6 +16,20 @@ public class TopDynamicTestResponse {
     }
 
     public static class CourseItem {
+        @Expose
+        @SerializedName("id")
+        private String id;
+        @Expose
+        @SerializedName("name")
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 
     public static class DynamicTest {

@@ -9,19 +9,19 @@ public class ViewMorePlansModel {
 
     @Expose
     @SerializedName("list")
-    private ArrayList<Object> list;
+    private ArrayList<PlanItem> list;
     @Expose
     @SerializedName("planList")
-    private ArrayList<Object> planList;
+    private ArrayList<PlanItem> planList;
     @Expose
     @SerializedName("plans")
     private ArrayList<PlanItem> plans;
 
-    public ArrayList<Object> getList() {
+    public ArrayList<PlanItem> getList() {
         return list;
     }
 
-    public ArrayList<Object> getPlanList() {
+    public ArrayList<PlanItem> getPlanList() {
         return planList;
     }
 
@@ -82,7 +82,7 @@ public class ViewMorePlansModel {
         private String message;
         @Expose
         @SerializedName("months")
-        private Integer months;
+        private int months;
         @Expose
         @SerializedName("name")
         private String name;
@@ -91,7 +91,7 @@ public class ViewMorePlansModel {
         private Double originalPrice;
         @Expose
         @SerializedName("perMonthCost")
-        private Double perMonthCost;
+        private int perMonthCost;
         @Expose
         @SerializedName("planId")
         private String planId;
@@ -100,7 +100,7 @@ public class ViewMorePlansModel {
         private String planName;
         @Expose
         @SerializedName("price")
-        private String price;
+        private Double price;
         @Expose
         @SerializedName("priceAfterEmoney")
         private String priceAfterEmoney;
@@ -179,7 +179,7 @@ public class ViewMorePlansModel {
             return message;
         }
 
-        public Integer getMonths() {
+        public int getMonths() {
             return months;
         }
 
@@ -191,7 +191,7 @@ public class ViewMorePlansModel {
             return originalPrice;
         }
 
-        public Double getPerMonthCost() {
+        public int getPerMonthCost() {
             return perMonthCost;
         }
 
@@ -203,7 +203,7 @@ public class ViewMorePlansModel {
             return planName;
         }
 
-        public String getPrice() {
+        public Double getPrice() {
             return price;
         }
 

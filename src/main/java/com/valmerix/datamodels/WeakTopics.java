@@ -12,7 +12,7 @@ public class WeakTopics {
     private ArrayList<WeakTopic> incorrectQuestions;
     @Expose
     @SerializedName("topics")
-    private ArrayList<Object> topics;
+    private ArrayList<WeakTopic> topics;
     @Expose
     @SerializedName("weakTopics")
     private ArrayList<WeakTopic> weakTopics;
@@ -21,7 +21,7 @@ public class WeakTopics {
         return incorrectQuestions;
     }
 
-    public ArrayList<Object> getTopics() {
+    public ArrayList<WeakTopic> getTopics() {
         return topics;
     }
 
@@ -39,6 +39,12 @@ public class WeakTopics {
         @Expose
         @SerializedName("name")
         private String name;
+        @Expose
+        @SerializedName("subjectId")
+        private String subjectId;
+        @Expose
+        @SerializedName("subjectName")
+        private String subjectName;
 
         public String getBaseCourseId() {
             return baseCourseId;
@@ -50,6 +56,14 @@ public class WeakTopics {
 
         public String getName() {
             return name;
+        }
+
+        public String getSubjectId() {
+            return subjectId;
+        }
+
+        public String getSubjectName() {
+            return subjectName;
         }
     }
 

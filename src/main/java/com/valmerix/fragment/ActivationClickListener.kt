@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.CategoryContent
+import com.valmerix.util.AppNavigator
 
 /**
  * Handles a click in the activation dialog for the block at blockPosition.
@@ -26,6 +27,6 @@ class ActivationClickListener(
         this.fragment.activationItems.add(this.fragment.activationItems.size - 1, currentItem)
         // The click position indexes allCourses, not activationItems.
         val course = this.fragment.allCourses[position]
-        kotlin.jvm.internal.k.p(this.fragment.activity, course.idString)
+        AppNavigator.openCourse(this.fragment.activity, course.idString)
     }
 }

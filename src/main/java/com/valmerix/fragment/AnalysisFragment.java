@@ -96,8 +96,10 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONObject;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.valmerix.util.BundleUtils;
 
-public class AnalysisFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener, com.github.mikephil.charting.listener.d {
+public class AnalysisFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener {
     public static final int DEFAULT_FILTER_INDEX = 0;
     public final DecimalFormat wholeNumberFormat = new DecimalFormat("#");
     public final DecimalFormat decimalFormat = new DecimalFormat("#.#");
@@ -603,7 +605,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.compose.foundation.layout.w0.b(builder, courseId, "courseId", days, "days", builder);
+        CommonParams params = builder.build(courseId, "courseId", days, "days");
 
         userCacheManager.getToken();
         RestClient.getNewApiInterface()
@@ -681,7 +683,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public final void loadOtherProfileCounts() {
         if (CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-            androidx.appcompat.widget.a2.g(userCacheManager, builder, "userId");
+            builder.addIfNotNull(userCacheManager.getUserId(), "userId");
             CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
 
             RestClient.getApiInterfaceWithRxJava()
@@ -865,7 +867,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public final void setupBarChart(ArrayList<BarEntry> yVals1, ArrayList<BarEntry> yVals2) {
         Typeface lato_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
         int groupCount = Math.max(yVals1.size(), yVals2.size());
-        binding.accuracyChart.getDescription().a_4 = false;
+        binding.accuracyChart.getDescription().setEnabled(false);
         binding.accuracyChart.setDrawBorders(false);
         binding.accuracyChart.setPinchZoom(false);
         binding.accuracyChart.setDrawBarShadow(false);
@@ -880,65 +882,65 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         Objects.toString(yVals1.get(0));
         Objects.toString(yVals2.get(0));
 
-        com.github.mikephil.charting.data.b set1 = new com.github.mikephil.charting.data.b(yVals1, "Accuracy");
-        set1.N0(ContextCompat.getColor(activity, R.color.colorPrimary));
-        set1.k_3 = false;
-        set1.e_3 = true;
-        set1.y = 40;
-        set1.u = ContextCompat.getColor(activity, R.color.barchart_blue_selected);
+        com.github.mikephil.charting.data.BarDataSet set1 = new com.github.mikephil.charting.data.BarDataSet(yVals1, "Accuracy");
+        set1.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        set1.setDrawValues(false);
+        set1.setHighlightEnabled(true);
+        set1.setHighLightAlpha(40);
+        set1.setHighLightColor(ContextCompat.getColor(activity, R.color.barchart_blue_selected));
 
-        com.github.mikephil.charting.data.b set2 = new com.github.mikephil.charting.data.b(yVals2, "Percentile");
-        set2.N0(ContextCompat.getColor(activity, R.color.barchrt_red));
-        set2.k_3 = false;
-        set2.e_3 = true;
-        set2.y = 40;
-        set2.u = ContextCompat.getColor(getActivity(), R.color.barchrt_red_selected);
+        com.github.mikephil.charting.data.BarDataSet set2 = new com.github.mikephil.charting.data.BarDataSet(yVals2, "Percentile");
+        set2.setColor(ContextCompat.getColor(activity, R.color.barchrt_red));
+        set2.setDrawValues(false);
+        set2.setHighlightEnabled(true);
+        set2.setHighLightAlpha(40);
+        set2.setHighLightColor(ContextCompat.getColor(getActivity(), R.color.barchrt_red_selected));
 
-        com.github.mikephil.charting.data.a data = new com.github.mikephil.charting.data.a(set1, set2);
-        data.k(new com.github.mikephil.charting.formatter.d());
-        data.l(lato_regular);
+        com.github.mikephil.charting.data.BarData data = new com.github.mikephil.charting.data.BarData(set1, set2);
+        data.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        data.setValueTypeface(lato_regular);
 
-        data.n();
+        data.groupBars(0f, 0.08f, 0.03f);
         binding.accuracyChart.setData(data);
-        com.github.mikephil.charting.components.e xAxisValues = binding.accuracyChart.getLegend();
-        xAxisValues.i = com.github.mikephil.charting.components.e.f.BOTTOM;
-        xAxisValues.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
-        xAxisValues.j = com.github.mikephil.charting.components.e.e_2.HORIZONTAL;
-        xAxisValues.k = false;
-        xAxisValues.f_3 = ContextCompat.getColor(getActivity(), R.color.almost_black);
-        xAxisValues.d_3 = lato_regular;
-        xAxisValues.b(10f);
-        xAxisValues.b_4 = com.github.mikephil.charting.utils.h.c(10f);
-        xAxisValues.q = 10f;
-        xAxisValues.a(12f);
+        com.github.mikephil.charting.components.Legend xAxisValues = binding.accuracyChart.getLegend();
+        xAxisValues.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+        xAxisValues.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+        xAxisValues.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
+        xAxisValues.setDrawInside(false);
+        xAxisValues.setTextColor(ContextCompat.getColor(getActivity(), R.color.almost_black));
+        xAxisValues.setTypeface(lato_regular);
+        xAxisValues.setYOffset(10f);
+        xAxisValues.setTextSize(10f);
+        xAxisValues.setYEntrySpace(10f);
+        xAxisValues.setXOffset(12f);
 
-        com.github.mikephil.charting.components.h xAxis = binding.accuracyChart.getXAxis();
-        xAxis.d_3 = lato_regular;
-        xAxis.q = 1f;
-        xAxis.r = true;
-        xAxis.s = false;
-        xAxis.y = true;
-        xAxis.v = false;
-        xAxis.u = false;
+        com.github.mikephil.charting.components.XAxis xAxis = binding.accuracyChart.getXAxis();
+        xAxis.setTypeface(lato_regular);
+        xAxis.setGranularity(1f);
+        xAxis.setGranularityEnabled(true);
+        xAxis.setDrawGridLines(false);
+        xAxis.setDrawLimitLinesBehindData(true);
+        xAxis.setCenterAxisLabels(false);
+        xAxis.setDrawLabels(false);
 
-        xAxis.k(binding.accuracyChart.getBarData().m() * groupCount + 0.2F);
-        xAxis.J = com.github.mikephil.charting.components.h.a.BOTTOM;
-        xAxis.j(1.8f);
-        xAxis.j = ContextCompat.getColor(getActivity(), R.color.bar_xaxisline_color);
+        xAxis.setAxisMaximum(binding.accuracyChart.getBarData().getGroupWidth(0.08f, 0.03f) * groupCount + 0.2F);
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAxisLineWidth(1.8f);
+        xAxis.setAxisLineColor(ContextCompat.getColor(getActivity(), R.color.bar_xaxisline_color));
 
-        com.github.mikephil.charting.components.i leftAxis = binding.accuracyChart.getAxisLeft();
-        leftAxis.g = new com.github.mikephil.charting.formatter.d();
-        leftAxis.t = false;
-        leftAxis.s = true;
-        leftAxis.j(2.0f);
-        leftAxis.e();
-        leftAxis.z = true;
-        leftAxis.J = 35f;
-        leftAxis.l(0f);
-        leftAxis.f_3 = ContextCompat.getColor(context, R.color.almost_black);
+        com.github.mikephil.charting.components.YAxis leftAxis = binding.accuracyChart.getAxisLeft();
+        leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setDrawGridLines(true);
+        leftAxis.setAxisLineWidth(2.0f);
+        leftAxis.enableGridDashedLine(10f, 10f, 0f);
+        leftAxis.setDrawGridLinesBehindData(true);
+        leftAxis.setSpaceTop(35f);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.almost_black));
 
-        binding.accuracyChart.getAxisRight().a_4 = false;
-        binding.accuracyChart.getDescription().a_4 = false;
+        binding.accuracyChart.getAxisRight().setEnabled(false);
+        binding.accuracyChart.getDescription().setEnabled(false);
         binding.accuracyChart.invalidate();
     }
 
@@ -951,74 +953,74 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         binding.percentageChart.setDragEnabled(true);
         binding.percentageChart.setScaleEnabled(true);
 
-        com.github.mikephil.charting.data.m set1 = new com.github.mikephil.charting.data.m(yVals1);
-        set1.N0(ContextCompat.getColor(activity, R.color.colorPrimary));
-        set1.C = com.github.mikephil.charting.data.m.a.CUBIC_BEZIER;
-        set1.X0();
-        set1.B = true;
-        set1.J = true;
-        set1.U0();
-        set1.W0();
-        set1.E = ContextCompat.getColor(activity, R.color.barchrt_red);
-        set1.V0(ContextCompat.getColor(activity, R.color.barchrt_red));
-        set1.O0(ContextCompat.getColor(activity, R.color.pure_black));
-        set1.P0(10f);
-        set1.k_3 = false;
-        set1.g = lato_regular;
-        set1.y = R.color.barchrt_red;
-        set1.z = 15;
-        set1.v = false;
-        set1.w = false;
-        set1.I = new com.github.mikephil.charting.formatter.c() {
+        com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(yVals1, "Percentage");
+        set1.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+        set1.setMode(com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER);
+        set1.setCubicIntensity(0.2f);
+        set1.setDrawFilled(true);
+        set1.setDrawCircles(true);
+        set1.setDrawIcons(false);
+        set1.setLineWidth(1.8f);
+        set1.setCircleHoleColor(ContextCompat.getColor(activity, R.color.barchrt_red));
+        set1.setCircleColor(ContextCompat.getColor(activity, R.color.barchrt_red));
+        set1.setValueTextColor(ContextCompat.getColor(activity, R.color.pure_black));
+        set1.setValueTextSize(10f);
+        set1.setDrawValues(false);
+        set1.setValueTypeface(lato_regular);
+        set1.setFillColor(R.color.barchrt_red);
+        set1.setFillAlpha(15);
+        set1.setDrawVerticalHighlightIndicator(false);
+        set1.setDrawHorizontalHighlightIndicator(false);
+        set1.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
             @Override
-            public final float a(com.github.mikephil.charting.interfaces.datasets.f dataSet, com.github.mikephil.charting.interfaces.dataprovider.g handler) {
-                return binding.percentageChart.getAxisLeft().F;
+            public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider handler) {
+                return binding.percentageChart.getAxisLeft().getAxisMinimum();
             }
-        };
+        });
 
-        set1.c0(new com.github.mikephil.charting.formatter.e() {
+        set1.setValueFormatter(new com.github.mikephil.charting.formatter.ValueFormatter() {
             @Override
-            public final String a(float value) {
+            public final String getFormattedValue(float value) {
                 return decimalFormat.format(value);
             }
         });
 
-        com.github.mikephil.charting.components.e legend = binding.percentageChart.getLegend();
-        legend.f_3 = ContextCompat.getColor(activity, R.color.almost_black);
-        legend.r = 10.0f;
-        legend.d_3 = lato_regular;
+        com.github.mikephil.charting.components.Legend legend = binding.percentageChart.getLegend();
+        legend.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+        legend.setFormToTextSpace(10.0f);
+        legend.setTypeface(lato_regular);
 
-        com.github.mikephil.charting.components.g ll = new com.github.mikephil.charting.components.g();
-        ll.c();
-        ll.i = ContextCompat.getColor(activity, R.color.grey_new_1);
-        ll.l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM;
-        binding.percentageChart.getAxisLeft().c(ll);
-        binding.percentageChart.getXAxis().s = false;
-        binding.percentageChart.getXAxis().j(1.0f);
-        binding.percentageChart.getXAxis().J = com.github.mikephil.charting.components.h.a.BOTTOM_INSIDE;
-        binding.percentageChart.getXAxis().u = false;
-        binding.percentageChart.getXAxis().a(10f);
-        binding.percentageChart.getXAxis().d_3 = lato_regular;
-        binding.percentageChart.getXAxis().t = false;
-        binding.percentageChart.getXAxis().j = ContextCompat.getColor(activity, R.color.grey_new_1);
-        binding.percentageChart.getAxisLeft().K = -2.0f;
-        binding.percentageChart.getAxisLeft().t = true;
-        binding.percentageChart.getAxisLeft().u = true;
-        binding.percentageChart.getAxisLeft().k(110f);
-        binding.percentageChart.getAxisLeft().l(-5f);
-        binding.percentageChart.getAxisLeft().s = true;
-        binding.percentageChart.getAxisLeft().L = com.github.mikephil.charting.components.i.b.OUTSIDE_CHART;
-        binding.percentageChart.getAxisLeft().j = R.color.grey_new_1;
-        binding.percentageChart.getAxisLeft().j(1f);
-        binding.percentageChart.getAxisLeft().d_3 = lato_regular;
-        binding.percentageChart.getAxisLeft().f_3 = ContextCompat.getColor(activity, R.color.almost_black);
-        binding.percentageChart.getAxisRight().d_3 = lato_regular;
-        binding.percentageChart.getAxisRight().f_3 = ContextCompat.getColor(activity, R.color.almost_black);
-        binding.percentageChart.getAxisRight().a_4 = false;
+        com.github.mikephil.charting.components.LimitLine ll = new com.github.mikephil.charting.components.LimitLine(0f);
+        ll.enableDashedLine(10f, 10f, 0f);
+        ll.setLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
+        ll.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+        binding.percentageChart.getAxisLeft().addLimitLine(ll);
+        binding.percentageChart.getXAxis().setDrawGridLines(false);
+        binding.percentageChart.getXAxis().setAxisLineWidth(1.0f);
+        binding.percentageChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
+        binding.percentageChart.getXAxis().setDrawLabels(false);
+        binding.percentageChart.getXAxis().setXOffset(10f);
+        binding.percentageChart.getXAxis().setTypeface(lato_regular);
+        binding.percentageChart.getXAxis().setDrawAxisLine(false);
+        binding.percentageChart.getXAxis().setAxisLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
+        binding.percentageChart.getAxisLeft().setSpaceBottom(-2.0f);
+        binding.percentageChart.getAxisLeft().setDrawAxisLine(true);
+        binding.percentageChart.getAxisLeft().setDrawLabels(true);
+        binding.percentageChart.getAxisLeft().setAxisMaximum(110f);
+        binding.percentageChart.getAxisLeft().setAxisMinimum(-5f);
+        binding.percentageChart.getAxisLeft().setDrawGridLines(true);
+        binding.percentageChart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        binding.percentageChart.getAxisLeft().setAxisLineColor(R.color.grey_new_1);
+        binding.percentageChart.getAxisLeft().setAxisLineWidth(1f);
+        binding.percentageChart.getAxisLeft().setTypeface(lato_regular);
+        binding.percentageChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+        binding.percentageChart.getAxisRight().setTypeface(lato_regular);
+        binding.percentageChart.getAxisRight().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+        binding.percentageChart.getAxisRight().setEnabled(false);
         binding.percentageChart.setDrawGridBackground(false);
-        binding.percentageChart.getDescription().a_4 = false;
+        binding.percentageChart.getDescription().setEnabled(false);
 
-        com.github.mikephil.charting.data.l data = new com.github.mikephil.charting.data.l(set1);
+        com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
         binding.percentageChart.setData(data);
         binding.percentageChart.invalidate();
     }
@@ -1098,14 +1100,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
 
             binding.rvWeakTests.setNestedScrollingEnabled(false);
-            androidx.appcompat.widget.a2.f(0, binding.rvWeakTests);
+            binding.rvWeakTests.setLayoutManager(new LinearLayoutManager(binding.rvWeakTests.getContext(), 0, false));
             binding.rvTests.setNestedScrollingEnabled(false);
             binding.rvContent.setNestedScrollingEnabled(false);
             testsAdapter = new AnalysisAdapter(activity, testItems, false, false);
-            androidx.appcompat.widget.a2.f(1, binding.rvTests);
+            binding.rvTests.setLayoutManager(new LinearLayoutManager(binding.rvTests.getContext(), 1, false));
             binding.rvTests.setAdapter(testsAdapter);
             contentAdapter = new AnalysisAdapter(activity, contentItems, true, false);
-            androidx.appcompat.widget.a2.f(1, binding.rvContent);
+            binding.rvContent.setLayoutManager(new LinearLayoutManager(binding.rvContent.getContext(), 1, false));
             binding.rvContent.setAdapter(contentAdapter);
 
             binding.cvFollowers.setOnClickListener(this);
@@ -1145,7 +1147,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     if (binding.cvPercentageChart.getLocalVisibleRect(scrollBounds)) {
                         if (!accuracyChartShown && showAccuracy) {
                             accuracyChartShown = true;
-                            binding.percentageChart.e(1600, com.github.mikephil.charting.animation.b.b);
+                            binding.percentageChart.animateY(1600, com.github.mikephil.charting.animation.Easing.EaseInOutCubic);
                             analyticsLogger.logEvent("Analysis_score_variation_view", null);
                         }
                     }
@@ -1153,7 +1155,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     if (binding.cvAccuracyChart.getLocalVisibleRect(scrollBounds)) {
                         if (!percentageChartShown && showPercentage) {
                             percentageChartShown = true;
-                            binding.accuracyChart.e(1500, com.github.mikephil.charting.animation.b.a);
+                            binding.accuracyChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
                         }
                     }
 
@@ -1180,7 +1182,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 Typeface tfLight = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_black.ttf");
 
                                 binding.pieChart.setUsePercentValues(true);
-                                binding.pieChart.getDescription().a_4 = false;
+                                binding.pieChart.getDescription().setEnabled(false);
                                 binding.pieChart.setExtraOffsets(5.0f, 10.0f, 5.0f, 10.0f);
                                 binding.pieChart.setDragDecelerationFrictionCoef(0.95f);
                                 binding.pieChart.setCenterTextTypeface(tfLight);
@@ -1199,16 +1201,16 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 binding.pieChart.setRotationEnabled(true);
                                 binding.pieChart.setHighlightPerTapEnabled(true);
 
-                                com.github.mikephil.charting.components.e pieLegend = binding.pieChart.getLegend();
-                                pieLegend.i = com.github.mikephil.charting.components.e.f.BOTTOM;
-                                pieLegend.h_3 = com.github.mikephil.charting.components.e.d.LEFT;
-                                pieLegend.j = com.github.mikephil.charting.components.e.e_2.VERTICAL;
-                                pieLegend.f_3 = ContextCompat.getColor(context, R.color.almost_black);
-                                pieLegend.a(14f);
-                                pieLegend.k = false;
-                                pieLegend.p = 7f;
-                                pieLegend.q = 0f;
-                                pieLegend.b(0f);
+                                com.github.mikephil.charting.components.Legend pieLegend = binding.pieChart.getLegend();
+                                pieLegend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
+                                pieLegend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
+                                pieLegend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL);
+                                pieLegend.setTextColor(ContextCompat.getColor(context, R.color.almost_black));
+                                pieLegend.setXOffset(14f);
+                                pieLegend.setDrawInside(false);
+                                pieLegend.setXEntrySpace(7f);
+                                pieLegend.setYEntrySpace(0f);
+                                pieLegend.setYOffset(0f);
 
                                 binding.pieChart.setEntryLabelColor(Color.WHITE);
                                 binding.pieChart.setUsePercentValues(false);
@@ -1227,12 +1229,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                     data.add(new PieEntry("Not \nAttempted", notAttempted));
 
 
-                                com.github.mikephil.charting.data.p dataSet = new com.github.mikephil.charting.data.p(data);
-                                dataSet.O0(ContextCompat.getColor(context, R.color.white_white));
-                                dataSet.P0(13f);
-                                dataSet.U0();
+                                com.github.mikephil.charting.data.PieDataSet dataSet = new com.github.mikephil.charting.data.PieDataSet(data, "");
+                                dataSet.setValueTextColor(ContextCompat.getColor(context, R.color.white_white));
+                                dataSet.setValueTextSize(13f);
+                                dataSet.setDrawIcons(false);
 
-                                dataSet.g = tfLight;
+                                dataSet.setValueTypeface(tfLight);
 
                                 ArrayList<Integer> list = new ArrayList<>();
                                 list.add(ContextCompat.getColor(activity, R.color.colorPrimary));
@@ -1241,11 +1243,11 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
                                 // The library's colour template is appended after the three fixed
                                 // colours. This covers any extra entries beyond them.
-                                for (int color : com.github.mikephil.charting.utils.a.a) list.add(color);
-                                dataSet.a_4 = list;
-                                dataSet.c0(new PieValueFormatter(AnalysisFragment.this));
+                                for (int color : com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) list.add(color);
+                                dataSet.setColors(list);
+                                dataSet.setValueFormatter(new PieValueFormatter(AnalysisFragment.this));
 
-                                com.github.mikephil.charting.data.o pieData = new com.github.mikephil.charting.data.o(dataSet);
+                                com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
                                 binding.pieChart.setData(pieData);
                                 binding.pieChart.setDrawEntryLabels(false);
                                 binding.pieChart.setEntryLabelColor(ContextCompat.getColor(context, R.color.white_white));
@@ -1253,7 +1255,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 binding.pieChart.setEntryLabelTextSize(11f);
 
                                 binding.pieChart.invalidate();
-                                binding.pieChart.e(960, com.github.mikephil.charting.animation.b.c);
+                                binding.pieChart.animateY(960, com.github.mikephil.charting.animation.Easing.EaseInOutQuart);
 
                                 analyticsLogger.logEvent("Analysis_test_ques_analysis_view", null);
                             }
@@ -1327,7 +1329,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             });
 
             binding.rvMyExam.setNestedScrollingEnabled(false);
-            androidx.appcompat.widget.a2.f(1, binding.rvMyExam);
+            binding.rvMyExam.setLayoutManager(new LinearLayoutManager(binding.rvMyExam.getContext(), 1, false));
 
             binding.rvMyExam.setAdapter(enrolledAdapter);
             goodInsights = new ArrayList<>();
@@ -1336,8 +1338,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             goodInsightsAdapter = new UserInfoAdapter(goodInsights);
             badInsightsAdapter = new UserInfoAdapter(badInsights);
 
-            androidx.appcompat.widget.a2.f(1, binding.rvGoodInsights);
-            androidx.appcompat.widget.a2.f(1, binding.rvBadInsights);
+            binding.rvGoodInsights.setLayoutManager(new LinearLayoutManager(binding.rvGoodInsights.getContext(), 1, false));
+            binding.rvBadInsights.setLayoutManager(new LinearLayoutManager(binding.rvBadInsights.getContext(), 1, false));
 
             binding.rvGoodInsights.setAdapter(goodInsightsAdapter);
             binding.rvBadInsights.setAdapter(badInsightsAdapter);
@@ -1440,7 +1442,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                         return;
                     }
 
-                    Bundle bd = androidx.compose.animation.core.g1.d(analyticsLogger, "More_Rewards_Coupon", null);
+                    Bundle bd = BundleUtils.logEvent(analyticsLogger, "More_Rewards_Coupon", null);
                     bd.putString("catId", prefs.getString("catId", "0"));
                     bd.putString("catName", prefs.getString("catName", "0"));
                     bd.putString("courseId", "0");
@@ -1535,7 +1537,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     return;
                 }
 
-                Bundle bd = androidx.compose.animation.core.g1.d(analyticsLogger, "profile_retry_payment_failure", null);
+                Bundle bd = BundleUtils.logEvent(analyticsLogger, "profile_retry_payment_failure", null);
                 bd.putString("catId", failedBundleCatId.toString());
                 bd.putString("catName", failedCatName.toString());
                 bd.putInt("bundleId", failedBundleId);
@@ -1844,9 +1846,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             androidx.activity.i0.l(userCacheManager, bd, "token", "YOUR_API_KEY", "apiKey");
             bd.addIfNotNull(userCacheManager.getUserId(), "Id");
             bd.addIfNotNull(6, "type");
-            androidx.appcompat.widget.a2.g(userCacheManager, bd, "userId");
+            bd.addIfNotNull(userCacheManager.getUserId(), "userId");
             bd.addIfNotNull(prefs.getString("catId", "0"), "catId");
-            CommonParams params = androidx.compose.foundation.layout.w0.b(bd, prefs.getString("catName", "0"), "catName", 22, "linkType", bd);
+            CommonParams params = bd.build(prefs.getString("catName", "0"), "catName", 22, "linkType");
 
             RestClient.getNewApiInterface().createWebUrl(params.getMap())
                     .enqueue(new ResponseResolver<ApiResponse>(getActivity(), false, true, "CreateWebUrl", params.toString()) {
@@ -2296,17 +2298,17 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public final void a(Entry e, com.github.mikephil.charting.highlight.d highlight) {
-            e.b();
+        public final void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+            e.getX();
             // The dataset index follows the order in which the sets were passed to the bar data: 0
             // is accuracy (set1) and 1 is percentile (set2).
-            int index = highlight.f;
+            int index = highlight.getDataSetIndex();
 
             String title;
             if (index == 0) {
-                title = getTitle(e.a(), 1);
+                title = getTitle(e.getY(), 1);
             } else {
-                title = getTitle(e.a(), 2);
+                title = getTitle(e.getY(), 2);
             }
 
             int length = title.length();
@@ -2318,18 +2320,18 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             titleView.setText(title);
 
             if (index == 1) {
-                subtitleView.setText(String.format("Percentile: %s", e.a()));
+                subtitleView.setText(String.format("Percentile: %s", e.getY()));
             } else {
-                subtitleView.setText(String.format("Accuracy: %s", e.a()));
+                subtitleView.setText(String.format("Accuracy: %s", e.getY()));
             }
-            super.a(e, highlight);
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public final com.github.mikephil.charting.utils.e getOffset() {
+        public final com.github.mikephil.charting.utils.MPPointF getOffset() {
             // This offset centres the marker horizontally on the point and lifts it its own height
             // plus 30 pixels above it.
-            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -(getHeight() + 30));
         }
     }
 
@@ -2349,9 +2351,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         }
 
         @Override
-        public final void a(Entry e, com.github.mikephil.charting.highlight.d highlight) {
+        public final void refreshContent(Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
             // entries are numbered from 1
-            int entryIndex = (int) (e.b() - 1.0F);
+            int entryIndex = (int) (e.getX() - 1.0F);
             Test test = recentTests.get(entryIndex);
             String title = test.getTitle();
             int length = title.length();
@@ -2360,13 +2362,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
             titleView.setText(title);
 
-            subtitleView.setText(String.format("Percentage: %s", e.a()));
-            super.a(e, highlight);
+            subtitleView.setText(String.format("Percentage: %s", e.getY()));
+            super.refreshContent(e, highlight);
         }
 
         @Override
-        public final com.github.mikephil.charting.utils.e getOffset() {
-            return new com.github.mikephil.charting.utils.e(-(getWidth() / 2), -(getHeight() + 30));
+        public final com.github.mikephil.charting.utils.MPPointF getOffset() {
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -(getHeight() + 30));
         }
     }
 

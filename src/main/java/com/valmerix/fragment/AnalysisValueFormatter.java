@@ -4,7 +4,7 @@ package com.valmerix.fragment;
  * Chart value formatter that renders axis or entry values through the fragment's whole-number
  * format.
  */
-public final class AnalysisValueFormatter extends com.github.mikephil.charting.formatter.e
+public final class AnalysisValueFormatter extends com.github.mikephil.charting.formatter.ValueFormatter
 {
     public final AnalysisFragment fragment;
 
@@ -13,7 +13,7 @@ public final class AnalysisValueFormatter extends com.github.mikephil.charting.f
     }
 
     @Override
-    public final String a(final float value) {
+    public final String getFormattedValue(final float value) {
         // Reads the fragment's formatter at call time, so it must be initialised before the chart
         // draws.
         return this.fragment.wholeNumberFormat.format(value);

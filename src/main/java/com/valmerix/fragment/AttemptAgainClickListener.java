@@ -45,7 +45,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
             // request params: token, api key and quiz id
             CommonParams.Builder builder = new CommonParams.Builder();
             androidx.activity.i0.l(courseFragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.compose.foundation.p1.b(builder, contentQuizId, "quizId", builder);
+            CommonParams commonParams = builder.build(contentQuizId, "quizId");
 
             // The result is handled by OneTimeAttemptResolver with the quiz, tag and course ids.
             // The request params string is passed along as well.

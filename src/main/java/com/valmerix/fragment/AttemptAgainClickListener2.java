@@ -44,7 +44,7 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
             String subjectID = pos.getSubCourseId();
             CommonParams.Builder builder = new CommonParams.Builder();
             androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.compose.foundation.p1.b(builder, id, "quizId", builder);
+            CommonParams commonParams = builder.build(id, "quizId");
 
             // The request parameters are logged to analytics under the API name before the call is
             // sent.

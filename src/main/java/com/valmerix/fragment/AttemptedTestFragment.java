@@ -35,7 +35,7 @@ import com.valmerix.activity.RecommendedTestActivity;
 import com.valmerix.activity.UnAttemptedTestActivity;
 import com.valmerix.adapter.AttemptedTestAdapter;
 import com.valmerix.adapter.PracticeChapterAdapter;
-import com.valmerix.adapter.CourseListAdapter5;
+import com.valmerix.adapter.CourseListAdapter3;
 import com.valmerix.adapter.WeakTopicAdapter;
 import com.valmerix.adapter.WeakTopicAdapter2;
 import com.valmerix.callback.ItemClickListener;
@@ -113,7 +113,7 @@ public class AttemptedTestFragment extends Fragment {
     public RecyclerView courseList, chapterList;
     public PracticeChapterAdapter chapterAdapter;
     public HashMap<String, ArrayList<Test>> chapterTests;
-    public CourseListAdapter5 courseAdapter;
+    public CourseListAdapter3 courseAdapter;
     public ArrayList<Course> courses;
     public TextView titleView;
     public boolean isSubscribed;
@@ -264,7 +264,7 @@ public class AttemptedTestFragment extends Fragment {
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_up_black_10dp, 0);
                         rankSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                         scoreSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
-                        Collections.sort(tests, new DateComparator());
+                        Collections.sort(tests, new TestDateComparator());
                     } else {
                         dateSortAscending = false;
                         dateSortView.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_down_black_10dp, 0);
@@ -345,7 +345,7 @@ public class AttemptedTestFragment extends Fragment {
 
             registerForContextMenu(binding.mRecyclerView);
 
-            binding.mRecyclerView.h(new AttemptedTestsScrollListener(this));
+            binding.mRecyclerView.addOnScrollListener(new AttemptedTestScrollListener(this));
         }
 
         // Below the guard runs on every view creation: the weak-topic adapters are rebuilt over
@@ -353,7 +353,7 @@ public class AttemptedTestFragment extends Fragment {
         incorrectQuestionsAdapter = new WeakTopicAdapter(getActivity(), incorrectQuestions, 1);
         weakTopicsAdapter = new WeakTopicAdapter2(getActivity(), weakTopics, 1);
         binding.llWeakTopics.rvWeakTopics.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
-        SnapHelper weakTopicsSnapHelper = new androidx.recyclerview.widget.s();
+        SnapHelper weakTopicsSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         // A RecyclerView accepts only one fling listener; attaching a second snap helper to a
         // reused view would throw, hence the check.
         if (binding.llWeakTopics.rvWeakTopics.getOnFlingListener() == null) {
@@ -361,7 +361,7 @@ public class AttemptedTestFragment extends Fragment {
         }
         binding.llWeakTopics.rvWeakTopics.setAdapter(weakTopicsAdapter);
         binding.llWeakTopics.rvWeakTopics.setNestedScrollingEnabled(false);
-        SnapHelper incorrectQuestionsSnapHelper = new androidx.recyclerview.widget.s();
+        SnapHelper incorrectQuestionsSnapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         if (binding.llWeakTopics.rvIncorrectQuestions.getOnFlingListener() == null) {
             incorrectQuestionsSnapHelper.attachToRecyclerView(binding.llWeakTopics.rvIncorrectQuestions);
         }
@@ -372,12 +372,12 @@ public class AttemptedTestFragment extends Fragment {
         // failing request is not retried on every open.
         if (CommonUtil.Companion.shouldFetchWeakTopics(preferences)) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            builder.add("YOUR_API_KEY", "apiKey");
-            builder.add(userCache.getToken(), "token");
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(userCache.getToken(), "token");
             Integer zero = 0;
-            builder.add(zero, "pageNumber");
-            builder.add(zero, "days");
-            builder.add(zero, "courseId");
+            builder.addIfNotNull(zero, "pageNumber");
+            builder.addIfNotNull(zero, "days");
+            builder.addIfNotNull(zero, "courseId");
             CommonParams weakTopicParams = new CommonParams(builder);
             preferences.edit().putLong("weak_topic_test_api_hit_date", System.currentTimeMillis()).apply();
             Bundle weakTopicBundle = new Bundle();
@@ -385,9 +385,9 @@ public class AttemptedTestFragment extends Fragment {
             weakTopicBundle.putString("userid", "" + userCache.getUserId());
             analytics.logEvent("AttemptedTestFragment", weakTopicBundle);
             weakTopicParams.getMap().toString();
-            RestClient.getApiInterface().getWeakTopic_Test(weakTopicParams.getMap()).doOnError(new WeakTopicsErrorConsumer(this))
+            RestClient.getApiInterface().getWeakTopic_Test(weakTopicParams.getMap()).doOnError(new AttemptTestErrorConsumer(this))
                     .onErrorResumeNext(it -> Observable.empty()).subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakTopicsObserver(this));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new WeakTopicTestObserver(this));
         }
 
         // The cache is shown immediately; this fragment itself never writes
@@ -414,7 +414,7 @@ public class AttemptedTestFragment extends Fragment {
         }.getType();
         // courses is null when nothing is cached under "unattemptedTestCourses".
         courses = new Gson().fromJson(preferences.getString("unattemptedTestCourses", null), courseListType);
-        courseAdapter = new CourseListAdapter5(getActivity(), courses, "", new ItemClickListener() {
+        courseAdapter = new CourseListAdapter3(getActivity(), new ItemClickListener() {
             @Override
             public void onItemClick(int position, View view) {
                 startActivity(new Intent(requireContext(), HeaderSingleViewActivity.class)
@@ -423,7 +423,7 @@ public class AttemptedTestFragment extends Fragment {
                         .putExtra("TYPE", "TEST")
                         .putExtra("SubTitle", "All Tests"));
             }
-        });
+        }, "", courses);
 
         // The attempted/unattempted tabs appear only for subscribers outside the discussion
         // screen.
@@ -500,9 +500,9 @@ public class AttemptedTestFragment extends Fragment {
     public static void loadUnattemptedTests(AttemptedTestFragment fragment, String courseId, String courseName) {
         fragment.binding.tvQuotes.setText(CommonUtil.Companion.getQuote(fragment.activity));
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("YOUR_API_KEY", "apiKey");
-        builder.add(fragment.userCache.getToken(), "token");
-        builder.add(courseId, "courseId");
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(fragment.userCache.getToken(), "token");
+        builder.addIfNotNull(courseId, "courseId");
         CommonParams commonParams = new CommonParams(builder);
         commonParams.getMap().toString();
         Bundle bundle = new Bundle();
@@ -510,9 +510,9 @@ public class AttemptedTestFragment extends Fragment {
         bundle.putString("userid", "" + fragment.userCache.getUserId());
         fragment.analytics.logEvent("AttemptedTestFragment", bundle);
         RestClient.getApiInterface().getUnAttemptedTestWithCourseId(commonParams.getMap())
-                .doOnError(new UnattemptedTestsErrorConsumer(fragment))
+                .doOnError(new AttemptTestErrorConsumer(fragment))
                 .onErrorResumeNext(it -> Observable.empty()).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new UnattemptedTestsObserver(fragment, courseName, courseId));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new AttemptedTestObserver(fragment, courseName, courseId));
     }
 
     /**
@@ -537,10 +537,10 @@ public class AttemptedTestFragment extends Fragment {
         FirebaseAnalytics.getInstance(context).logEvent("apiCallForAttemptedTest", null);
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("YOUR_API_KEY", "apiKey");
-        builder.add(userCache.getUserId(), "UserId");
-        builder.add(pageNumber, "page");
-        builder.add(userCache.getToken(), "token");
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCache.getUserId(), "UserId");
+        builder.addIfNotNull(pageNumber, "page");
+        builder.addIfNotNull(userCache.getToken(), "token");
         CommonParams commonParams = new CommonParams(builder);
         Bundle bundle = new Bundle();
         bundle.putString("apiname", "apiCallForAttemptedTest");

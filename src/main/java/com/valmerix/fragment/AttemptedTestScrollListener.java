@@ -16,9 +16,9 @@ public final class AttemptedTestScrollListener extends RecyclerView.OnScrollList
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls (dy > 0) update unusedCount.
         if (dy > 0) {
-            fragment.unusedCount = fragment.layoutManager.x();
-            fragment.layoutManager.C();
-            fragment.layoutManager.T0();
+            fragment.unusedCount = fragment.layoutManager.getChildCount();
+            fragment.layoutManager.getItemCount();
+            fragment.layoutManager.findFirstVisibleItemPosition();
         }
     }
 

@@ -78,8 +78,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
         ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a different activity fails here, since the cached
         // wrapper would hold the old one.
-        _COROUTINE.a.r(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -104,7 +104,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding, V exten
 
 
         // A second attach must come from the same activity, because the wrapper is kept.
-        _COROUTINE.a.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         if (!componentInjected) {

@@ -85,9 +85,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
     // This fails when the fragment is reattached to a different activity, because the cached
     // wrapper would still point at the old one.
-    _COROUTINE.a.r(
-        contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentInjected) {
       componentInjected = true;

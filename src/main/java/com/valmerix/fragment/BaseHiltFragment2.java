@@ -84,7 +84,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
 
             // The cast fails unless the concrete subclass is a SubCourseFragment.
             SubCourseFragment fragment = (SubCourseFragment) this;
-            injector.inject5();
+            injector.injectSubCourseFragment();
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
 
 
         // Checks that a re-attach comes from the same activity as the existing wrapper.
-        _COROUTINE.a.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         if (!componentInjected) {
@@ -113,7 +113,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
 
 
             SubCourseFragment fragment = (SubCourseFragment) this;
-            injector.inject5();
+            injector.injectSubCourseFragment();
         }
     }
 

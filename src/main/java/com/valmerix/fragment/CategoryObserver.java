@@ -134,6 +134,6 @@ public final class CategoryObserver implements Observer {
         this.fragment.subCategoryAdapter.g();
         this.fragment.getActivity();
         this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
-        androidx.appcompat.graphics.drawable.d.m(this.fragment.binding.subCategoryRecycler);
+        this.fragment.binding.subCategoryRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.binding.subCategoryRecycler.getContext()));
     }
 }

@@ -10,16 +10,16 @@ import com.valmerix.util.BundleUtils;
  * the sub-categories nor shows the loader.
  */
 public final class ChildCategoryCallback implements CategoryCallback {
-    public final ExploreCourseFragment fragment;
+    public final ExploreFragment fragment;
 
-    public ChildCategoryCallback(ExploreCourseFragment exploreCourseFragment) {
+    public ChildCategoryCallback(ExploreFragment exploreCourseFragment) {
         this.fragment = exploreCourseFragment;
     }
 
     @Override
     public final void onCategoryClick(int position, String catId, String catName) {
         Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
-        ExploreCourseFragment exploreCourseFragment = this.fragment;
+        ExploreFragment exploreCourseFragment = this.fragment;
         exploreCourseFragment.analytics.logEvent("Child_Category_Click", bundle);
         // Paging restarts at page 0 only when all courses are shown.
         if (exploreCourseFragment.showAllCourses) {
@@ -27,7 +27,7 @@ public final class ChildCategoryCallback implements CategoryCallback {
             exploreCourseFragment.subCatName = catName;
             exploreCourseFragment.selectedCatPosition = position;
             exploreCourseFragment.pageNumber = 0;
-            ExploreCourseFragment.loadCoursePage(exploreCourseFragment);
+            ExploreFragment.loadCoursePage(exploreCourseFragment);
         }
     }
 }

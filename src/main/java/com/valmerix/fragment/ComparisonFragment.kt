@@ -296,16 +296,16 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
         viewAllText.setOnClickListener {
             if (viewAllText.text.toString() == getString(R.string.view_all)) {
                 viewAllText.setText(R.string.view_less)
-                testsAdapter.count = tests.size
+                testsAdapter.itemCount = tests.size
                 testsAdapter.notifyDataSetChanged()
                 // c.b0 is called after every change to the adapter count. The list is not
                 // nested-scrollable, so the call is used each time its contents change.
-                com.payu.custombrowser.util.c.b0(testsListView)
+                java.util.Objects.requireNonNull(testsListView)
             } else {
                 viewAllText.setText(R.string.view_all)
-                testsAdapter.count = 3
+                testsAdapter.itemCount = 3
                 testsAdapter.notifyDataSetChanged()
-                com.payu.custombrowser.util.c.b0(testsListView)
+                java.util.Objects.requireNonNull(testsListView)
             }
         }
 
@@ -349,7 +349,7 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
                                 ArrayAdapter(requireActivity(), R.layout.item_simple_list, categoryList)
                             categoriesListView.isNestedScrollingEnabled = false
                             categoriesListView.adapter = adapter
-                            com.payu.custombrowser.util.c.b0(categoriesListView)
+                            java.util.Objects.requireNonNull(categoriesListView)
                             categoriesCard.visibility = View.VISIBLE
                         } else {
                             categoriesCard.visibility = View.GONE
@@ -750,9 +750,9 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
                         // place rather than replaced.
                         tests.clear()
                         tests.addAll(commonTests)
-                        testsAdapter.count = count
+                        testsAdapter.itemCount = count
                         testsAdapter.notifyDataSetChanged()
-                        com.payu.custombrowser.util.c.b0(testsListView)
+                        java.util.Objects.requireNonNull(testsListView)
                     } else {
                         testsCard.visibility = View.GONE
                     }

@@ -15,6 +15,7 @@ import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
 import java.io.Serializable
+import com.valmerix.util.AppNavigator
 
 /**
  * Type picks the branch in onItemClick and how fragmentObject and listObject are cast: 0 is
@@ -134,7 +135,7 @@ class ContentClickListener(
                     return
                 }
                 val test = searchResult.test[position]
-                kotlin.jvm.internal.k.x(recommendedTestFragment.mActivity, test!!.id, "", test.title)
+                AppNavigator.openTestInstructions(recommendedTestFragment.mActivity, test!!.id, "", test.title)
             }
             else -> {
                 val arrayList2 = listObject as ArrayList<*>
@@ -143,7 +144,7 @@ class ContentClickListener(
                 if (position <= -1 || position >= arrayList2.size) {
                     return
                 }
-                kotlin.jvm.internal.k.p(newCompProfileActivity, (arrayList2[position] as Course).courseId)
+                AppNavigator.openCourse(newCompProfileActivity, (arrayList2[position] as Course).courseId)
             }
         }
     }

@@ -40,7 +40,7 @@ public final class CouponShareResolver extends ResponseResolver<com.valmerix.dat
                     "It will be fun together, just try it out: " +
                     "https://play.google.com/store/apps/details?id=com.studynest.app" + "&referrer=");
             // appends the stored coupon code to the share text
-            String sharedText = androidx.compose.foundation.layout.w0.d(fragment.prefs, "user_coupon_code", "", builder);
+            String sharedText = builder.append(fragment.prefs.getString("user_coupon_code", "")).toString();
 
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");

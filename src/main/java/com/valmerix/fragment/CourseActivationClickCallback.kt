@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valmerix.util.AppNavigator
 
 /**
  * position indexes getStartedBlockList, while i indexes enrolledCourses.
@@ -25,10 +26,7 @@ class CourseActivationClickCallback(
         list.add(list.size - 1, item)
 
         // Requires an attached fragment; requireActivity throws otherwise.
-        kotlin.jvm.internal.k.p(
-            fragment.requireActivity(),
-            fragment.enrolledCourses!![i].courseId
-        )
+        AppNavigator.openCourse(fragment.requireActivity(), fragment.enrolledCourses!![i].courseId)
 
     }
 

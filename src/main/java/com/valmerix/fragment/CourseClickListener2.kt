@@ -2,6 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import com.valmerix.callback.ItemClickListener
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens the enrolled course at the clicked position; an out-of-range position throws.
@@ -9,6 +10,6 @@ import com.valmerix.callback.ItemClickListener
 class CourseClickListener2(private val courseFragment: CourseListFragment) : ItemClickListener {
     override fun onItemClick(position: Int, v: View?) {
         val course = courseFragment.enrolledCourseList.get(position)
-        kotlin.jvm.internal.k.p(courseFragment.mContext, course.courseId)
+        AppNavigator.openCourse(courseFragment.mContext, course.courseId)
     }
 }

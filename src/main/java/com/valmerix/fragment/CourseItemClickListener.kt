@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens the tapped course for subscribed users and logs the tap.
@@ -17,7 +18,7 @@ class CourseItemClickListener(
         // unsubscribed.
         if (position <= -1 || position >= courses.size || !fragment.isSubscribed) return
         val activity = fragment.requireActivity()
-        kotlin.jvm.internal.k.p(activity, courses[position].courseId)
+        AppNavigator.openCourse(activity, courses[position].courseId)
         fragment.analytics!!.logEvent("Sub_courses_for_you_click", null)
     }
 }

@@ -17,6 +17,7 @@ import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.ContentDataBinding
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.valmerix.util.AppNavigator
 
 /**
  * Routes item clicks from the learn screen by the action code given at construction: 0 for the
@@ -100,11 +101,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                             preferences?.edit()?.putString(AppConstants.NOT_ACCESSED_COURSES_IDS_KEY,
                                 notViewedSetString)?.apply()
 
-                            kotlin.jvm.internal.k.q(requireActivity(),
-                                filterCourseNotViewedList[position].courseId,
-                                filterCourseNotViewedList[position].image,
-                                filterCourseNotViewedList[position].title,
-                                filterCourseNotViewedList[position].isInfinity)
+                            AppNavigator.openCourse(requireActivity(), filterCourseNotViewedList[position].courseId, filterCourseNotViewedList[position].image, filterCourseNotViewedList[position].title, filterCourseNotViewedList[position].isInfinity)
                         }
                         // Set on both branches, so the screen is marked for reload after any
                         // online click.
@@ -122,30 +119,22 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                             firebaseAnalytics!!.logEvent("Learn_Screen_MyCourse_Click", bundle)
 
                             // The clicked course is moved to index 0 of the filtered list.
-                            enrolledFilterCourse!!.remove(course)
-                            enrolledFilterCourse!!.add(0, course!!)
+                            courses2!!.remove(course)
+                            courses2!!.add(0, course!!)
 
                             val pos1 = position
                             // Up to three entries starting at the clicked position are taken, cut
                             // short at the end of the list. With size 5 and position 3, 3+2 is not
                             // below 5 but 3+1 is, so the slice is indices 3 to 4.
-                            if (enrolledFilterCourse != null && pos1 + 2 < enrolledFilterCourse!!.size) {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, enrolledFilterCourse!!.subList(pos1, pos1 + 3))
-                            } else if (enrolledFilterCourse != null && pos1  + 1 < enrolledFilterCourse!!.size) {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, enrolledFilterCourse!!.subList(pos1 , pos1  + 2))
+                            if (courses2 != null && pos1 + 2 < courses2!!.size) {
+                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1, pos1 + 3))
+                            } else if (courses2 != null && pos1  + 1 < courses2!!.size) {
+                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1 , pos1  + 2))
                             } else {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, enrolledFilterCourse!!.subList(pos1, pos1  + 1))
+                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1, pos1  + 1))
                             }
 
-                            kotlin.jvm.internal.k.s(
-                                requireActivity(),
-                                course.courseId,
-                                course.image,
-                                course.title,
-                                course.isInfinity,
-                                view?.findViewById<View>(ViewIds.ivCourseImage)!!,
-                                view?.findViewById<View>(ViewIds.tvTitle)!!
-                            )
+                            AppNavigator.openCourse(requireActivity(), course.courseId, course.image, course.title, course.isInfinity, view?.findViewById<View>(ViewIds.ivCourseImage)!!, view?.findViewById<View>(ViewIds.tvTitle)!!)
                         }
                     }
                 }

@@ -4,6 +4,7 @@ import android.view.View
 import com.valmerix.base.BaseBindingFragment
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens a recent course from the list captured at construction time.
@@ -18,13 +19,7 @@ class CourseItemClickListener5(
         } else if (i > -1 && i < recentCourses.size) {
             view.isClickable = true
             view.isEnabled = true
-            kotlin.jvm.internal.k.q(
-                learnFragmentNew.requireActivity(),
-                recentCourses[i].courseId,
-                recentCourses[i].image,
-                recentCourses[i].title,
-                recentCourses[i].isInfinity
-            )
+            AppNavigator.openCourse(learnFragmentNew.requireActivity(), recentCourses[i].courseId, recentCourses[i].image, recentCourses[i].title, recentCourses[i].isInfinity)
             // Marks the course section as expanded, and logs the click after the course is opened.
             learnFragmentNew.isIncludeCourseExpanded = true
             // Throws if firebaseAnalytics is null.

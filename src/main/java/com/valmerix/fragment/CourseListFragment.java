@@ -84,7 +84,7 @@ public class CourseListFragment extends Fragment {
     CommonParams.Builder builder = new CommonParams.Builder();
     androidx.activity.i0.l(fragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
     builder.addIfNotNull(SearchResultActivity.conceptId, "ContentId");
-    CommonParams commonParams = androidx.compose.foundation.p1.b(builder, SearchResultActivity.query, "QuestionText", builder);
+    CommonParams commonParams = builder.build(SearchResultActivity.query, "QuestionText");
     RestClient.getNewApiInterface()
       .discussContent(commonParams.getMap())
       .enqueue(new DiscussContentResolver(fragment, fragment.activity, commonParams.toString()));
@@ -162,8 +162,8 @@ public class CourseListFragment extends Fragment {
     // Two rows that scroll sideways. Items fill down each column before moving to the next.
     binding.rvSearchCourses.setLayoutManager(
       new GridLayoutManager(activity, 2, GridLayoutManager.HORIZONTAL, false));
-    androidx.appcompat.widget.a2.f(1, binding.rvSearchContent);
-    androidx.appcompat.widget.a2.f(1, binding.rvSearchTest);
+    binding.rvSearchContent.setLayoutManager(new LinearLayoutManager(binding.rvSearchContent.getContext(), 1, false));
+    binding.rvSearchTest.setLayoutManager(new LinearLayoutManager(binding.rvSearchTest.getContext(), 1, false));
     binding.rvSearchQuestion.setLayoutManager(new LinearLayoutManager(activity));
 
     documentVideoAdapter = new SimilarQuestionAdapter(activity, documentVideoList);
@@ -232,7 +232,7 @@ public class CourseListFragment extends Fragment {
     builder.addIfNotNull("YOUR_API_KEY", "apiKey");
     builder.addIfNotNull(query, "query");
     builder.addIfNotNull(token, "token");
-    CommonParams commonParams = androidx.compose.foundation.p1.b(builder, categoryName, "catName", builder);
+    CommonParams commonParams = builder.build(categoryName, "catName");
     Objects.toString(commonParams.getMap());
     RestClient.getApiInterfaceWithRxJava()
       .searchAllV1(commonParams.getMap())
@@ -328,10 +328,10 @@ public class CourseListFragment extends Fragment {
         public void onComplete() {
           String query = SearchResultActivity.query;
           String token = userCacheManager.getToken();
-          CommonParams.Builder builder = androidx.compose.ui.layout.x.e("YOUR_API_KEY", "apiKey", query, "query");
+          CommonParams.Builder builder = new CommonParams.Builder("YOUR_API_KEY", "apiKey", query, "query");
           builder.addIfNotNull(token, "token");
           builder.addIfNotNull("sourceURL", "sourceUrl");
-          CommonParams commonParams = androidx.compose.foundation.p1.b(builder, categoryName, "catName", builder);
+          CommonParams commonParams = builder.build(categoryName, "catName");
           RestClient.getApiInterfaceWithRxJava()
             .searchAllV2(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())

@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * Keeps the explore screen in step when a course is removed from the pending join selection.
  */
 public final class CourseRemovedListener implements CourseRemoveCallback {
-    public final ExploreCourseFragment fragment;
+    public final ExploreFragment fragment;
 
-    public CourseRemovedListener(ExploreCourseFragment exploreCourseFragment) {
+    public CourseRemovedListener(ExploreFragment exploreCourseFragment) {
         this.fragment = exploreCourseFragment;
     }
 

@@ -4,5 +4,5 @@ package com.valmerix.fragment;
  * Component used by BaseHiltFragment2 to inject its fragment.
  */
 public interface CourseSubFragmentInjector {
-    void inject5();
+    void injectSubCourseFragment();
 }

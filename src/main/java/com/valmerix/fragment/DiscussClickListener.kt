@@ -14,7 +14,8 @@ class DiscussClickListener(val fragment: TestResultFragment, private val questio
     override fun onClick(view: View?) {
         val builder = CommonParams.Builder()
         val myFragment = fragment
-        androidx.activity.i0.l(myFragment.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        builder.addIfNotNull(myFragment.userCacheManager.token, "token")
+        builder.addIfNotNull("YOUR_API_KEY", "apiKey")
         // QuizId and QuestionId are added only when not null, so either can be missing from the
         // request.
         builder.addIfNotNull(myFragment.quizId, "QuizId")
@@ -22,9 +23,9 @@ class DiscussClickListener(val fragment: TestResultFragment, private val questio
         val requestParams = CommonParams(builder)
         // The click is logged before the request is sent, so it is recorded whether or not the
         // request succeeds.
-        FirebaseAnalytics.getInstance(myFragment.mContext).logEvent("TestResultScr_discuss_question_click", null)
+        FirebaseAnalytics.getInstance(myFragment.context).logEvent("TestResultScr_discuss_question_click", null)
         RestClient.getNewApiInterface().discussQuestion(requestParams.getMap()).enqueue(
-            DiscussResponseCallback(this, myFragment.mContext as Activity, "$requestParams")
+            DiscussResponseCallback(this, myFragment.context as Activity, "$requestParams")
         )
     }
 }

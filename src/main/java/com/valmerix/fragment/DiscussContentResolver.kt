@@ -19,6 +19,7 @@ import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
+import com.valmerix.util.AppNavigator
 
 /**
  * Resolves the discuss-content request for the host fragment and drives its dialogs from the
@@ -87,11 +88,7 @@ class DiscussContentResolver(private val host: QuestionSearchResultFragment, act
                     override fun onPositive() {}
                     // The link is opened from the negative button, not the positive one.
                     override fun onNegative() {
-                        kotlin.jvm.internal.k.u(
-                            host.mActivity,
-                            t.link,
-                            false
-                        )
+                        AppNavigator.openQuestion(host.mActivity, t.link, false)
                     }
                 })
         }

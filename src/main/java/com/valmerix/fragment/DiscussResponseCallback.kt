@@ -9,7 +9,7 @@ import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
-import kotlin.jvm.internal.k
+import com.valmerix.util.AppNavigator
 
 /**
  * Handles the reply to a discuss question request for a test result question.
@@ -42,7 +42,7 @@ class DiscussResponseCallback(private val parent: DiscussClickListener, activity
                             true, DiscussDialogCallback())
             }
         } else if(!TextUtils.isEmpty(response.errorMessage)) {
-            k.u(myDiscussClickListener.fragment.mContext, response.errorMessage, false)
+            AppNavigator.openQuestion(myDiscussClickListener.fragment.mContext, response.errorMessage, false)
         }
     }
 

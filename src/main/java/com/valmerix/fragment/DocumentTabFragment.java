@@ -94,15 +94,15 @@ public class DocumentTabFragment extends Fragment implements SwipeRefreshLayout.
 
 		CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
 		UserCacheManager cacheManager = new UserCacheManager(getActivity());
-		builder.add(cacheManager.getToken(), "token");
-		builder.add(userId, "userId");
+		builder.addIfNotNull(cacheManager.getToken(), "token");
+		builder.addIfNotNull(userId, "userId");
 
 		// The cursor parameter name depends on the list: upload date for uploads, rated date for
 		// ratings.
 		if (apiType == DEFAULT_TYPE) {
-			builder.add(lastDate, "lastUpldDT");
+			builder.addIfNotNull(lastDate, "lastUpldDT");
 		} else {
-			builder.add(lastDate, "lastRatedDT");
+			builder.addIfNotNull(lastDate, "lastRatedDT");
 		}
 
 		if (apiType == DEFAULT_TYPE) {

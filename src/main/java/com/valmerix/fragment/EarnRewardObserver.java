@@ -48,7 +48,7 @@ public final class EarnRewardObserver implements Observer {
             sb.append(" ");
             // Appends the stored converted earnings amount after the "earn a" prefix, defaulting
             // to an empty string.
-            String d = androidx.compose.foundation.layout.w0.d(analysisFragment.prefs, "converted_earn_emoney", "", sb);
+            String d = sb.append(analysisFragment.prefs.getString("converted_earn_emoney", "")).toString();
             TextView textView = binding.learnEarnValue;
             textView.setText(d);
             // A required upvote count of zero hides the upvote row and avoids a "for every 0

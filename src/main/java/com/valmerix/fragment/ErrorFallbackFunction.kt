@@ -29,25 +29,25 @@ class ErrorFallbackFunction(val kind: Int) :
         0 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
-                androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
+                io.reactivex.rxjava3.core.Observable.error(Exception(TIMEOUT_MSG))
             } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         1 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
-                androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
+                io.reactivex.rxjava3.core.Observable.error(Exception(TIMEOUT_MSG))
             } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         2 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
-                androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
+                io.reactivex.rxjava3.core.Observable.error(Exception(TIMEOUT_MSG))
             } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         3 -> {
             val t = input as Throwable
             if (t is TimeoutException) {
-                androidx.compose.runtime.collection.b.b(TIMEOUT_MSG)
+                io.reactivex.rxjava3.core.Observable.error(Exception(TIMEOUT_MSG))
             } else io.reactivex.rxjava3.core.Observable.error(t)
         }
         else -> {

@@ -17,13 +17,13 @@ import com.valmerix.adapter.SubCategoryAdapter2;
  */
 public final class ExploreBackKeyListener implements View.OnKeyListener {
 
-    public final ExploreCourseFragment fragment;
+    public final ExploreFragment fragment;
 
 
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         // These two reads have no effect on the handler's outcome.
-        int firstPage = ExploreCourseFragment.FIRST_PAGE;
+        int firstPage = ExploreFragment.FIRST_PAGE;
         fragment.getClass();
         // Only the back key (4) is handled, and only when it is released (action 1)
         if (event.getAction() != 1 || keyCode != 4) {
@@ -49,7 +49,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 subCategoryAdapter.notifyDataSetChanged();
                 // Resets the sub-category list to a two-column grid with nothing selected.
                 fragment.binding.rvSubCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                androidx.appcompat.graphics.drawable.d.m(fragment.binding.rvSubCategories);
+                fragment.binding.rvSubCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvSubCategories.getContext()));
                 fragment.binding.tvHeaderTitle.setText(StringResources.select_a_sub_category);
             } else {
                 fragment.binding.llCategoryDetails.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 subCategoryAdapter.showTitle = true;
                 subCategoryAdapter.notifyDataSetChanged();
                 fragment.binding.rvSubCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                androidx.appcompat.graphics.drawable.d.m(fragment.binding.rvSubCategories);
+                fragment.binding.rvSubCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvSubCategories.getContext()));
             }
             fragment.binding.tvHeaderTitle.setText(StringResources.select_a_sub_category);
         } else if (layoutManager == null || layoutManager.p != 0) {
@@ -127,7 +127,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
             categoryAdapter.fullWidth = true;
             categoryAdapter.notifyDataSetChanged();
             fragment.binding.rvCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-            androidx.appcompat.graphics.drawable.d.m(fragment.binding.rvCategories);
+            fragment.binding.rvCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvCategories.getContext()));
             fragment.binding.tvHeaderTitle.setText(StringResources.explore);
         }
         // Every back release reaching this point is consumed, even when no branch changed
@@ -135,7 +135,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
         return true;
     }
 
-    public ExploreBackKeyListener(ExploreCourseFragment fragment) {
+    public ExploreBackKeyListener(ExploreFragment fragment) {
         this.fragment = fragment;
     }
 }

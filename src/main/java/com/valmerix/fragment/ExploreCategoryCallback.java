@@ -10,15 +10,15 @@ import com.valmerix.util.BundleUtils;
  * Main-category click on the explore screen.
  */
 public final class ExploreCategoryCallback implements CategoryCallback {
-    public final ExploreCourseFragment fragment;
+    public final ExploreFragment fragment;
 
-    public ExploreCategoryCallback(ExploreCourseFragment exploreCourseFragment) {
+    public ExploreCategoryCallback(ExploreFragment exploreCourseFragment) {
         this.fragment = exploreCourseFragment;
     }
 
     @Override
     public final void onCategoryClick(int position, String catId, String catName) {
-        ExploreCourseFragment exploreCourseFragment = this.fragment;
+        ExploreFragment exploreCourseFragment = this.fragment;
         exploreCourseFragment.binding.loadingView.setVisibility(View.VISIBLE);
         // Sub-categories are cleared only when the clicked position differs from the adapter's
         // current selection.
@@ -35,7 +35,7 @@ public final class ExploreCategoryCallback implements CategoryCallback {
             exploreCourseFragment.subCatName = catName;
             exploreCourseFragment.selectedCatPosition = position;
             exploreCourseFragment.pageNumber = 0;
-            ExploreCourseFragment.loadCoursePage(exploreCourseFragment);
+            ExploreFragment.loadCoursePage(exploreCourseFragment);
         }
     }
 }

@@ -418,7 +418,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
             CommonParams.Builder builder = new CommonParams.Builder();
             androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.compose.foundation.p1.b(builder, countryCode, "countryCode", builder);
+            CommonParams commonParams = builder.build(countryCode, "countryCode");
 
             // On failure the error is logged first, then replaced by a fallback item, so the
             // observer gets a value instead of an error; network work runs on the io scheduler and
@@ -584,7 +584,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(catId == null ? "" : catId, "MainCategoryId");
 
-        CommonParams commonParams = androidx.compose.foundation.p1.b(builder, countryCode, "countryCode", builder);
+        CommonParams commonParams = builder.build(countryCode, "countryCode");
 
         RestClient.getNewApiInterface()
                 .getDividedSubCategoriesList(commonParams.getMap())
@@ -708,7 +708,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(fragment.subCatId, "CategoryId");
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(fragment.pageNumber, builder, "pageNumber", builder);
+        CommonParams commonParams = builder.build(fragment.pageNumber, "pageNumber");
         commonParams.getMap().toString();
         RestClient.getApiInterfaceWithRxJava().getExploreCourseSubcategoryCourseList_Pagination(commonParams.getMap())
                 .doOnError(new CoursePageErrorConsumer(fragment))

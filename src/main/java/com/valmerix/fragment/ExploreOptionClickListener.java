@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the course list from the search bottom sheet with all and category courses shown.
@@ -21,7 +22,7 @@ public final class ExploreOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Marks the screen as opened from explore, with default selection turned off.
-        Bundle bundle = androidx.compose.foundation.text.n.e("isOpenedFromExplore", true, "default_selection", false);
+        Bundle bundle = BundleUtils.bundleOf("isOpenedFromExplore", true, "default_selection", false);
         bundle.putBoolean("show_all_courses", true);
         bundle.putBoolean("show_category_courses", true);
         parent.startActivity(new Intent(parent.requireActivity(), JoinNewCourseActivity.class).putExtras(bundle));

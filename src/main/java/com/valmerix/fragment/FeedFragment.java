@@ -105,7 +105,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 }
                 // The adapter holds this same list, so it is refreshed after the removal instead
                 // of being handed a new list.
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -166,13 +166,13 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             if(!hasNotified){
                 hasNotified = true;
                 if(adapter != null){
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
         // With "discuss_visit" above 4 the adapter is refreshed on every resume.
         if (adapter!=null && preferences.getInt("discuss_visit",0) > 4){
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
     }
@@ -228,7 +228,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         }
 
         recyclerView = (RecyclerView) binding.imageView;
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(getActivity());
         final DiscussTabViewModel myViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
 
         ((RecyclerView) binding.imageView).setLayoutManager(layoutManager);
@@ -301,7 +301,7 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             hasFooterItem = true;
         }
         feedItems.addAll(items);
-        adapter.g();
+        adapter.notifyDataSetChanged();
         if (isAdded() && getActivity() != null) {
             String json = new Gson().toJson(items);
             ContentValues values = new ContentValues();
@@ -345,8 +345,8 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             try {
                 // The tvTryAgain button reloads the first two rows directly; a casting error for
                 // other view-holder types is caught and only logged.
-                FeedAdapter.DiscussViewHolder oldHolder = (FeedAdapter.DiscussViewHolder) recyclerView.F(0);
-                FeedAdapter.MyClassesViewHolder classesHolder = (FeedAdapter.MyClassesViewHolder) recyclerView.F(1);
+                FeedAdapter.DiscussViewHolder oldHolder = (FeedAdapter.DiscussViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+                FeedAdapter.MyClassesViewHolder classesHolder = (FeedAdapter.MyClassesViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
                 if (oldHolder != null) {
                     adapter.loadChatGroups(oldHolder);
                 }
@@ -378,12 +378,12 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         dialog.setCancelable(true);
         View.OnClickListener createClickListener = v -> {
             analytics.logEvent("gp_create_popup_create", null);
-            String className = androidx.compose.ui.layout.x.f((EditText) binding.contentView);
+            String className = ((EditText) binding.contentView).getText().toString().trim();
             // An empty class name only shows a toast and leaves the sheet open.
             if (!className.isEmpty()) {
                 CommonParams.Builder builder = new CommonParams.Builder();
                 androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-                CommonParams commonParams = androidx.compose.foundation.p1.b(builder, className, "className", builder);
+                CommonParams commonParams = builder.build(className, "className");
                 RestClient.getNewApiInterface().createClassGroup(commonParams.getMap()).enqueue(new ClassCreateResolver(this, getActivity(), commonParams.toString(), className));
                 dialog.dismiss();
             } else {

@@ -83,7 +83,7 @@ public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V exten
 
         ViewComponentManager$FragmentContextWrapper wrapper = componentContextWrapper;
         // Fails if the fragment is attached again to a different activity than its wrapper holds.
-        _COROUTINE.a.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         if (!injected) {

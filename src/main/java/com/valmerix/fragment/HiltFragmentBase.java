@@ -82,7 +82,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
 
         ViewComponentManager$FragmentContextWrapper wrapper = componentContextWrapper;
         // Fails if the fragment is attached again to a different activity.
-        _COROUTINE.a.r(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         initializeComponentContext();
         if (!injected) {

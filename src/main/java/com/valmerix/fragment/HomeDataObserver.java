@@ -18,6 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Fills the explore screen from a category response: the first group supplies the exam and class
@@ -106,7 +107,7 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
             layoutManager3 = new GridLayoutManager(activity, 2);
 
             fragment.binding.rvCategories.setLayoutManager(layoutManager3);
-            androidx.appcompat.graphics.drawable.d.m(fragment.binding.rvCategories);
+            fragment.binding.rvCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvCategories.getContext()));
             fragment.mainCategoryAdapter.selectedPosition = -1;
             fragment.mainCategoryAdapter.notifyDataSetChanged();
         }

@@ -6,6 +6,7 @@ import com.valmerix.datamodels.SearchResult
 import com.valmerix.datamodels.Test
 import com.valmerix.model.MyPurchaseNew
 import com.valmerix.ui.activities.MyPurchasesActivityK
+import com.valmerix.util.AppNavigator
 
 /**
  * Click listener shared by two screens; type selects how arg1 and arg2 are cast, so they must
@@ -29,7 +30,7 @@ class ItemClickHandler(
                 // is still logged.
                 if (fetchedResult.test.size != 0 && position != -1) {
                     val test = fetchedResult.test[position] as Test
-                    kotlin.jvm.internal.k.x(fragment.activity, test.testId, "", test.courseId)
+                    AppNavigator.openTestInstructions(fragment.activity, test.testId, "", test.courseId)
                 }
             }
             else -> {

@@ -10,6 +10,7 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.CategoryContent
 import com.valmerix.util.CommonUtil
 import com.google.gson.Gson
+import com.valmerix.util.AppNavigator
 
 /**
  * mode picks the handler: 0 and 1 expect target to be a LearnFragment, any other value a
@@ -28,7 +29,7 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
                     val bundle = Bundle()
                     bundle.putString("Clicked_Index", position.toString())
                     fragment.firebaseAnalytics.logEvent("Learn_Screen_MyCourse_Click", bundle)
-                    kotlin.jvm.internal.k.p(fragment.getActivity(), course!!.courseId)
+                    AppNavigator.openCourse(fragment.getActivity(), course!!.courseId)
                 }
             }
             1 -> {

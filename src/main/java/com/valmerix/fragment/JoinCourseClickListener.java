@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens course joining from the search sheet, with every course listing enabled. It then closes
@@ -21,7 +22,7 @@ public final class JoinCourseClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        Bundle bundle = androidx.compose.foundation.text.n.e("isOpenedFromExplore", true, "default_selection", false);
+        Bundle bundle = BundleUtils.bundleOf("isOpenedFromExplore", true, "default_selection", false);
         bundle.putBoolean("show_all_courses", true);
         bundle.putBoolean("show_category_courses", true);
 

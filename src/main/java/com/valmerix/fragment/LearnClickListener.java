@@ -8,6 +8,7 @@ import com.valmerix.activity.RecommendedTestActivity;
 import com.valmerix.activity.SubscriptionPaymentActivity_Depricated;
 import com.valmerix.activity.UnAttemptedTestActivity;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Click handler for the learn tab; position 0 opens payment with e-money applied, and any other
@@ -26,7 +27,7 @@ public final class LearnClickListener implements View.OnClickListener {
                 CommonUtil.Companion.logEvent(this.fragment.getActivity(), "Learn Tab Total EMoney");
                 // The helper returns the bundle, and that same bundle is filled in and passed on
                 // as the payment screen's extras.
-                Bundle bundle = androidx.compose.animation.core.g1.d(this.fragment.firebaseAnalytics, "LearnScr_Emoney_click", null);
+                Bundle bundle = BundleUtils.logEvent(this.fragment.firebaseAnalytics, "LearnScr_Emoney_click", null);
                 bundle.putString("catId", this.fragment.categoryId);
                 bundle.putString("catName", this.fragment.categoryName);
                 // Course id "0" marks the payment as not tied to one course.

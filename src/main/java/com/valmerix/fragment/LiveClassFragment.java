@@ -20,10 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.valmerix.activity.SubCourseActivity__;
 import com.valmerix.adapter.CourseContentAdapter;
 import com.valmerix.databinding.FragmentVideoBinding;
+import com.valmerix.datamodels.ContentItem4;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -63,7 +65,7 @@ public class LiveClassFragment extends Fragment {
         super.onCreateView(layoutinflater, viewgroup, bundle);
         FragmentVideoBinding videoBinding = FragmentVideoBinding.inflate(getLayoutInflater());
         binding = videoBinding;
-        videoBinding.recyclerView.setNestedScrollingEnabled(false);
+        videoBinding.rvCourseContents.setNestedScrollingEnabled(false);
         userCacheManager = new UserCacheManager(getActivity());
         final ArrayList list;
         boolean isInfinity;
@@ -88,20 +90,21 @@ public class LiveClassFragment extends Fragment {
         // hidden.
         String emptyJson = gson.toJson(emptyList);
         String courseContent = getArguments().getString("course_content", emptyJson);
-        list = (ArrayList)gson.fromJson(courseContent, new LiveClassFragment$2().getType());
+        list = (ArrayList)gson.fromJson(courseContent, new TypeToken<ArrayList<ContentItem4>>() {
+        }.getType());
         if(list == null || list.size() == 0)
         {
-            binding.recyclerView.setVisibility(8);
+            binding.rvCourseContents.setVisibility(8);
         } else
         {
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.rvCourseContents.setVisibility(View.VISIBLE);
             CourseDetailsObject coursedetailsobject = courseDetails;
             FragmentActivity fragmentactivity = getActivity();
             // Assumes the host is SubCourseActivity__. Any other host throws ClassCastException.
             WebView webview = ((SubCourseActivity__)getActivity()).webView;
             adapter = new CourseContentAdapter(coursedetailsobject, fragmentactivity, list, courseId, baseCourseId, catId, catName, hierarchy, bundleId, isInfinity);
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.recyclerView.setAdapter(adapter);
+            binding.rvCourseContents.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.rvCourseContents.setAdapter(adapter);
         }
         if(getActivity() != null)
         {
@@ -116,8 +119,8 @@ public class LiveClassFragment extends Fragment {
             sharedpreferences.getString("per_month_cost", "99");
             sharedpreferences.getString("total_emoney_currency", "\u20B9");
         }
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new LiveClassScrollListener(this));
-        return binding.root;
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new LiveClassScrollListener(this));
+        return binding.getRoot();
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class LiveClassScrollListener implements ViewTreeObserver.OnScrollC
         LiveClassFragment liveClassFragment = this.fragment;
         // The check runs only away from the top (scrollY not 0) and while the fragment is attached
         // to an activity.
-        if (liveClassFragment.binding.scrollView.getScrollY() != 0 && (SubCourseActivity__) liveClassFragment.getActivity() != null) {
+        if (liveClassFragment.binding.mScroll.getScrollY() != 0 && (SubCourseActivity__) liveClassFragment.getActivity() != null) {
             ArrayList arrayList = new ArrayList();
             // Without user data or a subscription the category list stays empty, so the user is
             // treated as not enrolled.
@@ -54,7 +54,7 @@ public final class LiveClassScrollListener implements ViewTreeObserver.OnScrollC
                 ((SubCourseActivity__) liveClassFragment.getActivity()).enrollLayout.setVisibility(0);
             }
         }
-        liveClassFragment.binding.scrollView.getScrollY();
-        liveClassFragment.binding.scrollView.getScrollY();
+        liveClassFragment.binding.mScroll.getScrollY();
+        liveClassFragment.binding.mScroll.getScrollY();
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the payment screen from the locked-test popup, passing the course and bundle that were
@@ -29,7 +30,7 @@ public final class LockedTestPaymentClickListener implements View.OnClickListene
             this.fragment.lockedDialog.dismiss();
         }
         // This helper call returns the Bundle that gets filled with the extras below.
-        Bundle bundle = androidx.compose.animation.core.g1.d(this.fragment.firebaseAnalytics, "Test_hdr_halfScr_popup_locked_btn_click", null);
+        Bundle bundle = BundleUtils.logEvent(this.fragment.firebaseAnalytics, "Test_hdr_halfScr_popup_locked_btn_click", null);
         // Category values come from preferences and default to an empty string when they are
         // absent.
         bundle.putString("catId", this.fragment.preferences.getString("catId", ""));

@@ -68,7 +68,7 @@ class MultiActionClickListener(
                         builder.add(learnFragmentNew.userCacheManager!!.token, "token")
                         builder.add("Problem Reported: $feedbackText", "message")
                         val commonParams: CommonParams =
-                            androidx.appcompat.graphics.drawable.d.e(0, builder, "rating", builder)
+                            builder.build(0, "rating")
                         learnFragmentNew.learnViewModel.sendFeedback(commonParams.map)
                         learnFragmentNew.learnViewModel.userSpecificCouponResponse
                             .observe(

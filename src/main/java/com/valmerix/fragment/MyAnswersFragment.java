@@ -283,7 +283,7 @@ public class MyAnswersFragment extends Fragment {
                         } else {
                             // A null last item is the loading footer; it is removed before new
                             // items are appended.
-                            if (androidx.appcompat.view.menu.d.d(answers, 1) == null) {
+                            if (answers.get(answers.size() - 1) == null) {
                                 answers.remove(answers.size() - 1);
                                 adapter.k(answers.size() - 1);
                             }

@@ -308,7 +308,7 @@ public class MyUpvotesFragment extends Fragment {
 				} else {
 					// A null last item is the loading placeholder. It is removed before the new
 					// page is appended.
-					Object adapterItem = androidx.appcompat.view.menu.d.d(items, 1);
+					Object adapterItem = items.get(items.size() - 1);
 					if (adapterItem == null) {
 						items.remove(items.size() - 1);
 						timelineAdapter.k(items.size() - 1);

@@ -4,5 +4,5 @@ package com.valmerix.fragment;
  * Single callback for a listener to learn that some shared state has changed.
  */
 public interface Notifier {
-    void notifyChanged();
+    void injectRecentDiscussionFragment();
 }

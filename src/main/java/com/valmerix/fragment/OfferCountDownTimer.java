@@ -3,9 +3,6 @@ package com.valmerix.fragment;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import androidx.compose.animation.core.g1;
-import androidx.compose.foundation.layout.w0;
-
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -31,10 +28,8 @@ public final class OfferCountDownTimer extends CountDownTimer {
         String timeLeft = String.format(Locale.ENGLISH,
                 "Offer ends in: %02dh %02dm %02ds",
                 TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
-                g1.e(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.HOURS,
-                        TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)),
-                w0.c(TimeUnit.MILLISECONDS, millisUntilFinished, TimeUnit.MINUTES,
-                        TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished))
+                (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))),
+                (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
         );
         fragment.binding.offerLayout.offerText.setText(timeLeft);
     }

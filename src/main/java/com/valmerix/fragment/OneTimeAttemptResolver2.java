@@ -10,6 +10,7 @@ import com.valmerix.datamodels.OneTimeAttemptResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.google.gson.Gson;
+import com.valmerix.util.BundleUtils;
 
 /**
  * After the attempt check, relaunches the test with the same quiz and content, flagged as a second
@@ -35,7 +36,7 @@ public final class OneTimeAttemptResolver2 extends ResponseResolver<OneTimeAttem
         if (quizScoreFragment.isAdded() && quizScoreFragment.getActivity() != null) {
             // Logs the attempt-again event and returns the bundle that gets filled with the test
             // extras.
-            Bundle d = androidx.compose.animation.core.g1.d(quizScoreFragment.analytics, "TestScr_practice_popup_attempt_again", null);
+            Bundle d = BundleUtils.logEvent(quizScoreFragment.analytics, "TestScr_practice_popup_attempt_again", null);
             d.putString("quizGuid", quizScoreFragment.quizGuid);
             d.putString("courseId", quizScoreFragment.courseId);
             d.putString("subCourseId", quizScoreFragment.subCourseId);

@@ -13,7 +13,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void a(int newState, RecyclerView recyclerView) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Runs only when scrolling has stopped (state 0) and the list cannot scroll any further
         // down.
         if (recyclerView.canScrollVertically(1) || newState != 0) {
@@ -23,31 +23,31 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // Stops when the last visible position has not reached the end, or when every item is
         // already displayed.
         if (testResultFragment.visibleItemCount + testResultFragment.firstVisibleItem < testResultFragment.totalItemCount
-                || testResultFragment.totalItemCount == testResultFragment.items.size()) {
+                || testResultFragment.totalItemCount == testResultFragment.allQuestions.size()) {
             return;
         }
         testResultFragment.loadedCount += 3;
         // The displayed count is capped at the list size; for example 10 items with loadedCount at
         // 12 shows 10.
-        if (testResultFragment.loadedCount > testResultFragment.items.size()) {
-            testResultFragment.adapter.displayCount = testResultFragment.items.size();
+        if (testResultFragment.loadedCount > testResultFragment.allQuestions.size()) {
+            testResultFragment.adapter.itemCount = testResultFragment.allQuestions.size();
         } else {
-            testResultFragment.adapter.displayCount = testResultFragment.loadedCount;
+            testResultFragment.adapter.itemCount = testResultFragment.loadedCount;
         }
-        testResultFragment.adapter.g();
+        testResultFragment.adapter.notifyDataSetChanged();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Positions are recorded only on downward scrolls, so the values checked above come from
         // the last downward move.
         if (dy > 0) {
             TestResultFragment testResultFragment = this.owner;
-            testResultFragment.visibleItemCount = testResultFragment.layoutManager.x();
+            testResultFragment.visibleItemCount = testResultFragment.layoutManager.getChildCount();
             TestResultFragment testResultFragment2 = this.owner;
-            testResultFragment2.totalItemCount = testResultFragment2.layoutManager.C();
+            testResultFragment2.totalItemCount = testResultFragment2.layoutManager.getItemCount();
             TestResultFragment testResultFragment3 = this.owner;
-            testResultFragment3.firstVisibleItem = testResultFragment3.layoutManager.T0();
+            testResultFragment3.firstVisibleItem = testResultFragment3.layoutManager.findFirstVisibleItemPosition();
         }
     }
 }

@@ -128,7 +128,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
                     // Builds the getUserInfo request from the API key plus the stored user id and
                     // token.
                     CommonParams.Builder v2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-                    androidx.appcompat.widget.a2.g(courseSubFragment.userData, v2, "userid");
+                    v2.addIfNotNull(courseSubFragment.userData.getUserId(), "userid");
                     CommonParams build = androidx.activity.m.c(courseSubFragment.userData, v2, "token", v2);
                     RestClient.getNewApiInterface().getUserInfo(build.getMap())
                             .enqueue(new UserInfoResolver(courseSubFragment.requireActivity(), courseSubFragment, build.toString(), isInfinitybundle, isHasBundle));

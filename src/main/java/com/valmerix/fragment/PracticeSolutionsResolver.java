@@ -163,10 +163,10 @@ public final class PracticeSolutionsResolver extends ResponseResolver<ArrayList<
                     if (!testResultFragment2.isFullMarks) {
                         testResultFragment2.questions.add(0, question2);
                     }
-                    testResultFragment2.adapter.g();
+                    testResultFragment2.adapter.notifyDataSetChanged();
                 }
             }, 800L);
-            testResultFragment.adapter.g();
+            testResultFragment.adapter.notifyDataSetChanged();
             ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).tvPlaceholder.setText("");
             ((RelativeLayout) ((ItemViewHorizontalBinding) testResultFragment.binding.placeholder).rlLayout).setVisibility(8);
         } else {

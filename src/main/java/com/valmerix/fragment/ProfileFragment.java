@@ -141,7 +141,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     case 0:
                         AnalysisFragment analysisFragment = (AnalysisFragment) pagerAdapter.getItem(currentTabIndex);
                         if (analysisFragment.scrollView != null) {
-                            analysisFragment.scrollView.v(0);
+                            analysisFragment.scrollView.smoothScrollTo(0, 0);
                         }
                         break;
 
@@ -149,11 +149,11 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         AttemptedTestFragment testsFragment = (AttemptedTestFragment) pagerAdapter.getItem(currentTabIndex);
                         if (testsFragment.recyclerView != null && testsFragment.recyclerView.getLayoutManager() != null) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) testsFragment.recyclerView.getLayoutManager();
-                            linearLayoutManager.v0(0);
+                            linearLayoutManager.scrollToPosition(0);
                         }
                         // The Tests tab can hold both a list and a scroll view, so both are reset.
                         if (testsFragment.scrollView != null) {
-                            testsFragment.scrollView.v(0);
+                            testsFragment.scrollView.smoothScrollTo(0, 0);
                         }
                         break;
 
@@ -161,7 +161,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         UserQuestionsFragment doubtFragment = (UserQuestionsFragment) pagerAdapter.getItem(currentTabIndex);
                         if (doubtFragment.recyclerView != null && doubtFragment.recyclerView.getLayoutManager() != null) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) doubtFragment.recyclerView.getLayoutManager();
-                            linearLayoutManager.v0(0);
+                            linearLayoutManager.scrollToPosition(0);
                         }
                         break;
 
@@ -169,7 +169,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         DocVideoFragment docsVideoFragment = (DocVideoFragment) pagerAdapter.getItem(currentTabIndex);
                         if (docsVideoFragment.recyclerView != null && docsVideoFragment.recyclerView.getLayoutManager() != null) {
                             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) docsVideoFragment.recyclerView.getLayoutManager();
-                            linearLayoutManager.v0(0);
+                            linearLayoutManager.scrollToPosition(0);
                         }
                         break;
                 }
@@ -197,12 +197,12 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         if (!TextUtils.isEmpty(profile.getUserImage())) {
             String userImage = profile.getUserImage();
             // Spaces in the stored image URL are turned into '+' before loading.
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(userImage.replace(" ", "+"));
-            request.c_3 = true;
-            request.b();
-            request.i(DrawableIds.user_icon_placeholder);
-            request.j(new CircleCropTransformation());
-            request.g(binding.ivUserImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(userImage.replace(" ", "+"));
+            request.fit();
+            request.centerCrop();
+            request.placeholder(DrawableIds.user_icon_placeholder);
+            request.transform(new CircleCropTransformation());
+            request.into(binding.ivUserImage, null);
         }
         // Empty fields hide their view. Nothing here makes a hidden view visible again, so it
         // stays hidden until the view is rebuilt.
@@ -265,7 +265,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         // ones are shown in full.
                         if (aboutText.getLineCount() > 3) {
                             seeMoreText.setVisibility(View.VISIBLE);
-                            androidx.appcompat.view.menu.d.g(aboutText, "maxLines", new int[]{3}, 0L);
+                            ObjectAnimator.ofInt(aboutText, "maxLines", new int[]{3}).setDuration(0L).start();
                         } else {
                             seeMoreText.setVisibility(View.GONE);
                         }
@@ -573,9 +573,9 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             aboutText = view.findViewById(ViewIds.tvAbout);
             infinityText = view.findViewById(ViewIds.tvInfinity);
 
-            binding.appBarLayout.a(new AppBarLayout.f() {
+            binding.appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
-                public void a(AppBarLayout appBarLayout, int verticalOffset) {
+                public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                     // Assumes the host is HomeActivity. The toolbar title is only changed while
                     // activeRequests is exactly 1.
                     if (((HomeActivity) hostContext).activeRequests == 1) {
@@ -625,10 +625,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // The branch registers the same four actions by two different means depending on the
             // API level.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"));
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), contentPurchasedReceiver, new IntentFilter("content_purchased"));
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
-                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), correctAnswerReceiver, new IntentFilter("correct_answer"));
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), contentPurchasedReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), subscriptionExpiredReceiver, new IntentFilter("subscription_expired"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+                androidx.core.content.ContextCompat.registerReceiver(requireActivity(), correctAnswerReceiver, new IntentFilter("correct_answer"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 localBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
@@ -676,7 +676,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         // Loaded twice because one AnimatorSet can target only one view; the two buttons each get
         // their own copy.
         AnimatorSet ad = (AnimatorSet) AnimatorInflater.loadAnimator(getActivity(), DrawableResources.anim_up_to_down);
-        AnimatorSet ad2 = (AnimatorSet) AnimatorInflater.loadAnimator(com.facebook.m.a(), DrawableResources.anim_up_to_down);
+        AnimatorSet ad2 = (AnimatorSet) AnimatorInflater.loadAnimator(com.facebook.FacebookSdk.getApplicationContext(), DrawableResources.anim_up_to_down);
         ad2.setTarget(binding.tvUpgrade);
         ad.setTarget(binding.tvEditProfile);
         ad2.start();
@@ -703,7 +703,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
             CommonParams.Builder builder2 = new CommonParams.Builder();
             builder2.addIfNotNull("YOUR_API_KEY", "apiKey");
-            androidx.appcompat.widget.a2.g(userCacheManager, builder2, "userId");
+            builder2.addIfNotNull(userCacheManager.getUserId(), "userId");
             CommonParams commonParams2 = androidx.activity.m.c(userCacheManager, builder2, "token", builder2);
             RestClient.getNewApiInterface().getUserInfo(commonParams2.getMap())
                     .enqueue(new UserInfoResolver2(this, getActivity(), commonParams2.toString()));

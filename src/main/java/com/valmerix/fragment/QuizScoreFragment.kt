@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.activity.HomeActivity
+import com.valmerix.base.BaseFragment
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.RecommendedTestActivity
 import com.valmerix.activity.TestActivity
@@ -54,7 +55,7 @@ import com.valmerix.callback.ItemCallback
 import com.valmerix.callback.QuizCallback
 import com.valmerix.commondialog.DialogListener
 import com.valmerix.commondialog.MessageDialog
-import com.valmerix.customViews.LoadingDialog
+import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.DialogIncorrectQuestionsBinding
 import com.valmerix.databinding.FragmentQuizScoreBinding
 import com.valmerix.datamodels.DifficultyStats
@@ -81,6 +82,7 @@ import java.text.DecimalFormat
 import java.util.Calendar
 import java.util.Random
 import java.util.concurrent.TimeUnit
+import com.valmerix.util.AppNavigator
 
 class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var isPopupShown = false
@@ -210,12 +212,12 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             }
         }
         val paramsBuilder = CommonParams.Builder()
-        paramsBuilder.add(userCache!!.token, "token")
-        paramsBuilder.add("YOUR_API_KEY", "apiKey")
-        paramsBuilder.add(totalScore, "CurrentScore")
-        paramsBuilder.add(maxScore, "MaxScore")
+        paramsBuilder.addIfNotNull(userCache!!.token, "token")
+        paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        paramsBuilder.addIfNotNull(totalScore, "CurrentScore")
+        paramsBuilder.addIfNotNull(maxScore, "MaxScore")
         val params = CommonParams(paramsBuilder)
-        RestClient.getApiService().getQuizResultDynamicStats(params.toMap())
+        RestClient.getApiService().getQuizResultDynamicStats(params.getMap())
             .enqueue(object : ResponseResolver<QuizResultStats?>(activity, true, true, "quizResultDynamicStats", params.toString()) {
 
                 override fun success(responses: QuizResultStats?) {
@@ -260,13 +262,13 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         binding2!!.placeholder.llRetry.visibility = View.GONE
         binding2!!.placeholder.lottieLoader.visibility = View.VISIBLE
         val paramsBuilder = CommonParams.Builder()
-        paramsBuilder.add(userCache!!.token, "token")
-        paramsBuilder.add("YOUR_API_KEY", "apiKey")
-        paramsBuilder.add(quizId, "QuizId")
-        paramsBuilder.add(total, "CurrentScore")
+        paramsBuilder.addIfNotNull(userCache!!.token, "token")
+        paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        paramsBuilder.addIfNotNull(quizId, "QuizId")
+        paramsBuilder.addIfNotNull(total, "CurrentScore")
         val params = CommonParams(paramsBuilder)
         val progressWheel = binding2!!.placeholder.progressWheel
-        RestClient.getApiService().getQuizResultPracticeStats(params.toMap())
+        RestClient.getApiService().getQuizResultPracticeStats(params.getMap())
             .enqueue(object :
                 ResponseResolver<QuizResultStats?>(activity, true, true, "quizResultPracticeStats", params.toString()) {
                 override fun success(responses: QuizResultStats?) {
@@ -294,16 +296,16 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             CommonUtil.logShareEvent(this.activity, "Quiz Result Share Score")
             analytics!!.logEvent("TestResultScr_share_score_click", null)
             val paramsBuilder = CommonParams.Builder()
-            paramsBuilder.add(userCache!!.token, "token")
-            paramsBuilder.add("YOUR_API_KEY", "apiKey")
-            paramsBuilder.add(quizId, "Id")
-            paramsBuilder.add(5, "type")
-            paramsBuilder.add(userCache!!.userId, "userId")
-            paramsBuilder.add(prefs!!.getString("catId", "0"), "catId")
-            paramsBuilder.add(prefs!!.getString("catName", "0"), "catName")
-            paramsBuilder.add(31, "linkType")
+            paramsBuilder.addIfNotNull(userCache!!.token, "token")
+            paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+            paramsBuilder.addIfNotNull(quizId, "Id")
+            paramsBuilder.addIfNotNull(5, "type")
+            paramsBuilder.addIfNotNull(userCache!!.userId, "userId")
+            paramsBuilder.addIfNotNull(prefs!!.getString("catId", "0"), "catId")
+            paramsBuilder.addIfNotNull(prefs!!.getString("catName", "0"), "catName")
+            paramsBuilder.addIfNotNull(31, "linkType")
             val params = CommonParams(paramsBuilder)
-            RestClient.getApiService().createWebUrl(params.toMap())
+            RestClient.getApiService().createWebUrl(params.getMap())
                 .enqueue(object :
                     ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
                     override fun success(responses: WebUrlResponse?) {
@@ -356,16 +358,16 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             CommonUtil.logShareEvent(activity, "Quiz Result Challenge Friend")
             analytics!!.logEvent("TestResultScr_challenge_frnd_click", null)
             val paramsBuilder = CommonParams.Builder()
-            paramsBuilder.add(userCache!!.token, "token")
-            paramsBuilder.add("YOUR_API_KEY", "apiKey")
-            paramsBuilder.add(quizId, "Id")
-            paramsBuilder.add(5, "type")
-            paramsBuilder.add(userCache!!.userId, "userId")
-            paramsBuilder.add(prefs!!.getString("catId", "0"), "catId")
-            paramsBuilder.add(prefs!!.getString("catName", "0"), "catName")
-            paramsBuilder.add(32, "linkType")
+            paramsBuilder.addIfNotNull(userCache!!.token, "token")
+            paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+            paramsBuilder.addIfNotNull(quizId, "Id")
+            paramsBuilder.addIfNotNull(5, "type")
+            paramsBuilder.addIfNotNull(userCache!!.userId, "userId")
+            paramsBuilder.addIfNotNull(prefs!!.getString("catId", "0"), "catId")
+            paramsBuilder.addIfNotNull(prefs!!.getString("catName", "0"), "catName")
+            paramsBuilder.addIfNotNull(32, "linkType")
             val params = CommonParams(paramsBuilder)
-            RestClient.getApiService().createWebUrl(params.toMap())
+            RestClient.getApiService().createWebUrl(params.getMap())
                 .enqueue(object :
                     ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
                     override fun success(responses: WebUrlResponse?) {
@@ -431,11 +433,11 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             // request code 200.
             if (isInfinityUser) {
                 val paramsBuilder = CommonParams.Builder()
-                paramsBuilder.add(userCache!!.token, "token")
-                paramsBuilder.add("YOUR_API_KEY", "apiKey")
-                paramsBuilder.add(quizId, "quizId")
+                paramsBuilder.addIfNotNull(userCache!!.token, "token")
+                paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+                paramsBuilder.addIfNotNull(quizId, "quizId")
                 val params = CommonParams(paramsBuilder)
-                RestClient.getApiService().checkForOneTimeAttempt(params.toMap())
+                RestClient.getApiService().checkForOneTimeAttempt(params.getMap())
                     .enqueue(OneTimeAttemptResolver(this, activity, params.toString()))
             } else {
                 CommonUtil.logPaymentSource(activity, "Scorecard attempt again")
@@ -549,16 +551,16 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     fun submitRating(comment: String, rating: Float) {
 
         val paramsBuilder = CommonParams.Builder()
-        paramsBuilder.add(rating, "rating")
-        paramsBuilder.add(comment, "message")
-        paramsBuilder.add(quizId, "quizid")
-        paramsBuilder.add(userCache!!.token, "token")
-        paramsBuilder.add("YOUR_API_KEY", "apiKey")
+        paramsBuilder.addIfNotNull(rating, "rating")
+        paramsBuilder.addIfNotNull(comment, "message")
+        paramsBuilder.addIfNotNull(quizId, "quizid")
+        paramsBuilder.addIfNotNull(userCache!!.token, "token")
+        paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
         val params = CommonParams(paramsBuilder)
         val params1 = Bundle()
         params1.putString("Screen_Name", "Quiz Result Screen")
         analytics!!.logEvent("Rating_Given", params1)
-        RestClient.getApiService().updateTestRating(params.toMap())
+        RestClient.getApiService().updateTestRating(params.getMap())
             .enqueue(TestRatingResolver(this, activity, params.toString(), comment))
     }
 
@@ -566,7 +568,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         if (!TextUtils.isEmpty(courseId) && !courseId!!.equals("0", ignoreCase = true)) {
             binding2!!.llContinueLearning.setOnClickListener {
                 analytics!!.logEvent("TestResultScr_cont_learning_view_crs", null)
-                kotlin.jvm.internal.k.p(requireActivity(), courseId)
+                AppNavigator.openCourse(requireActivity(), courseId)
             }
             binding2!!.llContinueLearning.visibility = View.VISIBLE
             binding2!!.tvTitle.text = courseName
@@ -762,23 +764,23 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun shareTest(a: Int) {
-        LoadingDialog.show(activity, "Sharing this test...")
+        ProgressDialogHelper.showProgressDialog(activity, "Sharing this test...")
         val paramsBuilder = CommonParams.Builder()
-        paramsBuilder.add(userCache!!.token, "token")
-        paramsBuilder.add("YOUR_API_KEY", "apiKey")
-        paramsBuilder.add(quizId, "Id")
-        paramsBuilder.add(15, "type")
-        paramsBuilder.add(userCache!!.userId, "userId")
-        paramsBuilder.add(prefs!!.getString("catId", "0"), "catId")
-        paramsBuilder.add(prefs!!.getString("catName", "0"), "catName")
-        paramsBuilder.add(33, "linkType")
+        paramsBuilder.addIfNotNull(userCache!!.token, "token")
+        paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        paramsBuilder.addIfNotNull(quizId, "Id")
+        paramsBuilder.addIfNotNull(15, "type")
+        paramsBuilder.addIfNotNull(userCache!!.userId, "userId")
+        paramsBuilder.addIfNotNull(prefs!!.getString("catId", "0"), "catId")
+        paramsBuilder.addIfNotNull(prefs!!.getString("catName", "0"), "catName")
+        paramsBuilder.addIfNotNull(33, "linkType")
         val params = CommonParams(paramsBuilder)
-        RestClient.getApiService().createWebUrl(params.toMap())
+        RestClient.getApiService().createWebUrl(params.getMap())
             .enqueue(object :
                 ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
                 override fun success(responses: WebUrlResponse?) {
                     if (isAdded && activity != null) {
-                        LoadingDialog.dismiss()
+                        ProgressDialogHelper.dismissProgressDialog()
                         if (!TextUtils.isEmpty(responses!!.url)) {
                             shareUrl = responses.url
                             shareViaIntent(a, responses.url)
@@ -810,12 +812,12 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         prefs!!.edit().putBoolean("is_new_testupadte_analysis", true).apply()
         prefs!!.edit().putBoolean("is_new_testupadte_attemptedtest", true).apply()
         var paramsBuilder = CommonParams.Builder()
-        paramsBuilder.add(userCache!!.token, "token")
-        paramsBuilder.add("YOUR_API_KEY", "apiKey")
-        paramsBuilder.add(courseId, "CourseId")
-        paramsBuilder.add(quizId, "QuizId")
+        paramsBuilder.addIfNotNull(userCache!!.token, "token")
+        paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+        paramsBuilder.addIfNotNull(courseId, "CourseId")
+        paramsBuilder.addIfNotNull(quizId, "QuizId")
         var params = CommonParams(paramsBuilder)
-        RestClient.getApiService().getTestResult(params.toMap())
+        RestClient.getApiService().getTestResult(params.getMap())
             .enqueue(object :
                 ResponseResolver<QuizResultStats?>(activity, true, true, "getTestResult", params.toString()) {
                 override fun success(responses: QuizResultStats?) {
@@ -825,7 +827,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                     // activity.
                     attempts = TestResultActivity.questions
                     if (attempts == null || attempts!!.isEmpty()) {
-                        LoadingDialog.dismiss()
+                        ProgressDialogHelper.dismissProgressDialog()
 
                         MessageDialog(activity)
                             .showTitledMessageDialog(null,
@@ -1866,12 +1868,12 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         @JvmStatic
         fun fetchTopScorers(f: QuizScoreFragment, quizId: String, quizScoreName: String) {
             val paramsBuilder = CommonParams.Builder()
-            paramsBuilder.add(f.userCache!!.token, "token")
-            paramsBuilder.add("YOUR_API_KEY", "apiKey")
-            paramsBuilder.add(f.quizId, "QuizId")
+            paramsBuilder.addIfNotNull(f.userCache!!.token, "token")
+            paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
+            paramsBuilder.addIfNotNull(f.quizId, "QuizId")
             val params = CommonParams(paramsBuilder)
             f.userCache!!.token
-            RestClient.getApiService().getTestTopScorers(params.toMap())
+            RestClient.getApiService().getTestTopScorers(params.getMap())
                 .enqueue(TopScorersResolver(f, f.activity, params.toString(), quizId, quizScoreName))
         }
 

@@ -400,8 +400,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
     public final void loadRecommendedPartnerCourses() {
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-        builder.add(selectedCategoryId, "CategoryIds");
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(partnerPageNumber, builder, "pageNumber", builder);
+        builder.addIfNotNull(selectedCategoryId, "CategoryIds");
+        CommonParams commonParams = builder.build(partnerPageNumber, "pageNumber");
         commonParams.getMap().toString();
         RestClient.getApiInterfaceWithRxJava().getRecommendedPartnerCoursesList(commonParams.getMap())
                 .doOnError(e -> analytics.logEvent("Er_atmptTest", null))
@@ -470,8 +470,8 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         }
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
-        builder.add(selectedCategoryId, "CategoryIds");
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(coursePageNumber, builder, "pageNumber", builder);
+        builder.addIfNotNull(selectedCategoryId, "CategoryIds");
+        CommonParams commonParams = builder.build(coursePageNumber, "pageNumber");
         commonParams.getMap().toString();
 
         RestClient.getApiInterfaceWithRxJava().getCategoriesCoursesList_Pagination(commonParams.getMap())

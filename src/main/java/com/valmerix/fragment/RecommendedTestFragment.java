@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.Course.MultiTargetClickListener;
 import com.valmerix.R;
 import com.valmerix.activity.DynamicPopularTestActivity;
+import com.valmerix.activity.ItemClickDispatcher;
+import com.valmerix.activity.ListItemClickListener;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.MultiActionClickListener3;
-import com.valmerix.activity.PopularTestClickListener;
 import com.valmerix.activity.RecommendedTestActivity;
-import com.valmerix.activity.RecommendedTestClickListener;
 import com.valmerix.adapter.TestListAdapter3;
 import com.valmerix.adapter.WeakTopicAdapter;
 import com.valmerix.adapter.WeakTopicAdapter2;
@@ -152,7 +152,7 @@ public class RecommendedTestFragment extends Fragment {
             if (oldRecommendedTests.size() != 0) {
                 binding.llPopularTests.setVisibility(View.VISIBLE);
                 binding.rvPopularTests.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                binding.rvPopularTests.setAdapter(new TestListAdapter3(activity, oldRecommendedTests, new PopularTestClickListener(this, 3)));
+                binding.rvPopularTests.setAdapter(new TestListAdapter3(activity, oldRecommendedTests, new ItemClickDispatcher(this, 3)));
             } else {
                 loadOldRecommendations();
             }
@@ -172,11 +172,11 @@ public class RecommendedTestFragment extends Fragment {
                     // the click listener below is still attached.
                     if (msgIndex != 2 && msgIndex != 5) {
                         CommonUtil.Companion.showInfinityBanner(activity, binding.llInfinityBanner.cvInfinityBanner, binding.llInfinityBanner.llInfinityBannerMain, binding.llInfinityBanner.tvAdMainText, binding.llInfinityBanner.tvAdSubText, binding.llInfinityBanner.tvAdSubText2, binding.llInfinityBanner.ivLogo, binding.llInfinityBanner.ivBannerAd, binding.llInfinityBanner.tvStart, catName);
-                        final Bundle bundle = new Bundle();
+                        final Bundle adBundle = new Bundle();
                         // The logged text is whatever showInfinityBanner just placed in
                         // tvAdMainText, so the banner must be filled before this read.
-                        bundle.putString("Ad_Text", binding.llInfinityBanner.tvAdMainText.getText().toString());
-                        analytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_v", bundle);
+                        adBundle.putString("Ad_Text", binding.llInfinityBanner.tvAdMainText.getText().toString());
+                        analytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_v", adBundle);
                     }
                 } else {
                     binding.llInfinityBanner.tvAdMainText.setText(R.string.all_that_you_need_to_study);
@@ -192,16 +192,16 @@ public class RecommendedTestFragment extends Fragment {
             builder.addIfNotNull(userCacheManager.getToken(), "token");
             builder.addIfNotNull("YOUR_API_KEY", "apiKey");
             final CommonParams requestBody = new CommonParams(builder);
-            final Bundle bundle = new Bundle();
-            bundle.putString("apiname", "apiCallToShowHideDynamicTestButton");
-            bundle.putString("useridd", "" + userCacheManager.getUserId());
-            analytics.logEvent("RecommendedTestFragment", bundle);
+            final Bundle apiBundle = new Bundle();
+            apiBundle.putString("apiname", "apiCallToShowHideDynamicTestButton");
+            apiBundle.putString("useridd", "" + userCacheManager.getUserId());
+            analytics.logEvent("RecommendedTestFragment", apiBundle);
             // Errors are logged, then replaced with a fallback by onErrorResumeNext, so
             // BannerVisibilityObserver should not receive onError from the request itself; the
             // result is delivered on the main thread because the observer touches views.
             RestClient.getApiInterfaceWithRxJava().showDynamicTest(requestBody.getMap())
                     .doOnError(new ErrorLogConsumer2(this))
-                    .onErrorResumeNext(new androidx.compose.foundation.gestures.q0())
+                    .onErrorResumeNext(it -> io.reactivex.rxjava3.core.Observable.empty())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new BannerVisibilityObserver(this));
@@ -232,7 +232,7 @@ public class RecommendedTestFragment extends Fragment {
         // Callbacks touch binding directly, so they assume the view binding is still present when
         // the response arrives.
         RestClient.getNewApiInterface().getRecommendations(requestBody.getMap())
-                .enqueue(new ResponseResolver<SearchResult>(activity, "Recommendations", requestBody.toString()) {
+                .enqueue(new TrendingTestsResolver(activity, "Recommendations", requestBody.toString()) {
                     @Override
                     public void success(final SearchResult response) {
                         ((RelativeLayout) binding.llPlaceHolder.rlPlaceholder).setVisibility(View.GONE);
@@ -251,7 +251,7 @@ public class RecommendedTestFragment extends Fragment {
                             binding.lrShimmerLayout.setVisibility(View.GONE);
                             binding.rvRecommendedTests.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
 
-                            binding.rvRecommendedTests.setAdapter(new TestListAdapter3(activity, response.getTest(), new RecommendedTestClickListener(this, response, 1)));
+                            binding.rvRecommendedTests.setAdapter(new TestListAdapter3(activity, response.getTest(), new ListItemClickListener(this, response, 1)));
                         }
                     }
 
@@ -286,7 +286,7 @@ public class RecommendedTestFragment extends Fragment {
         bundle.putString("params", requestBody.getMap().toString());
         analytics.logEvent("RecommendedTestFragment", bundle);
         RestClient.getNewApiInterface().getOldRecommendations(requestBody.getMap())
-                .enqueue(new ResponseResolver<SearchResult>(activity, "Recommendations_Old", requestBody.toString()) {
+                .enqueue(new HeaderTestsHandler(activity, "Recommendations_Old", requestBody.toString()) {
                     @Override
                     public void success(SearchResult response) {
                         // A non-empty result also reveals the shared content layout, so popular
@@ -296,7 +296,7 @@ public class RecommendedTestFragment extends Fragment {
                             binding.llContentLayout.setVisibility(View.VISIBLE);
                             binding.llPopularTests.setVisibility(View.VISIBLE);
                             binding.rvPopularTests.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                            binding.rvPopularTests.setAdapter(new TestListAdapter3(activity, response.getTest(), new OldRecommendedTestClickListener(this, response, 1)));
+                            binding.rvPopularTests.setAdapter(new TestListAdapter3(activity, response.getTest(), new ContentClickListener(this, response, 1)));
                         } else {
                             binding.llPopularTests.setVisibility(View.GONE);
                         }
@@ -309,5 +309,23 @@ public class RecommendedTestFragment extends Fragment {
                         binding.lrShimmerLayout.setVisibility(View.GONE);
                     }
                 });
+    }
+
+    /** Handles the trending (recommended) tests response; its rows open through the fragment. */
+    public abstract class TrendingTestsResolver extends ResponseResolver<SearchResult> {
+        public final RecommendedTestFragment outer = RecommendedTestFragment.this;
+
+        public TrendingTestsResolver(android.app.Activity activity, String api, String params) {
+            super(activity, api, params);
+        }
+    }
+
+    /** Handles the popular (older recommendations) tests response; its rows open through the fragment. */
+    public abstract class HeaderTestsHandler extends ResponseResolver<SearchResult> {
+        public final RecommendedTestFragment fragment = RecommendedTestFragment.this;
+
+        public HeaderTestsHandler(android.app.Activity activity, String api, String params) {
+            super(activity, api, params);
+        }
     }
 }

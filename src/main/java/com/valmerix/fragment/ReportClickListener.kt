@@ -20,9 +20,9 @@ class ReportClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        FirebaseAnalytics.getInstance(fragment.mContext).logEvent("TestResultScr_soln_T_report_click", null)
-        val dialog = BottomSheetDialog(fragment.mContext)
-        val dialogBinding = ReportQuizQuestionBinding.inflate(LayoutInflater.from(fragment.mContext))
+        FirebaseAnalytics.getInstance(fragment.context).logEvent("TestResultScr_soln_T_report_click", null)
+        val dialog = BottomSheetDialog(fragment.context)
+        val dialogBinding = ReportQuizQuestionBinding.inflate(LayoutInflater.from(fragment.context))
         // The inflated root must be a NestedScrollView, otherwise this cast throws.
         dialog.setContentView(dialogBinding.root as NestedScrollView)
         // A large peek height with no animation makes the sheet open mostly expanded rather than
@@ -37,7 +37,7 @@ class ReportClickListener(
         try {
             // Showing a dialog for a finishing or destroyed activity can throw, so it is skipped
             // then; any exception is only logged.
-            if(!(fragment.mContext as Activity).isFinishing && !(fragment.mContext as Activity).isDestroyed) {
+            if(!(fragment.context as Activity).isFinishing && !(fragment.context as Activity).isDestroyed) {
                 dialog.show()
             }
         } catch (e: Exception) {

@@ -301,7 +301,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     if (tests.size > 1) GridLayoutManager(activity, 2)
                     else GridLayoutManager(activity, 1)
 
-                    androidx.appcompat.widget.a2.f(1, binding.searchContentRecycler)
+                    binding.searchContentRecycler.layoutManager = LinearLayoutManager(binding.searchContentRecycler.context, 1, false)
                     // Nested scrolling is off so that these lists scroll with the outer
                     // NestedScrollView instead of by themselves.
                     binding.searchContentRecycler.isNestedScrollingEnabled = false

@@ -2,7 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import com.valmerix.callback.ItemClickListener
-import kotlin.jvm.internal.k
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens the tapped course from the all tab of search results.
@@ -11,8 +11,7 @@ class SearchAllTabClickListener(private val searchFragment: SearchAllFragment) :
     override fun onItemClick(position: Int, view: View?) {
         // Skips detached fragments, where activity would be null.
         if (searchFragment.isAdded) {
-            k.p(
-                searchFragment.activity, searchFragment.courseResults[position].idString)
+            AppNavigator.openCourse(searchFragment.activity, searchFragment.courseResults[position].idString)
             searchFragment.analytics.logEvent("SearchScr_allTab_courses", null)
         }
     }

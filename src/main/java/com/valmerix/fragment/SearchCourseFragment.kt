@@ -41,6 +41,8 @@ import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
+import com.valmerix.util.AppNavigator
+import com.valmerix.util.BundleUtils
 
 /**
  * Course search screen that lists results from one search request, lets the user narrow them by
@@ -220,7 +222,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                         // analytics is set only when an activity was attached during setup; a
                         // click after it was left null would throw.
                         analytics!!.logEvent("SearchScr_courseTab_course", null)
-                        kotlin.jvm.internal.k.p(activity, course.getCourseId())
+                        AppNavigator.openCourse(activity, course.getCourseId())
                     }
                 },
                 "search_course",
@@ -266,11 +268,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                 )
                 binding!!.tvExploreAllCourses.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
-                        val bundle = androidx.compose.animation.core.g1.d(
-                            analytics,
-                            "SearchScr_courseTab_top_viewAll",
-                            null
-                        )
+                        val bundle = BundleUtils.logEvent(analytics, "SearchScr_courseTab_top_viewAll", null)
                         bundle.putString("catId", categoryId)
                         bundle.putString("catName", categoryName)
                         startActivity(
@@ -366,7 +364,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
         builder.add(UserCacheManager(activity).getToken(), "token")
         // The selected category name is sent with the search, so an empty name searches all
         // categories.
-        val params = androidx.compose.foundation.p1.b(builder, selectedCategoryName, "catName", builder)
+        val params = builder.build(selectedCategoryName, "catName")
         RestClient.getApiService().searchCourse(params.getMap())
             .doOnError(Consumer<Throwable> { analytics!!.logEvent("Er_atmptTest", null) })
             .onErrorResumeNext(androidx.activity.s())

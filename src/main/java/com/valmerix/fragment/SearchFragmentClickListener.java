@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Opens the course-joining screen with all and category course lists enabled, then closes the
@@ -19,7 +20,7 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SearchCourseFragment searchCourseFragment = this.fragment;
         // Same extras as the explore entry point, so the joining screen opens in the same state.
-        Bundle bundle = androidx.compose.foundation.text.n.e("isOpenedFromExplore", true, "default_selection", false);
+        Bundle bundle = BundleUtils.bundleOf("isOpenedFromExplore", true, "default_selection", false);
         bundle.putBoolean("show_all_courses", true);
         bundle.putBoolean("show_category_courses", true);
         searchCourseFragment.startActivity(new Intent(searchCourseFragment.getActivity(), (Class<?>) JoinNewCourseActivity.class).putExtras(bundle));

@@ -45,6 +45,7 @@ import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Questions tab of search: shows similar questions for the query, with an optional category filter
@@ -137,7 +138,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 this.binding.placeholder.joinCourseButton.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public final void onClick(View view) {
-                                                        Bundle extras = androidx.compose.foundation.text.n.e("default_selection", false, "show_all_courses", true);
+                                                        Bundle extras = BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
                                                         extras.putBoolean("show_category_courses", true);
                                                         Intent intent = new Intent(SearchQuestionsFragment.this.getActivity(), JoinNewCourseActivity.class).putExtras(extras);
                                                         // This flag value is FLAG_ACTIVITY_NEW_TASK; the
@@ -262,7 +263,7 @@ public class SearchQuestionsFragment extends Fragment {
         builder.addIfNotNull(this.sourceUrl, "sourceUrl");
         // This helper call adds the selected category under "catName" and returns the builder used
         // to build the map.
-        RestClient.getApiInterfaceWithRxJava().getSimilarQuestions(androidx.compose.foundation.p1.b(builder, this.selectedCategoryName, "catName", builder).getMap()).doOnError(new Consumer() {
+        RestClient.getApiInterfaceWithRxJava().getSimilarQuestions(builder.build(this.selectedCategoryName, "catName").getMap()).doOnError(new Consumer() {
             @Override
             public final void accept(Object value) throws Throwable {
                 SearchQuestionsFragment.this.analytics.logEvent("Srch_Test", null);

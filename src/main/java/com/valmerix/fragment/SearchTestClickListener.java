@@ -33,12 +33,12 @@ public final class SearchTestClickListener implements ItemClickListener {
             ProgressDialogHelper.showLoadingDialog(searchAllFragment.getActivity());
             // Without an activity the token is sent as an empty string.
             String uid = searchAllFragment.getActivity() != null ? new UserCacheManager(searchAllFragment.getActivity()).getToken() : "";
-            CommonParams.Builder builder = androidx.compose.ui.layout.x.e("YOUR_API_KEY", "apiKey", uid, "token");
+            CommonParams.Builder builder = new CommonParams.Builder("YOUR_API_KEY", "apiKey", uid, "token");
             builder.addIfNotNull(quizId, "quizId");
             builder.addIfNotNull("", "quizguid");
             // A blank course id is sent as "-1"; quizguid is always sent empty.
             builder.addIfNotNull(!TextUtils.isEmpty(courseId) ? courseId : "-1", "CourseID");
-            CommonParams build = androidx.compose.foundation.p1.b(builder, searchAllFragment.sourceUrl, "sourceUrl", builder);
+            CommonParams build = builder.build(searchAllFragment.sourceUrl, "sourceUrl");
             RestClient.getNewApiInterface().startQuiz(build.getMap()).enqueue(new StartQuizResponseHandler(searchAllFragment, searchAllFragment.getActivity(), build.toString(), quizId, courseId));
         }
     }

@@ -38,6 +38,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Collections
+import com.valmerix.util.AppNavigator
 
 class SearchTestFragment : Fragment() {
 
@@ -157,7 +158,7 @@ class SearchTestFragment : Fragment() {
                 object : ItemClickListener {
                     override fun onItemClick(position: Int, v: View?) {
                         val courseId = enrolledCourses[position]
-                        kotlin.jvm.internal.k.p(activity, courseId.idString)
+                        AppNavigator.openCourse(activity, courseId.idString)
                     }
                 }, "search_test", enrolledCourses
             )

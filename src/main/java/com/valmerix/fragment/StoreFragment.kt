@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
 import com.valmerix.activity.HomeActivity
 import com.valmerix.activity.PaymentBaseActivity
-import com.valmerix.activity.ScrollChangeListener
+import com.valmerix.activity.DispatchingListener
 import com.valmerix.adapter.BuyTogetherAdapter
 import com.valmerix.adapter.StudyPackagesAdapter
 import com.valmerix.adapter.TopCoursesAdapter
@@ -53,6 +53,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.valmerix.util.AppNavigator
 
 class StoreFragment : Fragment(), View.OnClickListener {
 
@@ -316,18 +317,8 @@ class StoreFragment : Fragment(), View.OnClickListener {
                             Locale.ENGLISH,
                             "Offer ends in:<b> %02d:%02d:%02d</b>",
                             TimeUnit.MILLISECONDS.toHours(millisUntilFinished),
-                            androidx.compose.animation.core.g1.e(
-                                TimeUnit.MILLISECONDS,
-                                millisUntilFinished,
-                                TimeUnit.HOURS,
-                                TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
-                            ),
-                            androidx.compose.foundation.layout.w0.c(
-                                TimeUnit.MILLISECONDS,
-                                millisUntilFinished,
-                                TimeUnit.MINUTES,
-                                TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
-                            )
+                            (TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millisUntilFinished))),
+                            (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)))
                         )
                     )
                     binding!!.llBanner.tvOfferTimer.text = timerTime
@@ -497,7 +488,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                                 intent.putExtras(bundle)
                                 startActivity(intent)
                                 analytics.logEvent("PackageScr_BuyPackage", null)
-                            } else kotlin.jvm.internal.k.p(activity, course.courseId)
+                            } else AppNavigator.openCourse(activity, course.courseId)
                         }
                     }
                 })
@@ -512,7 +503,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         binding!!.rvStudyPackages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
         prefs = PreferenceManager.getDefaultSharedPreferences(requireActivity())
-        binding!!.nestedScrollView.setOnScrollChangeListener(ScrollChangeListener(this, 2))
+        binding!!.nestedScrollView.setOnScrollChangeListener(DispatchingListener(this, 2))
         binding!!.placeholder.tvRetry.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 refreshData()
@@ -630,7 +621,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
             infinityGradient.add(R.color.infinityColor3)
 // The section is shown only for a non-empty bundle list; null or empty responses hide it.
 if(bundles!=null && bundles.data!=null && bundles.data!!.size!=0){
-    androidx.appcompat.widget.a2.f(1, w.binding!!.rvBuyTogether)
+    w.binding!!.rvBuyTogether.layoutManager = LinearLayoutManager(w.binding!!.rvBuyTogether.context, 1, false)
                 var index: Int = 0
 
                 // Bundle cards cycle through the three infinity colours

@@ -328,8 +328,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                             !userCacheManager.isSubscribed()) {
                         UserProfile2 profile = userCacheManager.getUserData();
                         CommonParams.Builder builder = new CommonParams.Builder();
-                        builder.add(profile.getToken(), "token");
-                        builder.add("YOUR_API_KEY", "apiKey");
+                        builder.addIfNotNull(profile.getToken(), "token");
+                        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
                         CommonParams commonParams = new CommonParams(builder);
                         RestClient.getNewApiInterface().getUserDynamicTestCount(commonParams.getMap()).enqueue(
                                 new PracticeStatsResolver(SubCourseFragment.this,hostActivity, commonParams.toString()));
@@ -353,8 +353,8 @@ public class SubCourseFragment extends BaseHiltFragment2
         // decorations are hidden until the response handler shows them.
         if (!TextUtils.isEmpty(token)) {
             contentById = new HashMap<>();
-            CommonParams.Builder builder = androidx.compose.ui.layout.x.e(token, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.compose.foundation.p1.b(builder, this.courseId, "subCourseId", builder);
+            CommonParams.Builder builder = new CommonParams.Builder(token, "token", "YOUR_API_KEY", "apiKey");
+            CommonParams commonParams = builder.build(this.courseId, "subCourseId");
             binding.easyMediumHard.secondaryText.setVisibility(View.GONE);
             binding.easyMediumHard.easyImage.setVisibility(View.GONE);
             binding.easyMediumHard.mediumImage.setVisibility(View.GONE);

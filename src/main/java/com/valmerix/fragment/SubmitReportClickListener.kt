@@ -9,6 +9,7 @@ import android.widget.Toast
 import com.valmerix.databinding.ReportQuizQuestionBinding
 import com.valmerix.retrofit2.CommonParams
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.valmerix.retrofit2.RestClient
 
 /**
  * Submit action of the report sheet; builds the request from the checked boxes and the typed
@@ -21,7 +22,7 @@ class SubmitReportClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val text = androidx.compose.ui.layout.x.f(dialogBinding.etUserInput as EditText)
+        val text = (dialogBinding.etUserInput as EditText).text.toString().trim()
         // Explanations of ten characters or fewer are rejected, so the sheet stays open for more
         // text.
         if(TextUtils.isEmpty(text) || text.length <= 10) {
@@ -45,7 +46,7 @@ class SubmitReportClickListener(
             builder.addIfNotNull("$type : $text", "ErrorMessage")
             val requestParams = CommonParams(builder)
             // The string form of the params is handed to the resolver with the request.
-            androidx.activity.s.g(requestParams).reportQuestion(requestParams.getMap()).enqueue(
+            RestClient.getNewApiInterface().reportQuestion(requestParams.getMap()).enqueue(
                 ReportResponseCallback(this, myReportListener.fragment.mContext as Activity, "$requestParams")
             )
         }

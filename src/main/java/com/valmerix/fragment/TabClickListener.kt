@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
-import kotlin.jvm.internal.k
+import com.valmerix.util.AppNavigator
 
 /**
  * Mode 0 switches tabs in LearnFragmentNew; any other mode opens a recommended course and requires
@@ -23,8 +23,7 @@ class TabClickListener(private val fragment: Fragment, private val mode: Int) : 
                         myFragment.analytics.logEvent(
                             "LearnScr_headerDocVidScr_rcmd_crsNot_c", null)
                         val course: Course = myFragment.courses[position]
-                        k.q(
-                            myFragment.requireActivity(), course.idString, course.image, course.title, course.isInfinity)
+                        AppNavigator.openCourse(myFragment.requireActivity(), course.idString, course.image, course.title, course.isInfinity)
                     }
                 }
             }

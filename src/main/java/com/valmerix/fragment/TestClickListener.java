@@ -34,7 +34,7 @@ public final class TestClickListener implements ItemClickListener {
             ProgressDialogHelper.showLoadingDialog(questionSearchResultFragment.getActivity());
             // An empty token is sent when there is no activity.
             String token = questionSearchResultFragment.getActivity() != null ? new UserCacheManager(questionSearchResultFragment.getActivity()).getToken() : "";
-            CommonParams.Builder builder = androidx.compose.ui.layout.x.e("YOUR_API_KEY", "apiKey", token, "token");
+            CommonParams.Builder builder = new CommonParams.Builder("YOUR_API_KEY", "apiKey", token, "token");
             builder.addIfNotNull(quizId, "quizId");
             builder.addIfNotNull("", "quizguid");
             // Missing course ids are sent as "-1".

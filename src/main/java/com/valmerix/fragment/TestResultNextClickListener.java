@@ -20,8 +20,8 @@ public final class TestResultNextClickListener implements View.OnClickListener {
     public void onClick(View view) {
         FirebaseAnalytics.getInstance(fragment.context).logEvent("TestResultScr_soln_T_next_click", null);
         // The upper bound is size minus 1, so incrementing never passes the last valid index.
-        if (fragment.currentIndex >= 0 && fragment.currentIndex < fragment.solutions.size() - 1) {
-            if (++fragment.currentIndex < fragment.solutions.size())
+        if (fragment.currentIndex >= 0 && fragment.currentIndex < fragment.questions.size() - 1) {
+            if (++fragment.currentIndex < fragment.questions.size())
                 fragment.showSolution(binding,fragment.currentIndex);
         }
     }

@@ -21,13 +21,13 @@ public final class TestResultPrevClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         FirebaseAnalytics.getInstance(fragment.context).logEvent("TestResultScr_soln_T_prev_click", null);
-        int position = fragment.currentPosition;
+        int position = fragment.currentIndex;
         // The position never goes below 0. At 0 the same solution is shown again.
         if (position > 0) {
-            fragment.currentPosition = Math.round((position-1));
+            fragment.currentIndex = Math.round((position-1));
         }
-        if (fragment.currentPosition >= 0) {
-            fragment.showSolution(binding, fragment.currentPosition);
+        if (fragment.currentIndex >= 0) {
+            fragment.showSolution(binding, fragment.currentIndex);
         }
     }
 }

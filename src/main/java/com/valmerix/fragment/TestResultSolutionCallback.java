@@ -36,7 +36,7 @@ public final class TestResultSolutionCallback implements ItemClickListener {
         if (fragment.isDialogShown) {
             return;
         }
-        FirebaseAnalytics.getInstance(fragment.activityContext).logEvent("TestResultScr_soln_T_prct_incrt", null);
+        FirebaseAnalytics.getInstance(fragment.context).logEvent("TestResultScr_soln_T_prct_incrt", null);
         IncorrectTestDialogBinding binding = IncorrectTestDialogBinding.inflate(fragment.getLayoutInflater());
 
         binding.attemptTestView.setOnClickListener(new ViewClickDispatcher(this, 6));
@@ -44,8 +44,8 @@ public final class TestResultSolutionCallback implements ItemClickListener {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.getActivity());
         LinearLayout linearLayout = binding.getLinearRoot();
-        builder.a.r = linearLayout;
-        fragment.solutionDialog = builder.a();
+        builder.setView(linearLayout);
+        fragment.solutionDialog = builder.create();
 
         try {
             // Showing a dialog on a finishing or destroyed activity throws, so the dialog is built

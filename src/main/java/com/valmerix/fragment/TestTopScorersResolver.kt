@@ -13,6 +13,7 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import com.valmerix.util.AppNavigator
 
 /**
  * Fills the quiz result screen from one TestComparison: the comparison card (own result, other
@@ -254,7 +255,7 @@ class TestTopScorersResolver(
                     // holds, including any appended user.
                     val c = topScorers[i]
                     fragment.firebaseAnalytics.logEvent("TestResultScr_LeaderBoard_click", null)
-                    kotlin.jvm.internal.k.t(fragment.activity, c.id)
+                    AppNavigator.openProfile(fragment.activity, c.id)
                 }
             })
             adapter.g()
@@ -274,7 +275,7 @@ class TestTopScorersResolver(
                     override fun onItemClick(i: Int, view: View?) {
                         val c = friends[i]
                         fragment.firebaseAnalytics.logEvent("TestResultScr_Friend_LeaderBoard_click", null)
-                        kotlin.jvm.internal.k.t(fragment.activity, c.id)
+                        AppNavigator.openProfile(fragment.activity, c.id)
                     }
                 })
             )

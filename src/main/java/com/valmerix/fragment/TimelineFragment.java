@@ -135,7 +135,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
         binding.placeholderImage.setOnClickListener(this);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"));
+            androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(questionDeletedReceiver, new IntentFilter("question_deleted"));
         }
@@ -180,7 +180,7 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
             // The adapter refresh is posted through the handler from a new thread, so it runs on
             // the handler's thread after the list is already empty.
             new Thread(() -> handler.post(() -> {
-                if (adapter != null) adapter.g();
+                if (adapter != null) adapter.notifyDataSetChanged();
             })).start();
             // The five selected flags mark which filter is active; a reload drops the active
             // filter so the new first page is shown unfiltered.
@@ -250,11 +250,11 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     // The adapter is refreshed after clearing and again after refilling, so it
                     // never sees the old and new contents mixed.
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("doc"));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager()
-                            .v0(0);
+                            .scrollToPosition(0);
                 } else {
                     binding.placeholderLoadingText.setSelected(false);
                     binding.placeholderText.setSelected(false);
@@ -262,9 +262,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.loadingText.setSelected(false);
                     binding.retryText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(allItems);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (v.getId() == ViewIds.cvFilterByCourse) {
@@ -275,11 +275,11 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.loadingText.setSelected(false);
                     binding.retryText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("course"));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager()
-                            .v0(0);
+                            .scrollToPosition(0);
                 } else {
                     binding.placeholderText.setSelected(false);
                     binding.placeholderLoadingText.setSelected(false);
@@ -287,9 +287,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.loadingText.setSelected(false);
                     binding.retryText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(allItems);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (v.getId() == ViewIds.cvFilterByTest) {
@@ -300,11 +300,11 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.loadingText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("test"));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager()
-                            .v0(0);
+                            .scrollToPosition(0);
                 } else {
                     binding.retryText.setSelected(false);
                     binding.placeholderLoadingText.setSelected(false);
@@ -312,9 +312,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.loadingText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(allItems);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
             if (v.getId() == ViewIds.cvFilterByQuestion) {
@@ -325,11 +325,11 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.retryText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("question"));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager()
-                            .v0(0);
+                            .scrollToPosition(0);
                 } else {
                     binding.loadingText.setSelected(false);
                     binding.placeholderLoadingText.setSelected(false);
@@ -337,9 +337,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.retryText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(allItems);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
             // Unlike the other filters, the answer filter does not scroll back to the top.
@@ -351,9 +351,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.retryText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(filterByType("answer"));
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.noInternetText.setSelected(false);
                     binding.placeholderLoadingText.setSelected(false);
@@ -361,9 +361,9 @@ public class TimelineFragment extends Fragment implements View.OnClickListener
                     binding.retryText.setSelected(false);
                     binding.placeholderText.setSelected(false);
                     feedItems.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                     feedItems.addAll(allItems);
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }

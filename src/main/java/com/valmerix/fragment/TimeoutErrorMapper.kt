@@ -1,6 +1,5 @@
 package com.valmerix.fragment
 
-import androidx.compose.runtime.collection.b
 import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeoutException
 
@@ -9,7 +8,7 @@ import java.util.concurrent.TimeoutException
  */
 object TimeoutErrorMapper : Function1<Throwable, Any> {
     override fun invoke(throwable: Throwable): Any {
-        return if (throwable is TimeoutException) b.b("API request timed out")
+        return if (throwable is TimeoutException) io.reactivex.rxjava3.core.Observable.error(Exception("API request timed out"))
         else Observable.error<Any>(throwable)
     }
 }

@@ -44,7 +44,7 @@ public final class UnAttemptedTestClickListener implements View.OnClickListener 
 
             CommonParams.Builder builder = new CommonParams.Builder();
             androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
-            CommonParams commonParams = androidx.compose.foundation.p1.b(builder, quizId, "quizId", builder);
+            CommonParams commonParams = builder.build(quizId, "quizId");
             Bundle bundle = new Bundle();
             bundle.putString("apiname", "apiCallToCheckOneTimeAttempt");
             // The logged params are the request map's toString, so they match what is sent to

@@ -161,7 +161,7 @@ public class UnAttemptedTestFragment extends Fragment {
 
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
-        androidx.appcompat.widget.a2.g(userCache, builder, "UserId");
+        builder.addIfNotNull(userCache.getUserId(), "UserId");
         builder.addIfNotNull(page, "page");
         CommonParams commonParams = androidx.activity.m.c(userCache, builder, "token", builder);
 
@@ -408,7 +408,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 ((Course) list.get(7)).setShowViewMore(true);
             }
             binding.tvQuotes.setText(CommonUtil.Companion.getQuote(activity));
-            androidx.appcompat.widget.a2.f(1, binding.lvCourses);
+            binding.lvCourses.setLayoutManager(new LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
             binding.lvCourses.setAdapter(courseAdapter);
             ((CardView) binding.llPlaceHolder.cvPlaceholder).setOnClickListener(new ClickDispatcher(this, 7));
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
@@ -430,7 +430,7 @@ public class UnAttemptedTestFragment extends Fragment {
                                 banner.bannerSecondDetail, banner.bannerThirdDetail, banner.bannerFourthDetail,
                                 catName);
                         Bundle adBundle = new Bundle();
-                        androidx.compose.foundation.layout.w0.g(binding.llInfinityBanner.bannerTitle, adBundle, "Ad_Text");
+                        adBundle.putString("Ad_Text", binding.llInfinityBanner.bannerTitle.getText().toString());
                         firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_view", adBundle);
                     } else {
                         binding.llInfinityBanner.bannerRoot.setVisibility(View.GONE);
@@ -441,7 +441,7 @@ public class UnAttemptedTestFragment extends Fragment {
                                 oldBanner.oldBannerSecondDetail, oldBanner.oldBannerThirdDetail,
                                 oldBanner.oldBannerFourthDetail, catName);
                         Bundle adBundle = new Bundle();
-                        androidx.compose.foundation.layout.w0.g(binding.infinityOld.oldBannerTitle, adBundle, "Ad_Text_old");
+                        adBundle.putString("Ad_Text_old", binding.infinityOld.oldBannerTitle.getText().toString());
                         firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_view", adBundle);
                     }
                 } else {

@@ -138,7 +138,7 @@ public class AttachContentActivity extends AppCompatActivity {
      * is started. Sends type 1 and request code 683, which onActivityResult matches.
      */
     public static void launchSearch(AttachContentActivity activity) {
-        final String query = androidx.compose.ui.layout.x.f((EditText) activity.binding.inputView);
+        final String query = ((EditText) activity.binding.inputView).getText().toString().trim();
         if(!TextUtils.isEmpty(query)){
             Bundle b = new Bundle();
             b.putString("query", query);

@@ -135,7 +135,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
      * screen sends. onActivityResult checks for 6434, so the two numbers must stay in step.
      */
     public static void launchSearch(AttachQuestionActivity activity) {
-        final String query = androidx.compose.ui.layout.x.f((EditText) activity.binding.cardView);
+        final String query = ((EditText) activity.binding.cardView).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle b = new Bundle();
             b.putString("query", query);

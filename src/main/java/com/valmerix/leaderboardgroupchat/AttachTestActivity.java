@@ -134,7 +134,7 @@ public class AttachTestActivity extends AppCompatActivity {
      * requests it started itself.
      */
     public static void launchSearch(AttachTestActivity activity) {
-        final String query = androidx.compose.ui.layout.x.f((EditText) activity.binding.titleText);
+        final String query = ((EditText) activity.binding.titleText).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle b = new Bundle();
             b.putString("query", query);

@@ -151,7 +151,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                 else
                 {
                     //remove the trailing null item
-                    if(androidx.appcompat.view.menu.d.d(chatMessages, 1)==null)
+                    if(chatMessages.get(chatMessages.size() - 1)==null)
                     {
                         chatMessages.remove(chatMessages.size()-1);
                         chatAdapter.k(chatMessages.size()-1);

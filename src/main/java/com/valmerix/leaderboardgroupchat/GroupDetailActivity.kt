@@ -34,6 +34,7 @@ import com.valmerix.util.CommonUtil
 import com.valmerix.util.CustomTypeFace
 import com.valmerix.util.UserCacheManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.util.AppNavigator
 
 class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
     GroupMemberAdapter.OnGroupMemberClickListener, ItemAdapter.OnItemClickListener {
@@ -173,14 +174,12 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
         super.onContextItemSelected(item)
         if (item.itemId == R.id.viewProfile) {
             if (contextRecyclerView.id == R.id.rvBlocked) {
-                kotlin.jvm.internal.k.t(
-                    this, classInfo.blockedUsers.get(
+                AppNavigator.openProfile(this, classInfo.blockedUsers.get(
                         blockedPosition
                     ).userId.toString())
 
             } else {
-                kotlin.jvm.internal.k.t(
-                    this, classInfo.classUsers.get(
+                AppNavigator.openProfile(this, classInfo.classUsers.get(
                         classPosition
                     ).userId.toString())
 

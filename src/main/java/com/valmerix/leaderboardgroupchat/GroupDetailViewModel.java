@@ -3,7 +3,6 @@ package com.valmerix.leaderboardgroupchat;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.compose.foundation.p1;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
@@ -50,7 +49,7 @@ public final class GroupDetailViewModel extends AndroidViewModel {
 		builder.addIfNotNull(classId, "classId");
 		builder.addIfNotNull(userId, "userId");
 
-		CommonParams commonParams = p1.b(builder, classUserType, "classUserType", builder);
+		CommonParams commonParams = builder.build(classUserType, "classUserType");
 		Call<ApiResponse> responseCall =
 				RestClient.getNewApiInterface().removeUsersFromClassGroup(commonParams.getMap());
 		responseCall.enqueue(new RemoveUserFromClassResolver(this, act, commonParams.toString()));

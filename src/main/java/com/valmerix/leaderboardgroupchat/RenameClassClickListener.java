@@ -5,8 +5,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.compose.foundation.p1;
-
 import com.valmerix.StringResources;
 import com.valmerix.databinding.FilterAllCoursesBottomSheetBinding;
 import com.valmerix.retrofit2.CommonParams;
@@ -24,7 +22,7 @@ public final class RenameClassClickListener implements android.view.View.OnClick
 
     @Override
     public final void onClick(View view) {
-        String className = androidx.compose.ui.layout.x.f((EditText) binding.rootView);
+        String className = ((EditText) binding.rootView).getText().toString().trim();
         // An empty name sends no request and leaves the dialog open with an error toast.
         if (!className.isEmpty()) {
             GroupDetailViewModel groupDetailViewModel = activity.viewModel;
@@ -35,7 +33,7 @@ public final class RenameClassClickListener implements android.view.View.OnClick
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             builder.add(groupDetailViewModel.userCacheManager.getToken(), "token");
             builder.add(classId, "classId");
-            CommonParams params = p1.b(builder, className, "className", builder);
+            CommonParams params = builder.build(className, "className");
             // The request is enqueued before the observer is attached. The response is delivered
             // on the main thread, so it cannot land before observe runs.
             RestClient.getNewApiInterface().updateClassName(params.getMap()).enqueue(new UpdateClassNameResolver(groupDetailViewModel, activity, params.toString()));

@@ -16,6 +16,7 @@ import com.valmerix.datamodels.RadioOption;
 
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * One-shot observer that shows the fetched test list in a dialog, then detaches itself from the
@@ -56,7 +57,7 @@ public final class TestListObserver implements Observer<ArrayList<RadioOption>> 
                 // makes this cast throw.
                 LinearLayout linearLayout = (LinearLayout) view;
                 fragment.dialog.setContentView(linearLayout);
-                androidx.appcompat.graphics.drawable.d.k(0, fragment.dialog.getWindow());
+                fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 fragment.dialog.setCancelable(true);
                 fragment.getActivity();
                 RadioOptionAdapter adapter = new RadioOptionAdapter(tests, fragment);

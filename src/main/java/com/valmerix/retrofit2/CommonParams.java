@@ -51,5 +51,30 @@ public class CommonParams {
         public final CommonParams build(){
             return new CommonParams(this);
         }
+
+        public final Builder add(Object value, String paramName){
+            addIfNotNull(value, paramName);
+            return this;
+        }
+
+        public Builder(Object value, String paramName, Object value2, String paramName2){
+            this();
+            addIfNotNull(value, paramName, value2, paramName2);
+        }
+
+        public final void addIfNotNull(Object value, String paramName, Object value2, String paramName2){
+            addIfNotNull(value, paramName);
+            addIfNotNull(value2, paramName2);
+        }
+
+        public final CommonParams build(Object value, String paramName){
+            addIfNotNull(value, paramName);
+            return build();
+        }
+
+        public final CommonParams build(Object value, String paramName, Object value2, String paramName2){
+            addIfNotNull(value, paramName, value2, paramName2);
+            return build();
+        }
     }
 }

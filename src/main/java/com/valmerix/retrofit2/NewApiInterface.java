@@ -70,6 +70,7 @@ import com.valmerix.datamodels.TestSession;
 import com.valmerix.datamodels.UploadResponseModel;
 import com.valmerix.datamodels.UserAnalyticsCounts;
 import com.valmerix.datamodels.UserCouponResponse;
+import com.valmerix.datamodels.TopDynamicTestResponse;
 import com.valmerix.datamodels.UserDynamicTestCountResponse;
 import com.valmerix.datamodels.UserListResponse;
 import com.valmerix.datamodels.UserProfile2;
@@ -459,12 +460,28 @@ public interface NewApiInterface {
     Call<QuizResultStats> getTestResult(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("getTestResult")
+    Call<ApiResponse> endQuiz(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Test_GetAllQuestionsList")
+    Call<TestSession> getAllQuestionsList(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Test_SaveAnswer")
+    Call<ApiResponse> saveAnswer(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("Test_Solutions")
+    Call<ArrayList<Question>> getSolutions(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("Test_TopScorers")
     Call<ArrayList<LeaderboardEntry>> getTestTopScorers(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("DynamicTest_TopTestAndCourseData")
-    Call<CommonResponse> getTopDynamicTestAndCourseData(@FieldMap HashMap<String, String> params);
+    Call<TopDynamicTestResponse> getTopDynamicTestAndCourseData(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("GetTransactionDetailsAfterPayment")

@@ -69,25 +69,25 @@ public class ContinueLearningReminder extends BroadcastReceiver {
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
-        mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-        mBuilder.e(text);
-        mBuilder.d(title);
+        mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+        mBuilder.setContentTitle(text);
+        mBuilder.setContentText(title);
         // 16 is Notification.FLAG_AUTO_CANCEL
-        mBuilder.f(16, false);
-        mBuilder.h(alarmSound);
-        mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-        mBuilder.g = pendingContentIntent;
+        mBuilder.setAutoCancel(false);
+        mBuilder.setSound(alarmSound);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+        mBuilder.setContentIntent(pendingContentIntent);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.j(text);
-        bigText.i(title);
-        mBuilder.i(bigText);
+        bigText.setBigContentTitle(text);
+        bigText.bigText(title);
+        mBuilder.setStyle(bigText);
 
         NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (notificationManager != null) {
                 try {
                     notificationManager.cancel(mNotificationId);
-                    notificationManager.notify(mNotificationId, mBuilder.b());
+                    notificationManager.notify(mNotificationId, mBuilder.build());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -57,26 +57,26 @@ public class LoginReminder extends BroadcastReceiver {
 
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
-        mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-        mBuilder.e(title);
-        mBuilder.d(description);
+        mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(description);
         // 16 is Notification.FLAG_AUTO_CANCEL
-        mBuilder.f(16, true);
-        mBuilder.h(alarmSound);
-        mBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-        mBuilder.g = contentIntent;
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSound(alarmSound);
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+        mBuilder.setContentIntent(contentIntent);
 
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.j(title);
-        bigText.i(description);
-        mBuilder.i(bigText);
+        bigText.setBigContentTitle(title);
+        bigText.bigText(description);
+        mBuilder.setStyle(bigText);
 
         NotificationManager notificationManager =
                 (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (notificationManager != null) {
             try {
                 notificationManager.cancel(mNotificationId);
-                notificationManager.notify(mNotificationId, mBuilder.b());
+                notificationManager.notify(mNotificationId, mBuilder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -27,7 +27,6 @@ import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.t;
 import androidx.preference.PreferenceManager;
 
 import com.valmerix.activity.NotificationRecieverActivity;
@@ -489,36 +488,36 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                 iconButton1Pending = PendingIntent.getActivity(getApplicationContext(), rand.nextInt(10000) + 1, iconButton1Intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
                             }
                             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "6432");
-                            mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-                            mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
-                            mBuilder.m = NotificationCompat.Builder.c(content1Txt);
+                            mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+                            mBuilder.setAutoCancel(false);
+                            mBuilder.setSubText(content1Txt);
 
-                            mBuilder.f(NotificationCompat.FLAG_ONLY_ALERT_ONCE, true);
-                            mBuilder.j = NotificationCompat.PRIORITY_HIGH;
+                            mBuilder.setOnlyAlertOnce(true);
+                            mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
                             // setSound is ignored on API 26 and later, where the channel's sound
                             // applies instead.
                             mBuilder.setSound(defaultSoundUri);
 
-                            mBuilder.setStyle(new t());
+                            mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
 
                             mBuilder.addAction(0, btn1Lbl, iconButton1Pending);
-                            mBuilder.g = contentPendingIntent;
+                            mBuilder.setContentIntent(contentPendingIntent);
 
                             // Only a value starting with "#" is passed to Color.parseColor. A
                             // malformed value such as "#zz" still throws inside the try, and the
                             // notification is then silently not posted.
                             if (color != null && !TextUtils.isEmpty(color) && color.startsWith("#")) {
                                 try {
-                                    mBuilder.f(NotificationCompat.FLAG_ONGOING_EVENT, true);
-                                    mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
+                                    mBuilder.setOngoing(true);
+                                    mBuilder.setAutoCancel(false);
                                     int colorInt = Color.parseColor(color);
                                     smallView.setInt(ViewIds.parentColorNot, "setBackgroundColor", colorInt);
                                     // The custom view replaces the standard content and is only
                                     // used in this colored variant. The plain variant below shows
                                     // a static "00:00:00" title and body instead.
-                                    mBuilder.t = smallView;
+                                    mBuilder.setCustomContentView(smallView);
 
-                                    notificationManager.notify(6432, mBuilder.b());
+                                    notificationManager.notify(6432, mBuilder.build());
                                 } catch ( Exception e)
                                 {
 
@@ -532,16 +531,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                             } else {
                                 if (TextUtils.isEmpty(contentTitle)) {
-                                    mBuilder.e(this.getString(StringResources.app_name));
+                                    mBuilder.setContentTitle(this.getString(StringResources.app_name));
                                 } else {
-                                    mBuilder.e(contentTitle);
+                                    mBuilder.setContentTitle(contentTitle);
                                 }
                                 // Placeholder text. TimerStarter, started one second later,
                                 // receives the builder and the duration and takes over the
                                 // display.
-                                mBuilder.d("00:00:00");
+                                mBuilder.setContentText("00:00:00");
 
-                                mBuilder.f(NotificationCompat.FLAG_ONGOING_EVENT, true);
+                                mBuilder.setOngoing(true);
 
                                 Handler mainHandler = new Handler(Looper.getMainLooper());
                                 mainHandler.postDelayed(new TimerStarter(MyFirebaseMessagingService.this, millisecond, mBuilder, notificationManager), 1000);
@@ -708,18 +707,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                         }
 
                         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "6432");
-                        mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
+                        mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
                         // An empty title falls back to the app name, because the big-text style
                         // below needs a title too.
-                        mBuilder.e(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
-                        mBuilder.d(CommonUtil.Companion.fromHtml(body));
+                        mBuilder.setContentTitle(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
+                        mBuilder.setContentText(CommonUtil.Companion.fromHtml(body));
 
-                        mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
+                        mBuilder.setAutoCancel(false);
                         mBuilder.setSound(defaultSoundUri);
 
                         mBuilder.setLargeIcon(BitmapFactory.decodeResource(getResources(), DrawableResources.notification_large_new));
 
-                        mBuilder.g = contentPendingIntent;
+                        mBuilder.setContentIntent(contentPendingIntent);
                         // Action buttons are added only for non-empty labels, in the order btn1,
                         // btn2, btn3. Each button's link goes into a separate extra key, numbered
                         // 1 to 3.
@@ -733,8 +732,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             mBuilder.addAction(0, bottomLink4, iconButton3Pending);
 
                         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-                        bigText.j(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
-                        bigText.i(CommonUtil.Companion.fromHtml(body));
+                        bigText.setBigContentTitle(TextUtils.isEmpty(title1) ? this.getString(StringResources.app_name) : title1);
+                        bigText.bigText(CommonUtil.Companion.fromHtml(body));
                         mBuilder.setStyle(bigText);
                         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
                         if (notificationManager != null) {
@@ -753,7 +752,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                             // The id is freshly random, so this cancel only clears
                                             // a notification that happens to share the id.
                                             notificationManager.cancel(notificationID);
-                                            notificationManager.notify(notificationID, mBuilder.b());
+                                            notificationManager.notify(notificationID, mBuilder.build());
                                             preferences.edit().putString("notification_string", body).apply();
                                             analytics.logEvent("Push_Notification_Displayed", eventBundle);
                                         }
@@ -763,7 +762,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                     Log.d("MyFirebaseMsgService", "showNotification: -----5");
                                     if (!preferences.getString("notification_string", "").equalsIgnoreCase(body)) {
                                         notificationManager.cancel(notificationID);
-                                        notificationManager.notify(notificationID, mBuilder.b());
+                                        notificationManager.notify(notificationID, mBuilder.build());
                                         preferences.edit().putString("notification_string", body).apply();
                                         if (body != null) {
                                             // Logged as "_" followed by the character count of the
@@ -1018,17 +1017,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 if (bitmaps != null && !TextUtils.isEmpty(userImageUrl) && !TextUtils.isEmpty(bannerImageUrl)) {
                     // user image as large icon, banner as big picture
                     mBuilder = new NotificationCompat.Builder(context, "6432");
-                    mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-                    mBuilder.e(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
-                    mBuilder.d(CommonUtil.Companion.fromHtml(description));
+                    mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+                    mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
+                    mBuilder.setContentText(CommonUtil.Companion.fromHtml(description));
 
-                    mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setAutoCancel(false);
                     mBuilder.setSound(defaultSoundUri);
 
                     mBuilder.setLargeIcon(bitmaps[0] == null ? BitmapFactory.decodeResource(context.getResources(),
                             DrawableResources.notification_large_new)
                             : bitmaps[0]);
-                    mBuilder.g = contentPendingIntent;
+                    mBuilder.setContentIntent(contentPendingIntent);
 
                     if (!TextUtils.isEmpty(bottomLink2))
                         mBuilder.addAction(0, bottomLink2, iconButton1Pending);
@@ -1052,17 +1051,17 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                 } else if (bitmaps != null && !TextUtils.isEmpty(userImageUrl)) {
                     // user image only: large icon with big text
                     mBuilder = new NotificationCompat.Builder(context, "6432");
-                    mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-                    mBuilder.e(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
-                    mBuilder.d(CommonUtil.Companion.fromHtml(description));
+                    mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+                    mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
+                    mBuilder.setContentText(CommonUtil.Companion.fromHtml(description));
 
-                    mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setAutoCancel(false);
                     mBuilder.setSound(defaultSoundUri);
 
                     mBuilder.setLargeIcon(bitmaps[0] == null ? BitmapFactory.decodeResource(context.getResources(),
                             DrawableResources.notification_large_new)
                             : bitmaps[0]);
-                    mBuilder.g = contentPendingIntent;
+                    mBuilder.setContentIntent(contentPendingIntent);
 
                     if (!TextUtils.isEmpty(bottomLink2))
                         mBuilder.addAction(0, bottomLink2, iconButton1Pending);
@@ -1075,24 +1074,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                     NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                     String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
-                    bigText.j(bigContentTitle);
-                    bigText.i(CommonUtil.Companion.fromHtml(description));
+                    bigText.setBigContentTitle(bigContentTitle);
+                    bigText.bigText(CommonUtil.Companion.fromHtml(description));
 
                     mBuilder.setStyle(bigText);
                 } else {
                     Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                     mBuilder = new NotificationCompat.Builder(context, "6432");
-                    mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-                    mBuilder.e(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
-                    mBuilder.d(CommonUtil.Companion.fromHtml(description));
+                    mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+                    mBuilder.setContentTitle(TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title);
+                    mBuilder.setContentText(CommonUtil.Companion.fromHtml(description));
 
-                    mBuilder.f(NotificationCompat.FLAG_AUTO_CANCEL, false);
+                    mBuilder.setAutoCancel(false);
                     mBuilder.setSound(defaultSoundUri);
 
                     // Only a banner was given and the download returned an array. Slot 0 is the
                     // banner, and it may be null if decoding failed.
                     if (bitmaps != null) {
-                        mBuilder.g = contentPendingIntent;
+                        mBuilder.setContentIntent(contentPendingIntent);
 
                         if (!TextUtils.isEmpty(bottomLink2))
                             mBuilder.addAction(0, bottomLink2, iconButton1Pending);
@@ -1111,7 +1110,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     } else {
                         mBuilder.setLargeIcon(
                                 BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-                        mBuilder.g = contentPendingIntent;
+                        mBuilder.setContentIntent(contentPendingIntent);
 
                         if (!TextUtils.isEmpty(bottomLink2))
                             mBuilder.addAction(0, bottomLink2, iconButton1Pending);
@@ -1124,8 +1123,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
                         String bigContentTitle = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
-                        bigText.j(bigContentTitle);
-                        bigText.i(CommonUtil.Companion.fromHtml(description));
+                        bigText.setBigContentTitle(bigContentTitle);
+                        bigText.bigText(CommonUtil.Companion.fromHtml(description));
 
                         mBuilder.setStyle(bigText);
                     }
@@ -1144,7 +1143,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                                 // is suppressed.
                                 if (!preferences.getString("notification_string", "").equalsIgnoreCase(description)) {
                                     notificationManager.cancel(notificationID);
-                                    notificationManager.notify(notificationID, mBuilder.b());
+                                    notificationManager.notify(notificationID, mBuilder.build());
                                     preferences.edit().putString("notification_string", description).apply();
                                     analytics.logEvent("Push_Notification_Displayed", eventBundle);
                                 }
@@ -1154,7 +1153,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                             Log.d("MyFirebaseMsgService", "onPostExecute: ");
                             if (!preferences.getString("notification_string", "").equalsIgnoreCase(description)) {
                                 notificationManager.cancel(notificationID);
-                                notificationManager.notify(notificationID, mBuilder.b());
+                                notificationManager.notify(notificationID, mBuilder.build());
                                 preferences.edit().putString("notification_string", description).apply();
                                 analytics.logEvent("Push_Notification_Displayed823", null);
 

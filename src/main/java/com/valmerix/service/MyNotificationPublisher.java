@@ -66,8 +66,8 @@ public class MyNotificationPublisher extends BroadcastReceiver {
             builder.addIfNotNull(title, "notifHeading");
             builder.addIfNotNull(text, "notifDesc");
             // A non-numeric type id throws NumberFormatException and aborts the receiver.
-            CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(offlineNotificationTypeID != null
-                    ? Integer.parseInt(offlineNotificationTypeID) : 0, builder, "notifType", builder);
+            CommonParams commonParams = builder.build(offlineNotificationTypeID != null
+                    ? Integer.parseInt(offlineNotificationTypeID) : 0, "notifType");
 
             Call<ApiResponse> saveNotificationSent_offline = RestClient.getNewApiInterface().saveNotificationSent_Offline(commonParams.getMap());
             // The server call is asynchronous and independent of whether the notification is then
@@ -76,20 +76,20 @@ public class MyNotificationPublisher extends BroadcastReceiver {
 
         }
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "6432");
-        mBuilder.e(title);
-        mBuilder.d(text);
+        mBuilder.setContentTitle(title);
+        mBuilder.setContentText(text);
         // 16 is Notification.FLAG_AUTO_CANCEL
-        mBuilder.f(16, true);
-        mBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
+        mBuilder.setAutoCancel(true);
+        mBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
 
-        mBuilder.g(BitmapFactory.decodeResource(context.getResources(), icon == NO_EXTRA ? DrawableResources.notification_large_new : icon));
+        mBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), icon == NO_EXTRA ? DrawableResources.notification_large_new : icon));
 
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        mBuilder.h(alarmSound);
+        mBuilder.setSound(alarmSound);
         NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-        bigText.j(title);
-        bigText.i(text);
-        mBuilder.i(bigText);
+        bigText.setBigContentTitle(title);
+        bigText.bigText(text);
+        mBuilder.setStyle(bigText);
 
         // Removes keys already consumed so they are not copied into the target intent below.
         extras.remove("notification_id");
@@ -124,9 +124,9 @@ public class MyNotificationPublisher extends BroadcastReceiver {
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 contentIntent = PendingIntent.getActivity(context, reqCode, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             }
-            mBuilder.g = contentIntent;
+            mBuilder.setContentIntent(contentIntent);
 
-            Notification notification = mBuilder.b();
+            Notification notification = mBuilder.build();
 
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

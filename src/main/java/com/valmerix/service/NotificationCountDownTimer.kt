@@ -20,8 +20,8 @@ class NotificationCountDownTimer(
         if (isActivityVisible == 0) {
             val durationFormatted: String =
                 androidx.compose.foundation.interaction.g.q(millisUntilFinished, false)
-            builder.d(durationFormatted)
-            notificationManager?.notify(6432, builder.b())
+            builder.setContentText(durationFormatted)
+            notificationManager?.notify(6432, builder.build())
             // The last tick can arrive with less than 1000 ms remaining, so the notification is
             // removed then rather than waiting for onFinish.
             if (millisUntilFinished < 1000) {

@@ -197,16 +197,16 @@ class NotificationService : LifecycleService() {
                         .addAction(0, "Cancel", togglePendingIntent)
                     checkNotNull(durationMillis)
                     if (title != null) {
-                        curNotificationBuilder.e(title)
+                        curNotificationBuilder.setContentTitle(title)
                     }
                     if (subText != null) {
-                        curNotificationBuilder.m = NotificationCompat.Builder.c(subText)
+                        curNotificationBuilder.setSubText(subText)
                     }
-                    curNotificationBuilder.g = contentClickedIntent
-                    curNotificationBuilder.w.deleteIntent = deletePendingIntent
+                    curNotificationBuilder.setContentIntent(contentClickedIntent)
+                    curNotificationBuilder.setDeleteIntent(deletePendingIntent)
                     // Id 1 matches the startForeground id, so this updates the foreground
                     // notification instead of adding a new one.
-                    manager.notify(1, curNotificationBuilder.b())
+                    manager.notify(1, curNotificationBuilder.build())
 
                 }
             }
@@ -247,9 +247,9 @@ class NotificationService : LifecycleService() {
                         }
                         // 72 = location | camera foreground service types
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
-                            this.startForeground(1, baseNotificationBuilder.b(), 72)
+                            this.startForeground(1, baseNotificationBuilder.build(), 72)
                         else
-                            this.startForeground(1, baseNotificationBuilder.b())
+                            this.startForeground(1, baseNotificationBuilder.build())
                         // The observer is tied to this service's lifecycle, so it goes away when
                         // the service is destroyed.
                         remainingSeconds.observe(this, TimerObserver(this, manager))

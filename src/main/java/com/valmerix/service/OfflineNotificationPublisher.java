@@ -18,7 +18,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.activity.i0;
-import androidx.compose.foundation.p1;
 import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
 
@@ -137,8 +136,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
         builder.addIfNotNull(description, "notifDesc");
 
         // adds the notification type and builds the params
-        CommonParams commonParams = androidx.appcompat.graphics.drawable.d.e(
-                TextUtils.isEmpty(notiTypeId) ? 0 : Integer.parseInt(notiTypeId), builder, "notifType", builder);
+        CommonParams commonParams = builder.build(TextUtils.isEmpty(notiTypeId) ? 0 : Integer.parseInt(notiTypeId), "notifType");
         // The sent-report runs asynchronously and does not wait for the notification to appear.
         RestClient.getNewApiInterface().saveNotificationSent_Offline(commonParams.getMap())
                 .enqueue(new OfflineSentNotificationCallback(context, commonParams));
@@ -213,22 +211,22 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, "6432");
-            notiBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-            notiBuilder.e(title);
-            notiBuilder.d(description);
+            notiBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+            notiBuilder.setContentTitle(title);
+            notiBuilder.setContentText(description);
             // 16: auto-cancel flag
-            notiBuilder.f(16, true);
-            notiBuilder.h(alarmSound);
-            notiBuilder.g = contentPendingIntent;
+            notiBuilder.setAutoCancel(true);
+            notiBuilder.setSound(alarmSound);
+            notiBuilder.setContentIntent(contentPendingIntent);
 
             if (!TextUtils.isEmpty(button1Text))
-                notiBuilder.a(0, button1Text, button_pending_intent_1);
+                notiBuilder.addAction(0, button1Text, button_pending_intent_1);
 
             if (!TextUtils.isEmpty(button2Text))
-                notiBuilder.a(0, button2Text, button_pending_intent_2);
+                notiBuilder.addAction(0, button2Text, button_pending_intent_2);
 
             if (!TextUtils.isEmpty(button3Text))
-                notiBuilder.a(0, button3Text, button_pending_intent_3);
+                notiBuilder.addAction(0, button3Text, button_pending_intent_3);
 
             if (!TextUtils.isEmpty(type)) {
                 switch (type) {
@@ -236,39 +234,39 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                         // For type "1", a link containing "_t" or "_p" gets the document icon. Any
                         // other link gets the video icon.
                         if (!link.contains("_t") && !link.contains("_p")) {
-                            notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.video_noti));
+                            notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.video_noti));
                         } else {
-                            notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.document_noti));
+                            notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.document_noti));
                         }
                         break;
                     }
                     case "2":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.test_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.test_noti));
                         break;
                     case "3":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.search_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.search_noti));
                         break;
                     case "4":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.group_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.group_noti));
                         break;
                     case "5":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.course_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.course_noti));
                         break;
                     case "6":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.question_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.question_noti));
                         break;
                     default:
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
                         break;
                 }
             } else {
-                notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+                notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             }
 
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.j(title);
-            bigText.i(description);
-            notiBuilder.i(bigText);
+            bigText.setBigContentTitle(title);
+            bigText.bigText(description);
+            notiBuilder.setStyle(bigText);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
@@ -276,7 +274,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
                     // Cancelling an id that is not posted is a no-op. The random id makes a
                     // collision with an existing notification unlikely.
                     mNotificationManager.cancel(notificationId);
-                    mNotificationManager.notify(notificationId, notiBuilder.b());
+                    mNotificationManager.notify(notificationId, notiBuilder.build());
 
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                     Bundle bundle = new Bundle();
@@ -348,7 +346,7 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
             builder1.addIfNotNull(new UserCacheManager(context).getToken(), "token");
             builder1.addIfNotNull("YOUR_API_KEY", "apiKey");
             // adds the category id and builds the params
-            CommonParams params = p1.b(builder1, "0", "catId", builder1);
+            CommonParams params = builder1.build("0", "catId");
 
             // The callback receives this receiver so the fetched list can restart the chain. The
             // receiver's own onReceive has already returned by then.
@@ -487,70 +485,70 @@ public class OfflineNotificationPublisher extends BroadcastReceiver {
 
             Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder notiBuilder = new NotificationCompat.Builder(context, "6432");
-            notiBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-            notiBuilder.e(title);
-            notiBuilder.d(description);
+            notiBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+            notiBuilder.setContentTitle(title);
+            notiBuilder.setContentText(description);
             // 16: auto-cancel flag
-            notiBuilder.f(16, true);
-            notiBuilder.h(alarmSound);
-            notiBuilder.g = contentPendingIntent;
+            notiBuilder.setAutoCancel(true);
+            notiBuilder.setSound(alarmSound);
+            notiBuilder.setContentIntent(contentPendingIntent);
 
             if (!TextUtils.isEmpty(button1Text))
-                notiBuilder.a(0, button1Text, button_pending_intent_1);
+                notiBuilder.addAction(0, button1Text, button_pending_intent_1);
 
             if (!TextUtils.isEmpty(button2Text))
-                notiBuilder.a(0, button2Text, button_pending_intent_2);
+                notiBuilder.addAction(0, button2Text, button_pending_intent_2);
 
             if (!TextUtils.isEmpty(button3Text))
-                notiBuilder.a(0, button3Text, button_pending_intent_3);
+                notiBuilder.addAction(0, button3Text, button_pending_intent_3);
 
             // A downloaded bitmap takes priority. The type-based icon is used only when the
             // download failed.
             if (bitmap != null) {
-                notiBuilder.g(bitmap);
+                notiBuilder.setLargeIcon(bitmap);
             } else if (!TextUtils.isEmpty(type)) {
                 switch (type) {
                     case "1": {
                         if (!link.contains("_t") && !link.contains("_p")) {
-                            notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.video_noti));
+                            notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.video_noti));
                         } else {
-                            notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.document_noti));
+                            notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.document_noti));
                         }
                         break;
                     }
                     case "2":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.test_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.test_noti));
                         break;
                     case "3":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.search_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.search_noti));
                         break;
                     case "4":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.group_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.group_noti));
                         break;
                     case "5":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.course_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.course_noti));
                         break;
                     case "6":
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.question_noti));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.question_noti));
                         break;
                     default:
-                        notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+                        notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
                         break;
                 }
             } else {
-                notiBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+                notiBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
             }
 
             NotificationCompat.BigTextStyle bigText = new NotificationCompat.BigTextStyle();
-            bigText.j(title);
-            bigText.i(description);
-            notiBuilder.i(bigText);
+            bigText.setBigContentTitle(title);
+            bigText.bigText(description);
+            notiBuilder.setStyle(bigText);
 
             NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
                 try {
                     mNotificationManager.cancel(notificationId);
-                    mNotificationManager.notify(notificationId, notiBuilder.b());
+                    mNotificationManager.notify(notificationId, notiBuilder.build());
 
                     FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
                     Bundle bundle = new Bundle();

@@ -52,19 +52,19 @@ public class PersonalChatReminder extends BroadcastReceiver {
         String title = "Feature Update: StudyHub Chats";
         String message = "Now you can also discuss your problems over direct chats on StudyHub. So say hello to a friend today!";
         NotificationCompat.Builder m_Builder = new NotificationCompat.Builder(context, "6432");
-        m_Builder.w_2.icon = DrawableResources.ic_valmerix_notification;
-        m_Builder.e(title);
-        m_Builder.d(message);
+        m_Builder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+        m_Builder.setContentTitle(title);
+        m_Builder.setContentText(message);
         // Flag 16 is Notification.FLAG_AUTO_CANCEL, so the notification disappears when tapped.
-        m_Builder.f(16, true);
-        m_Builder.h(defaultSoundUri);
-        m_Builder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-        m_Builder.g = m_PendingIntent;
+        m_Builder.setAutoCancel(true);
+        m_Builder.setSound(defaultSoundUri);
+        m_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+        m_Builder.setContentIntent(m_PendingIntent);
 
         NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-        bigPictureStyle.j(title);
-        bigPictureStyle.i(message);
-        m_Builder.i(bigPictureStyle);
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.bigText(message);
+        m_Builder.setStyle(bigPictureStyle);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {
@@ -72,7 +72,7 @@ public class PersonalChatReminder extends BroadcastReceiver {
                 // Cancelling first clears any earlier notification with the same id before
                 // posting.
                 mNotificationManager.cancel(mNotificationId);
-                mNotificationManager.notify(mNotificationId, m_Builder.b());
+                mNotificationManager.notify(mNotificationId, m_Builder.build());
             } catch (Exception e) {
                 e.printStackTrace();
             }

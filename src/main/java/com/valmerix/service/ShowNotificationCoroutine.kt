@@ -181,23 +181,23 @@ class ShowNotificationCoroutine(
                     service.appContext,
                     "6432"
                 )
-                builder.w.icon = DrawableResources.ic_valmerix_notification
-                builder.e(if (TextUtils.isEmpty(titleHolder.element)) service.getString(StringResources.app_name) else titleHolder.element)
-                builder.d(
+                builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                builder.setContentTitle(if (TextUtils.isEmpty(titleHolder.element)) service.getString(StringResources.app_name) else titleHolder.element)
+                builder.setContentText(
                     CommonUtil.formatText(messageHolder.element)
                 )
 
                 // Flag 16 is the auto-cancel flag value, here cleared, so tapping does not dismiss
                 // the notification.
-                builder.f(16,false)
-                builder.h(service.title)
+                builder.setAutoCancel(false)
+                builder.setSound(service.title)
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
                         service.appContext.resources,
                         DrawableResources.notification_large_new
                     )
                 )
-                builder.g = contentPendingIntent
+                builder.setContentIntent(contentPendingIntent)
                 // Buttons appear only for non-empty btnN_text. Each button's link comes from the
                 // matching btnN_link, or "" when it is absent.
                 if (!TextUtils.isEmpty(service.messageData?.get("btn1_text")?:"")) {
@@ -224,8 +224,8 @@ class ShowNotificationCoroutine(
                     )
                 }
                 val bigStyle = NotificationCompat.BigTextStyle()
-                bigStyle.j(if (TextUtils.isEmpty(titleHolder.element)) service.getString(StringResources.app_name) else titleHolder.element)
-                bigStyle.i(
+                bigStyle.setBigContentTitle(if (TextUtils.isEmpty(titleHolder.element)) service.getString(StringResources.app_name) else titleHolder.element)
+                bigStyle.bigText(
                     CommonUtil.formatText(messageHolder.element)
                 )
                 builder.setStyle(bigStyle)
@@ -243,7 +243,7 @@ class ShowNotificationCoroutine(
                                     (service.notificationManager)?.cancel(notificationId)
                                     (service.notificationManager)?.notify(
                                         notificationId,
-                                        builder.b()
+                                        builder.build()
                                     )
                                     service.defaultPreferences.edit().putString(
                                         "notification_string",
@@ -264,7 +264,7 @@ class ShowNotificationCoroutine(
                                     .equals(messageHolder.element, ignoreCase = true)
                             ) {
                                 (service.notificationManager)?.cancel(notificationId)
-                                (service.notificationManager)?.notify(notificationId, builder.b())
+                                (service.notificationManager)?.notify(notificationId, builder.build())
                                 // apply() writes asynchronously. A second push handled right after
                                 // may still read the old value.
                                 service.defaultPreferences.edit().putString(

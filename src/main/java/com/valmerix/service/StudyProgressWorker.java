@@ -11,7 +11,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.appcompat.widget.u;
-import androidx.core.app.b0;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
@@ -156,19 +156,19 @@ public class StudyProgressWorker extends Worker {
             PendingIntent launchIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "study_progress_channel_id_01");
-            notificationBuilder.w_2.icon = DrawableResources.ic_valmerix_notification;
-            notificationBuilder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-            notificationBuilder.e(title);
-            notificationBuilder.d(message);
+            notificationBuilder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+            notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(message);
             // Flag 16 is Notification.FLAG_AUTO_CANCEL.
-            notificationBuilder.f(16, true);
+            notificationBuilder.setAutoCancel(true);
             NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-            bigPictureStyle.i(message);
-            notificationBuilder.i(bigPictureStyle);
-            notificationBuilder.g = launchIntent;
-            notificationBuilder.j = 0;
-            b0 mBuilder = new b0(context);
-            mBuilder.b(notificationBuilder.b());
+            bigPictureStyle.bigText(message);
+            notificationBuilder.setStyle(bigPictureStyle);
+            notificationBuilder.setContentIntent(launchIntent);
+            notificationBuilder.setPriority(0);
+            NotificationManagerCompat mBuilder = new NotificationManagerCompat(context);
+            mBuilder.b(notificationBuilder.build());
         }
 
         return new n.a.c();

@@ -4,13 +4,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 
 import androidx.core.app.NotificationCompat;
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 
 /**
  * Mirrors a seconds countdown into ongoing notification 1 until the service marks the timer
  * finished.
  */
-public final class TimerObserver implements v<Long> {
+public final class TimerObserver implements Observer<Long> {
     public final NotificationService service;
     public final NotificationManager notificationManager;
 
@@ -20,13 +20,13 @@ public final class TimerObserver implements v<Long> {
     }
 
     @Override
-    public final void a(Long l) {
+    public final void onChanged(Long l) {
         if (!service.timerFinished) {
             NotificationCompat.Builder ongoingNotificationBuilder = service.getCurNotificationBuilder();
             // The observed value is in seconds; multiplying by 1000 gives milliseconds, e.g. 90
             // becomes 90000.
-            ongoingNotificationBuilder.d(androidx.compose.foundation.interaction.g.q(l * 1000L, false));
-            Notification notification = ongoingNotificationBuilder.b();
+            ongoingNotificationBuilder.setContentText(androidx.compose.foundation.interaction.g.q(l * 1000L, false));
+            Notification notification = ongoingNotificationBuilder.build();
             notificationManager.notify(1, notification);
         }
     }

@@ -35,8 +35,8 @@ public final class TimerStarter implements Runnable {
                 int is_running = service.preferences.getInt("IS_RUNNING", 0);
                 if (is_running == 0) {
                     is_running = service.preferences.getInt("IS_RUNNING", 0);
-                    notificationBuilder.d(androidx.compose.foundation.interaction.g.q(millisUntilFinished, false));
-                    notification = notificationBuilder.b();
+                    notificationBuilder.setContentText(androidx.compose.foundation.interaction.g.q(millisUntilFinished, false));
+                    notification = notificationBuilder.build();
                     notificationManager.notify(6432, notification);
                     // On the last tick, under one second left, the notification is removed at once
                     // rather than waiting for onFinish.

@@ -26,7 +26,6 @@ import androidx.compose.foundation.p1
 import androidx.compose.ui.graphics.y
 import androidx.compose.ui.platform.q0
 import androidx.core.app.NotificationCompat
-import androidx.core.app.t
 import androidx.preference.PreferenceManager
 
 import com.valmerix.MyApplication
@@ -98,16 +97,16 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         super.onMessageReceived(remoteMessage)
         mContext = this
         CoroutineScope(Dispatchers.Default).launch {
-            if (!m.i()) {
+            if (!com.facebook.FacebookSdk.isInitialized()) {
                 m.u = true
                 m.m()
-                if (m.i()) {
+                if (com.facebook.FacebookSdk.isInitialized()) {
                     m.n()
                 }
             }
 
-            if (m.i()) {
-                facebookLogger = AppEventsLogger(mContext)
+            if (com.facebook.FacebookSdk.isInitialized()) {
+                facebookLogger = AppEventsLogger.newLogger(mContext)
             }
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -572,17 +571,17 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             )
         }
         val builder = NotificationCompat.Builder(this, "6432")
-        builder.w_2.icon = DrawableResources.ic_valmerix_notification
+        builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
         // Auto-cancel is cleared, so the notification stays until it is cancelled in code, either
         // by the timer or by the delayed cancel below.
-        builder.f(Notification.FLAG_AUTO_CANCEL, false)
-        builder.m = NotificationCompat.Builder.c(subHeadingTitle)
-        builder.f(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        builder.j = Notification.PRIORITY_HIGH
-        builder.h(defaultSoundUri)
-        builder.i(t())
-        builder.a(0, messageData?.get("btn1_text"), pendingIntent1)
-        builder.g = pendingIntent // pending intent
+        builder.setAutoCancel(false)
+        builder.setSubText(subHeadingTitle)
+        builder.setOnlyAlertOnce(true)
+        builder.setPriority(Notification.PRIORITY_HIGH)
+        builder.setSound(defaultSoundUri)
+        builder.setStyle(NotificationCompat.DecoratedCustomViewStyle())
+        builder.addAction(0, messageData?.get("btn1_text"), pendingIntent1)
+        builder.setContentIntent(pendingIntent) // pending intent
         // A "#"-prefixed colour selects the custom coloured RemoteViews layout, which shows the
         // live chronometer. Any other value falls through to a plain notification whose text is
         // updated every second by NotificationCountDownTimer.
@@ -592,13 +591,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         ) {
             firebaseAnalytics.logEvent("push_bgColorNelse", null)
             try {
-                builder.f(Notification.FLAG_ONGOING_EVENT, true)
-                builder.f(Notification.FLAG_AUTO_CANCEL, false)
+                builder.setOngoing(true)
+                builder.setAutoCancel(false)
                 // Color.parseColor throws IllegalArgumentException on a malformed hex value. The
                 // catch below only logs, so no notification is posted in that case.
                 collapsedView.setInt(ViewIds.parentColorNot, "setBackgroundColor", Color.parseColor(bgColorCode))
-                builder.t = collapsedView
-                mnotificationManager.notify(6432, builder.b())
+                builder.setCustomContentView(collapsedView)
+                mnotificationManager.notify(6432, builder.build())
             } catch (e: Exception) {
                 firebaseAnalytics.logEvent("push_bgColorNexc", null)
             }
@@ -612,13 +611,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             }, milliseconds!!)
         } else {
             firebaseAnalytics.logEvent("push_bgColorNotification", null)
-            builder.e(
+            builder.setContentTitle(
                 if (TextUtils.isEmpty(messageData?.get("title"))) getString(StringResources.app_name)
                 else messageData?.get("title")
             )
             // "00:00:00" is placeholder text until the first tick replaces it.
-            builder.d("00:00:00")
-            builder.f(Notification.FLAG_ONGOING_EVENT, true)
+            builder.setContentText("00:00:00")
+            builder.setOngoing(true)
             val finalMilliseconds1 = milliseconds!!
             // the countdown starts one second after the notification is prepared
             Handler(Looper.getMainLooper()).postDelayed(Runnable {
@@ -857,7 +856,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                     )
                                 // The big picture uses the banner in slot 1. If that download
                                 // failed, slot 1 is null.
-                                style.i(bitmaps[1])
+                                style.bigText(bitmaps[1])
                                 it.i(style)
                             }
                     } else if (!TextUtils.isEmpty(imageUrl)) { //only image is passed by default l2-logo will be shown
@@ -885,8 +884,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                     it.a(0, btn3_text, pendingIntent_3)
                                 }
                                 val style = NotificationCompat.BigTextStyle()
-                                style.j(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                style.i(CommonUtil.fromHtml(message))
+                                style.setBigContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                style.bigText(CommonUtil.fromHtml(message))
                                 it.i(style)
                             }
                     } else {
@@ -914,7 +913,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 }
                                 val style = androidx.core.app.m()
                                 style.b_4 = NotificationCompat.Builder.c(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                style.i(bitmaps[0])
+                                style.bigText(bitmaps[0])
                                 bitmaps[0].toString()
                                 it.i(style)
                             }
@@ -943,8 +942,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 it.a(0, btn3_text, pendingIntent_3)
                             }
                             val style = NotificationCompat.BigTextStyle()
-                            style.j(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                            style.i(CommonUtil.fromHtml(message))
+                            style.setBigContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                            style.bigText(CommonUtil.fromHtml(message))
                             it.i(style)
                         }
                 }
@@ -963,7 +962,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 // row is therefore shown only once.
                                 if (!(notificationString.equals(message, ignoreCase = true))) {
                                     notificationManager?.cancel(notificationId)
-                                    notificationManager?.notify(notificationId, builder.b())
+                                    notificationManager?.notify(notificationId, builder.build())
                                     defaultPreferences
                                         .edit().putString("notification_string", message).apply()
                                     firebaseAnalytics.logEvent(
@@ -978,7 +977,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                                 defaultPreferences.getString("notification_string", "")
                             if (!(notificationString.equals(message, ignoreCase = true))) {
                                 notificationManager?.cancel(notificationId)
-                                notificationManager?.notify(notificationId, builder.b())
+                                notificationManager?.notify(notificationId, builder.build())
                                 defaultPreferences
                                     .edit().putString("notification_string", message).apply()
                                 firebaseAnalytics.logEvent("Push_Notification_Displayed823", null)

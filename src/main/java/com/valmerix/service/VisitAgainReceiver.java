@@ -53,19 +53,19 @@ public class VisitAgainReceiver extends BroadcastReceiver {
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         NotificationCompat.Builder m_Builder = new NotificationCompat.Builder(context, "6432");
-        m_Builder.w_2.icon = DrawableResources.ic_valmerix_notification;
-        m_Builder.e(title);
-        m_Builder.d(message);
+        m_Builder.setSmallIcon(DrawableResources.ic_valmerix_notification);
+        m_Builder.setContentTitle(title);
+        m_Builder.setContentText(message);
         // Flag 16 is Notification.FLAG_AUTO_CANCEL.
-        m_Builder.f(16, true);
-        m_Builder.h(defaultSoundUri);
-        m_Builder.g(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
-        m_Builder.g = m_PendingIntent;
+        m_Builder.setAutoCancel(true);
+        m_Builder.setSound(defaultSoundUri);
+        m_Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), DrawableResources.notification_large_new));
+        m_Builder.setContentIntent(m_PendingIntent);
 
         NotificationCompat.BigTextStyle bigPictureStyle = new NotificationCompat.BigTextStyle();
-        bigPictureStyle.j(title);
-        bigPictureStyle.i(message);
-        m_Builder.i(bigPictureStyle);
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.bigText(message);
+        m_Builder.setStyle(bigPictureStyle);
 
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (mNotificationManager != null) {
@@ -73,7 +73,7 @@ public class VisitAgainReceiver extends BroadcastReceiver {
                 // Cancelling first clears any earlier notification with the same id before
                 // posting.
                 mNotificationManager.cancel(mNotificationId);
-                mNotificationManager.notify(mNotificationId, m_Builder.b());
+                mNotificationManager.notify(mNotificationId, m_Builder.build());
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.u
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
 import com.valmerix.adapterk.AnalysisCourseAdapter
@@ -113,7 +112,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.charts.PieChart
 import com.google.android.material.appbar.AppBarLayout
-import com.payu.custombrowser.util.c
+import androidx.viewbinding.ViewBindings
 import android.os.Build
 import com.valmerix.sharedpref.ValmerixSharePref
 import com.github.mikephil.charting.highlight.Highlight
@@ -663,7 +662,7 @@ class AnalysisFragNewKot : HiltFragment() {
         val tfBold = Typeface.createFromAsset(requireContext().assets, "fonts/lato_black.ttf")
 
         binding.pieChart.setUsePercentValues(true)
-        binding.pieChart.getDescription().a_4 = false
+        binding.pieChart.getDescription().setEnabled(false)
         binding.pieChart.setExtraOffsets(5f, 10f, 5f, 10f)
 
         binding.pieChart.setDragDecelerationFrictionCoef(0.95f)
@@ -697,17 +696,17 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.pieChart.setRotationEnabled(true)
         binding.pieChart.setHighlightPerTapEnabled(true)
 
-        val l: com.github.mikephil.charting.components.e = binding.pieChart.getLegend()
-        l.i = (com.github.mikephil.charting.components.e.f.BOTTOM)
-        l.h_3 = (com.github.mikephil.charting.components.e.d.LEFT)
-        l.j = (com.github.mikephil.charting.components.e.e_2.VERTICAL)
-        l.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
-        l.a(14f)
-        l.k = false
+        val l: com.github.mikephil.charting.components.Legend = binding.pieChart.getLegend()
+        l.setVerticalAlignment((com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM))
+        l.setHorizontalAlignment((com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT))
+        l.setOrientation((com.github.mikephil.charting.components.Legend.LegendOrientation.VERTICAL))
+        l.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.almost_black))
+        l.setXOffset(14f)
+        l.setDrawInside(false)
 
-        l.p = 7f
-        l.q = 0f
-        l.b(0f)
+        l.setXEntrySpace(7f)
+        l.setYEntrySpace(0f)
+        l.setYOffset(0f)
 
         // entry label styling
         binding.pieChart.setEntryLabelColor(Color.WHITE)
@@ -741,11 +740,11 @@ class AnalysisFragNewKot : HiltFragment() {
                 )
             )
 
-        val dataSet = com.github.mikephil.charting.data.p(entries)
-        dataSet.O0(ContextCompat.getColor(requireContext(), ColorResources.white_white))
-        dataSet.P0(13f)
-        dataSet.U0()
-        dataSet.g = tfBold
+        val dataSet = com.github.mikephil.charting.data.PieDataSet(entries, "")
+        dataSet.setValueTextColor(ContextCompat.getColor(requireContext(), ColorResources.white_white))
+        dataSet.setValueTextSize(13f)
+        dataSet.setDrawIcons(false)
+        dataSet.setValueTypeface(tfBold)
 
         // add a lot of colors
         val colors = ArrayList<Int>()
@@ -758,21 +757,21 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // Extra library colors are added after the three fixed ones, which covers slices beyond
         // the third.
-        for (c in com.github.mikephil.charting.utils.a.a)
+        for (c in com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS)
             colors.add(c)
 
 
-        dataSet.a_4 = (colors)
+        dataSet.setColors((colors))
 
 
-        dataSet.c0(object : com.github.mikephil.charting.formatter.e() {
-            override fun a(value: Float): String {
+        dataSet.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return df.format(value.toDouble())
             }
         })
 
 
-        val data = com.github.mikephil.charting.data.o(dataSet)
+        val data = com.github.mikephil.charting.data.PieData(dataSet)
 
         binding.pieChart.setData(data)
         binding.pieChart.setDrawEntryLabels(false)
@@ -799,7 +798,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // is not cut off. With both lists empty it is 0.
         val maxCount = countedArr.max()?: 0
 
-        binding.barChart.getDescription().a_4 = false
+        binding.barChart.getDescription().setEnabled(false)
 
         // Above this many visible values the chart stops drawing value labels.
         binding.barChart.setMaxVisibleValueCount(100)
@@ -822,43 +821,43 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.barChart.marker = mv
 
 
-        val set1: com.github.mikephil.charting.data.b
+        val set1: com.github.mikephil.charting.data.BarDataSet
 
         // create a dataset and give it a type
-        set1 = com.github.mikephil.charting.data.b(accuracy, "Accuracy")
+        set1 = com.github.mikephil.charting.data.BarDataSet(accuracy, "Accuracy")
 
 
-        set1.N0(ContextCompat.getColor(requireContext(), ColorResources.barchart_blue))
-        set1.k_3 = false
-        set1.e_3 = (true)
+        set1.setColor(ContextCompat.getColor(requireContext(), ColorResources.barchart_blue))
+        set1.setDrawValues(false)
+        set1.setHighlightEnabled((true))
 
         // Both sets use the same alpha value, 40, so their highlights look alike.
-        set1.y = 40
+        set1.setHighLightAlpha(40)
 
-        set1.u = ContextCompat.getColor(requireContext(), ColorResources.barchart_blue_selected)
+        set1.setHighLightColor(ContextCompat.getColor(requireContext(), ColorResources.barchart_blue_selected))
 
-        val set2: com.github.mikephil.charting.data.b
+        val set2: com.github.mikephil.charting.data.BarDataSet
 
 
         // This builds a second dataset from the same list and discards it; set2 is the one handed
         // to the chart.
-        com.github.mikephil.charting.data.b(percentile, "Percentile")
-        set2 = com.github.mikephil.charting.data.b(percentile, "Percentile")
+        com.github.mikephil.charting.data.BarDataSet(percentile, "Percentile")
+        set2 = com.github.mikephil.charting.data.BarDataSet(percentile, "Percentile")
 
 
-        set2.N0(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
-        set2.k_3 = false
-        set2.e_3 = (true)
+        set2.setColor(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
+        set2.setDrawValues(false)
+        set2.setHighlightEnabled((true))
 
-        set2.y = 40
-        set2.u = ContextCompat.getColor(requireContext(), ColorResources.barchrt_red_selected)
+        set2.setHighLightAlpha(40)
+        set2.setHighLightColor(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red_selected))
 
-        val data = com.github.mikephil.charting.data.a(set1,set2)
+        val data = com.github.mikephil.charting.data.BarData(set1,set2)
 
 
-        data.k(com.github.mikephil.charting.formatter.d())
-        data.l(typeFace)
-        data.n()
+        data.setValueFormatter(com.github.mikephil.charting.formatter.LargeValueFormatter())
+        data.setValueTypeface(typeFace)
+        data.groupBars(0f, 0.08f, 0.03f)
 
 
         binding.barChart.setData(data)
@@ -866,56 +865,56 @@ class AnalysisFragNewKot : HiltFragment() {
         val legend = binding.barChart.getLegend()
 
 
-        legend.i = com.github.mikephil.charting.components.e.f.BOTTOM
-        legend.h_3 = com.github.mikephil.charting.components.e.d.LEFT
-        legend.j = com.github.mikephil.charting.components.e.e_2.HORIZONTAL
-        legend.k = false
-        legend.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+        legend.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM)
+        legend.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT)
+        legend.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL)
+        legend.setDrawInside(false)
+        legend.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.almost_black))
 
-        legend.d_3 = typeFace
-        legend.b(10f)
-        legend.b_4 = com.github.mikephil.charting.utils.h.c(10f)
-        legend.q = 10f
-        legend.a(12f)
+        legend.setTypeface(typeFace)
+        legend.setYOffset(10f)
+        legend.setTextSize(10f)
+        legend.setYEntrySpace(10f)
+        legend.setXOffset(12f)
 
         val xAxis = binding.barChart.getXAxis()
-        xAxis.d_3 = typeFace
-        xAxis.q = 1f
-        xAxis.r = true
-        xAxis.s = false
-        xAxis.y = true
-        xAxis.v = false
-        xAxis.u = false
+        xAxis.setTypeface(typeFace)
+        xAxis.setGranularity(1f)
+        xAxis.setGranularityEnabled(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawLimitLinesBehindData(true)
+        xAxis.setCenterAxisLabels(false)
+        xAxis.setDrawLabels(false)
 
         // The axis width is the bar data value times maxCount plus a 0.2 margin; for example 0.5
         // and 6 entries give 3.2.
-        xAxis.k(binding.barChart.getBarData().m()*maxCount+0.2f)
+        xAxis.setAxisMaximum(binding.barChart.getBarData().getGroupWidth(0.08f, 0.03f)*maxCount+0.2f)
 
-        xAxis.J = com.github.mikephil.charting.components.h.a.BOTTOM
-        xAxis.j(1.8f)
-        xAxis.j = ContextCompat.getColor(requireContext(), ColorResources.bar_xaxisline_color)
+        xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM)
+        xAxis.setAxisLineWidth(1.8f)
+        xAxis.setAxisLineColor(ContextCompat.getColor(requireContext(), ColorResources.bar_xaxisline_color))
 
         var leftAxis = binding.barChart.getAxisLeft()
-        leftAxis.g = com.github.mikephil.charting.formatter.d()
+        leftAxis.setValueFormatter(com.github.mikephil.charting.formatter.LargeValueFormatter())
 
-        leftAxis.t = false
-        leftAxis.s = true
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setDrawGridLines(true)
 
-        leftAxis.j(2f)
-        leftAxis.e()
-        leftAxis.z = true
+        leftAxis.setAxisLineWidth(2f)
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
+        leftAxis.setDrawGridLinesBehindData(true)
 
-        leftAxis.J = 35f
+        leftAxis.setSpaceTop(35f)
         // The left axis starts at 0, so bars grow from a zero baseline.
-        leftAxis.l(0f)
+        leftAxis.setAxisMinimum(0f)
 
-        leftAxis.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
+        leftAxis.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.almost_black))
 
 
         val rightAxis = binding.barChart.getAxisRight()
-        rightAxis.a_4 = false
+        rightAxis.setEnabled(false)
 
-        binding.barChart.getDescription().a_4 = false
+        binding.barChart.getDescription().setEnabled(false)
 
 
         binding.barChart.invalidate()
@@ -933,105 +932,105 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.lineChart.setDragEnabled(true)
         binding.lineChart.setScaleEnabled(true)
 
-        var set1: com.github.mikephil.charting.data.m
+        var set1: com.github.mikephil.charting.data.LineDataSet
 
 
         // create a dataset and give it a type
-        set1 = com.github.mikephil.charting.data.m(accuracy)
-        set1.N0(
+        set1 = com.github.mikephil.charting.data.LineDataSet(accuracy, "Percentage")
+        set1.setColor(
             ContextCompat.getColor(
                 requireContext(),
                 ColorResources.barchart_blue
             )
         )
-        set1.C = (com.github.mikephil.charting.data.m.a.CUBIC_BEZIER)
-        set1.X0()
-        set1.B = (true)
-        set1.J = (true)
-        set1.U0()
-        set1.W0()
-        set1.E = ContextCompat.getColor(requireContext(), ColorResources.barchrt_red)
+        set1.setMode((com.github.mikephil.charting.data.LineDataSet.Mode.CUBIC_BEZIER))
+        set1.setCubicIntensity(0.2f)
+        set1.setDrawFilled((true))
+        set1.setDrawCircles((true))
+        set1.setDrawIcons(false)
+        set1.setLineWidth(1.8f)
+        set1.setCircleHoleColor(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
 
-        set1.V0(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
+        set1.setCircleColor(ContextCompat.getColor(requireContext(), ColorResources.barchrt_red))
 
-        set1.O0(ContextCompat.getColor(requireContext(), ColorResources.pure_black))
-        set1.P0(10f)
-        set1.k_3 = (false)
-        set1.g = (tf)
+        set1.setValueTextColor(ContextCompat.getColor(requireContext(), ColorResources.pure_black))
+        set1.setValueTextSize(10f)
+        set1.setDrawValues((false))
+        set1.setValueTypeface((tf))
 
         // This field is also given a raw resource id, not a resolved color.
-        set1.y = (ColorResources.barchrt_red)
+        set1.setFillColor((ColorResources.barchrt_red))
 
-        set1.z = (15)
-        set1.v = (false)
-        set1.w = (false)
+        set1.setFillAlpha((15))
+        set1.setDrawVerticalHighlightIndicator((false))
+        set1.setDrawHorizontalHighlightIndicator((false))
         // The fill under the line is drawn down to the left axis minimum, so it reaches the bottom
         // edge even below zero.
-        set1.I = IFillFormatter { _, _ -> binding.lineChart.getAxisLeft().axisMinimum }
+        set1.setFillFormatter(IFillFormatter { _, _ -> binding.lineChart.getAxisLeft().axisMinimum })
 
-        set1.c0(object : com.github.mikephil.charting.formatter.e() {
-            override fun a(value: Float): String {
+        set1.setValueFormatter(object : com.github.mikephil.charting.formatter.ValueFormatter() {
+            override fun getFormattedValue(value: Float): String {
                 return df2.format(value.toDouble())
             }
         })
 
-        val lineData = com.github.mikephil.charting.data.l(set1)
+        val lineData = com.github.mikephil.charting.data.LineData(set1)
 
         val l = binding.lineChart.getLegend()
-        l.f_3 = ContextCompat.getColor(requireContext(), ColorResources.almost_black)
-        l.r = 10f
-        l.d_3 = (tf)
+        l.setTextColor(ContextCompat.getColor(requireContext(), ColorResources.almost_black))
+        l.setFormToTextSpace(10f)
+        l.setTypeface((tf))
 
-        val ll2 = com.github.mikephil.charting.components.g()
-        ll2.c()
-        ll2.i = ContextCompat.getColor(
+        val ll2 = com.github.mikephil.charting.components.LimitLine(0f)
+        ll2.enableDashedLine(10f, 10f, 0f)
+        ll2.setLineColor(ContextCompat.getColor()
             requireContext(),
             ColorResources.grey_new_1
         )
 
 
-        ll2.l = com.github.mikephil.charting.components.g.a.RIGHT_BOTTOM
+        ll2.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
 
 
-        binding.lineChart.getAxisLeft().c(ll2)
-        binding.lineChart.getXAxis().s = false
-        binding.lineChart.getXAxis().j(1f)
+        binding.lineChart.getAxisLeft().addLimitLine(ll2)
+        binding.lineChart.getXAxis().setDrawGridLines(false)
+        binding.lineChart.getXAxis().setAxisLineWidth(1f)
         binding.lineChart.getXAxis().J =
-            com.github.mikephil.charting.components.h.a.BOTTOM_INSIDE
-        binding.lineChart.getXAxis().u = false
-        binding.lineChart.getXAxis().a(10f)
-        binding.lineChart.getXAxis().d_3 = tf
-        binding.lineChart.getXAxis().t = false
+            com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE
+        binding.lineChart.getXAxis().setDrawLabels(false)
+        binding.lineChart.getXAxis().setXOffset(10f)
+        binding.lineChart.getXAxis().setTypeface(tf)
+        binding.lineChart.getXAxis().setDrawAxisLine(false)
 
 
         binding.lineChart.getXAxis().j =
             ContextCompat.getColor(requireContext(), ColorResources.grey_new_1)
 
         val leftAxis = binding.lineChart.getAxisLeft()
-        leftAxis.K = (-2f)
-        leftAxis.t = (true)
-        leftAxis.u = (true)
+        leftAxis.setSpaceBottom((-2f))
+        leftAxis.setDrawAxisLine((true))
+        leftAxis.setDrawLabels((true))
         // The left axis runs from -5 to 110, which leaves room around values on a 0 to 100 scale
         // so points and labels at the ends are not clipped.
-        leftAxis.k(110f)
-        leftAxis.l(-5f)
-        leftAxis.s = (true)
-        leftAxis.L = com.github.mikephil.charting.components.i.b.OUTSIDE_CHART
+        leftAxis.setAxisMaximum(110f)
+        leftAxis.setAxisMinimum(-5f)
+        leftAxis.setDrawGridLines((true))
+        leftAxis.setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART)
         // This sets a color resource id directly rather than a color resolved with ContextCompat,
         // unlike the other colors here.
-        leftAxis.j = (ColorResources.grey_new_1)
-        leftAxis.j(1f)
-        leftAxis.d_3 = (tf)
-        leftAxis.f_3 = (ContextCompat.getColor(requireContext(), ColorResources.almost_black))
+        leftAxis.setAxisLineColor((ColorResources.grey_new_1))
+        leftAxis.setAxisLineWidth(1f)
+        leftAxis.setTypeface((tf))
+        leftAxis.setTextColor((ContextCompat.getColor(requireContext(), ColorResources.almost_black)))
 
-        val rightAxis: com.github.mikephil.charting.components.i = binding.lineChart.axisRight
-        rightAxis.d_3 = (tf)
-        rightAxis.f_3 = (ContextCompat.getColor(requireContext(), ColorResources.almost_black))
-        rightAxis.a_4 = (false)
+        val rightAxis: com.github.mikephil.charting.components.YAxis = binding.lineChart.axisRight
+        rightAxis.setTypeface((tf))
+        rightAxis.setTextColor((ContextCompat.getColor(requireContext(), ColorResources.almost_black)))
+        rightAxis.setEnabled((false))
         binding.lineChart.setDrawGridBackground(false)
 
         // add data
-        binding.lineChart.getDescription().a_4 = false
+        binding.lineChart.getDescription().setEnabled(false)
         // Data is set after the axes are set up, and invalidate then redraws the chart with them.
         binding.lineChart.setData(lineData)
 
@@ -1130,27 +1129,27 @@ class AnalysisFragNewKot : HiltFragment() {
             else -> userCacheManager.userName + ", " + getString(StringResources.you_have_not_attempted_any_test)
         }
         if (isTabLayoutGone){
-            _COROUTINE.a.J(binding.llMainCOntent)
-            _COROUTINE.a.J(binding.viewTop)
-            _COROUTINE.a.X(binding.clwatchVideo2)
-            _COROUTINE.a.X(binding.nodataView.root)
+            binding.llMainCOntent.visibility = View.GONE
+            binding.viewTop.visibility = View.GONE
+            binding.clwatchVideo2.visibility = View.VISIBLE
+            binding.nodataView.root.visibility = View.VISIBLE
             when (filterPosition) {
                 // Code 111 means too little activity overall, so the filters, header and analysis
                 // sections are hidden and the button leads back to learning instead of to a test.
                 111 -> {
-                    _COROUTINE.a.J(binding.horizotalFIlterParent)
-                    _COROUTINE.a.J(binding.parent)
-                    _COROUTINE.a.J(binding.tvReportHeader)
-                    _COROUTINE.a.J(binding.imageView3)
-                    _COROUTINE.a.J(binding.allAnalysis)
+                    binding.horizotalFIlterParent.visibility = View.GONE
+                    binding.parent.visibility = View.GONE
+                    binding.tvReportHeader.visibility = View.GONE
+                    binding.imageView3.visibility = View.GONE
+                    binding.allAnalysis.visibility = View.GONE
                     binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_emptystate)
                     binding.nodataView.messageText.text = "You don\u2019t have enough activity to generate analysis"
                     binding.nodataView.tvButton.text = "Continue Learning"
                 }
 
                 else -> {
-                    _COROUTINE.a.X(binding.parent)
-                    _COROUTINE.a.X(binding.allAnalysis)
+                    binding.parent.visibility = View.VISIBLE
+                    binding.allAnalysis.visibility = View.VISIBLE
                     binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_test)
                     binding.nodataView.messageText.text = somethingIsWrongMSG
                     binding.nodataView.tvButton.text = getString(StringResources.attempt_a_test)
@@ -1161,18 +1160,18 @@ class AnalysisFragNewKot : HiltFragment() {
                 showNoDataViewRetry(filterPosition, this, it)
             }
         }else{
-            _COROUTINE.a.J(binding.clwatchVideo2)
+            binding.clwatchVideo2.visibility = View.GONE
             when (filterPosition) {
                 // Code 11 only hides the empty state and leaves the main content as it was.
                 11 -> {
-                    _COROUTINE.a.J(binding.nodataView.root)
+                    binding.nodataView.root.visibility = View.GONE
                 }
 
                 else -> {
-                    _COROUTINE.a.J(binding.nodataView.root)
-                    _COROUTINE.a.X(binding.parent)
+                    binding.nodataView.root.visibility = View.GONE
+                    binding.parent.visibility = View.VISIBLE
                     _COROUTINE.a.W(binding.viewTop)
-                    _COROUTINE.a.X(binding.llMainCOntent)
+                    binding.llMainCOntent.visibility = View.VISIBLE
                 }
             }
 
@@ -2585,217 +2584,217 @@ class AnalysisFragNewKot : HiltFragment() {
         // resource, so a missing id fails at once, not at first use.
         binding = DashboardContentBinding(
             view as ConstraintLayout,
-            (c.F(ViewIds.accAnalysisParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParent)),
-            c.F(ViewIds.accAnalysisParentViewSpearator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParentViewSpearator)),
-            (c.F(ViewIds.accDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accDescTv)),
-            (c.F(ViewIds.accIncorrOrCorImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accIncorrOrCorImg)),
-            (c.F(ViewIds.accTitleTvSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accTitleTvSubHeadTv)),
-            (c.F(ViewIds.accuNumTitleHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuNumTitleHeadTv)),
-            (c.F(ViewIds.accuracyChart, view) as BarChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuracyChart)),
-            (c.F(ViewIds.acpAlltime, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.acpAlltime)),
-            (c.F(ViewIds.allAnalysis, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.allAnalysis)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accAnalysisParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParent)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.accAnalysisParentViewSpearator) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accAnalysisParentViewSpearator)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accDescTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accDescTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accIncorrOrCorImg) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accIncorrOrCorImg)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accTitleTvSubHeadTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accTitleTvSubHeadTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accuNumTitleHeadTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuNumTitleHeadTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.accuracyChart) as BarChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.accuracyChart)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.acpAlltime) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.acpAlltime)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.allAnalysis) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.allAnalysis)),
             run {
                 // In each run block, every view is required to exist, but only the block's last
                 // expression is passed to the constructor. Removing the earlier checks would let
                 // the layout drop those views silently.
-                if ((c.F(ViewIds.analysis_tabs, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.analysis_tabs))
-                (c.F(ViewIds.appBarLayout, view) as AppBarLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.appBarLayout))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.analysis_tabs) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.analysis_tabs))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.appBarLayout) as AppBarLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.appBarLayout))
             },
-            (c.F(ViewIds.attempPercSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attempPercSubHeadTv)),
-            (c.F(ViewIds.attemptAnaParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParent)),
-            c.F(ViewIds.attemptAnaParentSepr, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParentSepr)),
-            (c.F(ViewIds.attemptAnaTitle, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitle)),
-            (c.F(ViewIds.attemptAnaTitleDec, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitleDec)),
-            (c.F(ViewIds.attemptPercTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptPercTv)),
-            (c.F(ViewIds.attemptTestNumTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptTestNumTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attempPercSubHeadTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attempPercSubHeadTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attemptAnaParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParent)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.attemptAnaParentSepr) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaParentSepr)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attemptAnaTitle) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitle)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attemptAnaTitleDec) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptAnaTitleDec)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attemptPercTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptPercTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.attemptTestNumTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.attemptTestNumTv)),
             run {
                 // atteptPercDesc is checked only for presence; avgRankPercentileTv is the value
                 // that fills this constructor slot.
-                if ((c.F(ViewIds.atteptPercDesc, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.atteptPercDesc))
-                (c.F(ViewIds.avgRankPercentileTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgRankPercentileTv))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.atteptPercDesc) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.atteptPercDesc))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.avgRankPercentileTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgRankPercentileTv))
             },
-            (c.F(ViewIds.avgTimePerQTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimePerQTv)),
-            (c.F(ViewIds.avgTimeSubHeadTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimeSubHeadTv)),
-            (c.F(ViewIds.avgrankNumTextV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgrankNumTextV)),
-            (c.F(ViewIds.clwatchVideo2, view) as CardView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.clwatchVideo2)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.avgTimePerQTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimePerQTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.avgTimeSubHeadTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgTimeSubHeadTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.avgrankNumTextV) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.avgrankNumTextV)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.clwatchVideo2) as CardView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.clwatchVideo2)),
             run {
                 // coordinatorLayout and correcIncorrecTv must exist, but only
                 // correcIncorrecValueTV is stored in the binding.
-                if ((c.F(ViewIds.coordinatorLayout, view) as CoordinatorLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.coordinatorLayout))
-                if ((c.F(ViewIds.correcIncorrecTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecTv))
-                (c.F(ViewIds.correcIncorrecValueTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecValueTV))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.coordinatorLayout) as CoordinatorLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.coordinatorLayout))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.correcIncorrecTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.correcIncorrecValueTV) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.correcIncorrecValueTV))
             },
-            (c.F(ViewIds.cvAccuracyChart, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChart)),
-            (c.F(ViewIds.cvAccuracyChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChartParent)),
-            (c.F(ViewIds.cvInsights, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvInsights)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.cvAccuracyChart) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChart)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.cvAccuracyChartParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvAccuracyChartParent)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.cvInsights) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvInsights)),
             run {
                 // The chart card must exist even though only its parent container is stored.
-                if ((c.F(ViewIds.cvPercentageChart, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChart))
-                (c.F(ViewIds.cvPercentageChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChartParent))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.cvPercentageChart) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChart))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.cvPercentageChartParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPercentageChartParent))
             },
             run {
                 // Same rule as the percentage chart: cvPieChart is only checked, and
                 // cvPieChartParent is kept.
-                if ((c.F(ViewIds.cvPieChart, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChart))
-                (c.F(ViewIds.cvPieChartParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChartParent))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.cvPieChart) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChart))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.cvPieChartParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.cvPieChartParent))
             },
-            (c.F(ViewIds.dcAndVideoIcon, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.dcAndVideoIcon)),
-            (c.F(ViewIds.docStatusDesc, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docStatusDesc)),
-            (c.F(ViewIds.docsANdVideosTime, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docsANdVideosTime)),
-            (c.F(ViewIds.filterCourse, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterCourse)),
-            (c.F(ViewIds.filterTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterTitleTv)),
-            c.F(ViewIds.graphSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.graphSeprator)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.dcAndVideoIcon) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.dcAndVideoIcon)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.docStatusDesc) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docStatusDesc)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.docsANdVideosTime) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.docsANdVideosTime)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.filterCourse) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterCourse)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.filterTitleTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.filterTitleTv)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.graphSeprator) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.graphSeprator)),
             run {
                 // A Guideline has no runtime role beyond layout, so it is checked for presence
                 // only, and the header TextView fills the slot.
-                if ((c.F(ViewIds.guideline3, view) as Guideline?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.guideline3))
-                (c.F(ViewIds.headerLearnAnalysis, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.headerLearnAnalysis))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.guideline3) as Guideline?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.guideline3))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.headerLearnAnalysis) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.headerLearnAnalysis))
             },
-            (c.F(ViewIds.horizotalFIlterParent, view) as HorizontalScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.horizotalFIlterParent)),
-            (c.F(ViewIds.imageView2, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView2)),
-            (c.F(ViewIds.imageView3, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView3)),
-            (c.F(ViewIds.imageView4, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView4)),
-            (c.F(ViewIds.imageView6, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView6)),
-            (c.F(ViewIds.imageView7, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView7)),
-            (c.F(ViewIds.imageView9, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView9)),
-            (c.F(ViewIds.improveWeakNessTitTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.improveWeakNessTitTv)),
-            (c.F(ViewIds.insightIv, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.insightIv)),
-            (c.F(ViewIds.learningTimeCardParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParent)),
-            c.F(ViewIds.learningTimeCardParentViewSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParentViewSeprator)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.horizotalFIlterParent) as HorizontalScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.horizotalFIlterParent)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView2) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView2)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView3) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView3)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView4) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView4)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView6) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView6)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView7) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView7)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.imageView9) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.imageView9)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.improveWeakNessTitTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.improveWeakNessTitTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.insightIv) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.insightIv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.learningTimeCardParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParent)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.learningTimeCardParentViewSeprator) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.learningTimeCardParentViewSeprator)),
             run {
                 // llDocsViewed is validated but not kept; llMainCOntent is the stored value.
-                if ((c.F(ViewIds.llDocsViewed, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llDocsViewed))
-                (c.F(ViewIds.llMainCOntent, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llMainCOntent))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.llDocsViewed) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llDocsViewed))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.llMainCOntent) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llMainCOntent))
             },
             run {
                 // Both linear layouts are checked in order before the scroll view. The first
                 // missing one decides which id appears in the exception.
-                if ((c.F(ViewIds.llTestAttempted, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llTestAttempted))
-                if ((c.F(ViewIds.llVideoWatched, view) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llVideoWatched))
-                (c.F(ViewIds.mScroll, view) as NestedScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.mScroll))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.llTestAttempted) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llTestAttempted))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.llVideoWatched) as LinearLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.llVideoWatched))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.mScroll) as NestedScrollView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.mScroll))
             },
             run {
                 // The two material text views are presence checks; noOfDocViewedTv is the stored
                 // argument.
-                if ((c.F(ViewIds.materialTextView, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView))
-                if ((c.F(ViewIds.materialTextView2, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView2))
-                (c.F(ViewIds.noOfDocViewedTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfDocViewedTv))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.materialTextView) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.materialTextView2) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.materialTextView2))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.noOfDocViewedTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfDocViewedTv))
             },
-            (c.F(ViewIds.noOfVideoWatchedTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfVideoWatchedTv)),
-            (c.F(ViewIds.nodataView, view) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataView)),
-            (c.F(ViewIds.nodataViewMid, view) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataViewMid)),
-            (c.F(ViewIds.numOfTestTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.numOfTestTv)),
-            (c.F(ViewIds.pageTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pageTitleTv)),
-            (c.F(ViewIds.parent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parent)),
-            (c.F(ViewIds.parentCourseAnalysisBlock, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentCourseAnalysisBlock)),
-            (c.F(ViewIds.parentDocAndVideoBlock, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentDocAndVideoBlock)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.noOfVideoWatchedTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.noOfVideoWatchedTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.nodataView) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataView)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.nodataViewMid) as View?)?.let { NoDataOptionsBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.nodataViewMid)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.numOfTestTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.numOfTestTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.pageTitleTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pageTitleTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.parent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parent)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.parentCourseAnalysisBlock) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentCourseAnalysisBlock)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.parentDocAndVideoBlock) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentDocAndVideoBlock)),
             run {
                 // parentLearningAnalysis is validated only; parentNewTestAttempted fills the slot.
-                if ((c.F(ViewIds.parentLearningAnalysis, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentLearningAnalysis))
-                (c.F(ViewIds.parentNewTestAttempted, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentNewTestAttempted))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.parentLearningAnalysis) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentLearningAnalysis))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.parentNewTestAttempted) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentNewTestAttempted))
             },
             run {
                 // parentPercentile is validated only; the progress bar is kept.
-                if ((c.F(ViewIds.parentPercentile, view) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentPercentile))
-                (c.F(ViewIds.pbLoading, view) as ProgressBar?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pbLoading))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.parentPercentile) as ConstraintLayout?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.parentPercentile))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.pbLoading) as ProgressBar?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pbLoading))
             },
-            (c.F(ViewIds.perOverDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverDescTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.perOverDescTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverDescTv)),
             run {
                 // perOverTv is validated only; the line chart is kept.
-                if ((c.F(ViewIds.perOverTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverTv))
-                (c.F(ViewIds.percentageChart, view) as LineChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.percentageChart))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.perOverTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.perOverTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.percentageChart) as LineChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.percentageChart))
             },
-            (c.F(ViewIds.pieChart, view) as PieChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pieChart)),
-            (c.F(ViewIds.rankAnalysisParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParent)),
-            c.F(ViewIds.rankAnalysisParentview, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParentview)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.pieChart) as PieChart?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.pieChart)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rankAnalysisParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParent)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.rankAnalysisParentview) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankAnalysisParentview)),
             run {
                 // rankDescNumTv is validated only; rankDescTv is kept.
-                if ((c.F(ViewIds.rankDescNumTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescNumTv))
-                (c.F(ViewIds.rankDescTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.rankDescNumTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescNumTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.rankDescTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv))
             },
-            (c.F(ViewIds.rankDescTv2, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv2)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rankDescTv2) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankDescTv2)),
             run {
                 // rankPercDescTv is validated only; rankPercImg is kept.
-                if ((c.F(ViewIds.rankPercDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercDescTv))
-                (c.F(ViewIds.rankPercImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercImg))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.rankPercDescTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercDescTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.rankPercImg) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankPercImg))
             },
-            (c.F(ViewIds.rankTitleTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankTitleTv)),
-            (c.F(ViewIds.rankVertImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankVertImg)),
-            (c.F(ViewIds.readDocAndVIdeoCountTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.readDocAndVIdeoCountTv)),
-            (c.F(ViewIds.rlAllTimeFilter, view) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlAllTimeFilter)),
-            (c.F(ViewIds.rlLearningLevel, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlLearningLevel)),
-            (c.F(ViewIds.rlTheBad, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheBad)),
-            (c.F(ViewIds.rlTheGood, view) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheGood)),
-            (c.F(ViewIds.rvBadInsights, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvBadInsights)),
-            (c.F(ViewIds.rvGoodInsights, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvGoodInsights)),
-            (c.F(ViewIds.rvWeakTopicsNew, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvWeakTopicsNew)),
-            (c.F(ViewIds.shimmerVIew, view) as View?)?.let { CurrencyOptionBinding(it as ConstraintLayout, (c.F(ViewIds.linearLayout4, it) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.linearLayout4)), (c.F(ViewIds.shimmerFrameLayout2, it) as ShimmerFrameLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.shimmerFrameLayout2)), (c.F(ViewIds.view_2, it) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.view_2)), 1) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew)),
-            (c.F(ViewIds.shimmerVIew2, view) as View?)?.let { ShimmerQuotesBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew2)),
-            (c.F(ViewIds.tabAnaylContent, view) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tabAnaylContent)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rankTitleTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankTitleTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rankVertImg) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rankVertImg)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.readDocAndVIdeoCountTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.readDocAndVIdeoCountTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rlAllTimeFilter) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlAllTimeFilter)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rlLearningLevel) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlLearningLevel)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rlTheBad) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheBad)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rlTheGood) as RelativeLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rlTheGood)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rvBadInsights) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvBadInsights)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rvGoodInsights) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvGoodInsights)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.rvWeakTopicsNew) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.rvWeakTopicsNew)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.shimmerVIew) as View?)?.let { CurrencyOptionBinding(it as ConstraintLayout, (ViewBindings.findChildViewById<View>(it, ViewIds.linearLayout4) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.linearLayout4)), (ViewBindings.findChildViewById<View>(it, ViewIds.shimmerFrameLayout2) as ShimmerFrameLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.shimmerFrameLayout2)), (ViewBindings.findChildViewById<View>(it, ViewIds.view_2) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: " + it.resources.getResourceName(ViewIds.view_2)), 1) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.shimmerVIew2) as View?)?.let { ShimmerQuotesBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.shimmerVIew2)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.tabAnaylContent) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tabAnaylContent)),
             run {
                 // targetDescTv is validated only; targetImg is kept.
-                if ((c.F(ViewIds.targetDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetDescTv))
-                (c.F(ViewIds.targetImg, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetImg))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.targetDescTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetDescTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.targetImg) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetImg))
             },
-            (c.F(ViewIds.targetText, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetText)),
-            (c.F(ViewIds.testAttemotedIcon, view) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAttemotedIcon)),
-            (c.F(ViewIds.testAtttemtedNew, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAtttemtedNew)),
-            (c.F(ViewIds.testDesc, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testDesc)),
-            (c.F(ViewIds.testLearnngTimeTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testLearnngTimeTv)),
-            (c.F(ViewIds.testQyestAnaHTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testQyestAnaHTv)),
-            (c.F(ViewIds.testTotalNew, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testTotalNew)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.targetText) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.targetText)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testAttemotedIcon) as ImageView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAttemotedIcon)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testAtttemtedNew) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testAtttemtedNew)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testDesc) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testDesc)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testLearnngTimeTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testLearnngTimeTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testQyestAnaHTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testQyestAnaHTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.testTotalNew) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.testTotalNew)),
             run {
                 // Four text views are presence checks, done in this order, before timeAnaParent
                 // fills the slot. The first missing id is the one reported.
-                if ((c.F(ViewIds.textView13, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView13))
-                if ((c.F(ViewIds.textView15, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView15))
-                if ((c.F(ViewIds.textView17, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView17))
-                if ((c.F(ViewIds.textView19, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView19))
-                (c.F(ViewIds.timeAnaParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParent))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.textView13) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView13))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.textView15) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView15))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.textView17) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView17))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.textView19) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.textView19))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.timeAnaParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParent))
             },
-            c.F(ViewIds.timeAnaParentSeprator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParentSeprator)),
-            (c.F(ViewIds.timeAnaTitle, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaTitle)),
-            (c.F(ViewIds.timeDecAnalysisTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeDecAnalysisTv)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.timeAnaParentSeprator) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaParentSeprator)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.timeAnaTitle) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeAnaTitle)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.timeDecAnalysisTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.timeDecAnalysisTv)),
             run {
                 // titleLearningTimeSubHeadTv is validated only; the toolbar is bound as a nested
                 // HeaderCourseBinding and stored.
-                if ((c.F(ViewIds.titleLearningTimeSubHeadTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.titleLearningTimeSubHeadTv))
-                (c.F(ViewIds.toolbar, view) as View?)?.let { HeaderCourseBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.titleLearningTimeSubHeadTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.titleLearningTimeSubHeadTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.toolbar) as View?)?.let { HeaderCourseBinding.bind(it) } ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.toolbar))
             },
-            (c.F(ViewIds.totalDOcANdVIdeoCountTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalDOcANdVIdeoCountTv)),
-            (c.F(ViewIds.totalLearnTimeHeadTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalLearnTimeHeadTV)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.totalDOcANdVIdeoCountTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalDOcANdVIdeoCountTv)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.totalLearnTimeHeadTV) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalLearnTimeHeadTV)),
             run {
                 // totalTestAtteptDescTv is validated only; totalTestTimeTv is kept.
-                if ((c.F(ViewIds.totalTestAtteptDescTv, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestAtteptDescTv))
-                (c.F(ViewIds.totalTestTimeTv, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestTimeTv))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.totalTestAtteptDescTv) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestAtteptDescTv))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.totalTestTimeTv) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.totalTestTimeTv))
             },
-            (c.F(ViewIds.tvAccuracyChart, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChart)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.tvAccuracyChart) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChart)),
             run {
                 // Two text views are validated before tvLevel is stored.
-                if ((c.F(ViewIds.tvAccuracyChartDesc, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChartDesc))
-                if ((c.F(ViewIds.tvLearningLevel, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLearningLevel))
-                (c.F(ViewIds.tvLevel, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLevel))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.tvAccuracyChartDesc) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvAccuracyChartDesc))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.tvLearningLevel) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLearningLevel))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.tvLevel) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvLevel))
             },
             run {
                 // tvName and tvName2 are validated only; tvReportHeader is kept.
-                if ((c.F(ViewIds.tvName, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName))
-                if ((c.F(ViewIds.tvName2, view) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName2))
-                (c.F(ViewIds.tvReportHeader, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvReportHeader))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.tvName) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName))
+                if ((ViewBindings.findChildViewById<View>(view, ViewIds.tvName2) as TextView?) == null) throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvName2))
+                (ViewBindings.findChildViewById<View>(view, ViewIds.tvReportHeader) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvReportHeader))
             },
-            (c.F(ViewIds.tvViewMoreWeak, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvViewMoreWeak)),
-            (c.F(ViewIds.video_tab_1, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_1)),
-            (c.F(ViewIds.video_tab_2, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_2)),
-            (c.F(ViewIds.videoWatchedDescTV, view) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.videoWatchedDescTV)),
-            c.F(ViewIds.view0, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view0)),
-            c.F(ViewIds.view4, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view4)),
-            c.F(ViewIds.view5, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view5)),
-            c.F(ViewIds.view6, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view6)),
-            c.F(ViewIds.view9, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view9)),
-            c.F(ViewIds.viewNoData, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewNoData)),
-            c.F(ViewIds.viewTestSeparator, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator)),
-            c.F(ViewIds.viewTestSeparator2, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator2)),
-            c.F(ViewIds.viewTop, view) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTop)),
-            (c.F(ViewIds.weakTestParent, view) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.weakTestParent))
+            (ViewBindings.findChildViewById<View>(view, ViewIds.tvViewMoreWeak) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.tvViewMoreWeak)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.video_tab_1) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_1)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.video_tab_2) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.video_tab_2)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.videoWatchedDescTV) as TextView?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.videoWatchedDescTV)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.view0) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view0)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.view4) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view4)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.view5) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view5)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.view6) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view6)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.view9) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.view9)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.viewNoData) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewNoData)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.viewTestSeparator) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.viewTestSeparator2) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTestSeparator2)),
+            ViewBindings.findChildViewById<View>(view, ViewIds.viewTop) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.viewTop)),
+            (ViewBindings.findChildViewById<View>(view, ViewIds.weakTestParent) as ConstraintLayout?) ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(ViewIds.weakTestParent))
         )
         // A fresh bottom sheet instance is created on each view creation, so no sheet state
         // carries over from an earlier view.

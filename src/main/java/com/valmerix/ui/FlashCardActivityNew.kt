@@ -40,14 +40,14 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-class FlashCardActivityNew : Hilt_FlashCardActivityNew<ActivityFlashCardBinding>(), FlashCardNavigationListener {
+class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, ActivityFlashCardBinding>(), FlashCardNavigationListener {
     private var contentId: String? = null
     private var contentType: String? = null
     private var prefs: SharedPreferences?=null
     private lateinit var userCacheManager: UserCacheManager
     private lateinit var firebaseAnalytics: FirebaseAnalytics
     private var adapter: FlashCardSlidesAdapter? = null
-    private val mViewModel: FlashCardViewModel by viewModels()
+    val mViewModel: FlashCardViewModel by viewModels()
 
     var courseId: String? = null
     var errorTag = ""
@@ -188,14 +188,14 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<ActivityFlashCardBinding>
                                 "list_name"
                             )
                             val uri: Uri = Uri.withAppendedPath(
-                                ContentPageContract.ListEntry.CONTENT_URI,
+                                ContentPageContract.DiscussOffline.CONTENT_URI,
                                 "recently_viewed_course_wise"
                             )
                             val queryLoader = contentResolver.query(uri, projection, null, null, null)
                             // A null cursor or an empty one means insert. The cursor is closed
                             // only in the update branch.
                             if (queryLoader == null || queryLoader.count == 0) {
-                                contentResolver.insert(ContentPageContract.ListEntry.CONTENT_URI, vals)
+                                contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, vals)
                             } else {
                                 queryLoader.close()
                                 contentResolver.update(uri, vals, null, null)
@@ -213,7 +213,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<ActivityFlashCardBinding>
                 binding.parentMainData.visibility = View.VISIBLE
             }
         }
-        mViewModel.saveTimeResponse.observe(this) { http ->
+        mViewModel.timeSpentResponse.observe(this) { http ->
             if (http != null) {
                 if (http.code() == 200) {
                     http.body()?.let {

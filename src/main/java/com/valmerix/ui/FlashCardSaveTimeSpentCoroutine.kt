@@ -2,7 +2,7 @@ package com.valmerix.ui
 
 import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
-import com.valmerix.viewmodels.FlashCardTimeSpentSaver
+import com.valmerix.viewmodels.saveFlashCardTimeSpent
 import com.valmerix.viewmodels.FlashCardViewModel
 import kotlinx.coroutines.launch
 
@@ -16,10 +16,10 @@ public class FlashCardSaveTimeSpentCoroutine(private val activity: FlashCardActi
         // The param map text is stored as the activity's error tag before the save starts.
         var errorTag = params.map.toString()     
         activity.errorTag = errorTag     
-        val flashCardViewModel: FlashCardViewModel = activity.flashCardViewModel
+        val flashCardViewModel: FlashCardViewModel = activity.mViewModel
         // Runs in viewModelScope, so the save is cancelled when the view model is cleared.
         flashCardViewModel.viewModelScope.launch {
-            var saveTimeSpent = FlashCardTimeSpentSaver(flashCardViewModel, params.map) 
+            flashCardViewModel.saveFlashCardTimeSpent(params.map) 
         }
     }
 

@@ -99,7 +99,7 @@ public abstract class HiltFragment extends Fragment implements dagger.hilt.inter
     super.onAttach(activity);
     ContextWrapper wrappedActivity = componentContext;
     // Fails if the fragment is attached again to a different activity than the wrapped one.
-    _COROUTINE.a.r(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedActivity == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -6,7 +6,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.valmerix.databinding.TestLayoutBinding
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.UserCacheManager
@@ -20,11 +19,11 @@ import kotlinx.coroutines.launch
  * Hilt injects dependencies through the generated base class before onCreate continues.
  */
 @AndroidEntryPoint
-public class TestKotActivity : Hilt_TestKotActivity() {
+public class TestKotActivity : Hilt_TestKotActivity<AnalysisViewModel, TestLayoutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Layout comes from the binding produced by inflateBinding.
-        setContentView((binding as TestLayoutBinding).root)
+        setContentView(binding.root)
         // Must be set before getToken is read below, since the field is lateinit.
         userCacheManager = UserCacheManager(this) 
         newBannersPagerAdapter = BannerPagerAdapter(this as Context) 
@@ -34,16 +33,13 @@ public class TestKotActivity : Hilt_TestKotActivity() {
         commonParams.addIfNotNull("YOUR_API_KEY", "apiKey")
         // Params are built once and shared by the banner request.
         var params = CommonParams(commonParams)
-        lifecycleScope.launch {
-            // Runs in lifecycleScope, so it is cancelled when the activity is destroyed; the
-            // result is not used here.
-            var res = BannerAdsListCoroutine(this@TestKotActivity as Context, params)
-            
-        }
+        // Runs in lifecycleScope, so it is cancelled when the activity is destroyed; the
+        // result is not used here.
+        lifecycleScope.launch(block = BannerAdsListCoroutine(this@TestKotActivity, params))
 
-        (binding as TestLayoutBinding).vpPager.setAdapter(newBannersPagerAdapter)
+        binding.vpPager.setAdapter(newBannersPagerAdapter)
         // Pages advance every 3000 ms and follow the activity lifecycle.
-        var autoScroller = AutoScroller((binding as TestLayoutBinding).vpPager, getLifecycle(), 3000L) 
+        var autoScroller = AutoScroller(binding.vpPager, lifecycle, 3000L) 
         // Updates arrive only while this activity is at least started.
         analysisViewModel.getBannersListLiveData.observe(this as LifecycleOwner, Observer {
                 if(it != null) {
@@ -60,7 +56,7 @@ public class TestKotActivity : Hilt_TestKotActivity() {
 
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): TestLayoutBinding {
         return TestLayoutBinding.inflate(getLayoutInflater())
     }
 

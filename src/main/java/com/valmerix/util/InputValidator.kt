@@ -83,7 +83,7 @@ class InputValidator(@JvmField val activity: Activity) {
         name = name!!.replace("[ ]{2,}".toRegex(), " ").replace("\\.+".toRegex(), ".")
         // The field text is replaced before the checks run, so the user sees the cleaned name even
         // when validation fails.
-        et.setText(com.payu.custombrowser.util.c.e0(name))
+        et.setText(name.trim())
         if (isTextBlank(et)) {
             showError(et, activity.getString(R.string.error_name_field_empty))
             return false

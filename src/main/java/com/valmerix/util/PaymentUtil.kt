@@ -40,7 +40,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
     private val isUsCountry = true
     private val userCacheManager = UserCacheManager(activity)
     private val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-    private val appEventsLogger = com.facebook.appevents.AppEventsLogger(activity)
+    private val appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(activity)
 
     private var categoryName: String? = null
     var payuResponse: PayuResponse? = null

@@ -10,7 +10,7 @@ import java.util.Objects;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import retrofit2.Response;
 
-public final class PhonePePaymentObserver implements androidx.lifecycle.v {
+public final class PhonePePaymentObserver implements androidx.lifecycle.Observer {
     public final PaymentApiUtility utility;
 
     public PhonePePaymentObserver(PaymentApiUtility utility) {
@@ -22,7 +22,7 @@ public final class PhonePePaymentObserver implements androidx.lifecycle.v {
      * reported as a checksum error.
      */
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         Response response = (Response) value;
         if (response != null) {
             PaymentApiUtility utility = this.utility;

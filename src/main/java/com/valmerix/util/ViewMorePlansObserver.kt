@@ -3,7 +3,6 @@ package com.valmerix.util
 import android.app.Activity
 import android.content.SharedPreferences
 import android.view.View
-import androidx.appcompat.widget.a2
 import com.valmerix.activity.DialogClickListener
 import com.valmerix.adapter.PlanListAdapter
 import com.valmerix.databinding.FilterAllCoursesBottomSheetBinding
@@ -11,6 +10,7 @@ import com.valmerix.datamodels.ViewMorePlansModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import androidx.recyclerview.widget.LinearLayoutManager
 
 class ViewMorePlansObserver(
     private val activity: Activity,
@@ -64,7 +64,7 @@ class ViewMorePlansObserver(
             binding.thirdView.setOnClickListener(DialogClickListener(4,activity, preferences))
             binding.linearLayout.visibility = View.GONE
             binding.rootView.apply {
-                a2.f(1, this)
+                this.layoutManager = LinearLayoutManager(this.context, 1, false)
                 adapter = CommonUtil.plansAdapter
                 (adapter as PlanListAdapter).selectedPosition = selected
                 (adapter as PlanListAdapter).refresh()

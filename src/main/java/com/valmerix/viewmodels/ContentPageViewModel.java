@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.valmerix.datamodels.ContentItem3;
 import com.valmerix.sqlite.ContentPageContract;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -41,7 +42,8 @@ public final class ContentPageViewModel extends ViewModel {
                     if (cursor != null && cursor.getCount() != 0) {
                         if (cursor.moveToFirst()) {
                             String contentPageDataLocal = cursor.getString(cursor.getColumnIndex("content_page_data"));
-                            ContentItem3 contentData = (ContentItem3) new Gson().e(contentPageDataLocal, new ContentPageViewModel$1().getType());
+                            ContentItem3 contentData = (ContentItem3) new Gson().e(contentPageDataLocal, new TypeToken<ContentItem3>() {
+                            }.getType());
                             // Indices 3, 4 and 5 follow the projection order: scroll position,
                             // selected text, deselected text. Reordering the projection breaks
                             // them.
@@ -74,7 +76,8 @@ public final class ContentPageViewModel extends ViewModel {
                             // content_page_data.
                             while (cursor.moveToNext()) {
                                 String contentPageDataLocal = cursor.getString(0);
-                                pagesLiveData.add((ContentItem3) new Gson().e(contentPageDataLocal, new ContentPageViewModel$2().getType()));
+                                pagesLiveData.add((ContentItem3) new Gson().e(contentPageDataLocal, new TypeToken<ContentItem3>() {
+                                }.getType()));
                             }
                             // An empty result publishes null, matching the no-rows case.
                             if (pagesLiveData.size() != 0) {

@@ -7,9 +7,11 @@ import android.net.Uri;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
+import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.sqlite.ClassContract;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
@@ -18,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class CourseDetailsViewModel extends ViewModel {
     public final MutableLiveData<CourseDetailsObject> courseDetailsLiveData;
-    public final ArrayList courses;
+    public final ArrayList<Course> courses;
 
     public CourseDetailsViewModel(Context context, String courseId) {
         courses = new ArrayList<>();
@@ -33,7 +35,8 @@ public final class CourseDetailsViewModel extends ViewModel {
             // stays open.
             if (cursor.moveToFirst()) {
                 String localData = cursor.getString(cursor.getColumnIndex("course_string"));
-                CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().e(localData, new CourseViewModel$1().getType());
+                CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().e(localData, new TypeToken<CourseDetailsObject>() {
+                }.getType());
                 int dataIndex = cursor.getColumnIndex("course_date");
                 // Column 4 is course_visit_count by projection order; any count above zero marks a
                 // repeat visit.

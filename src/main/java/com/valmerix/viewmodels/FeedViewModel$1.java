@@ -26,7 +26,7 @@ public final class FeedViewModel$1 implements Runnable {
                 while (cursor.moveToNext()) {
                     // Each row holds a JSON array, and all rows are merged into one list in cursor
                     // order.
-                    list.addAll((ArrayList) new Gson().e(cursor.getString(cursor.getColumnIndex("feed_data")), new FeedViewModel$1$1().getType()));
+                    list.addAll((ArrayList) new Gson().fromJson(cursor.getString(cursor.getColumnIndex("feed_data")), new FeedViewModel$1$1().getType()));
                 }
                 // postValue is used because this runs off the main thread.
                 this.viewModel.feedItemsLiveData.postValue(list);

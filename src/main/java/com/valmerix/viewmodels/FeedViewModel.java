@@ -1,5 +1,8 @@
 package com.valmerix.viewmodels;
 
+import android.content.Context;
+import android.os.Handler;
+
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
@@ -11,10 +14,14 @@ import java.util.ArrayList;
 /**
  * Application-scoped model whose feed list is filled in the background by FeedViewModel$1.
  */
-public final class FeedViewModel extends androidx.lifecycle.b {
+public final class FeedViewModel extends androidx.lifecycle.AndroidViewModel {
     public final MutableLiveData<ArrayList<FeedItem2>> feedItemsLiveData = new MutableLiveData<>();
 
     public FeedViewModel(Application application) {
         super(application);
+    }
+
+    public void getFeedItemsAsync(Handler handler, Context context) {
+        handler.post(new FeedViewModel$1(this, context));
     }
 }

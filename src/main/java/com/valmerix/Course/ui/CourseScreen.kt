@@ -63,7 +63,7 @@ internal class OkRatingCallback : Lambda<Unit>(0), () -> Unit {
 
 internal class ClPayCallback : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
-        clickCallback.onCountUpdated(0, "clpay")
+        clickCallback.onCountUpdated(0, "clPay")
     }
 }
 

@@ -6,6 +6,15 @@ import com.google.gson.annotations.SerializedName;
 public class PaymentResponse {
 
     @Expose
+    @SerializedName("email")
+    private String email;
+    @Expose
+    @SerializedName("name")
+    private String name;
+    @Expose
+    @SerializedName("paypalUrl")
+    private String paypalUrl;
+    @Expose
     @SerializedName("amount")
     private String amount;
     @Expose
@@ -109,5 +118,21 @@ public class PaymentResponse {
 
     public String getUdf5() {
         return udf5;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getMerchantKey() {
+        return key;
+    }
+
+    public String getPaypalUrl() {
+        return paypalUrl;
     }
 }

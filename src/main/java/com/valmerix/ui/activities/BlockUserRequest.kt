@@ -1,7 +1,6 @@
 package com.valmerix.ui.activities
 
 import androidx.activity.i0
-import androidx.compose.foundation.p1
 import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.BlockUserCoroutine
@@ -26,7 +25,7 @@ class BlockUserRequest(
         )
         // activity.userId is sent under the "RecieverId" key; that spelling is the key string this
         // request uses.
-        val params = p1.b(builder, activity.userId, "RecieverId", builder)
+        val params = builder.build(activity.userId, "RecieverId")
 
         val model = activity.viewModel
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.

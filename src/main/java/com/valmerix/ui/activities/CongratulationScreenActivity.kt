@@ -14,12 +14,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import androidx.viewbinding.ViewBindings
 
 @AndroidEntryPoint
-class CongratulationScreenActivity : BaseActivity<ActivityCongratulationScreenBinding>() {
+class CongratulationScreenActivity : Hilt_CongratulationScreenActivity<CongratulationViewModel, ActivityCongratulationScreenBinding>() {
     private val viewModel: CongratulationViewModel by viewModels()
 
     public override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutRes.activity_congratulation_screen)
+        setContentView(binding.root)
         // 9 is the action code handed to MultiActionClickListener for the continue button.
         binding.pamentSuccessParent.continueButton.setOnClickListener(MultiActionClickListener(this, 9))
     }

@@ -3,6 +3,7 @@ package com.valmerix.ui.activities
 import com.valmerix.retrofit2.CommonResponse
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
+import android.view.View
 
 class LocateMeObserver(val activity: EditProfileActivityKot) : Observer<CommonResponse>{
 
@@ -15,7 +16,7 @@ class LocateMeObserver(val activity: EditProfileActivityKot) : Observer<CommonRe
             // Concatenating with an empty string turns the city value into a String for setText.
             activity.binding.cityEditText.setText(""+res.cityName)
             activity.binding.loader.b()
-            _COROUTINE.a.J(activity.binding.tvLocateMe)
+            activity.binding.tvLocateMe.visibility = View.GONE
         }
     }
     override fun onError(e: Throwable) {

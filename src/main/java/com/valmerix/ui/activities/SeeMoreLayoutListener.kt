@@ -3,6 +3,7 @@ package com.valmerix.ui.activities
 import android.animation.ObjectAnimator
 import android.util.Log
 import android.view.ViewTreeObserver
+import android.view.View
 
 /**
  * Runs on every layout pass, but the first-load flag restricts the collapse check to once, when
@@ -26,7 +27,7 @@ class SeeMoreLayoutListener(
                     // Collapse the description to three lines
                     ObjectAnimator.ofInt(tvDescription, "maxLines", 3).setDuration(0).start()
                 } else {
-                    _COROUTINE.a.J(tvSeeMore)
+                    tvSeeMore.visibility = View.GONE
                     Log.d("NewCompProfileActivity", "onGlobalLayout: ----else")
                 }
             }

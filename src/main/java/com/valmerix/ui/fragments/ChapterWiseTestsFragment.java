@@ -75,7 +75,7 @@ public class ChapterWiseTestsFragment extends Fragment {
         // Every call registers another observer on the same LiveData, scoped to the activity. Each
         // delivered value then enqueues one request per registered observer, so repeated group
         // clicks multiply the requests sent.
-        viewModel.courseDetails.observe(requireActivity(), response -> {
+        viewModel.courseDetailsLiveData.observe(requireActivity(), response -> {
 
             Objects.toString(response);
             String sourceUrl = "";

@@ -85,7 +85,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     super.onAttach(activity);
     // Re-attaching to a different activity is rejected, because the component built for the first
     // context would otherwise be reused.
-    _COROUTINE.a.r(this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     this.initializeComponentContext();
     if(!this.isInjected) {
       this.isInjected = true;

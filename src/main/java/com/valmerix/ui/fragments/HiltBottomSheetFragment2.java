@@ -78,7 +78,7 @@ public abstract class HiltBottomSheetFragment2 extends BottomSheetDialogFragment
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // Fails if a second attach comes from a different activity than the cached wrapper's. A
         // retained fragment would otherwise keep stale bindings.
-        _COROUTINE.a.r(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.i0;
-import androidx.compose.animation.core.g1;
 import androidx.compose.foundation.text.o1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -52,6 +51,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.util.ArrayList;
 import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.BundleUtils;
 
 /**
  * Shows the discussion threads of one course, chapter or test, pages them in as the list scrolls,
@@ -225,7 +225,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                         o1.r(getActivity());
                                                                         return;
                                                                     } else {
-                                                                        Bundle bundle = g1.d(analytics, "Discuss_hdrQues_Cours_QueScr_upgrd_click", null);
+                                                                        Bundle bundle = BundleUtils.logEvent(analytics, "Discuss_hdrQues_Cours_QueScr_upgrd_click", null);
                                                                         bundle.putString("courseId", courseId);
                                                                         bundle.putString("catId", categoryId);
                                                                         bundle.putString("catName", categoryName);
@@ -319,7 +319,7 @@ public class TestDiscussionFragment extends Fragment {
 
         // The current pageNumber goes into the request before the response arrives, so the
         // response's page is judged against whatever pageNumber holds when it comes back.
-        CommonParams params = androidx.appcompat.graphics.drawable.d.e(pageNumber, builder, "pageNumber", builder);
+        CommonParams params = builder.build(pageNumber, "pageNumber");
         params.getMap().toString();
 
         int index = scrollToPosition;

@@ -62,7 +62,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 // The URL is loaded before finish(), so the request starts on the web view while
                 // the activity is being torn down; the dialog is dismissed first so it does not
                 // outlive its window.
-                activity.webView.loadUrl(ApiEndpoints.BASE_URL + "wsLibrary/myLibrary")
+                activity.webView.loadUrl(ApiEndpoints.baseUrl + "wsLibrary/myLibrary")
                 dialog.dismiss()
                 activity.finish()
             }
@@ -71,7 +71,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val bsd = extra as BottomSheetDialog
                 // Dismissing only while the activity is not finishing avoids touching a dialog
                 // whose window is already going away.
-                if (!activity.getActivity().isFinishing) {
+                if (!activity.activity.isFinishing) {
                     bsd.dismiss()
                 }
             }
@@ -80,10 +80,10 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val calenderDays = extra as HashSet<Int>
                 // Day five and "all days" exclude each other: picking day five while "all days" is
                 // on clears the set and unchecks it, so the set holds single days only.
-                if (btmSheetBinding.dayFiveButton.isChecked){
-                    if(btmSheetBinding.allDaysButton.isChecked) {
+                if (btmSheetBinding.cbEveryFri.isChecked){
+                    if(btmSheetBinding.cbEveryDay.isChecked) {
                         calenderDays.clear()
-                        btmSheetBinding.allDaysButton.isChecked = false
+                        btmSheetBinding.cbEveryDay.isChecked = false
                     }
                     calenderDays.add(5)
                 } else

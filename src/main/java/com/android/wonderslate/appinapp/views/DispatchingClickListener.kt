@@ -38,6 +38,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.valmerix.util.AppNavigator
 
 // Shared click listener; kind selects which action runs with the two captured values.
 class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?) : View.OnClickListener {
@@ -60,10 +61,10 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 val set = second as HashSet<Int>
                 // Checking day 6 while "all days" is on clears the set first, leaving only 6
                 // rather than the full week plus a duplicate flag.
-                if (n.cbDay6.isChecked) {
-                    if (n.cbAllDays.isChecked) {
+                if (n.cbEverySat.isChecked) {
+                    if (n.cbEveryDay.isChecked) {
                         set.clear()
-                        n.cbAllDays.isChecked = false
+                        n.cbEveryDay.isChecked = false
                     }
                     set.add(6)
                 } else set.remove(6)
@@ -142,7 +143,7 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             8 -> (first as SubCourseAdapter2).let { adapter ->
                 val courseRef = second as Ref.ObjectRef<*>
                 val courseId = (courseRef.element as TopCourseListModel).courseId
-                kotlin.jvm.internal.k.p(adapter.context, courseId)
+                AppNavigator.openCourse(adapter.context, courseId)
             }
             9 -> (first as PurchasedCourseAdapter).let { adapter2 ->
                 val holder = second as PurchasedCourseAdapter.PurchasedCourseViewHolder

@@ -83,7 +83,7 @@ public abstract class HiltExplainProcessFragmentBase<T extends ViewBinding> exte
         ViewComponentManager$FragmentContextWrapper componentContext = this.componentContext;
         // Rejects a re-attach to a different activity, because a retained fragment would keep
         // stale bindings.
-        _COROUTINE.a.r(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Injects RecommendedTestActivity; the activity component implements it.
+ */
+public interface RecommendedTestActivityInjector {
+    void inject();
+}

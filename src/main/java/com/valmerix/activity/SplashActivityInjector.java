@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Injects SplashActivity; the activity component implements it.
+ */
+public interface SplashActivityInjector {
+    void injectSplashActivity();
+}

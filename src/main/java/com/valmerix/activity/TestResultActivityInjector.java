@@ -1,0 +1,8 @@
+package com.valmerix.activity;
+
+/**
+ * Injects the test result activity; the activity component implements it.
+ */
+public interface TestResultActivityInjector {
+    void injectTestResultActivity();
+}

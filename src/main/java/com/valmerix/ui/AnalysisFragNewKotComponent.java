@@ -1,0 +1,8 @@
+package com.valmerix.ui;
+
+/**
+ * Injects AnalysisFragNewKot; the fragment component implements it.
+ */
+public interface AnalysisFragNewKotComponent {
+    void injectAnalysisFragNewKot();
+}

@@ -1,0 +1,8 @@
+package com.valmerix.ui.gifting.ui;
+
+/**
+ * Injects the explain-process fragment; the fragment component implements it.
+ */
+public interface ExplainProcessComponent {
+    void injectExplainProcessFragments();
+}
