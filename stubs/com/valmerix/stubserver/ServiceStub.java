@@ -465,6 +465,21 @@ public final class ServiceStub {
                 return categoryTree("0", name.equals("GetAllCategoriesHierarchy"));
             case "Enroll_GetSubCategoriesOrCoursesList":
                 return subCategoriesOrCourses(first(p, "MainCategoryId", "catId"));
+            case "GetExamWithText_search": {
+                String text = p.getOrDefault("searchtext", "").trim().toLowerCase();
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.categories) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (!text.isEmpty() && ServiceData.str(c, "Title").toLowerCase().contains(text)) {
+                        JsonObject exam = new JsonObject();
+                        exam.addProperty("id", ServiceData.str(c, "Id"));
+                        exam.addProperty("title", ServiceData.str(c, "Title"));
+                        exam.addProperty("icon", ServiceData.str(c, "IconImg"));
+                        out.add(exam);
+                    }
+                }
+                return out;
+            }
             case "GetUserCategoryList":
             case "User_EnrolledCategory": {
                 if (user == null) {
@@ -749,6 +764,16 @@ public final class ServiceStub {
                 o.addProperty("title", ServiceData.str(test, "title"));
                 o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
                 o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
+                // What the instructions screen shows and checks before it starts the player.
+                o.addProperty("quizName", ServiceData.str(test, "title"));
+                o.addProperty("testName", ServiceData.str(test, "title"));
+                o.addProperty("quizTime", test.get("durationSeconds").getAsInt());
+                o.addProperty("totalQuestions", String.valueOf(test.getAsJsonArray("questions").size()));
+                o.addProperty("questionCount", String.valueOf(test.getAsJsonArray("questions").size()));
+                o.addProperty("isStarted", true);
+                o.addProperty("isAccessible", true);
+                o.addProperty("canAttempt", true);
+                o.addProperty("isAttempted", attemptsOf(user, test).size() > 1);
                 o.add("questions", questions(test, null, false));
                 return o;
             }
@@ -1204,6 +1229,29 @@ public final class ServiceStub {
                 parent.addProperty("noOfReplies", String.valueOf(ServiceData.filter(data.posts, "parentPostId", ServiceData.str(parent, "postId")).size()));
                 return ok("Replied");
             }
+            case "GetForumPostDetails": {
+                JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
+                JsonArray out = new JsonArray();
+                if (post == null) {
+                    return out;
+                }
+                out.add(forumPost(post, user));
+                for (JsonObject reply : ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"))) {
+                    JsonObject answer = forumPost(reply, user);
+                    answer.addProperty("type", 3);
+                    out.add(answer);
+                }
+                return out;
+            }
+            case "Forum_EditDetails": {
+                JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
+                if (post == null) {
+                    return status(404, "No such post");
+                }
+                JsonObject o = ok(ServiceData.str(post, "post"));
+                o.addProperty("post", ServiceData.str(post, "post"));
+                return o;
+            }
             case "Forum_GetReplies": {
                 JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
                 if (post == null) {
@@ -1225,6 +1273,7 @@ public final class ServiceStub {
             case "Get_Recent_AnsweredQuestionsListWith_CatId": {
                 String courseId = first(p, "courseid", "CourseId", "courseId");
                 String text = first(p, "searchText", "SearchText", "question", "text");
+                String catId = name.equals("GetForumQuestionWithCourseIds") ? first(p, "catId") : null;
                 JsonObject who = name.startsWith("Class_") ? userParam(p) : null;
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.posts) {
@@ -1234,6 +1283,7 @@ public final class ServiceStub {
                     }
                     boolean answered = !ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).isEmpty();
                     boolean keep = (courseId == null || courseId.equals(ServiceData.str(post, "courseId")))
+                            && (catId == null || catId.equals(ServiceData.str(post, "catId")))
                             && (text == null || ServiceData.str(post, "post").toLowerCase().contains(text.toLowerCase()))
                             && (!name.startsWith("Get_Recent_") || answered == name.contains("_AnsweredQuestions"))
                             && (who == null || name.equals("Class_QuestionsAnswered") || ServiceData.str(post, "userId").equals(who.get("userId").getAsString()));
@@ -1251,6 +1301,15 @@ public final class ServiceStub {
                     JsonObject o = ok("");
                     o.add("data", out);
                     o.add("list", out);
+                    int page = p.get("pageNumber") == null ? 0 : parseInt(p.get("pageNumber"));
+                    JsonArray discussions = new JsonArray();
+                    for (int i = page * 10; i < Math.min(out.size(), page * 10 + 10); i++) {
+                        discussions.add(out.get(i));
+                    }
+                    o.add("discussions", discussions);
+                    o.add("tests", new JsonArray());
+                    o.addProperty("hasMore", out.size() > page * 10 + 10);
+                    o.addProperty("isSuccess", true);
                     return o;
                 }
                 return out;
@@ -1268,7 +1327,7 @@ public final class ServiceStub {
                     data.posts.remove(post);
                     return ok("Deleted");
                 }
-                post.addProperty("post", first(p, "PostMessage", "Post"));
+                post.addProperty("post", first(p, "PostMessage", "Post", "ForumComment"));
                 return ok("Updated");
             }
             case "Forum_SaveErrorReports":
@@ -2066,6 +2125,13 @@ public final class ServiceStub {
                 q.remove("answer");
                 q.remove("solution");
                 q.remove("sol");
+            }
+            if (attempt != null && withKey) {
+                // The attempt's result per question, scored from the key: state 5 right, 55 wrong, 9 not answered.
+                String given = ServiceData.str(attempt.getAsJsonObject("answers"), ServiceData.str(q, "questionId"));
+                boolean right = given.equalsIgnoreCase(ServiceData.str(q, "answer"));
+                q.addProperty("state", given.isEmpty() ? 9 : right ? 5 : 55);
+                q.addProperty("score", given.isEmpty() ? 0 : right ? q.get("marks").getAsDouble() : -q.get("negativeMarks").getAsDouble());
             }
             if (attempt != null) {
                 q.addProperty("userAnswer", ServiceData.str(attempt.getAsJsonObject("answers"), ServiceData.str(q, "questionId")));

@@ -146,13 +146,13 @@ class ActionClickListener3(
                     // The progress dialog is shown before the launch so it appears before the
                     // course list starts loading.
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        activity.ShowAllCoursesSup()
+                        com.valmerix.ui.activities.ShowAllCoursesCoroutine(activity).execute()
                     }
                 } else {
                     isShowMoreEDisTimeLine.element = true
                     ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        activity.ShowTopCourses()
+                        com.valmerix.ui.activities.ShowTopCoursesCoroutine(activity).execute()
                     }
                 }
             }

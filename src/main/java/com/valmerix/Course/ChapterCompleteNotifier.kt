@@ -20,7 +20,7 @@ class ChapterCompleteNotifier(
     override fun invoke(percent: Int?) {
         // The notice fires only once per chapter: at exactly 100 percent and only if this course
         // id is not yet in the completed list.
-        if ((percent == 100) && !activity.completedChapters!!.contains(activity.viewModel.currentCourseId)) {
+        if ((percent == 100) && !activity.completedChapters!!.contains(activity.viewModel.courseId)) {
 
             val parseGson = Gson()
             val courseString: String? =
@@ -31,7 +31,7 @@ class ChapterCompleteNotifier(
                 activity.completedChapters =
                     parseGson.fromJson(courseString, courseObjectType)
             }
-            activity.completedChapters!!.add(activity.viewModel.currentCourseId.toString())
+            activity.completedChapters!!.add(activity.viewModel.courseId.toString())
             val parseGson1 = Gson()
             val jsonCourseObject: String = parseGson1.toJson(activity.completedChapters)
             activity.viewModel.defaultPreferences.edit().putString(

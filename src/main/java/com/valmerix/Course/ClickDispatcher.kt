@@ -61,7 +61,7 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                     PendingIntent.getBroadcast(activity,
                         Integer.parseInt(activity.viewModel.courseId), notificationIntent, flags)
                 val courseId = Integer.parseInt(activity.viewModel.courseId)
-                val scheduledIdsMap = activity.scheduledIds
+                val scheduledIdsMap = activity.getScheduledIds()
                 // The id is removed from the map and the map is written back as JSON, so the
                 // stored schedule no longer lists this course.
                 scheduledIdsMap.remove(courseId)

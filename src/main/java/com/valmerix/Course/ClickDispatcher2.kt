@@ -194,13 +194,13 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                     // list is rebuilt on the main thread.
                     ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        com.valmerix.ui.activities.ShowAllAdapterItems()
+                        com.valmerix.ui.activities.ShowAllAdapterItems(activity).show()
                     }
                 }else{
                     isExpanded.element = true
                     ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        com.valmerix.ui.activities.ShowFiveAdapterItems()
+                        com.valmerix.ui.activities.ShowFiveAdapterItems(activity).show()
                     }
                 }
             }

@@ -63,17 +63,17 @@ class CourseActionClickListener(
                 // this branch, and the dialog stays open.
                 if (CommonUtil.isNetworkAvailable(courseActivity)) {
                     bottomSheetDialog.dismiss()
-                    // A hasAccess value of null counts as no access and leads to the payment
+                    // An isSubscribed value of null counts as no access and leads to the payment
                     // screen.
-                    if (courseActivity.getViewModel().hasAccess.value == true) {
+                    if (courseActivity.viewModel.isSubscribed.value == true) {
                         val quizId = test.quizId
 
                         val testGuid = test.guid
-                        val subCourseId = courseActivity.getViewModel().courseId
+                        val subCourseId = courseActivity.viewModel.courseId
 
                         // Reads the same courseId a second time. The resolver and the log
                         // therefore receive two equal values.
-                        val subCourseId2 = courseActivity.getViewModel().courseId
+                        val subCourseId2 = courseActivity.viewModel.courseId
 
                         val builder = CommonParams.Builder()
 
@@ -103,12 +103,12 @@ class CourseActionClickListener(
 
                     CommonUtil.setPaymentSource(courseActivity, "Attempted Tests attempt again")
                     val bundle = Bundle()
-                    bundle.putString("courseId", courseActivity.getViewModel().courseId)
+                    bundle.putString("courseId", courseActivity.viewModel.courseId)
                     bundle.putString("source", "Attempted Tests")
                     bundle.putString("id", "qid=" + test.quizId)
                     bundle.putInt("bundleId", courseActivity.bundleId)
                     // When isInfinity has no value yet, the payment screen is told true.
-                    bundle.putBoolean("isInfinity", courseActivity.getViewModel().isInfinity.value ?: true)
+                    bundle.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
                     bundle.putString("loader", "Attempt Again \nFeature of Examplify Infinity Package")
                     bundle.putBoolean("loader_icon_Invisible", true)
 

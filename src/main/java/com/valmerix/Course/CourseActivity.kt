@@ -247,6 +247,7 @@ class CourseActivity : Hilt_CourseActivity() {
             }
             viewModel.isLockedCourse.value = courseDetailsObject.course!!.isLocked
             viewModel.isInfinity.value = courseDetailsObject.course!!.isInfinity
+            viewModel.isPurchasable.value = courseDetailsObject.course!!.isPurchasable
             Log.e("hellooooooo", "activity   observed"+courseDetailsObject.course!!.isInfinity)
             viewModel.isEnrolled.value = viewModel.courseDetails.value?.course?.isEnrolled
             viewModel.courseTitle = viewModel.courseDetails.value?.course?.title ?: ""
@@ -358,7 +359,7 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         CommonUtil.logScreenName(
             mActivity,
-            "MainCourse: " + viewModel.getCourseName()
+            "MainCourse: " + viewModel.courseTitle
         )
         setContent {
             MaterialTheme {
@@ -568,7 +569,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 // instead.
                 val isCourseEnrolledNow =  courseList?.status == 200
                 if (isCourseEnrolledNow) {
-                    viewModel.updateEnrolled(true)
+                    viewModel.setEnrolled(true)
                     val truncatedCourseDetail = viewModel.courseDetails.value
                     truncatedCourseDetail?.course?.setEnrolled(true)
                     saveCourseData(truncatedCourseDetail)
@@ -1179,7 +1180,7 @@ class CourseActivity : Hilt_CourseActivity() {
             val shareIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 type = "text/plain"
-                putExtra(Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.getCourseName()}"
+                putExtra(Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.courseTitle}"
  $shareUrl""")
             }
             val packageManager: PackageManager = packageManager
@@ -1267,7 +1268,7 @@ class CourseActivity : Hilt_CourseActivity() {
         bundle.putString("Screen_Name", "Course Screen")
         viewModel.firebaseAnalytics.logEvent("Rating_Given", bundle)
         val mDataService = RestClient.getService().updateCourseRating(commonParams.map)
-        mDataService.enqueue(c0(this, commonParams.toString()))
+        mDataService.enqueue(CourseRatingResolver(this, commonParams.toString()))
     }
 
     fun logShareEvent(sharePlatform: Int) {
@@ -1448,7 +1449,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     bundle.putInt("bundleId", bundleId)
                     bundle.putInt("sourceType", 2)
                     bundle.putString("sourceId", viewModel.courseId)
-                    bundle.putString("chapterName", viewModel.getCourseName())
+                    bundle.putString("chapterName", viewModel.courseTitle)
 
                     bundle.putString("baseCourseId",viewModel.courseId)
 
@@ -1712,7 +1713,7 @@ class CourseActivity : Hilt_CourseActivity() {
             mBundle.putBoolean("isSubcourseScreen", subCourse.subCourseCount > 0)
             mBundle.putInt("bundleId", bundleId)
             mBundle.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
-            mBundle.putString("upNextMainCourseTitle", viewModel.getCourseName())
+            mBundle.putString("upNextMainCourseTitle", viewModel.courseTitle)
             mBundle.putString("dct_", s)
             mBundle.putString("TITLE", subCourse.title)
 

@@ -177,7 +177,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 courseActivity.viewModel.firebaseAnalytics.logEvent(if (key.equals("cvAnalysis")) "CourseScr_analysis_bnr_click" else "CourseScr_view_analysis_click", null)
                 val intent = Intent(courseActivity.activity, CourseAnalysisActivity::class.java)
                 intent.putExtra("courseId", courseActivity.viewModel.courseId)
-                intent.putExtra("courseName", courseActivity.viewModel.courseName)
+                intent.putExtra("courseName", courseActivity.viewModel.courseTitle)
                 courseActivity.startActivity(intent)
             }
 
@@ -220,14 +220,8 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
-                // The course is left only on the positive button. The negative button does
-                // nothing.
-                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, object : DialogClickCallback {
-                    override fun onPositiveButtonClick() {
-                        courseActivity.viewModel.leaveCourseLiveData()
-                    }
-                    override fun onNegativeButtonClick(){}
-                })
+                // The course is left only on the "Yes" button (the dialog's negative callback).
+                TwoButtonDialog(courseActivity.activity).showTwoButtonDialog(null, "Are you sure you want to leave the course?", "Yes", "No", false, RemoveCourseCallback(courseActivity))
 
             }
 
@@ -349,7 +343,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 }
                 courseActivity.viewModel.getFirebaseAnalytics().logEvent("CourseScr_improve_raise_demand_click", null)
                 val bundle = Bundle()
-                bundle.putString("Course_Name", courseActivity.viewModel.courseName)
+                bundle.putString("Course_Name", courseActivity.viewModel.courseTitle)
                 courseActivity.viewModel.getFirebaseAnalytics().logEvent("Raise_Demand_Click", bundle)
                 val dialog = BottomSheetDialog(courseActivity.activity)
                 val dialogView = LayoutInflater.from(courseActivity.activity).inflate(R.layout.dialog_raise_demand, null)
@@ -454,7 +448,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_dynamic_test_click", null)
                 val intent = Intent(courseActivity.activity, TestCourseActivity::class.java)
-                intent.putExtra("name", courseActivity.viewModel.courseName)
+                intent.putExtra("name", courseActivity.viewModel.courseTitle)
                 // courseId is sent as a String through toString(). A null id becomes the text
                 // "null".
                 intent.putExtra("courseId",courseActivity.viewModel.courseId.toString())

@@ -2,6 +2,7 @@ package com.valmerix.Course
 
 import android.content.ContentResolver
 import android.content.ContentValues
+import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
@@ -38,15 +39,15 @@ class CourseViewModeln(
    */
   val courseDetails = MutableLiveData<CourseDetailsObject?>()
 
-  var courseId: String? = "0"
   var courseImage: String? = null
   var catId: String? = null
   var catName: String? = null
   var includedContent: String = ""
   val isSubscribed = MutableLiveData<Boolean?>()
   val isLockedCourse = MutableLiveData<Boolean?>()
-  val isInfinity = MutableLiveData<Boolean?>()
-  val isEnrolled = MutableLiveData<Boolean?>()
+  val isInfinity = MutableLiveData<Boolean?>(true)
+  val isPurchasable = MutableLiveData<Boolean?>()
+  var selectedPosition = 0
   val expiryType = MutableLiveData<Int>()
   val enrolledStudentCount = MutableLiveData<Long>()
 
@@ -76,11 +77,11 @@ class CourseViewModeln(
 
   var docFilter: String = ""
 
-  var currentCourseId: String = "0"
+  var courseId: String? = "0"
   var isTestMode: Boolean = false
   var sortFilter: String = "0"
   val selectedTabFlow=MutableStateFlow(0)
-  lateinit var baseCouresId: String
+  lateinit var baseCourseId: String
   lateinit var courseTitle: String
   lateinit var defaultPreferences: SharedPreferences
 
@@ -96,10 +97,14 @@ class CourseViewModeln(
 
   val searchQuery = MutableStateFlow("")
 
-  fun applyFilters(filter: HashMap<Int, ContentItem4>?) {
+  fun applyFilters(filter: HashMap<String, String>) {
    viewModelScope.launch {
-     GetCoursesServerCoroutine(this@CourseViewModeln, filter)
+     fetchCourseDetails(filter)
    }
+  }
+
+  fun loadData(context: Context?) {
+    viewModelScope.launch(Dispatchers.IO) { loadDataLambda(context) }
   }
 
   val isRefreshing = MutableLiveData<Boolean>()
@@ -188,7 +193,7 @@ class CourseViewModeln(
     // Tests are picked by typeCode 2, not by contentType like the other two filters.
     val testsToFilter = courseDetails.value
       ?.courseContentList
-      ?.filter { it.typeCode == 2 }
+      ?.filter { it.typeCode == "2" }
 
     if (testsToFilter?.isNotEmpty() == true) {
       if (!filter.contains("t")) {
@@ -234,22 +239,18 @@ class CourseViewModeln(
   var currentTabIndex = 0
   var userProfile: UserProfile2? = null
   val errorMessage= MutableLiveData<String?>()
-  val showEmpty= MutableLiveData<Boolean?>(true)
-  var sortOrder: String? = null
   val loadingState = MutableLiveData<Boolean>()
   val errorState = MutableLiveData<Boolean>()
   val emptyState = MutableLiveData<Boolean>()
 
-  var lastQuery: String? = null
 
-  val showProgress= MutableLiveData<Boolean?>()
   val showRetry= MutableLiveData<Boolean?>()
 
   val chapterList= MutableLiveData<List<CourseItem?>?>()
 
   val isBookmarked = MutableLiveData<Boolean>(false)
 
-  val isVisited = MutableLiveData<Boolean>()
+  val isEnrolled = MutableLiveData<Boolean>()
 
   /**
    * Null details are ignored. Otherwise the object is stamped with the current time and then
@@ -305,8 +306,8 @@ class CourseViewModeln(
    * Mirrors the flag into the cached course details, if they are loaded, so both stay in
    * agreement. This uses setValue, so it must be called on the main thread.
    */
-  fun setVisited(isEnrolled: Boolean) {
-    isVisited.value=isEnrolled
+  fun setEnrolled(isEnrolled: Boolean) {
+    this.isEnrolled.value=isEnrolled
     courseDetails.value?.courseDetails?.isEnrolled = isEnrolled
 
   }

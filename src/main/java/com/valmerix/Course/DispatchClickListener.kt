@@ -123,13 +123,13 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                     isShowMore.element = false
                     com.valmerix.customViews.ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        com.valmerix.ui.activities.ShowAllListCoroutine(activity)
+                        com.valmerix.ui.activities.ShowAllListCoroutine(activity).execute()
                     }
                 } else {
                     isShowMore.element = true
                     com.valmerix.customViews.ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        com.valmerix.ui.activities.ShowTopResults(activity)
+                        com.valmerix.ui.activities.ShowTopResults(activity).show()
                     }
                 }
             }

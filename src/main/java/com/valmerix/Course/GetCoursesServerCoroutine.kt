@@ -2,7 +2,7 @@ package com.valmerix.Course
 
 import com.google.gson.Gson
 
-internal suspend fun CourseViewModeln.getCoursesServer(params: HashMap<String, String>) {
+internal suspend fun CourseViewModeln.fetchCourseDetails(params: HashMap<String, String>) {
     try {
         val response = mainRepository.getAllCourseDetails(params)
         response.code()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Loads the cached course JSON keyed by currentCourseId. With no row, courseDetails is cleared to
+ * Loads the cached course JSON keyed by courseId. With no row, courseDetails is cleared to
  * null on the main thread.
  */
 suspend fun CourseViewModeln.loadDataLambda(context: Context?) {
-  val uri = Uri.withAppendedPath(ClassContract.Courses.CONTENT_URI, currentCourseId)
+  val uri = Uri.withAppendedPath(ClassContract.Courses.CONTENT_URI, courseId)
   val projection = arrayOf(
     "_id",
     "course_id",

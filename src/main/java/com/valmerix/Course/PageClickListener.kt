@@ -278,7 +278,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                     val commonParams: CommonParams = CommonParams(builder)
                     val call = RestClient.getNewApiInterface().reportUser(commonParams.getMap())
                     call.enqueue(
-                        NewCompProfileActivity.ReportUserResolver(
+                        com.valmerix.ui.activities.ReportUserResolver(
                             activity,
                             commonParams.toString()
                         )

@@ -23,7 +23,7 @@ class RemoveCourseResolver(private val activity: CourseActivity, param: String):
         broadcastManager.sendBroadcast(Intent("enrolled_course"))
         // The partner-course broadcast goes out only when the enrollment flag is exactly false. A
         // null flag skips it.
-        if(context.viewModel.enrollmentFlag.value == false)
+        if(context.viewModel.isEnrolled.value == false)
             broadcastManager.sendBroadcast(Intent("enrolled_partner_course"))
 
         // Failure to delete the stored image is only printed and does not undo the removal.

@@ -27,7 +27,7 @@ fun CourseActivity.saveCourseCoroutine(courseDetails: CourseDetailsObject?) {
     courseDetails.lastUpdateTime = lastUpdateTime
     val toJson = Gson().toJson(courseDetails)
     val contentValues = ContentValues()
-    contentValues.put("course_id", viewModel.currentCourseId)
+    contentValues.put("course_id", viewModel.courseId)
     contentValues.put("course_string", toJson)
     contentValues.put("course_date", lastUpdateTime)
     contentValues.put("course_visit_count", courseDetails.isCourseVisitedSecondTime)

@@ -13,11 +13,11 @@ import java.util.stream.Collectors
 internal fun saveCourseIdListCoroutine(activity: SubCourseActivity) {
     val courseInfo = activity.viewModel.courseDetails.value
     if (courseInfo != null) {
-        // A null showEmpty counts as true and a null showProgress counts as false.
-        courseInfo.setUpNextInfinity(activity.viewModel.showEmpty?.value ?: true)
+        // A null isInfinity counts as true and a null isSubscribed counts as false.
+        courseInfo.setUpNextInfinity(activity.viewModel.isInfinity?.value ?: true)
     }
     if (courseInfo != null) {
-        courseInfo.setPurchased(activity.viewModel.showProgress.value ?: false)
+        courseInfo.setPurchased(activity.viewModel.isSubscribed.value ?: false)
     }
     if (courseInfo != null) {
         courseInfo.setUpNextCurrentBundleId(activity.bundleId)
@@ -29,14 +29,14 @@ internal fun saveCourseIdListCoroutine(activity: SubCourseActivity) {
     activity.viewModel.saveCourseDetails(
         courseInfo,
         activity.contentResolver,
-        activity.viewModel.currentCourseId
+        activity.viewModel.courseId
     )
     // Only updates the recent id list when contents were prefetched; with zero contents the stored
     // list stays as it was.
     if (activity.prefetchedContents.size > 0) {
         // The current id is put first; copying through a LinkedHashSet then drops later duplicates
         // and keeps that order, so [5,3,5] becomes [5,3].
-        activity.chapterIds.add(0, activity.viewModel.currentCourseId!!)
+        activity.chapterIds.add(0, activity.viewModel.courseId!!)
         val courseIdStr = activity.chapterIds
         val chapterIdsSet: MutableSet<String?> = LinkedHashSet<String?>(courseIdStr)
         activity.chapterIds.clear()

@@ -74,9 +74,9 @@ class SaveCourseProgressTask {
         val subCourseArray: ArrayList<Course?> = courseDetailsObject.subCourses
         for (index in subCourseArray.indices) {
             val course: Course? = subCourseArray[index]
-            // Only the sub course whose idString matches currentCourseId is updated, and the loop
+            // Only the sub course whose idString matches courseId is updated, and the loop
             // stops at the first match.
-            if (!course!!.idString.equals(viewModel.currentCourseId)) continue
+            if (!course!!.idString.equals(viewModel.courseId)) continue
             var percentCompletion2: Int = course.completionPercentage
             course.completionPercentage = percentInt
             course.doneContent = percentFloat

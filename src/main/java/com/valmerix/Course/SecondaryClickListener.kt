@@ -24,8 +24,8 @@ import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.databinding.FeedbackDialogBinding
 import com.valmerix.datamodels.CourseSearchItem
 import com.valmerix.ui.activities.NewCompProfileActivity
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowAllUploadsCoroutine
-import com.valmerix.ui.activities.NewCompProfileActivity.ShowTopUploadsCoroutine
+import com.valmerix.ui.activities.ShowAllUploadsCoroutine
+import com.valmerix.ui.activities.ShowTopUploadsCoroutine
 import com.valmerix.util.AppPopups
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.snackbar.Snackbar
@@ -186,13 +186,13 @@ class SecondaryClickListener(
                     // left to close it.
                     ProgressDialogHelper.show(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        ShowAllUploadsCoroutine(activity).invoke()
+                        ShowAllUploadsCoroutine(activity).execute()
                     }
                 } else {
                     isShowMoreConrentCreated.element = true
                     ProgressDialogHelper.show(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
-                        ShowTopUploadsCoroutine(activity).invoke()
+                        ShowTopUploadsCoroutine(activity).execute()
                     }
                 }
             }

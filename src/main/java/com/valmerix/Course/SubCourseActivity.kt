@@ -161,9 +161,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     }
 
     fun openDynamicTest(item: ContentItem4?) {
-        // showProgress == false takes the locked path. Both true and null take the else branch,
+        // isSubscribed == false takes the locked path. Both true and null take the else branch,
         // which starts the test directly.
-        if (viewModel.showProgress.value == false) {
+        if (viewModel.isSubscribed.value == false) {
             val paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
             val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
             val bundle=Bundle()
@@ -182,15 +182,15 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
                 CommonUtil.logPaidClick(activity, "Paid Test")
                 val extras = Bundle().apply {
-                    putString("courseId", viewModel.getBaseCourseId())
-                    putString("catId", viewModel.lastQuery)
-                    putString("catName", viewModel.sortOrder)
+                    putString("courseId", viewModel.baseCourseId)
+                    putString("catId", viewModel.catId)
+                    putString("catName", viewModel.catName)
                     putString("source", "Paid Test")
                     putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package")
                     putInt("bundleId", bundleId)
-                    // showEmpty.value!! throws if showEmpty was never set. onCreate sets it only
+                    // isInfinity.value!! throws if isInfinity was never set. onCreate sets it only
                     // when the intent has extras.
-                    putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                    putBoolean("isInfinity", viewModel.isInfinity.value!!)
                     putString("id", "qid=${item?.m()}")
                 }
                 val i = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
@@ -210,12 +210,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             bundle.putString("Type",item?.b())
             viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click",bundle)
             val intent = Intent(activity, TestActivity::class.java).apply {
-                putExtra("courseId", viewModel.getBaseCourseId())
-                putExtra("subCourseId", viewModel.currentCourseId)
+                putExtra("courseId", viewModel.baseCourseId)
+                putExtra("subCourseId", viewModel.courseId)
                 // The count extra is null when item or item.l() is null. TestActivity then reads
                 // the default for a missing extra.
                 putExtra("count", item?.l()?.toInt())
-                putExtra("name", viewModel.searchText)
+                putExtra("name", viewModel.courseTitle)
                 putExtra("quesLevel", quesLevel)
             }
 
@@ -224,7 +224,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     }
 
     fun showDynamicDialog(isDocuments: Boolean) {
-        var bsd = DynamicTestBottomSheet(viewModel.getCourseTitle(),viewModel.currentCourseId,"",viewModel.sortFilter,isDocuments)
+        var bsd = DynamicTestBottomSheet(viewModel.courseTitle,viewModel.courseId,"",viewModel.sortFilter,isDocuments)
         // The sheet is shown only while the activity is alive, and show() is wrapped in a try
         // block. A fragment transaction after state save throws, and the catch absorbs that.
         if(!activity.isFinishing && !activity.isDestroyed) {
@@ -396,14 +396,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             }
             "Practice_Attempt" -> {
                 viewModel.firebaseAnalytics.logEvent("SubCourse_testTab_PrctRev_atmpt",null)
-                // showProgress true or null opens the practice test directly. Only an explicit
+                // isSubscribed true or null opens the practice test directly. Only an explicit
                 // false goes through the free-attempt allowance.
-                if (viewModel.showProgress.value != false) {
+                if (viewModel.isSubscribed.value != false) {
                     val intent = Intent(activity, TestActivity::class.java).apply {
-                        putExtra("ChapterIdPracticeTest", viewModel.currentCourseId)
+                        putExtra("ChapterIdPracticeTest", viewModel.courseId)
                         putExtra("bundleId", bundleId)
-                        putExtra("isActiveSubscriptionOfCourseID", viewModel.showProgress.value)
-                        putExtra("ChapterNamePracticeTest", viewModel.searchText)
+                        putExtra("isActiveSubscriptionOfCourseID", viewModel.isSubscribed.value)
+                        putExtra("ChapterNamePracticeTest", viewModel.courseTitle)
                         putExtra("isFromPracticeTest", true)
                     }
                     startActivity(intent)
@@ -430,8 +430,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             return
                         }
                         val bundle = Bundle().apply {
-                            putString("catId", viewModel.lastQuery)
-                            putString("catName", viewModel.sortOrder)
+                            putString("catId", viewModel.catId)
+                            putString("catName", viewModel.catName)
                             putInt("bundleId", bundleId)
                             putString("source", "Attempted Tests")
                             putString("loader", "Attempt Again \nFeature of ValmeRix Infinity Package")
@@ -448,7 +448,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 val sheetDialog = layoutInflater.inflate(R.layout.bsd_select_difficulty_level, null, false)
                val dialogBinding = RadioOptionsBinding2.bind(sheetDialog)
                 bottomSheetDialog.setContentView(sheetDialog)
-                if (viewModel.showProgress.value != false) {
+                if (viewModel.isSubscribed.value != false) {
                     dialogBinding.rbBeginner.setCompoundDrawables(null, null, null, null)
                     dialogBinding.rbIntermediate.setCompoundDrawables(null, null, null, null)
                     dialogBinding.rbAdvanced.setCompoundDrawables(null, null, null, null)
@@ -523,14 +523,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
                 bundle.apply {
                     putString("courseId", cardItem!!.l())
-                    putString("baseCourseId", viewModel.currentCourseId)
+                    putString("baseCourseId", viewModel.courseId)
                     putString("ParentCouresId", viewModel.sortFilter)
                     putBoolean("isEnrolled", viewModel.courseDetails.value?.c()?.A() ?: false)
                     // itemPosition is one-based, while count is zero-based.
                     putInt("itemPosition",count+1)
                     putBoolean("isSubcourseScreen", cardItem!!.D() > 0)
                     putInt("bundleId", bundleId)
-                    putBoolean("isInfinity", viewModel.showEmpty.value ?: false)
+                    putBoolean("isInfinity", viewModel.isInfinity.value ?: false)
                     putString("TITLE", cardItem!!.M())
                     putString("dct_", dct)
                 }
@@ -563,13 +563,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         val clickedItem = data[itemId]
         val paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
 
-        viewModel.showEmpty.value.toString()
+        viewModel.isInfinity.value.toString()
 
         when (clickedItem.s()) {
             1 -> {
-                // Content counts as locked when k() is positive and showProgress is exactly false.
+                // Content counts as locked when k() is positive and isSubscribed is exactly false.
                 // Either condition failing opens the content directly.
-                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     viewModel.firebaseAnalytics.logEvent("App_unlock_content_click", null)
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
@@ -577,12 +577,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Content")
                         val b = Bundle().apply {
-                            putString("courseId", viewModel.currentCourseId)
+                            putString("courseId", viewModel.courseId)
                             putString("source", "Paid Content")
                             putInt("bundleId", bundleId)
-                            // Here a null showEmpty defaults isInfinity to true. The test branches
+                            // Here a null isInfinity defaults isInfinity to true. The test branches
                             // use !! instead and throw.
-                            putBoolean("isInfinity", viewModel.showEmpty.value ?: true)
+                            putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
                             putString("id", "did=${clickedItem.a()}")
                             when {
                                 clickedItem.b().equals("p", true) || clickedItem.b().equals("t", true) ->
@@ -621,11 +621,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             putString("click_src", "SubCourse Doc Screen")
                             putString("click_src_name", "Course")
                             putString("cntTitle", clickedItem.r())
-                            putString("catName", viewModel.sortOrder)
+                            putString("catName", viewModel.catName)
                             putInt("bundleId", bundleId)
                             putInt("sourceType", 2)
                             putString("ChapterName", viewModel.errorMessage.value)
-                            putString("sourceId", viewModel.currentCourseId)
+                            putString("sourceId", viewModel.courseId)
                             putString("baseCourseId", viewModel.sortFilter)
                         }
                         // Types "t" and "p" open in DocViewerActivity. All other non-flashcard
@@ -642,18 +642,18 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
             }
             2 -> {
-                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
                         showPaymentOptions(clickedItem.s(), clickedItem.b())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Test")
                         val bundle = Bundle().apply {
-                            putString("courseId", viewModel.currentCourseId)
+                            putString("courseId", viewModel.courseId)
                             putString("source", "Paid Test")
                             putString("loader", "Locked Test \nPart of ValmeRix Infinity Package")
                             putInt("bundleId", bundleId)
-                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putBoolean("isInfinity", viewModel.isInfinity.value!!)
                             putString("id", "qid=${clickedItem.m()}")
                         }
                         val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
@@ -677,7 +677,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                         val bottomSheetDialog = BottomSheetDialog(this@SubCourseActivity)
                         val view = AttemptAgainDialogBinding.inflate(LayoutInflater.from(activity))
                         bottomSheetDialog.setContentView(view.d)
-                        if(viewModel.showProgress.value==true)
+                        if(viewModel.isSubscribed.value==true)
                             view.c.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
 
 
@@ -692,27 +692,27 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                         } catch (ignored: Exception) {
                         }
 
-                        viewModel.defaultPreferences.edit().putInt("${viewModel.currentCourseId}TestClickCount", 1).apply()
+                        viewModel.defaultPreferences.edit().putInt("${viewModel.courseId}TestClickCount", 1).apply()
 
                     }
                     else {
                         val intent = Intent(activity, TestInstructionsActivity::class.java)
                         intent.putExtra("quizId", clickedItem.m())
                         intent.putExtra("quizGuid", "")
-                        intent.putExtra("courseId", viewModel.getBaseCourseId())
-                        intent.putExtra("subCourseId", viewModel.currentCourseId)
+                        intent.putExtra("courseId", viewModel.baseCourseId)
+                        intent.putExtra("subCourseId", viewModel.courseId)
                         intent.putExtra("sourceType", 2)
-                        intent.putExtra("isActiveSubscription", viewModel.showProgress.value)
-                        intent.putExtra("sourceId", viewModel.currentCourseId)
+                        intent.putExtra("isActiveSubscription", viewModel.isSubscribed.value)
+                        intent.putExtra("sourceId", viewModel.courseId)
                         val listType = object : TypeToken<ArrayList<Any?>?>() {}.type
                         val objData = Gson().fromJson<ArrayList<Any?>?>(
-                            viewModel.defaultPreferences.getString(viewModel.currentCourseId, null),
+                            viewModel.defaultPreferences.getString(viewModel.courseId, null),
                             listType
                         )
                         // The practice-first prompt appears only for an unattempted test, when
                         // this course has no stored click count and no JSON list is stored under
                         // the course id.
-                        if (!clickedItem.t() && viewModel.defaultPreferences.getInt("${viewModel.currentCourseId}TestClickCount", 0) == 0 && objData == null) {
+                        if (!clickedItem.t() && viewModel.defaultPreferences.getInt("${viewModel.courseId}TestClickCount", 0) == 0 && objData == null) {
                             val sheetDialog = BottomSheetDialog(this@SubCourseActivity)
                             val dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_practice_before_test, null, false)
                             val dialogBinding = LayoutPracticeBeforeTestBinding.bind(dialogView)
@@ -729,7 +729,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
             }
             3 -> {
-                if (viewModel.showProgress.value == false) {
+                if (viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     val bundle = Bundle()
                     bundle.putString("Type", clickedItem.b())
@@ -739,13 +739,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Test")
                         val extras = Bundle().apply {
-                            putString("courseId", viewModel.currentCourseId)
-                            putString("catId", viewModel.lastQuery)
-                            putString("catName", viewModel.sortOrder)
+                            putString("courseId", viewModel.courseId)
+                            putString("catId", viewModel.catId)
+                            putString("catName", viewModel.catName)
                             putString("source", "Paid Test")
                             putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package")
                             putInt("bundleId", bundleId)
-                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putBoolean("isInfinity", viewModel.isInfinity.value!!)
                             putString("id", "qid=${clickedItem.m()}")
                         }
                         val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
@@ -763,8 +763,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     bundle.putString("Type", clickedItem.b())
                     viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     val intent = Intent(activity, TestActivity::class.java).apply {
-                        putExtra("courseId", viewModel.currentCourseId)
-                        putExtra("subCourseId", viewModel.currentCourseId)
+                        putExtra("courseId", viewModel.courseId)
+                        putExtra("subCourseId", viewModel.courseId)
                         putExtra("count", clickedItem.l().toInt())
                         putExtra("name", "CourseActiviy")
                         putExtra("quesLevel", quesLevel)
@@ -773,17 +773,17 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
             }
             4 -> {
-                if (clickedItem.k().toInt() > 0 && viewModel.showProgress.value == false) {
+                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
                         showPaymentOptions(clickedItem.s(), clickedItem.b())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Content")
                         val bundle = Bundle().apply {
-                            putString("courseId", viewModel.currentCourseId)
+                            putString("courseId", viewModel.courseId)
                             putString("source", "Paid Content")
                             putInt("bundleId", bundleId)
-                            putBoolean("isInfinity", viewModel.showEmpty.value!!)
+                            putBoolean("isInfinity", viewModel.isInfinity.value!!)
                             putString("id", "did=${clickedItem.a()}")
                             putString("loader", "Locked Live class \nPart of ValmeRix Infinity Package")
                         }
@@ -946,7 +946,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         mContext=this
         if (intent.extras != null) {
             sourceUrl = intent.extras!!.getString("sourceUrl", "")
-            viewModel.currentCourseId = intent.extras!!.getString("courseId", "0")
+            viewModel.courseId = intent.extras!!.getString("courseId", "0")
             viewModel.baseCourseId=intent.extras!!.getString("baseCourseId", "0")
             viewModel.sortFilter=intent.extras!!.getString("ParentCouresId", "0")
 
@@ -956,11 +956,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             viewModel.courseTitle = intent.extras!!.getString("TITLE") ?: ""
             viewModel.errorMessage.value = intent.extras!!.getString("TITLE") ?: ""
             sourceUrl = intent.extras!!.getString("sourceUrl", "")
-            // getBoolean returns false when isInfinity is absent. Without extras, showEmpty stays
+            // getBoolean returns false when isInfinity is absent. Without extras, isInfinity stays
             // unset, and later !! reads throw.
-            viewModel.showEmpty.value = intent.extras!!.getBoolean("isInfinity")
+            viewModel.isInfinity.value = intent.extras!!.getBoolean("isInfinity")
             viewModel.filterString.postValue(intent.extras?.getString("dct_", "") ?: "")
-            viewModel.searchText=viewModel.getCourseTitle()
+            viewModel.courseTitle=viewModel.courseTitle
         }
 
         val dct = intent.extras?.getString("dct_", "")
@@ -1048,8 +1048,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 viewModel.courseTitle = it.c()?.M() ?: ""
                 viewModel.errorMessage.value = it.c()?.M() ?: ""
                 viewModel.contentList.value = it.getCourseContentList() ?: emptyList()
-                viewModel.lastQuery = viewModel.courseDetails.value?.c()?.c()
-                viewModel.sortOrder = viewModel.courseDetails.value?.c()?.d()
+                viewModel.catId = viewModel.courseDetails.value?.c()?.c()
+                viewModel.catName = viewModel.courseDetails.value?.c()?.d()
                 CoroutineScope(Dispatchers.Default).launch {
                     SubCourseObserverCoroutine(this@SubCourseActivity)
                 }
@@ -1073,7 +1073,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.userProfile = userCacheManager?.getUserData()
         (binding.j as AppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset < -150 && binding.b.visibility == View.GONE) {
-                if (viewModel.showProgress.value == false)
+                if (viewModel.isSubscribed.value == false)
                     binding.b.visibility = View.VISIBLE
             }
         })
@@ -1088,14 +1088,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // Access is granted when any cached subscription matches the current course, the parent
         // course, the base course, or contains bundleId as text. For example, bundleId 12 also
         // matches an entry whose a() is "112". An entry that throws is skipped.
-        viewModel.showProgress.value = viewModel.getBaseCourseId().let { courseId ->
+        viewModel.isSubscribed.value = viewModel.baseCourseId.let { courseId ->
             var b = false
             if (userCacheManager!!.getUserData() != null && userCacheManager!!.h()) {
                 val data = userCacheManager!!.getUserData()
                 // indices!! throws when the cached user has no subscription list.
                 for (i in data?.b()?.indices!!) {
                     try {
-                        if (data.b()[i].c().toString().equals(viewModel.currentCourseId, ignoreCase = true) ||
+                        if (data.b()[i].c().toString().equals(viewModel.courseId, ignoreCase = true) ||
                             data.b()[i].c().toString().equals(viewModel.sortFilter, ignoreCase = true)||
                             data.b()[i].a()?.toString()?.contains(bundleId.toString()) == true ||
                             data.b()[i].c().toString().equals(courseId, ignoreCase = true)
@@ -1167,7 +1167,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         super.onStart()
 
         if(viewModel.contentUri==null)
-        viewModel.contentUri=Uri.withAppendedPath(ClassContract.Courses.CONTENT_URI, viewModel.currentCourseId)
+        viewModel.contentUri=Uri.withAppendedPath(ClassContract.Courses.CONTENT_URI, viewModel.courseId)
 
             // The question-count request is skipped once isApiCalled is true. That flag is set
             // outside this method, so until then every onStart sends the request again.
@@ -1176,7 +1176,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         val builder = CommonParams.Builder()
         builder.addIfNotNull(token, "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(viewModel.currentCourseId, "subCourseId")
+        builder.addIfNotNull(viewModel.courseId, "subCourseId")
         val params = CommonParams(builder)
 
         RestClient.getNewApiInterface().getQuestionTypeCount(params.getMap())
@@ -1213,7 +1213,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 val builder = CommonParams.Builder()
                 builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                 builder.addIfNotNull(viewModel.userProfile?.getToken(), "token")
-                builder.addIfNotNull(viewModel.currentCourseId, "courseId")
+                builder.addIfNotNull(viewModel.courseId, "courseId")
                 builder.addIfNotNull(lastApiDate, "lastUpdateDateTime")
                 builder.addIfNotNull(true, "userTriggered")
                 builder.addIfNotNull(sourceUrl, "sourceUrl")

@@ -16,7 +16,7 @@ class UpdateReadStatusContinuation(
     suspend operator fun invoke() {
         // The LiveData value can be null when no details have loaded, and it is passed on as is.
         val courseDetailsObject = courseViewModel.courseDetails.value
-        val currentCourseId = courseViewModel.currentCourseId
+        val currentCourseId = courseViewModel.courseId
         courseViewModel.saveCourseDetails(courseDetailsObject, resolver, currentCourseId)
     }
 }

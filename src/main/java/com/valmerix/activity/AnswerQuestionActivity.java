@@ -39,7 +39,7 @@ public class AnswerQuestionActivity extends AppCompatActivity {
     ((TextView) findViewById(ViewIds.tvTitle)).setText(StringResources.discuss_question);
     ImageView ivBackButton = findViewById(ViewIds.ivBackButton);
     ivBackButton.setVisibility(View.VISIBLE);
-    ivBackButton.setOnClickListener(new BackClickListener(this, 0));
+    ivBackButton.setOnClickListener(new DispatchClickListener2(this, 0));
 
     viewPager = findViewById(ViewIds.viewPager);
     tabLayout = findViewById(ViewIds.tabs);
@@ -62,10 +62,10 @@ public class AnswerQuestionActivity extends AppCompatActivity {
 
     // The "showrecent" extra selects the tab at index 1, the test questions tab, not the "Recent"
     // tab at index 3.
-    if (showRecent) tabLayout.j(1).a();
+    if (showRecent) tabLayout.getTabAt(1).select();
 
     viewPager.setPageTransformer(false, new ScalePageTransformer3());
     // Tab changes are reported to AnswerPageChangeListener, which holds this activity.
-    viewPager.b(new AnswerPageChangeListener(this));
+    viewPager.addOnPageChangeListener(new AnswerPageChangeListener(this));
   }
 }

@@ -41,7 +41,7 @@ public final class CheckDeviceCallback extends ResponseResolver<SliderData> {
             homeActivity.prefs.edit().putBoolean("infinity_device_restricted", false).apply();
         } else {
             homeActivity.firebaseAnalytics.logEvent("App_device_restriction_triggered", null);
-            androidx.appcompat.app.c0 dialog = androidx.compose.foundation.text.o1.a_4;
+            androidx.appcompat.app.AppCompatDialog dialog = androidx.compose.foundation.text.o1.Companion.getRatingDialog();
             if (dialog != null) {
                 dialog.dismiss();
             }

@@ -167,7 +167,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         })
         messages = ArrayList()
         val linearLayoutManager = NpaLinearLayoutManager()
-        linearLayoutManager.k1(true)
+        linearLayoutManager.stackFromEnd = true
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.itemAnimator = DefaultItemAnimator()
         chatAdapter = ChatMessageAdapter(this, messages, recyclerView)

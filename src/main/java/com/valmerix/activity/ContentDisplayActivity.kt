@@ -152,6 +152,7 @@ import java.io.File
 import android.os.AsyncTask
 import android.webkit.JavascriptInterface
 import android.widget.MediaController
+import com.valmerix.util.AppNavigator
 
 @Keep
 class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
@@ -167,7 +168,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     lateinit var alertDialog: AlertDialog
     var mRecentlyViewContentCourseWises = ArrayList<CourseItem>()
     var videoTimelineRecyclerAdapter: VideoTimelineAdapter? = null
-    private val mContVModel by viewModels<ContentViewModel>()
+    val mContVModel by viewModels<ContentViewModel>()
     var timeCallCount = 0
     var feedbackShownCount = 0
     var sourceType = 0
@@ -179,7 +180,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
      */
     private val showRatingDialog = Runnable {
         val bundle = Bundle()
-        if (!TextUtils.isEmpty(mContVModel.getContentType()) && mContVModel.getContentType()!!
+        if (!TextUtils.isEmpty(mContVModel.contentType) && mContVModel.contentType!!
                 .startsWith("p", true)
         ) {
             feedbackShownCount =
@@ -1009,10 +1010,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         private fun onAuthorClicked(activity: ContentDisplayActivity, view: View) {
             if (!TextUtils.isEmpty(activity.mContVModel.getContentDetailLiveData.value?.userId)) {
                 activity.mContVModel.firebaseAnalytics.logEvent("vidscr_other_author", null)
-                kotlin.jvm.internal.k.t(
-                    activity,
-                    activity.mContVModel.getContentDetailLiveData.value?.userId
-                )
+                AppNavigator.openProfile(activity, activity.mContVModel.getContentDetailLiveData.value?.userId)
             }
         }
 
@@ -1135,10 +1133,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
         private fun onAuthorTapped(activity: ContentDisplayActivity, view: View) {
             if (!TextUtils.isEmpty(activity.mContVModel.getContentDetailLiveData.value?.userId)) {
-                kotlin.jvm.internal.k.t(
-                    activity,
-                    activity.mContVModel.getContentDetailLiveData.value?.userId
-                )
+                AppNavigator.openProfile(activity, activity.mContVModel.getContentDetailLiveData.value?.userId)
             }
         }
 
@@ -1846,8 +1841,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
     private fun showReferralDemoDialog() {
         val binding = LayoutVariantsBinding.inflateReferralInfo(LayoutInflater.from(this))
-        val dialog = com.google.android.material.bottomsheet.h(this)
-        val amount = getMContVModel().defaultPreferences.getString("converted_earn_emoney", "")
+        val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
+        val amount = mContVModel.defaultPreferences.getString("converted_earn_emoney", "")
         // When the preference holds no converted amount, the fixed "Rs 50" text is shown.
         if (!TextUtils.isEmpty(amount)) {
             binding.titleText.text = String.format("Invite Friends to Download the App & get %s Brightpath Money", amount)
@@ -1879,27 +1874,25 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             apiCallForDeepLink(0, 49, 1)
         }
         (binding.bottomSeparator as TextView).setOnClickListener {
-            getMContVModel().firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
+            mContVModel.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
             dialog.dismiss()
             apiCallForDeepLink(1, 50, 1)
         }
         binding.firstImage.setOnClickListener {
-            getMContVModel().firebaseAnalytics.logEvent("Share_popup1_cancel", null)
+            mContVModel.firebaseAnalytics.logEvent("Share_popup1_cancel", null)
             dialog.dismiss()
         }
     }
 
     private fun showReminderDialog() {
-        val mFirebaseAnalytics = getMContVModel().firebaseAnalytics
+        val mFirebaseAnalytics = mContVModel.firebaseAnalytics
         mFirebaseAnalytics.logEvent("VidScr_otheroptions_reminder", null)
         // These holders are changed from inside the click lambdas, so they are kept as mutable
         // containers and are not reassigned.
         var pickedHour = AtomicInteger()
         var pickedMinute = AtomicInteger()
         var pickedAmPm = arrayOfNulls<String>(1)
-        val bottomSheetDialog = com.google.android.material.bottomsheet.h(
-            StyleIds.AppBottomSheetDialogTheme2, this
-        )
+        val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this, StyleIds.AppBottomSheetDialogTheme2)
         val timeSlotsBinding = TimePickerBinding.inflate(
             layoutInflater
         )
@@ -1967,7 +1960,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 Log.i("wheel_time", "ampmWheel " + ampmWheel.getCurrentItem())
                 Log.i("wheel_time", "min " + min.getCurrentItem())
                 bottomSheetDialog.cancel()
-                activity.getMContVModel().firebaseAnalytics.logEvent("App_reminder_set_btn", null)
+                activity.mContVModel.firebaseAnalytics.logEvent("App_reminder_set_btn", null)
                 val alarmManager = activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val calendar = Calendar.getInstance(TimeZone.getDefault())
                 val calendarNow = Calendar.getInstance(TimeZone.getDefault())
@@ -1996,21 +1989,21 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     calendar.set(Calendar.AM_PM, if (pickedAmPm[0] == "AM") Calendar.AM else Calendar.PM)
                 }
                 val bundle = Bundle()
-                val contentItem3 = activity.getMContVModel().getContentDetailLiveData.value
+                val contentItem3 = activity.mContVModel.getContentDetailLiveData.value
                 // The content detail must already be loaded; a null value throws here, and the
                 // catch stops the reminder before any alarm is scheduled.
                 bundle.putString("courseId", contentItem3!!.courseId)
-                bundle.putString("subCourseId", activity.getMContVModel().courseId)
+                bundle.putString("subCourseId", activity.mContVModel.courseId)
                 val intent = Intent(activity, CourseActivity::class.java)
                 intent.putExtras(bundle)
 
                 @SuppressLint("UnspecifiedImmutableFlag") val pdIntent: PendingIntent = PendingIntent.getBroadcast(
                     activity,
-                    activity.getMContVModel().courseId!!.toInt(),
+                    activity.mContVModel.courseId!!.toInt(),
                     Intent(
                         activity, DailyStudyReminder::class.java
                     ).putExtra("SCREEN_NAME", "DOC_VIEW").putExtra(
-                        "COURSE_NAME", activity.getMContVModel().contentTitle
+                        "COURSE_NAME", activity.mContVModel.contentTitle
                     ).putExtra("COURSE_INTENT", intent),
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
@@ -2040,9 +2033,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // This confirmation sheet is a separate object; the time picker sheet was
                 // cancelled earlier in this handler.
                 val bottomSheetDialog =
-                    com.google.android.material.bottomsheet.h(
-                        StyleIds.AppBottomSheetDialogTheme2, activity
-                    )
+                    com.google.android.material.bottomsheet.BottomSheetDialog(activity, StyleIds.AppBottomSheetDialogTheme2)
                 val itemRateBinding = SheetAndDialogBinding.inflateReminderConfirmation(
                     activity.getLayoutInflater()
                 )
@@ -2135,13 +2126,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     }
 
     private fun reminderCancelClick(
-        bottomSheetDialog: com.google.android.material.bottomsheet.h,
+        bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog,
         view: View?
     ) {
         bottomSheetDialog.cancel()
     }
 
-    private fun dismissIfShowing(bottomSheetConfirmDialog: com.google.android.material.bottomsheet.h) {
+    private fun dismissIfShowing(bottomSheetConfirmDialog: com.google.android.material.bottomsheet.BottomSheetDialog) {
         if (bottomSheetConfirmDialog.isShowing) {
             bottomSheetConfirmDialog.dismiss()
         }
@@ -2152,7 +2143,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             layoutInflater
         )
         val container = binding.rootScrollView
-        val bottomSheetDialog = com.google.android.material.bottomsheet.h(this)
+        val bottomSheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
         val contentView = container
         // The later calls set the same flags again; the last value of each is the one that takes
         // effect.
@@ -2191,7 +2182,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 } else {
                     val paramsBuilder = CommonParams.Builder()
                     paramsBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
-                    paramsBuilder.addIfNotNull(getMContVModel().userCacheManager?.getToken(), "token")
+                    paramsBuilder.addIfNotNull(mContVModel.userCacheManager?.getToken(), "token")
                     paramsBuilder.addIfNotNull(
                         "Problem Reported: $string", "message"
                     )
@@ -2308,7 +2299,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         constraintSetEnd.i(constraintSetId).e.f0=0.35f
         motionLayout.I(ViewIds.end11, constraintSetEnd)
 
-        if(mContVModel.isShortVideo()==1){
+        if(mContVModel.isShortVideo==1){
             constraintSetStart.f(constraintSetId,widthDp)
             constraintSetStart.i(constraintSetId).e.f0=.85f
             motionLayout.I(ViewIds.start11, constraintSetStart)
@@ -2318,10 +2309,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
     fun modifyConstraintSetForFullScreenVideo(){
         binding.dddd.setVisibility(View.GONE)
-        Log.e(tag, "modifyConstraintSetForFullScreenVideo__${mContVModel.isShortVideo()}")
+        Log.e(tag, "modifyConstraintSetForFullScreenVideo__${mContVModel.isShortVideo}")
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
         val constraintSetStart = motionLayout.y(ViewIds.start11)
-        if(mContVModel.isShortVideo()==1){
+        if(mContVModel.isShortVideo==1){
             constraintSetStart.i(ViewIds.imageView8).e.f0=100f
         }
         // The start set is the only one changed here. The 100f value is applied only when
@@ -2414,7 +2405,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         val count = mContVModel.defaultPreferences.getInt("course_share_index", 0)
         // The non-null assertion holds because a default is passed. An empty stored value falls
         // through to the fixed-amount header below.
-        val reward: String = mContVModel.getDefaultPreferences().getString("converted_earn_emoney", "")!!
+        val reward: String = mContVModel.defaultPreferences.getString("converted_earn_emoney", "")!!
         if (!TextUtils.isEmpty(reward)) {
             binding.tvShareHeader.text =
                 String.format(referData[count] + " and Earn %s\nValmeRix Money when a friend joins", reward)
@@ -2583,7 +2574,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // AppPopups keeps a reference to this activity as its context.
         AppPopups.appContext = this
         mContVModel!!.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
-        mContVModel!!.appEventsLogger = com.facebook.appevents.k(this)
+        mContVModel!!.appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         ViewCompat.setTransitionName(
             binding!!.root.findViewById<View>(R.id.imageView8) as View,
             "detail_video"
@@ -3447,7 +3438,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
 
     fun setupUpNext() {
-        androidx.appcompat.widget.a2.f(1, binding.layContent.rvUpNext)
+        binding.layContent.rvUpNext.layoutManager = LinearLayoutManager(binding.layContent.rvUpNext.context, 1, false)
         // "See all" is hidden when the source type is not 2 and there is no course id. The
         // visibility block below shows it again whenever the list is non-empty or null.
         if (sourceType != 2 && TextUtils.isEmpty(mContVModel.courseId)) {
@@ -3604,14 +3595,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     fun showInfinityAd() {
         if (mContVModel.isActiveSubscriptionOfCourseID.value == false
             && !mContVModel.unLockAdShown
-            && !mContVModel.isFullScreen()
+            && !mContVModel.isFullScreen
         ) {
             // The flag is set before the lifecycle check, so an ad skipped because the activity is
             // finishing is not retried.
             mContVModel.unLockAdShown = true
             if (!isFinishing && !isDestroyed) {
                 val layout = binding.dddd
-                _COROUTINE.a.X(layout)
+                layout.visibility = View.VISIBLE
             }
             // The 200 px bottom padding is applied even when the ad view was not shown.
             binding.mainLayout.setPadding(0, 0, 0, 200)

@@ -26,12 +26,12 @@ public final class CourseEnrolledResolver2 extends ResponseResolver<CourseDictio
     public void success(CourseDictionary courseDictionary) {
         ChangeAddRemoveClassActivity activity = this.activity;
 
-        if (courseDictionary != null && courseDictionary.getCourses() != null && courseDictionary.getCourses().size() != 0) {
-            final ArrayList<Course> courses = new ArrayList<>(courseDictionary.getCourses());
+        if (courseDictionary != null && courseDictionary.getPurchasedCourses() != null && courseDictionary.getPurchasedCourses().size() != 0) {
+            final ArrayList<Course> courses = new ArrayList<>(courseDictionary.getPurchasedCourses());
             for (Course course : courses) {
                 // A course name seen before keeps its first id; later duplicates are ignored.
                 if (!activity.extras.containsKey(course.getCourseName())) {
-                    activity.extras.put(course.getCourseName(), course.getCourseId());
+                    activity.extras.put(course.getCourseName(), course.getCouId());
                 }
             }
             // All keys in extras are appended, including any already present from earlier calls,

@@ -26,7 +26,7 @@ public final class DeleteForumResolver extends ResponseResolver<ApiResponse> {
         activity.finish();
         Intent intent = new Intent("question_deleted");
         // The "question_deleted" local broadcast lets other screens refresh their lists.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).c(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         Toast.makeText(activity, "Deleted successfully", Toast.LENGTH_SHORT).show();
     }
 

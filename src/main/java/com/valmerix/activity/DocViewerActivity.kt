@@ -350,10 +350,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                     Log.e("desaved_highlight", undoHighlightColor.toString())
                 }
                 if (!TextUtils.isEmpty(mContVModel.courseId)) {
-                    mContVModel.isActiveSubscriptionOfCourseID().value =
+                    mContVModel.isActiveSubscriptionOfCourseID.value =
                         CommonUtil.isSubscribedToCourse(mContVModel.userCacheManager!!, mContVModel.courseId)
                 }
-                if (mContVModel.isActiveSubscriptionOfCourseID().value == true) {
+                if (mContVModel.isActiveSubscriptionOfCourseID.value == true) {
                     otherOption.tvEnroll.visibility = View.GONE
                 } else {
                     otherOption.tvSubscribe.visibility = View.VISIBLE
@@ -904,7 +904,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         Log.e("eee", "__download_" + contentScrollable.llFooter.visibility)
         if (contentScrollable.llFooter.visibility == View.GONE) {
             contentScrollable.llFooter.visibility = View.VISIBLE
-            if (mContVModel.isActiveSubscriptionOfCourseID().value == true) contentScrollable.tvDownload.visibility = View.VISIBLE
+            if (mContVModel.isActiveSubscriptionOfCourseID.value == true) contentScrollable.tvDownload.visibility = View.VISIBLE
             handler?.postDelayed(hideOptionsRunnable, 5000)
         } else if (contentScrollable.llFooter.visibility == View.VISIBLE) {
             contentScrollable.llFooter.visibility = View.GONE

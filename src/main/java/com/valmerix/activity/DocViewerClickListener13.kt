@@ -24,7 +24,7 @@ class DocViewerClickListener13(
             0 -> {
                 // A null subscription flag is treated as not subscribed, so speech stays locked
                 // behind the upgrade sheet.
-                if (activity.mContVModel.isActiveSubscriptionOfCourseID().value == null || !activity.mContVModel.isActiveSubscriptionOfCourseID().value!!) {
+                if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == null || !activity.mContVModel.isActiveSubscriptionOfCourseID.value!!) {
 
                     var bindingDialogUnlockTTSBinding: BottomSheetDialog
                     var inflateDialogUnlockTTSBinding: LayoutUnlockTtsBinding

@@ -25,8 +25,8 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                     // Forwards the ad's current text and the view model's bundle and infinity
                     // state so the payment screen knows what was offered.
                     it.putString("ad_text", activity.contentScrollable.adText.text.toString())
-                    it.putInt("bundleId", activity.mContVModel.getCurrentBundleId())
-                    it.putBoolean("isInfinity", activity.mContVModel.isInfinity())
+                    it.putInt("bundleId", activity.mContVModel.currentBundleId)
+                    it.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                 }
                 activity.startActivity(Intent(activity, PaymentBaseActivity::class.java).putExtras(bundle))
                 activity.mContVModel.firebaseAnalytics.logEvent(
@@ -45,8 +45,8 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                         // Extras match branch 0 except for the source string, so the two entry
                         // points can be told apart.
                         it.putString("ad_text", activity.contentScrollable.adText.text.toString())
-                        it.putInt("bundleId", activity.mContVModel.getCurrentBundleId())
-                        it.putBoolean("isInfinity", activity.mContVModel.isInfinity())
+                        it.putInt("bundleId", activity.mContVModel.currentBundleId)
+                        it.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                     }
                     activity.startActivity(Intent(activity, PaymentBaseActivity::class.java).putExtras(bundle))
                     activity.mContVModel.firebaseAnalytics.logEvent(

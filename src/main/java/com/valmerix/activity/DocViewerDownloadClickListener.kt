@@ -22,10 +22,10 @@ class DocViewerDownloadClickListener(@JvmField val activity: DocViewerActivity, 
                     androidx.compose.foundation.text.o1.r(activity)
                     return
                 }
-                activity.getMContVModel().getFirebaseAnalytics().logEvent("DocScr_download_btn_click", null)
+                activity.mContVModel.firebaseAnalytics.logEvent("DocScr_download_btn_click", null)
                 // Only an explicit false shows the options dialog; a null subscription value falls
                 // through to the next checks.
-                if (activity.getMContVModel().isActiveSubscriptionOfCourseID().value == false) {
+                if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == false) {
                     activity.showOptionsDialog()
                 } else if (!"com.valmerix.class8".equals("com.valmerix", ignoreCase = true)) {
                     val dialog = TwoButtonDialog(activity)

@@ -37,7 +37,7 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     }
     // At the very top of "t" content, the header transition is reset to its start state and the
     // header is marked hidden.
-    if (scrollableBindingIndex == 0 && mContVModel.getContentType() == "t") {
+    if (scrollableBindingIndex == 0 && mContVModel.contentType == "t") {
         Log.e("DocViewerActi"," rrrrr___transitioning START")
         motionLayout?.setTransition(ViewIds.trHeader)
         motionLayout?.s(0.0f)

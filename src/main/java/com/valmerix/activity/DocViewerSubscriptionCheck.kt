@@ -7,11 +7,11 @@ class DocViewerSubscriptionCheck(val activity: DocViewerActivity) {
     fun run() {
         // No subscription check is made when the course id is null or empty, leaving the live
         // value as it was.
-        if (!TextUtils.isEmpty(activity.getMContVModel().getCourseId())) {
-            activity.getMContVModel().isActiveSubscriptionOfCourseID().setValue(
+        if (!TextUtils.isEmpty(activity.mContVModel.courseId)) {
+            activity.mContVModel.isActiveSubscriptionOfCourseID.setValue(
                 CommonUtil.hasActiveSubscription(
-                    activity.getMContVModel().getUserCacheManager()!!,
-                    activity.getMContVModel().getCourseId()
+                    activity.mContVModel.userCacheManager!!,
+                    activity.mContVModel.courseId
                 )
             )
         }

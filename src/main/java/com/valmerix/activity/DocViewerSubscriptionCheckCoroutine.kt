@@ -27,9 +27,9 @@ class DocViewerSubscriptionCheckCoroutine(
      */
     operator fun invoke() {
             // Without a course id the subscription value is left as it was.
-            if (!TextUtils.isEmpty(activity.mContVModel.courseId)) activity.mContVModel.isActiveSubscriptionOfCourseID().value =
+            if (!TextUtils.isEmpty(activity.mContVModel.courseId)) activity.mContVModel.isActiveSubscriptionOfCourseID.value =
                 CommonUtil.hasActiveSubscription(activity.mContVModel.userCacheManager!!,activity.mContVModel.courseId)
-            if (activity.mContVModel.isActiveSubscriptionOfCourseID().value == true) {
+            if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == true) {
                 activity.otherOption.premiumPriceLayout.visibility = View.GONE
             } else {
                 activity.otherOption.reportLayout.visibility = View.VISIBLE
@@ -44,7 +44,7 @@ class DocViewerSubscriptionCheckCoroutine(
             }
             Log.e(
                 "eeeeeee",
-                "__" + activity.mContVModel.defaultPreferences.getInt("doc_video_viewed", 0) + "___" + activity.mContVModel.isActiveSubscriptionOfCourseID().value.toString()
+                "__" + activity.mContVModel.defaultPreferences.getInt("doc_video_viewed", 0) + "___" + activity.mContVModel.isActiveSubscriptionOfCourseID.value.toString()
             )
             Log.e(
                 "eeeeee",
@@ -52,7 +52,7 @@ class DocViewerSubscriptionCheckCoroutine(
             )
             // Only an explicit false is counted. A null value goes to the else branch and loads
             // without counting.
-            if (activity.mContVModel.isActiveSubscriptionOfCourseID().value == false) {
+            if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == false) {
                 activity.mContVModel.docVideoViewCount =
                     activity.mContVModel.defaultPreferences.getInt("doc_video_viewed", 0)
                 // The count is incremented and saved before the date check, so an opening on a new

@@ -36,10 +36,10 @@ class DocViewerTtsInitListener(
                 hashSet as MutableSet<String>?
             )
             // Each call reads the engine from the view model again; the null check guards them.
-            if (activity.getMContVModel().getTts() != null) {
-                activity.getMContVModel().getTts()!!.setLanguage(Locale("en", "IN"))
-                activity.getMContVModel().getTts()!!.setSpeechRate(0.88f)
-                activity.getMContVModel().getTts()!!.setPitch(0.98f)
+            if (activity.mContVModel.tts != null) {
+                activity.mContVModel.tts!!.setLanguage(Locale("en", "IN"))
+                activity.mContVModel.tts!!.setSpeechRate(0.88f)
+                activity.mContVModel.tts!!.setPitch(0.98f)
                 if (scrollOnInit) {
                     // The helper task runs on the main thread after 200 ms.
                     Handler(Looper.getMainLooper())

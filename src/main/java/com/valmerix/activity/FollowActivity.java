@@ -88,8 +88,8 @@ public class FollowActivity extends BaseActivity {
             // The intent key is "userId" but the fragment argument key is "user_id".
             bundle2.putString("user_id", bundle.getString("userId"));
             documentTabFragment.setArguments(bundle2);
-            aVar.e(ViewIds.frame_container, documentTabFragment, null);
-            aVar.g();
+            aVar.replace(ViewIds.frame_container, documentTabFragment, null);
+            aVar.commit();
         }else {
             // For an api_type other than 1 or 2 the title is left as the layout default.
             if(apiType == 1){
@@ -106,8 +106,8 @@ public class FollowActivity extends BaseActivity {
             // The whole intent extras bundle is passed on as fragment arguments, so FollowFragment
             // reads the same keys, api_type included.
             followFragment.setArguments(bundle);
-            aVar.e(ViewIds.frame_container, followFragment, null);
-            aVar.g();
+            aVar.replace(ViewIds.frame_container, followFragment, null);
+            aVar.commit();
         }
 
 

@@ -297,7 +297,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         filterAdapter = new RadioOptionAdapter2(this, listener, arrayList);
         questionAdapter.listener = new DiscussQuestionAdapter.DiscussActionListener() {
         };
-        layoutManager = new LinearLayoutManager(1);
+        layoutManager = new LinearLayoutManager(this);
         (binding.rvQuestions).setLayoutManager(layoutManager);
         (binding.rvQuestions).setAdapter(questionAdapter);
         binding.rvQuestions.setNestedScrollingEnabled(false);
@@ -363,7 +363,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ForumObserver(this));
-        (binding.rvQuestions).h(new ForumScrollListener(this));
+        (binding.rvQuestions).addOnScrollListener(new ForumScrollListener(this));
     }
 
     @Override
@@ -505,7 +505,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         } else {
             View rootView = binding.llRoot;
             Snackbar snackbar = Snackbar.make(rootView, rootView.getResources().getText(StringResources.error_internet_connection), 0);
-            snackbar.j();
+            snackbar.show();
         }
     }
 }

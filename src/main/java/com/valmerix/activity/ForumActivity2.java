@@ -256,7 +256,7 @@ public class ForumActivity2 extends BaseActivity {
 
         // Dismissing the progress dialog and the alert here keeps them from outliving the window
         // when the activity is torn down.
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
 
         if(dialog!=null)
             dialog.dismiss();

@@ -31,7 +31,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
      * A failure only retries or shows an error while nothing is on screen. Once answers are
      * showing, it just hides the loading views.
      */
-    public final void failure(APIError error) {
+    @Override
+    public final void onApiError(APIError error) {
         final QuestionActivity host = this.activity;
         if (host.allAnswers.size() == 0) {
             int i = host.loadAttempts;
@@ -118,8 +119,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                 com.valmerix.adapter.ForumAdapter adapter = host.answerAdapter;
                 // Emptying the adapter before the new list is added keeps it from drawing stale
                 // rows.
-                adapter.visibleItemCount = 0;
-                adapter.g();
+                adapter.itemCount = 0;
+                adapter.notifyDataSetChanged();
                 // Caches the post offline, keeping at most 20 rows in the table.
                 new Handler().post(new Runnable() {
                     public final void run() {
@@ -247,8 +248,8 @@ public final class ForumPostDetailsResolver extends ResponseResolver<ArrayList<F
                     host.viewAllCard.setVisibility(0);
                 }
                 com.valmerix.adapter.ForumAdapter adapter2 = host.answerAdapter;
-                adapter2.visibleItemCount = i2;
-                adapter2.g();
+                adapter2.itemCount = i2;
+                adapter2.notifyDataSetChanged();
                 return;
             }
             return;

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class FriendsActivity1 extends BaseActivity implements View.OnClickListener {
 
-    public com.facebook.internal.d callbackManager;
+    public com.facebook.CallbackManager callbackManager;
     public String pendingContacts;
     public TextView facebookButton;
     public UserCacheManager userCache;
@@ -50,7 +50,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
         });
 
         userCache = new UserCacheManager(this);
-        callbackManager = new com.facebook.internal.d();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
 
         facebookButton = findViewById(ViewIds.tvFacebookButton);
         facebookButton.setOnClickListener(this);
@@ -64,18 +64,18 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
         if (view.getId() == ViewIds.tvFacebookButton) {
             // The connectivity check reads its context from a static field, so it must be set
             // before calling isConnected.
-            ConnectivityChecker.context = this;
-            if(ConnectivityChecker.Companion.isConnected()){
+            ConnectivityChecker.Companion.setContext(this);
+            if(ConnectivityChecker.Companion.getInstance().checkConnection()){
                 boolean isLoggedIn = AccessToken.Companion.getCurrentAccessToken() != null;
                 // An existing session is logged out first so that the friends permission is
                 // requested again.
                 if (isLoggedIn) {
-                    com.facebook.login.u.j_3.a().f();
+                    com.facebook.login.LoginManager.getInstance().logOut();
                 }
                 try {
                     // Any login setup failure only shows a toast; the screen stays open.
-                    com.facebook.login.u.j_3.a().e(this, (List<String>) Collections.singletonList("user_friends"));
-                    com.facebook.login.u.j_3.a().i(callbackManager, new FriendsLoginCallback(this));
+                    com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, (List<String>) Collections.singletonList("user_friends"));
+                    com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new FriendsLoginCallback(this));
                 } catch (Exception e) {
                     e.printStackTrace();
                     Toast.makeText(this, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
@@ -87,6 +87,7 @@ public class FriendsActivity1 extends BaseActivity implements View.OnClickListen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.valmerix.util.BundleUtils;
  * Handles the result of a Facebook login started from FriendsActivity1; on success it asks the
  * Graph API for the user's friends.
  */
-public final class FriendsLoginCallback implements FacebookCallback<com.facebook.login.v> {
+public final class FriendsLoginCallback implements FacebookCallback<com.facebook.login.LoginResult> {
     public final FriendsActivity1 activity;
 
     public FriendsLoginCallback(FriendsActivity1 friendsActivity1) {
@@ -30,13 +30,13 @@ public final class FriendsLoginCallback implements FacebookCallback<com.facebook
     }
 
     @Override
-    public final void onSuccess(com.facebook.login.v loginResult) {
-        AccessToken accessToken = loginResult.a;
+    public final void onSuccess(com.facebook.login.LoginResult loginResult) {
+        AccessToken accessToken = loginResult.getAccessToken();
         // Asks for the "me" node using the token from the login result; FacebookGraphCallback
         // receives the response.
-        GraphRequest request = new GraphRequest(accessToken, "me", null, null, new com.facebook.n(new FacebookGraphCallback(this)), 32);
+        GraphRequest request = GraphRequest.newMeRequest(accessToken, new FacebookGraphCallback(this));
         // Limits the request to the friends field.
-        request.d = BundleUtils.bundleOf("fields", "friends");
-        request.d();
+        request.setParameters(BundleUtils.bundleOf("fields", "friends"));
+        request.executeAsync();
     }
 }

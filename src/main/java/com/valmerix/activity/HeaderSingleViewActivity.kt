@@ -21,6 +21,7 @@ import com.valmerix.adapter.RecentlyUsedBannerAdapter
 import com.valmerix.adapter.SectionAdapter
 import com.valmerix.commondialog.TwoButtonDialog
 import com.valmerix.databinding.ChaptersDialogBinding
+import com.facebook.shimmer.ShimmerFrameLayout
 import com.valmerix.databinding.ShimmerLoadingBinding
 import com.valmerix.datamodels.BundleTests
 import com.valmerix.datamodels.SubCourseItem
@@ -77,7 +78,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
      */
     private fun setEmptyState(isEmpty: Boolean ) {
         if (isEmpty) {
-            binding.shimmerLayout.d()
+            (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.listView.visibility = View.GONE
             binding.imageSlot.rootLayout.visibility = View.VISIBLE
@@ -122,10 +123,10 @@ class HeaderSingleViewActivity : AppCompatActivity() {
             intent.getBooleanExtra("isActiveSubscriptionOfCourseID", false).toString()
         }
         val scrollListener = PaginationScrollListener(this)
-        binding.listView.h(scrollListener)
+        binding.listView.addOnScrollListener(scrollListener)
         binding.listView.layoutManager = layoutManager
         binding.listView.setHasFixedSize(false)
-        binding.shimmerLayout.c()
+        (binding.shimmerLayout as ShimmerFrameLayout).startShimmer()
         binding.shimmerLayout.visibility = View.VISIBLE
         binding.listView.visibility = View.GONE
         contentType = intent.getStringExtra("TYPE")!!
@@ -154,7 +155,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
         dialog.setView(bindingPop.rootLinearLayout)
         val chapterAdapter = ChapterTitleAdapter(
             testsByChapter, visitedTestIds, this, chapterPosition
-        ) { position: Int ->
+        ) { position: Int, _: View? ->
             // remember the picked chapter and close the chooser
             chapterPosition = position
             // The property is used here because the dialog is created after this adapter; by the
@@ -163,7 +164,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
         }
         val route = bindingPop.rootView as RecyclerView
         route.layoutManager = LinearLayoutManager(this)
-        chapterAdapter.s()
+        chapterAdapter.setHasStableIds(true)
         route.adapter = chapterAdapter
         route.setHasFixedSize(true)
         val chapterDialog: AlertDialog
@@ -191,7 +192,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
 
         chapterDialog.setOnDismissListener { }
 
-        chapterAdapter.g()
+        chapterAdapter.notifyDataSetChanged()
         chapterDialog.show()
 
         if (chapterDialog.window != null) {
@@ -206,7 +207,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
 
         // The chooser scrolls to the saved chapter only while that index is still inside the
         // current map.
-        if (chapterPosition < testsByChapter!!.size) route.a0(chapterPosition)
+        if (chapterPosition < testsByChapter!!.size) route.scrollToPosition(chapterPosition)
     }
     private fun loadAllDocs(course: String) {
         setEmptyState(false)
@@ -286,7 +287,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                     // lastChapterId is never changed here, so this branch runs on every response,
                     // not just the first.
                     if (lastChapterId.equals("0",ignoreCase = true)){
-                        binding.shimmerLayout.d()
+                        (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                         binding.shimmerLayout.visibility = View.GONE
                         binding.listView.visibility = View.VISIBLE
                     }
@@ -295,7 +296,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                     if (adapter != null) {
                         // Example: lastItemIndex 9 and a list of 15 entries gives j(10, 14), and
                         // lastItemIndex then becomes 14.
-                        adapter!!.j(lastItemIndex + 1, chapterList!!.size - 1)
+                        adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1)
                         lastItemIndex = chapterList!!.size - 1
                         binding.progressTwo.visibility = View.GONE
                     } else {
@@ -323,7 +324,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    binding.shimmerLayout.d()
+                    (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                     // An error after some chapters have loaded keeps them on screen; the empty
                     // view appears only when nothing was loaded.
@@ -336,7 +337,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                     if(chapterList!!.size == 0){
                         setEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
                 }
             })
@@ -408,12 +409,12 @@ class HeaderSingleViewActivity : AppCompatActivity() {
 
                             binding.progressOne.visibility = View.GONE
                             if (lastChapterId.equals("0",ignoreCase = true)){
-                                binding.shimmerLayout.d()
+                                (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                                 binding.shimmerLayout.visibility = View.GONE
                                 binding.listView.visibility = View.VISIBLE
                             }
                             if (adapter != null) {
-                                adapter!!.j(lastItemIndex + 1, chapterList!!.size - 1)
+                                adapter!!.notifyItemRangeInserted(lastItemIndex + 1, chapterList!!.size - 1)
                                 lastItemIndex = chapterList!!.size - 1
                                 binding.progressTwo.visibility = View.GONE
                             } else {
@@ -444,7 +445,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                     if(chapterList!!.size == 0){
                         setEmptyState(true)
                     }
-                    binding.shimmerLayout.d()
+                    (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
 
                 }
@@ -488,7 +489,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
 
                 override fun onNext(unattemptedTestModel: BundleTests) {
 
-                    binding.shimmerLayout.d()
+                    (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
                     binding.shimmerLayout.visibility = View.GONE
 
                     hasMore = false

@@ -3,7 +3,7 @@ package com.valmerix.activity;
 /**
  * Activity base that builds its dependency component lazily, once.
  */
-public abstract class HiltBaseActivity2 extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class HiltBaseActivity2 extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -183,6 +183,8 @@ import com.valmerix.callback.AlarmReciever;
 import com.valmerix.fragment.DelayedVideoTabRunnable;
 import com.payu.india.Model.PayuResponse;
 import androidx.viewbinding.ViewBindings;
+import com.valmerix.util.BundleUtils;
+import com.valmerix.util.LocaleHelper;
 
 @SuppressLint("ApplySharedPref")
 public class HomeActivity extends HiltComponentActivity2 implements ResultCallback, PaymentRelatedDetailsListener,
@@ -225,7 +227,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public UserProfile2 userData;
     public boolean isFirstLoad;
     public String catId;
-    public com.facebook.appevents.k appEventsLogger;
+    public com.facebook.appevents.AppEventsLogger appEventsLogger;
     public String catName;
     public boolean isFromSignup;
     public ConnectivityChangeCallback networkCallback;
@@ -315,7 +317,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public Long lastBackClick = 0L;
     public final Bundle analyticsBundle = new Bundle();
     public final Bundle eventParams = new Bundle();
-    public final com.payu.payuui.Widget.a datePickerFragment = new com.payu.payuui.Widget.a();
+    public final com.payu.payuui.Widget.MonthYearPickerDialog datePickerFragment = new com.payu.payuui.Widget.MonthYearPickerDialog();
 
     // The picker reports month and year in the last two arguments.
     public final DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
@@ -439,14 +441,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 if (connected) {
                     binding.homeContent.connectionStatusText.setVisibility(View.VISIBLE);
                     binding.homeContent.connectionStatusText.setText(getString(StringResources.back_online));
-                    binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.a.b(HomeActivity.this, ColorResources.green));
+                    binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.green));
                     binding.homeContent.offlineAccessLayout.setVisibility(View.GONE);
                     // The green banner is posted for removal after 3000 ms; the offline branch
                     // posts nothing, so that banner stays until connectivity returns.
                     new Handler().postDelayed(new androidx.room.a(this, 4), 3000L);
                 } else {
                     binding.homeContent.connectionStatusText.setVisibility(View.VISIBLE);
-                    binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.a.b(HomeActivity.this, ColorResources.black_white));
+                    binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.black_white));
                     binding.homeContent.connectionStatusText.setText(getString(StringResources.no_connection));
                     // The offline-access layout is offered only to subscribed users and only when
                     // the static check also passes.
@@ -461,7 +463,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
     public final InstallStateListener installStateListener = new InstallStateListener(this);
     public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.c(), new NotifPermissionResultCallback(this));
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(), new NotifPermissionResultCallback(this));
     public int retryCount = 0;
     public boolean isMapClicked = false;
 
@@ -473,7 +475,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         String[] ampmSelection = new String[1];
 
 
-        com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(StyleIds.AppBottomSheetDialogTheme2, homeActivity);
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(homeActivity, StyleIds.AppBottomSheetDialogTheme2);
         TimePickerBinding binding1 = TimePickerBinding.inflate(homeActivity.getLayoutInflater());
         bottomSheetDialog.setContentView(binding1.rootView);
         bottomSheetDialog.setCancelable(true);
@@ -493,8 +495,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (isEdit) {
             studyReminderText.setText(homeActivity.getString(StringResources.edit_practice_mode));
             setReminderText.setText(homeActivity.getString(StringResources.save_changes));
-            quitText.setTextColor(androidx.core.content.a.b(homeActivity, ColorResources.learn_blue));
-            quitText.setBackground(androidx.core.content.a.c.b(homeActivity, DrawableResources.blue_border_whitecard));
+            quitText.setTextColor(androidx.core.content.ContextCompat.getColor(homeActivity, ColorResources.learn_blue));
+            quitText.setBackground(androidx.core.content.ContextCompat.getDrawable(homeActivity, DrawableResources.blue_border_whitecard));
             try {
                 String alarmTimeText = homeActivity.prefs.getString("study_reminder_alarm_time", "");
                 // An empty stored time skips preselection, leaving the wheels at their defaults.
@@ -559,7 +561,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // Without a network nothing is requested and no callback fires.
         if (CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-            androidx.appcompat.widget.a2.g(homeActivity.userCacheManager, builder, "userid");
+            builder.addIfNotNull(homeActivity.userCacheManager.getUserId(), "userid");
             CommonParams params = androidx.activity.m.c(homeActivity.userCacheManager, builder, "token", builder);
             // refreshUi and afterPurchase are passed through to the resolver to decide what to
             // update once the reply arrives.
@@ -690,7 +692,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
             // Failures are ignored: no dialog, and the referral flag stays unset.
             @Override
-            public void failure(APIError error) {
+            public void onApiError(APIError error) {
             }
         });
     }
@@ -717,8 +719,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         CommonParams params = new CommonParams(cp);
 
         RestClient.getRxService().getUserLevelDetails(params.getMap())
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UserLevel>() {
 
                     @Override
@@ -816,7 +818,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         cp.add(pgTxnId, "transactionId");
         cp.add("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(cp);
-        androidx.activity.s.g(params).getTransactionDetailsAfterPayment(params.getMap())
+        RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(params.getMap())
                 .enqueue(new PaymentTransactionResolver2(HomeActivity.this, this, params.toString(), referenceId, pgTxnId));
     }
 
@@ -824,7 +826,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (!CommonUtil.Companion.isNetworkAvailable(this)) return;
 
         CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-        androidx.appcompat.widget.a2.g(userCacheManager, cp, "userid");
+        cp.addIfNotNull(userCacheManager.getUserId(), "userid");
         CommonParams params = androidx.activity.m.c(userCacheManager, cp, "token", cp);
 
         RestClient.getUserService().getUserInfo(params.getMap()).enqueue(new ResponseResolver<UserProfile2>(this, "GetUserInfo", params.toString()) {
@@ -889,7 +891,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         CommonParams.Builder cp = new CommonParams.Builder();
         androidx.activity.i0.l(userCacheManager, cp, "token", "YOUR_API_KEY", "apiKey");
-        CommonParams params = androidx.compose.foundation.p1.b(cp, advertiserId, "AndroidAdvertiserId", cp);
+        CommonParams params = cp.build(advertiserId, "AndroidAdvertiserId");
         RestClient.getRxService().updateAdvertiserId(params.getMap())
                 .timeout(10L, TimeUnit.SECONDS)
                 .doOnError(throwable -> {
@@ -898,8 +900,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     firebaseAnalytics.logEvent("AdvertiserId_Error", null);
                 })
                 .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.q(this, 3))
-                .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
-                .observeOn(io.reactivex.rxjava3.android.schedulers.b.a())
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -946,7 +948,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
      */
     public final void requestNotificationPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (androidx.core.content.a.a(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, android.Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 // If a rationale should be shown, the user has declined before; the decline is
                 // recorded before the system prompt is launched again.
                 if (shouldShowRequestPermissionRationale(android.Manifest.permission.POST_NOTIFICATIONS)) {
@@ -962,7 +964,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
         } else {
             boolean isEnabled;
-            androidx.core.app.b0 notificationManager = new androidx.core.app.b0(this);
+            androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this);
             try {
                 isEnabled = com.facebook.internal.security.b.j(notificationManager);
             } catch (Exception e4) {
@@ -975,7 +977,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 // later check, so the dialog returns on every third check while notifications stay
                 // off.
                 if (prefs.getInt("NOTIF_PERMISSION_COUNT", 2) >= 2) {
-                    androidx.compose.foundation.gestures.q0.f(prefs, "NOTIF_PERMISSION_COUNT", 0);
+                    prefs.edit().putInt("NOTIF_PERMISSION_COUNT", 0).apply();
                     showNotificationPermissionDialog(getString(StringResources.turn_on_notifications), getString(StringResources.turn_on_notification));
                 } else {
                     prefs.edit().putInt("NOTIF_PERMISSION_COUNT", prefs.getInt("NOTIF_PERMISSION_COUNT", 0) + 1).apply();
@@ -983,7 +985,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             } else {
                 // With notifications on, the counter is primed at 2, so the dialog appears
                 // immediately if notifications are later turned off.
-                androidx.compose.foundation.gestures.q0.f(prefs, "NOTIF_PERMISSION_COUNT", 2);
+                prefs.edit().putInt("NOTIF_PERMISSION_COUNT", 2).apply();
             }
         }
     }
@@ -1003,12 +1005,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         TextView button2 = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
 
         if (button1 != null) {
-            button1.setTextColor(androidx.core.content.a.b(HomeActivity.this, ColorResources.gray));
+            button1.setTextColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.gray));
             button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"));
         }
 
         if (button2 != null) {
-            button2.setTextColor(androidx.core.content.a.b(HomeActivity.this, ColorResources.text_Blue));
+            button2.setTextColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.text_Blue));
             button2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_black.ttf"));
         }
     }
@@ -1047,12 +1049,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 prefs.edit().remove("OPENED_QUESTION_DATA").apply();
                 String currentDate = prev.format(new Date());
                 androidx.activity.n.e(prefs, "UNLIMITED_ACCESS_DATE", currentDate);
-                androidx.compose.foundation.p1.i(prefs, "UNLIMITED_ACCESS_CLEAR", true);
+                prefs.edit().putBoolean("UNLIMITED_ACCESS_CLEAR", true).apply();
             }
         }
         // Any day other than Monday re-arms the reset for the next Monday.
         if (dayOfWeek != 2)
-            androidx.compose.foundation.p1.i(prefs, "UNLIMITED_ACCESS_CLEAR", false);
+            prefs.edit().putBoolean("UNLIMITED_ACCESS_CLEAR", false).apply();
     }
 
     public final void checkAccountAge() {
@@ -1159,19 +1161,19 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void registerReceivers() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.a.g(this, profileUpdatedReceiver, new IntentFilter("profile_updated"));
-            androidx.core.content.a.g(this, bannerReceiver, new IntentFilter("partner_course_purchased"));
-            androidx.core.content.a.g(this, contentPurchasedReceiver, new IntentFilter("content_purchased"));
-            androidx.core.content.a.g(this, levelUpdatedReceiver, new IntentFilter("level_updated"));
-            androidx.core.content.a.g(this, dataRefreshReceiver, new IntentFilter("password_set"));
-            androidx.core.content.a.g(this, subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
+            androidx.core.content.ContextCompat.registerReceiver(this, switchTabReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, bannerReceiver, new IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, userInfoReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, levelReceiver, new IntentFilter("level_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, dataRefreshReceiver, new IntentFilter("password_set"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, upgradeReceiver, new IntentFilter("subscription_expired"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            localBroadcastManager.registerReceiver(profileUpdatedReceiver, new IntentFilter("profile_updated"));
+            localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
             localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));
-            localBroadcastManager.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
-            localBroadcastManager.registerReceiver(levelUpdatedReceiver, new IntentFilter("level_updated"));
+            localBroadcastManager.registerReceiver(userInfoReceiver, new IntentFilter("content_purchased"));
+            localBroadcastManager.registerReceiver(levelReceiver, new IntentFilter("level_updated"));
             localBroadcastManager.registerReceiver(dataRefreshReceiver, new IntentFilter("password_set"));
-            localBroadcastManager.registerReceiver(subscriptionExpiredReceiver, new IntentFilter("subscription_expired"));
+            localBroadcastManager.registerReceiver(upgradeReceiver, new IntentFilter("subscription_expired"));
         }
     }
 
@@ -1184,7 +1186,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         String name = CommonUtil.Companion.getUserName(HomeActivity.this);
         Intent intent = new Intent(this, JoinNewCourseActivity.class);
-        Bundle extras = androidx.compose.foundation.text.n.e("default_selection", false, "show_all_courses", true);
+        Bundle extras = BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
         extras.putBoolean("show_category_courses", true);
         intent.putExtras(extras);
         Intent alarmIntent = new Intent(this, MyNotificationPublisher.class);
@@ -1493,12 +1495,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         ivTabIcon4.setImageResource(R.drawable.more_icon_selector);
         Objects.requireNonNull(binding.homeContent.tabLayout.getTabAt(3)).setCustomView(llTab4);
 
-        binding.homeContent.tabLayout.a(new TabLayout.d() {
+        binding.homeContent.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Tab position decides which fragment type the page is cast to, following the
                 // adapter order.
-                int tabInt = tab.d;
+                int tabInt = tab.getPosition();
                 FragmentTabAdapter adapter = (FragmentTabAdapter) binding.homeContent.viewPager.getAdapter();
                 // Re-selecting a tab scrolls its page back to the top. The position check guards
                 // against an adapter with fewer pages.
@@ -1510,7 +1512,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                             // Relies on the fragment's view existing; the offscreen limit in
                             // setupViewPager keeps all four pages created.
                             NestedScrollView learnScroll = learnFragment.getView().findViewById(R.id.mScroll);
-                            if (learnScroll != null) learnScroll.v(0);
+                            if (learnScroll != null) learnScroll.smoothScrollTo(0, 0);
                             break;
                         case 1:
                             binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
@@ -1529,14 +1531,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         case 3:
                             binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
                             FeedFragment fragment3 = (FeedFragment) adapter.getItem(tabInt);
-                            if (fragment3.recyclerView!=null && fragment3.recyclerView.getLayoutManager()!=null) ((LinearLayoutManager)fragment3.recyclerView.getLayoutManager()).v0(0);
+                            if (fragment3.recyclerView!=null && fragment3.recyclerView.getLayoutManager()!=null) ((LinearLayoutManager)fragment3.recyclerView.getLayoutManager()).scrollToPosition(0);
                             break;
                     }
                 }
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Plays the icon animation for the newly selected tab, plus the header animations.
                 AnimatorSet set =  (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_more);
                 set.setTarget(binding.homeContent.ivMoreAnim);
@@ -1548,29 +1550,29 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     set.start();
                 }
                 // The overlay shows only on the Home tab.
-                boolean isVisible = tab.d == 0;
+                boolean isVisible = tab.getPosition() == 0;
                 if (isVisible) {
                     binding.homeContent.homeTabOverlay.setVisibility(View.VISIBLE);
                 } else {
                     binding.homeContent.homeTabOverlay.setVisibility(View.GONE);
                 }
-                if (tab.e != null && tab.d == 3) {
-                    tab.e.performClick();
+                if (tab.getCustomView() != null && tab.getPosition() == 3) {
+                    tab.getCustomView().performClick();
                     set =  (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_more);
                     set.setTarget(ivTabIcon4);
                     set.start();
                 }
-                if(tab.d == 1){
+                if(tab.getPosition() == 1){
                     set =  (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_cart);
                     set.setTarget(ivTabIcon2);
                     set.start();
                 }
-                if(tab.d == 2){
+                if(tab.getPosition() == 2){
                     set =  (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_more);
                     set.setTarget(ivTabIcon3);
                     set.start();
                 }
-                if(tab.d == 0){
+                if(tab.getPosition() == 0){
                     set =  (AnimatorSet) AnimatorInflater.loadAnimator(getApplicationContext(), R.drawable.svg_more);
                     set.setTarget(ivTabIcon);
                     set.start();
@@ -1578,7 +1580,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -1610,7 +1612,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // A limit of 3 keeps all four pages alive, which the reselect handler in setupTabs depends
         // on.
         binding.homeContent.viewPager.setOffscreenPageLimit(3);
-        binding.homeContent.viewPager.b(new TabPageChangeListener(this));
+        binding.homeContent.viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
         // An out-of-range loadCount falls back to the Home page, for example 5 with 4 pages opens
         // page 0.
         binding.homeContent.viewPager.setCurrentItem(loadCount > adapter1.getCount() - 1 ? 0 : loadCount);
@@ -1722,7 +1724,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                             currentDialog.dismiss();
                         }
                         firebaseAnalytics.logEvent("Popup_confirmExam_no_click", null);
-                        androidx.compose.foundation.p1.i(prefs, "isChangeExamPopupShown", true);
+                        prefs.edit().putBoolean("isChangeExamPopupShown", true).apply();
                     });
                     return;
                 }
@@ -1767,9 +1769,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         homeDialogType = HomePopupType.INFINITY;
                         // Clearing all three flags sends the next eligible launch to the fallback
                         // branch, the second full-screen banner.
-                        androidx.compose.foundation.p1.i(prefs, "fullBAnnerOneViewed", false);
-                        androidx.compose.foundation.p1.i(prefs, "banner_special_offer", false);
-                        androidx.compose.foundation.p1.i(prefs, "banner_coupon_unlock", false);
+                        prefs.edit().putBoolean("fullBAnnerOneViewed", false).apply();
+                        prefs.edit().putBoolean("banner_special_offer", false).apply();
+                        prefs.edit().putBoolean("banner_coupon_unlock", false).apply();
 
                         ((RelativeLayout) binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.VISIBLE);
                         firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner_ad_visible", null);
@@ -1956,9 +1958,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     } else {
                         // Advances the rotation even though nothing was shown, so missing prices
                         // do not block later banners.
-                        androidx.compose.foundation.p1.i(prefs, "fullBAnnerOneViewed", true);
-                        androidx.compose.foundation.p1.i(prefs, "banner_special_offer", false);
-                        androidx.compose.foundation.p1.i(prefs, "banner_coupon_unlock", false);
+                        prefs.edit().putBoolean("fullBAnnerOneViewed", true).apply();
+                        prefs.edit().putBoolean("banner_special_offer", false).apply();
+                        prefs.edit().putBoolean("banner_coupon_unlock", false).apply();
                     }
                 }, 4000);
             } else {
@@ -1967,9 +1969,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         // The fallback branch sets banner_coupon_unlock next, so the coupon sheet
                         // follows on the next eligible launch.
                         homeDialogType = HomePopupType.INFINITY;
-                        androidx.compose.foundation.p1.i(prefs, "fullBAnnerOneViewed", false);
-                        androidx.compose.foundation.p1.i(prefs, "banner_special_offer", false);
-                        androidx.compose.foundation.p1.i(prefs, "banner_coupon_unlock", true);
+                        prefs.edit().putBoolean("fullBAnnerOneViewed", false).apply();
+                        prefs.edit().putBoolean("banner_special_offer", false).apply();
+                        prefs.edit().putBoolean("banner_coupon_unlock", true).apply();
 
                         ((ScrollView) binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.VISIBLE);
                         firebaseAnalytics.logEvent("AfterSplash_Fullscreen_banner2_ad_visibl", null);
@@ -2192,7 +2194,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     if (tvTitle != null) {
                         final  LinearLayout mainlayout = (LinearLayout) view;
 
-                      final com.google.android.material.bottomsheet.h dialog = new com.google.android.material.bottomsheet.h(this);
+                      final com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this);
                         dialog.setContentView(mainlayout);
                         dialog.setCancelable(true);
                       tvSwitchApp.setOnClickListener(new View.OnClickListener() {
@@ -2251,8 +2253,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         NotificationPermissionNewBinding binding = NotificationPermissionNewBinding.inflate(getLayoutInflater());
         ((MaterialTextView) binding.titleText).setText(title);
         ((MaterialTextView) binding.descriptionText).setText(description);
-        final com.google.android.material.bottomsheet.h dialog =
-                new com.google.android.material.bottomsheet.h(R.style.AppBottomSheetDialogTheme2, this);
+        final com.google.android.material.bottomsheet.BottomSheetDialog dialog =
+                new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme2);
         dialog.setContentView(binding.asConstraintLayout());
         dialog.setCancelable(false);
 
@@ -2789,9 +2791,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
 
         DrawerLayout drawerLayout = binding.drawerLayout;
-        DrawerLayout.f slideListener = new DrawerLayout.f() {
+        DrawerLayout.SimpleDrawerListener slideListener = new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public final void c(float slideOffset) {
+            public final void onDrawerSlide(View drawerView, float slideOffset) {
                 // The event is logged only when the slide offset is exactly 1, so a partial drag
                 // logs nothing.
                 if (slideOffset == 1f) {
@@ -2799,22 +2801,18 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 }
             }
         };
-        // The list is created on first use so that the listener can be appended without replacing
-        // any listeners already registered.
-        if (drawerLayout.t == null) {
-            drawerLayout.t = new ArrayList<>();
-        }
-        drawerLayout.t.add(slideListener);
+        // The listener is appended without replacing any listeners already registered.
+        drawerLayout.addDrawerListener(slideListener);
 
         binding.includedToolbar.ivMenu.setVisibility(View.VISIBLE);
         binding.includedToolbar.tvFourth.setOnClickListener(view -> {
             firebaseAnalytics.logEvent("SideBar_Button_Click", null);
-            binding.drawerLayout.p();
+            binding.drawerLayout.openDrawer(GravityCompat.START);
         });
 
         binding.includedToolbar.ivMenu.setOnClickListener(view -> {
             firebaseAnalytics.logEvent("SideBar_Button_Click", null);
-            binding.drawerLayout.p();
+            binding.drawerLayout.openDrawer(GravityCompat.START);
         });
 
         binding.includedToolbar.ivSearch.setOnClickListener(view -> {
@@ -3125,11 +3123,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 return;
             }
             firebaseAnalytics.logEvent("sb_MyAnalysis", null);
-            View drawerView = binding.drawerLayout.e(GravityCompat.START);
             // The drawer is closed before the report screen starts, but only if its start-side
             // view is found.
-            if (drawerView != null && DrawerLayout.m(drawerView)) {
-                binding.drawerLayout.c();
+            if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                binding.drawerLayout.closeDrawers();
             }
             startActivity(new Intent(this, BaseFragActivity.class));
         });
@@ -3284,7 +3281,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             binding.includedToolbar.failurePopupBinding.getLayout().setVisibility(View.GONE);
             // Acting on the failure popup clears the stored failed status and resets bundleId, so
             // the popup state is not carried forward.
-            androidx.compose.foundation.p1.i(prefs, "failed_status", false);
+            prefs.edit().putBoolean("failed_status", false).apply();
             bundleId = 0;
         });
 
@@ -3815,7 +3812,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public static long lastBackPressTime;
     public boolean isPaymentStarted;
     public final void logPurchase() {
-        appEventsLogger.c(BigDecimal.valueOf(Double.parseDouble(amount)), Currency.getInstance(currency.toUpperCase()), eventParams);
+        appEventsLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(amount)), Currency.getInstance(currency.toUpperCase()), eventParams);
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsBundle);
     }
 
@@ -3953,9 +3950,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         } else if(binding.homeContent.fullScreenContainer.getVisibility() == View.VISIBLE){
             super.onBackPressed();
         } else {
-            View drawerView = binding.drawerLayout.e(GravityCompat.START);
-            if(drawerView != null && DrawerLayout.m(drawerView)){
-                binding.drawerLayout.c();
+            if(binding.drawerLayout.isDrawerOpen(GravityCompat.START)){
+                binding.drawerLayout.closeDrawers();
                 isDeclined = true;
             } else if (binding.homeContent.viewPager.getCurrentItem() != 0) {
                 binding.homeContent.viewPager.setCurrentItem(0);
@@ -4138,14 +4134,14 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // The notification with id 6432 is cancelled only when the launch intent carries a
         // non-empty TIMER_NOT extra.
         if (getIntent() != null && getIntent().getExtras() != null && !TextUtils.isEmpty(getIntent().getExtras().getString("TIMER_NOT", ""))) {
-            androidx.compose.foundation.gestures.q0.f(prefs, "IS_RUNNING", 1);
+            prefs.edit().putInt("IS_RUNNING", 1).apply();
             notificationManager.cancel(6432);
         }
 
 
         // Firebase and the Facebook SDK are initialised here only if the Facebook SDK reports it
         // is not yet initialised, so a second launch does not repeat it.
-        if (!com.facebook.m.i()) {
+        if (!com.facebook.FacebookSdk.isInitialized()) {
             FirebaseApp.initializeApp(this);
             com.facebook.m.u = true;
             com.facebook.m.m();
@@ -4155,7 +4151,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // for that.
         try {
 
-            appEventsLogger = new com.facebook.appevents.k(this);
+            appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
 
         } catch (Exception e) {
         }
@@ -4179,7 +4175,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         // The network callback is registered only when ACCESS_NETWORK_STATE is granted. Otherwise
         // networkCallback stays null.
-        if (androidx.core.content.a.a(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) {
             ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkRequest.Builder builder = new NetworkRequest.Builder();
@@ -4195,7 +4191,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // A pending signup flag marks the user as eligible for the seven-day challenge popup
         // further down.
         if (prefs.getBoolean("is_signup", false)) {
-            androidx.compose.foundation.p1.i(prefs, "is_signup_seven_daychallenge", true);
+            prefs.edit().putBoolean("is_signup_seven_daychallenge", true).apply();
         }
         streakPrefs = getSharedPreferences("pref_streak_cache", MODE_PRIVATE);
 
@@ -4220,7 +4216,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
             CommonParams commonParams = androidx.activity.m.c(userCacheManager, builder, "token", builder);
 
-            RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3).observeOn(io.reactivex.rxjava3.android.schedulers.b.a()).subscribe(new WalletCurrencyObserver(this));
+            RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new WalletCurrencyObserver(this));
         }
         // Intent extras with their defaults. hasExam defaults to true, and every other flag
         // defaults to false or 0.
@@ -4266,7 +4262,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 if (CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
                     CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
                     builder.add(userCacheManager.getToken(), "token");
-                    CommonParams commonParams = androidx.compose.foundation.p1.b(builder, displayName, "inviteToken", builder);
+                    CommonParams commonParams = builder.build(displayName, "inviteToken");
                     RestClient.getNewApiInterface().getClassInfoByToken(commonParams.getMap()).enqueue(new ClassInfoInviteResolver(homeActivity, homeActivity, commonParams.toString()));
                 }
             });
@@ -4325,11 +4321,11 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // The permission state is sent to the backend here. The call passes false when
             // permission is granted and the flag is set, and true when permission is missing and
             // the flag is not set. The other two combinations send nothing.
-            if (androidx.core.content.a.a(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED &&
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED &&
                     prefs.getBoolean("NOTIF_PERM_UPDATED_BACKEND", false)) {
                 syncNotificationPermission(false);
             }
-            if (androidx.core.content.a.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED &&
                     !prefs.getBoolean("NOTIF_PERM_UPDATED_BACKEND", false)) {
                 syncNotificationPermission(true);
@@ -4358,7 +4354,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // This applies when notifications were declined or are not granted. Worked numbers: 23
         // gives (23 − 13) % 10 = 0, so it fires, and 33 and 43 also fire; 14 and 20 do not.
         if (prefs.getBoolean("NOTIF_PERMISSION_DECLINED", false) ||
-                androidx.core.content.a.a(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
             // Ask again on the 7th and 13th launch, then on every 10th launch after that
             if ((launchCount ==7 || launchCount ==13 || (launchCount >14 && (launchCount - 13) % 10 == 0)) &&
                     homeDialogType == null) {
@@ -4374,7 +4370,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 fetchUserLevelDetails();
             } else {
                 // This parses the cached JSON string into a UserLevel before saving the stats.
-                UserLevel userLevel = (UserLevel) new Gson().d(UserLevel.class, prefs.getString("USER_LEVEL_DETAIL_API_RESPONSE", ""));
+                UserLevel userLevel = new Gson().fromJson(prefs.getString("USER_LEVEL_DETAIL_API_RESPONSE", ""), UserLevel.class);
                 saveUserStats(userLevel);
             }
         } else {
@@ -4404,7 +4400,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 if (homeDialogType == null) {
                     firebaseAnalytics.logEvent("Popup_7D_Chllnge_view", null);
                     DialogSevenDayChallengeBinding sevenDayDialogBinding = DialogSevenDayChallengeBinding.inflate(getLayoutInflater());
-                    com.google.android.material.bottomsheet.h bottomSheetDialog = new com.google.android.material.bottomsheet.h(R.style.AppBottomSheetDialogTheme2, this);
+                    com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme2);
                     bottomSheetDialog.setContentView(sevenDayDialogBinding.getRoot());
                     bottomSheetDialog.setCancelable(false);
                     // State 3 opens the bottom sheet fully expanded. The sheet is not cancelable,
@@ -4438,7 +4434,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     }
                     // The flag is cleared even when the sheet was not shown, so the challenge is
                     // offered at most once.
-                    androidx.compose.foundation.p1.i(prefs, "is_signup_seven_daychallenge", false);
+                    prefs.edit().putBoolean("is_signup_seven_daychallenge", false).apply();
                 }
             }, 2000);
         }
@@ -4467,11 +4463,11 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
         }
         appUpdateManager.c(installStateListener);
-        localBroadcastManager.unregisterReceiver(offerReceiver);
+        localBroadcastManager.unregisterReceiver(upgradeReceiver);
         localBroadcastManager.unregisterReceiver(bannerReceiver);
-        localBroadcastManager.unregisterReceiver(cacheReceiver);
-        localBroadcastManager.unregisterReceiver(profileReceiver);
-        localBroadcastManager.unregisterReceiver(syncReceiver);
+        localBroadcastManager.unregisterReceiver(userInfoReceiver);
+        localBroadcastManager.unregisterReceiver(switchTabReceiver);
+        localBroadcastManager.unregisterReceiver(levelReceiver);
         localBroadcastManager.unregisterReceiver(dataRefreshReceiver);
         if (bottomSheet != null) {
             bottomSheet.dismiss();
@@ -4518,7 +4514,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public final void onPause() {
         super.onPause();
         try {
-            unregisterReceiver(purchaseReceiver);
+            unregisterReceiver(infinityMemberReceiver);
             unregisterReceiver(connectivityReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -4644,7 +4640,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         Log.d("startLearning__", "onCreate: " + isBackgrounded);
 
         if (isBackgrounded) {
-            binding.drawerLayout.c();
+            binding.drawerLayout.closeDrawers();
         }
         if (catName.equalsIgnoreCase("0")) {
             catName = prefs.getString("catName", "0");
@@ -4671,10 +4667,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.a.g(this, purchaseReceiver, new IntentFilter("purchased_broadcast"));
-            androidx.core.content.a.g(this, connectivityReceiver, new IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"));
+            androidx.core.content.ContextCompat.registerReceiver(this, infinityMemberReceiver, new IntentFilter("purchased_broadcast"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            androidx.core.content.ContextCompat.registerReceiver(this, connectivityReceiver, new IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(purchaseReceiver, new IntentFilter("purchased_broadcast"));
+            registerReceiver(infinityMemberReceiver, new IntentFilter("purchased_broadcast"));
             registerReceiver(connectivityReceiver, new IntentFilter("com.valmerix.CONNECTIVITY_CHANGE"));
         }
         if (!CommonUtil.Companion.isNetworkAvailable(this)) {
@@ -4714,7 +4710,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         builer.addIfNotNull(Build.BRAND, "brand");
                         builer.addIfNotNull(Build.MODEL, "model");
                         builer.addIfNotNull(Build.MANUFACTURER, "manufacturer");
-                        CommonParams commonParamsZ = androidx.compose.foundation.p1.b(builer, sourceUrl, "sourceUrl", builer);
+                        CommonParams commonParamsZ = builer.build(sourceUrl, "sourceUrl");
                         prefs.getString("AndroidAdvertiserId", "");
                         commonParamsZ.getMap().toString();
                         RestClient.getNewApiInterface().checkDeviceUseAllowed(commonParamsZ.getMap()).enqueue(new CheckDeviceCallback(this, this, commonParamsZ.toString()));
@@ -4736,7 +4732,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         String startTime = dateTimeFormat.format(new Date(calendar.getTimeInMillis()));
         Intent alarmIntent = new Intent(homeActivity, AlarmReciever.class);
         if (prefs.getInt("study_progress_Case_id", 0) == 4) {
-            androidx.compose.foundation.p1.i(prefs, "study_progress_should_show", true);
+            prefs.edit().putBoolean("study_progress_should_show", true).apply();
         }
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 4793, alarmIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -4768,8 +4764,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         builder.addIfNotNull(razorPay, "paymentId");
         builder.addIfNotNull(order, "orderId");
         builder.addIfNotNull("", "signature");
-        CommonParams commonParamsZ = androidx.compose.foundation.p1.b(builder, transactionId, "transactionId", builder);
-        androidx.activity.s.g(commonParamsZ).razorPayCompletePaymentApi(commonParamsZ.getMap())
+        CommonParams commonParamsZ = builder.build(transactionId, "transactionId");
+        RestClient.getNewApiInterface().razorPayCompletePaymentApi(commonParamsZ.getMap())
                 .enqueue(new RazorPayResponseResolver(this, this, commonParamsZ.toString()));
     }
 
@@ -4785,7 +4781,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        super.attachBaseContext(androidx.compose.animation.core.k1.v(newBase));
+        super.attachBaseContext(LocaleHelper.onAttach(newBase));
     }
 
     @Override

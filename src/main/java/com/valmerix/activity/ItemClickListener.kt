@@ -133,7 +133,7 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, CommonDialog.
                         tempFrag.requireContext(), courseForList.getIdString(),
                     )
                     courseDetailsViewModel.courseDetailsLiveData
-                        .observe(tempFrag, LearnFragmentNew.LiveDataFunctionObserver(com.valmerix.fragment.CourseDetailsObserver(courseForList,
+                        .observe(tempFrag, LearnFragmentNew.LiveDataFunctionObserver(com.valmerix.fragment.CourseDetailsObserver(tempFrag, courseForList,
                             courseDetailsViewModel)))
                     if (isNetworkConnected(tempFrag.requireContext())) {
                         // Up to two courses from position onward are passed on, e.g. position 3 of

@@ -233,6 +233,7 @@ public class LeaveCategoryActivity extends BaseActivity {
          */
         public final class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
             public final ArrayList<String> categoryNames;
+            public final LeaveCategoryActivity activity = LeaveCategoryActivity.this;
 
             public CategoryAdapter(ArrayList<String> arrayList) {
                 this.categoryNames = arrayList;

@@ -223,11 +223,11 @@ public class LeaveCourseActivity extends BaseActivity {
                 if (courseDictionary != null) {
                     // An empty or missing list keeps the placeholder visible with a message, and
                     // the previous courses stay in the list.
-                    if (courseDictionary.getCourses() == null || courseDictionary.getCourses().size() == 0) {
+                    if (courseDictionary.getPurchasedCourses() == null || courseDictionary.getPurchasedCourses().size() == 0) {
                         LeaveCourseActivity.this.placeholderText.setText(StringResources.no_courses_found);
                         return;
                     }
-                    ArrayList<Course> courseList = courseDictionary.getCourses();
+                    ArrayList<Course> courseList = courseDictionary.getPurchasedCourses();
                     // Reversed before copying, so the rows show in the opposite order from the
                     // server's response.
                     Collections.reverse(courseList);

@@ -496,7 +496,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 810) {
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
             if (result != null) {
                 if (result.isSuccess) {
                     val account = result.signInAccount

@@ -308,6 +308,11 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
     }
 
     public boolean isSubmitting = false;
+    public String firstName = "";
+
+    public final void showMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
 
     public final void setLoadingText(String text) {
         if (activityBinding != null) {

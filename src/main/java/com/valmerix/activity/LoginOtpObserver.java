@@ -36,7 +36,7 @@ public final class LoginOtpObserver implements Observer {
     public final void onError(Throwable th) {
         // A failed request puts back the progress layout and the Google sign-up label so the user
         // can try again.
-        this.activity.contentBinding.progressLayout.setVisibility(8);
+        this.activity.contentBinding.relativeLayout.setVisibility(8);
         LoginOtpActivity loginOtpActivity = this.activity;
         loginOtpActivity.setLoadingText(loginOtpActivity.getString(StringResources.sign_up_with_google));
     }
@@ -46,14 +46,14 @@ public final class LoginOtpObserver implements Observer {
 
     public final void onNext(Object obj) {
         UserProfile2 userProfile2 = (UserProfile2) obj;
-        this.activity.contentBinding.progressLayout.setVisibility(8);
+        this.activity.contentBinding.relativeLayout.setVisibility(8);
         this.activity.setLoadingText("");
         if (userProfile2 == null || userProfile2.getUserId() <= 0 || TextUtils.isEmpty(userProfile2.getToken())) {
             this.activity.setLoadingText(this.activity.getString(StringResources.sign_up_with_google));
             new MessageDialog(this.activity).showTitledMessageDialog(this.activity.getString(StringResources.warning), this.activity.getString(StringResources.error_credentials), this.activity.getString(StringResources.ok), false, new NoOpDialogListener4());
             return;
         }
-        this.activity.runOnUiThread(new LoginUiRunnable(this, userProfile2));
+        this.activity.runOnUiThread(new SaveProfileRunnable(this, userProfile2));
         if (userProfile2.getIsNewUser() == 1) {
             this.activity.firebaseAnalytics.logEvent("Google_signup_successful", (Bundle) null);
         }

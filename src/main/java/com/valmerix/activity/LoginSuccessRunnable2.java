@@ -30,7 +30,7 @@ public final class LoginSuccessRunnable2
     LoginOtpObserver localObserver = loginOtp;
     LoginOtpActivity localLoginOtpActivity = localObserver.activity;
     String str = localLoginOtpActivity.getString(StringResources.success_);
-    int i = LoginOtpActivity.REQUEST_CODE;
+    int i = LoginOtpActivity.DEFAULT_STATE;
     localLoginOtpActivity.showMessage(str);
     UserProfile2 localUser = user;
     boolean bool = localUser.isCourseJoined();
@@ -52,12 +52,12 @@ public final class LoginSuccessRunnable2
       localIntent.setFlags(335577088);
       localLoginOtpActivity.startActivity(localIntent);
       // A saved deep link is handled after home is started, then the stored click flag is removed.
-      if (!TextUtils.isEmpty(localLoginOtpActivity.deepLink))
+      if (!TextUtils.isEmpty(localLoginOtpActivity.clickedLink))
       {
-        Uri localUri = Uri.parse(localLoginOtpActivity.deepLink);
+        Uri localUri = Uri.parse(localLoginOtpActivity.clickedLink);
         String localTag = CommonUtil.TAG;
         CommonUtil.Companion.handleDeepLink(localUri, localLoginOtpActivity, "");
-        androidx.activity.n.d(localLoginOtpActivity.prefs, "clicked_link");
+        androidx.activity.n.d(localLoginOtpActivity.sharedPreferences, "clicked_link");
       }
     }
     // Login is closed on both paths.

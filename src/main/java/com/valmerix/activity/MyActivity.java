@@ -97,11 +97,11 @@ public class MyActivity extends AppCompatActivity {
         // keeps its loaded state.
         binding.groupTwo.setOffscreenPageLimit(3);
         binding.groupTwo.setCurrentItem(0);
-        binding.groupTwo.setPageTransformer(false, new TabPageTransformer());
+        binding.groupTwo.setPageTransformer(false, new ZoomPageTransformer());
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views below
         // must be added after this call.
         binding.groupOne.setupWithViewPager(binding.groupTwo);
-        binding.groupTwo.b(new ViewPager.OnPageChangeListener() {
+        binding.groupTwo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrolled(int i2, float positionOffset, int positionOffsetPixels) {
             }
@@ -132,17 +132,17 @@ public class MyActivity extends AppCompatActivity {
         androidx.viewpager.widget.PagerAdapter adapter = binding.groupTwo.getAdapter();
         if (adapter != null) {
             for (int i = 0; i < binding.groupOne.getTabCount(); i++) {
-                TabLayout.Tab tabA = binding.groupOne.j(i);
+                TabLayout.Tab tabA = binding.groupOne.getTabAt(i);
                 if (tabA != null) {
                     // Each tab gets an inflated text view holding the adapter's page title,
                     // replacing the default tab label.
                     TextView textView = (TextView) LayoutInflater.from(activity).inflate(LayoutRes.custom_tab_textview, null);
-                    textView.setText(adapter.e(i));
-                    tabA.b(textView);
+                    textView.setText(adapter.getPageTitle(i));
+                    tabA.setCustomView(textView);
                     // Gives 5 units of horizontal margin to the tab view's parent, leaving space
                     // between neighbouring tabs.
-                    if (tabA.e != null) {
-                        View view = (View) tabA.e.getParent();
+                    if (tabA.view != null) {
+                        View view = (View) tabA.view.getParent();
                         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
                         marginLayoutParams.leftMargin = DisplayUtils.dpToPx(5, activity);
                         marginLayoutParams.rightMargin = DisplayUtils.dpToPx(5, activity);

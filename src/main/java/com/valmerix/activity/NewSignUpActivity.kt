@@ -108,7 +108,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
             }
         }
         setContentView(binding.root)
-        com.facebook.internal.d()
+        com.facebook.internal.CallbackManagerImpl()
         userCacheManager = UserCacheManager(this@NewSignUpActivity)
         formValidator = InputValidator(this)
         vibrator = getSystemService(VIBRATOR_SERVICE) as Vibrator
@@ -198,7 +198,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
 
         if (requestCode == 810){
-            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data)
+            val result = Auth.GoogleSignInApi.getSignInResultFromIntent(data!!)
             result?.also {
                 if(result.isSuccess) {
                     try {

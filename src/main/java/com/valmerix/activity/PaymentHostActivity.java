@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class PaymentHostActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class PaymentHostActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;

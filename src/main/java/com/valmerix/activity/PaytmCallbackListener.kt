@@ -10,7 +10,7 @@ import com.paytm.pgsdk.PaytmPaymentTransactionCallback
  * Turns Paytm SDK outcomes into UI feedback; only d hands a result to the fragment.
  */
 class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentTransactionCallback {
-    override fun d(bundle: Bundle?) {
+    override fun onTransactionResponse(bundle: Bundle?) {
         // A null bundle is dropped without any message to the user.
         bundle?.let { fragment.handlePaytmResponse(it) }
     }
@@ -18,12 +18,12 @@ class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentT
     /**
      * requireActivity throws if the fragment is detached when the callback arrives.
      */
-    override fun c() {
+    override fun networkNotAvailable() {
         Toast.makeText(fragment.requireActivity(),"Network connection error: Check your internet connectivity",
             Toast.LENGTH_LONG).show()
     }
 
-    override fun e() {
+    override fun onBackPressedCancelTransaction() {
         with(fragment) {
             MessageDialog(requireActivity()).showTitledMessageDialog(getString(StringResources.error),
                 "Please retry with valid parameters", getString(
@@ -34,15 +34,15 @@ class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentT
     /**
      * Only the error text is shown; url is not used.
      */
-    override fun a(error: String, url: String) {
+    override fun onErrorLoadingWebPage(error: String, url: String) {
         Toast.makeText(fragment.requireActivity(), "Unable to load webpage $error", Toast.LENGTH_LONG).show()
     }
 
-    override fun b() {
+    override fun someUIErrorOccurred() {
         Toast.makeText(fragment.requireActivity(), "UI Error " + "Some error occured while initializing UI of Payment Gateway Activity", Toast.LENGTH_LONG).show()
     }
 
-    override fun f(message: String?) {
+    override fun clientAuthenticationFailed(message: String?) {
         // Reports a missing bundle.
         throw NullPointerException("bundle")
     }

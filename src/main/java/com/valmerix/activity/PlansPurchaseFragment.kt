@@ -71,7 +71,7 @@ import com.valmerix.datamodels.PaymentDetails2
 import com.valmerix.databinding.GiftingCongDialogBinding
 import com.valmerix.service.FailureStatusReceiver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.h
 import com.google.android.material.textview.MaterialTextView
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -123,7 +123,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.ceil
 import android.net.Uri
 import androidx.cardview.widget.CardView
-import androidx.compose.animation.core.g1
 import com.valmerix.callback.PaymentCallback
 import com.valmerix.callback.PhonePeCallback
 import com.valmerix.datamodels.ViewMorePlansModel.PlanItem
@@ -170,10 +169,9 @@ import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
 import androidx.appcompat.app.AlertController
-import androidx.compose.foundation.p1
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.datamodels.BundlePaymentInfo
-import com.google.android.youtube.player.YouTubeInitializationResult
+import com.google.android.youtube.player.b
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerFragment
 import android.widget.EditText
@@ -184,6 +182,7 @@ import com.valmerix.adapter.CouponAdapter
 import com.valmerix.databinding.DialogInfinityFaqBinding
 import com.valmerix.datamodels.CouponModel
 import com.valmerix.util.PaymentUtil
+import androidx.viewbinding.ViewBindings
 
 @SuppressLint("DefaultLocale", "ApplySharedPref")
 class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu.india.Interfaces.c, PaymentRelatedDetailsListener, PaymentResultListener {
@@ -202,8 +201,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var actualAmount = 0.0
     var bundleDisplayTitle: String = ""
     var isInfinity = false
-    var purchaseDialog: androidx.appcompat.app.g? = null
-    var couponDialog: androidx.appcompat.app.g? = null
+    var purchaseDialog: androidx.appcompat.app.AlertDialog? = null
+    var couponDialog: androidx.appcompat.app.AlertDialog? = null
     var apiUrl: String? = null
     var inviteCode: String? = null
     private var imageUrl: String? = null
@@ -229,7 +228,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var openApplyCouponDialog = false
     private var scrollToPlans = false
     var applyEmoney: Boolean = false
-    lateinit var facebookLogger: com.facebook.appevents.k
+    lateinit var facebookLogger: com.facebook.appevents.AppEventsLogger
     private var planListFlag: Boolean = false
     var bundleEndDate: String? = null
     var couponCode = ""
@@ -242,10 +241,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var cachedVisible = false
     val bundleItems = ArrayList<PackageDetails.CourseItem>()
     var buyTogetherAdapter: BuyTogetherAdapter? = null
-    var youTubePlayer: com.google.android.youtube.player.c? = null
+    var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     private var payNowText: String? = null
     var isPaymentPending = false
-    private lateinit var inviteLogger: com.facebook.appevents.k
+    private lateinit var inviteLogger: com.facebook.appevents.AppEventsLogger
     var courseListAdapter: CourseListAdapter? = null
     private var planItems: ArrayList<ViewMorePlansModel.PlanItem>? = null
     var viewMorePlansAdapter: ViewMorePlansAdapter? = null
@@ -263,7 +262,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      */
     var gpayOption = -1
     var paymentOptionName = ""
-    private var darkModeDialog: com.google.android.material.bottomsheet.h? = null
+    private var darkModeDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     val analyticsParams = Bundle()
     val failureBundle = Bundle()
     private var buyAloneText: String? = null
@@ -283,14 +282,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     private var buyAlone = false
     private var isCoursesExpanded = false
     var isCouponApplied = false
-    var bottomSheetDialog2: com.google.android.material.bottomsheet.h? = null
+    var bottomSheetDialog2: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var razorpay: Razorpay? = null
     var referralCode = ""
     var isPaymentStarted = false
     var isPaymentSuccessful = false
     var isRazorpayOpened = false
     var isPayuOpened = false
-    var askToPayDialog: com.google.android.material.bottomsheet.h? = null
+    var askToPayDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     var payUtilUseCases: PayUtilUseCases? = null
     var isCoursesLoaded = false
     var courses: ArrayList<Course>? = null
@@ -354,7 +353,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var alertDialog: AlertDialog? = null
     var isDialogShown = false
     var isBackPressed = false
-    private var datePicker: com.payu.payuui.Widget.a? = null
+    private var datePicker: com.payu.payuui.Widget.MonthYearPickerDialog? = null
     val purchaseListener = PlansPurchaseListener(this)
     var progressDialog: Dialog? = null
     var truecallerSdk: TruecallerSDK? = null
@@ -444,7 +443,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // The request runs on an RxJava background scheduler and is observed on the main
                 // thread, so ViewMorePlansObserver can touch views.
                 RestClient.getRxService().getViewMorePurchasePlans(params.toMap())
-                    .subscribeOn(io.reactivex.rxjava3.schedulers.a.e)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewMorePlansObserver(fragment))
             }
@@ -515,7 +514,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 }
     var couponApplied2: Boolean = false
     val isInternational: Boolean = false
-    var datePickerFragment: com.payu.payuui.Widget.a? = null
+    var datePickerFragment: com.payu.payuui.Widget.MonthYearPickerDialog? = null
     val datePickerListener: DatePickerListener =
         DatePickerListener(this)
     var flag2: Boolean = false
@@ -625,7 +624,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 }
                 // A new expiry picker is built for each card form and wired to datePickerListener
                 // before the expiry field uses it.
-                datePickerFragment = com.payu.payuui.Widget.a()
+                datePickerFragment = com.payu.payuui.Widget.MonthYearPickerDialog()
                 datePickerFragment?.t1 = datePickerListener
                 binding.section.cardPaymentLayout.visibility = View.VISIBLE
                 binding.scrollView.visibility = View.GONE
@@ -739,7 +738,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             val commonParams = CommonParams(builder)
             // The request runs on an RxJava background scheduler and its result is delivered on
             // the main thread to StatusMessageObserver.
-            RestClient.getApiInterfaceWithRxJava().paymentCancelledByUser(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.a.e).observeOn(AndroidSchedulers.mainThread()).subscribe(StatusMessageObserver())
+            RestClient.getApiInterfaceWithRxJava().paymentCancelledByUser(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(StatusMessageObserver())
         }
     }
 
@@ -1804,17 +1803,17 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // child that was not found; the exception below reports that one. Each
                         // lookup reassigns it before the cast, so on a miss it names exactly the
                         // view that failed.
-                        if (com.payu.custombrowser.util.c.F(missingId, viewMore) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById<View>(viewMore, missingId) as ImageView? != null) {
                             missingId = ViewIds.llAskSomeOneLink
-                            if (com.payu.custombrowser.util.c.F(missingId, viewMore) as LinearLayout? != null) {
+                            if (ViewBindings.findChildViewById<View>(viewMore, missingId) as LinearLayout? != null) {
                                 missingId = ViewIds.tv3
-                                val tvHeader = com.payu.custombrowser.util.c.F(missingId, viewMore) as TextView?
+                                val tvHeader = ViewBindings.findChildViewById<View>(viewMore, missingId) as TextView?
                                 if (tvHeader != null) {
                                     missingId = ViewIds.tvInfintyupgradetxt
-                                    val tvInfo = com.payu.custombrowser.util.c.F(missingId, viewMore) as TextView?
+                                    val tvInfo = ViewBindings.findChildViewById<View>(viewMore, missingId) as TextView?
                                     if (tvInfo != null) {
                                         missingId = ViewIds.tvShareAskToPayLink
-                                        val share = com.payu.custombrowser.util.c.F(missingId, viewMore) as TextView?
+                                        val share = ViewBindings.findChildViewById<View>(viewMore, missingId) as TextView?
                                         if (share != null) {
                                             askToPayDialog!!.setCancelable(true)
                                             askToPayDialog!!.setContentView(viewMore as RelativeLayout)
@@ -2357,7 +2356,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         observable
             .doOnError { firebaseAnalytics!!.logEvent("Er_atmptTest", null) }
             .onErrorResumeNext { error -> Observable.error<BundleTests>(error) }
-            .subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<BundleTests> {
                 override fun onSubscribe(d: Disposable) {
@@ -2899,8 +2898,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
     lateinit var payNowtext: String
     var testMap: HashMap<String, ArrayList<Test>>? = null
-    var bottomSheet: com.google.android.material.bottomsheet.h? = null
-    var otherBottomSheet: com.google.android.material.bottomsheet.h? = null
+    var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
+    var otherBottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     /**
      * "#.##" keeps at most two decimals and drops trailing zeros, so 899.0 formats as "899" and
      * 12.345 as "12.35".
@@ -2932,7 +2931,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             return
         }
         val builder = CommonParams.Builder()
-        g1.j(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(actionText, "actionText")
         builder.addIfNotNull(actionType, "actionType")
         builder.addIfNotNull(subscriptionViewModel().defaultPreferences.getString("catId", "0"), "catId")
@@ -3062,7 +3061,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      */
     fun startPhonePePayment() {
         val builder = CommonParams.Builder()
-        g1.j(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         val userProfile = userCacheManager!!.userProfile!!
         builder.addIfNotNull(userProfile.phoneNumber, "phonenumber")
         builder.addIfNotNull(amount.toInt(), "amount")
@@ -3135,7 +3134,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // The request runs off the main thread and the result is delivered on the main thread,
         // where PaymentStatusObserver updates views.
         RestClient.getApiInterfaceWithRxJavaTimeouts()
-            .getTransactionDetailsAfterPayment(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.a.c_3)
+            .getTransactionDetailsAfterPayment(commonParams.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(
                 AndroidSchedulers.mainThread()
             ).subscribe(
@@ -3734,7 +3733,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     ProgressDialogHelper.dismiss()
                     paymentInProgress = true
                     payUPostParams = try {
-                        com.payu.india.PostParams.b(
+                        com.payu.india.PostParams.PaymentPostParams(
                             null, "TEZ"
                         ).paymentPostParams
                     } catch (e: Exception) {
@@ -3770,7 +3769,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // that extra is always true.
             paymentInProgress = true
             payUPostParams = try {
-                com.payu.india.PostParams.b(
+                com.payu.india.PostParams.PaymentPostParams(
                     null, "PPINTENT"
                 ).paymentPostParams
             } catch (e: Exception) {
@@ -4509,7 +4508,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Records when the screen was opened, as a shared timestamp.
         ButtonClick = System.currentTimeMillis()
         requireBinding().llPackageDetail.root.visibility = View.GONE
-        facebookLogger = com.facebook.appevents.k(requireActivity())
+        facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
         requireViewModel().defaultPreferences =
             PreferenceManager.getDefaultSharedPreferences(
@@ -4520,7 +4519,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         requireViewModel().catName =
             requireViewModel().defaultPreferences.getString("catName", "0")!!
 
-        inviteLogger = com.facebook.appevents.k(requireActivity())
+        inviteLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
         couponCode = requireViewModel().defaultPreferences.getString("valid_coupon_code", "")
         Log.e("lllll", "oncreate$couponCode")
         this.userCacheManager = UserCacheManager(requireActivity())
@@ -5470,7 +5469,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         setClickListeners()
         // The shine animation only runs in light mode and starts after a 2 second delay.
         if (CommonUtil.getDarkMode(activity) == "dark_mode_no") {
-            val animator = AnimatorInflater.loadAnimator(com.facebook.m.a(), R.animator.anim_left_to_right)
+            val animator = AnimatorInflater.loadAnimator(com.facebook.FacebookSdk.getApplicationContext(), R.animator.anim_left_to_right)
             val set = animator as AnimatorSet
             set.setTarget(requireBinding().ivWhiteLight)
             val handler = Handler(Looper.getMainLooper())
@@ -5515,7 +5514,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.internal.r).e()
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).e()
             } catch (_: IllegalStateException) {
                 try {
                     initYouTubePlayer()
@@ -5630,7 +5629,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         hasResumed = true
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.internal.r).a(true)
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).a(true)
                 youTubePlayer = null
                 initYouTubePlayer()
             } catch (_: IllegalStateException) {
@@ -6002,11 +6001,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val context = requireContext()
         if (!CommonUtil.isNetworkAvailable(context)) return
         val data = CommonParams.Builder()
-        g1.j(userCacheManager, data, "token", "YOUR_API_KEY", "apiKey")
+        androidx.activity.i0.l(userCacheManager, data, "token", "YOUR_API_KEY", "apiKey")
         data.add(referralCode, "ReferralCode")
         data.add(subscriptionViewModel.planId, "categoryId")
         data.add(subscriptionViewModel.position, "bundleId")
-        val paramObject = p1.b(data, currencyType, "currencyType", data)
+        val paramObject = data.build(currencyType, "currencyType")
         Log.e("apicalled referl", inviteCode + "___" + couponCode + "___" + paramObject.map)
         val callable = RestClient.getNewApiInterface().applyReferral(paramObject.map)
         val activity = requireActivity()
@@ -6138,9 +6137,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // Before the preview is shown, the video is started at time 0 through d.
                         // After that, b is called instead.
                         if (!isPreviewShown) {
-                            (youTubePlayer!! as com.google.android.youtube.player.internal.r).d(0, bundleTitle2)
+                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).d(0, bundleTitle2)
                         } else {
-                            (youTubePlayer!! as com.google.android.youtube.player.internal.r).b(bundleTitle2)
+                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).b(bundleTitle2)
                         }
                     } catch (e: Exception) {
                     }
@@ -6171,7 +6170,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 subscriptionViewModel.defaultPreferences.edit().putString("total_emoney_currency", response.currencySymbol).apply()
                 subscriptionViewModel.defaultPreferences.edit().putString("total_emoney", response.totalEmoney).apply()
                 Log.e("EmoneyCurrency13", "" + response.totalEmoney)
-                androidx.appcompat.graphics.drawable.d.o(StringBuilder(""), currencySymbol, "curencySymbol3300")
+                StringBuilder("").append(currencySymbol).append("curencySymbol3300").toString()
                 additionalDiscount = couponDiscount
                 // isEmoneyEnabled must be set when e-money is present, or the `!!` throws.
                 if (subscriptionViewModel.subscriptionPaymentData?.isEmoneyEnabled!!) {

@@ -44,7 +44,7 @@ public final class QuestionDataObserver implements Observer {
             questionActivity.shimmerLayout.setVisibility(View.GONE);
             // Items are appended, not replacing, so a second emission adds duplicates.
             questionActivity.relatedList.addAll(questionPageContentDataResponse.getRecomendedcontent());
-            questionActivity.relatedAdapter.g();
+            questionActivity.relatedAdapter.notifyDataSetChanged();
         }
         // A null top courses list throws here; an empty one hides that section.
         if (questionPageContentDataResponse.getTopCourseslist().size() == 0) {
@@ -56,7 +56,7 @@ public final class QuestionDataObserver implements Observer {
         questionActivity.topDocText.setText(questionActivity.getString(StringResources.top_courses_of) + " " + questionActivity.prefs.getString("catName", ""));
         questionActivity.topShimmerLayout.setVisibility(View.GONE);
         questionActivity.topList.addAll(questionPageContentDataResponse.getTopCourseslist());
-        questionActivity.topAdapter.g();
+        questionActivity.topAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.text.TextUtils;
 import android.app.Activity;
 import android.os.Handler;
 import android.widget.TextView;
@@ -41,20 +42,20 @@ public final class SavePostReplyResolver extends ResponseResolver<ApiResponse> {
             return;
         }
         // A rejected reply with a positive id shows a choice: go to that answer, or keep editing.
-        if (resp.getId() > 0) {
+        if (!TextUtils.isEmpty(resp.getId()) && Long.parseLong(resp.getId()) > 0) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity);
-            builder.a.c = DrawableResources.ic_valmerix_50dp;
-            builder.g(StringResources.valmerix);
-            builder.a.g = resp.getMessage();
-            // Setting l to false means the dialog cannot be cancelled by back or outside touch.
-            builder.a.l = false;
-            builder.e(StringResources.okay_sure, new PostReplyOkListener(this, resp));
-            builder.d(StringResources.edit_answer, new DismissDialogListener2());
-            this.activity.answerEditDialog = builder.a();
+            builder.setIcon(DrawableResources.ic_valmerix_50dp);
+            builder.setTitle(StringResources.valmerix);
+            builder.setMessage(resp.getMessage());
+            // The dialog cannot be cancelled by back or outside touch.
+            builder.setCancelable(false);
+            builder.setPositiveButton(StringResources.okay_sure, new PostReplyOkListener(this, resp));
+            builder.setNegativeButton(StringResources.edit_answer, new DismissDialogListener2());
+            this.activity.answerEditDialog = builder.create();
             if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 this.activity.answerEditDialog.show();
                 // Button -2 is the negative button; it is grayed when present.
-                TextView negativeButton = this.activity.answerEditDialog.e(-2);
+                TextView negativeButton = this.activity.answerEditDialog.getButton(-2);
                 if (negativeButton != null) {
                     negativeButton.setTextColor(androidx.core.content.ContextCompat.getColor(this.activity, ColorResources.gray));
                     return;

@@ -179,7 +179,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         builder.add("YOUR_API_KEY", "apiKey");
         UserCacheManager cache = new UserCacheManager(this);
         // Parameter order as used here: value first, then key name.
-        builder.add(cache.c(), "token");
+        builder.add(cache.getToken(), "token");
         builder.add(this.courseId, "courseId");
         builder.add(search, "searchText");
 
@@ -193,12 +193,12 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                 if (courseSearchItems == null || courseSearchItems.size() == 0) {
                     binding.llNoData.setVisibility(View.VISIBLE);
                     results.clear();
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 } else {
                     binding.llNoData.setVisibility(View.GONE);
                     results.clear();
                     results.addAll(courseSearchItems);
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
 
                 progressWheel.setIndeterminate(false);
@@ -213,7 +213,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
                 progressWheel.setIndeterminate(false);
                 progressWheel.setVisibility(View.GONE);
                 results.clear();
-                adapter.notifyDataChanged();
+                adapter.notifyDataSetChanged();
             }
         });
 

@@ -23,7 +23,7 @@ import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.databinding.HeaderCourseBinding;
 import com.valmerix.databinding.ItemCardBinding;
 import com.valmerix.datamodels.Category;
-import com.valmerix.fragment.QuestionSearchResultFragment;
+import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.fragment.SearchAllFragment;
 import com.valmerix.fragment.SearchContentFragment;
 import com.valmerix.fragment.SearchCourseFragment;
@@ -182,7 +182,7 @@ public class SearchResultActivity extends BaseActivity {
                                         Fragment fragment = new SearchQuestionsFragment();
                                         fragment.setArguments(bundle);
                                         pagerAdapter.addFragment(fragment, "Questions");
-                                        pagerAdapter.notifyDataChanged();
+                                        pagerAdapter.notifyDataSetChanged();
                                         ((CustomTabLayout) binding.viewThree).setTabMode(TabLayout.MODE_SCROLLABLE);
                                         ((ImageView) binding.viewTwo).setVisibility(View.GONE);
                                     }
@@ -190,7 +190,7 @@ public class SearchResultActivity extends BaseActivity {
                             });
 
                             CommonParams.Builder builder = new CommonParams.Builder();
-                            builder.add(userCache.c(), "token");
+                            builder.add(userCache.getToken(), "token");
                             builder.add("YOUR_API_KEY", "apiKey");
                             CommonParams commonParams = new CommonParams(builder);
                             // UserCategoryResolver receives this activity; its result is handled
@@ -236,7 +236,7 @@ public class SearchResultActivity extends BaseActivity {
         courseFragment.setArguments(bundle);
         pagerAdapter.addFragment(courseFragment, "Courses");
         if(fromQuestion){
-            Fragment allFragment = new QuestionSearchResultFragment();
+            Fragment allFragment = new CourseListFragment();
             allFragment.setArguments(bundle);
             pagerAdapter.addFragment(allFragment, "All");
         }else{
@@ -251,16 +251,16 @@ public class SearchResultActivity extends BaseActivity {
         if (pagerAdapter != null) {
             try {
                 for (int i = 0; i < ((CustomTabLayout) binding.viewThree).getTabCount(); i++) {
-                    TabLayout.Tab tab = ((CustomTabLayout) binding.viewThree).j(i);
+                    TabLayout.Tab tab = ((CustomTabLayout) binding.viewThree).getTabAt(i);
                     if (tab != null) {
                         TextView tv = (TextView) LayoutInflater.from(this).inflate(LayoutRes.custom_tab_textview, null);
                         // The tab count can exceed the new adapter's page count. Extra tabs get a
                         // view without a title.
                         if (i < pagerAdapter.getCount())
                             tv.setText(pagerAdapter.getPageTitle(i));
-                        tab.b(tv);
-                        if (tab.e != null) {
-                            View parent = (View) tab.e.getParent();
+                        tab.setCustomView(tv);
+                        if (tab.view != null) {
+                            View parent = (View) tab.view.getParent();
                             ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) parent.getLayoutParams();
                             p.leftMargin = DisplayUtils.dpToPx(5, this);
                             p.rightMargin = DisplayUtils.dpToPx(5, this);
@@ -284,7 +284,7 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(1);
         // A new page listener is added on every call without removing old ones. Repeated setup
         // logs each tab click once per registration.
-        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
                 switch(position) {
@@ -322,7 +322,7 @@ public class SearchResultActivity extends BaseActivity {
         viewPager.setAdapter(this.pagerAdapter);
         viewPager.setOffscreenPageLimit(1);
         viewPager.setPageTransformer(false, new AppCallbackDispatcher(0));
-        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public final void onPageSelected(int position) {
                 if (position == 0) {

@@ -1,5 +1,7 @@
 package com.valmerix.activity;
 
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -121,6 +123,28 @@ public class SearchStudyAcivity extends AppCompatActivity {
                     }
                 });
 
+    }
+
+    /**
+     * Searches at once when the typed text ends in a space, under the same rules as the search
+     * button.
+     */
+    public final class SearchTextWatcher implements TextWatcher {
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            String textTrim = s.toString().trim();
+            if (s.length() > 0 && s.charAt(s.length() - 1) == ' ' && textTrim.length() > 3 && !searchQuery.equalsIgnoreCase(textTrim)) {
+                performSearch(textTrim);
+            }
+        }
     }
 
     @Override

@@ -134,7 +134,7 @@ public final class SliderDataObserver implements Observer<PreferenceList> {
                 }
             }
             // The save happens once, after all entries have been applied.
-            demoReportBuilder2.saveToPreferences(this.sliderActivity);
+            demoReportBuilder2.save(this.sliderActivity);
         }
         // Navigation also runs when nothing was saved, so an empty response still moves on.
         if (this.retryOnError) {

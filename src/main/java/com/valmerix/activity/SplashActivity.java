@@ -108,12 +108,12 @@ public class SplashActivity extends HiltComponentActivity {
     }
 
     /**
-     * Unpaid users go to course joining and paid users go home. The splash then finishes, so Back
-     * does not return to it.
+     * Users without a class go to course joining and the others go home. The splash then finishes,
+     * so Back does not return to it.
      */
-    public final void openHomeOrJoinCourse(boolean isPaidUser) {
+    public final void openHomeOrJoinCourse(boolean hasJoinedCourse) {
         Intent intent;
-        if (!isPaidUser) {
+        if (!hasJoinedCourse) {
             intent = new Intent(this, (Class<?>) JoinNewCourseActivity.class);
         } else {
             intent = new Intent(this, (Class<?>) HomeActivity.class);
@@ -506,7 +506,7 @@ public class SplashActivity extends HiltComponentActivity {
                     String url = launchIntent.getData().toString();
                     Intent homeIntent;
 
-                    if (!userProfile.isPaidUser())
+                    if (!userProfile.hasJoinedCourse())
                         homeIntent = new Intent(SplashActivity.this, JoinNewCourseActivity.class);
                     else
                         homeIntent = new Intent(SplashActivity.this, HomeActivity.class);
@@ -519,17 +519,17 @@ public class SplashActivity extends HiltComponentActivity {
                     CommonUtil.Companion.openDeepLink(launchIntent.getData(), SplashActivity.this, "");
                 } catch (Exception e2) {
                     Toast.makeText(SplashActivity.this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
-                    openHomeOrJoinCourse(userProfile.isPaidUser());
+                    openHomeOrJoinCourse(userProfile.hasJoinedCourse());
 
                 }
 
             }else{
-                openHomeOrJoinCourse(userProfile.isPaidUser());
+                openHomeOrJoinCourse(userProfile.hasJoinedCourse());
             }
 
 
         }else{
-            openHomeOrJoinCourse(userProfile.isPaidUser());
+            openHomeOrJoinCourse(userProfile.hasJoinedCourse());
         }
         // This runs after navigation has started, whichever route was taken.
         new TokenLoginTask(SplashActivity.this).execute();

@@ -25,34 +25,34 @@ public final class SubscriptionBasePayTmResolver extends ResponseResolver<Paymen
                 response.PaytmResponse.body.getTxnToken(),response.getAmount(),response.getCallbackUrl());
         com.paytm.pgsdk.TransactionManager paytmPGS=new com.paytm.pgsdk.TransactionManager(txnRequest,new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
-            public final void a(String s, String s1) {
+            public final void onErrorLoadingWebPage(String s, String s1) {
                 Toast.makeText(activity,"Unable to load webpage "+s, Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void b() {
+            public final void someUIErrorOccurred() {
                 Toast.makeText(activity,"UI Error Some error occured while initializing UI of Payment Gateway Activity",Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void c() {
+            public final void networkNotAvailable() {
                 Toast.makeText(activity,"Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void d(Bundle bundle) {
+            public final void onTransactionResponse(Bundle bundle) {
                 // A null bundle from the SDK is ignored.
                 if(bundle!=null)
                     com.valmerix.activity.SubscriptionPaymentBaseClass.handlePaytmResponse(activity, bundle);
             }
 
             @Override
-            public final void e() {
+            public final void onBackPressedCancelTransaction() {
                 // Cancellation is passed on with false.
                 activity.handlePaymentCancel(false);
             }
             @Override
-            public final void f(String s) {
+            public final void clientAuthenticationFailed(String s) {
                 Toast.makeText(activity,s,Toast.LENGTH_LONG).show();
             }
             });

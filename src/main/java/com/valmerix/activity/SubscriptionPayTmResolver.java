@@ -26,29 +26,29 @@ public final class SubscriptionPayTmResolver extends ResponseResolver<PaymentRes
                 response.PaytmResponse.body.getTxnToken(),response.getAmount(),response.getCallbackUrl());
         com.paytm.pgsdk.TransactionManager paytmPGS=new com.paytm.pgsdk.TransactionManager(txnRequest,new com.paytm.pgsdk.PaytmPaymentTransactionCallback() {
             @Override
-            public final void a(String s, String s1) {
+            public final void onErrorLoadingWebPage(String s, String s1) {
                 Toast.makeText(activity,"Unable to load webpage "+s, Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void b() {
+            public final void someUIErrorOccurred() {
                 Toast.makeText(activity,"UI Error Some error occured while initializing UI of Payment Gateway Activity",Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void c() {
+            public final void networkNotAvailable() {
                 Toast.makeText(activity,"Network connection error: Check your internet connectivity", Toast.LENGTH_LONG).show();
             }
 
             @Override
-            public final void d(Bundle bundle) {
+            public final void onTransactionResponse(Bundle bundle) {
                 // A null bundle from the SDK is ignored.
                 if(bundle!=null)
                     SubscriptionPaymentActivity_Depricated.handlePaytmResponse(activity, bundle);
             }
 
             @Override
-            public final void e() {
+            public final void onBackPressedCancelTransaction() {
                 // Shows an error dialog whose OK button does nothing beyond closing it.
                 MessageDialog msgDialog = new MessageDialog(activity);
                 msgDialog.showTitledMessageDialog(activity.getString(StringResources.error), "Please retry with valid parameters", activity.getString(StringResources.okay),false, v -> {
@@ -56,7 +56,7 @@ public final class SubscriptionPayTmResolver extends ResponseResolver<PaymentRes
             }
 
             @Override
-            public final void f(String s) {
+            public final void clientAuthenticationFailed(String s) {
                 Toast.makeText(activity,s,Toast.LENGTH_LONG).show();
             }
             });

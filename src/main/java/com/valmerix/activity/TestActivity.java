@@ -12,7 +12,9 @@ import com.valmerix.adapter.QuizPagerAdapter;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityTestBinding;
 import com.valmerix.databinding.OneTimeCountDialogBinding;
+import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.Question;
+import com.valmerix.datamodels.TestQuestion;
 import com.valmerix.datamodels.TestSession;
 import com.valmerix.datamodels.contentPage.ContentPageList;
 import com.valmerix.retrofit2.APIError;
@@ -91,8 +93,8 @@ public class TestActivity extends BaseActivity {
                 quizPagerAdapter.showSubmit = true;
                 quizPagerAdapter.listener = new QuizPagerAdapter.QuizListener() {
                     @Override
-                    public void onPageChanged(int position) {
-                        questionPager.setCurrentItem(position);
+                    public void onIndexSelected(int position) {
+                        questionPager.setCurrentItem(position + 1);
                     }
 
                     @Override
@@ -107,12 +109,13 @@ public class TestActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onStateChanged(boolean state) {
+                    public void onReviewToggled(boolean state) {
+                        onAnswered();
                     }
 
                     @Override
-                    public void onFinished() {
-                        binding.btnSubmit.performClick();
+                    public void onReset() {
+                        questionPager.setCurrentItem(questionPager.getCurrentItem() + 1);
                     }
                 };
                 questionPager.setAdapter(quizPagerAdapter);
@@ -153,7 +156,35 @@ public class TestActivity extends BaseActivity {
         builder.addIfNotNull(quizId, "QuizId");
         builder.addIfNotNull(String.valueOf(quizTime / 1000), "timeTaken");
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getNewApiInterface().endQuiz(commonParams.getMap()).enqueue(new QuizEndResolver(this, this, commonParams.toString(), quizTime, retryCount));
+        QuizEndResolver endResolver = new QuizEndResolver(this, this, commonParams.toString(), quizTime, retryCount);
+        // The server scores the ended attempt; its result per question is handed to the result
+        // screen before the end resolver opens it.
+        RestClient.getNewApiInterface().endQuiz(commonParams.getMap()).enqueue(new ResponseResolver<ApiResponse>(this, "getTestResult", commonParams.toString()) {
+            @Override
+            public void success(ApiResponse apiResponse) {
+                RestClient.getNewApiInterface().getSolutions(commonParams.getMap()).enqueue(new ResponseResolver<ArrayList<Question>>(TestActivity.this, "Test_Solutions", commonParams.toString()) {
+                    @Override
+                    public void success(ArrayList<Question> solutions) {
+                        ArrayList<TestQuestion> results = new ArrayList<>();
+                        for (Question solution : solutions) {
+                            results.add(new TestQuestion(solution.getScore(), solution.getPositiveMarks(), solution.getStatus()));
+                        }
+                        TestResultActivity.questions = results;
+                        endResolver.success(apiResponse);
+                    }
+
+                    @Override
+                    public void onApiError(APIError error) {
+                        endResolver.onApiError(error);
+                    }
+                });
+            }
+
+            @Override
+            public void onApiError(APIError error) {
+                endResolver.onApiError(error);
+            }
+        });
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.valmerix.databinding.ActivityTestResultBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.CategoryItem
 import com.valmerix.datamodels.Question
+import com.valmerix.datamodels.TestQuestion
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.fragment.QuizScoreFragment
 import com.valmerix.fragment.TestResultFragment
@@ -371,6 +372,13 @@ class TestResultActivity : BaseActivity() {
     companion object {
         @JvmField
         var solutionList: ArrayList<Question?>? = null
+
+        /**
+         * The submitted attempt's result per question, set by the test player before this screen
+         * opens; the scorecard reads it.
+         */
+        @JvmField
+        var questions: ArrayList<TestQuestion>? = null
     }
 
 

@@ -35,7 +35,7 @@ public final class UpdatePhoneResolver extends ResponseResolver<ApiResponse> {
     public void success(ApiResponse apiResponse) {
         if (apiResponse.getStatus() == 200) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            builder.add("YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
             CommonParams commonParamsCoin = androidx.activity.m.c(activity.userCache, builder, "token", builder);
             // Runs independently of finish() below; the observer holds the activity.
             RestClient.getApiInterfaceWithRxJava().getUserCurrencyTypeAndSymbol(commonParamsCoin.getMap())

@@ -5,7 +5,7 @@ import com.google.android.youtube.player.YouTubePlayer;
 /**
  * Receives the YouTube player initialization result and loads the activity's video into it.
  */
-public final class YouTubeInitListener2 implements YouTubePlayer.c_2 {
+public final class YouTubeInitListener2 implements YouTubePlayer.OnInitializedListener {
     public final SubscriptionPaymentActivity_Depricated activity;
 
     public YouTubeInitListener2(SubscriptionPaymentActivity_Depricated activity) {
@@ -13,17 +13,17 @@ public final class YouTubeInitListener2 implements YouTubePlayer.c_2 {
     }
 
     @Override
-    public final void a(YouTubePlayer.g provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
+    public final void onInitializationFailure(YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
     }
 
     @Override
-    public final void b(YouTubePlayer.g provider, YouTubePlayer player, boolean wasRestored) {
+    public final void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         // A restored player keeps its earlier state, so the video is set up only on a fresh
         // initialization.
         if (!wasRestored) {
             activity.youTubePlayer = player;
             try {
-                player.g(YouTubePlayer.f.MINIMAL);
+                player.g(YouTubePlayer.PlayerStyle.MINIMAL);
                 // When isCued is set the video is only cued rather than loaded and started from
                 // position 0.
                 if (!activity.isCued) {

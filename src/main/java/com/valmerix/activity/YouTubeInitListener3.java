@@ -12,7 +12,7 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
     }
 
     @Override
-    public final void b(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean restored) {
+    public final void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean restored) {
         // On a restored init the existing player state is kept and nothing is reset.
         if (!restored) {
             SubscriptionPaymentBaseClass subscriptionPaymentBaseClass;
@@ -33,6 +33,6 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
     }
 
     @Override
-    public final void a(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
+    public final void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult result) {
     }
 }

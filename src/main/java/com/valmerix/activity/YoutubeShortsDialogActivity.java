@@ -22,13 +22,13 @@ public class YoutubeShortsDialogActivity extends AppCompatActivity {
 	// apikey is a field initializer, so it is already set when onCreate runs.
 	player.h(apikey, new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
 		@Override
-		public void a(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
+		public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
 			// On failure to start, only a short toast is shown and the screen stays open.
 			Toast.makeText(getApplicationContext(),"Video player Failed",Toast.LENGTH_SHORT).show();
 		}
 
 		@Override
-		public void b(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
+		public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
 			player.g(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
 			player.b("wjxllfY-GgE");  // the youtube id of the video
 		}

@@ -127,9 +127,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                     categoryViewHolder.iconView.setVisibility(View.GONE);
                 }
                 categoryViewHolder.titleView.setCompoundDrawablePadding(DisplayUtils.dpToPx(10, context));
-                // The grid branch uses CategoryClickListener with flag 0, while the compact branch
-                // uses CategorySelectClickListener with flag 1.
-                View.OnClickListener clickListener = new CategoryClickListener(CategoryAdapter.this, position, 0, category);
+                // The grid branch passes style 0 and the compact branch style 1.
+                View.OnClickListener clickListener = new CategorySelectClickListener(CategoryAdapter.this, category, position, 0);
                 categoryViewHolder.container.setOnClickListener(clickListener);
                 // Highlighting compares the bound position with selectedPosition. After
                 // selectedPosition changes, the affected rows must be rebound for the highlight to

@@ -22,6 +22,7 @@ import com.valmerix.util.PaymentUtil;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Handles a tap on a content row: locked items lead to payment, unlocked ones open a viewer chosen
@@ -118,7 +119,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setContentView(binding.rootView);
-                androidx.appcompat.graphics.drawable.d.k(0, dialog.getWindow());
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 binding.paymentBundleTitle.setText(contentAdapter.parentId);
                 TextView textView = binding.paymentPriceText;
                 textView.setText(contentAdapter.subjectName);
@@ -155,7 +156,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
             // viewer opens.
             Intent intent2 = new Intent("user_activated");
             intent2.putExtra("option", "user_activation_watch_video");
-            androidx.localbroadcastmanager.content.a.a(contentAdapter.activity).c(intent2);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contentAdapter.activity).c(intent2);
             contentAdapter.preferences.edit().putBoolean("user_activation_watch_video", true).apply();
         }
         if (this.content.getType().equalsIgnoreCase("t") || this.content.getType().equalsIgnoreCase("p")) {

@@ -95,7 +95,7 @@ public final class CourseNameAdapter extends RecyclerView.Adapter<CourseNameAdap
             return;
         }
         TopDynamicTestResponse.CourseItem courseItem = arrayList.get(i);
-        ((TextView) courseNameViewHolder2.binding.secondText).setText(courseItem.getCourseName());
+        ((TextView) courseNameViewHolder2.binding.secondText).setText(courseItem.getName());
         ((LinearLayout) courseNameViewHolder2.binding.firstText).setOnClickListener(new DialogClickListener2(1, this, courseNameViewHolder2, courseItem));
     }
 }

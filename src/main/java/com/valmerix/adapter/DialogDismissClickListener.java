@@ -3,17 +3,17 @@ package com.valmerix.adapter;
 import android.view.View;
 
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final AnswerFragment2 owner;
+    public final ForumAdapter owner;
 
-    public DialogDismissClickListener(AnswerFragment2 answerFragment2) {
-        this.owner = answerFragment2;
+    public DialogDismissClickListener(ForumAdapter forumAdapter) {
+        this.owner = forumAdapter;
     }
 
     @Override
     public final void onClick(View view) {
-        AnswerFragment2 answerFragment2 = this.owner;
+        ForumAdapter forumAdapter = this.owner;
         // Shares the content, then closes the bottom sheet.
-        AnswerFragment2.shareContent(answerFragment2, true, 26);
-        answerFragment2.bottomSheetDialog.dismiss();
+        ForumAdapter.shareContent(forumAdapter, true, 26);
+        forumAdapter.bottomSheetDialog.dismiss();
     }
 }

@@ -50,9 +50,9 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         this.questions = arrayList;
         this.callback = questionCallback;
         StringBuilder sb = new StringBuilder("#");
-        this.textColor = androidx.compose.foundation.p1.c(androidx.core.content.ContextCompat.getColor(activity2, ColorResources.pure_black) & 0xFFFFFF, sb);
+        this.textColor = sb.append(String.format("%06X", androidx.core.content.ContextCompat.getColor(activity2, ColorResources.pure_black) & 0xFFFFFF)).toString();
         StringBuilder sb2 = new StringBuilder("#");
-        this.backgroundColor = androidx.compose.foundation.p1.c(androidx.core.content.ContextCompat.getColor(activity2, ColorResources.screen_bg_white) & 0xFFFFFF, sb2);
+        this.backgroundColor = sb2.append(String.format("%06X", androidx.core.content.ContextCompat.getColor(activity2, ColorResources.screen_bg_white) & 0xFFFFFF)).toString();
     }
 
     @Override

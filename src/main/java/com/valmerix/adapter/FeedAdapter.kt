@@ -140,14 +140,8 @@ class FeedAdapter constructor(
     init {
         Typeface.createFromAsset(activity.assets, "fonts/lato_regular.ttf")
         Typeface.createFromAsset(activity.assets, "fonts/lato_bold.ttf")
-        pureBlackHex = androidx.compose.foundation.p1.c(
-            ContextCompat.getColor(activity, ColorResources.pure_black) and 0xffffff,
-            StringBuilder("#")
-        )
-        bgWhiteHex = androidx.compose.foundation.p1.c(
-            ContextCompat.getColor(activity, ColorResources.screen_bg_white) and 0xffffff,
-            StringBuilder("#")
-        )
+        pureBlackHex = StringBuilder("#").append(String.format("%06X", ContextCompat.getColor(activity, ColorResources.pure_black) and 0xffffff)).toString()
+        bgWhiteHex = StringBuilder("#").append(String.format("%06X", ContextCompat.getColor(activity, ColorResources.screen_bg_white) and 0xffffff)).toString()
     }
 
     constructor(
@@ -277,11 +271,11 @@ class FeedAdapter constructor(
                 userImage = userCacheManager.userData!!.profilePic
             }
             if (!TextUtils.isEmpty(userImage)) {
-                val picassoCreatorC = com.squareup.picasso.Picasso.get().f(userImage!!.replace(" ", "+"))
-                picassoCreatorC.j(CircleCropTransformation())
-                picassoCreatorC.d()
-                picassoCreatorC.a()
-                picassoCreatorC.f(holder.binding.userImage)
+                val picassoCreatorC = com.squareup.picasso.Picasso.get().load(userImage!!.replace(" ", "+"))
+                picassoCreatorC.transform(CircleCropTransformation())
+                picassoCreatorC.fit()
+                picassoCreatorC.centerCrop()
+                picassoCreatorC.into(holder.binding.userImage)
             }
             holder.binding.userImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
@@ -296,7 +290,7 @@ class FeedAdapter constructor(
             } else if (position==0) {
                 itemH.spaceView.visibility = View.VISIBLE
             }
-            if (holder.i() == 6) {
+            if (holder.bindingAdapterPosition == 6) {
                 itemH.separatorView.visibility = View.VISIBLE
             } else {
                 if (position==feedItems.size-2) {
@@ -315,17 +309,17 @@ class FeedAdapter constructor(
                 }
                 image = image.replace("http:", "https:")
                 val picassoCreator =
-                    com.squareup.picasso.Picasso.get().f(image.replace(" ", "+"))
-                picassoCreator.i(DrawableIds.user_icon_placeholder)
-                picassoCreator.d()
-                picassoCreator.a()
-                picassoCreator.f(itemH.userImage)
+                    com.squareup.picasso.Picasso.get().load(image.replace(" ", "+"))
+                picassoCreator.placeholder(DrawableIds.user_icon_placeholder)
+                picassoCreator.fit()
+                picassoCreator.centerCrop()
+                picassoCreator.into(itemH.userImage)
                 val picassoCreatorOnlyForAd = com.squareup.picasso.Picasso.get()
-                    .f(image.replace(" ", "+"))
-                picassoCreatorOnlyForAd.i(DrawableIds.user_icon_placeholder)
-                picassoCreatorOnlyForAd.d()
-                picassoCreatorOnlyForAd.a()
-                picassoCreatorOnlyForAd.f(itemH.adUserImage)
+                    .load(image.replace(" ", "+"))
+                picassoCreatorOnlyForAd.placeholder(DrawableIds.user_icon_placeholder)
+                picassoCreatorOnlyForAd.fit()
+                picassoCreatorOnlyForAd.centerCrop()
+                picassoCreatorOnlyForAd.into(itemH.adUserImage)
             }
             val isDiscuss = activity is DiscusQuestionsActivity
             val nameAndAction: String
@@ -403,7 +397,7 @@ class FeedAdapter constructor(
                     itemH.contentTitleText.gravity = Gravity.START
                 }
                 18, 19, 20, 21, 22, 23, 43 -> {
-                    if (isDiscuss && holder.i() == 3) {
+                    if (isDiscuss && holder.bindingAdapterPosition == 3) {
                         if (item.type == 59) {
                             logInfinityBannerView()
                             itemH.adUserActionLayout.visibility = View.VISIBLE
@@ -597,9 +591,9 @@ class FeedAdapter constructor(
                     itemH.countLayout.setVisibility(View.VISIBLE)
                     itemH.ratingCommentLayout.setVisibility(View.GONE)
                     if (!TextUtils.isEmpty(item.courseImage)) {
-                        val picassoCreator = com.squareup.picasso.Picasso.get().f(item.courseImage)
-                        picassoCreator.i(DrawableIds.no_image_icon)
-                        picassoCreator.f(itemH.courseImage)
+                        val picassoCreator = com.squareup.picasso.Picasso.get().load(item.courseImage)
+                        picassoCreator.placeholder(DrawableIds.no_image_icon)
+                        picassoCreator.into(itemH.courseImage)
                     }
                     if (!TextUtils.isEmpty(item.enrolledCount)
                         && item.enrolledCount.toInt() > 0
@@ -1556,7 +1550,7 @@ class FeedAdapter constructor(
                     val packages = t as ArrayList<StudyPackage>
                     packages.size
                     if (packages.size != 0) {
-                        com.google.android.play.core.appupdate.d.s(
+                        CommonUtil.saveCacheData(
                             activity, "StudyPackages",
                             Gson().j(packages)
                         )

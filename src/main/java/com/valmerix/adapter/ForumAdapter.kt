@@ -68,20 +68,24 @@ import com.squareup.picasso.Picasso
 import com.valmerix.util.AppNavigator
 
 class ForumAdapter(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val items: ArrayList<ForumPost>?,
     val questionId: String
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     val userCache: UserCacheManager = UserCacheManager(activity)
     @JvmField
     var itemCount: Int
     var touchDownTime: Long = 0
     val analytics: FirebaseAnalytics
+    @JvmField
     var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     val regularFont: Typeface
     val boldFont: Typeface
+    @JvmField
     val preferences: SharedPreferences
+    @JvmField
     var listener: PostActionListener? = null
     val pureBlackHex: String
     val screenBgHex: String

@@ -25,11 +25,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * fragment and offers a share sheet.
  */
 public final class ForumCommentClickListener implements DialogInterface.OnClickListener {
-    public final AnswerFragment2 fragment;
+    public final ForumAdapter fragment;
     public final EditText commentInput;
     public final ForumPost post;
 
-    public ForumCommentClickListener(AnswerFragment2 fragment, EditText commentInput, ForumPost post) {
+    public ForumCommentClickListener(ForumAdapter fragment, EditText commentInput, ForumPost post) {
         this.fragment = fragment;
         this.commentInput = commentInput;
         this.post = post;
@@ -40,7 +40,7 @@ public final class ForumCommentClickListener implements DialogInterface.OnClickL
         // An empty comment sends nothing and shows a required-field error on the input.
         if (!commentInput.getText().toString().isEmpty()) {
             CommonParams.Builder builder = new CommonParams.Builder();
-            builder.add(fragment.userCacheManager.getToken(), "token");
+            builder.add(fragment.userCache.getToken(), "token");
             builder.add("YOUR_API_KEY", "apiKey");
             builder.add(commentInput.getText(), "ForumComment");
             // Both the root post id and the post id are sent so the server can find the post being

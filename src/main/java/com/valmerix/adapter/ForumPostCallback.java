@@ -9,11 +9,11 @@ import com.valmerix.datamodels.ForumPost;
  * Dialog callback for a forum post, where the negative button is the one that triggers the action.
  */
 public final class ForumPostCallback implements TwoButtonDialog.TwoButtonCallback {
-    public final AnswerFragment2 forumController;
+    public final ForumAdapter forumController;
     public final ForumPost post;
 
-    public ForumPostCallback(AnswerFragment2 answerFragment2, ForumPost forumPost) {
-        this.forumController = answerFragment2;
+    public ForumPostCallback(ForumAdapter forumAdapter, ForumPost forumPost) {
+        this.forumController = forumAdapter;
         this.post = forumPost;
     }
 
@@ -22,9 +22,9 @@ public final class ForumPostCallback implements TwoButtonDialog.TwoButtonCallbac
         // Posts that contain the separator marker go through the separated-post path. Empty posts
         // take the plain path.
         if (!TextUtils.isEmpty(this.post.getPost()) && this.post.getPost().contains("forumsepratorstart")) {
-            AnswerFragment2.processSeparatedPost(this.forumController, this.post);
+            ForumAdapter.submitEdit(this.forumController, this.post);
         } else {
-            AnswerFragment2.processPost(this.forumController, this.post);
+            ForumAdapter.submitEdit(this.forumController, this.post);
         }
     }
 

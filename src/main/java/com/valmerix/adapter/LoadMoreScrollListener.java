@@ -22,17 +22,17 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
 
         // The two layout-manager readings are compared as counts. Loading triggers when the first
         // is within spanCount of the second. For example, 20 against 17 with spanCount 3 fires.
-        owner2.unusedInt = lmf.C();
-        int mVisibleThreshold = lmf.U0();
+        owner2.unusedInt = lmf.getItemCount();
+        int mVisibleThreshold = lmf.findLastVisibleItemPosition();
         // The flag is a one-shot guard: after firing, no further load is requested until the owner
         // clears it. This keeps repeated scroll events from queuing duplicate loads.
-        if (!owner2.unusedFlag && owner2.unusedInt <= (mVisibleThreshold + owner2.spanCount)) {
+        if (!owner2.loadedOnce && owner2.unusedInt <= (mVisibleThreshold + owner2.spanCount)) {
             if (owner2.clickCallback != null) {
                 owner2.clickCallback.onLoadMore();
             }
             // The flag is set even when no callback is registered, so a callback attached later
             // will not fire until the flag is reset.
-            owner2.unusedFlag = true;
+            owner2.loadedOnce = true;
         }
     }
 }

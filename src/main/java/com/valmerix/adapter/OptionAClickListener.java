@@ -143,7 +143,7 @@ public final class OptionAClickListener implements View.OnClickListener {
             optionLayout.setSelected(false);
             // parent.listener is used without a null check on this path, so it must be set
             // whenever an option can be unselected.
-            parent.listener.setOptionSelected(false);
+            parent.listener.onReviewToggled(false);
 
         } else {    //select option A
 
@@ -155,7 +155,7 @@ public final class OptionAClickListener implements View.OnClickListener {
             // In review mode the listener is not told about a new selection, but the answer is
             // still recorded.
             if (!parent.reviewMode)
-                parent.listener.setOptionSelected(true);
+                parent.listener.onReviewToggled(true);
             final int delay = parent.correctDelay;
             final Handler handler = parent.handler;
 
@@ -183,7 +183,7 @@ public final class OptionAClickListener implements View.OnClickListener {
             // Moving on is requested only when this is not the last page and retry is off; on the
             // last page the user has to act.
             if (position != parent.getCount() - 1 && !parent.allowRetry) {
-                parent.listener.onOptionClicked();
+                parent.listener.onReset();
             }
         }
     }

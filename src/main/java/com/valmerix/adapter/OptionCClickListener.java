@@ -135,7 +135,7 @@ public final class OptionCClickListener implements View.OnClickListener {
             optionLayout.setSelected(false);
             // parent.listener is used without a null check on this path, so it must be set
             // whenever an option can be unselected.
-            parent.listener.setOptionSelected(false);
+            parent.listener.onReviewToggled(false);
 
 
         } else {    //select option C
@@ -149,7 +149,7 @@ public final class OptionCClickListener implements View.OnClickListener {
             // In review mode the listener is not told about a new selection, but the answer is
             // still recorded.
             if (!parent.reviewMode)
-                parent.listener.setOptionSelected(true);
+                parent.listener.onReviewToggled(true);
 
             final int delay = parent.correctDelay;
             final Handler handler = parent.handler;
@@ -174,7 +174,7 @@ public final class OptionCClickListener implements View.OnClickListener {
         if (parent.listener != null) {
             // Moving on is requested only when this is not the last page and retry is off.
             if (position != parent.getCount() - 1 && !parent.allowRetry) {
-                parent.listener.onOptionClicked();
+                parent.listener.onReset();
             }
         }
     }

@@ -86,7 +86,7 @@ public final class OptionDClickListener
             Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA());
             textView.setTypeface(typeface);
             TextView textView2 = optionOneLabel;
-            Typeface typeface3 = adapter2.regularTypeface;
+            Typeface typeface3 = adapter2.latoRegular;
             textView2.setTypeface(typeface3);
             optionOneBox.setSelected(false);
             TextView textView3 = optionTwoText;
@@ -134,13 +134,13 @@ public final class OptionDClickListener
         // A second tap on a selected D deselects it, so the listener is told the question is no
         // longer answered.
         if(optionBox.isSelected()) {
-            adapter2.listener.setAnswered(false);
+            adapter2.listener.onReviewToggled(false);
             question2.removeAnswer("D");
             TextView textView = optionText;
             Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionD());
             textView.setTypeface(typeface);
             TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.regularTypeface;
+            Typeface typeface1 = adapter2.latoRegular;
             textView2.setTypeface(typeface1);
             // Only this branch restores the normal background; selecting D relies on the selected
             // state instead.
@@ -152,7 +152,7 @@ public final class OptionDClickListener
             Typeface typeface = adapter2.pickOptionTypeface(question2.getOptionD());
             textView.setTypeface(typeface);
             TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.selectedTypeface;
+            Typeface typeface1 = adapter2.latoBlack;
             textView2.setTypeface(typeface1);
             TextView textView6 = optionLabel;
             Activity activity0 = adapter2.activity;
@@ -162,22 +162,22 @@ public final class OptionDClickListener
             optionBox.setSelected(true);
             // With skipAnswerCallback set, selecting D records the answer but does not report the
             // question as answered.
-            if(!adapter2.skipAnswerCallback) {
-                adapter2.listener.setAnswered(true);
+            if(!adapter2.reviewMode) {
+                adapter2.listener.onReviewToggled(true);
             }
-            int j = adapter2.autoNextDelay;
+            int j = adapter2.correctDelay;
             Handler handler = adapter2.handler;
-            boolean autoSubmit = adapter2.autoSubmit;
+            boolean autoSubmit = adapter2.showDifficultyLevel;
             // Auto-submit clicks the submit view for the user. The pending auto-next runnable is
             // removed before it is posted again, so repeated taps leave one callback that runs
             // after autoNextDelay ms.
             if(singleChoice && autoSubmit) {
                 optionView.performClick();
-                boolean autoNext = adapter2.autoNextEnabled;
+                boolean autoNext = adapter2.allowRetry;
                 if(autoNext) {
-                    Runnable pending = adapter2.autoNextRunnable;
+                    Runnable pending = adapter2.timer;
                     handler.removeCallbacks(pending);
-                    Runnable runnable = adapter2.autoNextRunnable;
+                    Runnable runnable = adapter2.timer;
                     long l = (long)j;
                     handler.postDelayed(runnable, l);
                 }
@@ -185,10 +185,10 @@ public final class OptionDClickListener
 
             // This can post the same runnable a second time after the auto-submit block. The
             // earlier removeCallbacks keeps only one copy pending.
-            if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.autoNextEnabled) {
-                Runnable pending = adapter2.autoNextRunnable;
+            if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.allowRetry) {
+                Runnable pending = adapter2.timer;
                 handler.removeCallbacks(pending);
-                Runnable runnable = adapter2.autoNextRunnable;
+                Runnable runnable = adapter2.timer;
                 long l = (long)j;
                 handler.postDelayed(runnable, l);
             }
@@ -200,10 +200,10 @@ public final class OptionDClickListener
             int i = lastPosition;
             int count = adapter2.getCount();
             int i1 = count - 1;
-            if(i == i1 || adapter2.autoNextEnabled) {
+            if(i == i1 || adapter2.allowRetry) {
 
             } else {
-                adapter2.listener.goToNext();
+                adapter2.listener.onReset();
             }
         }
     }

@@ -85,7 +85,7 @@ public final class OptionEClickListener
             Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionA());
             textView.setTypeface(typeface);
             TextView textView2 = optionOneLabel;
-            Typeface typeface3 = adapter2.regularTypeface;
+            Typeface typeface3 = adapter2.latoRegular;
             textView2.setTypeface(typeface3);
             optionOneBox.setSelected(false);
             TextView textView4 = optionTwoText;
@@ -138,19 +138,19 @@ public final class OptionEClickListener
             Typeface typeface = QuizPagerAdapter.pickBodyTypeface(adapter2, question2.getOptionE());
             textView.setTypeface(typeface);
             TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.regularTypeface;
+            Typeface typeface1 = adapter2.latoRegular;
             textView2.setTypeface(typeface1);
             // Only deselection restores the normal background resource.
             optionBox.setBackgroundResource(normalBackground);
             optionBox.setSelected(false);
-            adapter2.listener.setAnswered(false);
+            adapter2.listener.onReviewToggled(false);
         } else {
             question2.addAnswer("E");
             TextView textView = optionText;
             Typeface typeface = adapter2.pickOptionTypeface(question2.getOptionE());
             textView.setTypeface(typeface);
             TextView textView2 = optionLabel;
-            Typeface typeface1 = adapter2.selectedTypeface;
+            Typeface typeface1 = adapter2.latoBlack;
             textView2.setTypeface(typeface1);
             TextView textView3 = optionLabel;
             Activity activity0 = adapter2.activity;
@@ -159,31 +159,31 @@ public final class OptionEClickListener
             textView3.setTextColor(black);
             optionBox.setSelected(true);
             // skipAnswerCallback records E without reporting an answered state.
-            if(!adapter2.skipAnswerCallback) {
-                adapter2.listener.setAnswered(true);
+            if(!adapter2.reviewMode) {
+                adapter2.listener.onReviewToggled(true);
             }
-            int j = adapter2.autoNextDelay;
+            int j = adapter2.correctDelay;
             Handler handler = adapter2.handler;
-            boolean autoSubmit = adapter2.autoSubmit;
+            boolean autoSubmit = adapter2.showDifficultyLevel;
             // Auto-submit clicks the submit view. Removing the runnable before posting it again
             // keeps one auto-next pending, which runs after autoNextDelay ms.
             if(singleChoice && autoSubmit) {
                 optionView.performClick();
-                boolean autoNext = adapter2.autoNextEnabled;
+                boolean autoNext = adapter2.allowRetry;
                 if(autoNext) {
-                    Runnable pending = adapter2.autoNextRunnable;
+                    Runnable pending = adapter2.timer;
                     handler.removeCallbacks(pending);
-                    Runnable runnable = adapter2.autoNextRunnable;
+                    Runnable runnable = adapter2.timer;
                     long l = (long)j;
                     handler.postDelayed(runnable, l);
                 }
             }
 
             // This may post the same runnable again. removeCallbacks first keeps one pending copy.
-            if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.autoNextEnabled) {
-                Runnable pending = adapter2.autoNextRunnable;
+            if(singleChoice && adapter2.listener != null && question2.getQuestionType() != 55 && adapter2.allowRetry) {
+                Runnable pending = adapter2.timer;
                 handler.removeCallbacks(pending);
-                Runnable runnable = adapter2.autoNextRunnable;
+                Runnable runnable = adapter2.timer;
                 long l = (long)j;
                 handler.postDelayed(runnable, l);
             }
@@ -195,10 +195,10 @@ public final class OptionEClickListener
             int i = lastPosition;
             int count = adapter2.getCount();
             int i1 = count - 1;
-            if(i == i1 || adapter2.autoNextEnabled) {
+            if(i == i1 || adapter2.allowRetry) {
 
             } else {
-                adapter2.listener.goToNext();
+                adapter2.listener.onReset();
             }
         }
     }

@@ -142,8 +142,8 @@ class OtherProfileTimelineAdapter(
             holder.isQuestionExpanded = false
             holder.needsAnswerLineCheck = true
             holder.isAnswerExpanded = false
-            val item = feed[holder.i()]
-            val currentPosition = holder.i()
+            val item = feed[holder.bindingAdapterPosition]
+            val currentPosition = holder.bindingAdapterPosition
             var text = ""
 
 
@@ -191,11 +191,11 @@ class OtherProfileTimelineAdapter(
                     imageUrl = imageUrl.split(",".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
                 }
                 imageUrl.replace("http:", "https:")
-                val requestCreator = com.squareup.picasso.Picasso.get().f(imageUrl.replace(" ", "+"))
-                requestCreator.i(DrawableIds.user_icon_placeholder)
-                requestCreator.c_3 = true
-                requestCreator.a()
-                requestCreator.g(holder.userImage, null)
+                val requestCreator = com.squareup.picasso.Picasso.get().load(imageUrl.replace(" ", "+"))
+                requestCreator.placeholder(DrawableIds.user_icon_placeholder)
+                requestCreator.fit()
+                requestCreator.centerCrop()
+                requestCreator.into(holder.userImage, null)
             }
 
             if (TextUtils.isEmpty(item.getTag())) {
@@ -504,7 +504,7 @@ class OtherProfileTimelineAdapter(
                                     )
                                 )
                                 feedItem1.setUpvoted(false)
-                                this@OtherProfileTimelineAdapter.notifyItemChanged(holder.i(), feedItem1)
+                                this@OtherProfileTimelineAdapter.notifyItemChanged(holder.bindingAdapterPosition, feedItem1)
                                 CommonUtil.removeUpvote(
                                     activity,
                                     feedItem1.getAnswerId()
@@ -654,14 +654,14 @@ class OtherProfileTimelineAdapter(
                     val answerProfileImage = item.getAnswerUserImage()
                     if (!TextUtils.isEmpty(answerProfileImage)) {
                         val requestCreator =
-                            com.squareup.picasso.Picasso.get().f(
+                            com.squareup.picasso.Picasso.get().load(
                                 answerProfileImage
                                     .replace(" ", "+")
                             )
-                        requestCreator.i(DrawableIds.user_icon_placeholder)
-                        requestCreator.c_3 = true
-                        requestCreator.b()
-                        requestCreator.g(
+                        requestCreator.placeholder(DrawableIds.user_icon_placeholder)
+                        requestCreator.fit()
+                        requestCreator.centerInside()
+                        requestCreator.into(
                             holder.answerUserImage,
                             null
                         )
@@ -709,11 +709,11 @@ class OtherProfileTimelineAdapter(
                     holder.ratingCommentLayout.visibility = View.GONE
                     if (!TextUtils.isEmpty(item.getCourseImage())) {
                         val requestCreator =
-                            com.squareup.picasso.Picasso.get().f(item.getCourseImage())
-                        requestCreator.i(DrawableIds.no_image_icon)
-                        requestCreator.c_3 = true
-                        requestCreator.a()
-                        requestCreator.g(holder.courseImage, null)
+                            com.squareup.picasso.Picasso.get().load(item.getCourseImage())
+                        requestCreator.placeholder(DrawableIds.no_image_icon)
+                        requestCreator.fit()
+                        requestCreator.centerCrop()
+                        requestCreator.into(holder.courseImage, null)
                     }
                     if (!TextUtils.isEmpty(item.getDocCount()) && item.getDocCount().toInt() > 0) {
                         text = item.getDocCount().toString() + " docs"

@@ -2190,14 +2190,14 @@ public final class QuizPagerAdapter extends PagerAdapter {
      * Callbacks the hosting screen receives for paging, answering, submitting and finishing.
      */
     public interface QuizListener {
-        void onPageChanged(int position);
+        void onIndexSelected(int position);
 
         void onSubmit();
 
         void onAnswered();
 
-        void onStateChanged(boolean state);
+        void onReviewToggled(boolean state);
 
-        void onFinished();
+        void onReset();
     }
 }

@@ -3,13 +3,13 @@ package com.valmerix.adapter;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.h1;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
-public final class RemoveMenuItemListener implements h1.c {
+public final class RemoveMenuItemListener implements PopupMenu.c {
     public final MenuOptionsClickListener owner;
 
     public RemoveMenuItemListener(MenuOptionsClickListener owner) {

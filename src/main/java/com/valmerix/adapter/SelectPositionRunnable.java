@@ -17,7 +17,7 @@ public final class SelectPositionRunnable
     public final void run()
     {
         // The listener is read when the runnable runs, not when it is created.
-        adapter.listener.selectPosition(position);
+        adapter.listener.onIndexSelected(position);
     }
 
     public final QuizPagerAdapter adapter;

@@ -11,9 +11,9 @@ import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
 
 public final class ShareCouponResolver extends ResponseResolver<ApiResponse> {
-    public final AnswerFragment2 hostFragment;
+    public final ForumAdapter hostFragment;
 
-    public ShareCouponResolver(AnswerFragment2 fragment, Activity activity) {
+    public ShareCouponResolver(ForumAdapter fragment, Activity activity) {
         super(activity);
         this.hostFragment = fragment;
     }
@@ -24,7 +24,7 @@ public final class ShareCouponResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse response) {
-        AnswerFragment2 fragment = this.hostFragment;
+        ForumAdapter fragment = this.hostFragment;
 
         // An empty or missing coupon code shows an error toast and shares nothing.
         if (TextUtils.isEmpty(fragment.preferences.getString("user_coupon_code", ""))) {

@@ -69,6 +69,9 @@ import java.text.DecimalFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import android.animation.ObjectAnimator
+import com.valmerix.util.AppNavigator
+import com.valmerix.util.BundleUtils
 
 class TimelineAdapter(
     context: FragmentActivity, val items: ArrayList<FeedItem2?>?,
@@ -117,7 +120,7 @@ class TimelineAdapter(
                     // The model is marked upvoted before it is handed to adapter.h, so the item
                     // passed along already carries the new state and count.
                     item.setUpvoted(true)
-                    adapter.h(holder.i(), item)
+                    adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
                     CommonUtil.onUpvoteAdded(adapter.activity, item.getFeedId())
                 } else {
                     PhonePopupHelper.showPhoneVerification(adapter.activity, "")
@@ -160,7 +163,7 @@ class TimelineAdapter(
                 // The model is marked not upvoted before adapter.h gets it, matching the upvote
                 // path.
                 item.setUpvoted(false)
-                adapter.h(holder.i(), item)
+                adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
                 CommonUtil.onUpvoteRemoved(adapter.activity, item.getFeedId())
             } else {
                 androidx.compose.foundation.text.o1.r(adapter.activity)
@@ -175,11 +178,11 @@ class TimelineAdapter(
             if (!(holder as TimelineViewHolder).showAnswer) {
                 holder.showAnswer = true
                 // animate the line limit
-                androidx.appcompat.view.menu.d.g(holder.questionText, "maxLines", intArrayOf(100), 100L)
+                ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                 holder.seeMoreText.visibility = View.GONE
             } else {
                 holder.showAnswer = false
-                androidx.appcompat.view.menu.d.g(holder.questionText, "maxLines", intArrayOf(8), 100L)
+                ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                 holder.seeMoreText.setText(StringResources.view_more_small)
             }
         }
@@ -221,13 +224,13 @@ class TimelineAdapter(
                         RestClient.getNewApiInterface()
                             .removeFromSavedList(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(adapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
                                 override fun success(apiResponse: ApiResponse?) {
-                                    // The value from holder.i() is checked against the current
+                                    // The value from holder.bindingAdapterPosition is checked against the current
                                     // list size before removeAt, so removeAt never gets an index
                                     // at or past the end if the list shrank while the request was
                                     // pending.
-                                    if (holder.i() < adapter.items.size) {
-                                        adapter.items.removeAt(holder.i())
-                                        adapter.g()
+                                    if (holder.bindingAdapterPosition < adapter.items.size) {
+                                        adapter.items.removeAt(holder.bindingAdapterPosition)
+                                        adapter.notifyDataSetChanged()
                                     }
                                 }
 
@@ -316,11 +319,11 @@ class TimelineAdapter(
                 .removeFromSavedList(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(owner.adapter.activity, true, true, "RemoveFromUsersSavedList", commonParams.toString()) {
                     override fun success(apiResponse: ApiResponse?) {
                         // Same bounds check as the inline remove path: removeAt only runs when the
-                        // value from holder.i() is below the list size at the time the response
+                        // value from holder.bindingAdapterPosition is below the list size at the time the response
                         // arrives.
-                        if (owner.holder.i() < owner.adapter.items.size) {
-                            owner.adapter.items.removeAt(owner.holder.i())
-                            owner.adapter.g()
+                        if (owner.holder.bindingAdapterPosition < owner.adapter.items.size) {
+                            owner.adapter.items.removeAt(owner.holder.bindingAdapterPosition)
+                            owner.adapter.notifyDataSetChanged()
                         }
                     }
 
@@ -358,11 +361,11 @@ class TimelineAdapter(
             if (!(holder as TimelineViewHolder).showVoting) {
                 holder.showVoting = true
                 // animate the line limit
-                androidx.appcompat.view.menu.d.g(holder.answerText, "maxLines", intArrayOf(100), 100L)
+                ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                 holder.seeMoreText2.visibility = View.GONE
             } else {
                 holder.showVoting = false
-                androidx.appcompat.view.menu.d.g(holder.answerText, "maxLines", intArrayOf(8), 100L)
+                ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                 holder.seeMoreText2.setText(StringResources.view_more_small)
             }
         }
@@ -380,7 +383,7 @@ class TimelineAdapter(
                 if (holder.answerText.lineCount > 10) {
                     holder.seeMoreText2.visibility = View.VISIBLE
                     // collapse to 8 lines right away
-                    androidx.appcompat.view.menu.d.g(holder.answerText, "maxLines", intArrayOf(8), 0L)
+                    ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
                 } else {
                     holder.seeMoreText2.visibility = View.GONE
                 }
@@ -402,7 +405,7 @@ class TimelineAdapter(
                 if (holder.questionText.lineCount > 10) {
                     holder.seeMoreText.visibility = View.VISIBLE
                     // collapse to 8 lines right away
-                    androidx.appcompat.view.menu.d.g(holder.questionText, "maxLines", intArrayOf(8), 0L)
+                    ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(0L).start()
                 } else {
                     holder.seeMoreText.visibility = View.GONE
                 }
@@ -510,14 +513,7 @@ class TimelineAdapter(
                 // catId and catName fall back to "0" when they are not in the preferences.
                 paramsBuilder.addIfNotNull(adapter.prefs.getString("catId", "0"), "catId")
                 // adds catName and linkType, then builds the params
-                val commonParams = androidx.compose.foundation.layout.w0.b(
-                    paramsBuilder,
-                    adapter.prefs.getString("catName", "0"),
-                    "catName",
-                    latestArticle,
-                    "linkType",
-                    paramsBuilder
-                )
+                val commonParams = paramsBuilder.build(adapter.prefs.getString("catName", "0"), "catName", latestArticle, "linkType")
                 RestClient.getNewApiInterface()
                     .createWebUrl(commonParams.map).enqueue(object : ResponseResolver<ApiResponse?>(adapter.activity, false, true, "CreateWebUrl", commonParams.toString()) {
                         override fun success(body: ApiResponse?) {
@@ -588,7 +584,7 @@ class TimelineAdapter(
 
         if (view.layoutManager is LinearLayoutManager) {
             val linearLayoutManager = view.layoutManager as LinearLayoutManager
-            view.h(TimelineScrollListener(this, linearLayoutManager))
+            view.addOnScrollListener(TimelineScrollListener(this, linearLayoutManager))
         }
 
         SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US)
@@ -603,7 +599,7 @@ class TimelineAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.i()
+        holder.bindingAdapterPosition
         if (holder is TimelineViewHolder) {
 
             holder.questionFirstLayout = true
@@ -613,7 +609,7 @@ class TimelineAdapter(
             holder.viewStudyButton.visibility = View.GONE
             holder.viewStudyButton1.visibility = View.GONE
 
-            val feedItem = items!![holder.i()]!!
+            val feedItem = items!![holder.bindingAdapterPosition]!!
 
             holder.viewStudyButton.setOnClickListener(
                 object : View.OnClickListener {
@@ -637,7 +633,7 @@ class TimelineAdapter(
                     }
                 })
 
-            if (holder.i() != 0 || !userCache.getUserId().toString()
+            if (holder.bindingAdapterPosition != 0 || !userCache.getUserId().toString()
                     .equals(userId, ignoreCase = true)
             ) {
                 holder.shareProfileCard.setVisibility(View.GONE)
@@ -764,7 +760,7 @@ class TimelineAdapter(
 
             when (feedItem.getFeedType()) {
                 18, 19, 20, 21, 22, 23 -> {
-                    if (holder.i() == 0) {
+                    if (holder.bindingAdapterPosition == 0) {
                         holder.separatorView2.visibility = View.GONE
                     } else {
                         holder.separatorView2.visibility = View.VISIBLE
@@ -843,7 +839,7 @@ class TimelineAdapter(
                             holder.questionText.visibility = View.VISIBLE
                             questionWebView?.visibility = View.GONE
                             holder.questionText.text =
-                                com.payu.custombrowser.util.c.G(CommonUtil.fromHtml(feedItem.getQuestion()).toString())
+                                (CommonUtil.fromHtml(feedItem.getQuestion()).toString()).trim()
                             holder.questionText.movementMethod =
                                 LinkMovementMethod.getInstance()
                         }
@@ -1029,11 +1025,7 @@ class TimelineAdapter(
                                         builder1.addIfNotNull(7, "type")
                                         builder1.addIfNotNull(userCache.getUserId(), "userId")
                                         builder1.addIfNotNull(prefs.getString("catId", "0"), "catId")
-                                        val params = androidx.compose.foundation.layout.w0.b(
-                                            builder1,
-                                            prefs.getString("catName", "0"), "catName", 20, "linkType",
-                                            builder1
-                                        )
+                                        val params = builder1.build(prefs.getString("catName", "0"), "catName", 20, "linkType")
 
                                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
@@ -1353,14 +1345,9 @@ class TimelineAdapter(
                                 )
                             }
                         } else if (feedItem.getFeedType() == 12) {
-                            kotlin.jvm.internal.k.x(
-                                activity,
-                                feedItem.getQuizId(),
-                                "",
-                                feedItem.getCourseId()
-                            )
+                            AppNavigator.openTestInstructions(activity, feedItem.getQuizId(), "", feedItem.getCourseId())
                         } else if (!TextUtils.isEmpty(feedItem.getCourseId()) && feedItem.getFeedType() != 12) {
-                            kotlin.jvm.internal.k.p(activity, feedItem.getCourseId())
+                            AppNavigator.openCourse(activity, feedItem.getCourseId())
                         } else if (feedItem.getFeedType() == 64) {
                             if (!CommonUtil.isNetworkConnected(activity)) {
                                 o1.r(
@@ -1408,7 +1395,7 @@ class TimelineAdapter(
                     if (!CommonUtil.isInternetAvailable(activity)) {
                         o1.r(activity)
                     } else {
-                        kotlin.jvm.internal.k.u(activity, feedItem.getPostId(), false)
+                        AppNavigator.openQuestion(activity, feedItem.getPostId(), false)
                     }
                 }
             })
@@ -1435,10 +1422,7 @@ class TimelineAdapter(
                     if (!CommonUtil.isInternetAvailable(activity)) {
                         o1.r(activity)
                     } else {
-                        kotlin.jvm.internal.k.t(
-                            activity,
-                            feedItem.getAnswerUserId()
-                        )
+                        AppNavigator.openProfile(activity, feedItem.getAnswerUserId())
                     }
                 }
             })
@@ -1456,11 +1440,7 @@ class TimelineAdapter(
                     if (!CommonUtil.isInternetAvailable(activity)) {
                         o1.r(activity)
                     } else {
-                        kotlin.jvm.internal.k.u(
-                            activity,
-                            feedItem.getPostId(),
-                            true
-                        )
+                        AppNavigator.openQuestion(activity, feedItem.getPostId(), true)
                     }
                 }
             })
@@ -1480,11 +1460,7 @@ class TimelineAdapter(
                         builder2.addIfNotNull(7, "type")
                         builder2.addIfNotNull(userCache.getUserId(), "userId")
                         builder2.addIfNotNull(prefs.getString("catId", "0"), "catId")
-                        val params = androidx.compose.foundation.layout.w0.b(
-                            builder2,
-                            prefs.getString("catName", "0"), "catName", 48, "linkType",
-                            builder2
-                        )
+                        val params = builder2.build(prefs.getString("catName", "0"), "catName", 48, "linkType")
                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
                                 override fun success(result: ApiResponse) {
@@ -1565,7 +1541,7 @@ class TimelineAdapter(
                             val bundle = Bundle()
                             bundle.putString("Type", type)
                             val bundle2 =
-                                androidx.compose.animation.core.g1.d(analytics, "Discuss_sale_banner_click", bundle)
+                                BundleUtils.logEvent(analytics, "Discuss_sale_banner_click", bundle)
                             bundle2.putString(
                                 "catId",
                                 prefs.getString("catId", "0")

@@ -23,8 +23,8 @@ public final class TimelineScrollListener extends RecyclerView.OnScrollListener 
         TimelineAdapter adapter = this.adapter;
         // Stores the layout manager's C() on the adapter as lastPosition before the threshold
         // check.
-        adapter.lastPosition = linearLayoutManager.C();
-        int lastVisible = linearLayoutManager.U0();
+        adapter.lastPosition = linearLayoutManager.getItemCount();
+        int lastVisible = linearLayoutManager.findLastVisibleItemPosition();
         // Request the next page once the end is within five items, unless a load is already running
         if (!adapter.isLoading && adapter.lastPosition <= lastVisible + 5) {
             LoadMoreListener listener = adapter.loadMoreListener;

@@ -57,7 +57,7 @@ public final class UnAttemptedTestAdapter extends RecyclerView.Adapter <UnAttemp
         userData = sharedPrefs != null  && !TextUtils.isEmpty(sharedPrefs.getString("prefs_user_data", "")) ? (UserProfile2) gson.fromJson(sharedPrefs
                 .getString("prefs_user_data", ""), new UserCacheManager$userData$1().getType()) : null;
         this.callback = callback;
-        androidx.preference.a.a(activity);
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
     }
 
     @Override

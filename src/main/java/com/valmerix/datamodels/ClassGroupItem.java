@@ -21,6 +21,13 @@ public class ClassGroupItem {
     @SerializedName("name")
     private String name;
 
+    /**
+     * Makes this the "create a group" entry that heads the group list (id -1).
+     */
+    public void markAsCreateItem() {
+        id = -1;
+    }
+
     public int getClassId() {
         return classId;
     }

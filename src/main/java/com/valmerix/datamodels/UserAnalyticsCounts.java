@@ -8,8 +8,14 @@ import java.util.ArrayList;
 public class UserAnalyticsCounts {
 
     @Expose
+    @SerializedName("attemptedQuestions")
+    private int attemptedQuestions;
+    @Expose
     @SerializedName("avPercentile")
     private String avPercentile;
+    @Expose
+    @SerializedName("averageAccuracy")
+    private String averageAccuracy;
     @Expose
     @SerializedName("correct")
     private String correct;
@@ -50,6 +56,15 @@ public class UserAnalyticsCounts {
     @SerializedName("timeSpent")
     private String timeSpent;
     @Expose
+    @SerializedName("totalDocs")
+    private int totalDocs;
+    @Expose
+    @SerializedName("totalQuestions")
+    private int totalQuestions;
+    @Expose
+    @SerializedName("totalTests")
+    private int totalTests;
+    @Expose
     @SerializedName("totalTimeSpent")
     private String totalTimeSpent;
     @Expose
@@ -62,8 +77,16 @@ public class UserAnalyticsCounts {
     @SerializedName("videosViewed")
     private int videosViewed;
 
+    public int getAttemptedQuestions() {
+        return attemptedQuestions;
+    }
+
     public String getAvPercentile() {
         return avPercentile;
+    }
+
+    public String getAverageAccuracy() {
+        return averageAccuracy;
     }
 
     public String getCorrect() {
@@ -116,6 +139,18 @@ public class UserAnalyticsCounts {
 
     public String getTimeSpent() {
         return timeSpent;
+    }
+
+    public int getTotalDocs() {
+        return totalDocs;
+    }
+
+    public int getTotalQuestions() {
+        return totalQuestions;
+    }
+
+    public int getTotalTests() {
+        return totalTests;
     }
 
     public String getTotalTimeSpent() {

@@ -16,6 +16,9 @@ public class WeakTopics {
     @Expose
     @SerializedName("weakTopics")
     private ArrayList<WeakTopic> weakTopics;
+    @Expose
+    @SerializedName("hasMore")
+    private boolean hasMore;
 
     public ArrayList<WeakTopic> getIncorrectQuestions() {
         return incorrectQuestions;
@@ -27,6 +30,10 @@ public class WeakTopics {
 
     public ArrayList<WeakTopic> getWeakTopics() {
         return weakTopics;
+    }
+
+    public boolean hasMore() {
+        return hasMore;
     }
 
     public static class WeakTopic {

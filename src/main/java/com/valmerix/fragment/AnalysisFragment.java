@@ -1078,7 +1078,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             courseAdapter.selectedPosition = selectedCourseIndex;
 
             typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
-            viewModel = new androidx.lifecycle.m0(this).a(DiscussTabViewModel.class);
+            viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DiscussTabViewModel.class);
 
             userCacheManager = new UserCacheManager(activity);
             if (userCacheManager.getUserProfile() != null) {

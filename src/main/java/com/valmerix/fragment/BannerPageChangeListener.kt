@@ -70,7 +70,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
             // Dots are rebuilt from scratch on every selection, one per banner, with only the
             // selected dot drawn darker.
             val dots = arrayOfNulls<TextView>(photo_count)
-            ((fragment.getBinding() as ContentDataBinding).bindingB.dotsLayout as LinearLayout).removeAllViews()
+            ((fragment.binding as ContentDataBinding).bindingB.dotsLayout as LinearLayout).removeAllViews()
             val left = DisplayUtils.dpToPx(2)
             for (i in 0 until photo_count) {
                 dots[i] = TextView(fragment.activity)
@@ -83,7 +83,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                         ColorResources.transparent_black_50
                     )
                 )
-                ((fragment.getBinding() as ContentDataBinding).bindingB.dotsLayout as LinearLayout).addView(dots[i])
+                ((fragment.binding as ContentDataBinding).bindingB.dotsLayout as LinearLayout).addView(dots[i])
             }
             // Guards against an empty banner list before dots[myPosition] is indexed.
             if (photo_count != 0) {

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base that wraps the fragment context and injects the fragment once on first attach.
  */
-public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends com.valmerix.base.BaseBindingFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean isGetContextFixEnabled;
     /**

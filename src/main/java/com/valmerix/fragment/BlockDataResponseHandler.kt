@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.CommonUtil
 import com.valmerix.datamodels.CategoryContent
 import com.google.gson.Gson
 import retrofit2.Response
@@ -19,13 +20,13 @@ class BlockDataResponseHandler(
         if (!fragment.isAdded) return
         val body = retrofitResponse.body()
         // A null or empty blockdata list hides the banner instead of keeping the previous list.
-        if (body?.blockdata != null && body.blockdata!!.isNotEmpty()) {
+        if (body?.blockData != null && body.blockData!!.isNotEmpty()) {
             fragment.getStartedBlockList.clear()
-            fragment.getStartedBlockList.addAll(body.blockdata!!)
+            fragment.getStartedBlockList.addAll(body.blockData!!)
             var hasTypeOneOrCourse = false
             var hasTypeThreeOrVideo = false
             var hasTypeTwoOrQuestion = false
-            for (item in body.blockdata!!) {
+            for (item in body.blockData!!) {
                 // Only the first character of link is examined; an empty link matches no group.
                 val firstChar = if (item!!.link.isNotEmpty()) item.link[0] else null
                 // The t, p and f prefixes switch on removal of type 1 entries; v or c switch on
@@ -57,14 +58,14 @@ class BlockDataResponseHandler(
                 }
             }
             // The filtered list is stored as JSON under get_started_block.
-            com.google.android.play.core.appupdate.d.s(
+            CommonUtil.saveCacheData(
                 fragment.requireActivity(),
                 "get_started_block",
                 Gson().toJson(fragment.getStartedBlockList)
             )
             // Tutorial videos are appended, not replaced, so repeated responses add duplicates.
             fragment.feedItems.addAll(body.tutorialvideos)
-            fragment.bannerAdapter!!.g()
+            fragment.bannerAdapter!!.notifyDataSetChanged()
             fragment.updateActivationStatus()
             fragment.scheduleDelayedCheck()
             fragment.updateActivationItems()

@@ -2,6 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.activity.CourseItemClickListener
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.databinding.ContentDataBinding
@@ -141,7 +142,7 @@ class CategoryFilterTask(
         // Expanded mode turns listMode off; the collapsed view uses a 3-column grid.
         if (fragment.isCourseListExpanded) {
             fragment.courseListAdapter2!!.listMode = false
-            androidx.appcompat.widget.a2.f(1, (fragment.binding as ContentDataBinding).bindingF.courseRecycler)
+            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(LinearLayoutManager(fragment.activity))
         } else {
             fragment.courseListAdapter2!!.listMode = true
             (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(GridLayoutManager(fragment.activity, 3))

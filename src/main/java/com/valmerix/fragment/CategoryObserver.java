@@ -60,20 +60,20 @@ public final class CategoryObserver implements Observer {
                 if (this.fragment.hasGroupedCategories) {
                     // This adds the list to itself, doubling its contents.
                     this.fragment.subCategories.addAll(this.fragment.subCategories);
-                    this.fragment.mainCategoryAdapter.g();
+                    this.fragment.mainCategoryAdapter.notifyDataSetChanged();
                     this.fragment.binding.groupLayout.setVisibility(View.GONE);
                 }
                 this.fragment.getActivity();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.j1(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
+                linearLayoutManager.setOrientation(0);
                 this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
-                this.fragment.binding.mainCategoryRecycler.a0(this.fragment.selectedCatPosition);
+                this.fragment.binding.mainCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
                 this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
                 this.fragment.mainCategoryAdapter.showTitle = false;
-                this.fragment.mainCategoryAdapter.g();
+                this.fragment.mainCategoryAdapter.notifyDataSetChanged();
                 this.fragment.categories.clear();
                 if (this.fragment.subCategoryAdapter != null) {
-                    this.fragment.subCategoryAdapter.g();
+                    this.fragment.subCategoryAdapter.notifyDataSetChanged();
                 }
                 this.fragment.binding.categoryTitle.setText(String.format("All %s Courses", new Object[]{this.fragment.subCatName}));
                 this.fragment.binding.subCategoryHeader.setVisibility(8);
@@ -88,7 +88,7 @@ public final class CategoryObserver implements Observer {
                 this.fragment.courses.addAll(courseCatalog.getCourses());
                 this.fragment.courses.size();
                 if (this.fragment.childCategoryAdapter != null) {
-                    this.fragment.childCategoryAdapter.g();
+                    this.fragment.childCategoryAdapter.notifyDataSetChanged();
                 }
             }
             return;
@@ -101,18 +101,18 @@ public final class CategoryObserver implements Observer {
         // rebuilt below.
         if (this.fragment.categories.size() != 0) {
             this.fragment.getActivity();
-            this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
-            this.fragment.binding.subCategoryRecycler.a0(this.fragment.selectedCatPosition);
+            this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
+            this.fragment.binding.subCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
             this.fragment.subCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
-            this.fragment.subCategoryAdapter.g();
+            this.fragment.subCategoryAdapter.notifyDataSetChanged();
         } else if (this.fragment.subCategories.size() != 0) {
             this.fragment.getActivity();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.j1(0);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
+            linearLayoutManager.setOrientation(0);
             this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
-            this.fragment.binding.mainCategoryRecycler.a0(this.fragment.selectedCatPosition);
+            this.fragment.binding.mainCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
             this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
-            this.fragment.mainCategoryAdapter.g();
+            this.fragment.mainCategoryAdapter.notifyDataSetChanged();
             this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
         } else {
             this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
@@ -127,13 +127,13 @@ public final class CategoryObserver implements Observer {
         this.fragment.courses.clear();
         this.fragment.binding.subCategoryHeader.setVisibility(8);
         if (this.fragment.childCategoryAdapter != null) {
-            this.fragment.childCategoryAdapter.g();
+            this.fragment.childCategoryAdapter.notifyDataSetChanged();
         }
         // -1 leaves no subcategory selected after the rebuild.
         this.fragment.subCategoryAdapter.selectedPosition = -1;
-        this.fragment.subCategoryAdapter.g();
+        this.fragment.subCategoryAdapter.notifyDataSetChanged();
         this.fragment.getActivity();
-        this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(2));
+        this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
         this.fragment.binding.subCategoryRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.binding.subCategoryRecycler.getContext()));
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.CommonUtil
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.datamodels.CatCourses
 import com.google.gson.Gson
@@ -21,7 +22,7 @@ class CourseBundleObserver(val fragment: LearnFragmentNew) : (Response<CatCourse
                     // singular or plural unlock text and the saved count.
                     fragment.selectedTabIndex = catCourses.bundlecourselist.size
                     fragment.includedcourses = catCourses.bundlecourselist
-                    com.google.android.play.core.appupdate.d.s(fragment.requireActivity(), "get_cat_course_for_user", Gson().toJson(fragment.includedcourses))
+                    CommonUtil.saveCacheData(fragment.requireActivity(), "get_cat_course_for_user", Gson().toJson(fragment.includedcourses))
                     // Minute precision, formatted in the device's default time zone.
                     val format = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
                     fragment.preferences!!.edit().putString("GET_CAT_COURSE_FOR_USER_API_CALL_DATE", format).apply()

@@ -5,7 +5,7 @@ import com.valmerix.base.BaseBindingFragment
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.viewmodels.CourseDetailsViewModel
-import kotlin.jvm.internal.k
+import com.valmerix.util.AppNavigator
 
 class CourseDetailsObserver(
     private val fragment: LearnFragmentNew,
@@ -23,7 +23,7 @@ class CourseDetailsObserver(
             if (!BaseBindingFragment.isNetworkConnected(fragment.requireContext()))
                 i0.j(fragment, "requireActivity()")
             else {
-                k.q(
+                AppNavigator.openCourse(
                     fragment.requireActivity(),
                     course.getCourseId(),
                     course.getImage(),
@@ -36,7 +36,7 @@ class CourseDetailsObserver(
         } else {
             // A non-null object with null details only detaches without navigating.
             if (courseDetailsObject.getCourseDetails() != null)
-                k.q(
+                AppNavigator.openCourse(
                     fragment.requireActivity(),
                     course.getCourseId(),
                     course.getImage(),

@@ -16,7 +16,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         if (courseSubFragment.datePicker.isAdded()) {
             return;
         }
-        com.payu.payuui.Widget.a datePicker = courseSubFragment.datePicker;
+        com.payu.payuui.Widget.MonthYearPickerDialog datePicker = courseSubFragment.datePicker;
         datePicker.t1 = courseSubFragment.dateSetListener;
         datePicker.show(courseSubFragment.getActivity().getSupportFragmentManager(), "DatePicker");
     }

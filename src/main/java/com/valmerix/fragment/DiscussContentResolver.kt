@@ -25,7 +25,7 @@ import com.valmerix.util.AppNavigator
  * Resolves the discuss-content request for the host fragment and drives its dialogs from the
  * ApiResponse outcome.
  */
-class DiscussContentResolver(private val host: QuestionSearchResultFragment, activity: FragmentActivity?, msg: String?) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussContent", msg) {
+class DiscussContentResolver(private val host: CourseListFragment, activity: FragmentActivity?, msg: String?) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussContent", msg) {
     override fun success(t: ApiResponse) {
         (host.binding.loadingLayout as ConstraintLayout).visibility = View.GONE
         if (t.hasError()) {
@@ -35,12 +35,12 @@ class DiscussContentResolver(private val host: QuestionSearchResultFragment, act
             // text.
             if (!TextUtils.isEmpty(msg) && msg.contains("href")) {
                 val view: View = LayoutInflater.from(
-                    host.mActivity
+                    host.activity
                 ).inflate(LayoutRes.item_view_progress_bar, null)
                 (view.findViewById<View>(ViewIds.progressBar) as ProgressBar).isIndeterminate =
                     true
                 host.alertDialog = AlertDialog.Builder(
-                    host.mActivity
+                    host.activity
                 ).setView(view)
                     .setCancelable(true)
                     .setMessage(StringResources.discuss_test_que_failure).create()
@@ -59,25 +59,25 @@ class DiscussContentResolver(private val host: QuestionSearchResultFragment, act
                     try {
                         host.alertDialog.dismiss()
                         CommonUtil.openLinkFromHtml(
-                            host.mActivity,
+                            host.activity,
                             msg
                         )
                     } catch (ex: Exception) {
                         ex.printStackTrace()
-                        Toast.makeText(host.mActivity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(host.activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show()
                     }
                 }, 3000L)
-            } else MessageDialog(host.mActivity).showMessageDialog(null, t.message, "OK", true,
+            } else MessageDialog(host.activity).showMessageDialog(null, t.message, "OK", true,
                 object: MessageDialog.ConfirmCallback {
                     override fun onConfirm() {
-                        host.mActivity.finish()
+                        host.activity.finish()
                     }
                 })
         } else {
             // On success the two-button dialog appears only when a link is present; an empty or
             // null link shows nothing.
             if (!TextUtils.isEmpty(t.link)) TwoButtonDialog(
-                host.mActivity
+                host.activity
             ).showTwoButtonDialog(
                 null,
                 host.getString(StringResources.discuss_test_que_success),
@@ -88,7 +88,7 @@ class DiscussContentResolver(private val host: QuestionSearchResultFragment, act
                     override fun onPositive() {}
                     // The link is opened from the negative button, not the positive one.
                     override fun onNegative() {
-                        AppNavigator.openQuestion(host.mActivity, t.link, false)
+                        AppNavigator.openQuestion(host.activity, t.link, false)
                     }
                 })
         }

@@ -54,7 +54,7 @@ public class DocumentTabFragment extends Fragment implements SwipeRefreshLayout.
 		items = new ArrayList<>();
 		recyclerView = view.findViewById(ViewIds.lvCustomList);
 		adapter = new RatedContentAdapter(getActivity(), items);
-		recyclerView.setLayoutManager(new LinearLayoutManager(1));
+		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setAdapter(adapter);
 		progressWheel = view.findViewById(ViewIds.progress_wheel);
 		placeholderLayout = view.findViewById(ViewIds.rlPlaceholder);

@@ -6,7 +6,6 @@ import android.view.View
 import com.valmerix.datamodels.CategoryContent
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.appupdate.d
 import com.google.gson.Gson
 
 /**
@@ -27,7 +26,7 @@ class ExitPopupLinkClickListener(
             fragment.getStartedBlockList[position]!!.markDone()
             // The list is saved before the block is moved, so the stored order is the old one.
             val details = Gson().toJson(fragment.getStartedBlockList)
-            d.s(
+            CommonUtil.saveCacheData(
                 fragment.requireActivity(),
                 "get_started_block",
                 details

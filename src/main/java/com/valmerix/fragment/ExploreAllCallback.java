@@ -22,7 +22,7 @@ public final class ExploreAllCallback implements CategoryCallback {
         // Picking a different category clears old subcategories so stale ones do not stay visible.
         if (pos != owner.fragment.mainCategoryAdapter.selectedPosition) {
             owner.fragment.categories.clear();
-            owner.fragment.subCategoryAdapter.g();
+            owner.fragment.subCategoryAdapter.notifyDataSetChanged();
         }
         Bundle bundle = new Bundle();
         bundle.putString("Cat_Name", catName);

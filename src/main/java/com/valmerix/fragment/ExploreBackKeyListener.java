@@ -71,7 +71,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                     fragment.binding.tvHeaderTitle.setText(StringResources.explore);
             }
 
-        } else if (layoutManager2 != null && layoutManager2.p == 0 && fragment.subCategories.size() != 0) {
+        } else if (layoutManager2 != null && layoutManager2.getOrientation() == 0 && fragment.subCategories.size() != 0) {
             fragment.courses.clear();
             fragment.childCategoryItems.clear();
             // This name is compared case-insensitively. On a match the main categories panel is
@@ -93,7 +93,7 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 fragment.binding.rvSubCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvSubCategories.getContext()));
             }
             fragment.binding.tvHeaderTitle.setText(StringResources.select_a_sub_category);
-        } else if (layoutManager == null || layoutManager.p != 0) {
+        } else if (layoutManager == null || layoutManager.getOrientation() != 0) {
             // With a default selection the screen has no level to step back to, so the activity
             // handles the press.
             if (fragment.defaultSelection && fragment.getActivity() != null) {

@@ -38,7 +38,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.activity.DispatchingListener;
-import com.valmerix.activity.ErrorResumeFunction;
+import com.valmerix.activity.ErrorMapper;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.JoinNewCourseActivity2;
 import com.valmerix.activity.LeaveCategoryActivity;
@@ -68,6 +68,7 @@ import com.valmerix.util.NonScrollExpandableListView;
 import com.valmerix.util.UserCacheManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -169,7 +170,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         // never receives key events.
         getView().setFocusableInTouchMode(true);
         getView().requestFocus();
-        getView().setOnKeyListener(new ExploreKeyListener(this));
+        getView().setOnKeyListener(new ExploreBackKeyListener(this));
     }
 
     @Override
@@ -451,11 +452,11 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
             binding.recyclerPrimary.setNestedScrollingEnabled(false);
             getActivity();
-            binding.recyclerPrimary.setLayoutManager(new LinearLayoutManager(1));
+            binding.recyclerPrimary.setLayoutManager(new LinearLayoutManager(requireContext()));
 
             getActivity();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.j1(RecyclerView.HORIZONTAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             binding.recyclerTertiary.setLayoutManager(layoutManager);
             requireContext();
             enrolledCourseAdapter = new EnrollCourseAdapter(enrolledCourses, new CourseRemovedListener(this));
@@ -494,7 +495,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(prefs.getString("main_cat_lis", ""))) {
                     loadMainCategories();
                 } else {
-                    ArrayList<Category> cats = new Gson().fromJson(prefs.getString("main_cat_lis", ""), new ExploreCourseFragment$8().getType());
+                    ArrayList<Category> cats = new Gson().fromJson(prefs.getString("main_cat_lis", ""), new TypeToken<ArrayList<Category>>() {}.getType());
                     Collections.sort(cats, new OrderedComparator(0));
                     // The first two entries after sorting are dropped. With fewer than two entries
                     // subList throws; with exactly two the result is empty.
@@ -661,7 +662,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         categories.clear();
         // g() is the refresh call on these adapters; it must follow every change to their backing
         // list.
-        subCategoryAdapter.g();
+        subCategoryAdapter.notifyDataSetChanged();
 
         binding.scrollPrimary.setVisibility(View.VISIBLE);
 
@@ -678,7 +679,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
     public final void showClassCategories() {
         categories.clear();
-        subCategoryAdapter.g();
+        subCategoryAdapter.notifyDataSetChanged();
 
         binding.scrollPrimary.setVisibility(View.VISIBLE);
 
@@ -711,11 +712,11 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         CommonParams commonParams = builder.build(fragment.pageNumber, "pageNumber");
         commonParams.getMap().toString();
         RestClient.getApiInterfaceWithRxJava().getExploreCourseSubcategoryCourseList_Pagination(commonParams.getMap())
-                .doOnError(new CoursePageErrorConsumer(fragment))
-                .onErrorResumeNext(new ErrorResumeFunction(0))
+                .doOnError(new ErrorLogConsumer3(fragment))
+                .onErrorResumeNext(new ErrorMapper(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CoursePageObserver(fragment));
+                .subscribe(new CategoryObserver(fragment));
     }
 
     @Override
@@ -751,10 +752,10 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
             binding.scrollPrimary.setVisibility(View.VISIBLE);
             binding.separatorView.setVisibility(View.VISIBLE);
             subCategories.clear();
-            mainCategoryAdapter.g();
+            mainCategoryAdapter.notifyDataSetChanged();
             binding.recyclerQuinary.setVisibility(View.VISIBLE);
             getActivity();
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
+            GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
             binding.recyclerQuinary.setLayoutManager(layoutManager);
             // Id "-1" goes back to the full grid of main categories. Any other id switches to a
             // horizontal strip scrolled to the chosen item and loads that category's
@@ -765,26 +766,26 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                     if (binding.recyclerQuinary.getLayoutManager() instanceof GridLayoutManager) {
                         if (catId.equalsIgnoreCase("-1")) {
                             requireContext();
-                            GridLayoutManager layoutManager = new GridLayoutManager(2);
+                            GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
                             binding.recyclerQuinary.setLayoutManager(layoutManager);
                             filteredCategories.clear();
                             filteredCategories.addAll(mainCategories);
                             categoryListAdapter.fullWidth = true;
-                            categoryListAdapter.g();
+                            categoryListAdapter.notifyDataSetChanged();
                         } else {
                             mainCatName = catName;
                             requireContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                            layoutManager.j1(RecyclerView.HORIZONTAL);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+                            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                             binding.recyclerQuinary.setLayoutManager(layoutManager);
-                            binding.recyclerQuinary.a0(position);
+                            binding.recyclerQuinary.scrollToPosition(position);
                             categories.clear();
-                            subCategoryAdapter.g();
+                            subCategoryAdapter.notifyDataSetChanged();
                             loadSubCategories(catId);
                             categoryListAdapter.fullWidth = false;
                             categoryListAdapter.selectedPosition = position;
-                            categoryListAdapter.g();
+                            categoryListAdapter.notifyDataSetChanged();
 
                             Bundle bundle = new Bundle();
                             bundle.putString("Cat_Name", mainCatName);
@@ -795,28 +796,28 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                         // to avoid a needless redraw.
                         if (categories.size() != 0) {
                             categories.clear();
-                            subCategoryAdapter.g();
+                            subCategoryAdapter.notifyDataSetChanged();
                         }
 
                         if (catId.equalsIgnoreCase("-1")) {
                             requireContext();
-                            GridLayoutManager layoutManager = new GridLayoutManager(2);
+                            GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 2);
                             binding.recyclerQuinary.setLayoutManager(layoutManager);
                             filteredCategories.clear();
                             filteredCategories.addAll(mainCategories);
-                            categoryListAdapter.g();
+                            categoryListAdapter.notifyDataSetChanged();
                         } else {
                             mainCatName = catName;
                             requireContext();
-                            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                            layoutManager.j1(RecyclerView.HORIZONTAL);
+                            LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+                            layoutManager.setOrientation(RecyclerView.HORIZONTAL);
 
                             binding.recyclerQuinary.setLayoutManager(layoutManager);
-                            binding.recyclerQuinary.a0(position);
+                            binding.recyclerQuinary.scrollToPosition(position);
                             loadSubCategories(catId);
 
                             categoryListAdapter.selectedPosition = position;
-                            categoryListAdapter.g();
+                            categoryListAdapter.notifyDataSetChanged();
                         }
                     }
                 }

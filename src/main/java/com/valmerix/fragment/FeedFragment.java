@@ -68,7 +68,7 @@ import androidx.viewbinding.ViewBindings;
  * groups, and drops purchase-related rows when a "content_purchased" local broadcast arrives.
  */
 public class FeedFragment extends Fragment implements View.OnClickListener, FeedAdapter.OnCreateGroupListener, GroupListAdapter2.GroupSelectListener {
-    RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     public static final int DEFAULT_CODE = 0;
     ArrayList<FeedItem2> feedItems, cachedItems;
     LinearLayoutManager layoutManager;

@@ -26,7 +26,7 @@ class GetStartedListObserver(val fragment: LearnFragmentNew) : (ArrayList<Catego
                 fragment.setBannerVisible(true)
                 LearnFragmentNew.updateActivationStatus(fragment)
                 fragment.scheduleDelayedCheck()
-                fragment.bannerAdapter?.g()
+                fragment.bannerAdapter?.notifyDataSetChanged()
             }
         }
         fragment.discussTabViewModel!!.getStartedBlocks.removeObservers(fragment)

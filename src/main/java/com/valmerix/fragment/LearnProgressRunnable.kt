@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.util.CommonUtil
-import com.google.android.play.core.appupdate.d
 import com.google.gson.Gson
 
 /**
@@ -54,7 +53,7 @@ class LearnProgressRunnable(
         if (fragment.isAdded) {
             val prefinwebToget = fragment.requireActivity()
             val details = Gson().toJson(fragment.getStartedBlockList)
-            d.s(prefinwebToget, "get_started_block", details)
+            CommonUtil.saveCacheData(prefinwebToget, "get_started_block", details)
         }
 
         if (doneCount[0] != 0) {

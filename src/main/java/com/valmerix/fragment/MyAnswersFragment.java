@@ -98,7 +98,7 @@ public class MyAnswersFragment extends Fragment {
                     }
                 }
 
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -239,7 +239,7 @@ public class MyAnswersFragment extends Fragment {
                     // created the handler, not on this worker thread.
                     handler.post(() -> {
                         if (adapter != null) {
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     });
                 }
@@ -265,7 +265,7 @@ public class MyAnswersFragment extends Fragment {
                         // an empty response keeps the offline list on screen.
                         if (answers.size() != 0 && resetList && feedPage.getItems().size() != 0) {
                             answers.clear();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             resetList = false;
                         }
 
@@ -277,7 +277,7 @@ public class MyAnswersFragment extends Fragment {
                             } else {
                                 toggleEmptyState(false);
                                 placeholderLayout.setVisibility(8);
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 adapter.clickListener = new LoadMoreCallback(MyAnswersFragment.this);
                             }
                         } else {
@@ -298,7 +298,7 @@ public class MyAnswersFragment extends Fragment {
                                     answers.add(feedPage.getItems().get(j));
                                 }
 
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 adapter.isFirstLoad = false;
                             }
                         }
@@ -351,7 +351,7 @@ public class MyAnswersFragment extends Fragment {
                             }
                         }
 
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         isLoading = false;
                         progressWheel.stopSpinning();
                         progressWheel.setVisibility(8);

@@ -219,7 +219,7 @@ public class MyUpvotesFragment extends Fragment {
 						public void run() {
 							RecyclerView.Adapter adapter = timelineAdapter;
 							if (adapter != null) {
-								adapter.g();
+								adapter.notifyDataSetChanged();
 							}
 						}
 					});
@@ -266,8 +266,8 @@ public class MyUpvotesFragment extends Fragment {
 				// drop the trailing loading placeholder, if any
 				if (items.size() > 0 && items.get(items.size() - 1) == null) {
 					items.remove(items.size() - 1);
-					timelineAdapter.k(items.size() - 1);
-					timelineAdapter.j(items.size() - 1, items.size());
+					timelineAdapter.notifyItemRemoved(items.size() - 1);
+					timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
 					timelineAdapter.isFirstLoad = false;
 				}
 
@@ -290,7 +290,7 @@ public class MyUpvotesFragment extends Fragment {
 						&& shouldReset
 						&& response.getFeedList().size() != 0){
 					items.clear();
-					timelineAdapter.g();
+					timelineAdapter.notifyDataSetChanged();
 					shouldReset = false;
 				}
 
@@ -302,7 +302,7 @@ public class MyUpvotesFragment extends Fragment {
 					} else {
 						showEmptyState(false);
 						placeholderLayout.setVisibility(View.GONE);
-						timelineAdapter.g();
+						timelineAdapter.notifyDataSetChanged();
 						timelineAdapter.clickListener = new LoadMoreCallback2(MyUpvotesFragment.this);
 					}
 				} else {
@@ -311,7 +311,7 @@ public class MyUpvotesFragment extends Fragment {
 					Object adapterItem = items.get(items.size() - 1);
 					if (adapterItem == null) {
 						items.remove(items.size() - 1);
-						timelineAdapter.k(items.size() - 1);
+						timelineAdapter.notifyItemRemoved(items.size() - 1);
 					}
 					if (response.getFeedList().size() != 0) {
 						int start = items.size();
@@ -321,7 +321,7 @@ public class MyUpvotesFragment extends Fragment {
 							items.add((FeedItem2) response.getFeedList().get(k));
 							k++;
 						}
-						timelineAdapter.g();
+						timelineAdapter.notifyDataSetChanged();
 						timelineAdapter.isFirstLoad = false;
 					}
 				}
@@ -375,7 +375,7 @@ public class MyUpvotesFragment extends Fragment {
 				}
 
 
-				timelineAdapter.g();
+				timelineAdapter.notifyDataSetChanged();
 				isReloading = false;
 				progressWheel.stopSpinning();
 				progressWheel.setVisibility(View.GONE);
@@ -409,7 +409,7 @@ public class MyUpvotesFragment extends Fragment {
 					iterator.remove();
 				}
 
-				MyUpvotesFragment.this.timelineAdapter.g();
+				MyUpvotesFragment.this.timelineAdapter.notifyDataSetChanged();
 			}
 
 		}

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.a;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -236,7 +236,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             infinityText.setTextColor(androidx.core.content.ContextCompat.getColor(requireActivity(), ColorResources.goldeb_text));
             userNameText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, DrawableResources.ic_infinity_user_18dp, 0);
             binding.tvUpgrade.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorResources.textColorDarkGrey));
-            binding.tvUpgrade.setBackground(a.c.b(getActivity(), DrawableResources.selector_grey_blue_round_rect));
+            binding.tvUpgrade.setBackground(ContextCompat.getDrawable(getActivity(), DrawableResources.selector_grey_blue_round_rect));
             binding.tvUpgrade.setText(getString(StringResources.change_exam));
         } else {
             binding.tvUpgrade.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // when none is stored).
             infinityText.setText(getString(StringResources.valmerix) + " " + categoryName);
             binding.tvUpgrade.setTextColor(androidx.core.content.ContextCompat.getColor(getActivity(), ColorResources.colorPrimary));
-            binding.tvUpgrade.setBackground(a.c.b(getActivity(), DrawableResources.selector_blue_white_rounded_rect));
+            binding.tvUpgrade.setBackground(ContextCompat.getDrawable(getActivity(), DrawableResources.selector_blue_white_rounded_rect));
             binding.tvUpgrade.setText(getString(StringResources.upgrade));
         }
 

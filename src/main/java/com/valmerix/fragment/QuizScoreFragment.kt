@@ -50,20 +50,19 @@ import com.valmerix.activity.TestActivity
 import com.valmerix.activity.TestResultActivity
 import com.valmerix.activity.TestResultHost
 import com.valmerix.activity.UnAttemptedTestActivity
-import com.valmerix.adapter.ContentListAdapter
+import com.valmerix.adapter.ContentPageAdapter
 import com.valmerix.callback.ItemCallback
 import com.valmerix.callback.QuizCallback
-import com.valmerix.commondialog.DialogListener
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.DialogIncorrectQuestionsBinding
 import com.valmerix.databinding.FragmentQuizScoreBinding
+import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.DifficultyStats
 import com.valmerix.datamodels.LeaderBoardEntry
 import com.valmerix.datamodels.QuizResultStats
 import com.valmerix.datamodels.TestQuestion
 import com.valmerix.datamodels.UserData
-import com.valmerix.datamodels.WebUrlResponse
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
@@ -186,13 +185,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                 .showTitledMessageDialog(null,
                     getString(R.string.something_went_wrong),
                     getString(R.string.okay),
-                    false, object : DialogListener {
-                        override fun onPositiveClick(type: Int, value: String) {
-
-                        }
-
-                        override fun onNegativeClick() {
-
+                    false, object : MessageDialog.ConfirmCallback {
+                        override fun onConfirm() {
                         }
                     })
 
@@ -237,13 +231,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                 .showTitledMessageDialog(null,
                     getString(R.string.something_went_wrong),
                     getString(R.string.okay),
-                    false, object : DialogListener {
-                        override fun onPositiveClick(type: Int, value: String) {
-
-                        }
-
-                        override fun onNegativeClick() {
-
+                    false, object : MessageDialog.ConfirmCallback {
+                        override fun onConfirm() {
                         }
                     })
             return
@@ -307,8 +296,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             val params = CommonParams(paramsBuilder)
             RestClient.getApiService().createWebUrl(params.getMap())
                 .enqueue(object :
-                    ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
-                    override fun success(responses: WebUrlResponse?) {
+                    ResponseResolver<ApiResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
+                    override fun success(responses: ApiResponse?) {
                         if (isAdded) {
                             // Bringing the screen to the top and showing the watermark before the
                             // capture makes it appear in the shared screenshot; it is hidden again
@@ -329,15 +318,10 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                                 }
                             } else
                                 MessageDialog(activity)
-                                    .showTitledMessageDialog(null, getString(R.string.something_went_wrong), "OK", false, object : DialogListener {
-                                        override fun onPositiveClick(type: Int, value: String) {
-
-                                        }
-
-                                        override fun onNegativeClick() {
-
-                                        }
-                                    })
+                                    .showTitledMessageDialog(null, getString(R.string.something_went_wrong), "OK", false, object : MessageDialog.ConfirmCallback {
+                        override fun onConfirm() {
+                        }
+                    })
                         }
                     }
 
@@ -369,8 +353,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             val params = CommonParams(paramsBuilder)
             RestClient.getApiService().createWebUrl(params.getMap())
                 .enqueue(object :
-                    ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
-                    override fun success(responses: WebUrlResponse?) {
+                    ResponseResolver<ApiResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
+                    override fun success(responses: ApiResponse?) {
                         if (isAdded) {
                             if (!TextUtils.isEmpty(responses!!.url)) {
                                 val body = "I scored " + totalScoreText + "/" + maxScoreText + " in this test! How much can you score? " + responses.url
@@ -393,15 +377,10 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                                 }
                             } else
                                 MessageDialog(activity)
-                                    .showTitledMessageDialog(null, getString(R.string.something_went_wrong), "OK", false, object : DialogListener {
-                                        override fun onPositiveClick(type: Int, value: String) {
-
-                                        }
-
-                                        override fun onNegativeClick() {
-
-                                        }
-                                    })
+                                    .showTitledMessageDialog(null, getString(R.string.something_went_wrong), "OK", false, object : MessageDialog.ConfirmCallback {
+                        override fun onConfirm() {
+                        }
+                    })
                         }
                     }
 
@@ -438,7 +417,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                 paramsBuilder.addIfNotNull(quizId, "quizId")
                 val params = CommonParams(paramsBuilder)
                 RestClient.getApiService().checkForOneTimeAttempt(params.getMap())
-                    .enqueue(OneTimeAttemptResolver(this, activity, params.toString()))
+                    .enqueue(OneTimeAttemptResolver2(this, activity, params.toString()))
             } else {
                 CommonUtil.logPaymentSource(activity, "Scorecard attempt again")
                 val bundle = Bundle()
@@ -561,7 +540,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         params1.putString("Screen_Name", "Quiz Result Screen")
         analytics!!.logEvent("Rating_Given", params1)
         RestClient.getApiService().updateTestRating(params.getMap())
-            .enqueue(TestRatingResolver(this, activity, params.toString(), comment))
+            .enqueue(FeedbackRatingResolver(this, activity, params.toString(), comment))
     }
 
     fun showContinueLearning() {
@@ -777,8 +756,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         val params = CommonParams(paramsBuilder)
         RestClient.getApiService().createWebUrl(params.getMap())
             .enqueue(object :
-                ResponseResolver<WebUrlResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
-                override fun success(responses: WebUrlResponse?) {
+                ResponseResolver<ApiResponse?>(activity, true, true, "CreateWebUrl", params.toString()) {
+                override fun success(responses: ApiResponse?) {
                     if (isAdded && activity != null) {
                         ProgressDialogHelper.dismissProgressDialog()
                         if (!TextUtils.isEmpty(responses!!.url)) {
@@ -833,15 +812,11 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                             .showTitledMessageDialog(null,
                                 getString(R.string.something_went_wrong),
                                 getString(R.string.okay),
-                                false, object : DialogListener {
-                                    override fun onPositiveClick(type: Int, value: String) {
+                                false, object : MessageDialog.ConfirmCallback {
+                                    override fun onConfirm() {
                                         if (!isAdded)
                                             return
                                         activity!!.finish()
-                                    }
-
-                                    override fun onNegativeClick() {
-
                                     }
                                 })
                         return
@@ -915,8 +890,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                         theme.equals("dark_mode_yes", ignoreCase = true)
                     }
 
-                    val adapter = ContentListAdapter(activity,
-                        ImproveContentClickListener(this, temp), temp)
+                    val adapter = ContentPageAdapter(activity,
+                        QuizScoreItemClickListener(this, temp), temp)
 
                     binding2!!.lUpNext1.rvContent.layoutManager = LinearLayoutManager(activity)
                     binding2!!.lUpNext1.rvContent.adapter = adapter
@@ -981,8 +956,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                 theme.equals("dark_mode_yes", ignoreCase = true)
             }
 
-            val adapter = ContentListAdapter(activity,
-                UpNextContentClickListener(this, data, 0), data)
+            val adapter = ContentPageAdapter(activity,
+                ContentClickListener(this, data, 0), data)
             binding2!!.lUpNext2.rvContent.layoutManager = LinearLayoutManager(activity)
             binding2!!.lUpNext2.rvContent.adapter = adapter
         } else {
@@ -1117,7 +1092,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             tvSubHeading.text = Html.fromHtml(subHeading)
             tvHeading.text = "Congratulations ${userData!!.firstName}!"
 
-            tvContinue.setOnClickListener(ScholarshipContinueClickListener(this@QuizScoreFragment, context, dialog))
+            tvContinue.setOnClickListener(ScholarshipBannerClickListener(this@QuizScoreFragment, context, dialog))
 
             dialog.setContentView(llSuccessLayout)
             dialog.show()
@@ -1233,9 +1208,9 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                     + " <b>"+prefs!!.getString("converted_earn_emoney", "")+"</b> "+ getString(R.string.for_every_friend)
         )
 
-        binding2!!.lLearnEarnBanner.tvInviteFriends.setOnClickListener (LearnEarnInviteClickListener(this))
+        binding2!!.lLearnEarnBanner.tvInviteFriends.setOnClickListener (CouponCopyListener(this))
 
-        binding2!!.lLearnEarnBanner.tvShare.setOnClickListener (LearnEarnShareClickListener(this))
+        binding2!!.lLearnEarnBanner.tvShare.setOnClickListener (CouponShareListener(this))
 
         binding2!!.rgRating.setOnCheckedChangeListener { group, checkedId ->
             if (checkedId == R.id.rbExcellent) {
@@ -1932,7 +1907,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
 
             bottomSheetDialog.setContentView(view)
 
-            bottomSheetDialog.setOnDismissListener(CongratsDismissListener(f))
+            bottomSheetDialog.setOnDismissListener(ScoreDialogDismissListener(f))
             try {
                 // isPopupShown makes the dialog show once, and dismissDialogTask closes it after
                 // 5000 ms.

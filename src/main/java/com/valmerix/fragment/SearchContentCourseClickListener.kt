@@ -2,6 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import com.valmerix.callback.ItemClickListener
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens the course at the clicked position, taken from the fragment's course list.
@@ -11,6 +12,6 @@ class SearchContentCourseClickListener(
 ) : ItemClickListener {
 
     override fun onItemClick(position: Int, view: View?) {
-        kotlin.jvm.internal.k.p(fragment.activity, fragment.courses[position].idString)
+        AppNavigator.openCourse(fragment.activity, fragment.courses[position].idString)
     }
 }

@@ -38,7 +38,7 @@ public final class SearchFilterListener implements ItemClickListener {
                 owner.categoryName = "";
             owner.search(SearchResultActivity.query, owner.userCacheManager.getToken());
 
-            owner.categoryAdapter.g();
+            owner.categoryAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -129,7 +129,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 this.binding = new FragmentSearchQuestionBinding(swipeRefreshLayout, categoryFilterBinding, linearLayout, swipeRefreshLayout, placeholderBinding, rvEnrolledCourses, rvSearchResults, shimmerFrameLayout, tvQuotes);
                                                 getActivity();
                                                 // The value 1 gives a vertical list.
-                                                rvSearchResults.setLayoutManager(new LinearLayoutManager(1));
+                                                rvSearchResults.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                 this.questionAdapter = new SimilarQuestionAdapter(getActivity(), this.questionList);
                                                 this.binding.rvSearchResults.setAdapter(this.questionAdapter);
                                                 if (getActivity() != null) {
@@ -189,13 +189,13 @@ public class SearchQuestionsFragment extends Fragment {
                                                 this.binding.rvEnrolledCourses.setHasFixedSize(false);
                                                 RecyclerView enrolledRecycler = this.binding.rvEnrolledCourses;
                                                 getActivity();
-                                                enrolledRecycler.setLayoutManager(new LinearLayoutManager(1));
+                                                enrolledRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                 CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new SearchQuestionsCourseClickCallback(this), "search_ques", this.enrolledCourses);
                                                 this.enrolledCoursesAdapter = coursesAdapter;
                                                 this.binding.rvEnrolledCourses.setAdapter(coursesAdapter);
                                                 // The view model is scoped to this fragment, so it
                                                 // survives recreation of the view.
-                                                DiscussTabViewModel viewModel = new androidx.lifecycle.m0(this).a(DiscussTabViewModel.class);
+                                                DiscussTabViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DiscussTabViewModel.class);
                                                 viewModel.loadData("enrolled_courses");
                                                 // Observed with the view's lifecycle owner, so the
                                                 // observer is removed when the view is destroyed.
@@ -231,11 +231,11 @@ public class SearchQuestionsFragment extends Fragment {
         this.binding.rvEnrolledCourses.setHasFixedSize(false);
         RecyclerView enrolledRecycler = this.binding.rvEnrolledCourses;
         getActivity();
-        enrolledRecycler.setLayoutManager(new LinearLayoutManager(1));
+        enrolledRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         CourseListAdapter3 coursesAdapter = new CourseListAdapter3(getActivity(), new SearchQuestionsCourseClickCallback(this), "search_ques", this.enrolledCourses);
         this.enrolledCoursesAdapter = coursesAdapter;
         this.binding.rvEnrolledCourses.setAdapter(coursesAdapter);
-        DiscussTabViewModel viewModel = new androidx.lifecycle.m0(this).a(DiscussTabViewModel.class);
+        DiscussTabViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DiscussTabViewModel.class);
         viewModel.loadData("enrolled_courses");
         viewModel.enrolledCourses.observe(getViewLifecycleOwner(), new DiscussObserver(this, viewModel));
         return this.binding.rootView;
@@ -324,7 +324,7 @@ public class SearchQuestionsFragment extends Fragment {
                     SearchQuestionsFragment.this.questionList.addAll(results);
                     // The adapter is notified after the list is refilled, because it shares the
                     // same questionList.
-                    SearchQuestionsFragment.this.questionAdapter.g();
+                    SearchQuestionsFragment.this.questionAdapter.notifyDataSetChanged();
                 }
             }
 

@@ -73,7 +73,7 @@ public final class SearchResultObserver implements Observer {
         // The documents section stays visible while documentVideoList has items from any earlier
         // emission, even when this one brought none.
         if (this.fragment.documentVideoList.size() > 0) {
-            this.fragment.documentVideoAdapter.g();
+            this.fragment.documentVideoAdapter.notifyDataSetChanged();
             ((LinearLayout) this.fragment.binding.documentsLayout).setVisibility(0);
             return;
         }

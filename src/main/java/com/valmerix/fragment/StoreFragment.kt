@@ -28,16 +28,16 @@ import com.valmerix.activity.DispatchingListener
 import com.valmerix.adapter.BuyTogetherAdapter
 import com.valmerix.adapter.StudyPackagesAdapter
 import com.valmerix.adapter.TopCoursesAdapter
-import com.valmerix.adapter.TopEducatorsAdapter
+import com.valmerix.adapter.PackageAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.BottomSheetPartnerIntroBinding
 import com.valmerix.databinding.FragmentPartnerBinding
-import com.valmerix.datamodels.BuyTogetherBundle
-import com.valmerix.datamodels.BuyTogetherResponse
+import com.valmerix.datamodels.BundleCourse
+import com.valmerix.datamodels.BundleDetails
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.StudyPackage
-import com.valmerix.datamodels.TopEducator
-import com.valmerix.datamodels.UserData
+import com.valmerix.datamodels.Educator
+import com.valmerix.datamodels.UserProfile2
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
@@ -58,7 +58,7 @@ import com.valmerix.util.AppNavigator
 class StoreFragment : Fragment(), View.OnClickListener {
 
     var binding: FragmentPartnerBinding? = null
-    val packageList = ArrayList<BuyTogetherBundle>()
+    val packageList = ArrayList<BundleCourse>()
     var attachedContext: Context? = null
     var introDialog: BottomSheetDialog? = null
 
@@ -66,15 +66,15 @@ class StoreFragment : Fragment(), View.OnClickListener {
     var userCacheManager: UserCacheManager? = null
     lateinit var scrollView: NestedScrollView
     var isLoading:Boolean = false
-    var userProfile: UserData? = null
+    var userProfile: UserProfile2? = null
 
     var prefs: SharedPreferences? = null
 
     var topCourses = ArrayList<Course>()
     var topCoursesAdapter: TopCoursesAdapter? = null
 
-    var studyPackages = ArrayList<TopEducator>()
-    var studyPackagesAdapter: TopEducatorsAdapter? = null
+    var studyPackages = ArrayList<Educator>()
+    var studyPackagesAdapter: StudyPackagesAdapter? = null
 
     lateinit var analytics: FirebaseAnalytics
     var hostActivity: FragmentActivity? = null
@@ -104,7 +104,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(response: Any?) {
 
-                    val bundles = response as BuyTogetherResponse?
+                    val bundles = response as BundleDetails?
 
                     if (bundles != null) {
                         // The timestamp is written only when a response arrives, so a failed call
@@ -208,13 +208,13 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     fetchTopClasses()
                     fetchBundles()
                 } else {
-                    viewModel.loadCache("top_classes")
-                    viewModel.loadCache("BundlesBoughtTogether")
+                    viewModel.loadData("top_classes")
+                    viewModel.loadData("BundlesBoughtTogether")
 
                     // Observers are registered against the host activity, not this fragment, and a
                     // new one is added on every refreshData call, so each resume adds another
                     // observer to the same LiveData.
-                    viewModel.buyTogetherData.observe(attachedContext as LifecycleOwner) {
+                    viewModel.bundlesBoughtTogether.observe(attachedContext as LifecycleOwner) {
                         it.toString()
                         if (it!=null && it.data!=null) {
                             bindBundles(this, it)
@@ -224,7 +224,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                             fetchBundles()
                         }
                     }
-                    viewModel.topClassesData.observe(attachedContext as LifecycleOwner) {
+                    viewModel.topClasses.observe(attachedContext as LifecycleOwner) {
                         it.toString()
                         // The activity-scoped observer can fire after this fragment is detached,
                         // so it stops before touching the binding.
@@ -252,9 +252,9 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     StudyPackagesObserver(this))
             } else {
 
-                viewModel.loadCache("StudyPackages")
+                viewModel.loadData("StudyPackages")
 
-                viewModel.studyPackagesData.observe(attachedContext as LifecycleOwner) {
+                viewModel.studyPackages.observe(attachedContext as LifecycleOwner) {
                     if (it != null) {
                         showStoreItems(this, it)
                     }
@@ -389,7 +389,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         scrollView = binding!!.nestedScrollView
 
         topCourses = ArrayList<Course>()
-        studyPackages = ArrayList<TopEducator>()
+        studyPackages = ArrayList<Educator>()
 
 
         hostActivity = activity
@@ -404,7 +404,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
 
         userProfile = userCacheManager!!.userData
         if (userProfile == null) userProfile =
-            UserData()
+            UserProfile2()
 
         // analytics is set only when an activity is attached; otherwise this call throws on the
         // uninitialised lateinit.
@@ -498,7 +498,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         binding!!.rvTopEducators.setNestedScrollingEnabled(false)
         binding!!.rvTopEducators.layoutManager = LinearLayoutManager(activity)
         studyPackagesAdapter =
-            TopEducatorsAdapter(activity, studyPackages)
+            StudyPackagesAdapter(activity, studyPackages)
         binding!!.rvTopEducators.adapter = studyPackagesAdapter
         binding!!.rvStudyPackages.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
@@ -514,7 +514,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 try {
                     binding!!.tvViewallBuyTogether.visibility = View.GONE
                     // Expanding removes the cap so every bundle in packageList is shown.
-                    packagesAdapter!!.limit = packageList.size
+                    packagesAdapter!!.itemCount = packageList.size
                     packagesAdapter!!.notifyDataSetChanged()
                 }catch (e: Exception) {
                     e.printStackTrace()
@@ -570,11 +570,11 @@ class StoreFragment : Fragment(), View.OnClickListener {
             // must stay distinct.
             if (binding!!.tvViewAll4.text == getString(R.string.see_all)) {
                 binding!!.tvViewAll4.text = getString(R.string.see_less)
-                studyPackagesAdapter!!.limit = studyPackages.size
+                studyPackagesAdapter!!.count = studyPackages.size
             } else {
                 binding!!.tvViewAll4.text = getString(R.string.see_all)
                 // Collapsed view shows at most five educators.
-                studyPackagesAdapter!!.limit = 5
+                studyPackagesAdapter!!.count = 5
             }
             studyPackagesAdapter!!.notifyDataSetChanged()
         }
@@ -594,7 +594,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                     responseData.add(0, headerAd)
                 }
                 w.binding!!.llPackages.visibility = View.VISIBLE
-                w.binding!!.rvStudyPackages.adapter = StudyPackagesAdapter("Store", w.activity, responseData,w.showHeaderItem)
+                w.binding!!.rvStudyPackages.adapter = PackageAdapter("Store", w.activity, responseData,w.showHeaderItem)
             }
             else if (w.showHeaderItem ) {
                 val headerAd = StudyPackage().apply {
@@ -604,14 +604,14 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 }
                 responseData.add(0, headerAd)
                 w.binding!!.llPackages.visibility = View.VISIBLE
-                w.binding!!.rvStudyPackages.adapter = StudyPackagesAdapter("Store", w.activity, responseData,w.showHeaderItem)
+                w.binding!!.rvStudyPackages.adapter = PackageAdapter("Store", w.activity, responseData,w.showHeaderItem)
             }
             else w.binding!!.llPackages.visibility = View.GONE
 
         }
 
         @JvmStatic
-        fun bindBundles(w: StoreFragment, bundles: BuyTogetherResponse?) {
+        fun bindBundles(w: StoreFragment, bundles: BundleDetails?) {
             w.binding!!.lrShimmer.visibility = View.GONE
             val packageList = w.packageList
             packageList.clear()
@@ -631,7 +631,7 @@ if(bundles!=null && bundles.data!=null && bundles.data!!.size!=0){
                     // reaches 3, which would overflow the three-entry infinityGradient list. For
                     // five bundles the colours are 1, 2, 3, 1, 2.
                     if (index > 2) index = 0
-                    i.setColorResId(infinityGradient[index])
+                    i.setColor(infinityGradient[index])
 
                     index++
                     packageList.add(i)
@@ -641,11 +641,11 @@ if(bundles!=null && bundles.data!=null && bundles.data!!.size!=0){
                 // raises the limit to the full list size.
                 if( packageList.size > 5) {
                     w.binding!!.tvViewallBuyTogether.visibility =View.VISIBLE
-                    w.packagesAdapter!!.limit=5
+                    w.packagesAdapter!!.itemCount=5
                 }
                 else {
                     w.binding!!.tvViewallBuyTogether.visibility= View.GONE
-                    w.packagesAdapter!!.limit = packageList.size
+                    w.packagesAdapter!!.itemCount = packageList.size
                 }
                 w.binding!!.rvBuyTogether.adapter = w.packagesAdapter
 

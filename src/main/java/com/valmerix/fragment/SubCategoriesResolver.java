@@ -62,15 +62,15 @@ extends ResponseResolver<ArrayList<CategoryGroup>> {
                     this.fragment.childCategoryItems.clear();
                     this.fragment.courses.clear();
                     this.fragment.binding.layoutSecondary.setVisibility(View.GONE);
-                    this.fragment.childCategoryAdapter.g();
+                    this.fragment.childCategoryAdapter.notifyDataSetChanged();
                     this.fragment.getActivity();
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this.fragment.requireContext(), 2);
                     this.fragment.binding.recyclerQuaternary.setLayoutManager(gridLayoutManager);
                     this.fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(this.fragment.binding.recyclerQuaternary.getContext()));
                     // With -1 no item is highlighted in the new grid.
                     this.fragment.mainCategoryAdapter.selectedPosition = -1;
                     this.fragment.mainCategoryAdapter.showTitle = true;
-                    this.fragment.mainCategoryAdapter.g();
+                    this.fragment.mainCategoryAdapter.notifyDataSetChanged();
                 }
             }
         }

@@ -26,7 +26,7 @@ implements CategoryCallback {
         // click keeps it.
         if (position != this.resolver.fragment.mainCategoryAdapter.selectedPosition) {
             this.resolver.fragment.categories.clear();
-            this.resolver.fragment.subCategoryAdapter.g();
+            this.resolver.fragment.subCategoryAdapter.notifyDataSetChanged();
         }
         Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         this.resolver.fragment.analytics.logEvent("LearnScr_headerCourseScr_exploreAll", bundle);

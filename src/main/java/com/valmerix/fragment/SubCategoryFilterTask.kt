@@ -2,6 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.datamodels.Course
@@ -92,7 +93,7 @@ class SubCategoryFilterTask(
         // Expanded mode turns listMode off; otherwise a 3-column grid is used.
         if (fragment.isCourseListExpanded) {
             fragment.courseListAdapter2!!.listMode = false
-            androidx.appcompat.widget.a2.f(1, (fragment.binding as ContentDataBinding).bindingF.courseRecycler)
+            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(LinearLayoutManager(fragment.activity))
         } else {
             fragment.courseListAdapter2!!.listMode = true
             (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(GridLayoutManager(fragment.activity, 3))

@@ -24,7 +24,7 @@ class SubscriptionCountdownTimer(
             val intent = Intent("subscription_expired")
             LocalBroadcastManager.getInstance(it).sendBroadcast(intent)
         }
-        fragment.appEventsLogger!!.a("LearnScr_Sub_plan_expired")
+        fragment.appEventsLogger!!.logEvent("LearnScr_Sub_plan_expired")
         fragment.firebaseAnalytics!!.logEvent("Sub_plan_expired", null)
         fragment.binding.bindingV2.expiredLayout.visibility = View.VISIBLE
         fragment.binding.bindingV2.countdownLayout.visibility = View.GONE

@@ -16,24 +16,24 @@ import com.valmerix.util.UserCacheManager;
  * on the server.
  */
 public final class TestClickListener implements ItemClickListener {
-    public final QuestionSearchResultFragment fragment;
+    public final CourseListFragment fragment;
 
     @Override
     public final void onItemClick(int i, View view) {
-        QuestionSearchResultFragment questionSearchResultFragment = this.fragment;
+        CourseListFragment courseListFragment = this.fragment;
         // Clicks after the fragment is detached are ignored.
-        if (questionSearchResultFragment.isAdded()) {
+        if (courseListFragment.isAdded()) {
             // The last item opens the tests tab instead of a quiz
-            if (i == questionSearchResultFragment.testList.size() - 1) {
+            if (i == courseListFragment.testList.size() - 1) {
                 SearchResultActivity.selectTab(3);
                 return;
             }
-            Test test = questionSearchResultFragment.testList.get(i);
+            Test test = courseListFragment.testList.get(i);
             String quizId = test.getQuizId();
             String courseId = test.getCourseId();
-            ProgressDialogHelper.showLoadingDialog(questionSearchResultFragment.getActivity());
+            ProgressDialogHelper.showLoadingDialog(courseListFragment.getActivity());
             // An empty token is sent when there is no activity.
-            String token = questionSearchResultFragment.getActivity() != null ? new UserCacheManager(questionSearchResultFragment.getActivity()).getToken() : "";
+            String token = courseListFragment.getActivity() != null ? new UserCacheManager(courseListFragment.getActivity()).getToken() : "";
             CommonParams.Builder builder = new CommonParams.Builder("YOUR_API_KEY", "apiKey", token, "token");
             builder.addIfNotNull(quizId, "quizId");
             builder.addIfNotNull("", "quizguid");
@@ -43,11 +43,11 @@ public final class TestClickListener implements ItemClickListener {
             CommonParams commonParams = new CommonParams(builder);
             // The resolver gets the request string plus the quiz and course ids so it can handle
             // the response.
-            RestClient.getNewApiInterface().startQuiz(commonParams.getMap()).enqueue(new PaidTestStartResolver(questionSearchResultFragment, questionSearchResultFragment.getActivity(), commonParams.toString(), quizId, courseId));
+            RestClient.getNewApiInterface().startQuiz(commonParams.getMap()).enqueue(new PaidTestStartResolver(courseListFragment, courseListFragment.getActivity(), commonParams.toString(), quizId, courseId));
         }
     }
 
-    public TestClickListener(QuestionSearchResultFragment fragment) {
+    public TestClickListener(CourseListFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -15,6 +15,7 @@ import com.valmerix.R
 import com.valmerix.adapter.FeedAdapter
 import com.valmerix.adapter.GroupListAdapter2
 import com.valmerix.base.BaseViewModel
+import com.valmerix.base.BaseBindingFragment
 import com.valmerix.databinding.FragmentTopDoubtBinding
 import com.valmerix.datamodels.ClassGroupItem
 import com.valmerix.datamodels.FeedItem2
@@ -36,7 +37,7 @@ import java.util.ArrayList
  * Paged feed of top doubts; each scroll to the bottom loads the next page while the server reports
  * more.
  */
-class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding>(), FeedAdapter.OnCreateGroupListener,
+class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewModel>(), FeedAdapter.OnCreateGroupListener,
     GroupListAdapter2.GroupSelectListener {
 
     private var userCacheManager: UserCacheManager? = null
@@ -238,5 +239,12 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding>(), FeedAd
 
     companion object {
         const val DEFAULT_OFFSET = 0
+
+        @JvmStatic
+        fun newInstance(catId: String): TopDoubtsFragment {
+            val fragment = TopDoubtsFragment()
+            fragment.catId = catId
+            return fragment
+        }
     }
 }

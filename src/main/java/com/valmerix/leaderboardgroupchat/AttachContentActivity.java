@@ -96,7 +96,7 @@ public class AttachContentActivity extends AppCompatActivity {
                             fragment.setArguments(b);
                             adapter.addFragment(fragment, "Saved List");
                             ((ViewPager) binding.viewPager).setAdapter(adapter);
-                            ((ViewPager) binding.viewPager).setPageTransformer(false, new ContentPageTransformer());
+                            ((ViewPager) binding.viewPager).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
                             ((ViewPager) binding.viewPager).addOnPageChangeListener(new ContentPageChangeListener(this));
                             ((CustomTabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
         

@@ -93,7 +93,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
                             fragment1.setArguments(b1);
                             adapter.addFragment(fragment1, "Answered by Me");
                             ((ViewPager) binding.subheadingText).setAdapter(adapter);
-                            ((ViewPager) binding.subheadingText).setPageTransformer(false, new QuestionPageTransformer());
+                            ((ViewPager) binding.subheadingText).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
                             ((ViewPager) binding.subheadingText).addOnPageChangeListener(new QuestionPageChangeListener(this));
                             ((CustomTabLayout) binding.progressCard).setupWithViewPager((ViewPager) binding.subheadingText);
         

@@ -91,7 +91,7 @@ public class AttachTestActivity extends AppCompatActivity {
                             fragment1.setArguments(b1);
                             adapter.addFragment(fragment1, "From My Courses");
                             ((ViewPager) binding.loginWithOtpText).setAdapter(adapter);
-                            ((ViewPager) binding.loginWithOtpText).setPageTransformer(false, new TestPageTransformer());
+                            ((ViewPager) binding.loginWithOtpText).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
                             ((ViewPager) binding.loginWithOtpText).addOnPageChangeListener(new TestPageChangeListener(this));
                             ((CustomTabLayout) binding.retryText).setupWithViewPager((ViewPager) binding.loginWithOtpText);
         

@@ -28,7 +28,7 @@ public final class BlockStatusObserver implements Observer {
             // refresh the changed row
             groupDetailActivity.memberAdapter.a_4.d(null, groupDetailActivity.position, 1);
             GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
-            groupMemberAdapter.j(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
+            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
         }
         // Runs on both outcomes so the observer fires once per request and a later result cannot
         // reapply to a stale position.

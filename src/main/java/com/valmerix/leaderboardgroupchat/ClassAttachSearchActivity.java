@@ -112,6 +112,17 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
      * matching searchType is then sent. Each response handler is expected to stop the spinner and
      * the refresh indicator.
      */
+    /**
+     * Observer of the test search, handing its results to SearchResultsRunnable.
+     */
+    public abstract static class SearchResultHandler implements Observer {
+        public final ClassAttachSearchActivity activity;
+
+        public SearchResultHandler(ClassAttachSearchActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final void loadSearchResults() {
         ItemViewHorizontalBinding placeholder = (ItemViewHorizontalBinding) binding.calendarIcon;
         ((RelativeLayout) placeholder.rlLayout).setVisibility(View.VISIBLE);
@@ -141,7 +152,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
             case 2:
                 // The request runs on an RxJava scheduler, and results are observed on the main
                 // thread so the views can be touched.
-                RestClient.getApiInterfaceWithRxJava().searchTest(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
+                RestClient.getApiInterfaceWithRxJava().searchTest(commonParams.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SearchResultHandler(this) {
                     @Override
                     public final void onSubscribe(Disposable d) {
 
@@ -153,8 +164,8 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                         ArrayList tests = (ArrayList) o;
                         placeholder.llNoInternet.setVisibility(View.GONE);
                         // The tests are shown two seconds later on the main looper, through
-                        // SearchTestRunnable.
-                        new Handler().postDelayed(new SearchTestRunnable(this, tests), 2000);
+                        // SearchResultsRunnable.
+                        new Handler().postDelayed(new SearchResultsRunnable(this, tests), 2000);
                     }
 
                     @Override

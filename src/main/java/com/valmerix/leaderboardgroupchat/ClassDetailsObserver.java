@@ -73,7 +73,7 @@ public final class ClassDetailsObserver implements Observer {
                 // The fields are also set directly on the fragment, besides the same values in its
                 // arguments.
                 classLeaderboardFragment.classId = leaderboardClassId;
-                classLeaderboardFragment.groupName = leaderboardGroupName;
+                classLeaderboardFragment.className = leaderboardGroupName;
                 String.valueOf(leaderboardClassId);
                 classLeaderboardFragment.setArguments(bundle);
                 String string = leaderBoardGroupActivity.getString(StringResources.leaderboard_title);
@@ -90,7 +90,7 @@ public final class ClassDetailsObserver implements Observer {
                 String string2 = leaderBoardGroupActivity.getString(StringResources.discussion);
                 fragmentTabAdapter3.addFragment(classGroupChatFragment, string2);
                 ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setAdapter(leaderBoardGroupActivity.pagerAdapter);
-                ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setPageTransformer(false, new androidx.compose.foundation.gestures.q0());
+                ((ViewPager) leaderBoardGroupActivity.binding.viewPager).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
             } else {
                 // Class is full but has no group id, so the pages are set up with false.
                 LeaderBoardGroupActivity.setupPages(leaderBoardGroupActivity, false);

@@ -132,7 +132,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                         // turned on, and longer lists use the default manager.
                         if (chatMessageBeans.size() == 1) {
                             LinearLayoutManager layoutManage = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-                            layoutManage.k1(true);
+                            layoutManage.setStackFromEnd(true);
                             binding.visitAppText.setLayoutManager(layoutManage);
                         } else
                             binding.visitAppText.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -143,8 +143,11 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                         // 800 and 700, the next request passes 900.
                         lastMessageTime = chatMessageBeans.get(0).getDateTime();
                         chatMessages.addAll(chatMessageBeans);
-                        chatAdapter.g();
-                        chatAdapter.clickCallback = feedItem -> {
+                        chatAdapter.notifyDataSetChanged();
+                        chatAdapter.clickCallback = () -> {
+                            chatMessages.add(null);
+                            chatAdapter.notifyItemInserted(chatMessages.size() - 1);
+                            loadChatHistory();
                         };
                     }
                 }
@@ -154,8 +157,8 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                     if(chatMessages.get(chatMessages.size() - 1)==null)
                     {
                         chatMessages.remove(chatMessages.size()-1);
-                        chatAdapter.k(chatMessages.size()-1);
-                        chatAdapter.j(chatMessages.size()-1, chatMessages.size());
+                        chatAdapter.notifyItemRemoved(chatMessages.size()-1);
+                        chatAdapter.notifyItemRangeChanged(chatMessages.size()-1, chatMessages.size());
                     }
 
                     if(chatMessageBeans.size()!=0) {
@@ -171,7 +174,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                         //Append the received messages in reverse order
                         for (int i = insertion_index + 1; i <= counts; i++, pos--) {
                             chatMessages.add(chatMessageBeans.get(pos));
-                            chatAdapter.i(chatMessages.size() - 1);
+                            chatAdapter.notifyItemInserted(chatMessages.size() - 1);
                         }
                         // Cleared only after a non-empty page, so the adapter can request another
                         // page; an empty page leaves the flag set, which ends further loading.
@@ -206,7 +209,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         if (requestCode==683){
             if (resultCode == Activity.RESULT_OK) {
                 chatMessages.clear();
-                chatAdapter.g();
+                chatAdapter.notifyDataSetChanged();
                 binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
                 binding.subscriptionText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
                 binding.subscriptionText.progressWheel.spin();
@@ -220,7 +223,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         if (requestCode==6434){
             if (resultCode == Activity.RESULT_OK) {
                 chatMessages.clear();
-                chatAdapter.g();
+                chatAdapter.notifyDataSetChanged();
                 binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
                 binding.subscriptionText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
                 binding.subscriptionText.progressWheel.spin();

@@ -65,7 +65,7 @@ public class ClassInnerLeaderboardFragment extends Fragment {
             binding.viewTwo.setAdapter(resultAdapter);
             // The adapter was just created, so this check always passes.
             if (resultAdapter != null)
-                resultAdapter.g();
+                resultAdapter.notifyDataSetChanged();
         }
         return binding.getRoot();
     }

@@ -294,7 +294,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
 
     /**
      * The share text joins the join text, the class name, the follow-link text and the invite link
-     * with single spaces. className is never assigned in this class, so it is added as "null".
+     * with single spaces. className is set by the screen that creates this fragment.
      */
     private void shareInviteLink() {
         startActivity(Intent.createChooser(

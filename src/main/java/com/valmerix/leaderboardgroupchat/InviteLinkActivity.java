@@ -40,7 +40,7 @@ import androidx.viewbinding.ViewBindings;
  * from the server.
  */
 public class InviteLinkActivity extends AppCompatActivity implements View.OnClickListener {
-    public InviteLinkViewModel viewModel;
+    public LeaderboardViewModel viewModel;
     public FirebaseAnalytics analytics;
     public ListScreenBinding binding;
     public String inviteLink, className;
@@ -137,7 +137,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                                                             // The ViewModel must exist before
                                                             // generateInviteLink, which stores its cache manager
                                                             // on it and observes its result.
-                                                            viewModel = new ViewModelProvider(this).get(InviteLinkViewModel.class);
+                                                            viewModel = new ViewModelProvider(this).get(LeaderboardViewModel.class);
                                                             analytics.logEvent("gp_inviteScr_view", null);
                                                             if (getIntent() != null) {
                                                                 inviteLink = getIntent().getStringExtra("classInviteLink");

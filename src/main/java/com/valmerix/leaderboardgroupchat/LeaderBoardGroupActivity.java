@@ -43,7 +43,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
     public static final int defaultValue = 0;
 
     public CouponLayoutBinding binding;
-    public LeaderBoardViewModel viewModel;
+    public LeaderboardViewModel viewModel;
     public ClassDetails classDetails;
     public FragmentTabAdapter pagerAdapter;
     public int classId;
@@ -163,7 +163,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
                 isFromHome = getIntent().getBooleanExtra("is_from_home_to_leaderboard",false); // true when open leaderboard from home part
             }
 
-            viewModel = new ViewModelProvider(this).get(LeaderBoardViewModel.class);
+            viewModel = new ViewModelProvider(this).get(LeaderboardViewModel.class);
             // The title reads "null Group" when no ClassGroupName extra was given.
             binding.expiredTextView.setText(String.format("%s Group", groupName));
             binding.offImage.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
                 classDetailCall.enqueue(new ClassDetailsResolver(viewModel, this, params.toString()));
                 // The observer is registered after enqueue. LiveData still delivers a value posted
                 // earlier, once this activity is started.
-                viewModel.mscSetBeanMutableLiveData.observe(this,new ClassDetailsObserver(this));
+                viewModel.classDetailsData.observe(this,new ClassDetailsObserver(this));
             }
             return;
         }
@@ -271,12 +271,12 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
         // The leaderboard fragment gets classId and group name both as fields and through its
         // arguments bundle.
         leaderboardFragment.classId = leaderboardClassId;
-        leaderboardFragment.classGroupName = leaderboardGroupName;
+        leaderboardFragment.className = leaderboardGroupName;
         String.valueOf(leaderboardClassId);
         leaderboardFragment.setArguments(bundle);
         activity.pagerAdapter.addFragment(leaderboardFragment, activity.getString(StringResources.leaderboard_title));
         ((ViewPager) activity.binding.viewPager).setAdapter(activity.pagerAdapter);
-        activity.pagerAdapter.i();
+        activity.pagerAdapter.notifyDataSetChanged();
     }
 
     @Override

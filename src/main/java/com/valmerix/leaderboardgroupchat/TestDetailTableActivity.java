@@ -35,7 +35,7 @@ import androidx.viewbinding.ViewBindings;
 public class TestDetailTableActivity extends AppCompatActivity implements View.OnClickListener {
 
     public ViewPagerTabBinding binding;
-    public TestDetailViewModel viewModel;
+    public LeaderboardViewModel viewModel;
     public String testName,testGuid;
     public ClassTestDetails testDetails;
     public int classId;
@@ -115,7 +115,7 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
             // -1 when the classId extra is absent. It is passed on to the request unchanged.
             this.classId = getIntent().getIntExtra("classId", -1);
 
-            viewModel = new ViewModelProvider(this).get(TestDetailViewModel.class);
+            viewModel = new ViewModelProvider(this).get(LeaderboardViewModel.class);
 
             ((HeaderCourseBinding) binding.tabAdapter).backButton.setVisibility(View.VISIBLE);
             ((ImageView) ((HeaderCourseBinding) binding.tabAdapter).moreButton).setVisibility(View.GONE);
@@ -136,7 +136,7 @@ public class TestDetailTableActivity extends AppCompatActivity implements View.O
             Call<ClassTestDetails> classTestDetailsCall = RestClient.getNewApiInterface()
                     .getClassTestDetails(params.getMap());
             classTestDetailsCall.enqueue(new ClassTestDetailsResolver(viewModel, this, params.toString()));
-            viewModel.testDetailMutableLiveData.observe(this,new TestDetailObserver(this));
+            viewModel.testDetailsLiveData.observe(this,new TestDetailObserver(this));
             ((CustomTabLayout_Stolzl) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
             return;
         }

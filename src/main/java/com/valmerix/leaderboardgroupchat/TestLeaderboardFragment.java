@@ -76,9 +76,9 @@ public class TestLeaderboardFragment extends Fragment {
                             // the list stays empty.
                             if (this.classTestDetails != null) {
                                 this.adapter = new ClassTestAdapter(getActivity(), this.classTestDetails, this.resultType, this.isTopList);
-                                ((RecyclerView) this.binding.closeIcon).setLayoutManager(new LinearLayoutManager(1));
+                                ((RecyclerView) this.binding.closeIcon).setLayoutManager(new LinearLayoutManager(getActivity()));
                                 ((RecyclerView) this.binding.closeIcon).setAdapter(this.adapter);
-                                this.adapter.g();
+                                this.adapter.notifyDataSetChanged();
                             }
                             return this.binding.getLinearLayout();
                         }

@@ -71,7 +71,7 @@ public final class TestListObserver implements Observer<ArrayList<RadioOption>> 
         }
         // Removal runs even when the activity is gone or the list is empty, so each registration
         // handles exactly one value.
-        fragment.viewModel.testsLiveData.removeObserver(this);
+        fragment.viewModel.testListLiveData.removeObserver(this);
     }
 
     public TestListObserver(ClassLeaderboardFragment fragment) {

@@ -41,14 +41,12 @@ public final class UnblockRefreshObserver implements Observer {
                 arrayList.add(leader);
                 // The new row is appended, so its index is size - 1; with 4 members after the add,
                 // the insert notifies index 3.
-                groupMemberAdapter.insertItem(arrayList.size() - 1);
-                groupMemberAdapter.a_4.e(arrayList.size() - 1, 1);
+                groupMemberAdapter.notifyItemInserted(arrayList.size() - 1);
             }
             // Removing by index shifts every later row up one, so unblockPosition now names the
             // next entry.
             groupDetailActivity.itemAdapter.items.remove(groupDetailActivity.unblockPosition);
-            groupDetailActivity.itemAdapter.k(groupDetailActivity.unblockPosition);
-            groupDetailActivity.itemAdapter.a_4.f(groupDetailActivity.unblockPosition, 1);
+            groupDetailActivity.itemAdapter.notifyItemRemoved(groupDetailActivity.unblockPosition);
             // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
             // list is null or empty.
             if (groupDetailActivity.classInfo.getBlockList() == null || groupDetailActivity.classInfo.getBlockList().isEmpty()) {

@@ -28,7 +28,7 @@ public final class UnblockStatusObserver implements Observer {
             // refresh the changed row
             groupDetailActivity.memberAdapter.a_4.d(null, groupDetailActivity.position, 1);
             GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
-            groupMemberAdapter.j(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
+            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
         }
         // Removed from leaveResult, the LiveData it is observed on, so each request is handled
         // exactly once.

@@ -176,6 +176,14 @@ public interface NewApiInterface {
     Call<ApiResponse> deleteForumPost(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("Forum_EditDetails")
+    Call<ApiResponse> editForumDetails(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetForumPostDetails")
+    Call<ArrayList<ForumPost>> getForumPostDetails(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("Forum_DiscussContent")
     Call<ApiResponse> discussContent(@FieldMap HashMap<String, String> params);
 
@@ -310,6 +318,10 @@ public interface NewApiInterface {
     @FormUrlEncoded
     @POST("Testing_CourseHasTest")
     Call<ArrayList<Course>> getCoursesWithTests(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetCategoriesCoursesList")
+    Call<ArrayList<Course>> getCategoriesCoursesList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Get_Difficult_QuestionsListWith_CatId")

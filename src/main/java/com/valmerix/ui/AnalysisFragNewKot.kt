@@ -103,6 +103,7 @@ import com.valmerix.activity.ActionClickListener
 import com.valmerix.activity.DispatchClickListener
 import com.valmerix.activity.ViewClickDispatcher
 import com.valmerix.constant.AppConstants
+import com.valmerix.constant.Constants
 import com.valmerix.databinding.CurrencyOptionBinding
 import com.valmerix.databinding.HeaderCourseBinding
 import com.valmerix.databinding.NoDataOptionsBinding
@@ -983,10 +984,10 @@ class AnalysisFragNewKot : HiltFragment() {
 
         val ll2 = com.github.mikephil.charting.components.LimitLine(0f)
         ll2.enableDashedLine(10f, 10f, 0f)
-        ll2.setLineColor(ContextCompat.getColor()
+        ll2.setLineColor(ContextCompat.getColor(
             requireContext(),
             ColorResources.grey_new_1
-        )
+        ))
 
 
         ll2.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM)
@@ -995,8 +996,8 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.lineChart.getAxisLeft().addLimitLine(ll2)
         binding.lineChart.getXAxis().setDrawGridLines(false)
         binding.lineChart.getXAxis().setAxisLineWidth(1f)
-        binding.lineChart.getXAxis().J =
-            com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE
+        binding.lineChart.getXAxis().setPosition(
+            com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE)
         binding.lineChart.getXAxis().setDrawLabels(false)
         binding.lineChart.getXAxis().setXOffset(10f)
         binding.lineChart.getXAxis().setTypeface(tf)
@@ -1370,7 +1371,7 @@ class AnalysisFragNewKot : HiltFragment() {
             // catch below absorbs, so no filter observers get registered.
             if (isFromMyAnalysis == null || isFromMyAnalysis == false){
                 val activity = activity as BaseFragActivity
-                activity.positionFilterTime.observe(viewLifecycleOwner) { time ->
+                activity.dayLiveData.observe(viewLifecycleOwner) { time ->
                     if (time != null) {
                         Log.d("AnalysisActivity", "onItemClickOfDays: ..." + time)
 
@@ -1384,7 +1385,7 @@ class AnalysisFragNewKot : HiltFragment() {
                         when (time) {
                             0 -> {
                                 binding.attemptAnaParent.setVisible()
-                                mViewModel.setPage(0)
+                                mViewModel.page = 0
                                 binding.tvFilterCourse.text = "All Exams"
                                 binding.rlAllTimeFilter.isSelected = false
 
@@ -1410,9 +1411,9 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.cvInsights.setGone()
-                                    courseId = course.courseId?.toString()
+                                    courseId = course.couId?.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1429,10 +1430,10 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
-                                    courseId = course.courseId.toString()
+                                    courseId = course.couId.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1447,9 +1448,9 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     analysesArr.clear()
-                                    courseId = course.courseId?.toString()
+                                    courseId = course.couId?.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1485,7 +1486,7 @@ class AnalysisFragNewKot : HiltFragment() {
                     }
                 }
 
-                activity.positionFilterCategory.observe(viewLifecycleOwner) { category ->
+                activity.categoryLiveData.observe(viewLifecycleOwner) { category ->
                     if (category != null) {
                         Log.d(
                             "AnalysisActivity",
@@ -1535,7 +1536,7 @@ class AnalysisFragNewKot : HiltFragment() {
                 // This branch mirrors the BaseFragActivity handlers step for step, but observes
                 // the RecommendedTestActivity LiveData. The toolbar and app bar are hidden first
                 // for this host.
-                activity.positionFilterTime.observe(viewLifecycleOwner) { time ->
+                activity.daysSelected.observe(viewLifecycleOwner) { time ->
                     Log.e("eeeeee", "positionFIlterTime  observing")
                     if (time != null) {
                         Log.d("AnalysisActivity", "onItemClickOfDays: ..." + time)
@@ -1546,7 +1547,7 @@ class AnalysisFragNewKot : HiltFragment() {
                         when (time) {
                             0 -> {
                                 binding.attemptAnaParent.setVisible()
-                                mViewModel.setPage(0)
+                                mViewModel.page = 0
                                 binding.tvFilterCourse.text = "All Exams"
                                 binding.rlAllTimeFilter.isSelected = false
 
@@ -1568,9 +1569,9 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.cvInsights.setGone()
-                                    courseId = course.courseId?.toString()
+                                    courseId = course.couId?.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1585,10 +1586,10 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
-                                    courseId = course.courseId.toString()
+                                    courseId = course.couId.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1603,9 +1604,9 @@ class AnalysisFragNewKot : HiltFragment() {
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
-                                if (course != null && !TextUtils.isEmpty(course.courseId?.toString())) {
+                                if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
                                     analysesArr.clear()
-                                    courseId = course.courseId?.toString()
+                                    courseId = course.couId?.toString()
                                 } else {
                                     binding.cvInsights.setGone()
                                     analysesArr.clear()
@@ -1634,7 +1635,7 @@ class AnalysisFragNewKot : HiltFragment() {
                     }
                 }
 
-                activity.positionFilterCategory.observe(viewLifecycleOwner) { category ->
+                activity.categorySelected.observe(viewLifecycleOwner) { category ->
                     Log.e("eeeeee", "positionFIlterCategory  observing")
                     if (category != null) {
                         Log.d(
@@ -1687,7 +1688,7 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.pageTitleTv.visibility = View.GONE
 
 
-        mViewModel.getGetCourseListOfAttemptedTestLiveData().observe(viewLifecycleOwner){
+        mViewModel.getCourseListOfAttemptedTestLiveData.observe(viewLifecycleOwner){
             Log.e("eeeeee", "etCourseListOfAttemptedTestLiveDa  observing")
             if (it != null) {
                 // A non-200 response empties the filter list. Later time-filter positions then
@@ -1728,7 +1729,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // Fills the summary cards from ResponseNewAnalysis. A null LiveData value is ignored. A
         // non-200 code only stops the second shimmer.
-        mViewModel.getGetAnalysisNewLiveData().observe(viewLifecycleOwner) { it ->
+        mViewModel.getAnalysisNewLiveData.observe(viewLifecycleOwner) { it ->
             if (it == null) {
                 return@observe
             }
@@ -1929,7 +1930,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
             // Handles the activity counts for tests, docs and videos. A count of 0 or null counts
             // as missing. Only when all three are missing is the no-data view shown.
-            mViewModel.getGetAnalyticCountLiveData().observe(viewLifecycleOwner) { response ->
+            mViewModel.getAnalyticCountLiveData.observe(viewLifecycleOwner) { response ->
                 if (response==null)return@observe
                 if (response.code() == 200) {
                     val data = (response.body() as UserAnalyticsCounts?)
@@ -2012,7 +2013,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // Handles course stats for a chosen duration. The local lists are cleared first so each
         // response rebuilds them. Strings such as correct and incorrect must parse as integers, or
         // toInt throws.
-        mViewModel.getGetCourseStatsLiveData().observe(viewLifecycleOwner){ response ->
+        mViewModel.getCourseStatsLiveData.observe(viewLifecycleOwner){ response ->
             if (response==null)return@observe
             if (response.code() == 200) {
                 (response.body() as CourseStats?)?.let { data ->
@@ -2253,7 +2254,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // Handles stats for a selected category. An empty results list shows the no-data view with
         // reason 2. Strings correct and incorrect must parse as integers for the chart.
-        mViewModel.getGetCourseStatsByCategoryLiveData().observe(viewLifecycleOwner) { response ->
+        mViewModel.getCourseStatsByCategoryLiveData.observe(viewLifecycleOwner) { response ->
             if (response==null)return@observe
             if (response.code() == 200) {
                 (response.body() as CourseStats?)?.let { data ->
@@ -2353,7 +2354,7 @@ class AnalysisFragNewKot : HiltFragment() {
         }
         // Weak topics are paged by the view model. hasMore controls the "view more" link, and the
         // loading bar is hidden either way.
-        mViewModel.getGetWeakTopicsLiveData().observe(viewLifecycleOwner) {
+        mViewModel.getWeakTopicsLiveData.observe(viewLifecycleOwner) {
             if (it==null)return@observe
             if (it.code() == 200) {
                 val body = it.body() as WeakTopics?
@@ -2369,13 +2370,13 @@ class AnalysisFragNewKot : HiltFragment() {
                         if (!body.topics.isEmpty()) {
                             Log.d(
                                 "AnalysisActivity",
-                                "onCreate: mViewModel---" + mViewModel.getPage() + ".."
+                                "onCreate: mViewModel---" + mViewModel.page + ".."
                             )
                             binding.rvWeakTopic.visibility = View.VISIBLE
                             // Pages after 0 append to the shown list. Page 0 replaces the list and
                             // shows at most 5 topics. For example, 8 returned topics show the
                             // first 5.
-                            if (mViewModel.getPage() > 0) {
+                            if (mViewModel.page > 0) {
                                 weakTopic?.addAll(body.topics)
                                 mWeakTopicAdapter.updateData(weakTopic)
                                 mWeakTopicAdapter.notifyDataSetChanged()
@@ -2424,7 +2425,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // The attempted-tests chart keeps at most the first 10 tests, reversed so the first test
         // is plotted last. Each x value is the list index plus 1.
-        mViewModel.getGetAttemptesTestLiveData().observe(viewLifecycleOwner){
+        mViewModel.getAttemptesTestLiveData.observe(viewLifecycleOwner){
 
             if (it==null)return@observe
             if (it.code() == 200) {
@@ -2505,23 +2506,23 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // This removes observers registered with the fragment itself as owner. The new observer is
         // tied to the view lifecycle instead.
-        mViewModel.getGetEnrolledCourseLiveData().removeObservers(this)
-        mViewModel.getGetEnrolledCourseLiveData().observe(viewLifecycleOwner){
+        mViewModel.getEnrolledCourseLiveData.removeObservers(this)
+        mViewModel.getEnrolledCourseLiveData.observe(viewLifecycleOwner){
 
             if (it==null)return@observe
             if (it.code() == 200) {
                 val body = it.body() as CourseDictionary?
                 if (body != null) {
-                    setEnrolledCategory(body)
+                    enrolledCategory = body
                     try {
                         if (isFromMyAnalysis == null || isFromMyAnalysis == false){
                             val activity = activity as BaseFragActivity
                             // The enrolled courses are forwarded to whichever host type is active.
                             // A mismatched host is caught and only logged.
-                            activity.enrolledCourse.postValue(body)
+                            activity.courseDictionaryLiveData.postValue(body)
                         } else {
                             val activity = activity as RecommendedTestActivity
-                            activity.enrolledCourse.postValue(body)
+                            activity.dictionaryData.postValue(body)
                         }
 
                     }catch (e: ClassCastException){
@@ -2531,7 +2532,7 @@ class AnalysisFragNewKot : HiltFragment() {
                         e.printStackTrace()
                     }
 
-                    val enrolledCategory = getEnrolledCategory()
+                    val enrolledCategory = this@AnalysisFragNewKot.enrolledCategory
                     // With exactly one category of interest, the filter label shows that
                     // category's title and uses the white arrow. The filter control itself is
                     // shown only when there is more than one category.
@@ -2542,8 +2543,8 @@ class AnalysisFragNewKot : HiltFragment() {
                     } else {
                         binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector, 0)
                     }
-                    if (getEnrolledCategory() != null) {
-                        getEnrolledCategory()?.userCategoriesOfInterest?.let { categories ->
+                    if (this@AnalysisFragNewKot.enrolledCategory != null) {
+                        this@AnalysisFragNewKot.enrolledCategory?.userCategoriesOfInterest?.let { categories ->
                             if (categories.size > 1) {
                                 binding.filterCourse.setVisible()
                             } else {
@@ -2898,7 +2899,7 @@ class AnalysisFragNewKot : HiltFragment() {
     override fun onDetach() {
         // Observers are removed before super.onDetach so nothing registered by this fragment still
         // receives updates once it leaves its host.
-        mViewModel.setPage(0)
+        mViewModel.page = 0
         mViewModel.getCourseListOfAttemptedTestLiveData.removeObservers(
             this)
         mViewModel.getAnalysisLiveData.removeObservers(this)

@@ -2,7 +2,7 @@ package com.valmerix.util
 
 import android.os.RemoteException
 
-class YouTubePlayerListener : com.google.android.youtube.player.c.e {
+class YouTubePlayerListener : com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
 
     override fun a() {
 
@@ -10,7 +10,7 @@ class YouTubePlayerListener : com.google.android.youtube.player.c.e {
 
     override fun b(url: String) {
         val player = CommonUtil.apiKey
-        (player!! as com.google.android.youtube.player.internal.r).f()
+        (player!! as com.google.android.youtube.player.YouTubePlayer).f()
     }
 
     override fun c() {
@@ -20,13 +20,13 @@ class YouTubePlayerListener : com.google.android.youtube.player.c.e {
     override fun d() {
         try {
             // rewind to the start, then close the player dialog
-            val player = CommonUtil.apiKey!! as com.google.android.youtube.player.internal.r
+            val player = CommonUtil.apiKey!! as com.google.android.youtube.player.YouTubePlayer
             try {
                 player.b.z(0)
             } catch (e: RemoteException) {
                 throw com.google.android.youtube.player.internal.q(e)
             }
-            (CommonUtil.apiKey!! as com.google.android.youtube.player.internal.r).e()
+            (CommonUtil.apiKey!! as com.google.android.youtube.player.YouTubePlayer).e()
             CommonUtil.playerDialog!!.dismiss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
@@ -37,7 +37,7 @@ class YouTubePlayerListener : com.google.android.youtube.player.c.e {
 
     }
 
-    override fun f(errorReason: com.google.android.youtube.player.c.a) {
+    override fun f(errorReason: com.google.android.youtube.player.YouTubePlayer.ErrorReason) {
         errorReason.toString()
     }
 }

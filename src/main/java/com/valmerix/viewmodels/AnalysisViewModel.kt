@@ -32,6 +32,11 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
      */
     var page = 0
 
+    /**
+     * The course picked in the analysis filter.
+     */
+    val courseposLiveData: MutableLiveData<Int> = MutableLiveData()
+
 
     /**
      * Every LiveData holds a nullable Response; observers must accept null, which onCleared and

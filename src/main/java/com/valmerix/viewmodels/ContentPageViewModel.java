@@ -42,7 +42,7 @@ public final class ContentPageViewModel extends ViewModel {
                     if (cursor != null && cursor.getCount() != 0) {
                         if (cursor.moveToFirst()) {
                             String contentPageDataLocal = cursor.getString(cursor.getColumnIndex("content_page_data"));
-                            ContentItem3 contentData = (ContentItem3) new Gson().e(contentPageDataLocal, new TypeToken<ContentItem3>() {
+                            ContentItem3 contentData = (ContentItem3) new Gson().fromJson(contentPageDataLocal, new TypeToken<ContentItem3>() {
                             }.getType());
                             // Indices 3, 4 and 5 follow the projection order: scroll position,
                             // selected text, deselected text. Reordering the projection breaks
@@ -76,7 +76,7 @@ public final class ContentPageViewModel extends ViewModel {
                             // content_page_data.
                             while (cursor.moveToNext()) {
                                 String contentPageDataLocal = cursor.getString(0);
-                                pagesLiveData.add((ContentItem3) new Gson().e(contentPageDataLocal, new TypeToken<ContentItem3>() {
+                                pagesLiveData.add((ContentItem3) new Gson().fromJson(contentPageDataLocal, new TypeToken<ContentItem3>() {
                                 }.getType()));
                             }
                             // An empty result publishes null, matching the no-rows case.

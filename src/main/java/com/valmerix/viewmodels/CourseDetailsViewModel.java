@@ -35,7 +35,7 @@ public final class CourseDetailsViewModel extends ViewModel {
             // stays open.
             if (cursor.moveToFirst()) {
                 String localData = cursor.getString(cursor.getColumnIndex("course_string"));
-                CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().e(localData, new TypeToken<CourseDetailsObject>() {
+                CourseDetailsObject courseDetailsObject = (CourseDetailsObject) new Gson().fromJson(localData, new TypeToken<CourseDetailsObject>() {
                 }.getType());
                 int dataIndex = cursor.getColumnIndex("course_date");
                 // Column 4 is course_visit_count by projection order; any count above zero marks a

@@ -20,6 +20,7 @@ import com.valmerix.datamodels.WeakTopics
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.payment.PaymentResponse
 import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.ErrorUtils
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.OfflineNotificationObject
 import com.google.gson.Gson
@@ -160,7 +161,7 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
                     }
                     // The "GetUserInfo" tag and the request map travel with the error so the
                     // handler can tell which call failed and with what parameters.
-                    CommonUtil.handleApiError(activity, parseError(response), error, "GetUserInfo", map.toString())
+                    CommonUtil.handleApiError(activity, ErrorUtils.parseError(response), error, "GetUserInfo", map.toString())
                 }
             } catch (e: SocketException) {
                e.printStackTrace()
@@ -266,7 +267,7 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
     fun getCatCoursesForUser(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
-                val response=mainRepository.getCatCoursesForUser(map)
+                val response=mainRepository.getCatCoursesForUser(HashMap<String?, String?>(map))
                 userBundleCourses.value = response
             } catch (e: SocketException) {
                 e.printStackTrace()
@@ -300,7 +301,7 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
     var offlineNotificationResponse: MutableLiveData<Response<OfflineNotificationObject>?> =
         MutableLiveData()
 
-    val getBannersListLiveData: MutableLiveData<Response<ArrayList<SubscriptionCoupon>?>> =
+    val getBannersListLiveData: MutableLiveData<Response<ArrayList<SubscriptionCoupon>>> =
         MutableLiveData()
 
     fun getCategoriesCoursesList(map: HashMap<String, String>) {
@@ -319,7 +320,7 @@ class LearnViewModel (private val mainRepository: MainRepository) : BaseViewMode
     fun showLearnTabBannerAdsList(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
-                val response =mainRepository.getBannerListRepo(map)
+                val response =mainRepository.getBannerListRepo(HashMap<String?, String?>(map))
                 getBannersListLiveData.value=response
             } catch (e: SocketException) {
                 e.printStackTrace()

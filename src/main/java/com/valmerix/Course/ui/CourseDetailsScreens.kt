@@ -232,8 +232,8 @@ fun CourseHeaderSection(
                     // Purchased takes priority over the infinity tag. The partner tag is the
                     // fallback whenever neither flag is true, including while both are still null.
                     val (tagText, tagColor) = when {
-                        courseViewModeln.showProgress.value == true -> Pair("Purchased", R.color.dark_dark_grey)
-                        courseViewModeln.showEmpty.value == true -> Pair(
+                        courseViewModeln.isSubscribed.value == true -> Pair("Purchased", R.color.dark_dark_grey)
+                        courseViewModeln.isInfinity.value == true -> Pair(
                             "${stringResource(R.string.infinity_course)}",
                             R.color.golden_banner
                         )
@@ -253,7 +253,7 @@ fun CourseHeaderSection(
                 }
                 Spacer(Modifier.padding(4.dp))
                 Text(
-                    text = courseViewModeln.getCourseTitle(),
+                    text = courseViewModeln.courseTitle,
                     color = colorResource(R.color.almost_black),
                     fontFamily = blackFont,
                     fontSize = 20.sp,
@@ -317,8 +317,8 @@ fun CourseHeaderSection(
                     // This uses the same priority as the compact layout: purchased first, then
                     // infinity, then partner.
                     val (tagText, tagColor) = when {
-                        courseViewModeln.showProgress.value == true -> Pair("Purchased", R.color.dark_dark_grey)
-                        courseViewModeln.showEmpty.value == true -> Pair(
+                        courseViewModeln.isSubscribed.value == true -> Pair("Purchased", R.color.dark_dark_grey)
+                        courseViewModeln.isInfinity.value == true -> Pair(
                             "${stringResource(R.string.infinity_course)}",
                             R.color.golden_banner
                         )
@@ -338,7 +338,7 @@ fun CourseHeaderSection(
                 }
                 Spacer(Modifier.padding(5.dp))
                 Text(
-                    text = courseViewModeln.getCourseTitle(),
+                    text = courseViewModeln.courseTitle,
                     color = colorResource(R.color.almost_black),
                     fontFamily = blackFont,
                     fontSize = 20.sp,
@@ -377,15 +377,15 @@ fun CourseActionsSection(
     // Both LiveData values are read through observeAsState, so a change in either one recomposes
     // this section. Each holds null until its LiveData first emits, and the checks below compare
     // against true or false directly, so a null value matches neither branch.
-    val isPricingShown = rememberUpdatedState(courseViewModeln.isVisited.observeAsState())
+    val isPricingShown = rememberUpdatedState(courseViewModeln.isEnrolled.observeAsState())
     val isEnrolledState = rememberUpdatedState(courseViewModeln.isBookmarked.observeAsState())
 
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         SectionHeading(stringResource(R.string.course_options))
 
-        // The pricing row appears only when showProgress is exactly false, so it stays hidden
+        // The pricing row appears only when isSubscribed is exactly false, so it stays hidden
         // while the value is null or true.
-        if (courseViewModeln.showProgress.value == false) {
+        if (courseViewModeln.isSubscribed.value == false) {
             OptionRow(
                 title = "Course Pricing Plans",
                 clickEvent = "pricingPlan",
@@ -429,7 +429,7 @@ fun CourseActionsSection(
         // the "view more" row nor the enrolled-only rows are shown.
         if (isEnrolledState.value.value == false) {
 
-            // "View more" appears when isVisited is true or the course has at least one test. A
+            // "View more" appears when isEnrolled is true or the course has at least one test. A
             // missing testCount counts as zero.
             if (
                 isPricingShown.value.value == true ||
@@ -478,13 +478,13 @@ fun CourseActionsSection(
             }
 
             OptionRow(
-                title = "${courseViewModeln.sortOrder} Study Group",
+                title = "${courseViewModeln.catName} Study Group",
                 clickEvent = "tvrelatedForum",
                 icon = painterResource(R.drawable.ic_discuss_this_topic_new)
             )
 
             Objects.toString(isPricingShown.value.value)
-            // "Leave course" appears only when isVisited is true.
+            // "Leave course" appears only when isEnrolled is true.
             if (isPricingShown.value.value == true) {
                 OptionRow(
                     title = stringResource(R.string.leave_course),
@@ -512,24 +512,24 @@ fun CourseActionsSection(
 
 /**
  * This is the promotional unlock card, styled for the infinity course or the regular course
- * according to showEmpty.
+ * according to isInfinity.
  */
 @Composable
 fun UnlockBanner(
     courseViewModeln: CourseViewModeln,
     clickCallback: ClickCallback
 ) {
-    // All three banner choices use the same test: only a showEmpty value of true selects the
+    // All three banner choices use the same test: only an isInfinity value of true selects the
     // access-pass styling, and false or null selects the course styling.
-    val containerColor = when (courseViewModeln.showEmpty.value) {
+    val containerColor = when (courseViewModeln.isInfinity.value) {
         true -> colorResource(R.color.banner_ad_color_1)
         else -> colorResource(R.color.banner_ad_course_bg)
     }
-    val titleColor = when (courseViewModeln.showEmpty.value) {
+    val titleColor = when (courseViewModeln.isInfinity.value) {
         true -> colorResource(R.color.banner_ad_text_color_1)
         else -> colorResource(R.color.banner_ad_course_text_color)
     }
-    val bannerPainter = when (courseViewModeln.showEmpty.value) {
+    val bannerPainter = when (courseViewModeln.isInfinity.value) {
         true -> painterResource(R.drawable.ic_banner_access_paas)
         else -> painterResource(R.drawable.ic_unlock_all_common)
     }
@@ -563,7 +563,7 @@ fun UnlockBanner(
                     color = titleColor
                 )
                 Text(
-                    text = "Tests, Videos and Notes\nfor ${courseViewModeln.sortOrder}",
+                    text = "Tests, Videos and Notes\nfor ${courseViewModeln.catName}",
                     fontSize = 17.sp,
                     lineHeight = 22.sp,
                     fontFamily = blackFont,

@@ -21,7 +21,7 @@ class CourseItemViewFactory(
 
     override fun invoke(context: Context): CardView {
         return PersonalizedPracticeBinding.inflate(inflater).apply {
-            sectionFour.secondText.text = "" + viewModel.searchText
+            sectionFour.secondText.text = "" + viewModel.courseTitle
 
             // Tab type 3 hides sections one, three and the fourth container, leaving section two
             // alone.

@@ -19,8 +19,8 @@ class CourseViewFactory(
 ) : Lambda<View>(1), (Context) -> View {
     override fun invoke(it: Context): View {
         val v = PersonalizedPracticeBinding.inflate(inflater)
-        // Concatenating with an empty string turns a null searchText into the text "null".
-        v.sectionFour.secondText.setText("" + viewModel.searchText)
+        // Concatenating with an empty string turns a null courseTitle into the text "null".
+        v.sectionFour.secondText.setText("" + viewModel.courseTitle)
         // Type 3 hides the card and two of the sections
         if (type == 3) {
             // 8 is View.GONE, so these views take no layout space, unlike INVISIBLE.

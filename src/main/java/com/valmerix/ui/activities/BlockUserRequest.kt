@@ -29,7 +29,7 @@ class BlockUserRequest(
 
         val model = activity.viewModel
         // Runs in viewModelScope, so it is cancelled when the view model is cleared.
-        model.viewModelScope.launch(block = BlockUserCoroutine(model, params.getMap()))
+        model.viewModelScope.launch { BlockUserCoroutine(model, params.getMap())() }
     }
 
 }

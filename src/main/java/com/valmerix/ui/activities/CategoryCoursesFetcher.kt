@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.CategoriesCoursesCoroutine
 import kotlinx.coroutines.launch
@@ -20,9 +20,9 @@ class CategoryCoursesFetcher(
         builder.addIfNotNull(categoryId, "CategoryIds")
         val commonParams = CommonParams(builder)
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Launched in the view model's scope, so the request is cancelled if the view model is
         // cleared.
-        j0.D(viewModel).launch(block = CategoriesCoursesCoroutine(viewModel, commonParams.map, null))
+        viewModel.viewModelScope.launch { CategoriesCoursesCoroutine(viewModel, commonParams.map)() }
     }
 }

@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.CommonCountsCoroutine
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class CommonCountsFetcher(
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The result reaches the screen only through the view model.
-        j0.D(viewModel).launch(block = CommonCountsCoroutine(viewModel, commonParams.map, null))
+        viewModel.viewModelScope.launch { CommonCountsCoroutine(viewModel, commonParams.map)() }
     }
 }

@@ -5,20 +5,20 @@ import android.os.Bundle
 import android.text.TextUtils
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.DocViewerActivity
-import com.valmerix.datamodels.Feed
+import com.valmerix.model.UploadedTeachcontent
 
 class CourseItemClickHandler(private val activity: NewCompProfileActivity) {
 
     /**
      * Opens the tapped feed item; i is sent on as the "position" extra.
      */
-    operator fun invoke(feed: Feed, i: Int) {
+    operator fun invoke(feed: UploadedTeachcontent, i: Int) {
 
         var _intent: Intent = Intent(activity, ContentDisplayActivity::class.java)
         val bundle = Bundle()
 
         _intent.putExtra("position", i)
-        bundle.putLong("conId", feed.conId)
+        bundle.putLong("conId", feed.conId.toLong())
 
         // Types "t" and "p" go to DocViewerActivity and every other type to
         // ContentDisplayActivity; the "position" extra put above is dropped along with the

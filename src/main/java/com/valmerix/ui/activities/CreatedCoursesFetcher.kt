@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewholderk.CourseCreatedByTeacherCoroutine
@@ -21,8 +21,8 @@ class CreatedCoursesFetcher(
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
         val commonParams = CommonParams(builder)
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // The coroutine delivers its result through the view model, not a return value.
-        j0.D(viewModel).launch(block = CourseCreatedByTeacherCoroutine(viewModel, commonParams.map, null))
+        viewModel.viewModelScope.launch { CourseCreatedByTeacherCoroutine(viewModel, commonParams.map)() }
     }
 }

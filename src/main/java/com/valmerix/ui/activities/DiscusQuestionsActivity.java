@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings;
 
 public class DiscusQuestionsActivity extends AppCompatActivity {
 
-    public androidx.navigation.d0 navController;
+    public androidx.navigation.NavController navController;
     public UserCacheManager userCacheManager;
     public DiscusQuestionsActivity activity;
     public PersonalizedPracticeBinding binding;
@@ -36,7 +36,7 @@ public class DiscusQuestionsActivity extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        if(!navController.n())
+        if(!navController.navigateUp())
             this.finish();
     }
 
@@ -94,22 +94,22 @@ public class DiscusQuestionsActivity extends AppCompatActivity {
         NavHostFragment navHostFragment =
                 (NavHostFragment) getSupportFragmentManager().findFragmentById(ViewIds.fcvContainer);
         if (navHostFragment != null)
-            navController = navHostFragment.S();
+            navController = navHostFragment.getNavController();
 
         // The layout must host a NavHostFragment in fcvContainer. Otherwise navController is still
         // null when this listener is added.
-        navController.b(new androidx.navigation.NavController.b() {
+        navController.addOnDestinationChangedListener(new androidx.navigation.NavController.OnDestinationChangedListener() {
             @Override
-            public final void a(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination) {
-                androidx.navigation.NavDestination discussQuestionHomeFragment = controller.e(ViewIds.discussQuestionHomeFragment);
-                androidx.navigation.NavDestination chapterWiseTestsFragment = controller.e(ViewIds.chapterWiseTestsFragment);
-                controller.e(ViewIds.courseQuestionFragment);
+            public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle arguments) {
+                androidx.navigation.NavDestination discussQuestionHomeFragment = controller.getGraph().findNode(ViewIds.discussQuestionHomeFragment);
+                androidx.navigation.NavDestination chapterWiseTestsFragment = controller.getGraph().findNode(ViewIds.chapterWiseTestsFragment);
+                controller.getGraph().findNode(ViewIds.courseQuestionFragment);
                 // Only the home and chapter-wise destinations change the header. The chapter-wise
                 // header needs a course passed earlier to updateHeader; without one, the header is
                 // left as it was.
-                if(discussQuestionHomeFragment != null && destination.h_3 == discussQuestionHomeFragment.h_3)
+                if(discussQuestionHomeFragment != null && destination.getId() == discussQuestionHomeFragment.getId())
                     ((TextView) binding.sectionFour).setText("Discuss Questions");
-                else if(chapterWiseTestsFragment != null && destination.h_3 == chapterWiseTestsFragment.h_3 && course != null) {
+                else if(chapterWiseTestsFragment != null && destination.getId() == chapterWiseTestsFragment.getId() && course != null) {
                     ((TextView) binding.sectionFour).setText(course.getCourseName());
                     CommonUtil.Companion.loadImage(activity, (ImageView) binding.sectionTwo, course.getImage(), course.getImage(), "c", true);
                 }

@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.FollowUnFollowCoroutine
 import kotlinx.coroutines.launch
@@ -19,8 +19,8 @@ class FollowUnFollowFetcher(
         builder.addIfNotNull(activity.userId, "PeopleUserId")
         val commonParams = CommonParams(builder)
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Runs in the view model's scope, so it stops when that view model is cleared.
-        j0.D(viewModel).launch(block = FollowUnFollowCoroutine(viewModel, commonParams.map, null))
+        viewModel.viewModelScope.launch { FollowUnFollowCoroutine(viewModel, commonParams.map)() }
     }
 }

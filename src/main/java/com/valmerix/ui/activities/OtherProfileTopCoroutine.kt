@@ -12,7 +12,7 @@ class OtherProfileTopCoroutine(val activity: NewCompProfileActivity){
             addIfNotNull(activity.userCacheManager.token, "token")
             addIfNotNull("YOUR_API_KEY", "apiKey")
         })
-        activity.viewModel.otherUsersTopResultsCoroutine(apiCallParams.map)
+        com.valmerix.viewholderk.OtherUsersTopResultsCoroutine(activity.viewModel, apiCallParams.map)()
     }
 
 }

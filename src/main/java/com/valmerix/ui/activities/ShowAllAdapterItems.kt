@@ -14,8 +14,8 @@ class ShowAllAdapterItems(private val activity: NewCompProfileActivity) {
     suspend fun show() {
         delay(200)
         ProgressDialogHelper.dismissProgressDialog()
-        activity.getBinding().tvViewMoreTeacherCourses.text = activity.getString(StringResources.view_less2)
-        activity.getBinding().tvViewMoreTeacherCourses.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreTeacherCourses.text = activity.getString(StringResources.view_less2)
+        activity.binding.tvViewMoreTeacherCourses.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_up_blue,
@@ -23,8 +23,8 @@ class ShowAllAdapterItems(private val activity: NewCompProfileActivity) {
         )
         // The visible count is the full list size; notifyDataSetChanged below makes the adapter
         // redraw with it.
-        activity.teacherCoursesAdapter?.itemCount =
-            activity.allCoursesList.size
+        activity.teacherCoursesAdapter?.setItemCount(
+            activity.allCoursesList.size)
 
         activity.teacherCoursesAdapter?.notifyDataSetChanged()
 

@@ -15,8 +15,8 @@ class ShowAllCourses(private val activity: NewCompProfileActivity) {
         delay(200)
         ProgressDialogHelper.dismissProgressDialog()
 
-        activity.getBinding().tvViewMoreCourses.text = activity.getString(StringResources.view_less2)
-        activity.getBinding().tvViewMoreCourses.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreCourses.text = activity.getString(StringResources.view_less2)
+        activity.binding.tvViewMoreCourses.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_up_blue,

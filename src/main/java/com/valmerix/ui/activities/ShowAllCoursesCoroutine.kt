@@ -22,14 +22,14 @@ class ShowAllCoursesCoroutine(private val activity: NewCompProfileActivity) {
         // A new adapter is built on every expand rather than refilling the old one; the empty
         // string argument is passed through as it stands.
         activity.disTimelineAdapter = OtherProfileTimelineAdapter(
-            activity, activity.discussionTimelineList as ArrayList<Feed>?,
-            activity.getBinding().recyclerView, "", activity.userId, activity.currentUserName
+            activity, activity.discussionTimelineList!!,
+            activity.binding.recyclerView, "", activity.userId, activity.currentUserName
         )
-        activity.getBinding().discussionToggleText.apply {
+        activity.binding.discussionToggleText.apply {
             text = activity.getString(StringResources.view_less2)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
         }
-        activity.getBinding().recyclerView.adapter = activity.disTimelineAdapter
+        activity.binding.recyclerView.adapter = activity.disTimelineAdapter
         // Called after the adapter is attached, so the list draws with the new contents.
         activity.disTimelineAdapter?.notifyDataSetChanged()
     }

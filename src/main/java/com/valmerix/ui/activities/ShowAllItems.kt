@@ -17,8 +17,8 @@ class ShowAllItems(private val activity: NewCompProfileActivity) {
 
         // Submits the whole list, undoing the five-item cut made by ShowFiveItems.
         activity.rated5Adapter.submitList(activity.rated5List)
-        activity.getBinding().tvViewMoreRated.text = activity.getString(StringResources.view_less2)
-        activity.getBinding().tvViewMoreRated.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreRated.text = activity.getString(StringResources.view_less2)
+        activity.binding.tvViewMoreRated.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_up_blue,

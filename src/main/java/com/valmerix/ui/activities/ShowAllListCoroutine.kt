@@ -16,7 +16,7 @@ class ShowAllListCoroutine(private val activity: NewCompProfileActivity) {
         ProgressDialogHelper.dismissProgressDialog()
 
         activity.topScoringAdapter.submitList(activity.topResults)
-        activity.getBinding().topScoresToggleText.apply {
+        activity.binding.topScoresToggleText.apply {
             text = activity.getString(StringResources.view_less2)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
         }

@@ -16,7 +16,7 @@ class ShowAllUploadsCoroutine(private val activity: NewCompProfileActivity) {
         ProgressDialogHelper.dismissProgressDialog()
 
         activity.contentCreatedAdapter.submitList(activity.uploadedContentList)
-        activity.getBinding().uploadsToggleText.apply {
+        activity.binding.uploadsToggleText.apply {
             text = activity.getString(StringResources.view_less2)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
         }

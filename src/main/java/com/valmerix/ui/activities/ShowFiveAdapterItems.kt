@@ -15,15 +15,15 @@ class ShowFiveAdapterItems(private val activity: NewCompProfileActivity) {
         ProgressDialogHelper.dismissProgressDialog()
         activity.rated5Adapter.submitList(activity.rated5List?.take(5))
 
-        activity.getBinding().tvViewMoreTeacherCourses.text = activity.getString(StringResources.view_more)
-        activity.getBinding().tvViewMoreTeacherCourses.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreTeacherCourses.text = activity.getString(StringResources.view_more)
+        activity.binding.tvViewMoreTeacherCourses.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_down,
             0
         )
         // Fixed at 5 regardless of how many courses exist.
-        activity.teacherCoursesAdapter?.itemCount = 5
+        activity.teacherCoursesAdapter?.setItemCount(5)
 
         activity.teacherCoursesAdapter?.notifyDataSetChanged()
 

@@ -16,8 +16,8 @@ class ShowFiveItems(private val activity: NewCompProfileActivity) {
         // take(5) passes shorter lists whole; a null list stays null.
         activity.rated5Adapter.submitList(activity.rated5List?.take(5))
 
-        activity.getBinding().tvViewMoreRated.text = activity.getString(StringResources.view_more)
-        activity.getBinding().tvViewMoreRated.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreRated.text = activity.getString(StringResources.view_more)
+        activity.binding.tvViewMoreRated.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_down,

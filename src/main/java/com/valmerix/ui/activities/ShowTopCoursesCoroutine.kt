@@ -19,14 +19,14 @@ class ShowTopCoursesCoroutine(private val activity: NewCompProfileActivity) {
         ProgressDialogHelper.dismissProgressDialog()
 
         activity.disTimelineAdapter = OtherProfileTimelineAdapter(
-            activity, activity.discussionTimelineList?.take(5) as ArrayList<Feed>?,
-            activity.getBinding().recyclerView, "", activity.userId, activity.currentUserName
+            activity, ArrayList(activity.discussionTimelineList!!.take(5)),
+            activity.binding.recyclerView, "", activity.userId, activity.currentUserName
         )
-        activity.getBinding().discussionToggleText.apply {
+        activity.binding.discussionToggleText.apply {
             text = activity.getString(StringResources.view_more)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down, 0)
         }
-        activity.getBinding().recyclerView.adapter = activity.disTimelineAdapter
+        activity.binding.recyclerView.adapter = activity.disTimelineAdapter
         activity.disTimelineAdapter?.notifyDataSetChanged()
     }
 }

@@ -18,8 +18,8 @@ class ShowTopResults(private val activity: NewCompProfileActivity) {
         // take(3) keeps a list shorter than three as is; a null list is passed as null.
         activity.topScoringAdapter.submitList(activity.topResults?.take(3))
 
-        activity.getBinding().tvViewMoreTopResults.text = activity.getString(StringResources.view_more)
-        activity.getBinding().tvViewMoreTopResults.setCompoundDrawablesWithIntrinsicBounds(
+        activity.binding.tvViewMoreTopResults.text = activity.getString(StringResources.view_more)
+        activity.binding.tvViewMoreTopResults.setCompoundDrawablesWithIntrinsicBounds(
             0,
             0,
             DrawableResources.ic_arrow_down,

@@ -18,7 +18,7 @@ class ShowTopUploadsCoroutine(private val activity: NewCompProfileActivity) {
         val topThreeUploads = activity.uploadedContentList?.take(3)
 
         activity.contentCreatedAdapter.submitList(topThreeUploads)
-        activity.getBinding().uploadsToggleText.apply {
+        activity.binding.uploadsToggleText.apply {
             text = activity.getString(StringResources.view_more)
             setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down, 0)
         }

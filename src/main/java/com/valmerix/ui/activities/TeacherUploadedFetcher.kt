@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.UploadedContentCoroutine
 import kotlinx.coroutines.launch
@@ -19,9 +19,9 @@ class TeacherUploadedFetcher(
         builder.addIfNotNull(activity.userId, "userId")
         val commonParams = CommonParams(builder)
 
-        val viewModel = activity.getViewModel()
+        val viewModel = activity.viewModel
         // Launched in the view model's scope; the result reaches the screen through the view
         // model.
-        j0.D(viewModel).launch(block = UploadedContentCoroutine(viewModel, commonParams.map, null))
+        viewModel.viewModelScope.launch { UploadedContentCoroutine(viewModel, commonParams.map)() }
     }
 }

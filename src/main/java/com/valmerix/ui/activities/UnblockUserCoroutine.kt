@@ -13,6 +13,6 @@ class UnblockUserCoroutine(val activity: NewCompProfileActivity) {
             addIfNotNull(activity.userId, "RecieverId")
         })
 
-        activity.viewModel.unblockUserCoroutine(apiCallParams.map)
+        com.valmerix.viewholderk.UnblockUserCoroutine(activity.viewModel, apiCallParams.map)()
     }
 }

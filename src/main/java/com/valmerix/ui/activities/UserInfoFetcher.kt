@@ -1,6 +1,6 @@
 package com.valmerix.ui.activities
 
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.viewholderk.OtherUserInfoCoroutine
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class UserInfoFetcher(
         // The returned string is discarded, so this call has no effect on the request.
         commonParams.toString()
 
-        val viewModel = activity.getViewModel()
-        j0.D(viewModel).launch(block = OtherUserInfoCoroutine(viewModel, commonParams.map, null))
+        val viewModel = activity.viewModel
+        viewModel.viewModelScope.launch { OtherUserInfoCoroutine(viewModel, commonParams.map)() }
     }
 }

@@ -14,7 +14,7 @@ class UserTimelineCoroutine(val activity: NewCompProfileActivity) {
             addIfNotNull(activity.timelineDate, "EndDate")
         })
 
-        activity.viewModel.userTimelineCoroutine(apiCallParams.map)
+        com.valmerix.viewholderk.UserTimelineCoroutine(activity.viewModel, apiCallParams.map)()
     }
 
 }

@@ -90,10 +90,10 @@ public class DiscussQuestionHomeFragment extends Fragment{
                                 ((ViewPager) binding.webView).setAdapter(pagerAdapter);
                                 ((CustomTabLayout) binding.bottomLayout).setupWithViewPager((ViewPager) binding.webView);
                                 if (showRecent)
-                                    ((CustomTabLayout) binding.bottomLayout).j(1).a();
+                                    ((CustomTabLayout) binding.bottomLayout).getTabAt(1).select();
 
-                                ((ViewPager) binding.webView).setPageTransformer(false, new ZoomOutPageTransformer());
-                                ((ViewPager) binding.webView).b(new DiscussPageChangeListener(this));
+                                ((ViewPager) binding.webView).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
+                                ((ViewPager) binding.webView).addOnPageChangeListener(new DiscussPageChangeListener(this));
                                 if(getActivity()!=null) {
 
                                     Log.d("DiscussQuestionHome", "onCreateView: ......" + ((DiscusQuestionsActivity) getActivity()).answerFilter.equals("answer"));

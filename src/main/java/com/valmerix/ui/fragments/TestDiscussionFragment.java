@@ -174,7 +174,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                 testList = new ArrayList<>();
 
                                                                 requireContext();
-                                                                layoutManager = new LinearLayoutManager(1);
+                                                                layoutManager = new LinearLayoutManager(requireContext());
                                                                 binding.rvDiscussions.setLayoutManager(layoutManager);
 
                                                                 binding.lrFilterLayout.setOnClickListener(view -> {
@@ -196,12 +196,12 @@ public class TestDiscussionFragment extends Fragment {
                                                                             bottomSheetDialog.setContentView((LinearLayout) viewTest);
                                                                             tvTitle.setText("Filter by tests");
                                                                             requireContext();
-                                                                            lvList.setLayoutManager(new LinearLayoutManager(1));
+                                                                            lvList.setLayoutManager(new LinearLayoutManager(requireContext()));
                                                                             // The adapter gets the list object itself, so tests
                                                                             // added to testList by later loads show up the next
                                                                             // time the sheet opens.
                                                                             lvList.setAdapter(new TestFilterAdapter(requireContext(), testList, isAttempted,
-                                                                                    new TestFilterItemClickListener(TestDiscussionFragment.this, bottomSheetDialog)));
+                                                                                    new FilterOptionClickListener(TestDiscussionFragment.this, bottomSheetDialog)));
                                                                             // The sheet is shown only while the fragment is
                                                                             // still attached and the activity is not finishing,
                                                                             // because a dialog shown on a finishing activity
@@ -245,7 +245,7 @@ public class TestDiscussionFragment extends Fragment {
 
                                                                 // The scroll listener pages in more discussions as
                                                                 // the user nears the end of the list.
-                                                                binding.rvDiscussions.h(new DiscussionScrollListener(this));
+                                                                binding.rvDiscussions.addOnScrollListener(new TestDiscussionScrollListener(this));
 
                                                                 // -1 means no test position is marked as selected
                                                                 // when the first page arrives.
@@ -382,7 +382,7 @@ public class TestDiscussionFragment extends Fragment {
                                 } else {
                                     discussionList.addAll(discussionResponse.getDiscussions());
                                 }
-                                discussionAdapter.g();
+                                discussionAdapter.notifyDataSetChanged();
                             }
                         } else {
                             // The test has not been attempted yet: ask the user to attempt it first

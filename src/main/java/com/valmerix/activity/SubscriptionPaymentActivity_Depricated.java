@@ -1,0 +1,4 @@
+package com.valmerix.activity;
+
+public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWithInjectedFlag {
+}

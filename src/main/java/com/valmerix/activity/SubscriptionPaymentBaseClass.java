@@ -1,0 +1,4 @@
+package com.valmerix.activity;
+
+public abstract class SubscriptionPaymentBaseClass extends InjectableComponentActivity {
+}

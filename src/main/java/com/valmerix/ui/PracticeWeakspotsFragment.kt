@@ -1,0 +1,46 @@
+package com.valmerix.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.adapter.TestListAdapter3
+import com.valmerix.constant.Constants
+import com.valmerix.datamodels.Test
+import com.valmerix.retrofit2.CommonParams
+import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.AppNavigator
+import com.valmerix.util.UserCacheManager
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
+
+/**
+ * Practice for a weak subject: the course's tests that the user has not attempted yet, each
+ * opening its test instructions.
+ */
+class PracticeWeakspotsFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val testsList = RecyclerView(requireContext())
+        testsList.layoutManager = LinearLayoutManager(requireContext())
+        val courseId = requireArguments().getString(Constants.COURSE_ID)
+        val params = CommonParams.Builder()
+            .add(UserCacheManager(requireContext()).token, "token")
+            .add("YOUR_API_KEY", "apiKey")
+            .add(courseId, "courseId")
+            .build()
+        RestClient.getApiInterface().getUnAttemptedTestWithCourseId(params.map)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ bundleTests ->
+                val tests = ArrayList<Test>(bundleTests.testlist ?: emptyList())
+                testsList.adapter = TestListAdapter3(requireActivity(), tests) { position, _ ->
+                    AppNavigator.openTestInstructions(activity, tests[position].quizId, "", courseId)
+                }
+            }, { error -> error.printStackTrace() })
+        return testsList
+    }
+}
