@@ -465,6 +465,31 @@ public final class ServiceStub {
                 return categoryTree("0", name.equals("GetAllCategoriesHierarchy"));
             case "Enroll_GetSubCategoriesOrCoursesList":
                 return subCategoriesOrCourses(first(p, "MainCategoryId", "catId"));
+            case "ExploreScreenCategories": {
+                // group 0: the top-level categories, highest OrderBy first (the exam category, then the
+                // class); groups 1 and 2: the sub-categories of the first two of them
+                JsonArray top = categoryTree("0", false);
+                List<JsonElement> sorted = new ArrayList<>();
+                top.forEach(sorted::add);
+                sorted.sort((x, y) -> y.getAsJsonObject().get("OrderBy").getAsInt() - x.getAsJsonObject().get("OrderBy").getAsInt());
+                JsonArray groups = new JsonArray();
+                JsonObject main = new JsonObject();
+                JsonArray mainCategories = new JsonArray();
+                sorted.forEach(mainCategories::add);
+                main.add("categories", mainCategories);
+                groups.add(main);
+                for (int i = 0; i < Math.min(2, sorted.size()); i++) {
+                    JsonObject parent = sorted.get(i).getAsJsonObject();
+                    JsonObject group = new JsonObject();
+                    group.addProperty("title", ServiceData.str(parent, "Title"));
+                    group.add("categories", categoryTree(ServiceData.str(parent, "Id"), false));
+                    groups.add(group);
+                }
+                JsonObject o = new JsonObject();
+                o.add("categoryGroups", groups);
+                o.addProperty("countryCode", p.getOrDefault("countryCode", "91"));
+                return o;
+            }
             case "GetExamWithText_search": {
                 String text = p.getOrDefault("searchtext", "").trim().toLowerCase();
                 JsonArray out = new JsonArray();
@@ -1038,6 +1063,52 @@ public final class ServiceStub {
                 }
                 return profile(account, data.issueToken(account), created);
             }
+            case "Test_Dynamic_Course": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                // A practice test made up from the course's questions: of the level asked for (1 easy, 2 medium,
+                // 3 hard, anything else all), at most the count asked for, two minutes a question.
+                String courseId = first(p, "courseId", "CourseId");
+                int count = Integer.parseInt(first(p, "count", "Count") == null ? "10" : first(p, "count", "Count"));
+                String level = first(p, "quesLevel", "level");
+                JsonArray picked = new JsonArray();
+                for (JsonObject t : ServiceData.filter(data.tests, "courseId", courseId)) {
+                    for (JsonElement e : t.getAsJsonArray("questions")) {
+                        int difficulty = Arrays.asList("easy", "medium", "hard").indexOf(ServiceData.str(e.getAsJsonObject(), "difficulty")) + 1;
+                        if (picked.size() < count && (level == null || !level.matches("[123]") || Integer.parseInt(level) == difficulty)) {
+                            picked.add(e.getAsJsonObject().deepCopy());
+                        }
+                    }
+                }
+                if (picked.size() == 0) {
+                    return status(404, "No questions found for this course");
+                }
+                JsonObject test = new JsonObject();
+                test.addProperty("quizId", 900000 + data.attempts.size());
+                test.addProperty("courseId", courseId);
+                test.addProperty("title", first(p, "name") == null ? "Practice test" : p.get("name"));
+                test.addProperty("attemptLimit", 1);
+                test.addProperty("durationSeconds", picked.size() * 120);
+                test.add("questions", picked);
+                String guid = data.newKey();
+                JsonObject attempt = new JsonObject();
+                attempt.addProperty("quizId", ServiceData.str(test, "quizId"));
+                attempt.addProperty("userId", user.get("userId").getAsInt());
+                attempt.add("answers", new JsonObject());
+                attempt.add("marked", new JsonArray());
+                attempt.addProperty("submitted", false);
+                attempt.addProperty("started", now());
+                attempt.add("test", test);
+                data.attempts.put(guid, attempt);
+                JsonObject o = ok("");
+                o.addProperty("guid", guid);
+                o.addProperty("id", test.get("quizId").getAsInt());
+                o.addProperty("title", ServiceData.str(test, "title"));
+                o.addProperty("remainingSeconds", test.get("durationSeconds").getAsDouble());
+                o.add("ques", questions(test, attempt, false));
+                return o;
+            }
             case "Test_GetAllQuestionsList": {
                 JsonObject attempt = data.attempts.get(first(p, "quizGuid", "guid"));
                 if (user == null) {
@@ -1046,7 +1117,7 @@ public final class ServiceStub {
                 if (attempt == null || attempt.get("userId").getAsInt() != user.get("userId").getAsInt() || attempt.get("submitted").getAsBoolean()) {
                     return status(400, "This attempt is not open");
                 }
-                JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
+                JsonObject test = testOf(attempt);
                 JsonObject o = ok("");
                 o.addProperty("id", test.get("quizId").getAsInt());
                 o.addProperty("title", ServiceData.str(test, "title"));
@@ -1088,7 +1159,7 @@ public final class ServiceStub {
                 for (Map.Entry<String, JsonObject> e : data.attempts.entrySet()) {
                     JsonObject a = e.getValue();
                     if (a.get("userId").getAsInt() == who.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
-                        JsonObject t = testSummary(ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId")), who);
+                        JsonObject t = testSummary(testOf(a), who);
                         JsonObject s = score(a);
                         t.addProperty("quizGuid", e.getKey());
                         t.addProperty("score", s.get("totalScore").getAsString());
@@ -1107,7 +1178,7 @@ public final class ServiceStub {
                 if (attempt == null || !attempt.get("submitted").getAsBoolean()) {
                     return status(403, "Solutions open after the test is submitted");
                 }
-                return questions(ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId")), attempt, true);
+                return questions(testOf(attempt), attempt, true);
             }
             case "Test_Solutions_PerQuestion": {
                 if (user == null) {
@@ -1116,7 +1187,7 @@ public final class ServiceStub {
                 String questionId = first(p, "QuestionId", "questionId");
                 for (JsonObject a : data.attempts.values()) {
                     if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
-                        JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId"));
+                        JsonObject test = testOf(a);
                         for (JsonElement q : questions(test, a, true)) {
                             if (ServiceData.str(q.getAsJsonObject(), "questionId").equals(questionId)) {
                                 return q;
@@ -1149,7 +1220,7 @@ public final class ServiceStub {
                 Set<String> seen = new HashSet<>();
                 for (JsonObject a : data.attempts.values()) {
                     if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.getAsJsonArray("marked").size() > 0 && seen.add(ServiceData.str(a, "quizId"))) {
-                        out.add(testSummary(ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId")), user));
+                        out.add(testSummary(testOf(a), user));
                     }
                 }
                 return out;
@@ -1167,7 +1238,7 @@ public final class ServiceStub {
                     if (a.get("userId").getAsInt() != user.get("userId").getAsInt() || (quizId != null && !quizId.equals(ServiceData.str(a, "quizId")))) {
                         continue;
                     }
-                    JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(a, "quizId"));
+                    JsonObject test = testOf(a);
                     o.addProperty("guid", e.getKey());
                     o.addProperty("id", test.get("quizId").getAsInt());
                     o.addProperty("title", ServiceData.str(test, "title"));
@@ -2152,6 +2223,11 @@ public final class ServiceStub {
         return list;
     }
 
+    /** The test of an attempt: a made-up practice test travels inside its attempt. */
+    private JsonObject testOf(JsonObject attempt) {
+        return attempt.has("test") ? attempt.getAsJsonObject("test") : ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
+    }
+
     private JsonObject latestAttempt(JsonObject user, String quizId, String guid) {
         if (guid != null && data.attempts.containsKey(guid)) {
             JsonObject a = data.attempts.get(guid);
@@ -2168,7 +2244,7 @@ public final class ServiceStub {
 
     /** Scores an attempt from the test's own answer key, with each question's marks and negative marks. */
     private JsonObject score(JsonObject attempt) {
-        JsonObject test = ServiceData.find(data.tests, "quizId", ServiceData.str(attempt, "quizId"));
+        JsonObject test = testOf(attempt);
         int correct = 0;
         int incorrect = 0;
         int unattempted = 0;

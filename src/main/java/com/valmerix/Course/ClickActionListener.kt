@@ -106,10 +106,10 @@ class ClickActionListener(
                 val holder = b as CourseCategoryAdapter2.CourseCategoryHolder
                 // The holder position can be -1 or past the end when the row is changing, so
                 // out-of-range values are ignored.
-                val position = holder.i()
+                val position = holder.getAdapterPosition()
                 if (position > -1 && position < adapter.items.size) {
                     adapter.selectedPosition = position
-                    adapter.g()
+                    adapter.notifyDataSetChanged()
                     adapter.callback.onItemClick(position, view)
                 }
             }

@@ -70,7 +70,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 }
                 docViewerActivity.backgroundTheme = 1
 
-                docViewerActivity.mContVModel.getFirebaseAnalytics().logEvent("DocScr_frmt_light", null)
+                docViewerActivity.mContVModel.firebaseAnalytics.logEvent("DocScr_frmt_light", null)
                 // The web view is rebuilt after backgroundTheme is set, so it reads the new value.
                 docViewerActivity.setupWebView()
             }
@@ -115,7 +115,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 val firebaseAnalytics =
                     FirebaseAnalytics.getInstance(myViewHolder.context)
                 firebaseAnalytics.logEvent("pt_educator_Click", null)
-                AppNavigator.openProfile(myViewHolder.context, myViewHolder.items[holder.i()].userId)
+                AppNavigator.openProfile(myViewHolder.context, myViewHolder.items[holder.getAdapterPosition()].userId)
             }
 
             5 -> {
@@ -146,7 +146,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                     second as RecommendedPeopleAdapter.RecommendedPeopleViewHolder
                 // The holder's position is read when clicked, so the callback gets the row's
                 // current index.
-                context.callback.onItemClick(holder.i(), v)
+                context.callback.onItemClick(holder.getAdapterPosition(), v)
             }
             7->{
                 val learnFragment = first as LearnFragment

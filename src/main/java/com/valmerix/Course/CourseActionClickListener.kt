@@ -145,13 +145,13 @@ class CourseActionClickListener(
                     bundle2.putString("quizName", test.quizName)
                     bundle2.putString("quizGuid", test.guid)
                     bundle2.putBoolean("isShowInfo", true)
-                    val intent2 = Intent(subCourseActivity.currentActivity(), TestResultActivity::class.java)
+                    val intent2 = Intent(subCourseActivity.getActivity(), TestResultActivity::class.java)
                     intent2.putExtras(bundle2)
-                    subCourseActivity.currentActivity().startActivity(intent2)
+                    subCourseActivity.getActivity().startActivity(intent2)
                     return
                 }
                 // The literal 1 is Toast.LENGTH_LONG.
-                Toast.makeText(subCourseActivity.currentActivity(), StringResources.something_went_wrong, 1).show()
+                Toast.makeText(subCourseActivity.getActivity(), StringResources.something_went_wrong, 1).show()
             }
             2 -> {
                 // The dialog is held in a Ref because it is created after this listener, and the

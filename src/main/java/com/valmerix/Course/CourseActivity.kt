@@ -48,7 +48,7 @@ import com.valmerix.activity.TestInstructionsActivity
 import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.asynctask.SubCourseDetailsTask
 import com.valmerix.callback.PaymentCallback
-import com.valmerix.commondialog.CommonDialog
+import com.valmerix.commondialog.MessageDialog
 import com.valmerix.commondialog.PaymentOptionsDialogFragment
 import com.valmerix.constant.Constants
 import com.valmerix.customViews.CustomProgressDialog
@@ -159,7 +159,7 @@ class CourseActivity : Hilt_CourseActivity() {
         }
     }
 
-    var commonDialog: CommonDialog? = null
+    var commonDialog: MessageDialog? = null
     var courseAdapter: CourseListAdapter?=null
     var shareUrl: String? = null
 
@@ -245,30 +245,30 @@ class CourseActivity : Hilt_CourseActivity() {
                 fetchAllCourseDetails()
                 return@observe
             }
-            viewModel.isLockedCourse.value = courseDetailsObject.course!!.isLocked
-            viewModel.isInfinity.value = courseDetailsObject.course!!.isInfinity
-            viewModel.isPurchasable.value = courseDetailsObject.course!!.isPurchasable
-            Log.e("hellooooooo", "activity   observed"+courseDetailsObject.course!!.isInfinity)
-            viewModel.isEnrolled.value = viewModel.courseDetails.value?.course?.isEnrolled
-            viewModel.courseTitle = viewModel.courseDetails.value?.course?.title ?: ""
-            viewModel.courseImage = viewModel.courseDetails.value?.course?.image
-            viewModel.courseId = viewModel.courseDetails.value?.course?.courseId
-            viewModel.catId = viewModel.courseDetails.value?.course?.catId
-            viewModel.catName = viewModel.courseDetails.value?.course?.catName
+            viewModel.isLockedCourse.value = courseDetailsObject.courseDetails!!.isLocked
+            viewModel.isInfinity.value = courseDetailsObject.courseDetails!!.isInfinity
+            viewModel.isPurchasable.value = courseDetailsObject.courseDetails!!.isPurchasable
+            Log.e("hellooooooo", "activity   observed"+courseDetailsObject.courseDetails!!.isInfinity)
+            viewModel.isEnrolled.value = viewModel.courseDetails.value?.courseDetails?.isEnrolled
+            viewModel.courseTitle = viewModel.courseDetails.value?.courseDetails?.title ?: ""
+            viewModel.courseImage = viewModel.courseDetails.value?.courseDetails?.image
+            viewModel.courseId = viewModel.courseDetails.value?.courseDetails?.courseId
+            viewModel.catId = viewModel.courseDetails.value?.courseDetails?.catId
+            viewModel.catName = viewModel.courseDetails.value?.courseDetails?.catName
             if (isFromLeaveActivity){
                 fetchAllCourseDetails()
             }else {
-                val lastSync = viewModel.courseDetails.value?.lastUpdateDateTime ?: ""
+                val lastSync = viewModel.courseDetails.value?.lastUpdateTime ?: ""
                 val lastSyncDate: String =
                     if (TextUtils.isEmpty(lastSync)) {
                         val cal = System.currentTimeMillis()
                         val date = Date(cal)
-                        viewModel.syncDateFormat.format(date)
+                        viewModel.dateFormat.format(date)
                     } else {
                         lastSync
                     }
                 try {
-                    val lastListUpdateTime = viewModel.syncDateFormat.parse(lastSyncDate)!!.time
+                    val lastListUpdateTime = viewModel.dateFormat.parse(lastSyncDate)!!.time
                     // refresh when the cached details are older than 8 hours
                     if (System.currentTimeMillis() - lastListUpdateTime > 1000L*60*60*8) {
                         Log.e("hellooooo", "whetherToMakeAPICall  true ")
@@ -287,7 +287,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
             // The lock sheet appears only when the course is locked and the subscription flag is
             // explicitly false; a null flag shows nothing.
-            if (courseDetailsObject.course!!.isLocked
+            if (courseDetailsObject.courseDetails!!.isLocked
                 && viewModel.isSubscribed.value == false) {
                 viewModel.firebaseAnalytics.logEvent("Course_halfScr_popup_locked_view", null)
 
@@ -295,11 +295,11 @@ class CourseActivity : Hilt_CourseActivity() {
                 bottomSheetDialog =
                     com.google.android.material.bottomsheet.BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme_trns)
                 val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog!!.f()
-                behavior?.F(3)
+                behavior?.setState(3)
                 val buyNow: TextView = b.tvBuyNow
                 buyNow.setOnClickListener(SwitchClickListener2(this, 0))
 
-                if (viewModel.courseDetails.value?.course?.isInfinity == false){
+                if (viewModel.courseDetails.value?.courseDetails?.isInfinity == false){
                     b.tvMessage.text = "Purchase this partner course to access all the content"
                     buyNow.text = "Buy Now"
                 }else{
@@ -335,7 +335,7 @@ class CourseActivity : Hilt_CourseActivity() {
             userCacheManager!!, viewModel.courseId
         )
 
-        val isEnrolled: Boolean = viewModel.courseDetails.value?.course?.isEnrolled ?: false
+        val isEnrolled: Boolean = viewModel.courseDetails.value?.courseDetails?.isEnrolled ?: false
         // The visit counter only moves from exactly 3. It does so only for a logged-in, enrolled,
         // unsubscribed, unpurchased user whose stored category differs or who has no stored
         // original price.
@@ -343,7 +343,7 @@ class CourseActivity : Hilt_CourseActivity() {
             if (!TextUtils.isEmpty(
                     userCacheManager!!.token
                 ) && Constants.courseVisitCount == 3 &&
-                viewModel.courseDetails.value?.course?.isPurchased == false
+                viewModel.courseDetails.value?.courseDetails?.isPurchased == false
             ) {
                 val originalPriceBeforeDiscounts: String? =
                     viewModel.defaultPreferences.getString(
@@ -422,11 +422,11 @@ class CourseActivity : Hilt_CourseActivity() {
             userCacheManager?.userData
         }
 
-        commonDialog = CommonDialog(this)
+        commonDialog = MessageDialog(this)
 
         viewModel.firebaseAnalytics.logEvent("Course_Screen_View", null)
         val logger = com.facebook.appevents.m(this, null)
-        logger.e("Course Screen View", null)
+        logger.logEvent("Course Screen View", null)
 
         if (resources.configuration.uiMode == Configuration.UI_MODE_NIGHT_NO) {
             viewModel.firebaseAnalytics.logEvent("Day_mode_course_view", null)
@@ -554,7 +554,7 @@ class CourseActivity : Hilt_CourseActivity() {
         param.addIfNotNull(viewModel.userProfile?.token, "token")
         param.addIfNotNull(viewModel.courseId, "CourseId")
         val commonParams = CommonParams(param)
-        val call = RestClient.getService().enrollCourse(commonParams.map)
+        val call = RestClient.getNewApiInterface().enrollCourse(commonParams.map)
         call.enqueue(object : ResponseResolver<StatusResponse>(mActivity, true, true, "Course_Enroll", commonParams.toString()) {
 
             override fun success(courseList: StatusResponse?) {
@@ -571,11 +571,11 @@ class CourseActivity : Hilt_CourseActivity() {
                 if (isCourseEnrolledNow) {
                     viewModel.setEnrolled(true)
                     val truncatedCourseDetail = viewModel.courseDetails.value
-                    truncatedCourseDetail?.course?.setEnrolled(true)
+                    truncatedCourseDetail?.courseDetails?.setEnrolled(true)
                     saveCourseData(truncatedCourseDetail)
-                    updateCourseInfo(viewModel.courseDetails.value?.course)
+                    updateCourseInfo(viewModel.courseDetails.value?.courseDetails)
                 } else {
-                    commonDialog!!.showDialog("Error!", courseList?.message, getString(R.string.okay),false, androidx.compose.ui.graphics.colorspace.e(0))
+                    commonDialog!!.showTitledMessageDialog("Error!", courseList?.message, getString(R.string.okay),false, androidx.compose.ui.graphics.colorspace.e(0))
                 }
             }
 
@@ -589,7 +589,7 @@ class CourseActivity : Hilt_CourseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // Nothing is fetched without cached user data.
             if (viewModel.userProfile != null) {
-                val lastUpdateDateTime = viewModel.courseDetails.value?.lastUpdateDateTime ?: ""
+                val lastUpdateDateTime = viewModel.courseDetails.value?.lastUpdateTime ?: ""
                 val builder = CommonParams.Builder()
                 builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                 builder.addIfNotNull(viewModel.userProfile?.token, "token")
@@ -736,7 +736,7 @@ class CourseActivity : Hilt_CourseActivity() {
             dialog.setContentView(binding.root)
             dialog.setCancelable(true)
             dialog.setCanceledOnTouchOutside(false)
-            dialog.f().F(3)
+            dialog.getBehavior().setState(3)
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -1116,7 +1116,7 @@ class CourseActivity : Hilt_CourseActivity() {
         sharedImageUrlParams.addIfNotNull(sharePlatform, "linkType")
         val commonParams = CommonParams(sharedImageUrlParams)
         Log.e("create","__"+viewModel.courseId)
-        val call = RestClient.getService().createWebUrl(commonParams.map)
+        val call = RestClient.getNewApiInterface().createWebUrl(commonParams.map)
         call.enqueue(object : ResponseResolver<StatusResponse>(this, false, true,
             "CreateWebUrl", commonParams.toString()) {
             override fun success(response: StatusResponse?) {
@@ -1167,7 +1167,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     2 -> intent.setPackage("com.facebook.katana")
                 }
                 intent.putExtra(
-                    Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.courseDetails.value?.course?.title}"
+                    Intent.EXTRA_TEXT, """Hey, I found this course super helpful in preparing for  "${viewModel.catName}"  on StudyNest App: "${viewModel.courseDetails.value?.courseDetails?.title}"
  $shareUrl"""
                 )
                 intent.putExtra(Intent.EXTRA_STREAM, screenshotUri)
@@ -1226,8 +1226,8 @@ class CourseActivity : Hilt_CourseActivity() {
         calenderIntent.putExtra(
             CalendarContract.Events.TITLE,
             java.lang.String.format(
-                "Study Reminder: %s", if (viewModel.courseDetails.value?.course?.title != null) {
-                    viewModel.courseDetails.value?.course?.title
+                "Study Reminder: %s", if (viewModel.courseDetails.value?.courseDetails?.title != null) {
+                    viewModel.courseDetails.value?.courseDetails?.title
                 } else {
                     ""
                 }
@@ -1253,7 +1253,7 @@ class CourseActivity : Hilt_CourseActivity() {
         // The rating is saved to the local course copy before the request is sent, so the local
         // copy shows it even if the request fails.
         val truncatedCourseDetail = viewModel.courseDetails.value
-        truncatedCourseDetail?.course?.setUserRating(rating)
+        truncatedCourseDetail?.courseDetails?.setUserRating(rating)
         saveCourseData(viewModel.courseDetails.value)
         val param = CommonParams.Builder()
         param.addIfNotNull(viewModel.courseId, "CourseId")
@@ -1267,7 +1267,7 @@ class CourseActivity : Hilt_CourseActivity() {
         val bundle = Bundle()
         bundle.putString("Screen_Name", "Course Screen")
         viewModel.firebaseAnalytics.logEvent("Rating_Given", bundle)
-        val mDataService = RestClient.getService().updateCourseRating(commonParams.map)
+        val mDataService = RestClient.getNewApiInterface().updateCourseRating(commonParams.map)
         mDataService.enqueue(CourseRatingResolver(this, commonParams.toString()))
     }
 
@@ -1705,7 +1705,7 @@ class CourseActivity : Hilt_CourseActivity() {
             )
             mBundle.putString("baseCourseId", viewModel.courseId)
             mBundle.putBoolean(
-                "isEnrolled", viewModel.courseDetails.value?.course?.isEnrolled ?: false
+                "isEnrolled", viewModel.courseDetails.value?.courseDetails?.isEnrolled ?: false
             )
             // The position is sent 1-based.
             mBundle.putInt("itemPosition", position + 1)
@@ -1925,7 +1925,7 @@ class CourseActivity : Hilt_CourseActivity() {
         val averageRating: Float = course.averageRating
 
         if (averageRating == 0f) {
-            val isEnrolled = viewModel.courseDetails.value?.course?.isEnrolled ?: false
+            val isEnrolled = viewModel.courseDetails.value?.courseDetails?.isEnrolled ?: false
             if (isEnrolled && Constants.courseVisitCount > 5) {
                 val bundle = Bundle()
                 bundle.putString("Screen_Name", "Course Screen")
@@ -1965,7 +1965,7 @@ class CourseActivity : Hilt_CourseActivity() {
     fun refreshCourseData() {
         saveCourseData(viewModel.courseDetails.value)
 
-        updateCourseInfo(viewModel.courseDetails.value?.course)
+        updateCourseInfo(viewModel.courseDetails.value?.courseDetails)
     }
 
     fun saveCourseData(truncatedCourseDetail: CourseDetailsObject?) {
@@ -1973,7 +1973,7 @@ class CourseActivity : Hilt_CourseActivity() {
         CoroutineScope(Dispatchers.IO).launch {
             // The course id must be numeric; toInt throws otherwise. Null details also throw here
             // inside the coroutine.
-            mainRepository.insertCourse(CourseDetail(truncatedCourseDetail!!.course!!.courseId.toInt(),truncatedCourseDetail))
+            mainRepository.insertCourse(CourseDetail(truncatedCourseDetail!!.courseDetails!!.courseId.toInt(),truncatedCourseDetail))
         }
     }
 }

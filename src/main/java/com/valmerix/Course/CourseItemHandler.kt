@@ -341,10 +341,10 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     o1.r(courseActivity.activity)
                     return
                 }
-                courseActivity.viewModel.getFirebaseAnalytics().logEvent("CourseScr_improve_raise_demand_click", null)
+                courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_improve_raise_demand_click", null)
                 val bundle = Bundle()
                 bundle.putString("Course_Name", courseActivity.viewModel.courseTitle)
-                courseActivity.viewModel.getFirebaseAnalytics().logEvent("Raise_Demand_Click", bundle)
+                courseActivity.viewModel.firebaseAnalytics.logEvent("Raise_Demand_Click", bundle)
                 val dialog = BottomSheetDialog(courseActivity.activity)
                 val dialogView = LayoutInflater.from(courseActivity.activity).inflate(R.layout.dialog_raise_demand, null)
                 val rlLayout = dialogView.findViewById<RelativeLayout>(R.id.rlLayout)

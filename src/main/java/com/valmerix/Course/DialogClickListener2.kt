@@ -41,7 +41,7 @@ class DialogClickListener2(
                 val ref = this.extraTwo as Ref.ObjectRef<BottomSheetDialog>
                 // Only an explicit false counts as not purchased; a null purchase state falls
                 // through to the purchased path.
-                if (subCourseActivity.getViewModel().isPurchased.value == false) {
+                if (subCourseActivity.getViewModel().isSubscribed.value == false) {
                     if (radioOptionsBinding2.rbCustomTest.isChecked) {
                         val builder = CommonParams.Builder()
                         builder.addIfNotNull(
@@ -118,7 +118,7 @@ class DialogClickListener2(
                 val courseNameAdapter = this.target as CourseNameAdapter
                 courseNameViewHolder = this.extra as CourseNameAdapter.CourseNameViewHolder
                 val courses = this.extraTwo as TopDynamicTestResponse.CourseItem
-                courseNameViewHolder.i()
+                courseNameViewHolder.getAdapterPosition()
                 val id = courses.getId()
                 val name = courses.getName()
                 val dynamicPopularTestActivity = courseNameAdapter.callback as DynamicPopularTestActivity

@@ -73,7 +73,7 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
             3 -> {
                 val adapter = target as com.valmerix.adapter.DiscussQuestionAdapter
                 val holder = payload as com.valmerix.adapter.DiscussQuestionAdapter.DiscussQuestionViewHolder
-                adapter.callback.onItemClick(holder.i(), v)
+                adapter.callback.onItemClick(holder.getAdapterPosition(), v)
             }
             4 -> {
                 val adapter = target as com.valmerix.adapter.FeedAdapter

@@ -49,7 +49,7 @@ public final class ModelStoreTask implements Runnable {
                                         cacheValid = true;
                                     }
                                 } catch (Throwable throwable) {
-                                    CrashShieldHandler.a(manager, throwable);
+                                    CrashShieldHandler.handleThrowable(manager, throwable);
                                 }
                             }
                             if (cacheValid) {
@@ -78,7 +78,7 @@ public final class ModelStoreTask implements Runnable {
                     } catch (Exception e) {
                         // ignore
                     } catch (Throwable throwable) {
-                        CrashShieldHandler.a(ModelManager.class, throwable);
+                        CrashShieldHandler.handleThrowable(ModelManager.class, throwable);
                     }
                 }
                 break;

@@ -107,7 +107,7 @@ class MultiTargetClickListener(
             } // GroupDetail
             9 -> {
                 val target = target as FlashCardActivityNew
-                target.getFirebaseAnalytics().logEvent("FlashCard_close_click", null)
+                target.firebaseAnalytics.logEvent("FlashCard_close_click", null)
                 target.finish()
             } // FlashCard
             10 -> {
@@ -154,12 +154,12 @@ class MultiTargetClickListener(
                 )
                 // bundleId and currencyType may be null when no subscription payment is set in the
                 // view model.
-                builder.addIfNotNull(target.viewModel.getSubscriptionPayment()?.bundleId, "bundleId")
+                builder.addIfNotNull(target.viewModel.giftDetailResponse.value?.body()?.bundleId, "bundleId")
                 builder.addIfNotNull(target.defaultPreferences.getString("catId", ""), "catId")
                 // An empty coupon code, together with the cleared coupon preferences below,
                 // requests plans without any discount applied.
                 builder.addIfNotNull("", "couponCode")
-                val params = builder.build(target.viewModel.getSubscriptionPayment()?.currencyType, "currencyType")
+                val params = builder.build(target.viewModel.giftDetailResponse.value?.body()?.currencyType, "currencyType")
 
                 Log.e("eee", "removeeeee  ${params.map.keys}")
 

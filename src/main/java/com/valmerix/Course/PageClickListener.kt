@@ -192,21 +192,21 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                 val adapter = firstArg as CourseAdapter3
                 val courseViewHolder = secondArg as CourseAdapter3.CourseViewHolder
                 adapter.clickListener.onItemClick(
-                    courseViewHolder.i(),
+                    courseViewHolder.getAdapterPosition(),
                     view
                 )
             }
             7 -> {
                 val adapter = firstArg as FilterAdapter
                 val filterViewHolder = secondArg as FilterAdapter.FilterViewHolder
-                val position = filterViewHolder.i()
+                val position = filterViewHolder.getAdapterPosition()
                 // The position is bounds-checked against categories before use, so a value of -1
                 // or one past the list end changes no selection and fires no callback.
                 if (position > -1 && position < adapter.categories.size) {
                     // The selection is stored and g() is called before the outer listener runs, so
                     // the listener sees the new selection.
                     adapter.selectedPosition = position
-                    adapter.g()
+                    adapter.notifyDataSetChanged()
                     adapter.clickListener.onItemClick(
                         position,
                         view
@@ -253,7 +253,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
             11 -> {
                 val activity = firstArg as MyPurchasesActivityK
                 val dialog = secondArg as BottomSheetDialog
-                activity.getFirebaseAnalytics().logEvent("Share_popup1_whatsapp", null)
+                activity.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.dismiss()
                 }

@@ -83,6 +83,7 @@ import java.math.BigDecimal
 import java.util.Currency
 import java.util.HashSet
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -332,7 +333,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         val paymentUtil = PaymentUtil(activity)
         paymentUtil.scheduleFailureAlarm(paymentBundleId, itemName)
         paymentUtil.notifyPaymentCancelled(status, transactionId)
-        viewModel.logger.b(status, facebookParams)
+        viewModel.facebookLogger.logEvent(status, facebookParams)
 
         viewModel.firebaseAnalytics.logEvent(status, firebaseParams)
     }
@@ -345,7 +346,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         facebookParams.putString("CatName",null)
         // The purchase is logged with value 0.0 in INR. Both CatName keys are set to null, so they
         // are present in the bundles but carry no value.
-        viewModel.logger.c(BigDecimal.valueOf(0.0), Currency.getInstance("INR"), facebookParams)
+        viewModel.facebookLogger.logPurchase(BigDecimal.valueOf(0.0), Currency.getInstance("INR"), facebookParams)
         viewModel.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, firebaseParams)
     }
 
@@ -478,7 +479,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 else
                     dialogBinding.tvAdvancedQues.text = "${advancedQuestionCount.coerceAtMost(30)} questions"
 
-                dialogBinding.tvStart.setOnClickListener(DialogClickListener(0, this@SubCourseActivity, dialogBinding, bottomSheetDialog))
+                dialogBinding.tvStart.setOnClickListener(DialogClickListener2(0, this@SubCourseActivity, dialogBinding, Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomSheetDialog }))
 
                 dialogBinding.tvCancel.setOnClickListener(MultiActionClickListener(bottomSheetDialog,1))
 
@@ -1063,7 +1064,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         viewModel.firebaseAnalytics = FirebaseAnalytics.getInstance(mContext)
         viewModel.firebaseAnalytics.logEvent("SubCourse_Screen_View", null)
 
-        viewModel.logger = com.facebook.appevents.AppEventsLogger.newLogger(this)
+        viewModel.facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         viewModel.clickCallbackSub = this
         viewModel.defaultPreferences =
             PreferenceManager.getDefaultSharedPreferences(this)

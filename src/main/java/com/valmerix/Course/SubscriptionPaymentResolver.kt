@@ -30,7 +30,7 @@ class SubscriptionPaymentResolver(private val activity: SubCourseActivity, tag: 
             if (it.paymentStatus == 200) {
                 val finalAmount = activity.viewModel.defaultPreferences.getString("payment_final_amount", "")
                 val currencyType = activity.viewModel.defaultPreferences.getString("payment_currency_type", "")
-                activity.viewModel.logger.c(BigDecimal.valueOf(finalAmount?.toDouble() ?: 0.0), Currency.getInstance(currencyType?.uppercase(Locale.getDefault())), activity.facebookParams)
+                activity.viewModel.facebookLogger.logPurchase(BigDecimal.valueOf(finalAmount?.toDouble() ?: 0.0), Currency.getInstance(currencyType?.uppercase(Locale.getDefault())), activity.facebookParams)
                 activity.viewModel.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, activity.firebaseParams)
                 // On API 30 and above the transaction is verified straight away. Older versions
                 // wait 5 seconds and then reload the sub course with the stored amount.

@@ -72,7 +72,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val courseDetails = courseActivity.viewModel.courseDetails.value
                 // With no course details loaded yet the bundle id falls back to 0 rather than
                 // failing.
-                extras.putInt("bundleId", courseDetails?.course?.bundleId ?: 0)
+                extras.putInt("bundleId", courseDetails?.courseDetails?.bundleId ?: 0)
                 // An unset isInfinity is treated as true here, unlike the sub-course branch which
                 // defaults it to false.
                 extras.putBoolean("isInfinity", courseActivity.viewModel.isInfinity.value ?: true)
@@ -263,13 +263,13 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                     Intent(selectPlanFragment.activity, PaymentOptionActivity::class.java)
                 // With plans present an unset index (-1) falls back to the first plan before its
                 // details are read.
-                if (selectPlanFragment.viewModel.getSubscriptionPlans().size > 0) {
-                    if (selectPlanFragment.viewModel.selectedPlanIndex == -1) {
-                        selectPlanFragment.viewModel.selectedPlanIndex = 0
+                if (selectPlanFragment.viewModel.getPlansList().size > 0) {
+                    if (selectPlanFragment.viewModel.selectedPosition == -1) {
+                        selectPlanFragment.viewModel.selectedPosition = 0
                     }
                     val selectedPlanItem =
-                        selectPlanFragment.viewModel.getSubscriptionPlans()
-                            .get(selectPlanFragment.viewModel.selectedPlanIndex)
+                        selectPlanFragment.viewModel.getPlansList()
+                            .get(selectPlanFragment.viewModel.selectedPosition)
                     intent2.putExtra("purchaseType", selectedPlanItem.plantype.toInt())
                     intent2.putExtra("actualAmount", selectedPlanItem.showingprice.toDouble())
                     intent2.putExtra("subscriptionValidDate", selectedPlanItem.subscriptionValidDate)
@@ -284,35 +284,35 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 // This read is outside the size check, so an empty plan list or an index still at
                 // -1 throws here.
                 val planItem =
-                    selectPlanFragment.viewModel.getSubscriptionPlans()
-                        .get(selectPlanFragment.viewModel.selectedPlanIndex)
+                    selectPlanFragment.viewModel.getPlansList()
+                        .get(selectPlanFragment.viewModel.selectedPosition)
                 intent2.putExtra("finalAmount", planItem.finalPriceAfterUseEmoney.toDouble())
                 intent2.putExtra(
                     "currencyType",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.currencyType
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.currencyType
                 )
                 intent2.putExtra(
                     "defaultPaymentGateway",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.defaultPaymentGateway
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.defaultPaymentGateway
                 )
                 intent2.putExtra("GiftEmail", selectPlanFragment.viewModel.giftEmail)
                 intent2.putExtra("GiftName", selectPlanFragment.viewModel.giftName)
                 intent2.putExtra("GiftPhn", selectPlanFragment.viewModel.giftPhone)
                 intent2.putExtra(
                     "bundleId",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.bundleId?.toInt()
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.bundleId?.toInt()
                 )
                 intent2.putExtra(
                     "isIndianIP",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isIndianIP
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isIndianIP
                 )
                 intent2.putExtra(
                     "isRazorPaySupport",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isRazorPaySupport
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isRazorPaySupport
                 )
                 intent2.putExtra(
                     "isPaypalSupport",
-                    selectPlanFragment.viewModel.getSubscriptionPaymentData()?.isPaypalSupport
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isPaypalSupport
                 )
                 // Launched through the host activity, so request code 101 arrives in the
                 // activity's onActivityResult, not the fragment's.

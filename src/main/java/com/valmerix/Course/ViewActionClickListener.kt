@@ -35,21 +35,21 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 val subCourseActivity = this.cb as SubCourseActivity
                 // Offline clicks only show the offline handling. No payment source is set and
                 // nothing is logged.
-                if (!CommonUtil.isNetworkAvailable(subCourseActivity.currentActivity())) {
-                    androidx.compose.foundation.text.o1.r(subCourseActivity.currentActivity())
+                if (!CommonUtil.isNetworkAvailable(subCourseActivity.getActivity())) {
+                    androidx.compose.foundation.text.o1.r(subCourseActivity.getActivity())
                 } else {
-                    CommonUtil.setPaymentSource(subCourseActivity.currentActivity(), "Dynamic Test")
+                    CommonUtil.setPaymentSource(subCourseActivity.getActivity(), "Dynamic Test")
                     val bundle = Bundle()
                     bundle.putString("catId", subCourseActivity.getViewModel().catId)
                     bundle.putString("catName", subCourseActivity.getViewModel().catName)
                     bundle.putString("courseId", "0")
                     bundle.putString("source", "Dynamic Test Screen")
-                    val intent = Intent(subCourseActivity.currentActivity(), PaymentBaseActivity::class.java)
+                    val intent = Intent(subCourseActivity.getActivity(), PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)
                     subCourseActivity.startActivity(intent)
                     // Logs after startActivity, so the event is recorded even if the launch is
                     // still pending.
-                    subCourseActivity.getViewModel().getFirebaseAnalytics()
+                    subCourseActivity.getViewModel().firebaseAnalytics
                         .logEvent("DynamicTest_unlimited_dyna_test_ad_click", null)
                 }
             }
@@ -152,7 +152,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                                     eventsLogger.g(button.b_4, null as Bundle?)
                                 }
                             } catch (e: Throwable) {
-                                CrashShieldHandler.a(button, e)
+                                CrashShieldHandler.handleThrowable(button, e)
                             }
                         }
                         // the externally set listener takes precedence over the internal one
@@ -169,7 +169,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                         }
                         listener!!.onClick(view)
                     } catch (e: Throwable) {
-                        CrashShieldHandler.a(FacebookButtonBase::class.java, e)
+                        CrashShieldHandler.handleThrowable(FacebookButtonBase::class.java, e)
                     }
                 }
             }

@@ -134,12 +134,12 @@ class AppCallbackDispatcher(val type: Int): ViewPager.PageTransformer,
     private fun enable() {
         // Skipped when crash shield has marked this class, and any failure is handed to crash
         // shield instead of being thrown.
-        if (!CrashShieldHandler.b(j::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(j::class.java)) {
             try {
                 j.b_4.set(true)
                 j.a()
             } catch (e: Throwable) {
-                CrashShieldHandler.a(j::class.java, e)
+                CrashShieldHandler.handleThrowable(j::class.java, e)
             }
         }
     }

@@ -16,7 +16,7 @@ public abstract class BaseHiltActivityWithInjectedFlag extends AppCompatActivity
     public boolean injected = false;
 
     public BaseHiltActivityWithInjectedFlag() {
-        addOnContextAvailableListener(new BaseHiltActivityContextListener(this));
+        addOnContextAvailableListener(new SubscriptionInjectListener(this));
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         RecyclerView.Adapter fVar = subscriptionPaymentActivity_Depricated.courseAdapter;
         // The adapter may not exist yet; the list is still filled for when it is created.
         if (fVar != null) {
-            fVar.g();
+            fVar.notifyDataSetChanged();
         }
     }
 }

@@ -44,7 +44,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             adapter.searchActivity.recyclerView.setLayoutManager(layoutManager1);
             adapter.searchActivity.categoryList.clear();
             adapter.searchActivity.categoryList.addAll(adapter.searchActivity.allCategories);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 }

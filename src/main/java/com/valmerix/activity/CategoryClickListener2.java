@@ -31,7 +31,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
   @Override
   public void onClick(final View v) {
     // The position is read at click time, so it matches the holder's current place in the list.
-    final int currentPosition = holder.i();
+    final int currentPosition = holder.getAdapterPosition();
     // The "-1" item restores the full grid, and its id is compared without regard to case.
     if (!category.getId().equalsIgnoreCase("-1")) {
       adapter.activity.selectedCategoryName =
@@ -62,7 +62,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
       adapter.activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
       adapter.activity.categories.clear();
       adapter.activity.categories.addAll(adapter.activity.allCategories);
-      adapter.g();
+      adapter.notifyDataSetChanged();
     }
   }
 }

@@ -31,7 +31,7 @@ public final class ChatDeleteResolver extends ResponseResolver<ApiResponse> {
         // The "chat_deleted" broadcast is sent before finish so that listeners can refresh.
         Intent intent = new Intent("chat_deleted");
         ContactChatActivity contactChatActivity = this.chatActivity;
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contactChatActivity).c(intent);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contactChatActivity).sendBroadcast(intent);
         Toast.makeText(contactChatActivity, "Chat deleted successfully", 1).show();
         contactChatActivity.finish();
         this.commonParams.toString();

@@ -1493,7 +1493,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     0
                 )
             }
-            videoTimelineRecyclerAdapter?.g()
+            videoTimelineRecyclerAdapter?.notifyDataSetChanged()
         }
     }
 
@@ -1901,7 +1901,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         bottomSheetDialog.setCancelable(true)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         // This sets the sheet's behaviour state to 3.
-        bottomSheetDialog.f().F(3)
+        bottomSheetDialog.getBehavior().setState(3)
         bottomSheetDialog.show()
         val learnLater = getString(StringResources.learn_later_reminder)
         timeSlotsBinding.studyReminderText.text = learnLater
@@ -2624,7 +2624,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             }
         }
         mContVModel!!.firebaseAnalytics!!.logEvent("VidScr_View", null)
-        mContVModel!!.appEventsLogger!!.a("Vid Screen View")
+        mContVModel!!.appEventsLogger!!.logEvent("Vid Screen View")
 
         // The savedContent observer below decides between the cached item and a network fetch.
         mContVModel!!.loadSavedContent(mContVModel!!.conId.toString(), this)

@@ -101,8 +101,8 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             // finishing or destroyed.
             if(!TextUtils.isEmpty(getIntent().getExtras().getString("IMAGE")) && !isFinishing() && !isDestroyed()) {
                 RequestCreator requestCreator = Picasso.get().load(getIntent().getExtras().getString("IMAGE"));
-                requestCreator.c_3 = true;
-                requestCreator.a();
+                requestCreator.fit();
+                requestCreator.centerCrop();
                 requestCreator.into(binding.ivCourseImage, null);
             }
         }

@@ -54,6 +54,6 @@ public final class CourseEnrolledResolver extends ResponseResolver<CourseDiction
         // Appends every key, including ones already present before this call, so categoryNames can
         // hold duplicates if called twice.
         act.categoryNames.addAll(keys);
-        act.categoryAdapter.g();
+        act.categoryAdapter.notifyDataSetChanged();
     }
 }

@@ -50,7 +50,7 @@ public final class CourseListObserver implements io.reactivex.rxjava3.core.Obser
             courseAdapter3.courses = joinNewCourseActivity.courseList;
             // The adapter is handed the activity's list, and g() is then called on the adapter
             // after the swap.
-            courseAdapter3.g();
+            courseAdapter3.notifyDataSetChanged();
         } else {
             this.activity.courseList.clear();
             // The adapter still has to be told after clearing, or it would keep showing the old

@@ -1,6 +1,7 @@
 package com.valmerix.activity
 
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -100,11 +101,11 @@ class CreateCourseActivity : BaseActivity() {
                                                     // This lookup runs after setContentView, so it
                                                     // searches the activity's window rather than
                                                     // rootView; called earlier, it would find nothing.
-                                                    findViewById<View>(ViewIds.toolbar).setBackgroundColor(
+                                                    findViewById<View>(ViewIds.toolbar)!!.setBackgroundColor(
                                                         ContextCompat.getColor(this@CreateCourseActivity, android.R.color.transparent)
                                                     )
 
-                                                    val backButton = findViewById<ImageView>(ViewIds.ivBackButton)
+                                                    val backButton = findViewById<ImageView>(ViewIds.ivBackButton)!!
                                                     backButton.visibility = View.VISIBLE
                                                     backButton.setOnClickListener { finish() }
 
@@ -121,7 +122,7 @@ class CreateCourseActivity : BaseActivity() {
                                                     // lateinit field it reads has been assigned; a click
                                                     // before this point would throw
                                                     // UninitializedPropertyAccessException.
-                                                    this.findViewById<Button>(ViewIds.btnSubmit).setOnClickListener(SubmitClickListener(this))
+                                                    this.findViewById<Button>(ViewIds.btnSubmit)!!.setOnClickListener(SubmitClickListener(this))
                                                     return
                                                 }
                                             }
@@ -207,7 +208,7 @@ class CreateCourseActivity : BaseActivity() {
                 // The same params object supplies both the request map and its string form, which
                 // is passed to the response handler for logging.
                 val params = CommonParams(builder)
-                val call = RestClient.newApiInterface().applyForCourseCreation(params.getMap())
+                val call = RestClient.getNewApiInterface().applyForCourseCreation(params.getMap())
                 call.enqueue(
                     ApplyCourseResponseHandler(
                         this,
@@ -240,9 +241,9 @@ class CreateCourseActivity : BaseActivity() {
                 // bottom margins of the card, with a top margin of 0.
                 val margins = DisplayUtils.dpToPx(10, this.listener.activity)
                 layoutParams.setMargins(margins, 0, margins, margins)
-                rootView.findViewById<CardView>(ViewIds.mCardView).setLayoutParams(layoutParams)
-                val titleView = rootView.findViewById<TextView>(ViewIds.tvContentTitle)
-                rootView.findViewById<ImageView>(ViewIds.ivCourseImage).setImageResource(
+                rootView.findViewById<CardView>(ViewIds.mCardView)!!.setLayoutParams(layoutParams)
+                val titleView = rootView.findViewById<TextView>(ViewIds.tvContentTitle)!!
+                rootView.findViewById<ImageView>(ViewIds.ivCourseImage)!!.setImageResource(
                     DrawableResources.ic_valmerix_80dp
                 )
                 titleView.setText(StringResources.how_to_create_course)
@@ -279,6 +280,16 @@ class CreateCourseActivity : BaseActivity() {
                     // The thankYouDialog field was assigned in success before this view was made
                     // clickable, so the non-null assertion holds whenever this listener runs.
                     this.handler.listener.activity.thankYouDialog!!.dismiss()
+                }
+            }
+
+            /**
+             * Closing the thank-you dialog closes the form, whose request has been sent.
+             */
+            class ThankYouDismissListener(private val handler: ApplyCourseResponseHandler) :
+                DialogInterface.OnDismissListener {
+                override fun onDismiss(dialog: DialogInterface?) {
+                    this.handler.listener.activity.finish()
                 }
             }
         }

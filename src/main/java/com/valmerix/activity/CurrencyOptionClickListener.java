@@ -39,7 +39,7 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
         paymentPlanAdapter.this$0.selectedPaymentItem.setSelected(true);
         paymentPlanAdapter.this$0.isRazorPaySupported = paymentPlanAdapter.this$0.selectedPaymentItem.isRazorPaySupport();
         paymentPlanAdapter.this$0.isPaypalSupported = paymentPlanAdapter.this$0.selectedPaymentItem.isPaypalSupport();
-        paymentPlanAdapter.g();
+        paymentPlanAdapter.notifyDataSetChanged();
         androidx.appcompat.app.c0 dialog = paymentPlanAdapter.this$0.bottomSheetDialog;
         if (dialog != null) {
             dialog.dismiss();

@@ -15,7 +15,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             DatePickerDialog.OnDateSetListener onDateSetListener = homeActivity.dateSetListener;
             com.payu.payuui.Widget.MonthYearPickerDialog datePickerFragment = homeActivity.datePickerFragment;
             // The listener is set on each click, before the dialog is shown.
-            datePickerFragment.t1 = onDateSetListener;
+            datePickerFragment.setListener(onDateSetListener);
             datePickerFragment.show(homeActivity.getSupportFragmentManager(), "DatePicker");
         }
     }

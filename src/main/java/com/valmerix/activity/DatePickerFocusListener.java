@@ -26,7 +26,7 @@ public final class DatePickerFocusListener implements View.OnFocusChangeListener
             DatePickerDialog.OnDateSetListener onDateSetListener = homeActivity.onDateSetListener;
             // The date listener is set before each show so the picked date reaches the home
             // activity.
-            datePickerFragment.t1 = onDateSetListener;
+            datePickerFragment.setListener(onDateSetListener);
             datePickerFragment.show(homeActivity.getSupportFragmentManager(), "DatePicker");
         }
     }

@@ -21,7 +21,7 @@ class DelegatingCallback
  * @param delegate Object to which method is delegated.
  */
     (@JvmField val delegate: Any) :
-    CountryCodePicker.k,
+    CountryCodePicker.PhoneNumberValidityChangeListener,
     com.google.android.play.core.tasks.c<Any?>,
     com.google.android.datatransport.runtime.synchronization.a.a_2<Any?>,
     com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any?, Any?>,
@@ -43,14 +43,14 @@ class DelegatingCallback
 
     // Valid numbers get the blue button with white_black text, invalid ones the grey button with
     // white_only text. binding must be non-null here or the !! throws.
-    override fun b(isValidNumber: Boolean) {
+    override fun onValidityChanged(isValidNumber: Boolean) {
         delegate as PhoneInputActivity
         if (isValidNumber) {
-            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_black))
-            delegate.binding!!.btnContinue.setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4)
+            delegate.binding!!.primaryText.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_black))
+            delegate.binding!!.primaryText.setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4)
         } else {
-            delegate.binding!!.btnContinue.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_only))
-            delegate.binding!!.btnContinue.setBackgroundResource(DrawableResources.btn_common_rounded_corner_grey_4)
+            delegate.binding!!.primaryText.setTextColor(androidx.core.content.ContextCompat.getColor(delegate, ColorResources.white_only))
+            delegate.binding!!.primaryText.setBackgroundResource(DrawableResources.btn_common_rounded_corner_grey_4)
         }
     }
 

@@ -266,10 +266,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             && !mContVModel.contentType.equals("pdf", true)
         ) {
             mContVModel.firebaseAnalytics.logEvent("DocScr_View", null)
-            mContVModel.appEventsLogger.a("Doc Screen View")
+            mContVModel.appEventsLogger.logEvent("Doc Screen View")
         } else {
             mContVModel.firebaseAnalytics.logEvent("DocScr_pdf_View", null)
-            mContVModel.appEventsLogger.a("Doc Screen Pdf View")
+            mContVModel.appEventsLogger.logEvent("Doc Screen Pdf View")
         }
         gestureDetector = GestureDetector(this, ImageDoubleTapListener())
         setupWebView()

@@ -106,7 +106,7 @@ public final class DynamicTestResponseResolver extends ResponseResolver<TestSess
             {
                 Intent intent = new Intent("user_activated");
                 intent.putExtra("option", "user_activation_dynamic_test");
-                LocalBroadcastManager.getInstance(activity).c(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 activity.defaultPreferences.edit().putBoolean("user_activation_dynamic_test", true).apply();
             }
 

@@ -8,7 +8,6 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ScrollView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.valmerix.adapter.FaqExpandableAdapter;
@@ -70,9 +69,9 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 View.OnClickListener listener = new HeaderClickListener(binding1, 5);
                 binding1.tvCheckFaq.setOnClickListener(listener);
 
-                AlertDialog.a builder = new AlertDialog.a(activity);
-                ((AlertController.b) builder.a).r = (ScrollView) binding1.scrollRoot;
-                ((AlertController.b) builder.a).l = true;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setView((ScrollView) binding1.scrollRoot);
+                builder.setCancelable(true);
 
                 // The dialog is stored on the activity so later code can reach and dismiss it.
                 activity.faqDialog = builder.a();
@@ -113,9 +112,9 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 String selectedOption = activity.exitPopupTitles[position];
                 binding2.tvTitle.setText(selectedOption);
 
-                AlertDialog.a builder = new AlertDialog.a(activity);
-                ((AlertController.b) builder.a).l = false;
-                ((AlertController.b) builder.a).r = binding2.root;
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setCancelable(false);
+                builder.setView(binding2.root);
 
                 activity.exitDialog = builder.a();
 

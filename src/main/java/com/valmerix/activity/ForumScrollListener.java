@@ -21,9 +21,9 @@ public final class ForumScrollListener extends RecyclerView.OnScrollListener {
         // Counts are only sampled on downward scrolls, because upward scrolls cannot reach the
         // end.
         if (dy > 0) {
-            activity.pendingCount = activity.layoutManager.x();
-            activity.filterCount = activity.layoutManager.C();
-            activity.lastPosition = activity.layoutManager.T0();
+            activity.pendingCount = activity.layoutManager.getChildCount();
+            activity.filterCount = activity.layoutManager.getItemCount();
+            activity.lastPosition = activity.layoutManager.findFirstVisibleItemPosition();
         }
     }
 

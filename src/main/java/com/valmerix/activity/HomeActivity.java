@@ -481,7 +481,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         // State 3 is STATE_EXPANDED for a bottom-sheet behavior, opening the sheet fully.
-        bottomSheetDialog.f().F(3);
+        bottomSheetDialog.getBehavior().setState(3);
 
         WheelView ampmWheel = binding1.ampmWheel;
         WheelView hoursWheel = binding1.hoursWheel;
@@ -2627,7 +2627,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         util.notifyPaymentCancelled(paymentID,transactionId);
         // The payment id is used as the event name for both the Facebook and Firebase events.
-        appEventsLogger.b(paymentID, eventParams);
+        appEventsLogger.logEvent(paymentID, eventParams);
         firebaseAnalytics.logEvent(paymentID, analyticsBundle);
     }
     public static HomePopupType popupType;
@@ -4405,7 +4405,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     bottomSheetDialog.setCancelable(false);
                     // State 3 opens the bottom sheet fully expanded. The sheet is not cancelable,
                     // so it closes only through its buttons.
-                    bottomSheetDialog.f().F(3);
+                    bottomSheetDialog.getBehavior().setState(3);
 
                     // The first option starts selected, with dayChallengeStep set to 10 to match
                     // it. The click listeners keep the three layouts and radios in sync.

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import com.valmerix.base.isNetworkConnected
-import com.valmerix.commondialog.CommonDialog
+import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.Test
 import com.valmerix.datamodels.ViewMorePlansModel
@@ -20,7 +20,7 @@ import com.valmerix.util.AppNavigator
 /**
  * case decides which screen context holds and which branch handles clicks and confirmations.
  */
-class ItemClickListener : com.valmerix.callback.ItemClickListener, CommonDialog.ConfirmCallback {
+class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog.ConfirmCallback {
     val case: Int
     val context: Any?
 

@@ -31,7 +31,7 @@ public final class LoginSubmitTask implements Runnable {
         // The network call runs off the main thread, and its result is delivered on the main
         // thread for UI work.
         RestClient.getApiInterfaceWithRxJava().getSharedPreferences(param.getMap())
-                .subscribeOn(Schedulers.c_3)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LoginReportObserver(activity));
     }

@@ -419,7 +419,7 @@ public class NewProfileActivity extends AppCompatActivity {
                                 TextView textView = (TextView) inf.inflate(LayoutRes.custom_tab_textview, null);
                                 textView.setText(pagerAdapter.e(i));
                                 textView.setTypeface(typeface);
-                                tabOne.b(textView);
+                                tabOne.setCustomView(textView);
                             }
                         }
                     }

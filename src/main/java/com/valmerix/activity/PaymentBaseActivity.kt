@@ -53,7 +53,7 @@ class PaymentBaseActivity : Hilt_PaymentBaseActivity(), View.OnClickListener {
         // inside the handler are only logged.
         val fragment = navHostFragment.childFragmentManager.fragments[0] as PlansPurchaseFragment
         try {
-            fragment.handlePaymentActivityResult(requestCode, resultCode, data)
+            fragment.handleActivityResult(requestCode, resultCode, data)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -201,7 +201,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      */
     public static void startPhonePePayment(PaymentOptionActivity activity) {
         activity.selectedPaymentType = AppConstants.PAYMENT_TYPE_PHONEPE;
-        ProgressDialogHelper.show(activity);
+        ProgressDialogHelper.showLoadingDialog(activity);
         activity.firebaseAnalytics.logEvent("PayScr_PhonePe", null);
         activity.userCacheManager.getUserProfile();
         if (CommonUtil.Companion.isUserLoggedIn(activity.sharedPreferences, activity.userCacheManager, activity)) {
@@ -581,7 +581,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             // the PPINTENT branch below.
             if (selectedOtherOption != 1 && selectedPaymentType != AppConstants.PAYMENT_TYPE_PHONEPE.intValue()) {
                 if (selectedOtherOption == 0 || selectedPaymentType == AppConstants.PAYMENT_TYPE_GPAY.intValue()) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.dismissProgressDialog();
                     if (payuHashes != null) {
                         // The hash has to be on paymentParams before the post params are built, or
                         // PayU cannot sign the request.
@@ -598,7 +598,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     // Code 0 means the post data was built. On any other code payuConfig keeps its
                     // old data, and PaymentsActivity is still launched with it.
                     if (postData != null && postData.getCode() == 0) {
-                        payuConfig.c(postData.getResult());
+                        payuConfig.setData(postData.getResult());
                     }
                     Intent intent = new Intent(this, PaymentsActivity.class);
                     intent.putExtra("payuConfig", payuConfig);
@@ -609,7 +609,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     startActivityForResult(intent, 101);
                 }
             } else {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.dismissProgressDialog();
                 if (payuHashes != null) {
                     paymentParams.setHash(payuHashes.a);
                 }
@@ -620,7 +620,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     e.printStackTrace();
                 }
                 if (postData != null && postData.getCode() == 0) {
-                    payuConfig.c(postData.getResult());
+                    payuConfig.setData(postData.getResult());
                 }
                 Intent intent = new Intent(this, PaymentsActivity.class);
                 intent.putExtra("payuConfig", payuConfig);
@@ -782,14 +782,14 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         datePickerWidget = new com.payu.payuui.Widget.MonthYearPickerDialog();
         // The PayU date widget passes a picked date to this activity's listener, which fills in
         // the card expiry field.
-        datePickerWidget.t1 = onDateSetListener;
+        datePickerWidget.setListener(onDateSetListener);
         setContentView(binding.rootView);
         // The view model and PayUtilUseCases are built from the injected repository, so the base
         // class must inject it before onCreate reaches this line.
         subscriptionViewModel = new SubscriptionViewModel(mainRepository);
         payUtilUseCases = new PayUtilUseCases(this, subscriptionViewModel, this);
         // Initialises the PayU SDK with this context before any PayU request is made.
-        com.payu.india.Payu.a.a(this);
+        com.payu.india.Payu.Payu.setInstance(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.logEvent("PayScr_view", null);
         appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this);
@@ -886,92 +886,92 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             // PayScr_View, and an empty name logs nothing.
             switch (categoryName.toLowerCase()) {
                 case "cat":
-                    appEventsLogger.a("PayScr_CAT");
+                    appEventsLogger.logEvent("PayScr_CAT");
                     break;
                 case "neet":
-                    appEventsLogger.a("PayScr_NEET");
+                    appEventsLogger.logEvent("PayScr_NEET");
                     break;
                 case "humanities":
-                    appEventsLogger.a("PayScr_Humanities");
+                    appEventsLogger.logEvent("PayScr_Humanities");
                     break;
                 case "class 6":
-                    appEventsLogger.a("PayScr_C6");
+                    appEventsLogger.logEvent("PayScr_C6");
                     break;
                 case "computer science engineering (cse)":
-                    appEventsLogger.a("PayScr_GATE_CSE");
+                    appEventsLogger.logEvent("PayScr_GATE_CSE");
                     break;
                 case "class 1":
-                    appEventsLogger.a("PayScr_C1");
+                    appEventsLogger.logEvent("PayScr_C1");
                     break;
                 case "class 2":
-                    appEventsLogger.a("PayScr_C2");
+                    appEventsLogger.logEvent("PayScr_C2");
                     break;
                 case "class 3":
-                    appEventsLogger.a("PayScr_C3");
+                    appEventsLogger.logEvent("PayScr_C3");
                     break;
                 case "class 4":
-                    appEventsLogger.a("PayScr_C4");
+                    appEventsLogger.logEvent("PayScr_C4");
                     break;
                 case "class 5":
-                    appEventsLogger.a("PayScr_C5");
+                    appEventsLogger.logEvent("PayScr_C5");
                     break;
                 case "class 7":
-                    appEventsLogger.a("PayScr_C7");
+                    appEventsLogger.logEvent("PayScr_C7");
                     break;
                 case "class 8":
-                    appEventsLogger.a("PayScr_C8");
+                    appEventsLogger.logEvent("PayScr_C8");
                     break;
                 case "class 9":
-                    appEventsLogger.a("PayScr_C9");
+                    appEventsLogger.logEvent("PayScr_C9");
                     break;
                 case "class 10":
-                    appEventsLogger.a("PayScr_C10");
+                    appEventsLogger.logEvent("PayScr_C10");
                     break;
                 case "electronics and communication engineering (ece)":
-                    appEventsLogger.a("PayScr_GATE_Elec");
+                    appEventsLogger.logEvent("PayScr_GATE_Elec");
                     break;
                 case "electrical engineering (ee)":
-                    appEventsLogger.a("PayScr_GATE_EEE");
+                    appEventsLogger.logEvent("PayScr_GATE_EEE");
                     break;
                 case "mathematics":
-                    appEventsLogger.a("PayScr_JAM_Maths");
+                    appEventsLogger.logEvent("PayScr_JAM_Maths");
                     break;
                 case "physics":
-                    appEventsLogger.a("PayScr_JAM_Phy");
+                    appEventsLogger.logEvent("PayScr_JAM_Phy");
                     break;
                 case "chemistry":
-                    appEventsLogger.a("PayScr_JAM_Chem");
+                    appEventsLogger.logEvent("PayScr_JAM_Chem");
                     break;
                 case "mechanical engineering":
-                    appEventsLogger.a("PayScr_GATE_Mech");
+                    appEventsLogger.logEvent("PayScr_GATE_Mech");
                     break;
                 case "civil engineering (ce)":
-                    appEventsLogger.a("PayScr_GATE_Civil");
+                    appEventsLogger.logEvent("PayScr_GATE_Civil");
                     break;
                 case "jee":
-                    appEventsLogger.a("PayScr_JEE");
+                    appEventsLogger.logEvent("PayScr_JEE");
                     break;
                 case "clat":
-                    appEventsLogger.a("PayScr_CLAT");
+                    appEventsLogger.logEvent("PayScr_CLAT");
                     break;
                 case "gmat":
-                    appEventsLogger.a("PayScr_GMAT");
+                    appEventsLogger.logEvent("PayScr_GMAT");
                     break;
                 case "commerce":
-                    appEventsLogger.a("PayScr_Commerce");
+                    appEventsLogger.logEvent("PayScr_Commerce");
                     break;
                 case "upsc":
-                    appEventsLogger.a("PayScr_UPSC");
+                    appEventsLogger.logEvent("PayScr_UPSC");
                     break;
                 default:
-                    appEventsLogger.a("PayScr_View");
+                    appEventsLogger.logEvent("PayScr_View");
                     break;
             }
         }
         // Category id 31 logs the Humanities event as well, so the Humanities category can log it
         // twice.
         if (!TextUtils.isEmpty(categoryId) && categoryId.equalsIgnoreCase("31"))
-            appEventsLogger.a("PayScr_Humanities");
+            appEventsLogger.logEvent("PayScr_Humanities");
 
         walletsListView = (ListView) findViewById(R.id.lvWallets);
         walletAdapter = new WalletOptionAdapter(walletOptions);
@@ -999,7 +999,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                         e.printStackTrace();
                     }
                     if (postData != null && postData.getCode() == 0) {
-                        payuConfig.c(postData.getResult());
+                        payuConfig.setData(postData.getResult());
                     }
                     Intent intent = new Intent(PaymentOptionActivity.this, PaymentsActivity.class);
                     intent.putExtra("payuConfig", payuConfig);
@@ -1119,11 +1119,11 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                             firebaseAnalytics.logEvent("PayScr_Others", null);
                         }
                         // The short progress dialog covers the switch to the second options list.
-                        ProgressDialogHelper.show(PaymentOptionActivity.this);
+                        ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ProgressDialogHelper.dismiss();
+                                ProgressDialogHelper.dismissProgressDialog();
                             }
                         }, 200);
                         if (CommonUtil.Companion.isUserLoggedIn(sharedPreferences, userCacheManager, PaymentOptionActivity.this)) {
@@ -1144,7 +1144,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                                 // gateway is 8.
                                 startRazorPayPayment(PaymentOptionActivity.this, 6);
                             } else {
-                                ProgressDialogHelper.show(PaymentOptionActivity.this);
+                                ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                                 CommonParams.Builder builder = new CommonParams.Builder();
                                 androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
                                 builder.addIfNotNull(courseId, "CourseId");
@@ -1246,7 +1246,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     startPayPalPayment(PaymentOptionActivity.this);
                 } else {
                     if (CommonUtil.Companion.isUserLoggedIn(sharedPreferences, userCacheManager, PaymentOptionActivity.this)) {
-                        ProgressDialogHelper.show(PaymentOptionActivity.this);
+                        ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                         startRazorPayPayment(PaymentOptionActivity.this, 0);
                     }
                 }
@@ -1392,7 +1392,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
     }
 
     @Override
@@ -1400,7 +1400,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         binding.paymentWebview.setVisibility(View.GONE);
         try {
             if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
-                ProgressDialogHelper.dismiss();
+                ProgressDialogHelper.dismissProgressDialog();
             }
             completeRazorPayPayment("", orderId, false);
             binding.paymentWebview.setVisibility(View.GONE);
@@ -1418,7 +1418,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
 
     @Override
     public void onPaymentRelatedDetailsResponse(PayuResponse payuResponse) {
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
         this.payuResponse = payuResponse;
         if (walletOptions.size() == 0) {
             ArrayList<PaymentDetails> walletList = this.payuResponse.g;
@@ -1437,18 +1437,18 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             }
         }
         MerchantWebService merchantWebService = new MerchantWebService();
-        merchantWebService.b = paymentParams.getKey();
-        merchantWebService.a = "vas_for_mobile_sdk";
+        merchantWebService.setKey(paymentParams.getKey());
+        merchantWebService.setCommand("vas_for_mobile_sdk");
         // This needs payuHashes to be set before this callback; a null there throws.
-        merchantWebService.c = payuHashes.x;
-        merchantWebService.d = "default";
-        merchantWebService.e = "default";
-        merchantWebService.f = "default";
-        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+        merchantWebService.setHash(payuHashes.getVasForMobileSdkHash());
+        merchantWebService.setVar1("default");
+        merchantWebService.setVar2("default");
+        merchantWebService.setVar3("default");
+        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
         // The VAS task runs only when the post data was built. Otherwise PayU's error text is
         // shown as a toast.
         if (postData.getCode() == 0) {
-            payuConfig.c(postData.getResult());
+            payuConfig.setData(postData.getResult());
             new com.payu.india.Tasks.d(this).execute(new PayuConfig[]{payuConfig});
         } else {
             Toast.makeText(this, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -1458,7 +1458,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     @Override
     public void onPaymentSuccess(String paymentId) {
         if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.dismissProgressDialog();
         }
         binding.netBankingAvailableOptionsList.setVisibility(View.GONE);
         completeRazorPayPayment(paymentId, orderId, true);
@@ -1478,7 +1478,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         super.onResume();
         binding.paymentWebview.setVisibility(View.GONE);
         if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
-            ProgressDialogHelper.dismiss();
+            ProgressDialogHelper.dismissProgressDialog();
         }
 
         if (userCacheManager != null) {
@@ -1502,7 +1502,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
      * always sent empty, and isSuccess is passed on to the resolver.
      */
     public final void completeRazorPayPayment(String paymentId, String orderId, boolean isSuccess) {
-        ProgressDialogHelper.show(this);
+        ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(paymentId, "paymentId");
@@ -1522,7 +1522,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             @Override
             public void onValidationError(Map<String, String> error) {
                 if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
-                    ProgressDialogHelper.dismiss();
+                    ProgressDialogHelper.dismissProgressDialog();
                 }
                 Log.d("com.example", "Validation failed: " + error.get("field") + " " + error.get("description"));
                 Toast.makeText(PaymentOptionActivity.this, "" + error.get("description"), Toast.LENGTH_LONG).show();
@@ -1535,7 +1535,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     binding.paymentWebview.setVisibility(View.VISIBLE);
                     binding.llCardRazorPay.rootView.setVisibility(View.GONE);
                     binding.llUPIRazorPay.getRoot().setVisibility(View.GONE);
-                    ProgressDialogHelper.show(PaymentOptionActivity.this);
+                    ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                     razorpay.submit(payload, PaymentOptionActivity.this);
                 } catch (Exception e) {
                     binding.paymentWebview.setVisibility(View.GONE);

@@ -44,8 +44,8 @@ public final class PaymentOptionObserver implements Observer<PaymentResponseMode
         );
         try {
             com.paytm.pgsdk.TransactionManager paymentService = new com.paytm.pgsdk.TransactionManager(transactionRequest, new PaytmCallbackHandler(this));
-            paymentService.c = true;
-            paymentService.c(activity);
+            paymentService.setAppInvokeEnabled(true);
+            paymentService.startTransaction(activity);
         } catch (Exception e) {
             Bundle bundle = new Bundle();
             bundle.putString("err", e.getMessage());

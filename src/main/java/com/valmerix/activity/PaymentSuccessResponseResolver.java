@@ -146,10 +146,10 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
             if (!response.isInfinitybundle() && response.isHasBundle()) {
                 Intent purchaseIntent = new Intent("partner_course_purchased");
                 purchaseIntent.putExtra("bundleId", rdActivity.bundleId);
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).sendBroadcast(purchaseIntent);
             } else {
                 Intent purchaseIntent = new Intent("content_purchased");
-                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).c(purchaseIntent);
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(rdActivity).sendBroadcast(purchaseIntent);
             }
 
             Bundle analyticsData = new Bundle();

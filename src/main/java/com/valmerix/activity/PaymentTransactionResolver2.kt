@@ -93,7 +93,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
             // The shared progress dialog is only dismissed while the activity window is alive.
             // Dismissing after finish or destroy could throw.
             if (ProgressDialogHelper.isShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
-                ProgressDialogHelper.dismiss()
+                ProgressDialogHelper.dismissProgressDialog()
             }
 
             // showsFailure is a constant false, so the gift path always shows the success dialog.
@@ -187,7 +187,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
         } else {
             homeActivity.dismissProgressDialog()
             if (ProgressDialogHelper.isShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
-                ProgressDialogHelper.dismiss()
+                ProgressDialogHelper.dismissProgressDialog()
             }
             if (e.isPaymentComplete) {
                 homeActivity.logPurchase()
@@ -270,6 +270,6 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
     public override fun onApiError(e: APIError) {
         e.message
         homeActivity.dismissProgressDialog()
-        ProgressDialogHelper.dismiss()
+        ProgressDialogHelper.dismissProgressDialog()
     }
 }

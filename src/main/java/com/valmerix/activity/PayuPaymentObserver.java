@@ -68,30 +68,30 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
         PayuHashes payuHashes = CommonUtil.Companion.generateHashes(tempParams, paymentResponse.getSalt());
         activity.paymentParams.setHash(payuHashes.a);
         activity.payuConfig = new PayuConfig();
-        activity.payuConfig.b = 0;
+        activity.payuConfig.setEnvironment(0);
 
         if (paymentOption == AppConstants.REASON_QUESTION) {
             activity.payuHashes = payuHashes;
-            com.payu.india.Payu.a.a(activity);
+            com.payu.india.Payu.Payu.setInstance(activity);
 
             String key = tempParams.getKey();
             PayuPaymentCallback paymentCallback = new PayuPaymentCallback(activity);
             GPay.getInstance().checkForPaymentAvailability(
-                    activity, paymentCallback, activity.payuHashes.y, key, "default");
+                    activity, paymentCallback, activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
 
             if (activity.payuConfig != null) {
 
                 MerchantWebService merchantWebService = new MerchantWebService();
-                merchantWebService.b = activity.paymentParams.getKey();
-                merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService.d = activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials();
-                merchantWebService.c = activity.payuHashes.y;
+                merchantWebService.setKey(activity.paymentParams.getKey());
+                merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService.setVar1(activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials());
+                merchantWebService.setHash(activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                     if (postData.getCode() == 0) {
-                        activity.payuConfig.c(postData.getResult());
+                        activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
                         com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
@@ -106,22 +106,22 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
             }
         } else if (paymentOption == AppConstants.REASON_OTHER_4) {
             activity.payuHashes = payuHashes;
-            com.payu.india.Payu.a.a(activity);
+            com.payu.india.Payu.Payu.setInstance(activity);
             String key = activity.paymentParams.getKey();
 
             if (activity.payuConfig != null) {
 
                 MerchantWebService merchantWebService = new MerchantWebService();
-                merchantWebService.b = activity.paymentParams.getKey();
-                merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService.d = activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials();
-                merchantWebService.c = activity.payuHashes.y;
+                merchantWebService.setKey(activity.paymentParams.getKey());
+                merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService.setVar1(activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials());
+                merchantWebService.setHash(activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                     if (postData.getCode() == 0) {
-                        activity.payuConfig.c(postData.getResult());
+                        activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
                         com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
@@ -139,16 +139,16 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
             if (activity.payuConfig != null) {
 
                 MerchantWebService merchantWebService = new MerchantWebService();
-                merchantWebService.b = activity.paymentParams.getKey();
-                merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService.d = activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials();
-                merchantWebService.c = activity.payuHashes.y;
+                merchantWebService.setKey(activity.paymentParams.getKey());
+                merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService.setVar1(activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials());
+                merchantWebService.setHash(activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                     if (postData.getCode() == 0) {
-                        activity.payuConfig.c(postData.getResult());
+                        activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
                         com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
@@ -165,16 +165,16 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
             if (activity.paymentParams != null && activity.payuHashes != null && activity.payuConfig != null) {
 
                 MerchantWebService merchantWebService = new MerchantWebService();
-                merchantWebService.b = activity.paymentParams.getKey();
-                merchantWebService.a = "payment_related_details_for_mobile_sdk";
-                merchantWebService.d = activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials();
-                merchantWebService.c = activity.payuHashes.y;
+                merchantWebService.setKey(activity.paymentParams.getKey());
+                merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
+                merchantWebService.setVar1(activity.paymentParams.getUserCredentials() == null ? "default" : activity.paymentParams.getUserCredentials());
+                merchantWebService.setHash(activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
 
                 {
 
-                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+                    PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                     if (postData.getCode() == 0) {
-                        activity.payuConfig.c(postData.getResult());
+                        activity.payuConfig.setData(postData.getResult());
 
                         com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);

@@ -43,24 +43,24 @@ class PdfLoadCallback(
     override fun b() {
         (host as com.facebook.internal.u?).let { uVar ->
             val applicationId = payload as String?
-            if (!CrashShieldHandler.b(com.facebook.appevents.codeless.b::class.java)) {
+            if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.codeless.b::class.java)) {
                 try {
                     var z = false
                     // A null host counts as disabled.
                     val z2 = uVar != null && uVar.j
-                    if (!CrashShieldHandler.b(com.facebook.d0::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.d0::class.java)) {
                         try {
                             com.facebook.d0.a_4.d()
                             z = com.facebook.d0.h.a()
                         } catch (th: Throwable) {
-                            CrashShieldHandler.a(com.facebook.d0::class.java, th)
+                            CrashShieldHandler.handleThrowable(com.facebook.d0::class.java, th)
                         }
                     }
                     // Work is scheduled only when the host flag and the value from d0.h.a() are
                     // both true.
                     if (z2 && z) {
                         val codelessManager = com.facebook.appevents.codeless.b.a_4
-                        if (!CrashShieldHandler.b(codelessManager)) {
+                        if (!CrashShieldHandler.isObjectCrashing(codelessManager)) {
                             try {
                                 // The static flag is set before the task is queued, so repeated
                                 // calls queue it at most once per process.
@@ -69,12 +69,12 @@ class PdfLoadCallback(
                                     com.facebook.FacebookSdk.getExecutor().execute(androidx.activity.e(applicationId, 11))
                                 }
                             } catch (th: Throwable) {
-                                CrashShieldHandler.a(codelessManager, th)
+                                CrashShieldHandler.handleThrowable(codelessManager, th)
                             }
                         }
                     }
                 } catch (th2: Throwable) {
-                    CrashShieldHandler.a(com.facebook.appevents.codeless.b::class.java, th2)
+                    CrashShieldHandler.handleThrowable(com.facebook.appevents.codeless.b::class.java, th2)
                 }
             }
         }

@@ -70,7 +70,7 @@ public final class PlanSelectionListener implements ViewMorePlansAdapter.OnPlanS
 
 		RecyclerView.Adapter adapter = activity.plansAdapter;
 		if (adapter != null) {
-			adapter.g();
+			adapter.notifyDataSetChanged();
 		}
 		activity.updatePlanViews(list);
 	}

@@ -380,7 +380,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // The loading dialog is shown before the gateway choice, so both branches and
                     // the catch path start with it on screen.
                     LoadingDialog.show(requireActivity())
-                    val paymentData = subscriptionViewModel.subscriptionPaymentData
+                    val paymentData = subscriptionViewModel.subscriptionPaymentData.value
                     // a default gateway with id 8 is opened directly
                     if (paymentData?.defaultPaymentGateway != null &&
                         paymentData.defaultPaymentGateway!!.gatewayId == 8) {
@@ -392,7 +392,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     e.printStackTrace()
                     // If this fallback fails, it reopens the gateway with the PhonePe option only
                     // when payment data exists. When that data is null, nothing else happens here.
-                    if (subscriptionViewModel.subscriptionPaymentData != null) {
+                    if (subscriptionViewModel.subscriptionPaymentData.value != null) {
                         openPaymentGateway(AppConstants.PHONEPE_OPTION.toInt())
                     }
                 }
@@ -534,15 +534,15 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Throws if userCacheManager has not been set before a payment starts.
         builder.addIfNotNull(userCacheManager!!.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(getViewModel().courseId, "CourseId")
+        builder.addIfNotNull(subscriptionViewModel.courseId, "CourseId")
         // Empty strings are passed for content type and id, so a plan purchase is never tied to a
         // single content item.
         builder.addIfNotNull("", "contentType")
         builder.addIfNotNull("", "ContentId")
         // The plan id goes in as CatId and the coupon code as CatName; the server reads them under
         // these keys.
-        builder.addIfNotNull(getViewModel().planId, "CatId")
-        builder.addIfNotNull(getViewModel().couponCode, "CatName")
+        builder.addIfNotNull(subscriptionViewModel.planId, "CatId")
+        builder.addIfNotNull(subscriptionViewModel.couponCode, "CatName")
         builder.addIfNotNull(Integer.valueOf(this.purchaseType), "PurchasedType")
         builder.addIfNotNull(this.inviteCode, "ReferralCode")
         builder.addIfNotNull(this.currencyType, "currencyType")
@@ -551,7 +551,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         builder.addIfNotNull(this.giftName, "GiftName")
         builder.addIfNotNull(this.giftEmail, "GiftEmail")
         builder.addIfNotNull(this.giftPhone, "GiftPhn")
-        builder.addIfNotNull(getViewModel().position, "bundleId")
+        builder.addIfNotNull(subscriptionViewModel.position, "bundleId")
         builder.addIfNotNull(paymentMedium, "PaymentThrough")
         val commonParams = CommonParams(builder)
 
@@ -563,7 +563,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 this@PlansPurchaseFragment.razorpay = razorpay
                 // bundleName holds the transaction id from here on; notifyPaymentCancelled and
                 // onPaymentSuccess both test it to know whether an order exists.
-                getViewModel().bundleName = transaction
+                subscriptionViewModel.bundleName = transaction
                 this@PlansPurchaseFragment.orderId = orderId
                 ProgressDialogHelper.dismissProgressDialog()
                 firebaseAnalytics!!.logEvent("Sub_razorpay_cardScr_view", null)
@@ -649,13 +649,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // callbacks can finish it.
             override fun onPaymentOrderCreated(razorpay: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
                 this@PlansPurchaseFragment.razorpay = razorpay
-                getViewModel().bundleName = transaction
+                subscriptionViewModel.bundleName = transaction
                 this@PlansPurchaseFragment.orderId = orderId
             }
 
             override fun onSuccessRazorPayValidation(transactionId: String, orderId: String, success: Boolean) {
                 Log.e("ddd", "onSuccessRazorPayValidation $success")
-                getViewModel().bundleName = transactionId
+                subscriptionViewModel.bundleName = transactionId
                 this@PlansPurchaseFragment.orderId = orderId
                 // On success the web view stays on screen for the next step; on failure the plan
                 // list and bottom container come back.
@@ -705,7 +705,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 binding.scrollView.visibility = View.VISIBLE
                 // Without a stored transaction there is no order to complete, so the success
                 // callback stops after resetting the views.
-                if (TextUtils.isEmpty(this@PlansPurchaseFragment.getViewModel().bundleName)) {
+                if (TextUtils.isEmpty(this@PlansPurchaseFragment.subscriptionViewModel.bundleName)) {
                     return
                 }
                 this@PlansPurchaseFragment.completeRazorpayPayment(razorpayPaymentId, this@PlansPurchaseFragment.orderId, true)
@@ -719,7 +719,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         firebaseAnalytics!!.logEvent("PayScr_UPI", null)
         // UPI starts only when CommonUtil.canStartPayment allows it; otherwise nothing happens
         // beyond the analytics event.
-        if (CommonUtil.canStartPayment(getViewModel().getDefaultPreferences(), userCacheManager, requireActivity())) {
+        if (CommonUtil.canStartPayment(subscriptionViewModel.defaultPreferences, userCacheManager, requireActivity())) {
             startPayUPayment(AppConstants.UPI_OPTION.toInt())
         }
     }
@@ -728,12 +728,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     fun notifyPaymentCancelled(message: String?) {
         // Both null and empty bundleName mean no order has been created, so nothing is sent to the
         // server.
-        if (getViewModel().bundleName != null &&
-            !getViewModel().bundleName.equals("", false)) {
+        if (subscriptionViewModel.bundleName != null &&
+            !subscriptionViewModel.bundleName.equals("", false)) {
             val builder = CommonParams.Builder()
             builder.addIfNotNull(userCacheManager!!.getToken(), "token")
             builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-            builder.addIfNotNull(getViewModel().bundleName, "OrderId")
+            builder.addIfNotNull(subscriptionViewModel.bundleName, "OrderId")
             builder.addIfNotNull(message, "Message")
             val commonParams = CommonParams(builder)
             // The request runs on an RxJava background scheduler and its result is delivered on
@@ -1169,7 +1169,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             (binding.tabs.rvPlans as RecyclerView).setNestedScrollingEnabled(false)
             // Falls back to the stored e-money currency, or the rupee sign when none is stored.
             if (TextUtils.isEmpty(currencySymbol)) {
-                currencySymbol = getSubscriptionViewModel().defaultPreferences.getString(
+                currencySymbol = subscriptionViewModel.defaultPreferences.getString(
                     "total_emoney_currency",
                     "₹"
                 )
@@ -1384,7 +1384,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             "Sub_offer_applied_conf_popup_view",
                             null
                         )
-                        facebookLogger?.a(
+                        facebookLogger?.logEvent(
                             "Sub_offer_applied_conf_popup_view"
                         )
                         alertDialog.show()
@@ -1426,8 +1426,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // The third help option is removed when payment data exists and the bundle FAQ list is
         // known to be empty. Removal shifts later options down one, which the click listener
         // handles using both list and values.
-        if (getSubscriptionViewModel().getPaymentData() != null &&
-            getSubscriptionViewModel().bundleFaqs.value?.size == 0
+        if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null &&
+            subscriptionViewModel.faqs.value?.size == 0
         ) {
             list.removeAt(2)
         }
@@ -1478,7 +1478,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var isOfferApplied = false
 
     fun showPaymentFailureDialog(isFromBack: Boolean) {
-        val preferences = getSubscriptionViewModel().defaultPreferences
+        val preferences = subscriptionViewModel.defaultPreferences
         preferences.edit().putBoolean("failed_status", true).apply()
         firebaseAnalytics?.logEvent("Sub_FailPop_view", null)
 
@@ -1518,7 +1518,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             internationalView.visibility = View.VISIBLE
             indianView.visibility = View.GONE
         } else {
-            val isIndianUser = getSubscriptionViewModel().getSubscriptionPaymentData()?.isIndianUser() ?: false
+            val isIndianUser = subscriptionViewModel.getSubscriptionPaymentDataValue()?.isIndianUser() ?: false
             if (isIndianUser) {
                 // When the user is Indian but no method is recorded, neither view's visibility is
                 // set here, so the layout's default visibility is what shows.
@@ -1621,7 +1621,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * this uses firebaseAnalytics with !!, so it throws if analytics was never set.
      */
     fun handlePaymentFailure(isFromBack: Boolean) {
-        val preferences = getSubscriptionViewModel().defaultPreferences
+        val preferences = subscriptionViewModel.defaultPreferences
         preferences.edit().putBoolean("failed_status", true).apply()
         firebaseAnalytics!!.logEvent("Sub_FailPop_view", null)
         if (isAdded) showPaymentFailureDialog(isFromBack)
@@ -1685,7 +1685,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         )
         // The earned amount is stored as an already formatted string. When it is empty, the header
         // falls back to a fixed ₹50 text.
-        val amount = getSubscriptionViewModel().defaultPreferences.getString(
+        val amount = subscriptionViewModel.defaultPreferences.getString(
             "converted_earn_emoney", ""
         )
         if (!TextUtils.isEmpty(amount)) {
@@ -1753,7 +1753,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     }
 
     fun createPaymentLink() {
-        val vm = getSubscriptionViewModel()
+        val vm = subscriptionViewModel
         // No link is requested without a category: a null catId or "0" returns before any network
         // call.
         if (vm.catId == null || vm.catId.equals("0", ignoreCase = true)) return
@@ -1778,7 +1778,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // here, so after one failed retry later API errors are ignored. The retry is
                     // also skipped when bundleId is 0.
                     if (retryCount < 1) {
-                        val bundleId = getSubscriptionViewModel().bundleId
+                        val bundleId = subscriptionViewModel.bundleId
                         if (bundleId != 0) {
                             retryCount++
                             createPaymentLink()
@@ -1822,7 +1822,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                             // and the upgrade info text is hidden, so the dialog
                                             // only shows upgrade wording during an infinity
                                             // upgrade.
-                                            if (!getSubscriptionViewModel().isInfinityUpgrade) {
+                                            if (!subscriptionViewModel.isInfinityUpgrade) {
                                                 tvHeader.text = "Upon payment, your account will be upgraded"
                                                 tvInfo.visibility = View.GONE
                                             }
@@ -1927,12 +1927,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         filterAdapter?.notifyDataSetChanged()
         Log.e(
             "ppppp",
-            "__coursecount_" + planList?.get(selectedPlanIndex)?.courseCount() + "___" + subscriptionViewModel.subscriptionPaymentData?.isCategoryFilterEnabled()
+            "__coursecount_" + planList?.get(selectedPlanIndex)?.courseCount() + "___" + subscriptionViewModel.subscriptionPaymentData.value?.isCategoryFilterEnabled()
         )
         // A plan with zero courses hides the whole course section and the free-trial button
         // instead of loading categories.
         if (planList?.get(selectedPlanIndex)?.courseCount() != 0) {
-            if (subscriptionViewModel.subscriptionPaymentData?.isCategoryFilterEnabled() == true) {
+            if (subscriptionViewModel.subscriptionPaymentData.value?.isCategoryFilterEnabled() == true) {
                 Log.e("ppppp", "__coursecount_true")
 
 
@@ -2042,7 +2042,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             binding.planPriceText.text =
                                 String.format(
                                     "Includes %s Course",
-                                    subscriptionViewModel.subscriptionPaymentData?.getCourseCount()
+                                    subscriptionViewModel.subscriptionPaymentData.value?.getCourseCount()
                                 )
                         }
 
@@ -2132,11 +2132,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * the failure to both analytics services.
      */
     fun onTransactionFailed() {
-        if (subscriptionViewModel.subscriptionPaymentData != null) {
+        if (subscriptionViewModel.subscriptionPaymentData.value != null) {
             Log.e("paypal22", "hello")
             // The stored payment status is passed negated; the !! throws if that status is null.
             handlePaymentFailure(
-                !subscriptionViewModel.subscriptionPaymentData?.getPaymentStatus()!!
+                !subscriptionViewModel.subscriptionPaymentData.value?.getPaymentStatus()!!
             )
             saveFailedPaymentPreferences()
         }
@@ -2155,7 +2155,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         scheduleFailureAlarm(bundleDisplayTitle)
         // Both loggers are dereferenced with !!, so they must be set before a transaction can
         // fail.
-        facebookLogger!!.b("Transaction Failed", failureBundle)
+        facebookLogger!!.logEvent("Transaction Failed", failureBundle)
         firebaseAnalytics!!.logEvent("Transaction_Failed", analyticsParams)
     }
 
@@ -2299,25 +2299,25 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     )
                     // Title and icon extras fall back to empty strings so the phone screen never
                     // receives null for them.
-                    if (subscriptionViewModel.getSubscriptionPaymentData() != null) {
+                    if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                         intent.putExtra(
                             "BundleTitle",
-                            if (subscriptionViewModel.getSubscriptionPaymentData()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionPaymentData()?.getBundleTitle() else ""
+                            if (subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleTitle() != null) subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleTitle() else ""
                         )
                         intent.putExtra(
                             "BundleIcon",
-                            if (subscriptionViewModel.getSubscriptionPaymentData()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionPaymentData()?.getBundleIcon() else ""
+                            if (subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleIcon() != null) subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleIcon() else ""
                         )
                     }
                     startActivity(intent)
                 }
             }
 
-            if (subscriptionViewModel.getSubscriptionPaymentData() != null) {
+            if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                 Log.e("paypal22", "hello")
                 // The argument is the negation of isPaypal, so PayPal payments pass false.
                 handlePaymentFailure(
-                    !subscriptionViewModel.getSubscriptionPaymentData()?.isPaypal()!!
+                    !subscriptionViewModel.getSubscriptionPaymentDataValue()?.isPaypal()!!
                 )
                 saveFailedPaymentPreferences()
             }
@@ -2333,7 +2333,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         // Both loggers need failureBundle and analyticsParams to be initialised first; lateinit
         // properties throw otherwise.
-        facebookLogger!!.b("Transaction Failed", failureBundle)
+        facebookLogger!!.logEvent("Transaction Failed", failureBundle)
         firebaseAnalytics!!.logEvent("Transaction_Failed", analyticsParams)
 
     }
@@ -2412,7 +2412,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 }
                             }
 
-                            testsAdapter!!.g()
+                            testsAdapter!!.notifyDataSetChanged()
 
                             emptyStateView!!.visibility = View.GONE
                             recyclerView!!.visibility = View.VISIBLE
@@ -2442,7 +2442,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Currency.getInstance throw.
         val currency =
             Currency.getInstance(currencyType.uppercase(Locale.getDefault()))
-        facebookLogger.c(
+        facebookLogger.logPurchase(
             bigDecimal,
             currency,
             failureBundle
@@ -2506,7 +2506,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     fun updatePlanViews() {
         try {
             Log.e(
-                "rrrrr" + getSubscriptionViewModel().getDefaultPreferences()
+                "rrrrr" + subscriptionViewModel.defaultPreferences
                     .getString("valid_coupon_code", ""),
                 "__" + amountText + "___" + planList!![selectedPlanPosition].usedEmoney + "___" + planList!![selectedPlanPosition].coupon
             )
@@ -2542,24 +2542,24 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // An empty invite code keeps the previously saved coupon code, but the discount
                 // text is still overwritten below.
                 if (inviteCode != "") {
-                    getSubscriptionViewModel().getDefaultPreferences().edit().putString(
+                    subscriptionViewModel.defaultPreferences.edit().putString(
                         "valid_coupon_code",
                         inviteCode
                     ).apply()
                 }
-                getSubscriptionViewModel().getDefaultPreferences().edit().putString(
+                subscriptionViewModel.defaultPreferences.edit().putString(
                     "valid_coupon_code_discount",
                     amountText
                 ).apply()
             }
             // Offer tag precedence: "LAUNCH" wins over "Lowest"; any other tag, or none, gets the
             // flash sale label.
-            if (!TextUtils.isEmpty(getSubscriptionViewModel().getPaymentData()?.offerTag)
-                && getSubscriptionViewModel().getPaymentData()?.offerTag!!.contains("LAUNCH")
+            if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionPaymentDataValue()?.offerTag)
+                && subscriptionViewModel.getSubscriptionPaymentDataValue()?.offerTag!!.contains("LAUNCH")
             ) {
                 // Launch offers leave the price label unchanged
-            } else if (!TextUtils.isEmpty(getSubscriptionViewModel().getPaymentData()?.offerTag)
-                && getSubscriptionViewModel().getPaymentData()?.offerTag!!.contains("Lowest")
+            } else if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionPaymentDataValue()?.offerTag)
+                && subscriptionViewModel.getSubscriptionPaymentDataValue()?.offerTag!!.contains("Lowest")
             ) {
                 binding.item.priceLabel.text = "Discounted Price"
             } else {
@@ -2661,7 +2661,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     fun convertAmount(finalAmount: Double, isFromBuyNow: Boolean) {
         // Cached subscription data is cleared before the conversion request so a stale cache is
         // not shown after the amount changes.
-        getSubscriptionViewModel().getDefaultPreferences().edit().remove("subscription_cached_data")
+        subscriptionViewModel.defaultPreferences.edit().remove("subscription_cached_data")
             .apply()
         val converter = CommonParams.Builder()
         converter.addIfNotNull(userCacheManager!!.getToken(), "token")
@@ -2694,21 +2694,21 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * failed payment can be retried later.
      */
     fun saveFailedPaymentPreferences() {
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putBoolean("failed_payment_razor_pay", isCardEnabled).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putBoolean("failed_payment_paypal", isPaypalEnabled).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putBoolean(
                 "failed_payment_ip",
-                getSubscriptionViewModel().getPaymentData()?.ipPayment!!
+                subscriptionViewModel.getSubscriptionPaymentDataValue()?.ipPayment!!
             ).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
-            .putString("failed_bundle_image", getSubscriptionViewModel().getPaymentData()?.bundleImage)
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("failed_bundle_image", subscriptionViewModel.getSubscriptionPaymentDataValue()?.bundleImage)
             .apply()
-        var displayTitle = if (!getSubscriptionViewModel().getPaymentData()
+        var displayTitle = if (!subscriptionViewModel.getSubscriptionPaymentDataValue()
                 ?.showBundleTitle!!
-        ) getString(StringResources.valmerix_infinity) else getSubscriptionViewModel().getPaymentData()
+        ) getString(StringResources.valmerix_infinity) else subscriptionViewModel.getSubscriptionPaymentDataValue()
             ?.bundleTitle!!
         // For titles like "ValmeRix Infinity Package for X" the brand prefix is dropped, leaving
         // "Package for X".
@@ -2721,61 +2721,61 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         if (forTitle?.contains("For") == true) forTitle = forTitle?.replace("For", "")
         val pkgTitle =
             if (forTitle?.contains("Class") == true) "Package for $forTitle" else "$displayTitle for $forTitle"
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_bundle_title", pkgTitle).apply()
         Log.d(
             "PaymentBase_",
             "updateFailedPreferencesOnBackPress: .ddcdcdcd" + currencyType + "........." + currencySymbol
         )
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putInt(
                 "failed_default_payment_gateway_phonepe",
-                getSubscriptionViewModel().getPaymentData()?.defaultPaymentGateway
+                subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway
                     ?.phonepe!!
             ).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putInt(
                 "failed_default_payment_gateway_gpay",
-                getSubscriptionViewModel().getPaymentData()?.defaultPaymentGateway
+                subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway
                     ?.gpay!!
             ).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
-            .putString("failed_courseid", getSubscriptionViewModel().courseId).putString(
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("failed_courseid", subscriptionViewModel.courseId).putString(
                 "failed_catid",
-                getSubscriptionViewModel().catId
-            ).putString("failed_cat_name", getSubscriptionViewModel().catName)
+                subscriptionViewModel.catId
+            ).putString("failed_cat_name", subscriptionViewModel.catName)
             .putInt("failed_purchased_type", purchaseType).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_currency_type", currencyType)
             .putString("failed_bundle_end_date", bundleEndDate)
             .putString("failed_actual_amount", actualAmount.toString()).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_invite_token", inviteCode).putString(
                 "failed_final_amount",
                 amount.toString() + ""
             ).apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_gift_name", giftName)
             .putString("failed_gift_email", giftEmail)
             .putString("failed_gift_phone", giftPhone)
             .putString("failed_currency_symbol", currencySymbol).apply()
         Log.d(
             "PaymentBase_",
-            "updateFailedPreferencesOnBackPress: .ddcdcdcd......" + getSubscriptionViewModel().getDefaultPreferences()
+            "updateFailedPreferencesOnBackPress: .ddcdcdcd......" + subscriptionViewModel.defaultPreferences
                 .getString("failed_currency_symbol", "_")
         )
-        getSubscriptionViewModel().getDefaultPreferences().edit()
-            .putString("support_contact_number", getSubscriptionViewModel().getPaymentData()?.supportContactNumber)
+        subscriptionViewModel.defaultPreferences.edit()
+            .putString("support_contact_number", subscriptionViewModel.getSubscriptionPaymentDataValue()?.supportContactNumber)
             .apply()
         val gson = Gson()
         // The gateway object is stored as JSON so the whole structure can be restored, not only
         // the phonepe and gpay ints saved above.
-        val gateway = gson.toJson(getSubscriptionViewModel().getPaymentData()?.defaultPaymentGateway)
-        getSubscriptionViewModel().getDefaultPreferences().edit()
+        val gateway = gson.toJson(subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway)
+        subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_sahred_pref_gateway", gateway)
             .apply()
-        getSubscriptionViewModel().getDefaultPreferences().edit()
-            .putInt("failed_bundle_id", getSubscriptionViewModel().bundleId).apply()
+        subscriptionViewModel.defaultPreferences.edit()
+            .putInt("failed_bundle_id", subscriptionViewModel.bundleId).apply()
     }
 
 
@@ -2789,8 +2789,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Both the requested bundleId and the view model's main bundle and category are sent, so
         // the server can tell the chosen bundle from the main one.
         builder.addIfNotNull(bundleId, "bundleId")
-        builder.addIfNotNull(getSubscriptionViewModel().bundleId, "bundleId_main")
-        builder.addIfNotNull(getSubscriptionViewModel().catId, "cat_id_main")
+        builder.addIfNotNull(subscriptionViewModel.bundleId, "bundleId_main")
+        builder.addIfNotNull(subscriptionViewModel.catId, "cat_id_main")
         val params = CommonParams(builder)
         Log.e(
             "planpurch",
@@ -2811,11 +2811,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             )
                             // The shared course list is replaced, not appended to, so repeated
                             // calls don't duplicate courses.
-                            getSubscriptionViewModel().courseList.clear()
-                            getSubscriptionViewModel().courseList.addAll(
+                            subscriptionViewModel.courseList.clear()
+                            subscriptionViewModel.courseList.addAll(
                                 infinityBlanketCourseData.courses
                             )
-                            updateCourseAdapters(getSubscriptionViewModel().courseList)
+                            updateCourseAdapters(subscriptionViewModel.courseList)
                         }
                     }
 
@@ -2934,7 +2934,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         builder.addIfNotNull(actionText, "actionText")
         builder.addIfNotNull(actionType, "actionType")
-        builder.addIfNotNull(subscriptionViewModel().defaultPreferences.getString("catId", "0"), "catId")
+        builder.addIfNotNull(subscriptionViewModel.defaultPreferences.getString("catId", "0"), "catId")
         builder.addIfNotNull(pageOpenTimeStr, "pageOpenDateTime")
 
         val commonParams = CommonParams(builder)
@@ -2979,19 +2979,19 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val builder = CommonParams.Builder()
         builder.addIfNotNull(userCacheManager!!.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(subscriptionViewModel().transactionId, "txnid")
-        builder.addIfNotNull(subscriptionViewModel().courseId, "CourseId")
+        builder.addIfNotNull(subscriptionViewModel.transactionId, "txnid")
+        builder.addIfNotNull(subscriptionViewModel.courseId, "CourseId")
         builder.addIfNotNull("", "contentType")
         builder.addIfNotNull("", "ContentId")
-        builder.addIfNotNull(subscriptionViewModel().catId, "CatId")
-        builder.addIfNotNull(subscriptionViewModel().catName, "CatName")
+        builder.addIfNotNull(subscriptionViewModel.catId, "CatId")
+        builder.addIfNotNull(subscriptionViewModel.catName, "CatName")
         builder.addIfNotNull(purchaseType, "PurchasedType")
         builder.addIfNotNull(inviteCode, "ReferralCode")
         builder.addIfNotNull(paymentOption, "PaymentThrough")
         builder.addIfNotNull(giftName, "GiftName")
         builder.addIfNotNull(giftEmail, "GiftEmail")
         builder.addIfNotNull(giftPhone, "GiftPhn")
-        builder.addIfNotNull(subscriptionViewModel().bundleId, "bundleId")
+        builder.addIfNotNull(subscriptionViewModel.bundleId, "bundleId")
         val commonParams = CommonParams(builder)
         (payUtilUseCases as PaymentApiUtility).fetchPaymentDetails(commonParams.map)
     }
@@ -3006,9 +3006,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val builder = CommonParams.Builder()
         builder.addIfNotNull(userCacheManager?.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(subscriptionViewModel().bundleId, "bundleid")
+        builder.addIfNotNull(subscriptionViewModel.bundleId, "bundleid")
         builder.addIfNotNull(purchaseType, "PurchasedType")
-        builder.addIfNotNull(subscriptionViewModel().catId, "CatId")
+        builder.addIfNotNull(subscriptionViewModel.catId, "CatId")
         builder.addIfNotNull(inviteCode, "ReferralCode")
         builder.addIfNotNull(amount, "amount")
 
@@ -3021,8 +3021,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // The backend update below uses the transactionId just stored, so the assignment
                 // has to come first.
                 override fun onTransactionId(transactionId: String) {
-                    subscriptionViewModel().transactionId = transactionId
-                    Log.e("ddddd", "_txn__" + subscriptionViewModel().transactionId)
+                    subscriptionViewModel.transactionId = transactionId
+                    Log.e("ddddd", "_txn__" + subscriptionViewModel.transactionId)
                     Log.e("dddd", "___requesting    background____")
                     val paymentOption = CommonUtil.getPaymentOption(gpayOption)
                     firebaseAnalytics!!.logEvent(
@@ -3033,19 +3033,19 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     val builder = CommonParams.Builder()
                     builder.addIfNotNull(userCacheManager!!.getToken(), "token")
                     builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-                    builder.addIfNotNull(subscriptionViewModel().transactionId, "txnid")
-                    builder.addIfNotNull(subscriptionViewModel().courseId, "CourseId")
+                    builder.addIfNotNull(subscriptionViewModel.transactionId, "txnid")
+                    builder.addIfNotNull(subscriptionViewModel.courseId, "CourseId")
                     builder.addIfNotNull("", "contentType")
                     builder.addIfNotNull("", "ContentId")
-                    builder.addIfNotNull(subscriptionViewModel().catId, "CatId")
-                    builder.addIfNotNull(subscriptionViewModel().catName, "CatName")
+                    builder.addIfNotNull(subscriptionViewModel.catId, "CatId")
+                    builder.addIfNotNull(subscriptionViewModel.catName, "CatName")
                     builder.addIfNotNull(purchaseType, "PurchasedType")
                     builder.addIfNotNull(inviteCode, "ReferralCode")
                     builder.addIfNotNull(paymentOption, "PaymentThrough")
                     builder.addIfNotNull(giftName, "GiftName")
                     builder.addIfNotNull(giftEmail, "GiftEmail")
                     builder.addIfNotNull(giftPhone, "GiftPhn")
-                    builder.addIfNotNull(subscriptionViewModel().bundleId, "bundleId")
+                    builder.addIfNotNull(subscriptionViewModel.bundleId, "bundleId")
                     val commonParams = CommonParams(builder)
                     Objects.toString(commonParams.map)
                     payUtilUseCases!!.updatePayuBizDetail(commonParams.map)
@@ -3075,7 +3075,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // txnid.
                     override fun onTransactionId(txnId_phonepe: String) {
                         Log.e("ttttt_", "_________$txnId_phonepe")
-                        subscriptionViewModel().transactionId = txnId_phonepe
+                        subscriptionViewModel.transactionId = txnId_phonepe
                         startPayment()
                     }
 
@@ -3123,12 +3123,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val builder = CommonParams.Builder()
         builder.addIfNotNull(userCacheManager!!.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(subscriptionViewModel().transactionId, "transactionId")
+        builder.addIfNotNull(subscriptionViewModel.transactionId, "transactionId")
         builder.addIfNotNull(isPaymentDoneAtApp, "ispaymentdoneatapp")
         val commonParams = CommonParams(builder)
         Log.e(
             "$logTag${"helloooo"}",
-            "${subscriptionViewModel().transactionId}____________request__"
+            "${subscriptionViewModel.transactionId}____________request__"
         )
 
         // The request runs off the main thread and the result is delivered on the main thread,
@@ -3155,7 +3155,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      */
     fun applyCouponOnPlans(plansList: MutableList<PlanItem>) {
         Log.e("plans", "applyCouponOnPlansapplyCouponOnPlans")
-        facebookLogger!!.a("Sub_offer_applied_popup_view")
+        facebookLogger!!.logEvent("Sub_offer_applied_popup_view")
         firebaseAnalytics!!.logEvent("Sub_offer_applied_popup_view", null)
         (binding.tabs.plansRecyclerView as RecyclerView).visibility = View.VISIBLE
 
@@ -3390,10 +3390,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
             // An empty, zero or invalid payment amount leaves applyEmoney untouched and shows
             // nothing.
-            if (TextUtils.isEmpty(subscriptionViewModel.getPaymentData()?.getAmount())
-                || "0".equals(subscriptionViewModel.getPaymentData()?.getAmount(), true)
+            if (TextUtils.isEmpty(subscriptionViewModel.getSubscriptionPaymentDataValue()?.getAmount())
+                || "0".equals(subscriptionViewModel.getSubscriptionPaymentDataValue()?.getAmount(), true)
                 || !CommonUtil.isValidAmount(
-                    subscriptionViewModel.getPaymentData()?.getAmount()
+                    subscriptionViewModel.getSubscriptionPaymentDataValue()?.getAmount()
                 )
             ) return
             applyEmoney = true
@@ -3434,13 +3434,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         String.format("%s%s", currencySymbol,
                             couponDiscount))
                 }
-                else if (!TextUtils.isEmpty(subscriptionViewModel.getDefaultPreferences()
+                else if (!TextUtils.isEmpty(subscriptionViewModel.defaultPreferences
                         .getString("total_emoney", "")) ) {
                     tvMessage.visibility = View.GONE
                     tvCouponDiscount.text = CommonUtil.formatAmount(
                         String.format(
                             "%s%s",
-                            currencySymbol, subscriptionViewModel.getDefaultPreferences()
+                            currencySymbol, subscriptionViewModel.defaultPreferences
                                 .getString("total_emoney", "")
                         )
                     )
@@ -3486,7 +3486,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * oldest.
      */
     fun cacheTxnsForLater() {
-        var prev =subscriptionViewModel.getDefaultPreferences().getString("subscription_last_txns", "")
+        var prev =subscriptionViewModel.defaultPreferences.getString("subscription_last_txns", "")
         var existing = LinkedHashMap<String, Bundle>()
         Log.e(logTag,"getTxnDetailsAfterPmntt cahc$prev")
         if (!TextUtils.isEmpty(prev)) {
@@ -3505,7 +3505,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         Log.e(logTag,"getTxnDetailsAfterPmntt map updated$existing")
 
-        subscriptionViewModel.getDefaultPreferences().edit().putString(
+        subscriptionViewModel.defaultPreferences.edit().putString(
             "subscription_last_txns",
             Gson().toJson(existing)
         ).apply()
@@ -3517,7 +3517,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * alarms were set, or cancel finds nothing to remove.
      */
     fun cancelFailureAlarms() {
-        subscriptionViewModel.getDefaultPreferences().edit()
+        subscriptionViewModel.defaultPreferences.edit()
             .putBoolean("failed_status", false).apply()
 
         val publisherIntent = Intent(
@@ -3550,10 +3550,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      */
     fun logPurchaseAnalytics() {
         var curencySymbol: String? =
-            if (TextUtils.isEmpty(subscriptionViewModel.getPaymentData()?.getCurrencySymbol()))
+            if (TextUtils.isEmpty(subscriptionViewModel.getSubscriptionPaymentDataValue()?.getCurrencySymbol()))
                 "₹"
             else
-                subscriptionViewModel.getPaymentData()?.getCurrencySymbol()
+                subscriptionViewModel.getSubscriptionPaymentDataValue()?.getCurrencySymbol()
 
         Log.e("curencySymbol5500", curencySymbol.toString())
 
@@ -3593,11 +3593,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         analyticsParams.putDouble("price_", amount)
         analyticsParams.putString(
             "CatName",
-            subscriptionViewModel.categoryName
+            subscriptionViewModel.catName
         )
         failureBundle.putString(
             "CatName",
-            subscriptionViewModel.categoryName
+            subscriptionViewModel.catName
         )
     }
 
@@ -3658,10 +3658,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      */
     fun sharePlan(socialNumber: Int) {
         var shareBody = ""
-        if (subscriptionViewModel.getPaymentData() != null)
+        if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null)
             shareBody = """
-     Check this  package for ${subscriptionViewModel.categoryName} - "${binding.emptyState.actionButton.text}"
-     on StudyNest  https://studynest.example/Subscription? subscriptionViewModel.bundleId=${subscriptionViewModel.getPaymentData()?.getBundleId()}
+     Check this  package for ${subscriptionViewModel.catName} - "${binding.emptyState.actionButton.text}"
+     on StudyNest  https://studynest.example/Subscription? subscriptionViewModel.bundleId=${subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleId()}
      """.trimIndent()
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
@@ -3730,7 +3730,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // Any other option returns without starting a payment.
             if (gpayOption != AppConstants.REASON_OTHER_4) {
                 if (gpayOption == AppConstants.REASON_QUESTION) {
-                    ProgressDialogHelper.dismiss()
+                    ProgressDialogHelper.dismissProgressDialog()
                     paymentInProgress = true
                     payUPostParams = try {
                         com.payu.india.PostParams.PaymentPostParams(
@@ -3764,7 +3764,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     "startPaymentByPhonePe "
                 )
             }
-            ProgressDialogHelper.dismiss()
+            ProgressDialogHelper.dismissProgressDialog()
             // The flag is set true just before it is passed as "isStandAlonePhonePeAvailable", so
             // that extra is always true.
             paymentInProgress = true
@@ -3928,9 +3928,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // Sharing requires a stored user coupon code. If the subscription data is null,
                 // shareMessage keeps whatever it last held, which starts as an empty string.
                 if (!TextUtils.isEmpty(subscriptionViewModel.defaultPreferences.getString("user_coupon_code", ""))) {
-                    if (subscriptionViewModel.getSubscriptionData() != null) {
+                    if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                         shareMessage =
-                            "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionData()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionData()?.getInviteCode()
+                            "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode()
                     }
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
@@ -3947,8 +3947,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             } else if (view.id == ViewIds.tvCall2 || view.id == ViewIds.tvCall) {
                 val intent = Intent(Intent.ACTION_DIAL)
                 // When the server gives no support phone, the hard-coded number is dialed instead.
-                val phone = if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionData()?.getSupportPhone()))
-                    subscriptionViewModel.getSubscriptionData()?.getSupportPhone()
+                val phone = if (!TextUtils.isEmpty(subscriptionViewModel.getSubscriptionPaymentDataValue()?.getSupportPhone()))
+                    subscriptionViewModel.getSubscriptionPaymentDataValue()?.getSupportPhone()
                 else
                     "5550100100"
                 intent.data = Uri.parse("tel:$phone")
@@ -3959,9 +3959,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             } else if (view.id == ViewIds.tvMail || view.id == ViewIds.tvWhatsApp2 || view.id == ViewIds.tvWhatsApp) {
                 // Mail and WhatsApp support views need no action here
             } else if (view.id == ViewIds.llShare1 || view.id == ViewIds.llShareInviteCode) {
-                if (subscriptionViewModel.getSubscriptionData() != null) {
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                     val shareText =
-                        "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionData()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionData()?.getInviteCode()
+                        "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode()
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     sendIntent.type = "text/plain"
@@ -3969,9 +3969,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     startActivity(Intent.createChooser(sendIntent, "Share using"))
                 }
             } else if (view.id == ViewIds.llWhatsApp1) {
-                if (subscriptionViewModel.getSubscriptionData() != null) {
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                     val shareText =
-                        "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionData()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionData()?.getInviteCode()
+                        "I just joined Learnly Infinity! You should try it too. You can also use my code " + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode() + " for a sweet discount as well. https://learnly.example/Subscription?invite=" + subscriptionViewModel.getSubscriptionPaymentDataValue()?.getInviteCode()
                     val sendIntent = Intent()
                     sendIntent.action = Intent.ACTION_SEND
                     sendIntent.type = "text/plain"
@@ -3998,13 +3998,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // On collapse, 9 courses stay visible. The label counts the rest: for example,
                     // 14 courses gives "View 5 more". With 6 to 9 courses, the view-all rows are
                     // hidden. With 5 or fewer, the labels are left untouched.
-                    if (subscriptionViewModel.getCourseList().size > 5) {
-                        if (subscriptionViewModel.getCourseList().size > 9) {
+                    if (subscriptionViewModel.courseList.size > 5) {
+                        if (subscriptionViewModel.courseList.size > 9) {
                             binding.content.viewAllText.text = String.format(
-                                "View %s more", subscriptionViewModel.getCourseList().size - 9
+                                "View %s more", subscriptionViewModel.courseList.size - 9
                             )
                             binding.toolbar.viewAllText.text = String.format(
-                                "View %s more", subscriptionViewModel.getCourseList().size - 9
+                                "View %s more", subscriptionViewModel.courseList.size - 9
                             )
                         } else {
                             binding.content.viewAllLayout.visibility = View.GONE
@@ -4029,7 +4029,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     binding.content.viewAllText.text = getString(R.string.view_less)
                     binding.toolbar.viewAllText.text = getString(R.string.view_less)
                     // On expand, every course in the list is shown.
-                    courseAdapter!!.setItemCount(subscriptionViewModel.getCourseList().size)
+                    courseAdapter!!.setItemCount(subscriptionViewModel.courseList.size)
                     binding.content.viewAllText.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, R.drawable.ic_arrow_up_gray, 0
                     )
@@ -4050,7 +4050,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 binding.content.viewLessLayout.visibility = View.VISIBLE
                 binding.content.viewAllText.text = getString(R.string.view_less)
                 binding.toolbar.viewAllText.text = getString(R.string.view_less)
-                courseAdapter!!.setItemCount(subscriptionViewModel.getCourseList().size)
+                courseAdapter!!.setItemCount(subscriptionViewModel.courseList.size)
                 binding.content.viewAllText.setCompoundDrawablesWithIntrinsicBounds(
                     0, 0, R.drawable.ic_arrow_up_gray, 0
                 )
@@ -4069,19 +4069,19 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // count is only raised when there are more than 5 courses. With 5 or fewer it
                 // stays 0 when passed to the adapter.
                 var count: Int = 0
-                if (subscriptionViewModel.getCourseList().size > 5) {
-                    if (subscriptionViewModel.getCourseList().size > 9) {
+                if (subscriptionViewModel.courseList.size > 5) {
+                    if (subscriptionViewModel.courseList.size > 9) {
                         binding.content.viewAllText.text = String.format(
-                            "View %s more", subscriptionViewModel.getCourseList().size - 9
+                            "View %s more", subscriptionViewModel.courseList.size - 9
                         )
                         binding.toolbar.viewAllText.text = String.format(
-                            "View %s more", subscriptionViewModel.getCourseList().size - 9
+                            "View %s more", subscriptionViewModel.courseList.size - 9
                         )
                         // More than 9 courses collapse to 9. For 6 to 9, all of them are shown and
                         // the view-all rows are hidden, since there is nothing more to reveal.
                         count = 9
                     } else {
-                        count = subscriptionViewModel.getCourseList().size
+                        count = subscriptionViewModel.courseList.size
                         binding.content.viewAllLayout.visibility = View.GONE
                         binding.toolbar.viewAllLayout.visibility = View.GONE
                     }
@@ -4111,9 +4111,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         0, 0, R.drawable.ic_arrow_up_blue, 0
                     )
                     flag2 = true
-                    if (subscriptionViewModel.getSubscriptionData() != null && faqAdapter != null) {
+                    if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null && faqAdapter != null) {
                         faqAdapter!!.setGroupCount(
-                            if (subscriptionViewModel.getBundleFaqs().value == null) 0 else subscriptionViewModel.getBundleFaqs().value!!.size
+                            if (subscriptionViewModel.faqs.value == null) 0 else subscriptionViewModel.faqs.value!!.size
                         )
                     } else if (faqAdapter != null) {
                         faqAdapter!!.setGroupCount(0)
@@ -4135,7 +4135,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // A bundle id of 0 means none is set, so the one stored under
                 // "bundleId_id_subscription" is used before the payment link is created. That
                 // stored value itself defaults to 0.
-                if (subscriptionViewModel.getBundleId() == 0) subscriptionViewModel.setBundleId(
+                if (subscriptionViewModel.bundleId == 0) subscriptionViewModel.setBundleId(
                     subscriptionViewModel.defaultPreferences.getInt(
                         "bundleId_id_subscription", 0
                     )
@@ -4145,13 +4145,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 isGiftSelected = false
                 firebaseAnalytics!!.logEvent("Sub_gift_infinity", null)
                 val bundle1 = Bundle()
-                bundle1.putString("catId", subscriptionViewModel.getCatId())
-                bundle1.putString("catName", subscriptionViewModel.getCatName())
+                bundle1.putString("catId", subscriptionViewModel.catId)
+                bundle1.putString("catName", subscriptionViewModel.catName)
                 bundle1.putBoolean("shouldOpenGiftDialog", true)
-                bundle1.putString("courseId", subscriptionViewModel.getCourseId())
+                bundle1.putString("courseId", subscriptionViewModel.courseId)
                 bundle1.putString("source", "Test limit popup")
                 bundle1.putString("ad_text", "Maximum test attempt limit reached")
-                bundle1.putInt("bundleId", subscriptionViewModel.getBundleId())
+                bundle1.putInt("bundleId", subscriptionViewModel.bundleId)
                 bundle1.putBoolean("isInfinity", isInfinity)
                 // Bundle keys are unique, so this second "source" value replaces "Test limit
                 // popup" set above.
@@ -4178,7 +4178,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 binding.item.appliedCouponLayout.visibility = View.GONE
                 // The top divider comes back only when the coupon discount is a non-empty, non-"0"
                 // numeric value.
-                if (subscriptionViewModel.getSubscriptionData() != null && !TextUtils.isEmpty(couponDiscount)
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null && !TextUtils.isEmpty(couponDiscount)
                     && !couponDiscount.equals("0", ignoreCase = true) && CommonUtil.isNumeric(couponDiscount)
                 ) binding.dividerTop.visibility = View.VISIBLE
                 couponCode = ""
@@ -4289,16 +4289,16 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // Courses are fetched only when the list is empty, using the first course filter's
                 // bundle id if filters exist and the screen's bundle id otherwise. A non-empty
                 // list is just rebound.
-                if (subscriptionViewModel.getCourseList().size == 0) {
-                    if (subscriptionViewModel.getCourseFilters().size == 0) {
-                        fetchCourseListWithBundleId(subscriptionViewModel.getBundleId())
+                if (subscriptionViewModel.courseList.size == 0) {
+                    if (subscriptionViewModel.courseCategories.size == 0) {
+                        fetchCourseListWithBundleId(subscriptionViewModel.bundleId)
                     } else {
-                        fetchCourseListWithBundleId(subscriptionViewModel.getCourseFilters()[0].bundleId.toInt())
+                        fetchCourseListWithBundleId(subscriptionViewModel.courseCategories[0].bundleId.toInt())
                     }
                 }
 
                 else {
-                    updateCourseAdapters(subscriptionViewModel.getCourseList())
+                    updateCourseAdapters(subscriptionViewModel.courseList)
                 }
                 isCoursesExpanded = true
                 binding.content.categoryTitleText.setCompoundDrawablesWithIntrinsicBounds(
@@ -4316,21 +4316,21 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     binding.svMainInfinity.smoothScrollTo(0, binding.linearEleventh.top)
                 }, 20)
 
-                if (subscriptionViewModel.getSubscriptionData() != null) {
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null) {
                     // An active-student count of 0 hides the line. A category name of "0" is
                     // treated as missing, so the generic wording is used.
-                    if(subscriptionViewModel.getSubscriptionData()?.getActiveStudentCount() != 0) {
+                    if(subscriptionViewModel.getSubscriptionPaymentDataValue()?.getActiveStudentCount() != 0) {
                         binding.content.activeStudentsLayout.visibility = View.VISIBLE
-                        if (!TextUtils.isEmpty(subscriptionViewModel.getCatName()) && !subscriptionViewModel.getCatName()
+                        if (!TextUtils.isEmpty(subscriptionViewModel.catName) && !subscriptionViewModel.catName
                                 .equals("0", ignoreCase = true)
                         ) binding.content.activeStudentsText.text = String.format(
                             "%s+ %s students are actively using Learnly Infinity",
-                            CommonUtil.formatCount(subscriptionViewModel.getSubscriptionData()!!.getActiveStudentCount()),
-                            subscriptionViewModel.getCatName()
+                            CommonUtil.formatCount(subscriptionViewModel.getSubscriptionPaymentDataValue()!!.getActiveStudentCount()),
+                            subscriptionViewModel.catName
                         )
                         else binding.content.activeStudentsText.text = String.format(
                             "%s+ students are actively using Learnly Infinity",
-                            CommonUtil.formatCount(subscriptionViewModel.getSubscriptionData()!!.getActiveStudentCount())
+                            CommonUtil.formatCount(subscriptionViewModel.getSubscriptionPaymentDataValue()!!.getActiveStudentCount())
                         )
                     }
                     else {
@@ -4503,30 +4503,30 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             Log.e("pppppp","iniiii")
             // The payment helper is only created when the network is up at creation time. Without
             // a connection payUtilUseCases stays null.
-            payUtilUseCases = PayUtilUseCases(requireActivity(), requireViewModel(), requireActivity())
+            payUtilUseCases = PayUtilUseCases(requireActivity(), subscriptionViewModel, requireActivity())
         }
         // Records when the screen was opened, as a shared timestamp.
         ButtonClick = System.currentTimeMillis()
-        requireBinding().llPackageDetail.root.visibility = View.GONE
+        binding.llPackageDetail.root.visibility = View.GONE
         facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireActivity())
-        requireViewModel().defaultPreferences =
+        subscriptionViewModel.defaultPreferences =
             PreferenceManager.getDefaultSharedPreferences(
                 requireActivity()
             )
-        requireViewModel().catId =
-            requireViewModel().defaultPreferences.getString("catId", "0")!!
-        requireViewModel().catName =
-            requireViewModel().defaultPreferences.getString("catName", "0")!!
+        subscriptionViewModel.catId =
+            subscriptionViewModel.defaultPreferences.getString("catId", "0")!!
+        subscriptionViewModel.catName =
+            subscriptionViewModel.defaultPreferences.getString("catName", "0")!!
 
         inviteLogger = com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
-        couponCode = requireViewModel().defaultPreferences.getString("valid_coupon_code", "")
+        couponCode = subscriptionViewModel.defaultPreferences.getString("valid_coupon_code", "")
         Log.e("lllll", "oncreate$couponCode")
         this.userCacheManager = UserCacheManager(requireActivity())
         // Clears any temporary currency left over from an earlier visit, so prices start from the
         // default currency.
-        requireViewModel().defaultPreferences.edit().putString("temporaryCurrency", "").apply()
-        requireViewModel().defaultPreferences.edit().putString("temporaryCurrencySymbol", "").apply()
+        subscriptionViewModel.defaultPreferences.edit().putString("temporaryCurrency", "").apply()
+        subscriptionViewModel.defaultPreferences.edit().putString("temporaryCurrencySymbol", "").apply()
         val userCacheManager: UserCacheManager? = this.userCacheManager
         val userData = userCacheManager!!.userData
         // A missing cached user counts as a non-infinity user.
@@ -4549,10 +4549,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
         }
         // Without a selected category the user has to pick a course first
-        if (requireViewModel().catId.equals("0", true)
-            && requireViewModel().defaultPreferences.getString("catId", "0").equals("0", true)
-            && requireViewModel().catName.equals("0", true)
-            && requireViewModel().defaultPreferences.getString("catName", "0").equals("0", true)
+        if (subscriptionViewModel.catId.equals("0", true)
+            && subscriptionViewModel.defaultPreferences.getString("catId", "0").equals("0", true)
+            && subscriptionViewModel.catName.equals("0", true)
+            && subscriptionViewModel.defaultPreferences.getString("catName", "0").equals("0", true)
         ) {
             val bundle = Bundle()
             bundle.putBoolean("default_selection", false)
@@ -4565,72 +4565,72 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Every read below uses extras!!, so starting this screen with no extras throws a
         // NullPointerException.
         val intent = requireActivity().intent
-        requireViewModel().courseId = intent.extras!!.getString("courseId", "0")
+        subscriptionViewModel.courseId = intent.extras!!.getString("courseId", "0")
         selectedPlanIndex = intent.extras!!.getInt("selectedPlan", -1)
         cachedVisible =
             intent.extras!!.getBoolean("banner", false)
         shouldScroll = intent.extras!!.getBoolean("scrollTo", false)
         inviteCode = intent.extras!!.getString("inviteCode", "")
-        requireViewModel().isInfinity = intent.extras!!.getBoolean("isInfinity", true)
-        requireViewModel().isPackage = intent.extras!!.getBoolean("isPackage", false)
-        requireViewModel().bundleId = intent.extras!!.getInt("bundleId", 0)
+        subscriptionViewModel.isInfinity = intent.extras!!.getBoolean("isInfinity", true)
+        subscriptionViewModel.isPackage = intent.extras!!.getBoolean("isPackage", false)
+        subscriptionViewModel.bundleId = intent.extras!!.getInt("bundleId", 0)
         // This overwrites the catId read from preferences above. An intent without "catId" resets
         // it to "0".
-        requireViewModel().catId = intent.extras!!.getString("catId", "0")
+        subscriptionViewModel.catId = intent.extras!!.getString("catId", "0")
         // The bundle flag is the inverse of isInfinity. Because isInfinity defaults to true, a
         // missing extra means the bundle is not selected.
-        requireViewModel().isBundleSelected.setValue(!requireViewModel().isInfinity)
+        subscriptionViewModel.isBundleSelected.setValue(!subscriptionViewModel.isInfinity)
         if (intent.hasExtra("catName")) {
             // The literal string "null" is treated like a missing name, so the label falls back to
             // plain "Quick Links".
             if (!TextUtils.isEmpty(intent.getStringExtra("catName"))
                 && !intent.getStringExtra("catName").equals("null", true)
             ) {
-                requireBinding().llPaidUI.tvQuickLinks.text =
+                binding.llPaidUI.tvQuickLinks.text =
                     intent.extras!!.getString("catName") + " Quick Links"
             } else {
-                requireBinding().llPaidUI.tvQuickLinks.text = "Quick Links"
+                binding.llPaidUI.tvQuickLinks.text = "Quick Links"
             }
             Log.e("ppppp", "" + intent.extras!!.getString("catName"))
         }
         Log.e(
             "ppppp",
-            requireViewModel().catId + "__" + requireViewModel().isBundleSelected.value + "__" + requireViewModel().isInfinity
+            subscriptionViewModel.catId + "__" + subscriptionViewModel.isBundleSelected.value + "__" + subscriptionViewModel.isInfinity
         )
-        if (requireViewModel().isPackage) {
-            requireBinding().llPackageDetail.root.visibility = View.VISIBLE
-            requireBinding().rlInfinityDetail.visibility = View.GONE
+        if (subscriptionViewModel.isPackage) {
+            binding.llPackageDetail.root.visibility = View.VISIBLE
+            binding.rlInfinityDetail.visibility = View.GONE
             val featureImage =
-                requireBinding().llPackageDetail.root.findViewById<View>(R.id.ivFeatureImage) as View
+                binding.llPackageDetail.root.findViewById<View>(R.id.ivFeatureImage) as View
             ViewCompat.setTransitionName(featureImage, "package_image")
             if (!TextUtils.isEmpty(Constants.packageImage)) {
                 val requestCreator = Picasso.get().load(Constants.packageImage)
                 requestCreator.c = true
                 requestCreator.i(R.color.shimmer_view_color)
-                requestCreator.into(requireBinding().llPackageDetail.ivFeatureImage, null)
+                requestCreator.into(binding.llPackageDetail.ivFeatureImage, null)
             }
-            if (requireViewModel().bundleId != 0) {
+            if (subscriptionViewModel.bundleId != 0) {
                 fetchBundleDetails()
             }
             // Moves the included-course view to child position 10 of llMain. After the removal
             // llMain must still have at least 10 children, or addView throws.
-            requireBinding().llMain.removeView(requireBinding().llIncludedCourse)
-            requireBinding().llMain.addView(requireBinding().llIncludedCourse, 10)
-        } else if (requireViewModel().isBundleSelected.value == true) {
-            requireBinding().textView3.text = getString(R.string.unlock_all_tests_videos_and_notes)
-            requireBinding().rlInfinityDetail.setBackgroundResource(R.drawable.partner_bg_rect)
-            requireBinding().tvItemTitle.setTextColor(
+            binding.llMain.removeView(binding.llIncludedCourse)
+            binding.llMain.addView(binding.llIncludedCourse, 10)
+        } else if (subscriptionViewModel.isBundleSelected.value == true) {
+            binding.textView3.text = getString(R.string.unlock_all_tests_videos_and_notes)
+            binding.rlInfinityDetail.setBackgroundResource(R.drawable.partner_bg_rect)
+            binding.tvItemTitle.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.blue_mu_purchase_new)
             )
-            requireBinding().textView3.setTextColor(
+            binding.textView3.setTextColor(
                 ContextCompat.getColor(requireContext(), R.color.blue_mu_purchase_new)
             )
-            requireBinding().tvCourseTypeTag.visibility = View.VISIBLE
+            binding.tvCourseTypeTag.visibility = View.VISIBLE
         } else {
-            requireBinding().textView3.text = getString(R.string.unlock_all_tests_videos_and_notes)
-            requireBinding().ivItemImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            requireBinding().ivItemImage.setImageResource(R.mipmap.ic_infinity_newer)
-            requireBinding().ivItemImage.setPadding(50, 50, 50, 50)
+            binding.textView3.text = getString(R.string.unlock_all_tests_videos_and_notes)
+            binding.ivItemImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
+            binding.ivItemImage.setImageResource(R.mipmap.ic_infinity_newer)
+            binding.ivItemImage.setPadding(50, 50, 50, 50)
         }
 
         val url = intent.extras!!.getString("url", "")
@@ -4682,9 +4682,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         openApplyCouponDialog = intent.extras!!.getBoolean("shouldOpenApplyCouponDialog")
         isGiftSelected = intent.extras!!.getBoolean("shouldOpenGiftDialog")
         apiCallForSubscriptionData()
-        requireBinding().mScroll.setOnScrollChangeListener(androidx.compose.ui.graphics.colorspace.t(this))
-        requireBinding().llInfinityOptionNew.rvPlans.isNestedScrollingEnabled = false
-        requireBinding().llPaidUI.rvQuickLinks.isNestedScrollingEnabled = false
+        binding.mScroll.setOnScrollChangeListener(androidx.compose.ui.graphics.colorspace.t(this))
+        binding.llInfinityOptionNew.rvPlans.isNestedScrollingEnabled = false
+        binding.llPaidUI.rvQuickLinks.isNestedScrollingEnabled = false
         planList = ArrayList()
         darkMode = CommonUtil.getDarkMode(requireActivity())
         nightModeFlags = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -4699,37 +4699,37 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(20, 20, 20, 10)
-            requireBinding().llInfinityOptionNew.cvViewMoreFaq.layoutParams = params
+            binding.llInfinityOptionNew.cvViewMoreFaq.layoutParams = params
         } else {
             val params: ViewGroup.MarginLayoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(20, -10, 20, 10)
-            requireBinding().llInfinityOptionNew.cvViewMoreFaq.layoutParams = params
+            binding.llInfinityOptionNew.cvViewMoreFaq.layoutParams = params
         }
         // Category names containing "class" or "Class" get the parents wording. Every other name,
         // or an empty one, gets the generic wording.
-        if (!TextUtils.isEmpty(requireViewModel().catName)) {
-            if (!requireViewModel().catName!!.contains("class")) {
-                if (!requireViewModel().catName!!.contains("Class")) {
-                    requireBinding().llInfinityOptionNew.tvAskToPay.text = "Ask someone else to pay"
+        if (!TextUtils.isEmpty(subscriptionViewModel.catName)) {
+            if (!subscriptionViewModel.catName!!.contains("class")) {
+                if (!subscriptionViewModel.catName!!.contains("Class")) {
+                    binding.llInfinityOptionNew.tvAskToPay.text = "Ask someone else to pay"
                 } else {
-                    requireBinding().llInfinityOptionNew.tvAskToPay.text = "Ask your Parents to Pay"
+                    binding.llInfinityOptionNew.tvAskToPay.text = "Ask your Parents to Pay"
                 }
             } else {
-                requireBinding().llInfinityOptionNew.tvAskToPay.text = "Ask your Parents to Pay"
+                binding.llInfinityOptionNew.tvAskToPay.text = "Ask your Parents to Pay"
             }
         } else {
-            requireBinding().llInfinityOptionNew.tvAskToPay.text = "Ask someone else to pay"
+            binding.llInfinityOptionNew.tvAskToPay.text = "Ask someone else to pay"
         }
 
-        requireViewModel().faqList.observe(viewLifecycleOwner) { list ->
+        subscriptionViewModel.faqs.observe(viewLifecycleOwner) { list ->
             if (list != null) {
                 if (list.size != 0) {
                     Log.e("ffff", "__" + list.size)
                     faqAdapter = FaqAdapter(requireActivity(), list, false)
-                    requireBinding().llInfinityOptionNew.elvFaq.setAdapter(faqAdapter)
+                    binding.llInfinityOptionNew.elvFaq.setAdapter(faqAdapter)
                     // Only the first six questions are shown until the list is expanded
                     if (list.size > 6) {
                         hasMoreFaqs = true
@@ -4737,30 +4737,30 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     } else {
                         hasMoreFaqs = false
                         faqAdapter?.groupLimit = list.size
-                        requireBinding().llInfinityOptionNew.cvViewMoreFaq.visibility = View.GONE
+                        binding.llInfinityOptionNew.cvViewMoreFaq.visibility = View.GONE
                     }
                     faqAdapter?.notifyDataSetChanged()
-                    requireBinding().llInfinityOptionNew.llFaq.visibility = View.VISIBLE
-                    requireBinding().llInfinityOptionNew.elvFaq
+                    binding.llInfinityOptionNew.llFaq.visibility = View.VISIBLE
+                    binding.llInfinityOptionNew.elvFaq
                         .setOnGroupClickListener(FaqGroupClickListener(this))
-                    requireBinding().llInfinityOptionNew.elvFaq
+                    binding.llInfinityOptionNew.elvFaq
                         .setOnGroupExpandListener(FaqGroupExpandListener(this))
                 } else {
-                    requireBinding().llInfinityOptionNew.llFaq.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.tvFaqTitle.visibility = View.GONE
+                    binding.llInfinityOptionNew.llFaq.visibility = View.GONE
+                    binding.llInfinityOptionNew.tvFaqTitle.visibility = View.GONE
                 }
             }
         }
 
         // A null body triggers a retry of the PhonePe backend update, at most three times per
         // fragment instance. The bundle built here is only filled in and is not sent.
-        requireViewModel().updatePhonePeResponse.observe(viewLifecycleOwner) { response ->
+        subscriptionViewModel.updatePhonepeTransactionResponse.observe(viewLifecycleOwner) { response ->
             val bundle = Bundle()
             bundle.putString("api", "updatebackend_phonepe")
-            bundle.putString("bundleId", "" + requireViewModel().bundleId)
+            bundle.putString("bundleId", "" + subscriptionViewModel.bundleId)
             bundle.putString("purchaseTYpe", "" + purchaseType)
             bundle.putString("screen", "subscriptionscreen")
-            bundle.putString("txnId", "__" + requireViewModel().transactionId)
+            bundle.putString("txnId", "__" + subscriptionViewModel.transactionId)
             if (response.body() != null) {
                 if (response.body() != null) {
                     bundle.putString("resp_status", "null")
@@ -4775,28 +4775,28 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
 
         // Payment status handling runs on the IO dispatcher, off the main thread.
-        requireViewModel().paymentStatusResponse.observe(viewLifecycleOwner) { response ->
+        subscriptionViewModel.paymentStatusResponse.observe(viewLifecycleOwner) { response ->
             lifecycleScope.launch(Dispatchers.IO, block = PaymentResponseTask(this, response, null))
         }
 
-        requireViewModel().subscriptionPaymentData.observe(viewLifecycleOwner) { data ->
+        subscriptionViewModel.subscriptionPaymentData.observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 Log.e(
                     "sssssssssssss",
-                    "${requireViewModel().bundleId}___${data.isInfinity}___${data.bundleId}___${requireViewModel().isPackage}"
+                    "${subscriptionViewModel.bundleId}___${data.isInfinity}___${data.bundleId}___${subscriptionViewModel.isPackage}"
                 )
-                requireBinding().progressWheel.stopSpinning()
-                requireBinding().progressWheel.visibility = View.GONE
+                binding.progressWheel.stopSpinning()
+                binding.progressWheel.visibility = View.GONE
                 if (!TextUtils.isEmpty(data.catName) && !data.catName.equals("null", true)) {
-                    requireBinding().llPaidUI.tvQuickLinks.text = data.catName + " Quick Links"
+                    binding.llPaidUI.tvQuickLinks.text = data.catName + " Quick Links"
                 } else {
-                    requireBinding().llPaidUI.tvQuickLinks.text = "Quick Links"
+                    binding.llPaidUI.tvQuickLinks.text = "Quick Links"
                 }
                 // The server's bundle id is only used when the intent supplied none.
                 // Integer.parseInt throws if the server sends a non-numeric id.
-                if (requireViewModel().bundleId == 0 && !TextUtils.isEmpty(data.bundleId)) {
-                    requireViewModel().bundleId = Integer.parseInt(data.bundleId!!)
-                    if (requireViewModel().isPackage) {
+                if (subscriptionViewModel.bundleId == 0 && !TextUtils.isEmpty(data.bundleId)) {
+                    subscriptionViewModel.bundleId = Integer.parseInt(data.bundleId!!)
+                    if (subscriptionViewModel.isPackage) {
                         fetchBundleDetails()
                     }
                 }
@@ -4808,7 +4808,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 }
                 planList = data.subsPaymentPlans
                 Log.e("PaymentBase_", "api aplan_response vis gone")
-                requireBinding().shimmerFrameLayout.visibility = View.GONE
+                binding.shimmerFrameLayout.visibility = View.GONE
                 Log.d(
                     "PaymentBase_",
                     "setupCachedCoupon: ........" + inviteCode + "___" + couponCode + "___" + isCouponApplied
@@ -4820,22 +4820,22 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     Log.d("PaymentBase_", "setupCachedCoupon: ....1.")
                     if (!TextUtils.isEmpty(couponCode) && !isCouponApplied) {
                         Log.d("PaymentBase_", "setupCachedCoupon: ....2.")
-                        requireBinding().llApplyReferral.visibility = View.GONE
+                        binding.llApplyReferral.visibility = View.GONE
                         firebaseAnalytics!!.logEvent("Sub_couponBox_view", null)
-                        requireBinding().llCachedCoupon.clCachedCoupon.visibility = View.VISIBLE
+                        binding.llCachedCoupon.clCachedCoupon.visibility = View.VISIBLE
                     } else {
                         Log.d("PaymentBase_", "setupCachedCoupon: ....3.")
-                        requireBinding().llApplyReferral.visibility = View.VISIBLE
-                        requireBinding().llCachedCoupon.clCachedCoupon.visibility = View.GONE
+                        binding.llApplyReferral.visibility = View.VISIBLE
+                        binding.llCachedCoupon.clCachedCoupon.visibility = View.GONE
                     }
-                    requireBinding().llCachedCoupon.clApplyCoupon
+                    binding.llCachedCoupon.clApplyCoupon
                         .setOnClickListener(ApplyCouponClickListener(this, 3))
-                    requireBinding().llCachedCoupon.ivRemoveCoupon
+                    binding.llCachedCoupon.ivRemoveCoupon
                         .setOnClickListener(RemoveCouponClickListener(this, 3))
                 }
-                requireBinding().llCachedCoupon.tvCouponCode.text =
-                    requireViewModel().defaultPreferences.getString("valid_coupon_code", "")
-                val string = requireViewModel().defaultPreferences
+                binding.llCachedCoupon.tvCouponCode.text =
+                    subscriptionViewModel.defaultPreferences.getString("valid_coupon_code", "")
+                val string = subscriptionViewModel.defaultPreferences
                     .getString("valid_coupon_code_discount", "")
                 Log.e("lllll", "___couponprice$string")
                 // A stored discount that is empty or "0" means there is no usable coupon, so the
@@ -4844,10 +4844,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     if (!TextUtils.isEmpty(string)) {
                         hasCouponDiscount = true
                         if (TextUtils.isEmpty(currencySymbol)) {
-                            currencySymbol = requireViewModel().defaultPreferences
+                            currencySymbol = subscriptionViewModel.defaultPreferences
                                 .getString("total_emoney_currency", "")
                         }
-                        val amnt = requireViewModel().defaultPreferences
+                        val amnt = subscriptionViewModel.defaultPreferences
                             .getString("valid_coupon_code_discount", "")
                         // Throws NumberFormatException if the stored discount is not numeric. For
                         // example, "150.50" becomes 150.5 and is shown as "Save upto " followed by
@@ -4855,19 +4855,19 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         val number: Number = java.lang.Double.valueOf(amnt)
                         val decimal = BigDecimal.valueOf(number.toDouble()).stripTrailingZeros()
                         val formatted = priceFormat.format(decimal)
-                        requireBinding().llCachedCoupon.tvCouponSaving.text =
+                        binding.llCachedCoupon.tvCouponSaving.text =
                             "Save upto " + CommonUtil.formatAmount(currencySymbol + formatted)
                     }
                 } else {
                     Log.e("lllll", "___couponprice__0000___$string")
                     couponCode = ""
-                    requireBinding().llCachedCoupon.clCachedCoupon.visibility = View.GONE
-                    requireBinding().llApplyReferral.visibility = View.VISIBLE
-                    requireViewModel().defaultPreferences.edit()
+                    binding.llCachedCoupon.clCachedCoupon.visibility = View.GONE
+                    binding.llApplyReferral.visibility = View.VISIBLE
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("valid_coupon_code", "").apply()
                 }
                 if (data.isIndianUser) {
-                    requireBinding().llInfinityOptionNew.llInternationalInfo.visibility = View.GONE
+                    binding.llInfinityOptionNew.llInternationalInfo.visibility = View.GONE
                 }
                 // With an invite code the plan prices are recalculated with the coupon applied.
                 // Otherwise the plans are shown at list price.
@@ -4877,21 +4877,21 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     setupPlans()
                 }
                 Log.e("\$\$\$\$\$\$", "r/respons##&it. subscriptionViewModel.bundleId")
-                requireViewModel().defaultPreferences.edit()
-                    .putInt("bundleId_id_subscription", requireViewModel().bundleId).apply()
+                subscriptionViewModel.defaultPreferences.edit()
+                    .putInt("bundleId_id_subscription", subscriptionViewModel.bundleId).apply()
                 if (isPaymentPending) {
-                    requireBinding().llInfinityOptionNew.llAskToPay.performClick()
+                    binding.llInfinityOptionNew.llAskToPay.performClick()
                 }
                 if (data.catId != 0) {
-                    requireViewModel().catId = data.catId.toString()
+                    subscriptionViewModel.catId = data.catId.toString()
                 }
                 if (!TextUtils.isEmpty(data.catName) && !data.catName.equals("0", true)) {
-                    requireViewModel().catName = data.catName
+                    subscriptionViewModel.catName = data.catName
                 }
                 // If the server also leaves the category unknown, the user is sent to the course
                 // picker and this activity finishes.
-                if (requireViewModel().catId != null && requireViewModel().catId.equals("0", true)
-                    || requireViewModel().catName != null && requireViewModel().catName.equals("0", true)
+                if (subscriptionViewModel.catId != null && subscriptionViewModel.catId.equals("0", true)
+                    || subscriptionViewModel.catName != null && subscriptionViewModel.catName.equals("0", true)
                 ) {
                     val bundle = Bundle()
                     bundle.putBoolean("default_selection", false)
@@ -4907,20 +4907,20 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // subscriptions. Bundle-only subscriptions leave the stored dates untouched.
                 if (data.isSubscribed && (data.isInfinity || !data.isBundle)) {
                     val endDate = data.endDate
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("infinity_end_date", endDate).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("day_left_expired_banner", endDate).apply()
                 }
                 isSubscribed = data.isSubscribed
                 if (isSubscribed) {
                     Log.e("issubscribedhello", "hello")
-                    requireBinding().lrShimmer.visibility = View.VISIBLE
-                    Log.e("#subscri", "catid" + requireViewModel() + ".catId")
+                    binding.lrShimmer.visibility = View.VISIBLE
+                    Log.e("#subscri", "catid" + subscriptionViewModel + ".catId")
                     val paramsBuilder = CommonParams.Builder()
                     paramsBuilder.add("YOUR_API_KEY", "apiKey")
                     paramsBuilder.add(this.userCacheManager!!.userToken, "token")
-                    paramsBuilder.add(requireViewModel().catId, "catId")
+                    paramsBuilder.add(subscriptionViewModel.catId, "catId")
                     val params = CommonParams(paramsBuilder)
                     Log.e("#subscri", params.toString())
                     // The "buy together" content is only requested for subscribed users. The
@@ -4931,32 +4931,32 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         .subscribe(BuyTogetherObserver(this))
                 } else {
                     Log.e("issubscribedhello11", "hello11")
-                    requireBinding().llBuyTogether.visibility = View.GONE
+                    binding.llBuyTogether.visibility = View.GONE
                 }
-                requireViewModel().cartItems.clear()
-                requireViewModel().defaultPreferences.edit()
+                subscriptionViewModel.cartItems.clear()
+                subscriptionViewModel.defaultPreferences.edit()
                     .putString("invite_amount", data.inviteAmount).apply()
                 // The quick UPI option is shown only to Indian users with UPI available. Everyone
                 // else gets the international payment card.
                 if (data.isIndianUser) {
-                    if (requireViewModel().isUpiAvailable) {
-                        requireBinding().llQuickPaymentInternational.cvInternationalPayment.visibility = View.GONE
-                        requireBinding().llQuickPaymentOption.clQuickPayment.visibility = View.VISIBLE
+                    if (subscriptionViewModel.isUpiAvailable) {
+                        binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.GONE
+                        binding.llQuickPaymentOption.clQuickPayment.visibility = View.VISIBLE
                     } else {
-                        requireBinding().llQuickPaymentInternational.cvInternationalPayment.visibility = View.VISIBLE
-                        requireBinding().llQuickPaymentOption.clQuickPayment.visibility = View.GONE
+                        binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.VISIBLE
+                        binding.llQuickPaymentOption.clQuickPayment.visibility = View.GONE
                     }
                 } else {
-                    requireBinding().llQuickPaymentInternational.cvInternationalPayment.visibility = View.VISIBLE
-                    requireBinding().llQuickPaymentOption.clQuickPayment.visibility = View.GONE
+                    binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.VISIBLE
+                    binding.llQuickPaymentOption.clQuickPayment.visibility = View.GONE
                 }
                 val title = data.bundleTitle
                 bundleTitle = title ?: ""
-                requireBinding().tvItemTitle.text = data.bundleTitle
+                binding.tvItemTitle.text = data.bundleTitle
                 if (!data.isBundle) {
-                    requireBinding().tvItemTitle.text =
+                    binding.tvItemTitle.text =
                         String.format(getString(R.string.edu_finity) + " %s", data.catName)
-                    requireBinding().ivItemImage.setImageResource(R.mipmap.ic_infinity_newer)
+                    binding.ivItemImage.setImageResource(R.mipmap.ic_infinity_newer)
                 }
                 Log.e("eeeeee", "__" + data.bundleIconPath)
                 // Image loading is skipped once the fragment is detached or the activity is
@@ -4969,28 +4969,28 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     val requestCreator = picasso.load(data.bundleIconPath.replace("http:", "https:"))
                     requestCreator.c = true
                     requestCreator.i(R.mipmap.no_image_icon)
-                    requestCreator.into(requireBinding().ivItemImage, null)
+                    requestCreator.into(binding.ivItemImage, null)
                 }
                 if (!isSubscribed) {
                     firebaseAnalytics!!.logEvent("Sub_about_infinity_section_view", null)
-                    requireBinding().llReferralProcess.root.visibility = View.GONE
-                    requireBinding().tvPricingPlan.visibility = View.GONE
-                    requireBinding().tvExtendMessage.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llInfinityFeatures.visibility = View.VISIBLE
-                    requireBinding().llPaidUI.root.visibility = View.GONE
-                    requireBinding().llPaidUI.layoutExtend.cvExtend.visibility = View.GONE
+                    binding.llReferralProcess.root.visibility = View.GONE
+                    binding.tvPricingPlan.visibility = View.GONE
+                    binding.tvExtendMessage.visibility = View.GONE
+                    binding.llInfinityOptionNew.llInfinityFeatures.visibility = View.VISIBLE
+                    binding.llPaidUI.root.visibility = View.GONE
+                    binding.llPaidUI.layoutExtend.cvExtend.visibility = View.GONE
                     if (data.userJoinedNumbers != 0) {
                         Log.e("userJoinedNumbers", "" + data.userJoinedNumbers)
-                        if (!TextUtils.isEmpty(requireViewModel().catName)
-                            && !requireViewModel().catName.equals("0", true)
+                        if (!TextUtils.isEmpty(subscriptionViewModel.catName)
+                            && !subscriptionViewModel.catName.equals("0", true)
                         ) {
-                            requireBinding().llInfinityOptionNew.tvUserCount.text = String.format(
+                            binding.llInfinityOptionNew.tvUserCount.text = String.format(
                                 "%s+ %s students are actively using Learnify Infinity",
                                 CommonUtil.formatCount(data.userJoinedNumbers),
-                                requireViewModel().catName
+                                subscriptionViewModel.catName
                             )
                         } else {
-                            requireBinding().llInfinityOptionNew.tvUserCount.text = String.format(
+                            binding.llInfinityOptionNew.tvUserCount.text = String.format(
                                 "%s+ students are actively using Learnify Infinity",
                                 CommonUtil.formatCount(data.userJoinedNumbers)
                             )
@@ -5001,11 +5001,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // seconds before PlaceholderRunnable runs.
                         Handler().postDelayed(PlaceholderRunnable(this, 0), 3000L)
                     } else {
-                        requireBinding().rlPlaceholder.visibility = View.GONE
+                        binding.rlPlaceholder.visibility = View.GONE
                     }
                     // The offer timer is only shown when less than two days are left
                     if (data.isOfferTimerEnabled && data.offerTimeLeft <= 172800.0) {
-                        requireBinding().tvTimer.visibility = View.VISIBLE
+                        binding.tvTimer.visibility = View.VISIBLE
                         val timer: CountDownTimer? = offerCountDownTimer
                         // Any running timer is cancelled first, so a repeated data emission never
                         // leaves two timers updating tvTimer at once.
@@ -5015,48 +5015,48 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         offerCountDownTimer = newTimer
                         newTimer.start()
                     } else {
-                        requireBinding().tvTimer.visibility = View.GONE
+                        binding.tvTimer.visibility = View.GONE
                     }
                 } else {
-                    requireBinding().llInfinityOptionNew.llInfinityFeatures.visibility = View.GONE
-                    requireBinding().llPaidUI.root.visibility = View.VISIBLE
-                    requireBinding().llPaidUI.layoutExtend.cvExtend.visibility = View.VISIBLE
+                    binding.llInfinityOptionNew.llInfinityFeatures.visibility = View.GONE
+                    binding.llPaidUI.root.visibility = View.VISIBLE
+                    binding.llPaidUI.layoutExtend.cvExtend.visibility = View.VISIBLE
                     if (!TextUtils.isEmpty(data.inviteAmount) && !TextUtils.isEmpty(data.inviteCode)) {
-                        requireBinding().llReferralProcess.root.visibility = View.VISIBLE
-                        requireBinding().llReferralProcess.tvInviteMessage.text = CommonUtil.fromHtml(
+                        binding.llReferralProcess.root.visibility = View.VISIBLE
+                        binding.llReferralProcess.tvInviteMessage.text = CommonUtil.fromHtml(
                             "Share your invite code and<br>earn " + data.currencySymbol + data.inviteAmount + " for every<br>friend you invite"
                         )
-                        requireBinding().llReferralProcess.tvInviteCode.text = data.inviteCode
-                        requireBinding().llReferralProcess.tvStepOne.text =
+                        binding.llReferralProcess.tvInviteCode.text = data.inviteCode
+                        binding.llReferralProcess.tvStepOne.text =
                             CommonUtil.fromHtml("<b>Invite your friends<br></b> to study<br>on Learnify App")
-                        requireBinding().llReferralProcess.tvStepTwo.text =
+                        binding.llReferralProcess.tvStepTwo.text =
                             CommonUtil.fromHtml("<b>Friend signs up<br></b>using your<br>invite link/code")
-                        requireBinding().llReferralProcess.tvStepThree.text = CommonUtil.fromHtml(
+                        binding.llReferralProcess.tvStepThree.text = CommonUtil.fromHtml(
                             "You both get<br><b>" + data.currencySymbol + data.inviteAmount + " as Learnify<br>Money</b>"
                         )
                         if (shouldScroll) {
-                            requireBinding().mScroll.post(androidx.room.a(this, 5))
+                            binding.mScroll.post(androidx.room.a(this, 5))
                         }
                     }
-                    requireBinding().rlPlaceholder.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.tvUserCount.visibility = View.GONE
-                    requireBinding().tvPricingPlan.visibility = View.GONE
-                    requireBinding().tvExtendMessage.visibility = View.VISIBLE
+                    binding.rlPlaceholder.visibility = View.GONE
+                    binding.llInfinityOptionNew.tvUserCount.visibility = View.GONE
+                    binding.tvPricingPlan.visibility = View.GONE
+                    binding.tvExtendMessage.visibility = View.VISIBLE
                 }
                 if (!data.isInfinity && data.isBundle) {
                     Log.e("plans", "llCategoryCourses" + data.isInfinity + "__" + data.isBundle)
-                    requireBinding().llInfinityOptionNew.llInfinityBenefits.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llCourseBenefits.visibility = View.VISIBLE
-                    requireBinding().llInfinityOptionNew.llCategoryCourses.visibility = View.GONE
-                    requireBinding().rlPlaceholder.visibility = View.GONE
-                    requireBinding().llReferralProcess.root.visibility = View.GONE
-                    requireBinding().llPaidUI.llExtendPlan.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llTestimonials.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llStudentCount.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.tvUserCount.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llReviews.visibility = View.GONE
-                    requireBinding().llPaidUI.llQuickLinks.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                    binding.llInfinityOptionNew.llInfinityBenefits.visibility = View.GONE
+                    binding.llInfinityOptionNew.llCourseBenefits.visibility = View.VISIBLE
+                    binding.llInfinityOptionNew.llCategoryCourses.visibility = View.GONE
+                    binding.rlPlaceholder.visibility = View.GONE
+                    binding.llReferralProcess.root.visibility = View.GONE
+                    binding.llPaidUI.llExtendPlan.visibility = View.GONE
+                    binding.llInfinityOptionNew.llTestimonials.visibility = View.GONE
+                    binding.llInfinityOptionNew.llStudentCount.visibility = View.GONE
+                    binding.llInfinityOptionNew.tvUserCount.visibility = View.GONE
+                    binding.llInfinityOptionNew.llReviews.visibility = View.GONE
+                    binding.llPaidUI.llQuickLinks.visibility = View.GONE
+                    binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                     val isCourse = data.isCourse
                     val index = selectedPlanIndex
                     // Guards the plan index against -1 and against the list size before indexing.
@@ -5073,13 +5073,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     if (!bundleDetailsFetched) {
                                         fetchBundleDetails()
                                     }
-                                    requireBinding().tvShareWithFriends.visibility = View.VISIBLE
-                                    requireBinding().llInfinityOptionNew.llFaq.visibility = View.GONE
-                                    requireBinding().tvPricingPlan.visibility = View.VISIBLE
-                                    requireBinding().rlInfinityDetail.visibility = View.GONE
-                                    requireBinding().llPackageDetail.llPackageDetails.visibility = View.VISIBLE
-                                    requireBinding().llInfinityOptionNew.tvGift.text = "Gift this Package"
-                                    requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                                    binding.tvShareWithFriends.visibility = View.VISIBLE
+                                    binding.llInfinityOptionNew.llFaq.visibility = View.GONE
+                                    binding.tvPricingPlan.visibility = View.VISIBLE
+                                    binding.rlInfinityDetail.visibility = View.GONE
+                                    binding.llPackageDetail.llPackageDetails.visibility = View.VISIBLE
+                                    binding.llInfinityOptionNew.tvGift.text = "Gift this Package"
+                                    binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                                     Log.e("wwww", "__" + data.packageFeatures + "___" + data.courseFeatures)
                                     if (data.packageFeatures != null && !data.packageFeatures.isEmpty()) {
                                         val featureAdapter = FeatureAdapter(requireActivity(), data.packageFeatures)
@@ -5088,35 +5088,35 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                             LinearLayoutManager.VERTICAL,
                                             false
                                         )
-                                        requireBinding().llInfinityOptionNew.rvFeatures.isNestedScrollingEnabled = false
-                                        requireBinding().llInfinityOptionNew.rvFeatures.layoutManager = manager
-                                        requireBinding().llInfinityOptionNew.rvFeatures.adapter = featureAdapter
+                                        binding.llInfinityOptionNew.rvFeatures.isNestedScrollingEnabled = false
+                                        binding.llInfinityOptionNew.rvFeatures.layoutManager = manager
+                                        binding.llInfinityOptionNew.rvFeatures.adapter = featureAdapter
                                         if (data.packageFeatures.size > 1) {
-                                            requireBinding().llInfinityOptionNew.tvFeaturesTitle.visibility = View.VISIBLE
-                                            requireBinding().llInfinityOptionNew.tvViewAllFeatures.visibility = View.VISIBLE
+                                            binding.llInfinityOptionNew.tvFeaturesTitle.visibility = View.VISIBLE
+                                            binding.llInfinityOptionNew.tvViewAllFeatures.visibility = View.VISIBLE
                                         }
                                     }
                                 } else {
-                                    requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                                    binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                                 }
                             } else {
-                                requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                                binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                             }
                         } else {
-                            requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                            binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                         }
                     } else {
-                        requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                        binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                     }
                     if (isCourse) {
-                        requireBinding().llInfinityOptionNew.llFaq.visibility = View.GONE
-                        requireBinding().tvShareWithFriends.visibility = View.GONE
-                        requireBinding().cvContinuePayment.visibility = View.GONE
-                        requireBinding().tvPricingPlan.visibility = View.GONE
-                        requireBinding().rlInfinityDetail.visibility = View.VISIBLE
-                        requireBinding().llPackageDetail.llPackageDetails.visibility = View.GONE
-                        requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.GONE
-                        requireBinding().llInfinityOptionNew.tvGift.text = "Gift this Course"
+                        binding.llInfinityOptionNew.llFaq.visibility = View.GONE
+                        binding.tvShareWithFriends.visibility = View.GONE
+                        binding.cvContinuePayment.visibility = View.GONE
+                        binding.tvPricingPlan.visibility = View.GONE
+                        binding.rlInfinityDetail.visibility = View.VISIBLE
+                        binding.llPackageDetail.llPackageDetails.visibility = View.GONE
+                        binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
+                        binding.llInfinityOptionNew.tvGift.text = "Gift this Course"
                         Log.e("wwww1471", "__" + data.packageFeatures)
                         if (data.packageFeatures != null && !data.packageFeatures.isEmpty()) {
                             val featureAdapter = FeatureAdapter(requireActivity(), data.packageFeatures)
@@ -5126,23 +5126,23 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 false
                             )
                             manager.orientation = LinearLayoutManager.VERTICAL
-                            requireBinding().llInfinityOptionNew.rvFeatures.layoutManager = manager
-                            requireBinding().llInfinityOptionNew.rvFeatures.adapter = featureAdapter
+                            binding.llInfinityOptionNew.rvFeatures.layoutManager = manager
+                            binding.llInfinityOptionNew.rvFeatures.adapter = featureAdapter
                             if (data.packageFeatures.size > 1) {
-                                requireBinding().llInfinityOptionNew.tvFeaturesTitle.visibility = View.VISIBLE
-                                requireBinding().llInfinityOptionNew.tvViewAllFeatures.visibility = View.VISIBLE
+                                binding.llInfinityOptionNew.tvFeaturesTitle.visibility = View.VISIBLE
+                                binding.llInfinityOptionNew.tvViewAllFeatures.visibility = View.VISIBLE
                             } else {
-                                requireBinding().llInfinityOptionNew.tvViewAllFeatures.visibility = View.GONE
+                                binding.llInfinityOptionNew.tvViewAllFeatures.visibility = View.GONE
                             }
                         }
                         if (data.packages != null && data.packages.size != 0) {
-                            requireBinding().llAvailablePackage.visibility = View.VISIBLE
+                            binding.llAvailablePackage.visibility = View.VISIBLE
                             if (data.packages.size == 1) {
-                                requireBinding().rvStudyPackages.visibility = View.GONE
-                                requireBinding().llSinglePackage.visibility = View.VISIBLE
+                                binding.rvStudyPackages.visibility = View.GONE
+                                binding.llSinglePackage.visibility = View.VISIBLE
                                 val aPackage = data.packages[0]
                                 bundleTitle = aPackage.bundleTitle
-                                requireBinding().tvPackageTitle.text = aPackage.bundleTitle
+                                binding.tvPackageTitle.text = aPackage.bundleTitle
                                 val imageUrl: String?
                                 if (!TextUtils.isEmpty(aPackage.bannerImage)) {
                                     imageUrl = aPackage.bannerImage
@@ -5156,22 +5156,22 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     requestCreator.c = true
                                     requestCreator.b()
                                     requestCreator.i(R.mipmap.no_image_icon)
-                                    requestCreator.into(requireBinding().ivPackageImage, null)
+                                    requestCreator.into(binding.ivPackageImage, null)
                                 }
-                                requireBinding().llSinglePackage.setOnClickListener(
+                                binding.llSinglePackage.setOnClickListener(
                                     com.android.wonderslate.appinapp.views.c(5, aPackage, this)
                                 )
                             } else {
-                                requireBinding().rvStudyPackages.visibility = View.VISIBLE
-                                requireBinding().llSinglePackage.visibility = View.GONE
-                                requireBinding().rvStudyPackages.isNestedScrollingEnabled = false
+                                binding.rvStudyPackages.visibility = View.VISIBLE
+                                binding.llSinglePackage.visibility = View.GONE
+                                binding.rvStudyPackages.isNestedScrollingEnabled = false
                                 val manager = LinearLayoutManager(
                                     requireActivity(),
                                     LinearLayoutManager.HORIZONTAL,
                                     false
                                 )
-                                requireBinding().rvStudyPackages.layoutManager = manager
-                                requireBinding().rvStudyPackages.adapter = StudyPackageAdapter(
+                                binding.rvStudyPackages.layoutManager = manager
+                                binding.rvStudyPackages.adapter = StudyPackageAdapter(
                                     "SubscriptionScr",
                                     requireActivity(),
                                     data.packages,
@@ -5180,44 +5180,44 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             }
                         }
                     } else {
-                        requireBinding().llAvailablePackage.visibility = View.GONE
+                        binding.llAvailablePackage.visibility = View.GONE
                     }
                 } else {
-                    requireBinding().rlInfinityDetail.visibility = View.VISIBLE
-                    requireBinding().llPackageDetail.llPackageDetails.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llStudentCount.visibility = View.VISIBLE
-                    requireBinding().llInfinityOptionNew.tvUserCount.visibility = View.VISIBLE
-                    requireBinding().llAvailablePackage.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llPackageInfo.visibility = View.VISIBLE
-                    requireBinding().tvShareWithFriends.visibility = View.GONE
-                    requireBinding().cvContinuePayment.visibility = View.GONE
-                    requireBinding().tvPricingPlan.visibility = View.GONE
-                    requireBinding().rlInfinityDetail.visibility = View.VISIBLE
-                    requireBinding().llPackageDetail.llPackageDetails.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.tvGift.text = getString(R.string.gift_valmerix_infinity)
-                    requireBinding().llInfinityOptionNew.llInfinityBenefits.visibility = View.VISIBLE
-                    requireBinding().llInfinityOptionNew.llCourseBenefits.visibility = View.GONE
-                    requireBinding().llInfinityOptionNew.llCategoryCourses.visibility = View.VISIBLE
+                    binding.rlInfinityDetail.visibility = View.VISIBLE
+                    binding.llPackageDetail.llPackageDetails.visibility = View.GONE
+                    binding.llInfinityOptionNew.llStudentCount.visibility = View.VISIBLE
+                    binding.llInfinityOptionNew.tvUserCount.visibility = View.VISIBLE
+                    binding.llAvailablePackage.visibility = View.GONE
+                    binding.llInfinityOptionNew.llPackageInfo.visibility = View.VISIBLE
+                    binding.tvShareWithFriends.visibility = View.GONE
+                    binding.cvContinuePayment.visibility = View.GONE
+                    binding.tvPricingPlan.visibility = View.GONE
+                    binding.rlInfinityDetail.visibility = View.VISIBLE
+                    binding.llPackageDetail.llPackageDetails.visibility = View.GONE
+                    binding.llInfinityOptionNew.tvGift.text = getString(R.string.gift_valmerix_infinity)
+                    binding.llInfinityOptionNew.llInfinityBenefits.visibility = View.VISIBLE
+                    binding.llInfinityOptionNew.llCourseBenefits.visibility = View.GONE
+                    binding.llInfinityOptionNew.llCategoryCourses.visibility = View.VISIBLE
                     if (!data.isBundle) {
-                        requireBinding().tvItemTitle.text =
+                        binding.tvItemTitle.text =
                             String.format("Learnify Infinity for %s", data.catName)
                     }
-                    requireBinding().tvUnlockMessage.text = String.format(
+                    binding.tvUnlockMessage.text = String.format(
                         "Unlimited Tests, Videos and\nNotes for %s",
-                        requireViewModel().catName
+                        subscriptionViewModel.catName
                     )
                 }
                 if (data.isInfinity) {
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putBoolean(Constants.IS_INFINITY_PLAN, true).apply()
                 } else {
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putBoolean(Constants.IS_INFINITY_PLAN, false).apply()
                 }
                 loadSubscriptionData(data)
                 // Kotlin's && binds tighter than ||. The popup shows when applyEMoney is set, or
                 // when payment data exists, couponText2 is set and there is no coupon code.
-                if (applyEMoney || requireViewModel().currentPaymentData != null
+                if (applyEMoney || subscriptionViewModel.getSubscriptionPaymentDataValue() != null
                     && !TextUtils.isEmpty(couponText2) && TextUtils.isEmpty(couponCode)
                 ) {
                     showValmeRixMoneyApplied(TextUtils.isEmpty(inviteCode), true)
@@ -5231,14 +5231,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         // Only 200 responses with a body are forwarded. Everything else is dropped without any UI
         // change.
-        requireViewModel().subscriptionResponse.observe(viewLifecycleOwner) { response ->
+        subscriptionViewModel.subscriptionDetailResponse.observe(viewLifecycleOwner) { response ->
             if (response.code() == 200) {
                 Log.e("sssssssssssss", "" + response)
                 Log.e("sssssssssssss", "" + response.body())
                 if (response.body() != null) {
                     val data = response.body()
                     if (data != null) {
-                        requireViewModel().subscriptionPaymentData.postValue(data)
+                        subscriptionViewModel.subscriptionPaymentData.postValue(data)
                     }
                 }
             }
@@ -5267,25 +5267,25 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             override fun handleOnBackPressed() {
                 // The checkout state is stored only when a payment was started with a non-zero
                 // amount, so it can be resumed later from these preference keys.
-                if (requireViewModel().currentPaymentData != null && amount != 0.0) {
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue() != null && amount != 0.0) {
                     saveFailedPaymentPreferences()
-                    requireViewModel().defaultPreferences.edit()
-                        .putInt("payment_bundle_id", requireViewModel().bundleId).apply()
-                    Log.e("helloPaymentID33", "" + requireViewModel().bundleId)
+                    subscriptionViewModel.defaultPreferences.edit()
+                        .putInt("payment_bundle_id", subscriptionViewModel.bundleId).apply()
+                    Log.e("helloPaymentID33", "" + subscriptionViewModel.bundleId)
                     // The !! calls here and below throw if the payment data lacks isBundle, a
                     // title or the gateway values.
-                    val isBundle = requireViewModel().currentPaymentData?.isBundle!!
+                    val isBundle = subscriptionViewModel.getSubscriptionPaymentDataValue()?.isBundle!!
                     val title: String
                     if (!isBundle) {
                         title = getString(R.string.valmerix_infinity)
                     } else {
-                        title = requireViewModel().currentPaymentData?.bundleTitle!!
+                        title = subscriptionViewModel.getSubscriptionPaymentDataValue()?.bundleTitle!!
                     }
                     paymentBundleTitle = title
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString(
                             "payment_bundle_image",
-                            requireViewModel().currentPaymentData?.bundleIconPath
+                            subscriptionViewModel.getSubscriptionPaymentDataValue()?.bundleIconPath
                         ).apply()
                     val titleMain: String
                     // The title is rewritten with text replacements. For example, "ValmeRix Infinity
@@ -5306,61 +5306,61 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         "Package for $categoryLabel"
                     else
                         "$paymentBundleTitle for $categoryLabel"
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_bundle_title_main", titleMain).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_bundle_title", paymentTitle).apply()
-                    val phonePe = requireViewModel().currentPaymentData?.defaultPaymentGateway?.phonePe!!
-                    requireViewModel().defaultPreferences.edit()
+                    val phonePe = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.phonePe!!
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putInt("payment_default_payment_gateway_phonepe", phonePe).apply()
-                    val gpay = requireViewModel().currentPaymentData?.defaultPaymentGateway?.gpay!!
-                    requireViewModel().defaultPreferences.edit()
+                    val gpay = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.gpay!!
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putInt("payment_default_payment_gateway_gpay", gpay).apply()
-                    requireViewModel().defaultPreferences.edit()
-                        .putString("payment_courseid", requireViewModel().courseId)
-                        .putString("payment_catid", requireViewModel().catId)
-                        .putString("payment_cat_name", requireViewModel().catName)
+                    subscriptionViewModel.defaultPreferences.edit()
+                        .putString("payment_courseid", subscriptionViewModel.courseId)
+                        .putString("payment_catid", subscriptionViewModel.catId)
+                        .putString("payment_cat_name", subscriptionViewModel.catName)
                         .putInt("payment_purchased_type", purchaseType).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_currency_type", currencyType)
                         .putString("payment_bundle_end_date", bundleEndDate)
                         .putString("payment_actual_amount", actualAmount.toString()).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_invite_token", inviteCode)
                         .putString("payment_final_amount", amount.toString()).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_gift_name", giftName)
                         .putString("payment_gift_email", giftEmail)
                         .putString("payment_gift_phone", giftPhone)
                         .putString("payment_currency_symbol", currencySymbol)
                         .putString(
                             "support_contact_number",
-                            requireViewModel().currentPaymentData?.supportContactNumber
+                            subscriptionViewModel.getSubscriptionPaymentDataValue()?.supportContactNumber
                         ).apply()
                     val gson = Gson()
-                    val gatewayJson = gson.toJson(requireViewModel().currentPaymentData?.defaultPaymentGateway)
-                    requireViewModel().defaultPreferences.edit()
+                    val gatewayJson = gson.toJson(subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway)
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_sahred_pref_gateway", gatewayJson).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putInt(Constants.SELECTED_PLAN_INDEX, selectedPlanIndex).apply()
-                    requireViewModel().defaultPreferences.edit()
+                    subscriptionViewModel.defaultPreferences.edit()
                         .putString(Constants.SELECTED_PLAN_AMOUNT, resolveAmount()).apply()
                 }
-                val backPressedTimes = requireViewModel().defaultPreferences
+                val backPressedTimes = subscriptionViewModel.defaultPreferences
                     .getLong("infinity_back_pressed", 0L)
-                var count = requireViewModel().defaultPreferences
+                var count = subscriptionViewModel.defaultPreferences
                     .getInt("infinity_back_pressed_count", 0)
                 Log.e("ddddd", "____$count")
                 // Back first closes an open card or UPI panel, then an open alert dialog, and only
                 // after that counts toward leaving the screen.
-                if (requireBinding().llUPIRazorPay.root.visibility == View.VISIBLE) {
-                    requireBinding().llUPIRazorPay.root.visibility = View.GONE
-                    requireBinding().mScroll.visibility = View.VISIBLE
-                    requireBinding().clPay.visibility = View.VISIBLE
-                } else if (requireBinding().llCardRazorPay.root.visibility == View.VISIBLE) {
-                    requireBinding().llCardRazorPay.root.visibility = View.GONE
-                    requireBinding().mScroll.visibility = View.VISIBLE
-                    requireBinding().clPay.visibility = View.VISIBLE
+                if (binding.llUPIRazorPay.root.visibility == View.VISIBLE) {
+                    binding.llUPIRazorPay.root.visibility = View.GONE
+                    binding.mScroll.visibility = View.VISIBLE
+                    binding.clPay.visibility = View.VISIBLE
+                } else if (binding.llCardRazorPay.root.visibility == View.VISIBLE) {
+                    binding.llCardRazorPay.root.visibility = View.GONE
+                    binding.mScroll.visibility = View.VISIBLE
+                    binding.clPay.visibility = View.VISIBLE
                 } else {
                     val dialog: Dialog? = alertDialog
                     if (dialog != null && dialog.isShowing) {
@@ -5376,7 +5376,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 firebaseAnalytics!!.logEvent("Sub_halfScr_popup_1_coupon_view", null)
                                 CommonUtil.showCouponDialog(
                                     requireActivity(),
-                                    requireViewModel().defaultPreferences,
+                                    subscriptionViewModel.defaultPreferences,
                                     1,
                                     CouponDialogListener(this@PlansPurchaseFragment, 1)
                                 )
@@ -5391,27 +5391,27 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             9 -> {
                                 firebaseAnalytics!!.logEvent("Sub_halfScr_popup_3_bnr_view", null)
                                 if (!TextUtils.isEmpty(
-                                        requireViewModel().defaultPreferences.getString("banner_list_learn", "")
+                                        subscriptionViewModel.defaultPreferences.getString("banner_list_learn", "")
                                     )
                                 ) {
                                     CommonUtil.showBannerDialog(
                                         requireActivity(),
-                                        requireViewModel().defaultPreferences,
+                                        subscriptionViewModel.defaultPreferences,
                                         1,
                                         BannerDialogListener(this@PlansPurchaseFragment)
                                     )
                                 } else {
-                                    requireViewModel().defaultPreferences.edit()
+                                    subscriptionViewModel.defaultPreferences.edit()
                                         .putInt("infinity_back_pressed_count", 0).apply()
                                 }
-                                val totalEmoney = requireViewModel().defaultPreferences
+                                val totalEmoney = subscriptionViewModel.defaultPreferences
                                     .getString("total_emoney", "")
                                 if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true)
                                     && !totalEmoney.equals("0.0", true) && !isSubscribed
                                 ) {
                                     // These two results are not used. This branch only resets
                                     // skipValmeRixMoneyPopup.
-                                    requireViewModel().defaultPreferences
+                                    subscriptionViewModel.defaultPreferences
                                         .getString("total_emoney_currency", "\u20b9")
                                     totalEmoney!!.replace(".0", "")
                                     if (skipValmeRixMoneyPopup) {
@@ -5420,18 +5420,18 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 }
                             }
                             12 -> {
-                                val totalEmoney = requireViewModel().defaultPreferences
+                                val totalEmoney = subscriptionViewModel.defaultPreferences
                                     .getString("total_emoney", "")
                                 if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equals("0", true)
                                     && !totalEmoney.equals("0.0", true) && !isSubscribed
                                 ) {
-                                    val currency = requireViewModel().defaultPreferences
+                                    val currency = subscriptionViewModel.defaultPreferences
                                         .getString("total_emoney_currency", "\u20b9")
                                     val eMoney = currency + totalEmoney!!.replace(".0", "")
                                     if (!skipValmeRixMoneyPopup) {
                                         CommonUtil.showValmeRixMoneyDialog(
                                             requireActivity(),
-                                            requireViewModel().defaultPreferences,
+                                            subscriptionViewModel.defaultPreferences,
                                             eMoney
                                         )
                                     } else {
@@ -5445,7 +5445,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // leaves the screen and moves the count on. After the popup at 15 the
                         // count wraps to 0.
                         val newCount = if (count == 15) 0 else count
-                        requireViewModel().defaultPreferences.edit()
+                        subscriptionViewModel.defaultPreferences.edit()
                             .putInt("infinity_back_pressed_count", newCount).apply()
                     } else {
                         // The count cycles through 0 to 15. For example, 14 goes to 15, and 15
@@ -5455,9 +5455,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         } else {
                             count++
                         }
-                        requireViewModel().defaultPreferences.edit()
+                        subscriptionViewModel.defaultPreferences.edit()
                             .putInt("infinity_back_pressed_count", count).apply()
-                        requireViewModel().defaultPreferences.edit()
+                        subscriptionViewModel.defaultPreferences.edit()
                             .putLong("infinity_back_pressed", backPressedTimes + 1L).apply()
                         requireActivity().finish()
                     }
@@ -5471,13 +5471,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         if (CommonUtil.getDarkMode(activity) == "dark_mode_no") {
             val animator = AnimatorInflater.loadAnimator(com.facebook.FacebookSdk.getApplicationContext(), R.animator.anim_left_to_right)
             val set = animator as AnimatorSet
-            set.setTarget(requireBinding().ivWhiteLight)
+            set.setTarget(binding.ivWhiteLight)
             val handler = Handler(Looper.getMainLooper())
             handler.postDelayed(ShineAnimationRunnable(this, set, handler), 2000L)
         }
-        requireBinding().flPayement.setOnClickListener(PaymentClickListener(this, 0))
+        binding.flPayement.setOnClickListener(PaymentClickListener(this, 0))
 
-        return requireBinding().root
+        return binding.root
     }
     private var hasResumed: Boolean = false
 
@@ -5493,8 +5493,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         // If handler is set, hideRunnable must also be set, or the non-null assertion throws.
         handler?.removeCallbacks(hideRunnable!!)
-        getSubscriptionViewModel().plansLiveData.removeObservers(requireActivity())
-        getSubscriptionViewModel().paymentLiveData.removeObservers(requireActivity())
+        subscriptionViewModel.plans.removeObservers(requireActivity())
+        subscriptionViewModel.subscriptionPaymentData.removeObservers(requireActivity())
         // connectivityChangeReceiver must have been initialized and registered on this activity.
         // Otherwise the lateinit access or the unregister call throws.
         requireActivity().unregisterReceiver(connectivityChangeReceiver)
@@ -5564,11 +5564,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.webView.visibility=View.GONE
         ProgressDialogHelper.dismissProgressDialog()
         binding.scrollView.visibility=View.VISIBLE
-        Log.e("pppp", "__" + getSubscriptionViewModel() + ".txnId")
+        Log.e("pppp", "__" + subscriptionViewModel + ".txnId")
 
         // The payment is completed only when a transaction id exists. Otherwise this callback only
         // restores the views.
-        if (!TextUtils.isEmpty(getSubscriptionViewModel().transactionId)) {
+        if (!TextUtils.isEmpty(subscriptionViewModel.transactionId)) {
             completeRazorpayPayment(
                 razorpayPaymentId,
                 orderId,true
@@ -5609,8 +5609,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         dismissProgressDialog()
         // Temporary currency values override the fields only when non-empty. Empty or missing
         // values keep what is already set.
-        val savedCurrency = getSubscriptionViewModel().defaultPreferences.getString("temporaryCurrency", "")
-        val savedCurrencySymbol = getSubscriptionViewModel().defaultPreferences.getString("temporaryCurrencySymbol", "")
+        val savedCurrency = subscriptionViewModel.defaultPreferences.getString("temporaryCurrency", "")
+        val savedCurrencySymbol = subscriptionViewModel.defaultPreferences.getString("temporaryCurrencySymbol", "")
         Log.e("temporaryCurrencyType", savedCurrency.toString())
         Log.e("PaymentBase_", "___" + currencySymbol + "___" + currencyType)
         if (!TextUtils.isEmpty(savedCurrency)) {
@@ -5622,7 +5622,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         Log.e("PaymentBase_", "___" + currencySymbol + "___" + currencyType)
         // The current symbol is stored under "failed_currency_symbol". It may still be null if
         // nothing set it.
-        getSubscriptionViewModel().defaultPreferences.edit().putString("failed_currency_symbol", currencySymbol).apply()
+        subscriptionViewModel.defaultPreferences.edit().putString("failed_currency_symbol", currencySymbol).apply()
         // The web checkout view is hidden on every resume, so the plan list shows again.
         binding.webView.visibility = View.GONE
         // Records that the fragment has been resumed at least once.
@@ -5688,13 +5688,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         return kotlin.math.ceil(base + mrp).toInt()
     }
     fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        Log.e("ttttt", "__activityResult phonepe ____" + resultCode + "___" + getSubscriptionViewModel().transactionId+"___"+requestCode)
+        Log.e("ttttt", "__activityResult phonepe ____" + resultCode + "___" + subscriptionViewModel.transactionId+"___"+requestCode)
 
         activityResultFlag = 1
         // PhonePe checkout result
         if (requestCode == 777||resultCode==777) {
 
-            Log.e("ttttt", "onActivityResult phonepe" + getSubscriptionViewModel() + ".txnId____" + resultCode)
+            Log.e("ttttt", "onActivityResult phonepe" + subscriptionViewModel + ".txnId____" + resultCode)
 
             // On cancel, the extras are not read and no transaction lookup runs.
             if (resultCode == Activity.RESULT_CANCELED) {
@@ -5706,7 +5706,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (data.extras?.getString("txnId_Edu", "") != null) {
                     val transAdda = data.extras!!.getString("txnId_Edu", "")
                     if (transAdda.isNotEmpty()) {
-                        getSubscriptionViewModel().transactionId =
+                        subscriptionViewModel.transactionId =
                             data.extras!!.getString("txnId_Edu", "")
                     }
                 }
@@ -5750,7 +5750,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // This uses the transactionId just read from the extras, if one was present. The
                 // amount goes as a Double string, e.g. 499.0 becomes "499.0".
                 fetchTransactionDetails(
-                    getSubscriptionViewModel().transactionId,
+                    subscriptionViewModel.transactionId,
                     amount.toString(),
                     "true",
                     false
@@ -5767,7 +5767,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     if (data.extras!!.getString("txnId_Edu", "") != null) {
                         val transAdda = data.extras!!.getString("txnId_Edu", "")
                         if (transAdda.isNotEmpty()) {
-                            getSubscriptionViewModel().transactionId =
+                            subscriptionViewModel.transactionId =
                                 data.extras!!.getString("txnId_Edu", "")
 
                         }
@@ -5818,7 +5818,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // history.
                         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.R) {
                             fetchTransactionDetails(
-                                getSubscriptionViewModel().transactionId,
+                                subscriptionViewModel.transactionId,
                                 amount.toString(),
                                 "true",
                                 false
@@ -5934,7 +5934,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             rawLabel.contains("Year") ||
             rawLabel.contains("Month")
         ) {
-            getSubscriptionViewModel().fallbackLabel
+            subscriptionViewModel.fallbackLabel
         } else {
             // Every "For" is removed, case-sensitively. The spaces around it stay.
             rawLabel.replace("For", "")
@@ -6063,7 +6063,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     activeDialog!!.window!!.setBackgroundDrawable(inset)
                                 }
                                 activeDialog!!.show()
-                                facebookLogger!!.a("Sub_offer_applied_popup_view")
+                                facebookLogger!!.logEvent("Sub_offer_applied_popup_view")
                                 firebaseAnalytics!!.logEvent("Sub_offer_applied_popup_view", null)
                                 closeButton.setOnClickListener(PaymentOptionClickListener(this@PlansPurchaseFragment, 2))
                             }
@@ -6114,7 +6114,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // of the branches above. The early return for a stale saved coupon skips it.
                 if (purchaseCode == "0000" && isAdded) {
                     val purchaseIntent = Intent("content_purchased")
-                    LocalBroadcastManager.getInstance(requireActivity()).c(purchaseIntent)
+                    LocalBroadcastManager.getInstance(requireActivity()).sendBroadcast(purchaseIntent)
                 }
             }
         })
@@ -6173,7 +6173,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 StringBuilder("").append(currencySymbol).append("curencySymbol3300").toString()
                 additionalDiscount = couponDiscount
                 // isEmoneyEnabled must be set when e-money is present, or the `!!` throws.
-                if (subscriptionViewModel.subscriptionPaymentData?.isEmoneyEnabled!!) {
+                if (subscriptionViewModel.subscriptionPaymentData.value?.isEmoneyEnabled!!) {
                     additionalDiscount = couponDiscount
                 }
             }
@@ -6182,12 +6182,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // actions.
         if (isInfinity) {
             couponApplied = true
-            Log.e(logTag, "setExpiryTimerPost" + subscriptionViewModel.subscriptionPaymentData?.isCourse)
+            Log.e(logTag, "setExpiryTimerPost" + subscriptionViewModel.subscriptionPaymentData.value?.isCourse)
             binding.oldPriceText.setText(
-                if (subscriptionViewModel.subscriptionPaymentData?.isCourse!!)
-                    "You currently have access to this course till " + subscriptionViewModel.subscriptionPaymentData?.expiryDate
+                if (subscriptionViewModel.subscriptionPaymentData.value?.isCourse!!)
+                    "You currently have access to this course till " + subscriptionViewModel.subscriptionPaymentData.value?.expiryDate
                 else
-                    "You currently have access to this package till " + subscriptionViewModel.subscriptionPaymentData?.expiryDate)
+                    "You currently have access to this package till " + subscriptionViewModel.subscriptionPaymentData.value?.expiryDate)
             binding.oldPriceText.setVisibility(View.VISIBLE)
             binding.countText.setVisibility(View.GONE)
             binding.toolbar.expiryInfoLayout.setVisibility(View.VISIBLE)
@@ -6195,7 +6195,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             binding.toolbar.btnRenew.setOnClickListener(PlansPurchaseClickListener(this@PlansPurchaseFragment, 1))
             binding.toolbar.btnExtend.setOnClickListener(PlansPurchaseClickListener4(this@PlansPurchaseFragment, 1))
             binding.toolbar.btnUpgrade.setOnClickListener(PlansPurchaseClickListener2(this@PlansPurchaseFragment, 1))
-            val expiryDate = subscriptionViewModel.subscriptionPaymentData?.expiryDate
+            val expiryDate = subscriptionViewModel.subscriptionPaymentData.value?.expiryDate
             if (!TextUtils.isEmpty(expiryDate)) {
                 try {
                     // The expiry date must match "MMM dd, yyyy" in the default locale. A parse
@@ -6350,14 +6350,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         )
         // The sheet is not built without payment data and a loaded FAQ list. Both checks return
         // quietly.
-        if (subscriptionViewModel.getSubscriptionPaymentData() == null) return
-        if (subscriptionViewModel.getFaqs().value == null) return
+        if (subscriptionViewModel.getSubscriptionPaymentDataValue() == null) return
+        if (subscriptionViewModel.faqs.value == null) return
         // Two separate copies are made. allFaqList is the one the adapter shows and the search
         // changes, and allFaqListCopy keeps the full list so a search can be reset.
         val allFaqList =
-            java.util.ArrayList(subscriptionViewModel.getFaqs().value!!)
+            java.util.ArrayList(subscriptionViewModel.faqs.value!!)
         val allFaqListCopy =
-            java.util.ArrayList(subscriptionViewModel.getFaqs().value!!)
+            java.util.ArrayList(subscriptionViewModel.faqs.value!!)
 
         val faqAdapter = FaqExpandableAdapter(requireActivity(), allFaqList, true)
         mBinding.elvFrequentQuestions.setAdapter(faqAdapter)
@@ -6423,9 +6423,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         Log.e("sssss >>11", "" + savedAmount)
         Log.e("finalAmount>>11", amountText + "__" + couponDiscount)
         val intent = Intent(requireActivity(), PaymentOptionActivity::class.java)
-        intent.putExtra("catId", subscriptionViewModel.getPlanId())
-        intent.putExtra("catName", subscriptionViewModel.getCouponCode())
-        intent.putExtra("courseId", subscriptionViewModel.getCourseId())
+        intent.putExtra("catId", subscriptionViewModel.planId)
+        intent.putExtra("catName", subscriptionViewModel.couponCode)
+        intent.putExtra("courseId", subscriptionViewModel.courseId)
         intent.putExtra("savedAmount", savedAmount)
         intent.putExtra("plan_name", binding.dateText.text.toString())
         intent.putExtra("purchaseType", purchaseType)
@@ -6434,7 +6434,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         intent.putExtra("actualAmount", actualAmount)
         intent.putExtra(
             "razorPayKey",
-            subscriptionViewModel.getSubscriptionPaymentData()?.getRazorPayKey()
+            subscriptionViewModel.getSubscriptionPaymentDataValue()?.getRazorPayKey()
         )
         intent.putExtra("GiftEmail", giftEmail)
         intent.putExtra("GiftName", giftName)
@@ -6448,11 +6448,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         intent.putExtra("bundleTitle", bundleTitle)
         intent.putExtra(
             "bundleImage",
-            subscriptionViewModel.getSubscriptionPaymentData()?.getBundleImage() ?: ""
+            subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleImage() ?: ""
         )
         intent.putExtra(
             "defaultPaymentGateway",
-            subscriptionViewModel.getSubscriptionPaymentData()?.getDefaultPaymentGateway()
+            subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()
         )
 
         // When the first section is visible for purchase type 1, an empty additional discount is
@@ -6466,7 +6466,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             Log.e("convertAmountParams11", "" + additionalDiscount)
         }
 
-        intent.putExtra("isIndianIP", subscriptionViewModel.getSubscriptionPaymentData()?.isIndianIP())
+        intent.putExtra("isIndianIP", subscriptionViewModel.getSubscriptionPaymentDataValue()?.isIndianIP())
 
         intent.putExtra("subscriptionValidDate", bundleEndDate)
         intent.putExtra("isRazorPaySupport", isCardEnabled)
@@ -6486,8 +6486,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             val intent = Intent(requireActivity(), PaymentBaseActivity::class.java)
             val notificationIntent =
                 Intent(requireActivity(), MyNotificationPublisher::class.java).apply {
-                    putExtra("catId", subscriptionViewModel.getPlanId())
-                    putExtra("catName", subscriptionViewModel.getCouponCode())
+                    putExtra("catId", subscriptionViewModel.planId)
+                    putExtra("catName", subscriptionViewModel.couponCode)
                     putExtra("intent", intent)
                     putExtra("title", "Smarter Learning = Smarter You \uD83D\uDE0E")
                     putExtra("text", "Don't let the offer go. Tap to complete your purchase now.")
@@ -6544,9 +6544,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         if (!TextUtils.isEmpty(currencyType))
             currencyType = currencyType!!.uppercase()
         Log.e("currencyTpePaypal", "" + currencyType)
-        val courseId = subscriptionViewModel.getCourseId()
-        val planId = subscriptionViewModel.getPlanId()
-        val couponCode = subscriptionViewModel.getCouponCode()
+        val courseId = subscriptionViewModel.courseId
+        val planId = subscriptionViewModel.planId
+        val couponCode = subscriptionViewModel.couponCode
         val purchaseType = purchaseType
         val inviteCode = inviteCode
         val position = subscriptionViewModel.position
@@ -6562,7 +6562,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // Nothing happens unless the user is logged in. The option and analytics event above are
         // recorded either way.
         if (CommonUtil.isUserLoggedIn(
-                subscriptionViewModel.getDefaultPreferences(),
+                subscriptionViewModel.defaultPreferences,
                 userCacheManager,
                 requireActivity()
             )
@@ -6575,8 +6575,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 ProgressDialogHelper.showLoadingDialog(requireActivity())
                 // Gateway id 8 sends Google Pay through PhonePe. A missing gateway or any other id
                 // goes through PayU. Both receive the same Google Pay option.
-                if (subscriptionViewModel.getSubscriptionPaymentData()?.getDefaultPaymentGateway()?.getGatewayId() != null &&
-                    subscriptionViewModel.getSubscriptionPaymentData()?.getDefaultPaymentGateway()?.getGatewayId() == 8
+                if (subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getGatewayId() != null &&
+                    subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getGatewayId() == 8
                 ) {
                     startPhonePePayment(AppConstants.GPAY_OPTION)
                 } else {

@@ -5,7 +5,7 @@ import androidx.compose.animation.core.g1
 import com.valmerix.callback.UrlCallback
 
 class PlansPurchaseInviteCallback(val fragment: PlansPurchaseFragment) : UrlCallback {
-    override fun onInviteLinkReceived(inviteLink: String) {
+    override fun onUrlClick(inviteLink: String) {
         fragment.firebaseAnalytics!!.logEvent("Sub_halfScr_popup_3_bnr_click", null)
         val uri = Uri.parse(inviteLink)
         // Only a link that carries an invite query parameter applies the referral.

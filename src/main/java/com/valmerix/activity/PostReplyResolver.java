@@ -35,7 +35,7 @@ public final class PostReplyResolver extends ResponseResolver<ApiResponse> {
 		} else {
 			// Broadcast under "question_deleted" so listeners refresh after the new reply.
 			Intent intent = new Intent("question_deleted");
-			LocalBroadcastManager.getInstance(activity).c(intent);
+			LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
 			activity.replyEditText.setText("");
 			Toast.makeText(activity, "Reply Posted", Toast.LENGTH_LONG).show();
 			ReplyActivity.resetReplies(activity);

@@ -48,7 +48,7 @@ public final class RazorPayCompleteResolver3
       localActivity.currencyType = localActivity.prefs.getString("payment_currency_type", "");
       // parseDouble throws if the saved amount is empty or not numeric, and Currency.getInstance
       // throws on an unknown code.
-      localActivity.facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(localActivity.finalAmount)),
+      localActivity.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(localActivity.finalAmount)),
           Currency.getInstance(localActivity.currencyType.toUpperCase()), localActivity.contentParams);
       localActivity.firebaseAnalytics.logEvent("purchase", localActivity.itemParams);
       // From API 30 verification starts at once; older versions show a loader and defer the work

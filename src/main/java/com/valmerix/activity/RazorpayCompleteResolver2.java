@@ -46,7 +46,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
                 unAttemptedTestActivity2.currencyType = unAttemptedTestActivity2.prefs.getString("payment_currency_type", "");
                 UnAttemptedTestActivity unAttemptedTestActivity3 = this.activity;
                 // Throws if the stored amount is not numeric or the currency code is not ISO 4217.
-                unAttemptedTestActivity3.appEventsLogger.c(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity3.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.purchaseParams);
+                unAttemptedTestActivity3.appEventsLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity3.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.purchaseParams);
                 this.activity.firebaseAnalytics.logEvent("purchase", this.activity.purchaseBundle);
                 // From API 30 completion runs at once. Below that, a loading dialog shows and
                 // completion follows 3 seconds later.

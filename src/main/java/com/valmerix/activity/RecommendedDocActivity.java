@@ -32,7 +32,7 @@ import com.android.wonderslate.appinapp.views.DispatchingClickListener;
 import com.valmerix.Course.DispatchClickListener;
 import com.valmerix.Course.MultiTargetClickListener;
 import com.valmerix.R;
-import com.valmerix.adapter.ViewPagerAdapter;
+import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.GiftSuccessBinding;
 import com.valmerix.databinding.RecommendedDocBinding;
@@ -198,7 +198,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 bundle.putString("recommended_content", gson.toJson(contents));
                 bundle.putString("trending_content", gson.toJson(null));
 
-                ViewPagerAdapter firstAdapter = new ViewPagerAdapter(getSupportFragmentManager());
+                FragmentTabAdapter firstAdapter = new FragmentTabAdapter(getSupportFragmentManager());
                 firstAdapter.addFragment(new AllDocsOfCourses(), "Docs");
                 firstAdapter.addFragment(new AllVediosOfCourses(), "Videos");
                 firstAdapter.addFragment(testFragment, "Tests");
@@ -667,7 +667,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 // This path requires finalAmount to parse as a number and currencyType to be an
                 // ISO 4217 code. Otherwise parseDouble or Currency.getInstance throws before the
                 // purchase event is logged.
-                facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currency.toUpperCase()), facebookBundle);
+                facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)), Currency.getInstance(currency.toUpperCase()), facebookBundle);
                 analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsBundle);
                 // Only API 30 and above verify the transaction with the server here. Below that, a
                 // loading dialog is shown and dismissProgress runs after 5000 ms.
@@ -724,7 +724,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         PaymentUtil paymentUtil = new PaymentUtil(RecommendedDocActivity.this);
         paymentUtil.scheduleFailureAlarm(bundleId,bundleTitle);
         paymentUtil.notifyPaymentCancelled(result, transactionId);
-        facebookLogger.b(result,facebookBundle);
+        facebookLogger.logEvent(result,facebookBundle);
         analytics.logEvent(result,analyticsBundle);
     }
 

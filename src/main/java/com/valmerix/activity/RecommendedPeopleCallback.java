@@ -43,7 +43,7 @@ public final class RecommendedPeopleCallback extends ResponseResolver<ArrayList<
             discussActivity.recommendedPeople.addAll(arrayList);
             RecommendedPeopleAdapter recommendedPeopleAdapter = discussActivity.recommendedAdapter;
             recommendedPeopleAdapter.itemCount = i;
-            recommendedPeopleAdapter.g();
+            recommendedPeopleAdapter.notifyDataSetChanged();
             return;
         }
         discussActivity.recommendedLayout.setVisibility(View.GONE);

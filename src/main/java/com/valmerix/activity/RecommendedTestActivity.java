@@ -464,7 +464,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         paymentUtil.notifyPaymentCancelled(status, transactionId);
         // Event parameters are only populated in onActivityResult for request 101. When reached
         // from elsewhere, contentParams and itemParams may still be empty.
-        facebookLogger.b(status, contentParams);
+        facebookLogger.logEvent(status, contentParams);
         firebaseAnalytics.logEvent(status, itemParams);
     }
 

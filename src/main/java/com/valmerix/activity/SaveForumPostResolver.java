@@ -102,7 +102,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 Intent localIntent = new Intent("question_deleted");
                 // Broadcasts "question_deleted" so that any listening screens refresh their lists
                 // after the post.
-                LocalBroadcastManager.getInstance(activity).c(localIntent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(localIntent);
                 CommonUtil.Companion.trackScreen(this$0, "Ask Question Screen");
 
             } else {

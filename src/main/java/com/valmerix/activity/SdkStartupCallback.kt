@@ -46,13 +46,13 @@ class SdkStartupCallback(
             1 -> {
                 if (z2) {
                     // The crash shield catches any throwable and routes it to the handler.
-                    if (!CrashShieldHandler.b(com.facebook.appevents.o::class.java)) {
+                    if (!CrashShieldHandler.isObjectCrashing(com.facebook.appevents.o::class.java)) {
                         try {
                             val callback = com.facebook.appevents.n()
                             com.facebook.internal.w.f.add(callback)
                             com.facebook.internal.w.c()
                         } catch (th: Throwable) {
-                            CrashShieldHandler.a(com.facebook.appevents.o::class.java, th)
+                            CrashShieldHandler.handleThrowable(com.facebook.appevents.o::class.java, th)
                         }
                     }
                 }

@@ -109,7 +109,7 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
             SearchActivity.CategoryAdapter categoryAdapter = this.activity.categoryAdapter;
             // -1 clears the selected category before the refresh.
             categoryAdapter.selectedPosition = -1;
-            categoryAdapter.g();
+            categoryAdapter.notifyDataSetChanged();
         }
     }
 }

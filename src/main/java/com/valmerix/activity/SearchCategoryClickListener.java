@@ -56,7 +56,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
       adapter.activity.categoryRecycler.setLayoutManager(gridLayoutManager);
       adapter.activity.displayedCategories.clear();
       adapter.activity.displayedCategories.addAll(adapter.activity.allCategories);
-      adapter.g();
+      adapter.notifyDataSetChanged();
     }
   }
 }

@@ -71,7 +71,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     searchActivity.categoryRecyclerView.a0(scrollPosition);
                     SearchActivity.CategoryAdapter categoryAdapter = searchActivity.categoryAdapter;
                     categoryAdapter.selectedPosition = scrollPosition;
-                    categoryAdapter.g();
+                    categoryAdapter.notifyDataSetChanged();
                 } else if (searchActivity.topCategoryList.size() != 0) {
                     LinearLayoutManager manager = new LinearLayoutManager(1);
                     // Passing 0 to j1 on a LinearLayoutManager built with 1 presumably makes the
@@ -81,7 +81,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     searchActivity.topCategoryRecyclerView.a0(scrollPosition);
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;
                     topCategoryAdapter.selectedPosition = scrollPosition;
-                    topCategoryAdapter.g();
+                    topCategoryAdapter.notifyDataSetChanged();
                     if (searchActivity.isExamSelection) {
                         searchActivity.chooseTitleText.setText(StringResources.choose5);
                     } else {
@@ -119,7 +119,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     searchActivity.categoryRecyclerView.a0(scrollPosition);
                     SearchActivity.CategoryAdapter categoryAdapter = searchActivity.categoryAdapter;
                     categoryAdapter.selectedPosition = scrollPosition;
-                    categoryAdapter.g();
+                    categoryAdapter.notifyDataSetChanged();
                 } else if (searchActivity.topCategoryList.size() != 0) {
                     LinearLayoutManager manager = new LinearLayoutManager(1);
                     manager.j1(0);
@@ -127,7 +127,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     searchActivity.topCategoryRecyclerView.a0(scrollPosition);
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;
                     topCategoryAdapter.selectedPosition = scrollPosition;
-                    topCategoryAdapter.g();
+                    topCategoryAdapter.notifyDataSetChanged();
                     searchActivity.chooseTitleText.setText(StringResources.select_a_sub_category);
                 }
                 // categoryList is replaced only after the branch above has used its old size.
@@ -149,7 +149,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 // A selectedPosition of -1 means no item is highlighted in the freshly loaded sub
                 // categories.
                 categoryAdapter.selectedPosition = -1;
-                categoryAdapter.g();
+                categoryAdapter.notifyDataSetChanged();
                 GridLayoutManager manager = new GridLayoutManager(2);
                 searchActivity.categoryRecyclerView.setLayoutManager(manager);
                 searchActivity.categoryRecyclerView.setLayoutManager(new LinearLayoutManager(searchActivity.categoryRecyclerView.getContext()));
@@ -160,7 +160,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     searchActivity.topCategoryList.clear();
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;
                     topCategoryAdapter.selectedPosition = -1;
-                    topCategoryAdapter.g();
+                    topCategoryAdapter.notifyDataSetChanged();
                     searchActivity.emptyView.setVisibility(0);
                 }
                 if (TextUtils.isEmpty(searchActivity.userCacheManager.getUserToken())) {

@@ -256,7 +256,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         commonParams.getMap().toString();
         // The callback gets the activity twice, once as the context for the request and once as
         // the screen whose UI it updates.
-        callSyncCourseDetails.enqueue(new CourseDetailsCallback(subCourseActivity, subCourseActivity, commonParams.toString(), showLoader));
+        callSyncCourseDetails.enqueue(new CourseDetailsResolver(subCourseActivity, subCourseActivity, commonParams.toString(), showLoader));
     }
 
     /**
@@ -390,7 +390,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         CommonParams commonParams = new CommonParams(builder);
         RestClient.getNewApiInterface()
                 .getUserInfo(commonParams.getMap())
-                .enqueue(new UserInfoCallback(subCourseActivity.activity, subCourseActivity, commonParams.toString(),
+                .enqueue(new SubCourseUserInfoResolver(subCourseActivity.activity, subCourseActivity, commonParams.toString(),
                         showLoader, fromPayment));
     }
 
@@ -1528,7 +1528,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         PaymentUtil util = new PaymentUtil(activity);
         util.scheduleFailureAlarm(paymentBundleId, bundleTitle);
         util.notifyPaymentCancelled(reason, transactionId);
-        facebookLogger.b(reason, fbBundle);
+        facebookLogger.logEvent(reason, fbBundle);
         analytics.logEvent(reason, analyticsBundle);
     }
 
@@ -1586,7 +1586,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         // The Facebook bundle gets the category id under "CatName", while Firebase gets the
         // category name.
         fbBundle.putString("CatName", catIdPayment);
-        facebookLogger.c(BigDecimal.valueOf(Double.parseDouble(finalAmount)),
+        facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(finalAmount)),
                 Currency.getInstance(currencyType.toUpperCase()), fbBundle);
         analytics.logEvent(FirebaseAnalytics.Event.PURCHASE, analyticsBundle);
     }

@@ -52,10 +52,10 @@ public final class SubmitClickListener implements View.OnClickListener {
             CommonParams.Builder builder = new CommonParams.Builder();
             // The old password is sent so the server can verify it; none of the checks above
             // compare old and new.
-            builder.add(new UserCacheManager(activity).getToken(), "token");
-            builder.add("YOUR_API_KEY", "apiKey");
-            builder.add(oldPass, "oldPassword");
-            builder.add(newPass, "newPassword");
+            builder.addIfNotNull(new UserCacheManager(activity).getToken(), "token");
+            builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(oldPass, "oldPassword");
+            builder.addIfNotNull(newPass, "newPassword");
             CommonParams commonParams = new CommonParams(builder);
             RestClient.getNewApiInterface().changePassword(commonParams.getMap())
                     .enqueue(new ChangePasswordCallback(this, activity, commonParams.toString()));

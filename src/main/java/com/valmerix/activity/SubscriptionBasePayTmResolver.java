@@ -57,8 +57,8 @@ public final class SubscriptionBasePayTmResolver extends ResponseResolver<Paymen
             }
             });
         // Sets the SDK field c, then starts the payment on this activity.
-        paytmPGS.c=true;
-        paytmPGS.c(activity);
+        paytmPGS.setAppInvokeEnabled(true);
+        paytmPGS.startTransaction(activity);
 
     }
 

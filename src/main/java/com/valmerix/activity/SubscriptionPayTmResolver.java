@@ -62,8 +62,8 @@ public final class SubscriptionPayTmResolver extends ResponseResolver<PaymentRes
             });
         // The SDK flag and the start call share the name c. The first sets a field, and the second
         // starts the payment on the activity.
-        paytmPGS.c=true;
-        paytmPGS.c(activity);
+        paytmPGS.setAppInvokeEnabled(true);
+        paytmPGS.startTransaction(activity);
 
     }
 

@@ -80,15 +80,27 @@ public class TestActivity extends BaseActivity {
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCache.getToken(), "token");
         builder.addIfNotNull(quizGuid, "quizGuid");
+        Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        // A test set up by the user (no quiz of its own) is made up by the server from the course.
+        boolean dynamic = TextUtils.isEmpty(quizGuid) && extras.containsKey("count");
+        if (dynamic) {
+            builder.addIfNotNull(courseId, "courseId");
+            builder.addIfNotNull(subCourseId, "subCourseId");
+            builder.addIfNotNull(extras.getInt("count"), "count");
+            builder.addIfNotNull(extras.getInt("quesLevel"), "quesLevel");
+            builder.addIfNotNull(quizName, "name");
+        }
         CommonParams commonParams = new CommonParams(builder);
-        RestClient.getNewApiInterface().getAllQuestionsList(commonParams.getMap()).enqueue(new ResponseResolver<TestSession>(this, "Test_GetAllQuestionsList", commonParams.toString()) {
+        (dynamic ? RestClient.getNewApiInterface().getDynamicTest(commonParams.getMap()) : RestClient.getNewApiInterface().getAllQuestionsList(commonParams.getMap()))
+                .enqueue(new ResponseResolver<TestSession>(this, dynamic ? "Test_Dynamic_Course" : "Test_GetAllQuestionsList", commonParams.toString()) {
             @Override
             public void success(TestSession testSession) {
+                if (dynamic) quizGuid = testSession.getGuid();
                 if (TextUtils.isEmpty(quizId)) quizId = String.valueOf(testSession.getId());
                 if (TextUtils.isEmpty(quizName)) quizName = testSession.getTitle();
                 binding.tvTitle.setText(quizName);
                 questions.clear();
-                questions.addAll(testSession.getList());
+                questions.addAll(dynamic ? testSession.getQues() : testSession.getList());
                 quizPagerAdapter = new QuizPagerAdapter(false, TestActivity.this, questions, false, quizId, false, false, markedQuestions, false, true, (position, view) -> {});
                 quizPagerAdapter.showSubmit = true;
                 quizPagerAdapter.listener = new QuizPagerAdapter.QuizListener() {

@@ -58,7 +58,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
       if (!userActivation) {
         Intent intent = new Intent("user_activated");
         intent.putExtra("option", "user_activation_dynamic_test");
-        LocalBroadcastManager.getInstance(activity).c(intent);
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         activity.prefs.edit().putBoolean("user_activation_dynamic_test", true).apply();
       }
 

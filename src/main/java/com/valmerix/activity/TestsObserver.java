@@ -71,7 +71,7 @@ public final class TestsObserver implements io.reactivex.rxjava3.core.Observer<B
                 }
             }
 
-            activity.chapterAdapter.g();
+            activity.chapterAdapter.notifyDataSetChanged();
 
             activity.coursesView.setVisibility(View.GONE);
             activity.chapterListView.setVisibility(View.VISIBLE);

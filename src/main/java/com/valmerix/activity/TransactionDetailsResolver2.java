@@ -116,11 +116,11 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                 String str3 = "5550100100";
                 this.activity.markPaymentSuccessful();
                 Toast.makeText(this.activity, "Transaction Successful", 1).show();
-                if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getContactEmail()))) {
+                if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getUserEmail()))) {
                     this.activity.paymentData.getClass();
                 }
-                if (this.activity.paymentData != null && !TextUtils.isEmpty(this.activity.paymentData.getContactNumber())) {
-                    str3 = this.activity.paymentData.getContactNumber();
+                if (this.activity.paymentData != null && !TextUtils.isEmpty(this.activity.paymentData.getUserContact())) {
+                    str3 = this.activity.paymentData.getUserContact();
                 }
                 TextView textView = this.activity.binding.successLayout.successMessage;
                 SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated = this.activity;
@@ -177,11 +177,11 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             this.activity.markPaymentSuccessful();
             Toast.makeText(this.activity, "Transaction Successful", 1).show();
             String str5 = "5550100100";
-            if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getContactEmail()))) {
+            if (!(this.activity.paymentData == null || TextUtils.isEmpty(this.activity.paymentData.getUserEmail()))) {
                 this.activity.paymentData.getClass();
             }
-            if (this.activity.paymentData != null && !TextUtils.isEmpty(this.activity.paymentData.getContactNumber())) {
-                str5 = this.activity.paymentData.getContactNumber();
+            if (this.activity.paymentData != null && !TextUtils.isEmpty(this.activity.paymentData.getUserContact())) {
+                str5 = this.activity.paymentData.getUserContact();
             }
             TextView textView2 = this.activity.binding.successLayout.successMessage;
             SubscriptionPaymentActivity_Depricated subscriptionPaymentActivity_Depricated2 = this.activity;

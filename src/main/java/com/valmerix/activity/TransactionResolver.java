@@ -121,10 +121,10 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
         if (!paymentDetails22.isInfinitybundle() && paymentDetails22.isHasBundle()) {
             Intent intent = new Intent("partner_course_purchased");
             intent.putExtra("bundleId", unAttemptedTestActivity.bundleId);
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).c(intent);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).sendBroadcast(intent);
         } else {
             Intent intent2 = new Intent("content_purchased");
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).c(intent2);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).sendBroadcast(intent2);
         }
         Bundle bundle = new Bundle();
         bundle.putString("CatName", unAttemptedTestActivity.categoryName);

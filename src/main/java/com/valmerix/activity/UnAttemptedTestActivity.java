@@ -696,7 +696,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         paymentUtil.scheduleFailureAlarm(bundleId, bundleTitle);
         paymentUtil.notifyPaymentCancelled(eventName, transactionId);
 
-        facebookLogger.b(eventName, fbBundle);
+        facebookLogger.logEvent(eventName, fbBundle);
         analytics.logEvent(eventName, eventBundle);
     }
 

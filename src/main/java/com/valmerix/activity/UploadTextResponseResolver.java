@@ -46,7 +46,7 @@ public final class UploadTextResponseResolver extends ResponseResolver<UploadRes
         // When attaching to an answer, the content fields are not checked; the broadcast lets
         // listeners refresh.
         if (activity.attachToAnswer) {
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).c(new Intent("question_deleted"));
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("question_deleted"));
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
             return;

@@ -25,7 +25,7 @@ public final class UploadYouTubeVideoResolver extends ResponseResolver<UploadRes
         // When attaching to an answer, the response body is not checked; a broadcast is sent and
         // RESULT_OK is returned.
         if (activity.attachToAnswer) {
-            LocalBroadcastManager.getInstance(activity).c(new Intent("question_deleted"));
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(new Intent("question_deleted"));
             activity.setResult(Activity.RESULT_OK);
             activity.finish();
         } else if (TextUtils.isEmpty(res.getContentId()) || TextUtils.isEmpty(res.getUrl())) {

@@ -33,7 +33,7 @@ public final class VideoTitleResolver extends ResponseResolver<ApiResponse> {
             // The thumbnail URL is built from the video id, with a placeholder shown until it
             // loads.
             RequestCreator requestCreator = Picasso.get().load("http://img.youtube.com/vi/" + clickListener.dialogListener.activity.videoId + "/0.jpg");
-            requestCreator.i(DrawableIds.no_image_icon);
+            requestCreator.placeholder(DrawableIds.no_image_icon);
             requestCreator.into(clickListener.dialogListener.activity.videoPreview, new ThumbnailLoadCallback(this));
         }
     }

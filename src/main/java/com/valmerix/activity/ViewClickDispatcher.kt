@@ -22,7 +22,7 @@ import com.valmerix.ViewIds
 import com.valmerix.adapterk.FlashCardSlidesAdapter
 import com.valmerix.databinding.ActivityFlashCardNewBinding
 import com.valmerix.databinding.CategoryFilterBinding
-import com.valmerix.databinding.FragmentSelectPlanBinding
+import com.valmerix.databinding.FragmentLayputSelectPlanBinding
 import com.valmerix.datamodels.CouponModel
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.PaymentCodeDialog
@@ -153,7 +153,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                 val fragment = target as SelectPlanFragment
                 fragment.apply {
                     // When the title already names coupon codes, the click does nothing.
-                    if ((viewBinding!! as FragmentSelectPlanBinding).tvCouponTitle.text.toString().contains("Coupon codes")) {
+                    if ((binding!! as FragmentLayputSelectPlanBinding).tvCouponTitle.text.toString().contains("Coupon codes")) {
                     } else {
                         // Referral status 1 also shows the no-referral dialog; the coupon dialog
                         // still opens after it.
@@ -219,7 +219,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                         // Needs loaded plan data; if viewMorePlans has no body, the !! throws
                         // before the request is sent.
                         cBean.add(
-                            viewModel.viewMorePlans.value?.body()!!.getCurrencyType(),
+                            viewModel.giftDetailResponse.value?.body()!!.getCurrencyType(),
                             "currentCurrencyType"
                         )
                         val commonParams = CommonParams(cBean)

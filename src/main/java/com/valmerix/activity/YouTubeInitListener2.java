@@ -23,7 +23,7 @@ public final class YouTubeInitListener2 implements YouTubePlayer.OnInitializedLi
         if (!wasRestored) {
             activity.youTubePlayer = player;
             try {
-                player.g(YouTubePlayer.PlayerStyle.MINIMAL);
+                player.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
                 // When isCued is set the video is only cued rather than loaded and started from
                 // position 0.
                 if (!activity.isCued) {

@@ -21,7 +21,7 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
             // Exceptions from the player calls are swallowed, so a failing player leaves the
             // screen usable.
             try {
-                player.g(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
+                player.setPlayerStyle(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
                 if (!subscriptionPaymentBaseClass.autoPlay) {
                     ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).d(0, null);
                 } else {

@@ -36,7 +36,7 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
             com.google.android.youtube.player.YouTubePlayer playerConcrete =
                     (com.google.android.youtube.player.YouTubePlayer) p;
             try {
-                playerConcrete.f();
+                playerConcrete.play();
                 act.isPurchased = true;
             } catch (IllegalStateException e) {
                 act.handlePlayerError();

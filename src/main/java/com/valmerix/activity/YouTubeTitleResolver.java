@@ -40,7 +40,7 @@ public final class YouTubeTitleResolver extends ResponseResolver<ApiResponse> {
         sb.append(editorLinkDialogListener.activity.videoId);
         sb.append("/0.jpg");
         RequestCreator request = picasso.load(sb.toString());
-        request.i(DrawableIds.no_image_icon);
+        request.placeholder(DrawableIds.no_image_icon);
         request.into(editorLinkDialogListener.activity.videoThumbnail, new PicassoImageCallback(this));
     }
 }

@@ -20,7 +20,7 @@ public class YoutubeShortsDialogActivity extends AppCompatActivity {
 	YouTubePlayerFragment player = (YouTubePlayerFragment)
 	getFragmentManager().findFragmentById(R.id.youtubeplayer1);
 	// apikey is a field initializer, so it is already set when onCreate runs.
-	player.h(apikey, new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
+	player.initialize(apikey, new com.google.android.youtube.player.YouTubePlayer.OnInitializedListener() {
 		@Override
 		public void onInitializationFailure(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubeInitializationResult errorReason) {
 			// On failure to start, only a short toast is shown and the screen stays open.
@@ -29,8 +29,8 @@ public class YoutubeShortsDialogActivity extends AppCompatActivity {
 
 		@Override
 		public void onInitializationSuccess(com.google.android.youtube.player.YouTubePlayer.Provider provider, com.google.android.youtube.player.YouTubePlayer player, boolean wasRestored) {
-			player.g(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
-			player.b("wjxllfY-GgE");  // the youtube id of the video
+			player.setPlayerStyle(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
+			player.cueVideo("wjxllfY-GgE");  // the youtube id of the video
 		}
 	});
 }

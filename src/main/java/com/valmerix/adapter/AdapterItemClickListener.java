@@ -17,6 +17,6 @@ public final class AdapterItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        adapter.callback.onItemClick(viewHolder.i(), view);
+        adapter.callback.onItemClick(viewHolder.getAdapterPosition(), view);
     }
 }

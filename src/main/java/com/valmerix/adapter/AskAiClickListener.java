@@ -22,6 +22,6 @@ public final class AskAiClickListener implements View.OnClickListener {
         AttemptAdapter.AttemptViewHolder attemptViewHolder = this.holder;
         // The position comes from the holder at click time, not from when the listener was
         // created.
-        itemClickListener.onItemClick(attemptViewHolder.i(), attemptViewHolder.binding.cardView);
+        itemClickListener.onItemClick(attemptViewHolder.getAdapterPosition(), attemptViewHolder.binding.cardView);
     }
 }

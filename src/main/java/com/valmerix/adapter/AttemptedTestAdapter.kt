@@ -83,7 +83,7 @@ class AttemptedTestAdapter(
     }
 
     override fun onBindViewHolder(holder: AttemptedTestViewHolder, position: Int) {
-        val pos = holder.i()
+        val pos = holder.getAdapterPosition()
         val test = tests[pos]
 
         // Mode 3 hides the result and analysis area and makes the whole row a selection target

@@ -92,8 +92,8 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
         RecyclerCardBinding recyclerCardBinding = buyTogetherViewHolder.binding;
         recyclerCardBinding.e.setText(bundleCourse.getTitle().trim());
         // Loads without fade-in and with the confetti drawable as placeholder
-        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(bundleCourse.getImageUrl());
-        request.c_3 = true;
+        com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(bundleCourse.getImageUrl());
+        request.fit();
         Drawable drawable = this.context.getResources().getDrawable(DrawableResources.infinity_with_confetti);
         if (request.d_3 == 0) {
             request.f = drawable;
@@ -101,7 +101,7 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
             throw new IllegalStateException("Placeholder image already set.");
         }
         RoundedImageView roundedImageView = (RoundedImageView) recyclerCardBinding.c;
-        request.g(roundedImageView, null);
+        request.into(roundedImageView, null);
         if (this.viewPlansVisible) {
             recyclerCardBinding.f.setText(this.context.getString(StringResources.buy_now));
         }

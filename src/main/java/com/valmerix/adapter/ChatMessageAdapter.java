@@ -122,7 +122,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                 FirebaseApp.initializeApp(context);
             }
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.create();
             String userJson = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
             UserProfile2 userData = TextUtils.isEmpty(userJson) ? null : (UserProfile2) gson.fromJson(userJson, new UserCacheManager$userData$1().getType());

@@ -122,9 +122,9 @@ public final class ChildStudyAdapter extends RecyclerView.Adapter<ChildStudyAdap
             }
             ((LatoRegularText) holder.binding.tvTotalQuestion).setText(content.getQues() + " Ques");
             RequestCreator requestCreator = Picasso.get().load(DrawableResources.ic_recom_tests);
-            requestCreator.i(DrawableResources.ic_doc_new_content_big);
-            requestCreator.c_3 = true;
-            requestCreator.b();
+            requestCreator.placeholder(DrawableResources.ic_doc_new_content_big);
+            requestCreator.fit();
+            requestCreator.centerInside();
             requestCreator.into(roundedImageView, null);
         } else {
             ((ImageView) holder.binding.ivTestIcon).setVisibility(8);

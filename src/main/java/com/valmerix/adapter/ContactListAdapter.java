@@ -48,12 +48,12 @@ public final class ContactListAdapter extends BaseAdapter {
         // Spaces in image URLs are replaced with "+" before loading. Rows without an image keep
         // whatever the reused view showed.
         if (!TextUtils.isEmpty(item.getImage())) {
-            com.squareup.picasso.RequestCreator s = com.squareup.picasso.Picasso.get().f(item.getImage().replace(" ", "+"));
-            s.c_3 = true;
-            s.a();
+            com.squareup.picasso.RequestCreator s = com.squareup.picasso.Picasso.get().load(item.getImage().replace(" ", "+"));
+            s.fit();
+            s.centerCrop();
             s.j(new CircleCropTransformation());
-            s.i(DrawableIds.user_icon_placeholder);
-            s.g(ivUser, null);
+            s.placeholder(DrawableIds.user_icon_placeholder);
+            s.into(ivUser, null);
         }
         tvUserName.setText(item.getName());
 

@@ -156,7 +156,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
             // viewer opens.
             Intent intent2 = new Intent("user_activated");
             intent2.putExtra("option", "user_activation_watch_video");
-            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contentAdapter.activity).c(intent2);
+            androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(contentAdapter.activity).sendBroadcast(intent2);
             contentAdapter.preferences.edit().putBoolean("user_activation_watch_video", true).apply();
         }
         if (this.content.getType().equalsIgnoreCase("t") || this.content.getType().equalsIgnoreCase("p")) {

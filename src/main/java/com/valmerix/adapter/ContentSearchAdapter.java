@@ -59,7 +59,7 @@ public final class ContentSearchAdapter extends RecyclerView.Adapter<RecyclerVie
             FirebaseApp.initializeApp(context);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         String data = null;
         if (sharedPreferences != null) {

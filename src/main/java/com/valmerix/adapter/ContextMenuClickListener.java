@@ -21,7 +21,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ItemAdapter.ItemListener listener = this.adapter.listener;
         // The position is taken at click time so that it stays correct after items shift.
-        int position = holder.i();
+        int position = holder.getAdapterPosition();
         ((GroupDetailActivity) listener).selectedPosition = position;
         this.adapter.activity.openContextMenu(holder.itemView);
     }

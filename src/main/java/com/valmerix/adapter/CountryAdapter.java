@@ -72,8 +72,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Co
         // showed before.
         if(!TextUtils.isEmpty(country.getFlagUrl())) {
             RequestCreator requestCreator = Picasso.get().load(country.getFlagUrl());
-            requestCreator.c_3 = true;
-            requestCreator.b();
+            requestCreator.fit();
+            requestCreator.centerInside();
             requestCreator.into((RoundedImageView) holder.binding.data, null);
         }
 

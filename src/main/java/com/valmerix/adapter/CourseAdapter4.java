@@ -61,9 +61,9 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         // previous image in place rather than loading into a dead screen.
         if(!activity.isFinishing() && !activity.isDestroyed()) {
             RequestCreator requestCreator = Picasso.get().load(course.getImageUrl());
-            requestCreator.c_3 = true;
-            requestCreator.a();
-            requestCreator.i(DrawableIds.no_image_icon);
+            requestCreator.fit();
+            requestCreator.centerCrop();
+            requestCreator.placeholder(DrawableIds.no_image_icon);
             requestCreator.into((RoundedImageView) holder.binding.avatar, null);
         }
 

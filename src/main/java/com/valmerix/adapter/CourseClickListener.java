@@ -66,7 +66,7 @@ public final class CourseClickListener implements View.OnClickListener {
             args.putString("chapterid", so.courses.get(pos).getIdString());
             args.putString("courseId", so.sourceName);
             args.putString("courseName", so.courses.get(pos).getTitle());
-            navController.l(ViewIds.action_chapterWiseTestsFragment_to_testDiscussionFragment, args);
+            navController.navigate(ViewIds.action_chapterWiseTestsFragment_to_testDiscussionFragment, args);
             (((DiscusQuestionsActivity) so.context)).updateHeader("Course wise questions", null);
 
         }

@@ -745,10 +745,10 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // The image loads only while the activity is alive and a URL is stored; "http:" is
         // rewritten to "https:" before the request.
         if(!activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(bundleImage)) {
-            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(bundleImage.replace("http:", "https:"));
-            requestCreator.b();
-            requestCreator.i(R.mipmap.ic_infinity_newer);
-            requestCreator.g(dialogBinding.paymentBundleImage, null);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(bundleImage.replace("http:", "https:"));
+            requestCreator.centerInside();
+            requestCreator.placeholder(R.mipmap.ic_infinity_newer);
+            requestCreator.into(dialogBinding.paymentBundleImage, null);
         }
 
         SubCoursePhonePeClickListener listener1 = new SubCoursePhonePeClickListener(this,dialog,paymentUtil);

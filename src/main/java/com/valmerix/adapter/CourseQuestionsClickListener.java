@@ -30,7 +30,7 @@ public final class CourseQuestionsClickListener implements View.OnClickListener 
 
         // The adapter context must be a DiscusQuestionsActivity; its header is updated after
         // navigating.
-        navController.l(ViewIds.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
+        navController.navigate(ViewIds.action_chapterWiseTestsFragment_to_testDiscussionFragment, bundle);
         ((DiscusQuestionsActivity) this.adapter.context).updateHeader("Course wise questions", null);
     }
 }

@@ -64,14 +64,14 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.a();
         String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // A missing or empty stored string counts as "no user" instead of being passed to Gson.
         if (TextUtils.isEmpty(string)) {
             userProfile2 = null;
         } else {
-            userProfile2 = (UserProfile2) gson.e(string, new UserCacheManager$userData$1().getType());
+            userProfile2 = (UserProfile2) gson.fromJson(string, new UserCacheManager$userData$1().getType());
         }
         this.userData = userProfile2;
     }

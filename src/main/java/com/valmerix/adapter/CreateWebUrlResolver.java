@@ -32,7 +32,7 @@ public final class CreateWebUrlResolver extends ResponseResolver<ApiResponse> {
         intent.putExtra("link", link);
         // Sends the link as a local "content_attached" broadcast, then closes the activity, so any
         // receiver must already be registered.
-        LocalBroadcastManager.getInstance(this.clickListener.adapter.activity).c(intent);
+        LocalBroadcastManager.getInstance(this.clickListener.adapter.activity).sendBroadcast(intent);
         this.clickListener.adapter.activity.finish();
     }
 }

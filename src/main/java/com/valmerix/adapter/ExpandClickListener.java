@@ -21,7 +21,7 @@ public final class ExpandClickListener implements View.OnClickListener {
             contentPageAdapter.listener.onItemClick(0, view);
             contentPageAdapter.autoClick = false;
         } else {
-            contentPageAdapter.listener.onItemClick(contentPageViewHolder.i(), view);
+            contentPageAdapter.listener.onItemClick(contentPageViewHolder.getAdapterPosition(), view);
         }
     }
 }

@@ -154,9 +154,9 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
                 ((TextView) roundedImageCardBinding.view).setText(feedItem2.getTitle());
                 // Without an image URL the recycled card keeps its previous image.
                 if (!TextUtils.isEmpty(feedItem2.getImageUrl())) {
-                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(feedItem2.getImageUrl());
-                    requestCreator.i(DrawableIds.no_image_icon);
-                    requestCreator.g((RoundedImageView) roundedImageCardBinding.imageView, null);
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(feedItem2.getImageUrl());
+                    requestCreator.placeholder(DrawableIds.no_image_icon);
+                    requestCreator.into((RoundedImageView) roundedImageCardBinding.imageView, null);
                 }
                 break;
         }

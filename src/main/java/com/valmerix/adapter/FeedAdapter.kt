@@ -1184,7 +1184,7 @@ class FeedAdapter constructor(
                         }
                         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                         dialog.setContentView(binding.rootView)
-                        dialog.f().F(3)
+                        dialog.getBehavior().setState(3)
                         binding.primaryButton.setOnClickListener(CourseActionClickListener2(6, this@FeedAdapter, dialog))
                         binding.secondaryButton.setOnClickListener(ActionClickListener2(5, this@FeedAdapter, dialog))
                         inviteButton.setOnClickListener(DispatchClickListener(4, this@FeedAdapter, dialog))

@@ -104,10 +104,10 @@ public final class FollowAdapter extends RecyclerView.Adapter {
         }
         if (!TextUtils.isEmpty(current.getImageUrl())) {
             String img = current.getImageUrl().replace("http:", "https:");
-            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(img.replace(" ", "+"));
-            requestCreator.c_3 = true;
-            requestCreator.i(DrawableIds.user_icon_placeholder);
-            requestCreator.g(vh.userImage, null);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(img.replace(" ", "+"));
+            requestCreator.fit();
+            requestCreator.placeholder(DrawableIds.user_icon_placeholder);
+            requestCreator.into(vh.userImage, null);
         } else {
             vh.userImage.setImageResource(DrawableIds.user_icon_placeholder);
         }

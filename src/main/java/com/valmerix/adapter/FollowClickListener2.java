@@ -68,7 +68,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                     ((TextView) viewHolder.binding.headerText).setText(StringResources.follow);
                     chatList.setIsFolow("-1");
                 }
-                int n2 = viewHolder.i();
+                int n2 = viewHolder.getAdapterPosition();
                 // Notifies a change to one item at this holder's current position.
                 adapter.itemChangeListener.d(null, n2, 1);
             }

@@ -130,7 +130,7 @@ class ForumAdapter(
         holder: RecyclerView.ViewHolder,
         @SuppressLint("RecyclerView") position: Int
     ) {
-        val post = items!![holder.i()]
+        val post = items!![holder.adapterPosition]
         val cacheManager = this.userCache
         val appPreferences = this.preferences
         val localScreenBgHex = this.screenBgHex
@@ -823,7 +823,7 @@ class ForumAdapter(
                         params.addIfNotNull(preferences.getString("catName", "0"), "catName")
                         params.addIfNotNull(25, "linkType")
                         val paramString = CommonParams(params)
-                        RestClient.newApiInterface.createWebUrl(paramString.map)
+                        RestClient.getNewApiInterface().createWebUrl(paramString.map)
                             .enqueue(object :
                                 ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", paramString.toString()) {
                                 // API errors are ignored here, so the progress dialog opened above
@@ -1255,7 +1255,7 @@ class ForumAdapter(
                     params.addIfNotNull(post.rootPostId, "RootPostId")
                     params.addIfNotNull(post.postId, "PostId")
                     val paramString = CommonParams(params)
-                    RestClient.newApiInterface.deleteForumPost(paramString.map)
+                    RestClient.getNewApiInterface().deleteForumPost(paramString.map)
                         .enqueue(ForumDeleteResolver2(
                                 this@ForumAdapter, activity, paramString.toString()
                             ))
@@ -1302,7 +1302,7 @@ class ForumAdapter(
                     map.addIfNotNull(cacheManager.getToken(), "token")
                     map.addIfNotNull(moreMenu.post.userId, "PeopleUserId")
                     val paramString = CommonParams(map)
-                    RestClient.newApiInterface.followUnFollow(paramString.map)
+                    RestClient.getNewApiInterface().followUnFollow(paramString.map)
                         .enqueue(FollowUnFollowCallback(
                                 this, activity, paramString.toString()
                             ))
@@ -1372,7 +1372,7 @@ class ForumAdapter(
             val activity = adapter.activity
             val view = LayoutInflater.from(activity)
                 .inflate(LayoutRes.dialog_answer, null)
-            val etUserInput = view.findViewById(ViewIds.etUserInput) as EditText
+            val etUserInput = view.findViewById<EditText>(ViewIds.etUserInput)
             etUserInput.setText(
                 CommonUtil.fromHtml(
                     post.post
@@ -1388,7 +1388,7 @@ class ForumAdapter(
                 )
                 .setNegativeButton(
                     StringResources.cancel,
-                    CancelClickListener()
+                    com.valmerix.activity.DismissDialogListener2()
                 )
                 .setCancelable(false).create().show()
         }
@@ -1401,7 +1401,7 @@ class ForumAdapter(
             params.addIfNotNull(forumPost.postId, "PostId")
             val paramString = CommonParams(params)
             RestClient
-                .newApiInterface
+                .getNewApiInterface()
                 .editForumDetails(paramString.map)
                 .enqueue(
                     ForumEditResolver(
@@ -1439,7 +1439,7 @@ class ForumAdapter(
             // 28 for ask-a-friend and 29 for the last-answer share.
             params.addIfNotNull(catSource, "linkType")
             val paramString = CommonParams(params)
-            RestClient.newApiInterface.createWebUrl(paramString.map)
+            RestClient.getNewApiInterface().createWebUrl(paramString.map)
                 .enqueue(ForumShareUrlResolver(
                         adapter, activity, paramString.toString(), title_text, isAnswer, catSource
                 )
@@ -1503,7 +1503,7 @@ class ForumAdapter(
             params.addIfNotNull(userCache.getToken(), "token")
             params.addIfNotNull("YOUR_API_KEY", "apiKey")
             val paramsString = CommonParams(params)
-            RestClient.newApiInterface.getUserSpecificCouponCode(paramsString.map)
+            RestClient.getNewApiInterface().getUserSpecificCouponCode(paramsString.map)
                 .enqueue(ShareCouponResolver(this, activity))
         } else {
             if (!TextUtils.isEmpty(preferences.getString("user_coupon_code", ""))) {

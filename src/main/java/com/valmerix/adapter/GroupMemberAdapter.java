@@ -87,11 +87,11 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.a();
         String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // An empty or missing cached profile yields null, which compares as user ID 0 below.
-        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.e(string, new UserCacheManager$userData$1().getType());
+        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.fromJson(string, new UserCacheManager$userData$1().getType());
         // the signed-in user's own entry is not clickable
         if ((userProfile2 != null ? userProfile2.getUserId() : 0L) != this.items.get(position).getUserId()) {
             categoryFilterBinding.countText.setOnClickListener(new GroupMemberClickListener(this, groupMemberViewHolder));

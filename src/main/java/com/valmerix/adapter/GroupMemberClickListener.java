@@ -20,7 +20,7 @@ public final class GroupMemberClickListener implements View.OnClickListener {
   
   public final void onClick(View paramView) {
     GroupMemberAdapter.Listener listener = this.adapter.listener;
-    int position = this.holder.i();
+    int position = this.holder.getAdapterPosition();
     ((GroupDetailActivity) listener).selectedMemberPosition = position;
     this.adapter.activity.openContextMenu(this.holder.itemView);
   }

@@ -18,6 +18,6 @@ public final class HolderItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Position comes from the holder at click time, not from when it was bound.
-        owner.callback.onItemClick(holder.i(), view);
+        owner.callback.onItemClick(holder.getAdapterPosition(), view);
     }
 }

@@ -50,10 +50,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && !TextUtils.isEmpty(item.getImageUrl())) {
             // URLs are upgraded to https so cleartext image requests are not made.
             RequestCreator requestCreator = Picasso.get().load(item.getImageUrl().replace("http:", "https:"));
-            requestCreator.c_3 = true;
-            requestCreator.a();
+            requestCreator.fit();
+            requestCreator.centerCrop();
             // The icon is shown if the load fails.
-            requestCreator.i(DrawableIds.no_image_icon);
+            requestCreator.placeholder(DrawableIds.no_image_icon);
             requestCreator.into((RoundedImageView) binding.cvRetry, null);
         }
     }

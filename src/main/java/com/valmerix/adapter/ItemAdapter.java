@@ -69,10 +69,10 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         Activity activity = this.activity;
         if (activity != null && !TextUtils.isEmpty(this.items.get(position).getImageUrl())) {
             // Spaces are replaced with "+" before loading so the URL stays valid.
-            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(this.items.get(position).getImageUrl().replace(" ", "+"));
-            requestCreator.c_3 = true;
-            requestCreator.i(DrawableIds.user_icon_placeholder);
-            requestCreator.g((ImageView) binding.separatorView, null);
+            com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(this.items.get(position).getImageUrl().replace(" ", "+"));
+            requestCreator.fit();
+            requestCreator.placeholder(DrawableIds.user_icon_placeholder);
+            requestCreator.into((ImageView) binding.separatorView, null);
         }
         binding.countText.setText(this.items.get(position).getName());
         if (this.items.get(position).isAdmin()) {
@@ -86,11 +86,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.a();
         String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // An empty or missing cached profile yields null, which compares as user ID 0 below.
-        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.e(string, new UserCacheManager$userData$1().getType());
+        UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.fromJson(string, new UserCacheManager$userData$1().getType());
         // the signed-in user's own entry is not clickable
         if ((userProfile2 != null ? userProfile2.getUserId() : 0L) != this.items.get(position).getUserId()) {
             binding.countText.setOnClickListener(new ContextMenuClickListener(this, itemViewHolder));

@@ -16,6 +16,6 @@ public final class ItemClickDelegate implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.callback.onItemClick(holder.i(), view);
+        owner.callback.onItemClick(holder.getAdapterPosition(), view);
     }
 }

@@ -8,7 +8,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        parentAdapter.callback.onItemClick(item.i(), view);
+        parentAdapter.callback.onItemClick(item.getAdapterPosition(), view);
     }
 
     public ItemClickListener2(HorizontalCourseAdapter parent, HorizontalCourseAdapter.CourseViewHolder item) {

@@ -18,6 +18,6 @@ public final class ItemClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read from the holder at click time rather than captured at bind time.
-        adapter.callback.onItemClick(item.i(), v);
+        adapter.callback.onItemClick(item.getAdapterPosition(), v);
     }
 }

@@ -18,6 +18,6 @@ public final class ItemClickListener4 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is read at click time so it follows the holder's current place.
-        this.owner.testCallback.onItemClick(item.i(), v);
+        this.owner.testCallback.onItemClick(item.getAdapterPosition(), v);
     }
 }

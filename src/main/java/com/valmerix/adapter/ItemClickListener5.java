@@ -15,6 +15,6 @@ public final class ItemClickListener5 implements View.OnClickListener {
     public final void onClick(View view) {
         // Reports the holder's current adapter position, so the value stays correct after items
         // move.
-        this.owner.listener.onItemClick(this.holder.i(), view);
+        this.owner.listener.onItemClick(this.holder.getAdapterPosition(), view);
     }
 }

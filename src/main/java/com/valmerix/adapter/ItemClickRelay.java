@@ -16,6 +16,6 @@ public final class ItemClickRelay implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.callback.onItemClick(holder.i(), view);
+        owner.callback.onItemClick(holder.getAdapterPosition(), view);
     }
 }

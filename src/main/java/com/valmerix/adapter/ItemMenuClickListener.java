@@ -10,7 +10,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The position is read when the click happens, not when the row was bound, so it follows
         // later moves.
-        this.adapter.listener.onItemClick(this.holder.i(), view);
+        this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), view);
     }
 
     public ItemMenuClickListener(RecentlyViewedAdapter recentlyViewedAdapter, final RecentlyViewedAdapter.RecentlyViewedViewHolder recentlyViewedViewHolder) {

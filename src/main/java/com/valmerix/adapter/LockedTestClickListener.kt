@@ -39,7 +39,7 @@ class LockedTestClickListener(
         if (activity is RecommendedTestActivity) {
             val i: Intent = Intent("user_activated")
             i.putExtra("option", "user_activation_attempt_test")
-            LocalBroadcastManager.getInstance(activity).c(i)
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(i)
             host.preferences.edit().putBoolean("user_activation_attempt_test", true).apply()
             FirebaseAnalytics.getInstance(activity).logEvent("LearnScr_headerTestScr_unattempted_click", null)
         }

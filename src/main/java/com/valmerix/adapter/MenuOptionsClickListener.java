@@ -26,8 +26,8 @@ public final class MenuOptionsClickListener implements View.OnClickListener {
         PopupMenu deleteMenu = new PopupMenu(adapter.activity, ((SavedDocVidListAdapter.DocViewHolder) holder).menuButton);
         // The menu resource is inflated into the popup's own menu before the item listener is
         // attached and the popup is shown.
-        deleteMenu.a().inflate(MenuIds.menu_remove_list, deleteMenu.b);
-        deleteMenu.e = new RemoveMenuItemListener(this);
-        deleteMenu.b();
+        deleteMenu.getMenuInflater().inflate(MenuIds.menu_remove_list, deleteMenu.getMenu());
+        deleteMenu.setOnMenuItemClickListener(new RemoveMenuItemListener(this));
+        deleteMenu.show();
     }
 }

@@ -346,26 +346,26 @@ public final class NotificationAdapter extends RecyclerView.Adapter<Notification
                 RequestCreator requestCreator = Picasso.get().load(imagePath.replace(" ", "+"));
                 // Every Picasso request uses the app icon as its placeholder, so a row shows the
                 // icon until its own image arrives.
-                requestCreator.c_3 = true;
-                requestCreator.i(DrawableResources.ic_edure_icon_new);
+                requestCreator.fit();
+                requestCreator.placeholder(DrawableResources.ic_edure_icon_new);
                 requestCreator.into(holder.userImage, null);
             } else {
                 RequestCreator requestCreator = Picasso.get().load(DrawableResources.ic_edure_icon_new);
-                requestCreator.c_3 = true;
-                requestCreator.i(DrawableResources.ic_edure_icon_new);
+                requestCreator.fit();
+                requestCreator.placeholder(DrawableResources.ic_edure_icon_new);
                 requestCreator.into(holder.userImage, null);
             }
         } else {
             if (!TextUtils.isEmpty(item.getImageUrl())) {
                 if (item.getImageUrl().startsWith("http://localhost")) {
                     RequestCreator requestCreator = Picasso.get().load(DrawableResources.ic_edure_icon_new);
-                    requestCreator.c_3 = true;
-                    requestCreator.i(DrawableResources.ic_edure_icon_new);
+                    requestCreator.fit();
+                    requestCreator.placeholder(DrawableResources.ic_edure_icon_new);
                     requestCreator.into(holder.userImage, null);
                 } else {
                     RequestCreator requestCreator = Picasso.get().load(imagePath.replace(" ", "+"));
-                    requestCreator.c_3 = true;
-                    requestCreator.i(DrawableResources.ic_edure_icon_new);
+                    requestCreator.fit();
+                    requestCreator.placeholder(DrawableResources.ic_edure_icon_new);
                     requestCreator.into(holder.userImage, null);
                 }
             } else {

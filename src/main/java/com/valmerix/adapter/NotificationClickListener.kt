@@ -23,10 +23,10 @@ class NotificationClickListener(
     override fun onClick(v: View?) {
         // A negative position means the holder is no longer bound to a row, so the click is
         // ignored.
-        if (holder.i() < 0) return
+        if (holder.getAdapterPosition() < 0) return
         val activity = parent.activity
         val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(activity)
-        val notification = parent.items[holder.i()]
+        val notification = parent.items[holder.getAdapterPosition()]
         // Maps the numeric type to a label for analytics only; unlisted types are logged with a
         // null label.
         val type = when (notification.getType()) {

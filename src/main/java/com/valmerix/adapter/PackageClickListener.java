@@ -46,7 +46,7 @@ public final class PackageClickListener implements View.OnClickListener {
             firebaseAnalytics.logEvent("Store_Packages_click", null);
         }
         // Reads the holder's current position on click, not a position captured at bind time.
-        StudyPackage studyPackage = adapter.items.get(holder.i());
+        StudyPackage studyPackage = adapter.items.get(holder.getAdapterPosition());
         // The display title wins when present; the plain title is the fallback.
         if (TextUtils.isEmpty(studyPackage.getDisplayTitle())) {
             AppConstants.lastSearchQuery = studyPackage.getTitle();

@@ -26,7 +26,7 @@ public final class PackageClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         FirebaseAnalytics.getInstance(adapter.activity).logEvent("TeacherProfile_Packages", null);
         // The item is looked up by the holder's current position at tap time.
-        TeacherContentResponse.PackageItem pkg = adapter.items.get(viewHolder.i());
+        TeacherContentResponse.PackageItem pkg = adapter.items.get(viewHolder.getAdapterPosition());
 
         // Packages with bundle id 0 are not opened; the analytics event is still logged.
         if (pkg.getBundleId() != 0) {

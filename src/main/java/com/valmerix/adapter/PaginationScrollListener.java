@@ -19,7 +19,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int feedPosition = layoutManager.C();
+        int feedPosition = layoutManager.getItemCount();
         pager.feedPosition = feedPosition;
         int visibleItemCount = layoutManager.U0();
         // Request the next page once the end of the list comes within the threshold.

@@ -141,9 +141,9 @@ public class PeopleAdapter extends BaseAdapter {
 
         if (!TextUtils.isEmpty(person.getImageUrl())) {
             // http image links are rewritten to https before loading.
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(person.getImageUrl().replace("http:", "https:"));
-            request.i(DrawableIds.user_icon_placeholder);
-            request.g(userImage, null);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(person.getImageUrl().replace("http:", "https:"));
+            request.placeholder(DrawableIds.user_icon_placeholder);
+            request.into(userImage, null);
         } else {
             userImage.setImageResource(DrawableIds.user_icon_placeholder);
         }

@@ -49,7 +49,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
                 adapter.listener.onFilterSelected(layout, pos, filters, true);
             }
             // Refreshes all rows so every card redraws its selected state.
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class PlanOptionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes the holder's current position from i() at click time, not a position captured
         // when the row was bound.
-        owner.listener.onItemClick(item.i(), v);
+        owner.listener.onItemClick(item.getAdapterPosition(), v);
     }
 }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.valmerix.activity.GiftingActivity;
 import com.valmerix.databinding.LayoutVariantsBinding;
 import com.valmerix.datamodels.ViewMorePlansModel;
 import com.valmerix.util.CommonUtil;
@@ -37,6 +36,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
     public final SharedPreferences prefs;
 
     public interface PlanSelectionListener {
+        void onPlanSelected(View view, int position, String planId);
     }
 
     /**
@@ -46,7 +46,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
 
     public boolean expanded = false;
 
-    public PlansAdapter(FragmentActivity activity, List<ViewMorePlansModel.PlanItem> allPlansModel, String currency, GiftingActivity selectionListener) {
+    public PlansAdapter(FragmentActivity activity, List<ViewMorePlansModel.PlanItem> allPlansModel, String currency, PlanSelectionListener selectionListener) {
         this.plans = allPlansModel;
         this.currency = currency;
         this.prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);

@@ -40,10 +40,10 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(popular.getImage())) {
             // The Picasso request falls back to the placeholder icon, and the same icon is set
             // directly when there is no image URL.
-            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(popular.getImage());
-            request.c_3 = true;
-            request.a();
-            request.i(DrawableIds.no_image_icon);
+            com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(popular.getImage());
+            request.fit();
+            request.centerCrop();
+            request.placeholder(DrawableIds.no_image_icon);
             request.g(pcvh.binding.ivCourseImage, null);
         } else {
             pcvh.binding.ivCourseImage.setImageResource(DrawableIds.no_image_icon);

@@ -45,8 +45,8 @@ public final class PostOptionsClickListener implements View.OnClickListener {
         // turned into a string.
         if (post.getUserId().equalsIgnoreCase(String.valueOf(adapter.userCacheManager.getUserId()))) {
             PopupMenu popup = new PopupMenu(mContext, view);
-            MenuInflater inflater = popup.a();
-            inflater.inflate(MenuIds.menu_forum, popup.b);
+            MenuInflater inflater = popup.getMenuInflater();
+            inflater.inflate(MenuIds.menu_forum, popup.getMenu());
             // One Lato typeface is loaded here and applied as a span to both the edit and the
             // delete titles.
             Typeface titleName = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + "lato_regular.ttf");
@@ -55,8 +55,8 @@ public final class PostOptionsClickListener implements View.OnClickListener {
             SpannableStringBuilder edittitle = new SpannableStringBuilder(edit);
             edittitle.setSpan(titleName, 0, edittitle.length(), 0);
 
-            MenuItem delete = popup.b.findItem(ViewIds.action_delete);
-            popup.b.findItem(ViewIds.action_edit).setTitle(edittitle);
+            MenuItem delete = popup.getMenu().findItem(ViewIds.action_delete);
+            popup.getMenu().findItem(ViewIds.action_edit).setTitle(edittitle);
 
             // The edit variables are reused to build the delete title, so the edit title must be
             // set on its item before they are overwritten.
@@ -99,7 +99,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                         // The dialog cannot be cancelled by back or an outside tap, so it only
                         // closes through OK or Cancel.
                         mAlertParams.l = false;
-                        dialogBuilder.a().show();
+                        dialogBuilder.create().show();
 
                         return true;
                     }
@@ -109,18 +109,18 @@ public final class PostOptionsClickListener implements View.OnClickListener {
             // Editing is offered only when the post is empty or has no "<img" tag, because the
             // edit box works on text converted from HTML.
             if (TextUtils.isEmpty(post.getPost()) || !post.getPost().contains("<img"))
-                popup.b.findItem(ViewIds.action_edit).setVisible(true);
-            else popup.b.findItem(ViewIds.action_edit).setVisible(false);
+                popup.getMenu().findItem(ViewIds.action_edit).setVisible(true);
+            else popup.getMenu().findItem(ViewIds.action_edit).setVisible(false);
             // The menu is shown only after the listener and item visibility are set.
-            popup.b();
+            popup.show();
 
         } else {
             PopupMenu popup = new PopupMenu(mContext, view);
-            MenuInflater inflater = popup.a();
-            inflater.inflate(MenuIds.menu_forum_answer, popup.b);
+            MenuInflater inflater = popup.getMenuInflater();
+            inflater.inflate(MenuIds.menu_forum_answer, popup.getMenu());
 
             // The follow toggle is assumed to be the first item in menu_forum_answer.
-            final MenuItem item = popup.b.getItem(0);
+            final MenuItem item = popup.getMenu().getItem(0);
             boolean isFollowing = post.isFollow();
             String Name = "";
             if (!TextUtils.isEmpty(post.getName())) {
@@ -139,8 +139,8 @@ public final class PostOptionsClickListener implements View.OnClickListener {
 
             // The follow state is captured now, so the listener acts on the state the menu was
             // opened with.
-            popup.e = new FollowReportMenuListener(this, isFollowing);
-            popup.b();
+            popup.setOnMenuItemClickListener(new FollowReportMenuListener(this, isFollowing));
+            popup.show();
         }
     }
 }

@@ -77,7 +77,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         qna.isDetailsHidden = false;
         qna.isAnswerExpanded = true;
         qna.isSolutionLoaded = false;
-        ForumPost forumPost = this.items.get(qna.i());
+        ForumPost forumPost = this.items.get(qna.getAdapterPosition());
         ItemQuestionAnswerBinding binding = qna.binding;
         binding.e.setVisibility(8);
         binding.g.setVisibility(8);
@@ -94,10 +94,10 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
             if (type == 3) {
                 ImageView userImage = binding.d;
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(forumPost.getImage().replace(" ", "+"));
-                    request.i(DrawableIds.user_icon_placeholder);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(forumPost.getImage().replace(" ", "+"));
+                    request.placeholder(DrawableIds.user_icon_placeholder);
                     request.j(new CircleCropTransformation());
-                    request.g(userImage, null);
+                    request.into(userImage, null);
                 } else {
                     userImage.setImageResource(DrawableIds.user_icon_placeholder);
                 }
@@ -189,10 +189,10 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                 }
                 mainUserName.setText(CommonUtil.Companion.fromHtml(header));
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
-                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().f(forumPost.getImage().replace(" ", "+"));
-                    request.i(DrawableIds.user_icon_placeholder);
+                    com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(forumPost.getImage().replace(" ", "+"));
+                    request.placeholder(DrawableIds.user_icon_placeholder);
                     request.j(new CircleCropTransformation());
-                    request.g(mainUserImage, null);
+                    request.into(mainUserImage, null);
                 }
                 mainUserImage.setVisibility(0);
             } else {

@@ -15,8 +15,8 @@ class RadioCheckedListener2(
         if (checked) {
             // i() gives the holder's current position, while the callback receives the position
             // captured at bind time.
-            adapter.selectedPosition = viewHolder.i()
-            adapter.g()
+            adapter.selectedPosition = viewHolder.getAdapterPosition()
+            adapter.notifyDataSetChanged()
             val listener = adapter.listener
             val radioButton = viewHolder.radioButton
             listener.onItemChecked(position, radioButton)

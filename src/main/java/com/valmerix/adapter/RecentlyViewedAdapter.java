@@ -97,11 +97,11 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(courseItem.getIconLink())) {
                     // Spaces in the icon link become '+' before loading, with the video icon as
                     // placeholder.
-                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(courseItem.getIconLink().replace(" ", "+"));
-                    requestCreator.i(DrawableResources.icon_vimeo_video);
-                    requestCreator.c_3 = true;
-                    requestCreator.a();
-                    requestCreator.g(imageView, null);
+                    com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(courseItem.getIconLink().replace(" ", "+"));
+                    requestCreator.placeholder(DrawableResources.icon_vimeo_video);
+                    requestCreator.fit();
+                    requestCreator.centerCrop();
+                    requestCreator.into(imageView, null);
                     holder.videoIconLayout.setVisibility(View.VISIBLE);
                     break;
                 }

@@ -16,7 +16,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The layout manager's results are called but not used, so scrolling triggers no visible
         // action here.
-        this.layoutManager.C();
+        this.layoutManager.getItemCount();
         this.layoutManager.U0();
     }
 }

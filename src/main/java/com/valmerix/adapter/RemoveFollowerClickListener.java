@@ -42,12 +42,12 @@ public final class RemoveFollowerClickListener implements View.OnClickListener {
                     RemoveFollowerClickListener listener = RemoveFollowerClickListener.this;
                     // The holder position is checked again when the response arrives, because the
                     // row may have been unbound in the meantime.
-                    if (listener.holder.i() != -1) {
-                        listener.adapter.followers.remove(listener.holder.i());
-                        listener.adapter.k(listener.holder.i());
+                    if (listener.holder.getAdapterPosition() != -1) {
+                        listener.adapter.followers.remove(listener.holder.getAdapterPosition());
+                        listener.adapter.k(listener.holder.getAdapterPosition());
                         // The following rows are notified that they shifted, using the list size
                         // after removal.
-                        listener.adapter.j(listener.holder.i(), listener.adapter.followers.size());
+                        listener.adapter.j(listener.holder.getAdapterPosition(), listener.adapter.followers.size());
                     }
                 }
 

@@ -66,7 +66,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
             String replace = reply.getUserImage().replace(" ", "+");
             RequestCreator load = instance.load(replace);
             load.j(new CircleCropTransformation());
-            load.i(DrawableIds.user_icon_placeholder);
+            load.placeholder(DrawableIds.user_icon_placeholder);
             load.into(viewHolder.userImage, null);
         }
 

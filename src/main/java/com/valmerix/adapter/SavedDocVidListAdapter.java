@@ -89,7 +89,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         gsonBuilder.a();
         prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.getString("catId", "0");
@@ -137,12 +137,12 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
     public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         // The holder's current position is read here because the date-header logic indexes items
         // with it.
-        int holderPosition  = holder1.i();
+        int holderPosition  = holder1.getAdapterPosition();
         holder1.v(false);
         if (holder1 instanceof DocViewHolder) {
             DocViewHolder holder = (DocViewHolder) holder1;
             holder.viewStudyButton.setVisibility(View.GONE);
-            final FeedItem2 item = items.get(holder1.i());
+            final FeedItem2 item = items.get(holder1.getAdapterPosition());
             boolean header = false;
             if(holderPosition == items.size() - 1){
                 holder.viewStudyButton.setVisibility(View.GONE);

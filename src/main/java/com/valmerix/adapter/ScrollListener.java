@@ -18,7 +18,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        this.layoutManager.C();
+        this.layoutManager.getItemCount();
         this.adapter.getClass();
         this.layoutManager.U0();
         this.adapter.getClass();

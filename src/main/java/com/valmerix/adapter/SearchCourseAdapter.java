@@ -61,7 +61,7 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         // This call runs even when activity is null, so the null guards above do not cover it.
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);

@@ -17,6 +17,6 @@ public final class SearchResultClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Position is read at click time, not bind time, so it follows later moves.
-        this.adapter.callback.onItemClick(this.holder.i(), view);
+        this.adapter.callback.onItemClick(this.holder.getAdapterPosition(), view);
     }
 }

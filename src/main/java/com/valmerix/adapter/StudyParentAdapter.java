@@ -80,7 +80,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         StudyParentViewHolder studyParentViewHolder = (StudyParentViewHolder) viewHolder;
         // Reads the holder's current position. The nested adapter and the view-more check below
         // use the bind index i instead, and these are expected to match.
-        int pos = studyParentViewHolder.i();
+        int pos = studyParentViewHolder.getAdapterPosition();
         List<QuizItem> list = this.items;
         QuizItem quizItem = list.get(pos);
         // If the "dd-MM-yy" parse fails, the date stays at now, so the row is labelled Today. For

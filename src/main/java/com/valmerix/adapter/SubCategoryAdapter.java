@@ -70,17 +70,17 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
         // Selection is set on every bind so recycled chips do not keep another chip's highlight.
         subCategoryViewHolder.nameView.setSelected(i == this.selectedPosition);
         if (category.getImageUrl() != null && !TextUtils.isEmpty(category.getImageUrl())) {
-            com.squareup.picasso.RequestCreator f = com.squareup.picasso.Picasso.get().f(category.getImageUrl());
-            f.i(ColorResources.colorPrimaryLight);
-            f.g(subCategoryViewHolder.imageView, null);
+            com.squareup.picasso.RequestCreator f = com.squareup.picasso.Picasso.get().load(category.getImageUrl());
+            f.placeholder(ColorResources.colorPrimaryLight);
+            f.into(subCategoryViewHolder.imageView, null);
         }
         // Both loads go to the same ImageView. When both URLs exist, the icon request follows the
         // image request and takes its place. With neither URL, a recycled chip keeps its old
         // image.
         if (category.getIconImg() != null && !TextUtils.isEmpty(category.getIconImg())) {
-            com.squareup.picasso.RequestCreator f2 = com.squareup.picasso.Picasso.get().f(category.getIconImg());
-            f2.i(ColorResources.colorPrimaryLight);
-            f2.g(subCategoryViewHolder.imageView, null);
+            com.squareup.picasso.RequestCreator f2 = com.squareup.picasso.Picasso.get().load(category.getIconImg());
+            f2.placeholder(ColorResources.colorPrimaryLight);
+            f2.into(subCategoryViewHolder.imageView, null);
         }
     }
 

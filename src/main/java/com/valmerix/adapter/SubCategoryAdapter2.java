@@ -89,9 +89,9 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         // icon request is issued last. A load error is logged to analytics and not thrown.
         if (category.getImage() != null && !TextUtils.isEmpty(category.getImage())) {
             try {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(category.getImage());
-                requestCreator.c_3 = true;
-                requestCreator.g(imageView, null);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getImage());
+                requestCreator.fit();
+                requestCreator.into(imageView, null);
             } catch (Exception e2) {
                 Bundle bundle = new Bundle();
                 bundle.putString("img_", category.getImage());
@@ -101,9 +101,9 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         }
         if (category.getIcon() != null && !TextUtils.isEmpty(category.getIcon())) {
             try {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().f(category.getIcon());
-                requestCreator.c_3 = true;
-                requestCreator.g(imageView, null);
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getIcon());
+                requestCreator.fit();
+                requestCreator.into(imageView, null);
             } catch (Exception e3) {
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("img_", category.getIcon());

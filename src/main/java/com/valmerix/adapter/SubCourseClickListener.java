@@ -62,7 +62,7 @@ public final class SubCourseClickListener implements View.OnClickListener {
                     bundle.putString("baseCourseId", SubCourseClickListener.this.owner.categoryId);
                     bundle.putBoolean("isEnrolled", SubCourseClickListener.this.owner.showCounts);
                     // The holder's position is turned from 0-based to 1-based.
-                    bundle.putInt("itemPosition", SubCourseClickListener.this.holder.i() + 1);
+                    bundle.putInt("itemPosition", SubCourseClickListener.this.holder.getAdapterPosition() + 1);
                     bundle.putInt("bundleId", SubCourseClickListener.this.owner.courseLevel);
                     bundle.putBoolean("isInfinity", SubCourseClickListener.this.owner.showPrice);
                     bundle.putString("upNextMainCourseTitle", SubCourseClickListener.this.owner.title);
@@ -81,7 +81,7 @@ public final class SubCourseClickListener implements View.OnClickListener {
                     bundle.putString("courseId", course.getIdString());
                     bundle.putString("baseCourseId", SubCourseClickListener.this.owner.categoryId);
                     bundle.putBoolean("isEnrolled", SubCourseClickListener.this.owner.showCounts);
-                    bundle.putInt("itemPosition", SubCourseClickListener.this.holder.i() + 1);
+                    bundle.putInt("itemPosition", SubCourseClickListener.this.holder.getAdapterPosition() + 1);
                     bundle.putInt("bundleId", SubCourseClickListener.this.owner.courseLevel);
                     bundle.putBoolean("isInfinity", SubCourseClickListener.this.owner.showPrice);
                     bundle.putString("upNextMainCourseTitle", SubCourseClickListener.this.owner.title);

@@ -28,7 +28,7 @@ public final class TapTouchListener implements View.OnTouchListener {
         } else if (e.getAction() == MotionEvent.ACTION_UP) {
             long lastClickDuration = System.currentTimeMillis() - host.lastClickedTime;
             if (lastClickDuration <= ViewConfiguration.getTapTimeout() + 50) {
-                host.callback.onItemClick(viewHolder.i(), v);
+                host.callback.onItemClick(viewHolder.getAdapterPosition(), v);
             }
         }
         // The listener always consumes the event, so the view's own click and long-click handling

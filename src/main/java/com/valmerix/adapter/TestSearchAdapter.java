@@ -54,7 +54,7 @@ public final class TestSearchAdapter extends RecyclerView.Adapter<RecyclerView.V
             FirebaseApp.initializeApp(activity);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
         String data = null;
         if (sharedPreferences != null) {

@@ -24,7 +24,7 @@ public final class ThrottledClickListener implements View.OnClickListener {
             // The time is shared through the adapter, so a fast click on any banner of that
             // adapter is dropped.
             this.adapter.lastClickTime = currentTime;
-            this.adapter.itemClickListener.onItemClick(this.holder.i(), v);
+            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), v);
         }
     }
 }

@@ -90,7 +90,7 @@ public final class UnattemptedTestAdapter extends BaseExpandableListAdapter {
         SharedPreferences sharedPref = this.activity.getSharedPreferences("com.valmerix.class8user_data", 0);
         FirebaseApp.initializeApp(this.activity);
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         Gson gson = gsonBuilder.create();
 
         String userString = sharedPref != null ? sharedPref.getString("prefs_user_data", "") : null;

@@ -29,7 +29,7 @@ public final class UpNextViewAllClickListener implements View.OnClickListener {
         bundle.putString("courseId", upNextLearnAdapter.subjectName);
         bundle.putString("baseCourseId", upNextLearnAdapter.courseId);
         // Position is reported one-based, so the first row is 1.
-        bundle.putInt("itemPosition", this.holder.i() + 1);
+        bundle.putInt("itemPosition", this.holder.getAdapterPosition() + 1);
         bundle.putInt("bundleId", upNextLearnAdapter.viewType);
         bundle.putBoolean("isInfinity", upNextLearnAdapter.isFree);
         Intent intent = new Intent(upNextLearnAdapter.activity, SubCourseActivity.class);

@@ -46,7 +46,7 @@ public final class UpvoteClickListener implements View.OnClickListener {
         answerViewHolder2.binding.upvoteText.setTextColor(ContextCompat.getColor(activity, i));
         feedItem2.setUpvoted(false);
         // The item is passed as the payload to the change notification.
-        answerAdapter2.notifyItemChanged(answerViewHolder2.i(), feedItem2);
+        answerAdapter2.notifyItemChanged(answerViewHolder2.getAdapterPosition(), feedItem2);
         // The removal is sent after the local state and view have already changed.
         CommonUtil.Companion.removeUpvote(answerAdapter2.activity, feedItem2.getId());
     }

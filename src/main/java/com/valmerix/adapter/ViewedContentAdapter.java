@@ -79,7 +79,7 @@ public final class ViewedContentAdapter extends RecyclerView.Adapter<RecyclerVie
             FirebaseApp.initializeApp(fragment);
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.c();
+        gsonBuilder.setLenient();
         gsonBuilder.a();
         // prefs is the default shared preferences file. The banner JSON and the category fields
         // used for the payment screen are both read from it.

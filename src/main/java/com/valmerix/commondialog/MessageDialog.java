@@ -74,11 +74,11 @@ public final class MessageDialog {
       }
     });
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.a.r = binding.rootView;
+    builder.setView(binding.rootView);
     builder.a.l = isCancellable;
     // The dialog field is overwritten on every call, so dismiss always acts on the most recently
     // built dialog.
-    dialog = builder.a();
+    dialog = builder.create();
     try {
       // Checked again after building, since showing on a destroyed activity would fail with a
       // window error.
@@ -123,9 +123,9 @@ public final class MessageDialog {
     // The listener reads callback and dialog from this instance when clicked, not when attached.
     binding.yesButton.setOnClickListener(new DialogDismissListener(this));
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-    builder.a.r = binding.rootView;
+    builder.setView(binding.rootView);
     builder.a.l = isCancellable;
-    dialog = builder.a();
+    dialog = builder.create();
     try {
       if (!activity.isFinishing() && !activity.isDestroyed()) {
         dialog.show();

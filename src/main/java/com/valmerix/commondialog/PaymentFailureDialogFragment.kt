@@ -424,7 +424,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
             1 -> {
                 if(!TextUtils.isEmpty(bundleImage)){
                     // The image URL is upgraded from http to https before loading.
-                    val imageRequest = com.squareup.picasso.Picasso.get().f(
+                    val imageRequest = com.squareup.picasso.Picasso.get().load(
                         bundleImage.replace(
                             "http:",
                             "https:"

@@ -86,9 +86,9 @@ public final class TwoButtonDialog {
             tvNo.setText(negBtnText);
             tvNo.setOnClickListener(new ActionClickListener(this, 7));
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.a.r = layout;
+            builder.setView(layout);
             builder.a.l = isCancellable;
-            dialog = builder.a();
+            dialog = builder.create();
             try {
               // Re-checked after building because the activity may have started finishing
               // meanwhile.

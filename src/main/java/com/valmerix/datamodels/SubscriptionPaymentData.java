@@ -37,6 +37,174 @@ public class SubscriptionPaymentData {
     @Expose
     @SerializedName("isPaypalEnabled")
     private boolean isPaypalEnabled;
+    @Expose
+    @SerializedName("faqs")
+    private ArrayList<BundleFAQ> faqs;
+    @Expose
+    @SerializedName("inviteCode")
+    private String inviteCode;
+    @Expose
+    @SerializedName("defaultPaymentGateway")
+    private DefaultPaymentGateway defaultPaymentGateway;
+    @Expose
+    @SerializedName("offerTag")
+    private String offerTag;
+    @Expose
+    @SerializedName("amount")
+    private String amount;
+    @Expose
+    @SerializedName("activeStudentCount")
+    private int activeStudentCount;
+    @Expose
+    @SerializedName("supportContactNumber")
+    private String supportContactNumber;
+    @Expose
+    @SerializedName("supportPhone")
+    private String supportPhone;
+    @Expose
+    @SerializedName("bundleTitle")
+    private String bundleTitle;
+    @Expose
+    @SerializedName("bundleIcon")
+    private String bundleIcon;
+    @Expose
+    @SerializedName("bundleImage")
+    private String bundleImage;
+    @Expose
+    @SerializedName("bundleIconPath")
+    private String bundleIconPath;
+    @Expose
+    @SerializedName("isPaypal")
+    private boolean isPaypal;
+    @Expose
+    @SerializedName("isIndianUser")
+    private boolean isIndianUser;
+    @Expose
+    @SerializedName("isIndianIP")
+    private boolean isIndianIP;
+    @Expose
+    @SerializedName("isBundle")
+    private boolean isBundle;
+    @Expose
+    @SerializedName("ipPayment")
+    private boolean ipPayment;
+    @Expose
+    @SerializedName("razorPayKey")
+    private String razorPayKey;
+    @Expose
+    @SerializedName("isCategoryFilterEnabled")
+    private boolean isCategoryFilterEnabled;
+    @Expose
+    @SerializedName("courseCount")
+    private String courseCount;
+    @Expose
+    @SerializedName("paymentStatus")
+    private boolean paymentStatus;
+    @Expose
+    @SerializedName("isEmoneyEnabled")
+    private boolean isEmoneyEnabled;
+    @Expose
+    @SerializedName("isCourse")
+    private boolean isCourse;
+    @Expose
+    @SerializedName("expiryDate")
+    private String expiryDate;
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public DefaultPaymentGateway getDefaultPaymentGateway() {
+        return defaultPaymentGateway;
+    }
+
+    public String getOfferTag() {
+        return offerTag;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public int getActiveStudentCount() {
+        return activeStudentCount;
+    }
+
+    public String getSupportContactNumber() {
+        return supportContactNumber;
+    }
+
+    public String getSupportPhone() {
+        return supportPhone;
+    }
+
+    public String getBundleTitle() {
+        return bundleTitle;
+    }
+
+    public String getBundleIcon() {
+        return bundleIcon;
+    }
+
+    public String getBundleImage() {
+        return bundleImage;
+    }
+
+    public String getBundleIconPath() {
+        return bundleIconPath;
+    }
+
+    public boolean isPaypal() {
+        return isPaypal;
+    }
+
+    public boolean isIndianUser() {
+        return isIndianUser;
+    }
+
+    public boolean isIndianIP() {
+        return isIndianIP;
+    }
+
+    public boolean isBundle() {
+        return isBundle;
+    }
+
+    public boolean getIpPayment() {
+        return ipPayment;
+    }
+
+    public String getRazorPayKey() {
+        return razorPayKey;
+    }
+
+    public boolean isCategoryFilterEnabled() {
+        return isCategoryFilterEnabled;
+    }
+
+    public String getCourseCount() {
+        return courseCount;
+    }
+
+    public boolean getPaymentStatus() {
+        return paymentStatus;
+    }
+
+    public boolean isEmoneyEnabled() {
+        return isEmoneyEnabled;
+    }
+
+    public boolean isCourse() {
+        return isCourse;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+
+    public ArrayList<BundleFAQ> getFaqs() {
+        return faqs;
+    }
 
     public String getBundleId() {
         return bundleId;

@@ -220,7 +220,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         }
 
         analysisFragment.binding.tvSeeMore.setOnClickListener(new ResetFilterClickListener(analysisFragment));
-        analysisFragment.enrolledAdapter.g();
+        analysisFragment.enrolledAdapter.notifyDataSetChanged();
     }
 
     public static void updateCountCards(AnalysisFragment analysisFragment, UserAnalyticsCounts model) {
@@ -357,14 +357,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 case "insightsbads":
                     analysisFragment.badInsights.add(model);
                     if (analysisFragment.badInsightsAdapter != null) {
-                        analysisFragment.badInsightsAdapter.g();
+                        analysisFragment.badInsightsAdapter.notifyDataSetChanged();
                     }
                     break;
 
                 case "insightsgoods":
                     analysisFragment.goodInsights.add(model);
                     if (analysisFragment.goodInsightsAdapter != null) {
-                        analysisFragment.goodInsightsAdapter.g();
+                        analysisFragment.goodInsightsAdapter.notifyDataSetChanged();
                     }
                     break;
 
@@ -417,14 +417,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         } else {
             analysisFragment.binding.noDataAnalysis.root.setVisibility(View.GONE);
             analysisFragment.binding.llTests.setVisibility(View.VISIBLE);
-            analysisFragment.testsAdapter.g();
+            analysisFragment.testsAdapter.notifyDataSetChanged();
         }
 
         if (analysisFragment.contentItems.size() == 0) {
             analysisFragment.binding.llContent.setVisibility(View.GONE);
         } else {
             analysisFragment.binding.llContent.setVisibility(View.GONE);
-            analysisFragment.contentAdapter.g();
+            analysisFragment.contentAdapter.notifyDataSetChanged();
         }
 
         if (analysisFragment.goodInsights.size() == 0 && analysisFragment.badInsights.size() == 0) {
@@ -1885,8 +1885,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
             // The sheet uses fixed pixel heights: 1800 max and 1500 peek. F(5) on selection is the
             // library's hidden state, which closes the sheet.
-            bottomSheetDialog.f().l_3 = 1800;
-            bottomSheetDialog.f().E(1500, true);
+            bottomSheetDialog.getBehavior().l_3 = 1800;
+            bottomSheetDialog.getBehavior().E(1500, true);
 
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
             bottomSheetDialog.setContentView(mLayout.root);
@@ -2024,7 +2024,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 // The filter cases above leave currentCourseId at "0" unless a course with a
                 // non-empty id is selected.
                 if (callApi) loadCourseStats(selectedDays, currentCourseId);
-                bottomSheetDialog.f().F(5);
+                bottomSheetDialog.getBehavior().setState(5);
             });
 
             if (isAdded() && getActivity() != null && !getActivity().isFinishing())
@@ -2045,10 +2045,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
             ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, courseNames);
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
-            bottomSheetDialog.f().l_3 = 1800;
-            bottomSheetDialog.f().E(1500, true);
-            bottomSheetDialog.f().C(1300);
-            boolean isWhite = bottomSheetDialog.f().b;
+            bottomSheetDialog.getBehavior().l_3 = 1800;
+            bottomSheetDialog.getBehavior().E(1500, true);
+            bottomSheetDialog.getBehavior().C(1300);
+            boolean isWhite = bottomSheetDialog.getBehavior().b;
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
             bottomSheetDialog.setContentView(mLayout.root);
 
@@ -2100,7 +2100,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 if (position == 0 && selectedDays == 0) binding.lrTimeanAlysis.setVisibility(View.VISIBLE);
                 else binding.lrTimeanAlysis.setVisibility(View.GONE);
 
-                bottomSheetDialog.f().F(5);
+                bottomSheetDialog.getBehavior().setState(5);
             });
 
             if (isAdded() && getActivity() != null && !getActivity().isFinishing())

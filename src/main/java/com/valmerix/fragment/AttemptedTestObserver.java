@@ -90,7 +90,7 @@ public final class AttemptedTestObserver implements Observer {
                         attemptedTestFragment.chapterTests.put(test.getChapterName(), arrayList2);
                     }
                 }
-                attemptedTestFragment.chapterAdapter.g();
+                attemptedTestFragment.chapterAdapter.notifyDataSetChanged();
                 attemptedTestFragment.courseList.setVisibility(8);
                 attemptedTestFragment.chapterList.setVisibility(0);
                 attemptedTestFragment.titleView.setText(this.header);

@@ -82,11 +82,11 @@ public final class CategoryObserver implements Observer {
                 // Page 0 clears both course lists so results are not appended to an old list;
                 // later pages append.
                 if (this.fragment.pageNumber == 0) {
-                    this.fragment.courseList.clear();
                     this.fragment.courses.clear();
+                    this.fragment.childCategoryItems.clear();
                 }
-                this.fragment.courses.addAll(courseCatalog.getCourses());
-                this.fragment.courses.size();
+                this.fragment.childCategoryItems.addAll(courseCatalog.getCourses());
+                this.fragment.childCategoryItems.size();
                 if (this.fragment.childCategoryAdapter != null) {
                     this.fragment.childCategoryAdapter.notifyDataSetChanged();
                 }
@@ -123,8 +123,8 @@ public final class CategoryObserver implements Observer {
         for (CategoryItem2 categoryItem2 : courseCatalog.getSubCourses()) {
             this.fragment.categories.add(new Category(categoryItem2.getName(), categoryItem2.getId(), categoryItem2.getIcon(), categoryItem2.getLink()));
         }
-        this.fragment.courseList.clear();
         this.fragment.courses.clear();
+        this.fragment.childCategoryItems.clear();
         this.fragment.binding.subCategoryHeader.setVisibility(8);
         if (this.fragment.childCategoryAdapter != null) {
             this.fragment.childCategoryAdapter.notifyDataSetChanged();

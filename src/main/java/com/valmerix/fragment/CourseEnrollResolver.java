@@ -31,9 +31,9 @@ public final class CourseEnrollResolver extends ResponseResolver<ApiResponse> {
                 fragment.requireActivity());
         // Enrollment broadcasts are sent before the code check, so they go out even when the
         // server returns a non-200 code.
-        broadcastManager.c(new Intent("enrolled_course"));
+        broadcastManager.sendBroadcast(new Intent("enrolled_course"));
         if (!fragment.isOwnCourse) {
-            broadcastManager.c(new Intent("enrolled_partner_course"));
+            broadcastManager.sendBroadcast(new Intent("enrolled_partner_course"));
         }
         // Only code 200 counts as enrolled. Any other code shows the server message in an alert.
         if (apiResponse.getCode() == 200) {

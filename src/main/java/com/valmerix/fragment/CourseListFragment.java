@@ -141,7 +141,7 @@ public class CourseListFragment extends Fragment {
     // View.setOnScrollChangeListener exists only from API 23, so the scroll listener is skipped on
     // older devices.
     if (Build.VERSION.SDK_INT >= 23) {
-      binding.mScroll.setOnScrollChangeListener(new SearchScrollChangeListener(this));
+      binding.mScroll.setOnScrollChangeListener(new ScrollVisibilityListener2(this));
     }
 
     binding.shimmerVIew.quotesText.setText(CommonUtil.Companion.getLoadingQuote(activity));
@@ -149,7 +149,7 @@ public class CourseListFragment extends Fragment {
     // both search requests.
     categoryName = sharedPreferences.getString("catName", "0");
     if (categoryList != null && categoryList.size() != 0) {
-      categoryAdapter = new CourseCategoryAdapter3(categoryList, categoryName, new CategoryClickListener(this));
+      categoryAdapter = new CourseCategoryAdapter3(categoryList, categoryName, new SearchFilterListener(this));
       binding.llCategoryFilter.recyclerView.setVisibility(View.VISIBLE);
       binding.llCategoryFilter.recyclerView.setNestedScrollingEnabled(false);
       binding.llCategoryFilter.recyclerView.setLayoutManager(

@@ -27,7 +27,7 @@ public final class CourseRemovedListener implements CourseRemoveCallback {
         // enrolledCourses.
         enrolledCourses.remove(enrolledCourses.get(position));
         ResettableStringAdapter.clearIfZero(this.fragment.enrolledCourses.size());
-        this.fragment.enrolledCourseAdapter.g();
+        this.fragment.enrolledCourseAdapter.notifyDataSetChanged();
         // Scrolls to the new last item; when the list becomes empty this passes -1.
         this.fragment.binding.rvSelectedCourses.a0(this.fragment.enrolledCourses.size() - 1);
         // Exactly one id gets the singular label; any other count, zero included, reads as "join N

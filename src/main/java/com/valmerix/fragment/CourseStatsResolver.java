@@ -152,7 +152,7 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 }
             }
             if (fragment.testItems.size() != 0) {
-                fragment.testsAdapter.g();
+                fragment.testsAdapter.notifyDataSetChanged();
                 fragment.binding.statsLayout.setVisibility(0);
                 // With a day filter set, the filter card and empty view are hidden; with no
                 // filter, the empty view is shown.

@@ -45,7 +45,7 @@ public final class CoursesObserver implements Observer {
             this.fragment.studyPackages.addAll(list);
             StudyPackagesAdapter studyPackagesAdapter = this.fragment.studyPackagesAdapter;
             studyPackagesAdapter.itemCount = size;
-            studyPackagesAdapter.g();
+            studyPackagesAdapter.notifyDataSetChanged();
             return;
         }
         // An empty reply hides the whole section.

@@ -220,8 +220,8 @@ public class CreatedCoursesFragment extends Fragment {
                     ((LinearLayout) binding.bundleLayout).setVisibility(View.GONE);
                 }
 
-                bundleAdapter.g();
-                popularAdapter.g();
+                bundleAdapter.notifyDataSetChanged();
+                popularAdapter.notifyDataSetChanged();
             }
 
             @Override

@@ -17,7 +17,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
             return;
         }
         com.payu.payuui.Widget.MonthYearPickerDialog datePicker = courseSubFragment.datePicker;
-        datePicker.t1 = courseSubFragment.dateSetListener;
+        datePicker.setListener(courseSubFragment.dateSetListener);
         datePicker.show(courseSubFragment.getActivity().getSupportFragmentManager(), "DatePicker");
     }
 

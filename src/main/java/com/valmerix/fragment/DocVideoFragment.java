@@ -26,6 +26,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.activity.ErrorMapper;
 import com.valmerix.R;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.RecommendedCourseActivity;
@@ -298,11 +299,11 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
         bundle.putString("apiname", "getUnAttemptedTestWithCourseId");
         bundle.putString("userid", "" + fragment.userCache.getUserId());
         RestClient.getApiInterfaceWithRxJava().getUnAttemptedTestWithCourseId(commonParams.getMap())
-                .doOnError(new UnattemptedTestErrorHandler(fragment))
-                .onErrorResumeNext(new ErrorResumeFunction(0))
+                .doOnError(throwable -> fragment.analytics.logEvent("Er_atmptTest", null))
+                .onErrorResumeNext(new ErrorMapper(0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new UnattemptedTestObserver(fragment, courseName, courseId));
+                .subscribe(new DocVideoTestObserver(fragment, courseName, courseId));
     }
 
     @Override

@@ -47,10 +47,10 @@ public final class DocVideoScrollListener extends RecyclerView.OnScrollListener 
         // downward values.
         if (i2 > 0) {
             LinearLayoutManager linearLayoutManager = this.layoutManager;
-            int x = linearLayoutManager.x();
+            int x = linearLayoutManager.getChildCount();
             fragment.viewedPage = x;
-            fragment.viewedPageSize = linearLayoutManager.C();
-            fragment.ratedPage = linearLayoutManager.T0();
+            fragment.viewedPageSize = linearLayoutManager.getItemCount();
+            fragment.ratedPage = linearLayoutManager.findFirstVisibleItemPosition();
         }
     }
 }

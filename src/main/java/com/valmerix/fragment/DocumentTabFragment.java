@@ -172,7 +172,7 @@ public class DocumentTabFragment extends Fragment implements SwipeRefreshLayout.
 		} else {
 			fragment.placeholderLayout.setVisibility(View.GONE);
 			fragment.placeholderText.setText("");
-			fragment.adapter.g();
+			fragment.adapter.notifyDataSetChanged();
 		}
 	}
 }

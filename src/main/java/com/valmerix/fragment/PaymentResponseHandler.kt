@@ -65,24 +65,24 @@ class PaymentResponseHandler(
                     paymentParams.hash = hashes.a
 
                     PayuConfig().b = 0
-                    com.payu.india.Payu.a.a(requireActivity)
+                    com.payu.india.Payu.Payu.setInstance(requireActivity)
 
                     val callback = `LearnUtil$paymentResponse$payUGPayCallback$1`()
                     GPay.getInstance().checkForPaymentAvailability(
                         requireActivity,
                         callback,
-                        hashes.y,
+                        hashes.paymentRelatedDetailsForMobileSdkHash,
                         key,
                         "default"
                     )
 
                     val gPayHashGenerationParams = MerchantWebService()
-                    gPayHashGenerationParams.b = paymentParams.key
-                    gPayHashGenerationParams.a = "payment_related_details_for_mobile_sdk"
-                    gPayHashGenerationParams.d = paymentParams.userCredentials ?: "default"
-                    gPayHashGenerationParams.c = hashes.y
+                    gPayHashGenerationParams.key = paymentParams.key
+                    gPayHashGenerationParams.command = "payment_related_details_for_mobile_sdk"
+                    gPayHashGenerationParams.var1 = paymentParams.userCredentials ?: "default"
+                    gPayHashGenerationParams.hash = hashes.paymentRelatedDetailsForMobileSdkHash
 
-                    postData = com.payu.india.PostParams.MerchantWebServicePostParams(gPayHashGenerationParams).i()
+                    postData = com.payu.india.PostParams.MerchantWebServicePostParams(gPayHashGenerationParams).getMerchantWebServicePostParams()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     val bundle = Bundle()
@@ -97,7 +97,7 @@ class PaymentResponseHandler(
             val data = postData
             // The task runs only when the post data was built and reports code 0.
             if (data != null && data.getCode() == 0) {
-                payuConfig.c(data.getResult())
+                payuConfig.setData(data.getResult())
                 com.payu.india.Tasks.GetStoredCardTask(learnFragment).execute(payuConfig)
             }
         }

@@ -734,7 +734,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         if (tab != null) {
                             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(LayoutRes.custom_tab_textview, null);
                             v.setText(adapter.e(i));
-                            tab.b(v);
+                            tab.setCustomView(v);
 
                             View tabView = tab.e;
                             if (tabView != null) {

@@ -3,13 +3,13 @@ package com.valmerix.fragment;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-import com.valmerix.commondialog.CommonDialog;
+import com.valmerix.commondialog.TwoButtonDialog;
 
 /**
  * Confirms course removal from a two-button dialog. The negative button starts the removal, and
  * the positive button does nothing.
  */
-public final class RemoveCourseCallback implements CommonDialog.TwoButtonCallback
+public final class RemoveCourseCallback implements TwoButtonDialog.TwoButtonCallback
 {
 
     public final CourseSubFragment fragment;

@@ -31,9 +31,9 @@ public final class RemovePurchaseCourseResolver extends ResponseResolver<ApiResp
                 fragment.requireActivity());
         // Both broadcasts go out on every success, before any local state changes, so listeners
         // refresh even when courseDetails is null.
-        broadcastManager.c(new Intent("enrolled_course"));
+        broadcastManager.sendBroadcast(new Intent("enrolled_course"));
         if (!fragment.isOwnCourse) {
-            broadcastManager.c(new Intent("enrolled_partner_course"));
+            broadcastManager.sendBroadcast(new Intent("enrolled_partner_course"));
         }
         if (fragment.courseDetails != null) {
             // A failed content-provider delete is only logged. The course is still marked

@@ -19,6 +19,6 @@ public final class ResetFilterClickListener implements View.OnClickListener {
         // The display count equals the full list size, so nothing is cut off.
         fragment.enrolledAdapter.displayCount = fragment.enrolledCourses.size();
         fragment.binding.tvViewAll.setVisibility(View.GONE);
-        fragment.enrolledAdapter.g();
+        fragment.enrolledAdapter.notifyDataSetChanged();
     }
 }

@@ -41,7 +41,7 @@ public final class StartTestClickListener implements View.OnClickListener {
         dynamicTestBottomSheet.requireActivity().finish();
         dynamicTestBottomSheet.analytics.logEvent("DynamicTest_start_test_btn_click", null);
         // Local broadcast so other in-app listeners learn a dynamic test has begun.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(dynamicTestBottomSheet.requireActivity()).c(new Intent("dynamic_test_started"));
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(dynamicTestBottomSheet.requireActivity()).sendBroadcast(new Intent("dynamic_test_started"));
     }
 
     public StartTestClickListener(DynamicTestBottomSheet dynamicTestBottomSheet) {

@@ -425,7 +425,7 @@ public class SubCourseFragment extends BaseHiltFragment2
         public void onReceive(Context context, Intent intent) {
             RecyclerView.Adapter adapter1 = contentAdapter;
             if (adapter1 != null) {
-                adapter1.g();
+                adapter1.notifyDataSetChanged();
             }
         }
     };

@@ -724,7 +724,7 @@ public class TestFragment extends Fragment implements PositionCallback {
         public void onReceive(Context context, Intent intent) {
 
             if (adapter != null)
-                adapter.g();
+                adapter.notifyDataSetChanged();
         }
     };
 }

@@ -258,7 +258,7 @@ class TestTopScorersResolver(
                     AppNavigator.openProfile(fragment.activity, c.id)
                 }
             })
-            adapter.g()
+            adapter.notifyDataSetChanged()
             fragment.binding.rvTopScorers.setAdapter(adapter)
         } else {
             fragment.binding.topScorersLayout.visibility = View.GONE

@@ -85,7 +85,7 @@ public final class TopClassesCallback extends ResponseResolver<ArrayList<Course>
         f.courseList.addAll(result);
         com.valmerix.adapter.CourseListAdapter adapter = f.courseAdapter;
         adapter.itemCount = shownCount;
-        adapter.g();
+        adapter.notifyDataSetChanged();
         f.binding.topClassesLayout.setVisibility(0);
     }
 

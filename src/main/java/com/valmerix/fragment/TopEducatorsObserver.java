@@ -107,7 +107,7 @@ public final class TopEducatorsObserver implements Observer {
             this.fragment.topCourses.addAll(list);
             TopCoursesAdapter adapter = this.fragment.topCoursesAdapter;
             adapter.itemCount = size;
-            adapter.g();
+            adapter.notifyDataSetChanged();
             this.fragment.binding.topCoursesLayout.setVisibility(0);
             return;
         }

@@ -28,9 +28,9 @@ public final class UnAttemptedScrollListener extends RecyclerView.OnScrollListen
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Only downward scrolls (positive dy) refresh the counts.
         if (dy > 0) {
-            fragment.lastCount =  fragment.layoutManager.x();
-            fragment.pendingCount =  fragment.layoutManager.C();
-            fragment.totalCount =  fragment.layoutManager.T0();
+            fragment.lastCount =  fragment.layoutManager.getChildCount();
+            fragment.pendingCount =  fragment.layoutManager.getItemCount();
+            fragment.totalCount =  fragment.layoutManager.findFirstVisibleItemPosition();
         }
     }
 }

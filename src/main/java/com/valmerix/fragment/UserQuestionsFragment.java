@@ -162,7 +162,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     binding.daysText.setSelected(false);
                     binding.expiresText.setSelected(false);
                     items.clear();
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     // Only rows already labelled by applyFilters can match, so a filter applied
                     // before labelling yields an empty list.
                     items.addAll(filterByType("question"));
@@ -176,7 +176,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         binding.planExpireCard.setVisibility(View.GONE);
                     }
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     // Returns to the top so the new filter result is not shown from the old scroll
                     // offset.
                     recyclerView.getLayoutManager().v0(0);
@@ -190,7 +190,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     binding.daysText.setSelected(false);
                     binding.expiresText.setSelected(false);
                     items.clear();
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     items.addAll(allItems);
 
                     // Back to all rows; the empty view is shown only when nothing has loaded at
@@ -201,7 +201,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     } else {
                         binding.planExpireCard.setVisibility(View.GONE);
                     }
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -227,7 +227,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         showEmptyState(false);
                     }
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager().v0(0);
 
                 } else {
@@ -239,12 +239,12 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     binding.daysText.setSelected(false);
                     binding.expiresText.setSelected(false);
                     items.clear();
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     items.addAll(allItems);
 
                     showEmptyState(items == null || items.size() == 0);
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
 
                 }
 
@@ -261,7 +261,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     binding.expiresText.setSelected(true);
                     items.clear();
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     items.addAll(filterByType("upvoted"));
                     // Same rule as the asked tab: an empty result triggers a fresh fetch from page
                     // 0.
@@ -272,7 +272,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         showEmptyState(false);
                     }
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     recyclerView.getLayoutManager().v0(0);
 
                 } else {
@@ -285,13 +285,13 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     binding.daysText.setSelected(false);
                     binding.expiresText.setSelected(false);
                     items.clear();
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                     items.addAll(allItems);
 
 
                     showEmptyState(items == null || items.size() == 0);
 
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -408,7 +408,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                                                 items.addAll(localQuestions);
                                                                 allItems.addAll(localQuestions);
                                                                 String.valueOf(items.size());
-                                                                timelineAdapter.g();
+                                                                timelineAdapter.notifyDataSetChanged();
                                                                 applyFilters(UserQuestionsFragment.this);
                                                                 // Marks the cached rows for replacement by the first
                                                                 // non-empty server page.
@@ -478,7 +478,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
             pageCounter = 1;
             items.clear();
             if (timelineAdapter != null) {
-                timelineAdapter.g();
+                timelineAdapter.notifyDataSetChanged();
             }
             allItems.clear();
             pageNumber = 0;
@@ -562,7 +562,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                 if (items.size() != 0 && hasMoreItems && feedPage.getFeedList().size() != 0) {
                     items.clear();
                     allItems.clear();
-                    timelineAdapter.g();
+                    timelineAdapter.notifyDataSetChanged();
 
                     hasMoreItems = false;
                 }
@@ -579,7 +579,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         if (items.size() != 0) {
                             showEmptyState(false);
                             noDataLayout.setVisibility(View.GONE);
-                            timelineAdapter.g();
+                            timelineAdapter.notifyDataSetChanged();
                             // Paging is hooked up only once the first rows exist.
                             timelineAdapter.onLoadMoreListener = new LoadMoreCallback3(UserQuestionsFragment.this);
 

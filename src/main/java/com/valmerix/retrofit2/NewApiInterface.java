@@ -480,6 +480,10 @@ public interface NewApiInterface {
     Call<TestSession> getAllQuestionsList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("Test_Dynamic_Course")
+    Call<TestSession> getDynamicTest(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("Test_SaveAnswer")
     Call<ApiResponse> saveAnswer(@FieldMap HashMap<String, String> params);
 

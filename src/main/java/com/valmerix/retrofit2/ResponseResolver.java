@@ -261,7 +261,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
                     FirebaseApp.initializeApp(mContext);
                 }
                 GsonBuilder builder = new GsonBuilder();
-                builder.c();
+                builder.setLenient();
                 builder.a();
 
                 if(sp != null) {

@@ -57,12 +57,12 @@ public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implement
                 FirebaseApp.initializeApp(context);
             }
             GsonBuilder gsonBuilder = new GsonBuilder();
-            gsonBuilder.c();
+            gsonBuilder.setLenient();
             Gson gson = gsonBuilder.a();
             String userJson = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
             // An empty stored JSON string means no cached user, so parsing is skipped.
             UserProfile2 user = TextUtils.isEmpty(userJson)
-                    ? null : (UserProfile2) gson.e(userJson, new TypeToken<UserProfile2>() {}.getType());
+                    ? null : (UserProfile2) gson.fromJson(userJson, new TypeToken<UserProfile2>() {}.getType());
             builder.addIfNotNull(user != null ? user.getUserId() : 0L, "userid");
             CommonParams commonParams = new CommonParams(builder);
             try {

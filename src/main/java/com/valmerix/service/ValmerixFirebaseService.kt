@@ -1047,7 +1047,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     // Bundle.getDouble returns 0.0 when "price_" is missing.
                     val price = currData.getDouble("price_")
                     if (facebookLogger != null) {
-                        facebookLogger!!.c(
+                        facebookLogger!!.logPurchase(
                             BigDecimal.valueOf(price),
                             Currency.getInstance(currency!!.uppercase(Locale.getDefault())),
                             eventParamBundle

@@ -565,7 +565,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // The adapter must learn the selected position before it is refreshed, or the highlight
         // stays on the old item.
         mHeaderAdapter.selectedPosition = position
-        mHeaderAdapter.g()
+        mHeaderAdapter.notifyDataSetChanged()
 
         // Position 0 is the "all courses" entry: it resets the stored time and category filters to
         // 0 and restores the overall dashboard, while any other position shows a single course

@@ -2,7 +2,7 @@ package com.valmerix.util
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
-import com.valmerix.callback.PaymentCallback
+import com.valmerix.callback.RazorPayCallback
 import com.valmerix.viewmodels.SubscriptionViewModel
 import com.payu.india.Model.PayuResponse
 import java.util.HashMap
@@ -17,7 +17,7 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
         selectedPlan: Double,
         baseAmount: Double,
         planName: String,
-        callback: PaymentCallback
+        callback: RazorPayCallback
     ) {
         // Stored before the request so the transaction observer reads the current mode.
         this.paymentMode = paymentMode

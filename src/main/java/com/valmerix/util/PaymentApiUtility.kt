@@ -62,7 +62,7 @@ abstract class PaymentApiUtility(val activity: Activity,
     init {
         if (CommonUtil.isPayuEnabled(activity)) {
             // Setup and the PhonePe observer only happen when PayU is enabled for this activity.
-            com.payu.india.Payu.a.a(activity)
+            com.payu.india.Payu.Payu.setInstance(activity)
             viewModel.timeSpentResponse.observe(lifecycleOwner, PhonePeTransactionObserver(this))
         }
     }
@@ -203,7 +203,7 @@ abstract class PaymentApiUtility(val activity: Activity,
             // The config is only updated when post params were built with code 0; the activity is
             // launched either way.
             if (data != null && data.getCode() == 0) {
-                payuConfig!!.c(data.getResult())
+                payuConfig!!.setData(data.getResult())
             }
             val intent = Intent(activity, PaymentsActivity::class.java)
             intent.putExtra("payuConfig", payuConfig)
@@ -223,7 +223,7 @@ abstract class PaymentApiUtility(val activity: Activity,
                 e.printStackTrace()
             }
             if (data != null && data.getCode() == 0) {
-                payuConfig!!.c(data.getResult())
+                payuConfig!!.setData(data.getResult())
             }
             val intent = Intent(activity, PaymentsActivity::class.java)
             intent.putExtra("payuConfig", payuConfig)
@@ -239,16 +239,16 @@ abstract class PaymentApiUtility(val activity: Activity,
         val webServiceProvider = MerchantWebService()
         // Needs paymentParams, payuHashes and payuConfig all set before this response arrives, or
         // these non-null assertions throw.
-        webServiceProvider.b = paymentParams!!.getKey()
-        webServiceProvider.a = "vas_for_mobile_sdk"
-        webServiceProvider.c = payuHashes!!.x
-        webServiceProvider.d = "default"
-        webServiceProvider.e = "default"
-        webServiceProvider.f = "default"
-        val postServiceData = com.payu.india.PostParams.MerchantWebServicePostParams(webServiceProvider).i()
+        webServiceProvider.key = paymentParams!!.getKey()
+        webServiceProvider.command = "vas_for_mobile_sdk"
+        webServiceProvider.hash = payuHashes!!.vasForMobileSdkHash
+        webServiceProvider.var1 = "default"
+        webServiceProvider.var2 = "default"
+        webServiceProvider.var3 = "default"
+        val postServiceData = com.payu.india.PostParams.MerchantWebServicePostParams(webServiceProvider).getMerchantWebServicePostParams()
         // On code 0 the request is sent to PayU; otherwise the result text is shown as a toast.
         if (postServiceData.getCode() == 0) {
-            payuConfig!!.c(postServiceData.getResult())
+            payuConfig!!.setData(postServiceData.getResult())
             com.payu.india.Tasks.d(this).execute(payuConfig)
         } else {
             Toast.makeText(activity, postServiceData.getResult(), Toast.LENGTH_LONG).show()

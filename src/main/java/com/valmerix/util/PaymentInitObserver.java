@@ -85,7 +85,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 PayuConfig payuConfig = new PayuConfig();
                 // The config, hashes and params are stashed on the utility because the GPay
                 // listener, the Tasks.c callback and UpiVpaCallback read them from there later.
-                payuConfig.b = 0;
+                payuConfig.setEnvironment(0);
                 paymentApiUtility.payuConfig = payuConfig;
                 paymentApiUtility.payuHashes = payuHashes;
                 paymentApiUtility.paymentParams = paymentParams;
@@ -95,21 +95,21 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                     PaymentApiUtility$4 gpayListener = new PaymentApiUtility$4(paymentApiUtility);
                     // This branch and the next both fetch merchant payment details via Tasks.c.
                     // This one also starts a GPay availability check first.
-                    GPay.getInstance().checkForPaymentAvailability(paymentApiUtility.activity, gpayListener, paymentApiUtility.payuHashes.y, key, "default");
+                    GPay.getInstance().checkForPaymentAvailability(paymentApiUtility.activity, gpayListener, paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
                     if (paymentApiUtility.payuConfig != null) {
                         MerchantWebService merchantWebService = new MerchantWebService();
-                        merchantWebService.b = paymentApiUtility.paymentParams.getKey();
-                        merchantWebService.a = "payment_related_details_for_mobile_sdk";
+                        merchantWebService.setKey(paymentApiUtility.paymentParams.getKey());
+                        merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
                         // A missing user credential is sent as "default", the same value the GPay
                         // check uses.
                         String userCredentials = paymentApiUtility.paymentParams.getUserCredentials() == null ? "default" : paymentApiUtility.paymentParams.getUserCredentials();
-                        merchantWebService.d = userCredentials;
-                        merchantWebService.c = paymentApiUtility.payuHashes.y;
-                        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i();
+                        merchantWebService.setVar1(userCredentials);
+                        merchantWebService.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
+                        PostData postData = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams();
                         // A non-zero code means the post params could not be built. The message is
                         // shown and the progress dialog is closed instead of starting the task.
                         if (postData.getCode() == 0) {
-                            paymentApiUtility.payuConfig.c(postData.getResult());
+                            paymentApiUtility.payuConfig.setData(postData.getResult());
                             new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
                         } else {
                             Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
@@ -120,15 +120,15 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                     paymentApiUtility.paymentParams.getKey();
                     if (paymentApiUtility.payuConfig != null) {
                         MerchantWebService merchantWebService = new MerchantWebService();
-                        merchantWebService.b = paymentApiUtility.paymentParams.getKey();
-                        merchantWebService.a = "payment_related_details_for_mobile_sdk";
+                        merchantWebService.setKey(paymentApiUtility.paymentParams.getKey());
+                        merchantWebService.setCommand("payment_related_details_for_mobile_sdk");
                         String userCredentials = paymentApiUtility.paymentParams.getUserCredentials() == null ? "default" : paymentApiUtility.paymentParams.getUserCredentials();
-                        merchantWebService.d = userCredentials;
-                        merchantWebService.c = paymentApiUtility.payuHashes.y;
+                        merchantWebService.setVar1(userCredentials);
+                        merchantWebService.setHash(paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash());
                         com.payu.india.PostParams.MerchantWebServicePostParams merchantPostParams = new com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService);
-                        PostData postData = merchantPostParams.i();
+                        PostData postData = merchantPostParams.getMerchantWebServicePostParams();
                         if (postData.getCode() == 0) {
-                            paymentApiUtility.payuConfig.c(postData.getResult());
+                            paymentApiUtility.payuConfig.setData(postData.getResult());
                             ProgressDialogHelper.showLoadingDialog(paymentApiUtility.activity);
                             new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
                         } else {

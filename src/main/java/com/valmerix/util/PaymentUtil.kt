@@ -63,33 +63,33 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
             return
 
         when (categoryName!!.lowercase(Locale.getDefault())) {
-            "physics" -> appEventsLogger.a("PayScr_JAM_Phy")
-            "gmat" -> appEventsLogger.a("PayScr_GMAT")
-            "chemistry" -> appEventsLogger.a("PayScr_JAM_Chem")
-            "jee" -> appEventsLogger.a("PayScr_JEE")
-            "mathematics" -> appEventsLogger.a("PayScr_JAM_Maths")
-            "neet" -> appEventsLogger.a("PayScr_NEET")
-            "commerce" -> appEventsLogger.a("PayScr_Commerce")
-            "humanities" -> appEventsLogger.a("PayScr_Humanities")
-            "clat" -> appEventsLogger.a("PayScr_CLAT")
-            "cat" -> appEventsLogger.a("PayScr_CAT")
-            "upsc" -> appEventsLogger.a("PayScr_UPSC")
-            "mechanical engineering" -> appEventsLogger.a("PayScr_GATE_Mech")
-            "civil engineering (ce)" -> appEventsLogger.a("PayScr_GATE_Civil")
-            "computer science engineering (cse)" -> appEventsLogger.a("PayScr_GATE_CSE")
-            "electrical engineering (ee)" -> appEventsLogger.a("PayScr_GATE_EEE")
-            "electronics and communication engineering (ece)" -> appEventsLogger.a("PayScr_GATE_Elec")
-            "class 1" -> appEventsLogger.a("PayScr_C1")
-            "class 2" -> appEventsLogger.a("PayScr_C2")
-            "class 3" -> appEventsLogger.a("PayScr_C3")
-            "class 4" -> appEventsLogger.a("PayScr_C4")
-            "class 5" -> appEventsLogger.a("PayScr_C5")
-            "class 6" -> appEventsLogger.a("PayScr_C6")
-            "class 7" -> appEventsLogger.a("PayScr_C7")
-            "class 8" -> appEventsLogger.a("PayScr_C8")
-            "class 9" -> appEventsLogger.a("PayScr_C9")
-            "class 10" -> appEventsLogger.a("PayScr_C10")
-            else -> appEventsLogger.a("PayScr_View")
+            "physics" -> appEventsLogger.logEvent("PayScr_JAM_Phy")
+            "gmat" -> appEventsLogger.logEvent("PayScr_GMAT")
+            "chemistry" -> appEventsLogger.logEvent("PayScr_JAM_Chem")
+            "jee" -> appEventsLogger.logEvent("PayScr_JEE")
+            "mathematics" -> appEventsLogger.logEvent("PayScr_JAM_Maths")
+            "neet" -> appEventsLogger.logEvent("PayScr_NEET")
+            "commerce" -> appEventsLogger.logEvent("PayScr_Commerce")
+            "humanities" -> appEventsLogger.logEvent("PayScr_Humanities")
+            "clat" -> appEventsLogger.logEvent("PayScr_CLAT")
+            "cat" -> appEventsLogger.logEvent("PayScr_CAT")
+            "upsc" -> appEventsLogger.logEvent("PayScr_UPSC")
+            "mechanical engineering" -> appEventsLogger.logEvent("PayScr_GATE_Mech")
+            "civil engineering (ce)" -> appEventsLogger.logEvent("PayScr_GATE_Civil")
+            "computer science engineering (cse)" -> appEventsLogger.logEvent("PayScr_GATE_CSE")
+            "electrical engineering (ee)" -> appEventsLogger.logEvent("PayScr_GATE_EEE")
+            "electronics and communication engineering (ece)" -> appEventsLogger.logEvent("PayScr_GATE_Elec")
+            "class 1" -> appEventsLogger.logEvent("PayScr_C1")
+            "class 2" -> appEventsLogger.logEvent("PayScr_C2")
+            "class 3" -> appEventsLogger.logEvent("PayScr_C3")
+            "class 4" -> appEventsLogger.logEvent("PayScr_C4")
+            "class 5" -> appEventsLogger.logEvent("PayScr_C5")
+            "class 6" -> appEventsLogger.logEvent("PayScr_C6")
+            "class 7" -> appEventsLogger.logEvent("PayScr_C7")
+            "class 8" -> appEventsLogger.logEvent("PayScr_C8")
+            "class 9" -> appEventsLogger.logEvent("PayScr_C9")
+            "class 10" -> appEventsLogger.logEvent("PayScr_C10")
+            else -> appEventsLogger.logEvent("PayScr_View")
         }
     }
 
@@ -254,17 +254,17 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         this.payuResponse = payuResponse
         Log.e("PUhello22", "hello")
         val merchantWebService = MerchantWebService()
-        merchantWebService.b = paymentParams!!.key
-        merchantWebService.a = "vas_for_mobile_sdk"
-        merchantWebService.c = payuHashes!!.x
-        merchantWebService.d = "default"
-        merchantWebService.e = "default"
-        merchantWebService.f = "default"
-        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).i()
+        merchantWebService.key = paymentParams!!.key
+        merchantWebService.command = "vas_for_mobile_sdk"
+        merchantWebService.hash = payuHashes!!.vasForMobileSdkHash
+        merchantWebService.var1 = "default"
+        merchantWebService.var2 = "default"
+        merchantWebService.var3 = "default"
+        val postData = com.payu.india.PostParams.MerchantWebServicePostParams(merchantWebService).getMerchantWebServicePostParams()
         if (postData.code == 0) {
             Log.e("PUhello33", "hello")
             // post params are ready, run the PayU task with this config
-            payuConfig!!.c(postData.result)
+            payuConfig!!.setData(postData.result)
             com.payu.india.Tasks.d(this).execute(payuConfig)
         } else {
             Log.e("PUhello44", "hello")
@@ -287,7 +287,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                     e.printStackTrace()
                 }
                 if (tempPostData != null && tempPostData.code == 0) {
-                    payuConfig!!.c(tempPostData.result)
+                    payuConfig!!.setData(tempPostData.result)
                 }
                 val intent = Intent(activity, PaymentsActivity::class.java)
                 intent.putExtra("payuConfig", payuConfig)
@@ -310,7 +310,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                     e.printStackTrace()
                 }
                 if (tempPostData != null && tempPostData.code == 0) {
-                    payuConfig!!.c(tempPostData.result)
+                    payuConfig!!.setData(tempPostData.result)
                 }
                 val intent = Intent(activity, PaymentsActivity::class.java)
                 intent.putExtra("payuConfig", payuConfig)

@@ -55,27 +55,27 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
             util.payuConfig = mPayuConfig
             util.payuHashes = hashes
             util.paymentParams = mPaymentParams
-            com.payu.india.Payu.a.a(activity)
+            com.payu.india.Payu.Payu.setInstance(activity)
             val key = util.paymentParams!!.getKey()
             val checkGooglePayAvailabilityCallback = PayUGPayCallback(util)
             GPay.getInstance().checkForPaymentAvailability(
                 util.activity,
                 checkGooglePayAvailabilityCallback,
-                util.payuHashes!!.y,
+                util.payuHashes!!.paymentRelatedDetailsForMobileSdkHash,
                 key,
                 "default"
             )
             if (util.payuConfig != null) {
                 val last =
                     MerchantWebService()
-                last.b = util.paymentParams!!.getKey()
-                last.a = "payment_related_details_for_mobile_sdk"
-                last.d =
+                last.key = util.paymentParams!!.getKey()
+                last.command = "payment_related_details_for_mobile_sdk"
+                last.var1 =
                     if (util.paymentParams!!.getUserCredentials() == null) "default" else util.paymentParams!!.getUserCredentials()
-                last.c = util.payuHashes!!.y
-                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).i()
+                last.hash = util.payuHashes!!.paymentRelatedDetailsForMobileSdkHash
+                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).getMerchantWebServicePostParams()
                 if (postData.getCode() == 0) {
-                    util.payuConfig!!.c(postData.getResult())
+                    util.payuConfig!!.setData(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
                     com.payu.india.Tasks.GetStoredCardTask(
                         util
@@ -89,19 +89,19 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
             util.payuConfig = mPayuConfig
             util.payuHashes = hashes
             util.paymentParams = mPaymentParams
-            com.payu.india.Payu.a.a(activity)
+            com.payu.india.Payu.Payu.setInstance(activity)
             util.paymentParams!!.getKey()
             if (util.payuConfig != null) {
                 val last =
                     MerchantWebService()
-                last.b = util.paymentParams!!.getKey()
-                last.a = "payment_related_details_for_mobile_sdk"
-                last.d =
+                last.key = util.paymentParams!!.getKey()
+                last.command = "payment_related_details_for_mobile_sdk"
+                last.var1 =
                     if (util.paymentParams!!.getUserCredentials() == null) "default" else util.paymentParams!!.getUserCredentials()
-                last.c = util.payuHashes!!.y
-                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).i()
+                last.hash = util.payuHashes!!.paymentRelatedDetailsForMobileSdkHash
+                val postData: PostData = com.payu.india.PostParams.MerchantWebServicePostParams(last).getMerchantWebServicePostParams()
                 if (postData.getCode() == 0) {
-                    util.payuConfig!!.c(postData.getResult())
+                    util.payuConfig!!.setData(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
                     Log.e("PUhello00", "hello")
                     com.payu.india.Tasks.GetStoredCardTask(util).execute(util.payuConfig)

@@ -37,7 +37,7 @@ public final class UpiVpaCallback implements SelectionCallback {
                 utility.paymentParams.setHash(payuHashes.a);
             }
             if (postData != null) {
-                utility.payuConfig.c(postData.getResult());
+                utility.payuConfig.setData(postData.getResult());
             }
             intent = new Intent(utility.activity,PaymentsActivity.class);
             intent.putExtra("payuConfig", utility.payuConfig);

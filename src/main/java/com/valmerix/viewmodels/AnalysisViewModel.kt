@@ -117,7 +117,7 @@ class AnalysisViewModel(private val mainRepository: MainRepository) : ViewModel(
     fun getBannerListVm(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
-                getBannersListLiveData.value = mainRepository.getBannerListRepo(map)
+                getBannersListLiveData.value = mainRepository.getBannerListRepo(HashMap<String?, String?>(map))
             } catch (e:SocketException){
                 e.printStackTrace()
             }catch (e:Exception){

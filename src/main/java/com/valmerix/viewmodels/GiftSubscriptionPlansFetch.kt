@@ -3,7 +3,8 @@ package com.valmerix.viewmodels
 /**
  * Call from the main thread; the response is assigned with value.
  */
-suspend fun GiftViewModel.fetchGiftSubscriptionPlans(map: java.util.HashMap<String,String>){
+suspend fun SubscriptionViewModel.fetchGiftSubscriptionPlans(map: java.util.HashMap<String,String>){
     val response = repository.getSusbscriptionPlans(map)
+    plans.value = response.body()?.getPlans()
     giftPlansResponse.value = response
 }

@@ -10,6 +10,7 @@ import com.valmerix.datamodels.BundlesBoughtTogetherData
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.EmptyRecord
 import com.valmerix.datamodels.PaymentChecksum
+import com.valmerix.datamodels.RazorPayResponse
 import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.datamodels.payment.PaymentResponse
@@ -57,8 +58,8 @@ class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
     val subscriptionPaymentData = MutableLiveData<SubscriptionPaymentData>()
     val subscriptionInfo = MutableLiveData<BundlePaymentInfo>()
     val payuBizTxnResponse = MutableLiveData<Response<PaymentResponse>>()
-    val giftDetailResponse = MutableLiveData<Response<EmptyRecord>>()
-    val giftPlansResponse = MutableLiveData<Response<EmptyRecord>>()
+    val giftDetailResponse = MutableLiveData<Response<SubscriptionPaymentData>>()
+    val giftPlansResponse = MutableLiveData<Response<ViewMorePlansModel>>()
     val plansResponse = MutableLiveData<Response<ViewMorePlansModel>>()
     val plans = MutableLiveData<List<ViewMorePlansModel.PlanItem>>()
     val bundlesBoughtTogetherResponse = MutableLiveData<Response<BundlesBoughtTogetherData>>()
@@ -67,6 +68,32 @@ class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
 
     val errorMessage = MutableLiveData<String>()
     var isFirstLoad = true
+    var catId: String = "0"
+    var catName: String? = null
+    var transactionId: String? = null
+    var isInfinity = true
+    var isPackage = false
+    var isInfinityUpgrade = false
+    var isUpiAvailable = false
+    var fallbackLabel = ""
+    val isBundleSelected = MutableLiveData<Boolean>()
+    val referralCode = MutableLiveData<String>()
+    val referralStatus = MutableLiveData<Int>()
+    val selectedCoupon = MutableLiveData<String>()
+    val inviteCode = MutableLiveData<String>()
+    var giftName: String? = null
+    var giftEmail: String? = null
+    var giftPhone: String? = null
+    val courseCategories = ArrayList<ViewMorePlansModel.Filterforcourse>()
+    val courses = ArrayList<Course>()
+    val cartItems = ArrayList<String>()
+    val subscriptionDetailOldResponse = MutableLiveData<Response<SubscriptionPaymentData>>()
+    val updatePhonepeTransactionResponse = MutableLiveData<Response<EmptyRecord>>()
+    val phonepeTransactionId = MutableLiveData<String?>()
+    val phonepeTransactionDetailResponse = MutableLiveData<Response<PaymentChecksum>>()
+    val payuBizDetailResponse = MutableLiveData<Response<EmptyRecord>>()
+    val razorPayResponse = MutableLiveData<Response<RazorPayResponse>>()
+    val phonePeRetryCount = kotlin.jvm.internal.Ref.IntRef()
 
     /**
      * Publishes the raw response first so observers can inspect the HTTP code, then the parsed
@@ -79,8 +106,29 @@ class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
             plansResponse.value = response
             // Set to null when the body is missing or cannot be parsed, so observers of plans must
             // handle null.
-            plans.value = response.body()?.getPlanItems()
+            plans.value = response.body()?.getPlans()
         }
+    }
+    fun paySubscriptionWithRazorPay(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { PaySubscriptionWithRazorPayCoroutine(this@SubscriptionViewModel, map).execute() }
+    }
+    fun updatePhonePeDetails(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { UpdateTransactionDetailForPhonepeCoroutine(this@SubscriptionViewModel, map, phonePeRetryCount).execute() }
+    }
+    fun getTransactionDetailForPhonePe(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { GetTransactionDetailForPhonepeCoroutine(this@SubscriptionViewModel, map).execute() }
+    }
+    fun fetchPayuBizTxn(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { fetchPayuBizTxnId(map) }
+    }
+    fun updatePayuBizDetail(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { UpdatePayuBizDetailCoroutine(this@SubscriptionViewModel, map).execute() }
+    }
+    fun getGiftSubscriptionDetails(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { fetchGiftSubscriptionDetail(map) }
+    }
+    fun getSubscriptionDetail(map: java.util.HashMap<String,String>) {
+        viewModelScope.launch { fetchSubscriptionDetail(map) }
     }
     fun getSubscriptionPayment() = subscriptionPaymentResponse.value?.body()
 

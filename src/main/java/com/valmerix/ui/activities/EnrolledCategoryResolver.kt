@@ -41,17 +41,17 @@ class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, str: String?)
                 // With two or fewer items every item is shown and the "see more" view is hidden.
                 // The adapter must already exist, or the !! assertion throws.
                 activity.binding.seeMoreView.visibility = View.GONE
-                activity.enrolledCategoryAdapter!!.itemLimit = activity.categoryItems.size
+                activity.enrolledCategoryAdapter!!.itemCount = activity.categoryItems.size
             } else {
-                activity.enrolledCategoryAdapter!!.itemLimit = 2
+                activity.enrolledCategoryAdapter!!.itemCount = 2
                 activity.binding.seeMoreView.visibility = View.VISIBLE
             }
 
             // The listener is attached even when "see more" is hidden, so its state depends only
             // on visibility.
             activity.binding.seeMoreView.setOnClickListener(MultiTargetClickListener(activity,10))
-            activity.enrolledCategoryAdapter!!.buyNowVisible = true
-            activity.enrolledCategoryAdapter!!.g()
+            activity.enrolledCategoryAdapter!!.viewPlansVisible = true
+            activity.enrolledCategoryAdapter!!.notifyDataSetChanged()
         }else{
             activity.binding.enrolledCategoryLayout.visibility = View.GONE
         }

@@ -24,7 +24,7 @@ class ProfileRefreshListener(val activity: EditProfileActivityKot, val profileDa
                 .into(activity.profileImageView, null)
         }
         // Broadcasts "profile_updated" so other screens reload the profile that was just saved.
-        LocalBroadcastManager.getInstance(activity).c(Intent("profile_updated"))
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("profile_updated"))
     }
 
 }

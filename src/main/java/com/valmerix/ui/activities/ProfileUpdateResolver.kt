@@ -69,7 +69,7 @@ class ProfileUpdateResolver(
             // listeners that reload from the cache see the new data.
             activity.userCacheManager?.saveUserProfile(data)
             activity.bindUserData()
-            LocalBroadcastManager.getInstance(activity).c(Intent("profile_updated"))
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(Intent("profile_updated"))
 
             if (animate) {
                 // The text is set to white first so the animation begins from its start colour.

@@ -16,7 +16,7 @@ public final class BackToChaptersCallback extends OnBackPressedCallback {
                 .j()
                 .f;
         int actionId = ViewIds.action_testDiscussionFragment_to_chapterWiseTestsFragment;
-        this.navController.l(actionId, null);
+        this.navController.navigate(actionId, null);
     }
 
     public BackToChaptersCallback(androidx.navigation.NavController navController) {

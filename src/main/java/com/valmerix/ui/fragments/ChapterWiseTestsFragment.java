@@ -153,7 +153,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                     args.putString("chapterid", viewModel.courses.get(groupPosition).getIdString());
                                     args.putString("courseId", selectedCourseId);
                                     args.putString("courseName", viewModel.courses.get(groupPosition).getTitle());
-                                    navController.l(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, args);
+                                    navController.navigate(R.id.action_chapterWiseTestsFragment_to_testDiscussionFragment, args);
                                     ((DiscusQuestionsActivity) requireContext()).updateHeader("Course wise questions", null);
                                 } else {
                                     if (viewModel.courses.get(groupPosition).getNumberOfSubcourses() > 0) {

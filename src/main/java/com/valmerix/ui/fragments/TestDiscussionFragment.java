@@ -184,8 +184,8 @@ public class TestDiscussionFragment extends Fragment {
 
                                                                     // The sheet's height values are set before the
                                                                     // content view is attached.
-                                                                    bottomSheetDialog.f().l_3 = 1800;
-                                                                    bottomSheetDialog.f().E(1500, true);
+                                                                    bottomSheetDialog.getBehavior().l_3 = 1800;
+                                                                    bottomSheetDialog.getBehavior().E(1500, true);
                                                                     View viewTest = getLayoutInflater().inflate(LayoutRes.layout_filter_resyclerv_bottomsheet, null, false);
                                                                     int viewId = ViewIds.lvList;
                                                                     RecyclerView lvList = (RecyclerView) ViewBindings.findChildViewById(viewTest, viewId);

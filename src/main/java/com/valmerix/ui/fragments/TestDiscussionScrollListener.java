@@ -50,9 +50,9 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
         // place.
         if (dy > 0) {
             TestDiscussionFragment testDiscussionFragment = this.fragment;
-            testDiscussionFragment.tempPosition = testDiscussionFragment.layoutManager.x();
-            testDiscussionFragment.pendingTestPosition = testDiscussionFragment.layoutManager.C();
-            testDiscussionFragment.tempCount = testDiscussionFragment.layoutManager.T0();
+            testDiscussionFragment.tempPosition = testDiscussionFragment.layoutManager.getChildCount();
+            testDiscussionFragment.pendingTestPosition = testDiscussionFragment.layoutManager.getItemCount();
+            testDiscussionFragment.tempCount = testDiscussionFragment.layoutManager.findFirstVisibleItemPosition();
         }
     }
 }

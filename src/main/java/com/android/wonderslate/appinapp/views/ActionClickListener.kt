@@ -187,7 +187,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 if (!(holder.binding.radioButton as RadioButton).isChecked) {
                     (holder.binding.radioButton as RadioButton).isChecked = true
                 }
-                adapter.listener.onItemClick(holder.i(), v)
+                adapter.listener.onItemClick(holder.getAdapterPosition(), v)
             }
             9 -> {
                 val recommendedListModel = target as Ref.ObjectRef<*>

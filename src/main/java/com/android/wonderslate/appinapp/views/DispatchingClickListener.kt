@@ -147,7 +147,7 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             }
             9 -> (first as PurchasedCourseAdapter).let { adapter2 ->
                 val holder = second as PurchasedCourseAdapter.PurchasedCourseViewHolder
-                adapter2.itemClickListener.onItemClick(holder.i(), holder.cardView)
+                adapter2.itemClickListener.onItemClick(holder.getAdapterPosition(), holder.cardView)
             }
             10 -> (first as LearnFragmentNew).let { learnFragmentNew ->
                 val bottomSheetDialogShare = second as BottomSheetDialog

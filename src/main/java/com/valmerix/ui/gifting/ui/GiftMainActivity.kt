@@ -12,18 +12,18 @@ import com.valmerix.databinding.GiftStepsBinding
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.UserCacheManager
-import com.valmerix.viewmodels.GiftViewModel
+import com.valmerix.viewmodels.SubscriptionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GiftMainActivity : Hilt_GiftMainActivity<GiftStepsBinding>() {
+class GiftMainActivity : Hilt_GiftMainActivity<SubscriptionViewModel, GiftStepsBinding>() {
     lateinit var userCacheManager: UserCacheManager
 
     /**
      * Stays "0" because nothing here sets it, so every request is sent with bundleid "0".
      */
-    private var bundleId: String = "0"
-    private val viewModel: GiftViewModel by viewModels()
+    var bundleId: String = "0"
+    val viewModel: SubscriptionViewModel by viewModels()
 
     lateinit var defaultPreferences: SharedPreferences
 
@@ -55,7 +55,7 @@ class GiftMainActivity : Hilt_GiftMainActivity<GiftStepsBinding>() {
         val currencySymbol = defaultPreferences.getString("payment_currency_symbol", "\u20b9")
 
         val finalController =
-            (supportFragmentManager.findFragmentById(ViewIds.fragmentContainerView) as NavHostFragment).S()
+            (supportFragmentManager.findFragmentById(ViewIds.fragmentContainerView) as NavHostFragment).navController
 
         // Builder arguments are (value, key)
         val builder = CommonParams.Builder()
@@ -74,6 +74,6 @@ class GiftMainActivity : Hilt_GiftMainActivity<GiftStepsBinding>() {
         viewModel.getGiftSubscriptionDetails(map)
 
         // Observe purchasable data
-        viewModel.purchasableData.observe(this, Observer(PaymentBundleResponseHandler(this)))
+        viewModel.giftDetailResponse.observe(this, Observer(PaymentBundleResponseHandler(this)))
     }
 }

@@ -1,9 +1,10 @@
 package com.valmerix.ui.gifting.ui
 
 import androidx.activity.i0
-import androidx.activity.j0
+import androidx.lifecycle.viewModelScope
 import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.retrofit2.CommonParams
+import com.valmerix.viewmodels.fetchGiftSubscriptionPlans
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -34,9 +35,9 @@ class PaymentBundleResponseHandler(
         // When the body was null, bundleId keeps whatever value the activity already held.
         builder.add(activity.bundleId, "bundleId")
         // Missing category or currency preferences fall back to an empty string and "INR".
-        builder.add(activity.defPref.getString("catId", ""), "catId")
+        builder.add(activity.defaultPreferences.getString("catId", ""), "catId")
         builder.add("", "couponCode")
-        builder.add(activity.defPref.getString("payment_currency_type", "INR"), "currencyType")
+        builder.add(activity.defaultPreferences.getString("payment_currency_type", "INR"), "currencyType")
 
         val commonParams = CommonParams(builder)
         commonParams.map.toString()
@@ -45,8 +46,8 @@ class PaymentBundleResponseHandler(
         val map = commonParams.map
         // Reads the map captured above, so later changes to the activity's fields do not alter
         // this request.
-        j0.D(viewModel).launch {
-            viewModel.fetchSubscriptionPlans(map)
+        viewModel.viewModelScope.launch {
+            viewModel.fetchGiftSubscriptionPlans(map)
         }
     }
 }

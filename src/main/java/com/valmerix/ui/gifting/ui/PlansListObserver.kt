@@ -16,15 +16,15 @@ class PlansListObserver(
         // Throws if the fragment's binding is gone, so nothing below runs after the view is
         // destroyed.
         fragment.binding!!
-        ProgressDialogHelper.dismiss()
+        ProgressDialogHelper.dismissProgressDialog()
         fragment.plansList.apply {
             clear()
             // Reloads from the view model's LiveData rather than the passed list; throws if that
             // value is null.
-            addAll(fragment.viewModel.plansLiveData.value!!)
+            addAll(fragment.viewModel.plans.value!!)
         }
         fragment.plansAdapter?.notifyDataSetChanged()
-        val savedIndex = fragment.viewModel.selectedPlanIndex
+        val savedIndex = fragment.viewModel.selectedPosition
         // -1 means no plan has been chosen yet, so no selection is applied.
         if (savedIndex != -1) {
             fragment.selectPlan(savedIndex)

@@ -2,7 +2,6 @@ package com.valmerix.ui.gifting.ui
 
 import android.view.View
 import androidx.lifecycle.Observer
-import com.valmerix.activity.PlanClickListener
 import com.valmerix.adapter.PlansAdapter
 import com.valmerix.databinding.FragmentLayputSelectPlanBinding
 import com.valmerix.datamodels.ViewMorePlansModel
@@ -30,8 +29,8 @@ class PlansResponseObserver(
             plansList.apply {
                 clear()
                 // A null LiveData value leaves the list empty instead of failing.
-                if (viewModel.plansLiveData.value != null) {
-                    addAll(viewModel.plansLiveData.value as Collection<ViewMorePlansModel.PlanItem>)
+                if (viewModel.plans.value != null) {
+                    addAll(viewModel.plans.value as Collection<ViewMorePlansModel.PlanItem>)
                 }
             }
 
@@ -43,15 +42,15 @@ class PlansResponseObserver(
                 plansAdapter = PlansAdapter(
                     activity,
                     plansList,
-                    viewModel.paymentData?.currency,
-                    PlanClickListener(fragment)
+                    viewModel.giftDetailResponse.value?.body()?.currencyType,
+                    GiftPlanClickListener(fragment)
                 )
                 (binding!! as FragmentLayputSelectPlanBinding).rvPlans.visibility = View.VISIBLE
                 (binding!! as FragmentLayputSelectPlanBinding).progressView.visibility = View.GONE
                 // The adapter and the view model both start on the first plan so their indexes
                 // agree.
                 plansAdapter?.selectedIndex = 0
-                viewModel.selectedPlanIndex = 0
+                viewModel.selectedPosition = 0
                 (binding!! as FragmentLayputSelectPlanBinding).rvPlans.adapter = plansAdapter
                 // With exactly three plans the "view more" control is hidden.
                 if (plansList.size == 3) {
@@ -62,7 +61,7 @@ class PlansResponseObserver(
             }
 
             // Apply the selection indicator after the list is ready.
-            selectPlan(viewModel.selectedPlanIndex)
+            selectPlan(viewModel.selectedPosition)
         }
     }
 }

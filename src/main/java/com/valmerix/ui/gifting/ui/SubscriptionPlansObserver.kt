@@ -22,8 +22,8 @@ class SubscriptionPlansObserver(
         } catch (ignored: Exception) {}
 
         // Setting the value needs the main thread; it also triggers observers of this LiveData.
-        fragment.viewModel.plansLiveData.value = data.subsPaymentPlans
+        fragment.viewModel.plans.value = data.subsPaymentPlans
         fragment.plansAdapter?.notifyDataSetChanged()
-        fragment.selectPlan(fragment.viewModel.selectedPlanIndex)
+        fragment.selectPlan(fragment.viewModel.selectedPosition)
     }
 }
