@@ -333,6 +333,17 @@ public final class ServiceStub {
                 user.addProperty("password", p.get("newPassword"));
                 return ok("Password saved");
             }
+            case "UpdateProfile": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                for (String field : new String[]{"name", "email", "city"}) {
+                    if (p.get(field) != null) {
+                        user.addProperty(field, p.get(field));
+                    }
+                }
+                return profile(user, p.get("token"), false);
+            }
             case "UpdateUserPhone":
             case "UpdateUserPhone_TrueCaller": {
                 if (user == null) {
@@ -439,11 +450,22 @@ public final class ServiceStub {
                     }
                 }
                 if (name.equals("GetStreakUserData")) {
+                    Map<String, Long> millisByDay = new HashMap<>();
+                    for (JsonObject event : events()) {
+                        if (event.get("userId").getAsInt() == user.get("userId").getAsInt() && ServiceData.str(event, "api").equals("Content_SaveTimeSpent")) {
+                            String millis = ServiceData.str(event.getAsJsonObject("params"), "milliSeconds");
+                            millisByDay.merge(ServiceData.str(event, "date"), millis.isEmpty() ? 0L : Long.parseLong(millis), Long::sum);
+                        }
+                    }
                     JsonArray out = new JsonArray();
                     for (String day : days) {
+                        long seconds = millisByDay.getOrDefault(day, 0L) / 1000;
                         JsonObject d = new JsonObject();
                         d.addProperty("date", day);
                         d.addProperty("isActive", true);
+                        d.addProperty("isToday", day.equals(java.time.LocalDate.now().toString()));
+                        d.addProperty("timeSpent", String.valueOf(seconds));
+                        d.addProperty("minutes", String.valueOf(seconds / 60));
                         out.add(d);
                     }
                     return out;
@@ -1688,11 +1710,7 @@ public final class ServiceStub {
                 return data.faq.deepCopy();
             case "Faq_Data": {
                 JsonObject f = ServiceData.find(data.faq, "id", first(p, "categoryId", "id", "catId"));
-                JsonArray out = new JsonArray();
-                if (f != null) {
-                    out.add(f.deepCopy());
-                }
-                return out;
+                return f != null && f.has("questions") ? f.getAsJsonArray("questions").deepCopy() : new JsonArray();
             }
 
             // e-books of the e-book screens (appinapp/ebooks, appinapp/ebook)

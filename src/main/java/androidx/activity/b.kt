@@ -3,17 +3,19 @@ package androidx.activity
 import android.content.Intent
 import android.util.Log
 
-import androidx.compose.runtime.h
-import androidx.compose.runtime.r2
-
-import com.google.android.gms.measurement.internal.zzgd
+import androidx.compose.animation.core.Animation
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.CombinedModifier
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
 
 object b {
     @JvmStatic
-    fun b(base: androidx.compose.ui.g, other: androidx.compose.ui.g): androidx.compose.ui.g {
+    fun b(base: Modifier, other: Modifier): Modifier {
         // An empty other modifier returns base unchanged, so no combined node wraps an empty
         // modifier.
-        return if (other !== androidx.compose.ui.g.a.c) androidx.compose.ui.c(base, other) else base
+        return if (other !== Modifier) CombinedModifier(base, other) else base
     }
 
     @JvmStatic
@@ -41,16 +43,17 @@ object b {
     }
 
     @JvmStatic
-    fun f(changed: Int, content: androidx.compose.runtime.internal.a, scope: r2, composer: h, value: Int) {
+    fun f(
+        changed: Int,
+        content: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>,
+        scope: SkippableUpdater<ComposeUiNode>,
+        composer: Composer,
+        value: Int
+    ) {
         // Content is invoked before the composer call that receives value, so that order must
         // hold.
-        content.N(scope, composer, changed)
-        composer.e(value)
-    }
-
-    @JvmStatic
-    fun g(measurementService: zzgd, message: String?) {
-        measurementService.zzaA().zzj().zza(message)
+        content.invoke(scope, composer, changed)
+        composer.startReplaceableGroup(value)
     }
 
     @JvmStatic
@@ -59,9 +62,9 @@ object b {
     }
 
     @JvmStatic
-    fun a(animation: androidx.compose.animation.core.f, time: Long): Boolean {
-        // The animation counts as finished once the time reaches its b() value, inclusive of
+    fun a(animation: Animation<*, *>, time: Long): Boolean {
+        // The animation counts as finished once the time reaches its duration, inclusive of
         // equality.
-        return time >= animation.b()
+        return time >= animation.durationNanos
     }
 }

@@ -2,11 +2,18 @@ package androidx.activity
 
 import android.content.Intent
 
-import androidx.compose.animation.core.m1
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.VectorizedDurationBasedAnimationSpec
 import androidx.compose.foundation.text.o1
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.TextUnitType
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 
-import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.TapAwareLinearLayout
 import com.valmerix.util.UserCacheManager
@@ -16,61 +23,65 @@ import java.util.Arrays
 object i0 {
     @JvmStatic
     fun a(
-        spec: m1,
-        initialValue: androidx.compose.animation.core.p,
-        targetValue: androidx.compose.animation.core.p,
-        initialVelocity: androidx.compose.animation.core.p
+        spec: VectorizedDurationBasedAnimationSpec<AnimationVector>,
+        initialValue: AnimationVector,
+        targetValue: AnimationVector,
+        initialVelocity: AnimationVector
     ): Long {
-        val delay = spec.c()
+        val delay = spec.delayMillis
         // Delay plus duration, both in milliseconds, converted to nanoseconds; 100 ms plus 300 ms
         // gives 400,000,000.
-        return (spec.g() + delay) * 1000000L
+        return (spec.durationMillis + delay) * 1000000L
     }
 
     @JvmStatic
-    fun b(value: Float, density: androidx.compose.ui.unit.c): Int {
-        val px = density.q0(value)
+    fun b(value: Float, density: Density): Int {
+        val px = with(density) { Dp(value).toPx() }
         // An infinite pixel value maps to Int.MAX_VALUE instead of being rounded.
         return if (px.isInfinite()) Int.MAX_VALUE
-        else androidx.compose.runtime.external.kotlinx.collections.immutable.internal.b.D(px)
+        else Math.round(px)
     }
 
     @JvmStatic
-    fun c(size: Long, density: androidx.compose.ui.unit.c): Long {
+    fun c(size: Size, density: Density): DpSize {
         // The unspecified size maps to the unspecified dp size instead of being converted.
-        return if (size != androidx.compose.ui.geometry.f.c) {
-            j0.f(
-                density.g0(androidx.compose.ui.geometry.f.d(size)),
-                density.g0(androidx.compose.ui.geometry.f.b(size))
-            )
+        return if (size != Size.Unspecified) {
+            with(density) {
+                DpSize(
+                    size.width.toDp(),
+                    size.height.toDp()
+                )
+            }
         } else {
-            androidx.compose.ui.unit.g.c
+            DpSize.Unspecified
         }
     }
 
     @JvmStatic
-    fun d(textUnit: Long, density: androidx.compose.ui.unit.c): Float {
+    fun d(textUnit: TextUnit, density: Density): Float {
         // Only sp units are accepted; any other unit type throws.
-        if (!androidx.compose.ui.unit.n.a(androidx.compose.ui.unit.m.b(textUnit), 4294967296L)) {
+        if (textUnit.type != TextUnitType.Sp) {
             throw IllegalStateException("Only Sp can convert to Px".toString())
         }
-        val value = androidx.compose.ui.unit.m.c(textUnit)
-        // Scales by the font scale o0() and then the density; 2 sp at font scale 1.5 and density 3
+        val value = textUnit.value
+        // Scales by the font scale and then the density; 2 sp at font scale 1.5 and density 3
         // gives 9 px.
-        val scaled = density.o0() * value
+        val scaled = density.fontScale * value
         return density.density * scaled
     }
 
     @JvmStatic
-    fun e(size: Long, density: androidx.compose.ui.unit.c): Long {
+    fun e(size: DpSize, density: Density): Size {
         // The unspecified dp size maps to the unspecified geometry size.
-        return if (size != androidx.compose.ui.unit.g.c) {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.b.k(
-                density.q0(androidx.compose.ui.unit.g.b(size)),
-                density.q0(androidx.compose.ui.unit.g.a(size))
-            )
+        return if (size != DpSize.Unspecified) {
+            with(density) {
+                Size(
+                    size.width.toPx(),
+                    size.height.toPx()
+                )
+            }
         } else {
-            androidx.compose.ui.geometry.f.c
+            Size.Unspecified
         }
     }
 
@@ -96,9 +107,9 @@ object i0 {
     }
 
     @JvmStatic
-    fun j(fragment: LearnFragmentNew, message: String?) {
+    fun j(fragment: Fragment, message: String?) {
         val activity: FragmentActivity = fragment.requireActivity()
-        o1.r(activity)
+        o1.showNoInternetToast(activity)
     }
 
     @JvmStatic

@@ -2,6 +2,6 @@ package androidx.activity
 
 class z(val dispatcher: OnBackPressedDispatcher) : Function0<Unit> {
     override fun invoke() {
-        dispatcher.c()
+        dispatcher.onBackPressed()
     }
 }

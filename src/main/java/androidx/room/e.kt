@@ -6,5 +6,5 @@ package androidx.room
  * @param database The database.
  */
 public abstract class e<T>(
-    database: r
-) : v(database)
+    database: RoomDatabase
+) : SharedSQLiteStatement(database)

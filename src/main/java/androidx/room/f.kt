@@ -6,8 +6,8 @@ package androidx.room
  * @param database The database.
  */
 public abstract class f<T>(
-    database: r
-) : v(database) {
+    database: RoomDatabase
+) : SharedSQLiteStatement(database) {
 
     /**
      * Binds the given entity to the acquired statement, executes it and releases the statement.
@@ -17,14 +17,14 @@ public abstract class f<T>(
     public fun f(entity: T) {
         // The statement is acquired once per call and must always be released, which the finally
         // block does even when binding or executing throws.
-        val statement = a()
+        val statement = acquire()
         try {
             e(statement, entity)
             // The statement is executed only after the entity is bound, so binding has to go
             // first.
-            statement.c1()
+            statement.executeInsert()
         } finally {
-            d(statement)
+            release(statement)
         }
     }
 
@@ -34,5 +34,5 @@ public abstract class f<T>(
      * @param statement The statement to bind.
      * @param entity The value for binding in statement.
      */
-    public abstract fun e(statement: androidx.sqlite.db.f, entity: T)
+    public abstract fun e(statement: androidx.sqlite.db.SupportSQLiteStatement, entity: T)
 }

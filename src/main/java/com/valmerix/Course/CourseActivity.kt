@@ -46,7 +46,7 @@ import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.activity.TestInstructionsActivity
 import com.valmerix.adapter.CourseListAdapter
-import com.valmerix.asynctask.SubCourseDetailsTask
+import com.valmerix.asynctask.CourseDownloader
 import com.valmerix.callback.PaymentCallback
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.commondialog.PaymentOptionsDialogFragment
@@ -425,7 +425,7 @@ class CourseActivity : Hilt_CourseActivity() {
         commonDialog = MessageDialog(this)
 
         viewModel.firebaseAnalytics.logEvent("Course_Screen_View", null)
-        val logger = com.facebook.appevents.m(this, null)
+        val logger = com.facebook.appevents.AppEventsLogger.newLogger(this)
         logger.logEvent("Course Screen View", null)
 
         if (resources.configuration.uiMode == Configuration.UI_MODE_NIGHT_NO) {
@@ -1731,13 +1731,13 @@ class CourseActivity : Hilt_CourseActivity() {
                 // Each subList end stays within the size.
                 if (position + 3 < subCourses.size) {
                     val token = UserCacheManager(mActivity).token
-                    SubCourseDetailsTask(mActivity, token).fetch(subCourses.subList(position, position + 3))
+                    CourseDownloader(mActivity, token).downloadSubCourses(subCourses.subList(position, position + 3))
                 } else if (position + 1 < subCourses.size) {
                     val token = UserCacheManager(mActivity).token
-                    SubCourseDetailsTask(mActivity, token).fetch(subCourses.subList(position, position + 2))
+                    CourseDownloader(mActivity, token).downloadSubCourses(subCourses.subList(position, position + 2))
                 } else {
                     val token = UserCacheManager(mActivity).token
-                    SubCourseDetailsTask(mActivity, token).fetch(subCourses.subList(position, position + 1))
+                    CourseDownloader(mActivity, token).downloadSubCourses(subCourses.subList(position, position + 1))
                 }
             }
         }

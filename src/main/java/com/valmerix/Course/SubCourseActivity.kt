@@ -131,7 +131,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             val totalMCQ = viewModel.courseDetails.value?.getCourseContentList()?.size ?: 0
 
             CoroutineScope(Dispatchers.IO).launch {
-                AttemptedTestReceiverCoroutine(this@SubCourseActivity, intent)
+                attemptedTestReceiverCoroutine(intent)
             }
         }
     }
@@ -1027,7 +1027,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
             Log.e("#ccc","activity  dct"+viewModel.filterString.value?.length)
             CoroutineScope(Dispatchers.Default).launch {
-                viewModel.searchQuery.collectLatest(FallbackCourseCoroutine(this@SubCourseActivity))
+                viewModel.searchQuery.collectLatest { fallbackCourseCoroutine(it) }
             }
 
         viewModel.courseDetails.observe(this,{
@@ -1052,10 +1052,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 viewModel.catId = viewModel.courseDetails.value?.c()?.c()
                 viewModel.catName = viewModel.courseDetails.value?.c()?.d()
                 CoroutineScope(Dispatchers.Default).launch {
-                    SubCourseObserverCoroutine(this@SubCourseActivity)
+                    observeSubCourses()
                 }
                 CoroutineScope(Dispatchers.Default).launch{
-                    CourseDetailsLoadedTask(this@SubCourseActivity)
+                    saveCourseIdListCoroutine(this@SubCourseActivity)
                 }
             fetchAllCourseDetails()
             }

@@ -271,7 +271,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                         selectPlanFragment.viewModel.getPlansList()
                             .get(selectPlanFragment.viewModel.selectedPosition)
                     intent2.putExtra("purchaseType", selectedPlanItem.plantype.toInt())
-                    intent2.putExtra("actualAmount", selectedPlanItem.showingprice.toDouble())
+                    intent2.putExtra("actualAmount", selectedPlanItem.showingPrice.toDouble())
                     intent2.putExtra("subscriptionValidDate", selectedPlanItem.subscriptionValidDate)
                     intent2.putExtra("plan_name", selectedPlanItem.planName)
                 }
@@ -286,7 +286,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val planItem =
                     selectPlanFragment.viewModel.getPlansList()
                         .get(selectPlanFragment.viewModel.selectedPosition)
-                intent2.putExtra("finalAmount", planItem.finalPriceAfterUseEmoney.toDouble())
+                intent2.putExtra("finalAmount", planItem.priceAfterEmoney.toDouble())
                 intent2.putExtra(
                     "currencyType",
                     selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.currencyType

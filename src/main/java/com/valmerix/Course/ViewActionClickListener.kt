@@ -147,7 +147,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                         // the click still goes through.
                         if (!CrashShieldHandler.isObjectCrashing(button)) {
                             try {
-                                val eventsLogger = com.facebook.appevents.m(context, null as String?)
+                                val eventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(context)
                                 if (com.facebook.d0.b()) {
                                     eventsLogger.g(button.b_4, null as Bundle?)
                                 }

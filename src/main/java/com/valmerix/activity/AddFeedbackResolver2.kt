@@ -13,6 +13,6 @@ class AddFeedbackResolver2(activity: FragmentActivity, deviceQueryImpl: String) 
     override fun success(data: ApiResponse?) {
     }
 
-    override fun onApiFailure(error: APIError) {
+    override fun onApiError(error: APIError) {
     }
 }

@@ -14,7 +14,7 @@ public final class AskAiCloseClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         GroupChatActivity activity = this.activity;
-        activity.analytics.logEvent("AskAI_popup_close", null);
-        activity.askAiDialog.dismiss();
+        activity.firebaseAnalytics.logEvent("AskAI_popup_close", null);
+        activity.bottomSheetDialog.dismiss();
     }
 }

@@ -26,7 +26,7 @@ public final class CategoryClickListener implements View.OnClickListener {
             SearchActivity activity = this.adapter.searchActivity;
             activity.categoryName = activity.categoryList.get(holder.f()).getTitle();
             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.j1(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             adapter.searchActivity.recyclerView.setLayoutManager(layoutManager);
             adapter.searchActivity.recyclerView.a0(holder.f());
             adapter.searchActivity.subCategoryList.clear();

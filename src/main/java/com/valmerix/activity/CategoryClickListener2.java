@@ -38,7 +38,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
           adapter.activity.categories.get(currentPosition).getTitle();
       // Changes the selected category to a single list and scrolls it to the chosen item.
       final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-      layoutManager.j1(0);
+      layoutManager.setOrientation(0);
       adapter.activity.binding.categoryRecycler.setLayoutManager(layoutManager);
       adapter.activity.binding.categoryRecycler.a0(currentPosition);
 

@@ -35,7 +35,7 @@ public final class CategoryClickListener3 implements View.OnClickListener {
             this.adapter.activity.selectedCategoryName = this.adapter.activity.categoryList.get(i).getName();
             // Orientation 1 is vertical, so the selected category is shown in a one-column list.
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.j1(0);
+            linearLayoutManager.setOrientation(0);
             this.adapter.activity.binding.rvCategories.setLayoutManager(linearLayoutManager);
             this.adapter.activity.binding.rvCategories.a0(i);
             this.adapter.activity.binding.categoryHeader.setVisibility(8);

@@ -16,7 +16,7 @@ public final class ChooseCategoryClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("CatName", activity.catName);
         activity.firebaseAnalytics.logEvent("ChooseCatLast_proceed_btn", bundle);
-        new com.facebook.appevents.m(activity, null).e("Category Selected", bundle);
+        com.facebook.appevents.AppEventsLogger.newLogger(activity).logEvent("Category Selected", bundle);
         activity.enrollCourses("Setting up your courses...");
     }
 }

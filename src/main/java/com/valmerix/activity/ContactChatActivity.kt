@@ -82,14 +82,14 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var discussLimitLayout: LinearLayout
     lateinit var goToLearnCard: CardView
     var chatUserId = ""
-    var chatUserName = ""
+    @JvmField var chatUserName = ""
     var chatUserImage = ""
-    var blockSetting = ""
-    var pageNumber = 1
-    var isPaidUser = false
-    var messagesSentCount = 0
+    @JvmField var blockSetting = ""
+    @JvmField var pageNumber = 1
+    @JvmField var isPaidUser = false
+    @JvmField var messagesSentCount = 0
     var chatRequestCount = 0
-    var chatHistory: BlockUserResult? = null
+    @JvmField var chatHistory: BlockUserResult? = null
     var phoneDialog: AlertDialog? = null
     var contentLevel = 0
     lateinit var messageSentPrefs: SharedPreferences
@@ -240,7 +240,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         // only handled while this screen is in the foreground. Each call is wrapped because
         // registering twice or unregistering an unregistered receiver throws.
         try {
-            androidx.core.content.ContextCompat.registerReceiver(this, chatReceiver, IntentFilter("personal_chat_test"))
+            androidx.core.content.ContextCompat.registerReceiver(this, chatReceiver, IntentFilter("personal_chat_test"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -649,7 +649,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         }
         if (v.id == ViewIds.ivMore) {
             val popupMenu = PopupMenu(this, v)
-            popupMenu.e = object : PopupMenu.OnMenuItemClickListener {
+            popupMenu.setOnMenuItemClickListener(object : PopupMenu.OnMenuItemClickListener {
                 override fun onMenuItemClick(item: MenuItem): Boolean {
                     if (item.itemId == ViewIds.action_unblock) {
                         val builder = CommonParams.Builder()
@@ -713,20 +713,20 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     }
                     return false
                 }
-            }
+            })
 
-            val inflater = popupMenu.a()
-            inflater.inflate(MenuIds.menu_contact_chat, popupMenu.b)
+            val inflater = popupMenu.menuInflater
+            inflater.inflate(MenuIds.menu_contact_chat, popupMenu.menu)
             // "1" means the partner is already blocked, so only unblock is offered. "0" offers
             // only block. Any other value leaves the menu's defaults.
             if (blockSetting == "1") {
-                popupMenu.b.findItem(ViewIds.action_unblock).isVisible = true
-                popupMenu.b.findItem(ViewIds.action_block).isVisible = false
+                popupMenu.menu.findItem(ViewIds.action_unblock).isVisible = true
+                popupMenu.menu.findItem(ViewIds.action_block).isVisible = false
             } else if (blockSetting == "0") {
-                popupMenu.b.findItem(ViewIds.action_unblock).isVisible = false
-                popupMenu.b.findItem(ViewIds.action_block).isVisible = true
+                popupMenu.menu.findItem(ViewIds.action_unblock).isVisible = false
+                popupMenu.menu.findItem(ViewIds.action_block).isVisible = true
             }
-            popupMenu.b()
+            popupMenu.show()
         }
         if (v.id == ViewIds.ivBackButton) {
             finish()
@@ -842,11 +842,11 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                             }
                         }
                         activity.placeholderLayout.visibility = View.GONE
-                        activity.chatAdapter.g()
+                        activity.chatAdapter.notifyDataSetChanged()
                         activity.chatAdapter.loadMoreCallback =
                             ContactChatLoadMoreListener(activity)
                         if (activity.recyclerView.layoutManager != null) {
-                            activity.recyclerView.layoutManager!!.v0(activity.chatAdapter.d())
+                            activity.recyclerView.layoutManager!!.scrollToPosition(activity.chatAdapter.itemCount)
                         }
                     }
                 } else {
@@ -855,8 +855,8 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                     // never lands in the middle of the list.
                     if (activity.messages[activity.messages.size - 1] == null) {
                         activity.messages.removeAt(activity.messages.size - 1)
-                        activity.chatAdapter.k(activity.messages.size - 1)
-                        activity.chatAdapter.j(
+                        activity.chatAdapter.notifyItemRemoved(activity.messages.size - 1)
+                        activity.chatAdapter.notifyItemRangeChanged(
                             activity.messages.size - 1,
                             activity.messages.size
                         )
@@ -880,7 +880,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
                         activity.messages.add(chatHistory.getMessages()[k])
                         k--
                     }
-                    activity.chatAdapter.g()
+                    activity.chatAdapter.notifyDataSetChanged()
                     activity.chatAdapter.hasTriggeredLoadMore = false
                 }
             }

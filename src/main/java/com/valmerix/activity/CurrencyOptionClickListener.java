@@ -23,8 +23,8 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaymentOptionActivity.PaymentPlanAdapter paymentPlanAdapter = adapterHolder;
         // f() gives the holder's current adapter position, used to look up the clicked option.
-        paymentPlanAdapter.this$0.newCurrencyType = ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.f())).getCurrencyCode();
-        paymentPlanAdapter.this$0.selectedPaymentItem = (PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.f());
+        paymentPlanAdapter.this$0.newCurrencyType = ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition())).getCurrencyCode();
+        paymentPlanAdapter.this$0.selectedPaymentItem = (PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition());
         double amount = paymentPlanAdapter.this$0.finalAmount;
         // All options are cleared first and the picked one is selected afterwards, so exactly one
         // stays marked.

@@ -314,14 +314,14 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                     }else{
                         groupsLayout.visibility = View.VISIBLE
                         // At most three rows are shown at first. If there are more, "view all" is
-                        // revealed. For example, 7 groups give visibleCount 3 with the toggle
-                        // visible, while 2 groups give visibleCount 2 with the toggle hidden.
+                        // revealed. For example, 7 groups give count 3 with the toggle
+                        // visible, while 2 groups give count 2 with the toggle hidden.
                         if(data.size <= 3){
-                            groupsAdapter.visibleCount = data.size
+                            groupsAdapter.count = data.size
                             viewAllGroups.visibility = View.GONE
                         }else{
                             viewAllGroups.visibility = View.VISIBLE
-                            groupsAdapter.visibleCount = 3
+                            groupsAdapter.count = 3
                         }
                         groups.clear()
                         groups.addAll(data)
@@ -352,10 +352,10 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                         startChatLayout.visibility = View.GONE
                     }else{
                         if(startChatUsers.size <= 3){
-                            startChatAdapter.visibleCount = startChatUsers.size
+                            startChatAdapter.count = startChatUsers.size
                             viewAllStartChat.visibility = View.GONE
                         }else{
-                            startChatAdapter.visibleCount = 3
+                            startChatAdapter.count = 3
                             viewAllStartChat.visibility = View.VISIBLE
                         }
                         // Whatever remains in data after removing the start-chat users becomes the
@@ -370,14 +370,14 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                     }
                     // An empty remainder leaves the previous contacts and the layout visibility
                     // untouched. With five contacts and two of them start-chat users, three
-                    // remain, visibleCount becomes 3, and "view all" stays hidden.
+                    // remain, count becomes 3, and "view all" stays hidden.
                     if(data.size != 0){
                         if(data.size <= 3){
-                            contactsAdapter.visibleCount = data.size
+                            contactsAdapter.count = data.size
                             viewAllContacts.visibility = View.GONE
                         }else{
                             viewAllContacts.visibility = View.VISIBLE
-                            contactsAdapter.visibleCount = 3
+                            contactsAdapter.count = 3
                         }
                         contacts.clear()
                         contacts.addAll(data)
@@ -406,7 +406,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                     }
                     recommendedPeople.clear()
                     recommendedPeople.addAll(data)
-                    recommendedAdapter.visibleCount = count
+                    recommendedAdapter.itemCount = count
                     recommendedAdapter.notifyDataSetChanged()
                 }
                 // The data is refreshed from the server after the cached recommendations are
@@ -421,8 +421,8 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
             LocalBroadcastManager.getInstance(this).registerReceiver(
                 chatDeletedReceiver, IntentFilter("chat_deleted"))
         } else {
-            ContextCompat.g(
-                this, chatDeletedReceiver, IntentFilter("chat_deleted"))
+            ContextCompat.registerReceiver(
+                this, chatDeletedReceiver, IntentFilter("chat_deleted"), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -467,7 +467,7 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
                         if (contentCount < 8) {
                             messageLayout.visibility = View.GONE
                             discussLimitLayout.visibility = View.VISIBLE
-                            goToLearnCard.setOnClickListener(HomeRedirectClickListener(this))
+                            goToLearnCard.setOnClickListener(HomeRedirectClickListener(this@DiscussActivity))
                         } else {
                             discussLimitLayout.visibility = View.GONE
                             messageLayout.visibility = View.VISIBLE
@@ -490,14 +490,14 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
             // all" string decides whether to expand to the full size or collapse back to 3.
             if(viewAllGroups.text.toString() == getString(StringResources.view_all)){
                 viewAllGroups.setText(StringResources.view_less)
-                groupsAdapter.visibleCount = groups.size
+                groupsAdapter.count = groups.size
                 groupsAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(groupsList)
             }else{
                 viewAllGroups.setText(StringResources.view_all)
-                // Collapsing sets visibleCount to 3 even when the list is shorter. This branch is
+                // Collapsing sets count to 3 even when the list is shorter. This branch is
                 // reachable only after an expand, which required more than three items.
-                groupsAdapter.visibleCount = 3
+                groupsAdapter.count = 3
                 groupsAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(groupsList)
             }
@@ -505,12 +505,12 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
         if (v.id == ViewIds.tvViewAll2){
             if(viewAllContacts.text.toString() == getString(StringResources.view_all)){
                 viewAllContacts.setText(StringResources.view_less)
-                contactsAdapter.visibleCount = contacts.size
+                contactsAdapter.count = contacts.size
                 contactsAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(contactsList)
             }else{
                 viewAllContacts.setText(StringResources.view_all)
-                contactsAdapter.visibleCount = 3
+                contactsAdapter.count = 3
                 contactsAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(contactsList)
             }
@@ -518,23 +518,23 @@ class DiscussActivity : BaseActivity(), View.OnClickListener {
         if (v.id == ViewIds.tvViewAll3){
             if(viewAllRecommended.text.toString() == getString(StringResources.view_all)){
                 viewAllRecommended.setText(StringResources.view_less)
-                recommendedAdapter.visibleCount = recommendedPeople.size
+                recommendedAdapter.itemCount = recommendedPeople.size
                 recommendedAdapter.notifyDataSetChanged()
             }else{
                 viewAllRecommended.setText(StringResources.view_all)
-                recommendedAdapter.visibleCount = 3
+                recommendedAdapter.itemCount = 3
                 recommendedAdapter.notifyDataSetChanged()
             }
         }
         if (v.id == ViewIds.tvViewAll4){
             if(viewAllStartChat.text.toString() == getString(StringResources.view_all)){
                 viewAllStartChat.setText(StringResources.view_less)
-                startChatAdapter.visibleCount = startChatUsers.size
+                startChatAdapter.count = startChatUsers.size
                 startChatAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(startChatList)
             }else{
                 viewAllStartChat.setText(StringResources.view_all)
-                startChatAdapter.visibleCount = 3
+                startChatAdapter.count = 3
                 startChatAdapter.notifyDataSetChanged()
                 java.util.Objects.requireNonNull(startChatList)
             }

@@ -74,7 +74,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 builder.setCancelable(true);
 
                 // The dialog is stored on the activity so later code can reach and dismiss it.
-                activity.faqDialog = builder.a();
+                activity.faqDialog = builder.create();
                 activity.faqDialog.setOnCancelListener(new PaymentCancelListener(activity));
                 try {
                     // Showing a dialog on a finishing or destroyed activity throws, so both states
@@ -116,7 +116,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
                 builder.setCancelable(false);
                 builder.setView(binding2.root);
 
-                activity.exitDialog = builder.a();
+                activity.exitDialog = builder.create();
 
                 binding2.tvSkip.setOnClickListener(new DismissClickListener4(activity));
 

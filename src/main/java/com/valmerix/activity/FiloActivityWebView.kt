@@ -34,7 +34,7 @@ class FiloActivityWebView : AppCompatActivity() {
         webView.settings.domStorageEnabled = true
 
         val filoToken: String? = try {
-            val algorithm = com.auth0.jwt.algorithms.c()
+            val algorithm = com.auth0.jwt.algorithms.Algorithm.none()
 
             val currentTime = Date().time
             val iatTime = Date(currentTime - (1000 * 60 * 60))

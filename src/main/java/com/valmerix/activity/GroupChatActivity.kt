@@ -58,20 +58,20 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
     var sourceUrl: String? = null
     var groupChatViewCount: Long = 0
     var lastClickTime: Long = 0
-    var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField var bottomSheetDialog: BottomSheetDialog? = null
     var forumRulesDialog: AlertDialog? = null
-    var groupId: String? = null
-    var groupName: String? = null
-    var groupBundleId: Int = 0
+    @JvmField var groupId: String? = null
+    @JvmField var groupName: String? = null
+    @JvmField var groupBundleId: Int = 0
     var userCacheManager: UserCacheManager? = null
-    var firebaseAnalytics: FirebaseAnalytics? = null
-    var isSubscribed = false
+    @JvmField var firebaseAnalytics: FirebaseAnalytics? = null
+    @JvmField var isSubscribed = false
     var authorName: String? = null
     var othersJoined: String? = null
     var authorId: String? = null
     var authorProfile: String? = null
     var demoPreferences: SharedPreferences? = null
-    var preferences: SharedPreferences? = null
+    @JvmField var preferences: SharedPreferences? = null
     var viewBinding: SliderBackDialogBinding? = null
 
     init {
@@ -187,7 +187,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
             val bottomSheetDialog = BottomSheetDialog(this)
             bottomSheetDialog.setContentView(binding.root)
             binding.shareCodeLayout.setOnClickListener(ClickDispatcher(3, this@GroupChatActivity, bottomSheetDialog))
-            binding.referLayout.setOnClickListener(ShareOptionClickListener(1, this@GroupChatActivity, bottomSheetDialog))
+            binding.referLayout.setOnClickListener(DialogClickListener(1, this@GroupChatActivity, bottomSheetDialog))
             binding.shareCodeTwoText.setOnClickListener(PageClickListener(2, this@GroupChatActivity, bottomSheetDialog))
             try {
                 // Showing a dialog on a finishing or destroyed activity can throw, so it is
@@ -244,7 +244,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
             // A limit of 5 is more than the two pages, so both tab fragments stay alive while the
             // user switches between them.
             viewPager.offscreenPageLimit = 5
-            viewPager.addOnPageChangeListener(GroupChatPageChangeListener(this))
+            viewPager.addOnPageChangeListener(GroupChatPageListener(this))
             viewBinding?.dialogGoogleButtonText?.setupWithViewPager(viewBinding?.exitText)
             val pagerAdapter = viewBinding?.exitText?.adapter
             // This can only return when the pager has no adapter. In that case no tab gets a
@@ -298,13 +298,13 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                 // listener or handled by the key listener.
                 bottomSheetDialog?.setCancelable(false)
                 bottomSheetDialog?.findViewById<View>(R.id.rlAskDoubt)
-                    ?.setOnClickListener(AskDoubtClickListener(this))
+                    ?.setOnClickListener(GroupChatForumClickListener(this))
                 bottomSheetDialog?.findViewById<View>(R.id.rlTestQuestion)
-                    ?.setOnClickListener(TestQuestionClickListener(this))
+                    ?.setOnClickListener(DiscussAnswerClickListener(this))
                 bottomSheetDialog?.findViewById<View>(R.id.rlMyActivity)
-                    ?.setOnClickListener(MyActivityClickListener(this))
+                    ?.setOnClickListener(MyActivityOpenListener(this))
                 bottomSheetDialog?.findViewById<View>(R.id.ivCross)
-                    ?.setOnClickListener(CloseAskOptionsClickListener(this))
+                    ?.setOnClickListener(AskAiCloseClickListener(this))
                 val tvSubtitle = bottomSheetDialog?.findViewById<TextView>(R.id.tvSubtitle)
                 // With no stored value, 15 free AI attempts are assumed. Subscribers see no
                 // counter at all.
@@ -334,12 +334,12 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                     tvSubtitle?.text = "$freeAttemptsForAi Free Questions Available"
                 }
                 bottomSheetDialog?.findViewById<View>(R.id.etUserInput)
-                    ?.setOnClickListener(UserInputClickListener(this))
-                bottomSheetDialog?.findViewById<View>(R.id.llAskQues)
-                    ?.setOnClickListener(AskQuestionClickListener(this, tvSubtitle))
-                bottomSheetDialog?.findViewById<View>(R.id.rlAskAi)
                     ?.setOnClickListener(AskAiClickListener(this))
-                bottomSheetDialog?.setOnKeyListener(AskOptionsKeyListener(this))
+                bottomSheetDialog?.findViewById<View>(R.id.llAskQues)
+                    ?.setOnClickListener(AskAiClickListener2(this, tvSubtitle))
+                bottomSheetDialog?.findViewById<View>(R.id.rlAskAi)
+                    ?.setOnClickListener(AskAiButtonClickListener(this))
+                bottomSheetDialog?.setOnKeyListener(GroupChatKeyListener(this))
                 // The sheet has just been created, so this is normally true. It only guards
                 // against a second show call.
                 if (bottomSheetDialog?.isShowing == false) {
@@ -362,7 +362,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                         builder.add(preferences!!.getString("catId", "0"), "catId")
                         val params = builder.build(preferences!!.getString("catName", "0"), "catName", 24, "linkType")
                         RestClient.getNewApiInterface().createWebUrl(params.map).enqueue(
-                            ShareResultCallback(
+                            ShareLinkResolver(
                                 this@GroupChatActivity, this@GroupChatActivity, params.toString()
                             )
                         )

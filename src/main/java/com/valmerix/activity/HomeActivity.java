@@ -32,7 +32,6 @@ import com.valmerix.StyleIds;
 import com.valmerix.callback.ResultCallback;
 import com.valmerix.datamodels.UserCouponResponse;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.databinding.DrawerLayoutBinding;
 import com.valmerix.databinding.TimePickerBinding;
 import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.APIError;
@@ -188,7 +187,7 @@ import com.valmerix.util.LocaleHelper;
 
 @SuppressLint("ApplySharedPref")
 public class HomeActivity extends HiltComponentActivity2 implements ResultCallback, PaymentRelatedDetailsListener,
-        com.payu.india.Interfaces.c, PaymentResultListener {
+        com.payu.india.Interfaces.GetStoredCardApiListener, PaymentResultListener {
 
     public interface ActivityListener {
         boolean canHandleBack();
@@ -237,7 +236,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public RelativeLayout bannerLayout;
     public Dialog infinityDialog;
     public FirebaseAnalytics firebaseAnalytics;
-    public com.google.android.play.core.appupdate.b appUpdateManager;
+    public com.google.android.play.core.appupdate.AppUpdateManager appUpdateManager;
     public SharedPreferences prefs;
     public SharedPreferences appPreferences;
     public NotificationManager notificationManager;
@@ -262,7 +261,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public boolean isPaymentVerified;
     public long adCounter;
     public long backgroundTime;
-    public DrawerLayoutBinding binding;
+    public ActivityHomeBinding binding;
     public TextView titleView;
     public int loadCount;
     public int onResumeCount;
@@ -1995,7 +1994,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     !catName.equalsIgnoreCase("0")) {
 
                 // Computed before the delay, so the label reflects catName at scheduling time.
-                String category = getCategoryLabel(catName);
+                String category = buildCategoryTitle(catName);
 
                 new Handler().postDelayed(() -> {
                     binding.homeContent.topBanner.tvBannerText.setText(getString(R.string.all_you_need).replace("Category", category));
@@ -4251,7 +4250,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         init();
 
         checkUnlimitedAccess();
-        loadHomeData();
+        registerReceivers();
 
         if (com.payu.custombrowser.util.c.O() && !prefs.getBoolean("isChangeExamPopupShown", false)) {
             checkAccountAge();
@@ -4296,11 +4295,11 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         if (System.currentTimeMillis() - cachedUpdateTime > 345600000L && CommonUtil.Companion.isNetworkAvailable(this))
             new AdvertisingIdTask().execute();
 
-        appUpdateManager = androidx.activity.j0.p(this);
+        appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(this);
 
         // The install state listener is registered only below API 33.
         if (Build.VERSION.SDK_INT < 33) {
-            appUpdateManager.a(installStateListener);
+            appUpdateManager.registerListener(installStateListener);
         }
 
         // When bannerForced is true, all pending, permission, payment-failure and prompt popups in
@@ -4344,7 +4343,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 showPaymentFailureDialog();
             }
             if (CommonUtil.Companion.isNetworkAvailable(this) && homeDialogType == null) {
-                DrawerLayout drawer = binding.getRoot();
+                DrawerLayout drawer = binding.drawerLayout;
                 CommonUtil.Companion.showPromptIfNeeded(this, prefs, drawer);
             }
         }
@@ -4462,7 +4461,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 cm.unregisterNetworkCallback(networkCallback);
             }
         }
-        appUpdateManager.c(installStateListener);
+        appUpdateManager.unregisterListener(installStateListener);
         localBroadcastManager.unregisterReceiver(upgradeReceiver);
         localBroadcastManager.unregisterReceiver(bannerReceiver);
         localBroadcastManager.unregisterReceiver(userInfoReceiver);
@@ -4785,7 +4784,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     }
 
     @Override
-    public final void o(PayuResponse payuResponse) {
+    public final void onGetStoredCardApiResponse(PayuResponse payuResponse) {
 
     }
 

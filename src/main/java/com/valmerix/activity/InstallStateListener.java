@@ -9,14 +9,14 @@ import com.valmerix.util.HomePopupType;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.google.android.play.core.install.InstallState;
-import com.google.android.play.core.listener.StateUpdatedListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 
 /**
  * Watches in-app update progress and, when an update has downloaded, shows a snackbar with a
  * restart action.
  */
 public final class InstallStateListener
-  implements StateUpdatedListener
+  implements InstallStateUpdatedListener
 {
   public final AppCompatActivity activity;
 
@@ -26,21 +26,21 @@ public final class InstallStateListener
   }
 
   @Override
-  public final void onStateUpdate(Object paramObject)
+  public final void onStateUpdate(InstallState paramObject)
   {
     // The cast requires the activity to be a HomeActivity, or it throws ClassCastException.
     HomeActivity localActivity = (HomeActivity) activity;
-    InstallState localState = (InstallState) paramObject;
-    HomePopupType localPopupType = HomeActivity.currentPopupType;
+    InstallState localState = paramObject;
+    HomePopupType localPopupType = HomeActivity.homePopupType;
     // 11: update downloaded, offer the restart action
-    if (localState.c() == 11)
+    if (localState.installStatus() == 11)
     {
       // Duration -2 keeps the snackbar showing until it is acted on or dismissed.
-      Snackbar localSnackbar = Snackbar.make(localActivity.binding.rootView, "An update has just been downloaded.", -2);
-      localSnackbar.i(new MultiActionClickListener2(localActivity, 3));
+      Snackbar localSnackbar = Snackbar.make(localActivity.binding.getRoot(), "An update has just been downloaded.", -2);
+      localSnackbar.setAction("Restart", new MultiActionClickListener2(localActivity, 3));
       int i = ContextCompat.getColor(localActivity, ColorResources.white_white);
-      ((SnackbarContentLayout) localSnackbar.i_3.getChildAt(0)).getActionView().setTextColor(i);
-      localSnackbar.j();
+      ((SnackbarContentLayout) ((android.view.ViewGroup) localSnackbar.getView()).getChildAt(0)).getActionView().setTextColor(i);
+      localSnackbar.show();
     }
   }
 }

@@ -15,7 +15,7 @@ public final class MarkNotificationResolver extends ResponseResolver<ApiResponse
     /**
      * Failure is ignored, so the flag stays unset and a later attempt can retry.
      */
-    public final void failure(APIError error) {
+    public final void onApiError(APIError error) {
     }
 
     public void success(ApiResponse apiResponse) {

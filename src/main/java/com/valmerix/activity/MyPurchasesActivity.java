@@ -78,8 +78,8 @@ public class MyPurchasesActivity extends AppCompatActivity {
     // On API 33 and above the receivers are registered through the core helper instead of the
     // local manager, but onDestroy unregisters from the local manager in both cases.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-      androidx.core.content.ContextCompat.registerReceiver(this, contentPurchasedReceiver, new IntentFilter("content_purchased"));
-      androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"));
+      androidx.core.content.ContextCompat.registerReceiver(this, contentPurchasedReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+      androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     } else {
       instance.registerReceiver(contentPurchasedReceiver, new IntentFilter("content_purchased"));
       instance.registerReceiver(partnerCoursePurchasedReceiver, new IntentFilter("partner_course_purchased"));

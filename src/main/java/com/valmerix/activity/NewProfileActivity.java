@@ -417,7 +417,7 @@ public class NewProfileActivity extends AppCompatActivity {
                                 Typeface typeface = Typeface.createFromAsset(getAssets(), "fonts/lato_regular.ttf");
                                 LayoutInflater inf = LayoutInflater.from(NewProfileActivity.this);
                                 TextView textView = (TextView) inf.inflate(LayoutRes.custom_tab_textview, null);
-                                textView.setText(pagerAdapter.e(i));
+                                textView.setText(pagerAdapter.getPageTitle(i));
                                 textView.setTypeface(typeface);
                                 tabOne.setCustomView(textView);
                             }
@@ -436,7 +436,7 @@ public class NewProfileActivity extends AppCompatActivity {
                         if (tab != null) {
                             // The custom tab view's parent is the tab's own view. Its margins are
                             // set to 10 in the units the helper converts, on both sides.
-                            View tabView = tab.e;
+                            View tabView = tab.getCustomView();
                             if (tabView != null) {
                                 View tabViewChild = (View) tabView.getParent();
                                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tabViewChild.getLayoutParams();

@@ -103,7 +103,7 @@ public class NotificationActivity extends BaseActivity{
       builder.add(userCacheManager.getToken(), "token");
       builder.add("YOUR_API_KEY", "apiKey");
       CommonParams commonParams = new CommonParams(builder);
-      RestClient.getApiService().markNotificationRead(commonParams.getMap()).enqueue(new NotificationReadCallback(this, this, commonParams.toString()));
+      RestClient.getApiService().markNotificationRead(commonParams.getMap()).enqueue(new MarkNotificationResolver(this, this, commonParams.toString()));
     }
   }
 

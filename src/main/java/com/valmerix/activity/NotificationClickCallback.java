@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -27,7 +28,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse> {
         // The analytics event is logged on any HTTP response, successful or not.
         activity.firebaseAnalytics.logEvent("notif_off_click", null);
         if(!response.isSuccessful()){
-            CommonUtil.Companion.logApiError(activity, _COROUTINE.a.Q(response), "SaveNotificationClick", params.toString());
+            CommonUtil.Companion.logApiError(activity, ErrorUtils.parseError(response), "SaveNotificationClick", params.toString());
         }
     }
 

@@ -61,7 +61,7 @@ class NotificationHandlerActivity : AppCompatActivity() {
         // Firebase must be initialised before FirebaseAnalytics.getInstance is called further
         // down.
         if (activity != null) FirebaseApp.initializeApp((activity)!!)
-        val gson = GsonBuilder().c().create()
+        val gson = GsonBuilder().setLenient().create()
         val strUser = preferences?.getString("prefs_user_data", "")
         var userProfile: UserProfile2? = null
         // The stored user JSON is parsed only when present. An empty or missing value leaves

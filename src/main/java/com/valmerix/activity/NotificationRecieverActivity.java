@@ -15,9 +15,8 @@ import androidx.preference.PreferenceManager;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.LayoutRes;
-import com.valmerix.retrofit2.ApiCall;
 import com.valmerix.retrofit2.CommonParams;
-import com.valmerix.retrofit2.RestService;
+import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 import com.valmerix.util.CommonUtil;
@@ -158,7 +157,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                         ArrayList<Intent> intents = new ArrayList<>();
                         // The last character of the content link is the content type
                         String contentType = !TextUtils.isEmpty(contentLink) && contentLink != null ? contentLink.substring(contentLink.length() - 1) : "";
-                        String token = new UserCacheManager(NotificationRecieverActivity.this).c();
+                        String token = new UserCacheManager(NotificationRecieverActivity.this).getToken();
 
                         // A click is reported to the server only for content taps and action
                         // buttons, never for dismissals. The request runs asynchronously, and its
@@ -179,8 +178,7 @@ public class NotificationRecieverActivity extends AppCompatActivity
                             builder.addIfNotNull(extractedData.get("ReceivedDateTime"), "receivedDateTime");
                             CommonParams params = new CommonParams(builder);
                             String notificationTitle = extractedData.get("NotificationTitle");
-                            RestService restService = ApiCall.getInstance().getRetrofit().create(RestService.class);
-                            restService.saveNotificationClick(params.getMap()).enqueue(new SaveNotificationCallback(NotificationRecieverActivity.this, params));
+                            RestClient.getNewApiInterface().saveNotificationClick(params.getMap()).enqueue(new SaveNotificationCallback(NotificationRecieverActivity.this, params));
                         }
                         // The stored notification payload is cleared on every action once the data
                         // is parsed, so a later launch does not replay this notification.

@@ -16,7 +16,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
     public final PaymentOptionActivity paymentActivity;
 
     @Override
-    public final void onDismissed() {
+    public final void onFailure() {
     }
 
     public PaymentCallbackHandler(PaymentOptionActivity activity) {
@@ -24,7 +24,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
     }
 
     @Override
-    public final void submitPayment(String str) {
+    public final void onTransactionCreated(String str) {
         PaymentOptionActivity paymentOptionActivity = paymentActivity;
         // The transaction id is stored on the activity before the parameter map is built, because
         // the map reads it back from there.
@@ -54,7 +54,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
     }
 
     @Override
-    public final void launchPhonePe(String str) {
+    public final void onIntentUrl(String str) {
         try {
             ProgressDialogHelper.dismissProgressDialog();
             Intent intent = new Intent("android.intent.action.VIEW");

@@ -5,7 +5,7 @@ import com.razorpay.PaymentMethodsCallback;
 /**
  * Both callbacks are empty, so payment-method results and errors are received and dropped.
  */
-class PaymentMethodsListener implements PaymentMethodsCallback {
+public class PaymentMethodsListener implements PaymentMethodsCallback {
     @Override
     public void onPaymentMethodsReceived(String result) {
     }

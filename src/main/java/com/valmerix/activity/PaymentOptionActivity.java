@@ -91,7 +91,7 @@ import com.valmerix.util.DisplayUtils;
  * Checkout screen: lists payment options and starts the chosen flow through PayU, Razorpay,
  * PayPal, Paytm or PhonePe, then returns the outcome to its caller through setResult.
  */
-public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentRelatedDetailsListener, com.payu.india.Interfaces.c, PaymentResultListener {
+public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentRelatedDetailsListener, com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentResultListener {
     /**
      * Static, so the expanded state is shared by every instance and by PaymentOptionListAdapter,
      * and it survives after this activity is finished.
@@ -574,7 +574,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     }
 
     @Override
-    public final void o(PayuResponse response) {
+    public final void onValueAddedServiceApiResponse(PayuResponse response) {
         if (payuResponse != null) {
             PostData postData = null;
             // The "other options" PhonePe row (index 1) and the PhonePe payment type both go to
@@ -585,7 +585,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     if (payuHashes != null) {
                         // The hash has to be on paymentParams before the post params are built, or
                         // PayU cannot sign the request.
-                        paymentParams.setHash(payuHashes.a);
+                        paymentParams.setHash(payuHashes.getPaymentHash());
                     }
                     // This is set to true on the Google Pay path as well, even though that intent
                     // passes isStandAloneGpayAvailable.
@@ -611,7 +611,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             } else {
                 ProgressDialogHelper.dismissProgressDialog();
                 if (payuHashes != null) {
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 }
                 isStandAlonePhonePeAvailable = true;
                 try {
@@ -983,15 +983,15 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 walletAdapter.notifyDataSetChanged();
                 if (payuHashes != null) {
-                    paymentParams.setHash(payuHashes.a);
+                    paymentParams.setHash(payuHashes.getPaymentHash());
                 }
                 if (position != -1) {
                     PostData postData = null;
                     // If the PayU response or its wallet list is missing, an empty bank code is
                     // sent. A position past the end of the list throws here.
-                    ArrayList<PaymentDetails> walletList = payuResponse != null ? payuResponse.g : null;
+                    ArrayList<PaymentDetails> walletList = payuResponse != null ? payuResponse.getCashCard() : null;
                     String bankCode = walletList != null && walletList.get(position) != null
-                            ? walletList.get(position).e : "";
+                            ? walletList.get(position).getBankCode() : "";
                     paymentParams.setBankCode(bankCode);
                     try {
                         postData = new com.payu.india.PostParams.PaymentPostParams(paymentParams, "CASH").getPaymentPostParams();
@@ -1399,7 +1399,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public void onPaymentError(int i, String s) {
         binding.paymentWebview.setVisibility(View.GONE);
         try {
-            if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
+            if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }
             completeRazorPayPayment("", orderId, false);
@@ -1421,13 +1421,13 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         ProgressDialogHelper.dismissProgressDialog();
         this.payuResponse = payuResponse;
         if (walletOptions.size() == 0) {
-            ArrayList<PaymentDetails> walletList = this.payuResponse.g;
+            ArrayList<PaymentDetails> walletList = this.payuResponse.getCashCard();
             if (walletList != null) {
                 for (Iterator<PaymentDetails> iterator = walletList.iterator(); iterator.hasNext(); ) {
                     PaymentDetails paymentDetails = iterator.next();
-                    if (paymentDetails.d.equalsIgnoreCase("PhonePe Intent")) {
+                    if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe Intent")) {
                         iterator.remove();
-                    } else if (paymentDetails.d.equalsIgnoreCase("PhonePe/BHIM UPI")) {
+                    } else if (paymentDetails.getBankName().equalsIgnoreCase("PhonePe/BHIM UPI")) {
                         iterator.remove();
                     }
                 }
@@ -1449,7 +1449,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         // shown as a toast.
         if (postData.getCode() == 0) {
             payuConfig.setData(postData.getResult());
-            new com.payu.india.Tasks.d(this).execute(new PayuConfig[]{payuConfig});
+            new com.payu.india.Tasks.ValueAddedServiceTask(this).execute(new PayuConfig[]{payuConfig});
         } else {
             Toast.makeText(this, postData.getResult(), Toast.LENGTH_LONG).show();
         }
@@ -1457,7 +1457,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
 
     @Override
     public void onPaymentSuccess(String paymentId) {
-        if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
+        if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
         binding.netBankingAvailableOptionsList.setVisibility(View.GONE);
@@ -1477,7 +1477,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public final void onResume() {
         super.onResume();
         binding.paymentWebview.setVisibility(View.GONE);
-        if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
+        if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
 
@@ -1521,7 +1521,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         razorpay.validateFields(payload, new ValidationListener() {
             @Override
             public void onValidationError(Map<String, String> error) {
-                if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isShowing()) {
+                if (!isFinishing() && !isDestroyed() && ProgressDialogHelper.isDialogShowing()) {
                     ProgressDialogHelper.dismissProgressDialog();
                 }
                 Log.d("com.example", "Validation failed: " + error.get("field") + " " + error.get("description"));
@@ -1672,7 +1672,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             }
             TextView tvOption = wallet.findViewById(R.id.tvOption);
             ImageView ivImage = wallet.findViewById(R.id.ivOptions);
-            String option = walletList.get(position).d;
+            String option = walletList.get(position).getBankName();
             tvOption.setText(option);
             Log.e("name_option", "getView: " + option);
             int iconResource = 0;

@@ -66,7 +66,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
 
         activity.transactionId = "";
         PayuHashes payuHashes = CommonUtil.Companion.generateHashes(tempParams, paymentResponse.getSalt());
-        activity.paymentParams.setHash(payuHashes.a);
+        activity.paymentParams.setHash(payuHashes.getPaymentHash());
         activity.payuConfig = new PayuConfig();
         activity.payuConfig.setEnvironment(0);
 
@@ -75,7 +75,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
             com.payu.india.Payu.Payu.setInstance(activity);
 
             String key = tempParams.getKey();
-            PayuPaymentCallback paymentCallback = new PayuPaymentCallback(activity);
+            com.valmerix.fragment.PayuGpayInitCallback paymentCallback = new com.valmerix.fragment.PayuGpayInitCallback();
             GPay.getInstance().checkForPaymentAvailability(
                     activity, paymentCallback, activity.payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
 
@@ -94,7 +94,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
                         activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
+                        com.payu.india.Tasks.GetPaymentRelatedDetailsTask getStoredCardTask = new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -124,7 +124,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
                         activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
+                        com.payu.india.Tasks.GetPaymentRelatedDetailsTask getStoredCardTask = new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -151,7 +151,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
                         activity.payuConfig.setData(postData.getResult());
 
                         ProgressDialogHelper.showLoadingDialog(activity);
-                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
+                        com.payu.india.Tasks.GetPaymentRelatedDetailsTask getStoredCardTask = new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     } else {
                         Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show();
@@ -176,7 +176,7 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
                     if (postData.getCode() == 0) {
                         activity.payuConfig.setData(postData.getResult());
 
-                        com.payu.india.Tasks.GetStoredCardTask getStoredCardTask = new com.payu.india.Tasks.GetStoredCardTask(activity);
+                        com.payu.india.Tasks.GetPaymentRelatedDetailsTask getStoredCardTask = new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(activity);
                         getStoredCardTask.execute(activity.payuConfig);
                     }
 
@@ -208,11 +208,11 @@ public final class PayuPaymentObserver implements Observer<PaymentResponse> {
         }
 
         if (!TextUtils.isEmpty(activity.transactionId)) {
-            PaymentOptionActivity.updatePaymentDetails(activity);
+            PaymentOptionActivity.updateBackendForPaymentDetails(activity);
         } else {
             activity.transactionId = paymentResponse.getTxnId();
             if (!TextUtils.isEmpty(activity.transactionId)) {
-                PaymentOptionActivity.updatePaymentDetails(activity);
+                PaymentOptionActivity.updateBackendForPaymentDetails(activity);
             } else {
                 activity.firebaseAnalytics.logEvent("UPdateBAckend_txnblank", null);
             }

@@ -14,11 +14,11 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
     public final SubscriptionPaymentBaseClass paymentActivity;
 
     @Override
-    public final void onCancelled() {
+    public final void onFailure() {
     }
 
     @Override
-    public final void onPhonePeRedirect(String url) {
+    public final void onIntentUrl(String url) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
         // Limiting the intent to the PhonePe package keeps the URL from opening in a browser or
@@ -30,7 +30,7 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
     }
 
     @Override
-    public final void onTxnIdReceived(String txnId) {
+    public final void onTransactionCreated(String txnId) {
         SubscriptionPaymentBaseClass subscriptionPaymentBaseClass = this.paymentActivity;
         subscriptionPaymentBaseClass.txnId = txnId;
         // Uses the currently selected plan. selectedPlanPosition must be a valid index into

@@ -51,7 +51,7 @@ class PlanClickListener(
         // This same bounds guard repeats before each read from mPlans, since selectedPlanIndex
         // lives on the fragment and can still be -1.
         if (mFragment.selectedPlanIndex != -1 && mFragment.selectedPlanIndex < mPlans.size) {
-            mFragment.couponDiscount = mPlans[mFragment.selectedPlanIndex].usedEmoney
+            mFragment.couponDiscount = mPlans[mFragment.selectedPlanIndex].emoneyAmount
         }
         val scrollBounds = Rect()
         mFragment.binding.scrollView.getHitRect(scrollBounds)
@@ -165,7 +165,7 @@ class PlanClickListener(
         if (mFragment.selectedPlanIndex != -1 && mFragment.selectedPlanIndex < mPlans.size && mPlans[mFragment.selectedPlanIndex].hasEmoney) {
             mFragment.subscriptionViewModel
             val eMoney: Double =
-                mPlans[mFragment.selectedPlanIndex].planPrice - mPlans[mFragment.selectedPlanIndex].finalPriceAfterUseEmoney.toDouble()
+                mPlans[mFragment.selectedPlanIndex].planPrice - mPlans[mFragment.selectedPlanIndex].priceAfterEmoney.toDouble()
         }
         // From here on mPlans is indexed without the bounds guard, so selectedPlanIndex must
         // already be valid at this point.
@@ -174,8 +174,8 @@ class PlanClickListener(
 
         // The charged amount is the price after e-money. actualAmount keeps the displayed price
         // for comparison.
-        mFragment.amount = mPlans[mFragment.selectedPlanIndex].finalPriceAfterUseEmoney.toDouble()
-        mFragment.actualAmount = mPlans[mFragment.selectedPlanIndex].showingprice.toDouble()
+        mFragment.amount = mPlans[mFragment.selectedPlanIndex].priceAfterEmoney.toDouble()
+        mFragment.actualAmount = mPlans[mFragment.selectedPlanIndex].showingPrice.toDouble()
         val forTitle = mPlans[mFragment.selectedPlanIndex].shortMessage
         mFragment.forTitle = forTitle
         // Any shortMessage containing "yearly" (case-insensitive) is shown as the one-year label.

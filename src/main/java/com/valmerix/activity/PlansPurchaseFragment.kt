@@ -25,7 +25,6 @@ import com.valmerix.adapter.RecommendedCourseAdapter
 import com.valmerix.adapter.ViewMorePlansAdapter
 import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.LoadingDialog
-import com.valmerix.databinding.ScreenLayoutBinding
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.PackageDetails
 import com.valmerix.datamodels.Test
@@ -185,7 +184,7 @@ import com.valmerix.util.PaymentUtil
 import androidx.viewbinding.ViewBindings
 
 @SuppressLint("DefaultLocale", "ApplySharedPref")
-class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu.india.Interfaces.c, PaymentRelatedDetailsListener, PaymentResultListener {
+class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentRelatedDetailsListener, PaymentResultListener {
 
     lateinit var mainRepository: MainRepository
     lateinit var subscriptionViewModel: SubscriptionViewModel
@@ -237,7 +236,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var appliedCouponCode = ""
     var faqAdapter: FaqExpandableAdapter? = null
     var courseCategoryAdapter: CourseCategoryAdapter? = null
-    lateinit var binding: ScreenLayoutBinding
+    lateinit var binding: PlanspurchasefragmentBinding
     var cachedVisible = false
     val bundleItems = ArrayList<PackageDetails.CourseItem>()
     var buyTogetherAdapter: BuyTogetherAdapter? = null
@@ -1733,13 +1732,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             0
         }
         val savings = Math.round(
-            planList!![selectedPlanPosition].getUsedEmoney().toDouble()
+            planList!![selectedPlanPosition].getEmoneyAmount().toDouble()
         ).toInt()
         val total = savings + purchaseAmount
         Log.e(
             "totalsaving",
             "__" + purchaseAmount + "__" + savings + "___" +
-                    planList!![selectedPlanPosition].getPrice() + "__" + planList!![selectedPlanPosition].getUsedEmoney()
+                    planList!![selectedPlanPosition].getPrice() + "__" + planList!![selectedPlanPosition].getEmoneyAmount()
         )
         // savedAmount is kept even when the total is 0, while the banner is shown only for a
         // positive total.
@@ -2508,7 +2507,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             Log.e(
                 "rrrrr" + subscriptionViewModel.defaultPreferences
                     .getString("valid_coupon_code", ""),
-                "__" + amountText + "___" + planList!![selectedPlanPosition].usedEmoney + "___" + planList!![selectedPlanPosition].coupon
+                "__" + amountText + "___" + planList!![selectedPlanPosition].emoneyAmount + "___" + planList!![selectedPlanPosition].coupon
             )
             // With no coupon on the selected plan and no cached plan showing, the plain first row
             // is shown instead of the price summary.
@@ -2569,10 +2568,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // guard; an out-of-range index throws and is swallowed by the catch, skipping the rest
             // of the update.
             if (selectedPlanPosition != -1) {
-                if (!TextUtils.isEmpty(planList!![selectedPlanPosition].usedEmoney)) {
+                if (!TextUtils.isEmpty(planList!![selectedPlanPosition].emoneyAmount)) {
                     // Used e-money of exactly "0" hides the row; "0.0" would not match this string
                     // check and would show "- 0".
-                    if (planList!![selectedPlanPosition].usedEmoney != "0") {
+                    if (planList!![selectedPlanPosition].emoneyAmount != "0") {
                         binding.item.emoneyRow.visibility = View.VISIBLE
                         binding.item.priceSummaryLayout.visibility = View.VISIBLE
                         // E-money is rounded up before display, e.g. "12.3" shows as "- ₹13" when
@@ -2581,7 +2580,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             "- %s%s",
                             currencySymbol,
                             ceil(
-                                planList!![selectedPlanPosition].usedEmoney!!.toDouble()
+                                planList!![selectedPlanPosition].emoneyAmount!!.toDouble()
                             ).toInt()
                         )
                     } else {
@@ -2610,16 +2609,16 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             binding.item.totalRow.visibility = View.VISIBLE
             if (selectedPlanPosition != -1) {
                 binding.item.finalPrice.text =
-                    String.format(" %s%s", currencySymbol, planList!![selectedPlanPosition].finalPriceAfterUseEmoney)
+                    String.format(" %s%s", currencySymbol, planList!![selectedPlanPosition].priceAfterEmoney)
                 // The struck-through original price is shown only when the showing price exceeds
                 // the plan price; otherwise the previous texts stay in place.
-                if (planList!![selectedPlanPosition].showingprice != null && planList!![selectedPlanPosition].showingprice.toDouble() > planList!![selectedPlanPosition].price.toDouble()) {
+                if (planList!![selectedPlanPosition].showingPrice != null && planList!![selectedPlanPosition].showingPrice.toDouble() > planList!![selectedPlanPosition].price.toDouble()) {
                     val original = currencySymbol + priceFormat.format(
-                        planList!![selectedPlanPosition].showingprice.toDouble()
+                        planList!![selectedPlanPosition].showingPrice.toDouble()
                     )
                     val total =
                         currencySymbol + roundPrice(
-                            java.lang.Double.valueOf(planList!![selectedPlanPosition].finalPriceAfterUseEmoney).toDouble()
+                            java.lang.Double.valueOf(planList!![selectedPlanPosition].priceAfterEmoney).toDouble()
                         )
                     val strikethroughSpannable = SpannableString(original)
                     strikethroughSpannable.setSpan(StrikethroughSpan(), 0, original.length, 0)
@@ -3073,7 +3072,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 object : PhonePeCallback {
                     // The id has to be in the view model before startPayment, which reads it as
                     // txnid.
-                    override fun onTransactionId(txnId_phonepe: String) {
+                    override fun onTransactionCreated(txnId_phonepe: String) {
                         Log.e("ttttt_", "_________$txnId_phonepe")
                         subscriptionViewModel.transactionId = txnId_phonepe
                         startPayment()
@@ -3316,7 +3315,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 e.printStackTrace()
             }
             if (selectedPlanIndex != -1) {
-                payNowtext = currencySymbol + plansList[selectedPlanIndex].finalPriceAfterUseEmoney
+                payNowtext = currencySymbol + plansList[selectedPlanIndex].priceAfterEmoney
             }
             // Text such as "70.0" or "12.5" makes toInt() throw NumberFormatException. The catch
             // below then shows payNowtext instead.
@@ -3340,7 +3339,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
                 } else {
 
-                    val initialPrice = plansList[selectedPlanIndex].finalPriceAfterUseEmoney.toInt()
+                    val initialPrice = plansList[selectedPlanIndex].priceAfterEmoney.toInt()
 
                     // A zero final price skips updateTotalPrice and shows the currency symbol
                     // followed by payNowtext, which already starts with the symbol.
@@ -3722,7 +3721,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     }
 
     // Starts the PayU intent flow (PhonePe or Google Pay) for the chosen option.
-    override fun o(responseData: PayuResponse) {
+    override fun onValueAddedServiceApiResponse(responseData: PayuResponse) {
         Log.e("pay_", "__gmakepaymentbyphonepay__ onValueAddedSer")
         var payUPostParams: PostData?
         if (payuResponse != null) {
@@ -5680,8 +5679,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
         }
         // Used e-money is added whether or not the plan is free.
-        if (!TextUtils.isEmpty(planList!![selectedPlanIndex].getUsedEmoney())) {
-            base += planList!![selectedPlanIndex].getUsedEmoney()!!.toDouble()
+        if (!TextUtils.isEmpty(planList!![selectedPlanIndex].getEmoneyAmount())) {
+            base += planList!![selectedPlanIndex].getEmoneyAmount()!!.toDouble()
         }
         // Worked example: amountText "199.5", used e-money "20" and mrp 10.0 give ceil(229.5) =
         // 230. The result always rounds up, never down.

@@ -494,7 +494,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
             isFromRecommendedCourse = getIntent().getBooleanExtra("isFromRecommendedCourse", false);
         }
 
-        new Gson().j(new ArrayList<>());
+        new Gson().toJson(new ArrayList<>());
         if (this.getIntent().getExtras() != null) {
             this.getIntent().getParcelableArrayListExtra("recommended_test");
         }

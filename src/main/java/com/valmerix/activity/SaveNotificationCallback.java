@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -25,7 +26,7 @@ public final class SaveNotificationCallback implements Callback<ApiResponse> {
     public final void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
         if (!response.isSuccessful()) {
             String tag = CommonUtil.TAG;
-            CommonUtil.Companion.reportApiError(this.activity, _COROUTINE.a.Q(response), "SaveNotificationClick", this.params.toString());
+            CommonUtil.Companion.reportApiError(this.activity, ErrorUtils.parseError(response), "SaveNotificationClick", this.params.toString());
         }
     }
 

@@ -153,9 +153,9 @@ public class ScheduleCallBackActivity extends AppCompatActivity
                 // Checks run in order: phone, then purpose, then message length, and only the
                 // first failing one shows its dialog.
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    new MessageDialog(ScheduleCallBackActivity.this).showTitledMessageDialog(null, getString(R.string.error_phone_number_field_empty), getString(R.string.okay), true, new ScheduleCallBackInstructionsDialogCallback(1));
+                    new MessageDialog(ScheduleCallBackActivity.this).showTitledMessageDialog(null, getString(R.string.error_phone_number_field_empty), getString(R.string.okay), true, new CompositeCallbackHandler(1));
                 } else if (purpose == defaultPurpose) {
-                    new MessageDialog(ScheduleCallBackActivity.this).showTitledMessageDialog(null, getString(R.string.error_purpose_enter), getString(R.string.okay), true, new androidx.compose.ui.graphics.colorspace.e(2));
+                    new MessageDialog(ScheduleCallBackActivity.this).showTitledMessageDialog(null, getString(R.string.error_purpose_enter), getString(R.string.okay), true, new CompositeCallbackHandler(2));
                 } else if (TextUtils.isEmpty(binding.etMessage.getText().toString().trim()) || binding.etMessage.getText().toString().trim().length() < 15) {
                     new MessageDialog(ScheduleCallBackActivity.this).showTitledMessageDialog(null, getString(R.string.your_message_atleast_15_char), getString(R.string.okay), true, new CompositeCallbackHandler(2));
                 } else {
@@ -301,6 +301,16 @@ public class ScheduleCallBackActivity extends AppCompatActivity
         super.onStart();
         // The SDK is fetched again on every start, before startPhoneVerification can be tapped.
         truecallerSdk = TruecallerSdkManager.getTruecallerSdk(this);
+    }
+
+    public final class PurposeFocusChangeListener implements View.OnFocusChangeListener {
+        @Override
+        public void onFocusChange(View view, boolean hasFocus) {
+            // Focus on the purpose row opens the list, as a tap on it does.
+            if (hasFocus && !dropdownExpanded) {
+                toggleDropdown();
+            }
+        }
     }
 
     public final BroadcastReceiver phoneReceiver = new BroadcastReceiver() {

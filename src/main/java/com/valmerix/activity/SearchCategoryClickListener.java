@@ -39,7 +39,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
       adapter.activity.selectedCategoryName =
           adapter.activity.displayedCategories.get(holder.f()).getTitle();
       final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-      layoutManager.j1(0);
+      layoutManager.setOrientation(0);
       adapter.activity.categoryRecycler.setLayoutManager(layoutManager);
       adapter.activity.categoryRecycler.a0(holder.f());
 

@@ -60,7 +60,7 @@ public final class SearchResultObserver implements Observer {
                 activity.subCategoryAdapter.g();
             } else if (activity.categoryList.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.j1(0);
+                layoutManager.setOrientation(0);
                 activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
                 activity.binding.categoryRecyclerView.a0(position);
                 activity.categoryAdapter.selectedPosition = position;
@@ -105,7 +105,7 @@ public final class SearchResultObserver implements Observer {
             }
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.j1(0);
+            layoutManager.setOrientation(0);
             activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
             activity.binding.categoryRecyclerView.a0(position);
             activity.categoryAdapter.selectedPosition = position;

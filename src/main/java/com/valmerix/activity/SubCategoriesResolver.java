@@ -76,7 +76,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     LinearLayoutManager manager = new LinearLayoutManager(1);
                     // Passing 0 to j1 on a LinearLayoutManager built with 1 presumably makes the
                     // strip horizontal, since 0 is the platform's HORIZONTAL constant.
-                    manager.j1(0);
+                    manager.setOrientation(0);
                     searchActivity.topCategoryRecyclerView.setLayoutManager(manager);
                     searchActivity.topCategoryRecyclerView.a0(scrollPosition);
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;
@@ -122,7 +122,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     categoryAdapter.notifyDataSetChanged();
                 } else if (searchActivity.topCategoryList.size() != 0) {
                     LinearLayoutManager manager = new LinearLayoutManager(1);
-                    manager.j1(0);
+                    manager.setOrientation(0);
                     searchActivity.topCategoryRecyclerView.setLayoutManager(manager);
                     searchActivity.topCategoryRecyclerView.a0(scrollPosition);
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;

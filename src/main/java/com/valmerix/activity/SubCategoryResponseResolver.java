@@ -90,7 +90,7 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                 activity.categorySelector.g();
             } else if (activity.subCategoryList.size() != 0) {
                 LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(1);
-                verticalLayoutManager.j1(0);
+                verticalLayoutManager.setOrientation(0);
                 activity.binding.subCategoryRecycler.setLayoutManager(verticalLayoutManager);
                 activity.binding.subCategoryRecycler.a0(selectedPosition);
                 activity.subCategorySelector.selectedIndex = selectedPosition;
@@ -139,7 +139,7 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                 activity.categorySelector.g();
             } else if (activity.subCategoryList.size() != 0) {
                 LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(1);
-                verticalLayoutManager.j1(0);
+                verticalLayoutManager.setOrientation(0);
                 activity.binding.subCategoryRecycler.setLayoutManager(verticalLayoutManager);
                 activity.binding.subCategoryRecycler.a0(selectedPosition);
                 activity.subCategorySelector.selectedIndex = selectedPosition;

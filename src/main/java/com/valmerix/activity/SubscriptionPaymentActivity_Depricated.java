@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.appevents.AppEventsLogger;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.razorpay.PaymentData;
+import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
 import com.truecaller.android.sdk.TruecallerSDK;
 import com.valmerix.adapter.BuyTogetherAdapter;
@@ -42,10 +43,10 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The older subscription screen: plans of a category or bundle, coupons and referral codes, the
  * Razorpay / UPI / Paytm checkout and the payment status that the server reports afterwards.
  */
-public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWithInjectedFlag {
+public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWithInjectedFlag implements PaymentResultListener {
     public MainRepository mainRepository;
     public ActivitySubscriptionPaymentBinding binding;
-    public UserCacheManager userCacheManager;
+    public UserCacheManager userCache;
     public SharedPreferences preferences;
     public SharedPreferences sharedPreferences;
     public FirebaseAnalytics firebaseAnalytics;
@@ -141,7 +142,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
         super.onCreate(savedInstanceState);
         binding = ActivitySubscriptionPaymentBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        userCacheManager = new UserCacheManager(this);
+        userCache = new UserCacheManager(this);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         sharedPreferences = preferences;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -155,7 +156,6 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
             categoryName = extras.getString("catName", "");
             bundleId = extras.getInt("bundleId", 0);
         }
-        binding.payButton.setOnClickListener(new BuyButtonClickListener(this));
         binding.plansLayout.expandableListView.setOnGroupExpandListener(new SubscriptionGroupExpandListener(this));
         loadPlans();
     }
@@ -170,7 +170,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public void loadPlans() {
         binding.progressBar.setVisibility(View.VISIBLE);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(catId, "catId");
         builder.add(String.valueOf(bundleId), "bundleId");
         builder.add(preferences.getString("valid_coupon_code", ""), "couponCode");
@@ -234,7 +234,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
      */
     public void checkPaymentStatus(String orderId, String transactionId, String paymentMode, boolean showSuccess) {
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(transactionId, "transactionId");
         builder.add(orderId, "orderId");
         builder.add(paymentMode, "paymentMode");
@@ -263,7 +263,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public void fetchTransactionDetails(String pgTxnId, String amount, boolean checkStatus) {
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.add(pgTxnId, "transactionId");
         builder.add("true", "ispaymentdoneatapp");
         CommonParams params = new CommonParams(builder);
@@ -339,6 +339,26 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
         } else {
             activity.showFailureMessage("Transaction Failed");
         }
+    }
+
+    /**
+     * Razorpay took the payment: the server checks it with the gateway before the purchase counts.
+     */
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.add(orderId, "orderId");
+        builder.add(transactionId, "transactionId");
+        builder.add(razorpayPaymentId, "paymentId");
+        CommonParams params = new CommonParams(builder);
+        RestClient.getNewApiInterface().razorPayCompletePaymentApi(params.getMap())
+                .enqueue(new RazorpayCompleteResolver(this, this, params.toString(), true));
+    }
+
+    @Override
+    public void onPaymentError(int code, String description) {
+        showFailureMessage(TextUtils.isEmpty(description) ? "Transaction Failed" : description);
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     // currentTab becomes "Profile Tab".
                     final Bundle b = BundleUtils.bundleOf("Source_Screen", this.activity.currentTab);
                     FirebaseAnalytics.getInstance(this.activity).logEvent("My_Profile_Screen_View", b);
-                    new com.facebook.appevents.m(this.activity, (String)null).e("My Profile Screen View", b);
+                    com.facebook.appevents.AppEventsLogger.newLogger(this.activity).logEvent("My Profile Screen View", b);
                     this.activity.currentTab = "Profile Tab";
                     String name;
                     if (this.activity.userData != null) {
@@ -173,12 +173,12 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     this.activity.prefs.edit().putBoolean("walletIconVisible", false).apply();
                 }
                 FirebaseAnalytics.getInstance(this.activity).logEvent("Partner_screen_view", null);
-                final com.facebook.appevents.m eventsLogger = new com.facebook.appevents.m(this.activity, (String)null);
+                final com.facebook.appevents.AppEventsLogger eventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(this.activity);
                 // The Facebook crash-shield check skips logging when the logger is flagged, and
                 // any throwable is passed to the shield instead of being rethrown.
                 if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(eventsLogger)) {
                     try {
-                        eventsLogger.e("Partner Screen View", null);
+                        eventsLogger.logEvent("Partner Screen View", null);
                     } catch (Throwable throwable) {
                         com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(eventsLogger, throwable);
                     }

@@ -37,7 +37,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
 
   @Override
   public void success(TestSession testSession) {
-    new Gson().j(testSession);
+    new Gson().toJson(testSession);
     // Flag 1024 is FLAG_FULLSCREEN.
     activity.getWindow().addFlags(1024);
 

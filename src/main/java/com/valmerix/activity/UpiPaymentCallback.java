@@ -52,15 +52,15 @@ public final class UpiPaymentCallback implements SelectionCallback {
             PayuHashes payuHashes = paymentOptionActivity.payuHashes;
             if (payuHashes != null) {
                 // The hash is set after the post parameters are built, so it is not in postData.
-                paymentOptionActivity.paymentParams.setHash(payuHashes.a);
+                paymentOptionActivity.paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (postData != null) {
-                paymentOptionActivity.payuConfig.c(postData.getResult());
+                paymentOptionActivity.payuConfig.setData(postData.getResult());
             }
             Intent intent = new Intent(paymentOptionActivity, (Class<?>) PaymentsActivity.class);
             intent.putExtra("payuConfig", paymentOptionActivity.payuConfig);
-            intent.putExtra("isStandAloneGpayAvailable", paymentOptionActivity.isGpayAvailable);
-            intent.putExtra("isStandAlonePhonePeAvailable", paymentOptionActivity.isPhonePeFlow);
+            intent.putExtra("isStandAloneGpayAvailable", paymentOptionActivity.isStandAloneGpayAvailable);
+            intent.putExtra("isStandAlonePhonePeAvailable", paymentOptionActivity.isStandAlonePhonePeAvailable);
             intent.putExtra("isPaymentByPhonePe", false);
             intent.putExtra("isPaymentByGPay", false);
             // Request code 101 identifies this result in onActivityResult.

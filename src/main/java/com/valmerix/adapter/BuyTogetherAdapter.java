@@ -88,7 +88,7 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final BuyTogetherViewHolder buyTogetherViewHolder = (BuyTogetherViewHolder) holder;
-        BundleCourse bundleCourse = this.combosList.get(buyTogetherViewHolder.f());
+        BundleCourse bundleCourse = this.combosList.get(buyTogetherViewHolder.getBindingAdapterPosition());
         RecyclerCardBinding recyclerCardBinding = buyTogetherViewHolder.binding;
         recyclerCardBinding.e.setText(bundleCourse.getTitle().trim());
         // Loads without fade-in and with the confetti drawable as placeholder

@@ -58,7 +58,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         this.sourceId = sourceId;
         new LinkedHashMap<>();
         this.preferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
-        new com.facebook.appevents.m(activity, null);
+        com.facebook.appevents.AppEventsLogger.newLogger(activity);
         this.pageList = new ArrayList<>();
         for (Content content : contents) {
             String imageUrl = content.getImageUrl();

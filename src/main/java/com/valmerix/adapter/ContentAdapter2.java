@@ -177,7 +177,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
     public void onBindViewHolder(@NonNull ContentViewHolder contentViewHolder, int i) {
         // The position comes from the holder rather than the parameter, and the same value is
         // passed to the click listener.
-        int position = contentViewHolder.f();
+        int position = contentViewHolder.getBindingAdapterPosition();
         ContentItem4 item = filteredItems.get(position);
         ItemContentBinding binding = contentViewHolder.binding;
         binding.tvContentTitle.setText(item.getTitle() + "");

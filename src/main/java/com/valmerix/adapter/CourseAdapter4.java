@@ -80,7 +80,7 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         // cards.
         StringListAdapter adapter = new StringListAdapter(activity, course.getSpecialities());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.j1(1);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) holder.binding.footer).setLayoutManager(linearLayoutManager);
         ((RecyclerView) holder.binding.footer).setAdapter(adapter);
 

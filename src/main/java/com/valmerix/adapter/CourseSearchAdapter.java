@@ -65,7 +65,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        Gson gson = gsonBuilder.a();
+        Gson gson = gsonBuilder.create();
         String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // A missing or empty stored string counts as "no user" instead of being passed to Gson.
         if (TextUtils.isEmpty(string)) {

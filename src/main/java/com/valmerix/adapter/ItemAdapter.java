@@ -87,7 +87,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        Gson gson = gsonBuilder.a();
+        Gson gson = gsonBuilder.create();
         String string = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
         // An empty or missing cached profile yields null, which compares as user ID 0 below.
         UserProfile2 userProfile2 = TextUtils.isEmpty(string) ? null : (UserProfile2) gson.fromJson(string, new UserCacheManager$userData$1().getType());

@@ -14,6 +14,6 @@ public final class ItemOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Forwards the tap together with the position that holder.f() gives.
-        this.owner.listener.onItemClick(this.holder.f(), view);
+        this.owner.listener.onItemClick(this.holder.getBindingAdapterPosition(), view);
     }
 }

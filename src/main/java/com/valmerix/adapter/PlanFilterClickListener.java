@@ -42,10 +42,10 @@ public final class PlanFilterClickListener implements View.OnClickListener {
             plan.setSelected(true);
             // The holder position can be -1 (no position) or stale after data changes. Filters are
             // reported only for a position inside the list.
-            if (h.f() != -1 && h.f() < list.size()) {
+            if (h.getBindingAdapterPosition() != -1 && h.getBindingAdapterPosition() < list.size()) {
                 LinearLayout layout = (LinearLayout) h.binding.cardLayout;
-                int pos = h.f();
-                List<ViewMorePlansModel.Filterforcourse> filters = list.get(h.f()).getFilters();
+                int pos = h.getBindingAdapterPosition();
+                List<ViewMorePlansModel.Filterforcourse> filters = list.get(h.getBindingAdapterPosition()).getFilters();
                 adapter.listener.onFilterSelected(layout, pos, filters, true);
             }
             // Refreshes all rows so every card redraws its selected state.

@@ -59,7 +59,7 @@ public final class PracticeChapterAdapter extends RecyclerView.Adapter {
         String string2 = ((Test) ((ArrayList) this.testsByChapter.get(this.chapterNames.get(position))).get(0)).getChapterId();
         // If the key is absent, an empty string is parsed, which Gson returns as null. That null
         // means the chapter has no progress.
-        ArrayList<Test> testsList = (ArrayList<Test>) new Gson().e(this.preferences.getString(string2, ""), type);
+        ArrayList<Test> testsList = (ArrayList<Test>) new Gson().fromJson(this.preferences.getString(string2, ""), type);
         // Chapters with saved progress show "Continue" instead of "Practice"
         if (testsList == null) {
             ((TextView) viewHolder.practiceButton).setText("Practice");

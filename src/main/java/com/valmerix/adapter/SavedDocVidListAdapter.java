@@ -90,7 +90,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        gsonBuilder.a();
+        gsonBuilder.create();
         prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
         prefs.getString("catId", "0");
         prefs.getString("catName", "0");
@@ -306,7 +306,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
             // missing value hides the banner row completely.
             final String bannerAd = prefs.getString("banner_data", "");
             if(!TextUtils.isEmpty(bannerAd)){
-                coupon = (SubscriptionCoupon) new Gson().e(bannerAd, new TypeToken<SubscriptionCoupon>() {}.getType());
+                coupon = (SubscriptionCoupon) new Gson().fromJson(bannerAd, new TypeToken<SubscriptionCoupon>() {}.getType());
 
                 String day = coupon.getDay(), coupon_code = coupon.getCoupon(),
                         type = coupon.getType(), url = coupon.getImage();

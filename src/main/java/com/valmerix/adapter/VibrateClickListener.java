@@ -23,6 +23,6 @@ public final class VibrateClickListener implements View.OnClickListener {
         ((Vibrator) couponAdapter.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(70L);
         // The position comes from the holder at click time, so it reflects the row's current place
         // in the list.
-        couponAdapter.clickListener.onItemClick(this.holder.f(), view);
+        couponAdapter.clickListener.onItemClick(this.holder.getBindingAdapterPosition(), view);
     }
 }

@@ -29,6 +29,6 @@ public final class ViewPlansClickListener implements View.OnClickListener {
         }
         BuyTogetherAdapter buyTogetherAdapter = this.adapter;
         // holder.f() supplies the position given to the callback.
-        buyTogetherAdapter.clickCallback.onItemClick(holder.f(), view);
+        buyTogetherAdapter.clickCallback.onItemClick(holder.getBindingAdapterPosition(), view);
     }
 }

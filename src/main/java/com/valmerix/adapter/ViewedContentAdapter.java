@@ -80,7 +80,7 @@ public final class ViewedContentAdapter extends RecyclerView.Adapter<RecyclerVie
         }
         GsonBuilder gsonBuilder = new GsonBuilder();
         gsonBuilder.setLenient();
-        gsonBuilder.a();
+        gsonBuilder.create();
         // prefs is the default shared preferences file. The banner JSON and the category fields
         // used for the payment screen are both read from it.
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);

@@ -415,7 +415,7 @@ class FlashCardSlidesAdapter(
                                 "UTF-8",
                                 ""
                             )
-                            binding.wvOptionC.setOnLongClickListener(OptionCLongClickListener())
+                            binding.wvOptionC.setOnLongClickListener(LongClickListener(0))
                         } else {
                             Log.d("TAG", "bind: opt3 else")
                             val optionText = item.opt3

@@ -7,9 +7,9 @@ import android.telephony.TelephonyManager;
 
 import androidx.activity.i0;
 import androidx.preference.PreferenceManager;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.n;
 
 import com.valmerix.MyApplication;
 import com.valmerix.retrofit2.CommonParams;
@@ -28,12 +28,11 @@ public class DeviceDataWorker extends Worker {
     }
 
     @Override
-    public final n.a doWork() {
+    public final ListenableWorker.Result doWork() {
         // Not in the foreground: returns the same result kind as an IO failure, without any
         // request.
         if (!MyApplication.isForeground) {
-            n.a.a_2 result = new n.a.a_2();
-            return result;
+            return ListenableWorker.Result.failure();
         }
         Context mContext = getApplicationContext();
         TelephonyManager telephonyManager = (TelephonyManager) mContext.getSystemService("phone");
@@ -57,12 +56,12 @@ public class DeviceDataWorker extends Worker {
             // Runs synchronously on the worker thread; a non-success HTTP status and a thrown
             // IOException return different result kinds.
             if (RestClient.getNewApiInterface().checkDeviceUseAllowed(params.getMap()).execute().isSuccessful()) {
-                return new n.a.c();
+                return ListenableWorker.Result.success();
             }
-            return new n.a.b();
+            return ListenableWorker.Result.retry();
         } catch (IOException throwable) {
             throwable.printStackTrace();
-            return new n.a.a_2();
+            return ListenableWorker.Result.failure();
         }
     }
 

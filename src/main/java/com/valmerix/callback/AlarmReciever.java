@@ -10,8 +10,6 @@ import android.content.SharedPreferences;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
-import androidx.appcompat.widget.u;
-import androidx.compose.ui.graphics.y;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
 import androidx.preference.PreferenceManager;
@@ -39,10 +37,9 @@ public class AlarmReciever extends BroadcastReceiver {
         // Notification channels exist only on API 26 and above and must be created before posting
         // to one.
         if (Build.VERSION.SDK_INT >= 26) {
-            androidx.browser.trusted.c.g();
-            NotificationChannel channel = y.c();
-            androidx.browser.trusted.a.n(channel);
-            ((NotificationManager) u.f(this.context)).createNotificationChannel(channel);
+            NotificationChannel channel = new NotificationChannel("study_progress_channel_id_01", "Alarm Manager", NotificationManager.IMPORTANCE_DEFAULT);
+            channel.setDescription("Learning Alarm");
+            ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(channel);
         }
         this.prefs.edit().putBoolean("study_progress_alarm_set", false).apply();
         int caseId = this.prefs.getInt("study_progress_Case_id", 0);
@@ -161,7 +158,7 @@ public class AlarmReciever extends BroadcastReceiver {
             // Priority 0 is the default priority.
             builder.setPriority(0);
             Context notifyContext = this.context;
-            new NotificationManagerCompat(notifyContext).b(builder.build());
+            NotificationManagerCompat.from(notifyContext).notify(1, builder.build());
         }
     }
 }

@@ -133,7 +133,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
             payUtilUseCases!!.startPhonePePayment(
                 params.map,
                 object : PhonePeCallback {
-                    override fun onOrderCreated(orderId: String) {
+                    override fun onTransactionCreated(orderId: String) {
                         // txnId is stored before the update call below so both the listener and
                         // the payment detail use this order id.
                         txnId = orderId
@@ -164,7 +164,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                         }
                     }
 
-                    override fun onPaymentIntentUrl(pushPaymentIntent: String) {
+                    override fun onIntentUrl(pushPaymentIntent: String) {
                         val data = Uri.parse(pushPaymentIntent)
                         val intent = Intent(Intent.ACTION_VIEW, data)
                         // Restricting the package makes the intent open only in PhonePe, not in
@@ -356,7 +356,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         // Errors from the analytics logger set-up are swallowed so the sheet still opens.
         try {
-            com.facebook.appevents.m(requireActivity(), null)
+            com.facebook.appevents.AppEventsLogger.newLogger(requireActivity())
         } catch (e: java.lang.Exception) {
         }
 

@@ -118,7 +118,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         val commonParams = CommonParams(params)
         commonParams.getMap().toString()
         payUtilUseCases.initPhonePePayment(commonParams.getMap(), object : PhonePeCallback {
-            override fun onDeepLinkReceived(upiDeepLink: String?) {
+            override fun onIntentUrl(upiDeepLink: String?) {
                 val upiIntent = Intent(Intent.ACTION_VIEW).setData(
                     Uri.parse(upiDeepLink)
                 )
@@ -376,7 +376,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
         try {
             val activity = requireActivity()
-            com.facebook.appevents.m(activity, null)
+            com.facebook.appevents.AppEventsLogger.newLogger(activity)
         } catch (ignored: Exception) {
         }
         prefs.getBoolean("failed_payment_ip", true)

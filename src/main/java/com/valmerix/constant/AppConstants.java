@@ -40,12 +40,12 @@ public final class AppConstants {
     /**
      * Payment modes, as CommonUtil.getPaymentThrough names them.
      */
-    public static final int PAYMENT_TYPE_CARD = 0;
-    public static final int PAYMENT_TYPE_NETBANKING = 1;
-    public static final int PAYMENT_TYPE_UPI = 2;
-    public static final int PAYMENT_TYPE_GPAY = 3;
-    public static final int PAYMENT_TYPE_PHONEPE = 4;
-    public static final int PAYMENT_TYPE_WALLET = 5;
+    public static final Integer PAYMENT_TYPE_CARD = 0;
+    public static final Integer PAYMENT_TYPE_NETBANKING = 1;
+    public static final Integer PAYMENT_TYPE_UPI = 2;
+    public static final Integer PAYMENT_TYPE_GPAY = 3;
+    public static final Integer PAYMENT_TYPE_PHONEPE = 4;
+    public static final Integer PAYMENT_TYPE_WALLET = 5;
     public static final Integer CARD_INT_OPTION = PAYMENT_TYPE_CARD;
     public static final Integer UPI_OPTION = PAYMENT_TYPE_UPI;
     public static final Integer GPAY_OPTION = PAYMENT_TYPE_GPAY;

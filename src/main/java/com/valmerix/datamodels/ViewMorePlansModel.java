@@ -123,6 +123,27 @@ public class ViewMorePlansModel {
         @SerializedName("totalCourses")
         private String totalCourses;
         @Expose
+        @SerializedName("plantype")
+        private int plantype;
+        @Expose
+        @SerializedName("coursesCount")
+        private int coursesCount;
+        @Expose
+        @SerializedName("couponDiscount")
+        private double couponDiscount;
+        @Expose
+        @SerializedName("planPrice")
+        private double planPrice;
+        @Expose
+        @SerializedName("totalPrice")
+        private double totalPrice;
+        @Expose
+        @SerializedName("subscriptionValidDate")
+        private String subscriptionValidDate;
+        @Expose
+        @SerializedName("sTypeMessage")
+        private String sTypeMessage;
+        @Expose
         @SerializedName("isBestValue")
         private boolean isBestValue;
         @Expose
@@ -229,6 +250,34 @@ public class ViewMorePlansModel {
 
         public String getTitle() {
             return title;
+        }
+
+        public int getPlantype() {
+            return plantype;
+        }
+
+        public int getCoursesCount() {
+            return coursesCount;
+        }
+
+        public double getCouponDiscount() {
+            return couponDiscount;
+        }
+
+        public double getPlanPrice() {
+            return planPrice;
+        }
+
+        public double getTotalPrice() {
+            return totalPrice;
+        }
+
+        public String getSubscriptionValidDate() {
+            return subscriptionValidDate;
+        }
+
+        public String getsTypeMessage() {
+            return sTypeMessage;
         }
 
         public String getTotalCourses() {

@@ -131,7 +131,7 @@ public class CreatedCoursesFragment extends Fragment {
                                                             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
                                                             // Although built as vertical, the orientation is
                                                             // switched to horizontal here.
-                                                            layoutManager.j1(LinearLayoutManager.HORIZONTAL);
+                                                            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                             ((RecyclerView) binding.footerView).setNestedScrollingEnabled(false);
                                                             ((RecyclerView) binding.footerView).setLayoutManager(layoutManager);
                                                             com.valmerix.adapter.PopularCourseAdapter adapter = new com.valmerix.adapter.PopularCourseAdapter(new com.valmerix.activity.ListItemClickListener2(this, 1), allCourses);
@@ -139,7 +139,7 @@ public class CreatedCoursesFragment extends Fragment {
 
                                                             //Popular Course
                                                             LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
-                                                            layoutManager2.j1(RecyclerView.VERTICAL);
+                                                            layoutManager2.setOrientation(RecyclerView.VERTICAL);
                                                             ((RecyclerView) binding.filterView).setNestedScrollingEnabled(false);
                                                             ((RecyclerView) binding.filterView).setLayoutManager(layoutManager2);
                                                             popularAdapter = new com.valmerix.adapter.CourseAdapter6(getActivity(), new com.valmerix.activity.ItemClickListener2(this, 2), popularCourses);
@@ -147,7 +147,7 @@ public class CreatedCoursesFragment extends Fragment {
 
                                                             //Bundle
                                                             LinearLayoutManager layoutManager3 = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL,false);
-                                                            layoutManager3.j1(LinearLayoutManager.HORIZONTAL);
+                                                            layoutManager3.setOrientation(LinearLayoutManager.HORIZONTAL);
                                                             ((RecyclerView) binding.loadingView).setNestedScrollingEnabled(false);
                                                             ((RecyclerView) binding.loadingView).setLayoutManager(layoutManager3);
                                                             bundleAdapter = new com.valmerix.adapter.ImageListAdapter(getActivity(), bundlePackages);

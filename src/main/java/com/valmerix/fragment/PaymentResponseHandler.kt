@@ -3,7 +3,6 @@ package com.valmerix.fragment
 import android.os.Bundle
 import com.valmerix.datamodels.payment.PaymentResponse
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.`LearnUtil$paymentResponse$payUGPayCallback$1`
 import com.payu.gpay.GPay
 import com.payu.india.Model.MerchantWebService
 import com.payu.india.Model.PayuConfig
@@ -62,12 +61,12 @@ class PaymentResponseHandler(
                     // Hashes are built from the parameters as set so far, so every field they use
                     // must be assigned before this call.
                     val hashes: PayuHashes = CommonUtil.generatePayuHashes(paymentParams, paymentData.salt)
-                    paymentParams.hash = hashes.a
+                    paymentParams.hash = hashes.paymentHash
 
-                    PayuConfig().b = 0
+                    PayuConfig().environment = 0
                     com.payu.india.Payu.Payu.setInstance(requireActivity)
 
-                    val callback = `LearnUtil$paymentResponse$payUGPayCallback$1`()
+                    val callback = PayuGpayInitCallback()
                     GPay.getInstance().checkForPaymentAvailability(
                         requireActivity,
                         callback,
@@ -92,13 +91,13 @@ class PaymentResponseHandler(
                 }
             }
 
-            val payuConfig = PayuConfig().apply { b = 0 }
+            val payuConfig = PayuConfig().apply { environment = 0 }
 
             val data = postData
             // The task runs only when the post data was built and reports code 0.
             if (data != null && data.getCode() == 0) {
                 payuConfig.setData(data.getResult())
-                com.payu.india.Tasks.GetStoredCardTask(learnFragment).execute(payuConfig)
+                com.payu.india.Tasks.GetPaymentRelatedDetailsTask(learnFragment).execute(payuConfig)
             }
         }
     }

@@ -733,10 +733,10 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                         TabLayout.Tab tab = binding.tabs.j(i);
                         if (tab != null) {
                             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(LayoutRes.custom_tab_textview, null);
-                            v.setText(adapter.e(i));
+                            v.setText(adapter.getPageTitle(i));
                             tab.setCustomView(v);
 
-                            View tabView = tab.e;
+                            View tabView = tab.getCustomView();
                             if (tabView != null) {
                                 View view1 = (View) (tabView.getParent());
                                 ViewGroup.MarginLayoutParams p = (ViewGroup.MarginLayoutParams) view1.getLayoutParams();

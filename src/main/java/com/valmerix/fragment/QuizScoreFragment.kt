@@ -62,7 +62,7 @@ import com.valmerix.datamodels.DifficultyStats
 import com.valmerix.datamodels.LeaderBoardEntry
 import com.valmerix.datamodels.QuizResultStats
 import com.valmerix.datamodels.TestQuestion
-import com.valmerix.datamodels.UserData
+import com.valmerix.datamodels.UserProfile2
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
@@ -93,9 +93,9 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var levelPrefs: SharedPreferences? = null
     var analytics: FirebaseAnalytics? = null
 
-    var blackTypeface: Typeface? = null
-    var boldTypeface: Typeface? = null
-    var regularTypeface: Typeface? = null
+    lateinit var blackTypeface: Typeface
+    lateinit var boldTypeface: Typeface
+    lateinit var regularTypeface: Typeface
     var docsVideos: ArrayList<ContentPageList>? = null
     val decimalFormat = DecimalFormat("#.##")
     var attempts: ArrayList<TestQuestion>? = null
@@ -121,7 +121,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var scorePercentage = 0
 
     var quizId: String? = null
-    var userData: UserData? = null
+    var userData: UserProfile2? = null
     var userName: String? = null
     var userCache: UserCacheManager? = null
     var courseImageUrl: String? = null
@@ -554,8 +554,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             if (courseImageUrl != null && courseImageUrl !== "") {
                 binding2!!.ivCourseImage.visibility = View.VISIBLE
                 val requestCreator = com.squareup.picasso.Picasso.get().load(courseImageUrl)
-                requestCreator.c = true
-                requestCreator.a()
+                requestCreator.fit()
+                requestCreator.centerCrop()
                 requestCreator.placeholder(R.drawable.ic_course)
                 requestCreator.into(binding2!!.ivCourseImage, null)
             } else {
@@ -871,9 +871,9 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                         if (temp.size == 3)
                             break
 
-                        if (docsVideosData.type.equals("v", ignoreCase = true) ||
-                            docsVideosData.type.equals("t", ignoreCase = true) ||
-                            docsVideosData.type.equals("p", ignoreCase = true)
+                        if (docsVideosData.contentType.equals("v", ignoreCase = true) ||
+                            docsVideosData.contentType.equals("t", ignoreCase = true) ||
+                            docsVideosData.contentType.equals("p", ignoreCase = true)
                         )
                             temp.add(docsVideosData)
                     }
@@ -1420,8 +1420,8 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
                 val imageUrl = entry.imageUrl.replace("http:", "https:")
                 val requestCreator = com.squareup.picasso.Picasso.get().load(imageUrl.replace(" ", "+"))
                 requestCreator.placeholder(R.mipmap.user_icon_placeholder)
-                requestCreator.c = true
-                requestCreator.a()
+                requestCreator.fit()
+                requestCreator.centerCrop()
                 requestCreator.into(viewHolder.ivProfilePic, null)
             }
         }

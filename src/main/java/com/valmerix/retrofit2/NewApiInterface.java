@@ -73,6 +73,7 @@ import com.valmerix.datamodels.UserCouponResponse;
 import com.valmerix.datamodels.TopDynamicTestResponse;
 import com.valmerix.datamodels.UserDynamicTestCountResponse;
 import com.valmerix.datamodels.UserListResponse;
+import com.valmerix.datamodels.StreakDay;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.datamodels.WeakTopics;
 import com.valmerix.datamodels.contentPage.ContentPageList;
@@ -802,4 +803,12 @@ public interface NewApiInterface {
     @FormUrlEncoded
     @POST("SubscriptionResponseFromPayTmSDK")
     Call<ApiResponse> subscriptionResponseFromPayTmSDK(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetStreakUserData")
+    Call<ArrayList<StreakDay>> getStreakUserData(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("UpdateProfile")
+    Call<UserProfile2> updateProfile(@FieldMap HashMap<String, String> params);
 }

@@ -262,7 +262,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
                 }
                 GsonBuilder builder = new GsonBuilder();
                 builder.setLenient();
-                builder.a();
+                builder.create();
 
                 if(sp != null) {
                     SharedPreferences.Editor mPrefsEditor = sp.edit();

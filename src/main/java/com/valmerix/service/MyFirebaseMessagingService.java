@@ -1042,8 +1042,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
                     String summary = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
                     // The summary shows when the picture is expanded. It repeats the title, or the
                     // app name when the title is empty.
-                    mBigPictureStyle.b_4 = NotificationCompat.Builder.c(summary);
-                    mBigPictureStyle.i(bitmaps[1]);
+                    mBigPictureStyle.setSummaryText(summary);
+                    mBigPictureStyle.bigPicture(bitmaps[1]);
 
                     mBuilder.setStyle(mBigPictureStyle);
 
@@ -1104,8 +1104,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService
 
                         NotificationCompat.BigPictureStyle mBigPictureStyle = new NotificationCompat.BigPictureStyle();
                         String summary = TextUtils.isEmpty(title) ? getString(StringResources.app_name) : title;
-                        mBigPictureStyle.b_4 = NotificationCompat.Builder.c(summary);
-                        mBigPictureStyle.i(bitmaps[0]);
+                        mBigPictureStyle.setSummaryText(summary);
+                        mBigPictureStyle.bigPicture(bitmaps[0]);
                         mBuilder.setStyle(mBigPictureStyle);
                     } else {
                         mBuilder.setLargeIcon(

@@ -2,6 +2,7 @@ package com.valmerix.service;
 
 import android.content.Context;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -33,7 +34,7 @@ public final class NotificationClickCallback implements Callback<ApiResponse> {
         firebaseAnalytics.logEvent("notif_off_click", null);
         if (!response.isSuccessful()) {
             // Only non-2xx responses are logged as API errors, tagged with the request parameters.
-            CommonUtil.Companion.logApiError(context, _COROUTINE.a.Q(response), "SaveNotificationClick", params.toString());
+            CommonUtil.Companion.logApiError(context, ErrorUtils.parseError(response), "SaveNotificationClick", params.toString());
         }
     }
 

@@ -19,7 +19,7 @@ class NotificationCountDownTimer(
 
         if (isActivityVisible == 0) {
             val durationFormatted: String =
-                androidx.compose.foundation.interaction.g.q(millisUntilFinished, false)
+                NotificationService.formatCountdown(millisUntilFinished)
             builder.setContentText(durationFormatted)
             notificationManager?.notify(6432, builder.build())
             // The last tick can arrive with less than 1000 ms remaining, so the notification is

@@ -1,5 +1,6 @@
 package com.valmerix.service
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Intent
@@ -7,9 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
-import androidx.appcompat.widget.j0
 import androidx.core.app.NotificationCompat
-import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.valmerix.activity.NotificationRecieverActivity
@@ -23,7 +22,7 @@ import java.util.Random
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class NotificationService : LifecycleService() {
+class NotificationService : Hilt_NotificationService() {
 
     /**
      * Process-wide timer state, shared by every instance and readable by observers outside the
@@ -32,13 +31,21 @@ class NotificationService : LifecycleService() {
     companion object {
         val remainingMillis = MutableLiveData<Long>()
         val serviceRunning = MutableLiveData<Boolean>()
+
+        /** Formats a countdown as HH:MM:SS, e.g. 5400000 ms gives "01:30:00". */
+        @JvmStatic
+        fun formatCountdown(millis: Long): String {
+            val seconds = millis / 1000
+            return String.format(Locale.getDefault(), "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        }
     }
 
     @Inject
     lateinit var baseNotificationBuilder: NotificationCompat.Builder
     private lateinit var curNotificationBuilder: NotificationCompat.Builder
     private var countDownTimer: CountDownTimer? = null
-    private var timerFinished=false
+    @JvmField
+    var timerFinished=false
     val remainingSeconds = MutableLiveData<Long>()
     private var firstStart = true
     private var durationMillis: Long? = null
@@ -241,8 +248,7 @@ class NotificationService : LifecycleService() {
                         serviceRunning.postValue(true)
                         val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            androidx.browser.trusted.c.g()
-                            val channel = j0.d()
+                            val channel = NotificationChannel("timer_not_channel", "timer_not_channel", NotificationManager.IMPORTANCE_LOW)
                             manager.createNotificationChannel(channel)
                         }
                         // 72 = location | camera foreground service types

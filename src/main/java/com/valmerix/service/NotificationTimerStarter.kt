@@ -15,7 +15,7 @@ class NotificationTimerStarter(timeoutMillis: Long, notificationManager: Notific
     private val notificationManager: NotificationManager
     override fun run() {
         service.timer =
-            ValmerixFirebaseService.NotificationCountdownTimer(timeoutMillis, notificationManager, notificationBuilder, service)
+            NotificationCountDownTimer(timeoutMillis, notificationManager, notificationBuilder, service)
             .start()
     }
 

@@ -43,7 +43,7 @@ public final class OfflineNotificationCallback implements Callback<OfflineNotifi
             return;
         }
         final Gson gson = new Gson();
-        final String json = gson.j(offlineNotificationObject.getData());
+        final String json = gson.toJson(offlineNotificationObject.getData());
         // The full list is cached so later notifications can be read from the stored JSON in
         // order.
         publisher.offlinePrefs.edit().putString("offline_data", json).apply();

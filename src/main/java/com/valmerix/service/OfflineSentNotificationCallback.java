@@ -3,6 +3,7 @@ package com.valmerix.service;
 import android.content.Context;
 import android.util.Log;
 
+import com.valmerix.retrofit2.ErrorUtils;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -43,7 +44,7 @@ public final class OfflineSentNotificationCallback implements Callback<ApiRespon
         // "notif_off_sentfalse".
         firebaseAnalytics.logEvent(response1 + response.isSuccessful(), null);
         if (!response.isSuccessful()) {
-            CommonUtil.Companion.logApiError(this.context, _COROUTINE.a.Q(response), "SaveNotificationSent_Offline", this.params.toString());
+            CommonUtil.Companion.logApiError(this.context, ErrorUtils.parseError(response), "SaveNotificationSent_Offline", this.params.toString());
         }
     }
 }

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.CommonParams;
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 
 import retrofit2.Response;
 
-public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implements o {
+public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implements LifecycleObserver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Network and preference work runs off the main thread, since onReceive runs on it.
@@ -58,7 +58,7 @@ public class PurchasedThroughCRMLinkReceiver extends BroadcastReceiver implement
             }
             GsonBuilder gsonBuilder = new GsonBuilder();
             gsonBuilder.setLenient();
-            Gson gson = gsonBuilder.a();
+            Gson gson = gsonBuilder.create();
             String userJson = sharedPreferences != null ? sharedPreferences.getString("prefs_user_data", "") : null;
             // An empty stored JSON string means no cached user, so parsing is skipped.
             UserProfile2 user = TextUtils.isEmpty(userJson)

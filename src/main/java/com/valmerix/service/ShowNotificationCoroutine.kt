@@ -45,20 +45,20 @@ class ShowNotificationCoroutine(
         // When both URLs are present neither is checked with isValidUrl, unlike the single-URL
         // branches.
         if (!TextUtils.isEmpty(firstUrl) && !TextUtils.isEmpty(secondUrl)) {
-            service.NotificationDownloadTask(
-                service.appContext, titleHolder.element, messageHolder.element,
+            service.ImageNotificationTask(
+                service.mContext, titleHolder.element, messageHolder.element,
                 notificationNameHolder.element, firstUrl, secondUrl
             )
                 .execute()
         } else if (!TextUtils.isEmpty(secondUrl) && URLUtil.isValidUrl(secondUrl)) {
-            service.NotificationDownloadTask(
-                service.appContext, titleHolder.element, messageHolder.element,
+            service.ImageNotificationTask(
+                service.mContext, titleHolder.element, messageHolder.element,
                 notificationNameHolder.element, "", secondUrl
             )
                 .execute()
         } else if (!TextUtils.isEmpty(firstUrl) && URLUtil.isValidUrl(firstUrl)) {
-            service.NotificationDownloadTask(
-                service.appContext, titleHolder.element, messageHolder.element,
+            service.ImageNotificationTask(
+                service.mContext, titleHolder.element, messageHolder.element,
                 notificationNameHolder.element, firstUrl, ""
             ).execute()
         } else {
@@ -102,21 +102,21 @@ class ShowNotificationCoroutine(
                         ?: "")
                 clickExtras3.putInt("notification_id", notificationId)
                 val contentIntent = Intent(
-                    service.appContext, NotificationHandlerActivity::class.java
+                    service.mContext, NotificationHandlerActivity::class.java
                 )
                 contentIntent.action = "notification_action_content"
                 contentIntent.putExtras(extras)
                 val contentPendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     PendingIntent.getActivity(
-                        service.appContext, random.nextInt(10000) + 1, contentIntent,
+                        service.mContext, random.nextInt(10000) + 1, contentIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 else
                     PendingIntent.getActivity(
-                        service.appContext, random.nextInt(10000) + 1, contentIntent,
+                        service.mContext, random.nextInt(10000) + 1, contentIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
                 val clickIntent = Intent(
-                    service.appContext,
+                    service.mContext,
                     NotificationHandlerActivity::class.java
                 )
                 clickIntent.action = "notification_action_button"
@@ -124,13 +124,13 @@ class ShowNotificationCoroutine(
 
                 val clickPendingIntent: PendingIntent
                 val clickIntent2 = Intent(
-                    service.appContext,
+                    service.mContext,
                     NotificationHandlerActivity::class.java
                 )
                 clickIntent2.action = "notification_action_button"
                 clickIntent2.putExtras(clickExtras2)
                 val clickIntent3 = Intent(
-                    service.appContext,
+                    service.mContext,
                     NotificationHandlerActivity::class.java
                 )
                 clickIntent3.action = "notification_action_button"
@@ -139,37 +139,37 @@ class ShowNotificationCoroutine(
                 // component would otherwise share one PendingIntent and its extras.
                 clickPendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PendingIntent.getActivity(
-                        service.appContext, random.nextInt(10000) + 1, clickIntent,
+                        service.mContext, random.nextInt(10000) + 1, clickIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        service.appContext, random.nextInt(10000) + 1, clickIntent,
+                        service.mContext, random.nextInt(10000) + 1, clickIntent,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
                 val pendingIntent2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PendingIntent.getActivity(
-                        service.appContext,
+                        service.mContext,
                         random.nextInt(10000) + 1, clickIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        service.appContext,
+                        service.mContext,
                         random.nextInt(10000) + 1, clickIntent2,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
                 }
                 val pendingIntent3 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PendingIntent.getActivity(
-                        service.appContext,
+                        service.mContext,
                         random.nextInt(10000) + 1, clickIntent3,
                         PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                     )
                 } else {
                     PendingIntent.getActivity(
-                        service.appContext, random.nextInt(
+                        service.mContext, random.nextInt(
                             10000
                         ) + 1, clickIntent3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
                     )
@@ -178,7 +178,7 @@ class ShowNotificationCoroutine(
                 // This channel id must match a channel created elsewhere. On API 26 and up a
                 // notification on an unknown channel is not shown.
                 val builder = NotificationCompat.Builder(
-                    service.appContext,
+                    service.mContext,
                     "6432"
                 )
                 builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
@@ -190,10 +190,10 @@ class ShowNotificationCoroutine(
                 // Flag 16 is the auto-cancel flag value, here cleared, so tapping does not dismiss
                 // the notification.
                 builder.setAutoCancel(false)
-                builder.setSound(service.title)
+                builder.setSound(service.defaultSoundUri)
                 builder.setLargeIcon(
                     BitmapFactory.decodeResource(
-                        service.appContext.resources,
+                        service.mContext.resources,
                         DrawableResources.notification_large_new
                     )
                 )

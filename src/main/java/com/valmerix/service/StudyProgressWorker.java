@@ -10,12 +10,11 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.u;
 import androidx.core.app.NotificationManagerCompat;
 import androidx.core.app.NotificationCompat;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.n;
 
 import com.valmerix.DrawableResources;
 import com.valmerix.StringResources;
@@ -42,7 +41,7 @@ public class StudyProgressWorker extends Worker {
     }
 
     @Override
-    public final n.a g() {
+    public final ListenableWorker.Result doWork() {
 
         // Notification channels exist only from Android O.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -52,7 +51,7 @@ public class StudyProgressWorker extends Worker {
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
             channel.setDescription(description);
-            NotificationManager notificationManager = (NotificationManager) u.f(context);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(channel);
         }
 
@@ -115,7 +114,7 @@ public class StudyProgressWorker extends Worker {
                 // Users who never set a learning time get no missed-goal reminder, and the viewed
                 // lists are not cleared.
                 if (TextUtils.isEmpty(goalTaken)) {
-                    return new n.a.c();
+                    return ListenableWorker.Result.success();
                 }
                 if (CASE == 2) {
                     preferences.edit().putInt("study_progress_Case_id", 3).apply();
@@ -167,10 +166,10 @@ public class StudyProgressWorker extends Worker {
             notificationBuilder.setStyle(bigPictureStyle);
             notificationBuilder.setContentIntent(launchIntent);
             notificationBuilder.setPriority(0);
-            NotificationManagerCompat mBuilder = new NotificationManagerCompat(context);
-            mBuilder.b(notificationBuilder.build());
+            NotificationManagerCompat mBuilder = NotificationManagerCompat.from(context);
+            mBuilder.notify(1, notificationBuilder.build());
         }
 
-        return new n.a.c();
+        return ListenableWorker.Result.success();
     }
 }

@@ -25,7 +25,7 @@ public final class TimerObserver implements Observer<Long> {
             NotificationCompat.Builder ongoingNotificationBuilder = service.getCurNotificationBuilder();
             // The observed value is in seconds; multiplying by 1000 gives milliseconds, e.g. 90
             // becomes 90000.
-            ongoingNotificationBuilder.setContentText(androidx.compose.foundation.interaction.g.q(l * 1000L, false));
+            ongoingNotificationBuilder.setContentText(NotificationService.formatCountdown(l * 1000L));
             Notification notification = ongoingNotificationBuilder.build();
             notificationManager.notify(1, notification);
         }

@@ -35,7 +35,7 @@ public final class TimerStarter implements Runnable {
                 int is_running = service.preferences.getInt("IS_RUNNING", 0);
                 if (is_running == 0) {
                     is_running = service.preferences.getInt("IS_RUNNING", 0);
-                    notificationBuilder.setContentText(androidx.compose.foundation.interaction.g.q(millisUntilFinished, false));
+                    notificationBuilder.setContentText(NotificationService.formatCountdown(millisUntilFinished));
                     notification = notificationBuilder.build();
                     notificationManager.notify(6432, notification);
                     // On the last tick, under one second left, the notification is removed at once

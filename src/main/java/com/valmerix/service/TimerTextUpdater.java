@@ -4,8 +4,6 @@ import android.app.NotificationManager;
 import android.os.Build;
 import android.widget.RemoteViews;
 
-import androidx.appcompat.app.j;
-
 import com.valmerix.ViewIds;
 
 public final class TimerTextUpdater implements Runnable {
@@ -21,7 +19,7 @@ public final class TimerTextUpdater implements Runnable {
     public final void run() {
         // The timer text is touched only on Android N and later.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-            j.k(remoteViews, ViewIds.timerTV);
+            remoteViews.setChronometerCountDown(ViewIds.timerTV, false);
         }
         // Removes the countdown notification with the same id 6432 used by the timer.
         notificationManager.cancel(6432);

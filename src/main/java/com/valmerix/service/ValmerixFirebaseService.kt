@@ -1,6 +1,7 @@
 package com.valmerix.service
 
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
@@ -22,9 +23,6 @@ import android.util.Log
 import android.view.View
 import android.widget.RemoteViews
 
-import androidx.compose.foundation.p1
-import androidx.compose.ui.graphics.y
-import androidx.compose.ui.platform.q0
 import androidx.core.app.NotificationCompat
 import androidx.preference.PreferenceManager
 
@@ -36,7 +34,7 @@ import com.valmerix.LayoutRes
 import com.valmerix.StringResources
 import com.valmerix.util.CommonUtil
 import com.facebook.appevents.AppEventsLogger
-import com.facebook.m
+import com.facebook.FacebookSdk
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -68,9 +66,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
     val logTag = "ValmerixFirebaseService"
     var notificationString = ""
     lateinit var mContext: Context
-    private var notificationManager: NotificationManager? = null
-    private val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-    private var messageData: MutableMap<String, String?>? = null
+    var notificationManager: NotificationManager? = null
+    val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+    var messageData: MutableMap<String, String?>? = null
     var isAppInForeground = false
 
     override fun onNewToken(token: String) {
@@ -98,10 +96,10 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         mContext = this
         CoroutineScope(Dispatchers.Default).launch {
             if (!com.facebook.FacebookSdk.isInitialized()) {
-                m.u = true
-                m.m()
+                FacebookSdk.fullyInitialize()
+                FacebookSdk.setAutoInitEnabled(true)
                 if (com.facebook.FacebookSdk.isInitialized()) {
-                    m.n()
+                    FacebookSdk.setAutoLogAppEventsEnabled(true)
                 }
             }
 
@@ -162,12 +160,12 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 )
             ) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    androidx.browser.trusted.c.g()
-                    val channel = androidx.compose.ui.autofill.g.c()
-                    y.i(channel)
-                    androidx.appcompat.app.x.k(channel)
-                    androidx.appcompat.app.y.j(channel)
-                    androidx.browser.trusted.c.h(channel)
+                    val channel = NotificationChannel("6432", "Push_Notification", NotificationManager.IMPORTANCE_DEFAULT)
+                    channel.description = "What about the description ?"
+                    channel.enableLights(true)
+                    channel.lightColor = Color.RED
+                    channel.enableVibration(true)
+                    channel.vibrationPattern = longArrayOf(100, 200, 300, 400, 500, 600, 700, 800, 900)
                     notificationManager?.createNotificationChannel(channel)
                 }
                 val contentHeading: String
@@ -485,7 +483,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             RemoteViews(packageName, LayoutRes.timer_notification_layout)
         collapsedView.setTextViewText(ViewIds.tvContentName, messageData?.get("title"))
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            q0.h(collapsedView, ViewIds.timerTV)
+            collapsedView.setChronometerCountDown(ViewIds.timerTV, true)
         } else {
             collapsedView.setViewVisibility(ViewIds.timerTV, View.GONE)
         }
@@ -506,8 +504,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         val mnotificationManager =
             getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            androidx.browser.trusted.c.g()
-            val notificationChannel = androidx.compose.ui.autofill.f.b()
+            val notificationChannel = NotificationChannel("6432", "Push_Notification", NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager?.createNotificationChannel(notificationChannel)
         }
         Log.d(
@@ -522,23 +519,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         intent.putExtras(bundle)
         val pendingIntent: PendingIntent
         pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            p1.a(
-                random,
-                10000,
-                1,
-                applicationContext,
-                intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            p1.a(
-                random,
-                10000,
-                1,
-                applicationContext,
-                intent,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-            )
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         collapsedView.setOnClickPendingIntent(ViewIds.parentColorNot, pendingIntent)
         collapsedView.setOnClickPendingIntent(ViewIds.timerTV, pendingIntent)
@@ -552,23 +535,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         intent1.putExtras(bundleAction1)
         val pendingIntent1: PendingIntent
         pendingIntent1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            p1.a(
-                random,
-                10000,
-                1,
-                applicationContext,
-                intent1,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-            )
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         } else {
-            p1.a(
-                random,
-                10000,
-                1,
-                applicationContext,
-                intent1,
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-            )
+            PendingIntent.getActivity(applicationContext, random.nextInt(10000) + 1, intent1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val builder = NotificationCompat.Builder(this, "6432")
         builder.setSmallIcon(DrawableResources.ic_valmerix_notification)
@@ -650,8 +619,8 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
         private val title: String,
         private val message: String,
         private val notificationName: String,
-        private val imageUrl: String,
-        private val fallbackImageUrl: String
+        private val imageUrl: String?,
+        private val fallbackImageUrl: String?
     ) : AsyncTask<Void, Void, Array<Bitmap?>?>() {
 
         override fun doInBackground(vararg params: Void): Array<Bitmap?>? {
@@ -670,7 +639,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         connection.doInput = true
                         connection.connect()
                         val input = connection.inputStream
-                        bitmaps[i] = BitmapFactory.decodeStream(input)
+                        bitmaps!![i] = BitmapFactory.decodeStream(input)
                     } catch (e: IOException) {
                         e.printStackTrace()
                         val bundle = Bundle()
@@ -692,7 +661,7 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                     connection.doInput = true
                     connection.connect()
                     val input = connection.inputStream
-                    bitmaps[0] = BitmapFactory.decodeStream(input)
+                    bitmaps!![0] = BitmapFactory.decodeStream(input)
                 } catch (e: IOException) {
                     e.printStackTrace()
                     bitmaps = null
@@ -739,55 +708,13 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
             val pendingIntent_2: PendingIntent
             val pendingIntent_3: PendingIntent
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                pendingIntent_1 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_1,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
-                pendingIntent_2 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_2,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
-                pendingIntent_3 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_3,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                )
+                pendingIntent_1 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                pendingIntent_2 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                pendingIntent_3 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             } else {
-                pendingIntent_1 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_1,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-                )
-                pendingIntent_2 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_2,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-                )
-                pendingIntent_3 = p1.a(
-                    random,
-                    10000,
-                    1,
-                    context,
-                    intent_3,
-                    PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-                )
+                pendingIntent_1 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_1, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent_2 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_2, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
+                pendingIntent_3 = PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent_3, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
             }
             // Nothing is shown when both the title and the body are empty. The event is only
             // logged.
@@ -803,23 +730,9 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                 intent.action = "notification_action_content"
                 intent.putExtras(bundle_content)
                 val pendingIntent: PendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    p1.a(
-                        random,
-                        10000,
-                        1,
-                        context,
-                        intent,
-                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
-                    )
+                    PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
                 } else {
-                    p1.a(
-                        random,
-                        10000,
-                        1,
-                        context,
-                        intent,
-                        PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
-                    )
+                    PendingIntent.getActivity(context, random.nextInt(10000) + 1, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
                 }
                 val builder: NotificationCompat.Builder
                 builder = if (bitmaps != null) {
@@ -832,32 +745,29 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             "6432"
                         )
                             .also {
-                                it.w_2.icon = DrawableResources.ic_valmerix_notification
-                                it.e(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                it.d(CommonUtil.fromHtml(message))
-                                it.f(Notification.FLAG_AUTO_CANCEL, false)
-                                it.h(defaultSoundUri)
+                                it.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                                it.setContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                it.setContentText(CommonUtil.fromHtml(message))
+                                it.setAutoCancel(false)
+                                it.setSound(defaultSoundUri)
                                 // A missing primary image falls back to the bundled large icon.
-                                it.g(if (bitmaps[0] != null) bitmaps[0] else BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
-                                it.g = pendingIntent
+                                it.setLargeIcon(if (bitmaps[0] != null) bitmaps[0] else BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
+                                it.setContentIntent(pendingIntent)
                                 if (!TextUtils.isEmpty(btn1_text)) {
-                                    it.a(0, btn1_text, pendingIntent_1)
+                                    it.addAction(0, btn1_text, pendingIntent_1)
                                 }
                                 if (!TextUtils.isEmpty(btn2_text)) {
-                                    it.a(0, btn2_text, pendingIntent_2)
+                                    it.addAction(0, btn2_text, pendingIntent_2)
                                 }
                                 if (!TextUtils.isEmpty(btn3_text)) {
-                                    it.a(0, btn3_text, pendingIntent_3)
+                                    it.addAction(0, btn3_text, pendingIntent_3)
                                 }
-                                val style = androidx.core.app.m()
-                                style.b_4 =
-                                    if (TextUtils.isEmpty(title)) NotificationCompat.Builder.c(getString(StringResources.app_name)) else NotificationCompat.Builder.c(
-                                        title
-                                    )
+                                val style = NotificationCompat.BigPictureStyle()
+                                style.setSummaryText(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                                 // The big picture uses the banner in slot 1. If that download
                                 // failed, slot 1 is null.
-                                style.bigText(bitmaps[1])
-                                it.i(style)
+                                style.bigPicture(bitmaps[1])
+                                it.setStyle(style)
                             }
                     } else if (!TextUtils.isEmpty(imageUrl)) { //only image is passed by default l2-logo will be shown
                         val alarmSound =
@@ -867,26 +777,26 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             "6432"
                         )
                             .also {
-                                it.w_2.icon = DrawableResources.ic_valmerix_notification
-                                it.e(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                it.d(CommonUtil.fromHtml(message))
-                                it.f(Notification.FLAG_AUTO_CANCEL, false)
-                                it.h(alarmSound)
-                                it.g(if (bitmaps[0] != null) bitmaps[0] else BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
-                                it.g = pendingIntent
+                                it.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                                it.setContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                it.setContentText(CommonUtil.fromHtml(message))
+                                it.setAutoCancel(false)
+                                it.setSound(alarmSound)
+                                it.setLargeIcon(if (bitmaps[0] != null) bitmaps[0] else BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
+                                it.setContentIntent(pendingIntent)
                                 if (!TextUtils.isEmpty(btn1_text)) {
-                                    it.a(0, btn1_text, pendingIntent_1)
+                                    it.addAction(0, btn1_text, pendingIntent_1)
                                 }
                                 if (!TextUtils.isEmpty(btn2_text)) {
-                                    it.a(0, btn2_text, pendingIntent_2)
+                                    it.addAction(0, btn2_text, pendingIntent_2)
                                 }
                                 if (!TextUtils.isEmpty(btn3_text)) {
-                                    it.a(0, btn3_text, pendingIntent_3)
+                                    it.addAction(0, btn3_text, pendingIntent_3)
                                 }
                                 val style = NotificationCompat.BigTextStyle()
                                 style.setBigContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                                 style.bigText(CommonUtil.fromHtml(message))
-                                it.i(style)
+                                it.setStyle(style)
                             }
                     } else {
                         val alarmSound =
@@ -896,26 +806,26 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                             "6432"
                         )
                             .also {
-                                it.w_2.icon = DrawableResources.ic_valmerix_notification
-                                it.e(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                it.d(CommonUtil.fromHtml(message))
-                                it.f(Notification.FLAG_AUTO_CANCEL, false)
-                                it.h(alarmSound)
-                                it.g = pendingIntent
+                                it.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                                it.setContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                it.setContentText(CommonUtil.fromHtml(message))
+                                it.setAutoCancel(false)
+                                it.setSound(alarmSound)
+                                it.setContentIntent(pendingIntent)
                                 if (!TextUtils.isEmpty(btn1_text)) {
-                                    it.a(0, btn1_text, pendingIntent_1)
+                                    it.addAction(0, btn1_text, pendingIntent_1)
                                 }
                                 if (!TextUtils.isEmpty(btn2_text)) {
-                                    it.a(0, btn2_text, pendingIntent_2)
+                                    it.addAction(0, btn2_text, pendingIntent_2)
                                 }
                                 if (!TextUtils.isEmpty(btn3_text)) {
-                                    it.a(0, btn3_text, pendingIntent_3)
+                                    it.addAction(0, btn3_text, pendingIntent_3)
                                 }
-                                val style = androidx.core.app.m()
-                                style.b_4 = NotificationCompat.Builder.c(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                                style.bigText(bitmaps[0])
+                                val style = NotificationCompat.BigPictureStyle()
+                                style.setSummaryText(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                                style.bigPicture(bitmaps[0])
                                 bitmaps[0].toString()
-                                it.i(style)
+                                it.setStyle(style)
                             }
                     }
                 } else {
@@ -925,26 +835,26 @@ class ValmerixFirebaseService : FirebaseMessagingService() {
                         "6432"
                     )
                         .also {
-                            it.w_2.icon = DrawableResources.ic_valmerix_notification
-                            it.e(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
-                            it.d(CommonUtil.fromHtml(message))
-                            it.f(Notification.FLAG_AUTO_CANCEL, false)
-                            it.h(alarmSound)
-                            it.g(BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
-                            it.g = pendingIntent
+                            it.setSmallIcon(DrawableResources.ic_valmerix_notification)
+                            it.setContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
+                            it.setContentText(CommonUtil.fromHtml(message))
+                            it.setAutoCancel(false)
+                            it.setSound(alarmSound)
+                            it.setLargeIcon(BitmapFactory.decodeResource(context.resources, DrawableResources.notification_large_new))
+                            it.setContentIntent(pendingIntent)
                             if (!TextUtils.isEmpty(btn1_text)) {
-                                it.a(0, btn1_text, pendingIntent_1)
+                                it.addAction(0, btn1_text, pendingIntent_1)
                             }
                             if (!TextUtils.isEmpty(btn2_text)) {
-                                it.a(0, btn2_text, pendingIntent_2)
+                                it.addAction(0, btn2_text, pendingIntent_2)
                             }
                             if (!TextUtils.isEmpty(btn3_text)) {
-                                it.a(0, btn3_text, pendingIntent_3)
+                                it.addAction(0, btn3_text, pendingIntent_3)
                             }
                             val style = NotificationCompat.BigTextStyle()
                             style.setBigContentTitle(if (TextUtils.isEmpty(title)) getString(StringResources.app_name) else title)
                             style.bigText(CommonUtil.fromHtml(message))
-                            it.i(style)
+                            it.setStyle(style)
                         }
                 }
                 try {

@@ -1707,8 +1707,8 @@ class AnalysisFragNewKot : HiltFragment() {
                                 // The header entry is inserted after addAll, so server course k
                                 // sits at index k+1. For example, two courses give [header, c1,
                                 // c2].
-                                mResponseList.add(0, CoursesListForStatsFilterData(0))
-                                mHeaderAdapter.updateData(mResponseList)
+                                mResponseList.add(0, CoursesListForStatsFilterData(couId = 0))
+                                mHeaderAdapter.submitList(mResponseList)
                                 CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
                                 binding.tabAnaylContent.visibility = View.VISIBLE
 
@@ -2378,7 +2378,7 @@ class AnalysisFragNewKot : HiltFragment() {
                             // first 5.
                             if (mViewModel.page > 0) {
                                 weakTopic?.addAll(body.topics)
-                                mWeakTopicAdapter.updateData(weakTopic)
+                                mWeakTopicAdapter.submitList(weakTopic)
                                 mWeakTopicAdapter.notifyDataSetChanged()
                             } else {
                                 Log.d("AnalysisActivity", "onCreate: ..else..")
@@ -2392,12 +2392,12 @@ class AnalysisFragNewKot : HiltFragment() {
                                 if (body.topics.size > 5) {
                                     Log.d("AnalysisActivity", "onCreate: ...>5")
                                     weakTopic?.addAll(body.topics.take(5))
-                                    mWeakTopicAdapter.updateData(weakTopic)
+                                    mWeakTopicAdapter.submitList(weakTopic)
                                     mWeakTopicAdapter.notifyDataSetChanged()
                                 } else {
                                     Log.d("AnalysisActivity", "onCreate: ...else>5")
                                     weakTopic?.addAll(body.topics)
-                                    mWeakTopicAdapter.updateData(weakTopic)
+                                    mWeakTopicAdapter.submitList(weakTopic)
                                     mWeakTopicAdapter.notifyDataSetChanged()
                                 }
                             }

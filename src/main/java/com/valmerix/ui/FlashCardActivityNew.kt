@@ -21,6 +21,7 @@ import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.ViewClickDispatcher
 import com.valmerix.activity.DispatchClickListener
 import com.valmerix.adapterk.FlashCardSlidesAdapter
+import com.valmerix.callback.FlashCardCallback
 import com.valmerix.callback.FlashCardNavigationListener
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.ActivityFlashCardBinding
@@ -40,7 +41,7 @@ import java.util.LinkedHashSet
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
-class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, ActivityFlashCardBinding>(), FlashCardNavigationListener {
+class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, ActivityFlashCardBinding>(), FlashCardNavigationListener, FlashCardCallback {
     private var contentId: String? = null
     private var contentType: String? = null
     private var prefs: SharedPreferences?=null

@@ -5,10 +5,10 @@ import android.graphics.BitmapShader
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.Shader
-import com.squareup.picasso.f0
+import com.squareup.picasso.Transformation
 
-class CircleCropTransformation : f0 {
-    override fun a(source: Bitmap): Bitmap {
+class CircleCropTransformation : Transformation {
+    override fun transform(source: Bitmap): Bitmap {
         // Crops the centered square; for example a 200x100 source gives size 100 with x 50 and y
         // 0.
         val size = Math.min(source.width, source.height)
@@ -43,7 +43,6 @@ class CircleCropTransformation : f0 {
         return bitmap
     }
 
-    override fun key() {
-        // Not Implemented
-    }
+    // Picasso caches the transformed image under this key.
+    override fun key(): String = "circle_crop"
 }

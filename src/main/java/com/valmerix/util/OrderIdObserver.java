@@ -16,7 +16,7 @@ public final class OrderIdObserver implements Observer<InstrumentApiResponse> {
     public final void onNext(InstrumentApiResponse response) {
         if (response.isSuccess()) {
             final String orderId = response.getData().getOrder().getId();
-            callback.onOrderIdReceived(orderId);
+            callback.onTransactionCreated(orderId);
         }
     }
 

@@ -55,8 +55,8 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
     /**
      * final so subclasses cannot change how this callback is handled.
      */
-    final override fun o(p0: PayuResponse?) {
-        super.o(p0)
+    final override fun onValueAddedServiceApiResponse(p0: PayuResponse?) {
+        super.onValueAddedServiceApiResponse(p0)
     }
 
     override fun onPaymentRelatedDetailsResponse(p0: PayuResponse?) {

@@ -37,7 +37,7 @@ import org.json.JSONObject
 abstract class PaymentApiUtility(val activity: Activity,
                                  val viewModel: SubscriptionViewModel,
                                  val lifecycleOwner: LifecycleOwner
-) : com.payu.india.Interfaces.c, PaymentRelatedDetailsListener, PaymentResultListener {
+) : com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentRelatedDetailsListener, PaymentResultListener {
 
     lateinit var razorPayCallback: RazorPayCallback
     var razorpay: Razorpay? = null
@@ -63,7 +63,7 @@ abstract class PaymentApiUtility(val activity: Activity,
         if (CommonUtil.isPayuEnabled(activity)) {
             // Setup and the PhonePe observer only happen when PayU is enabled for this activity.
             com.payu.india.Payu.Payu.setInstance(activity)
-            viewModel.timeSpentResponse.observe(lifecycleOwner, PhonePeTransactionObserver(this))
+            viewModel.phonepeTransactionDetailResponse.observe(lifecycleOwner, PhonePePaymentObserver(this))
         }
     }
 
@@ -80,8 +80,8 @@ abstract class PaymentApiUtility(val activity: Activity,
         viewModel.paySubscriptionWithRazorPay(request)
         // Observer is registered once; later calls only send a new request and the first
         // registration's webView and callback stay in use.
-        if (!viewModel.bundlesBoughtTogetherResponse.hasActiveObservers()) {
-            viewModel.bundlesBoughtTogetherResponse.observe(lifecycleOwner, Observer {
+        if (!viewModel.razorPayResponse.hasActiveObservers()) {
+            viewModel.razorPayResponse.observe(lifecycleOwner, Observer {
                 if (it == null) return@Observer
                 val b = it.body()
                 if (it.code() != 200) {
@@ -101,7 +101,7 @@ abstract class PaymentApiUtility(val activity: Activity,
                 val razorpay = razorpay
                 razorpay!!.setWebView(webView)
                 razorpay.setWebviewClient(PaymentWebViewClient(this, razorpay))
-                razorpay.getPaymentMethods(PaymentMethodsListener())
+                razorpay.getPaymentMethods(com.valmerix.activity.PaymentMethodsListener())
                 razorpay.isValidVpa("testuser@okhdfcbank", androidx.browser.trusted.e())
                 val name = if (!TextUtils.isEmpty(b.getDescription())) b.getDescription() else ""
                 val amount = if (!TextUtils.isEmpty(b.getAmount())) {
@@ -115,7 +115,7 @@ abstract class PaymentApiUtility(val activity: Activity,
                 // Modes 4, 3 and 6 go through a UPI intent to a specific app; other modes use the
                 // callback paths.
                 if (this.paymentMode != 4 && this.paymentMode != 3 && this.paymentMode != 6) {
-                    if (this.paymentMode == AppConstants.REASON_EXAM) {
+                    if (this.paymentMode == AppConstants.PAYMENT_TYPE_CARD) {
                         callback.startRazorpayPayment(
                             razorpay,
                             amount,
@@ -130,7 +130,7 @@ abstract class PaymentApiUtility(val activity: Activity,
                         val dialog: DialogFragment = UpiDialogFragment(paymentParams, UpiVpaCallback(this, false))
                         // The dialog is only shown when the check on the fragment manager is
                         // false.
-                        if (!fragmentManager.I) dialog.show(fragmentManager, "sd")
+                        if (!fragmentManager.isStateSaved) dialog.show(fragmentManager, "sd")
                     }
                 } else {
                     val eventData = JSONObject()
@@ -185,13 +185,13 @@ abstract class PaymentApiUtility(val activity: Activity,
      * Only acts once payuResponse has been set by onPaymentRelatedDetailsResponse; otherwise the
      * call is ignored.
      */
-    override fun o(p0: PayuResponse?) {
+    override fun onValueAddedServiceApiResponse(p0: PayuResponse?) {
         Objects.toString(p0)
         if (paymentMode == AppConstants.REASON_OTHER_4 && payuResponse != null) {
             ProgressDialogHelper.dismissProgressDialog()
             if (payuHashes != null) {
                 // A hash is set only when payuHashes exists; paymentParams must be non-null here.
-                paymentParams!!.setHash(payuHashes!!.a)
+                paymentParams!!.setHash(payuHashes!!.paymentHash)
             }
             isPaymentByPhonePe = true
             var data: PostData? = null
@@ -213,7 +213,7 @@ abstract class PaymentApiUtility(val activity: Activity,
         } else if (paymentMode == AppConstants.REASON_QUESTION && payuResponse != null) {
             ProgressDialogHelper.dismissProgressDialog()
             if (payuHashes != null) {
-                paymentParams!!.setHash(payuHashes!!.a)
+                paymentParams!!.setHash(payuHashes!!.paymentHash)
             }
             isPaymentByPhonePe = true
             var data: PostData? = null
@@ -249,7 +249,7 @@ abstract class PaymentApiUtility(val activity: Activity,
         // On code 0 the request is sent to PayU; otherwise the result text is shown as a toast.
         if (postServiceData.getCode() == 0) {
             payuConfig!!.setData(postServiceData.getResult())
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Toast.makeText(activity, postServiceData.getResult(), Toast.LENGTH_LONG).show()
         }

@@ -81,10 +81,10 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 // Hashes are derived from the fully populated params, so every setter above must
                 // run before this call.
                 PayuHashes payuHashes = CommonUtil.Companion.calculateHashes(paymentParams, body.getHash());
-                paymentParams.setHash(payuHashes.a);
+                paymentParams.setHash(payuHashes.getPaymentHash());
                 PayuConfig payuConfig = new PayuConfig();
                 // The config, hashes and params are stashed on the utility because the GPay
-                // listener, the Tasks.c callback and UpiVpaCallback read them from there later.
+                // listener, the GetPaymentRelatedDetailsTask callback and UpiVpaCallback read them from there later.
                 payuConfig.setEnvironment(0);
                 paymentApiUtility.payuConfig = payuConfig;
                 paymentApiUtility.payuHashes = payuHashes;
@@ -92,8 +92,8 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 int currentMode = paymentApiUtility.paymentMode;
                 if (currentMode == AppConstants.REASON_QUESTION) {
                     String key = paymentApiUtility.paymentParams.getKey();
-                    PaymentApiUtility$4 gpayListener = new PaymentApiUtility$4(paymentApiUtility);
-                    // This branch and the next both fetch merchant payment details via Tasks.c.
+                    com.valmerix.fragment.PayuGpayInitCallback gpayListener = new com.valmerix.fragment.PayuGpayInitCallback();
+                    // This branch and the next both fetch merchant payment details via GetPaymentRelatedDetailsTask.
                     // This one also starts a GPay availability check first.
                     GPay.getInstance().checkForPaymentAvailability(paymentApiUtility.activity, gpayListener, paymentApiUtility.payuHashes.getPaymentRelatedDetailsForMobileSdkHash(), key, "default");
                     if (paymentApiUtility.payuConfig != null) {
@@ -110,7 +110,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                         // shown and the progress dialog is closed instead of starting the task.
                         if (postData.getCode() == 0) {
                             paymentApiUtility.payuConfig.setData(postData.getResult());
-                            new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
+                            new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(payuConfig);
                         } else {
                             Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
                             ProgressDialogHelper.dismissProgressDialog();
@@ -130,7 +130,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                         if (postData.getCode() == 0) {
                             paymentApiUtility.payuConfig.setData(postData.getResult());
                             ProgressDialogHelper.showLoadingDialog(paymentApiUtility.activity);
-                            new com.payu.india.Tasks.GetStoredCardTask(paymentApiUtility).execute(payuConfig);
+                            new com.payu.india.Tasks.GetPaymentRelatedDetailsTask(paymentApiUtility).execute(payuConfig);
                         } else {
                             Toast.makeText(paymentApiUtility.activity, postData.getResult(), 1).show();
                             ProgressDialogHelper.dismissProgressDialog();

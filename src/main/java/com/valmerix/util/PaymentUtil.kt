@@ -36,10 +36,10 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
-    com.payu.india.Interfaces.c {
+    com.payu.india.Interfaces.ValueAddedServiceApiListener {
     private val isUsCountry = true
-    private val userCacheManager = UserCacheManager(activity)
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
+    val userCacheManager = UserCacheManager(activity)
+    val firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
     private val appEventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(activity)
 
     private var categoryName: String? = null
@@ -265,19 +265,19 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
             Log.e("PUhello33", "hello")
             // post params are ready, run the PayU task with this config
             payuConfig!!.setData(postData.result)
-            com.payu.india.Tasks.d(this).execute(payuConfig)
+            com.payu.india.Tasks.ValueAddedServiceTask(this).execute(payuConfig)
         } else {
             Log.e("PUhello44", "hello")
             Toast.makeText(activity, postData.result, Toast.LENGTH_LONG).show()
         }
     }
 
-    override fun o(payuResponse: PayuResponse) {
+    override fun onValueAddedServiceApiResponse(payuResponse: PayuResponse) {
         if (this.payuResponse != null) {
             if (paymentMode == 4) {
                 ProgressDialogHelper.dismissProgressDialog()
                 if (payuHashes != null) {
-                    paymentParams!!.hash = payuHashes!!.a
+                    paymentParams!!.hash = payuHashes!!.paymentHash
                 }
                 isStandAlonePhonePeAvailable = true
                 var tempPostData: PostData? = null
@@ -299,7 +299,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
             } else if (paymentMode == 3) {
                 ProgressDialogHelper.dismissProgressDialog()
                 if (payuHashes != null) {
-                    paymentParams!!.hash = payuHashes!!.a
+                    paymentParams!!.hash = payuHashes!!.paymentHash
                 }
                 isStandAloneGpayAvailable = true
                 var tempPostData: PostData? = null

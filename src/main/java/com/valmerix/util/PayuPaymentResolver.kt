@@ -45,7 +45,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
             mPaymentParams,
             paymentResponse.getSalt()
         )
-        mPaymentParams.setHash(hashes.a)
+        mPaymentParams.setHash(hashes.paymentHash)
 
 
         val mPayuConfig = PayuConfig()
@@ -57,7 +57,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
             util.paymentParams = mPaymentParams
             com.payu.india.Payu.Payu.setInstance(activity)
             val key = util.paymentParams!!.getKey()
-            val checkGooglePayAvailabilityCallback = PayUGPayCallback(util)
+            val checkGooglePayAvailabilityCallback = com.valmerix.fragment.PayuGpayInitCallback()
             GPay.getInstance().checkForPaymentAvailability(
                 util.activity,
                 checkGooglePayAvailabilityCallback,
@@ -77,7 +77,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
                 if (postData.getCode() == 0) {
                     util.payuConfig!!.setData(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
-                    com.payu.india.Tasks.GetStoredCardTask(
+                    com.payu.india.Tasks.GetPaymentRelatedDetailsTask(
                         util
                     ).execute(util.payuConfig)
                 } else {
@@ -104,7 +104,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
                     util.payuConfig!!.setData(postData.getResult())
                     ProgressDialogHelper.showLoadingDialog(activity)
                     Log.e("PUhello00", "hello")
-                    com.payu.india.Tasks.GetStoredCardTask(util).execute(util.payuConfig)
+                    com.payu.india.Tasks.GetPaymentRelatedDetailsTask(util).execute(util.payuConfig)
                     Log.e("PUhello11", "hello")
                 } else {
                     Toast.makeText(activity, postData.getResult(), Toast.LENGTH_LONG).show()

@@ -39,12 +39,12 @@ public final class PhonePePaymentObserver implements androidx.lifecycle.Observer
                     request.addProperty("request", checksum.getBase64string());
                     // The request runs on a background scheduler and its result is delivered on
                     // the main thread.
-                    RestClient.getApiService().initiatePhonePePayment("application/json", checksum.getChecksum(), request)
+                    RestClient.getPhonePeApiInterface().initiatePhonePePayment("application/json", checksum.getChecksum(), request)
                             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new PhonePeInitiationObserver(callback));
                 } else {
-                    utility.phonePeCallback.onChecksumError();
+                    utility.phonePeCallback.onFailure();
                 }
             }
         }

@@ -34,7 +34,7 @@ public final class UpiVpaCallback implements SelectionCallback {
             }
             final PayuHashes payuHashes = utility.payuHashes;
             if (payuHashes != null) {
-                utility.paymentParams.setHash(payuHashes.a);
+                utility.paymentParams.setHash(payuHashes.getPaymentHash());
             }
             if (postData != null) {
                 utility.payuConfig.setData(postData.getResult());

@@ -38,7 +38,7 @@ public final class QuestionViewModel extends ViewModel {
                             String questionDataLocal = cursor.getString(cursor.getColumnIndex("post_data"));
                             // post_data holds a JSON array of posts, deserialized through the list
                             // type token.
-                            ArrayList<ForumPost> questions = (ArrayList<ForumPost>) new Gson().e(questionDataLocal, new QuestionViewModel$1().getType());
+                            ArrayList<ForumPost> questions = (ArrayList<ForumPost>) new Gson().fromJson(questionDataLocal, new QuestionViewModel$1().getType());
                             questionsLiveData.setValue(questions);
                         } catch (Exception e2) {
                             e2.printStackTrace();

@@ -36,7 +36,7 @@ public final class TimelineViewModel extends ViewModel {
             // Every row stores a JSON array; the arrays are concatenated in cursor order.
             while (cursor.moveToNext()) {
                 String questionLocalData = cursor.getString(cursor.getColumnIndex("question_data"));
-                forQuestionsDataList.addAll((ArrayList<FeedItem2>) new Gson().e(questionLocalData, new TimelineViewModel$2().getType()));
+                forQuestionsDataList.addAll((ArrayList<FeedItem2>) new Gson().fromJson(questionLocalData, new TimelineViewModel$2().getType()));
             }
             questions.setValue(forQuestionsDataList);
             cursor.close();

@@ -14,7 +14,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  * Collects recipient name, email and phone for a gift and shows an error on a field as it is
  * edited.
  */
-class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGiftEnterUserDetailBinding::inflate) {
+class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase<LayoutGiftEnterUserDetailBinding>(LayoutGiftEnterUserDetailBinding::inflate) {
 
     private lateinit var subscriptionViewModel: SubscriptionViewModel
     private lateinit var validateEditText:InputValidator
@@ -33,10 +33,10 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGift
 
         // The watchers are added in onStart, so each new start adds another copy of each one to
         // the same fields.
-        binding.tvProceedToPayment.setOnClickListener(EmoneyClickListener(this,14))
-        binding.etNameGift.addTextChangedListener(textWatcher)
-        binding.etEmailGift.addTextChangedListener(EmailAddressWatcher)
-        binding.etPhoneGift.addTextChangedListener(ContactNumberWatcher)
+        binding!!.tvProceedToPayment.setOnClickListener(EmoneyClickListener(this,14))
+        binding!!.etNameGift.addTextChangedListener(textWatcher)
+        binding!!.etEmailGift.addTextChangedListener(EmailAddressWatcher)
+        binding!!.etPhoneGift.addTextChangedListener(ContactNumberWatcher)
     }
 
     override fun onBindingCreated(viewBinding: LayoutGiftEnterUserDetailBinding) {
@@ -64,13 +64,13 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGift
         override fun afterTextChanged(s: Editable) {
             // Only an empty name is flagged; any non-empty text clears the error.
             if (s.isEmpty()) {
-                binding.filledTextFieldGiftName.error = "Please enter name"
+                binding!!.filledTextFieldGiftName.error = "Please enter name"
             }
             else {
-                binding.filledTextFieldGiftName.error = null
+                binding!!.filledTextFieldGiftName.error = null
                 // Clearing the error text alone can leave the error space reserved, so error
                 // display is switched off as well.
-                binding.filledTextFieldGiftName.isErrorEnabled = false
+                binding!!.filledTextFieldGiftName.isErrorEnabled = false
             }
         }
     }
@@ -80,7 +80,7 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGift
 
         override fun afterTextChanged(s: Editable) {
             if (s.isEmpty()) {
-                binding.filledTextFieldEmail.error = "Please enter email"
+                binding!!.filledTextFieldEmail.error = "Please enter email"
                 // The return skips the pattern check, so an empty field keeps the "enter email"
                 // message and not the format message.
                 return
@@ -90,10 +90,10 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGift
             // The full text has to match Patterns.EMAIL_ADDRESS; a partly typed address shows an
             // error until it is complete.
             if (!Patterns.EMAIL_ADDRESS.matcher(loginemail).matches()) {
-                binding.filledTextFieldEmail.error = "Enter your valid email"
+                binding!!.filledTextFieldEmail.error = "Enter your valid email"
             }else {
-                binding.filledTextFieldEmail.error = null
-                binding.filledTextFieldEmail.isErrorEnabled = false
+                binding!!.filledTextFieldEmail.error = null
+                binding!!.filledTextFieldEmail.isErrorEnabled = false
             }
         }
     }
@@ -104,10 +104,10 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase(LayoutGift
         override fun afterTextChanged(s: Editable) {
             // Only empty input is flagged; digits and length are not checked here.
             if (s.isEmpty()) {
-                binding.filledTextFieldPhone.error = "Please enter contact number"
+                binding!!.filledTextFieldPhone.error = "Please enter contact number"
             }else {
-                binding.filledTextFieldPhone.error = null
-                binding.filledTextFieldPhone.isErrorEnabled = false
+                binding!!.filledTextFieldPhone.error = null
+                binding!!.filledTextFieldPhone.isErrorEnabled = false
             }
         }
     }

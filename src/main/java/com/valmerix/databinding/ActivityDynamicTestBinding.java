@@ -1,0 +1,103 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class ActivityDynamicTestBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView toolbar;
+
+  @NonNull
+  public final RecyclerView gridView;
+
+  @NonNull
+  public final RecyclerView rvDifficultyLevel;
+
+  @NonNull
+  public final LinearLayout llStartQuiz;
+
+  @NonNull
+  public final CardView cvValmeRixInfinity;
+
+  private ActivityDynamicTestBinding(@NonNull LinearLayout rootView, @NonNull ImageView toolbar, @NonNull RecyclerView gridView, @NonNull RecyclerView rvDifficultyLevel, @NonNull LinearLayout llStartQuiz, @NonNull CardView cvValmeRixInfinity) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.gridView = gridView;
+    this.rvDifficultyLevel = rvDifficultyLevel;
+    this.llStartQuiz = llStartQuiz;
+    this.cvValmeRixInfinity = cvValmeRixInfinity;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityDynamicTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDynamicTestBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.activity_dynamic_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDynamicTestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.toolbar;
+      ImageView toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.gridView;
+      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+      if (gridView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rvDifficultyLevel;
+      RecyclerView rvDifficultyLevel = ViewBindings.findChildViewById(rootView, id);
+      if (rvDifficultyLevel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llStartQuiz;
+      LinearLayout llStartQuiz = ViewBindings.findChildViewById(rootView, id);
+      if (llStartQuiz == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cvValmeRixInfinity;
+      CardView cvValmeRixInfinity = ViewBindings.findChildViewById(rootView, id);
+      if (cvValmeRixInfinity == null) {
+        break missingId;
+      }
+
+      return new ActivityDynamicTestBinding((LinearLayout) rootView, toolbar, gridView, rvDifficultyLevel, llStartQuiz, cvValmeRixInfinity);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

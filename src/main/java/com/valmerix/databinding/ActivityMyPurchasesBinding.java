@@ -1,0 +1,112 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class ActivityMyPurchasesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etName;
+
+  @NonNull
+  public final View tilName;
+
+  @NonNull
+  public final EditText etEmail;
+
+  @NonNull
+  public final View tilEmail;
+
+  @NonNull
+  public final EditText etContact;
+
+  @NonNull
+  public final View tilContact;
+
+  private ActivityMyPurchasesBinding(@NonNull LinearLayout rootView, @NonNull EditText etName, @NonNull View tilName, @NonNull EditText etEmail, @NonNull View tilEmail, @NonNull EditText etContact, @NonNull View tilContact) {
+    this.rootView = rootView;
+    this.etName = etName;
+    this.tilName = tilName;
+    this.etEmail = etEmail;
+    this.tilEmail = tilEmail;
+    this.etContact = etContact;
+    this.tilContact = tilContact;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityMyPurchasesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityMyPurchasesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.activity_my_purchases, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityMyPurchasesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.etName;
+      EditText etName = ViewBindings.findChildViewById(rootView, id);
+      if (etName == null) {
+        break missingId;
+      }
+
+      id = R.id.tilName;
+      View tilName = ViewBindings.findChildViewById(rootView, id);
+      if (tilName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.etEmail;
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tilEmail;
+      View tilEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tilEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.etContact;
+      EditText etContact = ViewBindings.findChildViewById(rootView, id);
+      if (etContact == null) {
+        break missingId;
+      }
+
+      id = R.id.tilContact;
+      View tilContact = ViewBindings.findChildViewById(rootView, id);
+      if (tilContact == null) {
+        break missingId;
+      }
+
+      return new ActivityMyPurchasesBinding((LinearLayout) rootView, etName, tilName, etEmail, tilEmail, etContact, tilContact);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

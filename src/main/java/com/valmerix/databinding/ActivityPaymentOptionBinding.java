@@ -1,0 +1,225 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class ActivityPaymentOptionBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LlCardRazorPayBinding llCardRazorPay;
+
+  @NonNull
+  public final LinearLayout llUPIRazorPay;
+
+  @NonNull
+  public final LinearLayout llPaymentOptions2;
+
+  @NonNull
+  public final TextView tvCatName;
+
+  @NonNull
+  public final TextView tvTotal;
+
+  @NonNull
+  public final TextView tvSavings;
+
+  @NonNull
+  public final CardView cvPaypal;
+
+  @NonNull
+  public final LinearLayout llWalletsTtile;
+
+  @NonNull
+  public final TextView tvWallets;
+
+  @NonNull
+  public final CardView cvPayLater;
+
+  @NonNull
+  public final LinearLayout llSimplPayLater;
+
+  @NonNull
+  public final LinearLayout llLazyPayLater;
+
+  @NonNull
+  public final LinearLayout llICICIBankPayLater;
+
+  @NonNull
+  public final LlInternationalBinding llInternational;
+
+  @NonNull
+  public final View mScroll;
+
+  @NonNull
+  public final View paymentWebview;
+
+  @NonNull
+  public final View netBankingAvailableOptionsList;
+
+  private ActivityPaymentOptionBinding(@NonNull LinearLayout rootView, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull LinearLayout llUPIRazorPay, @NonNull LinearLayout llPaymentOptions2, @NonNull TextView tvCatName, @NonNull TextView tvTotal, @NonNull TextView tvSavings, @NonNull CardView cvPaypal, @NonNull LinearLayout llWalletsTtile, @NonNull TextView tvWallets, @NonNull CardView cvPayLater, @NonNull LinearLayout llSimplPayLater, @NonNull LinearLayout llLazyPayLater, @NonNull LinearLayout llICICIBankPayLater, @NonNull LlInternationalBinding llInternational, @NonNull View mScroll, @NonNull View paymentWebview, @NonNull View netBankingAvailableOptionsList) {
+    this.rootView = rootView;
+    this.llCardRazorPay = llCardRazorPay;
+    this.llUPIRazorPay = llUPIRazorPay;
+    this.llPaymentOptions2 = llPaymentOptions2;
+    this.tvCatName = tvCatName;
+    this.tvTotal = tvTotal;
+    this.tvSavings = tvSavings;
+    this.cvPaypal = cvPaypal;
+    this.llWalletsTtile = llWalletsTtile;
+    this.tvWallets = tvWallets;
+    this.cvPayLater = cvPayLater;
+    this.llSimplPayLater = llSimplPayLater;
+    this.llLazyPayLater = llLazyPayLater;
+    this.llICICIBankPayLater = llICICIBankPayLater;
+    this.llInternational = llInternational;
+    this.mScroll = mScroll;
+    this.paymentWebview = paymentWebview;
+    this.netBankingAvailableOptionsList = netBankingAvailableOptionsList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityPaymentOptionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityPaymentOptionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.activity_payment_option, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityPaymentOptionBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.llCardRazorPay;
+      View llCardRazorPayView = ViewBindings.findChildViewById(rootView, id);
+      if (llCardRazorPayView == null) {
+        break missingId;
+      }
+      LlCardRazorPayBinding llCardRazorPay = LlCardRazorPayBinding.bind(llCardRazorPayView);
+
+      id = ViewIds.llUPIRazorPay;
+      LinearLayout llUPIRazorPay = ViewBindings.findChildViewById(rootView, id);
+      if (llUPIRazorPay == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llPaymentOptions2;
+      LinearLayout llPaymentOptions2 = ViewBindings.findChildViewById(rootView, id);
+      if (llPaymentOptions2 == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCatName;
+      TextView tvCatName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCatName == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTotal;
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSavings;
+      TextView tvSavings = ViewBindings.findChildViewById(rootView, id);
+      if (tvSavings == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cvPaypal;
+      CardView cvPaypal = ViewBindings.findChildViewById(rootView, id);
+      if (cvPaypal == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llWalletsTtile;
+      LinearLayout llWalletsTtile = ViewBindings.findChildViewById(rootView, id);
+      if (llWalletsTtile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvWallets;
+      TextView tvWallets = ViewBindings.findChildViewById(rootView, id);
+      if (tvWallets == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cvPayLater;
+      CardView cvPayLater = ViewBindings.findChildViewById(rootView, id);
+      if (cvPayLater == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llSimplPayLater;
+      LinearLayout llSimplPayLater = ViewBindings.findChildViewById(rootView, id);
+      if (llSimplPayLater == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llLazyPayLater;
+      LinearLayout llLazyPayLater = ViewBindings.findChildViewById(rootView, id);
+      if (llLazyPayLater == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llICICIBankPayLater;
+      LinearLayout llICICIBankPayLater = ViewBindings.findChildViewById(rootView, id);
+      if (llICICIBankPayLater == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llInternational;
+      View llInternationalView = ViewBindings.findChildViewById(rootView, id);
+      if (llInternationalView == null) {
+        break missingId;
+      }
+      LlInternationalBinding llInternational = LlInternationalBinding.bind(llInternationalView);
+
+      id = ViewIds.mScroll;
+      View mScroll = ViewBindings.findChildViewById(rootView, id);
+      if (mScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentWebview;
+      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      if (paymentWebview == null) {
+        break missingId;
+      }
+
+      id = R.id.netBankingAvailableOptionsList;
+      View netBankingAvailableOptionsList = ViewBindings.findChildViewById(rootView, id);
+      if (netBankingAvailableOptionsList == null) {
+        break missingId;
+      }
+
+      return new ActivityPaymentOptionBinding((LinearLayout) rootView, llCardRazorPay, llUPIRazorPay, llPaymentOptions2, tvCatName, tvTotal, tvSavings, cvPaypal, llWalletsTtile, tvWallets, cvPayLater, llSimplPayLater, llLazyPayLater, llICICIBankPayLater, llInternational, mScroll, paymentWebview, netBankingAvailableOptionsList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

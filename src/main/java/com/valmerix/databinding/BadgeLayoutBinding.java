@@ -1,0 +1,44 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+
+public final class BadgeLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View badgeCard;
+
+  private BadgeLayoutBinding(@NonNull LinearLayout rootView, @NonNull View badgeCard) {
+    this.rootView = rootView;
+    this.badgeCard = badgeCard;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BadgeLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.badgeCard;
+      View badgeCard = ViewBindings.findChildViewById(rootView, id);
+      if (badgeCard == null) {
+        break missingId;
+      }
+
+      return new BadgeLayoutBinding((LinearLayout) rootView, badgeCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

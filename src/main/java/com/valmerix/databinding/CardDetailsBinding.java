@@ -1,0 +1,45 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+
+public final class CardDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText expiryDateText;
+
+  private CardDetailsBinding(@NonNull LinearLayout rootView, @NonNull EditText expiryDateText) {
+    this.rootView = rootView;
+    this.expiryDateText = expiryDateText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.expiryDateText;
+      EditText expiryDateText = ViewBindings.findChildViewById(rootView, id);
+      if (expiryDateText == null) {
+        break missingId;
+      }
+
+      return new CardDetailsBinding((LinearLayout) rootView, expiryDateText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,358 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+
+public final class ContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View couponView;
+
+  @NonNull
+  public final View planView;
+
+  @NonNull
+  public final View detailsView;
+
+  @NonNull
+  public final View offerView;
+
+  @NonNull
+  public final View infoView;
+
+  @NonNull
+  public final View helpView;
+
+  @NonNull
+  public final View termsView;
+
+  @NonNull
+  public final View giftView;
+
+  @NonNull
+  public final View supportView;
+
+  @NonNull
+  public final View upgradeView;
+
+  @NonNull
+  public final View courseCountText;
+
+  @NonNull
+  public final LinearLayout linearTenth;
+
+  @NonNull
+  public final RecyclerView categoryRecyclerView;
+
+  @NonNull
+  public final View coursesLayout;
+
+  @NonNull
+  public final View coursesTitle;
+
+  @NonNull
+  public final RecyclerView courseList;
+
+  @NonNull
+  public final View viewMoreLayout;
+
+  @NonNull
+  public final TextView viewLessLayout;
+
+  @NonNull
+  public final View viewMoreText;
+
+  @NonNull
+  public final View whyThisCourseLayout;
+
+  @NonNull
+  public final View whyThisCourseText;
+
+  @NonNull
+  public final View viewAllText;
+
+  @NonNull
+  public final View viewAllLayout;
+
+  @NonNull
+  public final View viewMoreFaqText;
+
+  @NonNull
+  public final View categoryTitleText;
+
+  @NonNull
+  public final ImageView categoryArrowImage;
+
+  @NonNull
+  public final View activeStudentsLayout;
+
+  @NonNull
+  public final View activeStudentsText;
+
+  @NonNull
+  public final View faqLayout;
+
+  @NonNull
+  public final View faqTitleText;
+
+  @NonNull
+  public final View packageLayout;
+
+  @NonNull
+  public final Button btnProceed;
+
+  private ContentBinding(@NonNull LinearLayout rootView, @NonNull View couponView, @NonNull View planView, @NonNull View detailsView, @NonNull View offerView, @NonNull View infoView, @NonNull View helpView, @NonNull View termsView, @NonNull View giftView, @NonNull View supportView, @NonNull View upgradeView, @NonNull View courseCountText, @NonNull LinearLayout linearTenth, @NonNull RecyclerView categoryRecyclerView, @NonNull View coursesLayout, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewLessLayout, @NonNull View viewMoreText, @NonNull View whyThisCourseLayout, @NonNull View whyThisCourseText, @NonNull View viewAllText, @NonNull View viewAllLayout, @NonNull View viewMoreFaqText, @NonNull View categoryTitleText, @NonNull ImageView categoryArrowImage, @NonNull View activeStudentsLayout, @NonNull View activeStudentsText, @NonNull View faqLayout, @NonNull View faqTitleText, @NonNull View packageLayout, @NonNull Button btnProceed) {
+    this.rootView = rootView;
+    this.couponView = couponView;
+    this.planView = planView;
+    this.detailsView = detailsView;
+    this.offerView = offerView;
+    this.infoView = infoView;
+    this.helpView = helpView;
+    this.termsView = termsView;
+    this.giftView = giftView;
+    this.supportView = supportView;
+    this.upgradeView = upgradeView;
+    this.courseCountText = courseCountText;
+    this.linearTenth = linearTenth;
+    this.categoryRecyclerView = categoryRecyclerView;
+    this.coursesLayout = coursesLayout;
+    this.coursesTitle = coursesTitle;
+    this.courseList = courseList;
+    this.viewMoreLayout = viewMoreLayout;
+    this.viewLessLayout = viewLessLayout;
+    this.viewMoreText = viewMoreText;
+    this.whyThisCourseLayout = whyThisCourseLayout;
+    this.whyThisCourseText = whyThisCourseText;
+    this.viewAllText = viewAllText;
+    this.viewAllLayout = viewAllLayout;
+    this.viewMoreFaqText = viewMoreFaqText;
+    this.categoryTitleText = categoryTitleText;
+    this.categoryArrowImage = categoryArrowImage;
+    this.activeStudentsLayout = activeStudentsLayout;
+    this.activeStudentsText = activeStudentsText;
+    this.faqLayout = faqLayout;
+    this.faqTitleText = faqTitleText;
+    this.packageLayout = packageLayout;
+    this.btnProceed = btnProceed;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ContentBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.couponView;
+      View couponView = ViewBindings.findChildViewById(rootView, id);
+      if (couponView == null) {
+        break missingId;
+      }
+
+      id = R.id.planView;
+      View planView = ViewBindings.findChildViewById(rootView, id);
+      if (planView == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsView;
+      View detailsView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsView == null) {
+        break missingId;
+      }
+
+      id = R.id.offerView;
+      View offerView = ViewBindings.findChildViewById(rootView, id);
+      if (offerView == null) {
+        break missingId;
+      }
+
+      id = R.id.infoView;
+      View infoView = ViewBindings.findChildViewById(rootView, id);
+      if (infoView == null) {
+        break missingId;
+      }
+
+      id = R.id.helpView;
+      View helpView = ViewBindings.findChildViewById(rootView, id);
+      if (helpView == null) {
+        break missingId;
+      }
+
+      id = R.id.termsView;
+      View termsView = ViewBindings.findChildViewById(rootView, id);
+      if (termsView == null) {
+        break missingId;
+      }
+
+      id = R.id.giftView;
+      View giftView = ViewBindings.findChildViewById(rootView, id);
+      if (giftView == null) {
+        break missingId;
+      }
+
+      id = R.id.supportView;
+      View supportView = ViewBindings.findChildViewById(rootView, id);
+      if (supportView == null) {
+        break missingId;
+      }
+
+      id = R.id.upgradeView;
+      View upgradeView = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeView == null) {
+        break missingId;
+      }
+
+      id = R.id.courseCountText;
+      View courseCountText = ViewBindings.findChildViewById(rootView, id);
+      if (courseCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.linearTenth;
+      LinearLayout linearTenth = ViewBindings.findChildViewById(rootView, id);
+      if (linearTenth == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryRecyclerView;
+      RecyclerView categoryRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesLayout;
+      View coursesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coursesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesTitle;
+      View coursesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (coursesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.courseList;
+      RecyclerView courseList = ViewBindings.findChildViewById(rootView, id);
+      if (courseList == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMoreLayout;
+      View viewMoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (viewMoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewLessLayout;
+      TextView viewLessLayout = ViewBindings.findChildViewById(rootView, id);
+      if (viewLessLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMoreText;
+      View viewMoreText = ViewBindings.findChildViewById(rootView, id);
+      if (viewMoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.whyThisCourseLayout;
+      View whyThisCourseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (whyThisCourseLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.whyThisCourseText;
+      View whyThisCourseText = ViewBindings.findChildViewById(rootView, id);
+      if (whyThisCourseText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAllText;
+      View viewAllText = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllText == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAllLayout;
+      View viewAllLayout = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMoreFaqText;
+      View viewMoreFaqText = ViewBindings.findChildViewById(rootView, id);
+      if (viewMoreFaqText == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryTitleText;
+      View categoryTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (categoryTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryArrowImage;
+      ImageView categoryArrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (categoryArrowImage == null) {
+        break missingId;
+      }
+
+      id = R.id.activeStudentsLayout;
+      View activeStudentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (activeStudentsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.activeStudentsText;
+      View activeStudentsText = ViewBindings.findChildViewById(rootView, id);
+      if (activeStudentsText == null) {
+        break missingId;
+      }
+
+      id = R.id.faqLayout;
+      View faqLayout = ViewBindings.findChildViewById(rootView, id);
+      if (faqLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.faqTitleText;
+      View faqTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (faqTitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.packageLayout;
+      View packageLayout = ViewBindings.findChildViewById(rootView, id);
+      if (packageLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btnProceed;
+      Button btnProceed = ViewBindings.findChildViewById(rootView, id);
+      if (btnProceed == null) {
+        break missingId;
+      }
+
+      return new ContentBinding((LinearLayout) rootView, couponView, planView, detailsView, offerView, infoView, helpView, termsView, giftView, supportView, upgradeView, courseCountText, linearTenth, categoryRecyclerView, coursesLayout, coursesTitle, courseList, viewMoreLayout, viewLessLayout, viewMoreText, whyThisCourseLayout, whyThisCourseText, viewAllText, viewAllLayout, viewMoreFaqText, categoryTitleText, categoryArrowImage, activeStudentsLayout, activeStudentsText, faqLayout, faqTitleText, packageLayout, btnProceed);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,124 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class DocHeaderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final ImageView ivTts;
+
+  @NonNull
+  public final ImageView ivDisplaySetting;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlHeader;
+
+  @NonNull
+  public final TextView llHeader;
+
+  private DocHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull ImageView ivTts, @NonNull ImageView ivDisplaySetting, @NonNull ImageView ivBack, @NonNull RelativeLayout rlHeader, @NonNull TextView llHeader) {
+    this.rootView = rootView;
+    this.tvSubTitle = tvSubTitle;
+    this.tvTitle = tvTitle;
+    this.ivTts = ivTts;
+    this.ivDisplaySetting = ivDisplaySetting;
+    this.ivBack = ivBack;
+    this.rlHeader = rlHeader;
+    this.llHeader = llHeader;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DocHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DocHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.doc_header, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DocHeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.tvSubTitle;
+      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTitle;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTts;
+      ImageView ivTts = ViewBindings.findChildViewById(rootView, id);
+      if (ivTts == null) {
+        break missingId;
+      }
+
+      id = R.id.ivDisplaySetting;
+      ImageView ivDisplaySetting = ViewBindings.findChildViewById(rootView, id);
+      if (ivDisplaySetting == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBack;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rlHeader;
+      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
+      if (rlHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llHeader;
+      TextView llHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llHeader == null) {
+        break missingId;
+      }
+
+      return new DocHeaderBinding((LinearLayout) rootView, tvSubTitle, tvTitle, ivTts, ivDisplaySetting, ivBack, rlHeader, llHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

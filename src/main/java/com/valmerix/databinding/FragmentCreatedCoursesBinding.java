@@ -1,0 +1,82 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentCreatedCoursesBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView footerView;
+
+  @NonNull
+  public final RecyclerView filterView;
+
+  @NonNull
+  public final View bundleLayout;
+
+  private FragmentCreatedCoursesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView footerView, @NonNull RecyclerView filterView, @NonNull View bundleLayout) {
+    this.rootView = rootView;
+    this.footerView = footerView;
+    this.filterView = filterView;
+    this.bundleLayout = bundleLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCreatedCoursesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentCreatedCoursesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_created_courses, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCreatedCoursesBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.footerView;
+      RecyclerView footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      id = R.id.filterView;
+      RecyclerView filterView = ViewBindings.findChildViewById(rootView, id);
+      if (filterView == null) {
+        break missingId;
+      }
+
+      id = R.id.bundleLayout;
+      View bundleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bundleLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentCreatedCoursesBinding((LinearLayout) rootView, footerView, filterView, bundleLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,184 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.tabs.TabLayout;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentMyProfileBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvCorrectAnswer;
+
+  @NonNull
+  public final TextView tvUpgrade;
+
+  @NonNull
+  public final ImageView ivUserImage;
+
+  @NonNull
+  public final TextView llAbout;
+
+  @NonNull
+  public final View appBarLayout;
+
+  @NonNull
+  public final TextView tvLearningTime;
+
+  @NonNull
+  public final LinearLayout llLearningMinutes;
+
+  @NonNull
+  public final LinearLayout llCorrectAnswers;
+
+  @NonNull
+  public final LinearLayout llLevel;
+
+  @NonNull
+  public final TextView tvEditProfile;
+
+  @NonNull
+  public final TextView tvInfinity;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final TabLayout tabs;
+
+  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull View appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs) {
+    this.rootView = rootView;
+    this.tvCorrectAnswer = tvCorrectAnswer;
+    this.tvUpgrade = tvUpgrade;
+    this.ivUserImage = ivUserImage;
+    this.llAbout = llAbout;
+    this.appBarLayout = appBarLayout;
+    this.tvLearningTime = tvLearningTime;
+    this.llLearningMinutes = llLearningMinutes;
+    this.llCorrectAnswers = llCorrectAnswers;
+    this.llLevel = llLevel;
+    this.tvEditProfile = tvEditProfile;
+    this.tvInfinity = tvInfinity;
+    this.viewPager = viewPager;
+    this.tabs = tabs;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMyProfileBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMyProfileBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_my_profile, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMyProfileBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.tvCorrectAnswer;
+      TextView tvCorrectAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectAnswer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvUpgrade;
+      TextView tvUpgrade = ViewBindings.findChildViewById(rootView, id);
+      if (tvUpgrade == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivUserImage;
+      ImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserImage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llAbout;
+      TextView llAbout = ViewBindings.findChildViewById(rootView, id);
+      if (llAbout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.appBarLayout;
+      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvLearningTime;
+      TextView tvLearningTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvLearningTime == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llLearningMinutes;
+      LinearLayout llLearningMinutes = ViewBindings.findChildViewById(rootView, id);
+      if (llLearningMinutes == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llCorrectAnswers;
+      LinearLayout llCorrectAnswers = ViewBindings.findChildViewById(rootView, id);
+      if (llCorrectAnswers == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llLevel;
+      LinearLayout llLevel = ViewBindings.findChildViewById(rootView, id);
+      if (llLevel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvEditProfile;
+      TextView tvEditProfile = ViewBindings.findChildViewById(rootView, id);
+      if (tvEditProfile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvInfinity;
+      TextView tvInfinity = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfinity == null) {
+        break missingId;
+      }
+
+      id = ViewIds.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tabs;
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      return new FragmentMyProfileBinding((LinearLayout) rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

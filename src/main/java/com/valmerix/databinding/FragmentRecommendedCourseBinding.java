@@ -1,0 +1,235 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentRecommendedCourseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategoryCourses;
+
+  @NonNull
+  public final View mscroll;
+
+  @NonNull
+  public final ProgressBar progressbarsmallnew;
+
+  @NonNull
+  public final EditText llInfinityBanner;
+
+  @NonNull
+  public final EditText infinityOld;
+
+  @NonNull
+  public final TextView tvAllCourses;
+
+  @NonNull
+  public final RecyclerView rvCourseCategories;
+
+  @NonNull
+  public final View rootLayout;
+
+  @NonNull
+  public final LinearLayout llShimmer;
+
+  @NonNull
+  public final TextView placeholder;
+
+  @NonNull
+  public final TextView planNameText;
+
+  @NonNull
+  public final TextView originalPriceText;
+
+  @NonNull
+  public final View planLayout;
+
+  @NonNull
+  public final View bestValueImage;
+
+  @NonNull
+  public final View highlightText;
+
+  @NonNull
+  public final View priceText;
+
+  @NonNull
+  public final TextView messageText;
+
+  @NonNull
+  public final TextView perMonthText;
+
+  private FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText) {
+    this.rootView = rootView;
+    this.rvCategoryCourses = rvCategoryCourses;
+    this.mscroll = mscroll;
+    this.progressbarsmallnew = progressbarsmallnew;
+    this.llInfinityBanner = llInfinityBanner;
+    this.infinityOld = infinityOld;
+    this.tvAllCourses = tvAllCourses;
+    this.rvCourseCategories = rvCourseCategories;
+    this.rootLayout = rootLayout;
+    this.llShimmer = llShimmer;
+    this.placeholder = placeholder;
+    this.planNameText = planNameText;
+    this.originalPriceText = originalPriceText;
+    this.planLayout = planLayout;
+    this.bestValueImage = bestValueImage;
+    this.highlightText = highlightText;
+    this.priceText = priceText;
+    this.messageText = messageText;
+    this.perMonthText = perMonthText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentRecommendedCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentRecommendedCourseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_recommended_course, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentRecommendedCourseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.rvCategoryCourses;
+      RecyclerView rvCategoryCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategoryCourses == null) {
+        break missingId;
+      }
+
+      id = ViewIds.mscroll;
+      View mscroll = ViewBindings.findChildViewById(rootView, id);
+      if (mscroll == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressbarsmallnew;
+      ProgressBar progressbarsmallnew = ViewBindings.findChildViewById(rootView, id);
+      if (progressbarsmallnew == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llInfinityBanner;
+      EditText llInfinityBanner = ViewBindings.findChildViewById(rootView, id);
+      if (llInfinityBanner == null) {
+        break missingId;
+      }
+
+      id = ViewIds.infinityOld;
+      EditText infinityOld = ViewBindings.findChildViewById(rootView, id);
+      if (infinityOld == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAllCourses;
+      TextView tvAllCourses = ViewBindings.findChildViewById(rootView, id);
+      if (tvAllCourses == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rvCourseCategories;
+      RecyclerView rvCourseCategories = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourseCategories == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llShimmer;
+      LinearLayout llShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (llShimmer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.placeholder;
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.planNameText;
+      TextView planNameText = ViewBindings.findChildViewById(rootView, id);
+      if (planNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.originalPriceText;
+      TextView originalPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (originalPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.planLayout;
+      View planLayout = ViewBindings.findChildViewById(rootView, id);
+      if (planLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bestValueImage;
+      View bestValueImage = ViewBindings.findChildViewById(rootView, id);
+      if (bestValueImage == null) {
+        break missingId;
+      }
+
+      id = R.id.highlightText;
+      View highlightText = ViewBindings.findChildViewById(rootView, id);
+      if (highlightText == null) {
+        break missingId;
+      }
+
+      id = R.id.priceText;
+      View priceText = ViewBindings.findChildViewById(rootView, id);
+      if (priceText == null) {
+        break missingId;
+      }
+
+      id = R.id.messageText;
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
+      if (messageText == null) {
+        break missingId;
+      }
+
+      id = R.id.perMonthText;
+      TextView perMonthText = ViewBindings.findChildViewById(rootView, id);
+      if (perMonthText == null) {
+        break missingId;
+      }
+
+      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder, planNameText, originalPriceText, planLayout, bestValueImage, highlightText, priceText, messageText, perMonthText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,84 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+
+public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View rootLayout;
+
+  @NonNull
+  public final View placeholderText;
+
+  @NonNull
+  public final View noInternetLayout;
+
+  @NonNull
+  public final View tryAgainText;
+
+  @NonNull
+  public final View exploreText;
+
+  private FragmentSearchAllPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull View placeholderText, @NonNull View noInternetLayout, @NonNull View tryAgainText, @NonNull View exploreText) {
+    this.rootView = rootView;
+    this.rootLayout = rootLayout;
+    this.placeholderText = placeholderText;
+    this.noInternetLayout = noInternetLayout;
+    this.tryAgainText = tryAgainText;
+    this.exploreText = exploreText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSearchAllPlaceholderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholderText;
+      View placeholderText = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderText == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetLayout;
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tryAgainText;
+      View tryAgainText = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgainText == null) {
+        break missingId;
+      }
+
+      id = R.id.exploreText;
+      View exploreText = ViewBindings.findChildViewById(rootView, id);
+      if (exploreText == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchAllPlaceholderBinding((LinearLayout) rootView, rootLayout, placeholderText, noInternetLayout, tryAgainText, exploreText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

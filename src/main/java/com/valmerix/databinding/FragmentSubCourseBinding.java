@@ -1,0 +1,114 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentSubCourseBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View practiceRevise;
+
+  @NonNull
+  public final CardView cvPersonalPractice;
+
+  @NonNull
+  public final DynamicTestBinding dynamicTest;
+
+  @NonNull
+  public final EasyMediumHardBinding easyMediumHard;
+
+  @NonNull
+  public final TitleBinding title;
+
+  @NonNull
+  public final View mScroll;
+
+  private FragmentSubCourseBinding(@NonNull LinearLayout rootView, @NonNull View practiceRevise, @NonNull CardView cvPersonalPractice, @NonNull DynamicTestBinding dynamicTest, @NonNull EasyMediumHardBinding easyMediumHard, @NonNull TitleBinding title, @NonNull View mScroll) {
+    this.rootView = rootView;
+    this.practiceRevise = practiceRevise;
+    this.cvPersonalPractice = cvPersonalPractice;
+    this.dynamicTest = dynamicTest;
+    this.easyMediumHard = easyMediumHard;
+    this.title = title;
+    this.mScroll = mScroll;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSubCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSubCourseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_sub_course, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSubCourseBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.practiceRevise;
+      View practiceRevise = ViewBindings.findChildViewById(rootView, id);
+      if (practiceRevise == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cvPersonalPractice;
+      CardView cvPersonalPractice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPersonalPractice == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dynamicTest;
+      View dynamicTestView = ViewBindings.findChildViewById(rootView, id);
+      if (dynamicTestView == null) {
+        break missingId;
+      }
+      DynamicTestBinding dynamicTest = DynamicTestBinding.bind(dynamicTestView);
+
+      id = ViewIds.easyMediumHard;
+      View easyMediumHardView = ViewBindings.findChildViewById(rootView, id);
+      if (easyMediumHardView == null) {
+        break missingId;
+      }
+      EasyMediumHardBinding easyMediumHard = EasyMediumHardBinding.bind(easyMediumHardView);
+
+      id = ViewIds.title;
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      TitleBinding title = TitleBinding.bind(titleView);
+
+      id = ViewIds.mScroll;
+      View mScroll = ViewBindings.findChildViewById(rootView, id);
+      if (mScroll == null) {
+        break missingId;
+      }
+
+      return new FragmentSubCourseBinding((LinearLayout) rootView, practiceRevise, cvPersonalPractice, dynamicTest, easyMediumHard, title, mScroll);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

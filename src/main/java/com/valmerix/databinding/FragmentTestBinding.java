@@ -1,0 +1,169 @@
+package com.valmerix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentTestBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCourseContents;
+
+  @NonNull
+  public final CardView cvPersonalPractice;
+
+  @NonNull
+  public final FragmentTestDynamicTestBinding dynamicTest;
+
+  @NonNull
+  public final View mScroll;
+
+  @NonNull
+  public final FragmentTestNodataViewBinding nodataView;
+
+  @NonNull
+  public final TextView tvAttempted;
+
+  @NonNull
+  public final ViewPager tvNotAttempted;
+
+  @NonNull
+  public final PracticeReviseBinding practiceRevise;
+
+  @NonNull
+  public final FragmentTestEasyMediumHardBinding easyMediumHard;
+
+  @NonNull
+  public final FragmentTestTitleBinding title;
+
+  @NonNull
+  public final LinearLayout llHeader;
+
+  private FragmentTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCourseContents, @NonNull CardView cvPersonalPractice, @NonNull FragmentTestDynamicTestBinding dynamicTest, @NonNull View mScroll, @NonNull FragmentTestNodataViewBinding nodataView, @NonNull TextView tvAttempted, @NonNull ViewPager tvNotAttempted, @NonNull PracticeReviseBinding practiceRevise, @NonNull FragmentTestEasyMediumHardBinding easyMediumHard, @NonNull FragmentTestTitleBinding title, @NonNull LinearLayout llHeader) {
+    this.rootView = rootView;
+    this.rvCourseContents = rvCourseContents;
+    this.cvPersonalPractice = cvPersonalPractice;
+    this.dynamicTest = dynamicTest;
+    this.mScroll = mScroll;
+    this.nodataView = nodataView;
+    this.tvAttempted = tvAttempted;
+    this.tvNotAttempted = tvNotAttempted;
+    this.practiceRevise = practiceRevise;
+    this.easyMediumHard = easyMediumHard;
+    this.title = title;
+    this.llHeader = llHeader;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTestBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_test, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTestBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.rvCourseContents;
+      RecyclerView rvCourseContents = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourseContents == null) {
+        break missingId;
+      }
+
+      id = ViewIds.cvPersonalPractice;
+      CardView cvPersonalPractice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPersonalPractice == null) {
+        break missingId;
+      }
+
+      id = ViewIds.dynamicTest;
+      View dynamicTestView = ViewBindings.findChildViewById(rootView, id);
+      if (dynamicTestView == null) {
+        break missingId;
+      }
+      FragmentTestDynamicTestBinding dynamicTest = FragmentTestDynamicTestBinding.bind(dynamicTestView);
+
+      id = ViewIds.mScroll;
+      View mScroll = ViewBindings.findChildViewById(rootView, id);
+      if (mScroll == null) {
+        break missingId;
+      }
+
+      id = ViewIds.nodataView;
+      View nodataViewView = ViewBindings.findChildViewById(rootView, id);
+      if (nodataViewView == null) {
+        break missingId;
+      }
+      FragmentTestNodataViewBinding nodataView = FragmentTestNodataViewBinding.bind(nodataViewView);
+
+      id = ViewIds.tvAttempted;
+      TextView tvAttempted = ViewBindings.findChildViewById(rootView, id);
+      if (tvAttempted == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvNotAttempted;
+      ViewPager tvNotAttempted = ViewBindings.findChildViewById(rootView, id);
+      if (tvNotAttempted == null) {
+        break missingId;
+      }
+
+      id = ViewIds.practiceRevise;
+      View practiceReviseView = ViewBindings.findChildViewById(rootView, id);
+      if (practiceReviseView == null) {
+        break missingId;
+      }
+      PracticeReviseBinding practiceRevise = PracticeReviseBinding.bind(practiceReviseView);
+
+      id = ViewIds.easyMediumHard;
+      View easyMediumHardView = ViewBindings.findChildViewById(rootView, id);
+      if (easyMediumHardView == null) {
+        break missingId;
+      }
+      FragmentTestEasyMediumHardBinding easyMediumHard = FragmentTestEasyMediumHardBinding.bind(easyMediumHardView);
+
+      id = ViewIds.title;
+      View titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+      FragmentTestTitleBinding title = FragmentTestTitleBinding.bind(titleView);
+
+      id = ViewIds.llHeader;
+      LinearLayout llHeader = ViewBindings.findChildViewById(rootView, id);
+      if (llHeader == null) {
+        break missingId;
+      }
+
+      return new FragmentTestBinding((LinearLayout) rootView, rvCourseContents, cvPersonalPractice, dynamicTest, mScroll, nodataView, tvAttempted, tvNotAttempted, practiceRevise, easyMediumHard, title, llHeader);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,73 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class FragmentTestResultBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvSolutions;
+
+  @NonNull
+  public final CheckBox subjectGroup;
+
+  private FragmentTestResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSolutions, @NonNull CheckBox subjectGroup) {
+    this.rootView = rootView;
+    this.rvSolutions = rvSolutions;
+    this.subjectGroup = subjectGroup;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentTestResultBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTestResultBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.fragment_test_result, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTestResultBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.rvSolutions;
+      RecyclerView rvSolutions = ViewBindings.findChildViewById(rootView, id);
+      if (rvSolutions == null) {
+        break missingId;
+      }
+
+      id = R.id.subjectGroup;
+      CheckBox subjectGroup = ViewBindings.findChildViewById(rootView, id);
+      if (subjectGroup == null) {
+        break missingId;
+      }
+
+      return new FragmentTestResultBinding((LinearLayout) rootView, rvSolutions, subjectGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,44 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+
+public final class LlCategoryFilterBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvCategoryFilter;
+
+  private LlCategoryFilterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryFilter) {
+    this.rootView = rootView;
+    this.rvCategoryFilter = rvCategoryFilter;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LlCategoryFilterBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.rvCategoryFilter;
+      RecyclerView rvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategoryFilter == null) {
+        break missingId;
+      }
+
+      return new LlCategoryFilterBinding((LinearLayout) rootView, rvCategoryFilter);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

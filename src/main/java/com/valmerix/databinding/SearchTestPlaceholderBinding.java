@@ -1,0 +1,105 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.ViewIds;
+import com.valmerix.util.ProgressWheel;
+
+public final class SearchTestPlaceholderBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View exploreText;
+
+  @NonNull
+  public final View tryAgainText;
+
+  @NonNull
+  public final View rootLayout;
+
+  @NonNull
+  public final View noResultLayout;
+
+  @NonNull
+  public final View placeholderText;
+
+  @NonNull
+  public final View noInternetLayout;
+
+  @NonNull
+  public final ProgressWheel progressWheel;
+
+  private SearchTestPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull View placeholderText, @NonNull View noInternetLayout, @NonNull ProgressWheel progressWheel) {
+    this.rootView = rootView;
+    this.exploreText = exploreText;
+    this.tryAgainText = tryAgainText;
+    this.rootLayout = rootLayout;
+    this.noResultLayout = noResultLayout;
+    this.placeholderText = placeholderText;
+    this.noInternetLayout = noInternetLayout;
+    this.progressWheel = progressWheel;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SearchTestPlaceholderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.exploreText;
+      View exploreText = ViewBindings.findChildViewById(rootView, id);
+      if (exploreText == null) {
+        break missingId;
+      }
+
+      id = R.id.tryAgainText;
+      View tryAgainText = ViewBindings.findChildViewById(rootView, id);
+      if (tryAgainText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rootLayout;
+      View rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noResultLayout;
+      View noResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noResultLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholderText;
+      View placeholderText = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderText == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetLayout;
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressWheel;
+      ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
+      if (progressWheel == null) {
+        break missingId;
+      }
+
+      return new SearchTestPlaceholderBinding((LinearLayout) rootView, exploreText, tryAgainText, rootLayout, noResultLayout, placeholderText, noInternetLayout, progressWheel);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

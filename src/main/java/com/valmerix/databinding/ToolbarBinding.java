@@ -1,0 +1,113 @@
+package com.valmerix.databinding;
+
+import com.valmerix.R;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
+
+public final class ToolbarBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView containerLayout;
+
+  @NonNull
+  public final TextView learnMoreText;
+
+  @NonNull
+  public final ImageView goToLearnTabIcon;
+
+  @NonNull
+  public final TextView limitText;
+
+  @NonNull
+  public final View limitMessageText;
+
+  @NonNull
+  public final View learnMoreCard;
+
+  private ToolbarBinding(@NonNull LinearLayout rootView, @NonNull TextView containerLayout, @NonNull TextView learnMoreText, @NonNull ImageView goToLearnTabIcon, @NonNull TextView limitText, @NonNull View limitMessageText, @NonNull View learnMoreCard) {
+    this.rootView = rootView;
+    this.containerLayout = containerLayout;
+    this.learnMoreText = learnMoreText;
+    this.goToLearnTabIcon = goToLearnTabIcon;
+    this.limitText = limitText;
+    this.limitMessageText = limitMessageText;
+    this.learnMoreCard = learnMoreCard;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(LayoutRes.toolbar, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.containerLayout;
+      TextView containerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (containerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.learnMoreText;
+      TextView learnMoreText = ViewBindings.findChildViewById(rootView, id);
+      if (learnMoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.goToLearnTabIcon;
+      ImageView goToLearnTabIcon = ViewBindings.findChildViewById(rootView, id);
+      if (goToLearnTabIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.limitText;
+      TextView limitText = ViewBindings.findChildViewById(rootView, id);
+      if (limitText == null) {
+        break missingId;
+      }
+
+      id = R.id.limitMessageText;
+      View limitMessageText = ViewBindings.findChildViewById(rootView, id);
+      if (limitMessageText == null) {
+        break missingId;
+      }
+
+      id = R.id.learnMoreCard;
+      View learnMoreCard = ViewBindings.findChildViewById(rootView, id);
+      if (learnMoreCard == null) {
+        break missingId;
+      }
+
+      return new ToolbarBinding((LinearLayout) rootView, containerLayout, learnMoreText, goToLearnTabIcon, limitText, limitMessageText, learnMoreCard);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
