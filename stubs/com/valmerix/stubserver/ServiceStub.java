@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -677,6 +678,9 @@ public final class ServiceStub {
             case "Search_Course_AutoComplete": {
                 String text = first(p, "searchText", "SearchText", "text", "keyword", "query");
                 String needle = text == null ? "" : text.toLowerCase();
+                if (!needle.isEmpty()) {
+                    data.record("Search", Map.of("searchText", needle), user);
+                }
                 boolean courses = !name.equals("Search_Content");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : courses ? data.courses : data.contents) {
@@ -685,6 +689,18 @@ public final class ServiceStub {
                         out.add(courses ? course(o, user) : content(o, user, ServiceData.find(data.courses, "couId", ServiceData.str(o, "courseId"))));
                     }
                 }
+                return out;
+            }
+            case "GetTopSearchQueries": {
+                Map<String, Integer> counts = new HashMap<>();
+                for (JsonObject event : events()) {
+                    if (ServiceData.str(event, "api").equals("Search")) {
+                        counts.merge(ServiceData.str(event.getAsJsonObject("params"), "searchText"), 1, Integer::sum);
+                    }
+                }
+                JsonArray out = new JsonArray();
+                counts.entrySet().stream().sorted(Map.Entry.<String, Integer>comparingByValue().reversed()).limit(10)
+                        .forEach(entry -> out.add(entry.getKey()));
                 return out;
             }
             case "ContentViewed":
@@ -1307,6 +1323,13 @@ public final class ServiceStub {
                 JsonObject o = ok("Posted");
                 o.addProperty("data", ServiceData.str(post, "postId"));
                 o.addProperty("postId", ServiceData.str(post, "postId"));
+                if (name.equals("SaveForumPost")) {
+                    String answer = bestForumAnswer(text, ServiceData.str(post, "postId"));
+                    o.addProperty("answerText", answer == null ? "" : answer);
+                    if (answer == null) {
+                        o.addProperty("message", "No answer to a question like this yet; it is posted for the others to answer");
+                    }
+                }
                 return o;
             }
             case "Forum_SavePostReply": {
@@ -2323,6 +2346,31 @@ public final class ServiceStub {
         post.addProperty("noOfReplies", "0");
         data.posts.add(post);
         return post;
+    }
+
+    /** The most upvoted reply to the answered question that shares the most words with the given text. */
+    private String bestForumAnswer(String text, String ownPostId) {
+        Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("\\W+")));
+        words.removeIf(word -> word.length() < 3);
+        String best = null;
+        int bestShared = 0;
+        for (JsonObject question : ServiceData.filter(data.posts, "parentPostId", "0")) {
+            if (ServiceData.str(question, "postId").equals(ownPostId)) {
+                continue;
+            }
+            List<JsonObject> replies = ServiceData.filter(data.posts, "parentPostId", ServiceData.str(question, "postId"));
+            if (replies.isEmpty()) {
+                continue;
+            }
+            Set<String> shared = new HashSet<>(Arrays.asList(ServiceData.str(question, "post").toLowerCase().split("\\W+")));
+            shared.retainAll(words);
+            if (shared.size() > bestShared) {
+                replies.sort(Comparator.comparingInt(reply -> -parseInt(ServiceData.str(reply, "upvotes"))));
+                best = ServiceData.str(replies.get(0), "post");
+                bestShared = shared.size();
+            }
+        }
+        return best;
     }
 
     private JsonObject forumPost(JsonObject post, JsonObject viewer) {

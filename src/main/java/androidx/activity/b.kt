@@ -8,7 +8,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.CombinedModifier
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.node.ComposeUiNode
 
 object b {
     @JvmStatic
@@ -43,10 +42,10 @@ object b {
     }
 
     @JvmStatic
-    fun f(
+    fun <T> f(
         changed: Int,
-        content: Function3<SkippableUpdater<ComposeUiNode>, Composer, Int, Unit>,
-        scope: SkippableUpdater<ComposeUiNode>,
+        content: Function3<SkippableUpdater<T>, Composer, Int, Unit>,
+        scope: SkippableUpdater<T>,
         composer: Composer,
         value: Int
     ) {

@@ -19,6 +19,7 @@ import com.valmerix.util.TapAwareLinearLayout
 import com.valmerix.util.UserCacheManager
 
 import java.util.Arrays
+import kotlin.math.roundToInt
 
 object i0 {
     @JvmStatic
@@ -39,7 +40,7 @@ object i0 {
         val px = with(density) { Dp(value).toPx() }
         // An infinite pixel value maps to Int.MAX_VALUE instead of being rounded.
         return if (px.isInfinite()) Int.MAX_VALUE
-        else Math.round(px)
+        else px.roundToInt()
     }
 
     @JvmStatic

@@ -1,11 +1,7 @@
 package androidx.activity
 
-import android.app.Activity
-import android.app.Application
 import android.content.Intent
 import android.net.Uri
-import android.os.Build
-import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 
@@ -25,13 +21,10 @@ import com.valmerix.fragment.TopEducatorsObserver
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
-import com.facebook.login.DeviceAuthDialog
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-
-import java.lang.reflect.Method
 
 /**
  * Runnable that dispatches on a_4 and casts b_4 to the type that case expects.
@@ -46,88 +39,12 @@ class l(o: Any?, i: Int) : Runnable {
     override fun run() {
         val target = b_4
         when (a_4) {
-            0 -> {
-                val holder = target as ComponentActivity.f
-                val pending: Runnable? = holder.b
-                if (pending != null) {
-                    pending.run()
-                    // Cleared after running so the pending runnable runs at most once.
-                    holder.b = null
-                }
-            }
             1 -> (target as Function0<*>).invoke()
-            2 -> {
-                val activity = target as Activity
-                // A finishing activity is left alone.
-                if (!activity.isFinishing) {
-                    var recreated = false
-                    val sdk = Build.VERSION.SDK_INT
-                    if (sdk >= 28) {
-                        activity.recreate()
-                        recreated = true
-                    } else {
-                        // Below API 28 the activity is recreated through reflection; any failure falls back to recreate()
-                        recreate@ do {
-                            val isApi26Or27 = sdk == 26 || sdk == 27
-                            val performStopActivity: Method? = androidx.core.app.g.f
-                            // Reflection is skipped when the fields needed for this API level are
-                            // missing.
-                            if (isApi26Or27 && performStopActivity == null
-                                || androidx.core.app.g.e == null && androidx.core.app.g.d == null
-                            ) {
-                                break@recreate
-                            }
-                            val token: Any
-                            val activityThread: Any
-                            val application: Application
-                            val callbacks: androidx.core.app.g.a
-                            try {
-                                // A null token or activity thread aborts the reflective path.
-                                token = androidx.core.app.g.c.get(activity) ?: break@recreate
-                                activityThread = androidx.core.app.g.b.get(activity) ?: break@recreate
-                                application = activity.application
-                                callbacks = androidx.core.app.g.a(activity)
-                                application.registerActivityLifecycleCallbacks(callbacks)
-                            } catch (t: Throwable) {
-                                break@recreate
-                            }
-                            val handler: Handler = androidx.core.app.g.g_3
-                            try {
-                                // The callback cleanup is posted in finally, so it is queued even
-                                // if the stop call throws.
-                                handler.post(androidx.core.app.d(callbacks, token))
-                                try {
-                                    if (isApi26Or27) {
-                                        // On API 26 and 27 the activity is stopped through the
-                                        // reflected method with fixed arguments.
-                                        performStopActivity!!.invoke(
-                                            activityThread,
-                                            token, null, null, 0, false, null, null, false, false
-                                        )
-                                    } else {
-                                        activity.recreate()
-                                    }
-                                } finally {
-                                    handler.post(androidx.core.app.e(application, callbacks))
-                                }
-                            } catch (t: Throwable) {
-                                break@recreate
-                            }
-                            recreated = true
-                        } while (false)
-                    }
-                    // Every abort of the reflective path ends in a plain recreate().
-                    if (!recreated) {
-                        activity.recreate()
-                    }
-                }
-            }
             3 -> {
                 val view: View = target as ContentLoadingProgressBar
                 // 8 is View.GONE.
                 view.visibility = 8
             }
-            4 -> androidx.work.impl.background.systemalarm.d.b(target as androidx.work.impl.background.systemalarm.d)
             5 -> ContentDisplayActivity.runPostedAction(target as ContentDisplayActivity)
             6 -> {
                 val dialog = target as BottomSheetDialog
@@ -171,24 +88,8 @@ class l(o: Any?, i: Int) : Runnable {
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
                 val params: CommonParams = m.c(fragment.userCacheManager, builder, "token", builder)
-                RestClient.getApiService().getTopClasses(params.getParams()).subscribeOn(Schedulers.e)
+                RestClient.getApiService().getTopClasses(params.getParams()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(TopEducatorsObserver(fragment))
-            }
-            11 -> {
-                val dialog = target as DeviceAuthDialog
-                dialog.W()
-            }
-            else -> {
-                val worker = target as com.microsoft.clarity.f.x
-                // Loops without exit; the call repeats for as long as it returns normally.
-                while (true) {
-                    com.google.android.play.core.appupdate.d.g(
-                        com.microsoft.clarity.f.t(worker),
-                        com.microsoft.clarity.f.u(worker),
-                        null,
-                        10
-                    )
-                }
             }
         }
     }

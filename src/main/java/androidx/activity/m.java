@@ -2,8 +2,7 @@ package androidx.activity;
 
 import android.os.Parcel;
 
-import androidx.compose.runtime.i;
-import androidx.compose.ui.node.g$a$a;
+import androidx.compose.runtime.Composer;
 
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.retrofit2.CommonParams;
@@ -12,7 +11,10 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.payu.custombrowser.Bank;
 
-public final class m implements MessageDialog.ConfirmListener, androidx.activity.result.a {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class m implements MessageDialog.ConfirmCallback, androidx.activity.result.ActivityResultCallback {
 
     public m(int variant) {
     }
@@ -54,11 +56,11 @@ public final class m implements MessageDialog.ConfirmListener, androidx.activity
         sb.append(third);
         return sb.toString();
     }
-    public static void g(int groupKey, i composer, int argument,
-            g$a$a operation) {
-        // Opens a group with this key before applying the operation with the argument.
-        composer.K0(groupKey);
-        composer.v(argument, operation);
+    public static <T> void g(int compositeKeyHash, Composer composer, int argument,
+            Function2<T, Integer, Unit> setCompositeKeyHash) {
+        // Remembers the key hash before applying it to the node.
+        composer.updateRememberedValue(compositeKeyHash);
+        composer.apply(argument, setCompositeKeyHash);
     }
 
     @Override
@@ -66,10 +68,10 @@ public final class m implements MessageDialog.ConfirmListener, androidx.activity
     }
 
     @Override
-    public void b(Object obj) {
-        com.facebook.i.a result = (com.facebook.i.a) obj;
+    public void onActivityResult(Object obj) {
+        com.facebook.CallbackManager.ActivityResultParameters result = (com.facebook.CallbackManager.ActivityResultParameters) obj;
         // Reads a static field and discards the result; the cast rejects non-matching results with
         // an exception.
-        int i = LoginButton.z;
+        LoginButton.Companion companion = LoginButton.Companion;
     }
 }

@@ -2,12 +2,14 @@ package androidx.activity;
 
 import android.content.SharedPreferences;
 
-import androidx.compose.runtime.h;
-import androidx.compose.runtime.v1;
-import androidx.compose.ui.node.g$a$d;
-import androidx.compose.ui.node.g$a$f;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.valmerix.retrofit2.CommonParams;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class n {
     public static CommonParams.Builder a(String str, String str2) {
@@ -33,13 +35,23 @@ public final class n {
                 .putString(key, value)
                 .apply();
     }
-    public static boolean f(h composer, androidx.compose.ui.layout.h0 measurePolicy, g$a$d setMeasurePolicy, h localsComposer, v1 localMap, g$a$f setLocalMap) {
+    public static <T> boolean f(Composer composer, MeasurePolicy measurePolicy,
+            Function2<T, MeasurePolicy, Unit> setMeasurePolicy, Composer localsComposer,
+            CompositionLocalMap localMap, Function2<T, CompositionLocalMap, Unit> setLocalMap) {
         // Measure policy is set on the first composer and the local map on the second, in that
         // order.
-        j0.O(composer, measurePolicy, setMeasurePolicy);
-        j0.O(localsComposer, localMap, setLocalMap);
+        set(composer, measurePolicy, setMeasurePolicy);
+        set(localsComposer, localMap, setLocalMap);
         // Returns the composer's inserting state after both updates.
-        return composer.m();
+        return composer.getInserting();
+    }
+
+    private static <T, V> void set(Composer composer, V value, Function2<T, V, Unit> block) {
+        // Applies the value to the node only when it is new or changed.
+        if (composer.getInserting() || !value.equals(composer.rememberedValue())) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, block);
+        }
     }
     public static void c() {
         // Always throws NullPointerException; it never returns normally.

@@ -7,16 +7,13 @@ import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.PlansPurchaseFragment;
 import com.valmerix.fragment.AttemptedTestFragment;
 import com.valmerix.util.TapAwareLinearLayout;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
-public final class r implements io.reactivex.rxjava3.functions.Function, com.facebook.internal.r.a, ComponentRegistrarProcessor, Continuation {
+public final class r implements io.reactivex.rxjava3.functions.Function, ComponentRegistrarProcessor {
 
     public static SharedPreferences.Editor a(SharedPreferences.Editor editor, String key, String value, PlansPurchaseFragment fragment) {
         editor.putString(key, value).apply();
@@ -51,16 +48,6 @@ public final class r implements io.reactivex.rxjava3.functions.Function, com.fac
     }
 
 
-    @Override
-    public void d(boolean z) {
-        if (z) {
-            com.facebook.m.p = true;
-        } else {
-            com.facebook.m defaultExecutor = com.facebook.m.a_4;
-        }
-    }
-
-
     public static void f(){
 
     }
@@ -71,12 +58,6 @@ public final class r implements io.reactivex.rxjava3.functions.Function, com.fac
     @Override
     public List processRegistrar(ComponentRegistrar componentRegistrar) {
         return componentRegistrar.getComponents();
-    }
-
-
-    @Override
-    public Object then(Task task) {
-        return FcmBroadcastProcessor.c(task);
     }
 
 }

@@ -11,10 +11,10 @@ public abstract class u {
     /**
      * Copy-on-write so listeners can be added or removed while the list is being iterated.
      */
-    public final CopyOnWriteArrayList<d>
+    public final CopyOnWriteArrayList<Cancellable>
             b = new CopyOnWriteArrayList<>();
 
-    public kotlin.jvm.functions.a<kotlin.x> c;
+    public kotlin.jvm.functions.Function0<kotlin.Unit> c;
 
     /**
      * Create a new instance of this base class.

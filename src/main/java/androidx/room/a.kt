@@ -27,18 +27,6 @@ class a(
 
     override fun run() {
         when (kind) {
-            0 -> {
-                // Always fails with a NullPointerException
-                androidx.activity.s.l(target)
-                throw NullPointerException()
-            }
-
-            1 -> {
-                // Always fails with a NullPointerException
-                target as o
-                throw NullPointerException()
-            }
-
             2 -> {
                 val subCourseActivity = target as SubCourseActivity
                 // No amount is known here, so the literal string "null" is sent as the amount.
@@ -108,7 +96,7 @@ class a(
                 val scrollY =
                     (plansPurchaseFragment.binding.plansSection.container.parent.parent as View).top + plansPurchaseFragment.binding.plansSection.container.top
                 val scrollView = plansPurchaseFragment.binding.scrollView
-                scrollView!!.v(scrollY)
+                scrollView!!.smoothScrollTo(0, scrollY)
             }
 
             6 -> {
@@ -149,18 +137,6 @@ class a(
                 recentDiscussionFragment.loadHistory(recentDiscussionFragment.pageNumber)
             }
 
-            10 -> {
-                val reason = target as com.facebook.appevents.p
-                // Nothing runs while the crash shield has that class flagged. Any throwable is
-                // passed to the shield instead of being rethrown.
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.i::class.java)) {
-                    try {
-                        com.facebook.appevents.i.d(reason)
-                    } catch (throwable: Throwable) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.i::class.java, throwable)
-                    }
-                }
-            }
             else -> {
                 (target as View).requestLayout()
             }

@@ -17,6 +17,6 @@ public final class l1 implements Runnable {
         int left = this.a.getLeft() - (this.b.getWidth() - this.a.getWidth()) / 2;
         this.b.smoothScrollTo(left, 0);
         // Clears the pending reference so a finished scroll is not run again.
-        this.b.a_4 = null;
+        this.b.mTabSelector = null;
     }
 }

@@ -189,7 +189,7 @@ class ActionClickListener : View.OnClickListener {
 
                 // When offline, the network-error helper runs and the sheet stays open.
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     // Position 0 is passed because this listener serves a single banner.
                     listen.onItemClick(0, view)

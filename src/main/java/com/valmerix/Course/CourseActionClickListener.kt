@@ -121,7 +121,7 @@ class CourseActionClickListener(
                 }
 
                 // Reached only when the network check failed.
-                androidx.compose.foundation.text.o1.r(courseActivity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity)
             }
             1 -> {
                 val bottomSheetDialog = this.first as BottomSheetDialog

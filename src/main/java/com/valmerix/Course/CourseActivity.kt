@@ -1282,7 +1282,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
     fun onContentClick(position: Int) {
         if (!CommonUtil.isNetworkConnected(mActivity)) {
-            androidx.compose.foundation.text.o1.r(mActivity)
+            androidx.compose.foundation.text.o1.showNoInternetToast(mActivity)
             return
         }
         val resources: ArrayList<CourseContent>? = viewModel.courseDetails.value?.contentList
@@ -1669,7 +1669,7 @@ class CourseActivity : Hilt_CourseActivity() {
         time.elapsedNow()
 
         if (!CommonUtil.isNetworkConnected(mActivity)) {
-            androidx.compose.foundation.text.o1.r(mActivity)
+            androidx.compose.foundation.text.o1.showNoInternetToast(mActivity)
             return
         }
 

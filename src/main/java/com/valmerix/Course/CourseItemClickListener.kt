@@ -3,7 +3,6 @@ package com.valmerix.Course
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.text.o1
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.DocViewerActivity
 import com.valmerix.callback.ItemClickCallback
@@ -13,7 +12,7 @@ class CourseItemClickListener(private val activity: CourseActivity) : ItemClickC
     override fun onItemClick(position: Int, v: View?) {
         // With no network, the click stops here and opens nothing.
         if (!CommonUtil.isNetworkConnected(activity.applicationContext)) {
-            o1.r(activity.applicationContext)
+            androidx.compose.foundation.text.o1.showNoInternetToast(activity.applicationContext)
             return
         }
         // Positions outside the list bounds are ignored.

@@ -12,7 +12,6 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.compose.foundation.text.o1
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
@@ -91,7 +90,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 // Keys that open a network screen check connectivity first and return after o1.r,
                 // so no analytics event is logged and no screen opens while offline.
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 CommonUtil.trackAdClick(courseActivity.activity, "Course Bottom Floating Ad")
@@ -111,7 +110,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "clPay" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 CommonUtil.trackAdClick(courseActivity.activity, "Course Bottom Floating Ad")
@@ -131,7 +130,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                     return
                 }
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 val bundle = Bundle()
@@ -147,7 +146,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "buyNow" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
@@ -170,7 +169,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             "cvAnalysis",
             "tvAnalysis" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 // The two keys open the same screen and differ only in the analytics event name.
@@ -183,7 +182,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "pricingPlan" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 CommonUtil.trackAdClick(courseActivity.activity, "Course Bottom Floating Ad")
@@ -201,7 +200,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "tvgooglecal" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("course_other_calendar_click", null)
@@ -216,7 +215,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "tvLeaveCourse" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_leave", null)
@@ -228,7 +227,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             "relatedForum",
             "tvrelatedForum" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 val bundle = Bundle()
@@ -244,7 +243,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "tvShareCourse" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_share", null)
@@ -295,7 +294,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "InfinityAd" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 val bundle = Bundle()
@@ -323,7 +322,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "EnrollCourse" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 // This flag is set before enrolling, so going back after enrolling restarts the
@@ -338,7 +337,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "tvRaisedemand" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_improve_raise_demand_click", null)
@@ -443,7 +442,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "tvCreateDynamic" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_dynamic_test_click", null)
@@ -459,7 +458,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
 
             "cvViewPlans1" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.context)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_ViewPlans_click", null)
@@ -480,7 +479,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "tvSearchCourse","searchBar" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.context)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.context)
                     return
                 }
                 // The two keys open the same search screen. Only the analytics event name differs,
@@ -495,7 +494,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
             }
             "tvUserName" -> {
                 if (!CommonUtil.isInternetAvailable(courseActivity.activity)) {
-                    o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 // The about-course event is logged only when a user id exists. The call below runs

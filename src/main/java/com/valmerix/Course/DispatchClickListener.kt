@@ -155,7 +155,7 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 // The claim click is forwarded to the banner image only when a network is
                 // available.
                 if (!com.valmerix.util.CommonUtil.isNetworkAvailable(activity))
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 else {
                     FirebaseAnalytics.getInstance(activity).logEvent("Popup_halfScr_bnr_offer_claim_click", null)
                     (variantBinding.contentView as ImageView).performClick()

@@ -29,7 +29,7 @@ class SubCourseTestClickListener(
         // early.
         bottomSheetDialog.dismiss()
         if (!CommonUtil.isNetworkConnected(activity.activity)) {
-            androidx.compose.foundation.text.o1.r(activity.activity)
+            androidx.compose.foundation.text.o1.showNoInternetToast(activity.activity)
             return
         }
 

@@ -61,7 +61,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 // Offline taps stop here after the first analytics event, so the BuyNow event
                 // below is only logged when a payment screen is actually opened.
                 if (!CommonUtil.isNetworkAvailable(courseActivity.activity)) {
-                    androidx.compose.foundation.text.o1.r(courseActivity.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(courseActivity.activity)
                     return
                 }
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_BuyNow", null)
@@ -90,7 +90,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 subCourseActivity.getViewModel().firebaseAnalytics.logEvent("SubCourseScr_buyNow_btn_click", null)
                 val bundleId = subCourseActivity.bundleId
                 if (!CommonUtil.isNetworkAvailable(subCourseActivity.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(subCourseActivity.getActivity())
+                    androidx.compose.foundation.text.o1.showNoInternetToast(subCourseActivity.getActivity())
                     return
                 }
                 val preferences = PreferenceManager.getDefaultSharedPreferences(subCourseActivity.getActivity())

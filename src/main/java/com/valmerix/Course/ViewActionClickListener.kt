@@ -36,7 +36,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 // Offline clicks only show the offline handling. No payment source is set and
                 // nothing is logged.
                 if (!CommonUtil.isNetworkAvailable(subCourseActivity.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(subCourseActivity.getActivity())
+                    androidx.compose.foundation.text.o1.showNoInternetToast(subCourseActivity.getActivity())
                 } else {
                     CommonUtil.setPaymentSource(subCourseActivity.getActivity(), "Dynamic Test")
                     val bundle = Bundle()

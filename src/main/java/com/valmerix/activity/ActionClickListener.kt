@@ -91,7 +91,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 val fragment: PlansPurchaseFragment =
                     target as PlansPurchaseFragment
                 fragment.firebaseAnalytics!!.logEvent("Sub_couponBox_viewMore_click", null)
-                fragment.getBinding().tvCouponViewMore.callOnClick()
+                fragment.binding.tvCouponViewMore.callOnClick()
             }
 
             4 -> {
@@ -222,7 +222,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 val activity =
                     (target as MyPurchasesActivityK?)!!
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return
                 }
                 activity.getFirebaseAnalytics().logEvent("More_Rewards_Coupon", null)

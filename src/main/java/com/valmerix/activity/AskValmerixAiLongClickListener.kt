@@ -12,7 +12,7 @@ class AskValmerixAiLongClickListener(private val activity: AskValmerixAi): View.
         val popupMenu = PopupMenu(activity, v)
         popupMenu.menuInflater.inflate(R.menu.menu_copy, popupMenu.menu)
 
-        popupMenu.setOnMenuItemClickListener(CopyMenuItemClickListener(activity))
+        popupMenu.setOnMenuItemClickListener(AskValmerixAiMenuListener(activity))
         popupMenu.show()
         // Returning true consumes the long press, so no click fires after it.
         return true

@@ -24,11 +24,11 @@ public final class CategoryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!category.getId().equalsIgnoreCase("-1")) {
             SearchActivity activity = this.adapter.searchActivity;
-            activity.categoryName = activity.categoryList.get(holder.f()).getTitle();
+            activity.categoryName = activity.categoryList.get(holder.getBindingAdapterPosition()).getTitle();
             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             adapter.searchActivity.recyclerView.setLayoutManager(layoutManager);
-            adapter.searchActivity.recyclerView.a0(holder.f());
+            adapter.searchActivity.recyclerView.a0(holder.getBindingAdapterPosition());
             adapter.searchActivity.subCategoryList.clear();
             adapter.searchActivity.subCategoryAdapter.g();
             adapter.searchActivity.loadSubCategories(category.getId());

@@ -122,7 +122,7 @@ class ContentClickListener : View.OnClickListener {
                 val function = dialog as Function2<UploadedTeachcontent, Int, Unit>
                 val teachcontent = binding as UploadedTeachcontent
                 val viewHolder = context as TeachContentAdapter.TeachContentViewHolder
-                function(teachcontent, viewHolder.f())
+                function(teachcontent, viewHolder.getBindingAdapterPosition())
             }
 
             else -> {

@@ -145,7 +145,6 @@ import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.ContentDetails
 import com.valmerix.datamodels.CouponCodeResponse
 import com.valmerix.util.ImagePathHelper
-import kotlinx.coroutines.u0
 import retrofit2.Callback
 import retrofit2.Response
 import java.io.File
@@ -3664,7 +3663,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     }
 
     fun todoForContent(c: ContentDetails?) {
-        lifecycleScope.launch(u0.c_3) {
+        lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // This flag makes the attempted broadcast go out at most once per activity instance,
             // however many times this is called.
             if (!isReadUpdateBrodcastSent) {

@@ -26,7 +26,7 @@ public final class CourseBuyClickListener implements View.OnClickListener {
 
         // With no network, the payment screen is never opened.
         if (!CommonUtil.Companion.isNetworkAvailable(courses.getActivity())) {
-            androidx.compose.foundation.text.o1.r(courses.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(courses.getActivity());
             return;
         }
 

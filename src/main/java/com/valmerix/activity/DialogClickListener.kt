@@ -73,7 +73,7 @@ class DialogClickListener :
                 val activity = target as Activity
                 val preferences = argument as SharedPreferences
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     FirebaseAnalytics.getInstance(activity).logEvent("Popup_halfScr_plans_claim_click", null)
                     val bundle = Bundle()

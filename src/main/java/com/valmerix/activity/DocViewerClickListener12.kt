@@ -44,7 +44,7 @@ internal class DocViewerClickListener12(
                 // Without a network connection, nothing is unlocked and the payment screen is not
                 // opened.
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     // The unlock request runs on the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed.

@@ -135,7 +135,7 @@ class DocViewerClickListener13(
             else -> {
                 // Offline taps change neither the saved flag nor the screen.
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else if (activity.mContVModel.isSaved) {
                     activity.mContVModel.isSaved = false
                     activity.otherOption.saveText.text =

@@ -2,7 +2,6 @@ package com.valmerix.activity
 
 import android.content.Intent
 import android.view.View
-import androidx.compose.foundation.text.o1
 import androidx.core.os.bundleOf
 import com.valmerix.util.CommonUtil
 
@@ -53,7 +52,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                         "DocScr_btm_infinity_viewplans_click", null
                     )
                 } else {
-                    o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 }
             }
         }

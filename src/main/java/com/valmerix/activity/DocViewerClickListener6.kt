@@ -31,7 +31,7 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
         when (type) {
             0 -> {
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     activity.mContVModel.firebaseAnalytics.logEvent("doc_other_calendar_click", null)
                     // Any failure while building the picker is swallowed, so the tap just shows
@@ -86,7 +86,7 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
 
             1 -> {
                 if (!CommonUtil.isInternetAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 } else {
                     activity.mContVModel.firebaseAnalytics.logEvent("DocScr_share_click", null)
 

@@ -19,7 +19,7 @@ class DocViewerDownloadClickListener(@JvmField val activity: DocViewerActivity, 
                 // Without a network connection the download flow stops before any analytics or
                 // dialogs.
                 if(!CommonUtil.isNetworkAvailable(activity)){
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return
                 }
                 activity.mContVModel.firebaseAnalytics.logEvent("DocScr_download_btn_click", null)

@@ -11,7 +11,6 @@ import com.valmerix.sqlite.ContentPageContract
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 
 class DocViewerSaveContentCoroutine(
     val activity: DocViewerActivity,
@@ -22,7 +21,7 @@ class DocViewerSaveContentCoroutine(
         // readUpdated makes the attempted broadcast go out at most once per activity.
         if (!activity.readUpdated) {
             activity.readUpdated = true
-            CoroutineScope(u0.c_3).launch(block = SendContentAttemptedBroadcast(activity))
+            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = SendContentAttemptedBroadcast(activity))
         }
 
             Log.e(

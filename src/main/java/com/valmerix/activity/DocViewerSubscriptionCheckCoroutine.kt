@@ -14,7 +14,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.u0
 import androidx.lifecycle.lifecycleScope
 
 class DocViewerSubscriptionCheckCoroutine(
@@ -95,7 +94,7 @@ class DocViewerSubscriptionCheckCoroutine(
                         // opens the count becomes 20 and the limit layout is shown, so counts 1 to
                         // 19 load.
                         if (activity.mContVModel.docVideoViewCount < 20) {
-                            activity.lifecycleScope.launch(u0.c_3) {
+                            activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                 DocViewerContentLoadCoroutine(activity, content)()
                             }
                             activity.mContVModel.defaultPreferences.edit().putInt(
@@ -141,7 +140,7 @@ class DocViewerSubscriptionCheckCoroutine(
                     e.printStackTrace()
                 }
             } else {
-                activity.lifecycleScope.launch(u0.c_3) {
+                activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                     DocViewerContentLoadCoroutine(activity, content)()
                 }
             }

@@ -273,7 +273,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                     builder.add(quizId, "QuizId");
                     builder.add(questionId, "QuestionId");
                     CommonParams commonParams = new CommonParams(builder);
-                    RestClient.getService().discussQuestion(commonParams.getMap()).enqueue(new ForumDiscussResolver(ForumActivity1.this, ForumActivity1.this, commonParams.toString()));
+                    RestClient.getNewApiInterface().discussQuestion(commonParams.getMap()).enqueue(new ForumDiscussResolver(ForumActivity1.this, ForumActivity1.this, commonParams.toString()));
                 }
             }
         };

@@ -571,7 +571,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public static void openPaymentPage(HomeActivity homeActivity, String source, String adText) {
         // Offline, only a notice is shown and the payment source is not logged.
         if (!CommonUtil.Companion.isNetworkAvailable(homeActivity)) {
-            androidx.compose.foundation.text.o1.r(homeActivity);
+            androidx.compose.foundation.text.o1.showNoInternetToast(homeActivity);
         } else {
             CommonUtil.Companion.logPaymentSource(homeActivity, source);
             String catId = homeActivity.prefs.getString("catId", "0");
@@ -1380,7 +1380,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 // Without a network connection the click shows the helper's message and does not
                 // open payment.
                 if(!CommonUtil.Companion.isNetworkConnected(HomeActivity.this)){
-                    androidx.compose.foundation.text.o1.r(HomeActivity.this);
+                    androidx.compose.foundation.text.o1.showNoInternetToast(HomeActivity.this);
                     return;
                 }
                 CommonUtil.Companion.trackEvent(HomeActivity.this, "Sidebar Total EMoney");
@@ -2855,7 +2855,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.includedToolbar.ivNotification.setOnClickListener(view -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             // This handler maps index 1 to the profile event and 2 to the store event, which is a
@@ -2878,7 +2878,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.includedToolbar.llSecond.setOnClickListener(view -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             firebaseAnalytics.logEvent("MyProfile_top_emoney_click", null);
@@ -2913,7 +2913,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.navigationMenu.emoneyLayout.setOnClickListener(v -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
 
@@ -2965,7 +2965,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.navigationMenu.upgradeButton.setOnClickListener(v -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
 
@@ -3000,7 +3000,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.navigationMenu.upgradeNewLayout.setOnClickListener(v -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
 
@@ -3034,7 +3034,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.navigationMenu.exploreCoursesLayout.setOnClickListener(v -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
 
@@ -3109,7 +3109,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         binding.navigationMenu.profileLayout.setOnClickListener(v -> {
             Context context = HomeActivity.this;
             if (!CommonUtil.isNetworkAvailable(context)) {
-                androidx.compose.foundation.text.o1.r(context);
+                androidx.compose.foundation.text.o1.showNoInternetToast(context);
                 return;
             }
 
@@ -3118,7 +3118,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         ((TextView) binding.navigationMenu.myAnalysisText).setOnClickListener(v -> {
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             firebaseAnalytics.logEvent("sb_MyAnalysis", null);
@@ -3150,7 +3150,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             firebaseAnalytics.logEvent(eventName, null);
 
             if (!CommonUtil.Companion.isLoggedIn(HomeActivity.this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
 
@@ -3286,7 +3286,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.includedToolbar.ivStreak.setOnClickListener(v -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             // Only the pager index 1 logs the Discuss event. Every other tab logs the More event.
@@ -3300,7 +3300,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.includedToolbar.lottieView.setOnClickListener(v -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             if (binding.includedToolbar.viewPager.getCurrentItem() == 1) {
@@ -3373,7 +3373,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         binding.navigationMenu.changeExamText.setOnClickListener(view -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             // The class or exam event depends on whether the name contains "Class" or "class".
@@ -3410,7 +3410,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         ((TextView) binding.navigationMenu.myPurchasesText).setOnClickListener(view -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             eventName = "sb_My_Purchases";
@@ -3460,7 +3460,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         ((TextView) binding.navigationMenu.studyActivityText).setOnClickListener(view -> {
             if (!CommonUtil.isNetworkAvailable(this)) {
-                androidx.compose.foundation.text.o1.r(this);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this);
                 return;
             }
             eventName = "sb_Study_Activity";

@@ -20,7 +20,7 @@ public final class InviteCodeSubmitListener implements View.OnClickListener {
         final String text = ((EditText)this.inviteBinding.content).getText().toString().trim();
         if (!TextUtils.isEmpty(text)) {
             if (!CommonUtil.isNetworkAvailable(this.listener.activity)) {
-                androidx.compose.foundation.text.o1.r(this.listener.activity);
+                androidx.compose.foundation.text.o1.showNoInternetToast(this.listener.activity);
                 return;
             }
             // The true flag is passed on to applyCoupon as given.

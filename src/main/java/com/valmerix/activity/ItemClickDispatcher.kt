@@ -84,10 +84,10 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                     contentPageActivity_Depricated.firebaseAnalytics.logEvent(
                         "VidScr_timeline_click", null
                     )
-                    contentPageActivity_Depricated.contentItems2[position].seekTime.toInt()
+                    contentPageActivity_Depricated.contentItems2[position].startTime.toInt()
                     Log.e(
                         "web",
-                        "seektime" + contentPageActivity_Depricated.contentItems2[position].seekTime
+                        "seektime" + contentPageActivity_Depricated.contentItems2[position].startTime
                     )
                     if (position != -1) {
                         val youTubePlayer = contentPageActivity_Depricated.youTubePlayer
@@ -96,7 +96,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                             try {
                                 // seekTime is in seconds and the player expects milliseconds: 75
                                 // gives 75000.
-                                val seekMillis = contentPageActivity_Depricated.contentItems2[position].seekTime
+                                val seekMillis = contentPageActivity_Depricated.contentItems2[position].startTime
                                     .toInt() * 1000
                                 val playerImpl = youTubePlayer as com.google.android.youtube.player.YouTubePlayer
                                 try {

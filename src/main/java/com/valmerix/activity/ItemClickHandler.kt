@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.valmerix.adapter.FeedAdapter
-import com.valmerix.callback.OnItemClickListener
+import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.ChatList
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CouponModel
@@ -16,7 +16,7 @@ import com.valmerix.util.AppNavigator
  * Item click handler whose behaviour depends on type: 0 for course plans, 1 for the feed
  * leaderboard, anything else for coupons.
  */
-class ItemClickHandler : OnItemClickListener {
+class ItemClickHandler : ItemClickListener {
     private val type: Int
     private val target: Any?
     private val items: ArrayList<*>?

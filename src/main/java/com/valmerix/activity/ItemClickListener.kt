@@ -87,11 +87,11 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
 
 
             // Case 2 does no bounds check; the position must lie inside recentItems.
-            val recentItems = tempFrag.recentItems[position]
+            val recentItems = tempFrag.continueLearningItems[position]
 
             Log.d(
                 "CourseActivity_Depricated",
-                "initRecentlyViewedData: " + tempFrag.recentItems[position].getType()
+                "initRecentlyViewedData: " + tempFrag.continueLearningItems[position].getType()
             )
             // Types "t" and "p" open DocViewerActivity; any other type opens
             // ContentDisplayActivity.

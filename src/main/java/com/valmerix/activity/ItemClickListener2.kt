@@ -105,7 +105,7 @@ class ItemClickListener2(val target: Any?, val kind: Int) : ItemClickListener {
                 val myPurchasesActivity = target as MyPurchasesActivityK
                 // Without a network the purchase page is not opened.
                 if (!CommonUtil.isNetworkAvailable(myPurchasesActivity)) {
-                    androidx.compose.foundation.text.o1.r(myPurchasesActivity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(myPurchasesActivity)
                 } else {
                     val args = Bundle()
                     args.putString("catId", myPurchasesActivity.catId)

@@ -44,7 +44,7 @@ class ListItemClickListener2(val target: Any, val type: Int) : ItemClickListener
 
             else-> (target as MyPurchasesActivityK).apply {
                 // Without a network the purchase screen is not opened at all.
-                if (!CommonUtil.isNetworkAvailable(this)) androidx.compose.foundation.text.o1.r(this)
+                if (!CommonUtil.isNetworkAvailable(this)) androidx.compose.foundation.text.o1.showNoInternetToast(this)
                 else {
                     val purchaseIntent = Bundle()
                     purchaseIntent.putString("catId", catId)

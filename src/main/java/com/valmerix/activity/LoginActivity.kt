@@ -319,7 +319,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
                     binding.btnLogin.setTextColor(ContextCompat.getColor(this@LoginActivity,
                         ColorResources.white_black))
                     if (!CommonUtil.isOnline(this@LoginActivity)) {
-                        androidx.compose.foundation.text.o1.r(this@LoginActivity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(this@LoginActivity)
                     } else {
                         val errorString = e.message ?: ""
 

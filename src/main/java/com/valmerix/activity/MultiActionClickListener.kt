@@ -169,7 +169,7 @@ class MultiActionClickListener(
 
                 // Offline, only the network prompt is shown and no retry is logged.
                 if (!CommonUtil.isNetworkAvailable(actionOwner)) {
-                    androidx.compose.foundation.text.o1.r(actionOwner)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(actionOwner)
                 } else {
                     actionOwner.analytics.logEvent("MyPurchase_retry_payment_failure", null)
                     val bundle = Bundle()

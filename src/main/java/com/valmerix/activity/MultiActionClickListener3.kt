@@ -226,8 +226,8 @@ class MultiActionClickListener3(
                 val onTestItemClicked = firstArg as (OtherUsersTopResultsItem, Int) -> Unit
                 val item = secondArg as OtherUsersTopResultsItem
                 val viewHolder = thirdArg as TopResultsAdapter.TopResultsViewHolder
-                // The callback gets the item plus the value from viewHolder.f().
-                onTestItemClicked.invoke(item, viewHolder.f())
+                // The callback gets the item plus the value from viewHolder.getBindingAdapterPosition().
+                onTestItemClicked.invoke(item, viewHolder.getBindingAdapterPosition())
             }
 
             // Case 3: RecommendedTestFragment - header ad click

@@ -202,10 +202,10 @@ class PlanClickListener(
             ) && mFragment.planList!![mFragment.selectedPlanIndex].planPrice ==
                 mFragment.planList!![mFragment.selectedPlanIndex].planPriceOriginal
         ) {
-            mFragment.subscriptionViewModel.getDefaultPreferences()
+            mFragment.subscriptionViewModel.defaultPreferences
                 .edit().remove("valid_coupon_code").apply()
             Log.d("PaymentBase_", "setDataOnClickingOnPlan=----rrrrr6413")
-            mFragment.subscriptionViewModel.getDefaultPreferences()
+            mFragment.subscriptionViewModel.defaultPreferences
                 .edit().remove("valid_coupon_code_discount").apply()
         } else {
             Log.d("PaymentBase_", "setDataOnClickingOnPlan: else---")
@@ -214,7 +214,7 @@ class PlanClickListener(
                 "setDataOnClickingOnPlan:inviteCode " + mFragment.inviteCode
             )
             if (!TextUtils.isEmpty(mFragment.inviteCode)) {
-                mFragment.subscriptionViewModel.getDefaultPreferences()
+                mFragment.subscriptionViewModel.defaultPreferences
                     .edit().putString("valid_coupon_code", mFragment.inviteCode).apply()
             }
         }

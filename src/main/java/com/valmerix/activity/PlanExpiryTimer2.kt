@@ -43,7 +43,7 @@ class PlanExpiryTimer2(
             // zero content.
             format = " "
         }
-        fragment.getBinding().tvOfferTimer.text = format
+        fragment.binding.tvOfferTimer.text = format
     }
 
     override fun onFinish() {

@@ -15,13 +15,13 @@ class PlansGroupExpandListener(val fragment: PlansPurchaseFragment) :
             // Expanding group 5 while more items can load first triggers "view more", but only if
             // the label still reads view_more.
             if (groupPosition == 5 && fragment.canLoadMore) {
-                if (fragment.getBinding().layoutFaq.tvViewMore.getText().toString()
+                if (fragment.binding.layoutFaq.tvViewMore.getText().toString()
                         .equals(fragment.getString(StringResources.view_more), ignoreCase = true)
                 ) {
-                    fragment.getBinding().layoutFaq.llViewMore.performClick()
+                    fragment.binding.layoutFaq.llViewMore.performClick()
                 }
             }
-            fragment.getBinding().layoutFaq.elvFaq.collapseGroup(fragment.lastExpandedGroup)
+            fragment.binding.layoutFaq.elvFaq.collapseGroup(fragment.lastExpandedGroup)
         }
         fragment.lastExpandedGroup = groupPosition
     }

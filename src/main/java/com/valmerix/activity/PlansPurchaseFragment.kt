@@ -70,7 +70,7 @@ import com.valmerix.datamodels.PaymentDetails2
 import com.valmerix.databinding.GiftingCongDialogBinding
 import com.valmerix.service.FailureStatusReceiver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.h
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textview.MaterialTextView
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -1865,12 +1865,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // selectedPlanIndex already being zero or more.
         if (selectedPlanIndex < (planList?.size ?: 0)) {
 
-            if (!TextUtils.isEmpty(planList?.get(selectedPlanIndex)?.title())) {
+            if (!TextUtils.isEmpty(planList?.get(selectedPlanIndex)?.title)) {
 
-                Log.e("helloPlans1", "hello" + planList?.get(selectedPlanIndex)?.filters()?.size)
+                Log.e("helloPlans1", "hello" + planList?.get(selectedPlanIndex)?.filters?.size)
                 // Exactly one course gets singular wording; counts above 9 get a "+" suffix, so 12
                 // shows "Includes 12+ Courses" while 5 shows "Includes 5 Courses".
-                if (planList?.get(selectedPlanIndex)?.courseCount() == 1) {
+                if (planList?.get(selectedPlanIndex)?.coursesCount == 1) {
                     binding.content.courseCountText.text = "Includes 1 Course"
                     binding.toolbar.selectedBottomTitle.text = String.format(
                         "Includes 1 Course for %s", planDurationLabel
@@ -1878,18 +1878,18 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 } else if (selectedPlanIndex < (planList?.size ?: 0)) {
                     // The !! throws if the plan has no course count, even though the list lookup
                     // itself is null-safe.
-                    if (planList?.get(selectedPlanIndex)?.courseCount()!! > 1) {
-                        if (planList?.get(selectedPlanIndex)?.courseCount()!! > 9) {
+                    if (planList?.get(selectedPlanIndex)?.coursesCount!! > 1) {
+                        if (planList?.get(selectedPlanIndex)?.coursesCount!! > 9) {
                             binding.content.courseCountText.text =
                                 String.format(
                                     "Includes %d+ Courses",
-                                    planList?.get(selectedPlanIndex)?.courseCount()
+                                    planList?.get(selectedPlanIndex)?.coursesCount
                                 )
                         } else {
                             binding.content.courseCountText.text =
                                 String.format(
                                     "Includes %d Courses",
-                                    planList?.get(selectedPlanIndex)?.courseCount()
+                                    planList?.get(selectedPlanIndex)?.coursesCount
                                 )
                         }
                     }
@@ -1897,13 +1897,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // This runs for every plan with a title, so the bottom title always ends up in the
                 // "%d+ Courses for %s" form.
                 binding.toolbar.selectedBottomTitle.text = String.format(
-                    "Includes %d+ Courses for %s", planList?.get(selectedPlanIndex)?.courseCount(),
+                    "Includes %d+ Courses for %s", planList?.get(selectedPlanIndex)?.coursesCount,
                     planDurationLabel
                 )
 
                 if (subscriptionViewModel.isDownloading) {
                     binding.titleText.text = String.format(
-                        "Includes %d+ Courses", planList?.get(selectedPlanIndex)?.courseCount()
+                        "Includes %d+ Courses", planList?.get(selectedPlanIndex)?.coursesCount
                     )
                 }
             } else binding.content.courseCountText.visibility = View.GONE
@@ -1922,15 +1922,15 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // any adapter already bound sees the new filters before a fresh one is built below.
         subscriptionViewModel.courseCategories.clear()
         // The !! throws if the selected plan has no filter list.
-        subscriptionViewModel.courseCategories.addAll(planList?.get(selectedPlanIndex)?.filters()!!)
+        subscriptionViewModel.courseCategories.addAll(planList?.get(selectedPlanIndex)?.filters!!)
         filterAdapter?.notifyDataSetChanged()
         Log.e(
             "ppppp",
-            "__coursecount_" + planList?.get(selectedPlanIndex)?.courseCount() + "___" + subscriptionViewModel.subscriptionPaymentData.value?.isCategoryFilterEnabled()
+            "__coursecount_" + planList?.get(selectedPlanIndex)?.coursesCount + "___" + subscriptionViewModel.subscriptionPaymentData.value?.isCategoryFilterEnabled()
         )
         // A plan with zero courses hides the whole course section and the free-trial button
         // instead of loading categories.
-        if (planList?.get(selectedPlanIndex)?.courseCount() != 0) {
+        if (planList?.get(selectedPlanIndex)?.coursesCount != 0) {
             if (subscriptionViewModel.subscriptionPaymentData.value?.isCategoryFilterEnabled() == true) {
                 Log.e("ppppp", "__coursecount_true")
 
@@ -3834,7 +3834,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // With no network this returns before either branch chain runs, so the payment and
         // card-toggle branches further down are also reached only when a connection is available.
         if (!CommonUtil.isNetworkAvailable(requireContext())) {
-            androidx.compose.foundation.text.o1.r(requireActivity())
+            androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity())
             return
         } else {
             if (view.id == ViewIds.tvWhyThisCourse) {
@@ -3897,7 +3897,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         openPaymentOption("", "", "")
                     }
                 } else {
-                    androidx.compose.foundation.text.o1.r(requireActivity())
+                    androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity())
                 }
             } else if (view.id == ViewIds.llApplyReferral || view.id == ViewIds.tvApplyReferral) {
                 // While the subtitle shows the "Coupon codes" text, the referral/coupon tap does

@@ -29,7 +29,7 @@ class RazorPayCompleteResolver2(
         if (response != null) {
             val intent = Intent()
             fragment.let {
-                intent.putExtra("txnId", it.getSubscriptionViewModel().transactionId)
+                intent.putExtra("txnId", it.subscriptionViewModel.transactionId)
                 // Status 200 means the payment succeeded; any other status only dismisses the
                 // progress dialog.
                 if (response.getPaymentStatus() == 200) {
@@ -38,16 +38,16 @@ class RazorPayCompleteResolver2(
                     // timed progress screen is shown first and PlansPurchaseRunnable runs 3000 ms
                     // later.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val transactionId: String = it.getSubscriptionViewModel().transactionId
+                        val transactionId: String = it.subscriptionViewModel.transactionId
                         val string: String = it.amount.toString()
                         it.fetchTransactionDetails(transactionId, string, "true", false)
                     } else {
-                        it.getBinding().relativeFirst.setVisibility(View.VISIBLE)
-                        val plansFragment2Binding = it.getBinding()
+                        it.binding.relativeFirst.setVisibility(View.VISIBLE)
+                        val plansFragment2Binding = it.binding
                         val timeText: String = CommonUtil.getCurrentTimeText(it.requireActivity())
                         plansFragment2Binding.timeText.setText(timeText)
-                        it.getBinding().progressWheel.setVisibility(View.VISIBLE)
-                        it.getBinding().progressWheel.b()
+                        it.binding.progressWheel.setVisibility(View.VISIBLE)
+                        it.binding.progressWheel.b()
                         Handler().postDelayed(PlansPurchaseRunnable(it, 1), 3000)
                     }
                     // Failure alarms are cancelled only on success.

@@ -26,7 +26,7 @@ public final class SearchAutoCompleteResolver extends ResponseResolver<ArrayList
         SearchActivity searchActivity = this.activity;
         // On error the old suggestions are cleared so none from an earlier query are left showing.
         searchActivity.suggestions.clear();
-        searchActivity.suggestionAdapter.g();
+        searchActivity.suggestionAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -41,11 +41,11 @@ public final class SearchAutoCompleteResolver extends ResponseResolver<ArrayList
             for (int i = 0; i < Math.min(arrayList.size(), 10); i++) {
                 searchActivity.suggestions.add(arrayList.get(i).getTitle());
             }
-            searchActivity.suggestionAdapter.g();
+            searchActivity.suggestionAdapter.notifyDataSetChanged();
         } else {
             SearchActivity searchActivity = this.activity;
             searchActivity.suggestions.clear();
-            searchActivity.suggestionAdapter.g();
+            searchActivity.suggestionAdapter.notifyDataSetChanged();
         }
     }
 

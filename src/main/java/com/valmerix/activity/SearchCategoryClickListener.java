@@ -37,16 +37,16 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
     // The "-1" item restores the full category grid instead of loading sub-categories.
     if (!category.getId().equalsIgnoreCase("-1")) {
       adapter.activity.selectedCategoryName =
-          adapter.activity.displayedCategories.get(holder.f()).getTitle();
+          adapter.activity.displayedCategories.get(holder.getBindingAdapterPosition()).getTitle();
       final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
       layoutManager.setOrientation(0);
       adapter.activity.categoryRecycler.setLayoutManager(layoutManager);
-      adapter.activity.categoryRecycler.a0(holder.f());
+      adapter.activity.categoryRecycler.a0(holder.getBindingAdapterPosition());
 
       adapter.activity.loadSubCategories(category.getId());
       // The selected position is stored on the sub-category adapter, then that adapter is
       // refreshed.
-      adapter.activity.subCategoryAdapter.selectedPosition = holder.f();
+      adapter.activity.subCategoryAdapter.selectedPosition = holder.getBindingAdapterPosition();
       adapter.activity.subCategoryAdapter.g();
 
       adapter.activity.subCategoryHint.setText(StringResources.select_a_sub_category);

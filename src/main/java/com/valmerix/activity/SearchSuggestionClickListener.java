@@ -23,12 +23,12 @@ public final class SearchSuggestionClickListener implements View.OnClickListener
         SearchActivity searchActivity = this.activity;
         // Without a network no search starts and the query is not saved.
         if (!CommonUtil.isNetworkAvailable(searchActivity)) {
-            androidx.compose.foundation.text.o1.r(this.activity);
+            androidx.compose.foundation.text.o1.showNoInternetToast(this.activity);
             return;
         }
-        this.activity.searchInput.setText(this.query);
+        this.activity.searchEditText.setText(this.query);
         // Puts the cursor after the filled-in query.
-        this.activity.searchInput.setSelection(this.query.length());
+        this.activity.searchEditText.setSelection(this.query.length());
         Bundle bundle = new Bundle();
         bundle.putString("query", this.query);
         bundle.putBoolean("FROM_LEARN_SCR", true);

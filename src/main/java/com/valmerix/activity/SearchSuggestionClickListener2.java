@@ -21,7 +21,7 @@ public final class SearchSuggestionClickListener2 implements View.OnClickListene
   @Override
   public void onClick(View v) {
     if (!CommonUtil.isNetworkConnected(activity)) {
-      androidx.compose.foundation.text.o1.r(activity);
+      androidx.compose.foundation.text.o1.showNoInternetToast(activity);
       return;
     }
 

@@ -51,15 +51,15 @@ public final class SearchTextWatcher implements TextWatcher {
         } else {
             // Each edit cancels the pending search, so only the last edit in a 3 second burst
             // runs.
-            searchActivity.searchHandler.removeCallbacks(searchActivity.searchRunnable);
+            searchActivity.handler.removeCallbacks(searchActivity.searchRunnable);
             searchActivity.searchRunnable = new DelayedSearchRunnable(this, editable, searchText);
-            searchActivity.searchHandler.postDelayed(searchActivity.searchRunnable, 3000L);
+            searchActivity.handler.postDelayed(searchActivity.searchRunnable, 3000L);
 
             searchActivity.binding.resultsLayout.setVisibility(View.GONE);
             // lastQuery is cleared so that the delayed search can run again with the same text.
             searchActivity.lastQuery = "";
-            searchActivity.results.clear();
-            searchActivity.adapter.notifyDataSetChanged();
+            searchActivity.suggestions.clear();
+            searchActivity.suggestionAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -28,7 +28,7 @@ public final class StartCountdownTimer extends CountDownTimer {
             activity.countDownLayout.setVisibility(View.GONE);
             activity.countDownTimerText.setText(StringResources.finished);
             activity.scrollPosition = 0;
-            activity.nextContentAdapter.g();
+            activity.openNextContent();
         }
     }
 

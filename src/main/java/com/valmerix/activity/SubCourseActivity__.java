@@ -407,7 +407,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             // values.
             int bundleId = this.bundleId;
             if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                androidx.compose.foundation.text.o1.r(activity);
+                androidx.compose.foundation.text.o1.showNoInternetToast(activity);
             } else {
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
                 // Category values come from default preferences with "0" as the fallback. courseId
@@ -1247,7 +1247,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             public void onClick(View v) {
                 sheet.dismiss();
                 if (!CommonUtil.Companion.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity);
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity);
                 } else if (isAlreadyEnrolled) {
                     String quizId = item.getQuizId();
                     String guid = item.getGuid();

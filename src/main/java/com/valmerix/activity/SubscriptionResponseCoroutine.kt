@@ -44,10 +44,10 @@ internal class SubscriptionResponseCoroutine(
                 // A missing end date is stored as an empty string so the saved preference is never
                 // null.
                 fragment.planEndDate = subscriptionData.currentPlanEndDateMMddyyyy ?: ""
-                fragment.subscriptionViewModel.getDefaultPreferences().edit()
+                fragment.subscriptionViewModel.defaultPreferences.edit()
                     .putString("subscription_cached_data", Gson().toJson(subscriptionData))
                     .apply()
-                fragment.subscriptionViewModel.getDefaultPreferences().edit()
+                fragment.subscriptionViewModel.defaultPreferences.edit()
                     .putString("subscription_cached_expiry_date", fragment.planEndDate)
                     .apply()
                 Log.e("llll", "api aplan_response$obj")

@@ -53,7 +53,7 @@ public final class TopSearchQueriesResolver extends ResponseResolver<ArrayList<S
                 textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
                 textView.setGravity(Gravity.CENTER_VERTICAL);
                 // Each chip runs a search for its own query text.
-                textView.setOnClickListener(new SearchSuggestionClickListener2(activity, name));
+                textView.setOnClickListener(new SearchSuggestionClickListener(activity, name));
                 textView.setText(name);
                 activity.binding.flowLayout.addView(textView);
             }

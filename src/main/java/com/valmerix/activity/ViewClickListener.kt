@@ -91,9 +91,9 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 it.setShareType(3)
                 // Without a ready link one is fetched first; otherwise the existing link is shared
                 if (TextUtils.isEmpty(it.shareLink)) {
-                    it.fetchShareLink(1, 16, true)
+                    it.generateShareLink(1, 16, true)
                 } else {
-                    it.shareViaApp(1, it.shareLink)
+                    it.shareContent(1, it.shareLink)
                 }
             }
 
@@ -164,7 +164,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
             13 -> {
                 val it = target as MyPurchasesActivityK
                 if (!CommonUtil.isNetworkAvailable(it)) {
-                    androidx.compose.foundation.text.o1.r(it)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(it)
                 } else {
                     it.getFirebaseAnalytics().logEvent("More_Rewards_LearnEarn", null)
                     // The card title decides the action: when it reads as ValmeRix money the user

@@ -14,10 +14,10 @@ class ViewMoreGroupClickListener(
      */
     override fun onGroupClick(listView: ExpandableListView, view: View, groupPosition: Int, id: Long): Boolean {
         if (groupPosition == 5 && fragment.hasMoreFeatures) {
-            if (fragment.getBinding().planFeatures.tvViewMore.getText().toString()
+            if (fragment.binding.planFeatures.tvViewMore.getText().toString()
                     .equals(fragment.getString(StringResources.view_more), ignoreCase = true)
             ) {
-                fragment.getBinding().planFeatures.viewMoreButton.performClick()
+                fragment.binding.planFeatures.viewMoreButton.performClick()
             }
         }
         // Returning false keeps the list's normal expand and collapse behavior for every group.

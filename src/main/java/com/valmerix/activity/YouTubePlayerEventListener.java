@@ -17,16 +17,16 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
     }
 
     @Override
-    public final void a() {
+    public final void onAdStarted() {
     }
 
     @Override
-    public final void b(String videoId) {
+    public final void onLoaded(String videoId) {
         Log.e("YoutubeError>>22", "loaded");
     }
 
     @Override
-    public final void c() {
+    public final void onVideoStarted() {
         ContentPageActivity_Depricated act = activity;
         com.google.android.youtube.player.YouTubePlayer p = player;
         // When not purchased, f is called once and isPurchased is then set so it is not called
@@ -47,7 +47,7 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
     }
 
     @Override
-    public final void d() {
+    public final void onVideoEnded() {
         ContentPageActivity_Depricated act = activity;
         // The countdown starts only when there is next content to go to.
         if (act.nextContentAdapter != null) {
@@ -57,12 +57,12 @@ public final class YouTubePlayerEventListener implements com.google.android.yout
     }
 
     @Override
-    public final void e() {
+    public final void onLoading() {
         Log.e("YoutubeError>>11", "loading");
     }
 
     @Override
-    public final void f(com.google.android.youtube.player.YouTubePlayer.ErrorReason reason) {
+    public final void onError(com.google.android.youtube.player.YouTubePlayer.ErrorReason reason) {
         // Logs the reason only; playback errors get no other handling here.
         Log.e("YoutubeError>>", "" + reason.toString());
     }

@@ -189,8 +189,8 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             if (!item.isCompleted() && !imageLoaded) {
                 String processedImageUrl = imageUrl != null && imageUrl.contains("http:") ? imageUrl.replace("http:", "https:") : imageUrl;
                 com.squareup.picasso.Picasso.get()
-                        .f(processedImageUrl)
-                        .g((RoundedImageView) contentViewHolder.binding.auxView, null);
+                        .load(processedImageUrl)
+                        .into((RoundedImageView) contentViewHolder.binding.auxView, null);
                 ((RoundedImageView) contentViewHolder.binding.auxView).setVisibility(View.VISIBLE);
             } else {
                 ((RoundedImageView) contentViewHolder.binding.auxView).setImageResource(DrawableResources.ic_done_get_started);

@@ -28,7 +28,7 @@ public final class ExamClickListener implements View.OnClickListener {
         BundleCourse bundleCourse = this.course;
         // Without a network, only the offline notice is shown and nothing is logged or opened.
         if (!CommonUtil.isNetworkAvailable(buyTogetherAdapter.context)) {
-            androidx.compose.foundation.text.o1.r(buyTogetherAdapter.context);
+            androidx.compose.foundation.text.o1.showNoInternetToast(buyTogetherAdapter.context);
             return;
         }
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(buyTogetherAdapter.context);

@@ -697,7 +697,7 @@ class FeedAdapter constructor(
                         }
                     } else AppNavigator.openTestInstructions(activity, item.quizId, "", item.courseId)
                 } else {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                 }
             }
             val userClick: View.OnClickListener = object : View.OnClickListener {
@@ -853,7 +853,7 @@ class FeedAdapter constructor(
                         showRecommendedPeople(people, holder)
                     } else {
                         (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
-                        feedItems.removeAt(holder.f())
+                        feedItems.removeAt(holder.getBindingAdapterPosition())
                         notifyDataSetChanged()
                     }
                 }
@@ -869,7 +869,7 @@ class FeedAdapter constructor(
             options.exploreAllText.text = "Explore All $selectedCategory Courses"
             options.docsButton.setOnClickListener {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return@setOnClickListener
                 }
                 analytics.logEvent("More_DocVid_hdr_click", null)
@@ -878,7 +878,7 @@ class FeedAdapter constructor(
             }
             options.coursesButton.setOnClickListener {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return@setOnClickListener
                 }
                 analytics.logEvent("More_Explore_hdr_click", null)
@@ -912,7 +912,7 @@ class FeedAdapter constructor(
             }
             rewardLayout.emoneyText.setOnClickListener {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return@setOnClickListener
                 }
                 analytics.logEvent("More_Rewards_LearnEarn", null)
@@ -928,7 +928,7 @@ class FeedAdapter constructor(
             }
             rewardLayout.couponText.setOnClickListener {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return@setOnClickListener
                 }
                 val bundle = BundleUtils.logEvent(analytics, "More_Rewards_Coupon", null)
@@ -1084,7 +1084,7 @@ class FeedAdapter constructor(
             }
             holder1.moreCategoriesCard.setOnClickListener {
                 if (!CommonUtil.isNetworkAvailable(activity)) {
-                    androidx.compose.foundation.text.o1.r(activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     return@setOnClickListener
                 }
                 val bundle = BundleUtils.bundleOf("isOpenedFromExplore", true, "default_selection", false)
@@ -1095,7 +1095,7 @@ class FeedAdapter constructor(
             (holder1.perMonthBanner.viewPlansText as TextView).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     if (!CommonUtil.isNetworkAvailable(activity)) {
-                        androidx.compose.foundation.text.o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                         return
                     }
                     val bundle = Bundle()
@@ -1577,7 +1577,7 @@ class FeedAdapter constructor(
                 override fun onApiError(error: APIError) {
                     val holder1 = holder as PeopleViewHolder
                     (holder1.binding.contentLayout as LinearLayout).visibility = View.GONE
-                    feedItems.removeAt(holder1.f())
+                    feedItems.removeAt(holder1.getBindingAdapterPosition())
                     notifyDataSetChanged()
                 }
 
@@ -1588,7 +1588,7 @@ class FeedAdapter constructor(
                     } else {
                         holder as PeopleViewHolder
                         (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
-                        feedItems.removeAt(holder.f())
+                        feedItems.removeAt(holder.getBindingAdapterPosition())
                         notifyDataSetChanged()
                     }
                 }
@@ -1649,7 +1649,7 @@ class FeedAdapter constructor(
         } else {
             holder as PeopleViewHolder
             (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
-            feedItems.removeAt(holder.f())
+            feedItems.removeAt(holder.getBindingAdapterPosition())
             notifyDataSetChanged()
         }
     }

@@ -81,7 +81,7 @@ public final class GroupListAdapter extends BaseAdapter {
                 // With no network it returns early through the helper call and never starts the
                 // chat screen.
                 if (!CommonUtil.isNetworkAvailable(groupListAdapter.activity)) {
-                    androidx.compose.foundation.text.o1.r(groupListAdapter.activity);
+                    androidx.compose.foundation.text.o1.showNoInternetToast(groupListAdapter.activity);
                     return;
                 }
                 // The event name depends on the host screen, so the same adapter reports under

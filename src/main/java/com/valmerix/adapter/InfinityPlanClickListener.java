@@ -25,7 +25,7 @@ public final class InfinityPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Offline taps only call the helper and start nothing.
         if (!CommonUtil.isConnected(section.context)) {
-            androidx.compose.foundation.text.o1.r(section.context);
+            androidx.compose.foundation.text.o1.showNoInternetToast(section.context);
         } else {
             FirebaseAnalytics.getInstance(section.context).logEvent("pt_package_infinity", null);
             Bundle bundle = new Bundle();

@@ -13,7 +13,7 @@ public final class ItemOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Forwards the tap together with the position that holder.f() gives.
+        // Forwards the tap together with the position that holder.getBindingAdapterPosition() gives.
         this.owner.listener.onItemClick(this.holder.getBindingAdapterPosition(), view);
     }
 }

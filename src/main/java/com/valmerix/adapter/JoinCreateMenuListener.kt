@@ -9,7 +9,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.foundation.text.o1
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import com.valmerix.databinding.ProfileCardBinding
@@ -100,9 +99,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
 
             item.itemId == ViewIds.action_create -> {
                 // Create runs only when online; otherwise the offline path is taken.
-                if (CommonUtil.isNetworkConnected(clickListener.adapter.activity)) clickListener.adapter.createGroupListener.onCreateGroup() else o1.r(
-                    clickListener.adapter.activity
-                )
+                if (CommonUtil.isNetworkConnected(clickListener.adapter.activity)) clickListener.adapter.createGroupListener.onCreateGroup() else androidx.compose.foundation.text.o1.showNoInternetToast(clickListener.adapter.activity)
                 return true
             }
         }

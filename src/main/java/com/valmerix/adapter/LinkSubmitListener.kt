@@ -5,7 +5,6 @@ import android.net.Uri
 import android.view.View
 import android.webkit.URLUtil
 import android.widget.EditText
-import androidx.compose.foundation.text.o1
 import com.valmerix.databinding.ProfileCardBinding
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.InputValidator
@@ -25,7 +24,7 @@ class LinkSubmitListener(
         val activity: Activity = menuListener.clickListener.adapter.activity
         // With no network, the check stops here, before the input is read.
         if (!CommonUtil.isNetworkConnected(activity)) {
-            o1.r(menuListener.clickListener.adapter.activity)
+            androidx.compose.foundation.text.o1.showNoInternetToast(menuListener.clickListener.adapter.activity)
             return
         }
         // The returned instance is not used.

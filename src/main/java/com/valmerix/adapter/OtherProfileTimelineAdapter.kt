@@ -164,11 +164,11 @@ class OtherProfileTimelineAdapter(
                 holder.shareProfileCard.visibility = View.GONE
             }
 
-            if (holder.f() == feed.size - 1 && !TextUtils.isEmpty(joinedDate)) {
+            if (holder.getBindingAdapterPosition() == feed.size - 1 && !TextUtils.isEmpty(joinedDate)) {
                 holder.joiningDateCard.visibility = View.VISIBLE
                 holder.joiningDateText.text =
                     String.format("Joined StudyNest on %s", DateTimeUtils.formatDateShort(joinedDate))
-            } else if (holder.f() == feed.size - 2 && !TextUtils.isEmpty(joinedDate)
+            } else if (holder.getBindingAdapterPosition() == feed.size - 2 && !TextUtils.isEmpty(joinedDate)
                 && feed[feed.size - 1] == null
             ) {
                 holder.joiningDateCard.visibility = View.VISIBLE
@@ -561,7 +561,7 @@ class OtherProfileTimelineAdapter(
                                     )
                                     holder.upvoteText.typeface = boldTypeface
                                     feedItem1.setUpvoted(true)
-                                    this@OtherProfileTimelineAdapter.notifyItemChanged(holder.f(), feedItem1)
+                                    this@OtherProfileTimelineAdapter.notifyItemChanged(holder.getBindingAdapterPosition(), feedItem1)
 
                                     CommonUtil.upvoteAnswer(
                                         activity,

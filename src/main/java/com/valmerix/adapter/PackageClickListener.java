@@ -32,7 +32,7 @@ public final class PackageClickListener implements View.OnClickListener {
         PackageAdapter adapter = this.adapter;
         // When offline, it does nothing past the call on this line.
         if (!CommonUtil.isNetworkConnected(adapter.context)) {
-            androidx.compose.foundation.text.o1.r(adapter.context);
+            androidx.compose.foundation.text.o1.showNoInternetToast(adapter.context);
             return;
         }
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(adapter.context);

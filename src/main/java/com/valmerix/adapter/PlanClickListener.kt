@@ -17,8 +17,8 @@ class PlanClickListener(
             plan.isSelected = true
             // When the holder's position is -1 only the selection is shown and the listener is not
             // called.
-            if(holder.f() != -1) {
-                adapter.selectionListener.onPlanSelected(it, holder.f(), adapter.plans[holder.f()].planId)
+            if(holder.getBindingAdapterPosition() != -1) {
+                adapter.selectionListener.onPlanSelected(it, holder.getBindingAdapterPosition(), adapter.plans[holder.getBindingAdapterPosition()].planId)
             }
         }
     }

@@ -20,10 +20,10 @@ class PlanClickListener2(
         item.setSelected(true)
         // f() returns -1 while the holder is not bound to an adapter position; in that case only
         // the selection flags are set.
-        if (viewHolder.f() != -1) {
+        if (viewHolder.getBindingAdapterPosition() != -1) {
             val listener = adapter.planClickListener
-            val position = viewHolder.f()
-            adapter.planList[viewHolder.f()].getPlanName()
+            val position = viewHolder.getBindingAdapterPosition()
+            adapter.planList[viewHolder.getBindingAdapterPosition()].getPlanName()
             // This cast throws ClassCastException if planClickListener is not an
             // AdapterCallbackHolder.
             val activity = (listener as AdapterCallbackHolder).mActivity

@@ -90,7 +90,7 @@ public final class PracticeAttemptClickListener implements View.OnClickListener 
             // Offline non-subscribers with no free attempts left get a notice instead of the
             // payment screen. Subscribers skip this check entirely.
             if (!subscribed && !CommonUtil.isNetworkAvailable(practiceChapterAdapter.activity)) {
-                androidx.compose.foundation.text.o1.r(practiceChapterAdapter.activity);
+                androidx.compose.foundation.text.o1.showNoInternetToast(practiceChapterAdapter.activity);
             } else if (subscribed) {
                 Intent intent2 = new Intent(practiceChapterAdapter.activity, TestActivity.class);
                 intent2.putExtra("ChapterIdPracticeTest", adapter.testsByChapter.get(adapter.chapterNames.get(position)).get(0).getChapterId());

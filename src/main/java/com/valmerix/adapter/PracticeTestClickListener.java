@@ -94,7 +94,7 @@ public final class PracticeTestClickListener implements View.OnClickListener {
                 // Once free attempts run out, the payment screen is shown, but only when online;
                 // otherwise the offline handler runs.
                 if (!CommonUtil.isNetworkAvailable(practiceTestAdapter.activity)) {
-                    androidx.compose.foundation.text.o1.r(practiceTestAdapter.activity);
+                    androidx.compose.foundation.text.o1.showNoInternetToast(practiceTestAdapter.activity);
                     return;
                 }
                 Bundle bundle = new Bundle();

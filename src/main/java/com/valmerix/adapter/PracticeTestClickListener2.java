@@ -33,7 +33,7 @@ public final class PracticeTestClickListener2 implements View.OnClickListener {
         }
         // A locked test shows the unlock flow and does not open TestActivity.
         if (!CommonUtil.isTestUnlocked(adapter.context)) {
-            androidx.compose.foundation.text.o1.r(adapter.context);
+            androidx.compose.foundation.text.o1.showNoInternetToast(adapter.context);
             return;
         }
         String quizId = String.valueOf(quiz.getQuizId());

@@ -88,7 +88,7 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
         if (!practiceTestAdapter.isLoaded) {
             // Offline users get no payment screen; the helper runs and the click ends.
             if (!CommonUtil.isNetworkConnected(practiceTestAdapter.activity)) {
-                androidx.compose.foundation.text.o1.r(practiceTestAdapter.activity);
+                androidx.compose.foundation.text.o1.showNoInternetToast(practiceTestAdapter.activity);
                 return;
             }
             Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public final class PurchasedItemClickListener implements ItemClickListener {
         Activity activity = adapter.activity;
         // Without access the user is handled by a helper call and no screen is opened.
         if (!CommonUtil.Companion.hasAccess(activity)) {
-            androidx.compose.foundation.text.o1.r(activity);
+            androidx.compose.foundation.text.o1.showNoInternetToast(activity);
             return;
         }
         Bundle bundle = BundleUtils.logEvent(adapter.analytics, "Discuss_also_purchased_click", null);

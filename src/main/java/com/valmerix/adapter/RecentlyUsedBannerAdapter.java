@@ -160,8 +160,8 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             // icon instead, and recycling never makes it visible again.
             if (!(prefs.getString(prefs.getString("catId", "") + "imageUrl", "").equals("")))
                 com.squareup.picasso.Picasso.get()
-                        .f(prefs.getString(prefs.getString("catId", "") + "imageUrl", "").replace(" ", "+"))
-                        .g((ImageView) binding.catIcon, null);
+                        .load(prefs.getString(prefs.getString("catId", "") + "imageUrl", "").replace(" ", "+"))
+                        .into((ImageView) binding.catIcon, null);
             else
                 ((ImageView) binding.catIcon).setVisibility(View.GONE);
             binding.rootView.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.compose.foundation.text.o1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -319,8 +318,8 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                     // re-binding while scrolling logs the event again.
                     analytics.logEvent("Discuss_sale_banner_view", bundle1);
                     com.squareup.picasso.Picasso.get()
-                            .f(url)
-                            .g(((BannerViewHolder) holder1).adImage, null);
+                            .load(url)
+                            .into(((BannerViewHolder) holder1).adImage, null);
                 }else{
                     ((BannerViewHolder) holder1).adLayout.setVisibility(View.GONE);
                     ((BannerViewHolder) holder1).adImage.setVisibility(View.GONE);
@@ -331,7 +330,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
                     public void onClick(View v) {
                         // When offline, o1.r is called and the payment screen is not opened.
                         if(!CommonUtil.isOnline(activity)){
-                            o1.r(activity);
+                            androidx.compose.foundation.text.o1.showNoInternetToast(activity);
                         }else {
                             Bundle bundle = new Bundle();
                             bundle.putString("Type", type);

@@ -51,7 +51,7 @@ public final class SubCourseClickListener implements View.OnClickListener {
                 // screen opens anyway without details.
                 if (courseDetailsObject == null) {
                     if (!CommonUtil.Companion.isNetworkAvailable(SubCourseClickListener.this.owner.activity)) {
-                        androidx.compose.foundation.text.o1.r(SubCourseClickListener.this.owner.activity);
+                        androidx.compose.foundation.text.o1.showNoInternetToast(SubCourseClickListener.this.owner.activity);
                         return;
                     }
                     Bundle bundle = new Bundle();

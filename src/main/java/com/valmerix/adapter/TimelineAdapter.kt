@@ -45,7 +45,6 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.o1
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
@@ -126,7 +125,7 @@ class TimelineAdapter(
                     PhonePopupHelper.showPhoneVerification(adapter.activity, "")
                 }
             } else {
-                androidx.compose.foundation.text.o1.r(adapter.activity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
             }
         }
     }
@@ -166,7 +165,7 @@ class TimelineAdapter(
                 adapter.notifyItemChanged(holder.bindingAdapterPosition, item)
                 CommonUtil.onUpvoteRemoved(adapter.activity, item.getFeedId())
             } else {
-                androidx.compose.foundation.text.o1.r(adapter.activity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
             }
         }
     }
@@ -292,7 +291,7 @@ class TimelineAdapter(
                             override fun onApiError(error: APIError?) {}
                         })
             } else {
-                androidx.compose.foundation.text.o1.r(adapter.activity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
             }
         }
     }
@@ -349,7 +348,7 @@ class TimelineAdapter(
                 popupMenu.setOnMenuItemClickListener(RemoveMenuItemListener(this))
                 popupMenu.show()
             } else {
-                androidx.compose.foundation.text.o1.r(adapter.activity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
             }
         }
     }
@@ -540,7 +539,7 @@ class TimelineAdapter(
                         override fun onApiError(error: APIError?) {}
                     })
             } else {
-                androidx.compose.foundation.text.o1.r(adapter.activity)
+                androidx.compose.foundation.text.o1.showNoInternetToast(adapter.activity)
             }
         }
     }
@@ -615,7 +614,7 @@ class TimelineAdapter(
                 object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (!CommonUtil.isInternetAvailable(activity)) {
-                            o1.r(activity)
+                            androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                         } else {
                             activity.startActivity(Intent(activity, StudyActivity::class.java))
                         }
@@ -626,7 +625,7 @@ class TimelineAdapter(
                 object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (!CommonUtil.isInternetAvailable(activity)) {
-                            o1.r(activity)
+                            androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                         } else {
                             activity.startActivity(Intent(activity, StudyActivity::class.java))
                         }
@@ -908,7 +907,7 @@ class TimelineAdapter(
                             answerWebView.setOnTouchListener(object : View.OnTouchListener {
                                 override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
                                     if (!CommonUtil.isInternetAvailable(activity)) {
-                                        o1.r(activity)
+                                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                                     } else {
                                         if (motionEvent.action == 0) {
                                             touchDownTime = System.currentTimeMillis()
@@ -1013,7 +1012,7 @@ class TimelineAdapter(
                             holder.allShareLayout.setOnClickListener(object : View.OnClickListener {
                                 override fun onClick(view: View) {
                                     if (!CommonUtil.isNetworkConnected(activity)) {
-                                        o1.r(activity)
+                                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                                     } else {
                                         CommonUtil.logShareEvent(activity, "Feed Upvote Share")
                                         analytics.logEvent("feed_answered_ques_share_btn_click", null)
@@ -1302,7 +1301,7 @@ class TimelineAdapter(
                 object : View.OnClickListener {
                     override fun onClick(view: View) {
                         if (!CommonUtil.isNetworkConnected(activity)) {
-                            o1.r(activity)
+                            androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                         } else if (!TextUtils.isEmpty(feedItem.getContentType())) {
                             val bundle = Bundle()
                             bundle.putLong(
@@ -1350,9 +1349,7 @@ class TimelineAdapter(
                             AppNavigator.openCourse(activity, feedItem.getCourseId())
                         } else if (feedItem.getFeedType() == 64) {
                             if (!CommonUtil.isNetworkConnected(activity)) {
-                                o1.r(
-                                    activity
-                                )
+                                androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                             } else {
                                 CommonUtil.trackPaymentSource(
                                     activity,
@@ -1379,7 +1376,7 @@ class TimelineAdapter(
             holder.viewLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         holder.feedCard.performClick()
                     }
@@ -1393,7 +1390,7 @@ class TimelineAdapter(
             holder.forumCard.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         AppNavigator.openQuestion(activity, feedItem.getPostId(), false)
                     }
@@ -1402,7 +1399,7 @@ class TimelineAdapter(
             holder.questionText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         holder.forumCard.performClick()
                     }
@@ -1411,7 +1408,7 @@ class TimelineAdapter(
             holder.answerText.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         holder.forumCard.performClick()
                     }
@@ -1420,7 +1417,7 @@ class TimelineAdapter(
             holder.answerUserImage.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         AppNavigator.openProfile(activity, feedItem.getAnswerUserId())
                     }
@@ -1429,7 +1426,7 @@ class TimelineAdapter(
             holder.answerUserName.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         holder.answerUserImage.performClick()
                     }
@@ -1438,7 +1435,7 @@ class TimelineAdapter(
             holder.answerButtonLayout.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isInternetAvailable(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         AppNavigator.openQuestion(activity, feedItem.getPostId(), true)
                     }
@@ -1447,7 +1444,7 @@ class TimelineAdapter(
             holder.shareLayout2.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View) {
                     if (!CommonUtil.isNetworkConnected(activity)) {
-                        o1.r(activity)
+                        androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         CommonUtil.logShareEvent(activity, "Timeline Answered Question Share")
                         ProgressDialogHelper.show(
@@ -1536,7 +1533,7 @@ class TimelineAdapter(
                 holder.bannerLayout.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (!CommonUtil.isInternetAvailable(activity)) {
-                            o1.r(activity)
+                            androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                         } else {
                             val bundle = Bundle()
                             bundle.putString("Type", type)

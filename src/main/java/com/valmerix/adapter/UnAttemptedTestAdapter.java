@@ -51,7 +51,7 @@ public final class UnAttemptedTestAdapter extends RecyclerView.Adapter <UnAttemp
         if (activity != null)
             FirebaseApp.initializeApp(activity);
 
-        Gson gson = new GsonBuilder().c().create();
+        Gson gson = new GsonBuilder().setLenient().create();
         // An empty or missing "prefs_user_data" string leaves userData null, which makes every
         // premium test show as locked.
         userData = sharedPrefs != null  && !TextUtils.isEmpty(sharedPrefs.getString("prefs_user_data", "")) ? (UserProfile2) gson.fromJson(sharedPrefs

@@ -38,10 +38,10 @@ public final class UnlockPlansClickListener2 implements View.OnClickListener {
         bundle.putString("catName", videoPlaylistAdapter.sourceId);
         bundle.putString("source", "Paid Content");
         bundle.putInt("bundleId", videoPlaylistAdapter.courseId);
-        // The helper stores isInfinity in the bundle and returns a builder starting with "did=",
-        // so id becomes e.g. "did=42".
+        // id becomes e.g. "did=42".
+        bundle.putBoolean("isInfinity", this.isInfinity);
         bundle.putString("id",
-                androidx.compose.animation.core.g1.f(bundle, "isInfinity", this.isInfinity, "did=").append(this.did).toString());
+                new StringBuilder("did=").append(this.did).toString());
         String str = this.contentType;
         // Types "p" and "t" are documents; every other type gets the video message.
         if (!str.equalsIgnoreCase("p") && !str.equalsIgnoreCase("t")) {

@@ -28,7 +28,7 @@ public final class ViewPlansClickListener implements View.OnClickListener {
             firebaseAnalytics.logEvent("More_myExams_ViewPlans", null);
         }
         BuyTogetherAdapter buyTogetherAdapter = this.adapter;
-        // holder.f() supplies the position given to the callback.
+        // holder.getBindingAdapterPosition() supplies the position given to the callback.
         buyTogetherAdapter.clickCallback.onItemClick(holder.getBindingAdapterPosition(), view);
     }
 }

@@ -55,13 +55,13 @@ class OptionBClickListener(
             // Tapping B while it is already selected just clears the selection; it shows no result
             // and leaves the click listeners attached.
             if (b.optionBLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionB.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoRegularTypeface
                 b.tvOptionBLabel.typeface = latoRegularTypeface
                 b.optionBLayout.isSelected = false
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionB.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoBlackTypeface
                 b.tvOptionBLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))
@@ -115,7 +115,7 @@ class OptionBClickListener(
         } else {
             val clickedChar = "b"
             if (b.optionBLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionB.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoRegularTypeface
                 b.tvOptionBLabel.typeface = latoRegularTypeface
@@ -124,7 +124,7 @@ class OptionBClickListener(
                 // state; if userAnswers is null, nothing is recorded.
                 adapter.userAnswers?.remove(clickedChar)
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionB.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoBlackTypeface
                 b.tvOptionBLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))

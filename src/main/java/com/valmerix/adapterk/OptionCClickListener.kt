@@ -49,12 +49,12 @@ class OptionCClickListener(
             // A second tap on C only deselects it; no result is shown and the listeners stay in
             // place.
             if (b.optionCLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionC.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt3)
                 b.tvOptionCLabel.typeface = latoRegularTypeface
                 b.optionCLayout.isSelected = false
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
 
                 b.tvOptionC.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt3)
                 b.tvOptionCLabel.typeface = latoBlackTypeface
@@ -109,13 +109,13 @@ class OptionCClickListener(
             // Multi-select mode: C is toggled and userAnswers adds or removes "c" to match; if
             // userAnswers is null, the picks are not recorded.
             if (b.optionCLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionC.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt3)
                 b.tvOptionCLabel.typeface = latoRegularTypeface
                 b.optionCLayout.isSelected = false
                 adapter.userAnswers?.remove(clickedChar)
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionC.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt3)
                 b.tvOptionCLabel.typeface = latoBlackTypeface
                 b.tvOptionCLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))

@@ -48,12 +48,12 @@ class OptionDClickListener(
 
             // When D is already selected, this tap only returns it to the unselected look.
             if (b.optionDLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionD.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt4)
                 b.tvOptionDLabel.typeface = latoRegularTypeface
                 b.optionDLayout.isSelected = false
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionD.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt4)
                 b.tvOptionDLabel.typeface = latoBlackTypeface
                 b.tvOptionDLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))
@@ -113,13 +113,13 @@ class OptionDClickListener(
             // In multi-select mode "d" is added to or removed from userAnswers to match the new
             // selected state.
             if (b.optionDLayout.isSelected) {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionD.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt4)
                 b.tvOptionDLabel.typeface = latoRegularTypeface
                 b.optionDLayout.isSelected = false
                 adapter.userAnswers?.remove(clickedChar)
             } else {
-                adapter.listener?.onItemSelected(holder.f())
+                adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
                 b.tvOptionD.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt4)
                 b.tvOptionDLabel.typeface = latoBlackTypeface
                 b.tvOptionDLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))

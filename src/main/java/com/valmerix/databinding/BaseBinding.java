@@ -1,43 +1,37 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-public final class BaseBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-  private BaseBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
+/**
+ * The views of the chat search layout, as SearchChatBinding hands them over.
+ */
+public abstract class BaseBinding extends ViewDataBinding {
+  public final ImageView imageOne;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+  public final ImageView imageTwo;
 
-  @NonNull
-  public static BaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+  public final ItemViewHorizontalBinding placeholder;
 
-  @NonNull
-  public static BaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.base, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
+  public final RecyclerView recyclerView;
 
-  @NonNull
-  public static BaseBinding bind(@NonNull View rootView) {
-    return new BaseBinding((LinearLayout) rootView);
+  public final View separator;
+
+  public final TextView textView;
+
+  public BaseBinding(View root, ImageView imageOne, ImageView imageTwo,
+      ItemViewHorizontalBinding placeholder, RecyclerView recyclerView, View separator,
+      TextView textView) {
+    super(root);
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.placeholder = placeholder;
+    this.recyclerView = recyclerView;
+    this.separator = separator;
+    this.textView = textView;
   }
 }

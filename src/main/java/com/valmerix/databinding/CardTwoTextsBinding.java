@@ -1,43 +1,28 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that DashboardBinding hands over, as given.
+ */
 public final class CardTwoTextsBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final CardView rootView;
+  public final TextView tv1;
+  public final TextView tvJoinMoreCourses;
+  public final int variant;
 
-  private CardTwoTextsBinding(@NonNull LinearLayout rootView) {
+  public CardTwoTextsBinding(CardView rootView, TextView tv1, TextView tvJoinMoreCourses, int variant) {
     this.rootView = rootView;
+    this.tv1 = tv1;
+    this.tvJoinMoreCourses = tvJoinMoreCourses;
+    this.variant = variant;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static CardTwoTextsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CardTwoTextsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.card_two_texts, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static CardTwoTextsBinding bind(@NonNull View rootView) {
-    return new CardTwoTextsBinding((LinearLayout) rootView);
   }
 }

@@ -1,43 +1,35 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that ChallengeProgressBinding hands over, as given.
+ */
 public final class ChallengeStepsBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final ConstraintLayout rootView;
+  public final ProgressBar linearPgBarStepGift;
+  public final TextView step1txt;
+  public final TextView step2txt;
+  public final TextView step3txt;
+  public final TextView step4txt;
+  public final TextView tvdays;
 
-  private ChallengeStepsBinding(@NonNull LinearLayout rootView) {
+  public ChallengeStepsBinding(ConstraintLayout rootView, ProgressBar linearPgBarStepGift, TextView step1txt, TextView step2txt, TextView step3txt, TextView step4txt, TextView tvdays) {
     this.rootView = rootView;
+    this.linearPgBarStepGift = linearPgBarStepGift;
+    this.step1txt = step1txt;
+    this.step2txt = step2txt;
+    this.step3txt = step3txt;
+    this.step4txt = step4txt;
+    this.tvdays = tvdays;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ChallengeStepsBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ChallengeStepsBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.challenge_steps, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ChallengeStepsBinding bind(@NonNull View rootView) {
-    return new ChallengeStepsBinding((LinearLayout) rootView);
   }
 }

@@ -1,43 +1,49 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that DashboardBinding hands over, as given.
+ */
 public final class CvOtherOptionBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final CardView rootView;
+  public final CardView cvValmeRixPricing;
+  public final CardView cvHowToImprove;
+  public final CardView card;
+  public final CardView cvScheduleCall;
+  public final CardView cvShareWithFriends;
+  public final CardView cvSpeakToExperts;
+  public final CardView cvTestUnattempted;
+  public final CardView cvUnAttemptedTest;
+  public final ImageView ivHowToImprove;
+  public final ImageView ivShareWithFriends;
+  public final ImageView ivSpeakToExperts;
+  public final TextView tvHowToImprove;
+  public final TextView tvShareWithFriends;
 
-  private CvOtherOptionBinding(@NonNull LinearLayout rootView) {
+  public CvOtherOptionBinding(CardView rootView, CardView cvValmeRixPricing, CardView cvHowToImprove, CardView card, CardView cvScheduleCall, CardView cvShareWithFriends, CardView cvSpeakToExperts, CardView cvTestUnattempted, CardView cvUnAttemptedTest, ImageView ivHowToImprove, ImageView ivShareWithFriends, ImageView ivSpeakToExperts, TextView tvHowToImprove, TextView tvShareWithFriends) {
     this.rootView = rootView;
+    this.cvValmeRixPricing = cvValmeRixPricing;
+    this.cvHowToImprove = cvHowToImprove;
+    this.card = card;
+    this.cvScheduleCall = cvScheduleCall;
+    this.cvShareWithFriends = cvShareWithFriends;
+    this.cvSpeakToExperts = cvSpeakToExperts;
+    this.cvTestUnattempted = cvTestUnattempted;
+    this.cvUnAttemptedTest = cvUnAttemptedTest;
+    this.ivHowToImprove = ivHowToImprove;
+    this.ivShareWithFriends = ivShareWithFriends;
+    this.ivSpeakToExperts = ivSpeakToExperts;
+    this.tvHowToImprove = tvHowToImprove;
+    this.tvShareWithFriends = tvShareWithFriends;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static CvOtherOptionBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static CvOtherOptionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.cv_other_option, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static CvOtherOptionBinding bind(@NonNull View rootView) {
-    return new CvOtherOptionBinding((LinearLayout) rootView);
   }
 }

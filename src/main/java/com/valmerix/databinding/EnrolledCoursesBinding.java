@@ -1,43 +1,59 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that DashboardBinding hands over, as given.
+ */
 public final class EnrolledCoursesBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final ConstraintLayout rootView;
+  public final CardTwoTextsBinding addMoreCoursesBinding;
+  public final CardView cvViewAll1;
+  public final LinearLayout cvViewMore1;
+  public final ImageView ivCourseCleaning;
+  public final ImageView ivFilter;
+  public final ImageView ivGridToggle;
+  public final View lineSeparator;
+  public final RelativeLayout rlLikeNightMode;
+  public final RecyclerView rvCourseCategories;
+  public final RecyclerView rvEnrolledCourses;
+  public final RecyclerView rvSegregatedData;
+  public final TextView tvCoursesJoined;
+  public final TextView tvLikeAppNightmode;
+  public final TextView tvNightModeNo;
+  public final TextView tvNightModeYes;
+  public final TextView tvViewMore1;
 
-  private EnrolledCoursesBinding(@NonNull LinearLayout rootView) {
+  public EnrolledCoursesBinding(ConstraintLayout rootView, CardTwoTextsBinding addMoreCoursesBinding, CardView cvViewAll1, LinearLayout cvViewMore1, ImageView ivCourseCleaning, ImageView ivFilter, ImageView ivGridToggle, View lineSeparator, RelativeLayout rlLikeNightMode, RecyclerView rvCourseCategories, RecyclerView rvEnrolledCourses, RecyclerView rvSegregatedData, TextView tvCoursesJoined, TextView tvLikeAppNightmode, TextView tvNightModeNo, TextView tvNightModeYes, TextView tvViewMore1) {
     this.rootView = rootView;
+    this.addMoreCoursesBinding = addMoreCoursesBinding;
+    this.cvViewAll1 = cvViewAll1;
+    this.cvViewMore1 = cvViewMore1;
+    this.ivCourseCleaning = ivCourseCleaning;
+    this.ivFilter = ivFilter;
+    this.ivGridToggle = ivGridToggle;
+    this.lineSeparator = lineSeparator;
+    this.rlLikeNightMode = rlLikeNightMode;
+    this.rvCourseCategories = rvCourseCategories;
+    this.rvEnrolledCourses = rvEnrolledCourses;
+    this.rvSegregatedData = rvSegregatedData;
+    this.tvCoursesJoined = tvCoursesJoined;
+    this.tvLikeAppNightmode = tvLikeAppNightmode;
+    this.tvNightModeNo = tvNightModeNo;
+    this.tvNightModeYes = tvNightModeYes;
+    this.tvViewMore1 = tvViewMore1;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static EnrolledCoursesBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static EnrolledCoursesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.enrolled_courses, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static EnrolledCoursesBinding bind(@NonNull View rootView) {
-    return new EnrolledCoursesBinding((LinearLayout) rootView);
   }
 }

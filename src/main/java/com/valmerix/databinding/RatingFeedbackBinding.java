@@ -1,43 +1,40 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.RadioGroup;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that VideoOptionsBinding hands over, as given.
+ */
 public final class RatingFeedbackBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
+  public final EditText commentEdit;
+  public final ExcellentRatingBinding excellentRatingBinding;
+  public final LinearLayout commentLayout;
+  public final LinearLayout feedbackLayout;
+  public final RatingBinding ratingBinding;
+  public final RadioGroup ratingGroup;
+  public final TextView feedbackTitleText;
+  public final TextView submitText;
 
-  private RatingFeedbackBinding(@NonNull LinearLayout rootView) {
+  public RatingFeedbackBinding(LinearLayout rootView, EditText commentEdit, ExcellentRatingBinding excellentRatingBinding, LinearLayout commentLayout, LinearLayout feedbackLayout, RatingBinding ratingBinding, RadioGroup ratingGroup, TextView feedbackTitleText, TextView submitText) {
     this.rootView = rootView;
+    this.commentEdit = commentEdit;
+    this.excellentRatingBinding = excellentRatingBinding;
+    this.commentLayout = commentLayout;
+    this.feedbackLayout = feedbackLayout;
+    this.ratingBinding = ratingBinding;
+    this.ratingGroup = ratingGroup;
+    this.feedbackTitleText = feedbackTitleText;
+    this.submitText = submitText;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static RatingFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static RatingFeedbackBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.rating_feedback, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static RatingFeedbackBinding bind(@NonNull View rootView) {
-    return new RatingFeedbackBinding((LinearLayout) rootView);
   }
 }

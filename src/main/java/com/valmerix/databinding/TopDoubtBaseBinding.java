@@ -1,43 +1,34 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
-import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
+import android.widget.ProgressBar;
 
-public final class TopDoubtBaseBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-  private TopDoubtBaseBinding(@NonNull LinearLayout rootView) {
-    this.rootView = rootView;
-  }
+/**
+ * The views of the group chat's top doubt layout, as GroupChatTopDoubtBinding hands them over.
+ */
+public abstract class TopDoubtBaseBinding extends ViewDataBinding {
+  public final NestedScrollView scrollView;
 
-  @Override
-  @NonNull
-  public LinearLayout getRoot() {
-    return rootView;
-  }
+  public final PlaceHolderBinding placeholder;
 
-  @NonNull
-  public static TopDoubtBaseBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
+  public final ProgressBar progressBar;
 
-  @NonNull
-  public static TopDoubtBaseBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.top_doubt_base, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
+  public final RecyclerView recyclerView;
 
-  @NonNull
-  public static TopDoubtBaseBinding bind(@NonNull View rootView) {
-    return new TopDoubtBaseBinding((LinearLayout) rootView);
+  public final CardView cardView;
+
+  public TopDoubtBaseBinding(View root, NestedScrollView scrollView, PlaceHolderBinding placeholder,
+      ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
+    super(root);
+    this.scrollView = scrollView;
+    this.placeholder = placeholder;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
+    this.cardView = cardView;
   }
 }

@@ -1,43 +1,34 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import androidx.annotation.NonNull;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
-import com.valmerix.LayoutRes;
 
+/**
+ * Holds the views that DashboardBinding hands over, as given.
+ */
 public final class TryValmeRixBinding implements ViewBinding {
-  @NonNull
-  private final LinearLayout rootView;
+  public final CardView rootView;
+  public final Barrier barrier;
+  public final Guideline guideline;
+  public final ImageView ivImage;
+  public final CardView card;
+  public final View vLine;
 
-  private TryValmeRixBinding(@NonNull LinearLayout rootView) {
+  public TryValmeRixBinding(CardView rootView, Barrier barrier, Guideline guideline, ImageView ivImage, CardView card, View vLine) {
     this.rootView = rootView;
+    this.barrier = barrier;
+    this.guideline = guideline;
+    this.ivImage = ivImage;
+    this.card = card;
+    this.vLine = vLine;
   }
 
   @Override
-  @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static TryValmeRixBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static TryValmeRixBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.try_valme_rix, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static TryValmeRixBinding bind(@NonNull View rootView) {
-    return new TryValmeRixBinding((LinearLayout) rootView);
   }
 }

@@ -41,6 +41,45 @@ public class SubscriptionPaymentData {
     @SerializedName("faqs")
     private ArrayList<BundleFAQ> faqs;
     @Expose
+    @SerializedName("packageFeatures")
+    private ArrayList<String> packageFeatures;
+    @Expose
+    @SerializedName("courseFeatures")
+    private ArrayList<String> courseFeatures;
+    @Expose
+    @SerializedName("packages")
+    private ArrayList<StudyPackage> packages;
+    @Expose
+    @SerializedName("userJoinedNumbers")
+    private int userJoinedNumbers;
+    @Expose
+    @SerializedName("offerTimeLeft")
+    private double offerTimeLeft;
+    @Expose
+    @SerializedName("isSubscribed")
+    private boolean isSubscribed;
+    @Expose
+    @SerializedName("isInfinity")
+    private boolean isInfinity;
+    @Expose
+    @SerializedName("isOfferTimerEnabled")
+    private boolean isOfferTimerEnabled;
+    @Expose
+    @SerializedName("subsPaymentPlans")
+    private ArrayList<ViewMorePlansModel.PlanItem> subsPaymentPlans;
+    @Expose
+    @SerializedName("catId")
+    private int catId;
+    @Expose
+    @SerializedName("catName")
+    private String catName;
+    @Expose
+    @SerializedName("endDate")
+    private String endDate;
+    @Expose
+    @SerializedName("inviteAmount")
+    private String inviteAmount;
+    @Expose
     @SerializedName("inviteCode")
     private String inviteCode;
     @Expose
@@ -200,6 +239,58 @@ public class SubscriptionPaymentData {
 
     public String getExpiryDate() {
         return expiryDate;
+    }
+
+    public ArrayList<String> getPackageFeatures() {
+        return packageFeatures;
+    }
+
+    public ArrayList<String> getCourseFeatures() {
+        return courseFeatures;
+    }
+
+    public ArrayList<StudyPackage> getPackages() {
+        return packages;
+    }
+
+    public int getUserJoinedNumbers() {
+        return userJoinedNumbers;
+    }
+
+    public double getOfferTimeLeft() {
+        return offerTimeLeft;
+    }
+
+    public boolean isSubscribed() {
+        return isSubscribed;
+    }
+
+    public boolean isInfinity() {
+        return isInfinity;
+    }
+
+    public boolean isOfferTimerEnabled() {
+        return isOfferTimerEnabled;
+    }
+
+    public ArrayList<ViewMorePlansModel.PlanItem> getSubsPaymentPlans() {
+        return subsPaymentPlans;
+    }
+
+    public int getCatId() {
+        return catId;
+    }
+
+    public String getCatName() {
+        return catName;
+    }
+
+    public String getEndDate() {
+        return endDate;
+    }
+
+    public String getInviteAmount() {
+        return inviteAmount;
     }
 
     public ArrayList<BundleFAQ> getFaqs() {

@@ -123,6 +123,12 @@ public class ViewMorePlansModel {
         @SerializedName("totalCourses")
         private String totalCourses;
         @Expose
+        @SerializedName("filters")
+        private ArrayList<Filterforcourse> filters;
+        @Expose
+        @SerializedName("freeFlag")
+        private Integer freeFlag;
+        @Expose
         @SerializedName("plantype")
         private int plantype;
         @Expose
@@ -278,6 +284,14 @@ public class ViewMorePlansModel {
 
         public String getsTypeMessage() {
             return sTypeMessage;
+        }
+
+        public ArrayList<Filterforcourse> getFilters() {
+            return filters;
+        }
+
+        public Integer getFreeFlag() {
+            return freeFlag;
         }
 
         public String getTotalCourses() {

@@ -1307,7 +1307,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 @Override
                 public final void onItemClick(int pos, View view1) {
                     if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                        androidx.compose.foundation.text.o1.r(requireActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                         return;
                     }
 
@@ -1415,7 +1415,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 @Override
                 public final void onClick(View v) {
                     if (!CommonUtil.isConnected(context)) {
-                        androidx.compose.foundation.text.o1.r(context);
+                        androidx.compose.foundation.text.o1.showNoInternetToast(context);
                         return;
                     }
 
@@ -1438,7 +1438,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 @Override
                 public final void onClick(View v) {
                     if (!CommonUtil.isConnected(context)) {
-                        androidx.compose.foundation.text.o1.r(context);
+                        androidx.compose.foundation.text.o1.showNoInternetToast(context);
                         return;
                     }
 
@@ -1469,7 +1469,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
                 ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
 
@@ -1533,7 +1533,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             @Override
             public final void onClick(View view) {
                 if (!CommonUtil.isConnected(requireActivity())) {
-                    androidx.compose.foundation.text.o1.r(requireActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                     return;
                 }
 
@@ -1737,7 +1737,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
             ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                    androidx.compose.foundation.text.o1.r(getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
                 }
 
@@ -1793,7 +1793,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public final void onClick(View v) {
         if (v.getId() == R.id.tvDetailAnalysis) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -1803,7 +1803,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.rlLearningLevel) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -1824,7 +1824,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.tvContinueLearning) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -1835,7 +1835,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvShareProfile) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -1885,8 +1885,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
             // The sheet uses fixed pixel heights: 1800 max and 1500 peek. F(5) on selection is the
             // library's hidden state, which closes the sheet.
-            bottomSheetDialog.getBehavior().l_3 = 1800;
-            bottomSheetDialog.getBehavior().E(1500, true);
+            bottomSheetDialog.getBehavior().setPeekHeight(1800);
+            bottomSheetDialog.getBehavior().setPeekHeight(1500, true);
 
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
             bottomSheetDialog.setContentView(mLayout.root);
@@ -2034,7 +2034,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvFilterByCourseN) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -2045,8 +2045,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
             ArrayAdapter<String> adapter = new ArrayAdapter(activity, R.layout.item_text_checked, courseNames);
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
-            bottomSheetDialog.getBehavior().l_3 = 1800;
-            bottomSheetDialog.getBehavior().E(1500, true);
+            bottomSheetDialog.getBehavior().setPeekHeight(1800);
+            bottomSheetDialog.getBehavior().setPeekHeight(1500, true);
             bottomSheetDialog.getBehavior().C(1300);
             boolean isWhite = bottomSheetDialog.getBehavior().b;
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
@@ -2245,7 +2245,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvFollowers) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 
@@ -2261,7 +2261,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvFollowing) {
             if (!CommonUtil.Companion.isNetworkAvailable(requireActivity())) {
-                androidx.compose.foundation.text.o1.r(requireActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                 return;
             }
 

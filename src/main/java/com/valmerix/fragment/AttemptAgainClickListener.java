@@ -29,7 +29,7 @@ public final class AttemptAgainClickListener implements View.OnClickListener {
         // With no network this returns before dismissing the sheet, so the user can retry from the
         // same sheet.
         if (!CommonUtil.Companion.isNetworkAvailable(courseFragment.getActivity())) {
-            androidx.compose.foundation.text.o1.r(courseFragment.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(courseFragment.getActivity());
             return;
         }
         bottomSheet.dismiss();

@@ -56,7 +56,7 @@ public final class AttemptClickListener implements View.OnClickListener
                     return;
                 }
                 if (!CommonUtil.Companion.isOnline(subCourseFragment.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(subCourseFragment.getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(subCourseFragment.getActivity());
                     return;
                 }
                 Bundle bundle = new Bundle();

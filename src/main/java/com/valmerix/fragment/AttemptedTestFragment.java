@@ -174,7 +174,7 @@ public class AttemptedTestFragment extends Fragment {
                 @Override
                 public void onItemClick(int position) {
                     if (!CommonUtil.Companion.isNetworkConnected(requireActivity())) {
-                        androidx.compose.foundation.text.o1.r(requireActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity());
                         return;
                     }
                     // Case 2 has no click action; 0 and 1 open the attempt-again sheet and differ

@@ -28,7 +28,7 @@ public final class CardPaymentClickListener implements android.view.View.OnClick
         CourseSubFragment courseSubFragment = this.fragment;
         // Without a network the handler returns before reading any field.
         if (!CommonUtil.isNetworkAvailable(courseSubFragment.getActivity())) {
-            androidx.compose.foundation.text.o1.r(courseSubFragment.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(courseSubFragment.getActivity());
             return;
         }
         String name = courseSubFragment.binding.cardForm.nameField.getText().toString();

@@ -20,7 +20,7 @@ public final class CategoryItemClickListener implements com.valmerix.callback.It
     @Override
     public final void onItemClick(int position, View view) {
         if (!CommonUtil.Companion.isNetworkAvailable(parentFragment.requireActivity())) {
-            androidx.compose.foundation.text.o1.r(parentFragment.requireActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(parentFragment.requireActivity());
             return;
         }
         Bundle bundle = new Bundle();

@@ -93,8 +93,8 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                 courseSubFragment.course.getIdString();
                 // Comparing the Gson JSON of the old and new objects avoids redrawing when nothing
                 // changed.
-                String newJson = courseSubFragment.gson.j(courseDetailsObject);
-                String oldJson = courseSubFragment.gson.j(courseSubFragment.courseDetails);
+                String newJson = courseSubFragment.gson.toJson(courseDetailsObject);
+                String oldJson = courseSubFragment.gson.toJson(courseSubFragment.courseDetails);
                 courseSubFragment.courseDetails = courseDetailsObject;
                 if (!oldJson.equals(newJson)) {
                     courseSubFragment.showCourseDetails();

@@ -41,9 +41,9 @@ public final class CourseEnrollResolver extends ResponseResolver<ApiResponse> {
             fragment.binding.enrolledView.setVisibility(View.VISIBLE);
             fragment.binding.enrollView.setVisibility(View.GONE);
             fragment.binding.enrollInfoView.setVisibility(View.GONE);
-            if (fragment.courseDetails != null && fragment.courseDetails.getCourse() != null) {
+            if (fragment.courseDetails != null && fragment.courseDetails.getCourseDetails() != null) {
                 // The model is marked enrolled before both redraws read it.
-                fragment.courseDetails.getCourse().setEnrolled(true);
+                fragment.courseDetails.getCourseDetails().setIsEnrolled(true);
                 // bindCourseDetails is posted to run after the current message, so it runs after
                 // updateCourseView below.
                 new Handler().post(new Runnable() {
@@ -52,11 +52,11 @@ public final class CourseEnrollResolver extends ResponseResolver<ApiResponse> {
                         fragment.bindCourseDetails(fragment.courseDetails);
                     }
                 });
-                fragment.updateCourseView(fragment.courseDetails.getCourse());
+                fragment.updateCourseView(fragment.courseDetails.getCourseDetails());
             }
 
         } else {
-            fragment.dialogHelper.showAlert("Error!", apiResponse.getMessage(), fragment.getString(StringResources.okay),
+            fragment.dialogHelper.showTitledMessageDialog("Error!", apiResponse.getMessage(), fragment.getString(StringResources.okay),
                     false, new androidx.activity.m(2));
         }
     }

@@ -20,7 +20,7 @@ public final class CourseItemClickListener2 implements ItemClickListener {
     public void onItemClick(int i, View view) {
         CourseSubFragment fragment = this.fragment;
         if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
-            androidx.compose.foundation.text.o1.r(fragment.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
         } else {
             fragment.openCourse(i);
         }

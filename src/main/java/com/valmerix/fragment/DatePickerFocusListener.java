@@ -16,9 +16,9 @@ public final class DatePickerFocusListener implements View.OnFocusChangeListener
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             // The isAdded check prevents showing the same picker fragment twice.
-            if (!fragment.datePickerFragment.isAdded()) {
-                fragment.datePickerFragment.t1 = fragment.dateSetListener;
-                fragment.datePickerFragment.show(
+            if (!fragment.datePicker.isAdded()) {
+                fragment.datePicker.setListener(fragment.dateSetListener);
+                fragment.datePicker.show(
                         fragment.getActivity().getSupportFragmentManager(), "DatePicker");
             }
         }

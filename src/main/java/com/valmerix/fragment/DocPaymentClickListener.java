@@ -31,7 +31,7 @@ public final class DocPaymentClickListener implements ItemClickListener {
             this.fragment.startActivity(intent);
             return;
         }
-        androidx.compose.foundation.text.o1.r(this.fragment.requireActivity());
+        androidx.compose.foundation.text.o1.showNoInternetToast(this.fragment.requireActivity());
     }
 
     public DocPaymentClickListener(RecommendedDocFragment recommendedDocFragment) {

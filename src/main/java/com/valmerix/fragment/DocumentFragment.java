@@ -255,7 +255,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         if (item.getContentType() == 1) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                    androidx.compose.foundation.text.o1.r(getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
                 }
 
@@ -317,7 +317,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 } else {
                     if (item.getTypeCode().equalsIgnoreCase("p") || item.getTypeCode().equalsIgnoreCase("v")) {
                         if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                            androidx.compose.foundation.text.o1.r(getActivity());
+                            androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                             return;
                         }
                     }

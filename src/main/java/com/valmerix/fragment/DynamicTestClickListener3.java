@@ -23,7 +23,7 @@ public final class DynamicTestClickListener3 implements View.OnClickListener {
         // With no network the click only shows the offline prompt, and nothing is recorded or
         // logged.
         if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
-            androidx.compose.foundation.text.o1.r(fragment.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
             return;
         }
         CommonUtil.Companion.recordSource(fragment.activity, "Dynamic Test");

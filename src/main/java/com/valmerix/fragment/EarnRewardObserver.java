@@ -41,7 +41,7 @@ public final class EarnRewardObserver implements Observer {
             hVar.setContentView(binding.rootView);
             hVar.show();
             // Expands the sheet to a fixed height of 1800 pixels.
-            hVar.getBehavior().E(1800, false);
+            hVar.getBehavior().setPeekHeight(1800, false);
             binding.couponValue.setText("VALMERIX200");
             StringBuilder sb = new StringBuilder();
             sb.append(analysisFragment.context.getString(StringResources.earn_a));

@@ -99,7 +99,7 @@ class MultiActionClickListener(
                 val bottomSheetDialog = extra as BottomSheetDialog
                 // When offline, nothing is dispatched and the sheet stays open.
                 if (!CommonUtil.isNetworkConnected(obj)) {
-                    androidx.compose.foundation.text.o1.r(obj)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(obj)
                 } else {
                     val bundle = Bundle()
                     bundle.putString("catId", CommonUtil.catId)

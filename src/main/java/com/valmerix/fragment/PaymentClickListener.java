@@ -30,7 +30,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             analysisFragment.context.startActivity(intent);
             return;
         }
-        androidx.compose.foundation.text.o1.r(analysisFragment.context);
+        androidx.compose.foundation.text.o1.showNoInternetToast(analysisFragment.context);
     }
 
     public PaymentClickListener(AnalysisFragment analysisFragment) {

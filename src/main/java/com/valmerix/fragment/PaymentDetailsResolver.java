@@ -69,7 +69,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
             if (paymentDetails.isPaymentComplete()) {
                 courseSubFragment.getClass();
                 try {
-                    courseSubFragment.analytics.logEvent("purchase", courseSubFragment.purchaseBundle);
+                    courseSubFragment.firebaseAnalytics.logEvent("purchase", courseSubFragment.purchaseBundle);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -95,7 +95,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
             if (paymentDetails.isPaymentComplete()) {
                 courseSubFragment.getClass();
                 try {
-                    courseSubFragment.analytics.logEvent("purchase", courseSubFragment.purchaseBundle);
+                    courseSubFragment.firebaseAnalytics.logEvent("purchase", courseSubFragment.purchaseBundle);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -114,36 +114,36 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
                 // When the response carries user data it replaces the cached profile directly;
                 // otherwise the profile is refetched from the server.
                 if (paymentDetails.getUserData() != null) {
-                    if (courseSubFragment.userData.getUserProfile() != null) {
-                        courseSubFragment.userData.clearUserProfile();
+                    if (courseSubFragment.userCacheManager.getUserProfile() != null) {
+                        courseSubFragment.userCacheManager.clearUserProfile();
                     }
                     if (paymentDetails.getUserData().getProfilePicture() != null) {
                         // The profile picture is cleared before caching the returned profile.
                         paymentDetails.getUserData().setProfilePicture(null);
                     }
-                    courseSubFragment.userData.setUserProfile(paymentDetails.getUserData());
+                    courseSubFragment.userCacheManager.setUserProfile(paymentDetails.getUserData());
                 } else {
                     boolean isInfinitybundle = paymentDetails.isInfinitybundle();
                     boolean isHasBundle = paymentDetails.isHasBundle();
                     // Builds the getUserInfo request from the API key plus the stored user id and
                     // token.
                     CommonParams.Builder v2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-                    v2.addIfNotNull(courseSubFragment.userData.getUserId(), "userid");
-                    CommonParams build = androidx.activity.m.c(courseSubFragment.userData, v2, "token", v2);
+                    v2.addIfNotNull(courseSubFragment.userCacheManager.getUserId(), "userid");
+                    CommonParams build = androidx.activity.m.c(courseSubFragment.userCacheManager, v2, "token", v2);
                     RestClient.getNewApiInterface().getUserInfo(build.getMap())
-                            .enqueue(new UserInfoResolver(courseSubFragment.requireActivity(), courseSubFragment, build.toString(), isInfinitybundle, isHasBundle));
+                            .enqueue(new UserInfoResolver3(courseSubFragment.requireActivity(), courseSubFragment, build.toString(), isInfinitybundle, isHasBundle));
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("CatName", courseSubFragment.catName);
-                courseSubFragment.analytics.logEvent("Success_Screen_Visit", bundle);
+                courseSubFragment.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
                 // This profile may be stale if a refetch was just enqueued, because the result
                 // arrives asynchronously.
-                UserProfile2 userProfile = courseSubFragment.userData.getUserProfile();
+                UserProfile2 userProfile = courseSubFragment.userCacheManager.getUserProfile();
                 // Incomplete profiles prompt for a phone number, via Truecaller when usable, else
                 // the verify screen.
                 if (userProfile != null && !userProfile.isProfileComplete()) {
                     if (TruecallerSDK.getInstance().isUsable()) {
-                        courseSubFragment.analytics.logEvent("Phone_truecaller_view", null);
+                        courseSubFragment.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
                         TruecallerSDK.getInstance().getUserProfile(courseSubFragment.requireActivity());
                     } else {
                         Intent intent = new Intent(courseSubFragment.requireActivity(), PhoneVerifyActivity.class);

@@ -43,7 +43,7 @@ public final class PracticeTestClickListener implements View.OnClickListener {
                 dialog.show();
             } else if (!fragment.hasActiveSubscription) {
                 if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(fragment.getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
                     return;
                 }
                 Bundle bundle = new Bundle();

@@ -382,7 +382,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             // Editing, payment and upgrade actions need a network and stop with a prompt when
             // there is none.
             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                androidx.compose.foundation.text.o1.r(getActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                 return;
             }
             analytics.logEvent("MyProfile_Edit_Profile", null);
@@ -393,7 +393,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         }
         if (v.getId() == ViewIds.tvInfinity) {
             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                androidx.compose.foundation.text.o1.r(getActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                 return;
             }
             CommonUtil.Companion.saveUpgradeSource(getActivity(), "My Profile Infinity Text");
@@ -410,7 +410,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
         }
         if (v.getId() == ViewIds.tvUpgrade) {
             if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                androidx.compose.foundation.text.o1.r(getActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                 return;
             }
             // The current button text decides the action. "Upgrade" leads to purchase; the member
@@ -427,7 +427,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                    androidx.compose.foundation.text.o1.r(getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
                 }
                 CommonUtil.Companion.saveUpgradeSource(getActivity(), "My Profile Upgrade Button");

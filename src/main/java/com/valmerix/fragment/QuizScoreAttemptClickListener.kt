@@ -3,7 +3,6 @@ package com.valmerix.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.compose.foundation.text.o1
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.databinding.HowThisWorksBottomSheetBinding
@@ -49,7 +48,7 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
                     i.putExtras(b)
                     fragment.startActivity(i)
                 } else
-                    o1.r(fragment.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(fragment.activity)
             }
         } else {
             // Paid users skip the sheet and the attempt count entirely.

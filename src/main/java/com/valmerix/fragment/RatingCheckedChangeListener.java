@@ -28,12 +28,12 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
-        this.fragment.analytics.logEvent("CourseScr_rating_block_view", null);
+        this.fragment.firebaseAnalytics.logEvent("CourseScr_rating_block_view", null);
         if (checkedId == ViewIds.rbExcellent) {
             this.fragment.rating = 5.0f;
             // This helper call builds a Bundle with Screen_Name set to "Course Screen".
             Bundle shownBundle = BundleUtils.bundleOf("Screen_Name", "Course Screen");
-            this.fragment.analytics.logEvent("PlayStore_Rating_Shown", shownBundle);
+            this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Shown", shownBundle);
             // The store prompt is shown only while fewer than 2 prompts have been counted.
             if (this.fragment.preferences.getInt("rating_count", 0) < 2) {
                 this.binding.ratingIncluded.getRoot().setVisibility(0);
@@ -48,7 +48,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
                     // This event is tagged "Quiz Result Screen", while the other events here use
                     // "Course Screen".
                     bundle.putString("Screen_Name", "Quiz Result Screen");
-                    RatingCheckedChangeListener.this.fragment.analytics.logEvent("PlayStore_Rating_Dismiss", bundle);
+                    RatingCheckedChangeListener.this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Dismiss", bundle);
                     if (RatingCheckedChangeListener.this.bottomSheet != null) {
                         RatingCheckedChangeListener.this.bottomSheet.dismiss();
                     }
@@ -61,7 +61,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
                     new Bundle();
                     Bundle bundle = new Bundle();
                     bundle.putString("Screen_Name", "Course Screen");
-                    RatingCheckedChangeListener.this.fragment.analytics.logEvent("PlayStore_Rating_Given", bundle);
+                    RatingCheckedChangeListener.this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle);
                     CommonUtil.Companion.showInAppReview(RatingCheckedChangeListener.this.fragment.reviewManager, RatingCheckedChangeListener.this.fragment.reviewInfo);
                     CommonUtil.Companion.submitAppRating(5, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_Yes");
                     if (RatingCheckedChangeListener.this.bottomSheet != null) {

@@ -50,8 +50,8 @@ public final class RemovePurchaseCourseResolver extends ResponseResolver<ApiResp
             // The fragment flag and the course model are both cleared before redrawing, so
             // updateCourseView sees the unenrolled state.
             fragment.isEnrolled = false;
-            fragment.courseDetails.getCourse().setEnrolled(false);
-            fragment.updateCourseView(fragment.courseDetails.getCourse());
+            fragment.courseDetails.getCourseDetails().setIsEnrolled(false);
+            fragment.updateCourseView(fragment.courseDetails.getCourseDetails());
         }
     }
 }

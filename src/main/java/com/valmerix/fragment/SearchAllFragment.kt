@@ -514,7 +514,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                         // When offline, the tap is handled here and no request or progress dialog
                         // is started.
                         if (!CommonUtil.isNetworkConnected(requireActivity())) {
-                            androidx.compose.foundation.text.o1.r(requireActivity())
+                            androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity())
                             return
                         }
                         // The position indexes subscriptionItems, which is the same list the

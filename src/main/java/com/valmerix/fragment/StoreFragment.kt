@@ -458,9 +458,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                                 requireActivity()
                             )
                         ) {
-                            androidx.compose.foundation.text.o1.r(
-                                requireActivity()
-                            )
+                            androidx.compose.foundation.text.o1.showNoInternetToast(requireActivity())
                             return
                         }
 

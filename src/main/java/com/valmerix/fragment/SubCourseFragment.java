@@ -134,7 +134,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 ((SubCourseActivity__) fragment.requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
             } else {
                 if (!CommonUtil.Companion.isOnline(fragment.getActivity())) {
-                    androidx.compose.foundation.text.o1.r(fragment.getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
                 } else {
                     // The counter below goes up only when the payment screen is actually launched,
                     // not when offline or when the dialog is shown.
@@ -146,7 +146,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                     bundle1.putString("source", "Paid Test");
                     bundle1.putString("loader", "Locked Dynamic Test " + "\nPart of StudyHub Infinity Package");
                     bundle1.putInt("bundleId", fragment.bundleId);
-                    bundle1.putString("id", androidx.compose.animation.core.g1.f(bundle1, "isInfinity", fragment.isInfinity, "qid=")
+                    bundle1.putBoolean("isInfinity", fragment.isInfinity);
+                    bundle1.putString("id", new StringBuilder("qid=")
                             .append(item.getQuizId()).toString());
                     Intent intent = new Intent(fragment.requireActivity(), PaymentBaseActivity.class);
                     intent.putExtras(bundle1);
@@ -479,7 +480,7 @@ public class SubCourseFragment extends BaseHiltFragment2
     public final void onContentItemClick(final int position){
         if(courseDetails==null){
             if(!CommonUtil.Companion.isOnline(getActivity())){
-                androidx.compose.foundation.text.o1.r(getActivity());
+                androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                 return;
             }
         }
@@ -552,7 +553,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 // (price 0 or less) open directly even without a subscription.
                 if (Integer.parseInt(item.getPrice()) > 0 && !isActiveSubscription) {
                     if (!CommonUtil.Companion.isOnline(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     analytics.logEvent("App_unlock_content_click", null);
@@ -569,7 +570,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                         bundle.putString("catName", catName);
                         bundle.putString("source", "Paid Content");
                         bundle.putInt("bundleId", bundleId);
-                        bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "did=")
+                        bundle.putBoolean("isInfinity", isInfinity);
+                        bundle.putString("id", new StringBuilder("did=")
                                 .append(item.getConId()).toString());
                         // The loader text depends on the type: p/t means document, f means
                         // flashcard, and anything else means video.
@@ -617,7 +619,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                         if (item.getType().equalsIgnoreCase("p") || item.getType().equalsIgnoreCase("v")) {
 
                             if (!CommonUtil.Companion.isOnline(getActivity())) {
-                                androidx.compose.foundation.text.o1.r(getActivity());
+                                androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                                 return;
                             }
                         }
@@ -670,7 +672,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                         bundle.putString("source", "Paid Test");
                         bundle.putString("loader", "Locked Test " + "\nPart of StudyHub Infinity Package");
                         bundle.putInt("bundleId", bundleId);
-                        bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "qid=")
+                        bundle.putBoolean("isInfinity", isInfinity);
+                        bundle.putString("id", new StringBuilder("qid=")
                                 .append(item.getQuizId()).toString());
                         intent.putExtras(bundle);
                         requireActivity().startActivityForResult(intent, 200);
@@ -680,7 +683,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 } else {
 
                     if (!CommonUtil.Companion.isOnline(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     // Practice tests are told apart from one-time tests for analytics by the exact
@@ -745,7 +748,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                         bundle1.putString("source", "Paid Test");
                         bundle1.putString("loader", "Locked Dynamic Test " + "\nPart of StudyHub Infinity Package");
                         bundle1.putInt("bundleId", bundleId);
-                        bundle1.putString("id", androidx.compose.animation.core.g1.f(bundle1, "isInfinity", isInfinity, "qid=")
+                        bundle1.putBoolean("isInfinity", isInfinity);
+                        bundle1.putString("id", new StringBuilder("qid=")
                                 .append(item.getQuizId()).toString());
                         intent.putExtras(bundle1);
                         requireActivity().startActivityForResult(intent, 200);
@@ -794,7 +798,8 @@ public class SubCourseFragment extends BaseHiltFragment2
                         bundle.putString("catName", catName);
                         bundle.putString("source", "Paid Content");
                         bundle.putInt("bundleId", bundleId);
-                        bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "did=")
+                        bundle.putBoolean("isInfinity", isInfinity);
+                        bundle.putString("id", new StringBuilder("did=")
                                 .append(item.getConId()).toString());
                         bundle.putString("loader", "Locked Live class " + "\nPart of StudyHub Infinity Package");
                         intent.putExtras(bundle);

@@ -106,7 +106,7 @@ public class TestFragment extends Fragment implements PositionCallback {
             if (openCount > 3 && fragment.bundleId == bundleId2) {
                 ((SubCourseActivity__) fragment.requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
             } else if (!CommonUtil.Companion.isNetworkAvailable(fragment.activity)) {
-                androidx.compose.foundation.text.o1.r(fragment.activity);
+                androidx.compose.foundation.text.o1.showNoInternetToast(fragment.activity);
             } else {
                 CommonUtil.Companion.logPaymentSource(fragment.requireActivity(), "Paid Test");
                 Bundle paymentBundle = new Bundle();
@@ -477,7 +477,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                     ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Content");
@@ -526,7 +526,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivity(intent);
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     Bundle bundle = new Bundle();
@@ -561,7 +561,7 @@ public class TestFragment extends Fragment implements PositionCallback {
             // 4, so offline users see neither the dialog nor the payment screen.
             if (Integer.parseInt(item.getPaidContent()) > 0 && !hasActiveSubscription) {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                    androidx.compose.foundation.text.o1.r(getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
                 }
                 int openCount = preferences.getInt("infinityOpenCount", 0);
@@ -612,7 +612,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                     ((SubCourseActivity__) requireActivity()).openTestItem(item);
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     Intent intent = new Intent(requireActivity(), TestInstructionsActivity.class);
@@ -640,7 +640,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                     ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Test");
@@ -696,7 +696,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                     ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
                     CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Content");

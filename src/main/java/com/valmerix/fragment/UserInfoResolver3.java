@@ -35,13 +35,13 @@ public final class UserInfoResolver3 extends ResponseResolver<UserProfile2> {
             }
             // A course id kept from a payment is added to the profile's course list, so it appears
             // before the server lists it. A value that is not numeric makes Integer.valueOf throw.
-            if (!TextUtils.isEmpty(fragment.defaultPreferences.getString("payment_courseid", ""))) {
-                CategoryItem categoryItem = new CategoryItem(Integer.valueOf(fragment.defaultPreferences.getString("payment_courseid", "")));
+            if (!TextUtils.isEmpty(fragment.preferences.getString("payment_courseid", ""))) {
+                CategoryItem categoryItem = new CategoryItem(Integer.valueOf(fragment.preferences.getString("payment_courseid", "")));
                 if (data.getCourses() != null)
                     data.getCourses().add(categoryItem);
             }
 
-            fragment.userInfoData.i(data);
+            fragment.userInfoData.postValue(data);
         }
     }
 

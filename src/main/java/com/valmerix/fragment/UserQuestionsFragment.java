@@ -141,7 +141,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
     public final void onClick(View v) {
         // With no connection, nothing changes: the current filter and list stay as they are.
         if (!CommonUtil.isInternetAvailable(getActivity())) {
-            androidx.compose.foundation.text.o1.r(getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
         } else {
 
             // The handler touches views and the activity, so it stops once the fragment is
@@ -179,7 +179,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     timelineAdapter.notifyDataSetChanged();
                     // Returns to the top so the new filter result is not shown from the old scroll
                     // offset.
-                    recyclerView.getLayoutManager().v0(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
 
                 } else {
                     filterMode = 0;
@@ -228,7 +228,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     }
 
                     timelineAdapter.notifyDataSetChanged();
-                    recyclerView.getLayoutManager().v0(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
 
                 } else {
                     filterMode = 0;
@@ -273,7 +273,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     }
 
                     timelineAdapter.notifyDataSetChanged();
-                    recyclerView.getLayoutManager().v0(0);
+                    recyclerView.getLayoutManager().scrollToPosition(0);
 
                 } else {
                     filterMode = 0;

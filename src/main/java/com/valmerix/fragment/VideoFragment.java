@@ -155,7 +155,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
             // NumberFormatException.
             if (Integer.parseInt(item.getPrice()) > 0 && !isPurchased) {
                 if (!CommonUtil.Companion.isInternetAvailable(getActivity())) {
-                    androidx.compose.foundation.text.o1.r(getActivity());
+                    androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
                 }
 
@@ -176,9 +176,9 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     bundle.putString("catName", catName);
                     bundle.putString("source", "Paid Content");
                     bundle.putInt("bundleId", bundleId);
-                    // The same helper call also puts the isInfinity flag into the bundle. The id
-                    // string is "did=" followed by the content id.
-                    bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "did=").append(item.getId()).toString());
+                    // The id string is "did=" followed by the content id.
+                    bundle.putBoolean("isInfinity", isInfinity);
+                    bundle.putString("id", new StringBuilder("did=").append(item.getId()).toString());
 
                     if (item.getContentType().equalsIgnoreCase("p") || item.getContentType().equalsIgnoreCase("t")) {
                         bundle.putString("loader", "Locked Document \nPart of ValmeRix Infinity Package");
@@ -235,7 +235,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     requireActivity().startActivity(intent);
                 } else {
                     if (!CommonUtil.Companion.isInternetAvailable(getActivity())) {
-                        androidx.compose.foundation.text.o1.r(getActivity());
+                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
                     }
 
@@ -294,7 +294,8 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     bundle.putString("source", "Paid Test");
                     bundle.putString("loader", "Locked Test \nPart of ValmeRix Infinity Package");
                     bundle.putInt("bundleId", bundleId);
-                    bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "qid=").append(item.getQuizId()).toString());
+                    bundle.putBoolean("isInfinity", isInfinity);
+                    bundle.putString("id", new StringBuilder("qid=").append(item.getQuizId()).toString());
 
                     Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
                     intent.putExtras(bundle);
@@ -377,7 +378,8 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     bundle.putString("source", "Paid Test");
                     bundle.putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package");
                     bundle.putInt("bundleId", bundleId);
-                    bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "qid=").append(item.getQuizId()).toString());
+                    bundle.putBoolean("isInfinity", isInfinity);
+                    bundle.putString("id", new StringBuilder("qid=").append(item.getQuizId()).toString());
 
                     Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
                     intent.putExtras(bundle);
@@ -433,7 +435,8 @@ public class VideoFragment extends Fragment implements PositionCallback {
                     bundle.putString("catName", catName);
                     bundle.putString("source", "Paid Content");
                     bundle.putInt("bundleId", bundleId);
-                    bundle.putString("id", androidx.compose.animation.core.g1.f(bundle, "isInfinity", isInfinity, "did=").append(item.getId()).toString());
+                    bundle.putBoolean("isInfinity", isInfinity);
+                    bundle.putString("id", new StringBuilder("did=").append(item.getId()).toString());
                     bundle.putString("loader", "Locked Live class \nPart of ValmeRix Infinity Package");
 
                     Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);

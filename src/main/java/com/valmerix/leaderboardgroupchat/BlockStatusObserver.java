@@ -32,7 +32,7 @@ public final class BlockStatusObserver implements Observer {
         }
         // Runs on both outcomes so the observer fires once per request and a later result cannot
         // reapply to a stale position.
-        groupDetailActivity.viewModel.blockStatusResult.removeObserver(this);
+        groupDetailActivity.viewModel.removeUserResult.removeObserver(this);
     }
 
     public BlockStatusObserver(GroupDetailActivity groupDetailActivity) {

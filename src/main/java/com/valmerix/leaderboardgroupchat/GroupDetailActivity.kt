@@ -84,11 +84,11 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
         builder.add(viewModel.userCacheManager.token, "token")
         builder.add(classId, "classId")
         val params = CommonParams(builder)
-        RestClient.getApiInterface().getClassGroupUsers(params.map)
+        RestClient.getNewApiInterface().getClassGroupUsers(params.map)
             .enqueue(GroupUsersCallback(viewModel, this, params.toString()))
         // The observer is attached after the request is enqueued. LiveData still delivers the
         // latest value on attach, so a fast response is not lost.
-        viewModel.groupUsersData.observe(this, GroupUsersObserver(this))
+        viewModel.classDetailsLiveData.observe(this, ParticipantsObserver(this))
     }
 
     override fun onCreateContextMenu(menu: ContextMenu, v: View, menuInfo: ContextMenu.ContextMenuInfo?) {
@@ -202,11 +202,11 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             builder.add(adminUserId, "adminUserId")
             builder.add(classId, "classId")
             val params = CommonParams(builder)
-            RestClient.getApiInterface().addAsAdmin(params.map)
-                .enqueue(AddAdminCallback(viewModel, this, params.toString()))
+            RestClient.getNewApiInterface().addAsAdmin(params.map)
+                .enqueue(AddAdminResolver(viewModel, this, params.toString()))
             // The observer is added again on every make-admin selection. Nothing in this class
             // removes it, so repeated selections stack observers.
-            viewModel.addAdminData.observe(this, MakeAdminObserver(this))
+            viewModel.leaveResult.observe(this, UnblockStatusObserver(this))
             return true
         }
         if (item.itemId == R.id.remove) {
@@ -218,7 +218,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             return true
         }
         if (item.itemId == R.id.removeAdmin) {
-            viewModel.dismissAdmin(
+            viewModel.removeUserFromClass(
                 classDetails.classId,
 
                 this,
@@ -245,9 +245,9 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             builder.add(classId, "classId")
             builder.add(userId, "userId")
             val params = CommonParams(builder)
-            RestClient.getApiInterface().unblockClassGroup(params.map)
-                .enqueue(UnblockCallback(viewModel, this, params.toString()))
-            viewModel.unblockData.observe(this, UnblockStatusObserver(this))
+            RestClient.getNewApiInterface().unblockClassGroup(params.map)
+                .enqueue(UnblockUserResolver(viewModel, this, params.toString()))
+            viewModel.unblockResult.observe(this, UnblockRefreshObserver(this))
             return true
         }
         return false
@@ -352,7 +352,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
 
             dialogBinding.btnCreate.setOnClickListener { v: View? ->
                 if (dialogBinding.etClassGroupName.text.toString().trim().isNotEmpty()) {
-                    viewModel.editClassName(this, dialogBinding.etClassGroupName.text.toString(), classDetails.classId).observe(this
+                    viewModel.updateClassName(this, dialogBinding.etClassGroupName.text.toString(), classDetails.classId).observe(this
                     ) {
                         groupName = dialogBinding.etClassGroupName.text.toString()
                         shouldReturnResult = true
@@ -375,11 +375,11 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
         builder.add(classId, "classId")
         builder.add(classUserType, "classUserType")
         val params = CommonParams(builder)
-        RestClient.getApiInterface().leaveClassGroup(params.map)
-            .enqueue(LeaveGroupCallback(viewModel, this, params.toString()))
+        RestClient.getNewApiInterface().leaveClassGroup(params.map)
+            .enqueue(LeaveClassResolver(viewModel, this, params.toString()))
         // This is a one-shot observer. It handles the first response and then detaches, so calling
         // leaveGroup again registers a fresh one and does not react twice to the same value.
-        viewModel.leaveGroupData.observe(this, object : Observer<ApiResponse> {
+        viewModel.blockResult.observe(this, object : Observer<ApiResponse> {
             override fun onChanged(value: ApiResponse) {
                 // Only statusCode 400 is treated as failure and shown as an error. Any other code
                 // closes the screen with RESULT_OK.
@@ -389,7 +389,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                     setResult(RESULT_OK)
                     finish()
                 }
-                viewModel.leaveGroupData.removeObserver(this)
+                viewModel.blockResult.removeObserver(this)
             }
         })
 
@@ -403,11 +403,11 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
         builder.add(viewModel.userCacheManager.token, "token")
         builder.add(classId, "classId")
         val params = CommonParams(builder)
-        RestClient.getApiInterface().deleteClassGroup(params.map)
-            .enqueue(DeleteGroupCallback(viewModel, this, params.toString()))
+        RestClient.getNewApiInterface().deleteClassGroup(params.map)
+            .enqueue(DeleteClassResolver(viewModel, this, params.toString()))
         // This follows the same one-shot pattern as leaveGroup: a 400 shows the message, any other
         // code finishes with RESULT_OK, and the observer then removes itself.
-        viewModel.deleteGroupData.observe(this, object : Observer<ApiResponse> {
+        viewModel.deleteClassResult.observe(this, object : Observer<ApiResponse> {
             override fun onChanged(value: ApiResponse) {
                 if (value.statusCode == 400) {
                     showErrorDialog(this@GroupDetailActivity, value.message)
@@ -415,13 +415,13 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                     setResult(RESULT_OK)
                     finish()
                 }
-                viewModel.deleteGroupData.removeObserver(this)
+                viewModel.deleteClassResult.removeObserver(this)
             }
         })
     }
 
     fun removeMember(classUserType: String) {
-        viewModel.dismissAdmin(
+        viewModel.removeUserFromClass(
             classDetails.classId,
             this,
             classUserType,
@@ -479,7 +479,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                     memberAdapter.notifyItemRangeChanged(classPosition, memberList.size)
                 }
                 // The observer detaches from viewModel.removeUserData after its first response.
-                viewModel.removeUserData.removeObserver(this)
+                viewModel.removeUserResult.removeObserver(this)
             }
         })
     }

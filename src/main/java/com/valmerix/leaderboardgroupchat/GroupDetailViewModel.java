@@ -55,4 +55,18 @@ public final class GroupDetailViewModel extends AndroidViewModel {
 		responseCall.enqueue(new RemoveUserFromClassResolver(this, act, commonParams.toString()));
     return removeUserResult;
     }
+
+    /**
+     * Renames the class; the reply arrives in updateNameResult.
+     */
+    public final MutableLiveData<ApiResponse> updateClassName(GroupDetailActivity activity, String className, int classId) {
+        userCacheManager = new UserCacheManager(activity);
+        CommonParams.Builder builder = new CommonParams.Builder();
+        builder.add("YOUR_API_KEY", "apiKey");
+        builder.add(userCacheManager.getToken(), "token");
+        builder.add(classId, "classId");
+        CommonParams params = builder.build(className, "className");
+        RestClient.getNewApiInterface().updateClassName(params.getMap()).enqueue(new UpdateClassNameResolver(this, activity, params.toString()));
+        return updateNameResult;
+    }
 }

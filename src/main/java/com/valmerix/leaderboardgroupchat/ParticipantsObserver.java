@@ -57,6 +57,6 @@ public final class ParticipantsObserver implements Observer {
             this.activity.showNotice(classInfo.getNotice());
         }
         // Removed after the first emission, so later participant changes do not rebuild the list.
-        this.activity.viewModel.participantsData.removeObserver(this);
+        this.activity.viewModel.classDetailsLiveData.removeObserver(this);
     }
 }

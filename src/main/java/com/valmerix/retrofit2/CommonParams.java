@@ -42,10 +42,11 @@ public class CommonParams {
          * Skips null values, so the key is absent and not sent as the text "null". Non-null values
          * are stored via String.valueOf. A repeated paramName replaces the earlier value.
          */
-        public final void addIfNotNull(Object value, String paramName){
+        public final Builder addIfNotNull(Object value, String paramName){
             if(value == null)
-                return;
+                return this;
             map.put(paramName, String.valueOf(value));
+            return this;
         }
 
         public final CommonParams build(){
@@ -62,9 +63,9 @@ public class CommonParams {
             addIfNotNull(value, paramName, value2, paramName2);
         }
 
-        public final void addIfNotNull(Object value, String paramName, Object value2, String paramName2){
+        public final Builder addIfNotNull(Object value, String paramName, Object value2, String paramName2){
             addIfNotNull(value, paramName);
-            addIfNotNull(value2, paramName2);
+            return addIfNotNull(value2, paramName2);
         }
 
         public final CommonParams build(Object value, String paramName){

@@ -34,6 +34,8 @@ import com.valmerix.datamodels.FaqCategory;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.FeedItem2;
 import com.valmerix.datamodels.FeedPage;
+import com.valmerix.datamodels.SearchSuggestion;
+import com.valmerix.datamodels.ForumAnswerData;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.datamodels.Highlight;
 import com.valmerix.datamodels.LeaderboardEntry;
@@ -441,6 +443,14 @@ public interface NewApiInterface {
     Call<ArrayList<CourseSearchItem>> getSearchInCourse(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("Search_Course_AutoComplete")
+    Call<ArrayList<SearchSuggestion>> getSearchSuggestions(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("GetTopSearchQueries")
+    Call<ArrayList<String>> getTopSearchQueries(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("SimilarQuestions")
     Call<ArrayList<ForumPost>> getSimilarQuestions(@FieldMap HashMap<String, String> params);
 
@@ -639,6 +649,10 @@ public interface NewApiInterface {
     @FormUrlEncoded
     @POST("SaveForumPost")
     Call<ApiResponse> saveForumPost(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
+    @POST("SaveForumPost")
+    Call<ForumAnswerData> askForumQuestion(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Forum_SavePostReply")

@@ -62,7 +62,6 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import android.annotation.SuppressLint
 import android.content.ActivityNotFoundException
 import android.content.Context
-import androidx.compose.foundation.text.o1
 import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import com.valmerix.StyleIds
@@ -1107,7 +1106,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // Offline taps go to the no-network handler and never open the payment screen.
         if (!CommonUtil.isNetworkConnected(analysisFragNewKot.requireActivity())) {
-            o1.r(analysisFragNewKot.requireActivity())
+            androidx.compose.foundation.text.o1.showNoInternetToast(analysisFragNewKot.requireActivity())
         } else {
             val bundle = Bundle()
             // Missing category values are sent as the string "0", matching the fixed courseId.

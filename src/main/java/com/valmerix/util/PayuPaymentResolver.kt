@@ -49,7 +49,7 @@ class PayuPaymentResolver(private val util: PaymentUtil, val paymentOption: Int,
 
 
         val mPayuConfig = PayuConfig()
-        mPayuConfig.b = 0
+        mPayuConfig.environment = 0
         val activity: Activity = util.activity
         if (paymentOption == 3) {
             util.payuConfig = mPayuConfig

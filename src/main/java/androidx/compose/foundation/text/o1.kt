@@ -26,32 +26,28 @@ import com.valmerix.util.FeedbackRunnable
 import com.valmerix.util.HomePopupType
 import com.valmerix.util.RatingDialogShowListener
 import com.valmerix.util.UserCacheManager
+import androidx.compose.ui.input.key.key
 import com.facebook.FacebookException
 import com.facebook.Profile
+import com.facebook.internal.Utility
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.android.play.core.review.ReviewManagerFactory
 import io.reactivex.rxjava3.exceptions.ProtocolViolationException
-import java.io.BufferedInputStream
-import java.io.BufferedReader
-import java.io.InputStreamReader
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import java.io.UnsupportedEncodingException
-import java.net.HttpURLConnection
-import java.net.URL
 import java.net.URLEncoder
-import java.util.EnumMap
 import java.util.Objects
-import java.util.logging.Logger
-import javax.net.ssl.HttpsURLConnection
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
+class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
 
     constructor(first: String, second: String) : this()
 
-    public override fun a(jsonObject: JSONObject?) {
+    public override fun onSuccess(jsonObject: JSONObject?) {
         val userId = jsonObject?.optString("")
 
         if (userId == null) {
@@ -70,315 +66,17 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             if (linkUri != null) Uri.parse(linkUri) else null,
             if (pictureUri != null) Uri.parse(pictureUri) else null
         )
-        com.facebook.v.d.a().a(profile, true)
+        Profile.setCurrentProfile(profile)
     }
 
-    public override fun b(error: FacebookException) {
+    public override fun onFailure(error: FacebookException?) {
         Log.e("Profile", "Got unexpected exception: $error")
-    }
-
-    public override fun c(contents: String, format: com.google.zxing.a, hints: EnumMap<com.google.zxing.c, Any?>): com.google.zxing.common.b {
-        if (contents.isEmpty()) {
-            throw IllegalArgumentException("Found empty contents")
-        }
-
-        if (format != com.google.zxing.a.DATA_MATRIX) {
-            throw IllegalArgumentException("Can only encode DATA_MATRIX, but got $format")
-        }
-
-        var shapeHint = com.google.zxing.datamatrix.encoder.g.FORCE_NONE
-        val requestedShape = hints[com.google.zxing.c.DATA_MATRIX_SHAPE] as com.google.zxing.datamatrix.encoder.g?
-        if (requestedShape != null) {
-            shapeHint = requestedShape
-        }
-        val minSize = hints[com.google.zxing.c.MIN_SIZE] as com.google.zxing.b?
-        val maxSize = hints[com.google.zxing.c.MAX_SIZE] as com.google.zxing.b?
-
-        val encoders = arrayOf<com.google.zxing.datamatrix.encoder.c>(
-            com.payu.upisdk.util.a(),
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.c(5),
-            com.google.zxing.datamatrix.encoder.h(),
-            com.google.zxing.datamatrix.encoder.i(),
-            com.payu.gpay.utils.c(),
-            androidx.appcompat.widget.j()
-        )
-        val encoderContext = com.google.zxing.datamatrix.encoder.d(contents)
-
-        encoderContext.b = shapeHint
-        encoderContext.c = minSize
-        encoderContext.d = maxSize
-        if (contents.startsWith("") && contents.endsWith("")) {
-            encoderContext.e('\u00ec')
-            encoderContext.i = 2
-            encoderContext.f_3 += 7
-        } else if (contents.startsWith("") && contents.endsWith("")) {
-            encoderContext.e('\u00ed')
-            encoderContext.i = 2
-            encoderContext.f_3 += 7
-        }
-
-        var encodingMode = 0 // Default mode
-        while (encoderContext.c()) {
-            encoders[encodingMode].d(encoderContext)
-            val newMode = encoderContext.g_3
-            if (newMode >= 0) {
-                encoderContext.g_3 = -1
-                encodingMode = newMode
-            }
-        }
-
-        val minCodewords = encoderContext.a()
-        encoderContext.d(encoderContext.a())
-
-        val dataCodewords = encoderContext.h.b
-
-        if (minCodewords < dataCodewords) {
-            if (encodingMode != 0 && encodingMode != 5 && encodingMode != 4) {
-                encoderContext.e('\u00fe')
-            }
-        }
-        val codewords = encoderContext.e
-        if (codewords.length < dataCodewords) {
-            codewords.append('\u0081')
-        }
-        // Pad the remaining data capacity with pseudo-random pad codewords
-        while (codewords.length < dataCodewords) {
-            var padCodeword = (codewords.length + 1) * 149 % 253 + 1 + 129
-            if (padCodeword > 254) {
-                padCodeword -= 254
-            }
-            codewords.append(padCodeword.toChar())
-        }
-
-        val codewordsString = codewords.toString()
-        val symbolInfo = com.google.zxing.datamatrix.encoder.f.f(codewordsString.length, shapeHint, minSize, maxSize)
-
-        // Append the error correction codewords, interleaved per block
-        val dataCount = symbolInfo.b
-        if (codewordsString.length != dataCount) {
-            throw IllegalArgumentException("The number of codewords does not match the selected symbol")
-        }
-        val errorCount = symbolInfo.c
-        val withErrorCorrection = StringBuilder(dataCount + errorCount)
-        withErrorCorrection.append(codewordsString)
-        val blockCount = symbolInfo.c()
-        if (blockCount == 1) {
-            withErrorCorrection.append(com.google.zxing.datamatrix.encoder.e.a(errorCount, codewordsString))
-        } else {
-            withErrorCorrection.setLength(withErrorCorrection.capacity())
-            val dataSizes = IntArray(blockCount)
-            val errorSizes = IntArray(blockCount)
-            val startPositions = IntArray(blockCount)
-            for (block in 0 until blockCount) {
-                dataSizes[block] = symbolInfo.a(block + 1)
-                errorSizes[block] = symbolInfo.h
-                startPositions[block] = 0
-                if (block > 0) {
-                    startPositions[block] = startPositions[block - 1] + dataSizes[block]
-                }
-            }
-            for (block in 0 until blockCount) {
-                val blockData = StringBuilder(dataSizes[block])
-                var dataIndex = block
-                while (dataIndex < dataCount) {
-                    blockData.append(codewordsString[dataIndex])
-                    dataIndex += blockCount
-                }
-                val blockErrorCodewords = com.google.zxing.datamatrix.encoder.e.a(errorSizes[block], blockData.toString())
-                var errorIndex = block
-                var charIndex = 0
-                while (errorIndex < errorSizes[block] * blockCount) {
-                    withErrorCorrection.setCharAt(dataCount + errorIndex, blockErrorCodewords[charIndex])
-                    errorIndex += blockCount
-                    charIndex++
-                }
-            }
-        }
-
-        // Lay out the codeword bits in the module grid
-        val dataRegionWidth = symbolInfo.d
-        val dataRegionHeight = symbolInfo.e
-        val placement = com.google.zxing.datamatrix.encoder.b(
-            symbolInfo.b() * dataRegionWidth,
-            symbolInfo.e() * dataRegionHeight,
-            withErrorCorrection.toString()
-        )
-        var row = 4
-        var col = 0
-        var position = 0
-        var numCols = 0
-        var numRows = 0
-        var bits = placement.d
-        do {
-            numCols = placement.c
-            numRows = placement.b
-            if (row == numRows && col == 0) {
-                val lastRow = numRows - 1
-                placement.a(lastRow, 0, position, 1)
-                placement.a(lastRow, 1, position, 2)
-                placement.a(lastRow, 2, position, 3)
-                placement.a(0, numCols - 2, position, 4)
-                val lastCol = numCols - 1
-                placement.a(0, lastCol, position, 5)
-                placement.a(1, lastCol, position, 6)
-                placement.a(2, lastCol, position, 7)
-                placement.a(3, lastCol, position, 8)
-                position++
-            }
-            val secondLastRow = numRows - 2
-            if (row == secondLastRow && col == 0 && numCols % 4 != 0) {
-                placement.a(numRows - 3, 0, position, 1)
-                placement.a(secondLastRow, 0, position, 2)
-                placement.a(numRows - 1, 0, position, 3)
-                placement.a(0, numCols - 4, position, 4)
-                placement.a(0, numCols - 3, position, 5)
-                placement.a(0, numCols - 2, position, 6)
-                val lastCol = numCols - 1
-                placement.a(0, lastCol, position, 7)
-                placement.a(1, lastCol, position, 8)
-                position++
-            }
-            if (row == secondLastRow && col == 0 && numCols % 8 == 4) {
-                placement.a(numRows - 3, 0, position, 1)
-                placement.a(secondLastRow, 0, position, 2)
-                placement.a(numRows - 1, 0, position, 3)
-                placement.a(0, numCols - 2, position, 4)
-                val lastCol = numCols - 1
-                placement.a(0, lastCol, position, 5)
-                placement.a(1, lastCol, position, 6)
-                placement.a(2, lastCol, position, 7)
-                placement.a(3, lastCol, position, 8)
-                position++
-            }
-            if (row == numRows + 4 && col == 2 && numCols % 8 == 0) {
-                val lastRow = numRows - 1
-                placement.a(lastRow, 0, position, 1)
-                val lastCol = numCols - 1
-                placement.a(lastRow, lastCol, position, 2)
-                val thirdLastCol = numCols - 3
-                placement.a(0, thirdLastCol, position, 3)
-                val secondLastCol = numCols - 2
-                placement.a(0, secondLastCol, position, 4)
-                placement.a(0, lastCol, position, 5)
-                placement.a(1, thirdLastCol, position, 6)
-                placement.a(1, secondLastCol, position, 7)
-                placement.a(1, lastCol, position, 8)
-                position++
-            }
-            do {
-                bits = placement.d
-                if (row < numRows && col >= 0 && bits[row * numCols + col] < 0) {
-                    placement.b(row, col, position)
-                    position++
-                }
-                row -= 2
-                col += 2
-            } while (row >= 0 && col < numCols)
-            row++
-            col += 3
-            do {
-                if (row >= 0 && col < numCols && bits[row * numCols + col] < 0) {
-                    placement.b(row, col, position)
-                    position++
-                }
-                row += 2
-                col -= 2
-            } while (row < numRows && col >= 0)
-            row += 3
-            col++
-        } while (row < numRows || col < numCols)
-        val lastCol = numCols - 1
-        val lastRow = numRows - 1
-        if (bits[lastRow * numCols + lastCol] < 0) {
-            val one = 1.toByte()
-            bits[lastRow * numCols + lastCol] = one
-            bits[(numRows - 2) * numCols + (numCols - 2)] = one
-        }
-
-        // Add the finder and timing patterns around each data region
-        val symbolDataWidth = symbolInfo.b() * dataRegionWidth
-        val symbolDataHeight = symbolInfo.e() * dataRegionHeight
-        val matrix = com.google.zxing.qrcode.encoder.b(
-            symbolInfo.d(),
-            symbolInfo.e() * dataRegionHeight + (symbolInfo.e() shl 1)
-        )
-        var matrixY = 0
-        for (y in 0 until symbolDataHeight) {
-            val regionRow = y % dataRegionHeight
-            if (regionRow == 0) {
-                var borderX = 0
-                for (x in 0 until symbolInfo.d()) {
-                    matrix.c(borderX, matrixY, x % 2 == 0)
-                    borderX++
-                }
-                matrixY++
-            }
-            var matrixX = 0
-            for (x in 0 until symbolDataWidth) {
-                val regionCol = x % dataRegionWidth
-                if (regionCol == 0) {
-                    matrix.c(matrixX, matrixY, true)
-                    matrixX++
-                }
-                matrix.c(matrixX, matrixY, bits[numCols * y + x].toInt() == 1)
-                matrixX++
-                if (regionCol == dataRegionWidth - 1) {
-                    matrix.c(matrixX, matrixY, y % 2 == 0)
-                    matrixX++
-                }
-            }
-            matrixY++
-            if (regionRow == dataRegionHeight - 1) {
-                var borderX = 0
-                for (x in 0 until symbolInfo.d()) {
-                    matrix.c(borderX, matrixY, true)
-                    borderX++
-                }
-                matrixY++
-            }
-        }
-
-        // Scale the symbol into a 200x200 output, centered
-        val inputWidth = matrix.b
-        val outputWidth = Math.max(200, inputWidth)
-        val inputHeight = matrix.c
-        val outputHeight = Math.max(200, inputHeight)
-        val multiple = Math.min(outputWidth / inputWidth, outputHeight / inputHeight)
-        var leftPadding = (outputWidth - inputWidth * multiple) / 2
-        var topPadding = (outputHeight - inputHeight * multiple) / 2
-        val output: com.google.zxing.common.b
-        if (200 >= inputHeight && 200 >= inputWidth) {
-            output = com.google.zxing.common.b(200, 200)
-        } else {
-            output = com.google.zxing.common.b(inputWidth, inputHeight)
-            leftPadding = 0
-            topPadding = 0
-        }
-        val outputBits = output.d
-        for (index in outputBits.indices) {
-            outputBits[index] = 0
-        }
-        var inputY = 0
-        while (inputY < inputHeight) {
-            var outputX = leftPadding
-            var inputX = 0
-            while (inputX < inputWidth) {
-                if (matrix.a(inputX, inputY).toInt() == 1) {
-                    output.c(outputX, topPadding, multiple, multiple)
-                }
-                inputX++
-                outputX += multiple
-            }
-            inputY++
-            topPadding += multiple
-        }
-        return output
     }
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         Objects.toString(response)
         try {
-            (response.body() as ApiResponse<Any>).getMessage()
+            (response.body() as ApiResponse).getMessage()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -398,6 +96,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             return prefs
         }
 
+        @JvmStatic
         fun showFeedbackPrompt(activity: Activity) {
             firebaseAnalytics = FirebaseAnalytics.getInstance(activity)
             prefs = activity.getSharedPreferences("apprater", Context.MODE_PRIVATE)
@@ -511,10 +210,8 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             if (HomeActivity.homeDialogType == null && shouldShowRating(launchCount)) {
                 HomeActivity.homeDialogType = HomePopupType.RATING
                 val context = activity.applicationContext ?: activity
-                val requestReviewFlow = com.google.android.play.core.review.b(
-                    com.google.android.play.core.review.f(context)
-                ).b()
-                requestReviewFlow?.a(MultiCallback(3))
+                val requestReviewFlow = ReviewManagerFactory.create(context).requestReviewFlow()
+                requestReviewFlow?.addOnCompleteListener(MultiCallback(3))
                 firebaseAnalytics.logEvent("Feedback_Popup_Open", null)
                 val feedbackBinding = FeedbackDialogBinding.inflate(activity.layoutInflater)
                 val dialog: BottomSheetDialog
@@ -543,6 +240,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             }
         }
 
+        @JvmStatic
         fun updateStarRating(rating: Int, activity: Activity, feedbackBinding: FeedbackDialogBinding) {
             val star1 = feedbackBinding.star1Icon
             val star2 = feedbackBinding.star2Icon
@@ -637,7 +335,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
 
         fun reportDuplicateSubscribe(subscriber: Class<*>) {
             val s = subscriber.getName()
-            io.reactivex.rxjava3.plugins.a.a(
+            RxJavaPlugins.onError(
                 ProtocolViolationException(
                     ("It is not allowed to subscribe with a(n) " + s + " multiple times. "
                             + "Please create a fresh instance of "
@@ -648,92 +346,9 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
         }
 
 
-        fun findSegmentIndex(buffer: okio.i0, position: Int): Int {
-            val segments = buffer.e
-            val directory = buffer.f
-
-            val segmentPosition = position + 1
-            var left = 0
-            var right = segments.size - 1
-            while (left <= right) {
-                val mid = (left + right) ushr 1
-
-                val midValue = directory[mid]
-                if (midValue < segmentPosition) {
-                    left = mid + 1
-                } else if (midValue > segmentPosition) {
-                    right = mid - 1
-                } else {
-                    return mid
-                }
-            }
-
-            return (-left - 1).inv()
-        }
-
-        fun logTask(
-            logger: Logger,
-            task: okhttp3.internal.concurrent.a,
-            queue: okhttp3.internal.concurrent.d,
-            message: String
-        ) {
-            logger.fine(queue.b + " " + String.format("", message) + ": " + task.a)
-        }
-
-        fun sendPost(url: String, data: JSONObject, auth: String): JSONObject {
-            var responseObject = JSONObject()
-            val postData: String = data.toString()
-            var connection: HttpsURLConnection?
-
-            try {
-                val obj = URL(url)
-                connection = obj.openConnection() as HttpsURLConnection
-                connection.setDoOutput(true)
-                connection.setRequestMethod("POST")
-                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-                connection.setRequestProperty(
-                    "X-Sentry-Auth",
-                    "Sentry sentry_version=7,sentry_client=com.payu.crashlogger/1.1.4,sentry_key=" + auth
-                )
-                connection.setRequestProperty(
-                    "Content-Length",
-                    postData.length.toString()
-                )
-                connection.getOutputStream().write(postData.toByteArray())
-            } catch (e: Exception) {
-                com.payu.crashlogger.f.c(e.message + "")
-                connection = null
-            }
-
-            if (connection != null) {
-                com.payu.crashlogger.f.c("Http Call to Server")
-                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                    val stream = BufferedInputStream(connection.getInputStream())
-                    val reader = BufferedReader(InputStreamReader(stream))
-                    val result = StringBuilder()
-                    reader.use { lines ->
-                        lines.lineSequence().forEach { line -> result.append(line) }
-                    }
-                    val response = result.toString()
-                    responseObject = JSONObject(response)
-                    com.payu.crashlogger.f.c("Data " + response)
-                    com.payu.crashlogger.f.c("response " + responseObject)
-                    com.payu.crashlogger.f.c("Http Response " + connection.responseCode)
-                } else {
-                    com.payu.crashlogger.f.c("Error ")
-                    return data
-                }
-            } else {
-                com.payu.crashlogger.f.c("Http null")
-            }
-
-            return responseObject
-
-        }
-
         fun isKeyCode(keyCode: Int, event: KeyEvent): Boolean {
             // Compares the upper 32 bits of the event's key with keyCode
-            return ((androidx.compose.ui.input.key.c.g(event) shr 32).toInt() == keyCode)
+            return ((androidx.compose.ui.input.key.KeyEvent(event).key.keyCode shr 32).toInt() == keyCode)
         }
 
         fun keyboardTypeName(keyboardType: Int): String {
@@ -767,6 +382,7 @@ class o1() : com.google.zxing.e, Callback<Any>, com.facebook.internal.v0.a {
             }
         }
 
+        @JvmStatic
         fun showNoInternetToast(context: Context) {
             val inflater = LayoutInflater.from(context)
             val layout: View = inflater.inflate(LayoutRes.no_internet_toast, null)

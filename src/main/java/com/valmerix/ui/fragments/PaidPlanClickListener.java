@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.compose.foundation.text.o1;
-
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.util.CommonUtil;
 
@@ -23,7 +21,7 @@ public final class PaidPlanClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FilterOptionClickListener filterOptionClickListener = this.listener;
         if (!CommonUtil.isNetworkAvailable(filterOptionClickListener.fragment.getActivity())) {
-            o1.r(filterOptionClickListener.fragment.getActivity());
+            androidx.compose.foundation.text.o1.showNoInternetToast(filterOptionClickListener.fragment.getActivity());
             return;
         }
         Bundle bundle = new Bundle();

@@ -21,7 +21,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.i0;
-import androidx.compose.foundation.text.o1;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -184,8 +183,8 @@ public class TestDiscussionFragment extends Fragment {
 
                                                                     // The sheet's height values are set before the
                                                                     // content view is attached.
-                                                                    bottomSheetDialog.getBehavior().l_3 = 1800;
-                                                                    bottomSheetDialog.getBehavior().E(1500, true);
+                                                                    bottomSheetDialog.getBehavior().setPeekHeight(1800);
+                                                                    bottomSheetDialog.getBehavior().setPeekHeight(1500, true);
                                                                     View viewTest = getLayoutInflater().inflate(LayoutRes.layout_filter_resyclerv_bottomsheet, null, false);
                                                                     int viewId = ViewIds.lvList;
                                                                     RecyclerView lvList = (RecyclerView) ViewBindings.findChildViewById(viewTest, viewId);
@@ -222,7 +221,7 @@ public class TestDiscussionFragment extends Fragment {
                                                                     // Without a network connection the payment screen is
                                                                     // not opened; the helper called here runs instead.
                                                                     if (!CommonUtil.isNetworkAvailable(getActivity())) {
-                                                                        o1.r(getActivity());
+                                                                        androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                                                                         return;
                                                                     } else {
                                                                         Bundle bundle = BundleUtils.logEvent(analytics, "Discuss_hdrQues_Cours_QueScr_upgrd_click", null);

@@ -253,7 +253,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                         view.text = activity.getString(StringResources.view_less)
                         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
                         activity.purchaseAdapter?.visibleItemCount = list.size
-                        activity.purchaseAdapter?.g()
+                        activity.purchaseAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -265,7 +265,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down, 0)
                         if (list.size > 5) activity.purchaseAdapter?.visibleItemCount = 5
                         else activity.purchaseAdapter?.visibleItemCount = list.size
-                        activity.purchaseAdapter?.g()
+                        activity.purchaseAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

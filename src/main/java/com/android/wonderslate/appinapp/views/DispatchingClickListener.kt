@@ -184,7 +184,7 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 }
             }
             13 -> (first as FeedbackDialogBinding).let { b ->
-                o1.h(1, second as Activity, b)
+                o1.updateStarRating(1, second as Activity, b)
             }
             else -> (first as BottomSheetDialog).let { dialog ->
                 val helper = second as PermissionHelper

@@ -1,0 +1,16 @@
+package androidx.activity;
+
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.TextView;
+
+public final class s {
+    /**
+     * Styles an answer option's label and marks its layout selected or not.
+     */
+    public static void k(TextView label, Typeface typeface, int color, View layout, boolean selected) {
+        label.setTypeface(typeface);
+        label.setTextColor(color);
+        layout.setSelected(selected);
+    }
+}

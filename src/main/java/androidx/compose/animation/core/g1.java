@@ -1,0 +1,12 @@
+package androidx.compose.animation.core;
+
+import android.util.Log;
+
+public final class g1 {
+    /**
+     * Logs the message followed by the value under the given tag.
+     */
+    public static void k(String message, String value, String tag) {
+        Log.d(tag, message + value);
+    }
+}
