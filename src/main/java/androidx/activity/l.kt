@@ -88,7 +88,7 @@ class l(o: Any?, i: Int) : Runnable {
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
                 val params: CommonParams = m.c(fragment.userCacheManager, builder, "token", builder)
-                RestClient.getApiService().getTopClasses(params.getParams()).subscribeOn(Schedulers.io())
+                RestClient.getApiInterfaceWithRxJava().getTopClasses(params.getParams()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(TopEducatorsObserver(fragment))
             }
         }

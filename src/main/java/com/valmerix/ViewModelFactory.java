@@ -9,7 +9,6 @@ import com.valmerix.viewmodels.ContentViewModel;
 import com.valmerix.viewmodels.DiscussionViewModel;
 import com.valmerix.viewmodels.EditProfileViewModel;
 import com.valmerix.viewmodels.FlashCardViewModel;
-import com.valmerix.viewmodels.GiftViewModel;
 import com.valmerix.viewmodels.GroupChatViewModel;
 import com.valmerix.viewmodels.LearnViewModel;
 import com.valmerix.viewmodels.NewPurchaseViewModel;
@@ -91,7 +90,7 @@ public final class ViewModelFactory extends BaseViewModel {
                     return (T) new FlashCardViewModel(mainRepository7);
                 case 8:
                     MainRepository mainRepository8 = provideMainRepository(factory);
-                    return (T) new GiftViewModel(mainRepository8);
+                    return (T) new SubscriptionViewModel(mainRepository8);
                 case 9:
                     MainRepository mainRepository9 = provideMainRepository(factory);
                     return (T) new GroupChatViewModel(mainRepository9);

@@ -160,7 +160,7 @@ class ActionClickListener3(
                 // FeedbackDialog
                 val binding = first as FeedbackDialogBinding
                 val activity = second as Activity
-                androidx.compose.foundation.text.o1.h(3, activity, binding)
+                androidx.compose.foundation.text.o1.updateStarRating(3, activity, binding)
             }
         }
     }

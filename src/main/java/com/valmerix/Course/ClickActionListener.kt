@@ -216,7 +216,7 @@ class ClickActionListener(
                 anim3.start()
                 anim4.start()
             }
-            else -> androidx.compose.foundation.text.o1.h(4, b as Activity, activity as FeedbackDialogBinding)
+            else -> androidx.compose.foundation.text.o1.updateStarRating(4, b as Activity, activity as FeedbackDialogBinding)
         }
     }
 

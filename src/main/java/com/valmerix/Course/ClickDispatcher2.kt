@@ -210,7 +210,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 // FeedbackDialogBinding and an Activity.
                 val feedbackDialogBinding = first as FeedbackDialogBinding
                 val activity : Activity= second as Activity
-                androidx.compose.foundation.text.o1.h(2, activity, feedbackDialogBinding)
+                androidx.compose.foundation.text.o1.updateStarRating(2, activity, feedbackDialogBinding)
             }
         }
     }

@@ -72,7 +72,7 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
-import com.valmerix.sqlite.CourseContract
+import com.valmerix.sqlite.ClassContract
 import com.valmerix.sqlite.ListContract
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.Course.ui.CourseScaffold
@@ -460,7 +460,7 @@ class CourseActivity : Hilt_CourseActivity() {
             userCacheManager!!, viewModel.courseId
         )
         courseUri = Uri.withAppendedPath(
-            CourseContract.Courses.CONTENT_URI,
+            ClassContract.Courses.CONTENT_URI,
             viewModel.courseId
         )
 

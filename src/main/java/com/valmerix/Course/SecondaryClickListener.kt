@@ -196,7 +196,7 @@ class SecondaryClickListener(
                     }
                 }
             }
-            11 -> androidx.compose.foundation.text.o1.h(5, payload as Activity, context as FeedbackDialogBinding)
+            11 -> androidx.compose.foundation.text.o1.updateStarRating(5, payload as Activity, context as FeedbackDialogBinding)
             12 -> {
                 (context as LifecycleCallback).let {
                     it.onStart()

@@ -168,14 +168,14 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             val paymentBundleId = viewModel.defaultPreferences.getInt("payment_bundle_id", 0)
             val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
             val bundle=Bundle()
-            bundle.putString("Type",item?.b())
+            bundle.putString("Type",item?.getType())
             viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click",bundle)
             // The payment dialog replaces the PaymentBaseActivity screen only after more than
             // three unlock taps, and only when this activity's bundleId matches the stored
             // payment_bundle_id. Otherwise the counter is bumped by one, so the fifth tap (stored
             // count 4) is the first to open the dialog.
             if (openCount > 3 && bundleId == paymentBundleId) {
-                showPaymentOptions(item!!.s(), item.b())
+                showPaymentOptions(item!!.getItemType(), item.getType())
             } else {
                 if (!CommonUtil.isNetworkConnected(activity)) {
                     NavigationHelper.showNoInternet(activity)
@@ -192,7 +192,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     // isInfinity.value!! throws if isInfinity was never set. onCreate sets it only
                     // when the intent has extras.
                     putBoolean("isInfinity", viewModel.isInfinity.value!!)
-                    putString("id", "qid=${item?.m()}")
+                    putString("id", "qid=${item?.getQuizId()}")
                 }
                 val i = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
                 startActivity(i)
@@ -202,20 +202,20 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             // The difficulty text maps to levels Easy = 1, Medium = 2 and Hard = 3. Any other
             // value, including null, sends quesLevel 0.
             var quesLevel = 0
-            when (item?.b()) {
+            when (item?.getType()) {
                 "Easy" -> quesLevel = 1
                 "Medium" -> quesLevel = 2
                 "Hard" -> quesLevel = 3
             }
             val bundle=Bundle()
-            bundle.putString("Type",item?.b())
+            bundle.putString("Type",item?.getType())
             viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click",bundle)
             val intent = Intent(activity, TestActivity::class.java).apply {
                 putExtra("courseId", viewModel.baseCourseId)
                 putExtra("subCourseId", viewModel.courseId)
-                // The count extra is null when item or item.l() is null. TestActivity then reads
+                // The count extra is null when item or item.getQuestionCount() is null. TestActivity then reads
                 // the default for a missing extra.
-                putExtra("count", item?.l()?.toInt())
+                putExtra("count", item?.getQuestionCount()?.toInt())
                 putExtra("name", viewModel.courseTitle)
                 putExtra("quesLevel", quesLevel)
             }
@@ -1091,7 +1091,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // matches an entry whose a() is "112". An entry that throws is skipped.
         viewModel.isSubscribed.value = viewModel.baseCourseId.let { courseId ->
             var b = false
-            if (userCacheManager!!.getUserData() != null && userCacheManager!!.h()) {
+            if (userCacheManager!!.getUserData() != null && userCacheManager!!.isSubscribed()) {
                 val data = userCacheManager!!.getUserData()
                 // indices!! throws when the cached user has no subscription list.
                 for (i in data?.b()?.indices!!) {

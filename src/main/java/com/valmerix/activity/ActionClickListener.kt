@@ -243,12 +243,12 @@ class ActionClickListener(val target: Any, val type: Int) :
                 explainProcessFragments.firebaseAnalytics.logEvent("Popup_gift_how_it_works_close", null)
                 // Both gifting fragments are popped inclusively before the details fragment is
                 // navigated to again.
-                androidx.activity.j0.v(explainProcessFragments)
-                    .o(ViewIds.explainProcessFragments, true)
-                androidx.activity.j0.v(explainProcessFragments)
-                    .o(ViewIds.addUserGiftingDetailsFragments, true)
-                androidx.activity.j0.v(explainProcessFragments)
-                    .l(ViewIds.addUserGiftingDetailsFragments, null)
+                androidx.navigation.fragment.NavHostFragment.findNavController(explainProcessFragments)
+                    .popBackStack(ViewIds.explainProcessFragments, true)
+                androidx.navigation.fragment.NavHostFragment.findNavController(explainProcessFragments)
+                    .popBackStack(ViewIds.addUserGiftingDetailsFragments, true)
+                androidx.navigation.fragment.NavHostFragment.findNavController(explainProcessFragments)
+                    .navigate(ViewIds.addUserGiftingDetailsFragments, null)
             }
 
             15 -> {

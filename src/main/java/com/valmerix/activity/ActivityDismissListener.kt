@@ -18,7 +18,7 @@ class ActivityDismissListener(val host: Activity, val kind: Int) : DialogInterfa
                 try {
                     val youTubePlayer = page.youTubePlayer
                     if (youTubePlayer != null) {
-                        (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).f()
+                        (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).play()
                     }
                 } catch (ignored: IllegalStateException) {
                 }

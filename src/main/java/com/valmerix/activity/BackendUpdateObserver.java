@@ -3,6 +3,7 @@ package com.valmerix.activity;
 import android.os.Bundle;
 
 import com.valmerix.datamodels.EmptyRecord;
+import com.valmerix.retrofit2.ErrorUtils;
 
 import java.util.Objects;
 
@@ -46,7 +47,7 @@ public final class BackendUpdateObserver
       {
         // Any exception while reading the error is caught, so "error" and "code" may be missing,
         // or only "error" set.
-        localBundle.putString("error", "" + _COROUTINE.a.Q(paramResponse).a());
+        localBundle.putString("error", "" + ErrorUtils.parseError(paramResponse).getMessage());
         localBundle.putString("code", "" + paramResponse.code());
         paramResponse.errorBody().toString();
       }

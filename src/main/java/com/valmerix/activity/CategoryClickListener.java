@@ -12,9 +12,9 @@ import com.valmerix.datamodels.Category;
 public final class CategoryClickListener implements View.OnClickListener {
     public final SearchActivity.CategoryAdapter adapter;
     public final Category category;
-    public final SearchActivity.CategoryAdapter.CategoryViewHolder holder;
+    public final SearchActivity.CategoryAdapter.ViewHolder holder;
 
-    public CategoryClickListener(SearchActivity.CategoryAdapter categoryAdapter, Category category, SearchActivity.CategoryAdapter.CategoryViewHolder viewHolder) {
+    public CategoryClickListener(SearchActivity.CategoryAdapter categoryAdapter, Category category, SearchActivity.CategoryAdapter.ViewHolder viewHolder) {
         adapter = categoryAdapter;
         this.category = category;
         holder = viewHolder;
@@ -23,27 +23,27 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!category.getId().equalsIgnoreCase("-1")) {
-            SearchActivity activity = this.adapter.searchActivity;
+            SearchActivity activity = this.adapter.activity;
             activity.categoryName = activity.categoryList.get(holder.getBindingAdapterPosition()).getTitle();
             LinearLayoutManager layoutManager = new LinearLayoutManager(1);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            adapter.searchActivity.recyclerView.setLayoutManager(layoutManager);
-            adapter.searchActivity.recyclerView.a0(holder.getBindingAdapterPosition());
-            adapter.searchActivity.subCategoryList.clear();
-            adapter.searchActivity.subCategoryAdapter.g();
-            adapter.searchActivity.loadSubCategories(category.getId());
-            adapter.searchActivity.selectionController.selectedPosition = this.holder.f();
-            adapter.searchActivity.selectionController.g();
-            SearchActivity activity1 = adapter.searchActivity;
+            adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager);
+            adapter.activity.categoryRecyclerView.a0(holder.getBindingAdapterPosition());
+            adapter.activity.subCategoryList.clear();
+            adapter.activity.subCategoryAdapter.g();
+            adapter.activity.loadSubCategories(category.getId());
+            adapter.activity.categoryAdapter.selectedPosition = this.holder.f();
+            adapter.activity.categoryAdapter.g();
+            SearchActivity activity1 = adapter.activity;
             activity1.headerText.setText(StringResources.select_a_sub_category);
             Bundle bundle = new Bundle();
-            bundle.putString("Cat_Name", adapter.searchActivity.categoryName);
-            adapter.searchActivity.analytics.logEvent("Main_Category_Click", bundle);
+            bundle.putString("Cat_Name", adapter.activity.categoryName);
+            adapter.activity.firebaseAnalytics.logEvent("Main_Category_Click", bundle);
         } else {
             GridLayoutManager layoutManager1 = new GridLayoutManager(2);
-            adapter.searchActivity.recyclerView.setLayoutManager(layoutManager1);
-            adapter.searchActivity.categoryList.clear();
-            adapter.searchActivity.categoryList.addAll(adapter.searchActivity.allCategories);
+            adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager1);
+            adapter.activity.categoryList.clear();
+            adapter.activity.categoryList.addAll(adapter.activity.allCategories);
             adapter.notifyDataSetChanged();
         }
     }

@@ -23,8 +23,8 @@ public final class ChildCategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("Cat_Name", this.category.getName());
-        this.adapter.activity.analytics.logEvent("Child_Category_Click", bundle);
-        if (this.adapter.activity.isFiltered) {
+        this.adapter.activity.firebaseAnalytics.logEvent("Child_Category_Click", bundle);
+        if (this.adapter.activity.isCourseSearch) {
             // The filtered view opens the category directly. Otherwise it goes to its subcategory
             // list. Both pass the holder position.
             SearchActivity.openCategory(this.adapter.activity, this.category.getId(), this.category.getName(), this.holder.f());

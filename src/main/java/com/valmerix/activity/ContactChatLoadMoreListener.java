@@ -18,7 +18,7 @@ public final class ContactChatLoadMoreListener implements LoadMoreCallback
     }
 
     @Override
-    public void loadMore()
+    public void onLoadMore()
     {
         ContactChatActivity contactChatActivity = this.activity;
         try

@@ -32,7 +32,7 @@ class ContactListResolver(
      */
     override fun success(response: ArrayList<ChatContact>) {
         activity.swipeRefresh.isRefreshing = false
-        activity.contactsProgress.c()
+        activity.contactsProgress.stopSpinning()
         activity.contactsProgress.visibility = GONE
         activity.contactsPlaceholder.visibility = GONE
         if (response.size != 0) {
@@ -108,7 +108,7 @@ class ContactListResolver(
     }
 
     override fun onApiError(error: APIError) {
-        activity.contactsProgress.c()
+        activity.contactsProgress.stopSpinning()
         activity.contactsProgress.visibility = GONE
         activity.swipeRefresh.isRefreshing = false
         if (error.isNetworkError()) {

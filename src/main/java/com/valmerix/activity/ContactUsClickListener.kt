@@ -68,7 +68,7 @@ class ContactUsClickListener(
                 val callTxt = dialog.findViewById<TextView>(ViewIds.tvCall2)
                 val whatsAppTxt = dialog.findViewById<TextView>(ViewIds.tvWhatsApp2)
                 callTxt!!.setOnClickListener(DispatchClickListener(1,fragment,dialog))
-                whatsAppTxt!!.setOnClickListener(com.android.wonderslate.appinapp.views.c(6,fragment,dialog))
+                whatsAppTxt!!.setOnClickListener(com.android.wonderslate.appinapp.views.ActionClickListener(6,fragment,dialog))
 
             }
             "Other problems" -> {

@@ -259,6 +259,11 @@ public class ContentPageActivity_Depricated extends AppCompatActivity {
         bundleId = extras.getInt("bundleId", 0);
         isInfinity = extras.getBoolean("isInfinity", false);
         isInfinity2 = isInfinity;
+        if (!TextUtils.isEmpty(extras.getString("docsVideosList"))) {
+            docsVideosList.addAll(new com.google.gson.Gson().<ArrayList<ContentPageList>>fromJson(extras.getString("docsVideosList"),
+                    new com.google.gson.reflect.TypeToken<ArrayList<ContentPageList>>() {
+                    }.getType()));
+        }
         contentView.setOnTouchListener(new TouchEventListener(this, 0));
         swipeRefresh.setOnRefreshListener(() -> loadContentPage(""));
 

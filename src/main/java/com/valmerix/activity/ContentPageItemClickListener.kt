@@ -113,7 +113,7 @@ class ContentPageItemClickListener(
             }
             // The YouTube player is released and cleared before the next page starts.
             if (activity.youTubePlayer != null) {
-                (activity.youTubePlayer as com.google.android.youtube.player.YouTubePlayer).a(true)
+                (activity.youTubePlayer as com.google.android.youtube.player.YouTubePlayer).release()
                 activity.youTubePlayer = null
             }
 

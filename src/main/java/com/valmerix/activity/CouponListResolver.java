@@ -30,7 +30,7 @@ public final class CouponListResolver extends ResponseResolver<ArrayList<CouponM
         this.couponList = recyclerView;
     }
 
-    public final void failure(APIError error) {
+    public final void onApiError(APIError error) {
         this.progressWheel.stopSpinning();
         this.progressWheel.setVisibility(8);
         this.emptyView.setVisibility(8);

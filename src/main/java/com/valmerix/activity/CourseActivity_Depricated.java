@@ -143,8 +143,8 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             try {
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                fragmentTransaction.e(ViewIds.your_placeholder, subFragment, null);
-                fragmentTransaction.h();
+                fragmentTransaction.replace(ViewIds.your_placeholder, subFragment, null);
+                fragmentTransaction.commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }

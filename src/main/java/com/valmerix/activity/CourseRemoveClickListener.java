@@ -28,12 +28,12 @@ public final class CourseRemoveClickListener
   public final void onClick(View paramView)
   {
     SearchActivity.SelectedCourseAdapter localOwner = owner;
-    ArrayList<String> localArrayList = localOwner.outer.selectedCourseIds;
+    ArrayList<String> localArrayList = localOwner.activity.selectedCourseIds;
     Course localCourse1 = course;
     // Removal is by id string from the id list and by object from the course list; both must match
     // for the counts to agree.
     localArrayList.remove(localCourse1.getIdString());
-    SearchActivity localActivity = localOwner.outer;
+    SearchActivity localActivity = localOwner.activity;
     localActivity.selectedCourses.remove(localCourse1);
     ResettableStringAdapter.clearIfZero(localActivity.selectedCourses.size());
     localActivity.selectedCourseAdapter.g();
@@ -49,7 +49,7 @@ public final class CourseRemoveClickListener
       localActivity.tvJoin.setText(localActivity.getString(StringResources.join) + " " + localActivity.selectedCourseIds.size() + " "
           + localActivity.getString(StringResources.course2));
     }
-    for (Course localCourse2 : localActivity.courses)
+    for (Course localCourse2 : localActivity.courseList)
     {
       // Courses are matched by title ignoring case, so every same-titled entry is cleared and
       // refreshes the adapter.

@@ -25,7 +25,7 @@ public final class DiscussGroupsResolver extends ResponseResolver<ArrayList<Stud
     @Override
     public void success(ArrayList<StudyGroup> response) {
         activity.swipeRefresh.setRefreshing(false);
-        activity.groupsProgress.c();
+        activity.groupsProgress.stopSpinning();
         activity.groupsProgress.setVisibility(View.GONE);
         activity.groupsPlaceholder.setVisibility(View.GONE);
 
@@ -59,7 +59,7 @@ public final class DiscussGroupsResolver extends ResponseResolver<ArrayList<Stud
 
     @Override
     public void onApiError(APIError error) {
-        activity.groupsProgress.c();
+        activity.groupsProgress.stopSpinning();
         activity.groupsProgress.setVisibility(View.GONE);
         activity.swipeRefresh.setRefreshing(false);
         // A network error shows the no-internet placeholder even when groups are already

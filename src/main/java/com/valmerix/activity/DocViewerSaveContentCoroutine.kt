@@ -65,7 +65,7 @@ class DocViewerSaveContentCoroutine(
             contentValues.put("list_data", recentListData)
 
             val selectionArgument = arrayOf("list_name")
-            val contentUri = ContentPageContract.ListEntry.CONTENT_URI
+            val contentUri = ContentPageContract.DiscussOffline.CONTENT_URI
             val uriRecentlyViewedCourse: Uri =
                 Uri.withAppendedPath(contentUri, "recently_viewed_course_wise")
 

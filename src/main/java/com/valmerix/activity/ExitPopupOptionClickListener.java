@@ -64,7 +64,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
 
                 binding1.tvAskDifferent.setOnClickListener(new ExpandableResetListener(faqAdapter, binding1, list2, list));
 
-                binding1.tvSubmitProblem.setOnClickListener(new com.android.wonderslate.appinapp.views.d(6, activity, binding1));
+                binding1.tvSubmitProblem.setOnClickListener(new com.android.wonderslate.appinapp.views.DispatchingClickListener(6, activity, binding1));
 
                 View.OnClickListener listener = new HeaderClickListener(binding1, 5);
                 binding1.tvCheckFaq.setOnClickListener(listener);

@@ -84,7 +84,7 @@ class FeedbackSubmitClickListener(
                     RestClient.getNewApiInterface()
                         .sendFeedback(params.map)
                         .enqueue(
-                            FeedbackCallback(
+                            AddFeedbackResolver2(
                                 fragment.requireActivity(), params.toString()
                             )
                         )

@@ -145,9 +145,9 @@ import com.valmerix.databinding.DialogNeedHelpDrawerBinding;
 import com.valmerix.databinding.DialogStudyReminderBinding;
 import com.valmerix.databinding.LayoutNeedHelpBinding;
 import com.valmerix.databinding.ReferAndEarnBinding;
-import com.valmerix.sqlite.CourseContract;
-import com.valmerix.sqlite.DiscussContract;
-import com.valmerix.sqlite.OfflineContract;
+import com.valmerix.sqlite.ClassContract;
+import com.valmerix.sqlite.ContentPageContract;
+import com.valmerix.sqlite.ActivityFeedContract;
 import com.valmerix.ui.FlashCardActivityNew;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
@@ -2743,12 +2743,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                         // The offline activity, timeline, course, streak and discuss tables are
                         // emptied completely, with no selection, so that no rows from the previous
                         // user remain.
-                        getContentResolver().delete(OfflineContract.ActivityOffline.CONTENT_URI, null, null);
-                        getContentResolver().delete(OfflineContract.TimelineQuestion.CONTENT_URI, null, null);
-                        getContentResolver().delete(OfflineContract.TimelineDocVideo.CONTENT_URI, null, null);
-                        getContentResolver().delete(CourseContract.Courses.CONTENT_URI, null, null);
+                        getContentResolver().delete(ActivityFeedContract.ActivityFeedOffline.CONTENT_URI, null, null);
+                        getContentResolver().delete(ActivityFeedContract.TimelineQuestion.CONTENT_URI, null, null);
+                        getContentResolver().delete(ActivityFeedContract.TimelineDocVideo.CONTENT_URI, null, null);
+                        getContentResolver().delete(ClassContract.Courses.CONTENT_URI, null, null);
                         getContentResolver().delete(StreakContract.DailyStreaks.CONTENT_URI, null, null);
-                        getContentResolver().delete(DiscussContract.DiscussOffline.CONTENT_URI, null, null);
+                        getContentResolver().delete(ContentPageContract.DiscussOffline.CONTENT_URI, null, null);
                         FirebaseMessaging.getInstance().deleteToken();
                         firebaseAnalytics.logEvent("Splash_Screen_View", null);
                         // The logout extra tells SplashActivity that this start follows a
@@ -4329,7 +4329,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     !prefs.getBoolean("NOTIF_PERM_UPDATED_BACKEND", false)) {
                 syncNotificationPermission(true);
             }
-            androidx.compose.foundation.text.o1.g(this);
+            androidx.compose.foundation.text.o1.showFeedbackPrompt(this);
             launchCount = appPreferences.getLong("launch_count", 0L);
             boolean failedStatus = prefs.getBoolean("failed_status", false);
             failedPopupShownCount = prefs.getInt("failed_popup_shown_count", 0);
@@ -4416,8 +4416,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     sevenDayDialogBinding.secondOptionRadio.setChecked(false);
                     sevenDayDialogBinding.thirdOptionRadio.setChecked(false);
 
-                    sevenDayDialogBinding.btnClose.setOnClickListener(new com.android.wonderslate.appinapp.views.c(4, this, bottomSheetDialog));
-                    sevenDayDialogBinding.btnContinue.setOnClickListener(new com.android.wonderslate.appinapp.views.d(3, this, bottomSheetDialog));
+                    sevenDayDialogBinding.btnClose.setOnClickListener(new com.android.wonderslate.appinapp.views.ActionClickListener(4, this, bottomSheetDialog));
+                    sevenDayDialogBinding.btnContinue.setOnClickListener(new com.android.wonderslate.appinapp.views.DispatchingClickListener(3, this, bottomSheetDialog));
                     sevenDayDialogBinding.firstOptionLayout.setOnClickListener(new FiveMinuteLayoutClickListener(this, sevenDayDialogBinding));
                     sevenDayDialogBinding.firstOptionRadio.setOnClickListener(new FiveMinuteRadioClickListener(sevenDayDialogBinding));
                     sevenDayDialogBinding.secondOptionLayout.setOnClickListener(new ChallengeOptionClickListener(this, sevenDayDialogBinding));
@@ -4451,7 +4451,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             alertDialog.dismiss();
         }
         TruecallerSDK.clear();
-        Dialog sharedDialog = androidx.compose.foundation.text.o1.a_4;
+        Dialog sharedDialog = androidx.compose.foundation.text.o1.Companion.getRatingDialog();
         if (sharedDialog != null) {
             sharedDialog.dismiss();
         }

@@ -12,7 +12,7 @@ public final class InviteLinkCallback implements UrlCallback {
     }
 
     @Override
-    public final void onLinkOpened(String uri) {
+    public final void onUrlClick(String uri) {
         activity.firebaseAnalytics.logEvent("Sub_halfScr_popup_3_bnr_click", null);
         Uri uri1 = Uri.parse(uri);
         String referral = uri1.getQueryParameter("invite");

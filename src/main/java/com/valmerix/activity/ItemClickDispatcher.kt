@@ -99,13 +99,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                                 val seekMillis = contentPageActivity_Depricated.contentItems2[position].startTime
                                     .toInt() * 1000
                                 val playerImpl = youTubePlayer as com.google.android.youtube.player.YouTubePlayer
-                                try {
-                                    playerImpl.b.z(seekMillis)
-                                } catch (e: RemoteException) {
-                                    // The RemoteException is rethrown wrapped so the outer catch
-                                    // can reinitialise the player.
-                                    throw com.google.android.youtube.player.internal.q(e)
-                                }
+                                playerImpl.seekToMillis(seekMillis)
                             } catch (e: Exception) {
                                 contentPageActivity_Depricated.initYouTubePlayer()
                             }

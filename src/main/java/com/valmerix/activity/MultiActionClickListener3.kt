@@ -260,7 +260,7 @@ class MultiActionClickListener3(
                 val bst = thirdArg as BottomSheetDialog
                 // bannerAd may be null; the callback then receives a null url and the logged type
                 // is null.
-                customClick.onClick(CommonUtil.bannerAd?.url)
+                customClick.onUrlClick(CommonUtil.bannerAd?.url)
                 val adType = CommonUtil.bannerAd?.type
                 CommonUtil.logClickSource(activity, "Learn Tab Banner Ad")
                 val bundle1 = Bundle()

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException
 /**
  * One object implements several callback interfaces; kind picks the behaviour where they overlap.
  */
-class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any>, com.google.android.play.core.tasks.a<Any>, com.facebook.internal.r.a, com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any, Any>, Continuation<Any, Any> {
+class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.Function<Any, Any>, com.google.android.play.core.tasks.OnCompleteListener<ReviewInfo>, com.facebook.internal.r.a, com.google.android.datatransport.runtime.scheduling.persistence.r.a<Any, Any>, Continuation<Any, Any> {
     override fun apply(o: Any): Any {
         when (kind) {
             0 -> {
@@ -36,9 +36,9 @@ class MultiCallback(private val kind: Int) : io.reactivex.rxjava3.functions.Func
         }
     }
 
-    override fun b(task: com.google.android.play.core.tasks.p<Any>) {
-        if (task.d()) {
-            val reviewInfo = task.c() as ReviewInfo
+    override fun onComplete(task: com.google.android.play.core.tasks.Task<ReviewInfo>) {
+        if (task.isSuccessful) {
+            val reviewInfo = task.result
         }
     }
 

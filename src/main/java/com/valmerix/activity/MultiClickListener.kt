@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.valmerix.databinding.DialogAttemptTestBinding
 import com.valmerix.databinding.LayoutVariantsBinding
-import com.valmerix.fragment.ExploreCourseFragment
+import com.valmerix.fragment.ExploreFragment
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.RecommendedCourseFragment
 import com.valmerix.leaderboardgroupchat.AttachQuestionActivity
@@ -42,10 +42,10 @@ internal class MultiClickListener(
                 }
             }
             2 -> {
-                val fragment = target as ExploreCourseFragment
+                val fragment = target as ExploreFragment
                 val bundle = Bundle()
-                bundle.putString("catId", fragment.categoryId)
-                bundle.putString("catName", fragment.categoryName)
+                bundle.putString("catId", fragment.catId)
+                bundle.putString("catName", fragment.catName)
                 fragment.startActivity(
                     Intent(fragment.activity, CategoryCourseActivity::class.java).putExtras(bundle)
                 )

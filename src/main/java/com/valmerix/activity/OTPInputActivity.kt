@@ -257,8 +257,8 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                 // This branch passes phoneNumber and countryCode through
                 // androidx.browser.trusted.e.c and sends them under "ab_aa" and "ab_bb", not as
                 // the plain fields the forgot-password branch uses.
-                builder.addIfNotNull(androidx.browser.trusted.e.c(phoneNumber), "ab_aa")
-                builder.addIfNotNull(androidx.browser.trusted.e.c(countryCode), "ab_bb")
+                builder.addIfNotNull(androidx.browser.trusted.e.encrypt(phoneNumber), "ab_aa")
+                builder.addIfNotNull(androidx.browser.trusted.e.encrypt(countryCode), "ab_bb")
                 builder.addIfNotNull(generateRandomSecurityKey, "hashKey")
                 val params = CommonParams(builder)
                 compose = RestClient.getApiInterfaceWithRxJava().generateCode(params.map)

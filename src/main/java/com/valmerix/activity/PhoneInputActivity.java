@@ -54,8 +54,8 @@ public class PhoneInputActivity extends AppCompatActivity {
             CommonParams.Builder builder = new CommonParams.Builder();
             builder.addIfNotNull("YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getToken(), "token");
-            builder.addIfNotNull(androidx.browser.trusted.e.c(phoneNumber), "ab_aa");
-            builder.addIfNotNull(androidx.browser.trusted.e.c(countryCode), "ab_bb");
+            builder.addIfNotNull(androidx.browser.trusted.e.encrypt(phoneNumber), "ab_aa");
+            builder.addIfNotNull(androidx.browser.trusted.e.encrypt(countryCode), "ab_bb");
             builder.addIfNotNull(CommonUtil.Companion.getHashKey(this), "hashKey");
             RestClient.getApiInterfaceWithRxJava().generateCode(new CommonParams(builder).getMap())
                     .subscribeOn(Schedulers.io())

@@ -97,8 +97,8 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
                     String securityCode = CommonUtil.Companion.getHashKey(this);
                     CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
                     builder.addIfNotNull(userCache.getToken(), "token");
-                    builder.addIfNotNull(androidx.browser.trusted.e.c(phone), "ab_aa");
-                    builder.addIfNotNull(androidx.browser.trusted.e.c(countryCode), "ab_bb");
+                    builder.addIfNotNull(androidx.browser.trusted.e.encrypt(phone), "ab_aa");
+                    builder.addIfNotNull(androidx.browser.trusted.e.encrypt(countryCode), "ab_bb");
                     // The app hash key is sent with the request, together with the token, number
                     // and country code.
                     CommonParams commonParams = builder.build(securityCode, "hashKey");

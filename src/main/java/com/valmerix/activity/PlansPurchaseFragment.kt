@@ -760,7 +760,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (ProgressDialogHelper.isDialogShowing() && this.isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 ProgressDialogHelper.dismissProgressDialog()
             }
-            binding.progressWheel.c()
+            binding.progressWheel.stopSpinning()
             binding.progressWheel.visibility = View.GONE
             binding.relativeFirst.visibility = View.GONE
             if (transactionStatusModel.isPaymentComplete) {
@@ -935,7 +935,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (ProgressDialogHelper.isDialogShowing() && this.isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                     ProgressDialogHelper.dismissProgressDialog()
                 }
-                binding.progressWheel.c()
+                binding.progressWheel.stopSpinning()
                 binding.progressWheel.visibility = View.GONE
                 binding.relativeFirst.visibility = View.GONE
 
@@ -2213,7 +2213,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
         // With the check failing, the dialog may already be shown but no request is sent and
         // nothing is cached.
-        if (!CommonUtil.T(
+        if (!CommonUtil.isNetworkAvailable(
                 requireContext()
             )
         ) return
@@ -2452,7 +2452,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     }
 
     fun refreshUserInfo(refreshUser: Boolean, isSubscribed: Boolean = false) {
-        if (!CommonUtil.T(requireContext()) || !isAdded || requireActivity().isFinishing || requireActivity().isDestroyed) return
+        if (!CommonUtil.isNetworkAvailable(requireContext()) || !isAdded || requireActivity().isFinishing || requireActivity().isDestroyed) return
 
         val builder = CommonParams.Builder()
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
@@ -3118,7 +3118,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.relativeFirst.visibility = View.VISIBLE
         binding.timeText.text = CommonUtil.getCurrentTime(requireActivity())
         binding.progressWheel.visibility = View.VISIBLE
-        binding.progressWheel.b()
+        binding.progressWheel.spin()
         val builder = CommonParams.Builder()
         builder.addIfNotNull(userCacheManager!!.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
@@ -5158,7 +5158,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     requestCreator.into(binding.ivPackageImage, null)
                                 }
                                 binding.llSinglePackage.setOnClickListener(
-                                    com.android.wonderslate.appinapp.views.c(5, aPackage, this)
+                                    com.android.wonderslate.appinapp.views.ActionClickListener(5, aPackage, this)
                                 )
                             } else {
                                 binding.rvStudyPackages.visibility = View.VISIBLE
@@ -5967,7 +5967,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     binding.relativeFirst.setVisibility(0)
                     binding.timeText.setText(CommonUtil.getPaymentWaitMessage(requireActivity()))
                     binding.progressWheel.setVisibility(0)
-                    binding.progressWheel.b()
+                    binding.progressWheel.spin()
                     val delayHandler = Handler()
                     delayHandler.postDelayed(DeferredAction(this, id, amount), 5000L)
                 }

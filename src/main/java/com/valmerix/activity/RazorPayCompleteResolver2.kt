@@ -47,7 +47,7 @@ class RazorPayCompleteResolver2(
                         val timeText: String = CommonUtil.getCurrentTimeText(it.requireActivity())
                         plansFragment2Binding.timeText.setText(timeText)
                         it.binding.progressWheel.setVisibility(View.VISIBLE)
-                        it.binding.progressWheel.b()
+                        it.binding.progressWheel.spin()
                         Handler().postDelayed(PlansPurchaseRunnable(it, 1), 3000)
                     }
                     // Failure alarms are cancelled only on success.

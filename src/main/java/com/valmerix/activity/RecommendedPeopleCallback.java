@@ -25,7 +25,7 @@ public final class RecommendedPeopleCallback extends ResponseResolver<ArrayList<
     public void success(ArrayList<ChatList> arrayList) {
         DiscussActivity discussActivity = activity;
         discussActivity.swipeRefresh.setRefreshing(false);
-        discussActivity.contactsProgress.c();
+        discussActivity.contactsProgress.stopSpinning();
         discussActivity.contactsProgress.setVisibility(View.GONE);
         discussActivity.contactsPlaceholder.setVisibility(View.GONE);
         if (arrayList.size() != 0) {

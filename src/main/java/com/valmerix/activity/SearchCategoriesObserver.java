@@ -97,12 +97,12 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
         this.activity.binding.elvCategoryGroups.setVisibility(8);
         ArrayList<Category> groupCategories = ((CategoryGroup) groups.get(0)).getCategories();
         if (groupCategories.size() != 0) {
-            this.activity.categories.clear();
-            this.activity.categories.addAll(groupCategories);
-            this.activity.courses.clear();
+            this.activity.categoryList.clear();
+            this.activity.categoryList.addAll(groupCategories);
+            this.activity.courseList.clear();
             this.activity.searchResults.clear();
             this.activity.binding.layoutResults.setVisibility(8);
-            this.activity.resultsAdapter.g();
+            this.activity.searchResultsAdapter.g();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             this.activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
             this.activity.binding.rvCategories.setLayoutManager(new LinearLayoutManager(this.activity.binding.rvCategories.getContext()));

@@ -36,12 +36,12 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
     }
     // The "-1" item restores the full category grid instead of loading sub-categories.
     if (!category.getId().equalsIgnoreCase("-1")) {
-      adapter.activity.selectedCategoryName =
-          adapter.activity.displayedCategories.get(holder.getBindingAdapterPosition()).getTitle();
+      adapter.activity.categoryName =
+          adapter.activity.categoryList.get(holder.getBindingAdapterPosition()).getTitle();
       final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
       layoutManager.setOrientation(0);
-      adapter.activity.categoryRecycler.setLayoutManager(layoutManager);
-      adapter.activity.categoryRecycler.a0(holder.getBindingAdapterPosition());
+      adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager);
+      adapter.activity.categoryRecyclerView.a0(holder.getBindingAdapterPosition());
 
       adapter.activity.loadSubCategories(category.getId());
       // The selected position is stored on the sub-category adapter, then that adapter is
@@ -49,13 +49,13 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
       adapter.activity.subCategoryAdapter.selectedPosition = holder.getBindingAdapterPosition();
       adapter.activity.subCategoryAdapter.g();
 
-      adapter.activity.subCategoryHint.setText(StringResources.select_a_sub_category);
+      adapter.activity.headerText.setText(StringResources.select_a_sub_category);
     } else {
       // Returns to a two-column grid holding every category.
       final GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-      adapter.activity.categoryRecycler.setLayoutManager(gridLayoutManager);
-      adapter.activity.displayedCategories.clear();
-      adapter.activity.displayedCategories.addAll(adapter.activity.allCategories);
+      adapter.activity.categoryRecyclerView.setLayoutManager(gridLayoutManager);
+      adapter.activity.categoryList.clear();
+      adapter.activity.categoryList.addAll(adapter.activity.allCategories);
       adapter.notifyDataSetChanged();
     }
   }

@@ -25,7 +25,7 @@ public final class SearchCategoryClickListener2 implements View.OnClickListener 
         int i = this.viewHolder.f();
         // Results are cleared only when a different category is picked, so tapping the current one
         // again keeps them.
-        if (i != this.adapter.activity.categoriesAdapter.selectedPosition) {
+        if (i != this.adapter.activity.categoryAdapter.selectedPosition) {
             this.adapter.activity.searchResults.clear();
             this.adapter.activity.searchResultsAdapter.g();
         }
@@ -35,9 +35,9 @@ public final class SearchCategoryClickListener2 implements View.OnClickListener 
         if (this.adapter.activity.isCourseSearch) {
             // Course search goes through a static helper; otherwise the activity selects the
             // category itself.
-            SearchActivity.searchCategoryCourses(this.adapter.activity, this.category.getId(), this.category.getName(), this.viewHolder.f());
+            SearchActivity.openCategory(this.adapter.activity, this.category.getId(), this.category.getName(), this.viewHolder.f());
         } else {
-            this.adapter.activity.selectCategory(this.viewHolder.f(), this.category.getId(), this.category.getName());
+            this.adapter.activity.openSubCategory(this.viewHolder.f(), this.category.getId(), this.category.getName());
         }
     }
 }

@@ -62,7 +62,7 @@ public class SearchCourseActivity extends BaseActivity implements View.OnClickLi
         binding = SearchCourseBinding.inflate(getLayoutInflater());
         setContentView(binding.rootView);
 
-        CommonUtil.Companion.u(this);
+        CommonUtil.Companion.setupActivity(this);
         results = new ArrayList<>();
         FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(this);

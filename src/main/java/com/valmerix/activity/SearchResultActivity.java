@@ -100,7 +100,7 @@ public class SearchResultActivity extends BaseActivity {
                             binding = new ItemCardBinding((RelativeLayout) view, ivAddTab, llTabs, tabsLayout, toolbarBinding, viewPager, 0);
                             setContentView(binding.asRelativeLayout());
 
-                            CommonUtil.Companion.u(this);
+                            CommonUtil.Companion.setupActivity(this);
                             this.analytics = FirebaseAnalytics.getInstance(this);
                             this.userCache = new UserCacheManager(this);
                             if(getIntent().getExtras() != null){
@@ -201,7 +201,7 @@ public class SearchResultActivity extends BaseActivity {
                             DisplayMetrics displayMetrics = new DisplayMetrics();
                             getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                             if(!TextUtils.isEmpty(query)){
-                                CommonUtil.Companion.h0(this, "Search: "+ query);
+                                CommonUtil.Companion.logScreenView(this, "Search: "+ query);
                             }
 
                             return;

@@ -77,7 +77,7 @@ public final class SearchResultObserver implements Observer {
                 activity.subCategoryList.add(new Category(item.getName(), item.getId(), item.getSubtitle(), item.getIconUrl()));
             }
 
-            activity.searchResultList.clear();
+            activity.searchResults.clear();
             activity.courseList.clear();
             activity.binding.searchResultLayout.setVisibility(View.GONE);
 
@@ -123,7 +123,7 @@ public final class SearchResultObserver implements Observer {
             activity.binding.noResultLayout.setVisibility(View.GONE);
             activity.binding.searchResultLayout.setVisibility(View.GONE);
 
-            activity.searchResultList.clear();
+            activity.searchResults.clear();
             activity.courseList.clear();
             activity.courseList.addAll(response.getCourses());
             if (activity.courseAdapter != null) activity.courseAdapter.g();

@@ -31,7 +31,7 @@ public final class SignupTokenRunnable implements Runnable {
         builder.addIfNotNull(token, "token");
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
         CommonParams params = new CommonParams(builder);
-        RestClient.getApiService().getSharedPreferences(params.getMap())
+        RestClient.getApiInterfaceWithRxJava().getSharedPreferences(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new OtpObserver(otpInputActivity));

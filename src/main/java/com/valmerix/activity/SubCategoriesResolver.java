@@ -83,16 +83,16 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     topCategoryAdapter.selectedPosition = scrollPosition;
                     topCategoryAdapter.notifyDataSetChanged();
                     if (searchActivity.isExamSelection) {
-                        searchActivity.chooseTitleText.setText(StringResources.choose5);
+                        searchActivity.headerText.setText(StringResources.choose5);
                     } else {
-                        searchActivity.chooseTitleText.setText(StringResources.choose_course);
+                        searchActivity.headerText.setText(StringResources.choose_course);
                     }
                 }
                 searchActivity.loadingView.setVisibility(8);
                 // Both course lists are cleared before refilling, so a previous selection never
                 // survives into a new result set.
                 searchActivity.courseList.clear();
-                searchActivity.selectedCourseList.clear();
+                searchActivity.selectedCourses.clear();
                 for (CategoryItem2 item : list) {
                     ArrayList<Course> courseList = searchActivity.courseList;
                     String courseName = item.getCourseName();
@@ -128,7 +128,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     SearchActivity.TopCategoryAdapter topCategoryAdapter = searchActivity.topCategoryAdapter;
                     topCategoryAdapter.selectedPosition = scrollPosition;
                     topCategoryAdapter.notifyDataSetChanged();
-                    searchActivity.chooseTitleText.setText(StringResources.select_a_sub_category);
+                    searchActivity.headerText.setText(StringResources.select_a_sub_category);
                 }
                 // categoryList is replaced only after the branch above has used its old size.
                 // Reordering these steps would pick the wrong layout.
@@ -142,7 +142,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     categoryList.add(new Category(categoryId, subCategoryCount, categoryName, categoryImage));
                 }
                 searchActivity.courseList.clear();
-                searchActivity.selectedCourseList.clear();
+                searchActivity.selectedCourses.clear();
                 searchActivity.loadingView.setVisibility(8);
                 searchActivity.courseAdapter.g();
                 SearchActivity.CategoryAdapter categoryAdapter = searchActivity.categoryAdapter;

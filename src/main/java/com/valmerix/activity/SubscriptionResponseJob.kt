@@ -44,11 +44,11 @@ fun PlansPurchaseFragment.SubscriptionResponseJob(subscriptionPaymentData: Subsc
         firebaseAnalytics!!.logEvent("Subscription_Screen_View",bundle)
     }
     val date=Date(System.currentTimeMillis())
-    Log.e("infinity_tmer","ishowtimer="+subscriptionPaymentData.U())
-    // With the timer flag set, y() is stored as the expiry and the current time is stored as the
+    Log.e("infinity_tmer","ishowtimer="+subscriptionPaymentData.isOfferTimerEnabled)
+    // With the timer flag set, offerTimeLeft is stored as the expiry and the current time is stored as the
     // reference date. Otherwise all three keys are reset to false, 0 and empty.
-    if (subscriptionPaymentData.U()){
-        val expiryTime=subscriptionPaymentData.y().toLong()
+    if (subscriptionPaymentData.isOfferTimerEnabled){
+        val expiryTime=subscriptionPaymentData.offerTimeLeft.toLong()
         // commit() writes each key synchronously, one editor per key. This means the three writes
         // are not atomic with respect to each other.
         subscriptionViewModel.defaultPreferences.edit().putBoolean("infinity_tIMER_show", true).commit()

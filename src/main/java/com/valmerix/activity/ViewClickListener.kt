@@ -277,8 +277,8 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                     it.mViewModel.messageText = binding.etEmail.text.toString()
                     it.mViewModel.statusText = binding.etName.text.toString()
                     it.mViewModel.errorText = binding.etContact.text.toString()
-                    androidx.activity.j0.v(it)
-                        .l(
+                    androidx.navigation.fragment.NavHostFragment.findNavController(it)
+                        .navigate(
                             com.valmerix.ViewIds.action_addUserGiftingDetailsFragments_to_selectPlanFragment,
                             bundle
                         )

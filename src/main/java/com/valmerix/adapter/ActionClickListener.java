@@ -32,7 +32,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Category category = (Category) data;
                 String categoryId = category.getId();
                 String categoryAction = category.getAction();
-                adapter.listener.onItemClick(position, categoryId, categoryAction);
+                adapter.listener.onCategorySelected(position, categoryId, categoryAction);
                 break;
             }
             default:

@@ -15,7 +15,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         final Category category = this.category;
         String id = category.getId();
         String title = category.getTitle();
-        subCategoryAdapter.listener.onCategoryClick(position, id, title);
+        subCategoryAdapter.listener.onCategorySelected(position, id, title);
     }
 
     public CategoryClickListener(SubCategoryAdapter subCategoryAdapter, Category category, int position) {

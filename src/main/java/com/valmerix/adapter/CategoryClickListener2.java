@@ -22,6 +22,6 @@ public final class CategoryClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The position is captured at bind time, so it can be stale if the list changes.
-        adapter.callback.onCategoryClick(position, category.getId(), category.getTitle());
+        adapter.listener.onCategorySelected(position, category.getId(), category.getTitle());
     }
 }

@@ -101,25 +101,25 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         this.analytics = FirebaseAnalytics.getInstance(activity);
         userCache = new UserCacheManager(activity);
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        String lmsToken = userCache.c();
+        String lmsToken = userCache.getToken();
         TextUtils.isEmpty(lmsToken);
         pageList = new ArrayList<>();
         // Builds the page list in the order of contents. Type-3 items are left out, so indexes in
         // pageList do not match adapter positions once such an item appears.
         for(ContentItem4 item : contents){
-            if (item.s() == 2) {
+            if (item.getItemType() == 2) {
                 // isSubscribed is still false here because the constructor never sets it, so the
                 // first branch is the one taken; the subscribed branch passes false as the last
                 // argument.
                 if (!isSubscribed)
-                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.q(), item.l(), parentId, "q", item.g(),item.i()));
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getQuizDuration(), item.getQuestionCount(), parentId, "q", item.getIconLink(),item.i()));
                 else
-                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.q(), item.l(), parentId, "q", item.g(), false));
-            } else if (item.s() != 3) {
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getQuizDuration(), item.getQuestionCount(), parentId, "q", item.getIconLink(), false));
+            } else if (item.getItemType() != 3) {
                 if (!isSubscribed)
-                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.c(), "", parentId, item.b(), item.g(),item.i()));
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", parentId, item.getType(), item.getIconLink(),item.i()));
                 else
-                    pageList.add(new ContentPageList(item.a(), item.s(), item.m(), item.r(), item.c(), "", parentId, item.b(), item.g(), false));
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", parentId, item.getType(), item.getIconLink(), false));
             }
         }
     }
@@ -132,24 +132,24 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     public static void scheduleNotification(CourseContentAdapter adapter, final Activity context, int delay, final ContentItem4 item,final int NOTIFICATION_ID) {
         Intent listIntent = new Intent(context, MyNotificationPublisher.class);
 
-        if (item.s() == 1) {
+        if (item.getItemType() == 1) {
             Intent resultIntent = new Intent(context, DocViewerActivity.class);
-            // item.b() is dereferenced without a null check, so type-1 items must carry a type
+            // item.getType() is dereferenced without a null check, so type-1 items must carry a type
             // code.
-            if (item.b().equalsIgnoreCase("v") || item.b().equalsIgnoreCase("c")) {
+            if (item.getType().equalsIgnoreCase("v") || item.getType().equalsIgnoreCase("c")) {
                 resultIntent = new Intent(context, ContentDisplayActivity.class);
             }
-            listIntent.putExtra("conId", item.a());
-            listIntent.putExtra("contentType", item.s());
+            listIntent.putExtra("conId", item.getConId());
+            listIntent.putExtra("contentType", item.getItemType());
             listIntent.putExtra("intent", resultIntent);
             listIntent.putExtra("title", "Continue studying " + adapter.courseTitle);
             listIntent.putExtra("icon", R.drawable.document_noti);
             listIntent.putExtra("offlineNotificationTypeID", "3556");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
 
-        } else if (item.s() == 2) {
+        } else if (item.getItemType() == 2) {
             Intent resultIntent = new Intent(context, TestInstructionsActivity.class);
-            listIntent.putExtra("quizId", item.m());
+            listIntent.putExtra("quizId", item.getQuizId());
             listIntent.putExtra("courseId", adapter.courseId);
             listIntent.putExtra("intent", resultIntent);
 
@@ -157,9 +157,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             listIntent.putExtra("icon", R.drawable.test_noti);
             listIntent.putExtra("offlineNotificationTypeID", "3964");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
-        } else if (item.s() == 3) {
+        } else if (item.getItemType() == 3) {
             Intent resultIntent = new Intent(context, TestActivity.class);
-            listIntent.putExtra("quizId", item.m());
+            listIntent.putExtra("quizId", item.getQuizId());
             listIntent.putExtra("courseId", adapter.courseId);
             listIntent.putExtra("intent", resultIntent);
 
@@ -168,7 +168,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             listIntent.putExtra("offlineNotificationTypeID", "3964");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
         }
-        listIntent.putExtra("text", item.r());
+        listIntent.putExtra("text", item.getTitle());
         listIntent.putExtra("notification_id", NOTIFICATION_ID);
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         PendingIntent pendingIntent;
@@ -278,25 +278,25 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // taken and binding always follows the else branch below.
         if(screenName.equalsIgnoreCase("Course Screen")) {
             poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
-            if (!TextUtils.isEmpty(item.f()) || !TextUtils.isEmpty(item.g())) {
+            if (!TextUtils.isEmpty(item.getImage()) || !TextUtils.isEmpty(item.getIconLink())) {
                 poiViewHolder.tvNumber.setVisibility(View.GONE);
             }
             poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
             poiViewHolder.rlVidIcon.setVisibility(View.GONE);
             poiViewHolder.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
-            if (item.s() == 1) {
-                if (!TextUtils.isEmpty(item.b())) {
-                    if (item.b().equalsIgnoreCase("v")) {
+            if (item.getItemType() == 1) {
+                if (!TextUtils.isEmpty(item.getType())) {
+                    if (item.getType().equalsIgnoreCase("v")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
-                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
-                    } else if (item.b().equalsIgnoreCase("c")) {
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), item.getType(), true);
+                    } else if (item.getType().equalsIgnoreCase("c")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.GONE);
                         poiViewHolder.ivIconImage.setImageResource(R.drawable.icon_vimeo_video);
-                    } else if (item.b().equalsIgnoreCase("f")) {
+                    } else if (item.getType().equalsIgnoreCase("f")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.GONE);
                         poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_flashcard_icon);
                     } else {
-                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), item.getType(), true);
                     }
                 } else {
                     poiViewHolder.rlVidIcon.setVisibility(View.GONE);
@@ -307,7 +307,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
                 poiViewHolder.tvLiveDate.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
-            } else if (item.s() == 2) {
+            } else if (item.getItemType() == 2) {
                 poiViewHolder.rlVidIcon.setVisibility(View.GONE);
                 poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
                 poiViewHolder.ivIconImage.setVisibility(View.GONE);
@@ -316,21 +316,21 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
                 poiViewHolder.tvLiveDate.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
-            } else if (item.s() == 3) {
+            } else if (item.getItemType() == 3) {
                 poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
                 poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
                 poiViewHolder.llLiveStats.setVisibility(View.GONE);
                 poiViewHolder.llContentStats.setVisibility(View.VISIBLE);
                 poiViewHolder.tvLiveDate.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
-            } else if (item.s() == 4) {
+            } else if (item.getItemType() == 4) {
                 poiViewHolder.tvNumber.setVisibility(View.GONE);
                 poiViewHolder.llLiveStats.setVisibility(View.VISIBLE);
                 poiViewHolder.llContentStats.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDate.setVisibility(View.VISIBLE);
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
 
-                String input_date = item.p();
+                String input_date = item.getStartDate();
                 SimpleDateFormat format;
                 Date dt = null;
                 // Start times of live classes are expected in the form "MM/dd/yyyy hh:mm:ss a",
@@ -356,7 +356,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
                 poiViewHolder.tvLiveDate.setText(goal_dateMonth + "\n " + goal_dateDay);
 
-                // The end check reads item.d(), not the start time in item.p().
+                // The end check reads item.getEndDate(), not the start time in item.getStartDate().
                 boolean old = isLiveClassEnded(position);
                 if (old) {
                     poiViewHolder.tvLive.setTypeface(null, Typeface.NORMAL);
@@ -383,7 +383,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             poiViewHolder.tvNumber.setVisibility(View.GONE);
             poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
             poiViewHolder.rlVidIcon.setVisibility(View.GONE);
-            if (item.s() == 1) {
+            if (item.getItemType() == 1) {
                 poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
                 poiViewHolder.ivIconImage.setVisibility(View.VISIBLE);
                 poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
@@ -394,26 +394,26 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
 
                 // Video ("v") and course ("c") items both get the video overlay, and "v" is passed
                 // as the type to the image loader.
-                if(!TextUtils.isEmpty(item.b())) {
-                    if (item.b().equalsIgnoreCase("v") || item.b().equalsIgnoreCase("c")) {
+                if(!TextUtils.isEmpty(item.getType())) {
+                    if (item.getType().equalsIgnoreCase("v") || item.getType().equalsIgnoreCase("c")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
-                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), "v", true);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), "v", true);
                     } else {
                         poiViewHolder.rlVidIcon.setVisibility(View.GONE);
-                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), item.b(), true);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), item.getType(), true);
                     }
                 }else{
                     // This branch is reached only when the type code is empty, so it can never
                     // equal "f" here; a null type code throws here.
-                    if (item.b().equalsIgnoreCase("f")) {
+                    if (item.getType().equalsIgnoreCase("f")) {
                         poiViewHolder.rlVidIcon.setVisibility(View.VISIBLE);
-                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.g(), item.f(), "f", true);
+                        CommonUtil.Companion.setImageWithGlide(activity, poiViewHolder.ivIconImage, item.getIconLink(), item.getImage(), "f", true);
                     }else{
                         poiViewHolder.rlVidIcon.setVisibility(View.GONE);
                         poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_doc_new_content_big);
                     }
                 }
-            } else if (item.s() == 2) {
+            } else if (item.getItemType() == 2) {
                 poiViewHolder.rlVidIcon.setVisibility(View.GONE);
                 poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
                 poiViewHolder.ivIconImage.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDate.setVisibility(View.GONE);
                 poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
-            } else if (item.s() == 3) {
+            } else if (item.getItemType() == 3) {
                 poiViewHolder.ivIconTestImage.setVisibility(View.VISIBLE);
                 poiViewHolder.ivIconImage.setVisibility(View.GONE);
                 poiViewHolder.tvContentTitle.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
@@ -434,7 +434,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDate.setVisibility(View.GONE);
                 poiViewHolder.ivIconImage.setImageResource(R.drawable.ic_recom_tests);
-            } else if (item.s() == 4) {
+            } else if (item.getItemType() == 4) {
                 poiViewHolder.llLiveStats.setVisibility(View.VISIBLE);
                 poiViewHolder.llContentStats.setVisibility(View.GONE);
                 poiViewHolder.tvLiveDateSubCourse.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.ivIconImage.setVisibility(View.GONE);
                 poiViewHolder.ivIconTestImage.setVisibility(View.GONE);
 
-                String input_date = item.p();
+                String input_date = item.getStartDate();
                 SimpleDateFormat format;
                 Date dt = null;
                 format = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
@@ -492,26 +492,26 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             poiViewHolder.tvNumber.setText(String.format("%s.", position + 1));
         }
 
-        poiViewHolder.tvContentTitle.setText(item.r());
+        poiViewHolder.tvContentTitle.setText(item.getTitle());
 
         userCache = new UserCacheManager(activity);
 
         // The subscription check starts from the field's current value and only ever sets it to
         // true; it is never reset. Once any row matches parentId or courseId, every later bound
         // row counts as subscribed.
-        if (userCache.e()!=null && userCache.h()) {
-            List<CategoryItem> list = userCache.e().b();
+        if (userCache.getUserData()!=null && userCache.isSubscribed()) {
+            List<CategoryItem> list = userCache.getUserData().b();
             for(int i=0;i<list.size();i++){
-                if(String.valueOf(list.get(i).c()).equals(parentId) || String.valueOf(list.get(i).c()).equals(courseId)){
+                if(String.valueOf(list.get(i).getCourseId()).equals(parentId) || String.valueOf(list.get(i).getCourseId()).equals(courseId)){
                     isSubscribed = true;
                     break;
                 }
             }
         }
 
-        // item.k() must be a numeric string, or parseInt throws and the bind fails; a value above
+        // item.getPrice() must be a numeric string, or parseInt throws and the bind fails; a value above
         // zero marks locked content.
-        if (Integer.parseInt(item.k()) > 0 && !isSubscribed) {
+        if (Integer.parseInt(item.getPrice()) > 0 && !isSubscribed) {
             poiViewHolder.tvUnlock.setVisibility(View.VISIBLE);
             poiViewHolder.tvUnlockLive.setVisibility(View.VISIBLE);
         } else {
@@ -519,8 +519,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             poiViewHolder.tvUnlockLive.setVisibility(View.GONE);
         }
 
-        if (!TextUtils.isEmpty(item.n())) {
-            if (item.n().equals("1")) {
+        if (!TextUtils.isEmpty(item.getViewed())) {
+            if (item.getViewed().equals("1")) {
                 poiViewHolder.tvViewed.setVisibility(View.VISIBLE);
                 poiViewHolder.tvViewed.setText(R.string.viewed);
             } else {
@@ -529,9 +529,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         } else {
             poiViewHolder.tvViewed.setVisibility(View.GONE);
         }
-        if (item.s() == 1) {
+        if (item.getItemType() == 1) {
             poiViewHolder.tvQuestionCount.setVisibility(View.GONE);
-            String typeCode = item.b();
+            String typeCode = item.getType();
 
             if (typeCode.equalsIgnoreCase("v") || typeCode.equalsIgnoreCase("c")) {
                 poiViewHolder.tvContentType.setText(R.string.video);
@@ -540,25 +540,25 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             } else {
                 poiViewHolder.tvContentType.setText(R.string.doc);
             }
-            if (!TextUtils.isEmpty(item.c())) {
-                poiViewHolder.tvTotalTime.setText(item.c());
+            if (!TextUtils.isEmpty(item.getDuration())) {
+                poiViewHolder.tvTotalTime.setText(item.getDuration());
                 poiViewHolder.tvTotalTime.setVisibility(View.VISIBLE);
             } else {
                 poiViewHolder.tvTotalTime.setVisibility(View.GONE);
             }
 
-        } else if (item.s() == 2) {
+        } else if (item.getItemType() == 2) {
             poiViewHolder.tvQuestionCount.setVisibility(View.VISIBLE);
-            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.l()));
+            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.getQuestionCount()));
 
             // "518400" minutes is treated like the unlimited flag and shown as no time limit.
-            if (item.u() || item.q().equals("518400")) {
+            if (item.isUntimed() || item.getQuizDuration().equals("518400")) {
                 poiViewHolder.tvTotalTime.setText(R.string.no_time_limit);
             } else {
-                poiViewHolder.tvTotalTime.setText(String.format("%s min", item.q()));
+                poiViewHolder.tvTotalTime.setText(String.format("%s min", item.getQuizDuration()));
             }
             // Attempted tests show a result label and hide their time and question count.
-            if (item.h()) {
+            if (item.isAttempted()) {
                 poiViewHolder.tvContentType.setText(R.string.result);
                 poiViewHolder.tvTotalTime.setVisibility(View.GONE);
                 poiViewHolder.tvQuestionCount.setVisibility(View.GONE);
@@ -570,8 +570,8 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 poiViewHolder.tvViewed.setVisibility(View.GONE);
             }
 
-        } else if (item.s() == 3) {
-            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.l()));
+        } else if (item.getItemType() == 3) {
+            poiViewHolder.tvQuestionCount.setText(String.format("%s ques", item.getQuestionCount()));
             poiViewHolder.tvContentType.setText(R.string.dynamic_test);
             if (isSubscribed) {
                 poiViewHolder.tvTotalTime.setText(R.string.no_time_limit);
@@ -590,14 +590,14 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns true when the date in item.d() is before now. Both sides pass through the same
+     * Returns true when the date in item.getEndDate() is before now. Both sides pass through the same
      * 12-hour pattern with AM/PM, so now is cut to whole seconds before the comparison. A null or
      * unparsable date gives false, which shows the row as live.
      */
     public final boolean isLiveClassEnded(int position) {
         boolean flag = false;
         Calendar calendar = Calendar.getInstance();
-        String currentTime = contents.get(position).d();
+        String currentTime = contents.get(position).getEndDate();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss aa"); // HH for 0-23
         String oldTime = sdf.format(calendar.getTime());
         try {
@@ -615,12 +615,12 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Parses item.p() as a date-only string and compares it with today; the result is not returned
+     * Parses item.getStartDate() as a date-only string and compares it with today; the result is not returned
      * or stored.
      */
     public final void compareWithToday(int position) {
         Calendar calendar = Calendar.getInstance();
-        String currentTime = contents.get(position).p();
+        String currentTime = contents.get(position).getStartDate();
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         String todayTime = sdf.format(calendar.getTime());
         try {

@@ -32,7 +32,7 @@ class CourseFilterClickListener : View.OnClickListener {
             0 -> {
                 val adapter = parent as EnrollCourseAdapter
                 val course = obj as Course
-                adapter.courseCallback.onCourseClick(position, course.getCourseId(), course.getCourseName())
+                adapter.courseCallback.onCourseRemoved(position, course.getCourseId(), course.getCourseName())
             }
 
             else -> {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
-import com.valmerix.callback.CategoryCallback;
+import com.valmerix.callback.CourseRemoveCallback;
 import com.valmerix.datamodels.Course;
 import com.valmerix.fragment.CourseRemovedListener;
 import com.valmerix.util.CommonUtil;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  */
 public final class EnrollCourseAdapter extends RecyclerView.Adapter<EnrollCourseAdapter.EnrollCourseViewHolder> {
     public final ArrayList<Course> courses;
-    public final CategoryCallback courseCallback;
+    public final CourseRemoveCallback courseCallback;
 
     public EnrollCourseAdapter(ArrayList<Course> arrayList, CourseRemovedListener courseRemovedListener) {
         courses = arrayList;

@@ -18,7 +18,7 @@ class MultiTypeClickListener(val owner: RecyclerView.Adapter<*>, val data: Any, 
             }
             1-> {
                 (owner as CategoryAdapter)
-                owner.listener.onCategoryClick(position, (data as Category).id, data.title)
+                owner.listener.onCategorySelected(position, (data as Category).id, data.title)
             }
             else -> {
                 (owner as CategoryAdapter2)

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.ViewIds;
 import com.valmerix.DrawableResources;
 import com.valmerix.LayoutRes;
-import com.valmerix.activity.RecentlyViewedClickListener;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.CourseItem;
 import com.valmerix.util.CommonUtil;
@@ -33,7 +32,7 @@ public final class RecentlyViewedAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ItemClickListener listener;
 
-    public RecentlyViewedAdapter(FragmentActivity fragmentActivity, RecentlyViewedClickListener itemClickListener, ArrayList items) {
+    public RecentlyViewedAdapter(FragmentActivity fragmentActivity, ItemClickListener itemClickListener, ArrayList items) {
         this.items = items;
         this.listener = itemClickListener;
         this.activity = fragmentActivity;

@@ -104,7 +104,7 @@ class SearchSubCourseAdapter(
 
         // A new listener is made on every bind, so it always acts on the item now shown at this
         // position.
-        holder.cardView!!.setOnClickListener(com.android.wonderslate.appinapp.views.c(9, itemRef, this))
+        holder.cardView!!.setOnClickListener(com.android.wonderslate.appinapp.views.ActionClickListener(9, itemRef, this))
     }
 
     override fun getItemCount(): Int {

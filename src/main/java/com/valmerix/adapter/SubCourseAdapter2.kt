@@ -75,7 +75,7 @@ class SubCourseAdapter2(
         CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.getIconUrl(), null, "f", true)
 
         // A new listener is built for each bind and holds the current item through itemRef.
-        holder.cardView!!.setOnClickListener(com.android.wonderslate.appinapp.views.d(8, this, itemRef))
+        holder.cardView!!.setOnClickListener(com.android.wonderslate.appinapp.views.DispatchingClickListener(8, this, itemRef))
     }
 
     override fun getItemCount(): Int {

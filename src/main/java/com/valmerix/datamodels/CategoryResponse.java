@@ -13,6 +13,12 @@ public class CategoryResponse {
     @Expose
     @SerializedName("title")
     private String title;
+    @Expose
+    @SerializedName("categoryGroups")
+    private ArrayList<CategoryGroup> categoryGroups;
+    @Expose
+    @SerializedName("countryCode")
+    private String countryCode;
 
     public ArrayList<Object> getGroups() {
         return groups;
@@ -20,5 +26,13 @@ public class CategoryResponse {
 
     public String getTitle() {
         return title;
+    }
+
+    public ArrayList<CategoryGroup> getCategoryGroups() {
+        return categoryGroups;
+    }
+
+    public String getCountryCode() {
+        return countryCode;
     }
 }

@@ -17,6 +17,21 @@ public class ChatContact {
     @Expose
     @SerializedName("status")
     private String status;
+    @Expose
+    @SerializedName("userId")
+    private String userId;
+    @Expose
+    @SerializedName("conversationId")
+    private String conversationId;
+    @Expose
+    @SerializedName("blockSetting")
+    private String blockSetting;
+    @Expose
+    @SerializedName("isFollow")
+    private String isFollow;
+    @Expose
+    @SerializedName("designation")
+    private String designation;
 
     public String getImage() {
         return image;
@@ -32,5 +47,33 @@ public class ChatContact {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getConversationId() {
+        return conversationId;
+    }
+
+    public String getBlockSetting() {
+        return blockSetting;
+    }
+
+    public String getIsFollow() {
+        return isFollow;
+    }
+
+    public String getDesignation() {
+        return designation;
+    }
+
+    public String getUserName() {
+        return name;
+    }
+
+    public String getUserImage() {
+        return image;
     }
 }

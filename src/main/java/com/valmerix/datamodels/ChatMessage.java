@@ -17,6 +17,9 @@ public class ChatMessage {
     @Expose
     @SerializedName("time")
     private String time;
+    @Expose
+    @SerializedName("isRead")
+    private boolean isRead;
 
     public String getDate() {
         return date;
@@ -24,6 +27,10 @@ public class ChatMessage {
 
     public String getMessage() {
         return message;
+    }
+
+    public int getIsRead() {
+        return isRead ? 1 : 0;
     }
 
     public String getSenderId() {

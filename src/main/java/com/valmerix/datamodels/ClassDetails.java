@@ -12,7 +12,7 @@ public class ClassDetails implements Parcelable {
 
     @Expose
     @SerializedName("classData")
-    private String classData;
+    private ClassData classData;
     @Expose
     @SerializedName("classDetailBean")
     private ClassDetailsBean classDetailBean;
@@ -21,7 +21,7 @@ public class ClassDetails implements Parcelable {
     private AnalysisBean classLeaderBoardDetail;
     @Expose
     @SerializedName("groupData")
-    private Object groupData;
+    private GroupData groupData;
     @Expose
     @SerializedName("message")
     private String message;
@@ -51,7 +51,7 @@ public class ClassDetails implements Parcelable {
         }
     };
 
-    public String getClassData() {
+    public ClassData getClassData() {
         return classData;
     }
 
@@ -63,7 +63,7 @@ public class ClassDetails implements Parcelable {
         return classLeaderBoardDetail;
     }
 
-    public Object getGroupData() {
+    public GroupData getGroupData() {
         return groupData;
     }
 
@@ -73,6 +73,40 @@ public class ClassDetails implements Parcelable {
 
     public int getStatusCode() {
         return statusCode;
+    }
+
+    public static class ClassData {
+        @Expose
+        @SerializedName("className")
+        private String className;
+        @Expose
+        @SerializedName("joinedCount")
+        private int joinedCount;
+        @Expose
+        @SerializedName("requiredCount")
+        private int requiredCount;
+
+        public String getClassName() {
+            return className;
+        }
+
+        public int getJoinedCount() {
+            return joinedCount;
+        }
+
+        public int getRequiredCount() {
+            return requiredCount;
+        }
+    }
+
+    public static class GroupData {
+        @Expose
+        @SerializedName("groupId")
+        private String groupId;
+
+        public String getGroupId() {
+            return groupId;
+        }
     }
 
     public static class AnalysisBean implements Parcelable {

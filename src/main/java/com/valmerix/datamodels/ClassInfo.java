@@ -59,6 +59,18 @@ public class ClassInfo {
         @SerializedName("isBlocked")
         private boolean isBlocked;
 
+        public LeaderboardEntry(int userId, String name, String image, boolean isAdmin) {
+            this.userId = userId;
+            this.name = name;
+            this.userName = name;
+            this.userImage = image;
+            this.isAdmin = isAdmin;
+        }
+
+        public String getImage() {
+            return userImage;
+        }
+
         public String getImageUrl() {
             return imageUrl;
         }

@@ -31,6 +31,7 @@ public final class ContentItem3 implements Serializable {
     @SerializedName("videopartsTopicsList")
     @Expose
     private ArrayList<VideoTopic> videopartsTopicsList = null;
+    private String webUrl;
     @SerializedName("guid")
     @Expose
     private String guid;
@@ -363,6 +364,14 @@ public final class ContentItem3 implements Serializable {
 
     public String getGuid() {
         return guid;
+    }
+
+    public String getShareUrl() {
+        return webUrl;
+    }
+
+    public void setWebUrl(String webUrl) {
+        this.webUrl = webUrl;
     }
 
     public String getIconLink() {

@@ -81,6 +81,7 @@ public class Course implements Parcelable {
      * whatever value was written.
      */
     private boolean isRowEnabled=true;
+    private boolean showDivider;
     public String getName() {
         return name;
     }
@@ -253,6 +254,24 @@ public class Course implements Parcelable {
     }
     public String getCatName() {
         return catName;
+    }
+    public String getCategoryId() {
+        return catId;
+    }
+    public String getCategoryName() {
+        return catName;
+    }
+    public boolean getIslock() {
+        return isLocked;
+    }
+    public String get_id() {
+        return couId;
+    }
+    public String getCourseId() {
+        return String.valueOf(courseId);
+    }
+    public void setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
     }
     public Course(String title, String image, String couId) {
         this.title = title;

@@ -11,6 +11,12 @@ public class FaqCategory {
     @Expose
     @SerializedName("question")
     private String question;
+    @Expose
+    @SerializedName("id")
+    private String catId;
+    @Expose
+    @SerializedName("name")
+    private String name;
 
     public String getAnswer() {
         return answer;
@@ -18,5 +24,13 @@ public class FaqCategory {
 
     public String getQuestion() {
         return question;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public String getName() {
+        return name;
     }
 }

@@ -29,6 +29,18 @@ public class NotificationItem {
     @Expose
     @SerializedName("userName")
     private String userName;
+    @Expose
+    @SerializedName("contentId")
+    private String contentId;
+    @Expose
+    @SerializedName("userId")
+    private String userId;
+    @Expose
+    @SerializedName("inviteCode")
+    private String inviteCode;
+    @Expose
+    @SerializedName("url")
+    private String url;
 
     public NotificationItem(String title, String message, String imageUrl, int imageType) {
         this.title = title;
@@ -67,5 +79,21 @@ public class NotificationItem {
 
     public String getUserName() {
         return userName;
+    }
+
+    public String getContentId() {
+        return contentId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getInviteCode() {
+        return inviteCode;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

@@ -328,6 +328,10 @@ public class Question implements Serializable {
         this.state = state;
     }
 
+    public double getScore() {
+        return score;
+    }
+
     public void setScore(double score) {
         this.score = score;
     }

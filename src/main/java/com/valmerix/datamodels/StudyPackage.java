@@ -46,6 +46,18 @@ public class StudyPackage {
         setHeaderId();
     }
 
+    public void initHeaderType() {
+        setHeaderId();
+    }
+
+    public void initHeaderTitle() {
+        setHeaderName();
+    }
+
+    public void initHeaderImage() {
+        setHeaderType();
+    }
+
     public int getBundleId() {
         return bundleId;
     }

@@ -94,6 +94,10 @@ public final class TestSession implements Serializable {
         return this.id;
     }
 
+    public final String getGuid() {
+        return this.guid;
+    }
+
     public final String getTitle() {
         return this.title;
     }

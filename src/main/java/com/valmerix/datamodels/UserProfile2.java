@@ -173,6 +173,10 @@ public class UserProfile2 implements Serializable {
         return name;
     }
 
+    public String getFirstName() {
+        return name == null ? null : name.split(" ")[0];
+    }
+
     public String getUserName() {
         return name;
     }

@@ -17,7 +17,7 @@ public final class ChildCategoryCallback implements CategoryCallback {
     }
 
     @Override
-    public final void onCategoryClick(int position, String catId, String catName) {
+    public final void onCategorySelected(int position, String catId, String catName) {
         Bundle bundle = BundleUtils.bundleOf("Cat_Name", catName);
         ExploreFragment exploreCourseFragment = this.fragment;
         exploreCourseFragment.analytics.logEvent("Child_Category_Click", bundle);

@@ -11,7 +11,7 @@ import com.valmerix.activity.ErrorActivity;
 import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.datamodels.CourseStats;
 import com.valmerix.datamodels.Test;
-import com.valmerix.datamodels.userInfo.StatItem;
+import com.valmerix.datamodels.userInfo.UserAnalysisItem;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -117,27 +117,27 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
             // Test rows are built only when the course has tests; questions attempted also needs a
             // nonzero question total.
             if (courseStats.getTotalTests() != 0) {
-                fragment.testItems.add(new StatItem("Tests attempted", courseStats.getTestsAttempted() + ""));
+                fragment.testItems.add(new UserAnalysisItem("Tests attempted", courseStats.getTestsAttempted() + ""));
                 if (courseStats.getTotalQuestions() != 0) {
-                    fragment.testItems.add(new StatItem("Total Attempted Questions", courseStats.getAttemptedQuestions() + ""));
+                    fragment.testItems.add(new UserAnalysisItem("Total Attempted Questions", courseStats.getAttemptedQuestions() + ""));
                 }
                 if (!TextUtils.isEmpty(courseStats.getTotalTestTime())) {
-                    fragment.testItems.add(new StatItem("Total Tests Time", courseStats.getTotalTestTime()));
+                    fragment.testItems.add(new UserAnalysisItem("Total Tests Time", courseStats.getTotalTestTime()));
                 }
                 if (!TextUtils.isEmpty(courseStats.getAvgTimePerQuestion())) {
-                    fragment.testItems.add(new StatItem("Average Time Per Question", courseStats.getAvgTimePerQuestion()));
+                    fragment.testItems.add(new UserAnalysisItem("Average Time Per Question", courseStats.getAvgTimePerQuestion()));
                 }
-                fragment.testItems.add(new StatItem("Average Rank", String.valueOf(courseStats.getAverageRank())));
+                fragment.testItems.add(new UserAnalysisItem("Average Rank", String.valueOf(courseStats.getAverageRank())));
                 if (!TextUtils.isEmpty(courseStats.getAveragePercentile())) {
-                    fragment.testItems.add(new StatItem("Average Percentile", String.valueOf(courseStats.getAveragePercentile())));
+                    fragment.testItems.add(new UserAnalysisItem("Average Percentile", String.valueOf(courseStats.getAveragePercentile())));
                 }
                 if (!TextUtils.isEmpty(courseStats.getAverageAccuracy())) {
-                    fragment.testItems.add(new StatItem("Average Accuracy", String.valueOf(courseStats.getAverageAccuracy())));
+                    fragment.testItems.add(new UserAnalysisItem("Average Accuracy", String.valueOf(courseStats.getAverageAccuracy())));
                 }
                 // The ratio row needs both counts present; adapter counts use zero for non-numeric
                 // values.
                 if (!(TextUtils.isEmpty(courseStats.getCorrectQuestions()) || TextUtils.isEmpty(courseStats.getIncorrectQuestions()))) {
-                    fragment.testItems.add(new StatItem("Correct : Incorrect Questions", courseStats.getCorrectQuestions() + " : " + courseStats.getIncorrectQuestions()));
+                    fragment.testItems.add(new UserAnalysisItem("Correct : Incorrect Questions", courseStats.getCorrectQuestions() + " : " + courseStats.getIncorrectQuestions()));
                     CommonUtil.Companion companion = CommonUtil.Companion;
                     if (companion.isNumeric(courseStats.getCorrectQuestions())) {
                         fragment.testsAdapter.correctCount = Integer.parseInt(courseStats.getCorrectQuestions());

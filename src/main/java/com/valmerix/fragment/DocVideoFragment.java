@@ -285,7 +285,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Static helper that fetches unattempted tests for one course. Errors are first passed to
-     * UnattemptedTestErrorHandler, then replaced by ErrorResumeFunction's fallback, so the
+     * the error logger, then replaced by ErrorMapper's fallback, so the
      * observer does not receive the error.
      */
     public static void fetchUnattemptedTests(DocVideoFragment fragment, String courseId, String courseName) {

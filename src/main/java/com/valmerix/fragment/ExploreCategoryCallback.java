@@ -17,7 +17,7 @@ public final class ExploreCategoryCallback implements CategoryCallback {
     }
 
     @Override
-    public final void onCategoryClick(int position, String catId, String catName) {
+    public final void onCategorySelected(int position, String catId, String catName) {
         ExploreFragment exploreCourseFragment = this.fragment;
         exploreCourseFragment.binding.loadingView.setVisibility(View.VISIBLE);
         // Sub-categories are cleared only when the clicked position differs from the adapter's

@@ -283,7 +283,7 @@ public class MyQuestionsFragment extends Fragment {
                 }
                 adapter.notifyDataSetChanged();
                 isLoading = false;
-                progressWheel.c();
+                progressWheel.stopSpinning();
                 progressWheel.setVisibility(View.GONE);
             }
 
@@ -310,7 +310,7 @@ public class MyQuestionsFragment extends Fragment {
                     adapter.isFirstLoad = false;
                 }
                 isLoading = false;
-                progressWheel.c();
+                progressWheel.stopSpinning();
                 progressWheel.setVisibility(View.GONE);
             }
         });

@@ -59,7 +59,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
 
         // Clears the reload flag so another page request can start.
         fragment.reload = false;
-        fragment.progressWheel.c();
+        fragment.progressWheel.stopSpinning();
         fragment.progressWheel.setVisibility(View.GONE);
     }
 
@@ -88,7 +88,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
         // Saves the whole accumulated list to the local database, even when this response was
         // empty.
         DocVideoFragment.saveListToDb(fragment, "saved_doc_video_data_list", new Gson().toJson(fragment.savedItems));
-        fragment.progressWheel.c();
+        fragment.progressWheel.stopSpinning();
         fragment.progressWheel.setVisibility(View.GONE);
         if (fragment.savedItems.size() > 0)
             fragment.binding.listHeader.setVisibility(View.VISIBLE);

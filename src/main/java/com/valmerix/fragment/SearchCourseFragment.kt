@@ -365,7 +365,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
         // The selected category name is sent with the search, so an empty name searches all
         // categories.
         val params = builder.build(selectedCategoryName, "catName")
-        RestClient.getApiService().searchCourse(params.getMap())
+        RestClient.getApiInterfaceWithRxJava().searchCourse(params.getMap())
             .doOnError(Consumer<Throwable> { analytics!!.logEvent("Er_atmptTest", null) })
             .onErrorResumeNext(androidx.activity.s())
             .subscribeOn(Schedulers.io())

@@ -49,7 +49,7 @@ public final class TopEducatorsObserver implements Observer {
         CommonParams build = androidx.activity.m.c(storeFragment.userCacheManager, builder, "token", builder);
         // The educators request runs on a background scheduler and delivers to CoursesObserver on
         // the main thread.
-        RestClient.getApi().getTopEducators(build.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CoursesObserver(storeFragment));
+        RestClient.getApiInterfaceWithRxJava().getTopEducators(build.getMap()).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CoursesObserver(storeFragment));
     }
 
     @Override

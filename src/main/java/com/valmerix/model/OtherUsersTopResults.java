@@ -1,4 +1,6 @@
 package com.valmerix.model;
 
-public class OtherUsersTopResults {
+import java.util.ArrayList;
+
+public class OtherUsersTopResults extends ArrayList<OtherUsersTopResultsItem> {
 }

@@ -1,4 +1,6 @@
 package com.valmerix.model;
 
-public class TeacherUploadedContent {
+import java.util.ArrayList;
+
+public class TeacherUploadedContent extends ArrayList<UploadedTeachcontent> {
 }

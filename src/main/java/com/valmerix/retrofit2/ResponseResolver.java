@@ -162,7 +162,7 @@ public abstract class ResponseResolver<T> implements Callback<T> {
                     Gson gson = new Gson();
                     formError = gson.toJson(response.errorBody().string());
                 }
-                handleFailure(_COROUTINE.a.Q(response), formError);
+                handleFailure(ErrorUtils.parseError(response), formError);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -1,6 +1,6 @@
 package com.valmerix.util;
 
-import androidx.appcompat.app.c0;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.compose.foundation.text.o1;
 
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class SdkInitTask implements Runnable {
         switch (i2) {
             case 0:
                 // Task 0 dismisses the shared dialog if one is present.
-                c0 currentDialog = o1.a_4;
+                AppCompatDialog currentDialog = o1.Companion.getRatingDialog();
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                     return;

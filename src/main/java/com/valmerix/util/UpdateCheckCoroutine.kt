@@ -23,7 +23,7 @@ suspend fun checkForUpdates(
     calendarRef: Ref.ObjectRef<Calendar>,
     view: View?
 ) {
-    val appUpdateManager = androidx.activity.j0.p(activity)
+    val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
     delay(3000L)
 
     val appUpdateInfoTask = appUpdateManager.d()

@@ -185,6 +185,10 @@ public class UserCacheManager {
         saveUser(user);
     }
 
+    public void setUserProfile(UserProfile2 user) {
+        saveUser(user);
+    }
+
     public void clearUserData() {
         preferences.edit().remove(USER_DATA_KEY).apply();
     }

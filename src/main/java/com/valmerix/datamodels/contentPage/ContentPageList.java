@@ -53,6 +53,9 @@ public class ContentPageList implements Parcelable {
     @Expose
     @SerializedName("iconPath")
     private String iconPath;
+    @Expose
+    @SerializedName("pageNo")
+    private String pageNo;
     private boolean isTestLocked;
     String guid;
 
@@ -117,6 +120,18 @@ public class ContentPageList implements Parcelable {
         return conId;
     }
 
+    public final long getContentId() {
+        return conId;
+    }
+
+    public final String getTestId() {
+        return quizId;
+    }
+
+    public final String getPageNo() {
+        return pageNo;
+    }
+
 
     public final String getDuration() {
         return duration;
@@ -159,6 +174,10 @@ public class ContentPageList implements Parcelable {
     }
 
     public final boolean isTestLocked() {
+        return this.isTestLocked;
+    }
+
+    public final boolean isLocked() {
         return this.isTestLocked;
     }
 }

@@ -59,6 +59,21 @@ public class PaymentResponse {
     @Expose
     @SerializedName("udf5")
     private String udf5;
+    @Expose
+    @SerializedName("contact")
+    private String contact;
+    @Expose
+    @SerializedName("description")
+    private String description;
+    @Expose
+    @SerializedName("keyId")
+    private String keyId;
+    @Expose
+    @SerializedName("orderId")
+    private String orderId;
+    @Expose
+    @SerializedName("transactionId")
+    private String transactionId;
 
     public String getAmount() {
         return amount;
@@ -134,5 +149,25 @@ public class PaymentResponse {
 
     public String getPaypalUrl() {
         return paypalUrl;
+    }
+
+    public String getContact() {
+        return contact;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getKeyId() {
+        return keyId;
+    }
+
+    public String getOrderId() {
+        return orderId;
+    }
+
+    public String getTransactionId() {
+        return transactionId;
     }
 }
