@@ -68,7 +68,6 @@ public final class LayoutRes {
     public static int attach_document = R.layout.attach_document;
     public static int badges = R.layout.badges;
     public static int banner = R.layout.banner;
-    public static int base = R.layout.base;
     public static int bottom_beta_dialog = R.layout.bottom_beta_dialog;
     public static int bottom_dialog_post_type = R.layout.bottom_dialog_post_type;
     public static int bottom_pdf_feedack_dialog = R.layout.bottom_pdf_feedack_dialog;
@@ -81,14 +80,11 @@ public final class LayoutRes {
     public static int bottomsheet_schedulecall_office_hours = R.layout.bottomsheet_schedulecall_office_hours;
     public static int bsd_attempt_a_practice_test = R.layout.bsd_attempt_a_practice_test;
     public static int calendar_bottom_sheet = R.layout.calendar_bottom_sheet;
-    public static int card_two_texts = R.layout.card_two_texts;
-    public static int challenge_steps = R.layout.challenge_steps;
     public static int child_study = R.layout.child_study;
     public static int comparison = R.layout.comparison;
     public static int content_scrollable = R.layout.content_scrollable;
     public static int course_enroll_item = R.layout.course_enroll_item;
     public static int custom_tab_textview = R.layout.custom_tab_textview;
-    public static int cv_other_option = R.layout.cv_other_option;
     public static int dialog_answer = R.layout.dialog_answer;
     public static int dialog_answer_share = R.layout.dialog_answer_share;
     public static int dialog_answer_subscription = R.layout.dialog_answer_subscription;
@@ -167,7 +163,6 @@ public final class LayoutRes {
     public static int dynamic_test_bottom_sheet = R.layout.dynamic_test_bottom_sheet;
     public static int dynamic_test_infinity_bottom_sheet = R.layout.dynamic_test_infinity_bottom_sheet;
     public static int edit_profile = R.layout.edit_profile;
-    public static int enrolled_courses = R.layout.enrolled_courses;
     public static int excellent_rating = R.layout.excellent_rating;
     public static int filter_all_courses_bottom_sheet = R.layout.filter_all_courses_bottom_sheet;
     public static int filter_by_category_row = R.layout.filter_by_category_row;
@@ -388,7 +383,6 @@ public final class LayoutRes {
     public static int question_search_result_fragment = R.layout.question_search_result_fragment;
     public static int rating = R.layout.rating;
     public static int rating_card = R.layout.rating_card;
-    public static int rating_feedback = R.layout.rating_feedback;
     public static int recommended_course = R.layout.recommended_course;
     public static int recommended_doc = R.layout.recommended_doc;
     public static int reward_banner = R.layout.reward_banner;
@@ -419,12 +413,9 @@ public final class LayoutRes {
     public static int toast_level_increased = R.layout.toast_level_increased;
     public static int toast_practise_test = R.layout.toast_practise_test;
     public static int toolbar = R.layout.toolbar;
-    public static int top_doubt_base = R.layout.top_doubt_base;
     public static int truecaller_error_dialog = R.layout.truecaller_error_dialog;
-    public static int try_valme_rix = R.layout.try_valme_rix;
     public static int tv_dynamic_dialog = R.layout.tv_dynamic_dialog;
     public static int upi_helper = R.layout.upi_helper;
-    public static int user_activation = R.layout.user_activation;
     public static int view_motion = R.layout.view_motion;
     public static int watermark = R.layout.watermark;
     public static int website_dialog = R.layout.website_dialog;

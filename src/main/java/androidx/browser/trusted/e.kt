@@ -44,7 +44,7 @@ class e : Lifecycle, TypeEvaluator<Number>, ValidateVpaCallback {
         val D50_XYZ = floatArrayOf(0.964212f, 1.0f, 0.825188f)
 
         @JvmStatic
-        fun encrypt(text: String): String? {
+        fun encrypt(text: String?): String? {
             try {
                 val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
                 val sharedKey = ByteArray(16)
@@ -58,7 +58,7 @@ class e : Lifecycle, TypeEvaluator<Number>, ValidateVpaCallback {
                 )
                 val secretKeySpec = SecretKeySpec(sharedKey, "AES")
                 cipher.init(1, secretKeySpec, IvParameterSpec(sharedKey))
-                return Base64.encodeToString(cipher.doFinal(text.toByteArray(Charset.forName("UTF-8"))), 0)
+                return Base64.encodeToString(cipher.doFinal(text!!.toByteArray(Charset.forName("UTF-8"))), 0)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null

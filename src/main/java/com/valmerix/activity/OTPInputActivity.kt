@@ -255,7 +255,7 @@ class OTPInputActivity : AppCompatActivity(), View.OnClickListener {
                 builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                 builder.addIfNotNull(userCacheManager.getToken(), "token")
                 // This branch passes phoneNumber and countryCode through
-                // androidx.browser.trusted.e.c and sends them under "ab_aa" and "ab_bb", not as
+                // androidx.browser.trusted.e.encrypt and sends them under "ab_aa" and "ab_bb", not as
                 // the plain fields the forgot-password branch uses.
                 builder.addIfNotNull(androidx.browser.trusted.e.encrypt(phoneNumber), "ab_aa")
                 builder.addIfNotNull(androidx.browser.trusted.e.encrypt(countryCode), "ab_bb")

@@ -50,7 +50,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View timerText;
+  public final TextView timerText;
 
   @NonNull
   public final View subText;
@@ -65,7 +65,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public final View rootScrollView;
 
   @NonNull
-  public final View helpUsCorrectText;
+  public final TextView helpUsCorrectText;
 
   @NonNull
   public final View reportButton;
@@ -145,7 +145,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   @NonNull
   public final ImageView ivImageHolder;
 
-  private ActivityContentDisplayBinding(@NonNull LinearLayout rootView, @NonNull MotionLayoutBinding motionLayout, @NonNull ContentInfoBinding contentInfo, @NonNull EditText questionEditText, @NonNull Button buttonsBinding, @NonNull View transOverlay, @NonNull ActivityContentDisplayOtherOptionBinding otherOption, @NonNull TimelinePanelBinding timelinePanel, @NonNull WebView webView, @NonNull TextView titleText, @NonNull View timerText, @NonNull View subText, @NonNull View bottomSeparator, @NonNull View firstImage, @NonNull View rootScrollView, @NonNull View helpUsCorrectText, @NonNull View reportButton, @NonNull EditText problemEdit, @NonNull ConstraintLayout clToolbar, @NonNull LinearLayout llMainContents, @NonNull LinearLayout llFullScreentext, @NonNull View withoutplayerlayout, @NonNull VvExoplayerBinding vvExoplayer, @NonNull View dddd, @NonNull TextView tvShareHeader, @NonNull TextView tvValmeRixShare, @NonNull TextView tvWhatsAppShare, @NonNull ImageView ivHideReferral, @NonNull TextView messageText, @NonNull TextView yesButton, @NonNull ImageView ivThumbnail, @NonNull LlimitBinding llimit, @NonNull ActivityContentDisplayPlaceholderBinding placeholder, @NonNull TextView text1, @NonNull CardView cvInfinityBanner2, @NonNull View mVideoView, @NonNull LlTimelineBinding llTimeline, @NonNull WebView videoView, @NonNull TextView tvContentTitle, @NonNull LayContentBinding layContent, @NonNull View mainLayout, @NonNull ImageView ivImageHolder) {
+  private ActivityContentDisplayBinding(@NonNull LinearLayout rootView, @NonNull MotionLayoutBinding motionLayout, @NonNull ContentInfoBinding contentInfo, @NonNull EditText questionEditText, @NonNull Button buttonsBinding, @NonNull View transOverlay, @NonNull ActivityContentDisplayOtherOptionBinding otherOption, @NonNull TimelinePanelBinding timelinePanel, @NonNull WebView webView, @NonNull TextView titleText, @NonNull TextView timerText, @NonNull View subText, @NonNull View bottomSeparator, @NonNull View firstImage, @NonNull View rootScrollView, @NonNull TextView helpUsCorrectText, @NonNull View reportButton, @NonNull EditText problemEdit, @NonNull ConstraintLayout clToolbar, @NonNull LinearLayout llMainContents, @NonNull LinearLayout llFullScreentext, @NonNull View withoutplayerlayout, @NonNull VvExoplayerBinding vvExoplayer, @NonNull View dddd, @NonNull TextView tvShareHeader, @NonNull TextView tvValmeRixShare, @NonNull TextView tvWhatsAppShare, @NonNull ImageView ivHideReferral, @NonNull TextView messageText, @NonNull TextView yesButton, @NonNull ImageView ivThumbnail, @NonNull LlimitBinding llimit, @NonNull ActivityContentDisplayPlaceholderBinding placeholder, @NonNull TextView text1, @NonNull CardView cvInfinityBanner2, @NonNull View mVideoView, @NonNull LlTimelineBinding llTimeline, @NonNull WebView videoView, @NonNull TextView tvContentTitle, @NonNull LayContentBinding layContent, @NonNull View mainLayout, @NonNull ImageView ivImageHolder) {
     this.rootView = rootView;
     this.motionLayout = motionLayout;
     this.contentInfo = contentInfo;
@@ -273,7 +273,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
 
       id = R.id.timerText;
-      View timerText = ViewBindings.findChildViewById(rootView, id);
+      TextView timerText = ViewBindings.findChildViewById(rootView, id);
       if (timerText == null) {
         break missingId;
       }
@@ -303,7 +303,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
 
       id = R.id.helpUsCorrectText;
-      View helpUsCorrectText = ViewBindings.findChildViewById(rootView, id);
+      TextView helpUsCorrectText = ViewBindings.findChildViewById(rootView, id);
       if (helpUsCorrectText == null) {
         break missingId;
       }

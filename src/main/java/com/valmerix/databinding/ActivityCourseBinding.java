@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,13 @@ public final class ActivityCourseBinding implements ViewBinding {
   @NonNull
   public final View viewBlured;
 
-  private ActivityCourseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCourseTypeTag2, @NonNull TextView tvCourseTitle, @NonNull ImageView ivCourseImage, @NonNull ActivityCourseNoInternetBinding noInternet, @NonNull View mScroll, @NonNull LinearLayout llBuyNow, @NonNull View viewBlured) {
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final TextView learnersText;
+
+  private ActivityCourseBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCourseTypeTag2, @NonNull TextView tvCourseTitle, @NonNull ImageView ivCourseImage, @NonNull ActivityCourseNoInternetBinding noInternet, @NonNull View mScroll, @NonNull LinearLayout llBuyNow, @NonNull View viewBlured, @NonNull View loadingLayout, @NonNull TextView learnersText) {
     this.rootView = rootView;
     this.tvCourseTypeTag2 = tvCourseTypeTag2;
     this.tvCourseTitle = tvCourseTitle;
@@ -46,6 +53,8 @@ public final class ActivityCourseBinding implements ViewBinding {
     this.mScroll = mScroll;
     this.llBuyNow = llBuyNow;
     this.viewBlured = viewBlured;
+    this.loadingLayout = loadingLayout;
+    this.learnersText = learnersText;
   }
 
   @Override
@@ -115,7 +124,19 @@ public final class ActivityCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCourseBinding((LinearLayout) rootView, tvCourseTypeTag2, tvCourseTitle, ivCourseImage, noInternet, mScroll, llBuyNow, viewBlured);
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.learnersText;
+      TextView learnersText = ViewBindings.findChildViewById(rootView, id);
+      if (learnersText == null) {
+        break missingId;
+      }
+
+      return new ActivityCourseBinding((LinearLayout) rootView, tvCourseTypeTag2, tvCourseTitle, ivCourseImage, noInternet, mScroll, llBuyNow, viewBlured, loadingLayout, learnersText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -114,7 +116,16 @@ public final class ActivityDynamicPopularTestBinding implements ViewBinding {
   @NonNull
   public final Button btnCheck;
 
-  private ActivityDynamicPopularTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityDynamicPopularTestToolbarBinding toolbar, @NonNull WebView wvTextImageData, @NonNull LinearLayout llLastPageBtn, @NonNull View unlockFlashCardTv, @NonNull View viewAgainTv, @NonNull View backToCourseTv, @NonNull LinearLayout llMain, @NonNull View space, @NonNull LinearLayout llOneTimeButtonLayout, @NonNull LinearLayout llOptionLayout, @NonNull TextView tvMultipleMsg, @NonNull EditText etAnswer, @NonNull LinearLayout llSolution, @NonNull LinearLayout llAnswer, @NonNull TextView tvQuestion, @NonNull WebView wvQuestion, @NonNull LinearLayout llOptionALayout, @NonNull TextView tvOptionA, @NonNull WebView wvOptionA, @NonNull LinearLayout llOptionBLayout, @NonNull TextView tvOptionB, @NonNull WebView wvOptionB, @NonNull LinearLayout llOptionCLayout, @NonNull TextView tvOptionC, @NonNull WebView wvOptionC, @NonNull LinearLayout llOptionDLayout, @NonNull TextView tvOptionD, @NonNull WebView wvOptionD, @NonNull LinearLayout llOptionELayout, @NonNull TextView tvOptionE, @NonNull WebView wvOptionE, @NonNull Button btnCheck) {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View headerView;
+
+  @NonNull
+  public final View loaderLayout;
+
+  private ActivityDynamicPopularTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityDynamicPopularTestToolbarBinding toolbar, @NonNull WebView wvTextImageData, @NonNull LinearLayout llLastPageBtn, @NonNull View unlockFlashCardTv, @NonNull View viewAgainTv, @NonNull View backToCourseTv, @NonNull LinearLayout llMain, @NonNull View space, @NonNull LinearLayout llOneTimeButtonLayout, @NonNull LinearLayout llOptionLayout, @NonNull TextView tvMultipleMsg, @NonNull EditText etAnswer, @NonNull LinearLayout llSolution, @NonNull LinearLayout llAnswer, @NonNull TextView tvQuestion, @NonNull WebView wvQuestion, @NonNull LinearLayout llOptionALayout, @NonNull TextView tvOptionA, @NonNull WebView wvOptionA, @NonNull LinearLayout llOptionBLayout, @NonNull TextView tvOptionB, @NonNull WebView wvOptionB, @NonNull LinearLayout llOptionCLayout, @NonNull TextView tvOptionC, @NonNull WebView wvOptionC, @NonNull LinearLayout llOptionDLayout, @NonNull TextView tvOptionD, @NonNull WebView wvOptionD, @NonNull LinearLayout llOptionELayout, @NonNull TextView tvOptionE, @NonNull WebView wvOptionE, @NonNull Button btnCheck, @NonNull RecyclerView recyclerView, @NonNull View headerView, @NonNull View loaderLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.wvTextImageData = wvTextImageData;
@@ -148,6 +159,9 @@ public final class ActivityDynamicPopularTestBinding implements ViewBinding {
     this.tvOptionE = tvOptionE;
     this.wvOptionE = wvOptionE;
     this.btnCheck = btnCheck;
+    this.recyclerView = recyclerView;
+    this.headerView = headerView;
+    this.loaderLayout = loaderLayout;
   }
 
   @Override
@@ -367,7 +381,25 @@ public final class ActivityDynamicPopularTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicPopularTestBinding((LinearLayout) rootView, toolbar, wvTextImageData, llLastPageBtn, unlockFlashCardTv, viewAgainTv, backToCourseTv, llMain, space, llOneTimeButtonLayout, llOptionLayout, tvMultipleMsg, etAnswer, llSolution, llAnswer, tvQuestion, wvQuestion, llOptionALayout, tvOptionA, wvOptionA, llOptionBLayout, tvOptionB, wvOptionB, llOptionCLayout, tvOptionC, wvOptionC, llOptionDLayout, tvOptionD, wvOptionD, llOptionELayout, tvOptionE, wvOptionE, btnCheck);
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.headerView;
+      View headerView = ViewBindings.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+
+      id = R.id.loaderLayout;
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityDynamicPopularTestBinding((LinearLayout) rootView, toolbar, wvTextImageData, llLastPageBtn, unlockFlashCardTv, viewAgainTv, backToCourseTv, llMain, space, llOneTimeButtonLayout, llOptionLayout, tvMultipleMsg, etAnswer, llSolution, llAnswer, tvQuestion, wvQuestion, llOptionALayout, tvOptionA, wvOptionA, llOptionBLayout, tvOptionB, wvOptionB, llOptionCLayout, tvOptionC, wvOptionC, llOptionDLayout, tvOptionD, wvOptionD, llOptionELayout, tvOptionE, wvOptionE, btnCheck, recyclerView, headerView, loaderLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,10 +1,12 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,13 +34,25 @@ public final class ActivityDynamicTestBinding implements ViewBinding {
   @NonNull
   public final CardView cvValmeRixInfinity;
 
-  private ActivityDynamicTestBinding(@NonNull LinearLayout rootView, @NonNull ImageView toolbar, @NonNull RecyclerView gridView, @NonNull RecyclerView rvDifficultyLevel, @NonNull LinearLayout llStartQuiz, @NonNull CardView cvValmeRixInfinity) {
+  @NonNull
+  public final TextView freeTestsText;
+
+  @NonNull
+  public final TextView unlimitedTestsText;
+
+  @NonNull
+  public final View unlimitedTestsLayout;
+
+  private ActivityDynamicTestBinding(@NonNull LinearLayout rootView, @NonNull ImageView toolbar, @NonNull RecyclerView gridView, @NonNull RecyclerView rvDifficultyLevel, @NonNull LinearLayout llStartQuiz, @NonNull CardView cvValmeRixInfinity, @NonNull TextView freeTestsText, @NonNull TextView unlimitedTestsText, @NonNull View unlimitedTestsLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.gridView = gridView;
     this.rvDifficultyLevel = rvDifficultyLevel;
     this.llStartQuiz = llStartQuiz;
     this.cvValmeRixInfinity = cvValmeRixInfinity;
+    this.freeTestsText = freeTestsText;
+    this.unlimitedTestsText = unlimitedTestsText;
+    this.unlimitedTestsLayout = unlimitedTestsLayout;
   }
 
   @Override
@@ -95,7 +109,25 @@ public final class ActivityDynamicTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityDynamicTestBinding((LinearLayout) rootView, toolbar, gridView, rvDifficultyLevel, llStartQuiz, cvValmeRixInfinity);
+      id = R.id.freeTestsText;
+      TextView freeTestsText = ViewBindings.findChildViewById(rootView, id);
+      if (freeTestsText == null) {
+        break missingId;
+      }
+
+      id = R.id.unlimitedTestsText;
+      TextView unlimitedTestsText = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedTestsText == null) {
+        break missingId;
+      }
+
+      id = R.id.unlimitedTestsLayout;
+      View unlimitedTestsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (unlimitedTestsLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityDynamicTestBinding((LinearLayout) rootView, toolbar, gridView, rvDifficultyLevel, llStartQuiz, cvValmeRixInfinity, freeTestsText, unlimitedTestsText, unlimitedTestsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -63,7 +63,25 @@ public final class ActivityForumBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llRoot;
 
-  private ActivityForumBinding(@NonNull LinearLayout rootView, @NonNull EditText etQuestion, @NonNull TextView tvSubmit, @NonNull View transOverlay, @NonNull TextView tvSubmitAi, @NonNull ImageView ivBackButton, @NonNull RecyclerView rvQuestions, @NonNull RecyclerView rvSuggestions, @NonNull TextView tvAsk, @NonNull TextView tvFilter, @NonNull TextView tvQuotes, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout llFilter, @NonNull ProgressBar progressbarsmallnew, @NonNull LinearLayout llRoot) {
+  @NonNull
+  public final View loadMoreLayout;
+
+  @NonNull
+  public final TextView tvLoadMore;
+
+  @NonNull
+  public final View loaderView;
+
+  @NonNull
+  public final View retryLayout;
+
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View emptyLayout;
+
+  private ActivityForumBinding(@NonNull LinearLayout rootView, @NonNull EditText etQuestion, @NonNull TextView tvSubmit, @NonNull View transOverlay, @NonNull TextView tvSubmitAi, @NonNull ImageView ivBackButton, @NonNull RecyclerView rvQuestions, @NonNull RecyclerView rvSuggestions, @NonNull TextView tvAsk, @NonNull TextView tvFilter, @NonNull TextView tvQuotes, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull LinearLayout llFilter, @NonNull ProgressBar progressbarsmallnew, @NonNull LinearLayout llRoot, @NonNull View loadMoreLayout, @NonNull TextView tvLoadMore, @NonNull View loaderView, @NonNull View retryLayout, @NonNull View contentLayout, @NonNull View emptyLayout) {
     this.rootView = rootView;
     this.etQuestion = etQuestion;
     this.tvSubmit = tvSubmit;
@@ -79,6 +97,12 @@ public final class ActivityForumBinding implements ViewBinding {
     this.llFilter = llFilter;
     this.progressbarsmallnew = progressbarsmallnew;
     this.llRoot = llRoot;
+    this.loadMoreLayout = loadMoreLayout;
+    this.tvLoadMore = tvLoadMore;
+    this.loaderView = loaderView;
+    this.retryLayout = retryLayout;
+    this.contentLayout = contentLayout;
+    this.emptyLayout = emptyLayout;
   }
 
   @Override
@@ -189,7 +213,43 @@ public final class ActivityForumBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityForumBinding((LinearLayout) rootView, etQuestion, tvSubmit, transOverlay, tvSubmitAi, ivBackButton, rvQuestions, rvSuggestions, tvAsk, tvFilter, tvQuotes, shimmerLayout, llFilter, progressbarsmallnew, llRoot);
+      id = R.id.loadMoreLayout;
+      View loadMoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLoadMore;
+      TextView tvLoadMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoadMore == null) {
+        break missingId;
+      }
+
+      id = R.id.loaderView;
+      View loaderView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderView == null) {
+        break missingId;
+      }
+
+      id = R.id.retryLayout;
+      View retryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (retryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.emptyLayout;
+      View emptyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (emptyLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityForumBinding((LinearLayout) rootView, etQuestion, tvSubmit, transOverlay, tvSubmitAi, ivBackButton, rvQuestions, rvSuggestions, tvAsk, tvFilter, tvQuotes, shimmerLayout, llFilter, progressbarsmallnew, llRoot, loadMoreLayout, tvLoadMore, loaderView, retryLayout, contentLayout, emptyLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

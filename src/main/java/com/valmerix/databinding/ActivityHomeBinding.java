@@ -4,12 +4,15 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 
@@ -53,7 +56,22 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final HomeScreenLayoutBinding homeScreenLayout;
 
-  private ActivityHomeBinding(@NonNull LinearLayout rootView, @NonNull NavLayoutBinding navLayout, @NonNull HomeContentBinding homeContent, @NonNull NavHeaderBinding navHeader, @NonNull DrawerContentBinding drawerContent, @NonNull NavDrawerBinding navDrawer, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View allowButton, @NonNull IncludedToolbarBinding includedToolbar, @NonNull NavigationMenuBinding navigationMenu, @NonNull DrawerLayout drawerLayout, @NonNull HomeScreenLayoutBinding homeScreenLayout) {
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final ViewPager contentBinding;
+
+  @NonNull
+  public final View content;
+
+  @NonNull
+  public final ImageView paymentLayout;
+
+  @NonNull
+  public final EditText mainContent;
+
+  private ActivityHomeBinding(@NonNull LinearLayout rootView, @NonNull NavLayoutBinding navLayout, @NonNull HomeContentBinding homeContent, @NonNull NavHeaderBinding navHeader, @NonNull DrawerContentBinding drawerContent, @NonNull NavDrawerBinding navDrawer, @NonNull TextView titleText, @NonNull TextView descriptionText, @NonNull View allowButton, @NonNull IncludedToolbarBinding includedToolbar, @NonNull NavigationMenuBinding navigationMenu, @NonNull DrawerLayout drawerLayout, @NonNull HomeScreenLayoutBinding homeScreenLayout, @NonNull View contentLayout, @NonNull ViewPager contentBinding, @NonNull View content, @NonNull ImageView paymentLayout, @NonNull EditText mainContent) {
     this.rootView = rootView;
     this.navLayout = navLayout;
     this.homeContent = homeContent;
@@ -67,6 +85,11 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.navigationMenu = navigationMenu;
     this.drawerLayout = drawerLayout;
     this.homeScreenLayout = homeScreenLayout;
+    this.contentLayout = contentLayout;
+    this.contentBinding = contentBinding;
+    this.content = content;
+    this.paymentLayout = paymentLayout;
+    this.mainContent = mainContent;
   }
 
   @Override
@@ -173,7 +196,37 @@ public final class ActivityHomeBinding implements ViewBinding {
       }
       HomeScreenLayoutBinding homeScreenLayout = HomeScreenLayoutBinding.bind(homeScreenLayoutView);
 
-      return new ActivityHomeBinding((LinearLayout) rootView, navLayout, homeContent, navHeader, drawerContent, navDrawer, titleText, descriptionText, allowButton, includedToolbar, navigationMenu, drawerLayout, homeScreenLayout);
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentBinding;
+      ViewPager contentBinding = ViewBindings.findChildViewById(rootView, id);
+      if (contentBinding == null) {
+        break missingId;
+      }
+
+      id = ViewIds.content;
+      View content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentLayout;
+      ImageView paymentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (paymentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.mainContent;
+      EditText mainContent = ViewBindings.findChildViewById(rootView, id);
+      if (mainContent == null) {
+        break missingId;
+      }
+
+      return new ActivityHomeBinding((LinearLayout) rootView, navLayout, homeContent, navHeader, drawerContent, navDrawer, titleText, descriptionText, allowButton, includedToolbar, navigationMenu, drawerLayout, homeScreenLayout, contentLayout, contentBinding, content, paymentLayout, mainContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

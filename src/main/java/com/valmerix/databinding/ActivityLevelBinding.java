@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,10 @@ public final class ActivityLevelBinding implements ViewBinding {
   @NonNull
   public final TextView tvInfinityBonus;
 
-  private ActivityLevelBinding(@NonNull LinearLayout rootView, @NonNull ActivityLevelToolbarBinding toolbar, @NonNull SwipeRefreshLayout mSwipeRefreshLayout, @NonNull RelativeLayout rlCorrectAnswer, @NonNull RelativeLayout rlLearning, @NonNull RelativeLayout rlUpvotes, @NonNull RelativeLayout rlJoiningBonus, @NonNull LatstAchievmentsBinding latstAchievments, @NonNull CardView cvInfinityBonus, @NonNull LinearLayout llInfinityBonus, @NonNull ActivityLevelPlaceholderBinding placeholder, @NonNull TextView tvUpvoteValue, @NonNull TextView tvUpvoteValueText, @NonNull TextView tvCorrectAnswerValue, @NonNull TextView tvLearningMinutesValue, @NonNull TextView tvLearningMinutesText, @NonNull TextView tvCorrectAnswerText, @NonNull TextView tvTotalLevel, @NonNull TextView tvInfinityBonus) {
+  @NonNull
+  public final TextView badgeLayout;
+
+  private ActivityLevelBinding(@NonNull LinearLayout rootView, @NonNull ActivityLevelToolbarBinding toolbar, @NonNull SwipeRefreshLayout mSwipeRefreshLayout, @NonNull RelativeLayout rlCorrectAnswer, @NonNull RelativeLayout rlLearning, @NonNull RelativeLayout rlUpvotes, @NonNull RelativeLayout rlJoiningBonus, @NonNull LatstAchievmentsBinding latstAchievments, @NonNull CardView cvInfinityBonus, @NonNull LinearLayout llInfinityBonus, @NonNull ActivityLevelPlaceholderBinding placeholder, @NonNull TextView tvUpvoteValue, @NonNull TextView tvUpvoteValueText, @NonNull TextView tvCorrectAnswerValue, @NonNull TextView tvLearningMinutesValue, @NonNull TextView tvLearningMinutesText, @NonNull TextView tvCorrectAnswerText, @NonNull TextView tvTotalLevel, @NonNull TextView tvInfinityBonus, @NonNull TextView badgeLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.mSwipeRefreshLayout = mSwipeRefreshLayout;
@@ -92,6 +96,7 @@ public final class ActivityLevelBinding implements ViewBinding {
     this.tvCorrectAnswerText = tvCorrectAnswerText;
     this.tvTotalLevel = tvTotalLevel;
     this.tvInfinityBonus = tvInfinityBonus;
+    this.badgeLayout = badgeLayout;
   }
 
   @Override
@@ -229,7 +234,13 @@ public final class ActivityLevelBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLevelBinding((LinearLayout) rootView, toolbar, mSwipeRefreshLayout, rlCorrectAnswer, rlLearning, rlUpvotes, rlJoiningBonus, latstAchievments, cvInfinityBonus, llInfinityBonus, placeholder, tvUpvoteValue, tvUpvoteValueText, tvCorrectAnswerValue, tvLearningMinutesValue, tvLearningMinutesText, tvCorrectAnswerText, tvTotalLevel, tvInfinityBonus);
+      id = R.id.badgeLayout;
+      TextView badgeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (badgeLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityLevelBinding((LinearLayout) rootView, toolbar, mSwipeRefreshLayout, rlCorrectAnswer, rlLearning, rlUpvotes, rlJoiningBonus, latstAchievments, cvInfinityBonus, llInfinityBonus, placeholder, tvUpvoteValue, tvUpvoteValueText, tvCorrectAnswerValue, tvLearningMinutesValue, tvLearningMinutesText, tvCorrectAnswerText, tvTotalLevel, tvInfinityBonus, badgeLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

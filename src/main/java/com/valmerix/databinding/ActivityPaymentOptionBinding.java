@@ -4,7 +4,10 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -68,7 +71,31 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
   @NonNull
   public final View netBankingAvailableOptionsList;
 
-  private ActivityPaymentOptionBinding(@NonNull LinearLayout rootView, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull LinearLayout llUPIRazorPay, @NonNull LinearLayout llPaymentOptions2, @NonNull TextView tvCatName, @NonNull TextView tvTotal, @NonNull TextView tvSavings, @NonNull CardView cvPaypal, @NonNull LinearLayout llWalletsTtile, @NonNull TextView tvWallets, @NonNull CardView cvPayLater, @NonNull LinearLayout llSimplPayLater, @NonNull LinearLayout llLazyPayLater, @NonNull LinearLayout llICICIBankPayLater, @NonNull LlInternationalBinding llInternational, @NonNull View mScroll, @NonNull View paymentWebview, @NonNull View netBankingAvailableOptionsList) {
+  @NonNull
+  public final View optionsContainer;
+
+  @NonNull
+  public final View processingContainer;
+
+  @NonNull
+  public final EditText upiLayout;
+
+  @NonNull
+  public final View otherOptions;
+
+  @NonNull
+  public final View netBankingLayout;
+
+  @NonNull
+  public final ProgressBar progressLayout;
+
+  @NonNull
+  public final EditText cardLayout;
+
+  @NonNull
+  public final ImageView cardDetails;
+
+  private ActivityPaymentOptionBinding(@NonNull LinearLayout rootView, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull LinearLayout llUPIRazorPay, @NonNull LinearLayout llPaymentOptions2, @NonNull TextView tvCatName, @NonNull TextView tvTotal, @NonNull TextView tvSavings, @NonNull CardView cvPaypal, @NonNull LinearLayout llWalletsTtile, @NonNull TextView tvWallets, @NonNull CardView cvPayLater, @NonNull LinearLayout llSimplPayLater, @NonNull LinearLayout llLazyPayLater, @NonNull LinearLayout llICICIBankPayLater, @NonNull LlInternationalBinding llInternational, @NonNull View mScroll, @NonNull View paymentWebview, @NonNull View netBankingAvailableOptionsList, @NonNull View optionsContainer, @NonNull View processingContainer, @NonNull EditText upiLayout, @NonNull View otherOptions, @NonNull View netBankingLayout, @NonNull ProgressBar progressLayout, @NonNull EditText cardLayout, @NonNull ImageView cardDetails) {
     this.rootView = rootView;
     this.llCardRazorPay = llCardRazorPay;
     this.llUPIRazorPay = llUPIRazorPay;
@@ -87,6 +114,14 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
     this.mScroll = mScroll;
     this.paymentWebview = paymentWebview;
     this.netBankingAvailableOptionsList = netBankingAvailableOptionsList;
+    this.optionsContainer = optionsContainer;
+    this.processingContainer = processingContainer;
+    this.upiLayout = upiLayout;
+    this.otherOptions = otherOptions;
+    this.netBankingLayout = netBankingLayout;
+    this.progressLayout = progressLayout;
+    this.cardLayout = cardLayout;
+    this.cardDetails = cardDetails;
   }
 
   @Override
@@ -217,7 +252,55 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityPaymentOptionBinding((LinearLayout) rootView, llCardRazorPay, llUPIRazorPay, llPaymentOptions2, tvCatName, tvTotal, tvSavings, cvPaypal, llWalletsTtile, tvWallets, cvPayLater, llSimplPayLater, llLazyPayLater, llICICIBankPayLater, llInternational, mScroll, paymentWebview, netBankingAvailableOptionsList);
+      id = R.id.optionsContainer;
+      View optionsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (optionsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.processingContainer;
+      View processingContainer = ViewBindings.findChildViewById(rootView, id);
+      if (processingContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.upiLayout;
+      EditText upiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (upiLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.otherOptions;
+      View otherOptions = ViewBindings.findChildViewById(rootView, id);
+      if (otherOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.netBankingLayout;
+      View netBankingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (netBankingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cardLayout;
+      EditText cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cardDetails;
+      ImageView cardDetails = ViewBindings.findChildViewById(rootView, id);
+      if (cardDetails == null) {
+        break missingId;
+      }
+
+      return new ActivityPaymentOptionBinding((LinearLayout) rootView, llCardRazorPay, llUPIRazorPay, llPaymentOptions2, tvCatName, tvTotal, tvSavings, cvPaypal, llWalletsTtile, tvWallets, cvPayLater, llSimplPayLater, llLazyPayLater, llICICIBankPayLater, llInternational, mScroll, paymentWebview, netBankingAvailableOptionsList, optionsContainer, processingContainer, upiLayout, otherOptions, netBankingLayout, progressLayout, cardLayout, cardDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,10 +1,13 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -57,7 +60,67 @@ public final class ActivityProfileBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  private ActivityProfileBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager, @NonNull TextView tvFollow, @NonNull TextView tvInfinity, @NonNull LinearLayout llLevel, @NonNull RlPlaceholderBinding rlPlaceholder, @NonNull TextView tvUserName, @NonNull TextView tvBlocked, @NonNull TextView tvLevel, @NonNull LinearLayout llAbout, @NonNull TextView tvAbout, @NonNull TextView tvSeeMore, @NonNull ImageView ivUserImage, @NonNull TabLayout tabLayout) {
+  @NonNull
+  public final View countsContainer;
+
+  @NonNull
+  public final View countsLoader;
+
+  @NonNull
+  public final View coursesLayout;
+
+  @NonNull
+  public final TextView coursesCountText;
+
+  @NonNull
+  public final View videosLayout;
+
+  @NonNull
+  public final TextView videosCountText;
+
+  @NonNull
+  public final View documentsLayout;
+
+  @NonNull
+  public final TextView documentsCountText;
+
+  @NonNull
+  public final View testsLayout;
+
+  @NonNull
+  public final TextView testsCountText;
+
+  @NonNull
+  public final View followersLayout;
+
+  @NonNull
+  public final TextView followersCountText;
+
+  @NonNull
+  public final View description;
+
+  @NonNull
+  public final View readMore;
+
+  @NonNull
+  public final EditText followButton;
+
+  @NonNull
+  public final TextView tvReadMore;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final TextView learningMinutesText;
+
+  @NonNull
+  public final TextView countText;
+
+  private ActivityProfileBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager, @NonNull TextView tvFollow, @NonNull TextView tvInfinity, @NonNull LinearLayout llLevel, @NonNull RlPlaceholderBinding rlPlaceholder, @NonNull TextView tvUserName, @NonNull TextView tvBlocked, @NonNull TextView tvLevel, @NonNull LinearLayout llAbout, @NonNull TextView tvAbout, @NonNull TextView tvSeeMore, @NonNull ImageView ivUserImage, @NonNull TabLayout tabLayout, @NonNull View countsContainer, @NonNull View countsLoader, @NonNull View coursesLayout, @NonNull TextView coursesCountText, @NonNull View videosLayout, @NonNull TextView videosCountText, @NonNull View documentsLayout, @NonNull TextView documentsCountText, @NonNull View testsLayout, @NonNull TextView testsCountText, @NonNull View followersLayout, @NonNull TextView followersCountText, @NonNull View description, @NonNull View readMore, @NonNull EditText followButton, @NonNull TextView tvReadMore, @NonNull ProgressBar progressView, @NonNull View contentLayout, @NonNull TextView learningMinutesText, @NonNull TextView countText) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.tvFollow = tvFollow;
@@ -72,6 +135,26 @@ public final class ActivityProfileBinding implements ViewBinding {
     this.tvSeeMore = tvSeeMore;
     this.ivUserImage = ivUserImage;
     this.tabLayout = tabLayout;
+    this.countsContainer = countsContainer;
+    this.countsLoader = countsLoader;
+    this.coursesLayout = coursesLayout;
+    this.coursesCountText = coursesCountText;
+    this.videosLayout = videosLayout;
+    this.videosCountText = videosCountText;
+    this.documentsLayout = documentsLayout;
+    this.documentsCountText = documentsCountText;
+    this.testsLayout = testsLayout;
+    this.testsCountText = testsCountText;
+    this.followersLayout = followersLayout;
+    this.followersCountText = followersCountText;
+    this.description = description;
+    this.readMore = readMore;
+    this.followButton = followButton;
+    this.tvReadMore = tvReadMore;
+    this.progressView = progressView;
+    this.contentLayout = contentLayout;
+    this.learningMinutesText = learningMinutesText;
+    this.countText = countText;
   }
 
   @Override
@@ -177,7 +260,127 @@ public final class ActivityProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityProfileBinding((LinearLayout) rootView, viewPager, tvFollow, tvInfinity, llLevel, rlPlaceholder, tvUserName, tvBlocked, tvLevel, llAbout, tvAbout, tvSeeMore, ivUserImage, tabLayout);
+      id = R.id.countsContainer;
+      View countsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (countsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.countsLoader;
+      View countsLoader = ViewBindings.findChildViewById(rootView, id);
+      if (countsLoader == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesLayout;
+      View coursesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (coursesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesCountText;
+      TextView coursesCountText = ViewBindings.findChildViewById(rootView, id);
+      if (coursesCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.videosLayout;
+      View videosLayout = ViewBindings.findChildViewById(rootView, id);
+      if (videosLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.videosCountText;
+      TextView videosCountText = ViewBindings.findChildViewById(rootView, id);
+      if (videosCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.documentsLayout;
+      View documentsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (documentsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.documentsCountText;
+      TextView documentsCountText = ViewBindings.findChildViewById(rootView, id);
+      if (documentsCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.testsLayout;
+      View testsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (testsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.testsCountText;
+      TextView testsCountText = ViewBindings.findChildViewById(rootView, id);
+      if (testsCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.followersLayout;
+      View followersLayout = ViewBindings.findChildViewById(rootView, id);
+      if (followersLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.followersCountText;
+      TextView followersCountText = ViewBindings.findChildViewById(rootView, id);
+      if (followersCountText == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      View description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.readMore;
+      View readMore = ViewBindings.findChildViewById(rootView, id);
+      if (readMore == null) {
+        break missingId;
+      }
+
+      id = R.id.followButton;
+      EditText followButton = ViewBindings.findChildViewById(rootView, id);
+      if (followButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tvReadMore;
+      TextView tvReadMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvReadMore == null) {
+        break missingId;
+      }
+
+      id = R.id.progressView;
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.learningMinutesText;
+      TextView learningMinutesText = ViewBindings.findChildViewById(rootView, id);
+      if (learningMinutesText == null) {
+        break missingId;
+      }
+
+      id = R.id.countText;
+      TextView countText = ViewBindings.findChildViewById(rootView, id);
+      if (countText == null) {
+        break missingId;
+      }
+
+      return new ActivityProfileBinding((LinearLayout) rootView, viewPager, tvFollow, tvInfinity, llLevel, rlPlaceholder, tvUserName, tvBlocked, tvLevel, llAbout, tvAbout, tvSeeMore, ivUserImage, tabLayout, countsContainer, countsLoader, coursesLayout, coursesCountText, videosLayout, videosCountText, documentsLayout, documentsCountText, testsLayout, testsCountText, followersLayout, followersCountText, description, readMore, followButton, tvReadMore, progressView, contentLayout, learningMinutesText, countText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -45,7 +46,13 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabs;
 
-  private ActivityRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityRecommendedTestPlaceholderBinding placeholder, @NonNull TextView attemptedDesc, @NonNull LinearLayout llOptions, @NonNull RecyclerView viewPager, @NonNull View paymentWebView, @NonNull View chapterMenu, @NonNull PaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llShimmer, @NonNull TabLayout tabs) {
+  @NonNull
+  public final EditText chaptersButton;
+
+  @NonNull
+  public final TextView successView;
+
+  private ActivityRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityRecommendedTestPlaceholderBinding placeholder, @NonNull TextView attemptedDesc, @NonNull LinearLayout llOptions, @NonNull RecyclerView viewPager, @NonNull View paymentWebView, @NonNull View chapterMenu, @NonNull PaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llShimmer, @NonNull TabLayout tabs, @NonNull EditText chaptersButton, @NonNull TextView successView) {
     this.rootView = rootView;
     this.placeholder = placeholder;
     this.attemptedDesc = attemptedDesc;
@@ -56,6 +63,8 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
     this.paymentSuccess = paymentSuccess;
     this.llShimmer = llShimmer;
     this.tabs = tabs;
+    this.chaptersButton = chaptersButton;
+    this.successView = successView;
   }
 
   @Override
@@ -138,7 +147,19 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityRecommendedTestBinding((LinearLayout) rootView, placeholder, attemptedDesc, llOptions, viewPager, paymentWebView, chapterMenu, paymentSuccess, llShimmer, tabs);
+      id = R.id.chaptersButton;
+      EditText chaptersButton = ViewBindings.findChildViewById(rootView, id);
+      if (chaptersButton == null) {
+        break missingId;
+      }
+
+      id = R.id.successView;
+      TextView successView = ViewBindings.findChildViewById(rootView, id);
+      if (successView == null) {
+        break missingId;
+      }
+
+      return new ActivityRecommendedTestBinding((LinearLayout) rootView, placeholder, attemptedDesc, llOptions, viewPager, paymentWebView, chapterMenu, paymentSuccess, llShimmer, tabs, chaptersButton, successView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

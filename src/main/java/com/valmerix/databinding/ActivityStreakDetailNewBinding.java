@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -28,12 +29,24 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
   @NonNull
   public final BadgeLayoutBinding badgeLayout;
 
-  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout) {
+  @NonNull
+  public final LinearLayout layoutStreak;
+
+  @NonNull
+  public final TextView todayMinutesText;
+
+  @NonNull
+  public final TextView todayProgress;
+
+  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout, @NonNull LinearLayout layoutStreak, @NonNull TextView todayMinutesText, @NonNull TextView todayProgress) {
     this.rootView = rootView;
     this.streakRecycler = streakRecycler;
     this.backButton = backButton;
     this.infoButton = infoButton;
     this.badgeLayout = badgeLayout;
+    this.layoutStreak = layoutStreak;
+    this.todayMinutesText = todayMinutesText;
+    this.todayProgress = todayProgress;
   }
 
   @Override
@@ -85,7 +98,25 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
       }
       BadgeLayoutBinding badgeLayout = BadgeLayoutBinding.bind(badgeLayoutView);
 
-      return new ActivityStreakDetailNewBinding((LinearLayout) rootView, streakRecycler, backButton, infoButton, badgeLayout);
+      id = R.id.layoutStreak;
+      LinearLayout layoutStreak = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreak == null) {
+        break missingId;
+      }
+
+      id = R.id.todayMinutesText;
+      TextView todayMinutesText = ViewBindings.findChildViewById(rootView, id);
+      if (todayMinutesText == null) {
+        break missingId;
+      }
+
+      id = R.id.todayProgress;
+      TextView todayProgress = ViewBindings.findChildViewById(rootView, id);
+      if (todayProgress == null) {
+        break missingId;
+      }
+
+      return new ActivityStreakDetailNewBinding((LinearLayout) rootView, streakRecycler, backButton, infoButton, badgeLayout, layoutStreak, todayMinutesText, todayProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,8 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -58,7 +60,19 @@ public final class ActivitySubCourseBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabSeparator;
 
-  private ActivitySubCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView viewPager, @NonNull ActivitySubCourseLlCardRazorPayBinding llCardRazorPay, @NonNull CardView cvBuyNow, @NonNull View paymentWebview, @NonNull ActivitySubCoursePaymentSuccessBinding paymentSuccess, @NonNull RecyclerView tabs, @NonNull ActivitySubCoursePlaceHolderBinding placeHolder, @NonNull LinearLayout llContentDoneStats, @NonNull TextView tvPercentage, @NonNull TextView tvContentDone, @NonNull TextView tvTestsAttempted, @NonNull TextView tvTitle, @NonNull TabLayout tabSeparator) {
+  @NonNull
+  public final TextView successLayout;
+
+  @NonNull
+  public final ImageView cardDetails;
+
+  @NonNull
+  public final EditText layoutCard;
+
+  @NonNull
+  public final TextView statusLayout;
+
+  private ActivitySubCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView viewPager, @NonNull ActivitySubCourseLlCardRazorPayBinding llCardRazorPay, @NonNull CardView cvBuyNow, @NonNull View paymentWebview, @NonNull ActivitySubCoursePaymentSuccessBinding paymentSuccess, @NonNull RecyclerView tabs, @NonNull ActivitySubCoursePlaceHolderBinding placeHolder, @NonNull LinearLayout llContentDoneStats, @NonNull TextView tvPercentage, @NonNull TextView tvContentDone, @NonNull TextView tvTestsAttempted, @NonNull TextView tvTitle, @NonNull TabLayout tabSeparator, @NonNull TextView successLayout, @NonNull ImageView cardDetails, @NonNull EditText layoutCard, @NonNull TextView statusLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.llCardRazorPay = llCardRazorPay;
@@ -73,6 +87,10 @@ public final class ActivitySubCourseBinding implements ViewBinding {
     this.tvTestsAttempted = tvTestsAttempted;
     this.tvTitle = tvTitle;
     this.tabSeparator = tabSeparator;
+    this.successLayout = successLayout;
+    this.cardDetails = cardDetails;
+    this.layoutCard = layoutCard;
+    this.statusLayout = statusLayout;
   }
 
   @Override
@@ -180,7 +198,31 @@ public final class ActivitySubCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySubCourseBinding((LinearLayout) rootView, viewPager, llCardRazorPay, cvBuyNow, paymentWebview, paymentSuccess, tabs, placeHolder, llContentDoneStats, tvPercentage, tvContentDone, tvTestsAttempted, tvTitle, tabSeparator);
+      id = R.id.successLayout;
+      TextView successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.cardDetails;
+      ImageView cardDetails = ViewBindings.findChildViewById(rootView, id);
+      if (cardDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCard;
+      EditText layoutCard = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCard == null) {
+        break missingId;
+      }
+
+      id = R.id.statusLayout;
+      TextView statusLayout = ViewBindings.findChildViewById(rootView, id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      return new ActivitySubCourseBinding((LinearLayout) rootView, viewPager, llCardRazorPay, cvBuyNow, paymentWebview, paymentSuccess, tabs, placeHolder, llContentDoneStats, tvPercentage, tvContentDone, tvTestsAttempted, tvTitle, tabSeparator, successLayout, cardDetails, layoutCard, statusLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,10 @@ public final class ActivitySubCoursePlaceHolderBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlPlaceholder;
 
-  private ActivitySubCoursePlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull CardView cvOfflineContent, @NonNull LinearLayout llPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull Button btnRetry, @NonNull RelativeLayout rlPlaceholder) {
+  @NonNull
+  public final LinearLayout llOfflineOption;
+
+  private ActivitySubCoursePlaceHolderBinding(@NonNull LinearLayout rootView, @NonNull CardView cvOfflineContent, @NonNull LinearLayout llPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull Button btnRetry, @NonNull RelativeLayout rlPlaceholder, @NonNull LinearLayout llOfflineOption) {
     this.rootView = rootView;
     this.cvOfflineContent = cvOfflineContent;
     this.llPlaceholder = llPlaceholder;
@@ -43,6 +46,7 @@ public final class ActivitySubCoursePlaceHolderBinding implements ViewBinding {
     this.progressWheel = progressWheel;
     this.btnRetry = btnRetry;
     this.rlPlaceholder = rlPlaceholder;
+    this.llOfflineOption = llOfflineOption;
   }
 
   @Override
@@ -91,7 +95,13 @@ public final class ActivitySubCoursePlaceHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySubCoursePlaceHolderBinding((LinearLayout) rootView, cvOfflineContent, llPlaceholder, tvPlaceholder, progressWheel, btnRetry, rlPlaceholder);
+      id = R.id.llOfflineOption;
+      LinearLayout llOfflineOption = ViewBindings.findChildViewById(rootView, id);
+      if (llOfflineOption == null) {
+        break missingId;
+      }
+
+      return new ActivitySubCoursePlaceHolderBinding((LinearLayout) rootView, cvOfflineContent, llPlaceholder, tvPlaceholder, progressWheel, btnRetry, rlPlaceholder, llOfflineOption);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

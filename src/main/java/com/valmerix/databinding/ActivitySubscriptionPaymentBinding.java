@@ -4,11 +4,16 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 
@@ -28,12 +33,116 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
   @NonNull
   public final View sectionLayout;
 
-  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout) {
+  @NonNull
+  public final RecyclerView bundleRecyclerView;
+
+  @NonNull
+  public final View viewAllButton;
+
+  @NonNull
+  public final EditText cardLayout;
+
+  @NonNull
+  public final View paymentOptionsButton;
+
+  @NonNull
+  public final View processingLayout;
+
+  @NonNull
+  public final TextView tvProcessingMessage;
+
+  @NonNull
+  public final LottieAnimationView animationView;
+
+  @NonNull
+  public final View loaderLayout;
+
+  @NonNull
+  public final View successLayout;
+
+  @NonNull
+  public final ProgressBar progressLayout;
+
+  @NonNull
+  public final View failedLayout;
+
+  @NonNull
+  public final View retryLayout;
+
+  @NonNull
+  public final View priceDetails;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+
+  @NonNull
+  public final View bottomSheetLayout;
+
+  @NonNull
+  public final View loadingAnimation;
+
+  @NonNull
+  public final View loadingOverlay;
+
+  @NonNull
+  public final TextView planDetails;
+
+  @NonNull
+  public final TextView paymentFooter;
+
+  @NonNull
+  public final TextView planExpiryText;
+
+  @NonNull
+  public final View offerLayout;
+
+  @NonNull
+  public final View paymentContainer;
+
+  @NonNull
+  public final EditText upiLayout;
+
+  @NonNull
+  public final TextView offerTimerText;
+
+  @NonNull
+  public final RecyclerView bundleLayout;
+
+  @NonNull
+  public final EditText detailsLayout;
+
+  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout, @NonNull RecyclerView bundleRecyclerView, @NonNull View viewAllButton, @NonNull EditText cardLayout, @NonNull View paymentOptionsButton, @NonNull View processingLayout, @NonNull TextView tvProcessingMessage, @NonNull LottieAnimationView animationView, @NonNull View loaderLayout, @NonNull View successLayout, @NonNull ProgressBar progressLayout, @NonNull View failedLayout, @NonNull View retryLayout, @NonNull View priceDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View bottomSheetLayout, @NonNull View loadingAnimation, @NonNull View loadingOverlay, @NonNull TextView planDetails, @NonNull TextView paymentFooter, @NonNull TextView planExpiryText, @NonNull View offerLayout, @NonNull View paymentContainer, @NonNull EditText upiLayout, @NonNull TextView offerTimerText, @NonNull RecyclerView bundleLayout, @NonNull EditText detailsLayout) {
     this.rootView = rootView;
     this.payButton = payButton;
     this.plansLayout = plansLayout;
     this.progressBar = progressBar;
     this.sectionLayout = sectionLayout;
+    this.bundleRecyclerView = bundleRecyclerView;
+    this.viewAllButton = viewAllButton;
+    this.cardLayout = cardLayout;
+    this.paymentOptionsButton = paymentOptionsButton;
+    this.processingLayout = processingLayout;
+    this.tvProcessingMessage = tvProcessingMessage;
+    this.animationView = animationView;
+    this.loaderLayout = loaderLayout;
+    this.successLayout = successLayout;
+    this.progressLayout = progressLayout;
+    this.failedLayout = failedLayout;
+    this.retryLayout = retryLayout;
+    this.priceDetails = priceDetails;
+    this.shimmerLayout = shimmerLayout;
+    this.bottomSheetLayout = bottomSheetLayout;
+    this.loadingAnimation = loadingAnimation;
+    this.loadingOverlay = loadingOverlay;
+    this.planDetails = planDetails;
+    this.paymentFooter = paymentFooter;
+    this.planExpiryText = planExpiryText;
+    this.offerLayout = offerLayout;
+    this.paymentContainer = paymentContainer;
+    this.upiLayout = upiLayout;
+    this.offerTimerText = offerTimerText;
+    this.bundleLayout = bundleLayout;
+    this.detailsLayout = detailsLayout;
   }
 
   @Override
@@ -85,7 +194,163 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout);
+      id = R.id.bundleRecyclerView;
+      RecyclerView bundleRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (bundleRecyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAllButton;
+      View viewAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllButton == null) {
+        break missingId;
+      }
+
+      id = R.id.cardLayout;
+      EditText cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentOptionsButton;
+      View paymentOptionsButton = ViewBindings.findChildViewById(rootView, id);
+      if (paymentOptionsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.processingLayout;
+      View processingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (processingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProcessingMessage;
+      TextView tvProcessingMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvProcessingMessage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.animationView;
+      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+      if (animationView == null) {
+        break missingId;
+      }
+
+      id = R.id.loaderLayout;
+      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.successLayout;
+      View successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.failedLayout;
+      View failedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (failedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.retryLayout;
+      View retryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (retryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.priceDetails;
+      View priceDetails = ViewBindings.findChildViewById(rootView, id);
+      if (priceDetails == null) {
+        break missingId;
+      }
+
+      id = ViewIds.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomSheetLayout;
+      View bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnimation;
+      View loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingOverlay;
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.planDetails;
+      TextView planDetails = ViewBindings.findChildViewById(rootView, id);
+      if (planDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentFooter;
+      TextView paymentFooter = ViewBindings.findChildViewById(rootView, id);
+      if (paymentFooter == null) {
+        break missingId;
+      }
+
+      id = R.id.planExpiryText;
+      TextView planExpiryText = ViewBindings.findChildViewById(rootView, id);
+      if (planExpiryText == null) {
+        break missingId;
+      }
+
+      id = R.id.offerLayout;
+      View offerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (offerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentContainer;
+      View paymentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (paymentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.upiLayout;
+      EditText upiLayout = ViewBindings.findChildViewById(rootView, id);
+      if (upiLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.offerTimerText;
+      TextView offerTimerText = ViewBindings.findChildViewById(rootView, id);
+      if (offerTimerText == null) {
+        break missingId;
+      }
+
+      id = R.id.bundleLayout;
+      RecyclerView bundleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bundleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.detailsLayout;
+      EditText detailsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayout == null) {
+        break missingId;
+      }
+
+      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout, bundleRecyclerView, viewAllButton, cardLayout, paymentOptionsButton, processingLayout, tvProcessingMessage, animationView, loaderLayout, successLayout, progressLayout, failedLayout, retryLayout, priceDetails, shimmerLayout, bottomSheetLayout, loadingAnimation, loadingOverlay, planDetails, paymentFooter, planExpiryText, offerLayout, paymentContainer, upiLayout, offerTimerText, bundleLayout, detailsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,12 +29,40 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull View questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle) {
+  @NonNull
+  public final View sectionFilterView;
+
+  @NonNull
+  public final TextView tvTimeLeft;
+
+  @NonNull
+  public final View questionCountHeader;
+
+  @NonNull
+  public final View nextQuestionButton;
+
+  @NonNull
+  public final View slidingPanel;
+
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final View sectionLinkLayout;
+
+  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull View questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle, @NonNull View sectionFilterView, @NonNull TextView tvTimeLeft, @NonNull View questionCountHeader, @NonNull View nextQuestionButton, @NonNull View slidingPanel, @NonNull Button btnNext, @NonNull View sectionLinkLayout) {
     this.rootView = rootView;
     this.questionPager = questionPager;
     this.tvTimer = tvTimer;
     this.btnSubmit = btnSubmit;
     this.tvTitle = tvTitle;
+    this.sectionFilterView = sectionFilterView;
+    this.tvTimeLeft = tvTimeLeft;
+    this.questionCountHeader = questionCountHeader;
+    this.nextQuestionButton = nextQuestionButton;
+    this.slidingPanel = slidingPanel;
+    this.btnNext = btnNext;
+    this.sectionLinkLayout = sectionLinkLayout;
   }
 
   @Override
@@ -85,7 +113,49 @@ public final class ActivityTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestBinding((LinearLayout) rootView, questionPager, tvTimer, btnSubmit, tvTitle);
+      id = R.id.sectionFilterView;
+      View sectionFilterView = ViewBindings.findChildViewById(rootView, id);
+      if (sectionFilterView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTimeLeft;
+      TextView tvTimeLeft = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeLeft == null) {
+        break missingId;
+      }
+
+      id = R.id.questionCountHeader;
+      View questionCountHeader = ViewBindings.findChildViewById(rootView, id);
+      if (questionCountHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.nextQuestionButton;
+      View nextQuestionButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextQuestionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.slidingPanel;
+      View slidingPanel = ViewBindings.findChildViewById(rootView, id);
+      if (slidingPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.btnNext;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.sectionLinkLayout;
+      View sectionLinkLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sectionLinkLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityTestBinding((LinearLayout) rootView, questionPager, tvTimer, btnSubmit, tvTitle, sectionFilterView, tvTimeLeft, questionCountHeader, nextQuestionButton, slidingPanel, btnNext, sectionLinkLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

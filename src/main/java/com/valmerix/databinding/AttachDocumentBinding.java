@@ -42,7 +42,10 @@ public final class AttachDocumentBinding implements ViewBinding {
   @NonNull
   public final CardView cardView;
 
-  private AttachDocumentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView uploadedByText, @NonNull TextView viewsText, @NonNull TextView ratingText, @NonNull ImageView iconView, @NonNull View videoPreviewLayout, @NonNull View previewImage, @NonNull CardView cardView) {
+  @NonNull
+  public final View root;
+
+  private AttachDocumentBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText, @NonNull TextView uploadedByText, @NonNull TextView viewsText, @NonNull TextView ratingText, @NonNull ImageView iconView, @NonNull View videoPreviewLayout, @NonNull View previewImage, @NonNull CardView cardView, @NonNull View root) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.uploadedByText = uploadedByText;
@@ -52,6 +55,7 @@ public final class AttachDocumentBinding implements ViewBinding {
     this.videoPreviewLayout = videoPreviewLayout;
     this.previewImage = previewImage;
     this.cardView = cardView;
+    this.root = root;
   }
 
   @Override
@@ -126,7 +130,13 @@ public final class AttachDocumentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new AttachDocumentBinding((LinearLayout) rootView, titleText, uploadedByText, viewsText, ratingText, iconView, videoPreviewLayout, previewImage, cardView);
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      return new AttachDocumentBinding((LinearLayout) rootView, titleText, uploadedByText, viewsText, ratingText, iconView, videoPreviewLayout, previewImage, cardView, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,10 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final TextView secondTextView;
 
-  private BannerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull TextView cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView) {
+  @NonNull
+  public final TextView loadingText;
+
+  private BannerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull TextView cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView, @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
@@ -71,6 +74,7 @@ public final class BannerBinding implements ViewBinding {
     this.catIcon = catIcon;
     this.thirdTextView = thirdTextView;
     this.secondTextView = secondTextView;
+    this.loadingText = loadingText;
   }
 
   @Override
@@ -176,7 +180,13 @@ public final class BannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BannerBinding((LinearLayout) rootView, recyclerView, shimmerLayout, quotesView, streakBinding, rootCardView, parentGroup, chapterTitleText, cardView, unlockCoursesText, catNameText, catIcon, thirdTextView, secondTextView);
+      id = R.id.loadingText;
+      TextView loadingText = ViewBindings.findChildViewById(rootView, id);
+      if (loadingText == null) {
+        break missingId;
+      }
+
+      return new BannerBinding((LinearLayout) rootView, recyclerView, shimmerLayout, quotesView, streakBinding, rootCardView, parentGroup, chapterTitleText, cardView, unlockCoursesText, catNameText, catIcon, thirdTextView, secondTextView, loadingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,9 +14,9 @@ public final class BannerBlockBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View bannerText;
+  public final TextView bannerText;
 
-  private BannerBlockBinding(@NonNull LinearLayout rootView, @NonNull View bannerText) {
+  private BannerBlockBinding(@NonNull LinearLayout rootView, @NonNull TextView bannerText) {
     this.rootView = rootView;
     this.bannerText = bannerText;
   }
@@ -31,7 +32,7 @@ public final class BannerBlockBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bannerText;
-      View bannerText = ViewBindings.findChildViewById(rootView, id);
+      TextView bannerText = ViewBindings.findChildViewById(rootView, id);
       if (bannerText == null) {
         break missingId;
       }

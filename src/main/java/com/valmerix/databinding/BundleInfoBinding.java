@@ -4,6 +4,7 @@ import com.valmerix.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -14,7 +15,7 @@ public final class BundleInfoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View descriptionText;
+  public final TextView descriptionText;
 
   @NonNull
   public final View bundleImage;
@@ -22,7 +23,7 @@ public final class BundleInfoBinding implements ViewBinding {
   @NonNull
   public final ImageView ivInfo;
 
-  private BundleInfoBinding(@NonNull LinearLayout rootView, @NonNull View descriptionText, @NonNull View bundleImage, @NonNull ImageView ivInfo) {
+  private BundleInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionText, @NonNull View bundleImage, @NonNull ImageView ivInfo) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
     this.bundleImage = bundleImage;
@@ -40,7 +41,7 @@ public final class BundleInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.descriptionText;
-      View descriptionText = ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,10 +48,10 @@ public final class ContentBinding implements ViewBinding {
   public final View upgradeView;
 
   @NonNull
-  public final View courseCountText;
+  public final TextView courseCountText;
 
   @NonNull
-  public final LinearLayout linearTenth;
+  public final TextView linearTenth;
 
   @NonNull
   public final RecyclerView categoryRecyclerView;
@@ -71,7 +72,7 @@ public final class ContentBinding implements ViewBinding {
   public final TextView viewLessLayout;
 
   @NonNull
-  public final View viewMoreText;
+  public final TextView viewMoreText;
 
   @NonNull
   public final View whyThisCourseLayout;
@@ -80,13 +81,13 @@ public final class ContentBinding implements ViewBinding {
   public final View whyThisCourseText;
 
   @NonNull
-  public final View viewAllText;
+  public final EditText viewAllText;
 
   @NonNull
   public final View viewAllLayout;
 
   @NonNull
-  public final View viewMoreFaqText;
+  public final EditText viewMoreFaqText;
 
   @NonNull
   public final View categoryTitleText;
@@ -98,7 +99,7 @@ public final class ContentBinding implements ViewBinding {
   public final View activeStudentsLayout;
 
   @NonNull
-  public final View activeStudentsText;
+  public final TextView activeStudentsText;
 
   @NonNull
   public final View faqLayout;
@@ -112,7 +113,7 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final Button btnProceed;
 
-  private ContentBinding(@NonNull LinearLayout rootView, @NonNull View couponView, @NonNull View planView, @NonNull View detailsView, @NonNull View offerView, @NonNull View infoView, @NonNull View helpView, @NonNull View termsView, @NonNull View giftView, @NonNull View supportView, @NonNull View upgradeView, @NonNull View courseCountText, @NonNull LinearLayout linearTenth, @NonNull RecyclerView categoryRecyclerView, @NonNull View coursesLayout, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewLessLayout, @NonNull View viewMoreText, @NonNull View whyThisCourseLayout, @NonNull View whyThisCourseText, @NonNull View viewAllText, @NonNull View viewAllLayout, @NonNull View viewMoreFaqText, @NonNull View categoryTitleText, @NonNull ImageView categoryArrowImage, @NonNull View activeStudentsLayout, @NonNull View activeStudentsText, @NonNull View faqLayout, @NonNull View faqTitleText, @NonNull View packageLayout, @NonNull Button btnProceed) {
+  private ContentBinding(@NonNull LinearLayout rootView, @NonNull View couponView, @NonNull View planView, @NonNull View detailsView, @NonNull View offerView, @NonNull View infoView, @NonNull View helpView, @NonNull View termsView, @NonNull View giftView, @NonNull View supportView, @NonNull View upgradeView, @NonNull TextView courseCountText, @NonNull TextView linearTenth, @NonNull RecyclerView categoryRecyclerView, @NonNull View coursesLayout, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewLessLayout, @NonNull TextView viewMoreText, @NonNull View whyThisCourseLayout, @NonNull View whyThisCourseText, @NonNull EditText viewAllText, @NonNull View viewAllLayout, @NonNull EditText viewMoreFaqText, @NonNull View categoryTitleText, @NonNull ImageView categoryArrowImage, @NonNull View activeStudentsLayout, @NonNull TextView activeStudentsText, @NonNull View faqLayout, @NonNull View faqTitleText, @NonNull View packageLayout, @NonNull Button btnProceed) {
     this.rootView = rootView;
     this.couponView = couponView;
     this.planView = planView;
@@ -219,13 +220,13 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.courseCountText;
-      View courseCountText = ViewBindings.findChildViewById(rootView, id);
+      TextView courseCountText = ViewBindings.findChildViewById(rootView, id);
       if (courseCountText == null) {
         break missingId;
       }
 
       id = R.id.linearTenth;
-      LinearLayout linearTenth = ViewBindings.findChildViewById(rootView, id);
+      TextView linearTenth = ViewBindings.findChildViewById(rootView, id);
       if (linearTenth == null) {
         break missingId;
       }
@@ -267,7 +268,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.viewMoreText;
-      View viewMoreText = ViewBindings.findChildViewById(rootView, id);
+      TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreText == null) {
         break missingId;
       }
@@ -285,7 +286,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.viewAllText;
-      View viewAllText = ViewBindings.findChildViewById(rootView, id);
+      EditText viewAllText = ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }
@@ -297,7 +298,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.viewMoreFaqText;
-      View viewMoreFaqText = ViewBindings.findChildViewById(rootView, id);
+      EditText viewMoreFaqText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreFaqText == null) {
         break missingId;
       }
@@ -321,7 +322,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.activeStudentsText;
-      View activeStudentsText = ViewBindings.findChildViewById(rootView, id);
+      TextView activeStudentsText = ViewBindings.findChildViewById(rootView, id);
       if (activeStudentsText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -27,7 +28,7 @@ public final class DialogContactUsBinding implements ViewBinding {
   public final TextView tvSubHeader;
 
   @NonNull
-  public final View lvOptions;
+  public final RecyclerView lvOptions;
 
   @NonNull
   public final TextView tvSubmitProblem;
@@ -92,7 +93,7 @@ public final class DialogContactUsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull View lvOptions, @NonNull TextView tvSubmitProblem, @NonNull TextView tvSubmitProblem1, @NonNull TextView tvCheckFaq, @NonNull TextView tvCheckFaq1, @NonNull RatingBar ratingLayout, @NonNull View submitButton, @NonNull EditText etComment, @NonNull View statusView, @NonNull EditText etProblem, @NonNull View viewAllLayout, @NonNull TextView viewLessCoursesCard, @NonNull TextView viewAllText, @NonNull View lvHelp, @NonNull LinearLayout llOtherProblems, @NonNull ImageView ivInfo, @NonNull TextView tvFaq, @NonNull LinearLayout llFaq, @NonNull EditText etQuery, @NonNull Button btnSubmit, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+  private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull RecyclerView lvOptions, @NonNull TextView tvSubmitProblem, @NonNull TextView tvSubmitProblem1, @NonNull TextView tvCheckFaq, @NonNull TextView tvCheckFaq1, @NonNull RatingBar ratingLayout, @NonNull View submitButton, @NonNull EditText etComment, @NonNull View statusView, @NonNull EditText etProblem, @NonNull View viewAllLayout, @NonNull TextView viewLessCoursesCard, @NonNull TextView viewAllText, @NonNull View lvHelp, @NonNull LinearLayout llOtherProblems, @NonNull ImageView ivInfo, @NonNull TextView tvFaq, @NonNull LinearLayout llFaq, @NonNull EditText etQuery, @NonNull Button btnSubmit, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
     this.tvSubHeader = tvSubHeader;
@@ -157,7 +158,7 @@ public final class DialogContactUsBinding implements ViewBinding {
       }
 
       id = ViewIds.lvOptions;
-      View lvOptions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView lvOptions = ViewBindings.findChildViewById(rootView, id);
       if (lvOptions == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,9 +23,9 @@ public final class DiscussOptionsBinding implements ViewBinding {
   public final View coursesButton;
 
   @NonNull
-  public final View exploreAllText;
+  public final TextView exploreAllText;
 
-  private DiscussOptionsBinding(@NonNull LinearLayout rootView, @NonNull View docsButton, @NonNull View coursesButton, @NonNull View exploreAllText) {
+  private DiscussOptionsBinding(@NonNull LinearLayout rootView, @NonNull View docsButton, @NonNull View coursesButton, @NonNull TextView exploreAllText) {
     this.rootView = rootView;
     this.docsButton = docsButton;
     this.coursesButton = coursesButton;
@@ -68,7 +69,7 @@ public final class DiscussOptionsBinding implements ViewBinding {
       }
 
       id = R.id.exploreAllText;
-      View exploreAllText = ViewBindings.findChildViewById(rootView, id);
+      TextView exploreAllText = ViewBindings.findChildViewById(rootView, id);
       if (exploreAllText == null) {
         break missingId;
       }

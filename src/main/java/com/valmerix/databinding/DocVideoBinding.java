@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,25 @@ public final class DocVideoBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlNodata;
 
-  private DocVideoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView tvViewed, @NonNull TextView tvRated, @NonNull TextView tvSaved, @NonNull TextView tvViewStudyActivity, @NonNull RecyclerView mRecyclerView, @NonNull NodataViewBinding nodataView, @NonNull ProgressBar pbLoader, @NonNull View lrShimmer, @NonNull RelativeLayout rlNodata) {
+  @NonNull
+  public final View playButton;
+
+  @NonNull
+  public final View loadMoreProgress;
+
+  @NonNull
+  public final View loadingLayout;
+
+  @NonNull
+  public final View savedListLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View listHeader;
+
+  private DocVideoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView tvViewed, @NonNull TextView tvRated, @NonNull TextView tvSaved, @NonNull TextView tvViewStudyActivity, @NonNull RecyclerView mRecyclerView, @NonNull NodataViewBinding nodataView, @NonNull ProgressBar pbLoader, @NonNull View lrShimmer, @NonNull RelativeLayout rlNodata, @NonNull View playButton, @NonNull View loadMoreProgress, @NonNull View loadingLayout, @NonNull View savedListLayout, @NonNull RecyclerView recyclerView, @NonNull View listHeader) {
     this.rootView = rootView;
     this.tvViewed = tvViewed;
     this.tvRated = tvRated;
@@ -56,6 +75,12 @@ public final class DocVideoBinding implements ViewBinding {
     this.pbLoader = pbLoader;
     this.lrShimmer = lrShimmer;
     this.rlNodata = rlNodata;
+    this.playButton = playButton;
+    this.loadMoreProgress = loadMoreProgress;
+    this.loadingLayout = loadingLayout;
+    this.savedListLayout = savedListLayout;
+    this.recyclerView = recyclerView;
+    this.listHeader = listHeader;
   }
 
   @Override
@@ -137,7 +162,43 @@ public final class DocVideoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DocVideoBinding((LinearLayout) rootView, tvViewed, tvRated, tvSaved, tvViewStudyActivity, mRecyclerView, nodataView, pbLoader, lrShimmer, rlNodata);
+      id = R.id.playButton;
+      View playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.loadMoreProgress;
+      View loadMoreProgress = ViewBindings.findChildViewById(rootView, id);
+      if (loadMoreProgress == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.savedListLayout;
+      View savedListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (savedListLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.listHeader;
+      View listHeader = ViewBindings.findChildViewById(rootView, id);
+      if (listHeader == null) {
+        break missingId;
+      }
+
+      return new DocVideoBinding((LinearLayout) rootView, tvViewed, tvRated, tvSaved, tvViewStudyActivity, mRecyclerView, nodataView, pbLoader, lrShimmer, rlNodata, playButton, loadMoreProgress, loadingLayout, savedListLayout, recyclerView, listHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,12 +17,12 @@ public final class EmptyStateBinding implements ViewBinding {
   public final View actionIcon;
 
   @NonNull
-  public final View actionButton;
+  public final TextView actionButton;
 
   @NonNull
   public final View previewLayout;
 
-  private EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull View actionIcon, @NonNull View actionButton, @NonNull View previewLayout) {
+  private EmptyStateBinding(@NonNull LinearLayout rootView, @NonNull View actionIcon, @NonNull TextView actionButton, @NonNull View previewLayout) {
     this.rootView = rootView;
     this.actionIcon = actionIcon;
     this.actionButton = actionButton;
@@ -45,7 +46,7 @@ public final class EmptyStateBinding implements ViewBinding {
       }
 
       id = R.id.actionButton;
-      View actionButton = ViewBindings.findChildViewById(rootView, id);
+      TextView actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

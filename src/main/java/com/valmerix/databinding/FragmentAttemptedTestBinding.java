@@ -1,8 +1,10 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -104,7 +106,19 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
   @NonNull
   public final CardView cvUnAttemptedTest;
 
-  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull TextView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest) {
+  @NonNull
+  public final ImageView nodataView;
+
+  @NonNull
+  public final TextView tvWeakTopics;
+
+  @NonNull
+  public final RecyclerView rvWeakTopics;
+
+  @NonNull
+  public final View weakTopicTest;
+
+  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull TextView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest, @NonNull ImageView nodataView, @NonNull TextView tvWeakTopics, @NonNull RecyclerView rvWeakTopics, @NonNull View weakTopicTest) {
     this.rootView = rootView;
     this.lrHeading = lrHeading;
     this.mScroll = mScroll;
@@ -134,6 +148,10 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
     this.cvMarkedForReview = cvMarkedForReview;
     this.cvPracticeNdRevise = cvPracticeNdRevise;
     this.cvUnAttemptedTest = cvUnAttemptedTest;
+    this.nodataView = nodataView;
+    this.tvWeakTopics = tvWeakTopics;
+    this.rvWeakTopics = rvWeakTopics;
+    this.weakTopicTest = weakTopicTest;
   }
 
   @Override
@@ -329,7 +347,31 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentAttemptedTestBinding((LinearLayout) rootView, lrHeading, mScroll, tvQuotes, tvDate, tvRank, tvScore, mRecyclerView, llWeakTopics, view0, view1, cvUnlockReAttempts, tabs, tvAttempTestTv, lvCourses, tvAttempted, tvUnAttemptedTest, tvUnattempted, cvOtherOptions, tvViewMoreOthers, lrShimmerLayout, rlContent, progressbarsmallnew, rootLayout, tvAttemptAgain, cvViewResult, cvMarkedForReview, cvPracticeNdRevise, cvUnAttemptedTest);
+      id = ViewIds.nodataView;
+      ImageView nodataView = ViewBindings.findChildViewById(rootView, id);
+      if (nodataView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvWeakTopics;
+      TextView tvWeakTopics = ViewBindings.findChildViewById(rootView, id);
+      if (tvWeakTopics == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rvWeakTopics;
+      RecyclerView rvWeakTopics = ViewBindings.findChildViewById(rootView, id);
+      if (rvWeakTopics == null) {
+        break missingId;
+      }
+
+      id = R.id.weakTopicTest;
+      View weakTopicTest = ViewBindings.findChildViewById(rootView, id);
+      if (weakTopicTest == null) {
+        break missingId;
+      }
+
+      return new FragmentAttemptedTestBinding((LinearLayout) rootView, lrHeading, mScroll, tvQuotes, tvDate, tvRank, tvScore, mRecyclerView, llWeakTopics, view0, view1, cvUnlockReAttempts, tabs, tvAttempTestTv, lvCourses, tvAttempted, tvUnAttemptedTest, tvUnattempted, cvOtherOptions, tvViewMoreOthers, lrShimmerLayout, rlContent, progressbarsmallnew, rootLayout, tvAttemptAgain, cvViewResult, cvMarkedForReview, cvPracticeNdRevise, cvUnAttemptedTest, nodataView, tvWeakTopics, rvWeakTopics, weakTopicTest);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

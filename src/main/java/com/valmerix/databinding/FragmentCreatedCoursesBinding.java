@@ -25,11 +25,15 @@ public final class FragmentCreatedCoursesBinding implements ViewBinding {
   @NonNull
   public final View bundleLayout;
 
-  private FragmentCreatedCoursesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView footerView, @NonNull RecyclerView filterView, @NonNull View bundleLayout) {
+  @NonNull
+  public final RecyclerView loadingView;
+
+  private FragmentCreatedCoursesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView footerView, @NonNull RecyclerView filterView, @NonNull View bundleLayout, @NonNull RecyclerView loadingView) {
     this.rootView = rootView;
     this.footerView = footerView;
     this.filterView = filterView;
     this.bundleLayout = bundleLayout;
+    this.loadingView = loadingView;
   }
 
   @Override
@@ -74,7 +78,13 @@ public final class FragmentCreatedCoursesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCreatedCoursesBinding((LinearLayout) rootView, footerView, filterView, bundleLayout);
+      id = R.id.loadingView;
+      RecyclerView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      return new FragmentCreatedCoursesBinding((LinearLayout) rootView, footerView, filterView, bundleLayout, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,10 @@ public final class FragmentMyProfileBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabs;
 
-  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull View appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs) {
+  @NonNull
+  public final TabLayout tabPager;
+
+  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull View appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull TabLayout tabPager) {
     this.rootView = rootView;
     this.tvCorrectAnswer = tvCorrectAnswer;
     this.tvUpgrade = tvUpgrade;
@@ -72,6 +76,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
     this.tvInfinity = tvInfinity;
     this.viewPager = viewPager;
     this.tabs = tabs;
+    this.tabPager = tabPager;
   }
 
   @Override
@@ -176,7 +181,13 @@ public final class FragmentMyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyProfileBinding((LinearLayout) rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs);
+      id = R.id.tabPager;
+      TabLayout tabPager = ViewBindings.findChildViewById(rootView, id);
+      if (tabPager == null) {
+        break missingId;
+      }
+
+      return new FragmentMyProfileBinding((LinearLayout) rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs, tabPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -73,7 +73,28 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
   @NonNull
   public final TextView perMonthText;
 
-  private FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText) {
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final RecyclerView rvCourses;
+
+  @NonNull
+  public final LinearLayout llLoading;
+
+  @NonNull
+  public final TextView tvFilterTitle;
+
+  @NonNull
+  public final LinearLayout llFilterOptions;
+
+  @NonNull
+  public final View selectedFilterLayout;
+
+  @NonNull
+  public final TextView selectedFilterText;
+
+  private FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText, @NonNull View root, @NonNull RecyclerView rvCourses, @NonNull LinearLayout llLoading, @NonNull TextView tvFilterTitle, @NonNull LinearLayout llFilterOptions, @NonNull View selectedFilterLayout, @NonNull TextView selectedFilterText) {
     this.rootView = rootView;
     this.rvCategoryCourses = rvCategoryCourses;
     this.mscroll = mscroll;
@@ -93,6 +114,13 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
     this.priceText = priceText;
     this.messageText = messageText;
     this.perMonthText = perMonthText;
+    this.root = root;
+    this.rvCourses = rvCourses;
+    this.llLoading = llLoading;
+    this.tvFilterTitle = tvFilterTitle;
+    this.llFilterOptions = llFilterOptions;
+    this.selectedFilterLayout = selectedFilterLayout;
+    this.selectedFilterText = selectedFilterText;
   }
 
   @Override
@@ -227,7 +255,49 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder, planNameText, originalPriceText, planLayout, bestValueImage, highlightText, priceText, messageText, perMonthText);
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rvCourses;
+      RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourses == null) {
+        break missingId;
+      }
+
+      id = ViewIds.llLoading;
+      LinearLayout llLoading = ViewBindings.findChildViewById(rootView, id);
+      if (llLoading == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFilterTitle;
+      TextView tvFilterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFilterTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.llFilterOptions;
+      LinearLayout llFilterOptions = ViewBindings.findChildViewById(rootView, id);
+      if (llFilterOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedFilterLayout;
+      View selectedFilterLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectedFilterLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.selectedFilterText;
+      TextView selectedFilterText = ViewBindings.findChildViewById(rootView, id);
+      if (selectedFilterText == null) {
+        break missingId;
+      }
+
+      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder, planNameText, originalPriceText, planLayout, bestValueImage, highlightText, priceText, messageText, perMonthText, root, rvCourses, llLoading, tvFilterTitle, llFilterOptions, selectedFilterLayout, selectedFilterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

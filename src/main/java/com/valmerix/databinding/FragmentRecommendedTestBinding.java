@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,7 +63,10 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llContentLayout;
 
-  private FragmentRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull FragmentRecommendedTestLlWeakTopicsBinding llWeakTopics, @NonNull RecyclerView rvRecommendedTests, @NonNull RecyclerView rvPopularTests, @NonNull LlPlaceHolderBinding llPlaceHolder, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvUnAttemptedTest, @NonNull LinearLayout llRecommendedTests, @NonNull LinearLayout llPopularTests, @NonNull LlInfinityBannerBinding llInfinityBanner, @NonNull TextView tvPopularTest, @NonNull LinearLayout llNoData, @NonNull View lrShimmerLayout, @NonNull LinearLayout llContentLayout) {
+  @NonNull
+  public final View banner;
+
+  private FragmentRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull FragmentRecommendedTestLlWeakTopicsBinding llWeakTopics, @NonNull RecyclerView rvRecommendedTests, @NonNull RecyclerView rvPopularTests, @NonNull LlPlaceHolderBinding llPlaceHolder, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvUnAttemptedTest, @NonNull LinearLayout llRecommendedTests, @NonNull LinearLayout llPopularTests, @NonNull LlInfinityBannerBinding llInfinityBanner, @NonNull TextView tvPopularTest, @NonNull LinearLayout llNoData, @NonNull View lrShimmerLayout, @NonNull LinearLayout llContentLayout, @NonNull View banner) {
     this.rootView = rootView;
     this.tvQuotes = tvQuotes;
     this.llWeakTopics = llWeakTopics;
@@ -79,6 +83,7 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
     this.llNoData = llNoData;
     this.lrShimmerLayout = lrShimmerLayout;
     this.llContentLayout = llContentLayout;
+    this.banner = banner;
   }
 
   @Override
@@ -198,7 +203,13 @@ public final class FragmentRecommendedTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecommendedTestBinding((LinearLayout) rootView, tvQuotes, llWeakTopics, rvRecommendedTests, rvPopularTests, llPlaceHolder, cvDynamicTestOthers, cvMarkedForReview, cvUnAttemptedTest, llRecommendedTests, llPopularTests, llInfinityBanner, tvPopularTest, llNoData, lrShimmerLayout, llContentLayout);
+      id = R.id.banner;
+      View banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      return new FragmentRecommendedTestBinding((LinearLayout) rootView, tvQuotes, llWeakTopics, rvRecommendedTests, rvPopularTests, llPlaceHolder, cvDynamicTestOthers, cvMarkedForReview, cvUnAttemptedTest, llRecommendedTests, llPopularTests, llInfinityBanner, tvPopularTest, llNoData, lrShimmerLayout, llContentLayout, banner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +60,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final View examsLayout;
 
   @NonNull
-  public final View categoryFilterText;
+  public final EditText categoryFilterText;
 
   @NonNull
   public final RecyclerView searchContentRecycler;
@@ -71,7 +72,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final RecyclerView searchTestRecycler;
 
   @NonNull
-  public final View searchQuestionRecycler;
+  public final RecyclerView searchQuestionRecycler;
 
   @NonNull
   public final View viewAllDocVid;
@@ -92,9 +93,9 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final RecyclerView enrolledCoursesRecycler;
 
   @NonNull
-  public final View seeMoreText;
+  public final EditText seeMoreText;
 
-  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull View searchContentText, @NonNull View searchCoursesText, @NonNull View searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull View categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull View searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull View seeMoreText) {
+  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull View searchContentText, @NonNull View searchCoursesText, @NonNull View searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull EditText categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull RecyclerView searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull EditText seeMoreText) {
     this.rootView = rootView;
     this.searchContentLayout = searchContentLayout;
     this.searchTestLayout = searchTestLayout;
@@ -235,7 +236,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       }
 
       id = R.id.categoryFilterText;
-      View categoryFilterText = ViewBindings.findChildViewById(rootView, id);
+      EditText categoryFilterText = ViewBindings.findChildViewById(rootView, id);
       if (categoryFilterText == null) {
         break missingId;
       }
@@ -259,7 +260,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       }
 
       id = R.id.searchQuestionRecycler;
-      View searchQuestionRecycler = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView searchQuestionRecycler = ViewBindings.findChildViewById(rootView, id);
       if (searchQuestionRecycler == null) {
         break missingId;
       }
@@ -301,7 +302,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       }
 
       id = R.id.seeMoreText;
-      View seeMoreText = ViewBindings.findChildViewById(rootView, id);
+      EditText seeMoreText = ViewBindings.findChildViewById(rootView, id);
       if (seeMoreText == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +17,7 @@ public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
   public final View rootLayout;
 
   @NonNull
-  public final View placeholderText;
+  public final TextView placeholderText;
 
   @NonNull
   public final View noInternetLayout;
@@ -27,7 +28,7 @@ public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
   @NonNull
   public final View exploreText;
 
-  private FragmentSearchAllPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull View placeholderText, @NonNull View noInternetLayout, @NonNull View tryAgainText, @NonNull View exploreText) {
+  private FragmentSearchAllPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull View tryAgainText, @NonNull View exploreText) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.placeholderText = placeholderText;
@@ -53,7 +54,7 @@ public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
       }
 
       id = R.id.placeholderText;
-      View placeholderText = ViewBindings.findChildViewById(rootView, id);
+      TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
       if (placeholderText == null) {
         break missingId;
       }

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView tvCategoryFilter;
+  public final EditText tvCategoryFilter;
 
   @NonNull
   public final FragmentSearchContentPlaceholderBinding placeholder;
@@ -51,7 +52,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llCheckBox;
 
-  private FragmentSearchContentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCategoryFilter, @NonNull FragmentSearchContentPlaceholderBinding placeholder, @NonNull RadioButton rbDocs, @NonNull RadioButton rbVideo, @NonNull RecyclerView rvSubCourses, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull TextView tvQuotes, @NonNull LinearLayout llEnrolledCourses, @NonNull LinearLayout llCheckBox) {
+  private FragmentSearchContentBinding(@NonNull LinearLayout rootView, @NonNull EditText tvCategoryFilter, @NonNull FragmentSearchContentPlaceholderBinding placeholder, @NonNull RadioButton rbDocs, @NonNull RadioButton rbVideo, @NonNull RecyclerView rvSubCourses, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull TextView tvQuotes, @NonNull LinearLayout llEnrolledCourses, @NonNull LinearLayout llCheckBox) {
     this.rootView = rootView;
     this.tvCategoryFilter = tvCategoryFilter;
     this.placeholder = placeholder;
@@ -91,7 +92,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvCategoryFilter;
-      TextView tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      EditText tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFilter == null) {
         break missingId;
       }

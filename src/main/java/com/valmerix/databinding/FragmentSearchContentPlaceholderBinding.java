@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -25,9 +26,9 @@ public final class FragmentSearchContentPlaceholderBinding implements ViewBindin
   public final View noResultLayout;
 
   @NonNull
-  public final View placeholderText;
+  public final TextView placeholderText;
 
-  private FragmentSearchContentPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull View placeholderText) {
+  private FragmentSearchContentPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText) {
     this.rootView = rootView;
     this.exploreText = exploreText;
     this.tryAgainText = tryAgainText;
@@ -71,7 +72,7 @@ public final class FragmentSearchContentPlaceholderBinding implements ViewBindin
       }
 
       id = R.id.placeholderText;
-      View placeholderText = ViewBindings.findChildViewById(rootView, id);
+      TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
       if (placeholderText == null) {
         break missingId;
       }

@@ -3,10 +3,13 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.ViewIds;
+import com.valmerix.util.ProgressWheel;
 
 public final class FragmentSearchQuestionPlaceholderBinding implements ViewBinding {
   @NonNull
@@ -18,10 +21,30 @@ public final class FragmentSearchQuestionPlaceholderBinding implements ViewBindi
   @NonNull
   public final View placeholderLayout;
 
-  private FragmentSearchQuestionPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View joinCourseButton, @NonNull View placeholderLayout) {
+  @NonNull
+  public final ProgressBar progressLayout;
+
+  @NonNull
+  public final ProgressWheel progressWheel;
+
+  @NonNull
+  public final View noInternetLayout;
+
+  @NonNull
+  public final View noResultsLayout;
+
+  @NonNull
+  public final TextView tvMessage;
+
+  private FragmentSearchQuestionPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View joinCourseButton, @NonNull View placeholderLayout, @NonNull ProgressBar progressLayout, @NonNull ProgressWheel progressWheel, @NonNull View noInternetLayout, @NonNull View noResultsLayout, @NonNull TextView tvMessage) {
     this.rootView = rootView;
     this.joinCourseButton = joinCourseButton;
     this.placeholderLayout = placeholderLayout;
+    this.progressLayout = progressLayout;
+    this.progressWheel = progressWheel;
+    this.noInternetLayout = noInternetLayout;
+    this.noResultsLayout = noResultsLayout;
+    this.tvMessage = tvMessage;
   }
 
   @Override
@@ -46,7 +69,37 @@ public final class FragmentSearchQuestionPlaceholderBinding implements ViewBindi
         break missingId;
       }
 
-      return new FragmentSearchQuestionPlaceholderBinding((LinearLayout) rootView, joinCourseButton, placeholderLayout);
+      id = R.id.progressLayout;
+      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressWheel;
+      ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
+      if (progressWheel == null) {
+        break missingId;
+      }
+
+      id = R.id.noInternetLayout;
+      View noInternetLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.noResultsLayout;
+      View noResultsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noResultsLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchQuestionPlaceholderBinding((LinearLayout) rootView, joinCourseButton, placeholderLayout, progressLayout, progressWheel, noInternetLayout, noResultsLayout, tvMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,11 +1,13 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -33,7 +35,19 @@ public final class FragmentSubCourseBinding implements ViewBinding {
   @NonNull
   public final View mScroll;
 
-  private FragmentSubCourseBinding(@NonNull LinearLayout rootView, @NonNull View practiceRevise, @NonNull CardView cvPersonalPractice, @NonNull DynamicTestBinding dynamicTest, @NonNull EasyMediumHardBinding easyMediumHard, @NonNull TitleBinding title, @NonNull View mScroll) {
+  @NonNull
+  public final View difficultyInclude;
+
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final CardView cvPractice;
+
+  private FragmentSubCourseBinding(@NonNull LinearLayout rootView, @NonNull View practiceRevise, @NonNull CardView cvPersonalPractice, @NonNull DynamicTestBinding dynamicTest, @NonNull EasyMediumHardBinding easyMediumHard, @NonNull TitleBinding title, @NonNull View mScroll, @NonNull View difficultyInclude, @NonNull View root, @NonNull NestedScrollView scrollView, @NonNull CardView cvPractice) {
     this.rootView = rootView;
     this.practiceRevise = practiceRevise;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -41,6 +55,10 @@ public final class FragmentSubCourseBinding implements ViewBinding {
     this.easyMediumHard = easyMediumHard;
     this.title = title;
     this.mScroll = mScroll;
+    this.difficultyInclude = difficultyInclude;
+    this.root = root;
+    this.scrollView = scrollView;
+    this.cvPractice = cvPractice;
   }
 
   @Override
@@ -106,7 +124,31 @@ public final class FragmentSubCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSubCourseBinding((LinearLayout) rootView, practiceRevise, cvPersonalPractice, dynamicTest, easyMediumHard, title, mScroll);
+      id = R.id.difficultyInclude;
+      View difficultyInclude = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyInclude == null) {
+        break missingId;
+      }
+
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.cvPractice;
+      CardView cvPractice = ViewBindings.findChildViewById(rootView, id);
+      if (cvPractice == null) {
+        break missingId;
+      }
+
+      return new FragmentSubCourseBinding((LinearLayout) rootView, practiceRevise, cvPersonalPractice, dynamicTest, easyMediumHard, title, mScroll, difficultyInclude, root, scrollView, cvPractice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

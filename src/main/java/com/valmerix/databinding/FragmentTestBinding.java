@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -51,7 +53,16 @@ public final class FragmentTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llHeader;
 
-  private FragmentTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCourseContents, @NonNull CardView cvPersonalPractice, @NonNull FragmentTestDynamicTestBinding dynamicTest, @NonNull View mScroll, @NonNull FragmentTestNodataViewBinding nodataView, @NonNull TextView tvAttempted, @NonNull ViewPager tvNotAttempted, @NonNull PracticeReviseBinding practiceRevise, @NonNull FragmentTestEasyMediumHardBinding easyMediumHard, @NonNull FragmentTestTitleBinding title, @NonNull LinearLayout llHeader) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View practiceLayout;
+
+  @NonNull
+  public final View levelsLayout;
+
+  private FragmentTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCourseContents, @NonNull CardView cvPersonalPractice, @NonNull FragmentTestDynamicTestBinding dynamicTest, @NonNull View mScroll, @NonNull FragmentTestNodataViewBinding nodataView, @NonNull TextView tvAttempted, @NonNull ViewPager tvNotAttempted, @NonNull PracticeReviseBinding practiceRevise, @NonNull FragmentTestEasyMediumHardBinding easyMediumHard, @NonNull FragmentTestTitleBinding title, @NonNull LinearLayout llHeader, @NonNull NestedScrollView scrollView, @NonNull View practiceLayout, @NonNull View levelsLayout) {
     this.rootView = rootView;
     this.rvCourseContents = rvCourseContents;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -64,6 +75,9 @@ public final class FragmentTestBinding implements ViewBinding {
     this.easyMediumHard = easyMediumHard;
     this.title = title;
     this.llHeader = llHeader;
+    this.scrollView = scrollView;
+    this.practiceLayout = practiceLayout;
+    this.levelsLayout = levelsLayout;
   }
 
   @Override
@@ -161,7 +175,25 @@ public final class FragmentTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTestBinding((LinearLayout) rootView, rvCourseContents, cvPersonalPractice, dynamicTest, mScroll, nodataView, tvAttempted, tvNotAttempted, practiceRevise, easyMediumHard, title, llHeader);
+      id = ViewIds.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.practiceLayout;
+      View practiceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (practiceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.levelsLayout;
+      View levelsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (levelsLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentTestBinding((LinearLayout) rootView, rvCourseContents, cvPersonalPractice, dynamicTest, mScroll, nodataView, tvAttempted, tvNotAttempted, practiceRevise, easyMediumHard, title, llHeader, scrollView, practiceLayout, levelsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

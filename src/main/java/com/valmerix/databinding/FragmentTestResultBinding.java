@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -23,10 +24,18 @@ public final class FragmentTestResultBinding implements ViewBinding {
   @NonNull
   public final CheckBox subjectGroup;
 
-  private FragmentTestResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSolutions, @NonNull CheckBox subjectGroup) {
+  @NonNull
+  public final TextView placeholder;
+
+  @NonNull
+  public final CheckBox allRadioButton;
+
+  private FragmentTestResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSolutions, @NonNull CheckBox subjectGroup, @NonNull TextView placeholder, @NonNull CheckBox allRadioButton) {
     this.rootView = rootView;
     this.rvSolutions = rvSolutions;
     this.subjectGroup = subjectGroup;
+    this.placeholder = placeholder;
+    this.allRadioButton = allRadioButton;
   }
 
   @Override
@@ -65,7 +74,19 @@ public final class FragmentTestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTestResultBinding((LinearLayout) rootView, rvSolutions, subjectGroup);
+      id = ViewIds.placeholder;
+      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.allRadioButton;
+      CheckBox allRadioButton = ViewBindings.findChildViewById(rootView, id);
+      if (allRadioButton == null) {
+        break missingId;
+      }
+
+      return new FragmentTestResultBinding((LinearLayout) rootView, rvSolutions, subjectGroup, placeholder, allRadioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -85,7 +86,28 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
   @NonNull
   public final FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics;
 
-  private FragmentUnattemptedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrShimmerLayout, @NonNull TextView tvVIewMore, @NonNull TextView tvUnattempted, @NonNull TextView tvAttempted, @NonNull RelativeLayout rlAttempted, @NonNull View secondaryText, @NonNull TextView primaryText, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull RecyclerView lvCourses, @NonNull FragmentUnattemptedTestLlPlaceHolderBinding llPlaceHolder, @NonNull FragmentUnattemptedTestInfinityOldBinding infinityOld, @NonNull FragmentUnattemptedTestLlInfinityBannerBinding llInfinityBanner, @NonNull RecyclerView mRecyclerView, @NonNull View lrMainContent, @NonNull CardView cvOtherOptions, @NonNull FragmentUnattemptedTestReattemptTestBinding reattemptTest, @NonNull View vTop, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics) {
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final View noDataView;
+
+  @NonNull
+  public final View overlayLayout;
+
+  @NonNull
+  public final LinearLayout chaptersContainer;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final RecyclerView coursesRecyclerView;
+
+  private FragmentUnattemptedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrShimmerLayout, @NonNull TextView tvVIewMore, @NonNull TextView tvUnattempted, @NonNull TextView tvAttempted, @NonNull RelativeLayout rlAttempted, @NonNull View secondaryText, @NonNull TextView primaryText, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull RecyclerView lvCourses, @NonNull FragmentUnattemptedTestLlPlaceHolderBinding llPlaceHolder, @NonNull FragmentUnattemptedTestInfinityOldBinding infinityOld, @NonNull FragmentUnattemptedTestLlInfinityBannerBinding llInfinityBanner, @NonNull RecyclerView mRecyclerView, @NonNull View lrMainContent, @NonNull CardView cvOtherOptions, @NonNull FragmentUnattemptedTestReattemptTestBinding reattemptTest, @NonNull View vTop, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics, @NonNull View loadingView, @NonNull View noDataView, @NonNull View overlayLayout, @NonNull LinearLayout chaptersContainer, @NonNull NestedScrollView scrollView, @NonNull View contentLayout, @NonNull RecyclerView coursesRecyclerView) {
     this.rootView = rootView;
     this.tvQuotes = tvQuotes;
     this.lrShimmerLayout = lrShimmerLayout;
@@ -109,6 +131,13 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
     this.cvMarkedForReview = cvMarkedForReview;
     this.cvPracticeNdRevise = cvPracticeNdRevise;
     this.llWeakTopics = llWeakTopics;
+    this.loadingView = loadingView;
+    this.noDataView = noDataView;
+    this.overlayLayout = overlayLayout;
+    this.chaptersContainer = chaptersContainer;
+    this.scrollView = scrollView;
+    this.contentLayout = contentLayout;
+    this.coursesRecyclerView = coursesRecyclerView;
   }
 
   @Override
@@ -273,7 +302,49 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
       }
       FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics = FragmentUnattemptedTestLlWeakTopicsBinding.bind(llWeakTopicsView);
 
-      return new FragmentUnattemptedTestBinding((LinearLayout) rootView, tvQuotes, lrShimmerLayout, tvVIewMore, tvUnattempted, tvAttempted, rlAttempted, secondaryText, primaryText, nodataView, lvCourses, llPlaceHolder, infinityOld, llInfinityBanner, mRecyclerView, lrMainContent, cvOtherOptions, reattemptTest, vTop, cvDynamicTestOthers, cvMarkedForReview, cvPracticeNdRevise, llWeakTopics);
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.noDataView;
+      View noDataView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
+        break missingId;
+      }
+
+      id = R.id.overlayLayout;
+      View overlayLayout = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.chaptersContainer;
+      LinearLayout chaptersContainer = ViewBindings.findChildViewById(rootView, id);
+      if (chaptersContainer == null) {
+        break missingId;
+      }
+
+      id = ViewIds.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.coursesRecyclerView;
+      RecyclerView coursesRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (coursesRecyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentUnattemptedTestBinding((LinearLayout) rootView, tvQuotes, lrShimmerLayout, tvVIewMore, tvUnattempted, tvAttempted, rlAttempted, secondaryText, primaryText, nodataView, lvCourses, llPlaceHolder, infinityOld, llInfinityBanner, mRecyclerView, lrMainContent, cvOtherOptions, reattemptTest, vTop, cvDynamicTestOthers, cvMarkedForReview, cvPracticeNdRevise, llWeakTopics, loadingView, noDataView, overlayLayout, chaptersContainer, scrollView, contentLayout, coursesRecyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

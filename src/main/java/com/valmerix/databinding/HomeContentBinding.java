@@ -2,15 +2,18 @@ package com.valmerix.databinding;
 
 import com.valmerix.R;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.tabs.TabLayout;
 import com.valmerix.ViewIds;
 
@@ -102,7 +105,67 @@ public final class HomeContentBinding implements ViewBinding {
   @NonNull
   public final View popupLayout;
 
-  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull RecyclerView viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout) {
+  @NonNull
+  public final TextView emoneyText;
+
+  @NonNull
+  public final LottieAnimationView animatedLayout;
+
+  @NonNull
+  public final TextView fullScreenBanner;
+
+  @NonNull
+  public final TextView fullScreenBannerTwo;
+
+  @NonNull
+  public final View loadingOverlay;
+
+  @NonNull
+  public final View fullScreenContainer;
+
+  @NonNull
+  public final EditText fullscreenBanner;
+
+  @NonNull
+  public final View learnTabIndicator;
+
+  @NonNull
+  public final LinearLayout llWallet;
+
+  @NonNull
+  public final Toolbar toolbarActions;
+
+  @NonNull
+  public final Toolbar toolbarSecondary;
+
+  @NonNull
+  public final View learnActions;
+
+  @NonNull
+  public final View discussActions;
+
+  @NonNull
+  public final View storeAction;
+
+  @NonNull
+  public final ImageView ivTitleArrow;
+
+  @NonNull
+  public final TextView tvWalletAmount;
+
+  @NonNull
+  public final TextView categoryBanner;
+
+  @NonNull
+  public final View promoBanner;
+
+  @NonNull
+  public final View restrictionBanner;
+
+  @NonNull
+  public final EditText cardLayout;
+
+  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull RecyclerView viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout, @NonNull TextView emoneyText, @NonNull LottieAnimationView animatedLayout, @NonNull TextView fullScreenBanner, @NonNull TextView fullScreenBannerTwo, @NonNull View loadingOverlay, @NonNull View fullScreenContainer, @NonNull EditText fullscreenBanner, @NonNull View learnTabIndicator, @NonNull LinearLayout llWallet, @NonNull Toolbar toolbarActions, @NonNull Toolbar toolbarSecondary, @NonNull View learnActions, @NonNull View discussActions, @NonNull View storeAction, @NonNull ImageView ivTitleArrow, @NonNull TextView tvWalletAmount, @NonNull TextView categoryBanner, @NonNull View promoBanner, @NonNull View restrictionBanner, @NonNull EditText cardLayout) {
     this.rootView = rootView;
     this.cardDetails = cardDetails;
     this.infinityBanner = infinityBanner;
@@ -132,6 +195,26 @@ public final class HomeContentBinding implements ViewBinding {
     this.categoryTitle = categoryTitle;
     this.overlayLayout = overlayLayout;
     this.popupLayout = popupLayout;
+    this.emoneyText = emoneyText;
+    this.animatedLayout = animatedLayout;
+    this.fullScreenBanner = fullScreenBanner;
+    this.fullScreenBannerTwo = fullScreenBannerTwo;
+    this.loadingOverlay = loadingOverlay;
+    this.fullScreenContainer = fullScreenContainer;
+    this.fullscreenBanner = fullscreenBanner;
+    this.learnTabIndicator = learnTabIndicator;
+    this.llWallet = llWallet;
+    this.toolbarActions = toolbarActions;
+    this.toolbarSecondary = toolbarSecondary;
+    this.learnActions = learnActions;
+    this.discussActions = discussActions;
+    this.storeAction = storeAction;
+    this.ivTitleArrow = ivTitleArrow;
+    this.tvWalletAmount = tvWalletAmount;
+    this.categoryBanner = categoryBanner;
+    this.promoBanner = promoBanner;
+    this.restrictionBanner = restrictionBanner;
+    this.cardLayout = cardLayout;
   }
 
   @Override
@@ -319,7 +402,127 @@ public final class HomeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentBinding((LinearLayout) rootView, cardDetails, infinityBanner, homeViewPager, connectionStatusText, offlineAccessLayout, progressLayout, offerBanner, whyWaitBanner, tvTitle, noStreakView, streakView, tvEmoney, tabLayout, viewPager, ivMoreAnim, ivAnimated, homeTabOverlay, extraHeader, subHeader, homeHeader, tabHeader, topBanner, overlayBanner, floatingBanner, paymentCard, categoryTitle, overlayLayout, popupLayout);
+      id = R.id.emoneyText;
+      TextView emoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (emoneyText == null) {
+        break missingId;
+      }
+
+      id = R.id.animatedLayout;
+      LottieAnimationView animatedLayout = ViewBindings.findChildViewById(rootView, id);
+      if (animatedLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.fullScreenBanner;
+      TextView fullScreenBanner = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.fullScreenBannerTwo;
+      TextView fullScreenBannerTwo = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenBannerTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingOverlay;
+      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (loadingOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.fullScreenContainer;
+      View fullScreenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fullscreenBanner;
+      EditText fullscreenBanner = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.learnTabIndicator;
+      View learnTabIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (learnTabIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.llWallet;
+      LinearLayout llWallet = ViewBindings.findChildViewById(rootView, id);
+      if (llWallet == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarActions;
+      Toolbar toolbarActions = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarActions == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarSecondary;
+      Toolbar toolbarSecondary = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarSecondary == null) {
+        break missingId;
+      }
+
+      id = R.id.learnActions;
+      View learnActions = ViewBindings.findChildViewById(rootView, id);
+      if (learnActions == null) {
+        break missingId;
+      }
+
+      id = R.id.discussActions;
+      View discussActions = ViewBindings.findChildViewById(rootView, id);
+      if (discussActions == null) {
+        break missingId;
+      }
+
+      id = R.id.storeAction;
+      View storeAction = ViewBindings.findChildViewById(rootView, id);
+      if (storeAction == null) {
+        break missingId;
+      }
+
+      id = R.id.ivTitleArrow;
+      ImageView ivTitleArrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivTitleArrow == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvWalletAmount;
+      TextView tvWalletAmount = ViewBindings.findChildViewById(rootView, id);
+      if (tvWalletAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryBanner;
+      TextView categoryBanner = ViewBindings.findChildViewById(rootView, id);
+      if (categoryBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.promoBanner;
+      View promoBanner = ViewBindings.findChildViewById(rootView, id);
+      if (promoBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.restrictionBanner;
+      View restrictionBanner = ViewBindings.findChildViewById(rootView, id);
+      if (restrictionBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.cardLayout;
+      EditText cardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayout == null) {
+        break missingId;
+      }
+
+      return new HomeContentBinding((LinearLayout) rootView, cardDetails, infinityBanner, homeViewPager, connectionStatusText, offlineAccessLayout, progressLayout, offerBanner, whyWaitBanner, tvTitle, noStreakView, streakView, tvEmoney, tabLayout, viewPager, ivMoreAnim, ivAnimated, homeTabOverlay, extraHeader, subHeader, homeHeader, tabHeader, topBanner, overlayBanner, floatingBanner, paymentCard, categoryTitle, overlayLayout, popupLayout, emoneyText, animatedLayout, fullScreenBanner, fullScreenBannerTwo, loadingOverlay, fullScreenContainer, fullscreenBanner, learnTabIndicator, llWallet, toolbarActions, toolbarSecondary, learnActions, discussActions, storeAction, ivTitleArrow, tvWalletAmount, categoryBanner, promoBanner, restrictionBanner, cardLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

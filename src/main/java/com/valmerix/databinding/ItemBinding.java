@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -19,33 +20,33 @@ public final class ItemBinding implements ViewBinding {
   public final View couponRow;
 
   @NonNull
-  public final View priceLabel;
+  public final TextView priceLabel;
 
   @NonNull
   public final View emoneyRow;
 
   @NonNull
-  public final View emoneyAmount;
+  public final TextView emoneyAmount;
 
   @NonNull
-  public final View discountAmount;
+  public final TextView discountAmount;
 
   @NonNull
   public final View totalRow;
 
   @NonNull
-  public final View finalPrice;
+  public final TextView finalPrice;
 
   @NonNull
-  public final View originalPrice;
+  public final TextView originalPrice;
 
   @NonNull
-  public final View discountedPrice;
+  public final TextView discountedPrice;
 
   @NonNull
   public final View appliedCouponLayout;
 
-  private ItemBinding(@NonNull LinearLayout rootView, @NonNull View priceSummaryLayout, @NonNull View couponRow, @NonNull View priceLabel, @NonNull View emoneyRow, @NonNull View emoneyAmount, @NonNull View discountAmount, @NonNull View totalRow, @NonNull View finalPrice, @NonNull View originalPrice, @NonNull View discountedPrice, @NonNull View appliedCouponLayout) {
+  private ItemBinding(@NonNull LinearLayout rootView, @NonNull View priceSummaryLayout, @NonNull View couponRow, @NonNull TextView priceLabel, @NonNull View emoneyRow, @NonNull TextView emoneyAmount, @NonNull TextView discountAmount, @NonNull View totalRow, @NonNull TextView finalPrice, @NonNull TextView originalPrice, @NonNull TextView discountedPrice, @NonNull View appliedCouponLayout) {
     this.rootView = rootView;
     this.priceSummaryLayout = priceSummaryLayout;
     this.couponRow = couponRow;
@@ -83,7 +84,7 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.priceLabel;
-      View priceLabel = ViewBindings.findChildViewById(rootView, id);
+      TextView priceLabel = ViewBindings.findChildViewById(rootView, id);
       if (priceLabel == null) {
         break missingId;
       }
@@ -95,13 +96,13 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.emoneyAmount;
-      View emoneyAmount = ViewBindings.findChildViewById(rootView, id);
+      TextView emoneyAmount = ViewBindings.findChildViewById(rootView, id);
       if (emoneyAmount == null) {
         break missingId;
       }
 
       id = R.id.discountAmount;
-      View discountAmount = ViewBindings.findChildViewById(rootView, id);
+      TextView discountAmount = ViewBindings.findChildViewById(rootView, id);
       if (discountAmount == null) {
         break missingId;
       }
@@ -113,19 +114,19 @@ public final class ItemBinding implements ViewBinding {
       }
 
       id = R.id.finalPrice;
-      View finalPrice = ViewBindings.findChildViewById(rootView, id);
+      TextView finalPrice = ViewBindings.findChildViewById(rootView, id);
       if (finalPrice == null) {
         break missingId;
       }
 
       id = R.id.originalPrice;
-      View originalPrice = ViewBindings.findChildViewById(rootView, id);
+      TextView originalPrice = ViewBindings.findChildViewById(rootView, id);
       if (originalPrice == null) {
         break missingId;
       }
 
       id = R.id.discountedPrice;
-      View discountedPrice = ViewBindings.findChildViewById(rootView, id);
+      TextView discountedPrice = ViewBindings.findChildViewById(rootView, id);
       if (discountedPrice == null) {
         break missingId;
       }

@@ -74,7 +74,10 @@ public final class ItemContentBinding implements ViewBinding {
   @NonNull
   public final ImageView ivIconTestImage;
 
-  private ItemContentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContentTitle, @NonNull ImageView ivIconImage, @NonNull RelativeLayout rlVidIcon, @NonNull TextView tvNumber, @NonNull TextView tvUnlock, @NonNull TextView tvUnlockLive, @NonNull TextView tvViewed, @NonNull TextView tvQuestionCount, @NonNull TextView tvLiveDate, @NonNull TextView tvUnlockDynamic, @NonNull LinearLayout llContentStats, @NonNull LinearLayout llLiveStats, @NonNull View mCardView, @NonNull TextView tvLiveDateSubCourse, @NonNull TextView tvContentType, @NonNull TextView tvTotalTime, @NonNull TextView tvLiveTime, @NonNull TextView tvLive, @NonNull ImageView ivIconTestImage) {
+  @NonNull
+  public final ImageView ivImage;
+
+  private ItemContentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContentTitle, @NonNull ImageView ivIconImage, @NonNull RelativeLayout rlVidIcon, @NonNull TextView tvNumber, @NonNull TextView tvUnlock, @NonNull TextView tvUnlockLive, @NonNull TextView tvViewed, @NonNull TextView tvQuestionCount, @NonNull TextView tvLiveDate, @NonNull TextView tvUnlockDynamic, @NonNull LinearLayout llContentStats, @NonNull LinearLayout llLiveStats, @NonNull View mCardView, @NonNull TextView tvLiveDateSubCourse, @NonNull TextView tvContentType, @NonNull TextView tvTotalTime, @NonNull TextView tvLiveTime, @NonNull TextView tvLive, @NonNull ImageView ivIconTestImage, @NonNull ImageView ivImage) {
     this.rootView = rootView;
     this.tvContentTitle = tvContentTitle;
     this.ivIconImage = ivIconImage;
@@ -95,6 +98,7 @@ public final class ItemContentBinding implements ViewBinding {
     this.tvLiveTime = tvLiveTime;
     this.tvLive = tvLive;
     this.ivIconTestImage = ivIconTestImage;
+    this.ivImage = ivImage;
   }
 
   @Override
@@ -235,7 +239,13 @@ public final class ItemContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemContentBinding((LinearLayout) rootView, tvContentTitle, ivIconImage, rlVidIcon, tvNumber, tvUnlock, tvUnlockLive, tvViewed, tvQuestionCount, tvLiveDate, tvUnlockDynamic, llContentStats, llLiveStats, mCardView, tvLiveDateSubCourse, tvContentType, tvTotalTime, tvLiveTime, tvLive, ivIconTestImage);
+      id = ViewIds.ivImage;
+      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      return new ItemContentBinding((LinearLayout) rootView, tvContentTitle, ivIconImage, rlVidIcon, tvNumber, tvUnlock, tvUnlockLive, tvViewed, tvQuestionCount, tvLiveDate, tvUnlockDynamic, llContentStats, llLiveStats, mCardView, tvLiveDateSubCourse, tvContentType, tvTotalTime, tvLiveTime, tvLive, ivIconTestImage, ivImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,10 @@ public final class ItemStudyParentBinding implements ViewBinding {
   @NonNull
   public final CardView cvViewMore1;
 
-  private ItemStudyParentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStartLearning, @NonNull TextView tvDay, @NonNull TextView tvDate, @NonNull TextView llTests, @NonNull TextView tvTstCount, @NonNull TextView tvLabelTests, @NonNull TextView llDocuments, @NonNull TextView tvDocCount, @NonNull TextView tvLabelDocuments, @NonNull TextView llVideos, @NonNull TextView tvVidCount, @NonNull TextView tvLabelVideos, @NonNull View vSeparator, @NonNull RecyclerView rvChildStudy, @NonNull RelativeLayout rlNoMoreActivities, @NonNull RelativeLayout rlMainItem, @NonNull View mainCard, @NonNull TextView lrStreakDetail, @NonNull TextView tvContentCount, @NonNull View lrNoaActivity, @NonNull TextView tvStrk, @NonNull CardView cvViewMore1) {
+  @NonNull
+  public final View root;
+
+  private ItemStudyParentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvStartLearning, @NonNull TextView tvDay, @NonNull TextView tvDate, @NonNull TextView llTests, @NonNull TextView tvTstCount, @NonNull TextView tvLabelTests, @NonNull TextView llDocuments, @NonNull TextView tvDocCount, @NonNull TextView tvLabelDocuments, @NonNull TextView llVideos, @NonNull TextView tvVidCount, @NonNull TextView tvLabelVideos, @NonNull View vSeparator, @NonNull RecyclerView rvChildStudy, @NonNull RelativeLayout rlNoMoreActivities, @NonNull RelativeLayout rlMainItem, @NonNull View mainCard, @NonNull TextView lrStreakDetail, @NonNull TextView tvContentCount, @NonNull View lrNoaActivity, @NonNull TextView tvStrk, @NonNull CardView cvViewMore1, @NonNull View root) {
     this.rootView = rootView;
     this.tvStartLearning = tvStartLearning;
     this.tvDay = tvDay;
@@ -108,6 +112,7 @@ public final class ItemStudyParentBinding implements ViewBinding {
     this.lrNoaActivity = lrNoaActivity;
     this.tvStrk = tvStrk;
     this.cvViewMore1 = cvViewMore1;
+    this.root = root;
   }
 
   @Override
@@ -266,7 +271,13 @@ public final class ItemStudyParentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemStudyParentBinding((LinearLayout) rootView, tvStartLearning, tvDay, tvDate, llTests, tvTstCount, tvLabelTests, llDocuments, tvDocCount, tvLabelDocuments, llVideos, tvVidCount, tvLabelVideos, vSeparator, rvChildStudy, rlNoMoreActivities, rlMainItem, mainCard, lrStreakDetail, tvContentCount, lrNoaActivity, tvStrk, cvViewMore1);
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      return new ItemStudyParentBinding((LinearLayout) rootView, tvStartLearning, tvDay, tvDate, llTests, tvTstCount, tvLabelTests, llDocuments, tvDocCount, tvLabelDocuments, llVideos, tvVidCount, tvLabelVideos, vSeparator, rvChildStudy, rlNoMoreActivities, rlMainItem, mainCard, lrStreakDetail, tvContentCount, lrNoaActivity, tvStrk, cvViewMore1, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -39,7 +40,10 @@ public final class LlInfinityBannerBinding implements ViewBinding {
   @NonNull
   public final TextView tvStart;
 
-  private LlInfinityBannerBinding(@NonNull LinearLayout rootView, @NonNull CardView cvInfinityBanner, @NonNull LinearLayout llInfinityBannerMain, @NonNull EditText tvAdMainText, @NonNull TextView tvAdSubText, @NonNull TextView tvAdSubText2, @NonNull ImageView ivLogo, @NonNull ImageView ivBannerAd, @NonNull TextView tvStart) {
+  @NonNull
+  public final View root;
+
+  private LlInfinityBannerBinding(@NonNull LinearLayout rootView, @NonNull CardView cvInfinityBanner, @NonNull LinearLayout llInfinityBannerMain, @NonNull EditText tvAdMainText, @NonNull TextView tvAdSubText, @NonNull TextView tvAdSubText2, @NonNull ImageView ivLogo, @NonNull ImageView ivBannerAd, @NonNull TextView tvStart, @NonNull View root) {
     this.rootView = rootView;
     this.cvInfinityBanner = cvInfinityBanner;
     this.llInfinityBannerMain = llInfinityBannerMain;
@@ -49,6 +53,7 @@ public final class LlInfinityBannerBinding implements ViewBinding {
     this.ivLogo = ivLogo;
     this.ivBannerAd = ivBannerAd;
     this.tvStart = tvStart;
+    this.root = root;
   }
 
   @Override
@@ -109,7 +114,13 @@ public final class LlInfinityBannerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LlInfinityBannerBinding((LinearLayout) rootView, cvInfinityBanner, llInfinityBannerMain, tvAdMainText, tvAdSubText, tvAdSubText2, ivLogo, ivBannerAd, tvStart);
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      return new LlInfinityBannerBinding((LinearLayout) rootView, cvInfinityBanner, llInfinityBannerMain, tvAdMainText, tvAdSubText, tvAdSubText2, ivLogo, ivBannerAd, tvStart, root);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,25 @@ public final class LlInternationalBinding implements ViewBinding {
   @NonNull
   public final CardView cvUPI;
 
-  private LlInternationalBinding(@NonNull LinearLayout rootView, @NonNull CardView cvPaypal, @NonNull TextView tvCurrency, @NonNull TextView tvOtherOptions, @NonNull CardView cvCard, @NonNull CardView cvNetBanking, @NonNull CardView cvOtherPaymentOption, @NonNull CardView cvUPI) {
+  @NonNull
+  public final LinearLayout llOtherOptions;
+
+  @NonNull
+  public final TextView tvPackagePrice;
+
+  @NonNull
+  public final TextView tvAdditionalDiscountLabel;
+
+  @NonNull
+  public final TextView tvAdditionalDiscount;
+
+  @NonNull
+  public final TextView tvOfferDiscount;
+
+  @NonNull
+  public final TextView tvTotal;
+
+  private LlInternationalBinding(@NonNull LinearLayout rootView, @NonNull CardView cvPaypal, @NonNull TextView tvCurrency, @NonNull TextView tvOtherOptions, @NonNull CardView cvCard, @NonNull CardView cvNetBanking, @NonNull CardView cvOtherPaymentOption, @NonNull CardView cvUPI, @NonNull LinearLayout llOtherOptions, @NonNull TextView tvPackagePrice, @NonNull TextView tvAdditionalDiscountLabel, @NonNull TextView tvAdditionalDiscount, @NonNull TextView tvOfferDiscount, @NonNull TextView tvTotal) {
     this.rootView = rootView;
     this.cvPaypal = cvPaypal;
     this.tvCurrency = tvCurrency;
@@ -43,6 +61,12 @@ public final class LlInternationalBinding implements ViewBinding {
     this.cvNetBanking = cvNetBanking;
     this.cvOtherPaymentOption = cvOtherPaymentOption;
     this.cvUPI = cvUPI;
+    this.llOtherOptions = llOtherOptions;
+    this.tvPackagePrice = tvPackagePrice;
+    this.tvAdditionalDiscountLabel = tvAdditionalDiscountLabel;
+    this.tvAdditionalDiscount = tvAdditionalDiscount;
+    this.tvOfferDiscount = tvOfferDiscount;
+    this.tvTotal = tvTotal;
   }
 
   @Override
@@ -97,7 +121,43 @@ public final class LlInternationalBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LlInternationalBinding((LinearLayout) rootView, cvPaypal, tvCurrency, tvOtherOptions, cvCard, cvNetBanking, cvOtherPaymentOption, cvUPI);
+      id = ViewIds.llOtherOptions;
+      LinearLayout llOtherOptions = ViewBindings.findChildViewById(rootView, id);
+      if (llOtherOptions == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPackagePrice;
+      TextView tvPackagePrice = ViewBindings.findChildViewById(rootView, id);
+      if (tvPackagePrice == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAdditionalDiscountLabel;
+      TextView tvAdditionalDiscountLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdditionalDiscountLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAdditionalDiscount;
+      TextView tvAdditionalDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvAdditionalDiscount == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvOfferDiscount;
+      TextView tvOfferDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvOfferDiscount == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTotal;
+      TextView tvTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      return new LlInternationalBinding((LinearLayout) rootView, cvPaypal, tvCurrency, tvOtherOptions, cvCard, cvNetBanking, cvOtherPaymentOption, cvUPI, llOtherOptions, tvPackagePrice, tvAdditionalDiscountLabel, tvAdditionalDiscount, tvOfferDiscount, tvTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,19 +30,19 @@ public final class MyClassesBinding implements ViewBinding {
   public final View extraButton;
 
   @NonNull
-  public final View couponCodeText;
+  public final TextView couponCodeText;
 
   @NonNull
-  public final View descriptionText;
+  public final TextView descriptionText;
 
   @NonNull
-  public final View stepOneText;
+  public final TextView stepOneText;
 
   @NonNull
-  public final View stepTwoText;
+  public final TextView stepTwoText;
 
   @NonNull
-  public final View stepThreeText;
+  public final TextView stepThreeText;
 
   @NonNull
   public final View primaryButton;
@@ -59,7 +59,7 @@ public final class MyClassesBinding implements ViewBinding {
   @NonNull
   public final View buyTogetherLayout;
 
-  private MyClassesBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull View rootCard, @NonNull TextView titleText, @NonNull View extraButton, @NonNull View couponCodeText, @NonNull View descriptionText, @NonNull View stepOneText, @NonNull View stepTwoText, @NonNull View stepThreeText, @NonNull View primaryButton, @NonNull View secondaryButton, @NonNull RecyclerView buyTogetherList, @NonNull View viewAllBuyTogetherText, @NonNull View buyTogetherLayout) {
+  private MyClassesBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull View rootCard, @NonNull TextView titleText, @NonNull View extraButton, @NonNull TextView couponCodeText, @NonNull TextView descriptionText, @NonNull TextView stepOneText, @NonNull TextView stepTwoText, @NonNull TextView stepThreeText, @NonNull View primaryButton, @NonNull View secondaryButton, @NonNull RecyclerView buyTogetherList, @NonNull View viewAllBuyTogetherText, @NonNull View buyTogetherLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.rootCard = rootCard;
@@ -126,31 +126,31 @@ public final class MyClassesBinding implements ViewBinding {
       }
 
       id = R.id.couponCodeText;
-      View couponCodeText = ViewBindings.findChildViewById(rootView, id);
+      TextView couponCodeText = ViewBindings.findChildViewById(rootView, id);
       if (couponCodeText == null) {
         break missingId;
       }
 
       id = R.id.descriptionText;
-      View descriptionText = ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = R.id.stepOneText;
-      View stepOneText = ViewBindings.findChildViewById(rootView, id);
+      TextView stepOneText = ViewBindings.findChildViewById(rootView, id);
       if (stepOneText == null) {
         break missingId;
       }
 
       id = R.id.stepTwoText;
-      View stepTwoText = ViewBindings.findChildViewById(rootView, id);
+      TextView stepTwoText = ViewBindings.findChildViewById(rootView, id);
       if (stepTwoText == null) {
         break missingId;
       }
 
       id = R.id.stepThreeText;
-      View stepThreeText = ViewBindings.findChildViewById(rootView, id);
+      TextView stepThreeText = ViewBindings.findChildViewById(rootView, id);
       if (stepThreeText == null) {
         break missingId;
       }

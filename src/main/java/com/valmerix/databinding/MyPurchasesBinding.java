@@ -1,11 +1,14 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -44,7 +47,19 @@ public final class MyPurchasesBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llMainLayout;
 
-  private MyPurchasesBinding(@NonNull LinearLayout rootView, @NonNull TextView tvExtend, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvRenewNow, @NonNull TextView tvPurchaseStatement, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull LinearLayout llMainLayout) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final View purchasesLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View viewAllButton;
+
+  private MyPurchasesBinding(@NonNull LinearLayout rootView, @NonNull TextView tvExtend, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvRenewNow, @NonNull TextView tvPurchaseStatement, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull LinearLayout llMainLayout, @NonNull ProgressBar progressBar, @NonNull View purchasesLayout, @NonNull RecyclerView recyclerView, @NonNull View viewAllButton) {
     this.rootView = rootView;
     this.tvExtend = tvExtend;
     this.tvViewallBuyTogether = tvViewallBuyTogether;
@@ -55,6 +70,10 @@ public final class MyPurchasesBinding implements ViewBinding {
     this.tvPlaceholder = tvPlaceholder;
     this.progressWheel = progressWheel;
     this.llMainLayout = llMainLayout;
+    this.progressBar = progressBar;
+    this.purchasesLayout = purchasesLayout;
+    this.recyclerView = recyclerView;
+    this.viewAllButton = viewAllButton;
   }
 
   @Override
@@ -135,7 +154,31 @@ public final class MyPurchasesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MyPurchasesBinding((LinearLayout) rootView, tvExtend, tvViewallBuyTogether, tvRenewNow, tvPurchaseStatement, shimmerLayout, rlPlaceholder, tvPlaceholder, progressWheel, llMainLayout);
+      id = ViewIds.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.purchasesLayout;
+      View purchasesLayout = ViewBindings.findChildViewById(rootView, id);
+      if (purchasesLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewAllButton;
+      View viewAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewAllButton == null) {
+        break missingId;
+      }
+
+      return new MyPurchasesBinding((LinearLayout) rootView, tvExtend, tvViewallBuyTogether, tvRenewNow, tvPurchaseStatement, shimmerLayout, rlPlaceholder, tvPlaceholder, progressWheel, llMainLayout, progressBar, purchasesLayout, recyclerView, viewAllButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

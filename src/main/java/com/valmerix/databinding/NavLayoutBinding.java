@@ -37,7 +37,10 @@ public final class NavLayoutBinding implements ViewBinding {
   @NonNull
   public final View infinityView;
 
-  private NavLayoutBinding(@NonNull LinearLayout rootView, @NonNull View emoneyText, @NonNull TextView upgradeText, @NonNull View goInfinityLayout, @NonNull View offerLayout, @NonNull View upgradeButton, @NonNull View infinityBadge, @NonNull TextView shareText, @NonNull View infinityView) {
+  @NonNull
+  public final View referralLayout;
+
+  private NavLayoutBinding(@NonNull LinearLayout rootView, @NonNull View emoneyText, @NonNull TextView upgradeText, @NonNull View goInfinityLayout, @NonNull View offerLayout, @NonNull View upgradeButton, @NonNull View infinityBadge, @NonNull TextView shareText, @NonNull View infinityView, @NonNull View referralLayout) {
     this.rootView = rootView;
     this.emoneyText = emoneyText;
     this.upgradeText = upgradeText;
@@ -47,6 +50,7 @@ public final class NavLayoutBinding implements ViewBinding {
     this.infinityBadge = infinityBadge;
     this.shareText = shareText;
     this.infinityView = infinityView;
+    this.referralLayout = referralLayout;
   }
 
   @Override
@@ -107,7 +111,13 @@ public final class NavLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavLayoutBinding((LinearLayout) rootView, emoneyText, upgradeText, goInfinityLayout, offerLayout, upgradeButton, infinityBadge, shareText, infinityView);
+      id = R.id.referralLayout;
+      View referralLayout = ViewBindings.findChildViewById(rootView, id);
+      if (referralLayout == null) {
+        break missingId;
+      }
+
+      return new NavLayoutBinding((LinearLayout) rootView, emoneyText, upgradeText, goInfinityLayout, offerLayout, upgradeButton, infinityBadge, shareText, infinityView, referralLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

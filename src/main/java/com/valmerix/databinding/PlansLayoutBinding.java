@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import com.valmerix.R;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,9 +17,21 @@ public final class PlansLayoutBinding implements ViewBinding {
   @NonNull
   public final RecyclerView plansRecyclerView;
 
-  private PlansLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView plansRecyclerView) {
+  @NonNull
+  public final View expandableListView;
+
+  @NonNull
+  public final EditText tvViewMore;
+
+  @NonNull
+  public final View viewMoreButton;
+
+  private PlansLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView plansRecyclerView, @NonNull View expandableListView, @NonNull EditText tvViewMore, @NonNull View viewMoreButton) {
     this.rootView = rootView;
     this.plansRecyclerView = plansRecyclerView;
+    this.expandableListView = expandableListView;
+    this.tvViewMore = tvViewMore;
+    this.viewMoreButton = viewMoreButton;
   }
 
   @Override
@@ -37,7 +50,25 @@ public final class PlansLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlansLayoutBinding((LinearLayout) rootView, plansRecyclerView);
+      id = R.id.expandableListView;
+      View expandableListView = ViewBindings.findChildViewById(rootView, id);
+      if (expandableListView == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvViewMore;
+      EditText tvViewMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.viewMoreButton;
+      View viewMoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewMoreButton == null) {
+        break missingId;
+      }
+
+      return new PlansLayoutBinding((LinearLayout) rootView, plansRecyclerView, expandableListView, tvViewMore, viewMoreButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -63,7 +64,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final View subtitleText;
+  public final EditText subtitleText;
 
   @NonNull
   public final TextView linearFirst;
@@ -96,7 +97,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final ActionBarBinding actionBar;
 
   @NonNull
-  public final TextView reviewCountText;
+  public final EditText reviewCountText;
 
   @NonNull
   public final View okButton;
@@ -117,10 +118,10 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View planPriceText;
+  public final TextView planPriceText;
 
   @NonNull
-  public final View amountText;
+  public final TextView amountText;
 
   @NonNull
   public final BundleInfoBinding bundleInfo;
@@ -138,7 +139,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView timeText;
 
   @NonNull
-  public final TextView dateText;
+  public final EditText dateText;
 
   @NonNull
   public final RelativeLayout relativeSecond;
@@ -147,7 +148,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final View categoryText;
 
   @NonNull
-  public final View discountText;
+  public final EditText discountText;
 
   @NonNull
   public final View dividerTop;
@@ -290,7 +291,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linearSixth;
 
-  private PlanspurchasefragmentBinding(@NonNull LinearLayout rootView, @NonNull View topContainer, @NonNull ItemTitleBinding itemTitle, @NonNull WebView webView, @NonNull SectionBinding section, @NonNull View bottomContainer, @NonNull View bottomBar, @NonNull ProgressWheel progressWheel, @NonNull TextView relativeFirst, @NonNull PlanspurchasefragmentPaymentSuccessBinding paymentSuccess, @NonNull View actionButton, @NonNull CardView cardFirst, @NonNull TextView labelText, @NonNull View subtitleText, @NonNull TextView linearFirst, @NonNull FooterBinding footer, @NonNull PlanspurchasefragmentToolbarBinding toolbar, @NonNull ContentBinding content, @NonNull ItemBinding item, @NonNull EmptyStateBinding emptyState, @NonNull View tagText, @NonNull View divider, @NonNull TabsBinding tabs, @NonNull ActionBarBinding actionBar, @NonNull TextView reviewCountText, @NonNull View okButton, @NonNull FrameLayout container, @NonNull WebView webContent, @NonNull View secondChild, @NonNull BannerBlockBinding bannerBlock, @NonNull TextView titleText, @NonNull View planPriceText, @NonNull View amountText, @NonNull BundleInfoBinding bundleInfo, @NonNull RecyclerView courseRecyclerView, @NonNull LinearLayout llBtnViewPlans, @NonNull HeaderBinding header, @NonNull TextView timeText, @NonNull TextView dateText, @NonNull RelativeLayout relativeSecond, @NonNull View categoryText, @NonNull View discountText, @NonNull View dividerTop, @NonNull CardView cardThird, @NonNull LinearLayout linearSeventh, @NonNull NestedScrollView svMainInfinity, @NonNull LinearLayout linearEleventh, @NonNull LlPackageDetailBinding llPackageDetail, @NonNull LlPaidUIBinding llPaidUI, @NonNull RelativeLayout rlInfinityDetail, @NonNull LinearLayout llMain, @NonNull LinearLayout llIncludedCourse, @NonNull TextView textView3, @NonNull TextView tvItemTitle, @NonNull TextView tvCourseTypeTag, @NonNull IvItemImageBinding ivItemImage, @NonNull View mScroll, @NonNull LlInfinityOptionNewBinding llInfinityOptionNew, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llApplyReferral, @NonNull LlCachedCouponBinding llCachedCoupon, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull LlQuickPaymentInternationalBinding llQuickPaymentInternational, @NonNull LlQuickPaymentOptionBinding llQuickPaymentOption, @NonNull LlReferralProcessBinding llReferralProcess, @NonNull TextView tvPricingPlan, @NonNull TextView tvExtendMessage, @NonNull RelativeLayout rlPlaceholder, @NonNull TextView tvTimer, @NonNull TextView tvShareWithFriends, @NonNull CardView cvContinuePayment, @NonNull LinearLayout llAvailablePackage, @NonNull RecyclerView rvStudyPackages, @NonNull LinearLayout llSinglePackage, @NonNull TextView tvPackageTitle, @NonNull ImageView ivPackageImage, @NonNull TextView tvUnlockMessage, @NonNull LinearLayout llUPIRazorPay, @NonNull ConstraintLayout clPay, @NonNull LinearLayout llCardRazorPay, @NonNull ImageView ivWhiteLight, @NonNull FrameLayout flPayement, @NonNull ListBinding list, @NonNull TextView oldPriceText, @NonNull View countText, @NonNull View durationText, @NonNull LinearLayout llPricingPlanComplete, @NonNull LinearLayout linearSixth) {
+  private PlanspurchasefragmentBinding(@NonNull LinearLayout rootView, @NonNull View topContainer, @NonNull ItemTitleBinding itemTitle, @NonNull WebView webView, @NonNull SectionBinding section, @NonNull View bottomContainer, @NonNull View bottomBar, @NonNull ProgressWheel progressWheel, @NonNull TextView relativeFirst, @NonNull PlanspurchasefragmentPaymentSuccessBinding paymentSuccess, @NonNull View actionButton, @NonNull CardView cardFirst, @NonNull TextView labelText, @NonNull EditText subtitleText, @NonNull TextView linearFirst, @NonNull FooterBinding footer, @NonNull PlanspurchasefragmentToolbarBinding toolbar, @NonNull ContentBinding content, @NonNull ItemBinding item, @NonNull EmptyStateBinding emptyState, @NonNull View tagText, @NonNull View divider, @NonNull TabsBinding tabs, @NonNull ActionBarBinding actionBar, @NonNull EditText reviewCountText, @NonNull View okButton, @NonNull FrameLayout container, @NonNull WebView webContent, @NonNull View secondChild, @NonNull BannerBlockBinding bannerBlock, @NonNull TextView titleText, @NonNull TextView planPriceText, @NonNull TextView amountText, @NonNull BundleInfoBinding bundleInfo, @NonNull RecyclerView courseRecyclerView, @NonNull LinearLayout llBtnViewPlans, @NonNull HeaderBinding header, @NonNull TextView timeText, @NonNull EditText dateText, @NonNull RelativeLayout relativeSecond, @NonNull View categoryText, @NonNull EditText discountText, @NonNull View dividerTop, @NonNull CardView cardThird, @NonNull LinearLayout linearSeventh, @NonNull NestedScrollView svMainInfinity, @NonNull LinearLayout linearEleventh, @NonNull LlPackageDetailBinding llPackageDetail, @NonNull LlPaidUIBinding llPaidUI, @NonNull RelativeLayout rlInfinityDetail, @NonNull LinearLayout llMain, @NonNull LinearLayout llIncludedCourse, @NonNull TextView textView3, @NonNull TextView tvItemTitle, @NonNull TextView tvCourseTypeTag, @NonNull IvItemImageBinding ivItemImage, @NonNull View mScroll, @NonNull LlInfinityOptionNewBinding llInfinityOptionNew, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llApplyReferral, @NonNull LlCachedCouponBinding llCachedCoupon, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull LlQuickPaymentInternationalBinding llQuickPaymentInternational, @NonNull LlQuickPaymentOptionBinding llQuickPaymentOption, @NonNull LlReferralProcessBinding llReferralProcess, @NonNull TextView tvPricingPlan, @NonNull TextView tvExtendMessage, @NonNull RelativeLayout rlPlaceholder, @NonNull TextView tvTimer, @NonNull TextView tvShareWithFriends, @NonNull CardView cvContinuePayment, @NonNull LinearLayout llAvailablePackage, @NonNull RecyclerView rvStudyPackages, @NonNull LinearLayout llSinglePackage, @NonNull TextView tvPackageTitle, @NonNull ImageView ivPackageImage, @NonNull TextView tvUnlockMessage, @NonNull LinearLayout llUPIRazorPay, @NonNull ConstraintLayout clPay, @NonNull LinearLayout llCardRazorPay, @NonNull ImageView ivWhiteLight, @NonNull FrameLayout flPayement, @NonNull ListBinding list, @NonNull TextView oldPriceText, @NonNull View countText, @NonNull View durationText, @NonNull LinearLayout llPricingPlanComplete, @NonNull LinearLayout linearSixth) {
     this.rootView = rootView;
     this.topContainer = topContainer;
     this.itemTitle = itemTitle;
@@ -482,7 +483,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.subtitleText;
-      View subtitleText = ViewBindings.findChildViewById(rootView, id);
+      EditText subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -555,7 +556,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
 
       id = R.id.reviewCountText;
-      TextView reviewCountText = ViewBindings.findChildViewById(rootView, id);
+      EditText reviewCountText = ViewBindings.findChildViewById(rootView, id);
       if (reviewCountText == null) {
         break missingId;
       }
@@ -598,13 +599,13 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.planPriceText;
-      View planPriceText = ViewBindings.findChildViewById(rootView, id);
+      TextView planPriceText = ViewBindings.findChildViewById(rootView, id);
       if (planPriceText == null) {
         break missingId;
       }
 
       id = R.id.amountText;
-      View amountText = ViewBindings.findChildViewById(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
@@ -642,7 +643,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.dateText;
-      TextView dateText = ViewBindings.findChildViewById(rootView, id);
+      EditText dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -660,7 +661,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.discountText;
-      View discountText = ViewBindings.findChildViewById(rootView, id);
+      EditText discountText = ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }

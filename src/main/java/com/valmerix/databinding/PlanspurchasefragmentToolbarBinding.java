@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -37,7 +38,7 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
   public final TextView coursesSection;
 
   @NonNull
-  public final View coursesTitle;
+  public final TextView coursesTitle;
 
   @NonNull
   public final RecyclerView courseList;
@@ -46,10 +47,10 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
   public final View viewMoreLayout;
 
   @NonNull
-  public final View viewMoreText;
+  public final TextView viewMoreText;
 
   @NonNull
-  public final View viewAllText;
+  public final EditText viewAllText;
 
   @NonNull
   public final View viewAllLayout;
@@ -69,7 +70,7 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
   @NonNull
   public final Button btnUpgrade;
 
-  private PlanspurchasefragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull View endButton, @NonNull TextView titleButton, @NonNull OptionsRowBinding optionsRow, @NonNull View freeTrialButton, @NonNull RecyclerView categoryRecyclerView, @NonNull View categoryHeader, @NonNull TextView coursesSection, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull View viewMoreText, @NonNull View viewAllText, @NonNull View viewAllLayout, @NonNull View expiryInfoLayout, @NonNull View renewOptionsLayout, @NonNull Button btnRenew, @NonNull Button btnExtend, @NonNull Button btnUpgrade) {
+  private PlanspurchasefragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull View endButton, @NonNull TextView titleButton, @NonNull OptionsRowBinding optionsRow, @NonNull View freeTrialButton, @NonNull RecyclerView categoryRecyclerView, @NonNull View categoryHeader, @NonNull TextView coursesSection, @NonNull TextView coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewMoreText, @NonNull EditText viewAllText, @NonNull View viewAllLayout, @NonNull View expiryInfoLayout, @NonNull View renewOptionsLayout, @NonNull Button btnRenew, @NonNull Button btnExtend, @NonNull Button btnUpgrade) {
     this.rootView = rootView;
     this.endButton = endButton;
     this.titleButton = titleButton;
@@ -145,7 +146,7 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
       }
 
       id = R.id.coursesTitle;
-      View coursesTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView coursesTitle = ViewBindings.findChildViewById(rootView, id);
       if (coursesTitle == null) {
         break missingId;
       }
@@ -163,13 +164,13 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
       }
 
       id = R.id.viewMoreText;
-      View viewMoreText = ViewBindings.findChildViewById(rootView, id);
+      TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreText == null) {
         break missingId;
       }
 
       id = R.id.viewAllText;
-      View viewAllText = ViewBindings.findChildViewById(rootView, id);
+      EditText viewAllText = ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,7 +48,13 @@ public final class RecommendedCourseBinding implements ViewBinding {
   @NonNull
   public final TextView tvTestAttempted;
 
-  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull RecyclerView viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted) {
+  @NonNull
+  public final View loader;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull RecyclerView viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted, @NonNull View loader, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.viewPager = viewPager;
@@ -59,6 +66,8 @@ public final class RecommendedCourseBinding implements ViewBinding {
     this.tvLearningTime = tvLearningTime;
     this.tvDocVideoViewed = tvDocVideoViewed;
     this.tvTestAttempted = tvTestAttempted;
+    this.loader = loader;
+    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -146,7 +155,19 @@ public final class RecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendedCourseBinding((LinearLayout) rootView, tabs, viewPager, llShimmer, llLearningTime, llDocVideoViewed, llTestAttempted, llPlaceHolder, tvLearningTime, tvDocVideoViewed, tvTestAttempted);
+      id = R.id.loader;
+      View loader = ViewBindings.findChildViewById(rootView, id);
+      if (loader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new RecommendedCourseBinding((LinearLayout) rootView, tabs, viewPager, llShimmer, llLearningTime, llDocVideoViewed, llTestAttempted, llPlaceHolder, tvLearningTime, tvDocVideoViewed, tvTestAttempted, loader, tabLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -83,7 +83,13 @@ public final class RecommendedDocBinding implements ViewBinding {
   @NonNull
   public final ImageView ivClose;
 
-  private RecommendedDocBinding(@NonNull LinearLayout rootView, @NonNull View paymentWebview, @NonNull RecommendedDocLlPlaceHolderBinding llPlaceHolder, @NonNull RecyclerView viewPager, @NonNull TabLayout tabs, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocsViewed, @NonNull LinearLayout llVideoViewed, @NonNull RecommendedDocPaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llOptions, @NonNull TextView tvDocsViewedDesc, @NonNull TextView tvGiftTitle, @NonNull TextView tvEmail, @NonNull TextView tvPhone, @NonNull TextView tvGiftingCode, @NonNull TextView tvShareCode, @NonNull TextView tvTellLogin, @NonNull TextView tvSubscriptionLink, @NonNull ImageView ivShare, @NonNull ImageView ivShareOther, @NonNull Button btnDone, @NonNull ImageView ivClose) {
+  @NonNull
+  public final View itemMainBtn;
+
+  @NonNull
+  public final View successLayout;
+
+  private RecommendedDocBinding(@NonNull LinearLayout rootView, @NonNull View paymentWebview, @NonNull RecommendedDocLlPlaceHolderBinding llPlaceHolder, @NonNull RecyclerView viewPager, @NonNull TabLayout tabs, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocsViewed, @NonNull LinearLayout llVideoViewed, @NonNull RecommendedDocPaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llOptions, @NonNull TextView tvDocsViewedDesc, @NonNull TextView tvGiftTitle, @NonNull TextView tvEmail, @NonNull TextView tvPhone, @NonNull TextView tvGiftingCode, @NonNull TextView tvShareCode, @NonNull TextView tvTellLogin, @NonNull TextView tvSubscriptionLink, @NonNull ImageView ivShare, @NonNull ImageView ivShareOther, @NonNull Button btnDone, @NonNull ImageView ivClose, @NonNull View itemMainBtn, @NonNull View successLayout) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.llPlaceHolder = llPlaceHolder;
@@ -106,6 +112,8 @@ public final class RecommendedDocBinding implements ViewBinding {
     this.ivShareOther = ivShareOther;
     this.btnDone = btnDone;
     this.ivClose = ivClose;
+    this.itemMainBtn = itemMainBtn;
+    this.successLayout = successLayout;
   }
 
   @Override
@@ -260,7 +268,19 @@ public final class RecommendedDocBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecommendedDocBinding((LinearLayout) rootView, paymentWebview, llPlaceHolder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, llOptions, tvDocsViewedDesc, tvGiftTitle, tvEmail, tvPhone, tvGiftingCode, tvShareCode, tvTellLogin, tvSubscriptionLink, ivShare, ivShareOther, btnDone, ivClose);
+      id = R.id.itemMainBtn;
+      View itemMainBtn = ViewBindings.findChildViewById(rootView, id);
+      if (itemMainBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.successLayout;
+      View successLayout = ViewBindings.findChildViewById(rootView, id);
+      if (successLayout == null) {
+        break missingId;
+      }
+
+      return new RecommendedDocBinding((LinearLayout) rootView, paymentWebview, llPlaceHolder, viewPager, tabs, llLearningTime, llDocsViewed, llVideoViewed, paymentSuccess, llOptions, tvDocsViewedDesc, tvGiftTitle, tvEmail, tvPhone, tvGiftingCode, tvShareCode, tvTellLogin, tvSubscriptionLink, ivShare, ivShareOther, btnDone, ivClose, itemMainBtn, successLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

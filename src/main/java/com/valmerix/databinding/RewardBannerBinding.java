@@ -17,7 +17,7 @@ public final class RewardBannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View couponText;
+  public final TextView couponText;
 
   @NonNull
   public final TextView emoneyText;
@@ -25,7 +25,7 @@ public final class RewardBannerBinding implements ViewBinding {
   @NonNull
   public final TextView moneyLabel;
 
-  private RewardBannerBinding(@NonNull LinearLayout rootView, @NonNull View couponText, @NonNull TextView emoneyText, @NonNull TextView moneyLabel) {
+  private RewardBannerBinding(@NonNull LinearLayout rootView, @NonNull TextView couponText, @NonNull TextView emoneyText, @NonNull TextView moneyLabel) {
     this.rootView = rootView;
     this.couponText = couponText;
     this.emoneyText = emoneyText;
@@ -57,7 +57,7 @@ public final class RewardBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.couponText;
-      View couponText = ViewBindings.findChildViewById(rootView, id);
+      TextView couponText = ViewBindings.findChildViewById(rootView, id);
       if (couponText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,9 +8,11 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -62,7 +65,37 @@ public final class ScheduleCallBackBinding implements ViewBinding {
   @NonNull
   public final TextView tvName;
 
-  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName) {
+  @NonNull
+  public final View confirmationLayout;
+
+  @NonNull
+  public final EditText etDescription;
+
+  @NonNull
+  public final EditText etPhone;
+
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final View loadingAnimation;
+
+  @NonNull
+  public final ProgressBar progressLayout;
+
+  @NonNull
+  public final RecyclerView purposeList;
+
+  @NonNull
+  public final ImageView dropdownArrow;
+
+  @NonNull
+  public final View purposeDropdown;
+
+  @NonNull
+  public final TextView purposeText;
+
+  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName, @NonNull View confirmationLayout, @NonNull EditText etDescription, @NonNull EditText etPhone, @NonNull View contentLayout, @NonNull View loadingAnimation, @NonNull ProgressBar progressLayout, @NonNull RecyclerView purposeList, @NonNull ImageView dropdownArrow, @NonNull View purposeDropdown, @NonNull TextView purposeText) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
     this.tvPlaceholder = tvPlaceholder;
@@ -78,6 +111,16 @@ public final class ScheduleCallBackBinding implements ViewBinding {
     this.tvPurpose = tvPurpose;
     this.cvPurpose = cvPurpose;
     this.tvName = tvName;
+    this.confirmationLayout = confirmationLayout;
+    this.etDescription = etDescription;
+    this.etPhone = etPhone;
+    this.contentLayout = contentLayout;
+    this.loadingAnimation = loadingAnimation;
+    this.progressLayout = progressLayout;
+    this.purposeList = purposeList;
+    this.dropdownArrow = dropdownArrow;
+    this.purposeDropdown = purposeDropdown;
+    this.purposeText = purposeText;
   }
 
   @Override
@@ -188,7 +231,67 @@ public final class ScheduleCallBackBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ScheduleCallBackBinding((LinearLayout) rootView, rlPlaceholder, tvPlaceholder, progressWheel, rlParent, ivBackButton, tvPhoneNumber, tvChange, rlPurpose, dropDown, btnCallBack, etMessage, tvPurpose, cvPurpose, tvName);
+      id = R.id.confirmationLayout;
+      View confirmationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (confirmationLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.etDescription;
+      EditText etDescription = ViewBindings.findChildViewById(rootView, id);
+      if (etDescription == null) {
+        break missingId;
+      }
+
+      id = ViewIds.etPhone;
+      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingAnimation;
+      View loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      if (loadingAnimation == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.purposeList;
+      RecyclerView purposeList = ViewBindings.findChildViewById(rootView, id);
+      if (purposeList == null) {
+        break missingId;
+      }
+
+      id = R.id.dropdownArrow;
+      ImageView dropdownArrow = ViewBindings.findChildViewById(rootView, id);
+      if (dropdownArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.purposeDropdown;
+      View purposeDropdown = ViewBindings.findChildViewById(rootView, id);
+      if (purposeDropdown == null) {
+        break missingId;
+      }
+
+      id = R.id.purposeText;
+      TextView purposeText = ViewBindings.findChildViewById(rootView, id);
+      if (purposeText == null) {
+        break missingId;
+      }
+
+      return new ScheduleCallBackBinding((LinearLayout) rootView, rlPlaceholder, tvPlaceholder, progressWheel, rlParent, ivBackButton, tvPhoneNumber, tvChange, rlPurpose, dropDown, btnCallBack, etMessage, tvPurpose, cvPurpose, tvName, confirmationLayout, etDescription, etPhone, contentLayout, loadingAnimation, progressLayout, purposeList, dropdownArrow, purposeDropdown, purposeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

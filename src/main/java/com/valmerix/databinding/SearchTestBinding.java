@@ -3,8 +3,8 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ public final class SearchTestBinding implements ViewBinding {
   public final RecyclerView gvList;
 
   @NonNull
-  public final TextView tvCategoryFilter;
+  public final EditText tvCategoryFilter;
 
   @NonNull
   public final SearchTestPlaceholderBinding placeholder;
@@ -38,7 +38,7 @@ public final class SearchTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llEnrolledCourses;
 
-  private SearchTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView gvList, @NonNull TextView tvCategoryFilter, @NonNull SearchTestPlaceholderBinding placeholder, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llEnrolledCourses) {
+  private SearchTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView gvList, @NonNull EditText tvCategoryFilter, @NonNull SearchTestPlaceholderBinding placeholder, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llEnrolledCourses) {
     this.rootView = rootView;
     this.gvList = gvList;
     this.tvCategoryFilter = tvCategoryFilter;
@@ -80,7 +80,7 @@ public final class SearchTestBinding implements ViewBinding {
       }
 
       id = ViewIds.tvCategoryFilter;
-      TextView tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      EditText tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFilter == null) {
         break missingId;
       }

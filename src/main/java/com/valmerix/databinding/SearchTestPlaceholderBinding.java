@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,7 +27,7 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
   public final View noResultLayout;
 
   @NonNull
-  public final View placeholderText;
+  public final TextView placeholderText;
 
   @NonNull
   public final View noInternetLayout;
@@ -34,7 +35,7 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
   @NonNull
   public final ProgressWheel progressWheel;
 
-  private SearchTestPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull View placeholderText, @NonNull View noInternetLayout, @NonNull ProgressWheel progressWheel) {
+  private SearchTestPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull ProgressWheel progressWheel) {
     this.rootView = rootView;
     this.exploreText = exploreText;
     this.tryAgainText = tryAgainText;
@@ -80,7 +81,7 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
       }
 
       id = R.id.placeholderText;
-      View placeholderText = ViewBindings.findChildViewById(rootView, id);
+      TextView placeholderText = ViewBindings.findChildViewById(rootView, id);
       if (placeholderText == null) {
         break missingId;
       }

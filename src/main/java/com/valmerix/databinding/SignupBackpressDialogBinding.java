@@ -23,25 +23,25 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
   public final View okGotitBtn;
 
   @NonNull
-  public final View referralMessageTitleText;
+  public final TextView referralMessageTitleText;
 
   @NonNull
   public final View shareCodeTwoText;
 
   @NonNull
-  public final View inviteCodeText;
+  public final TextView inviteCodeText;
 
   @NonNull
-  public final View referralMessageText;
+  public final TextView referralMessageText;
 
   @NonNull
-  public final View referralMessageOneText;
+  public final TextView referralMessageOneText;
 
   @NonNull
-  public final View referralMessageTwoText;
+  public final TextView referralMessageTwoText;
 
   @NonNull
-  public final View referralMessageThreeText;
+  public final TextView referralMessageThreeText;
 
   @NonNull
   public final View shareCodeLayout;
@@ -86,19 +86,19 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
   public final TextView tvMoreQuestion;
 
   @NonNull
-  public final View optionAText;
+  public final TextView optionAText;
 
   @NonNull
   public final WebView optionAWeb;
 
   @NonNull
-  public final View optionBText;
+  public final TextView optionBText;
 
   @NonNull
   public final WebView optionBWeb;
 
   @NonNull
-  public final View optionCText;
+  public final TextView optionCText;
 
   @NonNull
   public final WebView optionCWeb;
@@ -107,7 +107,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
   public final View optionCLayout;
 
   @NonNull
-  public final View optionDText;
+  public final TextView optionDText;
 
   @NonNull
   public final WebView optionDWeb;
@@ -116,7 +116,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
   public final View optionDLayout;
 
   @NonNull
-  public final View optionEText;
+  public final TextView optionEText;
 
   @NonNull
   public final WebView optionEWeb;
@@ -134,9 +134,9 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
   public final View answerCard;
 
   @NonNull
-  public final View correctAnswerText;
+  public final TextView correctAnswerText;
 
-  private SignupBackpressDialogBinding(@NonNull LinearLayout rootView, @NonNull View okGotitBtn, @NonNull View referralMessageTitleText, @NonNull View shareCodeTwoText, @NonNull View inviteCodeText, @NonNull View referralMessageText, @NonNull View referralMessageOneText, @NonNull View referralMessageTwoText, @NonNull View referralMessageThreeText, @NonNull View shareCodeLayout, @NonNull View referLayout, @NonNull CardView cvBackground, @NonNull ImageView ivGiftIng, @NonNull TextView tvHeading, @NonNull TextView tvSubHeading, @NonNull TextView tvContinue, @NonNull View spaceView, @NonNull View optionsLayout, @NonNull View multipleMsgText, @NonNull View answerInput, @NonNull WebView questionWeb, @NonNull WebView questionText, @NonNull TextView tvMoreQuestion, @NonNull View optionAText, @NonNull WebView optionAWeb, @NonNull View optionBText, @NonNull WebView optionBWeb, @NonNull View optionCText, @NonNull WebView optionCWeb, @NonNull View optionCLayout, @NonNull View optionDText, @NonNull WebView optionDWeb, @NonNull View optionDLayout, @NonNull View optionEText, @NonNull WebView optionEWeb, @NonNull View optionELayout, @NonNull View optionALayout, @NonNull View optionBLayout, @NonNull View answerCard, @NonNull View correctAnswerText) {
+  private SignupBackpressDialogBinding(@NonNull LinearLayout rootView, @NonNull View okGotitBtn, @NonNull TextView referralMessageTitleText, @NonNull View shareCodeTwoText, @NonNull TextView inviteCodeText, @NonNull TextView referralMessageText, @NonNull TextView referralMessageOneText, @NonNull TextView referralMessageTwoText, @NonNull TextView referralMessageThreeText, @NonNull View shareCodeLayout, @NonNull View referLayout, @NonNull CardView cvBackground, @NonNull ImageView ivGiftIng, @NonNull TextView tvHeading, @NonNull TextView tvSubHeading, @NonNull TextView tvContinue, @NonNull View spaceView, @NonNull View optionsLayout, @NonNull View multipleMsgText, @NonNull View answerInput, @NonNull WebView questionWeb, @NonNull WebView questionText, @NonNull TextView tvMoreQuestion, @NonNull TextView optionAText, @NonNull WebView optionAWeb, @NonNull TextView optionBText, @NonNull WebView optionBWeb, @NonNull TextView optionCText, @NonNull WebView optionCWeb, @NonNull View optionCLayout, @NonNull TextView optionDText, @NonNull WebView optionDWeb, @NonNull View optionDLayout, @NonNull TextView optionEText, @NonNull WebView optionEWeb, @NonNull View optionELayout, @NonNull View optionALayout, @NonNull View optionBLayout, @NonNull View answerCard, @NonNull TextView correctAnswerText) {
     this.rootView = rootView;
     this.okGotitBtn = okGotitBtn;
     this.referralMessageTitleText = referralMessageTitleText;
@@ -210,7 +210,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.referralMessageTitleText;
-      View referralMessageTitleText = ViewBindings.findChildViewById(rootView, id);
+      TextView referralMessageTitleText = ViewBindings.findChildViewById(rootView, id);
       if (referralMessageTitleText == null) {
         break missingId;
       }
@@ -222,31 +222,31 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.inviteCodeText;
-      View inviteCodeText = ViewBindings.findChildViewById(rootView, id);
+      TextView inviteCodeText = ViewBindings.findChildViewById(rootView, id);
       if (inviteCodeText == null) {
         break missingId;
       }
 
       id = R.id.referralMessageText;
-      View referralMessageText = ViewBindings.findChildViewById(rootView, id);
+      TextView referralMessageText = ViewBindings.findChildViewById(rootView, id);
       if (referralMessageText == null) {
         break missingId;
       }
 
       id = R.id.referralMessageOneText;
-      View referralMessageOneText = ViewBindings.findChildViewById(rootView, id);
+      TextView referralMessageOneText = ViewBindings.findChildViewById(rootView, id);
       if (referralMessageOneText == null) {
         break missingId;
       }
 
       id = R.id.referralMessageTwoText;
-      View referralMessageTwoText = ViewBindings.findChildViewById(rootView, id);
+      TextView referralMessageTwoText = ViewBindings.findChildViewById(rootView, id);
       if (referralMessageTwoText == null) {
         break missingId;
       }
 
       id = R.id.referralMessageThreeText;
-      View referralMessageThreeText = ViewBindings.findChildViewById(rootView, id);
+      TextView referralMessageThreeText = ViewBindings.findChildViewById(rootView, id);
       if (referralMessageThreeText == null) {
         break missingId;
       }
@@ -336,7 +336,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.optionAText;
-      View optionAText = ViewBindings.findChildViewById(rootView, id);
+      TextView optionAText = ViewBindings.findChildViewById(rootView, id);
       if (optionAText == null) {
         break missingId;
       }
@@ -348,7 +348,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.optionBText;
-      View optionBText = ViewBindings.findChildViewById(rootView, id);
+      TextView optionBText = ViewBindings.findChildViewById(rootView, id);
       if (optionBText == null) {
         break missingId;
       }
@@ -360,7 +360,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.optionCText;
-      View optionCText = ViewBindings.findChildViewById(rootView, id);
+      TextView optionCText = ViewBindings.findChildViewById(rootView, id);
       if (optionCText == null) {
         break missingId;
       }
@@ -378,7 +378,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.optionDText;
-      View optionDText = ViewBindings.findChildViewById(rootView, id);
+      TextView optionDText = ViewBindings.findChildViewById(rootView, id);
       if (optionDText == null) {
         break missingId;
       }
@@ -396,7 +396,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.optionEText;
-      View optionEText = ViewBindings.findChildViewById(rootView, id);
+      TextView optionEText = ViewBindings.findChildViewById(rootView, id);
       if (optionEText == null) {
         break missingId;
       }
@@ -432,7 +432,7 @@ public final class SignupBackpressDialogBinding implements ViewBinding {
       }
 
       id = R.id.correctAnswerText;
-      View correctAnswerText = ViewBindings.findChildViewById(rootView, id);
+      TextView correctAnswerText = ViewBindings.findChildViewById(rootView, id);
       if (correctAnswerText == null) {
         break missingId;
       }

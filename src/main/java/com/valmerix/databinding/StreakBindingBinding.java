@@ -16,9 +16,13 @@ public final class StreakBindingBinding implements ViewBinding {
   @NonNull
   public final ProgressBar progressLayout;
 
-  private StreakBindingBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressLayout) {
+  @NonNull
+  public final ProgressBar progressText;
+
+  private StreakBindingBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressLayout, @NonNull ProgressBar progressText) {
     this.rootView = rootView;
     this.progressLayout = progressLayout;
+    this.progressText = progressText;
   }
 
   @Override
@@ -37,7 +41,13 @@ public final class StreakBindingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new StreakBindingBinding((LinearLayout) rootView, progressLayout);
+      id = R.id.progressText;
+      ProgressBar progressText = ViewBindings.findChildViewById(rootView, id);
+      if (progressText == null) {
+        break missingId;
+      }
+
+      return new StreakBindingBinding((LinearLayout) rootView, progressLayout, progressText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,16 @@ public final class TestDiscussionBinding implements ViewBinding {
   @NonNull
   public final NodataBinding nodata;
 
-  private TestDiscussionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrFilterLayout, @NonNull TextView tvTestName, @NonNull RecyclerView rvDiscussions, @NonNull RelativeLayout rlUpgradeBtn, @NonNull View lrShimmer, @NonNull RelativeLayout rlList, @NonNull ProgressBar progressbarsmallnew, @NonNull NodataBinding nodata) {
+  @NonNull
+  public final View root;
+
+  @NonNull
+  public final View upgradeLayout;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  private TestDiscussionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrFilterLayout, @NonNull TextView tvTestName, @NonNull RecyclerView rvDiscussions, @NonNull RelativeLayout rlUpgradeBtn, @NonNull View lrShimmer, @NonNull RelativeLayout rlList, @NonNull ProgressBar progressbarsmallnew, @NonNull NodataBinding nodata, @NonNull View root, @NonNull View upgradeLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.tvQuotes = tvQuotes;
     this.lrFilterLayout = lrFilterLayout;
@@ -56,6 +66,9 @@ public final class TestDiscussionBinding implements ViewBinding {
     this.rlList = rlList;
     this.progressbarsmallnew = progressbarsmallnew;
     this.nodata = nodata;
+    this.root = root;
+    this.upgradeLayout = upgradeLayout;
+    this.progressBar = progressBar;
   }
 
   @Override
@@ -137,7 +150,25 @@ public final class TestDiscussionBinding implements ViewBinding {
       }
       NodataBinding nodata = NodataBinding.bind(nodataView);
 
-      return new TestDiscussionBinding((LinearLayout) rootView, tvQuotes, lrFilterLayout, tvTestName, rvDiscussions, rlUpgradeBtn, lrShimmer, rlList, progressbarsmallnew, nodata);
+      id = R.id.root;
+      View root = ViewBindings.findChildViewById(rootView, id);
+      if (root == null) {
+        break missingId;
+      }
+
+      id = R.id.upgradeLayout;
+      View upgradeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (upgradeLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new TestDiscussionBinding((LinearLayout) rootView, tvQuotes, lrFilterLayout, tvTestName, rvDiscussions, rlUpgradeBtn, lrShimmer, rlList, progressbarsmallnew, nodata, root, upgradeLayout, progressBar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

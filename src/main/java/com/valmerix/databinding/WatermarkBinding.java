@@ -23,9 +23,9 @@ public final class WatermarkBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final View referText;
+  public final TextView referText;
 
-  private WatermarkBinding(@NonNull LinearLayout rootView, @NonNull TextView iconView, @NonNull TextView titleText, @NonNull View referText) {
+  private WatermarkBinding(@NonNull LinearLayout rootView, @NonNull TextView iconView, @NonNull TextView titleText, @NonNull TextView referText) {
     this.rootView = rootView;
     this.iconView = iconView;
     this.titleText = titleText;
@@ -69,7 +69,7 @@ public final class WatermarkBinding implements ViewBinding {
       }
 
       id = R.id.referText;
-      View referText = ViewBindings.findChildViewById(rootView, id);
+      TextView referText = ViewBindings.findChildViewById(rootView, id);
       if (referText == null) {
         break missingId;
       }

@@ -289,7 +289,7 @@ public class ClassDetails implements Parcelable {
     public static class ClassDetailsBean implements Parcelable {
         @Expose
         @SerializedName("classId")
-        private String classId;
+        private int classId;
         @Expose
         @SerializedName("className")
         private String className;
@@ -322,7 +322,7 @@ public class ClassDetails implements Parcelable {
             }
         };
 
-        public String getClassId() {
+        public int getClassId() {
             return classId;
         }
 

@@ -82,6 +82,7 @@ public class Course implements Parcelable {
      */
     private boolean isRowEnabled=true;
     private boolean showDivider;
+    private boolean showViewMore;
     public String getName() {
         return name;
     }
@@ -272,6 +273,24 @@ public class Course implements Parcelable {
     }
     public void setShowDivider(boolean showDivider) {
         this.showDivider = showDivider;
+    }
+    public void setShowViewMore(boolean showViewMore) {
+        this.showViewMore = showViewMore;
+    }
+    public String getId() {
+        return String.valueOf(id);
+    }
+    public String getImageUrl() {
+        return image;
+    }
+    public boolean isInfinityCourse() {
+        return isInfinity;
+    }
+    public List<Course> getChildList() {
+        return subCourses;
+    }
+    public void setChildList(ArrayList<Course> childList) {
+        this.subCourses = childList;
     }
     public Course(String title, String image, String couId) {
         this.title = title;

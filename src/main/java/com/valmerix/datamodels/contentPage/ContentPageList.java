@@ -132,6 +132,22 @@ public class ContentPageList implements Parcelable {
         return pageNo;
     }
 
+    public final String getType() {
+        return contentType;
+    }
+
+    public final String getCountText() {
+        return duration;
+    }
+
+    public final String getLink() {
+        return iconPath;
+    }
+
+    public final String getQuestionCount() {
+        return totalQuestions;
+    }
+
 
     public final String getDuration() {
         return duration;
