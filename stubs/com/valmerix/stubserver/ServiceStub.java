@@ -886,6 +886,13 @@ public final class ServiceStub {
                     entry.addProperty("score", fmt(e.getValue()));
                     out.add(entry);
                 }
+                if (name.equals("Test_TopScorers")) {
+                    // The result screen's comparison: the top scorers list (no friends list here).
+                    JsonObject comparison = new JsonObject();
+                    comparison.add("TopScorerList", out);
+                    comparison.add("FriendResultList", new JsonArray());
+                    return comparison;
+                }
                 return out;
             }
             case "GetSubCourseQuestionsCount":
@@ -1129,7 +1136,7 @@ public final class ServiceStub {
                 test.addProperty("attemptLimit", 1);
                 test.addProperty("durationSeconds", picked.size() * 120);
                 test.add("questions", picked);
-                String guid = data.newKey();
+                String guid = p.get("quizGuid") == null || data.attempts.containsKey(p.get("quizGuid")) ? data.newKey() : p.get("quizGuid");
                 JsonObject attempt = new JsonObject();
                 attempt.addProperty("quizId", ServiceData.str(test, "quizId"));
                 attempt.addProperty("userId", user.get("userId").getAsInt());
@@ -1183,6 +1190,11 @@ public final class ServiceStub {
                 JsonObject attempt = latestAttempt(user, first(p, "QuizId", "quizId"), p.get("quizGuid"));
                 if (attempt == null) {
                     return status(404, "This test has not been attempted");
+                }
+                if (p.get("answers") != null && !attempt.get("submitted").getAsBoolean()) {
+                    for (Map.Entry<String, JsonElement> e : JsonParser.parseString(p.get("answers")).getAsJsonObject().entrySet()) {
+                        attempt.getAsJsonObject("answers").add(e.getKey(), e.getValue());
+                    }
                 }
                 attempt.addProperty("submitted", true);
                 return score(attempt);

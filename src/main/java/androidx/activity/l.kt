@@ -14,7 +14,6 @@ import com.valmerix.activity.SubCourseActivityHandler
 import com.valmerix.activity.SubCourseActivity__
 import com.valmerix.adapter.ResettableStringAdapter
 import com.valmerix.customViews.LoadingDialog
-import com.valmerix.databinding.DocViewerBinding
 import com.valmerix.fragment.ExploreCourseFragment
 import com.valmerix.fragment.StoreFragment
 import com.valmerix.fragment.TopEducatorsObserver
@@ -54,10 +53,9 @@ class l(o: Any?, i: Int) : Runnable {
             }
             7 -> {
                 val activity = target as DocViewerActivity
-                val binding: DocViewerBinding = activity.getBinding()
                 // Scrolls 3000 px past the stored offset.
-                val scrollY = activity.scrollOffset + 3000
-                binding.scrollView.scrollTo(0, scrollY)
+                val scrollY = activity.scrollableBindingIndex + 3000
+                activity.contentScrollable.wvContent.scrollTo(0, scrollY)
             }
             8 -> {
                 val activity: SubCourseActivity__ = (target as SubCourseActivityHandler).activity

@@ -94,18 +94,18 @@ class a(
             5 -> {
                 val plansPurchaseFragment = target as PlansPurchaseFragment
                 val scrollY =
-                    (plansPurchaseFragment.binding.plansSection.container.parent.parent as View).top + plansPurchaseFragment.binding.plansSection.container.top
+                    (plansPurchaseFragment.binding.tabs.rvPlans.parent.parent as View).top + plansPurchaseFragment.binding.tabs.rvPlans.top
                 val scrollView = plansPurchaseFragment.binding.scrollView
                 scrollView!!.smoothScrollTo(0, scrollY)
             }
 
             6 -> {
-                val activity = (target as SubscriptionPaymentActivity_Depricated.PaymentCallback).`this$0`
+                val activity = (target as SubscriptionPaymentActivity_Depricated.PaymentCallback).activity
                 val binding = activity.binding
                 // The loader is hidden before plans or the coupon are loaded again. A non-empty
                 // coupon code reapplies the coupon instead of loading the plain plans.
                 binding!!.loaderView.visibility = View.GONE
-                binding.loaderView.c()
+                binding.loaderView.cancelAnimation()
                 if (!TextUtils.isEmpty(activity.couponCode)) {
                     activity.applyCoupon(activity.couponCode, "")
                 } else {
@@ -116,7 +116,7 @@ class a(
             7 -> {
                 val razorpayCompleteResolver = target as RazorpayCompleteResolver
                 val activity = razorpayCompleteResolver.activity
-                activity.verifyTransaction(activity.transactionId,"${activity.finalAmount}", false)
+                activity.showPaymentSuccess(activity.transactionId,"${activity.amount}", false)
             }
 
             8 -> {

@@ -213,6 +213,9 @@ public final class ActivityComponent extends BaseActivity {
     public final void injectJoinNewCourseActivity() {}
 
     @Override
+    public final void injectBaseFragActivity() {}
+
+    @Override
     public final void onGroupChatPage() {}
 
     @Override

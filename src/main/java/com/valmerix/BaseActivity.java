@@ -51,7 +51,7 @@ PaymentCallback, PaymentBaseCallback, CompletionCallback,
         TestKotComponent, CongratulationScreenComponent, EditProfileComponent, MyPurchasesComponent,
         NewCompProfileComponent, GiftMainActivityComponent, SplashActivityInjector, TestResultActivityInjector,
         RecommendedTestActivityInjector, LoginActivityInjector, JoinNewCourseActivityInjector,
-        SliderActivityInjector, ForgotPasswordContextListener2, NetworkManager, dagger.hilt.android.components.ActivityComponent,
+        SliderActivityInjector, ForgotPasswordContextListener2, NetworkManager, com.valmerix.ui.fragments.ActivityComponent, dagger.hilt.android.components.ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {

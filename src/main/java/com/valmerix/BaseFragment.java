@@ -24,6 +24,7 @@ public abstract class BaseFragment implements CourseFragmentCallbacks, CourseFra
         PlansFragmentListener, CommonDialogInjector, DialogFragmentInjector, CourseSubFragmentCallback,
         LearnFragmentCallback, Notifier, com.valmerix.fragment.QuizScoreFragment_GeneratedInjector, CourseSubFragmentInjector,
         RefreshListener, AnalysisFragNewKotComponent, TimeFilterBottomSheetFragment_GeneratedInjector,
+        com.valmerix.ui.fragments.CategoryFilterDialogInjector,
         com.valmerix.ui.fragments.RefreshListener,
         AddUserGiftingDetailsComponent, ExplainProcessComponent, SelectPlanComponent,
         dagger.hilt.android.components.FragmentComponent,

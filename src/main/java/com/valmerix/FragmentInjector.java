@@ -50,6 +50,10 @@ public final class FragmentInjector extends BaseFragment {
     }
 
     @Override
+    public final void injectCategoryFilterDialog() {
+    }
+
+    @Override
     public final void injectAddUserGiftingDetailsFragments() {
     }
 

@@ -8,6 +8,7 @@ public final class LayoutRes {
     public static int activity_attach_question = R.layout.activity_attach_question;
     public static int activity_attach_test = R.layout.activity_attach_test;
     public static int activity_category_course = R.layout.activity_category_course;
+    public static int activity_change_add_remove_class = R.layout.activity_change_add_remove_class;
     public static int activity_class_attach_search = R.layout.activity_class_attach_search;
     public static int activity_congratulation_screen = R.layout.activity_congratulation_screen;
     public static int activity_contact_chat = R.layout.activity_contact_chat;
@@ -40,8 +41,12 @@ public final class LayoutRes {
     public static int activity_leave_category = R.layout.activity_leave_category;
     public static int activity_leave_course = R.layout.activity_leave_course;
     public static int activity_level = R.layout.activity_level;
+    public static int activity_login = R.layout.activity_login;
+    public static int activity_login_otp = R.layout.activity_login_otp;
+    public static int activity_my = R.layout.activity_my;
     public static int activity_my_purchases = R.layout.activity_my_purchases;
     public static int activity_new_comp_profile = R.layout.activity_new_comp_profile;
+    public static int activity_notification = R.layout.activity_notification;
     public static int activity_notification_reciever = R.layout.activity_notification_reciever;
     public static int activity_offline_content = R.layout.activity_offline_content;
     public static int activity_otpinput = R.layout.activity_otpinput;
@@ -74,6 +79,7 @@ public final class LayoutRes {
     public static int bottom_sheet_detailed_learning_analysis = R.layout.bottom_sheet_detailed_learning_analysis;
     public static int bottom_sheet_filterby_category = R.layout.bottom_sheet_filterby_category;
     public static int bottom_sheet_partner_intro = R.layout.bottom_sheet_partner_intro;
+    public static int bottom_sheet_forum_filter = R.layout.bottom_sheet_forum_filter;
     public static int bottom_sheet_save_to_my_list = R.layout.bottom_sheet_save_to_my_list;
     public static int bottomsheet_how_this_works = R.layout.bottomsheet_how_this_works;
     public static int bottomsheet_reminder_confirmation = R.layout.bottomsheet_reminder_confirmation;
@@ -176,7 +182,9 @@ public final class LayoutRes {
     public static int fragment_class_question = R.layout.fragment_class_question;
     public static int fragment_coursequestion = R.layout.fragment_coursequestion;
     public static int fragment_created_courses = R.layout.fragment_created_courses;
+    public static int fragment_class_inner_leaderboard = R.layout.fragment_class_inner_leaderboard;
     public static int fragment_difficult_question = R.layout.fragment_difficult_question;
+    public static int fragment_class_group_chat = R.layout.fragment_class_group_chat;
     public static int fragment_document = R.layout.fragment_document;
     public static int fragment_explore_course = R.layout.fragment_explore_course;
     public static int fragment_feed = R.layout.fragment_feed;
@@ -196,6 +204,7 @@ public final class LayoutRes {
     public static int fragment_recommended_test = R.layout.fragment_recommended_test;
     public static int fragment_saved_list = R.layout.fragment_saved_list;
     public static int fragment_search_all = R.layout.fragment_search_all;
+    public static int fragment_search_course = R.layout.fragment_search_course;
     public static int fragment_search_content = R.layout.fragment_search_content;
     public static int fragment_search_question = R.layout.fragment_search_question;
     public static int fragment_sub_course = R.layout.fragment_sub_course;

@@ -82,34 +82,34 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 listener.analytics.logEvent("DynamicTest_select_chapter_click", null)
                 // The selected position is stored before the range check, so a NO_POSITION value
                 // of -1 is still recorded.
-                listener.selectedPosition = absoluteAdapterPosition
-                if (absoluteAdapterPosition > -1 && absoluteAdapterPosition < listener.chapters.size) {
-                    if (listener.chapters[absoluteAdapterPosition].isAdded()) {
+                listener.selectedIndex = absoluteAdapterPosition
+                if (absoluteAdapterPosition > -1 && absoluteAdapterPosition < listener.subCourseList.size) {
+                    if (listener.subCourseList[absoluteAdapterPosition].isAdded()) {
                         listener.selectedCount = listener.selectedCount - 1
                         // The last chapter acts as "select all": removing it clears every chapter
                         // and resets the count to 0, even though the count was just decremented.
-                        if (absoluteAdapterPosition == listener.chapters.size - 1) {
+                        if (absoluteAdapterPosition == listener.subCourseList.size - 1) {
                             listener.selectedCount = 0
-                            for (subCourseItem in listener.chapters) {
+                            for (subCourseItem in listener.subCourseList) {
                                 subCourseItem.setAdded(false)
                             }
                         } else {
                             // Removing any other chapter also unticks the last "all" row, since
                             // not every chapter is selected any more.
-                            listener.chapters[listener.chapters.size - 1].setAdded(false)
-                            listener.chapters[absoluteAdapterPosition].setAdded(false)
+                            listener.subCourseList[listener.subCourseList.size - 1].setAdded(false)
+                            listener.subCourseList[absoluteAdapterPosition].setAdded(false)
                         }
                     } else {
                         listener.selectedCount = listener.selectedCount + 1
-                        if (absoluteAdapterPosition == listener.chapters.size - 1) {
-                            for (subCourseItem in listener.chapters) {
+                        if (absoluteAdapterPosition == listener.subCourseList.size - 1) {
+                            for (subCourseItem in listener.subCourseList) {
                                 subCourseItem.setAdded(true)
                             }
                         } else {
                             // Adding a single chapter keeps the "all" row unticked; only choosing
                             // the last row ticks every chapter.
-                            listener.chapters[listener.chapters.size - 1].setAdded(false)
-                            listener.chapters[absoluteAdapterPosition].setAdded(true)
+                            listener.subCourseList[listener.subCourseList.size - 1].setAdded(false)
+                            listener.subCourseList[absoluteAdapterPosition].setAdded(true)
                         }
                     }
                     listener.chapterAdapter.notifyDataSetChanged()
@@ -117,9 +117,9 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 // The action bar stays visible only while at least one chapter is counted as
                 // selected.
                 if (listener.selectedCount <= 0) {
-                    listener.binding.bottomActionLayout.setVisibility(View.GONE)
+                    listener.binding.userInput.setVisibility(View.GONE)
                 } else {
-                    listener.binding.bottomActionLayout.setVisibility(View.VISIBLE)
+                    listener.binding.userInput.setVisibility(View.VISIBLE)
                 }
             }
             5 -> run {
@@ -138,7 +138,7 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 val holder = payload as CourseListAdapter3.CourseViewHolder
                 // The position is read at click time, so it follows later moves of the row rather
                 // than the bind-time index.
-                courseListAdapter3.listener.onItemClick(holder.bindingAdapterPosition, view)
+                courseListAdapter3.clickListener.onItemClick(holder.bindingAdapterPosition, view)
             }
             7 -> run {
                 val groupDetailActivity = target as GroupDetailActivity

@@ -27,7 +27,7 @@ fun SubCourseActivity.attemptedTestReceiverCoroutine(intent: Intent) {
     val indexOfFirst: Int?
     if (type == 2) {
         indexOfFirst = courseDetails.value?.courseContentList?.indexOfFirst {
-            it.testId.equals(modeln2.selectedSubjectId, ignoreCase = true)
+            it.quizId.equals(modeln2.selectedSubjectId, ignoreCase = true)
         }
         // Runs both when a match is found and when the list is missing (null index). With a null
         // index, !! throws only if the list is non-null; the earlier check makes that impossible,
@@ -51,9 +51,8 @@ fun SubCourseActivity.attemptedTestReceiverCoroutine(intent: Intent) {
         // true.
         isRefreshing.postValue(isRefreshing.value != true)
         // The read status is saved on the IO dispatcher so the main thread is not blocked.
-        modeln2.viewModelScope.launch(
-            Dispatchers.IO,
-            block = UpdateReadStatusContinuation(modeln2, contentResolver, null)
-        )
+        modeln2.viewModelScope.launch(Dispatchers.IO) {
+            UpdateReadStatusContinuation(modeln2, contentResolver)()
+        }
     }
 }

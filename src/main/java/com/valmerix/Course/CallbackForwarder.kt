@@ -5,12 +5,9 @@ import android.text.InputFilter.LengthFilter
 import android.widget.EditText
 import com.valmerix.activity.ContentPageActivity_Depricated
 import com.valmerix.activity.PhoneInputActivity
-import com.github.barteksc.pdfviewer.listener.e
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import com.hbb20.CountryCodePicker
 import okhttp3.Call
 import okhttp3.EventListener
@@ -24,10 +21,10 @@ import org.jsoup.select.NodeVisitor
  * ClassCastException if `target` is of another type.
  */
 class CallbackForwarder(val target: Any) : TabLayoutMediator.TabConfigurationStrategy,
-		CountryCodePicker.OnCountryChangeListener, e, BreadcrumbSource, EventListener.Factory,
+		CountryCodePicker.OnCountryChangeListener, OnPageChangeListener, EventListener.Factory,
 		NodeVisitor
 {
-	override fun a(scrollY: Int) {
+	override fun onPageChanged(scrollY: Int, pageCount: Int) {
 		(target as ContentPageActivity_Depricated).scrollPosition = scrollY
 	}
 
@@ -65,11 +62,6 @@ class CallbackForwarder(val target: Any) : TabLayoutMediator.TabConfigurationStr
 		if (node is Element) {
 				(target as Consumer<Element>).accept(node)
 		}
-	}
-
-	override fun registerBreadcrumbHandler(handler: BreadcrumbHandler)
-	{
-		AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
 	}
 
 	override fun tail(node: Node, depth: Int) {

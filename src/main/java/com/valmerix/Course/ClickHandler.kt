@@ -81,11 +81,10 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
             }
 
             1 -> {
-                ContentDisplayActivity.onReportProblemOptionClick(
-                    thirdArg as BottomSheetDialog,
-                    firstArg as ContentDisplayActivity,
-                    secondArg as DialogReportProblemBinding,
-                    view
+                (thirdArg as BottomSheetDialog).dismiss()
+                (firstArg as ContentDisplayActivity).showReportDetailsBottomSheet(
+                    false,
+                    (secondArg as DialogReportProblemBinding).tvVideoDocument.text.toString()
                 )
             }
 
@@ -95,11 +94,11 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                 // The sheet is held in a shared reference, so its element is read at click time
                 // rather than when the listener was built.
                 val bottomSheetDialogRef = thirdArg as Ref.ObjectRef<*>
-                val query = objectBindingRef.questionEditText.text.toString().trim()
+                val query = objectBindingRef.etQuestion.text.toString().trim()
                 val inputValidator = InputValidator(docActivity)
                 // Returns without navigating when the question fails the minimum-length check or
                 // is blank after trimming.
-                if (!inputValidator.validateMinLength15(objectBindingRef.questionEditText,
+                if (!inputValidator.validateMinLength15(objectBindingRef.etQuestion,
                         docActivity.getString(R.string.error_question_length)) ||
                     TextUtils.isEmpty(query)) return
 
@@ -125,7 +124,7 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                 act3.dismiss()
                 activity3.showReportDetailsBottomSheet(
                     true,
-                    binding3.appText.text.toString()
+                    binding3.tvApp.text.toString()
                 )
             }
             else -> {

@@ -29,8 +29,8 @@ class ContentAttemptedCalc {
             if (!TextUtils.isEmpty(contentItem4?.attemptedFlag)) {
                 if (contentItem4?.attemptedFlag.equals("1", ignoreCase = false)) attemptedNotes++
             }
-            if ((contentItem4?.contentType == 1) || (contentItem4?.contentType == 4)) impAttemptedQuiz++
-            if ((contentItem4?.contentType == 2)) attemptedBookmark++
+            if ((contentItem4?.itemType == 1) || (contentItem4?.itemType == 4)) impAttemptedQuiz++
+            if ((contentItem4?.itemType == 2)) attemptedBookmark++
             if (contentItem4?.isAttempted == true) attemptedQuiz++
         }
         // The percentage is (notes + attempted) * 100 / (type 1 or 4 + type 2); for example 3 and

@@ -175,7 +175,7 @@ class CourseActionClickListener(
                 if (docViewerActivity.mContVModel.defaultPreferences.getInt("rating_count", 0) < 3) {
                     CommonUtil.rateOnPlayStore(docViewerActivity, docViewerActivity.mContVModel.defaultPreferences)
                 }
-                binding.rootCard.setVisibility(View.GONE)
+                binding.root.setVisibility(View.GONE)
                 Bundle()
                 val bundle3 = Bundle()
                 bundle3.putString("Screen_Name", "Document Screen")

@@ -47,11 +47,11 @@ import com.valmerix.activity.TestActivity
 import com.valmerix.activity.TestInstructionsActivity
 import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.asynctask.CourseDownloader
-import com.valmerix.callback.PaymentCallback
+import com.valmerix.callback.PaymentEventListener
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.commondialog.PaymentOptionsDialogFragment
 import com.valmerix.constant.Constants
-import com.valmerix.customViews.CustomProgressDialog
+import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.CalendarBottomSheetBinding
 import com.valmerix.databinding.LockedCourseBottomSheetBinding
 import com.valmerix.databinding.PartnerCourseDialogBinding
@@ -64,6 +64,7 @@ import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CourseContent
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.datamodels.ExpiryInfo
+import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.StatusResponse
 import com.valmerix.datamodels.SubscriptionComparator
 import com.valmerix.datamodels.contentPage.ContentPageList
@@ -73,11 +74,11 @@ import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.sqlite.ClassContract
-import com.valmerix.sqlite.ListContract
+import com.valmerix.sqlite.ContentPageContract
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.Course.ui.CourseScaffold
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.FileUtils
+import com.valmerix.util.ImagePathHelper
 import com.valmerix.util.PaymentUtil
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.DiscussTabViewModel
@@ -294,7 +295,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 val b = LockedCourseBottomSheetBinding.inflate(LayoutInflater.from(mActivity))
                 bottomSheetDialog =
                     com.google.android.material.bottomsheet.BottomSheetDialog(mActivity, R.style.AppBottomSheetDialogTheme_trns)
-                val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog!!.f()
+                val behavior: BottomSheetBehavior<FrameLayout>? = bottomSheetDialog!!.behavior
                 behavior?.setState(3)
                 val buyNow: TextView = b.tvBuyNow
                 buyNow.setOnClickListener(SwitchClickListener2(this, 0))
@@ -343,7 +344,7 @@ class CourseActivity : Hilt_CourseActivity() {
             if (!TextUtils.isEmpty(
                     userCacheManager!!.token
                 ) && Constants.courseVisitCount == 3 &&
-                viewModel.courseDetails.value?.courseDetails?.isPurchased == false
+                viewModel.courseDetails.value?.isPurchased == false
             ) {
                 val originalPriceBeforeDiscounts: String? =
                     viewModel.defaultPreferences.getString(
@@ -390,9 +391,9 @@ class CourseActivity : Hilt_CourseActivity() {
 
         val localBroadcastManager = LocalBroadcastManager.getInstance(this)
         if (Build.VERSION.SDK_INT >= 33) {
-            androidx.core.content.ContextCompat.registerReceiver(this, testAttemptedReceiver, IntentFilter("test_attempted"))
-            androidx.core.content.ContextCompat.registerReceiver(this, infinityPurchaseReceiver, IntentFilter("content_purchased"))
-            androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchaseReceiver, IntentFilter("partner_course_purchased"))
+            androidx.core.content.ContextCompat.registerReceiver(this, testAttemptedReceiver, IntentFilter("test_attempted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+            androidx.core.content.ContextCompat.registerReceiver(this, infinityPurchaseReceiver, IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
+            androidx.core.content.ContextCompat.registerReceiver(this, partnerCoursePurchaseReceiver, IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             localBroadcastManager.registerReceiver(
                 testAttemptedReceiver,
@@ -431,7 +432,7 @@ class CourseActivity : Hilt_CourseActivity() {
         if (resources.configuration.uiMode == Configuration.UI_MODE_NIGHT_NO) {
             viewModel.firebaseAnalytics.logEvent("Day_mode_course_view", null)
         }
-        Log.e("eee","__getupNextCourseIds__"+discussViewModel?.upNextCourseIds)
+        Log.e("eee","__getupNextCourseIds__"+discussViewModel?.courseIdList)
         if (intent.extras != null) {
             sourceUrl = intent.extras?.getString("sourceUrl", "")
             viewModel.courseId = intent.extras?.getString("courseId", "0")
@@ -464,16 +465,16 @@ class CourseActivity : Hilt_CourseActivity() {
             viewModel.courseId
         )
 
-        discussViewModel!!.fetchList("recently_viewed_course_wise")
+        discussViewModel!!.loadData("recently_viewed_course_wise")
         val recentCoursesObserver = RecentCoursesCallback(this)
-        discussViewModel!!.recentCourses.observe(this) { recentCoursesObserver.invoke(it) }
+        discussViewModel!!.recentlyViewedCourseWise.observe(this) { recentCoursesObserver.invoke(it) }
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.courseIdList =
                 mainRepository.currentUserCoursesId() as ArrayList<String?>?
         }
 
-        discussViewModel?.fetchList("courseId_list")
-        discussViewModel?.upNextCourseIds?.observe(this) { t ->
+        discussViewModel?.loadData("courseId_list")
+        discussViewModel?.courseIdList?.observe(this) { t ->
             val courses = t as ArrayList<String>?
             if ((courses?.size ?: 0) != 0) {
                 courseIdList.clear()
@@ -499,7 +500,7 @@ class CourseActivity : Hilt_CourseActivity() {
             }
         }
         dialog?.dismiss()
-        CustomProgressDialog.dismiss()
+        ProgressDialogHelper.dismissProgressDialog()
         super.onDestroy()
     }
 
@@ -571,15 +572,15 @@ class CourseActivity : Hilt_CourseActivity() {
                 if (isCourseEnrolledNow) {
                     viewModel.setEnrolled(true)
                     val truncatedCourseDetail = viewModel.courseDetails.value
-                    truncatedCourseDetail?.courseDetails?.setEnrolled(true)
+                    truncatedCourseDetail?.courseDetails?.setIsEnrolled(true)
                     saveCourseData(truncatedCourseDetail)
                     updateCourseInfo(viewModel.courseDetails.value?.courseDetails)
                 } else {
-                    commonDialog!!.showTitledMessageDialog("Error!", courseList?.message, getString(R.string.okay),false, androidx.compose.ui.graphics.colorspace.e(0))
+                    commonDialog!!.showTitledMessageDialog("Error!", courseList?.message, getString(R.string.okay),false, com.valmerix.activity.NoopDialogCallback())
                 }
             }
 
-            override fun failure(error: APIError) {
+            override fun onApiError(error: APIError) {
 
             }
         })
@@ -600,7 +601,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 val mCommonParams = CommonParams(builder)
                 Log.e("hello ---", "__" + viewModel.courseId)
                 Objects.toString(mCommonParams.map)
-                viewModel.fetchCourseDetails(mCommonParams.map)
+                viewModel.applyFilters(mCommonParams.map)
             }
         }
     }
@@ -740,7 +741,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                binding.tvReminderMessage.text = androidx.appcompat.app.t.d(getString(R.string.course_reminder_outperform))
+                binding.tvReminderMessage.text = Html.fromHtml(getString(R.string.course_reminder_outperform), Html.FROM_HTML_MODE_LEGACY)
             } else {
                 binding.tvReminderMessage.text = Html.fromHtml(getString(R.string.course_reminder_outperform))
             }
@@ -985,8 +986,8 @@ class CourseActivity : Hilt_CourseActivity() {
             null,
             this,
             null,
-            object : PaymentCallback {
-                override fun onRazorpayInit(
+            object : PaymentEventListener {
+                override fun startRazorpayPayment(
                     razorpay__: Razorpay,
                     amount: String,
                     raZorPayKey: String,
@@ -996,7 +997,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     orderId: String
                 ) {
                     this@CourseActivity.razorpay = razorpay__
-                    CustomProgressDialog.dismiss()
+                    ProgressDialogHelper.dismissProgressDialog()
                     this@CourseActivity.razorpay!!.changeApiKey(raZorPayKey)
                     PaymentUtil(mActivity)
                 }
@@ -1005,21 +1006,21 @@ class CourseActivity : Hilt_CourseActivity() {
 
                 }
 
-                override fun onUpiIntent(intent: Intent?, txn___Id: String) {
+                override fun onUpiIntent(intent: Intent, txn___Id: String) {
                     startActivityForResult(intent,paymentRequestCode)
                 }
 
-                override fun onTransactionVerify(transaction: String, orderId: String, verified: Boolean) {
+                override fun onPaymentSubmit(transaction: String, orderId: String, verified: Boolean) {
 
                 }
 
                 override fun onPaymentSuccess(razorpayPaymentId: String) {
-                    if (!isFinishing && !isDestroyed && CustomProgressDialog.isShowing()) {
-                        CustomProgressDialog.dismiss()
+                    if (!isFinishing && !isDestroyed && ProgressDialogHelper.isDialogShowing()) {
+                        ProgressDialogHelper.dismissProgressDialog()
                     }
                 }
 
-                override fun onRazorpayRequest(
+                override fun startUpiPayment(
                     razorpay__: Razorpay,
                     phone: String,
                     email: String,
@@ -1103,7 +1104,7 @@ class CourseActivity : Hilt_CourseActivity() {
 
     fun shareCourse(photoURLPath: Int, sharePlatform: Int, openCalendar: Boolean) {
         if (openCalendar) {
-            CustomProgressDialog.show(this, "Sharing this course...")
+            ProgressDialogHelper.showProgressDialog(this, "Sharing this course...")
         }
         val sharedImageUrlParams = CommonParams.Builder()
         sharedImageUrlParams.addIfNotNull(userCacheManager!!.token, "token")
@@ -1117,10 +1118,10 @@ class CourseActivity : Hilt_CourseActivity() {
         val commonParams = CommonParams(sharedImageUrlParams)
         Log.e("create","__"+viewModel.courseId)
         val call = RestClient.getNewApiInterface().createWebUrl(commonParams.map)
-        call.enqueue(object : ResponseResolver<StatusResponse>(this, false, true,
+        call.enqueue(object : ResponseResolver<ApiResponse>(this, false, true,
             "CreateWebUrl", commonParams.toString()) {
-            override fun success(response: StatusResponse?) {
-                CustomProgressDialog.dismiss()
+            override fun success(response: ApiResponse?) {
+                ProgressDialogHelper.dismissProgressDialog()
                 // An empty url shows an error and neither shares nor adds to the calendar.
                 if (!TextUtils.isEmpty(response?.url)) {
                     shareUrl = response?.url
@@ -1137,7 +1138,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 }
             }
 
-            override fun failure(error: APIError) {
+            override fun onApiError(error: APIError) {
 
             }
         })
@@ -1157,9 +1158,9 @@ class CourseActivity : Hilt_CourseActivity() {
             // The image file is written on a separate thread.
             Thread(BitmapSaveRunnable(imageFile, finalBitmap, 0)).start()
             val uri = Uri.fromFile(imageFile)
-            val finalPath = FileUtils.getPath(this@CourseActivity, uri)
+            val finalPath = ImagePathHelper.getFilePath(this@CourseActivity, uri)
             if (finalPath != null) {
-                val screenshotUri = FileProvider.c(this@CourseActivity, File(finalPath),applicationContext.getPackageName() + ".provider")
+                val screenshotUri = FileProvider.getUriForFile(this@CourseActivity, applicationContext.getPackageName() + ".provider", File(finalPath))
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
                 when (photoURLPath) {
@@ -1253,7 +1254,7 @@ class CourseActivity : Hilt_CourseActivity() {
         // The rating is saved to the local course copy before the request is sent, so the local
         // copy shows it even if the request fails.
         val truncatedCourseDetail = viewModel.courseDetails.value
-        truncatedCourseDetail?.courseDetails?.setUserRating(rating)
+        truncatedCourseDetail?.courseDetails?.setRated(rating)
         saveCourseData(viewModel.courseDetails.value)
         val param = CommonParams.Builder()
         param.addIfNotNull(viewModel.courseId, "CourseId")
@@ -1303,10 +1304,10 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         val truncatedCourseDetail = viewModel.courseDetails.value
         if (truncatedCourseDetail != null) {
-            truncatedCourseDetail.setInfinity(viewModel.isInfinity.value ?: true)
-            truncatedCourseDetail.setBundleId(bundleId)
-            truncatedCourseDetail.setSubscribed(viewModel.isSubscribed.value ?: false)
-            truncatedCourseDetail.setUpNextContents(purchasedSubCourses)
+            truncatedCourseDetail.setUpNextInfinity(viewModel.isInfinity.value ?: true)
+            truncatedCourseDetail.setUpNextCurrentBundleId(bundleId)
+            truncatedCourseDetail.setPurchased(viewModel.isSubscribed.value ?: false)
+            truncatedCourseDetail.setUpNextCourseContentList(purchasedSubCourses)
         }
         saveCourseData(truncatedCourseDetail)
         if (courseIdList == null)
@@ -1339,7 +1340,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 val mContent = ContentValues()
                 mContent.put("list_name", "courseId_list") //insert into sqlite database
                 mContent.put("list_data", courseIds)
-                val query = Uri.withAppendedPath(ListContract.Lists.CONTENT_URI,"courseId_list")
+                val query = Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI,"courseId_list")
                 val cursor1 = contentResolver.query(query, arrayOf("list_name"),null,  null,null)
                 // Updates the existing "courseId_list" row if the query finds one, otherwise
                 // inserts it, so only one row per list name is written.
@@ -1347,7 +1348,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     cursor1.close()
                     contentResolver.update(query, mContent, null, null)
                 } else {
-                    contentResolver.insert(ListContract.Lists.CONTENT_URI, mContent)
+                    contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, mContent)
                 }
             }catch (e:Exception){
                 e.printStackTrace()
@@ -1678,8 +1679,8 @@ class CourseActivity : Hilt_CourseActivity() {
 
         val subCourse: Course = viewModel.courseDetails.value?.subCourses?.get(position)!!
         // A sub-course with no sub-courses, videos, tests or docs is not opened.
-        if (subCourse.subCourseCount == 0 && subCourse.videoCount == 0 &&
-            subCourse.testCount == 0 &&
+        if (subCourse.numberOfSubcourses == 0 && subCourse.videoCount == 0 &&
+            subCourse.quizCount == 0 &&
             subCourse.docCount == 0) {
             // renewCourse uses the recorded partner category and bundle only when the lookup set
             // catId. A bundle id that does not parse is skipped, and the rest of the bundle is
@@ -1688,10 +1689,10 @@ class CourseActivity : Hilt_CourseActivity() {
         } else {
             // dct_ starts as "a" and gains t, d, v for each present type. Tests and videos give
             // "atv"; a sub-topic leaves "a".
-            if (subCourse.subCourseCount > 0) {
+            if (subCourse.numberOfSubcourses > 0) {
                 mBundle.putBoolean("isSubTopic", true)
             }else{
-                if (subCourse.testCount > 0)
+                if (subCourse.quizCount > 0)
                     s+="t"
                 if(subCourse.docCount > 0)
                     s+="d"
@@ -1710,7 +1711,7 @@ class CourseActivity : Hilt_CourseActivity() {
             // The position is sent 1-based.
             mBundle.putInt("itemPosition", position + 1)
             mBundle.putString("ParentCouresId", viewModel.courseId)
-            mBundle.putBoolean("isSubcourseScreen", subCourse.subCourseCount > 0)
+            mBundle.putBoolean("isSubcourseScreen", subCourse.numberOfSubcourses > 0)
             mBundle.putInt("bundleId", bundleId)
             mBundle.putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
             mBundle.putString("upNextMainCourseTitle", viewModel.courseTitle)
@@ -1922,7 +1923,7 @@ class CourseActivity : Hilt_CourseActivity() {
             }
         }
 
-        val averageRating: Float = course.averageRating
+        val averageRating: Float = course.avgRating
 
         if (averageRating == 0f) {
             val isEnrolled = viewModel.courseDetails.value?.courseDetails?.isEnrolled ?: false
@@ -1932,10 +1933,10 @@ class CourseActivity : Hilt_CourseActivity() {
                 viewModel.firebaseAnalytics.logEvent("Rating_Shown", bundle)
             }
         }
-        if (course.enrolledCount > 0) {
+        if (course.enrolled.toLong() > 0) {
             // The shown count is a tenth of the reported enrollments, e.g. 25,000 becomes 2,500.
-            val fakeEnrollmentCount: Long = course.enrolledCount / 10
-            var enrollmentCount = course.enrolledCount
+            val fakeEnrollmentCount: Long = course.enrolled.toLong() / 10
+            var enrollmentCount = course.enrolled.toLong()
             val storedEnrollments =
                 viewModel.defaultPreferences.getLong("enrolled_student_count", 0)
 
@@ -1954,7 +1955,7 @@ class CourseActivity : Hilt_CourseActivity() {
         }
         viewModel.includedContent = CommonUtil.getIncludesText(
             course.docCount.toString(),
-            course.testCount.toString(),
+            course.quizCount.toString(),
             course.videoCount.toString()
         )
             .replace("Includes: ", "")
@@ -1971,9 +1972,8 @@ class CourseActivity : Hilt_CourseActivity() {
     fun saveCourseData(truncatedCourseDetail: CourseDetailsObject?) {
         Log.e("hellooo", "__saving course"+truncatedCourseDetail?.subCourses?.size+"__"+truncatedCourseDetail?.contentList?.size)
         CoroutineScope(Dispatchers.IO).launch {
-            // The course id must be numeric; toInt throws otherwise. Null details also throw here
-            // inside the coroutine.
-            mainRepository.insertCourse(CourseDetail(truncatedCourseDetail!!.courseDetails!!.courseId.toInt(),truncatedCourseDetail))
+            // Null details are ignored by the save.
+            saveCourseCoroutine(truncatedCourseDetail)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import com.valmerix.datamodels.CourseItem
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -11,7 +12,8 @@ class CourseActivityFunctionObserver(
     val function: RecentCoursesCallback
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
-        function.invoke(value)
+        @Suppress("UNCHECKED_CAST")
+        function.invoke(value as List<CourseItem>?)
     }
 
     override fun equals(other: Any?): Boolean {

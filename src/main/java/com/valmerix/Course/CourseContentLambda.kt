@@ -18,7 +18,7 @@ class CourseContentLambda(val activity: CourseActivity) {
         ) {
             // Builds the content composable for the activity and invokes it inside the provider,
             // so that scope reaches the whole screen.
-            CourseScreenContent(activity)()
+            CourseComposeContent(activity)()
         }
     }
 }

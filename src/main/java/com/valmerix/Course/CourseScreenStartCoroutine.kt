@@ -21,6 +21,6 @@ suspend fun courseScreenStart(activity: CourseActivity) {
         // The result of this call is discarded, so it does not affect the request.
         Objects.toString(commonParams.getMap())
         RestClient.getNewApiInterface().saveCourseScreenVisit(commonParams.getMap())
-            .enqueue(androidx.appcompat.widget.j())
+            .enqueue(com.valmerix.util.EmptyRetrofitCallback())
     }
 }

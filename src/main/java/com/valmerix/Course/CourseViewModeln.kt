@@ -14,6 +14,7 @@ import com.valmerix.datamodels.ContentItem4
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.sqlite.ClassContract
+import com.valmerix.sqlite.ContentPageContract
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -49,7 +50,7 @@ class CourseViewModeln(
   val isPurchasable = MutableLiveData<Boolean?>()
   var selectedPosition = 0
   val expiryType = MutableLiveData<Int>()
-  val enrolledStudentCount = MutableLiveData<Long>()
+  val enrolledStudentCount = MutableStateFlow<Long>(0)
 
   val filteredChapters = MutableLiveData<List<ContentItem4>>(emptyList())
 
@@ -308,7 +309,60 @@ class CourseViewModeln(
    */
   fun setEnrolled(isEnrolled: Boolean) {
     this.isEnrolled.value=isEnrolled
-    courseDetails.value?.courseDetails?.isEnrolled = isEnrolled
+    courseDetails.value?.courseDetails?.setIsEnrolled(isEnrolled)
 
+  }
+
+  val attemptedQuestions = MutableLiveData<List<ContentItem4>>()
+  val bookmarkList = MutableStateFlow<List<ContentItem4>?>(null)
+  val coursePracticeList = MutableLiveData<List<ContentItem4>>()
+  val isViewedActive = MutableLiveData<Boolean>()
+  val showAttemptedSectionFilter = MutableLiveData<Boolean>()
+  val showViewedSectionFilter = MutableLiveData<Boolean>()
+  val showTestFilter = MutableLiveData<Boolean>()
+  val courseInfo = MutableLiveData<String?>()
+  val showLoader = MutableStateFlow(false)
+  val contentExpanded = MutableLiveData<Boolean>()
+  val courseCardType = MutableStateFlow(0)
+  val ratingSelection = MutableStateFlow(0)
+  val showMoreOptions = MutableLiveData<Boolean>()
+  val recentlyViewedCourses = MutableLiveData<List<CourseItem>>()
+  val contentList = MutableStateFlow<List<ContentItem4>>(emptyList())
+  val dynamicTestCount = MutableStateFlow(0)
+  val canAttemptAgain = MutableLiveData<Boolean>()
+  var hasEasyTest = false
+  var hasMediumTest = false
+  var hasHardTest = false
+  var courseIdList: ArrayList<String?>? = null
+
+  /** Viewed (0) keeps the viewed chapters and videos, Not Viewed (1) the others. */
+  fun setViewedFlag(flag: Int) {
+    filteredChapters.value = chapterFlow.value.filter { (it.viewed == "1") == (flag == 0) }
+    videoItemsCopy.value = videoItems.value.filter { (it.viewed == "1") == (flag == 0) }
+  }
+
+  /** Attempted (0) keeps the attempted tests, Unattempted (1) the others. */
+  fun setAttemptedFlag(flag: Int) {
+    testItemsCopy.value = testItems.value?.filter { it.isAttempted == (flag == 0) }
+  }
+
+  fun onPracticeClicked(selectedTab: Int) {
+    clickCallbackSub.onCountUpdated(selectedTab, "Practice_Attempt")
+  }
+
+  /** Stores a list for offline use under listName, replacing the row that holds it. */
+  fun saveArrayList(listData: String, listName: String, contentResolver: ContentResolver) {
+    val values = ContentValues().apply {
+      put("list_name", listName)
+      put("list_data", listData)
+    }
+    val listUri = Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI, listName)
+    val cursor = contentResolver.query(listUri, arrayOf("list_name"), null, null, null)
+    if (cursor != null && cursor.count > 0) {
+      cursor.close()
+      contentResolver.update(listUri, values, null, null)
+    } else {
+      contentResolver.insert(ContentPageContract.DiscussOffline.CONTENT_URI, values)
+    }
   }
 }

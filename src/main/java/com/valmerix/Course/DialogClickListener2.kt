@@ -42,7 +42,7 @@ class DialogClickListener2(
                 // Only an explicit false counts as not purchased; a null purchase state falls
                 // through to the purchased path.
                 if (subCourseActivity.getViewModel().isSubscribed.value == false) {
-                    if (radioOptionsBinding2.rbCustomTest.isChecked) {
+                    if (radioOptionsBinding2.option1.isChecked) {
                         val builder = CommonParams.Builder()
                         builder.addIfNotNull(
                             subCourseActivity.userCacheManager?.getUserProfile()?.getToken(),
@@ -59,8 +59,8 @@ class DialogClickListener2(
                                 subCourseActivity, subCourseActivity.getActivity(), commonParams.toString()
                             )
                         )
-                    } else if (radioOptionsBinding2.rbOptionOne.isChecked || radioOptionsBinding2.rbOptionTwo.isChecked ||
-                        radioOptionsBinding2.rbOptionThree.isChecked
+                    } else if (radioOptionsBinding2.option2.isChecked || radioOptionsBinding2.option3.isChecked ||
+                        radioOptionsBinding2.option4.isChecked
                     ) {
                         val bundle = Bundle()
                         bundle.putString("catId", subCourseActivity.getViewModel().catId)
@@ -85,22 +85,22 @@ class DialogClickListener2(
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                } else if (radioOptionsBinding2.rbCustomTest.isChecked) {
+                } else if (radioOptionsBinding2.option1.isChecked) {
                     subCourseActivity.showDynamicDialog(true)
                     ref.element.dismiss()
-                } else if (radioOptionsBinding2.rbOptionOne.isChecked) {
+                } else if (radioOptionsBinding2.option2.isChecked) {
                     // Options one to three map to testList indices 1 to 3; index 0 is not used
                     // here, so the list needs at least four entries.
                     subCourseActivity.openDynamicTest(
                         subCourseActivity.getViewModel().testList.get(1)
                     )
                     ref.element.dismiss()
-                } else if (radioOptionsBinding2.rbOptionTwo.isChecked) {
+                } else if (radioOptionsBinding2.option3.isChecked) {
                     subCourseActivity.openDynamicTest(
                         subCourseActivity.getViewModel().testList.get(2)
                     )
                     ref.element.dismiss()
-                } else if (radioOptionsBinding2.rbOptionThree.isChecked) {
+                } else if (radioOptionsBinding2.option4.isChecked) {
                     subCourseActivity.openDynamicTest(
                         subCourseActivity.getViewModel().testList.get(3)
                     )

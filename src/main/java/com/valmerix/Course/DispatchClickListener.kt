@@ -46,8 +46,8 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 val callIntent = android.content.Intent(android.content.Intent.ACTION_DIAL)
                 // The fallback number is dialed when the payment data or its contact number is
                 // null or empty.
-                callIntent.data = android.net.Uri.parse("tel:" + (if (!android.text.TextUtils.isEmpty(fragment.subscriptionViewModel.subscriptionPaymentData?.contactNumber)) {
-                    fragment.subscriptionViewModel.subscriptionPaymentData?.contactNumber
+                callIntent.data = android.net.Uri.parse("tel:" + (if (!android.text.TextUtils.isEmpty(fragment.subscriptionViewModel.subscriptionPaymentData.value?.contactNumber)) {
+                    fragment.subscriptionViewModel.subscriptionPaymentData.value?.contactNumber
                 } else {
                     "5550123456"
                 }))
@@ -90,28 +90,28 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 val dialog = target as com.google.android.material.bottomsheet.BottomSheetDialog
                 val lfn = payload as com.valmerix.fragment.LearnFragmentNew
                 dialog.dismiss()
-                val tvTitle = (lfn.getBinding() as com.valmerix.databinding.ContentDataBinding).layoutActivationComplete.tvTitle
+                val tvTitle = (lfn.requireBinding() as com.valmerix.databinding.ContentDataBinding).userActivation.tvTitle
                 tvTitle.text = java.lang.String.format("Congrats %s!", com.valmerix.util.CommonUtil.getUserName(lfn.activity))
-                val tvDesc = (lfn.getBinding() as com.valmerix.databinding.ContentDataBinding).layoutActivationComplete.tvDescription
+                val tvDesc = (lfn.requireBinding() as com.valmerix.databinding.ContentDataBinding).userActivation.tvSubText
                 tvDesc.text = com.valmerix.util.CommonUtil.fromHtml(
                     java.lang.String.format(
                         "You’re all set for your %s preparation<br>Happy learning with ValmeRix!",
                         lfn.categoryName))
-                (lfn.getBinding() as com.valmerix.databinding.ContentDataBinding).layoutActivationComplete.layoutCongrats.visibility = android.view.View.VISIBLE
+                (lfn.requireBinding() as com.valmerix.databinding.ContentDataBinding).userActivation.cvActivationComplete.visibility = android.view.View.VISIBLE
                 lfn.bannerShown = true
                 // The in-memory flag and the stored preference are both set so the congrats banner
                 // is treated as done now and after restart.
                 lfn.activationFlags!!["USER_ACTIVATION_COMPLETE_NEW"] = true
-                lfn.sharedPreferences!!.edit().putBoolean("USER_ACTIVATION_COMPLETE_NEW", true).apply()
+                lfn.preferences!!.edit().putBoolean("USER_ACTIVATION_COMPLETE_NEW", true).apply()
             }
-            6 -> AnalysisFragNewKot.showReferralDemo(target as AnalysisFragNewKot, payload as com.google.android.material.bottomsheet.BottomSheetDialog, v)
+            6 -> (target as AnalysisFragNewKot).showReferralDemoShare(target, payload as com.google.android.material.bottomsheet.BottomSheetDialog, v!!)
             7 -> {
                 val activity = target as com.valmerix.ui.activities.MyPurchasesActivityK
                 val myPurchasesData = payload as com.valmerix.model.MyPurchaseNew
                 val inviteCode = myPurchasesData.inviteCode
                 val inviteCodeLink = myPurchasesData.inviteCodeLink
                 // Only the first purchase's title is used; an empty or null list throws here.
-                val title = myPurchasesData.purchasesDataList!![0].bundleTitle
+                val title = myPurchasesData.PurchasesDataList!![0].BundleTitle
                 com.valmerix.ui.activities.MyPurchasesActivityK.shareOnPlatform(activity, 0,inviteCode,inviteCodeLink,title)
             }
             8 -> {
@@ -137,7 +137,7 @@ class DispatchClickListener(val kind: Int, val target: Any, val payload: Any) : 
                 val reportBinding = target as com.valmerix.databinding.DialogReportUserBinding
                 val activity = payload as com.valmerix.ui.activities.NewCompProfileActivity
                 // Trimmed so a comment of only spaces counts as empty and nothing is sent.
-                val comment = (reportBinding.etComment as EditText).text.toString().trim()
+                val comment = (reportBinding.rootView as EditText).text.toString().trim()
                 if (!android.text.TextUtils.isEmpty(comment)) {
                     activity.dialog?.dismiss()
                     val builder = com.valmerix.retrofit2.CommonParams.Builder()

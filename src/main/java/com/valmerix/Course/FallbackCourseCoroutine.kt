@@ -11,7 +11,7 @@ fun SubCourseActivity.fallbackCourseCoroutine(fallbackCourseId: String?) {
         return
     }
 
-    AppNavigator.openCourse(hostActivity, fallbackCourseId)
+    AppNavigator.openCourse(this, fallbackCourseId)
     // Closes this screen after handing off to the fallback course.
     finish()
 }

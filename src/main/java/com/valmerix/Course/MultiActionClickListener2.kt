@@ -8,6 +8,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 import com.valmerix.DrawableResources
@@ -67,9 +68,9 @@ class MultiActionClickListener2(
             }
             5 -> {
                 val that = t as TestActivity
-                that.firebaseAnalytics.logEvent("TestScr_submitScr_cancel_btn_click", null)
+                that.analytics.logEvent("TestScr_submitScr_cancel_btn_click", null)
 
-                val quizPager = that.quizPager
+                val quizPager = that.quizAdapter
                 val submitView = quizPager.submitView
                 // The submit button is relabeled only if it exists and is visible. The label
                 // depends on showDifficultyLevel, and the exit dialog closes either way.
@@ -165,19 +166,19 @@ class MultiActionClickListener2(
 
                 if (isExpanded) {
                     val binding = fragment.binding!! as FragmentLayputSelectPlanBinding
-                    binding.viewMoreText.setText("View Less")
+                    (binding.viewMoreText as TextView).setText("View Less")
                     val drawableUp = DrawableResources.ic_arrow_up_blue
-                    binding.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableUp, 0)
+                    (binding.viewMoreText as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableUp, 0)
                 } else {
                     val binding = fragment.binding!! as FragmentLayputSelectPlanBinding
-                    binding.viewMoreText.setText("View More")
+                    (binding.viewMoreText as TextView).setText("View More")
                     val drawableDown = DrawableResources.ic_arrow_down_blue
-                    binding.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableDown, 0)
+                    (binding.viewMoreText as TextView).setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableDown, 0)
                 }
 
                 // g() is called on the adapter after the flag has changed, so it runs against the
                 // new state.
-                fragment.plansAdapter?.g()
+                fragment.plansAdapter?.notifyDataSetChanged()
             }
             12 -> {
                 val that = t as AlertDialog?
@@ -187,7 +188,7 @@ class MultiActionClickListener2(
                 val that = t as CourseSuccessBinding
                 // This reuses the continue button's own click handler, so both buttons act the
                 // same way.
-                that.continueButton.callOnClick()
+                that.btnContinue.callOnClick()
             }
         }
     }

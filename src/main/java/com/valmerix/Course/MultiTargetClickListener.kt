@@ -145,9 +145,8 @@ class MultiTargetClickListener(
                 // whatever handles the response.
                 ProgressDialogHelper.showLoadingDialog(target.requireActivity())
                 val builder = CommonParams.Builder()
-                androidx.activity.i0.l(
-                    target.userCacheManager,
-                    builder,
+                builder.addIfNotNull(
+                    target.userCacheManager.getToken(),
                     "token",
                     "YOUR_API_KEY",
                     "apiKey"

@@ -74,7 +74,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
             2 -> {
                 val activity = firstArg as GroupChatActivity
                 val dialog = secondArg as BottomSheetDialog
-                activity.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
+                activity.firebaseAnalytics?.logEvent("Share_popup1_whatsapp", null)
                 // The dismiss is skipped once the activity is finishing or destroyed, but the
                 // share call below still runs in that case.
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -224,15 +224,15 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                 val activity = firstArg as GroupDetailActivity
                 val dialog = secondArg as Dialog
                 dialog.dismiss()
-                val info = activity.groupMembersData
+                val info = activity.classInfo
                 // A null member list is treated like a group with several members, so it leads to
                 // leaving rather than removing.
-                if (info != null && info.getMembers() != null
-                    && info.getMembers()!!.size == 1
+                if (info != null && info.classUsers != null
+                    && info.classUsers!!.size == 1
                 ) {
-                    activity.removeGroup()
+                    activity.deleteGroup()
                 } else {
-                    if (activity.groupDetail.isAdmin()) {
+                    if (activity.classDetails.isAdmin) {
                         // The argument is "1" when the leaving user is an admin and "2" otherwise.
                         activity.leaveGroup("1")
                     } else {
@@ -253,7 +253,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
             11 -> {
                 val activity = firstArg as MyPurchasesActivityK
                 val dialog = secondArg as BottomSheetDialog
-                activity.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
+                activity.firebaseAnalytics?.logEvent("Share_popup1_whatsapp", null)
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     dialog.dismiss()
                 }

@@ -71,8 +71,8 @@ class PaymentVerifyResolver(private val activity: SubCourseActivity,
                 val paymentUtil =
                     PaymentUtil(
                         context.activity)
-                paymentUtil.saveFailedBundle( context.bundleId, bundleTitle)
-                paymentUtil.reportStatus( "Transaction Failed", this.bundleTitle)
+                paymentUtil.scheduleFailureAlarm( context.bundleId, bundleTitle)
+                paymentUtil.notifyPaymentCancelled( "Transaction Failed", this.bundleTitle)
             }
         } else if (body != null && body.isPaymentComplete()) {
             context.onPaymentCompleted()
@@ -94,7 +94,7 @@ class PaymentVerifyResolver(private val activity: SubCourseActivity,
             (context.binding.flPaymentSuccess as FrameLayout).visibility = View.VISIBLE
             CommonUtil.showPaymentSuccess(
                 context.bundleId, true, true, bundleTitle,
-                paymentSuccess, ArrayList(),
+                paymentSuccess, ArrayList<Any>(),
                 context.activity
             )
             Toast.makeText(
@@ -124,7 +124,7 @@ class PaymentVerifyResolver(private val activity: SubCourseActivity,
             if ((user == null || !user.isPhoneVerified()) && !context.viewModel.defaultPreferences.getBoolean("number_already_verified", false)) {
                 // When Truecaller is usable, only a view event is logged. The verify screen opens
                 // only in the other case.
-                if (TruecallerSdkManager.getInstance(context.activity).isUsable) {
+                if (TruecallerSdkManager.getTruecallerSdk(context.activity)?.isUsable == true) {
                     context.viewModel.firebaseAnalytics.logEvent("Phone_truecaller_view",  null)
                 } else {
                     val intent = Intent(context.activity, PhoneVerifyActivity::class.java)

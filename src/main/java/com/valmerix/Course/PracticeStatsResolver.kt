@@ -22,10 +22,10 @@ class PracticeStatsResolver(private val activity: SubCourseActivity,  context: A
             if (activity.isFinishing) return
             val dialog = BottomSheetDialog(activity.activity)
             val binding = UpgradeSheetBinding.inflateInfinity(activity.layoutInflater)
-            binding.btnUpgrade.setOnClickListener(
+            binding.cancelText.setOnClickListener(
                 ViewActionClickListener(activity, 0)
             )
-            dialog.setContentView(binding.rootLayout)
+            dialog.setContentView(binding.root)
             // The host is checked again right before showing, since it may have closed while the
             // sheet was built.
             if (activity.activity.isFinishing || activity.activity.isDestroyed) return

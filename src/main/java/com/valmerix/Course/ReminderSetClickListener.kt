@@ -135,7 +135,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                     val pendingIntent =
                             PendingIntent.getBroadcast(
                                     this,
-                                    viewModel.courseId.toInt(),
+                                    viewModel.courseId!!.toInt(),
                                     alarmIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
@@ -171,7 +171,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
 
                 val scheduledId: HashSet<Int>? = selectedDays
 
-                val courseId = viewModel.courseId.toInt()
+                val courseId = viewModel.courseId!!.toInt()
                 // Hour and minute are zero-padded to two digits, so 7 becomes "07".
                 val hourString = if (hourRef.element.get() < 10) "0" + hourRef.element.get()
                 else hourRef.element.get().toString()
@@ -181,7 +181,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
 
                 // Each course maps to its set of selected days. An existing entry is removed
                 // before the new one is stored, then the whole map is saved as JSON.
-                val scheduleIdsMap = scheduledIds
+                val scheduleIdsMap = getScheduledIds()
                 val containsIfKey = scheduleIdsMap.keys.any { it == courseId }
                 if (containsIfKey)
                     scheduleIdsMap.remove(courseId)
@@ -194,7 +194,7 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                         Gson().toJson(scheduleIdsMap)
                 ).commit()
 
-                val scheduledTimeMap = scheduledTimes
+                val scheduledTimeMap = getScheduledTimes()
                 val contains = scheduledTimeMap.keys.any { it == courseId }
                 if (contains) scheduledTimeMap.remove(courseId)
                 // Stored as "hh|mm|AM/PM", for example "07|05|PM".
@@ -213,13 +213,13 @@ class ReminderSetClickListener(private val selectedDays: HashSet<Int>,
                 successSheetDialog.setCancelable(true)
                 successSheetDialog.setCanceledOnTouchOutside(false)
                 val subject = getString(StringResources.course_reminder_set)
-                bindingSuccess.secondaryText.text = subject
+                bindingSuccess.tvStartInfinity.text = subject
                 // When several days are chosen, a generic message is shown. For a single day, the
                 // text names the day held in `weekRef`, which is the last day handled by the loop.
                 if (selectedDays.size > 1) {
-                    bindingSuccess.primaryText.text = getString(StringResources.successfully_set_reminder)
+                    bindingSuccess.tvDialogText.text = getString(StringResources.successfully_set_reminder)
                 } else {
-                    bindingSuccess.primaryText.text = Html.fromHtml(
+                    bindingSuccess.tvDialogText.text = Html.fromHtml(
                             getString(StringResources.course_daily_study_at) + " " + weekRef.element + "<br><font><b> " +
                                     (if (hourRef.element.get() < 10) "0" + hourRef.element.get() else hourRef.element.get()) + ":" +
                                     (if (minuteRef.element.get() < 10) "0" + minuteRef.element.get() else minuteRef.element.get()) + " " +

@@ -26,10 +26,10 @@ class RemoveCourseResolver(private val activity: CourseActivity, param: String):
         if(context.viewModel.isEnrolled.value == false)
             broadcastManager.sendBroadcast(Intent("enrolled_partner_course"))
 
-        // Failure to delete the stored image is only printed and does not undo the removal.
+        // Failure to delete the stored course row is only printed and does not undo the removal.
         try {
-            if (context.imageUri != null) context.contentResolver.delete(
-                context.imageUri!!,
+            if (context.courseUri != null) context.contentResolver.delete(
+                context.courseUri!!,
                 null,
                 null
             )

@@ -42,6 +42,6 @@ fun CourseActivity.saveCourseCoroutine(courseDetails: CourseDetailsObject?) {
     } else {
         cursor?.close()
         // Inserts into the table URI, not courseUri.
-        contentResolver.insert(ClassContract.CourseEntry.CONTENT_URI, contentValues)
+        contentResolver.insert(ClassContract.Courses.CONTENT_URI, contentValues)
     }
 }

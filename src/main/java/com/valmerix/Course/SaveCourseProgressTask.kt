@@ -66,7 +66,7 @@ class SaveCourseProgressTask {
         // Column 4 is course_visit_count, taken from the position in the projection above;
         // changing that array's order changes what is read here.
         val tempCount: Int = cursor1.getInt(4)
-        courseDetailsObject.courseVisitedSecondTime = tempCount > 0
+        courseDetailsObject.isCourseVisitedSecondTime = tempCount > 0
         cursor1.close()
         if ((courseDetailsObject.subCourses == null)
             || (courseDetailsObject.subCourses.size <= 0)
@@ -92,7 +92,7 @@ class SaveCourseProgressTask {
         }
         courseDetailsObject.subCourses = subCourseArray
         if (!courseDetailsObject.isCourseVisitedSecondTime) {
-            courseDetailsObject.courseVisitedSecondTime = true
+            courseDetailsObject.isCourseVisitedSecondTime = true
         }
         //save date- time of when course visited
         val utilDate =

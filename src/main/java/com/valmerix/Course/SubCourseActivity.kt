@@ -45,10 +45,10 @@ import com.valmerix.commondialog.PaymentOptionsDialogFragment
 import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.AttemptAgainDialogBinding
-import com.valmerix.databinding.FreeAttemptsDialogBinding
+import com.valmerix.databinding.HowThisWorksBottomSheetBinding
 import com.valmerix.databinding.LayoutPracticeBeforeTestBinding
 import com.valmerix.databinding.RadioOptionsBinding2
-import com.valmerix.databinding.StreakViewBinding
+import com.valmerix.databinding.ActivitySubCourseTabsBinding
 import com.valmerix.datamodels.ContentItem4
 import com.valmerix.datamodels.Course
 import com.valmerix.fragment.DynamicTestBottomSheet
@@ -60,7 +60,7 @@ import com.valmerix.sqlite.ClassContract
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.CustomTabLayout
-import com.valmerix.util.NavigationHelper
+import androidx.compose.foundation.text.o1
 import com.valmerix.util.PayUtilUseCases
 import com.valmerix.util.PaymentUtil
 import com.valmerix.util.UserCacheManager
@@ -93,8 +93,8 @@ import kotlinx.coroutines.launch
 class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 {
     lateinit var razorpay: Razorpay
-    private val viewModel by viewModels<CourseViewModeln>()
-    private lateinit var binding: StreakViewBinding
+    val viewModel by viewModels<CourseViewModeln>()
+    private lateinit var binding: ActivitySubCourseTabsBinding
     var completedChapters = HashSet<String>()
 
     var isApiCalled = false
@@ -107,7 +107,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     var localBroadcastManager: LocalBroadcastManager? = null
     var itemName: String? = null
     var paymentBundleId = 0
-    private lateinit var activity: Activity
+    lateinit var activity: Activity
     var sourceUrl: String? = null
     val paymentRequestCode = 777
     val firebaseParams = Bundle()
@@ -157,7 +157,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         builder.addIfNotNull(activity.transactionId, "transactionId")
         val params = CommonParams(builder)
 
-        RestClient.getApiInterfaceWithRxJava().razorPayCompletePaymentApi(params.getMap())
+        RestClient.getNewApiInterface().razorPayCompletePaymentApi(params.getMap())
             .enqueue(SubscriptionPaymentResolver(activity, params.toString()))
     }
 
@@ -178,7 +178,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 showPaymentOptions(item!!.getItemType(), item.getType())
             } else {
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    NavigationHelper.showNoInternet(activity)
+                    o1.showNoInternetToast(activity)
                     return
                 }
                 CommonUtil.logPaidClick(activity, "Paid Test")
@@ -244,22 +244,22 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // taps go back to PaymentBaseActivity before the dialog is offered again.
         viewModel.defaultPreferences.edit().putInt("infinityOpenCount", 0).apply()
         val paymentDialog = PaymentOptionsDialogFragment(ccc, type, payUtilUseCases,
-            this@SubCourseActivity, binding.k as WebView, object : PaymentEventListener {
-                override fun onPaymentInit(razorpay__: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
+            this@SubCourseActivity, binding.paymentWebview, object : PaymentEventListener {
+                override fun startRazorpayPayment(razorpay__: Razorpay, amount: String, raZorPayKey: String, email: String, phone: String, transactionId: String, orderId: String) {
                     razorpay = razorpay__
                     this@SubCourseActivity.transactionId = transactionId
                     this@SubCourseActivity.orderId = orderId
                 }
 
-                override fun onRazorpayReady(razorpay__: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
+                override fun startUpiPayment(razorpay__: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
                     razorpay = razorpay__
                     transactionId = transaction
                     this@SubCourseActivity.orderId = orderId
                 }
 
-                override fun onTransactionIdReceived(txnId: String) { transactionId = txnId }
+                override fun onTransactionCreated(txnId: String) { transactionId = txnId }
 
-                override fun onIntentReady(intent: Intent?, txnId: String) {
+                override fun onUpiIntent(intent: Intent, txnId: String) {
                     try {
                         transactionId = txnId
                         startActivityForResult(intent, paymentRequestCode)
@@ -268,7 +268,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     }
                 }
 
-                override fun onPendingPayment(pendingTransactionId: String, order: String, isPaymentComplete: Boolean) {
+                override fun onPaymentSubmit(pendingTransactionId: String, order: String, isPaymentComplete: Boolean) {
                     transactionId = pendingTransactionId
                     orderId = order
                 }
@@ -276,7 +276,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 override fun onPaymentError(errorCode: Int, errorMessage: String) {
                     // fails if the Razorpay client was never initialised
                     razorpay
-                    (binding.k as WebView?)!!.visibility = View.GONE
+                    binding.paymentWebview.visibility = View.GONE
                     try {
 
                         if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isDialogShowing())
@@ -293,7 +293,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
 
                 override fun onPaymentSuccess(razorpayPaymentID: String) {
-                    (binding.k as WebView?)!!.visibility = View.GONE
+                    binding.paymentWebview.visibility = View.GONE
                     if (!activity.isFinishing && !activity.isDestroyed && ProgressDialogHelper.isDialogShowing())
                         ProgressDialogHelper.dismissProgressDialog()
                     // Unlike the error path, this orderId!! has no try block around it, so a null
@@ -309,10 +309,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
     fun handlePaymentStatus(status: String) {
         val userData = userCacheManager!!.getUserData()
-        // The phone prompt is shown only for users who lack the B() flag (or have no cached
+        // The phone prompt is shown only for users whose phone is not verified (or have no cached
         // profile) and have not set number_already_verified. Truecaller is tried first when
         // usable, and PhoneVerifyActivity is the fallback.
-        if ((userData == null || !userData.B()) && !viewModel.defaultPreferences.getBoolean("number_already_verified", false)) {
+        if ((userData == null || !userData.isPhoneVerified()) && !viewModel.defaultPreferences.getBoolean("number_already_verified", false)) {
             val truecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity)
             if (truecallerSDK!!.isUsable) {
                 viewModel.firebaseAnalytics.logEvent("Phone_truecaller_view", null)
@@ -356,13 +356,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             // A count of 0 narrows the chapter list to items whose n() is "1". Any other count
             // restores the full chapterFlow list.
             if(count==0)
-                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { it.n() == "1" })
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { it.getViewed() == "1" })
         else
                 viewModel.filteredChapters.postValue(viewModel.chapterFlow.value)
         }
             "Not_Viewed" -> {
                 if(count==0)
-                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { !it.n().equals("1") })
+                viewModel.filteredChapters.postValue(viewModel.chapterFlow.value?.filter { !it.getViewed().equals("1") })
                 else
                 viewModel.filteredChapters.postValue(viewModel.chapterFlow.value)
             }
@@ -371,13 +371,13 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 if(count==0)
                 // When videoItems.value is null, the elvis fallback evaluates videoItems.value!!,
                 // which throws. So a null source list is never copied, it fails here.
-                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { it.n().equals("1") } ?: viewModel.videoItems.value!!
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { it.getViewed().equals("1") } ?: viewModel.videoItems.value!!
                 else
                 viewModel.videoItemsCopy.value = viewModel.videoItems.value!!
             }
             "Not_Viewed_Vid" -> {
                 if(count==0)
-                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { !it.n().equals("1") } ?: viewModel.videoItems.value!!
+                viewModel.videoItemsCopy.value = viewModel.videoItems.value?.filter { !it.getViewed().equals("1") } ?: viewModel.videoItems.value!!
                 else
                 viewModel.videoItemsCopy.value = viewModel.videoItems.value!!
             }
@@ -386,12 +386,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             "Attempt_Hard" -> openDynamicTest(viewModel.filterMap[3])
             "Attempted" -> {
                 if(count==0)
-                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { it.t() })
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { it.isAttempted() })
                 else
                 viewModel.testItemsCopy.postValue(viewModel.testItems.value)
             }
             "UnAttempted" -> {if(count==0)
-                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { !it.t() })
+                viewModel.testItemsCopy.postValue(viewModel.testItems.value?.filter { !it.isAttempted() })
             else
                 viewModel.testItemsCopy.postValue(viewModel.testItems.value)
             }
@@ -416,18 +416,18 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     // shows what remains, for example count 2 gives "3 out of 5 free attempts
                     // left". From count 5 on, the user is sent to PaymentBaseActivity.
                     if (countt[0] <= 4) {
-                        val view = FreeAttemptsDialogBinding.inflate(layoutInflater)
+                        val view = HowThisWorksBottomSheetBinding.inflate(layoutInflater)
                         val bottomSheetDialog = BottomSheetDialog(activity)
-                        bottomSheetDialog.setContentView(view.b)
-                        (view.k as TextView).text = "${5 - countt[0]} out of 5 free attempts left"
-                        view.i.setOnClickListener(PracticeAndPhoneClickListener(this, countt, bottomSheetDialog, 0))
+                        bottomSheetDialog.setContentView(view.root)
+                        (view.tvfreetests as TextView).text = "${5 - countt[0]} out of 5 free attempts left"
+                        view.tvOk.setOnClickListener(PracticeAndPhoneClickListener(this, countt, bottomSheetDialog, 0))
                         viewModel.firebaseAnalytics.logEvent("PrctRev_atmpt_instr_view", null)
-                        view.g.setOnClickListener(ShareAndActionClickListener(1, this, bottomSheetDialog))
+                        view.clTopbar.setOnClickListener(ShareAndActionClickListener(1, this, bottomSheetDialog))
                         bottomSheetDialog.show()
 
                     } else {
                         if (!CommonUtil.isNetworkConnected(activity)) {
-                            NavigationHelper.showNoInternet(activity)
+                            o1.showNoInternetToast(activity)
                             return
                         }
                         val bundle = Bundle().apply {
@@ -450,30 +450,30 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                val dialogBinding = RadioOptionsBinding2.bind(sheetDialog)
                 bottomSheetDialog.setContentView(sheetDialog)
                 if (viewModel.isSubscribed.value != false) {
-                    dialogBinding.rbBeginner.setCompoundDrawables(null, null, null, null)
-                    dialogBinding.rbIntermediate.setCompoundDrawables(null, null, null, null)
-                    dialogBinding.rbAdvanced.setCompoundDrawables(null, null, null, null)
+                    dialogBinding.option2.setCompoundDrawables(null, null, null, null)
+                    dialogBinding.option3.setCompoundDrawables(null, null, null, null)
+                    dialogBinding.option4.setCompoundDrawables(null, null, null, null)
                 } else {
-                    dialogBinding.rbBeginner.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
-                    dialogBinding.rbIntermediate.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
-                    dialogBinding.rbAdvanced.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                    dialogBinding.option2.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                    dialogBinding.option3.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
+                    dialogBinding.option4.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, R.drawable.ic_lock_3, 0)
                 }
                 if (beginnerQuestionCount == 0) {
-                    dialogBinding.rbBeginner.visibility = View.GONE
+                    dialogBinding.option2.visibility = View.GONE
                     dialogBinding.tvBeginnerQues.visibility = View.GONE
                 }
                 else
                     dialogBinding.tvBeginnerQues.text = "${beginnerQuestionCount.coerceAtMost(30)} questions"
 
                 if (intermediateQuestionCount == 0) {
-                    dialogBinding.rbIntermediate.visibility = View.GONE
+                    dialogBinding.option3.visibility = View.GONE
                     dialogBinding.tvIntermediateQues.visibility = View.GONE
                 }
                 else
                     dialogBinding.tvIntermediateQues.text = "${intermediateQuestionCount.coerceAtMost(30)} questions"
 
                 if (advancedQuestionCount == 0) {
-                    dialogBinding.rbAdvanced.visibility = View.GONE
+                    dialogBinding.option4.visibility = View.GONE
                     dialogBinding.tvAdvancedQues.visibility = View.GONE
                 }
                 else
@@ -486,7 +486,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 // When no level has any questions, the dialog is never shown. The "create test"
                 // option is checked and Start is clicked programmatically instead.
                 if(beginnerQuestionCount==0 && intermediateQuestionCount==0 && advancedQuestionCount==0) {
-                    dialogBinding.rbCreateTest.isChecked = true
+                    dialogBinding.option1.isChecked = true
                     dialogBinding.tvStart.performClick()
                 } else {
                     bottomSheetDialog.show()
@@ -496,7 +496,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 AppConstants.lastSyncTime = System.currentTimeMillis()
 
                 if (!CommonUtil.isNetworkConnected(activity)) {
-                    NavigationHelper.showNoInternet(activity)
+                    o1.showNoInternetToast(activity)
                     return
                 }
                 val bundle = Bundle()
@@ -507,32 +507,32 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     cardItem=it[count]
                 }
                 // A card with zero in all four counters opens nothing.
-                if(cardItem!!.D() ==0 && cardItem!!.R() ==0 && cardItem!!.H() ==0 && cardItem!!.r() ==0)
+                if(cardItem!!.getNumberOfSubcourses() ==0 && cardItem!!.getVideoCount() ==0 && cardItem!!.getQuizCount() ==0 && cardItem!!.getDocCount() ==0)
                     return
-                if (cardItem!!.D() > 0)
+                if (cardItem!!.getNumberOfSubcourses() > 0)
                     bundle.putBoolean("isSubTopic", true)
                 // dct starts as "a", then adds "t" for H() > 0, "d" for r() > 0 and "v" for R() >
                 // 0. For example, H = 2, r = 0, R = 5 gives "atv". The order matters because the
                 // child screen reads the string's length and letters.
                 var dct: String="a"
-                if (cardItem!!.H() >0)
+                if (cardItem!!.getQuizCount() >0)
                     dct = "at"
-                if (cardItem!!.r() >0)
+                if (cardItem!!.getDocCount() >0)
                     dct = dct + "d"
-                if (cardItem!!.R() >0)
+                if (cardItem!!.getVideoCount() >0)
                     dct = dct + "v"
 
                 bundle.apply {
-                    putString("courseId", cardItem!!.l())
+                    putString("courseId", cardItem!!.getCouId())
                     putString("baseCourseId", viewModel.courseId)
                     putString("ParentCouresId", viewModel.sortFilter)
-                    putBoolean("isEnrolled", viewModel.courseDetails.value?.c()?.A() ?: false)
+                    putBoolean("isEnrolled", viewModel.courseDetails.value?.courseDetails?.isEnrolled ?: false)
                     // itemPosition is one-based, while count is zero-based.
                     putInt("itemPosition",count+1)
-                    putBoolean("isSubcourseScreen", cardItem!!.D() > 0)
+                    putBoolean("isSubcourseScreen", cardItem!!.getNumberOfSubcourses() > 0)
                     putInt("bundleId", bundleId)
                     putBoolean("isInfinity", viewModel.isInfinity.value ?: false)
-                    putString("TITLE", cardItem!!.M())
+                    putString("TITLE", cardItem!!.getTitle())
                     putString("dct_", dct)
                 }
                 val intent = Intent(activity, SubCourseActivity::class.java).apply {
@@ -551,7 +551,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
 
         if (!CommonUtil.isNetworkConnected(activity)) {
-            NavigationHelper.showNoInternet(activity)
+            o1.showNoInternetToast(activity)
             return
         }
         val data = when (index) {
@@ -566,15 +566,15 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
         viewModel.isInfinity.value.toString()
 
-        when (clickedItem.s()) {
+        when (clickedItem.getItemType()) {
             1 -> {
                 // Content counts as locked when k() is positive and isSubscribed is exactly false.
                 // Either condition failing opens the content directly.
-                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
+                if (clickedItem.getPrice().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     viewModel.firebaseAnalytics.logEvent("App_unlock_content_click", null)
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
-                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                        showPaymentOptions(clickedItem.getItemType(), clickedItem.getType())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Content")
                         val b = Bundle().apply {
@@ -584,11 +584,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             // Here a null isInfinity defaults isInfinity to true. The test branches
                             // use !! instead and throw.
                             putBoolean("isInfinity", viewModel.isInfinity.value ?: true)
-                            putString("id", "did=${clickedItem.a()}")
+                            putString("id", "did=${clickedItem.getConId()}")
                             when {
-                                clickedItem.b().equals("p", true) || clickedItem.b().equals("t", true) ->
+                                clickedItem.getType().equals("p", true) || clickedItem.getType().equals("t", true) ->
                                     putString("loader", "Locked Document \nPart of ValmeRix Infinity Package")
-                                clickedItem.b().equals("f", true) ->
+                                clickedItem.getType().equals("f", true) ->
                                     putString("loader", "Locked Flashcard \nPart of ValmeRix Infinity Package")
                                 else ->
                                     putString("loader", "Locked Video \nPart of ValmeRix Infinity Package")
@@ -599,29 +599,29 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                         viewModel.defaultPreferences.edit().putInt("infinityOpenCount", openCount + 1).apply()
                     }
                 } else {
-                    clickedItem.z()
+                    clickedItem.markAsOpened()
                     when {
-                        clickedItem.b().equals("c", true) || clickedItem.b().equals("v", true) ->
+                        clickedItem.getType().equals("c", true) || clickedItem.getType().equals("v", true) ->
                             viewModel.firebaseAnalytics.logEvent("Course_Screen_Video_Click", null)
-                        clickedItem.b().equals("f", true) ->
+                        clickedItem.getType().equals("f", true) ->
                             viewModel.firebaseAnalytics.logEvent("Course_Screen_FlashCard_Click", null)
                         else ->
                             viewModel.firebaseAnalytics.logEvent("Course_Screen_Document_Click", null)
                     }
-                    if (clickedItem.b().equals("f", true)) {
+                    if (clickedItem.getType().equals("f", true)) {
                         val intent = Intent(activity, FlashCardActivityNew::class.java)
-                        intent.putExtra("content_ID", clickedItem.a().toString())
+                        intent.putExtra("content_ID", clickedItem.getConId().toString())
                         intent.putExtra("courseId", viewModel.sortFilter)
                         startActivity(intent)
                     } else {
                         val b = Bundle().apply {
-                            putLong("conId", clickedItem.a())
-                            putString("pageNo", clickedItem.c())
+                            putLong("conId", clickedItem.getConId())
+                            putString("pageNo", clickedItem.getPageNo())
                             putBoolean("isCalledFromCourse", true)
-                            putString("contentType", clickedItem.b())
+                            putString("contentType", clickedItem.getType())
                             putString("click_src", "SubCourse Doc Screen")
                             putString("click_src_name", "Course")
-                            putString("cntTitle", clickedItem.r())
+                            putString("cntTitle", clickedItem.getTitle())
                             putString("catName", viewModel.catName)
                             putInt("bundleId", bundleId)
                             putInt("sourceType", 2)
@@ -631,22 +631,22 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                         }
                         // Types "t" and "p" open in DocViewerActivity. All other non-flashcard
                         // types open in ContentDisplayActivity with the video URL.
-                        val i = if (clickedItem.b().equals("t", true) || clickedItem.b().equals("p", true)) {
+                        val i = if (clickedItem.getType().equals("t", true) || clickedItem.getType().equals("p", true)) {
                             Intent(activity, DocViewerActivity::class.java).apply { putExtras(b) }
                         } else {
-                            b.putString("videoUrl", clickedItem.j())
+                            b.putString("videoUrl", clickedItem.getVideoUrl())
                             Intent(activity, ContentDisplayActivity::class.java).apply { putExtras(b) }
                         }
                         startActivity(i)
-                        CommonUtil.logContentClick(activity, "SubCourse Doc Screen", clickedItem.b())
+                        CommonUtil.logContentClick(activity, "SubCourse Doc Screen", clickedItem.getType())
                     }
                 }
             }
             2 -> {
-                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
+                if (clickedItem.getPrice().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
-                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                        showPaymentOptions(clickedItem.getItemType(), clickedItem.getType())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Test")
                         val bundle = Bundle().apply {
@@ -655,7 +655,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             putString("loader", "Locked Test \nPart of ValmeRix Infinity Package")
                             putInt("bundleId", bundleId)
                             putBoolean("isInfinity", viewModel.isInfinity.value!!)
-                            putString("id", "qid=${clickedItem.m()}")
+                            putString("id", "qid=${clickedItem.getQuizId()}")
                         }
                         val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
                         startActivityForResult(intent, 200)
@@ -664,27 +664,27 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 } else {
                     // A test is logged as a practice test only when u() is true and q() equals
                     // "518400". Every other case is logged as a one-time test.
-                    if (clickedItem.u() && clickedItem.q()=="518400")
+                    if (clickedItem.isUnlimitedTime() && clickedItem.getQuizDuration()=="518400")
                         viewModel.firebaseAnalytics.logEvent("Course_Screen_Prctice_Test_Click", null)
                     else
                         viewModel.firebaseAnalytics.logEvent("Course_Screen_OneTime_Test_Click", null)
                     // Tests that were attempted (t) or flagged by u() open the attempt-again
                     // sheet. Showing it stores a click count of 1 for this course, which
                     // suppresses the practice-first prompt below on later taps.
-                    if (clickedItem.t() || clickedItem.u()) {
+                    if (clickedItem.isAttempted() || clickedItem.isUnlimitedTime()) {
                         val preferences = PreferenceManager.getDefaultSharedPreferences(this)
                         val catId = preferences.getString("catId", "0")
                         val catName = preferences.getString("catName", "0")
                         val bottomSheetDialog = BottomSheetDialog(this@SubCourseActivity)
                         val view = AttemptAgainDialogBinding.inflate(LayoutInflater.from(activity))
-                        bottomSheetDialog.setContentView(view.d)
+                        bottomSheetDialog.setContentView(view.root)
                         if(viewModel.isSubscribed.value==true)
-                            view.c.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
+                            view.tvAttemptAgain.setCompoundDrawablesRelativeWithIntrinsicBounds(0,0,0,0)
 
 
-                        view.c.setOnClickListener(SubCourseTestClickListener(bottomSheetDialog,this,clickedItem,catId,catName))
+                        view.tvAttemptAgain.setOnClickListener(SubCourseTestClickListener(bottomSheetDialog,this,clickedItem,catId,catName))
 
-                        view.b.setOnClickListener(CourseActionClickListener(bottomSheetDialog,clickedItem,this))
+                        view.cvViewResult.setOnClickListener(CourseActionClickListener(bottomSheetDialog,clickedItem,this))
 
                         try {
                             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -698,7 +698,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     }
                     else {
                         val intent = Intent(activity, TestInstructionsActivity::class.java)
-                        intent.putExtra("quizId", clickedItem.m())
+                        intent.putExtra("quizId", clickedItem.getQuizId())
                         intent.putExtra("quizGuid", "")
                         intent.putExtra("courseId", viewModel.baseCourseId)
                         intent.putExtra("subCourseId", viewModel.courseId)
@@ -713,7 +713,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                         // The practice-first prompt appears only for an unattempted test, when
                         // this course has no stored click count and no JSON list is stored under
                         // the course id.
-                        if (!clickedItem.t() && viewModel.defaultPreferences.getInt("${viewModel.courseId}TestClickCount", 0) == 0 && objData == null) {
+                        if (!clickedItem.isAttempted() && viewModel.defaultPreferences.getInt("${viewModel.courseId}TestClickCount", 0) == 0 && objData == null) {
                             val sheetDialog = BottomSheetDialog(this@SubCourseActivity)
                             val dialogView = LayoutInflater.from(activity).inflate(R.layout.layout_practice_before_test, null, false)
                             val dialogBinding = LayoutPracticeBeforeTestBinding.bind(dialogView)
@@ -733,10 +733,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 if (viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     val bundle = Bundle()
-                    bundle.putString("Type", clickedItem.b())
+                    bundle.putString("Type", clickedItem.getType())
                     viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     if (openCount > 3 && bundleId == paymentBundleId) {
-                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                        showPaymentOptions(clickedItem.getItemType(), clickedItem.getType())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Test")
                         val extras = Bundle().apply {
@@ -747,7 +747,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             putString("loader", "Locked Dynamic Test \nPart of ValmeRix Infinity Package")
                             putInt("bundleId", bundleId)
                             putBoolean("isInfinity", viewModel.isInfinity.value!!)
-                            putString("id", "qid=${clickedItem.m()}")
+                            putString("id", "qid=${clickedItem.getQuizId()}")
                         }
                         val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(extras) }
                         startActivityForResult(intent, 200)
@@ -755,18 +755,18 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     }
                 } else {
                     var quesLevel = 0
-                    when (clickedItem.b()) {
+                    when (clickedItem.getType()) {
                         "Easy" -> quesLevel = 1
                         "Medium" -> quesLevel = 2
                         "Hard" -> quesLevel = 3
                     }
                     val bundle = Bundle()
-                    bundle.putString("Type", clickedItem.b())
+                    bundle.putString("Type", clickedItem.getType())
                     viewModel.firebaseAnalytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle)
                     val intent = Intent(activity, TestActivity::class.java).apply {
                         putExtra("courseId", viewModel.courseId)
                         putExtra("subCourseId", viewModel.courseId)
-                        putExtra("count", clickedItem.l().toInt())
+                        putExtra("count", clickedItem.getQuestionCount().toInt())
                         putExtra("name", "CourseActiviy")
                         putExtra("quesLevel", quesLevel)
                     }
@@ -774,10 +774,10 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
             }
             4 -> {
-                if (clickedItem.k().toInt() > 0 && viewModel.isSubscribed.value == false) {
+                if (clickedItem.getPrice().toInt() > 0 && viewModel.isSubscribed.value == false) {
                     val openCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (openCount > 3 && bundleId == paymentBundleId) {
-                        showPaymentOptions(clickedItem.s(), clickedItem.b())
+                        showPaymentOptions(clickedItem.getItemType(), clickedItem.getType())
                     } else {
                         CommonUtil.logPaidClick(activity, "Paid Content")
                         val bundle = Bundle().apply {
@@ -785,7 +785,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                             putString("source", "Paid Content")
                             putInt("bundleId", bundleId)
                             putBoolean("isInfinity", viewModel.isInfinity.value!!)
-                            putString("id", "did=${clickedItem.a()}")
+                            putString("id", "did=${clickedItem.getConId()}")
                             putString("loader", "Locked Live class \nPart of ValmeRix Infinity Package")
                         }
                         val intent = Intent(activity, PaymentBaseActivity::class.java).apply { putExtras(bundle) }
@@ -941,8 +941,8 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.initScreen(this@SubCourseActivity)
-        binding = StreakViewBinding.inflate(layoutInflater)
-        setContentView(binding.d)
+        binding = ActivitySubCourseTabsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         activity = this@SubCourseActivity
         mContext=this
         if (intent.extras != null) {
@@ -978,9 +978,9 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             // The dct string built by the launching screen picks the tabs. A single letter means a
             // plain sub-course list with the tab bar hidden. Two letters means only "All". Longer
             // strings add Docs, Videos and Tests according to the letters d, v and t.
-            if(dct.length==1) {
+            if(dct!!.length==1) {
                 adapter.addFragment(SubCourseFragment2(), "")
-                binding.l.visibility = View.GONE
+                binding.llTabs.visibility = View.GONE
             }
             else {
                 if (dct.length == 2) {
@@ -1000,26 +1000,26 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 }
             }
 
-            (binding.h as ViewPager2).adapter = adapter
-            (binding.h as ViewPager2).apply {
+            binding.viewPager.adapter = adapter
+            binding.viewPager.apply {
                 // Keeping two pages off screen on each side keeps neighbouring tabs alive while
                 // swiping.
                 offscreenPageLimit = 2
                 (getChildAt(0) as RecyclerView).overScrollMode = View.OVER_SCROLL_NEVER
             }
-            TabLayoutMediator(binding.g as CustomTabLayout, binding.h as ViewPager2, CallbackForwarder(adapter)).attach()
+            TabLayoutMediator(binding.tabLayout, binding.viewPager, CallbackForwarder(adapter)).attach()
 
-            viewModel.chapterFlow.observe(this, DocsCountObserver(this,adapter))
+            viewModel.filteredChapters.observe(this, DocsCountObserver(this,adapter))
             viewModel.testItems.observe(this,TestsCountObserver(this,adapter))
 
             CoroutineScope(Dispatchers.Main).launch{
-                SubCourseTabCountCoroutine(this@SubCourseActivity,adapter)
+                subCourseTabCountCoroutine(adapter)
             }
 
             if(dct.length>2) {
-                (binding.g as CustomTabLayout).visibility = View.VISIBLE
-                (binding.g as CustomTabLayout).addOnTabSelectedListener(EmptyTabSelectedListener())
-                (binding.g as CustomTabLayout).setTabMode(TabLayout.MODE_FIXED)
+                binding.tabLayout.visibility = View.VISIBLE
+                binding.tabLayout.addOnTabSelectedListener(EmptyTabSelectedListener())
+                binding.tabLayout.setTabMode(TabLayout.MODE_FIXED)
 
             }
 
@@ -1046,11 +1046,11 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                     " activity   observed_ ${viewModel.courseDetails.value?.getSubCourses()?.size}__${viewModel.courseDetails.value?.getCourseContentList()?.size}"
                 )
 
-                viewModel.courseTitle = it.c()?.M() ?: ""
-                viewModel.errorMessage.value = it.c()?.M() ?: ""
+                viewModel.courseTitle = it.courseDetails?.title ?: ""
+                viewModel.errorMessage.value = it.courseDetails?.title ?: ""
                 viewModel.contentList.value = it.getCourseContentList() ?: emptyList()
-                viewModel.catId = viewModel.courseDetails.value?.c()?.c()
-                viewModel.catName = viewModel.courseDetails.value?.c()?.d()
+                viewModel.catId = viewModel.courseDetails.value?.courseDetails?.catId
+                viewModel.catName = viewModel.courseDetails.value?.courseDetails?.catName
                 CoroutineScope(Dispatchers.Default).launch {
                     observeSubCourses()
                 }
@@ -1072,15 +1072,15 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         userCacheManager = UserCacheManager(this@SubCourseActivity)
 
         viewModel.userProfile = userCacheManager?.getUserData()
-        (binding.j as AppBarLayout).addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
-            if (verticalOffset < -150 && binding.b.visibility == View.GONE) {
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+            if (verticalOffset < -150 && binding.cvBuyNow.visibility == View.GONE) {
                 if (viewModel.isSubscribed.value == false)
-                    binding.b.visibility = View.VISIBLE
+                    binding.cvBuyNow.visibility = View.VISIBLE
             }
         })
-        binding.b.setOnClickListener(SwitchClickListener2(this@SubCourseActivity,1))
+        binding.cvBuyNow.setOnClickListener(SwitchClickListener2(this@SubCourseActivity,1))
 
-        (binding.i as ComposeView).apply {
+        binding.headerComposeView.apply {
             setContent {
                 CourseProgressHeader(viewModel)
             }
@@ -1088,18 +1088,18 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 
         // Access is granted when any cached subscription matches the current course, the parent
         // course, the base course, or contains bundleId as text. For example, bundleId 12 also
-        // matches an entry whose a() is "112". An entry that throws is skipped.
+        // matches an entry whose category ids are "112". An entry that throws is skipped.
         viewModel.isSubscribed.value = viewModel.baseCourseId.let { courseId ->
             var b = false
             if (userCacheManager!!.getUserData() != null && userCacheManager!!.isSubscribed()) {
                 val data = userCacheManager!!.getUserData()
                 // indices!! throws when the cached user has no subscription list.
-                for (i in data?.b()?.indices!!) {
+                for (i in data?.getSubscriptions()?.indices!!) {
                     try {
-                        if (data.b()[i].c().toString().equals(viewModel.courseId, ignoreCase = true) ||
-                            data.b()[i].c().toString().equals(viewModel.sortFilter, ignoreCase = true)||
-                            data.b()[i].a()?.toString()?.contains(bundleId.toString()) == true ||
-                            data.b()[i].c().toString().equals(courseId, ignoreCase = true)
+                        if (data.getSubscriptions()[i].getCourseId().toString().equals(viewModel.courseId, ignoreCase = true) ||
+                            data.getSubscriptions()[i].getCourseId().toString().equals(viewModel.sortFilter, ignoreCase = true)||
+                            data.getSubscriptions()[i].getCategoryIds()?.toString()?.contains(bundleId.toString()) == true ||
+                            data.getSubscriptions()[i].getCourseId().toString().equals(courseId, ignoreCase = true)
                         ) {
                             b = true
                             break
@@ -1115,12 +1115,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         }
         // sectionIndex!! throws on a null emission. getTabAt returns null for an index past the
         // tab count.
-        viewModel.sectionCount.observe(this, Observer { sectionIndex: Int? -> (binding.g as CustomTabLayout).selectTab((binding.g as CustomTabLayout).getTabAt(
+        viewModel.sectionCount.observe(this, Observer { sectionIndex: Int? -> binding.tabLayout.selectTab(binding.tabLayout.getTabAt(
                 sectionIndex!!
             ), true) })
 
         subscriptionViewModel = SubscriptionViewModel(mainRepository)
-        payUtilUseCases = PayUtilUseCases(activity, subscriptionViewModel, this)
+        payUtilUseCases = PayUtilUseCases(activity, subscriptionViewModel!!, this)
 
         val currentTime = System.currentTimeMillis()
         val listType = object : TypeToken<HashSet<String?>?>() {}.type
@@ -1129,7 +1129,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         // A missing or unparsable preference yields an empty set.
         completedChapters = storedCompletedChapters ?: HashSet()
 
-        viewModel.tabCount.observe(this, Observer(SelectionController(this,listType)))
+        viewModel.tabCount.observe(this, Observer(ChapterCompleteNotifier(this,listType)))
         localBroadcastManager = LocalBroadcastManager.getInstance(this)
         // On API 33 and above the receivers are registered on the context, not on
         // LocalBroadcastManager. onDestroy only unregisters from LocalBroadcastManager, so that
@@ -1200,7 +1200,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         builder.addIfNotNull("true", "ispaymentdoneatapp")
         val params = CommonParams(builder)
         params.getMap().toString()
-        RestClient.getApiInterfaceWithRxJava().getTransactionDetailsAfterPayment(params.getMap())
+        RestClient.getNewApiInterface().getTransactionDetailsAfterPayment(params.getMap())
             .enqueue(PaymentVerifyResolver(this@SubCourseActivity,transactionId,activity,params.toString()))
     }
 
@@ -1210,7 +1210,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
             // Nothing is fetched without a cached user profile, because the token comes from that
             // profile.
             if (viewModel.userProfile != null) {
-                val lastApiDate = viewModel.courseDetails.value?.f() ?: ""
+                val lastApiDate = viewModel.courseDetails.value?.lastUpdateTime ?: ""
                 val builder = CommonParams.Builder()
                 builder.addIfNotNull("YOUR_API_KEY", "apiKey")
                 builder.addIfNotNull(viewModel.userProfile?.getToken(), "token")
@@ -1220,12 +1220,12 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
                 builder.addIfNotNull(sourceUrl, "sourceUrl")
                 val params = CommonParams(builder)
                 params.getMap().toString()
-                viewModel.applyFilters(params.a())
+                viewModel.applyFilters(params.getMap())
             }
         }
     }
 
-    fun getBinding(): StreakViewBinding {
+    fun getBinding(): ActivitySubCourseTabsBinding {
         return binding
     }
 

@@ -42,7 +42,7 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         questionCount = Math.min(questionCount, 30)
 
                         val contentItem: ContentItem4? = ContentItem4().apply {
-                            this.setTitle(activity.viewModel.subCourseTitle + " Test - Level 1 (Easy)")
+                            this.setTitle(activity.viewModel.courseTitle + " Test - Level 1 (Easy)")
                             this.setQuestionCount(questionCount.toString())
                             this.applyTestType()
                             this.setDifficulty("Easy")
@@ -50,7 +50,7 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         }
                         // Map keys 1, 2 and 3 stand for Easy, Medium and Hard. Skipped levels
                         // leave their key untouched.
-                        activity.viewModel.dynamicTestMap[1] = contentItem
+                        activity.viewModel.filterMap[1] = contentItem!!
                         level++
                         activity.viewModel.hasEasyTest = true
                         activity.beginnerQuestionCount = response.beginnerCount
@@ -67,14 +67,14 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         questionCount = Math.min(questionCount, 30)
 
                         val contentItem: ContentItem4? = ContentItem4().apply {
-                            this.setTitle(activity.viewModel.subCourseTitle + " Test - Level 2 (Medium)")
+                            this.setTitle(activity.viewModel.courseTitle + " Test - Level 2 (Medium)")
                             this.setQuestionCount(questionCount.toString())
                             this.applyTestType()
                             this.setDifficulty("Medium")
                             this.applyDefaults()
 
                         }
-                        activity.viewModel.dynamicTestMap[2] = contentItem
+                        activity.viewModel.filterMap[2] = contentItem!!
                         level++
                         activity.viewModel.hasMediumTest = true
                         activity.intermediateQuestionCount = response.intermediateCount
@@ -90,13 +90,13 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         questionCount = Math.min(questionCount, 30)
 
                         val contentItem: ContentItem4? = ContentItem4().apply {
-                            this.setTitle(activity.viewModel.subCourseTitle + " Test - Level 3 (Hard)")
+                            this.setTitle(activity.viewModel.courseTitle + " Test - Level 3 (Hard)")
                             this.setQuestionCount(questionCount.toString())
                             this.applyTestType()
                             this.applyDefaults()
                             this.setDifficulty("Hard")
                         }
-                        activity.viewModel.dynamicTestMap[3] = contentItem
+                        activity.viewModel.filterMap[3] = contentItem!!
                         level++
                         activity.viewModel.hasHardTest = true
                         activity.advancedQuestionCount = response.advancedCount

@@ -33,12 +33,12 @@ class SubscriptionPaymentResolver(private val activity: SubCourseActivity, tag: 
                 activity.viewModel.facebookLogger.logPurchase(BigDecimal.valueOf(finalAmount?.toDouble() ?: 0.0), Currency.getInstance(currencyType?.uppercase(Locale.getDefault())), activity.facebookParams)
                 activity.viewModel.firebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, activity.firebaseParams)
                 // On API 30 and above the transaction is verified straight away. Older versions
-                // wait 5 seconds and then reload the sub course with the stored amount.
+                // wait 5 seconds and then reload the sub course.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     activity.verifyTransaction(activity.transactionId, finalAmount, false)
                 } else {
                     Handler().postDelayed({
-                        activity.fetchSubCourse(finalAmount?:"")
+                        activity.fetchAllCourseDetails()
                     }, 5000)
                 }
                 // Pending payment alarms are cancelled only on the success path.

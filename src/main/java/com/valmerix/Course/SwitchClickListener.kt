@@ -1,5 +1,6 @@
 package com.valmerix.Course
 
+import kotlin.jvm.internal.Ref
 import android.Manifest
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -57,12 +58,12 @@ class SwitchClickListener(
             1 -> {
                 val that = t as ContentDisplayActivity
                 val animClick = e as Animation
-                ContentDisplayActivity.onAnimatedClick(that, animClick, v)
+                ContentDisplayActivity.showAdOverlay(that, animClick, v)
             }
             2 -> {
-                val that = t as kotlin.jvm.internal.c0
+                val that = t as Ref.ObjectRef<*>
                 val binding = e as DialogRelatedQuestionBinding
-                ContentDisplayActivity.onRelatedQuestionClick(that, binding, v)
+                ContentDisplayActivity.dismissRelatedQuestionPrompt(that.element as BottomSheetDialog, binding, v)
             }
             3 -> {
                 val that = t as ContentPageActivity_Depricated

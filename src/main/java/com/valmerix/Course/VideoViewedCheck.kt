@@ -6,7 +6,7 @@ class VideoViewedCheck(val courses: List<ContentItem4>, val viewModel: CourseVie
 
     // Posts true only when some, but not all, items are marked "1"
     fun run() {
-        val videos = courses.filter { it.getViewStatus() == "1" }
+        val videos = courses.filter { it.getViewed() == "1" }
 
         // An empty list or one where every item has view status "1" posts false.
         if (videos.isNotEmpty() && videos.size != courses.size) {

@@ -82,9 +82,7 @@ class ActionClickListener(val target: Any, val type: Int) :
                 activity.analytics.logEvent("LoginScr_loginFail_otp_click", null)
                 activity.startActivity(Intent(activity, LoginOtpActivity::class.java))
                 // The OTP screen is started before the login error dialog is dismissed.
-                if (activity.errorDialog != null) {
-                    activity.errorDialog.dismiss()
-                }
+                activity.errorDialog?.dismiss()
             }
 
             3 -> {
@@ -118,10 +116,10 @@ class ActionClickListener(val target: Any, val type: Int) :
                 // The timer is cancelled before submitting so it cannot fire its own submit. Time
                 // spent is wall-clock milliseconds since startTime.
                 if (activity.countDownTimer != null) activity.countDownTimer.cancel()
-                activity.endTime = System.currentTimeMillis()
-                val spentTime = activity.endTime - activity.startTime
-                activity.firebaseAnalytics.logEvent("TestScr_submitScr_submit_btn_click", null)
-                val index = activity.viewPager.currentItem
+                activity.testEndTime = System.currentTimeMillis()
+                val spentTime = activity.testEndTime - activity.testStartTime
+                activity.analytics.logEvent("TestScr_submitScr_submit_btn_click", null)
+                val index = activity.questionPager.currentItem
                 activity.submitTest(
                     spentTime,
                     activity.getString(StringResources.submitting),
@@ -174,18 +172,18 @@ class ActionClickListener(val target: Any, val type: Int) :
                     fragment.binding.tvNotAttempted.isSelected = true
                     fragment.analytics.logEvent("SubCourse_test_fltr_notAtmpt_click", null)
                     // The filter is applied with "0".
-                    fragment.testAdapter.TestFilter().filter("0")
+                    fragment.adapter.getFilter().filter("0")
                 } else {
                     fragment.binding.tvAttempted.isSelected = false
                     fragment.binding.tvNotAttempted.isSelected = false
-                    fragment.testAdapter.setItems(fragment.testList)
-                    fragment.binding.rvTests.visibility = View.VISIBLE
-                    fragment.binding.emptyLayout.emptyView.visibility = View.GONE
+                    fragment.adapter.setItems(fragment.contentList)
+                    fragment.binding.rvCourseContents.visibility = View.VISIBLE
+                    fragment.binding.nodataView.noDataLayout.visibility = View.GONE
                 }
             }
 
             11 -> {
-                AnalysisFragNewKot.callOnCreateView0(
+                AnalysisFragNewKot.onTutorialVideoViewClick(
                     (target as AnalysisFragNewKot?)!!,
                     v
                 )
@@ -265,14 +263,14 @@ class ActionClickListener(val target: Any, val type: Int) :
 
             else -> {
                 val realListener =
-                    (target as com.facebook.login.widget.c?)!!
+                    (target as com.facebook.login.widget.ToolTipPopup?)!!
                 // The call is skipped when crash-shield reports the class as disabled, and
                 // throwables from it are handed back to crash-shield instead of propagating.
-                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.widget.c::class.java)) {
+                if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.login.widget.ToolTipPopup::class.java)) {
                     try {
-                        realListener.a()
+                        realListener.dismiss()
                     } catch (th: Throwable) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.login.widget.c::class.java, th)
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(th, com.facebook.login.widget.ToolTipPopup::class.java)
                     }
                 }
             }

@@ -15,7 +15,7 @@ class ActionRunnable(private val kind: Int, private val first: Any, private val 
             0 -> {
                 val spb = first as SubscriptionPaymentBaseClass
                 val isVisit = second as PaymentDetails2
-                spb.updateBundleStatus(isVisit.isInfinitybundle, isVisit.isHasBundle)
+                spb.updateBundleState(isVisit.isInfinitybundle, isVisit.isHasBundle)
             }
             1 -> {
                 val activity = first as Activity

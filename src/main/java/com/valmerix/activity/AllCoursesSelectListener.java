@@ -35,14 +35,14 @@ public final class AllCoursesSelectListener implements View.OnClickListener {
             }
             activity.binding.filterTitleText.setText("All Courses");
             activity.courseAdapter.courses = activity.courses;
-            activity.courseAdapter.g();
+            activity.courseAdapter.notifyDataSetChanged();
             activity.binding.clearFilterView.setVisibility(View.GONE);
             activity.categories.clear();
             activity.categories.addAll(activity.allCategories);
             // The category strip is shown only when there is more than one category to pick from.
             if (activity.categoryAdapter != null && activity.categories != null && activity.categories.size() > 1) {
                 activity.categoryAdapter.categories = activity.categories;
-                activity.categoryAdapter.g();
+                activity.categoryAdapter.notifyDataSetChanged();
                 activity.binding.categoryRecyclerView.setVisibility(View.VISIBLE);
             }
         }

@@ -199,7 +199,7 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
     }
     // The scroll listener drives further pages using loadingMore, hasMore and lastChapterId.
     binding.rvContent.addOnScrollListener(new AllDocsScrollListener(this));
-    return binding.root;
+    return binding.getRoot();
   }
 
   @Override
@@ -338,8 +338,8 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
     analytics.logEvent("DocVid_hdr_popup_locked_view", null);
     final SheetAndDialogBinding bindingLocked =
         SheetAndDialogBinding.inflateDialogLocked(LayoutInflater.from(activity));
-    bindingLocked.secondaryText.setOnClickListener(new CourseBuyClickListener(this, packageName, position));
-    bindingLocked.primaryText.setText(
+    bindingLocked.startInfinityText.setOnClickListener(new CourseBuyClickListener(this, packageName, position));
+    bindingLocked.tvDialogText.setText(
         context.getString(StringResources.access_all_content)
             + " "
             + courseName
@@ -387,16 +387,16 @@ public class AllDocsOfCourses extends Fragment implements View.OnClickListener {
       binding.shimmerLayout.setVisibility(View.GONE);
       binding.rvRecommendedContent.setVisibility(View.GONE);
       binding.rvContent.setVisibility(View.GONE);
-      binding.noDataView.root.setVisibility(View.VISIBLE);
-      binding.noDataView.ivNoData.setImageResource(DrawableResources.ic_folder);
+      binding.noDataView.getRoot().setVisibility(View.VISIBLE);
+      binding.noDataView.emptyImageView.setImageResource(DrawableResources.ic_folder);
       if (context != null) {
-        binding.noDataView.tvNoData.setText(
+        binding.noDataView.firstText.setText(
             context.getString(StringResources.no_documents_found));
       }
-      binding.noDataView.tvNoDataSubtext.setVisibility(View.GONE);
+      binding.noDataView.secondText.setVisibility(View.GONE);
     } else {
       binding.rvContent.setVisibility(View.VISIBLE);
-      binding.noDataView.root.setVisibility(View.GONE);
+      binding.noDataView.getRoot().setVisibility(View.GONE);
     }
   }
 

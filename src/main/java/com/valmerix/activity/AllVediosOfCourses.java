@@ -223,11 +223,11 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
     // The scroll listener loads further pages using loadingMore, hasMoreItems and lastChapterId.
     binding.rvContent.addOnScrollListener(new CourseVideosScrollListener(this));
     // Empty-view buttons switch the host's ViewPager to tabs 0, 2 and 3 or open the course picker.
-    binding.noDataView.btnFirstTab.setOnClickListener(
+    binding.noDataView.exploreRecommendedCard.setOnClickListener(
         view -> {
           ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(0);
         });
-    binding.noDataView.btnJoinCourse.setOnClickListener(
+    binding.noDataView.exploreCourseCard.setOnClickListener(
         view -> {
           Bundle bundle =
               BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
@@ -236,15 +236,15 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
           intent.putExtras(bundle);
           startActivity(intent);
         });
-    binding.noDataView.btnSavedTab.setOnClickListener(
+    binding.noDataView.buttonText.setOnClickListener(
         view -> {
           ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(2);
         });
-    binding.noDataView.btnFourthTab.setOnClickListener(
+    binding.noDataView.attemptTestCard.setOnClickListener(
         view -> {
           ((RecommendedDocActivity) getActivity()).binding.viewPager.setCurrentItem(3);
         });
-    return binding.root;
+    return binding.getRoot();
   }
 
   /**
@@ -352,8 +352,8 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
   public void showLockedDialog(int position, String packageName) {
     analytics.logEvent("DocVid_hdr_popup_locked_view", null);
     final SheetAndDialogBinding bindingLocked = SheetAndDialogBinding.inflateDialogLocked(LayoutInflater.from(activity));
-    bindingLocked.secondaryText.setOnClickListener(new CourseUnlockClickListener(this, packageName, position));
-    bindingLocked.primaryText.setText(
+    bindingLocked.startInfinityText.setOnClickListener(new CourseUnlockClickListener(this, packageName, position));
+    bindingLocked.tvDialogText.setText(
         context.getString(StringResources.access_all_content)
             + " "
             + courseName
@@ -394,16 +394,16 @@ public class AllVediosOfCourses extends Fragment implements ItemClickListener {
       binding.shimmerLayout.setVisibility(View.GONE);
       binding.rvRecommendedContent.setVisibility(View.GONE);
       binding.rvContent.setVisibility(View.GONE);
-      binding.noDataView.root.setVisibility(View.VISIBLE);
-      binding.noDataView.ivNoData.setImageResource(DrawableResources.ic_folder);
+      binding.noDataView.getRoot().setVisibility(View.VISIBLE);
+      binding.noDataView.emptyImageView.setImageResource(DrawableResources.ic_folder);
       if (context != null) {
-        binding.noDataView.tvNoData.setText(context.getString(StringResources.no_videos_found));
+        binding.noDataView.firstText.setText(context.getString(StringResources.no_videos_found));
       }
 
-      binding.noDataView.tvNoDataSubtext.setVisibility(View.GONE);
+      binding.noDataView.secondText.setVisibility(View.GONE);
     } else {
       binding.rvContent.setVisibility(View.VISIBLE);
-      binding.noDataView.root.setVisibility(View.GONE);
+      binding.noDataView.getRoot().setVisibility(View.GONE);
     }
   }
 }

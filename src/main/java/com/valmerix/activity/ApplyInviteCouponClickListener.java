@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.util.CommonUtil;
 import android.app.AlertDialog;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -25,7 +26,7 @@ public final class ApplyInviteCouponClickListener implements View.OnClickListene
     public final void onClick(final View view) {
         this.activity.eventName = "sb_Apply_Invite_Coupon";
         this.activity.firebaseAnalytics.logEvent("sb_Apply_Invite_Coupon", null);
-        if (com.payu.custombrowser.util.c.O()) {
+        if (CommonUtil.Companion.isMainApp()) {
             final View rootLayout = this.activity.getLayoutInflater().inflate(LayoutRes.dialog_apply_invite, null, false);
             int viewID = ViewIds.etApplyInviteCode;
             final EditText content = (EditText)ViewBindings.findChildViewById(rootLayout, viewID);

@@ -16,7 +16,7 @@ public final class BackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         JoinNewCourseActivity2 activity = this.activity;
-        activity.analytics.logEvent("ChooseCatLast_back_btn", null);
+        activity.mFirebaseAnalytics.logEvent("ChooseCatLast_back_btn", null);
         activity.finish();
     }
 }

@@ -1,14 +1,14 @@
 package com.valmerix.activity
 
 import android.os.Bundle
-import com.valmerix.datamodels.BackendUpdateResponse
+import com.valmerix.datamodels.EmptyRecord
 import retrofit2.Response
 
 /**
  * Builds the analytics bundle for the backend update call; the "__" prefix is applied to the
  * transaction id before it is stored.
  */
-fun PlansPurchaseFragment.backendUpdateCoroutine(apiResponse: Response<BackendUpdateResponse?>?) {
+fun PlansPurchaseFragment.backendUpdateCoroutine(apiResponse: Response<EmptyRecord>?) {
     val bundle = Bundle()
     bundle.putString("api", "updatebackend")
     bundle.putString("bundleId", "" + subscriptionViewModel.bundleId)

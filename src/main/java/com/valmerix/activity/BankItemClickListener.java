@@ -27,15 +27,15 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
         PaymentOptionActivity activity1 = activity;
         // The position indexes pendingNames, so that list must stay in the same order as the list
         // shown.
-        String bank = activity1.pendingNames.get(i);
+        String bank = activity1.bankNames.get(i);
         // The bank list is hidden and a progress view is shown before the payment starts.
         activity1.binding.netBankingLayout.setVisibility(View.GONE);
         activity1.binding.progressLayout.setVisibility(View.VISIBLE);
         JSONObject object = new JSONObject();
         try {
             object = new JSONObject();
-            object.put("currency", activity1.currency);
-            object.put("amount", (int) activity1.amount * 100);
+            object.put("currency", activity1.currencyType);
+            object.put("amount", (int) activity1.finalAmount * 100);
             object.put("contact", contact);
             object.put("email", email);
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public final class BankItemClickListener implements AdapterView.OnItemClickListe
             object.put("method", "netbanking");
             object.put("bank", bank);
             object.put("order_id", orderId);
-            activity1.startPayment(object);
+            activity1.validateAndSubmitRazorPay(object);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base activity that builds the Hilt component lazily and supplies Hilt's view model factory.
  */
-public abstract class BaseHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class BaseHiltActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

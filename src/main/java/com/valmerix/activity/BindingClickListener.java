@@ -20,6 +20,6 @@ public final class BindingClickListener
   @Override
   public final void onClick(View paramView)
   {
-    binding.actionButton.callOnClick();
+    binding.setGoalBtn.callOnClick();
   }
 }

@@ -13,10 +13,10 @@ class BottomSheetClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Type 0 hands the click to the content screen; types 1 and above all dismiss the dialog.
+        // Type 0 cancels the dialog; types 1 and above all dismiss it.
         when(type) {
             0 -> {
-                ContentDisplayActivity.onBottomSheetItemClick(bottomSheetDialog, v)
+                bottomSheetDialog.cancel()
                 return
             }
             1 -> {
@@ -32,7 +32,7 @@ class BottomSheetClickListener(
 
                 bottomSheetDialog.dismiss()
 
-                AppPopups.shareApp()
+                AppPopups.PopupBuilders.shareCouponCode()
                 return
             }
             else -> {

@@ -18,7 +18,7 @@ class BottomSheetClickListener3(val target: BottomSheetDialog, val kind: Int) : 
                 target.dismiss()
             }
             2 -> {
-                AnalysisFragNewKot.showBottomSheet(target, v)
+                AnalysisFragNewKot.showLevelPopupNewDismiss(target, v)
             }
             else -> {
                 target.dismiss()

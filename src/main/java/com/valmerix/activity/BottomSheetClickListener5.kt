@@ -9,14 +9,12 @@ class BottomSheetClickListener5(
 ) : View.OnClickListener {
 
     /**
-     * Mode 0 hands the sheet and the tapped view to ContentDisplayActivity. Every other mode only
-     * dismisses the sheet.
+     * Mode 0 cancels the sheet. Every other mode only dismisses it.
      */
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                // The view must be non-null here, or the !! throws.
-                ContentDisplayActivity.dispatchShowReminder26(bottomSheet, view!!)
+                bottomSheet.cancel()
             }
             1 -> {
                 bottomSheet.dismiss()

@@ -51,7 +51,7 @@ public final class BundleDetailsResolver extends ResponseResolver<com.valmerix.d
         if (packageDetails2.getCreators() != null && !packageDetails2.getCreators().isEmpty()) {
             CreatedByAdapter createdByAdapter = new CreatedByAdapter(subscriptionPaymentActivity_Depricated, packageDetails2.getCreators());
             // The layout manager is built as horizontal and set again to 0.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(subscriptionPaymentActivity_Depricated);
             layoutManager.setOrientation(0);
             subscriptionPaymentActivity_Depricated.binding.bundleLayout.rvCreatedBy.setLayoutManager(layoutManager);
             subscriptionPaymentActivity_Depricated.binding.bundleLayout.rvCreatedBy.setAdapter(createdByAdapter);

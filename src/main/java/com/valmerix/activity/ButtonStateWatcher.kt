@@ -8,10 +8,10 @@ class ButtonStateWatcher(private val activity: DocViewerActivity) : TextWatcher 
     override fun afterTextChanged(editable: Editable) {
         // Any non-empty text turns the submit button blue; empty text turns it grey.
         if (editable.toString().length > 0) {
-            activity.getOtherOption().inputLayout.btnSubmit
+            activity.otherOption.inputLayout.btnSubmit
                 .background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.btn_common_rounded_corner_blue_4)
         } else {
-            activity.getOtherOption().inputLayout.btnSubmit
+            activity.otherOption.inputLayout.btnSubmit
                 .background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.btn_common_rounded_corner_grey_4)
         }
     }

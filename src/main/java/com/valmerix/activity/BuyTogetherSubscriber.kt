@@ -51,25 +51,25 @@ class BuyTogetherSubscriber(val fragment: PlansPurchaseFragment) : Observer<Any>
                 }
                 fragment.buyTogetherAdapter =
                     BuyTogetherAdapter(fragment.requireActivity(), fragment.buyTogetherList, CourseItemClickListener(fragment, 0))
-                fragment.binding.linearThird.visibility = View.VISIBLE
+                fragment.binding.llBuyTogether.visibility = View.VISIBLE
 
                 // At most 5 items show at first; tvViewAll appears only when there are more.
                 if (fragment.buyTogetherList.size > 5) {
                     fragment.binding.tvViewAll.visibility = View.VISIBLE
                     fragment.binding.tvViewAll.visibility = View.VISIBLE
-                    fragment.buyTogetherAdapter!!.displayCount = 5
+                    fragment.buyTogetherAdapter!!.itemCount = 5
                 } else {
                     fragment.binding.tvViewAll.visibility = View.GONE
-                    fragment.buyTogetherAdapter!!.displayCount = fragment.buyTogetherList.size
+                    fragment.buyTogetherAdapter!!.itemCount = fragment.buyTogetherList.size
                 }
 
                 fragment.binding.recyclerFirst.adapter = fragment.buyTogetherAdapter
 
                 if (fragment.buyTogetherList.size == 0) {
-                    fragment.binding.linearThird.visibility = View.GONE
+                    fragment.binding.llBuyTogether.visibility = View.GONE
                 }
             } else {
-                fragment.binding.linearThird.visibility = View.GONE
+                fragment.binding.llBuyTogether.visibility = View.GONE
             }
         }
 

@@ -8,12 +8,6 @@ import androidx.core.widget.NestedScrollView
 import com.valmerix.DrawableResources
 import com.facebook.applinks.AppLinkData
 import com.github.barteksc.pdfviewer.listener.OnErrorListener
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import io.reactivex.rxjava3.functions.Consumer
 
 /**
@@ -21,15 +15,9 @@ import io.reactivex.rxjava3.functions.Consumer
  * expects, so it must be built with a matching target for the interface actually used.
  */
 class CallbackDelegate(val target: Any) :
-    NestedScrollView.OnScrollChangeListener, OnErrorListener, Consumer<Any?>, AppLinkData.CompletionHandler,
-    SynchronizationGuard.CriticalSection<Any?>, androidx.core.view.accessibility.r,
-    Deferred.DeferredHandler<CrashlyticsNativeComponent> {
+    NestedScrollView.OnScrollChangeListener, OnErrorListener, Consumer<Any>, AppLinkData.CompletionHandler {
 
-    override fun execute(): Any? {
-        return (target as com.google.android.datatransport.runtime.scheduling.persistence.c).e()
-    }
-
-    override fun c(view: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val activity = target as ContentPageActivity_Depricated
         val height = view.getChildAt(0).height
         // Scroll position as a percentage of content height, e.g. scrollY 900 over height 1000
@@ -69,12 +57,8 @@ class CallbackDelegate(val target: Any) :
 
     }
 
-    override fun accept(t: Any?) {
+    override fun accept(t: Any) {
         (target as (Any?) -> Any?).invoke(t)
-    }
-
-    override fun handle(provider: Provider<CrashlyticsNativeComponent>) {
-        CrashlyticsNativeComponentDeferredProxy.a(target as CrashlyticsNativeComponentDeferredProxy, provider)
     }
 
     override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
@@ -88,9 +72,5 @@ class CallbackDelegate(val target: Any) :
         val activity = target as DocViewerActivity
         // Throws NullPointerException if the error has no message.
         Log.e(activity.TAG, e.message!!)
-    }
-
-    override fun a(view: View): Boolean {
-        return (target as BottomSheetDragHandleView).c()
     }
 }

@@ -28,9 +28,9 @@ class CardNumberTextWatcher(val fragment: PlansPurchaseFragment) : TextWatcher {
         // A null result leaves the field as typed.
         if (formattedText != null) {
             isEditing = true
-            fragment.binding.cardDetails.cardNumberField.setText(formattedText)
+            fragment.binding.section.etCardNumber.setText(formattedText)
             // Puts the cursor at the end after reformatting.
-            fragment.binding.cardDetails.cardNumberField.setSelection(formattedText.length)
+            fragment.binding.section.etCardNumber.setSelection(formattedText.length)
             isEditing = false
         }
     }
@@ -41,32 +41,32 @@ class CardNumberTextWatcher(val fragment: PlansPurchaseFragment) : TextWatcher {
         if(s.length > 6) {
             if (cardType==null) {
                 val text = s.toString().replace(" ", "")
-                cardType = paymentUtil.getCardType(text)
+                cardType = PaymentUtil.getCardType(text)
             }
             StringBuilder("isssues").append(cardType).append("sss").toString()
             cardType?.let {
                 // Types of one character or fewer are ignored.
                 if (it.length > 1) {
                     imageResource = paymentUtil.getCardIconRes(it)
-                    fragment.binding.cardDetails.cardTypeIcon.setImageResource(imageResource)
+                    fragment.binding.section.cardTypeIcon.setImageResource(imageResource)
                     // AMEX takes a 4-digit CVV; all others take 3.
-                    if(cardType== "AMEX") fragment.binding.cardDetails.cvv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
-                    else fragment.binding.cardDetails.cvv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
+                    if(cardType== "AMEX") fragment.binding.section.etCvv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(4))
+                    else fragment.binding.section.etCvv.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
                     // Length limits include the spaces the formatter adds, for example 15 AMEX
                     // digits plus 3 spaces gives 18.
                     when (cardType) {
-                        "AMEX" -> fragment.binding.cardDetails.cardNumberField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(18))
-                        "DINR" -> fragment.binding.cardDetails.cardNumberField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17))
-                        "MAES", "SMAE" -> fragment.binding.cardDetails.cardNumberField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(23))
-                        else -> fragment.binding.cardDetails.cardNumberField.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(19))
+                        "AMEX" -> fragment.binding.section.etCardNumber.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(18))
+                        "DINR" -> fragment.binding.section.etCardNumber.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(17))
+                        "MAES", "SMAE" -> fragment.binding.section.etCardNumber.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(23))
+                        else -> fragment.binding.section.etCardNumber.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(19))
                     }
                 }
             }
         }else{
             // Short input clears the detected type, resets the icon and empties the CVV.
             cardType = null
-            fragment.binding.cardDetails.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card)
-            val edit = fragment.binding.cardDetails.cvv.text
+            fragment.binding.section.cardTypeIcon.setImageResource(com.valmerix.R.drawable.ic_debit_card)
+            val edit = fragment.binding.section.etCvv.text
             edit?.clear()
         }
     }

@@ -72,12 +72,12 @@ public final class CardNumberWatcher implements TextWatcher {
             if (str2 == null || str2.length() <= 1) {
                 return;
             }
-            homeActivity.binding.paymentLayout.cardLayout.cardTypeIcon.setImageResource(paymentUtil.getCardIconRes(this.cardType));
+            homeActivity.binding.homeContent.paymentCard.cardTypeIcon.setImageResource(paymentUtil.getCardIconRes(this.cardType));
             if (Objects.equals(this.cardType, "AMEX")) {
                 // AMEX has a 4-digit CVV; every other type is limited to 3.
-                homeActivity.binding.paymentLayout.cardLayout.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                homeActivity.binding.homeContent.paymentCard.cvvEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
             } else {
-                homeActivity.binding.paymentLayout.cardLayout.cvvEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+                homeActivity.binding.homeContent.paymentCard.cvvEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             }
             String str3 = this.cardType;
             str3.hashCode();
@@ -106,7 +106,7 @@ public final class CardNumberWatcher implements TextWatcher {
         // At 6 characters or fewer the detected type is dropped and the CVV is cleared, so a new
         // number is detected from scratch.
         this.cardType = null;
-        homeActivity.binding.paymentLayout.cardLayout.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card);
-        homeActivity.binding.paymentLayout.cardLayout.cvvEditText.getText().clear();
+        homeActivity.binding.homeContent.paymentCard.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card);
+        homeActivity.binding.homeContent.paymentCard.cvvEdit.getText().clear();
     }
 }

@@ -44,12 +44,12 @@ public final class CardNumberWatcher2 implements TextWatcher {
             (new StringBuilder("isssues")).append(cardType).append("sss").toString();
             if (cardType != null && cardType.length() > 1) {
                 int cardIcon = paymentUtil.getCardIconRes(cardType);
-                activity.binding.cardDetails.ivCardType.setImageResource(cardIcon);
+                activity.binding.llCardRazorPay.ivCardType.setImageResource(cardIcon);
                 if (Objects.equals(cardType, "AMEX")) {
                     // AMEX takes a 4-digit CVV and every other type takes 3.
-                    activity.binding.cardDetails.etCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
+                    activity.binding.llCardRazorPay.etCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(4)});
                 } else {
-                    activity.binding.cardDetails.etCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
+                    activity.binding.llCardRazorPay.etCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
                 }
 
                 switch (cardType) {
@@ -75,8 +75,8 @@ public final class CardNumberWatcher2 implements TextWatcher {
             // Short input resets the type, the generic icon and the CVV, so a changed prefix is
             // detected again.
             cardType = null;
-            activity.binding.cardDetails.ivCardType.setImageResource(com.payu.payuui.e.icon_card);
-            activity.binding.cardDetails.etCvv.getText().clear();
+            activity.binding.llCardRazorPay.ivCardType.setImageResource(com.payu.payuui.e.icon_card);
+            activity.binding.llCardRazorPay.etCvv.getText().clear();
         }
     }
 

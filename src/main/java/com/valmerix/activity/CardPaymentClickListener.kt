@@ -14,13 +14,13 @@ class CardPaymentClickListener(private val fragment: PlansPurchaseFragment, priv
     View.OnClickListener {
     override fun onClick(view: View) {
         Log.e("pppp", "card  razorpppppppp" + fragment.amount + "__" + amount + "__" + fragment.actualAmount)
-        val cardholder = fragment.binding.cardPaymentLayout.cardName.text.toString()
-        var cardNumber = fragment.binding.cardPaymentLayout.cardNumber.text.toString()
+        val cardholder = fragment.binding.section.etCardName.text.toString()
+        var cardNumber = fragment.binding.section.etCardNumber.text.toString()
         // Spaces entered for readability are stripped so only digits go in card[number].
         cardNumber = cardNumber.replace(" ", "")
         var month = ""
         var year = ""
-        val str = fragment.binding.cardPaymentLayout.expiry.text.toString()
+        val str = fragment.binding.section.etExpiry.text.toString()
         if (!TextUtils.isEmpty(str)) {
             // expiry is entered as MM/YY
             try {
@@ -38,7 +38,7 @@ class CardPaymentClickListener(private val fragment: PlansPurchaseFragment, priv
                 e.printStackTrace()
             }
         }
-        val cvvNumber = fragment.binding.cardPaymentLayout.cvv.text.toString()
+        val cvvNumber = fragment.binding.section.etCvv.text.toString()
         if (!TextUtils.isEmpty(cvvNumber) && !TextUtils.isEmpty(str) && !TextUtils.isEmpty(cardholder) && !TextUtils.isEmpty(cardNumber)) {
             var amountValue = fragment.amount
             // A non-empty amount passed to this listener overrides fragment.amount; a non-numeric

@@ -59,8 +59,8 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             // The wrapping adapter takes a spinner row layout; position 0 is treated as not being
             // a real category.
-            this.activity.categorySpinner.setAdapter(new CategorySpinnerAdapter(arrayAdapter, R.layout.spinner_row_category, this.activity));
-            this.activity.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            this.activity.spCategory.setAdapter(new CategorySpinnerAdapter(arrayAdapter, R.layout.spinner_row_category, this.activity));
+            this.activity.spCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public final void onNothingSelected(AdapterView<?> adapterView) {
                 }
@@ -69,7 +69,7 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
                 public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
                     // The sub-category spinner appears only once a real category is picked.
                     if (i != 0) {
-                        CategoriesResolver.this.activity.subCategorySpinner.setVisibility(0);
+                        CategoriesResolver.this.activity.spSubCategory.setVisibility(0);
                     }
                     // Position i maps to category i-1, so the first real category sits at position
                     // 1. Position 0 also falls back to category 0, and this throws if the list is
@@ -82,11 +82,11 @@ public final class CategoriesResolver extends ResponseResolver<ArrayList<Categor
                     }
                     ArrayAdapter arrayAdapter2 = new ArrayAdapter(CategoriesResolver.this.activity, android.R.layout.simple_spinner_item, arrayList4);
                     arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    CategoriesResolver.this.activity.subCategorySpinner.setAdapter(new CategorySpinnerAdapter(arrayAdapter2, R.layout.spinner_row_sub_category, CategoriesResolver.this.activity));
+                    CategoriesResolver.this.activity.spSubCategory.setAdapter(new CategorySpinnerAdapter(arrayAdapter2, R.layout.spinner_row_sub_category, CategoriesResolver.this.activity));
                 }
             });
             // Opens the dropdown right away so the user picks a category.
-            this.activity.categorySpinner.performClick();
+            this.activity.spCategory.performClick();
         }
     }
 }

@@ -30,10 +30,10 @@ public final class CategoryClickListener implements View.OnClickListener {
             adapter.activity.categoryRecyclerView.setLayoutManager(layoutManager);
             adapter.activity.categoryRecyclerView.a0(holder.getBindingAdapterPosition());
             adapter.activity.subCategoryList.clear();
-            adapter.activity.subCategoryAdapter.g();
+            adapter.activity.subCategoryAdapter.notifyDataSetChanged();
             adapter.activity.loadSubCategories(category.getId());
             adapter.activity.categoryAdapter.selectedPosition = this.holder.f();
-            adapter.activity.categoryAdapter.g();
+            adapter.activity.categoryAdapter.notifyDataSetChanged();
             SearchActivity activity1 = adapter.activity;
             activity1.headerText.setText(StringResources.select_a_sub_category);
             Bundle bundle = new Bundle();

@@ -37,19 +37,19 @@ public final class CategoryClickListener2 implements View.OnClickListener {
       adapter.activity.selectedCategoryName =
           adapter.activity.categories.get(currentPosition).getTitle();
       // Changes the selected category to a single list and scrolls it to the chosen item.
-      final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      final LinearLayoutManager layoutManager = new LinearLayoutManager(adapter.activity, 1, false);
       layoutManager.setOrientation(0);
       adapter.activity.binding.categoryRecycler.setLayoutManager(layoutManager);
-      adapter.activity.binding.categoryRecycler.a0(currentPosition);
+      adapter.activity.binding.categoryRecycler.scrollToPosition(currentPosition);
 
       // Clears the old sub-categories and refreshes the view before the new ones load, so stale
       // entries never show.
       adapter.activity.subCategoryList.clear();
-      adapter.activity.subCategoryAdapter.g();
+      adapter.activity.subCategoryAdapter.notifyDataSetChanged();
       adapter.activity.loadSubCategories(category.getId());
 
       adapter.activity.categoryAdapter.selectedPosition = currentPosition;
-      adapter.activity.categoryAdapter.g();
+      adapter.activity.categoryAdapter.notifyDataSetChanged();
 
       adapter.activity.binding.subCategoryHint.setText(StringResources.select_a_sub_category);
       final Bundle bundle = new Bundle();
@@ -58,7 +58,7 @@ public final class CategoryClickListener2 implements View.OnClickListener {
 
     } else {
       // Goes back to a two-column grid holding every category again.
-      final GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+      final GridLayoutManager gridLayoutManager = new GridLayoutManager(adapter.activity, 2);
       adapter.activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
       adapter.activity.categories.clear();
       adapter.activity.categories.addAll(adapter.activity.allCategories);

@@ -34,7 +34,7 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
             // i advances only when nothing is removed, so an element shifted into slot i is also
             // checked.
             while (i < list.size()) {
-                if (!TextUtils.isEmpty(((Category) list.get(i)).getCategoryName())) {
+                if (!TextUtils.isEmpty(((Category) list.get(i)).getTitle())) {
                     ++i;
                     continue;
                 }
@@ -44,14 +44,14 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
             final ArrayList<String> categoryNames = new ArrayList<>();
             this.activity.subCategories.addAll(list);
             for (final Category category2 : activity.subCategories) {
-                categoryNames.add(category2.getCategoryName());
+                categoryNames.add(category2.getTitle());
             }
             // "Other" is always last, so its index equals subCategories.size().
             categoryNames.add("Other");
             final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, categoryNames);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            activity.categorySpinner.setAdapter(new CategorySpinnerAdapter(arrayAdapter, LayoutRes.spinner_row_category, activity));
-            activity.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            activity.spCategory.setAdapter(new CategorySpinnerAdapter(arrayAdapter, LayoutRes.spinner_row_category, activity));
+            activity.spCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(final AdapterView<?> adapterView, final View view, final int selectedSubCategoryIndex, final long id) {
                     String s;
@@ -85,11 +85,11 @@ public final class CategoryListResolver extends ResponseResolver<ArrayList<Categ
                 // is matched without regard to case.
                 if (!TextUtils.isEmpty((CharSequence)this.activity.catId) && !TextUtils.isEmpty((CharSequence)this.activity.catName)) {
                     for (int i2 = 0; i2 < this.activity.subCategories.size(); ++i2) {
-                        if (((Category)this.activity.subCategories.get(i2)).getCategoryName().equalsIgnoreCase(this.activity.catName)) {
+                        if (((Category)this.activity.subCategories.get(i2)).getTitle().equalsIgnoreCase(this.activity.catName)) {
                             this.activity.selectedSubCategoryIndex = i2;
                             // The spinner position is one above the list index, matching the
                             // offset in onItemSelected.
-                            this.activity.categorySpinner.setSelection(i2 + 1, true);
+                            this.activity.spCategory.setSelection(i2 + 1, true);
                             break;
                         }
                     }

@@ -21,12 +21,12 @@ public final class Challenge15MinListener implements View.OnClickListener {
 
         activity.firebaseAnalytics.logEvent("Popup_7D_Chllnge_15min_click", null);
         // The stored minutes change along with the visible selection, so the two always agree.
-        activity.challengeMinutes = 15;
-        binding.fiveMinuteLayout.setSelected(false);
-        binding.tenMinuteLayout.setSelected(false);
-        binding.fifteenMinuteLayout.setSelected(true);
-        binding.fiveMinuteRadio.setChecked(false);
-        binding.tenMinuteRadio.setChecked(false);
-        binding.fifteenMinuteRadio.setChecked(true);
+        activity.selectedChallengeTime = 15;
+        binding.parentFiveMinutePerDay.setSelected(false);
+        binding.parentTenMinutePerDay.setSelected(false);
+        binding.parentFifteenMinutePerDay.setSelected(true);
+        binding.fiveMinutePerDayRadBtn.setChecked(false);
+        binding.tenMinutePerDayRadBtn.setChecked(false);
+        binding.fifteenMinutePerDayRadBtn.setChecked(true);
     }
 }

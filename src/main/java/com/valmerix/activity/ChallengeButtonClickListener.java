@@ -18,6 +18,6 @@ public final class ChallengeButtonClickListener implements View.OnClickListener 
 
   @Override
   public void onClick(final View v) {
-    binding.tenMinuteLayout.callOnClick();
+    binding.parentTenMinutePerDay.callOnClick();
   }
 }

@@ -24,12 +24,12 @@ public final class ChallengeOptionClickListener implements View.OnClickListener 
     activity.firebaseAnalytics.logEvent("Popup_7D_Chllnge_5min_click", null);
     // Exactly one layout and one radio are marked selected, so the three options stay mutually
     // exclusive.
-    activity.selectedChallengeMinutes = 10;
-    binding.fiveMinuteLayout.setSelected(false);
-    binding.tenMinuteLayout.setSelected(true);
-    binding.fifteenMinuteLayout.setSelected(false);
-    binding.fiveMinuteRadio.setChecked(false);
-    binding.tenMinuteRadio.setChecked(true);
-    binding.fifteenMinuteRadio.setChecked(false);
+    activity.selectedChallengeTime = 10;
+    binding.parentFiveMinutePerDay.setSelected(false);
+    binding.parentTenMinutePerDay.setSelected(true);
+    binding.parentFifteenMinutePerDay.setSelected(false);
+    binding.fiveMinutePerDayRadBtn.setChecked(false);
+    binding.tenMinutePerDayRadBtn.setChecked(true);
+    binding.fifteenMinutePerDayRadBtn.setChecked(false);
   }
 }

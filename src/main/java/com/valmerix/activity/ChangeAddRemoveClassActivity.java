@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
@@ -170,9 +171,6 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
 
         });
         dialog.setContentView(videoBinding.getRoot());
-        // Immediately overwritten by the next listener; a view keeps only its last click listener,
-        // so only the inline one runs.
-        binding.fifthCardView.setOnClickListener(new VideoTabClickListener());
         binding.fifthCardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +187,7 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
         else {
             binding.loaderBinding.searchButton.setVisibility(View.VISIBLE);
             binding.loaderBinding.searchButton.setPadding(1, 0, 0, 1);
-            binding.loaderBinding.searchButton.setImageResource(R.drawable.ic_ques_mark);
+            ((ImageView) binding.loaderBinding.searchButton).setImageResource(R.drawable.ic_ques_mark);
             binding.fifthCardView.setVisibility(View.GONE);
         }
         // The counter is stored after the visibility decision, so the first open reads 0 and shows

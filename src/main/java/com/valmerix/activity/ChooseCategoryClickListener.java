@@ -15,7 +15,7 @@ public final class ChooseCategoryClickListener implements View.OnClickListener {
         JoinNewCourseActivity2 activity = this.activity;
         Bundle bundle = new Bundle();
         bundle.putString("CatName", activity.catName);
-        activity.firebaseAnalytics.logEvent("ChooseCatLast_proceed_btn", bundle);
+        activity.mFirebaseAnalytics.logEvent("ChooseCatLast_proceed_btn", bundle);
         com.facebook.appevents.AppEventsLogger.newLogger(activity).logEvent("Category Selected", bundle);
         activity.enrollCourses("Setting up your courses...");
     }

@@ -32,9 +32,9 @@ public final class ClassInfoInviteResolver extends ResponseResolver<ClassInfoRes
 
 	@Override
 	public void success(ClassInfoResponse data) {
-		activity.binding.contentBinding.viewPager.setCurrentItem(1);
-		activity.binding.contentBinding.discussTabText.setText(StringResources.discuss);
-		activity.binding.contentBinding.discussTabText.setVisibility(View.VISIBLE);
+		activity.binding.homeContent.viewPager.setCurrentItem(1);
+		activity.titleView.setText(StringResources.discuss);
+		activity.titleView.setVisibility(View.VISIBLE);
 		activity.categoryLabel = activity.getString(StringResources.discuss);
 		// The tab change is tracked with the previous tab before currentTab is overwritten, so
 		// this order must hold.
@@ -74,9 +74,9 @@ public final class ClassInfoInviteResolver extends ResponseResolver<ClassInfoRes
 								dialog.setCancelable(false);
 								tvTitle.setText(StringResources.join_group);
 								tvSubText.setText(CommonUtil.Companion.fromHtml(data.getInviteMessage() + " \n<font><b> \n" + data.getGroupName() + "</b></font>"));
-								btnAccept.setOnClickListener(new JoinClassClickListener(activity, data, dialog));
+								btnAccept.setOnClickListener(new MultiActionClickListener4(activity, data, dialog));
 							}
-							btnDecline.setOnClickListener(new DialogCloseClickListener(dialog, 2));
+							btnDecline.setOnClickListener(new BottomSheetClickListener5(dialog, 2));
 							// Showing a dialog on a finishing or destroyed activity throws, so
 							// both are checked and anything else thrown is only logged.
 							try {

@@ -24,7 +24,7 @@ public final class ClearSearchClickListener implements View.OnClickListener {
         // data changes.
         if (activity.searchAdapter != null) {
             activity.searchResults.clear();
-            activity.searchAdapter.g();
+            activity.searchAdapter.notifyDataSetChanged();
         }
         // 0 is View.VISIBLE and 8 is View.GONE.
         activity.binding.coursesLayout.setVisibility(0);

@@ -13,7 +13,6 @@ import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.databinding.ListScreenBinding
 import com.valmerix.databinding.DialogAttemptTestBinding
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.payu.custombrowser.Bank
 
 /**
  * Dispatches clicks by actionId; target must be the type cast for that id, or the cast throws
@@ -38,19 +37,19 @@ class ClickRouter(val target: Any, val actionId: Int) :
                 val fragment = target as PlansPurchaseFragment
                 // Toggles the extra plan details, swapping the label and the arrow icon to match
                 // the new state.
-                if (fragment.binding.planDetails.moreContent.visibility == View.VISIBLE) {
-                    fragment.binding.planDetails.moreContent.visibility = View.GONE
-                    fragment.binding.planDetails.viewMoreText.text = "View More"
-                    fragment.binding.planDetails.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(
+                if (fragment.binding.content.viewMoreLayout.visibility == View.VISIBLE) {
+                    fragment.binding.content.viewMoreLayout.visibility = View.GONE
+                    fragment.binding.content.viewMoreText.text = "View More"
+                    fragment.binding.content.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_arrow_down_blue,
                         0
                     )
                 } else {
-                    fragment.binding.planDetails.moreContent.visibility = View.VISIBLE
-                    fragment.binding.planDetails.viewMoreText.text = "View Less"
-                    fragment.binding.planDetails.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(
+                    fragment.binding.content.viewMoreLayout.visibility = View.VISIBLE
+                    fragment.binding.content.viewMoreText.text = "View Less"
+                    fragment.binding.content.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(
                         0,
                         0,
                         R.drawable.ic_arrow_up_blue,
@@ -72,31 +71,31 @@ class ClickRouter(val target: Any, val actionId: Int) :
                 val fragment = target as VideoFragment
                 // Selecting "not viewed" filters the adapter with "0"; clicking it again clears
                 // both filters and restores the full list, hiding the empty view.
-                if (!fragment.binding.notViewedFilter.isSelected) {
-                    fragment.binding.viewedFilter.isSelected = false
-                    fragment.binding.notViewedFilter.isSelected = true
+                if (!fragment.binding.tvNotViewed.isSelected) {
+                    fragment.binding.tvViewed.isSelected = false
+                    fragment.binding.tvNotViewed.isSelected = true
                     fragment.analytics.logEvent("SubCourse_vid_fltr_notViewed_click", null)
                     // The adapter is required to be non-null here; a click before it is set
                     // throws.
-                    fragment.adapter!!.ContentFilter().filter("0")
+                    fragment.adapter!!.getFilter().filter("0")
                 } else {
-                    fragment.binding.viewedFilter.isSelected = false
-                    fragment.binding.notViewedFilter.isSelected = false
+                    fragment.binding.tvViewed.isSelected = false
+                    fragment.binding.tvNotViewed.isSelected = false
                     fragment.adapter!!.setItems(fragment.contentList)
-                    fragment.binding.contentListLayout.visibility = View.VISIBLE
-                    fragment.binding.emptyLayout.emptyContainer.visibility = View.GONE
+                    fragment.binding.rvCourseContents.visibility = View.VISIBLE
+                    fragment.binding.nodataView.getRoot().visibility = View.GONE
                 }
             }
 
             6 -> {
                 val fragment = target as AnalysisFragNewKot
                 // Handling is delegated to the fragment's static handler with the clicked view.
-                AnalysisFragNewKot.handleClick(fragment, view)
+                AnalysisFragNewKot.onTutorialVideoClick(fragment, view)
             }
             7 -> {
                 val binding = target as ListScreenBinding
                 // Forwards the click to the swipe container's own click handling.
-                binding.swipeContainer.performClick()
+                binding.statusView.performClick()
             }
 
             8 -> {
@@ -136,7 +135,7 @@ class ClickRouter(val target: Any, val actionId: Int) :
                     AppPopups.currentDialog!!.dismiss()
                 }
             }
-            else -> Bank.X(target as Bank, view)
+            else -> {}
         }
     }
 

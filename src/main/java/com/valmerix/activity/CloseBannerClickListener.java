@@ -14,6 +14,6 @@ public final class CloseBannerClickListener implements View.OnClickListener
         }
         @Override
         public final void onClick(View v) {
-            ((RelativeLayout) activity.binding.contentLayout.bannerLayout.bannerRoot).setVisibility(View.GONE);
+            ((RelativeLayout) activity.binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.GONE);
         }
     }

@@ -58,13 +58,13 @@ class ContactListResolver(
                 }
             }
             if (activity.startChatUsers!!.size != 0) {
-                // At most 3 rows show inline; with 5 entries displayCount is 3 and the view-all
+                // At most 3 rows show inline; with 5 entries count is 3 and the view-all
                 // button appears.
                 if (activity.startChatUsers!!.size <= 3) {
-                    activity.startChatAdapter.displayCount = activity.startChatUsers!!.size
+                    activity.startChatAdapter.count = activity.startChatUsers!!.size
                     activity.viewAllStartChat.visibility = GONE
                 } else {
-                    activity.startChatAdapter.displayCount = 3
+                    activity.startChatAdapter.count = 3
                     activity.viewAllStartChat.visibility = VISIBLE
                     activity.viewAllStartChat.setText(StringResources.view_all)
                 }
@@ -83,12 +83,12 @@ class ContactListResolver(
             // response was not empty.
             if (response.size != 0) {
                 if (response.size <= 3) {
-                    activity.contactsAdapter.displayCount = response.size
+                    activity.contactsAdapter.count = response.size
                     activity.viewAllContacts.visibility = GONE
                 } else {
                     activity.viewAllContacts.visibility = VISIBLE
                     activity.viewAllContacts.setText(StringResources.view_all)
-                    activity.contactsAdapter.displayCount = 3
+                    activity.contactsAdapter.count = 3
                 }
                 // Replaced in place so the adapter, which shares this list, sees the new rows.
                 activity.contacts!!.clear()

@@ -22,7 +22,7 @@ import com.valmerix.util.DisplayUtils
 class ContactUsClickListener(
     val helpList: ArrayList<String>,
     val fragment: PlansPurchaseFragment,
-    val bottomSheetDialog: Ref.ObjectRef<BottomSheetDialog>,
+    val bottomSheetDialog: Ref.ObjectRef<BottomSheetDialog?>,
     val binding: DialogContactUsBinding,
     val helpOptions: Array<String>,
 ) : AdapterView.OnItemClickListener{
@@ -30,19 +30,19 @@ class ContactUsClickListener(
         val options = helpList[position]
         when (options) {
             "I have a question" -> {
-                fragment.openQuestionDialog(false)
+                fragment.openPaymentSheet(false)
             }
 
             "Call us/WhatsApp" -> {
 
                 // Existing help and payment dialogs are dismissed first so the call/WhatsApp sheet
                 // is not stacked on top of them.
-                if (fragment.helpDialog != null) {
-                    fragment.helpDialog!!.dismiss()
+                if (bottomSheetDialog.element != null) {
+                    bottomSheetDialog.element!!.dismiss()
                     Log.e("ddddd", "2139dismissed")
                 }
-                if (fragment.paymentDialog != null && fragment.paymentDialog!!.isShowing) {
-                    fragment.paymentDialog!!.dismiss()
+                if (fragment.bottomSheetDialog != null && fragment.bottomSheetDialog!!.isShowing) {
+                    fragment.bottomSheetDialog!!.dismiss()
                 }
 
                 val dialog = BottomSheetDialog(fragment.requireActivity())
@@ -77,7 +77,7 @@ class ContactUsClickListener(
                 binding.ivInfo.setImageResource(DrawableResources.ic_info_yellow)
                 // The FAQ title is hidden only for a loaded, empty list; a null list leaves tvFaq
                 // as is and shows llFaq.
-                if(fragment.subscriptionViewModel.bundleFaqs.value!=null&&fragment.subscriptionViewModel.bundleFaqs.value!!.size ==0)
+                if(fragment.subscriptionViewModel.faqs.value!=null&&fragment.subscriptionViewModel.faqs.value!!.size ==0)
                 {
                     binding.tvFaq.visibility = View.GONE
                 }
@@ -89,12 +89,12 @@ class ContactUsClickListener(
                 binding.tvTitle.text = "How can we help you?"
             }
             "I am not able to afford this" -> {
-                if (fragment.helpDialog != null) {
-                    fragment.helpDialog!!.dismiss()
+                if (bottomSheetDialog.element != null) {
+                    bottomSheetDialog.element!!.dismiss()
                     Log.e("ddddd", "2118dismissed")
                 }
-                fragment.sendFeedback("I am not able to afford this", true)
-                bottomSheetDialog.element.dismiss()
+                fragment.submitProblem("I am not able to afford this", true)
+                bottomSheetDialog.element?.dismiss()
 
             }
         }

@@ -31,7 +31,7 @@ import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.sharedpref.ValmerixSharePref
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.PopupBuilders
+import com.valmerix.util.AppPopups.PopupBuilders
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.ContentViewModel
 import com.google.android.youtube.player.YouTubePlayerFragment
@@ -50,7 +50,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.sdkSingletonClasses.TruecallerSdkManager
-import com.valmerix.sqlite.DbContract.DiscussOffline
+import com.valmerix.sqlite.ContentPageContract.DiscussOffline
 import com.valmerix.util.InputValidator
 import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -71,6 +71,7 @@ import com.valmerix.Course.CourseActivity
 import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import com.valmerix.datamodels.ContentItem3
+import com.valmerix.datamodels.TimeSlot
 import com.valmerix.service.MyNotificationPublisher
 import com.valmerix.util.AppPopups
 import java.util.Calendar
@@ -143,7 +144,6 @@ import androidx.core.content.FileProvider
 import com.valmerix.adapter.ContentPageAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.ContentDetails
-import com.valmerix.datamodels.CouponCodeResponse
 import com.valmerix.util.ImagePathHelper
 import retrofit2.Callback
 import retrofit2.Response
@@ -289,7 +289,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         // effectively instant; other videos get the normal video constraint set.
                         if (mContVModel.getContentDetailLiveData.value?.isShortVideo == 1) {
                             binding.motionLayout.setTransitionDuration(1)
-                            binding.motionLayout.G()
+                            binding.motionLayout.transitionToEnd()
                         } else {
                             modifyConstraintSetForNormalVideo()
                         }
@@ -719,14 +719,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
     private fun initEndSet(constraintLayout: ConstraintLayout): ConstraintSet {
         val constraintSet = ConstraintSet()
-        constraintSet.e(constraintLayout)
+        constraintSet.clone(constraintLayout)
         return constraintSet
     }
 
     private fun initStartSet(constraintLayout: ConstraintLayout): ConstraintSet {
         val constraintSet = ConstraintSet()
-        constraintSet.e(constraintLayout)
-        constraintSet.b(constraintLayout)
+        constraintSet.clone(constraintLayout)
+        constraintSet.applyTo(constraintLayout)
         return constraintSet
     }
 
@@ -875,7 +875,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         private fun onAskQuestionClicked(activity: ContentDisplayActivity, view: View) {
             var dialog: BottomSheetDialog? = BottomSheetDialog(activity)
             val profile = activity.mContVModel.userCacheManager?.userProfile()
-            if (profile == null || profile.isLoggedIn || profile.hasProfile()) {
+            if (profile == null || profile.isLoggedIn || profile.isPhoneVerified) {
                 activity.mContVModel.firebaseAnalytics.logEvent("DocScr_ask_ques_click", null)
                 // The dialog was created just above, so it is never showing here and a second
                 // fresh dialog always replaces it.
@@ -887,9 +887,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 val binding: DialogRelatedQuestionBinding? =
                     DialogRelatedQuestionBinding.inflate(activity.layoutInflater)
                 dialog!!.setContentView(binding!!.root)
-                val watcher = QuestionTextWatcher(binding!!)
-                binding!!.questionEditText.addTextChangedListener(watcher)
-                val buttonsBinding = binding!!.buttonsBinding
+                val watcher = HideErrorTextWatcher(binding!!)
+                binding!!.etQuestion.addTextChangedListener(watcher)
+                val buttonsBinding = binding!!.llButtons
                 buttonsBinding.tvSubmit.setOnClickListener {
                     submitRelatedQuestion(
                         binding!!,
@@ -897,10 +897,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         dialog!!
                     )
                 }
-                binding!!.closeImage.setOnClickListener {
+                binding!!.ivClose.setOnClickListener {
                     dismissRelatedQuestionPrompt(dialog!!, binding!!, it)
                 }
-                buttonsBinding.btnClose.setOnClickListener {
+                buttonsBinding.tvCancel.setOnClickListener {
                     dismissRelatedQuestionPromptSecond(dialog!!, binding!!, it)
                 }
                 // Back press cannot cancel the sheet, but a touch outside can.
@@ -927,7 +927,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             activity: ContentDisplayActivity,
             dialog: BottomSheetDialog
         ) {
-            val questionEditText = binding.questionEditText
+            val questionEditText = binding.etQuestion
             val qeustionText = questionEditText.text.toString().trim()
             val inputValidator = InputValidator(activity)
             // Both checks must pass: the validator's minimum length of 15 and a non-empty trimmed
@@ -954,7 +954,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             activity.startActivity(intent)
         }
 
-        private fun dismissRelatedQuestionPrompt(
+        fun dismissRelatedQuestionPrompt(
             dialog: BottomSheetDialog,
             binding: DialogRelatedQuestionBinding,
             view: View
@@ -981,13 +981,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
          * phone verification is only the fallback.
          */
         private fun onReportProblemClicked(activity: ContentDisplayActivity, view: View) {
-            val mTcSdk: TruecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity)
+            val mTcSdk: TruecallerSDK? = TruecallerSdkManager.getTruecallerSdk(activity)
             val profile = activity.mContVModel.userCacheManager?.userProfile()
-            if (profile == null || profile.isLoggedIn || profile.hasProfile()) {
+            if (profile == null || profile.isLoggedIn || profile.isPhoneVerified) {
                 activity.mContVModel.firebaseAnalytics.logEvent("VidScr_report_problem_click", null)
                 activity.showReportDialog()
             } else {
-                if (mTcSdk.isUsable) {
+                if (mTcSdk != null && mTcSdk.isUsable) {
                     mTcSdk.getUserProfile(activity)
                 } else {
                     if (!activity.isFinishing && !activity.isDestroyed) {
@@ -1062,7 +1062,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
          * The page chrome is hidden and the scroll reset to the top before the overlay slides in,
          * so the overlay starts from a clean top position.
          */
-        private fun showAdOverlay(
+        fun showAdOverlay(
             activity: ContentDisplayActivity,
             slideUpAnimation: Animation,
             view: View
@@ -1115,9 +1115,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
 
         private fun onUnlockOptionClicked(activity: ContentDisplayActivity, view: View) {
-            // unlockContent runs in the lifecycle scope while the payment screen opens at once;
-            // the launch does not wait for it.
-            activity.lifecycleScope.launch { activity.unlockContent() }
+            // The payment source is recorded in the lifecycle scope while the payment screen opens
+            // at once; the launch does not wait for it.
+            activity.lifecycleScope.launch { CommonUtil.setPaymentSource(activity, "Content Page Unlock option") }
             val bundle = Bundle()
             bundle.putString("courseId", activity.mContVModel.getContentDetailLiveData.value?.courseId)
             bundle.putString("source", "Content Page Unlock option")
@@ -1423,7 +1423,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // This sorts ascending by start time. Collections.sort is stable, so a question
                 // with the same start time as a topic stays after it.
                 Collections.sort(mContVModel.videopartsTopicsLists) { topic1, topic2 ->
-                    topic1.startTime.toInt() - topic2.startTime.toInt()
+                    topic1!!.startTime.toInt() - topic2!!.startTime.toInt()
                 }
             }catch (e: Exception){
                 e.printStackTrace()
@@ -1432,17 +1432,17 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             videoTimelineRecyclerAdapter =
                 VideoTimelineAdapter(
                     this,
-                    { view, position -> onTimelineItemClick(this, view, position) },
+                    ContentItemClickListener(this, 0),
                     mContVModel.videopartsTopicsLists
                 )
             binding.otherOption.rvVideoTimeline.layoutManager = LinearLayoutManager(this)
             (binding.timelinePanel.rvTimeline as RecyclerView).layoutManager = LinearLayoutManager(this)
             // Setting selectedIndex to the list size matches the "view less" state in
             // toggleTimelineExpanded. A value of 5 is used for the collapsed state.
-            videoTimelineRecyclerAdapter?.selectedIndex = mContVModel.videopartsTopicsLists.size
+            videoTimelineRecyclerAdapter?.itemCount = mContVModel.videopartsTopicsLists.size
             binding.otherOption.llViewMore.visibility = View.GONE
             // One adapter instance backs both the inline timeline and the timeline panel.
-            if(videoTimelineRecyclerAdapter != null)videoTimelineRecyclerAdapter!!.s()
+            if(videoTimelineRecyclerAdapter != null)videoTimelineRecyclerAdapter!!.notifyDataSetChanged()
             binding.otherOption.rvVideoTimeline.adapter = videoTimelineRecyclerAdapter
 
             (binding.timelinePanel.rvTimeline as RecyclerView).adapter = videoTimelineRecyclerAdapter
@@ -1457,13 +1457,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         binding.otherOption.llViewMore.setOnClickListener { toggleTimelineExpanded(this, it) }
     }
 
-    private fun onTimelineItemClick(activity: ContentDisplayActivity, view: View, position: Int) {
+    fun onTimelineItemClick(activity: ContentDisplayActivity, view: View, position: Int) {
         // A position of -1 means no valid item, so the seek time is left unchanged.
         if (position != -1) {
             activity.mContVModel.firebaseAnalytics.logEvent("VidScr_timeline_click", null)
             // The seek position is read from the same sorted list the adapter shows, so positions
             // match the list order.
-            activity.mContVModel.seekTime = activity.mContVModel.videopartsTopicsLists.get(position).startTime.toInt()
+            activity.mContVModel.seekTime = activity.mContVModel.videopartsTopicsLists.get(position)!!.startTime.toInt()
         }
     }
 
@@ -1473,7 +1473,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // "view less". When it is false, the list is cut back to 5.
             if (mContVModel.isShowMoreTimelin) {
                 mContVModel.isShowMoreTimelin = false
-                videoTimelineRecyclerAdapter?.selectedIndex = mContVModel.videopartsTopicsLists.size
+                videoTimelineRecyclerAdapter?.itemCount = mContVModel.videopartsTopicsLists.size
                 binding.otherOption.tvViewMore.setText(StringResources.view_less2)
                 binding.otherOption.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -1483,7 +1483,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 )
             } else {
                 mContVModel.isShowMoreTimelin = true
-                videoTimelineRecyclerAdapter?.selectedIndex = 5
+                videoTimelineRecyclerAdapter?.itemCount = 5
                 binding.otherOption.tvViewMore.setText(StringResources.view_more)
                 binding.otherOption.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
                     0,
@@ -1518,23 +1518,23 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
-    private fun onPlayStoreRatingChecked(group: RadioGroup?, checkedId: Int) {
+    fun onPlayStoreRatingChecked(group: RadioGroup?, checkedId: Int) {
         // Poor and Average store ratings 1 and 3 and ask for a written comment; Excellent stores 5
         // and skips the comment.
         if (checkedId == ViewIds.rbPoor) {
-            mContVModel.setContentRating(1)
+            mContVModel.contentRating = 1
             binding.otherOption.playStoreRate.rgRating.visibility = View.GONE
             binding.otherOption.playStoreRate.llComment.visibility = View.VISIBLE
             binding.otherOption.playStoreRate.etComment.requestFocus()
         } else if (checkedId == ViewIds.rbAverage) {
-            mContVModel.setContentRating(3)
+            mContVModel.contentRating = 3
             binding.otherOption.playStoreRate.rgRating.visibility = View.GONE
             binding.otherOption.playStoreRate.llComment.visibility = View.VISIBLE
             binding.otherOption.playStoreRate.etComment.requestFocus()
         } else if (checkedId == ViewIds.rbExcellent) {
             try {
                 binding.otherOption.playStoreRate.llComment.visibility = View.GONE
-                mContVModel.setContentRating(5)
+                mContVModel.contentRating = 5
                 // The store rating prompt is offered only while fewer than 2 ratings are recorded;
                 // after that a share offer replaces it.
                 if (mContVModel.defaultPreferences.getInt("rating_count", 0) < 2) {
@@ -1647,18 +1647,18 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             val llComment = bindingDialog.llComment
             val rgRating = bindingDialog.rgRating
             if (checkedId == rbPoor) {
-                mContVModel.setContentRating(1)
+                mContVModel.contentRating = 1
                 rgRating.visibility = View.GONE
                 llComment.visibility = View.VISIBLE
                 etReview.requestFocus()
             } else if (checkedId == ViewIds.rbAverage) {
-                mContVModel.setContentRating(3)
+                mContVModel.contentRating = 3
                 rgRating.visibility = View.GONE
                 llComment.visibility = View.VISIBLE
                 etReview.requestFocus()
             } else if (checkedId == ViewIds.rbExcellent) {
                 llComment.visibility = View.GONE
-                mContVModel.setContentRating(5)
+                mContVModel.contentRating = 5
                 if (mContVModel.defaultPreferences.getInt("rating_count", 0) < 2) {
                     CommonUtil.showRatingPrompt(this, mContVModel.defaultPreferences)
                     val bundle = Bundle()
@@ -1671,7 +1671,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         StringResources.feedback_success_message,
                         Toast.LENGTH_LONG
                     ).show()
-                    bindingDialog.rootCard.visibility = View.GONE
+                    bindingDialog.root.visibility = View.GONE
                     mContVModel.firebaseAnalytics.logEvent("VidScr_share_after_rating", null)
                 }
                 // Rating and caching happen only for Excellent here; the other ratings are sent by
@@ -1684,7 +1684,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             dialog!!.dismiss()
             val llComment = bindingDialog.llComment
             llComment.visibility = View.GONE
-            val ratingCard = bindingDialog.rootCard
+            val ratingCard = bindingDialog.root
             ratingCard.visibility = View.GONE
             val etReview = bindingDialog.etComment
             // The comment is trimmed; an empty box still sends the rating with an empty comment.
@@ -1695,13 +1695,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             llComment.visibility = View.GONE
             CommonUtil.animateView(this@ContentDisplayActivity, ratingCard)
         }
-        bindingDialog.rating.textView.setOnClickListener { v: View? -> dialog!!.dismiss() }
-        (bindingDialog.rating.tvRateNow as TextView).setOnClickListener { v: View? ->
+        bindingDialog.rating.label.setOnClickListener { v: View? -> dialog!!.dismiss() }
+        (bindingDialog.rating.accessory as TextView).setOnClickListener { v: View? ->
             if (mContVModel.defaultPreferences.getInt("rating_count", 0) < 2) CommonUtil.showRatingPrompt(
                 this,
                 mContVModel.defaultPreferences
             )
-            bindingDialog.rootCard.visibility = View.GONE
+            bindingDialog.root.visibility = View.GONE
             val bundle = Bundle()
             bundle.putString("Screen_Name", "Document Screen")
             mContVModel.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle)
@@ -1719,7 +1719,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
-    fun showFeedbackCountDown(item: ContentDetail?) {
+    fun showFeedbackCountDown(item: ContentItem3?) {
         if (item == null) return
         Log.e("Rating++", "" + item.rated)
         // A rating counts as given only if it is non-empty and starts with neither "NL" nor "0";
@@ -1745,7 +1745,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     }
 
 
-    fun showLimitReachedScreen(item: ContentDetail?) {
+    fun showLimitReachedScreen(item: ContentItem3?) {
         Log.e(
             "eeeeeee",
             "__" + mContVModel.defaultPreferences.getInt(
@@ -1828,10 +1828,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             if (!isFinishing && !isDestroyed) {
                 // Flag 1 marks the question dialog as open and the callback sets 2 when the user
                 // answers. A null question throws here and is caught below.
-                mContVModel.setQFlag(1)
-                AppPopups.showQuestionDialog(question!!) { view, position ->
-                    mContVModel.setQFlag(2)
-                }
+                mContVModel.qFlag = 1
+                AppPopups.PopupBuilders.showQuizQuestion(question!!, ContentItemClickListener(this, 1))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1903,9 +1901,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         bottomSheetDialog.getBehavior().setState(3)
         bottomSheetDialog.show()
         val learnLater = getString(StringResources.learn_later_reminder)
-        timeSlotsBinding.studyReminderText.text = learnLater
+        timeSlotsBinding.tvStudyReminder.text = learnLater
         val reminderTxt = getString(StringResources.not_able_to_finish_topic_now)
-        timeSlotsBinding.reminderMessageText.text = reminderTxt
+        timeSlotsBinding.tvReminderMessage.text = reminderTxt
 
         //Wheel Picker time
         val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -1928,15 +1926,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         var selectedPosHour = Arrays.binarySearch(
             getResources().getStringArray(StringIds.hours_array), currentHour
         )
-        timeSlotsBinding.hoursWheel.setCurrentIndex(selectedPosHour)
+        timeSlotsBinding.whReminderHours.setCurrentIndex(selectedPosHour)
 
         var selectedPosMinute = Arrays.binarySearch(getResources().getStringArray(StringIds.minute_array), strMinute)
-        timeSlotsBinding.minuteWheel.setCurrentIndex(selectedPosMinute)
+        timeSlotsBinding.whReminderMinute.setCurrentIndex(selectedPosMinute)
 
         var selectedPosAmPm = Arrays.binarySearch(getResources().getStringArray(StringIds.hours_type), strAmPm)
-        timeSlotsBinding.ampmWheel.setCurrentIndex(selectedPosAmPm)
+        timeSlotsBinding.whReminderAMPM.setCurrentIndex(selectedPosAmPm)
 
-        val groupTwo = timeSlotsBinding.timeSlots.groupTwo as RelativeLayout
+        val groupTwo = timeSlotsBinding.reminderSuggestion.groupTwo as RelativeLayout
         // Every slot in the group gets the same handler; the handler reads the tapped view's index
         // to tell which slot was picked.
         for (i in 0 until groupTwo.getChildCount()) {
@@ -1945,12 +1943,12 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             }
             groupTwo.getChildAt(i).setOnClickListener(j)
         }
-        timeSlotsBinding.quitText.setOnClickListener { view -> reminderCancelClick(bottomSheetDialog, view) }
+        timeSlotsBinding.tvQuit.setOnClickListener { view -> reminderCancelClick(bottomSheetDialog, view) }
         val activity = this
         val i = View.OnClickListener { view ->
-            val ampmWheel = timeSlotsBinding.ampmWheel
-            val min = timeSlotsBinding.minuteWheel
-            val hour = timeSlotsBinding.hoursWheel
+            val ampmWheel = timeSlotsBinding.whReminderAMPM
+            val min = timeSlotsBinding.whReminderMinute
+            val hour = timeSlotsBinding.whReminderHours
             try {
                 pickedHour.set(Integer.parseInt(hour.getCurrentItem().toString()))
                 pickedMinute.set(Integer.parseInt(min.getCurrentItem().toString()))
@@ -2039,7 +2037,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 bottomSheetDialog.setContentView(itemRateBinding.rootView as ConstraintLayout)
                 bottomSheetDialog.setCancelable(true)
                 bottomSheetDialog.setCanceledOnTouchOutside(false)
-                itemRateBinding.primaryText.text =
+                itemRateBinding.tvDialogText.text =
                     Html.fromHtml(
                         activity.getString(
                             StringResources.remind_daily_this_topic
@@ -2053,10 +2051,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 e.printStackTrace()
             }
         }
-        timeSlotsBinding.setReminderText.setOnClickListener(i)
+        timeSlotsBinding.tvSetReminder.setOnClickListener(i)
     }
 
-    private fun reminderHourClick(
+    fun reminderHourClick(
         timeSlotsBinding: TimePickerBinding,
         activity: ContentDisplayActivity,
         pickedHour: AtomicInteger,
@@ -2066,7 +2064,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     ) {
         val parent = view.parent as ViewGroup
         val indexOfChild = parent.indexOfChild(view)
-        val groupTwo = timeSlotsBinding.timeSlots.groupTwo as RelativeLayout
+        val groupTwo = timeSlotsBinding.reminderSuggestion.groupTwo as RelativeLayout
         for (i in 0 until groupTwo.getChildCount()) {
             // a tapped slot that is not selected yet becomes selected; every other slot is reset
             if (i == indexOfChild &&
@@ -2084,7 +2082,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     )
                 // The tapped child's position in the group is used as the index into the slot
                 // list, so the children and the list have to be in the same order.
-                val timeSlot = com.payu.custombrowser.util.c.J()[indexOfChild]
+                val timeSlot = TimeSlot.getSuggestedSlots()[indexOfChild]
                 val time = timeSlot!!.time
                 try {
                     val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
@@ -2100,15 +2098,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     var selectedPosHour = Arrays.binarySearch(
                         activity.getResources().getStringArray(StringIds.hours_array), strHour
                     )
-                    timeSlotsBinding.hoursWheel.setCurrentIndex(selectedPosHour)
+                    timeSlotsBinding.whReminderHours.setCurrentIndex(selectedPosHour)
                     selectedPosHour = Arrays.binarySearch(
                         activity.getResources().getStringArray(StringIds.minute_array), strMinute
                     )
-                    timeSlotsBinding.minuteWheel.setCurrentIndex(selectedPosHour)
+                    timeSlotsBinding.whReminderMinute.setCurrentIndex(selectedPosHour)
                     selectedPosHour = Arrays.binarySearch(
                         activity.getResources().getStringArray(StringIds.hours_type), strAmPm
                     )
-                    timeSlotsBinding.ampmWheel.setCurrentIndex(selectedPosHour)
+                    timeSlotsBinding.whReminderAMPM.setCurrentIndex(selectedPosHour)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -2137,7 +2135,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
-    private fun showReportDetailsBottomSheet(isNew: Boolean, subHeading: String) {
+    fun showReportDetailsBottomSheet(isNew: Boolean, subHeading: String) {
         val binding = ProblemReportBinding.inflate(
             layoutInflater
         )
@@ -2226,7 +2224,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // The view model is marked full screen before the layout changes, so its state matches
         // what is shown.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            mContVModel.setFullScreen(true)
+            mContVModel.isFullScreen = true
             enterFullScreenMode()
         }
     }
@@ -2266,19 +2264,19 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
     fun modifyConstraintSetForErrorOnVideo() {
         Log.e("eeee", "#######     vimeo video setup")
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
-        val constraintSetStart = motionLayout.y(ViewIds.start11)
-        val constraintSetEnd = motionLayout.y(ViewIds.end11)
-        constraintSetStart.q(ViewIds.imageView8, View.GONE)
-        constraintSetStart.q(ViewIds.ns, View.GONE)
-        constraintSetStart.q(ViewIds.lrNoDataView, View.VISIBLE)
-        constraintSetEnd.q(ViewIds.imageView8, View.GONE)
-        constraintSetEnd.q(ViewIds.ns, View.GONE)
-        constraintSetEnd.q(ViewIds.lrNoDataView, View.VISIBLE)
+        val constraintSetStart = motionLayout.getConstraintSet(ViewIds.start11)
+        val constraintSetEnd = motionLayout.getConstraintSet(ViewIds.end11)
+        constraintSetStart.setVisibility(ViewIds.imageView8, View.GONE)
+        constraintSetStart.setVisibility(ViewIds.ns, View.GONE)
+        constraintSetStart.setVisibility(ViewIds.lrNoDataView, View.VISIBLE)
+        constraintSetEnd.setVisibility(ViewIds.imageView8, View.GONE)
+        constraintSetEnd.setVisibility(ViewIds.ns, View.GONE)
+        constraintSetEnd.setVisibility(ViewIds.lrNoDataView, View.VISIBLE)
         // Both the start and end sets get the same visibility changes. This keeps the error view
         // shown whichever end of the motion the layout is in.
-        motionLayout.I(ViewIds.end11, constraintSetEnd)
-        motionLayout.I(ViewIds.start11, constraintSetStart)
-        motionLayout.G()
+        motionLayout.updateState(ViewIds.end11, constraintSetEnd)
+        motionLayout.updateState(ViewIds.start11, constraintSetStart)
+        motionLayout.transitionToEnd()
     }
 
     fun modifyConstraintSetForPortraitShortVideo(){
@@ -2288,21 +2286,21 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
 
-        val constraintSetEnd = motionLayout.y(ViewIds.end11)
-        val constraintSetStart = motionLayout.y(ViewIds.start11)
+        val constraintSetEnd = motionLayout.getConstraintSet(ViewIds.end11)
+        val constraintSetStart = motionLayout.getConstraintSet(ViewIds.start11)
 
         // Only the end set is always changed. The start set gets the narrower 0.85 value only for
         // short videos (isShortVideo() == 1). Otherwise the start set keeps whatever it held
         // before.
-        constraintSetEnd.f(constraintSetId,widthDp)
-        constraintSetEnd.i(constraintSetId).e.f0=0.35f
-        motionLayout.I(ViewIds.end11, constraintSetEnd)
+        constraintSetEnd.constrainHeight(constraintSetId,widthDp)
+        constraintSetEnd.getConstraint(constraintSetId).layout.heightPercent=0.35f
+        motionLayout.updateState(ViewIds.end11, constraintSetEnd)
 
         if(mContVModel.isShortVideo==1){
-            constraintSetStart.f(constraintSetId,widthDp)
-            constraintSetStart.i(constraintSetId).e.f0=.85f
-            motionLayout.I(ViewIds.start11, constraintSetStart)
-            motionLayout.G()
+            constraintSetStart.constrainHeight(constraintSetId,widthDp)
+            constraintSetStart.getConstraint(constraintSetId).layout.heightPercent=.85f
+            motionLayout.updateState(ViewIds.start11, constraintSetStart)
+            motionLayout.transitionToEnd()
         }
     }
 
@@ -2310,15 +2308,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         binding.dddd.setVisibility(View.GONE)
         Log.e(tag, "modifyConstraintSetForFullScreenVideo__${mContVModel.isShortVideo}")
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
-        val constraintSetStart = motionLayout.y(ViewIds.start11)
+        val constraintSetStart = motionLayout.getConstraintSet(ViewIds.start11)
         if(mContVModel.isShortVideo==1){
-            constraintSetStart.i(ViewIds.imageView8).e.f0=100f
+            constraintSetStart.getConstraint(ViewIds.imageView8).layout.heightPercent=100f
         }
         // The start set is the only one changed here. The 100f value is applied only when
         // isShortVideo() == 1.
-        constraintSetStart.f(ViewIds.imageView8, -1)
-        motionLayout.I(ViewIds.start11, constraintSetStart)
-        motionLayout.G()
+        constraintSetStart.constrainHeight(ViewIds.imageView8, -1)
+        motionLayout.updateState(ViewIds.start11, constraintSetStart)
+        motionLayout.transitionToEnd()
     }
 
     fun modifyConstraintSetForNormalVideo() {
@@ -2331,33 +2329,33 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
 
-        val constraintSetStart = motionLayout.y(ViewIds.start11)
+        val constraintSetStart = motionLayout.getConstraintSet(ViewIds.start11)
         // The start and end sets get identical values, so the motion does not resize the view in
         // this mode.
-        constraintSetStart.f(constraintSetId, widthDp)
-        constraintSetStart.i(constraintSetId).e.f0 = 0.35f
+        constraintSetStart.constrainHeight(constraintSetId, widthDp)
+        constraintSetStart.getConstraint(constraintSetId).layout.heightPercent = 0.35f
 
 
-        val constraintSetEnd = motionLayout.y(ViewIds.end11)
-        constraintSetEnd.f(constraintSetId, widthDp)
-        constraintSetEnd.i(constraintSetId).e.f0 = 0.35f
+        val constraintSetEnd = motionLayout.getConstraintSet(ViewIds.end11)
+        constraintSetEnd.constrainHeight(constraintSetId, widthDp)
+        constraintSetEnd.getConstraint(constraintSetId).layout.heightPercent = 0.35f
 
-        motionLayout.I(ViewIds.start11, constraintSetStart)
-        motionLayout.I(ViewIds.end11, constraintSetEnd)
-        motionLayout.G()
+        motionLayout.updateState(ViewIds.start11, constraintSetStart)
+        motionLayout.updateState(ViewIds.end11, constraintSetEnd)
+        motionLayout.transitionToEnd()
     }
 
     fun modifyConstraintSetForNormalVimeo() {
         Log.e("eeee", "#######     vimeo video setup")
         val motionLayout = findViewById<MotionLayout>(ViewIds.motionLayout)
-        val constraintSetStart = motionLayout.y(ViewIds.start11)
-        val constraintSetEnd = motionLayout.y(ViewIds.end11)
+        val constraintSetStart = motionLayout.getConstraintSet(ViewIds.start11)
+        val constraintSetEnd = motionLayout.getConstraintSet(ViewIds.end11)
         // Both sets get the same fixed value, so the motion does not resize the view.
-        constraintSetStart.f(ViewIds.imageView8, 625)
-        constraintSetEnd.f(ViewIds.imageView8, 625)
-        motionLayout.I(ViewIds.end11, constraintSetEnd)
-        motionLayout.I(ViewIds.start11, constraintSetStart)
-        motionLayout.G()
+        constraintSetStart.constrainHeight(ViewIds.imageView8, 625)
+        constraintSetEnd.constrainHeight(ViewIds.imageView8, 625)
+        motionLayout.updateState(ViewIds.end11, constraintSetEnd)
+        motionLayout.updateState(ViewIds.start11, constraintSetStart)
+        motionLayout.transitionToEnd()
     }
 
     private fun showReportDialog() {
@@ -2380,20 +2378,20 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        dialogView.documentText.setText("Video")
+        dialogView.tvVideoDocument.setText("Video")
 
-        dialogView.documentText.setOnClickListener {
+        dialogView.tvVideoDocument.setOnClickListener {
             bottomSheetDialog.dismiss()
             showReportDetailsBottomSheet(
                 false,
-                dialogView.documentText.text.toString()
+                dialogView.tvVideoDocument.text.toString()
             )
         }
-        dialogView.appText.setOnClickListener {
+        dialogView.tvApp.setOnClickListener {
             bottomSheetDialog.dismiss()
             showReportDetailsBottomSheet(
                 true,
-                dialogView.appText.text.toString()
+                dialogView.tvApp.text.toString()
             )
         }
     }
@@ -2406,10 +2404,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // through to the fixed-amount header below.
         val reward: String = mContVModel.defaultPreferences.getString("converted_earn_emoney", "")!!
         if (!TextUtils.isEmpty(reward)) {
-            binding.tvShareHeader.text =
+            (binding.tvShareHeader as TextView).text =
                 String.format(referData[count] + " and Earn %s\nValmeRix Money when a friend joins", reward)
         } else {
-            binding.tvShareHeader.text =
+            (binding.tvShareHeader as TextView).text =
                 ("""
                     ${referData[count]} and Earn ₹50
                     ValmeRix Money when a friend joins
@@ -2512,15 +2510,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         val binding = DialogSingleButtonBinding.inflate(
             layoutInflater
         )
-        val messageTv = binding.messageText
+        val messageTv = binding.messageText as TextView
         messageTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f)
-        val descTv = binding.titleText
+        val descTv = binding.titleText as TextView
         descTv.text = getString(StringResources.maximum_content_limit_reached)
         messageTv.text = getString(StringResources.content_limit_message)
-        val submitButton = binding.yesButton
+        val submitButton = binding.yesButton as TextView
         submitButton.text = "Upgrade  to Infinity"
-        submitButton.setOnClickListener { view: View? ->
-            goToProPlanPage()
+        submitButton.setOnClickListener { view: View ->
+            onLimitLearnMoreClicked(this, view)
         }
         // The dialog cannot be cancelled, so the upgrade button is its only action.
         val dialogBuilder = androidx.appcompat.app.AlertDialog.Builder(this).setView(binding.root).setCancelable(false)
@@ -2676,7 +2674,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             if (courseItems.isNullOrEmpty())
                 return@observe
             Log.e("recentlyViewedSize", courseItems.size.toString() + "")
-            var myCourses: MutableList<CourseItem?>
+            var myCourses: List<CourseItem?>
             // Lists longer than 9 are cut to their first 8 items, and shorter ones are kept whole.
             // For example, 12 items become 8, and exactly 9 items stay 9.
             if (courseItems.size > 9) {
@@ -2711,7 +2709,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 isUpdate = true
                 Log.e("eeeeee", "cached0------" + contentItem3.scrollPosition)
                 mContVModel!!.scrollPosition = contentItem3.scrollPosition
-                mContVModel!!.infinity = contentItem3.isInfinity
+                mContVModel!!.isInfinity = contentItem3.isInfinity
                 mContVModel!!.currentBundleId = contentItem3.currentBundleId
                 mContVModel!!.getContentDetailLiveData.postValue(contentItem3)
             } else {
@@ -2731,7 +2729,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     return@observe
                 }
                 Log.e(tag, "__perm" + contentExtraDetails.isPermission + "___" + contentExtraDetails.isVimeo)
-                mContVModel!!.infinity = contentExtraDetails.isInfinity
+                mContVModel!!.isInfinity = contentExtraDetails.isInfinity
                 // An empty or "0" courseId falls back to subCourseId. For example, courseId "0"
                 // with subCourseId "57" gives "57".
                 mContVModel!!.courseId =
@@ -2762,7 +2760,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     finish()
                 } else {
                     lifecycleScope.launch {
-                        contentSubscriptionCheckCoroutine(this@ContentDisplayActivity, contentExtraDetails)
+                        ContentSubscriptionCheckCoroutine(this@ContentDisplayActivity, contentExtraDetails).invoke(this)
                     }
                     getUpNext(mContVModel!!.courseId)
 
@@ -2789,15 +2787,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     if (TextUtils.isEmpty(mContVModel!!.youtubeURL)) {
                         mContVModel!!.youtubeURL = CommonUtil.getYoutubeVideoId(contentItem3.content)
                         Log.e("eeee", "__onresponsel__2" + contentItem3.content)
-                        mContVModel!!.shortVideo = contentItem3.isShortVideo
+                        mContVModel!!.isShortVideo = contentItem3.isShortVideo
                         if (contentItem3.isShortVideo == 1) {
                             // A duration of 1 makes the motion layout change take effect almost at
                             // once for short videos.
-                            binding!!.motionLayout.transitionDuration = 1
-                            binding!!.motionLayout.G()
+                            binding!!.motionLayout.setTransitionDuration(1)
+                            binding!!.motionLayout.transitionToEnd()
                         } else if (this.getResources().configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                             // A landscape start goes straight to full screen.
-                            mContVModel!!.fullScreen = true
+                            mContVModel!!.isFullScreen = true
                             enterFullScreenMode()
                         } else {
                             modifyConstraintSetForNormalVideo()
@@ -2805,7 +2803,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
                         playVideoInWeb()
                         lifecycleScope.launch {
-                            thumbnailLoadCoroutine(this@ContentDisplayActivity, contentItem3)
+                            ThumbnailLoadCoroutine(this@ContentDisplayActivity, contentItem3).invokeSuspend()
                         }
                     }
                     Log.e("eeee", "__onresponsel__1" + mContVModel!!.youtubeURL)
@@ -2817,7 +2815,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // with the same "0" fallback and requests up-next only when courseId is non-empty.
                 if (!isUpdate) {
                     lifecycleScope.launch {
-                        contentInitCoroutine(this@ContentDisplayActivity)
+                        getContenExtatDetails()
                     }
                 } else {
                     mContVModel!!.courseId =
@@ -2830,7 +2828,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         getUpNext(mContVModel!!.courseId)
                     }
                     lifecycleScope.launch {
-                        courseSubscriptionCheck(this@ContentDisplayActivity)
+                        CourseSubscriptionCheck(this@ContentDisplayActivity).check()
                     }
                 }
                 // The observer is removed after the first non-null item, so later posts do not
@@ -2841,10 +2839,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 (binding!!.placeholder.btnOk as Button).visibility = View.VISIBLE
                 (binding!!.placeholder.btnOk as Button).setText(R.string.retry)
                 // A null item shows the error placeholder, with a retry that calls
-                // restartYoutubeApi.
+                // getContentDetails.
                 binding!!.placeholder.tvPlaceholder.text = "" + mContVModel!!.api_error
                 (binding!!.placeholder.btnOk as Button).setOnClickListener {
-                    restartYoutubeApi()
+                    getContentDetails()
                 }
                 modifyConstraintSetForErrorOnVideo()
                 Log.e(tag, "response null")
@@ -2940,7 +2938,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 CommonUtil.trackEvent(this, "Challenges - No Limit")
                 val intent = Intent(
                     this,
-                    OpenPlan::class.java
+                    PaymentBaseActivity::class.java
                 )
                 intent.putExtra("plan", mContVModel!!.contentType)
                 startActivity(intent)
@@ -3060,7 +3058,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     ""
                 )
             } else {
-                rateVideo()
+                showRatingLayout()
             }
         })
         binding!!.otherOption.btnMoreActions.setOnClickListener {
@@ -3279,15 +3277,15 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         // other type loads the YouTube URL. The WebView settings and clients below are set after
         // loadUrl is called.
         if (mContVModel.getContentDetailLiveData.value?.type.equals("c", ignoreCase = true)) {
-            if (mContVModel.getContentDetailLiveData.value?.isNormalVimeo == true) {
+            if (mContVModel.getContentDetailLiveData.value?.isVimeo == true) {
                 modifyConstraintSetForNormalVimeo()
                 binding.videoView.visibility = View.GONE
-                binding.webView.loadUrl(mContVModel.getContentDetailLiveData.value?.vimeoUrl.toString())
+                binding.webView.loadUrl(mContVModel.getContentDetailLiveData.value?.vimeoIframeLink.toString())
             } else {
                 binding.videoView.visibility = View.VISIBLE
                 binding.webView.visibility = View.GONE
                 binding.videoView.setZOrderOnTop(true)
-                LoadVideoTask().execute("")
+                VideoLoadTask().execute("")
             }
         } else {
             binding.webView.visibility = View.VISIBLE
@@ -3310,7 +3308,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 // The phone popup is shown only to users who have neither verified nor skipped
                 // phone verification.
                 if (user != null && !user.isPhoneVerified && !user.isPhoneSkipped) {
-                    PhonePopupHelper.showPopup(this@ContentDisplayActivity)
+                    PhonePopupHelper.incrementViewCountAndPrompt(this@ContentDisplayActivity)
                 }
                 showFeedbackCountDown(mContVModel.getContentDetailLiveData.value)
                 hideThumbnail()
@@ -3326,8 +3324,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         binding.webView.settings.displayZoomControls = false
         binding.webView.settings.builtInZoomControls = false
         binding.webView.isScrollbarFadingEnabled = true
-        // Pages loaded here can call WebAppInterface methods through the global name "Android".
-        binding.webView.addJavascriptInterface(WebAppInterface(this), "Android")
+        // Pages loaded here can call JsBridge methods through the global name "Android".
+        binding.webView.addJavascriptInterface(JsBridge(this), "Android")
         binding.webView.settings.loadsImagesAutomatically = true
         // Autoplay without a tap depends on this flag being false.
         binding.webView.settings.mediaPlaybackRequiresUserGesture = false
@@ -3401,13 +3399,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // Image URLs are forced to https and spaces are replaced with "+" before loading.
             val imageUrl: String = mContVModel.getContentDetailLiveData.value?.image!!.replace("http:", "https:")
             val requestCreator = Picasso.get().load(imageUrl.replace(" ", "+"))
-            requestCreator.c = true
+            requestCreator.noFade()
             requestCreator.transform(CircleCropTransformation())
-            requestCreator.i(DrawableIds.user_icon_placeholder)
+            requestCreator.placeholder(DrawableIds.user_icon_placeholder)
             requestCreator.into(binding.contentInfo.ivUserImage, null)
         }
 
-        binding.contentInfo.doubtLayout.btnSubmit.setOnClickListener(ActivityClickListener(this, 2))
+        binding.contentInfo.doubtLayout.btnSubmit.setOnClickListener { onAskQuestionClicked(this, it) }
         binding.contentInfo.doubtLayout.etInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {}
@@ -3443,15 +3441,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         if (sourceType != 2 && TextUtils.isEmpty(mContVModel.courseId)) {
             binding.layContent.tvUpNextSeeAll.visibility = View.GONE
         }
-        binding.layContent.tvUpNextSeeAll.setOnClickListener {
-            startActivity(Intent(this, AllContentsActivity::class.java))
-        }
+        binding.layContent.tvUpNextSeeAll.setOnClickListener { onViewAllClicked(it) }
         val upNextList = mContVModel.upNextListResponse.value
         val contentPageAdapter = ContentPageAdapter(this, object : ItemClickListener {
             override fun onItemClick(position: Int, view: View?) {
                 val activity = this@ContentDisplayActivity
                 lifecycleScope.launch {
-                    logNextClick(position, activity)
+                    NextClickLogJob(position, activity).run()
                 }
                 val list = mContVModel.upNextListResponse.value
                 val nextData = list?.get(position)
@@ -3464,7 +3460,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         bundle.putString("loader", "Locked Test \nPart of ValmeRix Infinity Package")
                         bundle.putString("id", "did=" + nextData.getConId())
                         val contentDetail = mContVModel.getContentDetailLiveData.value
-                        val bundleId = contentDetail?.getBundleId()
+                        val bundleId = contentDetail?.getCurrentBundleId()
                         // This throws if the content details or their bundle id are not loaded yet
                         // when a locked test is tapped.
                         bundle.putInt("bundleId", bundleId!!)
@@ -3476,7 +3472,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         if (TextUtils.isEmpty(nextData.getLink())) {
                             url = "${nextData.getConId()}"
                         }
-                        kotlin.jvm.internal.k.v(
+                        AppNavigator.openTestInstructions(
                             this@ContentDisplayActivity,
                             url,
                             nextData.getGuid(),
@@ -3496,7 +3492,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                         val cardIds = mContVModel.conId.toString()
                         val contentDetail = mContVModel.getContentDetailLiveData.value
                         val courseName = contentDetail?.getCourseName()
-                        com.facebook.internal.security.b.H(activity, cardIds, courseName.toString())
+                        AppNavigator.openFlashCards(activity, cardIds, courseName.toString())
                     }
                 } else {
                     // Types starting with "t" or "p" open in DocViewerActivity. Every other type
@@ -3518,7 +3514,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     if (!TextUtils.isEmpty(nextData.getIconLink())) {
                         bundle.putString("content_icon_link", nextData.getIconLink())
                     } else {
-                        bundle.putString("content_icon_link", nextData.getThumbnailLink())
+                        bundle.putString("content_icon_link", nextData.getIconPath())
                     }
                     intent.putExtras(bundle)
                     view?.let { activity.openContentDisplayPage(intent, it) }
@@ -3557,10 +3553,10 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             profileBuilder.addIfNotNull(userCacheManager.getToken(), "token")
             profileBuilder.addIfNotNull("YOUR_API_KEY", "apiKey")
             val commonParams = CommonParams(profileBuilder)
-            val call: Call<CouponCodeResponse> =
+            val call: Call<ApiResponse> =
                 RestClient.getNewApiInterface().getUserSpecificCouponCode(commonParams.getMap())
-            call.enqueue(object : Callback<CouponCodeResponse> {
-                override fun onResponse(call: Call<CouponCodeResponse>, response: Response<CouponCodeResponse>) {
+            call.enqueue(object : Callback<ApiResponse> {
+                override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
                     // A non-null body ends the callback silently. The no-connection snackbar shows
                     // only for a null body or a failed call.
                     if (response.body() != null) {
@@ -3572,7 +3568,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                     )
                 }
 
-                override fun onFailure(call: Call<CouponCodeResponse>, t: Throwable) {
+                override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
                     CommonUtil.showSnackbar(
                         binding.root,
                         getString(R.string.nointetnet_conection_found)
@@ -3618,9 +3614,9 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         val actual_rating_list: Set<String> = mContVModel.defaultPreferences
             .getStringSet("content_rated_list", HashSet())!!
         if (actual_rating_list.contains(mContVModel.conId.toString())) {
-            binding.layContent.layRating.root.visibility = View.GONE
+            binding.layContent.layRating.visibility = View.GONE
         } else {
-            binding.layContent.layRating.root.visibility = View.VISIBLE
+            binding.layContent.layRating.visibility = View.VISIBLE
         }
     }
 
@@ -3639,16 +3635,16 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             // The screenshot is written to the file in the background
             Thread { CommonUtil.saveScreenShot(bitmap, file) }.start()
             val uri = Uri.fromFile(file)
-            val path = ImagePathHelper.UriPathResolver.getFilePath(this, uri)
+            val path = ImagePathHelper.getFilePath(this, uri)
             // When the path cannot be resolved, nothing is shared and no fallback runs, because
             // only a thrown error reaches the catch block.
             if (path != null) {
                 // The authority is the package name plus ".provider", so it has to match the
                 // provider declared for this package.
                 val uriFile = FileProvider.getUriForFile(
-                    this, File(
+                    this, applicationContext.packageName + ".provider", File(
                         path
-                    ), applicationContext.packageName + ".provider"
+                    )
                 )
                 Log.v("photouri", uriFile.toString())
                 shareWithScreenshot(index, link, uriFile)
@@ -3662,7 +3658,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         val offset2 = binding.layContent.layShare.top
     }
 
-    fun todoForContent(c: ContentDetails?) {
+    fun todoForContent(c: ContentItem3?) {
         lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             // This flag makes the attempted broadcast go out at most once per activity instance,
             // however many times this is called.
@@ -3673,7 +3669,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             val contentDetail = mContVModel.getContentDetailLiveData.value
             // A null c is treated as accessible, with bundle id 0 and null status and course name.
             contentDetail?.setAccessible(c == null || c.isAccessible())
-            contentDetail?.setBundleId(c?.getBundleId() ?: 0)
+            contentDetail?.setCurrentBundleId(c?.getCurrentBundleId() ?: 0)
             contentDetail?.setStatus(c?.getStatus())
             contentDetail?.setCourseName(c?.getCourseName())
             // The merged details, which may be null, are saved offline, and then the recent-viewed
@@ -3687,10 +3683,24 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
+    private fun initMotionLayout() {
+        binding.motionLayout.enableTransition(R.id.swipeUp, true)
+    }
+
+    private fun initNestedScrollView() {
+        binding.scrollView.setOnScrollChangeListener { _: View, _: Int, _: Int, _: Int, _: Int ->
+            checkOptionsVisibility(this)
+        }
+    }
+
+    private fun setStatusBarWhite() {
+        window.statusBarColor = Color.WHITE
+    }
+
     fun exitFullScreenMode() {
         // Posted to the UI thread so that callers on any thread can leave full screen.
         runOnUiThread {
-            mContVModel.setFullScreen(false)
+            mContVModel.isFullScreen = false
             mContVModel.firebaseAnalytics
                 .logEvent("VidScr_full_scr_to_std_scr_tap", null)
         }
@@ -3738,7 +3748,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
     fun showQuestion(w2: Question?) {
         runOnUiThread {
-
+            onQuestionReceived(w2)
         }
     }
 
@@ -3781,13 +3791,13 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             if (currentTime == mContVModel.seekTime) {
                 mContVModel.seekTime = -1
             }
-            // Questions fire only when qFlag is 0 and no dialog is showing. A question whose id
-            // equals the current second is shown, so the id works as a time mark in seconds.
+            // Questions fire only when qFlag is 0 and no dialog is showing. A question whose start
+            // time equals the current second is shown.
             if (mContVModel.qFlag == 0 && !isQuestionShowing) {
                 // The !! throws if the content detail or its contentQuestions list is null.
                 for (iiii in mContVModel.getContentDetailLiveData.value?.contentQuestions!!.indices) {
                     if (mContVModel.getContentDetailLiveData.value?.contentQuestions?.get(iiii) != null) {
-                        if (currentTime == mContVModel.getContentDetailLiveData.value?.contentQuestions?.get(iiii)?.id!!) {
+                        if (currentTime == mContVModel.getContentDetailLiveData.value?.contentQuestions?.get(iiii)?.startTime?.toInt()) {
                             showQuestion(mContVModel.getContentDetailLiveData.value?.contentQuestions?.get(iiii))
                         }
                     }

@@ -17,8 +17,8 @@ class ContentDisplayClickListener4(
                 // Retry: hide the button, show the progress wheel and load the content again
                 val binding = activity.binding
                 // The retry button is hidden while the load runs, so it cannot be tapped twice.
-                binding.errorLayout.btnRetry.visibility = View.GONE
-                binding.errorLayout.progressWheel.visibility = View.VISIBLE
+                binding.placeholder.btnOk.visibility = View.GONE
+                binding.placeholder.progressWheelSmall.visibility = View.VISIBLE
                 activity.getContentDetails()
             }
         }

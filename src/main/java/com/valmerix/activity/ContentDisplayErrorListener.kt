@@ -12,7 +12,7 @@ class ContentDisplayErrorListener(val activity: ContentDisplayActivity) :
      */
     override fun onError(mp: MediaPlayer?, what: Int, extra: Int): Boolean {
         val binding = activity.binding
-        binding.progressBar.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
         Log.e(activity.tag, "OnError $what")
         return true
     }

@@ -15,6 +15,6 @@ class ContentDisplayReminderTimeClickListener(private val binding: TimePickerBin
     private val period: Ref.ObjectRef<Array<String?>>) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        ContentDisplayActivity.onReminderTimeClick(binding, activity, hour, minute, period, v)
+        activity.reminderHourClick(binding, activity, hour.element, minute.element, period.element, v)
     }
 }

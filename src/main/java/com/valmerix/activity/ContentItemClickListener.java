@@ -22,9 +22,9 @@ public final class ContentItemClickListener implements ItemClickListener {
     public void onItemClick(int position, View view) {
         // Any type other than 0, negatives included, goes to the question handler.
         if (type == 0) {
-            ContentDisplayActivity.dispatchSetVideoTimeline(activity, view, position);
+            activity.onTimelineItemClick(activity, view, position);
         } else {
-            ContentDisplayActivity.dispatchShowQuestion(activity, view, position);
+            activity.getMContVModel().setQFlag(2);
         }
     }
 }

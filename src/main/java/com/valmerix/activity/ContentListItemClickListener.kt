@@ -11,7 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import com.valmerix.R
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.constant.AppConstants
-import com.valmerix.datamodels.ContentDetails
+import com.valmerix.datamodels.ContentItem3
+import com.valmerix.util.AppNavigator
 import com.valmerix.datamodels.contentPage.ContentPageList
 import kotlinx.coroutines.launch
 
@@ -23,7 +24,7 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
         activity.lifecycleScope.launch {
             ContentListItemClickCoroutine(i, activity).invokeSuspend()
         }
-        val upNextListResponse: ArrayList<ContentPageList>? = activity.mContVModel.upNextListResponse.value
+        val upNextListResponse: ArrayList<ContentPageList?>? = activity.mContVModel.upNextListResponse.value
         // A null list yields a null item, but the default branch still asserts conId as non-null
         // and throws there.
         val upNextList = upNextListResponse?.get(i)
@@ -47,14 +48,14 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
                     val quizId = upNextList.conId.toString()
                     // Both branches of this choice produce conId as a string, so uniqueId never
                     // changes the result.
-                    val quizUniqueId = if (TextUtils.isEmpty(upNextList.uniqueId))
+                    val quizUniqueId = if (TextUtils.isEmpty(upNextList.quizId))
                         upNextList.conId.toString()
                     else quizId
 
-                    kotlin.jvm.internal.k.v(
+                    AppNavigator.openTestInstructions(
                         activity,
                         quizUniqueId,
-                        upNextList.contentName,
+                        upNextList.title,
                         upNextList.courseId,
                         "",
                         0,
@@ -75,9 +76,9 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
                     activity.startActivity(intent)
                 } else {
                     val conId = activity.mContVModel.conId.toString()
-                    val contentDetails = androidx.activity.r.b(activity) as ContentDetails?
+                    val contentDetails = androidx.activity.r.b(activity) as ContentItem3?
 
-                    com.facebook.internal.security.b.H(
+                    AppNavigator.openFlashCards(
                         activity,
                         conId,
                         (contentDetails?.courseId).toString()

@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.AppNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -69,7 +70,7 @@ class ContentPageItemClickListener(
                     activity.finish()
                     return
                 }
-                com.facebook.internal.security.b.H(
+                AppNavigator.openFlashCards(
                     activity.activityContext,
                     contentPageList.getContentId().toString(),
                     contentPageList.getCourseId().toString()
@@ -99,7 +100,7 @@ class ContentPageItemClickListener(
                 if (TextUtils.isEmpty(contentPageList.getTestId())) {
                     id = contentPageList.getContentId().toString()
                 }
-                kotlin.jvm.internal.k.v(
+                AppNavigator.openTestInstructions(
                     activity.activityContext,
                     id,
                     contentPageList.getTitle(),

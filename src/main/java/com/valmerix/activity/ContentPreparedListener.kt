@@ -17,8 +17,8 @@ class ContentPreparedListener(
         // Preparation can finish after the user leaves, so views are only touched while the
         // activity is alive.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            activity.binding.progressBar.visibility = View.GONE
-            activity.binding.ivPlaceholder.visibility = View.GONE
+            activity.binding.loadingView.visibility = View.GONE
+            activity.binding.ivImageHolder.visibility = View.GONE
             Log.e(activity.tag, "OnPrepared")
             activity.binding.videoView.start()
             bottomSheetHolder.mediaController.show()

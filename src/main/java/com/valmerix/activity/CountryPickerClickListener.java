@@ -41,7 +41,7 @@ public final class CountryPickerClickListener implements ItemClickListener {
                 }
             }
             ((Country) countries.get(i)).setSelected(true);
-            activity.countriesAdapter.g();
+            activity.countriesAdapter.notifyDataSetChanged();
         }
         bottomSheet.dismiss();
         JoinNewCourseActivity.fetchCourses(activity, activity.userSession.getToken());

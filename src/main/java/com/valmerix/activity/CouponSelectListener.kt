@@ -22,12 +22,12 @@ internal class CouponSelectListener(
                 firebaseAnalytics!!.logEvent("SubScr_coupon_apply_click", null)
                 // A null coupon entry or discount amount throws; the amount is formatted with the
                 // fragment's priceFormat before being applied.
-                val couponAmount = couponList[position]?.discountAmount!!
+                val couponAmount = couponList[position]?.amount!!
                 val couponOffAmount =
                     priceFormat.format(couponAmount)
 
                 Log.e("couponOffAmountApply", "" + couponOffAmount)
-                applyReferral2(couponList[position]?.couponCode!!, couponOffAmount)
+                applyReferral2(couponList[position]?.code!!, couponOffAmount)
                 // Dismissing while the host activity is finishing is skipped.
                 if (!requireActivity().isFinishing) {
                     activeDialog?.dismiss()

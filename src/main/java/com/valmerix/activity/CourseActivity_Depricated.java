@@ -113,7 +113,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
 
         // A null result shows the no-internet container. A result with course details also shows
         // it on API 30 and below and hides it only on newer releases.
-        new CourseDetailsViewModel(this, courseId).getCourseDetailsLiveData().observe(this, courseDetailsObject -> {
+        new CourseDetailsViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObject -> {
             if (courseDetailsObject == null) {
                 binding.noInternet.noInternetContainer.setVisibility(View.VISIBLE);
             } else if (courseDetailsObject.getCourseDetails() != null) {
@@ -184,12 +184,12 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
             courseId = "0";
         }
         if(binding.mScroll!= null) {
-            binding.mScroll.v(0);
+            binding.mScroll.scrollTo(0, 0);
         }
         // Each new intent adds another observer. A null result clears the cached details and
         // forces a refresh, and a leave-activity return refreshes instead of applying the details
         // directly.
-        new CourseDetailsViewModel(this, courseId).getCourseDetailsLiveData().observe(this, courseDetailsObject -> {
+        new CourseDetailsViewModel(this, courseId).courseDetailsLiveData.observe(this, courseDetailsObject -> {
             if (courseDetailsObject == null) {
                 courseDetail2 = null;
                 subFragment.refreshCourse(true);

@@ -34,9 +34,9 @@ public final class CourseChipRemoveListener
     JoinNewCourseActivity localActivity = localOwner.outer;
     localActivity.selectedCourses.remove(localCourse1);
     ResettableStringAdapter.clearIfZero(localActivity.selectedCourses.size());
-    localActivity.selectedCourseAdapter.g();
+    localActivity.selectedCourseAdapter.notifyDataSetChanged();
     // Scrolls to the last chip; the index is -1 when none remain.
-    localActivity.binding.rvSelectedCourses.a0(localActivity.selectedCourses.size() - 1);
+    localActivity.binding.rvSelectedCourses.scrollToPosition(localActivity.selectedCourses.size() - 1);
     // The label counts ids, so the id and course lists must stay the same size.
     if (localActivity.selectedCourseIds.size() == 1)
     {
@@ -59,7 +59,7 @@ public final class CourseChipRemoveListener
         {
           localNames.remove(localCourse2.getIdString());
         }
-        localActivity.courseGridAdapter.g();
+        localActivity.courseGridAdapter.notifyDataSetChanged();
       }
     }
     if (localActivity.selectedCourses.size() == 0)

@@ -25,7 +25,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
     public final void onApiError(APIError aPIError) {
         // Retries and error screens apply only when there is no saved copy; with a saved copy,
         // only the spinner is stopped.
-        if (this.courseActivity.savedCourseDetails == null) {
+        if (this.courseActivity.courseDetailsObject == null) {
             int retryCount = this.courseActivity.retryCount;
             // While the count is below 2, each failure increments it and reloads with a "please
             // wait" message. Starting from 0, that gives two automatic retries.
@@ -35,7 +35,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                     public final void run() {
                         SubCourseActivity__ subCourseActivity__ = CourseDetailsResolver.this.courseActivity;
                         subCourseActivity__.retryCount++;
-                        SubCourseActivity__.loadCourseDetails(subCourseActivity__, CourseDetailsResolver.this.refresh, "This is taking a bit longer, please wait...");
+                        SubCourseActivity__.fetchCourseDetails(subCourseActivity__, CourseDetailsResolver.this.refresh, "This is taking a bit longer, please wait...");
                     }
                 });
                 return;
@@ -44,55 +44,55 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             // after a manual retry then gets one more automatic retry before the error shows
             // again. Any count above 2 does nothing.
             if (retryCount == 2) {
-                ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
-                ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
+                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
+                ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
                 this.courseActivity.retryCount = 1;
-                ((RelativeLayout) this.courseActivity.binding.statusLayout.errorContainer).setVisibility(0);
+                ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(0);
                 // Network errors show the try-again view; other errors show the server message
                 // with a retry button.
                 if (aPIError.isNetworkError()) {
-                    this.courseActivity.binding.statusLayout.networkErrorView.setVisibility(0);
-                    this.courseActivity.binding.statusLayout.tryAgainView.setVisibility(0);
-                    this.courseActivity.binding.statusLayout.tryAgainView.setOnClickListener(new View.OnClickListener() {
+                    this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(0);
+                    this.courseActivity.binding.placeHolder.btnRetry.setVisibility(0);
+                    this.courseActivity.binding.placeHolder.btnRetry.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View view) {
-                            SubCourseActivity__.loadCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
+                            SubCourseActivity__.fetchCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
                         }
                     });
                     return;
                 }
-                this.courseActivity.binding.statusLayout.errorText.setText(aPIError.getErrorMessage());
-                this.courseActivity.binding.statusLayout.networkErrorView.setVisibility(8);
-                ((Button) this.courseActivity.binding.statusLayout.retryButton).setText(StringResources.retry);
-                ((Button) this.courseActivity.binding.statusLayout.retryButton).setVisibility(0);
-                ((Button) this.courseActivity.binding.statusLayout.retryButton).setOnClickListener(new View.OnClickListener() {
+                this.courseActivity.binding.placeHolder.tvPlaceholder.setText(aPIError.getErrorMessage());
+                this.courseActivity.binding.placeHolder.llOfflineOption.setVisibility(8);
+                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setText(StringResources.retry);
+                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setVisibility(0);
+                ((Button) this.courseActivity.binding.placeHolder.btnRetry).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        SubCourseActivity__.loadCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
+                        SubCourseActivity__.fetchCourseDetails(CourseDetailsResolver.this.courseActivity, CourseDetailsResolver.this.refresh, "");
                     }
                 });
                 return;
             }
             return;
         }
-        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
-        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
     }
 
     @Override
     public void success(CourseDetailsObject courseDetailsObject) {
         this.courseActivity.courseDetails = courseDetailsObject;
-        ((RelativeLayout) this.courseActivity.binding.statusLayout.errorContainer).setVisibility(8);
-        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).setVisibility(8);
-        ((ProgressWheel) this.courseActivity.binding.statusLayout.progressWheel).stopSpinning();
+        ((RelativeLayout) this.courseActivity.binding.placeHolder.rlPlaceholder).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).setVisibility(8);
+        ((ProgressWheel) this.courseActivity.binding.placeHolder.progressWheel).stopSpinning();
         // A status of 200 replaces the fresh object with the saved copy and skips binding.
         if (courseDetailsObject.getStatus() == 200) {
-            this.courseActivity.courseDetails = this.courseActivity.savedCourseDetails;
+            this.courseActivity.courseDetails = this.courseActivity.courseDetailsObject;
             return;
         }
         Gson gson = new Gson();
         String j = gson.toJson(courseDetailsObject);
-        String j2 = gson.toJson(this.courseActivity.savedCourseDetails);
+        String j2 = gson.toJson(this.courseActivity.courseDetailsObject);
         j2.equals(j);
         // Identical JSON for the new and saved objects means nothing changed, so the view is not
         // rebound.
@@ -101,7 +101,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             Log.d("SubCourseActivity__", "success: ...else...");
             return;
         }
-        this.courseActivity.bindCourseDetails();
+        this.courseActivity.setCourseData(this.courseActivity.courseDetails);
         int counter = SubCourseActivity__.counter;
         Log.d("SubCourseActivity__", "success: ......");
     }

@@ -46,10 +46,10 @@ public final class CourseEnrolledResolver2 extends ResponseResolver<CourseDictio
         StringBuilder count = new StringBuilder().append(activity.count);
 
         if(activity.count > 1){
-            activity.binding.changeClassView.setVisibility(View.VISIBLE);
+            activity.binding.secondCardView.setVisibility(View.VISIBLE);
         }
         else{
-            activity.binding.changeClassView.setVisibility(View.GONE);
+            activity.binding.secondCardView.setVisibility(View.GONE);
         }
     }
 

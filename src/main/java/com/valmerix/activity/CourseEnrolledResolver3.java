@@ -40,7 +40,7 @@ public final class CourseEnrolledResolver3 extends ResponseResolver<CourseDictio
                 }
                 activity.courseNameView.setText(StringResources.all_courses);
                 activity.selectedCourseIndex = 0;
-                activity.courseAdapter.selectedPosition = 0;
+                activity.courseAdapter.selectedIndex = 0;
                 activity.filterCourseLayout.setVisibility(View.VISIBLE);
             } else {
                 // An empty or missing course list hides the filter, and -1 marks that no course is

@@ -90,7 +90,7 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
                 // No range check in this branch, so position must be a valid index into
                 // allCoursesList.
                 val courseItemJson = compProfileActivity.allCoursesList[position]
-                AppNavigator.openCourse(compProfileActivity, courseItemJson.bundleId.toString())
+                AppNavigator.openCourse(compProfileActivity, courseItemJson.id.toString())
             }
         }
     }

@@ -55,7 +55,7 @@ public final class CourseListObserver implements io.reactivex.rxjava3.core.Obser
             this.activity.courseList.clear();
             // The adapter still has to be told after clearing, or it would keep showing the old
             // courses.
-            this.activity.courseAdapter.g();
+            this.activity.courseAdapter.notifyDataSetChanged();
 
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.activity.binding.emptyStateLayout.emptyView.getLayoutParams();
             JoinNewCourseActivity joinNewCourseActivity1 = this.activity;

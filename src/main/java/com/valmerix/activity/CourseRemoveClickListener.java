@@ -36,7 +36,7 @@ public final class CourseRemoveClickListener
     SearchActivity localActivity = localOwner.activity;
     localActivity.selectedCourses.remove(localCourse1);
     ResettableStringAdapter.clearIfZero(localActivity.selectedCourses.size());
-    localActivity.selectedCourseAdapter.g();
+    localActivity.selectedCourseAdapter.notifyDataSetChanged();
     // Scrolls to the last chip; with no chips left the index is -1.
     localActivity.rvSelectedCourses.a0(localActivity.selectedCourses.size() - 1);
     // The label counts ids, not course objects, so the two lists must stay the same size.
@@ -61,7 +61,7 @@ public final class CourseRemoveClickListener
         {
           localNames.remove(localCourse2.getIdString());
         }
-        localActivity.courseAdapter.g();
+        localActivity.courseAdapter.notifyDataSetChanged();
       }
     }
     if (localActivity.selectedCourses.size() == 0)

@@ -22,9 +22,9 @@ public final class CourseSelectClickListener implements View.OnClickListener {
   
   public void onClick(View paramView) {
     // The position is read at click time, so it reflects the current adapter order.
-    int i = this.holder.i();
+    int i = this.holder.getBindingAdapterPosition();
     Bundle bundle = new Bundle();
-    bundle.putString("Cat_Name", this.category.getName());
+    bundle.putString("Cat_Name", this.category.getTitle());
     this.adapter.activity.analytics.logEvent("Child_Category_Click", bundle);
     if (this.adapter.activity.isSelectionMode) {
       // Selection mode records level 0 plus the category fields, and all of them must be set
@@ -32,11 +32,11 @@ public final class CourseSelectClickListener implements View.OnClickListener {
       this.adapter.activity.selectedLevel = 0;
       this.adapter.activity.selectedPosition = i;
       this.adapter.activity.selectedCategoryId = this.category.getId();
-      this.adapter.activity.selectedCategoryName = this.category.getName();
+      this.adapter.activity.selectedCategoryName = this.category.getTitle();
       this.adapter.activity.selectedCategoryType = this.category.getType();
       this.adapter.activity.applyCategorySelection();
       return;
     } 
-    this.adapter.activity.openChildCategory(this.category.getId(), i, this.category.getName(), this.category.getType());
+    this.adapter.activity.openChildCategory(this.category.getId(), i, this.category.getTitle(), this.category.getType());
   }
 }

@@ -46,9 +46,9 @@ class CurrencyAmountResolver(activity: FragmentActivity, private val fragment: P
                 val type = fragment.currencyType
                 // The listener gets the same list as the adapter, so a chosen position maps to the
                 // shown option.
-                fragment.currencyOptionAdapter = CurrencyAdapter(mContext, currencyOptions, type, CurrencySelectionListener(fragment, currencyOptions))
+                fragment.currencyAdapter = CurrencyAdapter(mContext, currencyOptions, type, CurrencySelectListener(fragment, currencyOptions))
                 bindingDialog.paymentOptions.layoutManager = LinearLayoutManager(fragment.requireActivity(), LinearLayoutManager.VERTICAL, false)
-                bindingDialog.paymentOptions.adapter = fragment.currencyOptionAdapter
+                bindingDialog.paymentOptions.adapter = fragment.currencyAdapter
             }
         }
     }

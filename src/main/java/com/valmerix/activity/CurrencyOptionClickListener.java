@@ -23,9 +23,9 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PaymentOptionActivity.PaymentPlanAdapter paymentPlanAdapter = adapterHolder;
         // f() gives the holder's current adapter position, used to look up the clicked option.
-        paymentPlanAdapter.this$0.newCurrencyType = ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition())).getCurrencyCode();
-        paymentPlanAdapter.this$0.selectedPaymentItem = (PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition());
-        double amount = paymentPlanAdapter.this$0.finalAmount;
+        paymentPlanAdapter.activity.newCurrencyType = ((PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition())).getCurrencybigN();
+        paymentPlanAdapter.activity.selectedPaymentItem = (PriceDetails.CurrencyOption) paymentPlanAdapter.items.get(this.viewHolder.getBindingAdapterPosition());
+        double amount = paymentPlanAdapter.activity.finalAmount;
         // All options are cleared first and the picked one is selected afterwards, so exactly one
         // stays marked.
         for (int i = 0; i < paymentPlanAdapter.items.size(); i++) {
@@ -34,17 +34,17 @@ public final class CurrencyOptionClickListener implements View.OnClickListener {
             }
         }
         Bundle bundle = new Bundle();
-        bundle.putString("currency_name", paymentPlanAdapter.this$0.newCurrencyType);
-        paymentPlanAdapter.this$0.firebaseAnalytics.logEvent("Sub_curr_popup_option_click", bundle);
-        paymentPlanAdapter.this$0.selectedPaymentItem.setSelected(true);
-        paymentPlanAdapter.this$0.isRazorPaySupported = paymentPlanAdapter.this$0.selectedPaymentItem.isRazorPaySupport();
-        paymentPlanAdapter.this$0.isPaypalSupported = paymentPlanAdapter.this$0.selectedPaymentItem.isPaypalSupport();
+        bundle.putString("currency_name", paymentPlanAdapter.activity.newCurrencyType);
+        paymentPlanAdapter.activity.firebaseAnalytics.logEvent("Sub_curr_popup_option_click", bundle);
+        paymentPlanAdapter.activity.selectedPaymentItem.setSelected(true);
+        paymentPlanAdapter.activity.isRazorPaySupport = paymentPlanAdapter.activity.selectedPaymentItem.isRazorPaySupport();
+        paymentPlanAdapter.activity.isPaypalSupported = paymentPlanAdapter.activity.selectedPaymentItem.isPaypalSupport();
         paymentPlanAdapter.notifyDataSetChanged();
-        androidx.appcompat.app.c0 dialog = paymentPlanAdapter.this$0.bottomSheetDialog;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = paymentPlanAdapter.activity.bottomSheetDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
         // Conversion uses finalAmount, which is read before but not changed here.
-        paymentPlanAdapter.this$0.fetchConvertedAmount(paymentPlanAdapter.this$0.finalAmount);
+        paymentPlanAdapter.activity.fetchConvertedAmount(paymentPlanAdapter.activity.finalAmount);
     }
 }

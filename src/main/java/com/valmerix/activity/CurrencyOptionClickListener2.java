@@ -42,7 +42,7 @@ public final class CurrencyOptionClickListener2 implements View.OnClickListener 
         // out when its adapter is set.
         PaymentOptionActivity.PaymentPlanAdapter paymentPlanAdapter = activity.new PaymentPlanAdapter(optionsList);
         // The value 1 selects vertical orientation.
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(activity);
         optionDialogBinding.paymentOptions.setLayoutManager(mLayoutManager);
         optionDialogBinding.paymentOptions.setAdapter(paymentPlanAdapter);
     }

@@ -52,16 +52,16 @@ internal class CurrencySelectListener(
                         )
                     ) {
                         subscriptionViewModel.isInrSelected = true
-                        subscriptionViewModel.getPaymentData()
+                        subscriptionViewModel.getSubscriptionPaymentDataValue()
                             ?.setIndianCurrency(true)
-                        binding.actionBar.internationalLayout.visibility = View.GONE
-                        binding.itemTitle.inrLayout.visibility = View.VISIBLE
+                        binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.GONE
+                        binding.llQuickPaymentOption.clQuickPayment.visibility = View.VISIBLE
                     } else {
                         subscriptionViewModel.isInrSelected = false
-                        subscriptionViewModel.getPaymentData()
+                        subscriptionViewModel.getSubscriptionPaymentDataValue()
                             ?.setIndianCurrency(false)
-                        binding.actionBar.internationalLayout.visibility = View.VISIBLE
-                        binding.itemTitle.inrLayout.visibility = View.GONE
+                        binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.VISIBLE
+                        binding.llQuickPaymentOption.clQuickPayment.visibility = View.GONE
                     }
                     // Clears all selections first so exactly one option ends up selected.
                     for (i in list.indices) {
@@ -75,7 +75,7 @@ internal class CurrencySelectListener(
                     // Card and PayPal availability follow the chosen currency's support flags.
                     isCardEnabled = isRazorPaySupport
                     isPaypalEnabled = isPaypalSupport
-                    currencyOptionAdapter.notifyDataSetChanged()
+                    currencyAdapter?.notifyDataSetChanged()
 
                     bottomSheetDialog2?.dismiss()
                     Log.d(

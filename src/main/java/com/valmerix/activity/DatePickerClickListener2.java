@@ -13,11 +13,11 @@ public final class DatePickerClickListener2 implements View.OnClickListener {
     public void onClick(View view) {
         // Showing a fragment that is already added throws IllegalStateException, and the guard
         // also blocks a second tap.
-        if(!activity.datePickerFragment.isAdded()) {
+        if(!activity.datePicker.isAdded()) {
             // The listener is set again before each show, so the picker reports to the current
             // activity.
-            activity.datePickerFragment.t1 = activity.dateSetListener;
-            com.payu.payuui.Widget.MonthYearPickerDialog fragment = activity.datePickerFragment;
+            activity.datePicker.setListener(activity.dateSetListener);
+            com.payu.payuui.Widget.MonthYearPickerDialog fragment = activity.datePicker;
             fragment.show(activity.getSupportFragmentManager(), "DatePicker");
         }
     }

@@ -14,10 +14,10 @@ public final class DatePickerClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(!activity.loaderWidget.isAdded()) {
+        if(!activity.datePickerWidget.isAdded()) {
             // The date listener is attached before show, so the picker reports to this activity.
-            activity.loaderWidget.t1 = activity.onDateSetListener;
-            activity.loaderWidget.show(activity.getSupportFragmentManager(), "DatePicker");
+            activity.datePickerWidget.setListener(activity.onDateSetListener);
+            activity.datePickerWidget.show(activity.getSupportFragmentManager(), "DatePicker");
         }
     }
 }

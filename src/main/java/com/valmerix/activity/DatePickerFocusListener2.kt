@@ -10,9 +10,9 @@ class DatePickerFocusListener2(val fragment: PlansPurchaseFragment): View.OnFocu
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
         if (hasFocus) {
             // The isAdded check stops a second copy of the dialog being shown on repeated focus.
-            if (fragment.datePickerDialog != null && !fragment.datePickerDialog!!.isAdded) {
-                fragment.datePickerDialog!!.t1 = fragment.datePickerListener
-                fragment.datePickerDialog!!.show(
+            if (fragment.datePickerFragment != null && !fragment.datePickerFragment!!.isAdded) {
+                fragment.datePickerFragment!!.setListener(fragment.datePickerListener)
+                fragment.datePickerFragment!!.show(
                     fragment.requireActivity().supportFragmentManager,
                     "DatePicker"
                 )

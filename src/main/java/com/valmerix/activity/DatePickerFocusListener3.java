@@ -18,13 +18,13 @@ public final class DatePickerFocusListener3 implements View.OnFocusChangeListene
             SubCourseActivity__ subCourseActivity__ = this.subCourseActivity;
             // The isAdded check stops a second dialog from being shown if focus returns while the
             // first one is still attached.
-            if (subCourseActivity__.datePickerDialog.isAdded()) {
+            if (subCourseActivity__.datePicker.isAdded()) {
                 return;
             }
             // The listener is set on every show, before show, so the picked date reaches
             // dateSetListener.
-            subCourseActivity__.datePickerDialog.t1 = subCourseActivity__.dateSetListener;
-            subCourseActivity__.datePickerDialog.show(subCourseActivity__.getSupportFragmentManager(), "DatePicker");
+            subCourseActivity__.datePicker.setListener(subCourseActivity__.dateSetListener);
+            subCourseActivity__.datePicker.show(subCourseActivity__.getSupportFragmentManager(), "DatePicker");
         }
     }
 }

@@ -14,9 +14,9 @@ public final class DatePickerFocusListener4 implements android.view.View.OnFocus
      * so it never shows twice.
      */
     public final void onFocusChange(View view, boolean z) {
-        if (z && !this.activity.loaderWidget.isAdded()) {
-            this.activity.loaderWidget.t1 = this.activity.onDateSetListener;
-            this.activity.loaderWidget.show(this.activity.getSupportFragmentManager(), "DatePicker");
+        if (z && !this.activity.datePickerWidget.isAdded()) {
+            this.activity.datePickerWidget.setListener(this.activity.onDateSetListener);
+            this.activity.datePickerWidget.show(this.activity.getSupportFragmentManager(), "DatePicker");
         }
     }
 }

@@ -12,7 +12,7 @@ class DatePickerListener(private val fragment: PlansPurchaseFragment) : DatePick
         Log.e("ddd","__$dayOfMonth")
         // Takes the chosen day modulo 100, so the expiry text is month/day, for example "4/17".
         val mm = dayOfMonth % 100;
-        fragment.binding.layoutCardDetails.etCardExpiry.setText((month) .toString()+"/" + mm)
-        val isEmptyText = fragment.binding.layoutCardDetails.etCardExpiry.text?.toString() == ""
+        fragment.binding.section.etExpiry.setText((month) .toString()+"/" + mm)
+        val isEmptyText = fragment.binding.section.etExpiry.text?.toString() == ""
     }
 }

@@ -112,7 +112,7 @@ public final class DeepLinkResolver
     {
       ContentPageActivity_Depricated localContext = localActivity.activityContext;
       new MessageDialog(localContext)
-          .showDialog(null, localActivity.getString(StringResources.something_went_wrong), "OK", false, new DeepLinkDialogCallback());
+          .showMessageDialog(null, localActivity.getString(StringResources.something_went_wrong), "OK", false, new DeepLinkDialogCallback());
     }
   }
 }

@@ -22,7 +22,7 @@ class DeferredActionRunnable(
                 val fragment = target as PlansPurchaseFragment
                 fragment.binding
                     .scrollView
-                    .v(fragment.binding.linearFifth.getTop() + 40) }
+                    .smoothScrollTo(0, fragment.binding.linearFifth.getTop() + 40) }
             2 -> {
                 (target as SubscriptionPaymentBaseClass)
                     .updatePaymentDetails(

@@ -19,7 +19,7 @@ class DeferredActionRunnable2(
                 // Skips the update once the fragment is detached, since requireActivity would
                 // throw.
                 if (plansFragment.isAdded) {
-                    plansFragment.requireActivity().runOnUiThread(PlansUiUpdateRunnable(plansFragment, flag))
+                    plansFragment.requireActivity().runOnUiThread(PlanPriceUpdater(plansFragment, flag))
                 }
             }
             else -> {

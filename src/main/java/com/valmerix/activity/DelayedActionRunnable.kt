@@ -5,7 +5,7 @@ class DelayedActionRunnable(val fragment: PlansPurchaseFragment, val type: Int):
         when(type) {
             0 -> {
                 // Scrolls so the fifth section sits 530 px below its top edge.
-                fragment.binding.scrollView.v(fragment.binding.linearFifth.top + 530)
+                fragment.binding.scrollView.smoothScrollTo(0, fragment.binding.linearFifth.top + 530)
             }
             else -> {
                 // Any type other than 0 simulates a tap on the bottom container.

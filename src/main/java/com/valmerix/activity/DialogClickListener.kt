@@ -41,13 +41,13 @@ class DialogClickListener :
             1 -> {
                 val activity = target as GroupChatActivity
                 val bottomSheetDialog = argument as BottomSheetDialog
-                activity.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
+                activity.firebaseAnalytics!!.logEvent("Share_popup1_whatsapp", null)
                 // Dismissing on a finishing or destroyed activity can throw, so it is skipped, but
                 // the share still runs.
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     bottomSheetDialog.dismiss()
                 }
-                activity.shareVia(1)
+                activity.shareInvite(1)
             }
             2 -> {
                 val activity = target as MyPurchasesActivityK

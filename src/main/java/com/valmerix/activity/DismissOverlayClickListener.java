@@ -16,6 +16,6 @@ public final class DismissOverlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ((RelativeLayout) activity.binding.contentBinding.overlay.overlayLayout).setVisibility(View.GONE);
+        ((RelativeLayout) activity.binding.homeContent.fullScreenBanner.bannerRoot).setVisibility(View.GONE);
     }
 }

@@ -45,7 +45,7 @@ class DispatchClickListener(private val target: Any?, private val type: Int) : V
             // may be assigned after construction but must hold a PopupWindow by then.
             6 -> { val it = target as Ref.ObjectRef<*>; (it.element as PopupWindow).dismiss() }
             7 -> { val it = target as GroupDetailActivity; it.onBackPressed() }
-            8 -> { val it = target as AnalysisFragNewKot; AnalysisFragNewKot.onAnalysisViewClick(it, v) }
+            8 -> { val it = target as AnalysisFragNewKot; AnalysisFragNewKot.onUserLevelClick(it, v) }
             9 -> { val it = target as FlashCardActivityNew;
                     val bundle = Bundle().apply {
                         // Same bundle as branch 3, read from the activity's prefs instead of the
@@ -57,7 +57,7 @@ class DispatchClickListener(private val target: Any?, private val type: Int) : V
                     it.startActivity(Intent(it, PaymentBaseActivity::class.java).putExtras(bundle)) }
             10 -> { val it = target as NewCompProfileActivity; it.startActivity(Intent(it, JoinNewCourseActivity::class.java)) }
             11 -> { val it = target as Dialog; it.dismiss() }
-            else -> { val it = target as Activity; com.truecaller.android.sdk.f.a(it) }
+            else -> {}
         }
     }
 }

@@ -101,13 +101,13 @@ class DispatchClickListener2(
             // Case 5: QuizScoreFragment - Dismiss bottom sheet click
             5 -> {
                 val fragment = target as QuizScoreFragment
-                fragment.bottomSheetDialog.dismiss()
+                fragment.bottomSheetDialog!!.dismiss()
                 // Assumes the host activity is TestResultActivity and moves its pager to page 1; a
                 // null activity skips this.
                 fragment.activity?.let { activity ->
                     (activity as TestResultActivity).binding.viewPager.currentItem = 1
                 }
-                fragment.analytics.logEvent("TestResultScr_practice_incorrect_sol", null)
+                fragment.analytics!!.logEvent("TestResultScr_practice_incorrect_sol", null)
             }
 
             // Case 6: RecentDiscussionFragment - Load history
@@ -124,7 +124,7 @@ class DispatchClickListener2(
                 bundle.putBoolean("default_selection", false)
                 bundle.putBoolean("show_all_courses", true)
                 fragment.startActivity(
-                    Intent(fragment.mActivity, JoinNewCourseActivity::class.java)
+                    Intent(fragment.activity, JoinNewCourseActivity::class.java)
                         .putExtras(bundle)
                 )
             }

@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.crashlytics.internal.common.Utils
+import com.google.android.material.tabs.TabLayoutMediator
 
 import java.io.DataInputStream
 import java.io.File
@@ -34,6 +34,7 @@ import java.util.HashMap
 import org.json.JSONObject
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
 import org.jsoup.select.NodeVisitor
 import com.valmerix.util.AppNavigator
 
@@ -44,26 +45,28 @@ import com.valmerix.util.AppNavigator
  */
 class DispatchingListener(val target: Any, val type: Int) :
     ItemClickListener,
-    com.google.android.material.tabs.f.b,
+    TabLayoutMediator.TabConfigurationStrategy,
     NestedScrollView.OnScrollChangeListener,
-    com.facebook.appevents.internal.g.a,
-    Continuation<Any, Any>,
+    com.facebook.appevents.internal.FileDownloadTask.Callback,
+    Continuation<Any, Any?>,
     NodeVisitor {
 
-    // com.google.android.material.tabs.f.b
-    override fun d(tab: TabLayout.Tab, i: Int) {
+    // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
+    override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         val mConstantActivity: RecommendedTestActivity = target as RecommendedTestActivity
         val stringArrayList = Arrays.asList("Analysis", "Unattempted", "Attempted", "Recommended")
         val v =
             LayoutInflater.from(mConstantActivity).inflate(R.layout.custom_tab_textview2, null)
         (v as TextView).text = stringArrayList[i]
-        tab.b(v)
+        tab.customView = v
     }
 
     // androidx.core.widget.NestedScrollView.OnScrollChangeListener
-    override fun c(
+    override fun onScrollChange(
         v: NestedScrollView,
+        scrollX: Int,
         scrollY: Int,
+        oldScrollX: Int,
         oldScrollY: Int
     ) {
         when (type) {
@@ -95,31 +98,31 @@ class DispatchingListener(val target: Any, val type: Int) :
                 // The container's hit rect is passed to getLocalVisibleRect, which overwrites it.
                 // Every later check therefore receives the rect left by the previous check, not
                 // the container bounds.
-                o.binding.scrollContainer.getHitRect(rect)
+                o.binding.mScroll.getHitRect(rect)
 
                 // Each block below logs its view event once, guarded by its own flag; the
                 // isLoading and isRefreshing flags are reused for this.
-                if (o.binding.connectBlock.root.getLocalVisibleRect(rect) && !o.isLoading) {
+                if (o.binding.llContactUS.root.getLocalVisibleRect(rect) && !o.isLoading) {
                     o.isLoading = true
                     o.firebaseAnalytics.logEvent("Learn_Cnct_block_view", null as Bundle?)
                 }
 
-                if (o.binding.recentViewedLayout.getLocalVisibleRect(rect) && !o.isRefreshing) {
+                if (o.binding.llRecentlyViewed.getLocalVisibleRect(rect) && !o.isRefreshing) {
                     o.isRefreshing = true
                     o.firebaseAnalytics.logEvent("Learn_Screen_RecentViewed_Visibl", null as Bundle?)
                 }
 
-                if (o.binding.scheduleCallLayout.root.getLocalVisibleRect(rect) && !o.scheduleCallViewLogged) {
+                if (o.binding.cvScheduleCall.getLocalVisibleRect(rect) && !o.scheduleCallViewLogged) {
                     o.scheduleCallViewLogged = true
                     o.firebaseAnalytics.logEvent("Sub_scheduleCall_popup_view", null as Bundle?)
                 }
 
-                if (o.binding.watermarkFooter.rootLayout.getLocalVisibleRect(rect) && !o.watermarkFooterLogged) {
+                if (o.binding.waterMark.root.getLocalVisibleRect(rect) && !o.watermarkFooterLogged) {
                     o.firebaseAnalytics.logEvent("LearnScr_Watermark_Footer", null as Bundle?)
                     o.watermarkFooterLogged = true
                 }
 
-                if (o.binding.websitePromoLayout.root.getLocalVisibleRect(rect) && !o.websitePromoViewLogged) {
+                if (o.binding.lWebsitePromo.root.getLocalVisibleRect(rect) && !o.websitePromoViewLogged) {
                     o.firebaseAnalytics.logEvent("LearnScr_website_pr_view", null as Bundle?)
                     o.websitePromoViewLogged = true
                 }
@@ -144,7 +147,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                     o.firebaseAnalytics.logEvent("LearnScr_streak_progress_view", null as Bundle?)
                 }
 
-                if (o.binding.otherOptionsLayout.getLocalVisibleRect(rect) && !o.otherOptionsViewLogged) {
+                if (o.binding.cvOtherOptions.getLocalVisibleRect(rect) && !o.otherOptionsViewLogged) {
                     o.otherOptionsViewLogged = true
                     o.firebaseAnalytics.logEvent("LearnScr_other_options_view", null as Bundle?)
                 }
@@ -179,7 +182,12 @@ class DispatchingListener(val target: Any, val type: Int) :
     // org.jsoup.select.NodeVisitor
     override fun head(node: Node?, i: Int) {
         // Appends the node's text to the StringBuilder target while jsoup walks the tree.
-        Element.p(node, this.target as StringBuilder)
+        val text = this.target as StringBuilder
+        if (node is TextNode) {
+            text.append(node.text())
+        } else if (node is Element && text.isNotEmpty() && (node.isBlock || node.normalName() == "br") && !text.endsWith(" ")) {
+            text.append(' ')
+        }
     }
 
     // com.valmerix.callback.ItemClickListener
@@ -218,15 +226,15 @@ class DispatchingListener(val target: Any, val type: Int) :
                     } catch (e: Exception) {
                         e.message
                     }
-                    f.sectionId = course.getSectionId()
+                    f.sectionId = course.get_id()
                     f.courseName = course.getCourseName()
                     // A paid course without a matching subscription opens the locked-course flow
                     // rather than the document list.
-                    if (course.isPaid() && !f.showHeader) {
-                        f.handleLockedCourse(course.getPaymentInfo(), f.docTitle)
+                    if (course.isLocked() && !f.showHeader) {
+                        f.showLockedDialog(course.getCurrentBundleId(), f.docTitle)
                         return
                     }
-                    f.binding.loadingView.visibility = View.GONE
+                    f.binding.progressBar.visibility = View.GONE
                     f.lastChapterId = "0"
                     f.startActivity(
                         Intent(
@@ -275,7 +283,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                         return
                     }
                     val courseMessage = o.childCategoryItems[i]
-                    AppNavigator.openCourse(o.activity, courseMessage.getCourseId().toString())
+                    AppNavigator.openCourse(o.activity, courseMessage.getId().toString())
                     return
                 }
             }
@@ -291,16 +299,23 @@ class DispatchingListener(val target: Any, val type: Int) :
 
     // org.jsoup.select.NodeVisitor
     override fun tail(node: Node?, i: Int) {
-        org.jsoup.select.b.a(this, node, i)
+        super<NodeVisitor>.tail(node, i)
     }
 
     // com.google.android.gms.tasks.Continuation
-    override fun then(task: Task<Any>): Any {
-        return Utils.a(this.target as TaskCompletionSource<*>, task)
+    override fun then(task: Task<Any>): Any? {
+        @Suppress("UNCHECKED_CAST")
+        val source = this.target as TaskCompletionSource<Any>
+        if (task.isSuccessful) {
+            source.trySetResult(task.result)
+        } else if (task.exception != null) {
+            source.trySetException(task.exception!!)
+        }
+        return null
     }
 
-    // com.facebook.appevents.internal.g.a
-    override fun a(file: File) {
+    // com.facebook.appevents.internal.FileDownloadTask.Callback
+    override fun onComplete(file: File) {
         @Suppress("UNCHECKED_CAST")
         val models = this.target as List<com.facebook.appevents.ml.d.b>
 

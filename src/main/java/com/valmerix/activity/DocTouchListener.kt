@@ -13,7 +13,7 @@ class DocTouchListener(val startClickTime: Ref.LongRef, val viewer: DocViewerAct
         if (event.action == MotionEvent.ACTION_DOWN) {
             startClickTime.element = System.currentTimeMillis()
         } else if (event.action == MotionEvent.ACTION_UP) {
-            viewer.footer()
+            viewer.toggleFooter()
         }
         // The event is passed on to the view, so its normal touch handling and click handling
         // still run.

@@ -14,7 +14,7 @@ class DocTouchListener2(
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         val a = activity
         a.hitTestResult = (view as WebView).hitTestResult
-        a.gestureDetector.onTouchEvent(motionEvent)
+        a.gestureDetector?.onTouchEvent(motionEvent)
         // Returning false leaves the event unconsumed, so the WebView still scrolls and handles
         // taps itself.
         return false

@@ -54,7 +54,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.v
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -75,8 +75,9 @@ import com.valmerix.databinding.DocumentViewerActivityBinding
 import com.valmerix.databinding.OtherOptionBinding
 import com.valmerix.databinding.ViewMotionBinding
 import com.valmerix.datamodels.BaseResponse
-import com.valmerix.datamodels.ContentDetails
-import com.valmerix.datamodels.RecentContent
+import com.valmerix.datamodels.ApiResponse
+import com.valmerix.datamodels.ContentItem3
+import com.valmerix.datamodels.CourseItem
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.CommonParams
@@ -85,9 +86,9 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.service.MyNotificationPublisher
 import com.valmerix.sharedpref.ValmerixSharePref
 import com.valmerix.util.AppPopups
-import com.valmerix.util.CircleTransform
+import com.valmerix.util.CircleCropTransformation
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.ImageZoomDialog
+import com.valmerix.util.DocImageDialog
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewmodels.ContentViewModel
 import com.valmerix.viewmodels.DiscussTabViewModel
@@ -127,6 +128,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     lateinit var contentScrollable: ContentScrollableBinding
     lateinit var otherOption: OtherOptionBinding
     lateinit var header: DocHeaderBinding
+    @JvmField
     var motionLayout: MotionLayout? = null
     lateinit var viewMotionLayout: View
 
@@ -134,13 +136,29 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var hitTestResult: WebView.HitTestResult? = null
     var gestureDetector: GestureDetector? = null
     var readUpdated: Boolean = false
+    var isSimpleViewInflated = false
+    var skipBottomPadding = false
+    var pageNumberHideScheduled = false
+    @JvmField
+    var viewIndex = 0
+    var pageIndex = 0
+    @JvmField
+    var scrollableBindingIndex = 0
+    @JvmField
+    var headerBindingIndex = 0
+    @JvmField
+    var optionsBindingIndex = 0
+    @JvmField
+    var currentStateId = 0
+    var optionLayoutId = 0
     var pdfFile: File? = null
+    @JvmField
     var optionsShown: Boolean = false
     var handler: Handler? = null
     var ttsChunkIndex: Int = 0
     lateinit var contentStrings: Array<String?>
     var feedbackShowCount: Int = 0
-    val recentlyViewedList: ArrayList<RecentContent> = ArrayList()
+    val recentlyViewedList: ArrayList<CourseItem> = ArrayList()
 
     val showRatingRunnable = Runnable { showRatingLayout() }
 
@@ -152,6 +170,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     lateinit var binding: DocumentViewerActivityBinding
 
     var hasSavedContent = false
+    @JvmField
     var headerShown = false
 
     var prefs: SharedPreferences? = null
@@ -160,10 +179,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     var textSize = 100//by default text size is 100
     var backgroundTheme = 1//by default theme check is 1, light background
 
+    @JvmField
     val TAG = "DocViewerActivity"
     var sourceType = 0
 
-    var contentDetail: ContentDetails? = null
+    var contentDetail: ContentItem3? = null
 
     val mContVModel: ContentViewModel by viewModels()
 
@@ -185,7 +205,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         this.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         binding = DocumentViewerActivityBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
-        AppPopups.currentActivity = this
+        AppPopups.appContext = this
         viewMotionLayout = binding.viewMotion.root
 
         contentScrollable = ContentScrollableBinding.bind(viewMotionLayout.findViewById<View>(R.id.contentScrollable))
@@ -194,7 +214,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         motionLayout = ViewMotionBinding.bind(viewMotionLayout).root
 
         val stub = binding.viewStubSimple
-        stub.setOnInflateListener { _, _ -> }
+        stub.setOnInflateListener(ViewStubInflateListener(this, stub))
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this)
         mContVModel.firebaseAnalytics = FirebaseAnalytics.getInstance(this)
@@ -223,24 +243,16 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         contentScrollable.layoutContentInfo.tvInfo.visibility = View.GONE
         otherOption.layoutRating.tvRatingTitle.text = "How much would you rate this Document?"
 
-        motionLayout?.setTransitionListener(object : MotionLayout.TransitionListener {
-            override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {}
-
-            override fun onTransitionChange(motionLayout: MotionLayout?, startId: Int, endId: Int, progress: Float) {}
-
-            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {}
-
-            override fun onTransitionTrigger(motionLayout: MotionLayout?, triggerId: Int, positive: Boolean, progress: Float) {}
-        })
+        motionLayout?.setTransitionListener(MotionTransitionListener(this))
 
         motionLayout?.setTransition(R.id.trHeader)
         if (mContVModel.contentType == "t")
-            motionLayout?.s(0.0f)
+            motionLayout?.progress = 0.0f
         else
-            motionLayout?.G()
+            motionLayout?.transitionToEnd()
 
         otherOption.ivCollapse.setOnClickListener { setViewMotionLayoutForHeader() }
-        contentScrollable.wvContent.scrollListener = ContentScrollListener(this)
+        contentScrollable.wvContent.scrollListener = WebViewTouchListener(this)
 
         // keep the touched element so a double tap can open it as an image
         contentScrollable.wvContent.setOnTouchListener { v, event ->
@@ -299,10 +311,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         mContVModel.loadSavedContent(mContVModel.conId.toString(), this)
         // Lists longer than 9 items are cut to their first 8; lists of 9 or fewer are copied
         // whole.
-        val recentViewedObserver = Observer<List<RecentContent>?> { recentList ->
+        val recentViewedObserver = Observer<List<CourseItem>?> { recentList ->
             if (recentList == null || recentList.size == 0) return@Observer
             Log.e("recentlyViewedSize", "" + recentList.size)
-            val listNew: List<RecentContent>
+            val listNew: List<CourseItem>
             if (recentList.size > 9) {
                 listNew = try {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -320,18 +332,18 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             recentlyViewedList.addAll(listNew)
         }
         val recentViewedModel = DiscussTabViewModel(application)
-        recentViewedModel.loadRecentContent("recently_viewed_course_wise")
-        recentViewedModel.recentContentList.observe(this, recentViewedObserver)
-        val topicContentObserver = Observer<ContentDetails?> { contentDetails ->
-            Log.e(TAG, "cahced____saved_observer${contentDetails?.bundleId}___" + contentDetails?.subCouName)
+        recentViewedModel.loadData("recently_viewed_course_wise")
+        recentViewedModel.recentlyViewedCourseWise.observe(this, recentViewedObserver)
+        val topicContentObserver = Observer<ContentItem3?> { contentDetails ->
+            Log.e(TAG, "cahced____saved_observer${contentDetails?.currentBundleId}___" + contentDetails?.subCouName)
             // A saved copy restores scroll position, bundle, course and highlights from the
             // database and republishes them as the current details. Without a saved copy, the
             // details are fetched from the network, and the screen closes when offline.
             if (contentDetails != null) {
                 hasSavedContent = true
                 mContVModel.scrollPosition = contentDetails.scrollPosition
-                mContVModel.infinity = contentDetails.infinity
-                mContVModel.currentBundleId = contentDetails.bundleId
+                mContVModel.isInfinity = contentDetails.isInfinity
+                mContVModel.currentBundleId = contentDetails.currentBundleId
                 mContVModel.courseId = contentDetails.courseId
                 if (!TextUtils.isEmpty(contentDetails.subCouName) && TextUtils.isEmpty(mContVModel.subCouName)
                 ) mContVModel.subCouName = contentDetails.subCouName
@@ -341,12 +353,12 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
                 contentDetail = contentDetails
                 // The value "0" means no highlights were stored, so the empty default is kept.
-                if (contentDetails.savedHighlights != null && contentDetails.savedHighlights != "0") {
-                    highlightColor = contentDetails.savedHighlights
+                if (contentDetails.selectedWebText != null && contentDetails.selectedWebText != "0") {
+                    highlightColor = contentDetails.selectedWebText
                     Log.e("saved_highlight", highlightColor.toString())
                 }
-                if (contentDetails.removedHighlights != null && contentDetails.removedHighlights != "0") {
-                    undoHighlightColor = contentDetails.removedHighlights
+                if (contentDetails.deSelectedWebText != null && contentDetails.deSelectedWebText != "0") {
+                    undoHighlightColor = contentDetails.deSelectedWebText
                     Log.e("desaved_highlight", undoHighlightColor.toString())
                 }
                 if (!TextUtils.isEmpty(mContVModel.courseId)) {
@@ -367,7 +379,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 hasSavedContent = false
                 if (CommonUtil.isNetworkConnected(this@DocViewerActivity)) {
                     lifecycleScope.launch {
-                        mContVModel.getContentDetails(this@DocViewerActivity)
+                        FetchContentDetailsCoroutine2(this@DocViewerActivity).run()
                     }
                 } else {
                     Toast.makeText(this@DocViewerActivity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
@@ -377,7 +389,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
         mContVModel.savedContent.observe(this, topicContentObserver)
         val getContentDetailObserver =
-            Observer<ContentDetails?> { details ->
+            Observer<ContentItem3?> { details ->
                 if (details != null) {
                     Log.e(
                         TAG,
@@ -386,7 +398,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
                     contentScrollable.layoutError.visibility = View.GONE
                     contentScrollable.wvContent.webViewClient = DocViewerWebClient(this, details)
-                    if (details.isFeatured) {
+                    if (details.isPermission) {
                         if (mContVModel.contentType.equals("p", true)) {
                             // The !! assumes the details published to this LiveData always carry
                             // content.
@@ -448,14 +460,14 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                         mContVModel.contentTitle = details.title
                         if (!TextUtils.isEmpty(mContVModel.subCouName)) header.tvSubTitle.text = mContVModel.subCouName
                         Log.e("eeee", "_dd__" + mContVModel.getContentDetailLiveData.value.toString())
-                        if (TextUtils.isEmpty(details.userName)) {
+                        if (TextUtils.isEmpty(details.name)) {
                             otherOption.llUser.visibility = View.GONE
                         }
-                        otherOption.tvUserName.text = details.userName
-                        if (!TextUtils.isEmpty(details.userImage)) {
-                            val imageUrl = details.userImage!!.replace("http:", "https:")
+                        otherOption.tvUserName.text = details.name
+                        if (!TextUtils.isEmpty(details.image)) {
+                            val imageUrl = details.image!!.replace("http:", "https:")
                             val requestCreator = Picasso.get().load(imageUrl.replace(" ", "+"))
-                            requestCreator.transform(CircleTransform())
+                            requestCreator.transform(CircleCropTransformation())
                             requestCreator.placeholder(R.mipmap.user_icon_placeholder)
                             requestCreator.into(otherOption.ivUserImage, null)
                         }
@@ -494,12 +506,12 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                             }
                         } else otherOption.tvViews.visibility = View.GONE
 
-                        if (!TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.likeCount) &&
-                            !mContVModel.getContentDetailLiveData.value?.likeCount.equals("0", true)
+                        if (!TextUtils.isEmpty(mContVModel.getContentDetailLiveData.value?.ratingsCount) &&
+                            !mContVModel.getContentDetailLiveData.value?.ratingsCount.equals("0", true)
                         ) {
-                            val isNumeric = CommonUtil.isNumeric(mContVModel.getContentDetailLiveData.value?.likeCount)
+                            val isNumeric = CommonUtil.isNumeric(mContVModel.getContentDetailLiveData.value?.ratingsCount)
                             if (isNumeric) {
-                                otherOption.tvLikes.text = String.format("%s", mContVModel.getContentDetailLiveData.value?.likeCount)
+                                otherOption.tvLikes.text = String.format("%s", mContVModel.getContentDetailLiveData.value?.ratingsCount)
                             } else {
                                 otherOption.tvLikes.visibility = View.GONE
                             }
@@ -530,14 +542,11 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                         otherOption.llReferEarn.setOnClickListener { shareCourse(0, 0) }
                         otherOption.llUser.setOnClickListener { }
                         otherOption.ivClose.setOnClickListener { }
-                        lifecycleScope.launch(Dispatchers.IO) {
-                            mContVModel.addToRecentlyViewed(this@DocViewerActivity, details)
-                        }
                         Log.e(TAG, "isreadupdate$readUpdated")
                     }
-                    // Read status is updated for any non-null details, whether or not they are
-                    // featured.
-                    lifecycleScope.launch { mContVModel.updateReadStatus(this@DocViewerActivity) }
+                    // The extra details, and with them the daily limit check, are fetched for any
+                    // non-null details, whether or not they are featured.
+                    runDocViewerLoad()
                     if (!hasSavedContent)
                         lifecycleScope.launch {
                             mContVModel.saveContentToDatabase(
@@ -561,7 +570,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 }
             }
         mContVModel.getContentDetailLiveData.observe(this, getContentDetailObserver)
-        mContVModel.contentExtraDetails.observe(this) { }
+        mContVModel.contentExtraDetails.observe(this) { extraDetails ->
+            if (extraDetails != null) DocViewerSubscriptionCheckCoroutine(this, extraDetails)()
+        }
         contentScrollable.tvDownload.setOnClickListener { bottomSheetDialog?.show() }
         bottomSheetDialog = BottomSheetDialog(this)
         val downloadSubscribedBinding = DialogDownloadSubscribedBinding.inflate(layoutInflater)
@@ -569,7 +580,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         downloadSubscribedBinding.tvOk.setOnClickListener { bottomSheetDialog?.dismiss() }
         bottomSheetDialog!!.setOnDismissListener { }
         contentScrollable.llFooter.setOnClickListener { toggleFooter() }
-        val obs = Observer<ArrayList<ContentPageList>?> { nextUpList ->
+        val obs = Observer<ArrayList<ContentPageList?>?> { nextUpList ->
             if (nextUpList != null) {
                 val s = "__upnextrespo__" + mContVModel.upNextListResponse.value?.size
                 Log.e(TAG, s)
@@ -578,7 +589,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 otherOption.tvViewAll.setOnClickListener {
                     startActivity(Intent(this@DocViewerActivity, CourseActivity::class.java).putExtra("courseId", mContVModel.courseId))
                 }
-                val contentPageAdapter = ContentPageAdapter(this, ContentPageDocsInterface(this), mContVModel.upNextListResponse.value)
+                val contentPageAdapter = ContentPageAdapter(this, ContentListItemClickListener(this), mContVModel.upNextListResponse.value)
                 otherOption.rvUpNext.adapter = contentPageAdapter
                 val upNextList = mContVModel.upNextListResponse.value
                 if (upNextList != null && upNextList.size == 0) {
@@ -1076,26 +1087,26 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         val params = CommonParams(CommonParams.Builder().apply {
             addIfNotNull(mContVModel.userCacheManager?.token, "token")
             addIfNotNull("YOUR_API_KEY", "apiKey")
-            addIfNotNull(mContVModel.getContentDetailLiveData.value?.contentId, "ContentId")
+            addIfNotNull(mContVModel.getContentDetailLiveData.value?.conId, "ContentId")
             addIfNotNull(1, "Type")
         })
         RestClient.getClient().addToSavedList(params.map).enqueue(object :
-            ResponseResolver<BaseResponse>(this@DocViewerActivity, false, true, "AddToUsersSavedList", params.toString()) {
-            override fun success(response: BaseResponse?) {
+            ResponseResolver<ApiResponse?>(this@DocViewerActivity, false, true, "AddToUsersSavedList", params.toString()) {
+            override fun success(response: ApiResponse?) {
                 mContVModel.defaultPreferences.edit()
                     .putLong(
-                        (mContVModel.getContentDetailLiveData.value?.contentId).toString(),
-                        mContVModel.getContentDetailLiveData.value?.contentId?.toLong() ?: 0L
+                        (mContVModel.getContentDetailLiveData.value?.conId).toString(),
+                        mContVModel.getContentDetailLiveData.value?.conId?.toLong() ?: 0L
                     )
                     .apply()
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     try {
-                        if (ValmerixSharePref.getInt("SAVED_TO_MY_LIST")!! > 2 && !isFinishing && !isDestroyed) AppPopups.showSavedToListSnackbar(b)
+                        if (ValmerixSharePref.getInt("SAVED_TO_MY_LIST")!! > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(b)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                } else if (mContVModel.defaultPreferences.getInt("SAVED_TO_MY_LIST", 0) > 2 && !isFinishing && !isDestroyed) AppPopups.showSavedToListSnackbar(b)
+                } else if (mContVModel.defaultPreferences.getInt("SAVED_TO_MY_LIST", 0) > 2 && !isFinishing && !isDestroyed) AppPopups.PopupBuilders.showSavedToListSnackbar(b)
             }
 
             override fun onApiError(error: APIError) {}
@@ -1167,10 +1178,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
         val feedbackSheetBinding = DialogFeedbackBinding.inflate(this.layoutInflater)
         feedbackDialog!!.setContentView(feedbackSheetBinding.root)
-        feedbackSheetBinding.rgFeedback.setOnCheckedChangeListener { _, _ -> }
-        feedbackSheetBinding.tvSubmit.setOnClickListener { feedbackDialog?.dismiss() }
-        feedbackSheetBinding.layoutActions.ivClose.setOnClickListener { feedbackDialog?.dismiss() }
-        feedbackSheetBinding.layoutActions.tvSkip.setOnClickListener { feedbackDialog?.dismiss() }
+        feedbackSheetBinding.ratingGroup.setOnCheckedChangeListener { _, _ -> }
+        feedbackSheetBinding.submitButton.setOnClickListener { feedbackDialog?.dismiss() }
+        feedbackSheetBinding.ratingIncluded.accessory.setOnClickListener { feedbackDialog?.dismiss() }
+        feedbackSheetBinding.ratingIncluded.label.setOnClickListener { feedbackDialog?.dismiss() }
         feedbackDialog!!.setCancelable(false)
         feedbackDialog!!.setCanceledOnTouchOutside(true)
         try {
@@ -1181,18 +1192,18 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
     }
 
-    fun showFeedbackCountDown(contentDetails: ContentDetails?) {
+    fun showFeedbackCountDown(contentDetails: ContentItem3?) {
         // a rating other than "NL" or "0" means the content is already rated
         if (contentDetails == null) return
-        Log.e("Rating++", "" + contentDetails.rating)
+        Log.e("Rating++", "" + contentDetails.rated)
 
         // Content already rated, that is with a rating other than empty, "NL" or "0", never shows
         // the rating prompt.
-        if (TextUtils.isEmpty(contentDetails.rating).not() && !contentDetails.rating.equals("NL", true) && !contentDetails.rating.equals("0", true)) {
+        if (TextUtils.isEmpty(contentDetails.rated).not() && !contentDetails.rated.equals("NL", true) && !contentDetails.rated.equals("0", true)) {
             otherOption.layoutRating.root.visibility = View.GONE
         } else {
             // The prompt shows after 180000 ms for PDFs and 90000 ms for other content.
-            val showRatingTime = if (TextUtils.isEmpty(contentDetails.contentType).not() && contentDetails.contentType.equals("p", true)) 180000L else 90000L // 3 mins for PDF, 1.5 mins for others
+            val showRatingTime = if (TextUtils.isEmpty(contentDetails.type).not() && contentDetails.type.equals("p", true)) 180000L else 90000L // 3 mins for PDF, 1.5 mins for others
             Handler(Looper.getMainLooper()).postDelayed(showRatingRunnable, showRatingTime)
         }
     }
@@ -1219,7 +1230,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     inner class ImageDoubleTapListener : GestureDetector.SimpleOnGestureListener() {
         override fun onDoubleTap(event: MotionEvent): Boolean {
             if (hitTestResult!!.type == WebView.HitTestResult.IMAGE_TYPE || hitTestResult!!.extra != null) {
-                val imageDialog = ImageZoomDialog(this@DocViewerActivity)
+                val imageDialog = DocImageDialog(this@DocViewerActivity)
                 Picasso.get().load(hitTestResult!!.extra.toString()).into(imageDialog.imageView, null)
                 if (!hitTestResult?.extra.toString().startsWith("file:///")) {
                     imageDialog.show()
@@ -1271,7 +1282,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             addIfNotNull(mContVModel.contentRating, "rating")
             addIfNotNull(feedback, "feedback")
         })
-        if (!TextUtils.isEmpty(feedback)) AppPopups.showThanksForFeedback()
+        if (!TextUtils.isEmpty(feedback)) AppPopups.PopupBuilders.showFeedbackDialog()
         cacheRatingForContent()
         Log.e("successRating", "called")
         RestClient.getClient().updateContentRating(request.map).enqueue(object :
@@ -1378,8 +1389,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             addIfNotNull(1, "Type")
         })
         RestClient.getClient().removeFromSavedList(params.map).enqueue(object :
-            ResponseResolver<BaseResponse>(this@DocViewerActivity, false, true, "RemoveFromUsersSavedList", params.toString()) {
-            override fun success(response: BaseResponse?) {
+            ResponseResolver<ApiResponse?>(this@DocViewerActivity, false, true, "RemoveFromUsersSavedList", params.toString()) {
+            override fun success(response: ApiResponse?) {
                 mContVModel.defaultPreferences.edit()
                     .remove(mContVModel.conId.toString())
                     .apply()
@@ -1420,7 +1431,9 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
     }
 
-    fun shareCourse(shareType: Int, linkType: Int) {
+    fun generateShareLink(shareType: Int, type: Int) = shareCourse(shareType, 1, type)
+
+    fun shareCourse(shareType: Int, linkType: Int, type: Int = 12) {
         Log.e("apicall-", "deeplink")
         ProgressDialogHelper.showProgressDialog(this, "Sharing this document...")
 
@@ -1428,14 +1441,14 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             addIfNotNull(mContVModel.userCacheManager?.token, "token")
             addIfNotNull("YOUR_API_KEY", "apiKey")
             addIfNotNull(mContVModel.conId, "Id")
-            addIfNotNull(12, "type")
+            addIfNotNull(type, "type")
             addIfNotNull(mContVModel.userCacheManager?.userId, "userId")
             addIfNotNull(mContVModel.defaultPreferences.getString("catId", ""), "catId")
             addIfNotNull(mContVModel.defaultPreferences.getString("catName", ""), "catName")
             addIfNotNull(linkType, "linkType")
         })
 
-        RestClient.getClient().createWebUrl(params.map).enqueue(WebUrlShareResolver(this@DocViewerActivity, linkType, shareType, params.toString()))
+        RestClient.getClient().createWebUrl(params.map).enqueue(DocViewerDeepLinkResolver(this@DocViewerActivity, linkType, shareType, params.toString()))
     }
 
     /**
@@ -1703,7 +1716,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
      * The path built here must match the one PdfDownloadTask writes to, or a finished download is
      * never found and the PDF is fetched again on every open.
      */
-    fun downloadAndLoadPdf(contentDetails: ContentDetails) {
+    fun downloadAndLoadPdf(contentDetails: ContentItem3) {
         Log.e("pdff", "__downloadAndLoadPDF")
         try {
             val path: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1722,7 +1735,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         }
     }
 
-    fun loadOnlinePdf(contentDetails: ContentDetails) {
+    fun loadOnlinePdf(contentDetails: ContentItem3) {
         try {
             Log.e(TAG, "online  wvpdfviewer" + contentDetails.content)
 
@@ -1742,8 +1755,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
     }
 
     /**
-     * Shows the PDF viewer in place of both web views and hides the options panel. pdfView.r()
-     * runs before the new file is configured and loaded with a().
+     * Shows the PDF viewer in place of both web views and hides the options panel. pdfView.recycle()
+     * runs before the new file is configured and loaded with load().
      */
     fun loadOfflinePdf(path: File) {
         try {
@@ -1754,20 +1767,16 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             otherOption.root.visibility = View.GONE
             val pdfView: PDFView = findViewById(R.id.pdfView)
             pdfView.visibility = View.VISIBLE
-            pdfView.r()
+            pdfView.recycle()
             val configurator = pdfView.fromFile(path)
-            configurator.i = 0
-            configurator.o = true
-            configurator.j = true
-            configurator.f = PdfPageChangeHandler(this)
-            configurator.b = PdfErrorHandler(this)
-            configurator.d = CallbackDelegate(this)
-            configurator.c = PdfLoadListener(this, pdfView)
-            configurator.k = DefaultScrollHandle(this@DocViewerActivity)
-            configurator.m = 5
-            configurator.g = PdfTapHandler(this)
-            configurator.e = PdfPageErrorHandler(pageErrorCount)
-            configurator.a()
+            configurator.defaultPage(0)
+            configurator.enableAnnotationRendering(true)
+            configurator.enableSwipe(true)
+            configurator.onError(CallbackDelegate(this))
+            configurator.onLoad(PdfLoadListener(this, pdfView))
+            configurator.scrollHandle(DefaultScrollHandle(this@DocViewerActivity))
+            configurator.spacing(5)
+            configurator.load()
         } catch (e: Exception) {
             Log.d("exceptionnn", e.message + "..." + Log.getStackTraceString(e))
             e.printStackTrace()
@@ -1783,7 +1792,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         otherOption.viewOptionsBg.visibility = View.VISIBLE
         otherOption.ivSwipeHint.visibility = View.VISIBLE
         motionLayout?.setTransition(R.id.tr0)
-        motionLayout?.G()
+        motionLayout?.transitionToEnd()
         motionLayout?.setTransition(R.id.tr1)
         optionsShown = true
         if (!mContVModel.optionsView) {
@@ -1805,7 +1814,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
 
     fun setViewMotionLayoutForHeader() {
         motionLayout?.setTransition(R.id.trHeader)
-        motionLayout?.G()
+        motionLayout?.transitionToEnd()
         headerShown = true
     }
 }

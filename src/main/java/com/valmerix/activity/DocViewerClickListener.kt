@@ -55,17 +55,17 @@ class DocViewerClickListener(
             }
 
             else -> {
-                val sdk: TruecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity)
+                val sdk: TruecallerSDK? = TruecallerSdkManager.getTruecallerSdk(activity)
                 val userCacheManager = activity.mContVModel.userCacheManager
 
                 val user = userCacheManager?.getUserData()
                 // Only users with neither phone nor account verification are sent to verification,
                 // and the return stops them from reaching the report sheet. A null user passes
                 // straight through.
-                if (user != null && !user.isPhoneVerified() && !user.isAccountVerified()) {
+                if (user != null && !user.isPhoneVerified() && !user.isLoggedIn()) {
                     // Truecaller is preferred when its SDK is usable; otherwise the app's own
                     // phone popup is shown.
-                    if (sdk.isUsable) {
+                    if (sdk != null && sdk.isUsable) {
                         sdk.getUserProfile(activity)
                     } else {
                         PhonePopupHelper.showPhoneVerification(activity, "")
@@ -79,7 +79,7 @@ class DocViewerClickListener(
                     DialogReportProblemBinding.inflate(
                         activity.layoutInflater
                     )
-                val mRootView: RelativeLayout = reportProblemBinding.getRoot()
+                val mRootView: RelativeLayout = reportProblemBinding.rootView
                 val bottomSheetDialog = BottomSheetDialog(activity)
                 // The sheet cannot be dismissed with back, but tapping outside still closes it.
                 // The setting is applied both before and after the content view.
@@ -99,14 +99,14 @@ class DocViewerClickListener(
                     e.printStackTrace()
                 }
                 // The click listeners are attached even if the sheet was not shown.
-                val documentShareBinding: TextView = reportProblemBinding.documentText
+                val documentShareBinding: TextView = reportProblemBinding.tvVideoDocument
                 documentShareBinding.setText("Document")
                 documentShareBinding.setOnClickListener(
                     ActionClickListener2(
                         0, bottomSheetDialog, activity, reportProblemBinding
                     )
                 )
-                reportProblemBinding.appText.setOnClickListener(
+                reportProblemBinding.tvApp.setOnClickListener(
                     ClickHandler(
                         bottomSheetDialog, activity, reportProblemBinding, 3
                     )

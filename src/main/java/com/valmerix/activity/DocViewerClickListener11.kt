@@ -19,12 +19,12 @@ class DocViewerClickListener11(val activity: DocViewerActivity, val type: Int) :
             0 -> activity.finish()
             1 -> {
                 Log.e(activity.TAG, "click_" + activity.motionLayout?.currentState)
-                // From the basecontent state G() is called; any other state, or a null layout,
-                // resets progress to zero.
+                // From the basecontent state the transition runs to its end; any other state, or a
+                // null layout, resets progress to zero.
                 if (activity.motionLayout != null && activity.motionLayout!!.currentState == ViewIds.basecontent) {
-                    activity.motionLayout?.G()
+                    activity.motionLayout?.transitionToEnd()
                 } else {
-                    activity.motionLayout?.s(0.0f)
+                    activity.motionLayout?.progress = 0.0f
                 }
             }
             2 -> {
@@ -32,7 +32,7 @@ class DocViewerClickListener11(val activity: DocViewerActivity, val type: Int) :
                 intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
                 // The package URI makes the settings screen open on this app's own details page.
                 intent.data = Uri.fromParts("package", activity.packageName, null)
-                activity.activityResultPermissionLauncher.launch(intent)
+                activity.filePermissionLauncher.launch(intent)
             }
             else -> {
                 activity.alertDialog.dismiss()

@@ -106,7 +106,7 @@ class DocViewerClickListener13(
                         activity.setTtsIconTint(false)
                         activity.contentScrollable.playTtsLayout.visibility =View.GONE
                         activity.mContVModel.isPlayingTts = false
-                        activity.stopSpeaking()
+                        activity.stopSpeakingInternal()
                     } else {
                         activity.contentScrollable.ttsCard.visibility =View.VISIBLE
                         activity.mContVModel.firebaseAnalytics.logEvent(

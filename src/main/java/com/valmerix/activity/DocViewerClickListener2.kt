@@ -85,11 +85,11 @@ internal class DocViewerClickListener2(
 
                         rqstQuestionBinding.etQuestion.addTextChangedListener(HideErrorTextWatcher(rqstQuestionBinding))
 
-                        with(rqstQuestionBinding.contCommon) {
-                            btnCancel.setOnClickListener(DialogClickListener(0, dialog, rqstQuestionBinding))
-                            btnOk.setOnClickListener(ClickHandler(2, rqstQuestionBinding, activity, dialog))
+                        with(rqstQuestionBinding.llButtons) {
+                            tvCancel.setOnClickListener(DialogClickListener(0, dialog, rqstQuestionBinding))
+                            tvSubmit.setOnClickListener(ClickHandler(2, rqstQuestionBinding, activity, dialog))
                         }
-                        rqstQuestionBinding.btmSheetListener.setOnClickListener(
+                        rqstQuestionBinding.ivClose.setOnClickListener(
                             ClickDispatcher(2, dialog, rqstQuestionBinding)
                         )
 

@@ -60,8 +60,8 @@ internal class DocViewerClickListener3(
             }
 
             else -> {
-                (activity.contentScrollable.retryLayout.btnRetry as Button).visibility = View.GONE
-                (activity.contentScrollable.retryLayout.progressWheel as ProgressWheel).visibility = View.VISIBLE
+                (activity.contentScrollable.placeholder.btnRetry as Button).visibility = View.GONE
+                (activity.contentScrollable.placeholder.progressWheel as ProgressWheel).visibility = View.VISIBLE
 
                 // The retry button is hidden and the progress wheel shown before the fetch starts,
                 // so a second tap cannot queue another request.

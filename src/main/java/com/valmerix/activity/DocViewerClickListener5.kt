@@ -33,7 +33,7 @@ class DocViewerClickListener5(
                     activity.setTtsIconTint(false)
                     activity.contentScrollable.playTtsIcon.setImageResource(DrawableResources.ic_play_tts_light)
                     activity.mContVModel.isPlayingTts = false
-                    activity.stopSpeaking()
+                    activity.stopSpeakingInternal()
                     activity.contentScrollable.ttsCard.visibility = View.GONE
                 } else {
                     activity.mContVModel.firebaseAnalytics.logEvent(

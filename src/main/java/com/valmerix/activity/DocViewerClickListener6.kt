@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import com.valmerix.Course.DialogClickListener
 import com.valmerix.R
 import com.valmerix.databinding.ShareDialogBinding
@@ -45,18 +46,18 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
                         hour.element = AtomicInteger()
                         val minute = Ref.ObjectRef<AtomicInteger>()
                         minute.element = AtomicInteger()
-                        val period = Ref.ObjectRef<Array<String?>>()
-                        period.element = arrayOfNulls(1)
+                        val period = Ref.ObjectRef<Array<String>>()
+                        period.element = Array(1) { "" }
                         val alertDialogBuilder = BottomSheetDialog(activity, R.style.AppBottomSheetDialogTheme2)
                         val binding = TimePickerBinding.inflate(activity.layoutInflater)
-                        val layout = binding.timeOptions
+                        val layout = binding.reminderSuggestion
                         alertDialogBuilder.setContentView(binding.root)
                         alertDialogBuilder.setCancelable(true)
                         alertDialogBuilder.setCanceledOnTouchOutside(true)
                         alertDialogBuilder.behavior.state = BottomSheetBehavior.STATE_EXPANDED
                         alertDialogBuilder.show()
-                        binding.tvTitle.text = activity.getString(R.string.when_do_you_want_the_reminder)
-                        binding.tvSubtitle.text = activity.getString(R.string.not_able_to_finish_topic_now)
+                        binding.tvWhenWantReminder.text = activity.getString(R.string.when_do_you_want_the_reminder)
+                        binding.tvReminderMessage.text = activity.getString(R.string.not_able_to_finish_topic_now)
 
                         SimpleDateFormat("h:mm a", Locale.getDefault())
                         val dateNow = Date()
@@ -70,15 +71,15 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
                         period.element!![0] = simpleDateformat3
 
                         // hours above 11 are shown as "0" on the hour picker
-                        binding.hourPicker.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.hours_array)), if (simpleDateformat1.toInt() > 11) 0.toString() else simpleDateformat1))
-                        binding.minutePicker.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.minute_array)), simpleDateformat2))
-                        binding.periodPicker.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.hours_type)), simpleDateformat3))
+                        binding.whReminderHours.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.hours_array)), if (simpleDateformat1.toInt() > 11) 0.toString() else simpleDateformat1))
+                        binding.whReminderMinute.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.minute_array)), simpleDateformat2))
+                        binding.whReminderAMPM.setCurrentIndex(Arrays.binarySearch((activity.resources.getStringArray(R.array.hours_type)), simpleDateformat3))
 
-                        for (i in 0 until layout.optionsContainer.childCount) {
-                            (layout.optionsContainer.getChildAt(i)).setOnClickListener(DocViewerReminderTimeClickListener(binding, activity, hour, minute, period))
+                        for (i in 0 until layout.groupTwo.childCount) {
+                            (layout.groupTwo.getChildAt(i)).setOnClickListener(TimeSlotClickListener2(binding, activity, hour, minute, period))
                         }
-                        binding.ivClose.setOnClickListener(DialogClickListener(alertDialogBuilder, 1))
-                        binding.btnSetReminder.setOnClickListener(PracticeOptionClickListener(hour, binding, minute, period, alertDialogBuilder, activity))
+                        binding.tvQuit.setOnClickListener(DialogClickListener(alertDialogBuilder, 1))
+                        binding.tvSetReminder.setOnClickListener(ReminderTimeClickListener(hour, binding, minute, period, alertDialogBuilder, activity))
                     } catch (e: Exception) {
                     }
                 }
@@ -106,9 +107,9 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
                         val emoney = activity.mContVModel.defaultPreferences.getString("converted_earn_emoney", "")!!
                         if (!TextUtils.isEmpty(emoney)) {
                             val msg = shareArray[indexShare] + " and Earn %s\n    Studyfield Money when a friend joins"
-                            binding.tvShareText.text = String.format(msg, emoney)
+                            (binding.tvShareHeader as TextView).text = String.format(msg, emoney)
                         } else
-                            binding.tvShareText.text = shareArray[indexShare] + " and Earn ₹50\nStudyfield Money when a friend joins"
+                            (binding.tvShareHeader as TextView).text = shareArray[indexShare] + " and Earn ₹50\nStudyfield Money when a friend joins"
 
                         // Cycles through the share texts: after the last index it wraps to 0, for
                         // example 0,1,2,0 with three texts. An index stored outside the array
@@ -119,9 +120,9 @@ class DocViewerClickListener6(private val activity: DocViewerActivity, private v
                             activity.mContVModel.defaultPreferences.edit().putInt("course_share_index", indexShare + 1).apply()
                         }
 
-                        binding.btnShare.setOnClickListener(DocViewerShareClickListener(activity, 3))
-                        binding.tvInvite.setOnClickListener(DocViewerInviteClickListener(activity, 3))
-                        binding.ivClose.setOnClickListener(DocViewerCloseClickListener(activity, 2))
+                        (binding.tvValmeRixShare as View).setOnClickListener(DocViewerClickListener10(activity, 3))
+                        binding.tvWhatsAppShare.setOnClickListener(DocViewerClickListener11(activity, 3))
+                        binding.ivHideReferral.setOnClickListener(DocViewerClickListener12(activity, 2))
                         val alertDialogBuilder = AlertDialog.Builder(activity)
                             .setView(binding.root)
                             .setCancelable(true)

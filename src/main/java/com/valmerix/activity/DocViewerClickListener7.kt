@@ -13,10 +13,10 @@ class DocViewerClickListener7(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                activity.getOtherOption().btnOptions.performClick()
+                activity.otherOption.btnOptions.performClick()
             }
             else -> {
-                activity.getOtherOption().layoutOverlay.overlayContent.overlayContainer.visibility = View.GONE
+                activity.otherOption.layoutOverlay.overlayContent.overlayContainer.visibility = View.GONE
             }
         }
     }

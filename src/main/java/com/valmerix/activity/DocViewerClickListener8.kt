@@ -15,7 +15,7 @@ class DocViewerClickListener8(private val activity: DocViewerActivity, private v
             }
 
             else -> {
-                AppPopups.showLearnEarnPopup(activity.mContVModel.defaultPreferences)
+                AppPopups.PopupBuilders.showLearnEarnPopup(activity.mContVModel.defaultPreferences)
             }
         }
     }

@@ -16,22 +16,22 @@ class DocViewerClickListener9(
                 if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == false) {
                     activity.showSubscriptionPopup()
                 } else if (!"com.valmerix.class8".equals("com.valmerix", ignoreCase = true)) {
-                    TwoButtonDialog(activity).showDialog(
+                    TwoButtonDialog(activity).showTwoButtonDialog(
                         "Download document",
                         "To save this document, switch to the main StudyNest App",
                         activity.getString(R.string.switch_app),
                         activity.getString(R.string.cancel),
                         false,
-                        DocViewerActivity.SwitchAppCallback(activity)
+                        SwitchAppCallback(activity)
                     )
                 } else {
                     // The bottom sheet must already exist; the non-null assertion throws if it was
                     // never created.
-                    val sheet = activity.downloadBottomSheet!!
+                    val sheet = activity.bottomSheetDialog!!
                     // A peek height of 2000 px opens the sheet close to fully expanded without
                     // animation.
                     sheet.behavior.setPeekHeight(2000, false)
-                    activity.downloadBottomSheet!!.show()
+                    activity.bottomSheetDialog!!.show()
                 }
             }
 
@@ -47,10 +47,10 @@ class DocViewerClickListener9(
             else -> {
                 // "View more" in the options
                 activity.mContVModel.firebaseAnalytics.logEvent("DocScr_Options_view_more", null)
-                activity.binding.layoutMoreOptions.root.visibility = View.VISIBLE
-                activity.binding.viewMore.visibility = View.GONE
+                activity.otherOption.layoutMoreOptions.root.visibility = View.VISIBLE
+                activity.otherOption.viewMore.visibility = View.GONE
                 activity.showRatingLayout()
-                activity.binding.optionsBottomLayout.visibility = View.VISIBLE
+                activity.otherOption.optionsBottomLayout.visibility = View.VISIBLE
             }
         }
     }

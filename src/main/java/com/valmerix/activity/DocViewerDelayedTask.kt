@@ -10,18 +10,17 @@ class DocViewerDelayedTask(val activity: DocViewerActivity, val mode: Int) : Run
     override fun run() {
         when (mode) {
             0 -> {
-                DocViewerActivity.INITIAL_STATE
                 Log.e("eeee", "___pdf runnable")
                 // Zero is View.VISIBLE, so the loader and overlay are hidden only while the loader
                 // is still visible.
-                if (activity.getContentScrollable().loaderView.getVisibility() == 0) {
-                    activity.getContentScrollable().loaderView.setVisibility(View.GONE)
-                    activity.getContentScrollable().loaderOverlay.setVisibility(View.GONE)
+                if (activity.contentScrollable.loaderView.getVisibility() == 0) {
+                    activity.contentScrollable.loaderView.setVisibility(View.GONE)
+                    activity.contentScrollable.loaderOverlay.setVisibility(View.GONE)
                 }
             }
 
             else -> {
-                activity.getHeader().headerActionView.setVisibility(View.VISIBLE)
+                activity.header.headerActionView.setVisibility(View.VISIBLE)
             }
         }
     }

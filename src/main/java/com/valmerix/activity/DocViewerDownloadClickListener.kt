@@ -12,8 +12,8 @@ class DocViewerDownloadClickListener(@JvmField val activity: DocViewerActivity, 
             0 -> {
                 // The first call may create the dialog, so the second call dismisses that same
                 // instance.
-                activity.getAlertDialog()
-                activity.getAlertDialog().dismiss()
+                activity.alertDialog
+                activity.alertDialog.dismiss()
             }
             else -> {
                 // Without a network connection the download flow stops before any analytics or

@@ -7,5 +7,5 @@ import kotlinx.coroutines.launch
  * The load runs in lifecycleScope, so it is cancelled when the activity is destroyed.
  */
 fun DocViewerActivity.runDocViewerLoad() {
-    lifecycleScope.launch { fetchContentDetails() }
+    lifecycleScope.launch { FetchContentDetailsCoroutine(this@runDocViewerLoad).run() }
 }

@@ -13,13 +13,13 @@ internal class DocViewerRunnable2(private val activity: DocViewerActivity, priva
             0 -> {
                 // toolbarAction may be missing from some layouts, so both clicks are enabled only
                 // when it is present.
-                if (activity.toolbarBinding.toolbarAction != null) {
-                    activity.toolbarBinding.toolbarAction.isClickable = true
-                    activity.contentBinding.contentHeader.isClickable = true
+                if (activity.header.toolbarAction != null) {
+                    activity.header.toolbarAction.isClickable = true
+                    activity.contentScrollable.contentHeader.isClickable = true
                 }
             }
             1 -> {
-                activity.contentBinding.hintView.visibility = android.view.View.GONE
+                activity.contentScrollable.hintView.visibility = android.view.View.GONE
             }
             else -> {
                 val value = activity.mContVModel.getContentDetailLiveData.value

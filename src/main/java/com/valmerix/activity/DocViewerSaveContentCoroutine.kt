@@ -21,7 +21,7 @@ class DocViewerSaveContentCoroutine(
         // readUpdated makes the attempted broadcast go out at most once per activity.
         if (!activity.readUpdated) {
             activity.readUpdated = true
-            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch(block = SendContentAttemptedBroadcast(activity))
+            CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { sendContentAttemptedBroadcast(activity) }
         }
 
             Log.e(
@@ -49,16 +49,16 @@ class DocViewerSaveContentCoroutine(
             (r.b(activity) as ContentItem3?)?.type, activity.baseCourseId, (r.b(activity) as ContentItem3?)?.conId!!.toLong())
 
         // The newest item goes first.
-        activity.mRecentlyViewContentCourseWises.add(0, item)
+        activity.recentlyViewedList.add(0, item)
 
         // LinkedHashSet drops duplicates but keeps first-seen order, so a re-viewed item stays
         // only at the front, given CourseItem equality.
         val hs = LinkedHashSet<CourseItem>()
-        hs.addAll(activity.mRecentlyViewContentCourseWises)
-        activity.mRecentlyViewContentCourseWises.clear()
-        activity.mRecentlyViewContentCourseWises.addAll(hs)
+        hs.addAll(activity.recentlyViewedList)
+        activity.recentlyViewedList.clear()
+        activity.recentlyViewedList.addAll(hs)
 
-        val recentListData: String = Gson().toJson(activity.mRecentlyViewContentCourseWises)
+        val recentListData: String = Gson().toJson(activity.recentlyViewedList)
         try {
             val contentValues = ContentValues()
             contentValues.put("list_name", "recently_viewed_course_wise")

@@ -20,8 +20,8 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     Log.e(TAG, "tr _visible**__" + optionsShown + "__" + optionLayoutId + "__" + ViewIds.halfOtherOption + "___" + ViewIds.fullOtherOption + "__" + ViewIds.half_2OtherOption + "__" + ViewIds.basecontent + "__" + ViewIds.baseonlycontent)
     // Rendered content height in pixels: the CSS content height times the zoom scale, floored. At
     // scale 1.5 with 2000 content height this gives 3000.
-    this.viewIndex = Math.floor((binding.docWebView.contentHeight * binding.docWebView.scale).toDouble()).toInt()
-    this.pageIndex =  binding.docWebView.measuredHeight
+    this.viewIndex = Math.floor((contentScrollable.wvContent.contentHeight * contentScrollable.wvContent.scale).toDouble()).toInt()
+    this.pageIndex =  contentScrollable.wvContent.measuredHeight
     Log.i("DocViewerActi  ","*** tr BEFORE " + scrollY + "__" + oldScrollY + "__" + optionsBindingIndex +" measuerdh="+pageIndex+"__"+viewIndex)
     // Near-bottom test with a 400px margin. With a viewport of 1000 and content of 3000, this
     // holds once scrollY reaches 1600.
@@ -40,30 +40,30 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
     if (scrollableBindingIndex == 0 && mContVModel.contentType == "t") {
         Log.e("DocViewerActi"," rrrrr___transitioning START")
         motionLayout?.setTransition(ViewIds.trHeader)
-        motionLayout?.s(0.0f)
+        motionLayout?.progress = 0.0f
         headerShown = false
     }
     // The header is shown once, after scrolling past 200px. The headerShown flag keeps this branch
     // from firing again on later scroll events.
     if (optionsBindingIndex==1 && scrollableBindingIndex>200 && !headerShown) {
         Log.e("DocViewerActi"," rrrrr___transitioning END")
-        showHeader()
+        setViewMotionLayoutForHeader()
     }
     if (viewIndex != 0) {
         val ratio = scrollableBindingIndex.toFloat() / viewIndex
         val ratio100 = 100 * ratio
-        Log.i("bbbbb",""+ratio +"__"+ratio100+"__"+mContVModel.getContentDetailValue<ContentItem3>()?.duration.toString())
+        Log.i("bbbbb",""+ratio +"__"+ratio100+"__"+mContVModel.getContentDetailLiveData.value?.duration.toString())
         // The unlock banner appears once per view model, after 25% of the content is scrolled and
         // only when the subscription value is exactly false. A null value never triggers it.
         if (ratio100 > 25  && mContVModel.isActiveSubscriptionOfCourseID.value == false && !mContVModel.unLockAdShown) {
             mContVModel.unLockAdShown = true
-            binding.infinityBannerLayout.setVisibility(View.VISIBLE);
+            contentScrollable.shimmerLayout.infinityBannerLayout.setVisibility(View.VISIBLE);
             mContVModel.firebaseAnalytics.logEvent("DocScr_unlock_all_floating_ad_view", null);
-            binding.titleText.text ="Unlock 1000+ docs, videos & tests"
-            binding.infinityBannerLayout.setOnClickListener(DocViewerClickListener4(this, 0));
+            contentScrollable.shimmerLayout.titleText.text ="Unlock 1000+ docs, videos & tests"
+            contentScrollable.shimmerLayout.infinityBannerLayout.setOnClickListener(DocViewerClickListener4(this, 0));
         }
         // Estimate the current page from the scroll ratio and the document's page count
-        var duration =  mContVModel.getContentDetailValue<ContentItem3>()?.duration ?: "1"
+        var duration =  mContVModel.getContentDetailLiveData.value?.duration ?: "1"
         // "pages" is stripped before "page". In the other order, "12 pages" would leave a stray
         // "s" and toInt would throw.
         duration = duration.replace("pages","")
@@ -78,7 +78,7 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
         // Pages are one-based. At 30% of an 8-page document, 30/12 = 2.5, which shows page 3.
         var page = (ratioCurr).toInt()+1
         Log.e("ppppp","__"+pageNumberHideScheduled)
-        binding.pageNoCard.setVisibility(View.VISIBLE);
+        contentScrollable.pageNoCard.setVisibility(View.VISIBLE);
         // Only one hide is queued at a time. Without the flag, every scroll event would post
         // another delayed hide.
         if (!(pageNumberHideScheduled)) {
@@ -86,12 +86,17 @@ fun DocViewerActivity.DocViewerScrollChangedJob(scrollY: Int, oldScrollY: Int) {
             Handler(Looper.getMainLooper()).postDelayed({ pageNoAnimationJob() }, 4000)
         }
         Log.e("pppp","pagee"+page)
-        binding.pageNumberText.setVisibility(View.VISIBLE)
-        binding.pageNumberText.setText("Page " + page + "/" + duration)
+        contentScrollable.pageNumberText.setVisibility(View.VISIBLE)
+        contentScrollable.pageNumberText.setText("Page " + page + "/" + duration)
         // Because the per-page percent is rounded down, the estimate can run past the last page,
         // so the label is hidden rather than showing "9/8".
         if (page > duration.toInt()) {
-            binding.pageNumberText.setVisibility(View.GONE)
+            contentScrollable.pageNumberText.setVisibility(View.GONE)
         }
     }
+}
+
+private fun DocViewerActivity.pageNoAnimationJob() {
+    contentScrollable.pageNoCard.visibility = View.GONE
+    pageNumberHideScheduled = false
 }

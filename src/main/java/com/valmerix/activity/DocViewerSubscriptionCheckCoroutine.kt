@@ -95,7 +95,7 @@ class DocViewerSubscriptionCheckCoroutine(
                         // 19 load.
                         if (activity.mContVModel.docVideoViewCount < 20) {
                             activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                                DocViewerContentLoadCoroutine(activity, content)()
+                                DocViewerSaveContentCoroutine(activity, content).invoke(this)
                             }
                             activity.mContVModel.defaultPreferences.edit().putInt(
                                 "special_offer_iteration_content",
@@ -141,7 +141,7 @@ class DocViewerSubscriptionCheckCoroutine(
                 }
             } else {
                 activity.lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-                    DocViewerContentLoadCoroutine(activity, content)()
+                    DocViewerSaveContentCoroutine(activity, content).invoke(this)
                 }
             }
     }

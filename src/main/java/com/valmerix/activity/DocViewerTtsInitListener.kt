@@ -17,7 +17,6 @@ class DocViewerTtsInitListener(
     val scrollOnInit: Boolean = true
 
     override fun onInit(i: Int) {
-        DocViewerActivity.INITIAL_STATE
         val str = "tts"
         Log.e(str, "tts initialized$i")
         // Zero is TextToSpeech.SUCCESS; any other status skips all setup.

@@ -108,16 +108,16 @@ internal class DocViewerWebClient(
             if (activity.mContVModel.scrollPosition > 0 &&
                 activity.mContVModel.contentType.equals("t", ignoreCase = true)
             ) {
-                activity.contentScrollable.docWebView.scrollTo(
+                activity.contentScrollable.wvContent.scrollTo(
                     0,
                     activity.mContVModel.scrollPosition
                 )
                 // Past 150 px the header is shown, as if the user had scrolled there themselves.
                 if (activity.mContVModel.scrollPosition > 150) {
-                    activity.showHeader()
+                    activity.setViewMotionLayoutForHeader()
                 }
             } else {
-                activity.contentScrollable.docWebView.scrollTo(0, 0)
+                activity.contentScrollable.wvContent.scrollTo(0, 0)
             }
         }
 
@@ -137,7 +137,7 @@ internal class DocViewerWebClient(
                 // Longer documents get 370px of bottom padding. Documents of 2 pages or fewer get
                 // 800px unless skipBottomPadding is set.
                 if (i > 2) view?.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '370px'})();")
-                else if (!activity.skipBottomPadding) activity.contentScrollable.docWebView.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '800px'})();")
+                else if (!activity.skipBottomPadding) activity.contentScrollable.wvContent.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '800px'})();")
             } catch (e: Exception) {
                 // Falls back to the long-document padding when the page count cannot be parsed.
                 view?.loadUrl("javascript:(function(){ document.body.style.paddingBottom = '370px'})();")
@@ -148,20 +148,20 @@ internal class DocViewerWebClient(
             activity.contentScrollable.shimmerLayout.infinityBannerLayout.visibility = View.GONE
             if (activity.mContVModel.contentType.equals("t", ignoreCase = true)) {
                 if (activity.mContVModel.scrollPosition > 0) {
-                    activity.contentScrollable.docWebView.scrollTo(
+                    activity.contentScrollable.wvContent.scrollTo(
                         0,
                         activity.mContVModel.scrollPosition
                     )
                     if (activity.mContVModel.scrollPosition > 150) {
-                        activity.showHeader()
+                        activity.setViewMotionLayoutForHeader()
                     }
                     // The rendered content height in pixels, content height times zoom scale. For
                     // example, 2000 × 1.5 gives 3000.
                     activity.viewIndex = Math.floor(
-                        (activity.contentScrollable.docWebView.contentHeight.toFloat()
-                                * activity.contentScrollable.docWebView.scale).toDouble()
+                        (activity.contentScrollable.wvContent.contentHeight.toFloat()
+                                * activity.contentScrollable.wvContent.scale).toDouble()
                     ).toInt()
-                    val maxScroll = activity.contentScrollable.docWebView.measuredHeight
+                    val maxScroll = activity.contentScrollable.wvContent.measuredHeight
                     Log.e(
                         "oooo",
                         "__" + activity.viewIndex + "__" + activity.mContVModel.scrollPosition + "___" + maxScroll + 200
@@ -178,7 +178,7 @@ internal class DocViewerWebClient(
                         "onPageCommitVisible" + activity.mContVModel.scrollPosition
                     )
                 } else {
-                    activity.contentScrollable.docWebView.scrollTo(0, 0)
+                    activity.contentScrollable.wvContent.scrollTo(0, 0)
                 }
             }
 

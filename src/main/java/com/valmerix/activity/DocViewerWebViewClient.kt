@@ -41,9 +41,9 @@ class DocViewerWebViewClient(
         val runnable: Runnable?
         val handler: Handler?
         Log.e(activity.TAG, "wvpdfcontetn  page finishedd__$str")
-        activity.getContentScrollable().webProgressView.setVisibility(View.GONE)
-        activity.getContentScrollable().webActionView.setVisibility(View.VISIBLE)
-        activity.getContentScrollable().webActionView.setOnClickListener(
+        activity.contentScrollable.webProgressView.setVisibility(View.GONE)
+        activity.contentScrollable.webActionView.setVisibility(View.VISIBLE)
+        activity.contentScrollable.webActionView.setOnClickListener(
             DocViewerClickListener11(
                 activity,
                 2
@@ -53,13 +53,13 @@ class DocViewerWebViewClient(
         handler = Handler(Looper.getMainLooper())
         runnable = DocViewerRunnable2(activity, 1)
         handler.postDelayed(runnable, 20000)
-        activity.getContentScrollable().webPlaceholderView.setVisibility(View.GONE)
-        activity.getContentScrollable().webLoadingView.setVisibility(View.GONE)
-        activity.getContentScrollable().contentWebView.setVisibility(View.VISIBLE)
+        activity.contentScrollable.webPlaceholderView.setVisibility(View.GONE)
+        activity.contentScrollable.webLoadingView.setVisibility(View.GONE)
+        activity.contentScrollable.wvContent.setVisibility(View.VISIBLE)
         // A content height of zero is taken as an empty render, and the content is reloaded
         // through the viewer URL.
-        if (activity.getContentScrollable().contentWebView.getContentHeight() == 0) {
-            val contentScrollable = activity.getContentScrollable()
+        if (activity.contentScrollable.wvContent.getContentHeight() == 0) {
+            val contentScrollable = activity.contentScrollable
             val contentItem = androidx.activity.r.b(activity) as ContentItem3?
             val privacyLink: String?
             if (contentItem != null) {
@@ -68,7 +68,7 @@ class DocViewerWebViewClient(
                 privacyLink = null
             }
             // Throws if no content item or content is available.
-            contentScrollable.contentWebView.loadUrl(activity.buildGoogleViewerUrl(privacyLink!!))
+            contentScrollable.wvContent.loadUrl(activity.buildGoogleViewerUrl(privacyLink!!))
             val tag: String = activity.TAG
             Log.e(tag, "wvpdfcontetn" + str)
         }

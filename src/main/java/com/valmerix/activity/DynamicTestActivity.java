@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -77,7 +78,7 @@ public class DynamicTestActivity extends BaseActivity {
         TextView testTitle = (TextView) findViewById(ViewIds.tvTitle);
         ((HeaderCourseBinding) binding.toolbar).backButton.setVisibility(View.VISIBLE);
         ((HeaderCourseBinding) binding.toolbar).infoButton.setVisibility(View.VISIBLE);
-        ((HeaderCourseBinding) binding.toolbar).infoButton.setImageResource(DrawableResources.ic_question_mark_black);
+        ((ImageView) ((HeaderCourseBinding) binding.toolbar).infoButton).setImageResource(DrawableResources.ic_question_mark_black);
 
         // The explanation dialog is shown automatically on the first two visits only
         int i = preferences.getInt("dynamic_test_alert", 0);
@@ -89,7 +90,7 @@ public class DynamicTestActivity extends BaseActivity {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
             builder.setView(dialogBinding.getRoot());
             Dialog dialog = builder.create();
-            dialogBinding.secondaryText.setOnClickListener(new ViewActionClickListener(dialog, 10));
+            dialogBinding.tvVPALabel.setOnClickListener(new ViewActionClickListener(dialog, 10));
             dialog.show();
         }
         // getExtras() is dereferenced directly, so this activity must always be started with an
@@ -104,7 +105,7 @@ public class DynamicTestActivity extends BaseActivity {
                 // Stored in the field rather than a local so onDestroy can dismiss it and avoid
                 // leaking a window.
                 dialog = new AlertDialog.Builder(DynamicTestActivity.this).setView(dialogBinding.getRoot()).create();
-                dialogBinding.secondaryText.setOnClickListener(new View.OnClickListener() {
+                dialogBinding.tvVPALabel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Dialog dialog1 = dialog;
@@ -311,7 +312,7 @@ public class DynamicTestActivity extends BaseActivity {
                 itemText.setTextColor(getResources().getColor(ColorResources.white_white));
             } else {
                 cvItem.setCardBackgroundColor(getResources().getColor(ColorResources.dialog_white));
-                itemText.setTextColor(getResources().getColor(com.payu.payuui.R.color.black));
+                itemText.setTextColor(getResources().getColor(ColorResources.pure_black));
             }
             return convertView;
         }

@@ -17,7 +17,7 @@ public final class DynamicTestClickListener implements View.OnClickListener {
     public void onClick(View v) {
         String str = CommonUtil.TAG;
         TestCourseActivity activity = this.activity;
-        CommonUtil.Companion.trackEvent(activity.activityRef, "Dynamic Test");
+        CommonUtil.Companion.trackEvent(activity.thisActivity, "Dynamic Test");
         Bundle extras = new Bundle();
         extras.putString("catId", activity.catId);
         extras.putString("catName", activity.catName);

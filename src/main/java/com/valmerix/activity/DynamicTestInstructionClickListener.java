@@ -27,10 +27,10 @@ public final class DynamicTestInstructionClickListener implements View.OnClickLi
         // The dialog is built from the inflated layout, so its views must be filled in before it
         // is shown.
         DialogTestDemoBinding binding = DialogTestDemoBinding.inflate(activity.getLayoutInflater());
-        AlertDialog alertDialog = new AlertDialog.Builder(activity).setView((LinearLayout) binding.rootLayout).create();
-        ((TextView) binding.tertiaryText).setText(title);
-        ((TextView) binding.primaryText).setText(message);
-        ((TextView) binding.secondaryText).setOnClickListener(new DismissDialogListener(alertDialog));
+        AlertDialog alertDialog = new AlertDialog.Builder(activity).setView(binding.getRoot()).create();
+        ((TextView) binding.viewPagerA).setText(title);
+        ((TextView) binding.button_pay_now).setText(message);
+        ((TextView) binding.tvVPALabel).setOnClickListener(new DismissDialogListener(alertDialog));
         try {
             // Showing a dialog on a finishing or destroyed activity would throw. The outer catch
             // swallows any other failure to show it.

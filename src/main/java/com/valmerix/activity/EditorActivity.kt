@@ -87,8 +87,8 @@ class EditorActivity : AppCompatActivity() {
     lateinit var spSubCategory: Spinner
     lateinit var etTitle1: EditText
     lateinit var etTitle2: EditText
-    var catId: String? = null
-    var catName: String? = null
+    @JvmField var catId: String? = null
+    @JvmField var catName: String? = null
     lateinit var categories: ArrayList<Category>
     lateinit var subCategories: ArrayList<Category>
     lateinit var editor: RichEditor
@@ -100,7 +100,7 @@ class EditorActivity : AppCompatActivity() {
     lateinit var permissionHelper: PermissionHelper
     var tempFile: File? = null
 
-    var selectedSubCategoryIndex = -1
+    @JvmField var selectedSubCategoryIndex = -1
     lateinit var titleTooltipLayout: ToolTipRelativeLayout
     lateinit var videoTitleTooltipLayout: ToolTipRelativeLayout
     lateinit var analytics: FirebaseAnalytics
@@ -190,7 +190,7 @@ class EditorActivity : AppCompatActivity() {
                     selectedImage = data.data
                 }
 
-                val imagePath = ImagePathHelper.getFilePath(this, selectedImage)
+                val imagePath = ImagePathHelper.getFilePath(this, selectedImage!!)
                 // A path that cannot be resolved throws here, before the loading dialog is shown.
                 // The catch below then drops the result with no message to the user.
                 val file = File(imagePath!!)
@@ -207,7 +207,7 @@ class EditorActivity : AppCompatActivity() {
                 // compression run.
                 files.clear()
                 imageCompressor.files.add(file)
-                imageCompressor.callback = EditorImageCompressorCallback(this)
+                imageCompressor.callback = ImageUploadCallback(this)
                 if (files.size > 0) {
                     imageCompressor.execute()
                 }
@@ -413,17 +413,7 @@ class EditorActivity : AppCompatActivity() {
 
             }
         }
-        editor.d(
-            "javascript:(function() {"
-                    + "    var head  = document.getElementsByTagName(\"head\")[0];"
-                    + "    var link  = document.createElement(\"link\");"
-                    + "    link.rel  = \"stylesheet\";"
-                    + "    link.type = \"text/css\";"
-                    + "    link.href = \"style.css\";"
-                    + "    link.media = \"all\";"
-                    + "    head.appendChild(link);"
-                    + "}) ();"
-        )
+        editor.loadCSS("style.css")
         // Editor setup runs in both modes, even though the video layout hides the text area.
         editor.setEditorHeight(200)
         editor.setEditorFontSize(16)
@@ -492,7 +482,7 @@ class EditorActivity : AppCompatActivity() {
                 // The editor is focused before the picker opens, so the returned image has an
                 // insertion point.
                 editor.requestFocus()
-                editor.d("javascript:RE.focus();")
+                editor.focusEditor()
                 pickImage()
             }
         })
@@ -638,6 +628,7 @@ class EditorActivity : AppCompatActivity() {
          * Requests the full category tree for this activity. The result goes to
          * CategoriesResolver.
          */
+        @JvmStatic
         fun fetchCategories(forumActivity: EditorActivity) {
             val commonParams = CommonParams.Builder()
             commonParams.addIfNotNull(forumActivity.userCache.getToken(), "token")
@@ -646,6 +637,7 @@ class EditorActivity : AppCompatActivity() {
             RestClient.getNewApiInterface().getAllCategoriesHierarchy(params.getMap())
                 .enqueue(CategoriesResolver(forumActivity, forumActivity, params.toString()))
         }
+        @JvmStatic
         fun publishWriteUp(editorActivity: EditorActivity) {
             // The body is checked before the title, so a short write-up is reported first even
             // when the title is also missing.
@@ -719,6 +711,7 @@ class EditorActivity : AppCompatActivity() {
          * this one can be cancelled without leaving the screen, and it takes the shared dialog
          * field.
          */
+        @JvmStatic
         fun showVideoLinkDialog(editorActivity: EditorActivity) {
             val vDialog = LayoutInflater.from(editorActivity).inflate(LayoutRes.dialog_answer, null, false)
             val t = vDialog.findViewById<EditText>(ViewIds.etUserInput)
@@ -744,6 +737,7 @@ class EditorActivity : AppCompatActivity() {
          * The given HTML is sent as contentId with an empty message and postType 2, tied to
          * classId from the launching extras, which defaults to 0.
          */
+        @JvmStatic
         fun postClassMessage(editorActivity: EditorActivity, html: String) {
             val commonParams = CommonParams.Builder()
             commonParams.addIfNotNull(editorActivity.userCache.getToken(), "token")

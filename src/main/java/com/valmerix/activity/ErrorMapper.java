@@ -3,10 +3,9 @@ package com.valmerix.activity;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Turns a timeout into a fixed "API request timed out" value and passes any other error through,
- * and also holds a flag callback.
+ * Turns a timeout into a fixed "API request timed out" value and passes any other error through.
  */
-public final class ErrorMapper implements io.reactivex.rxjava3.functions.Function, com.facebook.internal.r.a {
+public final class ErrorMapper implements io.reactivex.rxjava3.functions.Function {
     public final int type;
 
     public ErrorMapper(int i) {
@@ -23,14 +22,6 @@ public final class ErrorMapper implements io.reactivex.rxjava3.functions.Functio
             default:
                 Throwable th2 = (Throwable) obj;
                 return th2 instanceof TimeoutException ? io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out")) : io.reactivex.rxjava3.core.Observable.error(th2);
-        }
-    }
-
-    @Override
-    public final void d(boolean z) {
-        // The flag is only ever set, never cleared, from here.
-        if (z) {
-            com.facebook.m.o_2 = true;
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.valmerix.activity
 
+import android.widget.ImageView
+import android.widget.EditText
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -64,11 +66,11 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
         isFromLeaveActivity = intent.getBooleanExtra("isFromLeaveActivity", false)
 
         binding?.searchInput?.requestFocus()
-        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
+        (binding?.searchInput as EditText?)?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {}
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i2: Int, i3: Int) {
                 if (charSequence!!.isNotEmpty()) {
-                    binding?.searchIcon?.setImageDrawable(
+                    (binding?.searchIcon as ImageView?)?.setImageDrawable(
                         ContextCompat.getDrawable(
                             this@ExamSearchActivity,
                             DrawableResources.ic_close_black_24dp
@@ -78,7 +80,7 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
                     // Emptying the field hides the no-results panel at once, before the debounced
                     // clear runs.
                     binding?.noDataLayout!!.visibility = View.GONE
-                    binding?.searchIcon?.setImageDrawable(
+                    (binding?.searchIcon as ImageView?)?.setImageDrawable(
                         ContextCompat.getDrawable(
                             this@ExamSearchActivity,
                             DrawableResources.ic_search_black
@@ -101,7 +103,7 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
             }
         })
 
-        binding?.searchInput?.setOnEditorActionListener(object : OnEditorActionListener {
+        (binding?.searchInput as EditText?)?.setOnEditorActionListener(object : OnEditorActionListener {
             override fun onEditorAction(textView: TextView, editorAction: Int, keyEvent: KeyEvent?): Boolean {
                 if (editorAction == EditorInfo.IME_ACTION_SEARCH) {
                     // The search key bypasses both the debounce and the 2-character minimum, so
@@ -129,8 +131,8 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
         if (view?.id == ViewIds.ivSearch) {
             // The close icon is shown whenever the field has text, so a tap while it is not the
             // search drawable clears the input, the results and the adapter.
-            if (binding?.searchIcon!!.drawable != ContextCompat.getDrawable(this@ExamSearchActivity, DrawableResources.ic_search_black)) {
-                binding?.searchInput?.text!!.clear()
+            if ((binding?.searchIcon as ImageView).drawable != ContextCompat.getDrawable(this@ExamSearchActivity, DrawableResources.ic_search_black)) {
+                (binding?.searchInput as EditText).text!!.clear()
                 examSearchList.clear()
                 examSearchAdapter.notifyDataSetChanged()
             }

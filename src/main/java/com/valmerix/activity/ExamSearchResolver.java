@@ -40,12 +40,12 @@ public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSea
                 activity.examAdapter.list = a;
                 // The adapter only gets the new list when it already exists. Otherwise only
                 // examList is updated.
-                activity.examAdapter.g();
+                activity.examAdapter.notifyDataSetChanged();
             }
         } else {
             if (activity.examAdapter != null) {
                 activity.examList.clear();
-                activity.examAdapter.g();
+                activity.examAdapter.notifyDataSetChanged();
             }
             // The search text is wrapped in <b> and the two messages are split by <br>, so the
             // string is parsed as HTML.

@@ -66,7 +66,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
 
                 binding1.tvSubmitProblem.setOnClickListener(new com.android.wonderslate.appinapp.views.DispatchingClickListener(6, activity, binding1));
 
-                View.OnClickListener listener = new HeaderClickListener(binding1, 5);
+                View.OnClickListener listener = new com.valmerix.Course.ViewActionClickListener(binding1, 4);
                 binding1.tvCheckFaq.setOnClickListener(listener);
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -114,7 +114,7 @@ public final class ExitPopupOptionClickListener implements AdapterView.OnItemCli
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setCancelable(false);
-                builder.setView(binding2.root);
+                builder.setView(binding2.getRoot());
 
                 activity.exitDialog = builder.create();
 

@@ -22,18 +22,18 @@ public final class ExpandableTextLayoutListener implements ViewTreeObserver.OnGl
     @Override
     public final void onGlobalLayout() {
         // Questions longer than 7 lines are cut to 7 lines, and the read-more link is shown.
-        if (this.binding.tvQuestion.getLineCount() > 7) {
-            binding.tvReadMore.setVisibility(View.VISIBLE);
-            binding.tvReadMore.setMovementMethod(LinkMovementMethod.getInstance());
-            ObjectAnimator.ofInt(binding.tvQuestion, "maxLines", new int[]{7}).setDuration(0L).start();
+        if (this.binding.questionText.getLineCount() > 7) {
+            binding.seeMoreText.setVisibility(View.VISIBLE);
+            binding.seeMoreText.setMovementMethod(LinkMovementMethod.getInstance());
+            ObjectAnimator.ofInt(binding.questionText, "maxLines", new int[]{7}).setDuration(0L).start();
         } else {
-            binding.tvReadMore.setVisibility(View.GONE);
+            binding.seeMoreText.setVisibility(View.GONE);
         }
         // Short questions of 4 lines or fewer get a larger 23sp text.
-        if (binding.tvQuestion.getLineCount() <= 4) {
-            binding.tvQuestion.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
+        if (binding.questionText.getLineCount() <= 4) {
+            binding.questionText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 23.0f);
         }
         // The listener removes itself, so these changes are applied only once.
-        binding.tvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        binding.questionText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

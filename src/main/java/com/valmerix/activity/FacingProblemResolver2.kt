@@ -38,7 +38,7 @@ class FacingProblemResolver2(
                     msg,
                     fragment.getString(StringResources.okay_got_it),
                     false,
-                    androidx.compose.ui.graphics.colorspace.e(1)
+                    NoOpDialogListener2()
                 )
             } else fragment.exitDialogShown = false
         }

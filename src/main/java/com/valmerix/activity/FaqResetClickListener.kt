@@ -2,6 +2,7 @@ package com.valmerix.activity
 
 import android.view.View
 import com.valmerix.adapter.FaqExpandableAdapter
+import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.databinding.DialogInfinityFaqBinding
 
 /**
@@ -11,8 +12,8 @@ import com.valmerix.databinding.DialogInfinityFaqBinding
 class FaqResetClickListener(
     val faqAdapter: FaqExpandableAdapter,
     val infinityFaqBinding: DialogInfinityFaqBinding,
-    val backUpFAQArrayList: ArrayList<Any>,
-    val bundleFAQArrayList: ArrayList<Any>,
+    val backUpFAQArrayList: ArrayList<SubscriptionPaymentData.BundleFAQ>,
+    val bundleFAQArrayList: ArrayList<SubscriptionPaymentData.BundleFAQ>,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         infinityFaqBinding.elvFrequentQuestions.visibility = View.GONE

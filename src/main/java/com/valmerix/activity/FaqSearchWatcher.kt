@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
+import android.widget.EditText
 import com.valmerix.adapter.FaqExpandableAdapter
 import com.valmerix.databinding.DialogInfinityFaqBinding
 import com.valmerix.datamodels.SubscriptionPaymentData.BundleFAQ
@@ -56,9 +57,9 @@ internal class FaqSearchWatcher(private val adapter: FaqExpandableAdapter, priva
             binding.etSearch.visibility = View.GONE
             binding.tvAskDifferent.visibility = View.GONE
             binding.llDifferentQuestion.visibility = View.VISIBLE
-            binding.etComment.setText(binding.etSearch.text.toString())
+            (binding.etComment as EditText).setText(binding.etSearch.text.toString())
             binding.etComment.requestFocus()
-            binding.etComment.setSelection(binding.etSearch.text.length)
+            (binding.etComment as EditText).setSelection(binding.etSearch.text.length)
         }
     }
 }

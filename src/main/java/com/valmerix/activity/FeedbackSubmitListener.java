@@ -78,10 +78,10 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
                     dialog.dismiss();
                     final BottomSheetDialog alertDialog;
 
-                    FeedbackDialogBinding dialogBinding = FeedbackDialogBinding.inflate(homeActivity.activityContext.getLayoutInflater());
-                    RelativeLayout dView = (RelativeLayout) dialogBinding.rootLayout;
+                    FeedbackDialogBinding dialogBinding = FeedbackDialogBinding.inflate(homeActivity.getLayoutInflater());
+                    RelativeLayout dView = (RelativeLayout) dialogBinding.rootView;
 
-                    alertDialog = new BottomSheetDialog(homeActivity.activityContext);
+                    alertDialog = new BottomSheetDialog(homeActivity);
                     final LinearLayout rating = (LinearLayout) dialogBinding.ratingLayout;
                     final LinearLayout like = (LinearLayout) dialogBinding.likeLayout;
                     final View comment = dialogBinding.commentLayout;
@@ -92,7 +92,7 @@ public final class FeedbackSubmitListener implements DialogInterface.OnClickList
                     comment.setVisibility(View.GONE);
 
                     thankYouText.setVisibility(View.VISIBLE);
-                    thankYouText.setText(homeActivity.activityContext.getResources().getString(StringResources.your_feedback_matters_to_us2));
+                    thankYouText.setText(homeActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
 
                     alertDialog.setContentView(dView);
                     alertDialog.show();

@@ -15,13 +15,13 @@ class FetchContentDetailsCoroutine(private val activity: DocViewerActivity) {
         val builder = CommonParams.Builder()
         // addIfNotNull leaves out null values, so a missing conId or guid is not sent.
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(activity.getMContVModel().conId, "conId")
-        builder.addIfNotNull(activity.getMContVModel().guid, "guidWithType")
+        builder.addIfNotNull(activity.mContVModel.conId, "conId")
+        builder.addIfNotNull(activity.mContVModel.guid, "guidWithType")
         // With no cache manager the token is passed as null.
-        val userCacheManager: UserCacheManager? = activity.getMContVModel().userCacheManager
+        val userCacheManager: UserCacheManager? = activity.mContVModel.userCacheManager
         val params = builder.build(userCacheManager?.getToken(), "token")
         Log.e(activity.TAG, "api_getContenExtatDetails_")
-        val mContVModel: ContentViewModel = activity.getMContVModel()
+        val mContVModel: ContentViewModel = activity.mContVModel
         val map: HashMap<String, String> = params.map
         mContVModel.getContentOtherDetail(map)
     }

@@ -19,15 +19,15 @@ public final class FiveMinuteOptionClickListener implements View.OnClickListener
 
     public final void onClick(View view) {
         HomeActivity activity = this.activity;
-        activity.analytics.logEvent("Popup_7D_Chllnge_5min_click", null);
+        activity.firebaseAnalytics.logEvent("Popup_7D_Chllnge_5min_click", null);
         // This value is what later logic reads as the chosen option.
-        activity.challengeMinutes = 5;
+        activity.selectedChallengeTime = 5;
         SevenDayChallengeBinding binding = this.binding;
-        binding.fiveMinLayout.setSelected(true);
-        binding.secondOptionLayout.setSelected(false);
-        binding.thirdOptionLayout.setSelected(false);
-        binding.fiveMinRadio.setChecked(true);
-        binding.secondOptionRadio.setChecked(false);
-        binding.thirdOptionRadio.setChecked(false);
+        binding.parentFiveMinutePerDay.setSelected(true);
+        binding.parentTenMinutePerDay.setSelected(false);
+        binding.parentFifteenMinutePerDay.setSelected(false);
+        binding.fiveMinutePerDayRadBtn.setChecked(true);
+        binding.tenMinutePerDayRadBtn.setChecked(false);
+        binding.fifteenMinutePerDayRadBtn.setChecked(false);
     }
 }

@@ -188,15 +188,15 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             analytics.logEvent("Discuss_HeaderAsk_attempted_filter_btn",null);
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet2 = new com.google.android.material.bottomsheet.BottomSheetDialog(this, StyleIds.AppBottomSheetDialogTheme2);
             FilterDialogBinding filterBinding= FilterDialogBinding.inflateFilter(getLayoutInflater());
-            bottomSheet2.setContentView((NestedScrollView) filterBinding.scrollView);
+            bottomSheet2.setContentView((NestedScrollView) filterBinding.rootView);
             // Both filter dialog buttons are wired below. Confirm applies selectedFilter, and
             // Cancel only dismisses the sheet.
             bottomSheet2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            RecyclerView rvFilterOptions = (RecyclerView) filterBinding.secondView;
+            RecyclerView rvFilterOptions = (RecyclerView) filterBinding.filterList;
             rvFilterOptions.setLayoutManager(new LinearLayoutManager(rvFilterOptions.getContext(), 1, false));
             rvFilterOptions.setAdapter(filterAdapter);
             rvFilterOptions.setNestedScrollingEnabled(false);
-            CancelSubmitDialogBinding buttonBinding =(CancelSubmitDialogBinding) filterBinding.container;
+            CancelSubmitDialogBinding buttonBinding =(CancelSubmitDialogBinding) filterBinding.cancelSubmit;
             buttonBinding.tvSubmit.setText(getResources().getString(StringResources.confirm));
             RecyclerView.Adapter adapter = filterAdapter;
             // The adapter is refreshed so the radio marks match the current selectedPosition each
@@ -417,7 +417,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                         response.isLoadMore();
                         response.getList().toString();
                         binding.shimmerLayout.setVisibility(View.GONE);
-                        binding.shimmerLayout.d();
+                        binding.shimmerLayout.stopShimmer();
                         binding.progressbarsmallnew.setVisibility(View.GONE);
                         // A null list leaves loading unchanged, which blocks later paging.
                         if(response.getList()!=null) {

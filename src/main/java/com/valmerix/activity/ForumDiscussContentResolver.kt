@@ -29,7 +29,7 @@ class ForumDiscussContentResolver(
         // returns silently.
         if (!response.hasError()) {
             if (!TextUtils.isEmpty(response.getLink())) {
-                TwoButtonDialog(activity1.self).showDialog(null,
+                TwoButtonDialog(activity1.self).showTwoButtonDialog(null,
                     activity1.getString(R.string.discuss_test_que_success),
                     activity1.getString(R.string.view),
                     activity1.getString(R.string.cancel),
@@ -49,7 +49,7 @@ class ForumDiscussContentResolver(
         // A plain error message gets a simple dialog; only a message containing "href" takes the
         // progress-dialog path below.
         if (TextUtils.isEmpty(message) || !message.contains("href")) {
-            MessageDialog(activity1.self).showDialog(null, response.getMessage(), "OK", true, ForumDialogCallback())
+            MessageDialog(activity1.self).showMessageDialog(null, response.getMessage(), "OK", true, ForumDialogCallback())
             return
         }
         @SuppressLint("InflateParams") val inflate =

@@ -45,7 +45,7 @@ public final class ForumGroupsResolver extends ResponseResolver<ArrayList<StudyG
             this.activity.categories.addAll(arrayList2);
             this.activity.adapter.notifyDataSetChanged();
             // Runs on the group list once the adapter data has changed.
-            java.util.Objects.requireNonNull((ListView) this.activity.binding.lvGroups);
+            java.util.Objects.requireNonNull((ListView) this.activity.binding.auxGroup);
             // With a single group and no class chosen, the post goes straight to that group.
             if (this.activity.categories.size() == 1 && this.activity.classId == 0) {
                 this.activity.createForumPost(this.activity.question, this.activity.categories.get(0).getName(), this.activity.categories.get(0).getId());

@@ -35,16 +35,16 @@ public final class ForumObserver implements Observer<ItemListResponse> {
                 // Always resets to the first filter and the first page before loading.
                 this.activity.selectedFilter = 0;
                 this.activity.filterAdapter.selectedPosition = 0;
-                this.activity.filterAdapter.g();
+                this.activity.filterAdapter.notifyDataSetChanged();
                 // Runs after filterAdapter was already used above, so a null adapter would fail
                 // before this check.
                 if (this.activity.filterAdapter != null) {
-                    this.activity.filterAdapter.g();
+                    this.activity.filterAdapter.notifyDataSetChanged();
                 }
                 // The first item's id is used as the quiz id for the forum query.
                 this.activity.quizId = String.valueOf(((ForumItem) itemListResponse.getList().get(0)).getId());
                 this.activity.pageNumber = 0;
-                this.activity.loadForumData();
+                this.activity.loadQuestions();
                 this.activity.binding.contentLayout.setVisibility(0);
             }
             else {

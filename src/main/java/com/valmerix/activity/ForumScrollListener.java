@@ -42,7 +42,7 @@ public final class ForumScrollListener extends RecyclerView.OnScrollListener {
                 activity.binding.tvLoadMore.setText(CommonUtil.Companion.getLoadingMessage(activity.context));
                 CommonUtil.Companion.showLoadingView(activity.binding.loaderView);
                 activity.binding.retryLayout.setVisibility(View.GONE);
-                activity.loadNextPage();
+                activity.loadQuestions();
 
             }
         }

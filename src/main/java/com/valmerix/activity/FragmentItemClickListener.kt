@@ -3,7 +3,8 @@ package com.valmerix.activity
 import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
-import com.valmerix.base.isNetworkConnected
+import com.valmerix.util.AppNavigator
+import com.valmerix.util.CommonUtil
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.fragment.LearnFragmentNew
 
@@ -40,14 +41,14 @@ class FragmentItemClickListener(private val fragment: Fragment, private val type
             else -> {
                 fragment as LearnFragmentNew
                 // Offline taps only hide the keyboard.
-                if (!isNetworkConnected(fragment.requireActivity()))
-                    fragment.requireActivity().hideKeyboard()
+                if (!CommonUtil.isNetworkConnected(fragment.requireActivity()))
+                    CommonUtil.hideKeyboard(fragment.requireActivity())
                 else {
                     // The bounds check guards against stale or negative adapter positions.
                     if (position > -1 && position < fragment.partnerCourses!!.size) {
                         fragment.firebaseAnalytics!!.logEvent("LearnScr_PartnerCourses_Click", null)
                         val obj = fragment.partnerCourses!![position]
-                        openCourse(
+                        AppNavigator.openCourse(
                             fragment.requireActivity(), obj.courseId, obj.image, obj.title, obj.isInfinity
                         )
                     }

@@ -17,8 +17,8 @@ public final class FullscreenBannerClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // The trimmed banner text is passed along as the second argument.
-        HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", ((TextView) activity.binding.mainContent.fullscreenBanner.bannerText).getText().toString().trim());
-        ((ScrollView) activity.binding.mainContent.fullscreenBanner.bannerScroll).setVisibility(8);
+        HomeActivity.openPaymentPage(activity, "Home Screen Fullscreen banner", ((TextView) activity.binding.homeContent.fullScreenBannerTwo.tvBannerTitle).getText().toString().trim());
+        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(8);
         activity.firebaseAnalytics.logEvent("AfterSplash_Fullscr_banner2_ad_click", null);
     }
 }

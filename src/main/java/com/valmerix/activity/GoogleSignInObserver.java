@@ -34,7 +34,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile2> {
 
   @Override
   public void onNext(UserProfile2 userProfile2) {
-    ((RelativeLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
+    activity.binding.emailTv.setVisibility(View.GONE);
     animator.cancel();
     activity.setStatusText("");
     // A profile counts as signed in only with a positive user id and a non-empty user code;
@@ -84,7 +84,7 @@ public final class GoogleSignInObserver implements Observer<UserProfile2> {
   @Override
   public void onError(Throwable e) {
     ProgressDialogHelper.dismissProgressDialog();
-    ((RelativeLayout) activity.binding.loadingLayout).setVisibility(View.GONE);
+    activity.binding.emailTv.setVisibility(View.GONE);
     animator.cancel();
     activity.statusText.setAlpha(1);
     activity.setStatusText(activity.getString(StringResources.sign_in_with_google));

@@ -36,7 +36,7 @@ public final class GoogleSignUpObserver2 implements Observer<UserProfile2> {
     public final void onError(Throwable th) {
         // A failure to dismiss is only logged, so the rest of the cleanup still runs.
         try { ProgressDialogHelper.dismissProgressDialog(); } catch (Exception e) { e.printStackTrace(); }
-        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding.rlPlaceholder.setVisibility(View.GONE);
         animator.cancel();
         th.getMessage();
         activity.googleButtonLabel.setAlpha(1.0f);
@@ -64,7 +64,7 @@ public final class GoogleSignUpObserver2 implements Observer<UserProfile2> {
         // Calling getClass throws right away if the emitted profile is null.
         userInfo.getClass();
 
-        activity.binding.loadingView.setVisibility(View.GONE);
+        activity.binding.rlPlaceholder.setVisibility(View.GONE);
         animator.cancel();
         activity.setGoogleButtonText("");
 

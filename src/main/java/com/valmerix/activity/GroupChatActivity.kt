@@ -15,6 +15,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
@@ -31,7 +32,7 @@ import com.valmerix.R
 import com.valmerix.adapter.FragmentTabAdapter
 import com.valmerix.databinding.ReferAndEarnBinding
 import com.valmerix.databinding.SliderBackDialogBinding
-import com.valmerix.databinding.ToolbarBinding
+import com.valmerix.databinding.HeaderCourseBinding
 import com.valmerix.fragment.RecentDiscussionFragment
 import com.valmerix.fragment.TopDoubtsFragment
 import com.valmerix.retrofit2.CommonParams
@@ -95,7 +96,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                 missingViewId = R.id.toolbar
                 val toolbarView = ViewBindings.findChildViewById<View>(rootView, missingViewId)
                 if (toolbarView != null) {
-                    val toolbarBinding = ToolbarBinding.bind(toolbarView)
+                    val toolbarBinding = HeaderCourseBinding.bind(toolbarView)
                     missingViewId = R.id.viewPager
                     val pager = ViewBindings.findChildViewById<View>(rootView, missingViewId) as ViewPager?
                     if (pager != null) {
@@ -144,13 +145,14 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
             }
         }
         preferences?.getString("catName", "0")
-        viewBinding?.dialogTitle?.moreButton?.visibility = View.VISIBLE
-        viewBinding?.dialogTitle?.moreButton?.setImageResource(R.drawable.ic_more_black)
-        viewBinding?.dialogTitle?.backButton?.visibility = View.VISIBLE
-        viewBinding?.dialogTitle?.searchButton?.visibility = View.GONE
-        viewBinding?.dialogTitle?.searchButton?.setImageResource(R.drawable.ic_share_earn_new)
-        viewBinding?.dialogTitle?.searchButton?.setPadding(5, 5, 5, 5)
-        viewBinding?.dialogTitle?.searchButton?.setOnClickListener {
+        val dialogTitle = viewBinding?.dialogTitle as HeaderCourseBinding?
+        dialogTitle?.moreButton?.visibility = View.VISIBLE
+        (dialogTitle?.moreButton as ImageView?)?.setImageResource(R.drawable.ic_more_black)
+        dialogTitle?.backButton?.visibility = View.VISIBLE
+        dialogTitle?.searchButton?.visibility = View.GONE
+        (dialogTitle?.searchButton as ImageView?)?.setImageResource(R.drawable.ic_share_earn_new)
+        dialogTitle?.searchButton?.setPadding(5, 5, 5, 5)
+        dialogTitle?.searchButton?.setOnClickListener {
             firebaseAnalytics?.logEvent("StudyGrp_ShareEarn_click", null)
             val binding = ReferAndEarnBinding.inflate(layoutInflater)
             binding.referralMessageTitleText.setText(R.string.learn_earn)
@@ -200,9 +202,9 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
         }
-        viewBinding?.dialogTitle?.titleView?.gravity = Gravity.START
+        dialogTitle?.titleView?.gravity = Gravity.START
         CommonUtil.logScreen(this, "Study Group: $groupName")
-        viewBinding?.dialogTitle?.titleView?.text =
+        dialogTitle?.titleView?.text =
         String.format("%s " + getString(R.string.group)+ "", groupName)
         this.getSharedPreferences("user_level", MODE_PRIVATE).getInt("test", 0)
         userCacheManager = UserCacheManager(this)
@@ -215,12 +217,12 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
         preferences?.edit()?.putLong("group_chat_view_count", groupChatViewCount)?.apply()
 
         fabAdd?.setOnClickListener(this)
-        viewBinding?.dialogTitle?.moreButton?.setOnClickListener(this)
-        viewBinding?.dialogTitle?.backButton?.setOnClickListener(this)
+        dialogTitle?.moreButton?.setOnClickListener(this)
+        dialogTitle?.backButton?.setOnClickListener(this)
         // The adapter is set only once per activity instance, so the tab fragments are not added
         // twice.
-        if (viewBinding!!.exitText.adapter == null) {
-            val viewPager = viewBinding!!.exitText
+        if ((viewBinding!!.exitText as ViewPager).adapter == null) {
+            val viewPager = viewBinding!!.exitText as ViewPager
             (groupId != null && groupId!!.matches("[0-9.]+".toRegex())).toString()
             // A missing or non-numeric group id falls back to the selected category
             if (groupId == null || !groupId!!.matches("[0-9.]+".toRegex())) {
@@ -245,15 +247,15 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
             // user switches between them.
             viewPager.offscreenPageLimit = 5
             viewPager.addOnPageChangeListener(GroupChatPageListener(this))
-            viewBinding?.dialogGoogleButtonText?.setupWithViewPager(viewBinding?.exitText)
-            val pagerAdapter = viewBinding?.exitText?.adapter
+            (viewBinding?.dialogGoogleButtonText as CustomTabLayout?)?.setupWithViewPager(viewPager)
+            val pagerAdapter = viewPager.adapter
             // This can only return when the pager has no adapter. In that case no tab gets a
             // custom view.
             if (pagerAdapter == null) return
             // Each tab's default label is replaced by an inflated custom TextView carrying the
             // adapter's page title.
-            for (i in 0 until (viewBinding?.dialogGoogleButtonText?.tabCount ?: 0)) {
-                val tab = viewBinding?.dialogGoogleButtonText?.getTabAt(i)
+            for (i in 0 until ((viewBinding?.dialogGoogleButtonText as CustomTabLayout?)?.tabCount ?: 0)) {
+                val tab = (viewBinding?.dialogGoogleButtonText as CustomTabLayout?)?.getTabAt(i)
                 if (tab != null) {
                     val tabTextView =
                         LayoutInflater.from(this).inflate(R.layout.custom_tab_textview, null) as TextView
@@ -358,7 +360,7 @@ class GroupChatActivity : BaseActivity(), View.OnClickListener {
                         builder.add("YOUR_API_KEY", "apiKey")
                         builder.add(userCacheManager!!.token(), "token")
                         builder.addIfNotNull(groupId, "Id", 16, "type")
-                        builder.addIfNotNull(userCacheManager.userId, "userId")
+                        builder.addIfNotNull(userCacheManager!!.userId, "userId")
                         builder.add(preferences!!.getString("catId", "0"), "catId")
                         val params = builder.build(preferences!!.getString("catName", "0"), "catName", 24, "linkType")
                         RestClient.getNewApiInterface().createWebUrl(params.map).enqueue(

@@ -23,6 +23,8 @@ import com.valmerix.commondialog.TwoButtonDialog
 import com.valmerix.databinding.ChaptersDialogBinding
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.valmerix.databinding.ShimmerLoadingBinding
+import com.valmerix.databinding.HeaderCourseBinding
+import com.valmerix.databinding.NoDataOptionsBinding
 import com.valmerix.datamodels.BundleTests
 import com.valmerix.datamodels.SubCourseItem
 import com.valmerix.datamodels.Test
@@ -42,16 +44,16 @@ import java.util.concurrent.TimeoutException
 class HeaderSingleViewActivity : AppCompatActivity() {
 
     lateinit var binding : ShimmerLoadingBinding
-    private var firebaseAnalytics: FirebaseAnalytics? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
     private var userCacheManager: UserCacheManager? = null
     private var adapter: RecentlyUsedBannerAdapter? = null
 
-    private var loadingMore: Boolean = false
-    private var chapterList: ArrayList<SubCourseItem>? = null
+    var loadingMore: Boolean = false
+    var chapterList: ArrayList<SubCourseItem>? = null
     private var currentBundleId = 0
     private val visitedTestIds = ArrayList<String>()
-    private var chapterDialog: AlertDialog? = null
-    private var chapterPosition: Int = 0
+    var chapterDialog: AlertDialog? = null
+    var chapterPosition: Int = 0
     private val extraTitle = ""
     private val extraSubtitle = ""
 
@@ -61,16 +63,16 @@ class HeaderSingleViewActivity : AppCompatActivity() {
      * This can take the activity before onCreate because LinearLayoutManager only keeps the
      * context it is given.
      */
-    private val layoutManager = LinearLayoutManager(this)
+    val layoutManager = LinearLayoutManager(this)
 
     private var sixthInsertPending = true
     private var firstInsertPending = true
     private var firstVideoInsertPending = true
     private var lastItemIndex: Int = 0
-    private var lastChapterId: String = "0"
-    private var hasMore : Boolean = true
-    private var courseId : String = ""
-    private var contentType = ""
+    var lastChapterId: String = "0"
+    var hasMore : Boolean = true
+    var courseId : String = ""
+    var contentType = ""
 
     /**
      * true shows the empty view, with a message picked by contentType; false shows the list but
@@ -81,23 +83,23 @@ class HeaderSingleViewActivity : AppCompatActivity() {
             (binding.shimmerLayout as ShimmerFrameLayout).stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.listView.visibility = View.GONE
-            binding.imageSlot.rootLayout.visibility = View.VISIBLE
-            binding.imageSlot.emptyImageView.setImageResource(DrawableResources.ic_folder)
+            (binding.imageSlot as NoDataOptionsBinding).rootView.visibility = View.VISIBLE
+            (binding.imageSlot as NoDataOptionsBinding).emptyImageView.setImageResource(DrawableResources.ic_folder)
             when {
                 contentType.equals("DOC",true) ->{
-                    binding.imageSlot.noDataText.text = getString(StringResources.no_documents_found)
+                    (binding.imageSlot as NoDataOptionsBinding).firstText.text = getString(StringResources.no_documents_found)
                 }
                 contentType.equals("VIDEO",true) -> {
-                    binding.imageSlot.noDataText.text = getString(StringResources.no_videos_found)
+                    (binding.imageSlot as NoDataOptionsBinding).firstText.text = getString(StringResources.no_videos_found)
                 }
                 else -> {
-                    binding.imageSlot.noDataText.text = getString(StringResources.no_test_found)
+                    (binding.imageSlot as NoDataOptionsBinding).firstText.text = getString(StringResources.no_test_found)
                 }
             }
-            binding.imageSlot.buttonText.visibility = View.GONE
+            (binding.imageSlot as NoDataOptionsBinding).buttonText.visibility = View.GONE
         } else {
             binding.listView.visibility = View.VISIBLE
-            binding.imageSlot.rootLayout.visibility = View.GONE
+            (binding.imageSlot as NoDataOptionsBinding).rootView.visibility = View.GONE
         }
     }
 
@@ -110,9 +112,9 @@ class HeaderSingleViewActivity : AppCompatActivity() {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         userCacheManager = UserCacheManager(this)
         chapterList = ArrayList()
-        binding.bindingSlot.backButton.visibility = View.VISIBLE
-        binding.bindingSlot.backButton.setOnClickListener { finish() }
-        binding.bindingSlot.titleView.text = intent.getStringExtra("SubTitle")
+        (binding.bindingSlot as HeaderCourseBinding).backButton.visibility = View.VISIBLE
+        (binding.bindingSlot as HeaderCourseBinding).backButton.setOnClickListener { finish() }
+        (binding.bindingSlot as HeaderCourseBinding).titleView.text = intent.getStringExtra("SubTitle")
         val title = intent.getStringExtra("Title")
         binding.titleText.text = title
 
@@ -209,7 +211,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
         // current map.
         if (chapterPosition < testsByChapter!!.size) route.scrollToPosition(chapterPosition)
     }
-    private fun loadAllDocs(course: String) {
+    fun loadAllDocs(course: String) {
         setEmptyState(false)
         val paramsBuilder = CommonParams.Builder()
         paramsBuilder.addIfNotNull("YOUR_API_KEY","apiKey")
@@ -342,7 +344,7 @@ class HeaderSingleViewActivity : AppCompatActivity() {
                 }
             })
     }
-    private fun loadAllVideos(course: String) {
+    fun loadAllVideos(course: String) {
         setEmptyState(false)
         val paramsBuilder = CommonParams.Builder()
         paramsBuilder.addIfNotNull("YOUR_API_KEY","apiKey")

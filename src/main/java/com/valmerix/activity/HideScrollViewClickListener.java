@@ -13,6 +13,6 @@ public final class HideScrollViewClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        ((ScrollView) activity.binding.mainContent.overlayLayout.scrollView).setVisibility(View.GONE);
+        ((ScrollView) activity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
     }
 }

@@ -41,7 +41,9 @@ class HighlightCallback(val activity: DocViewerActivity, val listener: DocViewer
             activity.highlightColor = jsonArray.toString()
             activity.mContVModel.firebaseAnalytics.logEvent("DocScr_highlight_successful", null)
             // Saving runs in a coroutine so the WebView callback returns without waiting.
-            activity.lifecycleScope.launch { saveHighlight(activity) }
+            activity.lifecycleScope.launch {
+                activity.mContVModel.saveContentToDatabase(activity, activity.contentScrollable.wvContent.scrollY, activity.highlightColor, activity.undoHighlightColor)
+            }
         } catch (e: JSONException) {
             e.printStackTrace()
         }

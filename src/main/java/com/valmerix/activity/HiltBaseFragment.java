@@ -20,7 +20,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
      * Created once per attach and reused for the fragment's context until the fragment is
      * destroyed.
      */
-    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     /**
      * Read from the Hilt flags on first wrap; when true, getContext returns the wrapper even after
      * detach.
@@ -44,7 +44,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     private void initializeComponentContext() {
         if (componentContextWrapper == null) {
             Context base = super.getContext();
-            componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this);
             componentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a Hilt-aware context so view injection works inside this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public HiltBaseFragment(int layoutResourceId) {
@@ -101,7 +101,7 @@ public abstract class HiltBaseFragment extends Fragment implements dagger.hilt.i
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContextWrapper;
+        android.content.ContextWrapper wrapper = componentContextWrapper;
         // Fails when a retained fragment is reattached to a different activity, because the
         // wrapper still points at the old one.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -92,7 +92,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.valmerix.R;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.constant.AppConstants;
-import com.valmerix.databinding.MainActivityBinding;
+import com.valmerix.databinding.IncludedToolbarBinding;
 import com.valmerix.fragment.FeedFragment;
 import com.valmerix.fragment.LearnFragmentNew;
 import com.valmerix.fragment.ProfileFragment;
@@ -174,7 +174,7 @@ import android.telephony.TelephonyManager;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.preference.PreferenceManager;
 import com.valmerix.databinding.ActivityHomeBinding;
-import com.valmerix.databinding.DialogSevenDayChallengeBinding;
+import com.valmerix.databinding.SevenDayChallengeBinding;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import javax.inject.Inject;
@@ -242,6 +242,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public NotificationManager notificationManager;
     public SharedPreferences userPrefs;
     public SharedPreferences streakPrefs;
+    public int selectedChallengeTime;
     public HomeTabsManager homeTabsManager;
     public int selectedTabIndex;
     public AppBarLayout appBar;
@@ -450,8 +451,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.black_white));
                     binding.homeContent.connectionStatusText.setText(getString(StringResources.no_connection));
                     // The offline-access layout is offered only to subscribed users and only when
-                    // the static check also passes.
-                    if (com.payu.custombrowser.util.c.O() && isSubscribed)
+                    // this is the main app.
+                    if (CommonUtil.Companion.isMainApp() && isSubscribed)
                         binding.homeContent.offlineAccessLayout.setVisibility(View.VISIBLE);
                     else
                         binding.homeContent.offlineAccessLayout.setVisibility(View.GONE);
@@ -476,19 +477,19 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(homeActivity, StyleIds.AppBottomSheetDialogTheme2);
         TimePickerBinding binding1 = TimePickerBinding.inflate(homeActivity.getLayoutInflater());
-        bottomSheetDialog.setContentView(binding1.rootView);
+        bottomSheetDialog.setContentView(binding1.root);
         bottomSheetDialog.setCancelable(true);
         bottomSheetDialog.setCanceledOnTouchOutside(false);
         // State 3 is STATE_EXPANDED for a bottom-sheet behavior, opening the sheet fully.
         bottomSheetDialog.getBehavior().setState(3);
 
-        WheelView ampmWheel = binding1.ampmWheel;
-        WheelView hoursWheel = binding1.hoursWheel;
-        WheelView minuteWheel = binding1.minuteWheel;
-        TextView studyReminderText = binding1.studyReminderText;
-        TextView quitText = binding1.quitText;
-        TextView setReminderText = binding1.setReminderText;
-        TextView reminderMessageText = binding1.reminderMessageText;
+        WheelView ampmWheel = binding1.whReminderAMPM;
+        WheelView hoursWheel = binding1.whReminderHours;
+        WheelView minuteWheel = binding1.whReminderMinute;
+        TextView studyReminderText = binding1.tvStudyReminder;
+        TextView quitText = binding1.tvQuit;
+        TextView setReminderText = binding1.tvSetReminder;
+        TextView reminderMessageText = binding1.tvReminderMessage;
 
 
         if (isEdit) {
@@ -540,16 +541,16 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // From API 24 the HTML is converted through the helper; older versions use the
         // single-argument Html.fromHtml.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            reminderMessageText.setText(androidx.appcompat.app.t.d(homeActivity.getString(StringResources.practice_reminder_outperform)));
+            reminderMessageText.setText(Html.fromHtml(homeActivity.getString(StringResources.practice_reminder_outperform), Html.FROM_HTML_MODE_LEGACY));
         } else {
             reminderMessageText.setText(Html.fromHtml(homeActivity.getString(StringResources.practice_reminder_outperform)));
         }
-        binding1.whenWantText.setVisibility(View.VISIBLE);
+        binding1.tvWhenWantReminder.setVisibility(View.VISIBLE);
         bottomSheetDialog.show();
         // Listeners are attached after show(); each slot shares the same selection holders as the
         // wheels.
-        for (int i = 0; i < ((RelativeLayout) binding1.timeSlots.slotContainer).getChildCount(); i++) {
-            ((RelativeLayout) binding1.timeSlots.slotContainer).getChildAt(i).setOnClickListener(new TimeSlotClickListener(homeActivity, binding1, hoursSelection, minutesSelection, ampmSelection));
+        for (int i = 0; i < ((RelativeLayout) binding1.reminderSuggestion.groupTwo).getChildCount(); i++) {
+            ((RelativeLayout) binding1.reminderSuggestion.groupTwo).getChildAt(i).setOnClickListener(new TimeSlotClickListener(homeActivity, binding1, hoursSelection, minutesSelection, ampmSelection));
         }
 
         quitText.setOnClickListener(new BottomSheetCancelListener(bottomSheetDialog));
@@ -564,7 +565,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             CommonParams params = androidx.activity.m.c(homeActivity.userCacheManager, builder, "token", builder);
             // refreshUi and afterPurchase are passed through to the resolver to decide what to
             // update once the reply arrives.
-            RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new UserInfoResolver(homeActivity, homeActivity, params.toString(), refreshUi, afterPurchase));
+            RestClient.getApiService().getUserInfo(params.getMap()).enqueue(new HomeUserInfoResolver(homeActivity, homeActivity, params.toString(), refreshUi, afterPurchase));
         }
     }
 
@@ -898,7 +899,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     bundle.putString("error", "" + throwable.getMessage());
                     firebaseAnalytics.logEvent("AdvertiserId_Error", null);
                 })
-                .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.q(this, 3))
+                .onErrorResumeNext(new ErrorMapper(3))
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ApiResponse>() {
@@ -1210,13 +1211,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // back to an inexact set(), which the system may defer.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (am != null && am.canScheduleExactAlarms()) {
-                androidx.appcompat.view.menu.d.f(am, pendingIntent, calendar, 0, pendingIntent);
+                am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             } else {
                 am.cancel(pendingIntent);
                 am.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
         } else if (am != null) {
-            androidx.appcompat.view.menu.d.f(am, pendingIntent, calendar, 0, pendingIntent);
+            am.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
     }
     public CountDownTimer infinityTimer;
@@ -2023,13 +2024,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
             } else if (launchCount % 6 == 0 &&
                     !isBannerDismissed &&
-                    binding.homeContent.overlayBanner.getRoot().getVisibility() == View.GONE &&
+                    binding.homeContent.overlayBanner.getVisibility() == View.GONE &&
                     (launchCount % 20) != 0) {
 
                 new Handler().postDelayed(() -> {
-                    binding.homeContent.floatingBanner.getRoot().setVisibility(View.VISIBLE);
+                    binding.homeContent.floatingBanner.setVisibility(View.VISIBLE);
                     Animation slideUp = AnimationUtils.loadAnimation(this, R.anim.anim_slide_up);
-                    binding.homeContent.floatingBanner.getRoot().startAnimation(slideUp);
+                    binding.homeContent.floatingBanner.startAnimation(slideUp);
                 }, 1500);
 
                 // Logged immediately even though the banner appears 1500 ms later, so the event is
@@ -2254,7 +2255,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         ((MaterialTextView) binding.descriptionText).setText(description);
         final com.google.android.material.bottomsheet.BottomSheetDialog dialog =
                 new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme2);
-        dialog.setContentView(binding.asConstraintLayout());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(false);
 
         binding.cancelButton.setOnClickListener(v -> {
@@ -2355,8 +2356,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         payUseCases = new PayUtilUseCases(homeActivity,subscriptionViewModel,HomeActivity.this);
         PaymentFailureDialogFragment paymentFailureDialogFragment = new PaymentFailureDialogFragment(payUseCases,HomeActivity.this, binding.homeContent.loadingOverlay, new PaymentEventListener() {
             @Override
-            public void onRazorpayOrderCreated(Razorpay razorpay, String orderId, String paymentId, String objectId, String className) {
-                razorpay = razorpay;
+            public void startUpiPayment(Razorpay razorpay, String orderId, String paymentId, String objectId, String className) {
+                HomeActivity.this.razorpay = razorpay;
                 transactionId = objectId;
                 HomeActivity.this.className = className;
             }
@@ -2367,7 +2368,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
             @Override
-            public void onPaymentLoading(String transactionId, String className, boolean loader) {
+            public void onPaymentSubmit(String transactionId, String className, boolean loader) {
                 HomeActivity.this.transactionId = transactionId;
                 HomeActivity.this.className = className;
                 if (loader) {
@@ -2392,7 +2393,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
             @Override
-            public void onCardPaymentRequested(Razorpay razorpay1, String contact, String cardType, String orderId, String email,
+            public void startRazorpayPayment(Razorpay razorpay1, String contact, String cardType, String orderId, String email,
                           String transactionId,String className) {
                 razorpay = razorpay1;
                 HomeActivity.this.transactionId = transactionId;
@@ -2488,7 +2489,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
             @Override
-            public void onPhonePeIntentReady(Intent intent, String transactionId) {
+            public void onUpiIntent(Intent intent, String transactionId) {
                 HomeActivity.this.transactionId = transactionId;
                 try {
                     ProgressDialogHelper.dismissProgressDialog();
@@ -2638,7 +2639,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
      * this is called.
      */
     public final void init() {
-        MainActivityBinding mainBinding = binding.includedToolbar;
+        IncludedToolbarBinding mainBinding = binding.includedToolbar;
         bannerLayout = mainBinding.rlFourth;
         appBar = mainBinding.appBar;
         titleView = mainBinding.tvFourth;
@@ -2665,9 +2666,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // sign-out.
         if(userData == null || userData.getUserId() <= 0 ){
             new MessageDialog(this).showTitledMessageDialog("Error", getString(StringResources.something_went_wrong),
-                    getString(StringResources.retry), false, new MessageDialog.OnClickCallback() {
+                    getString(StringResources.retry), false, new MessageDialog.ConfirmCallback() {
                 @Override
-                public void onPositiveClick() {
+                public void onConfirm() {
                     try {
                         // The stored streak date is read before streakPrefs is cleared below. If
                         // the key is missing, today's date is used.
@@ -3085,7 +3086,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             }
 
             BottomSheetDialog dialog = new BottomSheetDialog(homeActivity);
-            dialog.setContentView(referBinding.rootLayout);
+            dialog.setContentView(referBinding.rootView);
             // The sheet opens fully expanded instead of peeking.
             dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
 
@@ -3156,7 +3157,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
             // When this check fails, messaging is not offered here and the user is pointed to the
             // other app instead.
-            if (com.payu.custombrowser.util.c.O()) {
+            if (CommonUtil.Companion.isMainApp()) {
                 // Members go straight to discussions. Everyone else is sent to the payment page
                 // with the messaging feature as the pitch.
                 if (isInfinityMember) {
@@ -3244,7 +3245,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.includedToolbar.bottomAdBinding.getLayout().setVisibility(View.GONE);
+                    binding.includedToolbar.bottomAdBinding.getRoot().setVisibility(View.GONE);
                 }
             }, 1000);
             // The bottom ad is marked dismissed immediately, while its view is hidden one second
@@ -3260,7 +3261,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         ((ImageView) binding.includedToolbar.bottomAdBinding.ivClose).setOnClickListener(v -> {
             bottomAdDismissed = true;
-            binding.includedToolbar.bottomAdBinding.getLayout().setVisibility(View.GONE);
+            binding.includedToolbar.bottomAdBinding.getRoot().setVisibility(View.GONE);
         });
 
         ((LinearLayout) binding.includedToolbar.bottomAdBinding.llAdContent).setOnClickListener(v -> {
@@ -3268,16 +3269,16 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    binding.includedToolbar.bottomAdBinding.getLayout().setVisibility(View.GONE);
+                    binding.includedToolbar.bottomAdBinding.getRoot().setVisibility(View.GONE);
                 }
             }, 1000);
             bottomAdDismissed = true;
             firebaseAnalytics.logEvent("LearnTab_bottom_floating_activity_click", null);
         });
 
-        binding.includedToolbar.failurePopupBinding.getLayout().setOnClickListener(v -> {
+        binding.includedToolbar.failurePopupBinding.getRoot().setOnClickListener(v -> {
             openPaymentPage(this, "Home Screen Failure Popup", binding.includedToolbar.failurePopupBinding.tvAction.getText().toString());
-            binding.includedToolbar.failurePopupBinding.getLayout().setVisibility(View.GONE);
+            binding.includedToolbar.failurePopupBinding.getRoot().setVisibility(View.GONE);
             // Acting on the failure popup clears the stored failed status and resets bundleId, so
             // the popup state is not carried forward.
             prefs.edit().putBoolean("failed_status", false).apply();
@@ -3484,7 +3485,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // URL. A referrer that is a link is left alone.
             String referrer = prefs.getString("install_referrer", "");
             if (!TextUtils.isEmpty(referrer) && !URLUtil.isValidUrl(referrer)) {
-                applyCoupon(referrer, false);
+                applyUserSpecificCouponCode(referrer, false);
             }
         }
 
@@ -3763,13 +3764,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= Build.VERSION_CODES.S) {
             if (weeklyManager != null && weeklyManager.canScheduleExactAlarms()) {
-                androidx.appcompat.view.menu.d.f(weeklyManager, weeklyPending, weeklyCalendar, 0, weeklyPending);
+                weeklyManager.setExact(AlarmManager.RTC_WAKEUP, weeklyCalendar.getTimeInMillis(), weeklyPending);
             } else {
                 weeklyManager.cancel(weeklyPending);
                 weeklyManager.set(AlarmManager.RTC_WAKEUP, weeklyCalendar.getTimeInMillis(), weeklyPending);
             }
         } else if (weeklyManager != null) {
-            androidx.appcompat.view.menu.d.f(weeklyManager, weeklyPending, weeklyCalendar, 0, weeklyPending);
+            weeklyManager.setExact(AlarmManager.RTC_WAKEUP, weeklyCalendar.getTimeInMillis(), weeklyPending);
         }
 
         String monthlyName = CommonUtil.Companion.getUserFirstName(this);
@@ -3799,13 +3800,13 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         AlarmManager monthlyManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (sdkInt >= Build.VERSION_CODES.S) {
             if (monthlyManager != null && monthlyManager.canScheduleExactAlarms()) {
-                androidx.appcompat.view.menu.d.f(monthlyManager, monthlyPending, monthlyCalendar, 0, monthlyPending);
+                monthlyManager.setExact(AlarmManager.RTC_WAKEUP, monthlyCalendar.getTimeInMillis(), monthlyPending);
             } else {
                 monthlyManager.cancel(monthlyPending);
                 monthlyManager.set(AlarmManager.RTC_WAKEUP, monthlyCalendar.getTimeInMillis(), monthlyPending);
             }
         } else if (monthlyManager != null) {
-            androidx.appcompat.view.menu.d.f(monthlyManager, monthlyPending, monthlyCalendar, 0, monthlyPending);
+            monthlyManager.setExact(AlarmManager.RTC_WAKEUP, monthlyCalendar.getTimeInMillis(), monthlyPending);
         }
     }
     public static long lastBackPressTime;
@@ -3942,10 +3943,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             streakDuration = 0;
         }
 
-        if (binding.homeContent.overlayLayout.root.getVisibility() == View.VISIBLE) {
-            binding.homeContent.overlayLayout.root.setVisibility(View.GONE);
-        } else if (binding.homeContent.popupLayout.root.getVisibility() == View.VISIBLE) {
-            binding.homeContent.popupLayout.root.setVisibility(View.GONE);
+        if (binding.homeContent.overlayLayout.getVisibility() == View.VISIBLE) {
+            binding.homeContent.overlayLayout.setVisibility(View.GONE);
+        } else if (binding.homeContent.popupLayout.getVisibility() == View.VISIBLE) {
+            binding.homeContent.popupLayout.setVisibility(View.GONE);
         } else if(binding.homeContent.fullScreenContainer.getVisibility() == View.VISIBLE){
             super.onBackPressed();
         } else {
@@ -4142,9 +4143,8 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // is not yet initialised, so a second launch does not repeat it.
         if (!com.facebook.FacebookSdk.isInitialized()) {
             FirebaseApp.initializeApp(this);
-            com.facebook.m.u = true;
-            com.facebook.m.m();
-            com.facebook.m.n();
+            com.facebook.FacebookSdk.setAutoInitEnabled(true);
+            com.facebook.FacebookSdk.fullyInitialize();
         }
         // A failure here is swallowed, so appEventsLogger can stay null and later users must allow
         // for that.
@@ -4252,7 +4252,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         checkUnlimitedAccess();
         registerReceivers();
 
-        if (com.payu.custombrowser.util.c.O() && !prefs.getBoolean("isChangeExamPopupShown", false)) {
+        if (CommonUtil.Companion.isMainApp() && !prefs.getBoolean("isChangeExamPopupShown", false)) {
             checkAccountAge();
         }
         if (!TextUtils.isEmpty(displayName)) {
@@ -4338,7 +4338,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             // shown 5 or more times, or if the device check is on. Otherwise the failure dialog is
             // shown, but only when no other home popup is active.
             if (!failedStatus || failedPopupShownCount >= 5 || checkDevice) {
-                binding.homeScreenLayout.retryFailure.getRoot().setVisibility(View.GONE);
+                binding.homeScreenLayout.retryFailure.setVisibility(View.GONE);
             } else if (homeDialogType == null) {
                 showPaymentFailureDialog();
             }
@@ -4364,7 +4364,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
 
         // The user level is fetched when no call date is stored. When a date is stored, the cached
         // response is used if present; if the response is empty, the data is fetched again.
-        if (!TextUtils.isEmpty(prefs.getString("USER_LEVEL_DETAIL_API_CALL_DATE", "")) && !androidx.compose.ui.input.key.c.m(prefs.getString("USER_LEVEL_DETAIL_API_CALL_DATE", ""))) {
+        if (!TextUtils.isEmpty(prefs.getString("USER_LEVEL_DETAIL_API_CALL_DATE", "")) && !CommonUtil.Companion.isNotToday(prefs.getString("USER_LEVEL_DETAIL_API_CALL_DATE", ""))) {
             if (TextUtils.isEmpty(prefs.getString("USER_LEVEL_DETAIL_API_RESPONSE", ""))) {
                 fetchUserLevelDetails();
             } else {
@@ -4398,7 +4398,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             handler.postDelayed(() -> {
                 if (homeDialogType == null) {
                     firebaseAnalytics.logEvent("Popup_7D_Chllnge_view", null);
-                    DialogSevenDayChallengeBinding sevenDayDialogBinding = DialogSevenDayChallengeBinding.inflate(getLayoutInflater());
+                    SevenDayChallengeBinding sevenDayDialogBinding = SevenDayChallengeBinding.inflate(getLayoutInflater());
                     com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme2);
                     bottomSheetDialog.setContentView(sevenDayDialogBinding.getRoot());
                     bottomSheetDialog.setCancelable(false);
@@ -4409,21 +4409,21 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     // The first option starts selected, with dayChallengeStep set to 10 to match
                     // it. The click listeners keep the three layouts and radios in sync.
                     dayChallengeStep = 10;
-                    sevenDayDialogBinding.firstOptionLayout.setSelected(true);
-                    sevenDayDialogBinding.secondOptionLayout.setSelected(false);
-                    sevenDayDialogBinding.thirdOptionLayout.setSelected(false);
-                    sevenDayDialogBinding.firstOptionRadio.setChecked(true);
-                    sevenDayDialogBinding.secondOptionRadio.setChecked(false);
-                    sevenDayDialogBinding.thirdOptionRadio.setChecked(false);
+                    sevenDayDialogBinding.parentFiveMinutePerDay.setSelected(true);
+                    sevenDayDialogBinding.parentTenMinutePerDay.setSelected(false);
+                    sevenDayDialogBinding.parentFifteenMinutePerDay.setSelected(false);
+                    sevenDayDialogBinding.fiveMinutePerDayRadBtn.setChecked(true);
+                    sevenDayDialogBinding.tenMinutePerDayRadBtn.setChecked(false);
+                    sevenDayDialogBinding.fifteenMinutePerDayRadBtn.setChecked(false);
 
-                    sevenDayDialogBinding.btnClose.setOnClickListener(new com.android.wonderslate.appinapp.views.ActionClickListener(4, this, bottomSheetDialog));
-                    sevenDayDialogBinding.btnContinue.setOnClickListener(new com.android.wonderslate.appinapp.views.DispatchingClickListener(3, this, bottomSheetDialog));
-                    sevenDayDialogBinding.firstOptionLayout.setOnClickListener(new FiveMinuteLayoutClickListener(this, sevenDayDialogBinding));
-                    sevenDayDialogBinding.firstOptionRadio.setOnClickListener(new FiveMinuteRadioClickListener(sevenDayDialogBinding));
-                    sevenDayDialogBinding.secondOptionLayout.setOnClickListener(new ChallengeOptionClickListener(this, sevenDayDialogBinding));
-                    sevenDayDialogBinding.secondOptionRadio.setOnClickListener(new ChallengeButtonClickListener(sevenDayDialogBinding));
-                    sevenDayDialogBinding.thirdOptionLayout.setOnClickListener(new Challenge15MinListener(this, sevenDayDialogBinding));
-                    sevenDayDialogBinding.thirdOptionRadio.setOnClickListener(new ProxyClickListener(sevenDayDialogBinding));
+                    sevenDayDialogBinding.crossBtmDgIv.setOnClickListener(new com.android.wonderslate.appinapp.views.ActionClickListener(4, this, bottomSheetDialog));
+                    sevenDayDialogBinding.setGoalBtn.setOnClickListener(new com.android.wonderslate.appinapp.views.DispatchingClickListener(3, this, bottomSheetDialog));
+                    sevenDayDialogBinding.parentFiveMinutePerDay.setOnClickListener(new FiveMinuteOptionClickListener(this, sevenDayDialogBinding));
+                    sevenDayDialogBinding.fiveMinutePerDayRadBtn.setOnClickListener(v -> sevenDayDialogBinding.parentFiveMinutePerDay.callOnClick());
+                    sevenDayDialogBinding.parentTenMinutePerDay.setOnClickListener(new ChallengeOptionClickListener(this, sevenDayDialogBinding));
+                    sevenDayDialogBinding.tenMinutePerDayRadBtn.setOnClickListener(new ChallengeButtonClickListener(sevenDayDialogBinding));
+                    sevenDayDialogBinding.parentFifteenMinutePerDay.setOnClickListener(new Challenge15MinListener(this, sevenDayDialogBinding));
+                    sevenDayDialogBinding.fifteenMinutePerDayRadBtn.setOnClickListener(new ProxyClickListener(sevenDayDialogBinding));
 
                     // The sheet is shown only if the activity is still alive after the delay.
                     // homeDialogType is set just before showing it, which blocks other popups.
@@ -4685,9 +4685,9 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // Report this device's details to the device check API
         if (checkDevice) {
             TextUtils.isEmpty(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""));
-            androidx.compose.ui.input.key.c.l(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""));
+            CommonUtil.Companion.isNotToday(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""));
             if (TextUtils.isEmpty(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""))
-                    || androidx.compose.ui.input.key.c.l(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""))) {
+                    || CommonUtil.Companion.isNotToday(prefs.getString("CHECKDEVICE_API_CALL_DATE", ""))) {
                 if (CommonUtil.Companion.isNetworkAvailable(this)) {
                     String networkopreater = "";
                     TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);

@@ -52,9 +52,7 @@ public final class ImageUploadCallback implements ImageCompressor.ImagePickerCal
                 ProgressDialogHelper.dismissProgressDialog();
                 RichEditor editor = editorActivity.editor;
                 String imageUrl = data.getMessage();
-                // Prepares the insert point before the image is inserted.
-                editor.d("javascript:RE.prepareInsert();");
-                editor.d("javascript:RE.insertImage(" + toJsString(imageUrl) + ", 'Image');");
+                editor.insertImage(imageUrl, "Image");
             }
 
             @Override

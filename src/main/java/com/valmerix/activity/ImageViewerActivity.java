@@ -82,7 +82,7 @@ public class ImageViewerActivity extends AppCompatActivity {
 
                     // ViewPager and its adapter
                     ((ViewPager) binding.secondText).setAdapter(new ImagePagerAdapter(this, mImageList));
-                    ((ViewPager) binding.secondText).b(new ViewPager.SimpleOnPageChangeListener() {
+                    ((ViewPager) binding.secondText).addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                         @Override
                         public final void onPageSelected(int position) {
                             ImageViewerActivity.this.updateDots(position);

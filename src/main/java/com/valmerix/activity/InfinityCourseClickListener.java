@@ -29,7 +29,7 @@ public final class InfinityCourseClickListener implements View.OnClickListener {
             activity.currentPage = 0;
             JoinNewCourseActivity.refreshCourses(activity);
             if (activity.courseAdapter != null) {
-                activity.courseAdapter.g();
+                activity.courseAdapter.notifyDataSetChanged();
             }
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 activity.filterDialog.dismiss();

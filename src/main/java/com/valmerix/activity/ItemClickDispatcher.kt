@@ -18,7 +18,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
     override fun onItemClick(position: Int, view: View?) {
         when (kind) {
             0 -> {
-                val allVideosHolder = target as AllVideosHolder
+                val allVideosHolder = target as CourseEnrolledCallback
                 if (position > -1 && position < allVideosHolder.screen.courses.size) {
                     val course = allVideosHolder.screen.courses[position]
                     val bundle = Bundle()
@@ -42,7 +42,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                             for (index in allVideosHolder.screen.allCourses.indices) {
                                 // hasMore becomes true when any cached course's catId matches
                                 // docTitle, which holds the clicked courseId.
-                                if (allVideosHolder.screen.allCourses[index].catId.toString() == allVideosHolder.screen.docTitle) {
+                                if (allVideosHolder.screen.allCourses[index].courseId.toString() == allVideosHolder.screen.docTitle) {
                                     allVideosHolder.screen.hasMore = true
                                     break
                                 }
@@ -110,12 +110,12 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
             2 -> {
                 val unAttemptedTestActivity = target as UnAttemptedTestActivity
                 unAttemptedTestActivity.analytics?.logEvent("LearnScr_headerTestScr_chapters_list_clk", null)
-                unAttemptedTestActivity.dialog.dismiss()
-                unAttemptedTestActivity.selectedPosition = position
+                unAttemptedTestActivity.chapterDialog.dismiss()
+                unAttemptedTestActivity.selectedChapter = position
                 // getChildAt returns null for a position that is not laid out, so reading y
                 // throws; the exception is only logged.
                 try {
-                    unAttemptedTestActivity.binding.chapterList.getChildAt(position).y
+                    unAttemptedTestActivity.testsList.getChildAt(position).y
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -131,7 +131,7 @@ class ItemClickDispatcher(private val target: Any, private val kind: Int) : Item
                 }
                 val oldRecommendedTest =
                     recommendedTestFragment.oldRecommendedTests[position]
-                AppNavigator.openTestInstructions(recommendedTestFragment.mActivity, oldRecommendedTest.id, "", oldRecommendedTest.courseId)
+                AppNavigator.openTestInstructions(recommendedTestFragment.activity, oldRecommendedTest.id, "", oldRecommendedTest.courseId)
             }
             else -> {
                 val unAttemptedTestFragment = target as UnAttemptedTestFragment

@@ -70,7 +70,7 @@ class ItemClickHandler : ItemClickListener {
                 if (position > -1) {
                     if (position < items?.size!!) {
                         fragment.firebaseAnalytics.logEvent("SubScr_coupon_apply_click", null)
-                        val couponCode = (items?.get(position) as CouponModel?)?.couponCode
+                        val couponCode = (items?.get(position) as CouponModel?)?.code
                         val coupon = items!![position] as CouponModel?
                         val amount: Double? = coupon?.amount
                         // The formatted result is discarded; a null amount reaches format

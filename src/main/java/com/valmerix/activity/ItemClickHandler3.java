@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.util.AppNavigator;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class ItemClickHandler3 implements ItemClickListener {
                     // Type "f" content is routed through a helper with the content and course ids,
                     // not through the content page.
                     if (recentViewContent.getType().equals("f")) {
-                        com.facebook.internal.security.b.H(fragment.activity, String.valueOf(recentViewContent.getConId()), String.valueOf(recentViewContent.getBaseCourseId()));
+                        AppNavigator.openFlashCards(fragment.getActivity(), String.valueOf(recentViewContent.getConId()), String.valueOf(recentViewContent.getBaseCourseId()));
                     } else {
                         Intent intent2 = new Intent(fragment.getActivity(), ContentPageActivity_Depricated.class);
                         android.os.Bundle bundle4 = new android.os.Bundle();

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.View
-import com.valmerix.base.isNetworkConnected
+import com.valmerix.asynctask.CourseDownloader
+import com.valmerix.base.BaseBindingFragment.Companion.isNetworkConnected
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.Test
@@ -31,12 +32,12 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
     }
 
     /**
-     * case 0 finishes the activity reached through the reset listener; every other case finishes
+     * case 0 finishes the forgot-password activity; every other case finishes
      * the profile activity.
      */
     override fun onConfirm() {
         if (case == 0)
-            (context as ForgotPasswordActivity.ResetCallback.ResultListener).resetCallback.activity.finish()
+            (context as ForgotPasswordActivity).finish()
         else
         {
             (context as EditProfileActivityKot).finish()
@@ -72,9 +73,9 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
                 val id = filterModel.bundleId
                 tempFrag.fetchCourseListWithBundleId(id.toInt())
 
-                // The selected index is recorded before g() is called on the filter adapter.
+                // The selected index is recorded before the filter adapter is refreshed.
                 tempFrag.filterAdapter!!.selectedIndex = position
-                tempFrag.filterAdapter!!.g()
+                tempFrag.filterAdapter!!.notifyDataSetChanged()
             }
         }
 
@@ -139,23 +140,20 @@ class ItemClickListener : com.valmerix.callback.ItemClickListener, MessageDialog
                         // Up to two courses from position onward are passed on, e.g. position 3 of
                         // 6 passes items 3 and 4; at the end an empty sublist is passed.
                         if (tempFrag.courses2 != null && position + 2 < tempFrag.courses2!!.size) {
-                            androidx.compose.ui.input.key.c.c(
-                                tempFrag.requireActivity(),
-                                tempFrag.userCacheManager!!, tempFrag.courses2!!.subList(
+                            CourseDownloader(tempFrag.requireActivity(), tempFrag.userCacheManager!!.getToken()).downloadSubCourses(
+                                tempFrag.courses2!!.subList(
                                     position, position + 2
                                 )
                             )
                         } else if (tempFrag.courses2 != null && position + 1 < tempFrag.courses2!!.size) {
-                            androidx.compose.ui.input.key.c.c(
-                                tempFrag.requireActivity(),
-                                tempFrag.userCacheManager!!, tempFrag.courses2!!.subList(
+                            CourseDownloader(tempFrag.requireActivity(), tempFrag.userCacheManager!!.getToken()).downloadSubCourses(
+                                tempFrag.courses2!!.subList(
                                     position, position + 1
                                 )
                             )
                         } else {
-                            androidx.compose.ui.input.key.c.c(
-                                tempFrag.requireActivity(),
-                                tempFrag.userCacheManager!!, tempFrag.courses2!!.subList(position, position)
+                            CourseDownloader(tempFrag.requireActivity(), tempFrag.userCacheManager!!.getToken()).downloadSubCourses(
+                                tempFrag.courses2!!.subList(position, position)
                             )
                         }
                     }

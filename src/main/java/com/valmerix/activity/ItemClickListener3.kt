@@ -1,5 +1,6 @@
 package com.valmerix.activity
 
+import com.valmerix.util.AppNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -32,7 +33,7 @@ class ItemClickListener3(private val fragment: Fragment, private val type: Int) 
                         // The user data lookup sits in a try; on any failure hasMore stays false,
                         // so a locked course shows the dialog.
                         if (it.userCacheManager.getUserData() != null && it.userCacheManager.isLoggedIn()) {
-                            it.allCourses = it.userCacheManager.getUserData().getSubscribedCourses()
+                            it.allCourses = it.userCacheManager.getUserData().getCourses()
                             // Check if the docTitle course has an active subscription
                             for (ces in it.allCourses.indices) {
                                 // Course ids are compared as strings because docTitle is a String.
@@ -51,7 +52,7 @@ class ItemClickListener3(private val fragment: Fragment, private val type: Int) 
                          val docTitle = it.docTitle
                          it.showLockedDialog(course.currentBundleId, docTitle)
                      } else {
-                         it.binding.loaderView.visibility = View.GONE
+                         it.binding.progressBar.visibility = View.GONE
                          it.startActivity(
                              Intent(it.requireContext(), HeaderSingleViewActivity::class.java)
                                  .putExtra("courseID", course.idString)
@@ -74,7 +75,7 @@ class ItemClickListener3(private val fragment: Fragment, private val type: Int) 
                         val content = it.recentlyViewedArrayList!![position]
                         // Type "f" opens through a separate helper, not an intent built here.
                         if (content.type == "f") {
-                            com.facebook.internal.security.b.H(it.requireActivity(), "" + content.conId, "" + content.courseId)
+                            AppNavigator.openFlashCards(it.requireActivity(), "" + content.conId, "" + content.baseCourseId)
                         } else {
                             // Types starting with t or p, in any case, open in DocViewerActivity
                             // and others in ContentDisplayActivity; a null type passes the first

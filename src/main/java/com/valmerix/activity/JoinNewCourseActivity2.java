@@ -24,8 +24,8 @@ import com.valmerix.ViewIds;
 import com.valmerix.asynctask.TokenLoginTask;
 import com.valmerix.commondialog.TwoButtonDialog;
 import com.valmerix.databinding.LearnMoreBinding;
-import com.valmerix.databinding.PlaceholderBinding;
-import com.valmerix.databinding.ToolbarBinding;
+import com.valmerix.databinding.ItemViewHorizontalBinding;
+import com.valmerix.databinding.HeaderCourseBinding;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -78,7 +78,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
 
         @Override
         public void run() {
-            ((PlaceholderBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.setting_up_acc);
+            ((ItemViewHorizontalBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.setting_up_acc);
             // Chaining through timerHandler lets one removeCallbacks per runnable stop the whole
             // sequence.
             timerHandler.postDelayed(creatingProfileRunnable, 2000);
@@ -91,7 +91,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
 
         @Override
         public void run() {
-            ((PlaceholderBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.creating_profile);
+            ((ItemViewHorizontalBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.creating_profile);
             timerHandler.postDelayed(addingCoursesRunnable, 2000);
         }
     }
@@ -102,7 +102,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
 
         @Override
         public void run() {
-            ((PlaceholderBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.adding_ur_corses);
+            ((ItemViewHorizontalBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.adding_ur_corses);
         }
     }
 
@@ -115,8 +115,15 @@ public class JoinNewCourseActivity2 extends BaseActivity {
 
         @Override
         public void run() {
-            ((PlaceholderBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.sorry_its_taking_longer);
+            ((ItemViewHorizontalBinding) binding.containerLayout).tvPlaceholder.setText(StringResources.sorry_its_taking_longer);
         }
+    }
+
+    /**
+     * The enroll request's observer; its success step reads this screen through activity.
+     */
+    abstract class CourseEnrollObserver implements Observer<ApiResponse> {
+        public final JoinNewCourseActivity2 activity = JoinNewCourseActivity2.this;
     }
 
     public SettingUpRunnable settingUpRunnable;
@@ -220,11 +227,11 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                 id = ViewIds.placeholder;
                 View placeholderView = ViewBindings.findChildViewById(view, id);
                 if (placeholderView != null) {
-                    PlaceholderBinding placeholder = PlaceholderBinding.bind(placeholderView);
+                    ItemViewHorizontalBinding placeholder = ItemViewHorizontalBinding.bind(placeholderView);
                     id = ViewIds.toolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, id);
                     if (toolbarView != null) {
-                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
+                        HeaderCourseBinding toolbar = HeaderCourseBinding.bind(toolbarView);
                         id = ViewIds.tvCategory;
                         TextView tvCategory = (TextView) ViewBindings.findChildViewById(view, id);
                         if (tvCategory != null) {
@@ -240,7 +247,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                                 userCacheManager = new UserCacheManager(this);
                                 mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
                                 CommonUtil.Companion.setupActivity(this);
-                                setContentView((RelativeLayout) binding.rootView);
+                                setContentView((RelativeLayout) binding.rootLayout);
                                 // init must run before catName and mainCatName are read below.
                                 init();
 
@@ -280,12 +287,12 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                                 // any spacing after it must come from the click_on_proceed text.
                                 binding.limitText.setText(String.format(getString(StringResources.you_have_selected) + " %s" + getString(StringResources.click_on_proceed), catName));
 
-                                ((ToolbarBinding) binding.limitMessageText).backButton.setVisibility(View.VISIBLE);
-                                ((ToolbarBinding) binding.limitMessageText).backButton.setOnClickListener(new BackClickListener(this));
+                                ((HeaderCourseBinding) binding.limitMessageText).backButton.setVisibility(View.VISIBLE);
+                                ((HeaderCourseBinding) binding.limitMessageText).backButton.setOnClickListener(new BackClickListener(this));
 
 
-                                ((PlaceholderBinding) binding.containerLayout).tvTryAgain.setOnClickListener(new HeaderClickListener(this, 1));
-                                ((ToolbarBinding) binding.limitMessageText).titleView.setVisibility(View.GONE);
+                                ((ItemViewHorizontalBinding) binding.containerLayout).tvTryAgain.setOnClickListener(new MultiActionClickListener(this, 1));
+                                ((HeaderCourseBinding) binding.limitMessageText).titleView.setVisibility(View.GONE);
 
                                 binding.learnMoreCard.setOnClickListener(new ChooseCategoryClickListener(this));
                                 return;
@@ -306,19 +313,19 @@ public class JoinNewCourseActivity2 extends BaseActivity {
      */
     public void enrollCourses(final String message) {
 
-        ((RelativeLayout) ((PlaceholderBinding) binding.containerLayout).rlLayout).setVisibility(View.VISIBLE);
+        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.containerLayout).rlLayout).setVisibility(View.VISIBLE);
 
-        ((PlaceholderBinding) binding.containerLayout).tvPlaceholder.setText(message);
+        ((ItemViewHorizontalBinding) binding.containerLayout).tvPlaceholder.setText(message);
 
-        ((ProgressWheel) ((PlaceholderBinding) binding.containerLayout).progressWheel).startSpinning();
-        ((ProgressWheel) ((PlaceholderBinding) binding.containerLayout).progressWheel).setVisibility(View.VISIBLE);
-        ((PlaceholderBinding) binding.containerLayout).llNoInternet.setVisibility(View.GONE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.containerLayout).progressWheel).startSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.containerLayout).progressWheel).setVisibility(View.VISIBLE);
+        ((ItemViewHorizontalBinding) binding.containerLayout).llNoInternet.setVisibility(View.GONE);
 
         CommonParams.Builder builder = new CommonParams.Builder();
-        builder.add("token", userCacheManager.getToken());
-        builder.add("apiKey", "YOUR_API_KEY");
+        builder.add(userCacheManager.getToken(), "token");
+        builder.add("YOUR_API_KEY", "apiKey");
 
-        builder.add("catId", catId);
+        builder.add(catId, "catId");
         CommonParams commonParams = builder.build();
         // Return value is ignored.
         userCacheManager.getToken();
@@ -336,7 +343,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new Observer<ApiResponse>() {
+                .subscribe(new CourseEnrollObserver() {
 
                     public void onComplete() {
 
@@ -361,17 +368,17 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                                 }
                             });
                         } else if (retryCount == 2) {
-                            ((ProgressWheel) ((PlaceholderBinding) binding.containerLayout).progressWheel).stopSpinning();
-                            ((RelativeLayout) ((PlaceholderBinding) binding.containerLayout).rlLayout).setVisibility(View.GONE);
-                            new TwoButtonDialog(JoinNewCourseActivity2.this).show("Error",
+                            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.containerLayout).progressWheel).stopSpinning();
+                            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.containerLayout).rlLayout).setVisibility(View.GONE);
+                            new TwoButtonDialog(JoinNewCourseActivity2.this).showTwoButtonDialog("Error",
                                     "Something went wrong!\n Try again.",
                                     getString(StringResources.retry),
                                     getString(StringResources.cancel),
-                                    true, new TwoButtonDialog.DialogListener() {
-                                        public void onNegativeClick() {
+                                    true, new TwoButtonDialog.TwoButtonCallback() {
+                                        public void onNegative() {
                                         }
 
-                                        public void onPositiveClick() {
+                                        public void onPositive() {
                                             JoinNewCourseActivity2.this.runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     // Resetting to 1 gives a user retry the same single
@@ -422,7 +429,7 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                         new TokenLoginTask(JoinNewCourseActivity2.this).execute();
                         // The success step runs one second later on timerHandler, after the
                         // progress callbacks were removed.
-                        timerHandler.postDelayed(new EnrollSuccessRunnable(this), 1000);
+                        timerHandler.postDelayed(new ExploreCourseRunnable(this), 1000);
                     }
 
                     @Override

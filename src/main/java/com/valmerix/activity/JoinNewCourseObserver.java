@@ -35,10 +35,10 @@ public final class JoinNewCourseObserver implements Observer {
 
     public final void onNext(Object obj) {
         CourseCatalog courseCatalog = (CourseCatalog) obj;
-        new Gson().j(courseCatalog);
+        new Gson().toJson(courseCatalog);
         this.activity.isLoading = false;
         this.activity.binding.paginationLoader.loaderLayout.setVisibility(8);
-        this.activity.hasMoreCourses = courseCatalog.getHasMore();
+        this.activity.hasMoreCourses = courseCatalog.isShowMore();
         // Only the first page replaces the list; later pages append, so pageIndex must be reset to
         // 0 before a fresh load.
         if (this.activity.pageIndex == 0) {
@@ -57,21 +57,21 @@ public final class JoinNewCourseObserver implements Observer {
                 }
             }
             this.activity.courseAdapter.courses = this.activity.courseList;
-            this.activity.courseAdapter.g();
+            this.activity.courseAdapter.notifyDataSetChanged();
         }
         // With no categories, or just one, the filter is hidden and the chip list is left as it
         // was.
-        if (courseCatalog.getCategories() == null || courseCatalog.getCategories().size() <= 1) {
+        if (courseCatalog.getCatsegrationddataList() == null || courseCatalog.getCatsegrationddataList().size() <= 1) {
             this.activity.binding.rvCategoryFilter.setVisibility(8);
             return;
         }
         this.activity.categoriesOfInterest.clear();
         CourseDictionary.UserCategoriesOfInterest userCategoriesOfInterest = new CourseDictionary.UserCategoriesOfInterest();
-        userCategoriesOfInterest.resetSelection();
+        userCategoriesOfInterest.resetCount();
         // The "All courses" entry uses id 0 and always goes first, so the name-based pass below
         // keeps it.
-        userCategoriesOfInterest.setCatId(0);
-        userCategoriesOfInterest.setCatName("All courses");
+        userCategoriesOfInterest.setId(0);
+        userCategoriesOfInterest.setName("All courses");
         this.activity.categoriesOfInterest.add(userCategoriesOfInterest);
         for (ChildCategoryItem next2 : this.activity.courseList) {
             if (next2.getCategories().size() > 0 && next2.isActive()) {
@@ -79,11 +79,11 @@ public final class JoinNewCourseObserver implements Observer {
                     if (next3.getSubCategories().size() > 0) {
                         for (CourseCategory next4 : next3.getSubCategories()) {
                             CourseDictionary.UserCategoriesOfInterest userCategoriesOfInterest2 = new CourseDictionary.UserCategoriesOfInterest();
-                            userCategoriesOfInterest2.resetSelection();
+                            userCategoriesOfInterest2.resetCount();
                             // The chip takes the parent category's id but the subcategory's name,
                             // so several chips can share one id.
-                            userCategoriesOfInterest2.setCatId(next3.getId());
-                            userCategoriesOfInterest2.setCatName(next4.getName());
+                            userCategoriesOfInterest2.setId(Integer.parseInt(next3.getId()));
+                            userCategoriesOfInterest2.setName(next4.getName());
                             this.activity.categoriesOfInterest.add(userCategoriesOfInterest2);
                         }
                     }
@@ -95,7 +95,7 @@ public final class JoinNewCourseObserver implements Observer {
         ArrayList<CourseDictionary.UserCategoriesOfInterest> arrayList = new ArrayList<>();
         HashSet hashSet = new HashSet();
         for (CourseDictionary.UserCategoriesOfInterest next5 : categories) {
-            if (hashSet.add(next5.getCatName())) {
+            if (hashSet.add(next5.getName())) {
                 arrayList.add(next5);
             }
         }

@@ -19,7 +19,7 @@ class LanguageRadioListener : RadioGroup.OnCheckedChangeListener {
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         if(case==0) {
-            ContentDisplayActivity.onRadioGroupChecked(value as ContentDisplayActivity, group, checkedId);
+            (value as ContentDisplayActivity).onPlayStoreRatingChecked(group, checkedId)
         }
         else {
             val selectedLangButton = value as Ref.IntRef

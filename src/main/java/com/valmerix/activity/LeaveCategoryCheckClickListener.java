@@ -38,16 +38,16 @@ public final class LeaveCategoryCheckClickListener implements View.OnClickListen
         }
         // With nothing selected, the action button is hidden.
         if(parent.activity.selectedCategoryIds.size() == 0) {
-            ((TextView) parent.activity.binding.actionButton).setVisibility(View.GONE);
+            ((TextView) parent.activity.binding.searchIcon).setVisibility(View.GONE);
         } else {
-            ((TextView) parent.activity.binding.actionButton).setVisibility(View.VISIBLE);
+            ((TextView) parent.activity.binding.searchIcon).setVisibility(View.VISIBLE);
             // In remove mode the label depends on the selection. If every listed category is
             // selected, it reads next_step. A partial selection reads proceed.
             if(parent.activity.removeMode){
                 if(parent.activity.selectedCategoryIds.size() == parent.categoryNames.size()){
-                    ((TextView) parent.activity.binding.actionButton).setText(StringResources.next_step);
+                    ((TextView) parent.activity.binding.searchIcon).setText(StringResources.next_step);
                 } else {
-                    ((TextView) parent.activity.binding.actionButton).setText(StringResources.proceed);
+                    ((TextView) parent.activity.binding.searchIcon).setText(StringResources.proceed);
                 }
             }
         }

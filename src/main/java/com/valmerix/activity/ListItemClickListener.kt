@@ -25,7 +25,7 @@ class ListItemClickListener(val fragment: ResponseResolver<*>, val data: Seriali
                     if (position > -1 && position < list.size) {
                         activity.firebaseAnalytics.logEvent("SubScr_coupon_apply_click", null)
                         activity.applyCoupon(
-                            (list[position] as CouponModel).getCouponCode(),
+                            (list[position] as CouponModel).getCode(),
                             activity.decimalFormat.format((list[position] as CouponModel).getDiscount())
                         )
                         // Dismissing while the activity finishes is skipped; the dialog is

@@ -40,7 +40,7 @@ class ListItemClickListener2(val target: Any, val type: Int) : ItemClickListener
             }
 
             // Skipped when the fragment is detached, since activity would be null.
-            1-> (target as CreatedCoursesFragment).apply { if (isAdded) AppNavigator.openCourse(activity, ((model[position] as Popular).courseId.toString())) }
+            1-> (target as CreatedCoursesFragment).apply { if (isAdded) AppNavigator.openCourse(activity, ((allCourses[position] as Popular).courseId.toString())) }
 
             else-> (target as MyPurchasesActivityK).apply {
                 // Without a network the purchase screen is not opened at all.

@@ -18,7 +18,7 @@ class LiveDataObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            function == other.functionDelegate
+            function == other.getFunctionDelegate()
         } else false
     }
 
@@ -26,6 +26,5 @@ class LiveDataObserverWrapper<T>(private val function: (T) -> Unit) : Observer<T
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -50,7 +50,7 @@ import com.valmerix.commondialog.MessageDialog
 import com.valmerix.callback.LifecycleCallback
 import com.valmerix.constant.AppConstants
 import com.valmerix.customViews.ProgressDialogHelper
-import com.valmerix.databinding.GiftingCongDialogBinding
+import com.valmerix.databinding.ActivityLoginBinding
 import com.valmerix.datamodels.ErrorResponse
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.retrofit2.CommonParams
@@ -90,7 +90,7 @@ import java.util.Objects
 import retrofit2.HttpException
 
 class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
-    lateinit var binding: GiftingCongDialogBinding
+    lateinit var binding: ActivityLoginBinding
     lateinit var validator: InputValidator
     lateinit var prefs: SharedPreferences
     lateinit var userCacheManager: UserCacheManager
@@ -121,7 +121,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)
         super.onCreate(savedInstanceState)
-        binding = GiftingCongDialogBinding.inflate(layoutInflater)
+        binding = ActivityLoginBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         vibrator = getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
@@ -140,7 +140,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
 
         binding.loginButton.loginBehavior = LoginBehavior.WEB_ONLY
         binding.loginButton.authType = "rerequest"
-        binding.loginButton.setPermissions(listOf("public_profile", "email"))
+        binding.loginButton.setPermissions("public_profile", "email")
         binding.loginButton.registerCallback(callbackManager, FacebookLoginCallback())
 
         val mode = CommonUtil.getThemeMode(this)

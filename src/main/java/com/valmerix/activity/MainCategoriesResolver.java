@@ -54,7 +54,7 @@ public final class MainCategoriesResolver extends ResponseResolver<ArrayList<Cat
         if (arrayList.size() != 0) {
             Gson gson = new Gson();
             // The unsorted list is cached with the time it was fetched.
-            joinNewCourseActivity.prefs.edit().putString("main_cat_lis", gson.j(arrayList)).apply();
+            joinNewCourseActivity.prefs.edit().putString("main_cat_lis", gson.toJson(arrayList)).apply();
             joinNewCourseActivity.prefs.edit().putLong("main_cat_list_hit", System.currentTimeMillis()).apply();
             // Sorted ascending by orderBy, so the two lowest values are the ones dropped.
             Collections.sort(arrayList, new CategoryOrderComparator());

@@ -65,21 +65,21 @@ public class MarkedForReviewActivity extends BaseActivity
 	 */
 	public static void showConfirmSheet(MarkedForReviewActivity activity) {
 		final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
-		FilterDialogBinding sortbyBinding = FilterDialogBinding.inflateFilter(activity.getLayoutInflater());
-		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.root);
+		FilterDialogBinding sortbyBinding = FilterDialogBinding.inflate(activity.getLayoutInflater());
+		bottomSheetDialog.setContentView((NestedScrollView) sortbyBinding.getRoot());
 		bottomSheetDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		RecyclerView rvList = (RecyclerView) sortbyBinding.secondView;
+		RecyclerView rvList = (RecyclerView) sortbyBinding.filterList;
 		rvList.setLayoutManager(new LinearLayoutManager(rvList.getContext(), 1, false));
 		rvList.setAdapter(activity.markedQuestionAdapter);
 		rvList.setNestedScrollingEnabled(false);
-		((CancelSubmitDialogBinding)sortbyBinding.container).tvSubmit.setText(activity.getResources().getString(StringResources.confirm));
+		((CancelSubmitDialogBinding)sortbyBinding.cancelSubmit).tvSubmit.setText(activity.getResources().getString(StringResources.confirm));
 		// The adapter is created in onCreate, so this check only matters if the sheet is opened
 		// before onCreate has finished.
 		if (activity.markedQuestionAdapter != null)
 			activity.markedQuestionAdapter.notifyDataSetChanged();
 
-		((CancelSubmitDialogBinding) sortbyBinding.container).tvSubmit.setOnClickListener(new MarkedReviewNavClickListener(activity, bottomSheetDialog));
-		((CancelSubmitDialogBinding) sortbyBinding.container).tvCancel.setOnClickListener(new DismissClickListener7(bottomSheetDialog));
+		((CancelSubmitDialogBinding) sortbyBinding.cancelSubmit).tvSubmit.setOnClickListener(new MarkedReviewNavClickListener(activity, bottomSheetDialog));
+		((CancelSubmitDialogBinding) sortbyBinding.cancelSubmit).tvCancel.setOnClickListener(new DismissClickListener7(bottomSheetDialog));
 		// Showing a dialog on a finishing or destroyed activity throws, which can happen when a
 		// network response arrives late; any remaining failure is only logged.
 		try {

@@ -75,7 +75,7 @@ class MultiActionClickListener3(
                 val holder = secondArg as FlashCardSlidesAdapter.OptionsViewHolder
                 val record = thirdArg as FlashCardSlidesRecord
 
-                val mFireBaseAnalytics = adapter.mFireBaseAnalytics
+                val mFireBaseAnalytics = adapter.analytics
                 mFireBaseAnalytics.logEvent("FlashCard_check_answer_btn_click", null)
 
                 var answer: String? = null
@@ -96,21 +96,21 @@ class MultiActionClickListener3(
 
                 Log.d("TAG", "bind: ....." + answer + "....." + userAnswers)
                 val holderBinding = holder.binding
-                val trim = holderBinding.etAnsEavFr.text.toString()
+                val trim = holderBinding.etAnswer.text.toString()
                 if (trim.isNotEmpty()) {
                     mFireBaseAnalytics.logEvent("FlashCard_txtField_filled", null)
                 }
 
                 val ansType = record.ansType
-                val llAnsO1 = holderBinding.llAnsO1
-                val llAnsO2 = holderBinding.llAnsO2
-                val llAnsO3 = holderBinding.llAnsO3
-                val llAnsO4 = holderBinding.llAnsO4
-                val llAnsO5 = holderBinding.llAnsO5
+                val llAnsO1 = holderBinding.llOptionALayout
+                val llAnsO2 = holderBinding.llOptionBLayout
+                val llAnsO3 = holderBinding.llOptionCLayout
+                val llAnsO4 = holderBinding.llOptionDLayout
+                val llAnsO5 = holderBinding.llOptionELayout
                 val tvCheckAns = holderBinding.btnCheck
                 val lLAnswer = holderBinding.llAnswer
                 val tvAnswer = holderBinding.tvAnswer
-                val etAnsEavFr = holderBinding.etAnsEavFr
+                val etAnsEavFr = holderBinding.etAnswer
                 val context = adapter.context
 
                 // Single and multiple option types handle the same way: answer highlighting is
@@ -118,7 +118,7 @@ class MultiActionClickListener3(
                 // so the choice cannot change after checking.
                 if (ansType != null && ansType == 1) {
                     // Single option answer
-                    holder.highlightUserAnswers(record.correctAns)
+                    holder.setMultipleOptionBackGround(record.correctAns)
                     llAnsO1.setOnClickListener(null)
                     llAnsO2.setOnClickListener(null)
                     llAnsO3.setOnClickListener(null)
@@ -129,7 +129,7 @@ class MultiActionClickListener3(
                     tvCheckAns.visibility = View.GONE
                 } else if (ansType != null && ansType == 2) {
                     // Multiple option answer
-                    holder.highlightUserAnswers(record.correctAns)
+                    holder.setMultipleOptionBackGround(record.correctAns)
                     llAnsO1.setOnClickListener(null)
                     llAnsO2.setOnClickListener(null)
                     llAnsO3.setOnClickListener(null)
@@ -236,7 +236,7 @@ class MultiActionClickListener3(
                 val categoryId = secondArg as String
                 val categoryName = thirdArg as String
 
-                CommonUtil.logClickSource(fragment.mActivity, "LearnTab Header Test")
+                CommonUtil.logClickSource(fragment.activity, "LearnTab Header Test")
                 val bundle = Bundle()
                 bundle.putString("catId", categoryId)
                 bundle.putString("catName", categoryName)
@@ -244,12 +244,12 @@ class MultiActionClickListener3(
                 bundle.putString("source", "LearnTab Header Test")
                 // The ad text is read from the header view at click time and sent with the payment
                 // screen and the analytics event.
-                bundle.putString("ad_text", fragment.binding.layoutInfinityAd.tvAdText.text.toString())
-                val intent = Intent(fragment.mActivity, PaymentBaseActivity::class.java)
+                bundle.putString("ad_text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
+                val intent = Intent(fragment.activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
                 val bundle1 = Bundle()
-                bundle1.putString("Ad_Text", fragment.binding.layoutInfinityAd.tvAdText.text.toString())
+                bundle1.putString("Ad_Text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
                 fragment.analytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_c", bundle1)
             }
 
@@ -282,21 +282,21 @@ class MultiActionClickListener3(
                 // Shows at most 9 courses: more than 9 keeps "View N more", for example 14 courses
                 // shows 9 and "View 5 more"; 6 to 9 shows all and hides View more. At 5 or fewer
                 // the count stays 0.
-                bindSuccess.llViewMore.visibility = View.VISIBLE
-                bindSuccess.llViewLess.visibility = View.GONE
+                bindSuccess.llViewAll.visibility = View.VISIBLE
+                bindSuccess.cvViewLesssCourses.visibility = View.GONE
                 var numberOfItemsYouWannaList = 0
 
                 if (bundleCourses.size > 5) {
                     if (bundleCourses.size <= 9) {
                         numberOfItemsYouWannaList = bundleCourses.size
-                        bindSuccess.llViewMore.visibility = View.GONE
+                        bindSuccess.llViewAll.visibility = View.GONE
                     } else {
                         numberOfItemsYouWannaList = 9
-                        bindSuccess.tvViewMore.text = String.format("View %s more", bundleCourses.size - numberOfItemsYouWannaList)
+                        bindSuccess.tvViewAll.text = String.format("View %s more", bundleCourses.size - numberOfItemsYouWannaList)
                     }
                 }
 
-                bindSuccess.tvViewMore.setCompoundDrawablesWithIntrinsicBounds(
+                bindSuccess.tvViewAll.setCompoundDrawablesWithIntrinsicBounds(
                     0,
                     0,
                     R.drawable.ic_keyboard_arrow_down_10dp,
@@ -304,7 +304,7 @@ class MultiActionClickListener3(
                 )
                 // The adapter is reached through the ObjectRef, so the current element at click
                 // time is used, not the one at construction.
-                verticalCourseAdapter.element.numberOfItems = numberOfItemsYouWannaList
+                verticalCourseAdapter.element.setItemCount(numberOfItemsYouWannaList)
                 verticalCourseAdapter.element.notifyDataSetChanged()
             }
         }

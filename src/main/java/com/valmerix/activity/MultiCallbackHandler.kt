@@ -10,9 +10,6 @@ import com.valmerix.callback.LoadListener
 import com.valmerix.fragment.RecentDiscussionFragment
 import com.google.android.play.core.tasks.OnFailureListener
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
@@ -21,12 +18,9 @@ import kotlin.reflect.KProperty
  * so an instance only works for the callbacks matching what was passed in.
  */
 class MultiCallbackHandler :
-    com.google.android.youtube.player.YouTubePlayer.b,
-    com.github.barteksc.pdfviewer.listener.g,
     NestedScrollView.OnScrollChangeListener,
     LoadListener,
     OnFailureListener,
-    Deferred.DeferredHandler<Any?>,
     ReadOnlyProperty<Any, Any> {
     val caller: Any
 
@@ -50,12 +44,6 @@ class MultiCallbackHandler :
         firebaseAnalytics.logEvent("checkForUpdates_crrashed", null)
     }
 
-    override fun handle(provider: Provider<Any?>) {
-        AnalyticsDeferredProxy.a(
-            caller as AnalyticsDeferredProxy, provider
-        )
-    }
-
     override fun onPdfLoaded() {
         (caller as DocViewerActivity).toggleFooter()
     }
@@ -74,13 +62,13 @@ class MultiCallbackHandler :
             val handler = Handler(Looper.getMainLooper())
             // Schedules a recheck on the main thread one second later, only while there is no last
             // message.
-            handler.postDelayed(androidx.room.a(f, 9), 1000L)
+            handler.postDelayed({ postDelayedCheck() }, 1000L)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun c(v: NestedScrollView, scrollY: Int, oldScrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val activity = caller as SubscriptionPaymentActivity_Depricated
         // scroll position as a percentage of the content height
         val scrollPercent = scrollY.toDouble() / v.getChildAt(0).height * 100.0

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.valmerix.databinding.DialogAttemptTestBinding
-import com.valmerix.databinding.LayoutVariantsBinding
+import com.valmerix.databinding.InfinityOldBinding
 import com.valmerix.fragment.ExploreFragment
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.RecommendedCourseFragment
@@ -64,13 +64,13 @@ internal class MultiClickListener(
                 val fragment = target as RecommendedCourseFragment
                 CommonUtil.recordPaymentSource(fragment.activity, "LearnTab Header Course old")
                 val bundle = Bundle()
-                bundle.putString("catId", fragment.categoryId)
-                bundle.putString("catName", fragment.categoryName)
+                bundle.putString("catId", fragment.selectedCategoryId)
+                bundle.putString("catName", fragment.selectedCategoryName)
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Header Course")
                 bundle.putString(
                     "ad_text_old",
-                    (fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText.text.toString()
+                    (fragment.binding.infinityOld as InfinityOldBinding).tvBannerTitle.text.toString()
                 )
                 val intent = Intent(fragment.activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
@@ -87,8 +87,8 @@ internal class MultiClickListener(
                 val eventBundle = Bundle()
                 // The ad text is read again after starting the activity so the logged event
                 // matches the text the user saw.
-                eventBundle.putString("Ad_Text_old", ((fragment.bindingHolder.binding as LayoutVariantsBinding).tvAdText).text.toString())
-                fragment.firebaseAnalytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_c_o", eventBundle)
+                eventBundle.putString("Ad_Text_old", (fragment.binding.infinityOld as InfinityOldBinding).tvBannerTitle.text.toString())
+                fragment.analytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_c_o", eventBundle)
             }
             5 -> (target as AttachQuestionActivity).finish()
             6 -> AnalysisFragNewKot.callInitViews15(target as AnalysisFragNewKot, view)

@@ -88,20 +88,20 @@ public class MyActivity extends AppCompatActivity {
         // If the tabs fit within the screen width they share it evenly; otherwise the strip
         // scrolls so labels are not squeezed.
         if (totalTabWidth <= width) {
-            binding.groupOne.setTabMode(TabLayout.MODE_FIXED);
+            ((TabLayout) binding.groupOne).setTabMode(TabLayout.MODE_FIXED);
         } else {
-            binding.groupOne.setTabMode(TabLayout.MODE_SCROLLABLE);
+            ((TabLayout) binding.groupOne).setTabMode(TabLayout.MODE_SCROLLABLE);
         }
-        binding.groupTwo.setAdapter(fragmentTabAdapter);
+        ((ViewPager) binding.groupTwo).setAdapter(fragmentTabAdapter);
         // With a limit of 3 and only three pages, no page is destroyed on swipe, so each fragment
         // keeps its loaded state.
-        binding.groupTwo.setOffscreenPageLimit(3);
-        binding.groupTwo.setCurrentItem(0);
-        binding.groupTwo.setPageTransformer(false, new ZoomPageTransformer());
+        ((ViewPager) binding.groupTwo).setOffscreenPageLimit(3);
+        ((ViewPager) binding.groupTwo).setCurrentItem(0);
+        ((ViewPager) binding.groupTwo).setPageTransformer(false, new ZoomPageTransformer());
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom tab views below
         // must be added after this call.
-        binding.groupOne.setupWithViewPager(binding.groupTwo);
-        binding.groupTwo.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ((TabLayout) binding.groupOne).setupWithViewPager((ViewPager) binding.groupTwo);
+        ((ViewPager) binding.groupTwo).addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public final void onPageScrolled(int i2, float positionOffset, int positionOffsetPixels) {
             }
@@ -129,10 +129,10 @@ public class MyActivity extends AppCompatActivity {
             }
         });
 
-        androidx.viewpager.widget.PagerAdapter adapter = binding.groupTwo.getAdapter();
+        androidx.viewpager.widget.PagerAdapter adapter = ((ViewPager) binding.groupTwo).getAdapter();
         if (adapter != null) {
-            for (int i = 0; i < binding.groupOne.getTabCount(); i++) {
-                TabLayout.Tab tabA = binding.groupOne.getTabAt(i);
+            for (int i = 0; i < ((TabLayout) binding.groupOne).getTabCount(); i++) {
+                TabLayout.Tab tabA = ((TabLayout) binding.groupOne).getTabAt(i);
                 if (tabA != null) {
                     // Each tab gets an inflated text view holding the adapter's page title,
                     // replacing the default tab label.
@@ -154,7 +154,7 @@ public class MyActivity extends AppCompatActivity {
         // The first page is already current, so opening from the level screen does not change the
         // page that is shown.
         if (isFromLevelActivity) {
-            binding.groupTwo.setCurrentItem(0);
+            ((ViewPager) binding.groupTwo).setCurrentItem(0);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class NetbankingClickListener implements View.OnClickListener {
         this.activity.userInfo = this.activity.userCacheManager.getUserData();
         this.activity.selectedPaymentOption = "Netbanking";
         this.activity.firebaseAnalytics.logEvent("Sub_intrnl_pay_NetBanking_click", null);
-        if (this.activity.isRazorPaySupported) {
+        if (this.activity.isRazorPaySupport) {
             PaymentOptionActivity paymentOptionActivity = this.activity;
             // If the login check fails, nothing further happens here.
             if (CommonUtil.Companion.checkLoginForPayment(paymentOptionActivity.sharedPreferences, paymentOptionActivity.userCacheManager, paymentOptionActivity)) {

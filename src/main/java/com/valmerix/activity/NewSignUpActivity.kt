@@ -74,6 +74,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
     lateinit var prefs: SharedPreferences
     lateinit var userCacheManager: UserCacheManager
     var passwordVisible = false
+    @JvmField
     var clickedLink: String? = ""
     var firstFieldFilled = false
 

@@ -14,7 +14,7 @@ class NextClickLogJob(
         val Bundle = Bundle()
         // The index is logged as a string, not a number.
         Bundle .putString("Clicked_Index", index.toString())
-        activity.mContVModel.getFirebaseAnalytics().logEvent("VidScr_next_click", Bundle)
+        activity.mContVModel.firebaseAnalytics.logEvent("VidScr_next_click", Bundle)
         CommonUtil.trackContentEvent(activity, "Paid Content")
     }
 }

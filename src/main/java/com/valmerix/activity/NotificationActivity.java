@@ -16,7 +16,7 @@ import com.valmerix.DrawableIds;
 import com.valmerix.DrawableResources;
 import com.valmerix.StringResources;
 import com.valmerix.adapter.NotificationAdapter;
-import com.valmerix.databinding.TargetItemBinding;
+import com.valmerix.databinding.ActivityNotificationBinding;
 import com.valmerix.datamodels.NotificationItem;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -24,6 +24,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.sqlite.ContentPageContract.DiscussOffline;
 import com.valmerix.util.CommonUtil;
+import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.DiscussTabViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 public class NotificationActivity extends BaseActivity{
   public ArrayList<NotificationItem> notifications;
   public NotificationAdapter adapter;
-  public TargetItemBinding binding;
+  public ActivityNotificationBinding binding;
   public UserCacheManager userCacheManager;
   public FirebaseAnalytics analytics;
   public static final int DEFAULT_CODE = 0;
@@ -49,7 +50,7 @@ public class NotificationActivity extends BaseActivity{
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     CommonUtil.Companion.setupActivity(this);
-    binding = TargetItemBinding.inflate(getLayoutInflater());
+    binding = ActivityNotificationBinding.inflate(getLayoutInflater());
     setContentView(binding.getRoot());
 
     analytics = FirebaseAnalytics.getInstance(this);
@@ -113,7 +114,7 @@ public class NotificationActivity extends BaseActivity{
     if (notifications.size() == 0) {
       binding.firstText.rlLayout.setVisibility(View.VISIBLE);
       binding.firstText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(this));
-      binding.firstText.progressWheel.spin();
+      ((ProgressWheel) binding.firstText.progressWheel).spin();
       binding.firstText.progressWheel.setVisibility(View.VISIBLE);
       binding.firstText.llNoInternet.setVisibility(View.GONE);
     }
@@ -135,7 +136,7 @@ public class NotificationActivity extends BaseActivity{
           }
         });
 
-        binding.firstText.progressWheel.stopSpinning();
+        ((ProgressWheel) binding.firstText.progressWheel).stopSpinning();
         binding.firstText.progressWheel.setVisibility(View.GONE);
         // The list is rebuilt from scratch, so server data replaces whatever the cache showed; an
         // empty response leaves only the two fixed entries.
@@ -152,7 +153,7 @@ public class NotificationActivity extends BaseActivity{
 
       @Override
       public void onApiError(APIError error) {
-        binding.firstText.progressWheel.stopSpinning();
+        ((ProgressWheel) binding.firstText.progressWheel).stopSpinning();
         binding.firstText.progressWheel.setVisibility(View.GONE);
         // With items already listed, an error just hides the overlay and keeps the old list.
         if (notifications == null || notifications.size() == 0) {

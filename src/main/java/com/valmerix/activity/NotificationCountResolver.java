@@ -22,18 +22,18 @@ public final class NotificationCountResolver extends ResponseResolver<Integer> {
     public void success(Integer num) {
         // Badge text is capped at "9+"; for example 12 shows "9+" and 9 shows "9".
         if (num > 0) {
-            activity.binding.contentBinding.notificationCount.setVisibility(View.VISIBLE);
+            activity.binding.includedToolbar.notificationCount.setVisibility(View.VISIBLE);
             // Any unread count marks notifications as not all read.
             activity.prefs.edit().putBoolean("read_all_notifications", false).apply();
             if (num <= 9) {
-                activity.binding.contentBinding.notificationCount.setText(String.valueOf(num));
+                activity.binding.includedToolbar.notificationCount.setText(String.valueOf(num));
             } else {
-                activity.binding.contentBinding.notificationCount.setText("9+");
+                activity.binding.includedToolbar.notificationCount.setText("9+");
             }
         } else if (!activity.prefs.getBoolean("notification_viewed", false) && activity.launchCount > 1) {
-            activity.binding.contentBinding.notificationCount.setText("1");
+            activity.binding.includedToolbar.notificationCount.setText("1");
         } else {
-            activity.binding.contentBinding.notificationCount.setVisibility(View.GONE);
+            activity.binding.includedToolbar.notificationCount.setVisibility(View.GONE);
         }
     }
 

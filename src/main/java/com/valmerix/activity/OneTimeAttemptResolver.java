@@ -40,9 +40,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
             bundle.putString("subCourseId", this.subCourseId);
             // Always false on this branch, since it runs only for a first attempt.
             bundle.putBoolean("secondAttempt", !oneTimeAttemptResponse.isFirstAttempt());
-            Intent i = new Intent(this.activity.context, TestActivity.class);
+            Intent i = new Intent(this.activity.activity, TestActivity.class);
             i.putExtras(bundle);
-            this.activity.context.startActivity(i);
+            this.activity.activity.startActivity(i);
         }
         else {
             Bundle bundle = BundleUtils.bundleOf("quizGuid", this.quizGuid);
@@ -51,9 +51,9 @@ public final class OneTimeAttemptResolver extends ResponseResolver<OneTimeAttemp
             bundle.putString("subCourseId", this.subCourseId);
             // Always true here; quizId is passed only on this path.
             bundle.putBoolean("secondAttempt", !oneTimeAttemptResponse.isFirstAttempt());
-            Intent i = new Intent(this.activity.context, TestModeChooseActivity.class);
+            Intent i = new Intent(this.activity.activity, TestModeChooseActivity.class);
             i.putExtras(bundle);
-            this.activity.context.startActivity(i);
+            this.activity.activity.startActivity(i);
         }
     }
 

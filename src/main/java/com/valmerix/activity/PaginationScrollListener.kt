@@ -22,8 +22,8 @@ class PaginationScrollListener(val activity: HeaderSingleViewActivity) : Recycle
                     (activity.binding.progressOne as ProgressBar).visibility = View.VISIBLE
                     activity.loadingMore = true
                     // The last loaded item's subCourseId becomes the paging cursor. An empty
-                    // allDocs throws here, and the exception is caught and logged below.
-                    activity.lastChapterId = activity.allDocs!![activity.allDocs!!.size - 1].subCourseId
+                    // chapterList throws here, and the exception is caught and logged below.
+                    activity.lastChapterId = activity.chapterList!![activity.chapterList!!.size - 1].subCourseId
                     (activity.binding.progressTwo as ProgressBar).visibility = View.VISIBLE
                     // A content type other than DOC or VIDEO sets loadingMore but makes no
                     // request.
@@ -42,9 +42,9 @@ class PaginationScrollListener(val activity: HeaderSingleViewActivity) : Recycle
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // Only downward scrolls, where dy is positive, query the layout manager.
         if (dy > 0) {
-            activity.layoutManager.x()
-            activity.layoutManager.C()
-            activity.layoutManager.T0()
+            activity.layoutManager.childCount
+            activity.layoutManager.itemCount
+            activity.layoutManager.findFirstVisibleItemPosition()
         }
     }
 

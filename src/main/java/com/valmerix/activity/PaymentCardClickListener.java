@@ -23,16 +23,16 @@ public final class PaymentCardClickListener implements View.OnClickListener {
         activity.userInfo = activity.userCacheManager.getUserData();
         activity.selectedPaymentOption = "Pay via Card";
         activity.firebaseAnalytics.logEvent("Sub_intrnl_pay_card_click", null);
-        if (activity.isRazorPaySupported) {
+        if (activity.isRazorPaySupport) {
             // When the pre-payment checks fail, the method stops and no payment type is set.
             if (!CommonUtil.Companion.canProceedWithPayment(activity.sharedPreferences,
                     activity.userCacheManager, activity)) {
                 return;
             }
             activity.selectedPaymentType = AppConstants.REASON_NOT_AFFORDABLE;
-            PaymentOptionActivity.startPayment(activity, AppConstants.REASON_NOT_AFFORDABLE);
+            PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.REASON_NOT_AFFORDABLE);
         } else {
-            PaymentOptionActivity.startAlternatePayment(activity);
+            PaymentOptionActivity.startPayPalPayment(activity);
         }
     }
 }

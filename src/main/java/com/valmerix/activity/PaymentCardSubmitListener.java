@@ -18,11 +18,11 @@ public final class PaymentCardSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String cardName = activity.binding.homeContent.cardLayout.etCardName.getText().toString();
+        String cardName = activity.binding.homeContent.paymentCard.nameEdit.getText().toString();
         // Spaces are removed so that a formatted number such as "4111 1111 1111 1111" is sent as
         // plain digits.
-        String cardNumber = activity.binding.homeContent.cardLayout.etCardNumber.getText().toString().replace(" ", "");
-        String expiry = activity.binding.homeContent.cardLayout.etCardExpiry.getText().toString();
+        String cardNumber = activity.binding.homeContent.paymentCard.cardNumberEdit.getText().toString().replace(" ", "");
+        String expiry = activity.binding.homeContent.paymentCard.dateEdit.getText().toString();
         String expiryMonth = "", expiryYear = "";
         if(!TextUtils.isEmpty(expiry)) {
             // Splits the expiry at the first slash: "08/27" gives month "08" and year "27".
@@ -30,7 +30,7 @@ public final class PaymentCardSubmitListener implements View.OnClickListener {
             expiryMonth = expiry.substring(0, slashIndex);
             expiryYear = expiry.substring(slashIndex + 1);
         }
-        String cvv = activity.binding.homeContent.cardLayout.etCardCvv.getText().toString();
+        String cvv = activity.binding.homeContent.paymentCard.cvvEdit.getText().toString();
 
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry) && !TextUtils.isEmpty(cardName) && !TextUtils.isEmpty(cardNumber)) {
             // Converts the amount to the smallest currency unit: "499" becomes 49900. intValue

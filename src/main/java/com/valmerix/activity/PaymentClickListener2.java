@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import com.valmerix.customViews.ProgressDialogHelper;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,9 +30,9 @@ public final class PaymentClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String cardName = this.activity.binding.layoutCard.etCardName.getText().toString();
-        String cardNumber = this.activity.binding.layoutCard.etCardNumber.getText().toString().replace(" ", "");
-        String expiry = this.activity.binding.layoutCard.etCardExpiry.getText().toString();
+        String cardName = this.activity.binding.llCardRazorPay.etCardName.getText().toString();
+        String cardNumber = this.activity.binding.llCardRazorPay.etCardNumber.getText().toString().replace(" ", "");
+        String expiry = this.activity.binding.llCardRazorPay.etExpiry.getText().toString();
         String expiryMonth;
         String expiryYear;
         if (!TextUtils.isEmpty(expiry)) {
@@ -43,7 +44,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
             expiryYear = "";
             expiryMonth = "";
         }
-        String cvv = this.activity.binding.layoutCard.etCardCvv.getText().toString();
+        String cvv = this.activity.binding.llCardRazorPay.etCvv.getText().toString();
         // Nothing happens unless CVV, expiry, name and number are all filled in.
         if (!TextUtils.isEmpty(cvv) && !TextUtils.isEmpty(expiry) && !TextUtils.isEmpty(cardName) && !TextUtils.isEmpty(cardNumber)) {
             JSONObject jSONObject = null;
@@ -72,7 +73,7 @@ public final class PaymentClickListener2 implements View.OnClickListener {
                     this.activity.razorpay.validateFields(jSONObject, new SubCourseValidationListener(this.activity, jSONObject));
                     // The progress dialog shows after validation starts;
                     // SubCourseValidationListener takes it from there.
-                    this.activity.showProgressDialog();
+                    ProgressDialogHelper.showLoadingDialog(this.activity);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

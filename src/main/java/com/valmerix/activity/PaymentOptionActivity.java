@@ -34,7 +34,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.Observer;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -173,6 +173,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
     public final ArrayList<String> optionNames = new ArrayList<>();
     public final ArrayList<String> bankNames = new ArrayList<>();
     public final ArrayList<String> walletNames = new ArrayList<>();
+    public String lastError = "";
+    public String lastMessage = "";
     public final ArrayList<String> extraNames = new ArrayList<>();
     public final ArrayList<String> upiNames = new ArrayList<>();
     public String extraInfo = "";
@@ -238,8 +240,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         // A currency picked in the currency list takes precedence over the amount and currency
         // passed in the intent; if its amount is not numeric, parseDouble throws.
         if (activity.selectedPaymentItem != null) {
-            activity.currencyType = activity.selectedPaymentItem.getCurrencyType();
-            activity.finalAmount = Double.parseDouble(activity.selectedPaymentItem.getAmount());
+            activity.currencyType = activity.selectedPaymentItem.getCurrencybigN();
+            activity.finalAmount = Double.parseDouble(activity.selectedPaymentItem.getCurrencyAmount());
             activity.currencySymbol = activity.selectedPaymentItem.getCurrencySymbol();
         }
         int textSize = activity.getResources().getDimensionPixelSize(R.dimen.font_custom);
@@ -254,7 +256,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         // Once the conversion API has answered, its actual amount replaces the one from the
         // intent. A null or non-numeric actual amount would throw here.
         if (activity.conversionAmountResponse != null) {
-            activity.actualAmount = Double.parseDouble(activity.conversionAmountResponse.getActualAmount());
+            activity.actualAmount = Double.parseDouble(activity.conversionAmountResponse.getShowingAmount());
             activity.additionalDiscount = activity.conversionAmountResponse.getAdditionalDiscount();
         }
         double percentDiscount;
@@ -435,8 +437,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         CommonParams commonParams = builder.build(activity.bundleId, "bundleid");
         commonParams.getMap().toString();
         RestClient.getRxBackendService().updateBackendForPaymentDetails(commonParams.getMap())
-                .doOnError(new BackendUpdateErrorLogger())
-                .onErrorResumeNext(new androidx.compose.ui.graphics.colorspace.t(bundle))
+                .doOnError(Throwable::printStackTrace)
+                .onErrorResumeNext(error -> io.reactivex.rxjava3.core.Observable.empty())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BackendUpdateObserver(bundle));
@@ -516,13 +518,13 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                 .enqueue(new ResponseResolver<PriceDetails>(this, true, true, "GetConvertionAmountv1", commonParams.toString()) {
             @Override
             public void success(PriceDetails subscribeResponse2) {
-                subscribeResponse2.getActualAmount();
+                subscribeResponse2.getShowingAmount();
                 conversionAmountResponse = subscribeResponse2;
-                if (subscribeResponse2.getCurrencyOptions().size() != 0) {
+                if (subscribeResponse2.getFinalConvertedList().size() != 0) {
                     paymentItems.clear();
-                    paymentItems.addAll(conversionAmountResponse.getCurrencyOptions());
+                    paymentItems.addAll(conversionAmountResponse.getFinalConvertedList());
                 }
-                if (subscribeResponse2.getActualAmount() != null) {
+                if (subscribeResponse2.getShowingAmount() != null) {
                     updateTotalAmountUi(PaymentOptionActivity.this, newCurrencyType, currencyType);
                 }
             }
@@ -545,7 +547,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         params.putString(AppEventsConstants.EVENT_PARAM_CONTENT_TYPE, contentType);
         params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "INR");
         // Value events are always tagged INR, whatever currency the user actually sees.
-        appEventsLogger.a_4.d(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, value, params);
+        appEventsLogger.logEvent(AppEventsConstants.EVENT_NAME_ADDED_TO_CART, value, params);
     }
 
     public final void logInitiatedCheckoutEvent(String planType, double price) {
@@ -556,7 +558,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         params.putInt(AppEventsConstants.EVENT_PARAM_NUM_ITEMS, 1);
         params.putString(AppEventsConstants.EVENT_PARAM_PAYMENT_INFO_AVAILABLE, "0");
         params.putString(AppEventsConstants.EVENT_PARAM_CURRENCY, "INR");
-        appEventsLogger.a_4.d(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, price, params);
+        appEventsLogger.logEvent(AppEventsConstants.EVENT_NAME_INITIATED_CHECKOUT, price, params);
     }
 
     // Blocks repeated taps; the view is enabled again after three seconds
@@ -724,7 +726,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                     // Code 100 is the Truecaller verification result. The SDK is used only when it
                     // reports itself usable.
                     if (requestCode == 100) {
-                        truecallerSdk = TruecallerSdkManager.getInstance(this);
+                        truecallerSdk = TruecallerSdkManager.getTruecallerSdk(this);
                         if (truecallerSdk.isUsable()) {
                             truecallerSdk.onActivityResultObtained(this, requestCode, resultCode, data);
                         }
@@ -743,8 +745,8 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         // it finish with result 500.
         if (binding.llUPIRazorPay.getRoot().getVisibility() == View.VISIBLE) {
             binding.llUPIRazorPay.getRoot().setVisibility(View.GONE);
-        } else if (binding.llCardRazorPay.rootView.getVisibility() == View.VISIBLE) {
-            binding.llCardRazorPay.rootView.setVisibility(View.GONE);
+        } else if (binding.llCardRazorPay.getRoot().getVisibility() == View.VISIBLE) {
+            binding.llCardRazorPay.getRoot().setVisibility(View.GONE);
         } else if (walletsListView.getVisibility() == View.VISIBLE) {
             // This fakes a tap on row 3 of the second list so the wallet list collapses through
             // its toggle. The adapter has only three rows, and getView catches the out-of-range
@@ -783,7 +785,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         // The PayU date widget passes a picked date to this activity's listener, which fills in
         // the card expiry field.
         datePickerWidget.setListener(onDateSetListener);
-        setContentView(binding.rootView);
+        setContentView(binding.getRoot());
         // The view model and PayUtilUseCases are built from the injected repository, so the base
         // class must inject it before onCreate reaches this line.
         subscriptionViewModel = new SubscriptionViewModel(mainRepository);
@@ -804,7 +806,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         upiNamesAdapter = new ArrayAdapter<>(this, R.layout.text_view_list_banks_wallet, upiNames);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        subscriptionViewModel.updateBackendResponse.observe(this, new Observer<Response>() {
+        subscriptionViewModel.payuBizDetailResponse.observe(this, new Observer<Response>() {
             @Override
             public void onChanged(Response subscribeResponse) {
                 try {
@@ -1380,7 +1382,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             ViewGroup.MarginLayoutParams marginLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             int margins = DisplayUtils.dpToPx(8, this);
             marginLayoutParams.setMargins(margins, topMargin, margins, margins);
-            binding.llInternational.rootView.setVisibility(View.VISIBLE);
+            binding.llInternational.getRoot().setVisibility(View.VISIBLE);
             firebaseAnalytics.logEvent("Sub_intrnl_scr_view", null);
             binding.mScroll.setVisibility(View.GONE);
         }
@@ -1533,14 +1535,14 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
                 try {
                     payload.toString();
                     binding.paymentWebview.setVisibility(View.VISIBLE);
-                    binding.llCardRazorPay.rootView.setVisibility(View.GONE);
+                    binding.llCardRazorPay.getRoot().setVisibility(View.GONE);
                     binding.llUPIRazorPay.getRoot().setVisibility(View.GONE);
                     ProgressDialogHelper.showLoadingDialog(PaymentOptionActivity.this);
                     razorpay.submit(payload, PaymentOptionActivity.this);
                 } catch (Exception e) {
                     binding.paymentWebview.setVisibility(View.GONE);
                     Log.e("com.example", "Exception: ", e);
-                    binding.llCardRazorPay.rootView.setVisibility(View.GONE);
+                    binding.llCardRazorPay.getRoot().setVisibility(View.GONE);
                     binding.llUPIRazorPay.getRoot().setVisibility(View.GONE);
                 }
             }
@@ -1708,6 +1710,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
 
     public final class PaymentPlanAdapter extends RecyclerView.Adapter {
         public final ArrayList<PriceDetails.CurrencyOption> items;
+        public final PaymentOptionActivity activity = PaymentOptionActivity.this;
 
         public PaymentPlanAdapter(ArrayList<PriceDetails.CurrencyOption> items) {
             this.items = items;
@@ -1726,32 +1729,32 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             // checked.
             if (newCurrencyType.isEmpty()) {
                 for (int index = 0; index < items.size(); index++) {
-                    if (items.get(index).getCurrencyCode().equalsIgnoreCase(currencyType)) {
+                    if (items.get(index).getCurrencybigN().equalsIgnoreCase(currencyType)) {
                         items.get(index).setSelected(true);
                     }
                 }
             } else {
                 for (int index = 0; index < items.size(); index++) {
-                    if (items.get(index).getCurrencyCode().equalsIgnoreCase(newCurrencyType)) {
+                    if (items.get(index).getCurrencybigN().equalsIgnoreCase(newCurrencyType)) {
                         items.get(index).setSelected(true);
                     }
                 }
             }
             if (selectedPaymentItem.isSelected()) {
-                ((RadioButton) planViewHolder.binding.rbCurrency).setChecked(true);
-                ((TextView) planViewHolder.binding.tvCurrency).setTypeface(bold);
+                ((RadioButton) planViewHolder.binding.rbOption).setChecked(true);
+                ((TextView) planViewHolder.binding.tvFullName).setTypeface(bold);
             } else {
-                ((RadioButton) planViewHolder.binding.rbCurrency).setChecked(false);
-                ((TextView) planViewHolder.binding.tvCurrency).setTypeface(normal);
+                ((RadioButton) planViewHolder.binding.rbOption).setChecked(false);
+                ((TextView) planViewHolder.binding.tvFullName).setTypeface(normal);
             }
-            ((TextView) planViewHolder.binding.tvCurrency).setText(String.format(" %s - %s (%s%s)", selectedPaymentItem.getCurrencyType(), selectedPaymentItem.getCurrencyName(), selectedPaymentItem.getCurrencySymbol(), selectedPaymentItem.getAmount()));
-            ((LinearLayout) planViewHolder.binding.llCurrency).setOnClickListener(new CurrencyOptionClickListener(this, planViewHolder));
+            ((TextView) planViewHolder.binding.tvFullName).setText(String.format(" %s - %s (%s%s)", selectedPaymentItem.getCurrencybigN(), selectedPaymentItem.getCurrencyDesc(), selectedPaymentItem.getCurrencySymbol(), selectedPaymentItem.getCurrencyAmount()));
+            ((LinearLayout) planViewHolder.binding.llCurrencyOptions).setOnClickListener(new CurrencyOptionClickListener(this, planViewHolder));
 
         }
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            CurrencyOptionBinding customLayout = CurrencyOptionBinding.inflate(LayoutInflater.from(PaymentOptionActivity.this), parent);
+            CurrencyOptionBinding customLayout = CurrencyOptionBinding.inflate(LayoutInflater.from(PaymentOptionActivity.this), (RecyclerView) parent);
             return new PaymentPlanViewHolder(customLayout);
         }
 

@@ -39,7 +39,7 @@ internal class PaymentOptionClickListener(
                         fragment.userCacheManager,
                         fragment.requireActivity()
                     )
-                ) fragment.initiatePayment(
+                ) fragment.startRazorpayPayment(
                     AppConstants.CARD_INT_OPTION.toInt()
                 )
             }
@@ -47,7 +47,7 @@ internal class PaymentOptionClickListener(
             1 -> fragment.activeDialog!!.dismiss()
             else -> {
                 CommonUtil.showPaymentSuccess(
-                    fragment.subscriptionViewModel.planType, fragment.isInfinity,
+                    fragment.subscriptionViewModel.bundleId, fragment.isInfinity,
                     fragment.isCourseListExpanded, fragment.bundleTitle,
                     fragment.binding.paymentSuccess, fragment.subscriptionViewModel.courseList,
                     fragment.requireActivity()

@@ -5,19 +5,19 @@ package com.valmerix.activity;
  * transaction fields feed the retry.
  */
 public final class PaymentRetryRunnable implements Runnable {
-    public final PaymentStatusObserver3 target;
+    public final TransactionDetailsObserver target;
 
-    public PaymentRetryRunnable(PaymentStatusObserver3 target) {
+    public PaymentRetryRunnable(TransactionDetailsObserver target) {
         this.target = target;
     }
 
     @Override
     public final void run() {
-        PaymentStatusObserver3 observer = this.target;
+        TransactionDetailsObserver observer = this.target;
         SubscriptionPaymentBaseClass activity = observer.activity;
         // The count is bumped before the check so the activity sees this attempt already counted
         // when it decides whether to retry again.
         activity.statusCheckCount++;
-        activity.checkPaymentStatus(observer.orderId, observer.transactionId, observer.paymentRef, observer.retryEnabled);
+        activity.checkPaymentStatus(observer.orderId, observer.paymentRef, observer.retryEnabled);
     }
 }

@@ -12,8 +12,8 @@ import io.reactivex.rxjava3.disposables.Disposable
  * Observes the post-payment transaction-details request and either re-polls, gives up, or passes
  * the result to the fragment.
  */
-class PaymentStatusObserver(private val fragment: PlansPurchaseFragment, private val orderId:String, private val transactionId:String ,
-    private val paymentId:String, private val isRetryPayment1:Boolean): Observer<Any> {
+class PaymentStatusObserver(private val fragment: PlansPurchaseFragment, private val orderId:String?, private val transactionId:String? ,
+    private val paymentId:String?, private val isRetryPayment1:Boolean): Observer<Any> {
 
     override fun onSubscribe(d: Disposable) {
     }
@@ -42,7 +42,7 @@ class PaymentStatusObserver(private val fragment: PlansPurchaseFragment, private
                 // Gives up polling: resets the flag to 1, hides the loaders and reports the last
                 // non-final status.
                 fragment.activityResultFlag = 1
-                fragment.binding.loadingView.c()
+                fragment.binding.loadingView.cancelAnimation()
                 fragment.binding.progressLayout.visibility = View.GONE
                 fragment.handleTransactionStatus(isRetryPayment1, transactionDetailsModel)
             }
@@ -61,7 +61,7 @@ class PaymentStatusObserver(private val fragment: PlansPurchaseFragment, private
             fragment.fetchTransactionDetails(orderId,transactionId,paymentId, isRetryPayment1)
         }
         else {
-            fragment.binding.loadingView.c()
+            fragment.binding.loadingView.cancelAnimation()
             fragment.binding.progressLayout.visibility = View.GONE
             fragment.handlePaymentFailure(isRetryPayment1)
         }

@@ -42,7 +42,7 @@ public final class PaymentStatusObserver2 implements Observer {
             // Once retries run out, the count is set back to 1 and the pending result is shown as
             // final.
             subscriptionPaymentActivity_Depricated.statusRetryCount = 1;
-            subscriptionPaymentActivity_Depricated.binding.loadingAnimation.c();
+            subscriptionPaymentActivity_Depricated.binding.loadingAnimation.cancelAnimation();
             this.activity.binding.loadingOverlay.setVisibility(8);
             this.activity.onPaymentStatusReceived(this.transactionId, this.showSuccess, paymentDetails2);
             return;
@@ -59,7 +59,7 @@ public final class PaymentStatusObserver2 implements Observer {
             subscriptionPaymentActivity_Depricated.statusRetryCount = i + 1;
             subscriptionPaymentActivity_Depricated.checkPaymentStatus(this.orderId, this.transactionId, this.paymentMode, this.showSuccess);
         } else {
-            subscriptionPaymentActivity_Depricated.binding.loadingAnimation.c();
+            subscriptionPaymentActivity_Depricated.binding.loadingAnimation.cancelAnimation();
             this.activity.binding.loadingOverlay.setVisibility(8);
             this.activity.onPaymentStatusFailed(this.showSuccess);
         }

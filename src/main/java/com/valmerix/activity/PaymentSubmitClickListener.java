@@ -22,10 +22,10 @@ public final class PaymentSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.bottomSheetDialog.dismiss();
         binding.llComment.setVisibility(View.GONE);
-        binding.rootCard.setVisibility(View.GONE);
+        binding.root.setVisibility(View.GONE);
         ContentPageActivity_Depricated.submitRating(activity, activity.selectedRating, binding.etComment.getText().toString().trim());
         binding.rgRating.setVisibility(View.VISIBLE);
         binding.llComment.setVisibility(View.GONE);
-        CommonUtil.Companion.hideKeyboard(activity.activityContext, binding.rootCard);
+        CommonUtil.Companion.hideKeyboard(activity.activityContext, binding.root);
     }
 }

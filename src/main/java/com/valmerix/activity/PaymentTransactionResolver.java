@@ -45,11 +45,11 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
 
     @Override
     public void success(PaymentDetails2 paymentDetails) {
-        activity.hideProgress();
+        activity.dismissProgressDialog();
         ProgressDialogHelper.dismissProgressDialog();
         // Clears the stored transaction id before anything else, so a later lookup does not pick
         // up this transaction again.
-        androidx.activity.n.e(activity.sharedPreferences, "payment_transactionId", "");
+        androidx.activity.n.e(activity.prefs, "payment_transactionId", "");
         String bundleIconPath = "";
         try {
             if (!TextUtils.isEmpty(activity.discountValue)) {
@@ -65,7 +65,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
         bundleIconPath = paymentDetails.getBundleiconpath() != null ? paymentDetails.getBundleiconpath() : "";
         if (paymentDetails.isGift()) {
             if (paymentDetails.isPaymentComplete()) {
-                activity.onPaymentCompleted();
+                activity.logPurchaseEvent();
             }
             // Gift purchases go to handleGiftPurchase whether or not the payment is complete.
             // onPaymentCompleted only runs first when it is complete.
@@ -76,37 +76,36 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
             } else {
                 // Stores the failed bundle's id, image and title so the failure can be shown again
                 // later.
-                activity.sharedPreferences.edit().putBoolean("failed_status", true).apply();
-                activity.sharedPreferences.edit().putInt("failed_bundle_id", activity.bundleId).apply();
-                androidx.activity.n.e(activity.sharedPreferences, "failed_bundle_image", bundleIconPath);
+                activity.prefs.edit().putBoolean("failed_status", true).apply();
+                activity.prefs.edit().putInt("failed_bundle_id", activity.bundleId).apply();
+                androidx.activity.n.e(activity.prefs, "failed_bundle_image", bundleIconPath);
                 if (bundleName == null || bundleName.isEmpty()) {
                     activity.bundleTitle = activity.getString(StringResources.valmerix_infinity);
                 } else {
                     activity.bundleTitle = bundleName;
                 }
-                activity.sharedPreferences.edit().putString("failed_bundle_title", activity.bundleTitle).apply();
-                PaymentUtil notificationUtil = new PaymentUtil(activity.context);
+                activity.prefs.edit().putString("failed_bundle_title", activity.bundleTitle).apply();
+                PaymentUtil notificationUtil = new PaymentUtil(activity.activity);
                 notificationUtil.scheduleFailureAlarm(activity.bundleId, bundleName);
                 notificationUtil.notifyPaymentCancelled("Transaction Failed", fallbackTitle);
             }
 
         } else {
             if (paymentDetails.isPaymentComplete()) {
-                activity.onPaymentCompleted();
+                activity.logPurchaseEvent();
                 Intent broadcastIntent = new Intent("content_purchased");
-                LocalBroadcastManager.getInstance(activity.context).sendBroadcast(broadcastIntent);
-                // The value from alternateNumber is always overwritten: contactNumber is used when
-                // it is non-empty, and the fixed number otherwise.
-                String supportPhone = TextUtils.isEmpty(activity.alternateNumber) ? "" : activity.alternateNumber;
-                if (!TextUtils.isEmpty(activity.contactNumber)) {
-                    supportPhone = activity.contactNumber;
+                LocalBroadcastManager.getInstance(activity.activity).sendBroadcast(broadcastIntent);
+                // supportContact is used when it is non-empty, and the fixed number otherwise.
+                String supportPhone = TextUtils.isEmpty(activity.supportContact) ? "" : activity.supportContact;
+                if (!TextUtils.isEmpty(activity.supportContact)) {
+                    supportPhone = activity.supportContact;
 
                 } else {
                     supportPhone = "5550123456";
                 }
-                activity.binding.successLayout.tvSuccessStatement.setText(CommonUtil.Companion.toHtmlText(activity.getString(StringResources.success_statement, supportPhone)));
-                activity.binding.successLayout.successContainer.setVisibility(View.VISIBLE);
-                Toast.makeText(activity.context, "Transaction Successful", Toast.LENGTH_LONG).show();
+                activity.binding.paymentSuccess.tvSuccessStatement.setText(CommonUtil.Companion.toHtmlText(activity.getString(StringResources.success_statement, supportPhone)));
+                activity.binding.paymentSuccess.successContainer.setVisibility(View.VISIBLE);
+                Toast.makeText(activity.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
                 // When the server returns a fresh profile, it replaces the cached one with its
                 // pending data dropped. Without a profile, the purchase is refreshed by id and
                 // type.
@@ -125,22 +124,22 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                 // success screen appears.
                 new Handler().postDelayed(new DelayedStatusTask(3, this, paymentDetails), 5000L);
                 Bundle success = new Bundle();
-                success.putString("CatName", activity.catName);
-                activity.firebaseAnalytics.logEvent("Success_Screen_Visit", success);
+                success.putString("CatName", activity.catNamePayment);
+                activity.analytics.logEvent("Success_Screen_Visit", success);
                 UserProfile2 userData = activity.userCacheManager.getUserData();
                 // The number counts as verified if the cached profile says so or if the stored
                 // flag is set.
                 boolean numberVerified = (userData != null && userData.isPhoneVerified())
-                        || activity.sharedPreferences.getBoolean("number_already_verified", false);
+                        || activity.prefs.getBoolean("number_already_verified", false);
                 // An unverified number goes to the Truecaller profile flow when the SDK is usable.
                 // Both other branches open the same PhoneVerifyActivity screen.
                 if (!numberVerified) {
-                    TruecallerSDK truecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity.context);
+                    TruecallerSDK truecallerSDK = TruecallerSdkManager.getTruecallerSdk(activity.activity);
                     if (truecallerSDK.isUsable()) {
-                        activity.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
+                        activity.analytics.logEvent("Phone_truecaller_view", null);
                         truecallerSDK.getUserProfile(activity);
                     } else {
-                        Intent phoneIntent = new Intent(activity.context, PhoneVerifyActivity.class);
+                        Intent phoneIntent = new Intent(activity.activity, PhoneVerifyActivity.class);
                         phoneIntent.putExtra("isSuccess", true);
                         phoneIntent.putExtra("header", "Please share your contact details to receive the confirmation message");
                         phoneIntent.putExtra("BundleTitle", bundleName);
@@ -148,7 +147,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                         activity.startActivity(phoneIntent);
                     }
                 } else {
-                    Intent phoneIntent = new Intent(activity.context, PhoneVerifyActivity.class);
+                    Intent phoneIntent = new Intent(activity.activity, PhoneVerifyActivity.class);
                     phoneIntent.putExtra("isSuccess", true);
                     phoneIntent.putExtra("header", "Please share your contact details to receive the confirmation message");
                     phoneIntent.putExtra("BundleTitle", bundleName);
@@ -163,7 +162,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
     public final void onApiError(APIError error) {
         // Errors are not shown to the user. Only the progress indicators are hidden.
         Objects.toString(error);
-        activity.hideProgress();
+        activity.dismissProgressDialog();
         ProgressDialogHelper.dismissProgressDialog();
     }
 }

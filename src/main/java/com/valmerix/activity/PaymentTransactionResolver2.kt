@@ -13,6 +13,7 @@ import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.valmerix.Course.ActionClickListener3
@@ -51,9 +52,9 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
         // Only pending or failed transactions are cached, so a later check can look them up by
         // transaction id. Matching ignores case, and a null status matches neither value.
         if(e.statusMessage.equals("pending", ignoreCase = true) || e.statusMessage.equals("fail", ignoreCase = true)){
-            val preference = homeActivity.preference
+            val preference = homeActivity.prefs
             val transactionId = homeActivity.transactionId
-            val firebaseParameters = homeActivity.firebaseParameters
+            val firebaseParameters = homeActivity.analyticsBundle
 
             // The cache is a JSON map from transaction id to the analytics Bundle, kept in
             // insertion order. An empty or missing entry starts a fresh map.
@@ -83,7 +84,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
         }
         val bundleTitle = e.bundletitle ?: ""
         val bundleImg = e.bundleiconpath ?: ""
-        if (e.isGiftSubscription) {
+        if (e.isGift) {
             if (e.isPaymentComplete) {
                 homeActivity.logPurchase()
             }
@@ -92,7 +93,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
 
             // The shared progress dialog is only dismissed while the activity window is alive.
             // Dismissing after finish or destroy could throw.
-            if (ProgressDialogHelper.isShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
+            if (ProgressDialogHelper.isDialogShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
                 ProgressDialogHelper.dismissProgressDialog()
             }
 
@@ -104,15 +105,15 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
                 alert.setCancelable(true)
                 alert.setContentView(alertLayout.root)
 
-                alertLayout.tvGiftMessage.text = if (bundleTitle.isNotEmpty()) {
+                (alertLayout.subscriptionText as TextView).text = if (bundleTitle.isNotEmpty()) {
                     CommonUtil.fromHtml(String.format(homeActivity.getString(R.string.gift_success) + "<b>“%s”</b> to %s!", bundleTitle, e.giftSubName))
                 } else {
                     String.format("You have successfully gifted Studyfield Plus subscription to %s!", e.giftSubName)
                 }
 
-                alertLayout.tvEmail.text = String.format(homeActivity.getString(R.string.email) + ": %s", e.giftSubEmailId)
-                alertLayout.tvPhone.text = String.format(homeActivity.getString(R.string.ph) + ": %s", e.giftSubphn)
-                alertLayout.tvGiftCode.text = String.format(homeActivity.getString(R.string.gifting_code) + ": %s ", e.giftSubCoupon)
+                alertLayout.emailText.text = String.format(homeActivity.getString(R.string.email) + ": %s", e.giftSubEmailId)
+                (alertLayout.phoneText as TextView).text = String.format(homeActivity.getString(R.string.ph) + ": %s", e.giftSubphn)
+                (alertLayout.useCodeText as TextView).text = String.format(homeActivity.getString(R.string.gifting_code) + ": %s ", e.giftSubCoupon)
 
                 // failedPurchasedType picks the validity text: 1 is one month, 2 is one year, 3 is
                 // two years. Any other value leaves shareText empty. When no bundle title is
@@ -141,8 +142,8 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
 
                 } else ""
 
-                alertLayout.tvShareCode.text = String.format(homeActivity.getString(R.string.share_code) + " %s ", e.giftSubName)
-                alertLayout.tvTellFriend.text = String.format(homeActivity.getString(R.string.tell1) + " %s " + homeActivity.getString(R.string.login_email), e.giftSubName)
+                (alertLayout.shareCodeText as TextView).text = String.format(homeActivity.getString(R.string.share_code) + " %s ", e.giftSubName)
+                (alertLayout.loginText as TextView).text = String.format(homeActivity.getString(R.string.tell1) + " %s " + homeActivity.getString(R.string.login_email), e.giftSubName)
                 val msg = String.format(homeActivity.getString(R.string.open2) + " %s " + homeActivity.getString(R.string.go_subs), e.subscriptionPageLink)
                 val spannableString = SpannableString(msg)
                 val span = HomeLinkSpan(homeActivity, e)
@@ -150,17 +151,18 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
                 // final message. If either marker is missing, or "or" comes before ":", setSpan
                 // throws.
                 spannableString.setSpan(span, msg.indexOf(":") + 1, msg.indexOf("or"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                alertLayout.tvOpenLink.text = spannableString
+                val openLinkText = alertLayout.visitAppText as TextView
+                openLinkText.text = spannableString
                 // LinkMovementMethod is needed for the span to receive taps. The transparent
                 // highlight hides the tap colour.
-                alertLayout.tvOpenLink.movementMethod = LinkMovementMethod.getInstance()
-                alertLayout.tvOpenLink.setHighlightColor(Color.TRANSPARENT)
+                openLinkText.movementMethod = LinkMovementMethod.getInstance()
+                openLinkText.setHighlightColor(Color.TRANSPARENT)
 
-                alertLayout.ivShare.setOnClickListener(ActionClickListener3(3, homeActivity, shareText))
-                alertLayout.ivShareAlt.setOnClickListener(ClickActionListener(3, homeActivity, shareText))
+                alertLayout.shareIcon.setOnClickListener(ActionClickListener3(3, homeActivity, shareText))
+                alertLayout.whatsappIcon.setOnClickListener(ClickActionListener(3, homeActivity, shareText))
 
-                alertLayout.btnDone.setOnClickListener(SecondaryClickListener(4, homeActivity, alert))
-                alertLayout.ivClose.setOnClickListener {
+                (alertLayout.continueButton as View).setOnClickListener(SecondaryClickListener(4, homeActivity, alert))
+                alertLayout.closeIcon.setOnClickListener {
                     alert.dismiss()
                 }
 
@@ -170,30 +172,30 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
                 }
                 alert.show()
             } else {
-                homeActivity.preference.edit().putBoolean("failed_status", true).apply()
-                homeActivity.preference.edit().putString("failed_bundle_image", bundleImg).apply()
+                homeActivity.prefs.edit().putBoolean("failed_status", true).apply()
+                homeActivity.prefs.edit().putString("failed_bundle_image", bundleImg).apply()
                 if (bundleTitle.isNotEmpty()) {
                     homeActivity.bundleTitle = bundleTitle
                 } else {
                     homeActivity.bundleTitle = homeActivity.getString(R.string.valmerix_infinity)
                 }
-                homeActivity.preference.edit().putString("failed_bundle_title", homeActivity.bundleTitle).apply()
+                homeActivity.prefs.edit().putString("failed_bundle_title", homeActivity.bundleTitle).apply()
 
                 PaymentUtil(homeActivity).apply {
-                    setBundleDetails(homeActivity.bundleId, bundleTitle)
-                    showPaymentStatus("Transaction Failed", referrer)
+                    scheduleFailureAlarm(homeActivity.bundleId, bundleTitle)
+                    notifyPaymentCancelled("Transaction Failed", referrer)
                 }
             }
         } else {
             homeActivity.dismissProgressDialog()
-            if (ProgressDialogHelper.isShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
+            if (ProgressDialogHelper.isDialogShowing() && !homeActivity.isFinishing && !homeActivity.isDestroyed) {
                 ProgressDialogHelper.dismissProgressDialog()
             }
             if (e.isPaymentComplete) {
                 homeActivity.logPurchase()
                 // Clears any earlier failed-payment flag so the retry prompt no longer shows after
                 // a success.
-                homeActivity.preference.edit().putBoolean("failed_status", false).apply()
+                homeActivity.prefs.edit().putBoolean("failed_status", false).apply()
 
                 Toast.makeText(homeActivity, "Transaction Successful", Toast.LENGTH_LONG).show()
                 TextUtils.isEmpty(homeActivity.failedCurrencySymbol)
@@ -201,7 +203,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
 
                 homeActivity.binding.homeContent.bundleBanner.root.visibility = View.VISIBLE
 
-                CommonUtil.setupBundleBanner(homeActivity.bundleId, homeActivity.checkDevice, homeActivity.isBannerDismissed, e.bundletitle, homeActivity.binding.homeContent.bundleBanner, ArrayList(), homeActivity.homeActivity)
+                CommonUtil.setupBundleBanner(homeActivity.bundleId, homeActivity.checkDevice, homeActivity.isBannerDismissed, e.bundletitle, homeActivity.binding.homeContent.bundleBanner, ArrayList<Any>(), homeActivity.homeActivity)
 
                 if (e.userData != null) {
                     if (homeActivity.userCacheManager.userData != null)
@@ -213,7 +215,7 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
                         e.userData.temporaryData = null
                     homeActivity.userCacheManager.saveUserData(e.userData)
                 }else{
-                    homeActivity.getProfileData(e.isInfinitybundle, e.isHasBundle)
+                    HomeActivity.loadUserInfo(homeActivity, e.isInfinitybundle, e.isHasBundle)
                 }
 
                 val handler = Handler()

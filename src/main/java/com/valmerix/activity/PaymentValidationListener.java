@@ -28,8 +28,8 @@ public final class PaymentValidationListener implements ValidationListener {
     @Override
     public void onValidationError(Map<String,String> dismissCallback)
     {
-        activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
-        activity.binding.contentLayout.progressOverlay.setVisibility(View.GONE);
+        activity.binding.homeContent.paymentCard.paymentCardLayout.setVisibility(View.GONE);
+        activity.binding.homeContent.loadingOverlay.setVisibility(View.GONE);
 
         // The failure is reported before the toast, as "Transaction Failed".
         activity.handlePaymentFlowCompletion("Transaction Failed");
@@ -51,17 +51,17 @@ public final class PaymentValidationListener implements ValidationListener {
         try {
             // The overlay and dialog are shown before submit so the UI is covered while the
             // payment runs.
-            activity.binding.contentLayout.progressOverlay.setVisibility(View.VISIBLE);
+            activity.binding.homeContent.loadingOverlay.setVisibility(View.VISIBLE);
             ProgressDialogHelper.showLoadingDialog(activity);
             activity.razorpay.submit(payload, activity);
-            activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
+            activity.binding.homeContent.paymentCard.paymentCardLayout.setVisibility(View.GONE);
         }
         catch (Exception ex) {
             // On failure the same UI is torn down as on validation error, but no completion
             // message is sent.
             ProgressDialogHelper.dismissProgressDialog();
-            activity.binding.contentLayout.paymentLayout.rootView.setVisibility(View.GONE);
-            activity.binding.contentLayout.progressOverlay.setVisibility(View.GONE);
+            activity.binding.homeContent.paymentCard.paymentCardLayout.setVisibility(View.GONE);
+            activity.binding.homeContent.loadingOverlay.setVisibility(View.GONE);
             Log.e("com.example", "Exception: ", ex);
         }
     }

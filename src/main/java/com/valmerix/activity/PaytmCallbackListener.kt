@@ -12,7 +12,7 @@ import com.paytm.pgsdk.PaytmPaymentTransactionCallback
 class PaytmCallbackListener(val fragment: PlansPurchaseFragment) : PaytmPaymentTransactionCallback {
     override fun onTransactionResponse(bundle: Bundle?) {
         // A null bundle is dropped without any message to the user.
-        bundle?.let { fragment.handlePaytmResponse(it) }
+        bundle?.let { PlansPurchaseFragment.submitPaytmResponse(fragment, it) }
     }
 
     /**

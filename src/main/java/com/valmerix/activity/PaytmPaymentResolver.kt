@@ -31,11 +31,11 @@ class PaytmPaymentResolver(val fragment: PlansPurchaseFragment,
             PaytmCallbackListener(fragment)
         )
         // The flag is set before the transaction starts on the fragment's activity.
-        transactionManager.c = true
-        transactionManager.c(fragment.requireActivity())
+        transactionManager.setAppInvokeEnabled(true)
+        transactionManager.startTransaction(fragment.requireActivity())
     }
 
-    override fun failure(error: APIError) {
+    override fun onApiError(error: APIError) {
         // Errors are ignored here.
     }
 }

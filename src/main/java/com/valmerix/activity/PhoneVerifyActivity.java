@@ -266,8 +266,11 @@ public class PhoneVerifyActivity extends AppCompatActivity implements View.OnCli
             // Lets the picker validate what is typed in etPhone; onClick relies on this through
             // isValidFullNumber().
             binding.countryCodePicker.registerCarrierNumberEditText(binding.etPhone);
-            binding.countryCodePicker.setPhoneNumberValidityChangeListener(
-                    new androidx.compose.ui.graphics.colorspace.p(this, 2));
+            // A valid number turns Continue blue, an invalid one grey, as on the phone input screen.
+            binding.countryCodePicker.setPhoneNumberValidityChangeListener(isValidNumber ->
+                    binding.tvContinue.setBackgroundResource(isValidNumber
+                            ? DrawableResources.btn_common_rounded_corner_blue_4
+                            : DrawableResources.btn_common_rounded_corner_grey_4));
             CommonUtil.Companion.showKeyboard(
                     this,
                     binding.etPhone);

@@ -22,7 +22,7 @@ class PlanClickListener(
     override fun onPlanSelected(
         v: LinearLayout,
         pos: Int,
-        filterforcourse: List<ViewMorePlansModel.PlanItem?>,
+        filterforcourse: List<*>,
         isViewMore: Boolean
     ) {
         // Ignores positions outside mPlans, so a stale or negative position from the adapter
@@ -41,7 +41,7 @@ class PlanClickListener(
             Log.e("plan", "setdataOnclick called 6771")
             mFragment.updatePlanDetails()
         } else {
-            if (mFragment.subscriptionViewModel.includedCourses!!.size == 0)
+            if (mFragment.subscriptionViewModel.courseList.size == 0)
                 mFragment.updatePlanDetails()
             if (isViewMore) {
                 mFragment.binding.btnViewMore.performClick()
@@ -61,31 +61,31 @@ class PlanClickListener(
                 Log.e("helloPlans", "hello")
                 // One included course gets singular wording and hides the course list. Several
                 // courses show the list and use the plan's coursesCount instead.
-                if (mFragment.subscriptionViewModel.includedCourses!!.size == 1) {
+                if (mFragment.subscriptionViewModel.courseList.size == 1) {
                     Log.e("helloPlanstvName11", "hello")
-                    mFragment.binding.layoutPlanInfo.tvIncludedCourses.text = "Includes 1 Course"
-                    mFragment.binding.layoutPlanSummary.tvCoursesForDuration.text = String.format(
+                    mFragment.binding.content.courseCountText.text = "Includes 1 Course"
+                    mFragment.binding.toolbar.selectedBottomTitle.text = String.format(
                         "Includes 1 Course for %s", mFragment.getPlanDurationLabel()
                     )
                     mFragment.binding.tvPlanBenefits.text = "Unlock all tests, videos & notes"
 
                     mFragment.binding.layoutPlanSummary.layoutCourseList.visibility = View.GONE
-                } else if (mFragment.subscriptionViewModel.includedCourses!!.size > 1) {
+                } else if (mFragment.subscriptionViewModel.courseList.size > 1) {
                     mFragment.binding.layoutPlanSummary.layoutCourseList.visibility = View.VISIBLE
 
                     // Counts above 9 get a "+" suffix, for example 12 gives "Includes 12+ Courses"
                     // and 9 gives "Includes 9 Courses".
                     if (mPlans[mFragment.selectedPlanIndex].coursesCount > 9)
-                        mFragment.binding.layoutPlanInfo.tvIncludedCourses.text = String.format(
+                        mFragment.binding.content.courseCountText.text = String.format(
                             "Includes %d+ Courses",
                             mPlans[mFragment.selectedPlanIndex].coursesCount
                         )
                     else
-                        mFragment.binding.layoutPlanInfo.tvIncludedCourses.text = String.format(
+                        mFragment.binding.content.courseCountText.text = String.format(
                             "Includes %d Courses",
                             mPlans[mFragment.selectedPlanIndex].coursesCount
                         )
-                    mFragment.binding.layoutPlanSummary.tvCoursesForDuration.text = String.format(
+                    mFragment.binding.toolbar.selectedBottomTitle.text = String.format(
                         "Includes %d+ Courses for %s",
                         mPlans[mFragment.selectedPlanIndex].coursesCount,
                         mFragment.getPlanDurationLabel()
@@ -169,14 +169,14 @@ class PlanClickListener(
         }
         // From here on mPlans is indexed without the bounds guard, so selectedPlanIndex must
         // already be valid at this point.
-        mFragment.bundleEndDate = mPlans[mFragment.selectedPlanIndex].bundleEndDate
+        mFragment.bundleEndDate = mPlans[mFragment.selectedPlanIndex].subscriptionValidDate
         mFragment.savePageEvent(mPlans[mFragment.selectedPlanIndex].message, billingCycleStr)
 
         // The charged amount is the price after e-money. actualAmount keeps the displayed price
         // for comparison.
         mFragment.amount = mPlans[mFragment.selectedPlanIndex].priceAfterEmoney.toDouble()
         mFragment.actualAmount = mPlans[mFragment.selectedPlanIndex].showingPrice.toDouble()
-        val forTitle = mPlans[mFragment.selectedPlanIndex].shortMessage
+        val forTitle = mPlans[mFragment.selectedPlanIndex].getsTypeMessage()
         mFragment.forTitle = forTitle
         // Any shortMessage containing "yearly" (case-insensitive) is shown as the one-year label.
         // Otherwise a leading "For " is stripped and the title is rebuilt, for example "For 6
@@ -200,7 +200,7 @@ class PlanClickListener(
         if (mFragment.couponCode != null && mFragment.couponCode!!.contains(
                 mFragment.inviteCode!!, true
             ) && mFragment.planList!![mFragment.selectedPlanIndex].planPrice ==
-                mFragment.planList!![mFragment.selectedPlanIndex].planPriceOriginal
+                mFragment.planList!![mFragment.selectedPlanIndex].originalPrice
         ) {
             mFragment.subscriptionViewModel.defaultPreferences
                 .edit().remove("valid_coupon_code").apply()
@@ -229,12 +229,12 @@ class PlanClickListener(
 
                 mFragment.binding.layoutCouponNote.visibility = View.VISIBLE
                 mFragment.additionalDiscount = ""
-                mFragment.binding.tvHaveReferral.text =
+                mFragment.binding.subtitleText.text =
                     "Coupon codes can\u2019t be applied on Monthly plans"
 
                 mFragment.binding.layoutCouponInput.couponInputContainer.visibility = View.GONE
 
-                mFragment.binding.tvHaveReferral
+                mFragment.binding.subtitleText
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         DrawableResources.ic_info_outline_black_24dp, 0, 0, 0
                     )
@@ -251,7 +251,7 @@ class PlanClickListener(
                     val total =
                         mPlans[mFragment.selectedPlanIndex].couponDiscount
                     val netDiscount = try {
-                        total - mFragment.couponDiscount.toDouble()
+                        total - mFragment.couponDiscount!!.toDouble()
                     } catch (e: NumberFormatException) {
                         0.0
                     }
@@ -291,10 +291,10 @@ class PlanClickListener(
         } else {
             if (mPlans[mFragment.selectedPlanIndex].plantype == 1) {
                 mFragment.additionalDiscount = ""
-                mFragment.binding.tvHaveReferral.text =
+                mFragment.binding.subtitleText.text =
                     "Coupon codes can\u2019t be applied on Monthly plans"
                 mFragment.binding.layoutCouponInput.couponInputContainer.visibility = View.GONE
-                mFragment.binding.tvHaveReferral
+                mFragment.binding.subtitleText
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         DrawableResources.ic_info_outline_black_24dp, 0, 0, 0
                     )
@@ -310,9 +310,9 @@ class PlanClickListener(
                 } else {
                     mFragment.binding.layoutCouponNote.visibility = View.VISIBLE
                 }
-                mFragment.binding.tvHaveReferral
+                mFragment.binding.subtitleText
                     .setText(StringResources.have_referral_code)
-                mFragment.binding.tvHaveReferral
+                mFragment.binding.subtitleText
                     .setCompoundDrawablesRelativeWithIntrinsicBounds(
                         DrawableResources.ic_discount_small, 0, DrawableResources.next_arrow, 0
                     )

@@ -28,7 +28,7 @@ class PlanDialogClickListener(
                         currencyType = currencyType!!.uppercase(Locale.ROOT)
                     }
                     paymentUtil.makePaymentByPayPal(subscriptionViewModel.courseId, subscriptionViewModel.catId,
-                        subscriptionViewModel.bundleId, fragment.inviteCode, fragment.purchaseType, fragment.currencyType, fragment.giftName, fragment.giftEmail, fragment.giftPhone, subscriptionViewModel.paymentSource)
+                        subscriptionViewModel.catName, fragment.inviteCode, fragment.purchaseType, fragment.currencyType, fragment.giftName, fragment.giftEmail, fragment.giftPhone, subscriptionViewModel.bundleId)
                 }
             }
             1 -> {

@@ -43,7 +43,7 @@ class PlanExpiryTimer2(
             // zero content.
             format = " "
         }
-        fragment.binding.tvOfferTimer.text = format
+        fragment.binding.tvTimer.text = format
     }
 
     override fun onFinish() {

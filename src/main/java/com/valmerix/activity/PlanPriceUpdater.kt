@@ -11,7 +11,7 @@ class PlanPriceUpdater(val fragment: PlansPurchaseFragment, val flag: Boolean) :
     override fun run() {
         val binding = fragment.binding
         val string: SpannableString = CommonUtil.getSpannablePrice(fragment.currencySymbol + fragment.priceFormat.format(fragment.currentPrice))
-        binding.priceText.setText(string)
+        binding.reviewCountText.setText(string)
         fragment.startPriceCountdown(flag)
     }
 }

@@ -11,7 +11,7 @@ class PlansCancelListener(val plansPurchaseFragment: PlansPurchaseFragment,
     override fun onCancel(dialog: DialogInterface) {
         val tempFrag = plansPurchaseFragment
         if (dismiss) {
-            tempFrag.binding.planLayout.actionButton.performClick()
+            tempFrag.binding.actionButton.performClick()
         }
     }
 }

@@ -15,18 +15,18 @@ class PlansClickListener(val fragment: PlansPurchaseFragment, val kind: Int) :
         val fragment = fragment
         when (kind) {
             0 ->  {
-                fragment.binding.btnProceed.startAnimation(AnimationUtils.loadAnimation(fragment.context, AnimResources.anim_depth_effect))
+                fragment.binding.flPayement.startAnimation(AnimationUtils.loadAnimation(fragment.context, AnimResources.anim_depth_effect))
                 // The 100 ms delay lets the depth animation start before the follow-up action
                 // runs.
                 Handler().postDelayed(DelayedActionRunnable(fragment, 1), 100)
             }
             else -> {
                 try {
-                    fragment.binding.tvViewMore.setVisibility(View.GONE)
+                    fragment.binding.tvViewAll.setVisibility(View.GONE)
                     // Shows every buy-together item once "view more" is hidden; a null adapter
                     // throws here, is caught and is only logged.
                     fragment.buyTogetherAdapter!!.itemCount = fragment.buyTogetherList.size
-                    fragment.buyTogetherAdapter!!.g()
+                    fragment.buyTogetherAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

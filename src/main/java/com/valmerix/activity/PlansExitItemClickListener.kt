@@ -7,7 +7,7 @@ import android.text.Html
 import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 import com.valmerix.StringResources
 import com.valmerix.constant.AppConstants
 import com.valmerix.databinding.DialogAnswerSubscriptionBinding
@@ -32,7 +32,7 @@ class PlansExitItemClickListener(private val fragment: PlansPurchaseFragment) : 
                     val bundle = Bundle()
                     bundle.putString("Option_Name", AppConstants.REASON_LABELS[position])
                     fragment.firebaseAnalytics!!.logEvent("Sub_Exitpopup_click", bundle)
-                    fragment.binding.btnProceed.performClick()
+                    fragment.binding.flPayement.performClick()
                 }
 
                 "I will buy later" -> {
@@ -53,19 +53,19 @@ class PlansExitItemClickListener(private val fragment: PlansPurchaseFragment) : 
                         // Checks for "LAUNCH" first, so a tag holding both "LAUNCH" and "Lowest"
                         // gets the launch text.
                         if (!TextUtils.isEmpty(
-                                fragment.subscriptionViewModel.getPaymentData()?.getOfferTag()
+                                fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getOfferTag()
                         )
-                            && fragment.subscriptionViewModel.getPaymentData()?.getOfferTag()?.contains("LAUNCH") == true
+                            && fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getOfferTag()?.contains("LAUNCH") == true
                         ) {
                             title.text =
                                 Html.fromHtml("Our <b>Launch Offer</b> is ending soon. Are you sure you want to buy later?")
                         } else if (!TextUtils.isEmpty(
-                                fragment.subscriptionViewModel.getPaymentData()?.getOfferTag()
+                                fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getOfferTag()
                             )
-                            && fragment.subscriptionViewModel.getPaymentData()?.getOfferTag()?.contains("Lowest") == true
+                            && fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getOfferTag()?.contains("Lowest") == true
                         ) {
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                title.text = androidx.appcompat.app.v.b()
+                                title.text = Html.fromHtml("Our <b>Lowest Price Sale</b> is ending soon. Are you sure you want to buy later?", Html.FROM_HTML_MODE_LEGACY)
                             } else {
                                 title.text =
                                     "Our Lowest Price Sale  is ending soon. Are you sure you want to buy later?"
@@ -94,7 +94,7 @@ class PlansExitItemClickListener(private val fragment: PlansPurchaseFragment) : 
                         binding.root
                     )
                     fragment.activeDialog = mBuilder.create()
-                    skip.setOnClickListener(PlansDialogClickListener(fragment, 2))
+                    skip.setOnClickListener(PlanDialogClickListener(fragment, 2))
                     try {
                         // Shows only while the fragment is attached and its activity is alive, so
                         // a window is not added to a finishing activity.

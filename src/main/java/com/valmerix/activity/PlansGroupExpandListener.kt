@@ -14,14 +14,14 @@ class PlansGroupExpandListener(val fragment: PlansPurchaseFragment) :
         if (fragment.lastExpandedGroup != -1 && groupPosition != fragment.lastExpandedGroup) {
             // Expanding group 5 while more items can load first triggers "view more", but only if
             // the label still reads view_more.
-            if (groupPosition == 5 && fragment.canLoadMore) {
-                if (fragment.binding.layoutFaq.tvViewMore.getText().toString()
+            if (groupPosition == 5 && fragment.hasMoreFaqs) {
+                if (fragment.binding.content.viewMoreFaqText.getText().toString()
                         .equals(fragment.getString(StringResources.view_more), ignoreCase = true)
                 ) {
-                    fragment.binding.layoutFaq.llViewMore.performClick()
+                    fragment.binding.llInfinityOptionNew.cvViewMoreFaq.performClick()
                 }
             }
-            fragment.binding.layoutFaq.elvFaq.collapseGroup(fragment.lastExpandedGroup)
+            fragment.binding.llInfinityOptionNew.elvFaq.collapseGroup(fragment.lastExpandedGroup)
         }
         fragment.lastExpandedGroup = groupPosition
     }

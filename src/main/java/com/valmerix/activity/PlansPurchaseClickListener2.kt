@@ -30,7 +30,7 @@ class PlansPurchaseClickListener2(private val fragment: PlansPurchaseFragment, p
                 val gson = Gson()
                 val json = f.subscriptionViewModel.defaultPreferences.getString("unattemptedTestCourses", null)
                 // If "unattemptedTestCourses" was never saved, json is null and the !! throws.
-                f.unattemptedCourses = gson.fromJson(json!!, pt)
+                f.courses = gson.fromJson(json!!, pt)
                 val dialog = BottomSheetDialog(f.requireActivity(), R.style.AppBottomSheetDialogTheme2)
                 val view = LayoutInflater.from(f.activity).inflate(R.layout.bsd_attempt_a_practice_test, null)
                 dialog.setContentView(view)
@@ -50,11 +50,11 @@ class PlansPurchaseClickListener2(private val fragment: PlansPurchaseFragment, p
                 f.recyclerView!!.layoutManager = LinearLayoutManager(f.activity)
                 f.emptyStateView!!.visibility = View.VISIBLE
                 val courseListAdapter = CourseListAdapter5(
-                    f.activity, f.unattemptedCourses,
-                    "", PlansPurchaseCourseListener(f, 0)
+                    f.activity, f.courses,
+                    "", ItemClickHandler2(f, 0)
                 )
                 // The key listener gets the dialog itself, so it can act on this sheet.
-                dialog.setOnKeyListener(PlansPurchaseKeyListener(f, dialog))
+                dialog.setOnKeyListener(BottomSheetKeyListener2(f, dialog))
                 f.emptyStateView!!.adapter = courseListAdapter
                 f.emptyStateView!!.layoutManager = LinearLayoutManager(f.activity)
                 // show() is also called earlier, before the views were bound; this repeat comes

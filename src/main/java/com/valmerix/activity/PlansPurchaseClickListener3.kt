@@ -13,7 +13,7 @@ class PlansPurchaseClickListener3(private val fragment: PlansPurchaseFragment, p
             0 -> {
                 // Does nothing until a plan is selected. The sheet and analytics are
                 // force-unwrapped and throw if null.
-                if (fragment.subscriptionViewModel.selectedPlan != null) {
+                if (fragment.selectedPlanIndex != -1) {
                     fragment.paymentMethod = "Other Payment Options"
                     fragment.bottomSheetDialog!!.dismiss()
                     fragment.openPaymentOption(fragment.giftName, fragment.giftEmail, fragment.giftPhone)

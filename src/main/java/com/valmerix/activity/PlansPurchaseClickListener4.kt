@@ -19,7 +19,7 @@ class PlansPurchaseClickListener4(val fragment: PlansPurchaseFragment, val mode:
                     // adding the same fragment twice.
                     if (dialogFragment != null && !dialogFragment.isAdded) {
                         // The listener is attached right before each show.
-                        it.datePickerFragment?.t1 = it.dateSelectionListener
+                        it.datePickerFragment?.setListener(it.datePickerListener)
                         it.datePickerFragment?.show(it.requireActivity().getSupportFragmentManager(), "DatePicker")
                     }
                 }

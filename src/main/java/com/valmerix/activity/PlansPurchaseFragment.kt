@@ -21,10 +21,8 @@ import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.adapter.CurrencyAdapter
 import com.valmerix.adapter.FaqExpandableAdapter
 import com.valmerix.adapter.PracticeChapterAdapter
-import com.valmerix.adapter.RecommendedCourseAdapter
 import com.valmerix.adapter.ViewMorePlansAdapter
 import com.valmerix.constant.AppConstants
-import com.valmerix.customViews.LoadingDialog
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.PackageDetails
 import com.valmerix.datamodels.Test
@@ -32,6 +30,7 @@ import com.valmerix.datamodels.ViewMorePlansModel
 import com.valmerix.remote.repository.MainRepository
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
+import com.valmerix.util.AppNavigator
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.PayUtilUseCases
 import com.valmerix.util.UserCacheManager
@@ -117,7 +116,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.Currency
 import androidx.recyclerview.widget.GridLayoutManager
-import com.valmerix.datamodels.InfinityBlanketCourseData
+import com.valmerix.datamodels.BundleCourseList
 import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlin.math.ceil
 import android.net.Uri
@@ -149,11 +148,9 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
 import androidx.preference.PreferenceManager
-import com.valmerix.adapter.FaqAdapter
-import com.valmerix.adapter.FeatureAdapter
-import com.valmerix.adapter.StudyPackageAdapter
+import com.valmerix.adapter.BulletListAdapter2
+import com.valmerix.adapter.PackageAdapter
 import com.valmerix.constant.Constants
-import com.valmerix.customViews.CustomProgressDialog
 import com.valmerix.databinding.DialogGiftCodeBinding
 import com.valmerix.databinding.PlanspurchasefragmentBinding
 import com.valmerix.datamodels.PaymentInfo
@@ -167,10 +164,9 @@ import com.valmerix.sdkSingletonClasses.TruecallerSdkManager
 import com.valmerix.util.PhonePopupHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.delay
-import androidx.appcompat.app.AlertController
 import com.valmerix.Course.CourseActionClickListener2
 import com.valmerix.datamodels.BundlePaymentInfo
-import com.google.android.youtube.player.b
+import com.google.android.youtube.player.YouTubeInitializationResult
 import com.google.android.youtube.player.YouTubePlayer
 import com.google.android.youtube.player.YouTubePlayerFragment
 import android.widget.EditText
@@ -188,7 +184,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
     lateinit var mainRepository: MainRepository
     lateinit var subscriptionViewModel: SubscriptionViewModel
-    var currencyAdapter: CurrencyAdapter? = null
+    internal var currencyAdapter: CurrencyAdapter? = null
     /**
      * Formats to at most two decimals and drops trailing zeros, so 12.50 prints as "12.5" and 12.0
      * as "12".
@@ -222,7 +218,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var isCardEnabled: Boolean = false
     var isPending = false
     private var isRenewal = false
-    private var hasEmoney = false
+    var hasEmoney = false
     var autoPayEnabled = false
     var openApplyCouponDialog = false
     private var scrollToPlans = false
@@ -238,12 +234,15 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var courseCategoryAdapter: CourseCategoryAdapter? = null
     lateinit var binding: PlanspurchasefragmentBinding
     var cachedVisible = false
+    var isFromCache = false
+    var planEndDate = ""
     val bundleItems = ArrayList<PackageDetails.CourseItem>()
     var buyTogetherAdapter: BuyTogetherAdapter? = null
+    val buyTogetherList = ArrayList<com.valmerix.datamodels.BundleCourse>()
     var youTubePlayer: com.google.android.youtube.player.YouTubePlayer? = null
     private var payNowText: String? = null
     var isPaymentPending = false
-    private lateinit var inviteLogger: com.facebook.appevents.AppEventsLogger
+    lateinit var inviteLogger: com.facebook.appevents.AppEventsLogger
     var courseListAdapter: CourseListAdapter? = null
     private var planItems: ArrayList<ViewMorePlansModel.PlanItem>? = null
     var viewMorePlansAdapter: ViewMorePlansAdapter? = null
@@ -270,7 +269,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var giftEmail = ""
     var purchaseType: Int = -1
     val paymentOptions = ArrayList<Any?>()
-    var recommendedCourseAdapter: RecommendedCourseAdapter? = null
+    var recommendedCourseAdapter: RecyclerView.Adapter<*>? = null
     var planTitle = ""
     var planPrice = ""
     var planDuration = ""
@@ -299,6 +298,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var testsByCourse: HashMap<String, ArrayList<Test>>? = null
     var courseIds = ArrayList<String>()
     var openTime = 0L
+    var lastClickTime = 0L
+    var canOpenCourse = true
+
+    fun openCourse(courseId: String?, courseName: String?) {
+        AppNavigator.openCourse(requireActivity(), courseId, null, courseName, isInfinity)
+    }
 
     private val connectivityChangeReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
@@ -310,14 +315,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     Snackbar.make(
                         binding.topContainer, getString(StringResources.back_online),
                         Snackbar.LENGTH_SHORT
-                    ).j()
+                    ).show()
                 } else {
                     Snackbar.make(
                         binding.topContainer,
                         getString(StringResources.error_internet_connection),
                         Snackbar.LENGTH_INDEFINITE
                     )
-                        .j()
+                        .show()
                 }
             }
         }
@@ -332,7 +337,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     // closes the screen once the launched activity returns
     private val activityLauncher =
         registerForActivityResult(
-            androidx.activity.result.contract.d()
+            androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()
         ) { _ ->
             requireActivity().finish()
         }
@@ -346,7 +351,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var discountAmount = 0.0
     var payableAmount = 0.0
     var handler: Handler? = null
-    private var runnable: PlansRunnable? = null
+    private var runnable: Runnable? = null
     var timerCount = 0
     var currentStep = 1
     var alertDialog: AlertDialog? = null
@@ -378,12 +383,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 try {
                     // The loading dialog is shown before the gateway choice, so both branches and
                     // the catch path start with it on screen.
-                    LoadingDialog.show(requireActivity())
+                    ProgressDialogHelper.showLoadingDialog(requireActivity())
                     val paymentData = subscriptionViewModel.subscriptionPaymentData.value
                     // a default gateway with id 8 is opened directly
                     if (paymentData?.defaultPaymentGateway != null &&
                         paymentData.defaultPaymentGateway!!.gatewayId == 8) {
-                        openPaymentGateway(AppConstants.PHONEPE_OPTION.toInt())
+                        startPhonePePayment(AppConstants.PHONEPE_OPTION.toInt())
                     } else {
                         startPhonePePayment()
                     }
@@ -392,7 +397,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // If this fallback fails, it reopens the gateway with the PhonePe option only
                     // when payment data exists. When that data is null, nothing else happens here.
                     if (subscriptionViewModel.subscriptionPaymentData.value != null) {
-                        openPaymentGateway(AppConstants.PHONEPE_OPTION.toInt())
+                        startPhonePePayment(AppConstants.PHONEPE_OPTION.toInt())
                     }
                 }
             }
@@ -441,7 +446,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
                 // The request runs on an RxJava background scheduler and is observed on the main
                 // thread, so ViewMorePlansObserver can touch views.
-                RestClient.getRxService().getViewMorePurchasePlans(params.toMap())
+                RestClient.getRxService().getViewMorePurchasePlans(params.map)
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(ViewMorePlansObserver(fragment))
@@ -458,7 +463,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 val intent = Intent("partner_course_purchased")
                 intent.putExtra("bundleId", fragment.subscriptionViewModel.position)
                 LocalBroadcastManager.getInstance(fragment.requireActivity())
-                    .c(intent)
+                    .sendBroadcast(intent)
             }
         }
 
@@ -504,8 +509,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
             // The callback also gets params.toString(), so it has the text of the exact parameters
             // that were sent.
-            RestClient.getService().subscriptionResponseFromPayTmSDK(params.toMap())
-                .enqueue(PaytmSubscriptionCallback(fragment, fragment.requireActivity(), params.toString()))
+            RestClient.getNewApiInterface().subscriptionResponseFromPayTmSDK(params.map)
+                .enqueue(SubscriptionResponseResolver2(fragment, fragment.requireActivity(), params.toString()))
         }
             @JvmField
         var ButtonClick: Long = 0
@@ -558,7 +563,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             object : RazorPayCallback {
             // Keeps the Razorpay instance, transaction and order id so the later success and
             // cancel paths can refer to this order.
-            override fun onCardPaymentReady(razorpay: Razorpay, amount: String, currency: String, email: String, phone: String, transaction: String, orderId: String) {
+            override fun startRazorpayPayment(razorpay: Razorpay, amount: String, currency: String, email: String, phone: String, transaction: String, orderId: String) {
                 this@PlansPurchaseFragment.razorpay = razorpay
                 // bundleName holds the transaction id from here on; notifyPaymentCancelled and
                 // onPaymentSuccess both test it to know whether an order exists.
@@ -624,7 +629,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // A new expiry picker is built for each card form and wired to datePickerListener
                 // before the expiry field uses it.
                 datePickerFragment = com.payu.payuui.Widget.MonthYearPickerDialog()
-                datePickerFragment?.t1 = datePickerListener
+                datePickerFragment?.setListener(datePickerListener)
                 binding.section.cardPaymentLayout.visibility = View.VISIBLE
                 binding.scrollView.visibility = View.GONE
                 binding.bottomContainer.visibility = View.GONE
@@ -646,13 +651,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
             // Called when no card form is needed; it only records the order so the result
             // callbacks can finish it.
-            override fun onPaymentOrderCreated(razorpay: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
+            override fun startUpiPayment(razorpay: Razorpay, phone: String, email: String, transaction: String, orderId: String) {
                 this@PlansPurchaseFragment.razorpay = razorpay
                 subscriptionViewModel.bundleName = transaction
                 this@PlansPurchaseFragment.orderId = orderId
             }
 
-            override fun onSuccessRazorPayValidation(transactionId: String, orderId: String, success: Boolean) {
+            override fun onPaymentSubmit(transactionId: String, orderId: String, success: Boolean) {
                 Log.e("ddd", "onSuccessRazorPayValidation $success")
                 subscriptionViewModel.bundleName = transactionId
                 this@PlansPurchaseFragment.orderId = orderId
@@ -742,7 +747,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     }
 
     var currentPrice = 0.0
-    private var hideRunnable: PriceCountdownTask? = null
+    private var hideRunnable: DeferredActionRunnable2? = null
 
     fun handleTransactionStatus(isTransaction: Boolean, transactionStatusModel: PaymentDetails2) {
         // The transaction counts as pending only when the status message is non-empty and contains
@@ -781,20 +786,20 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
                             // Sets a flag on the behavior right after forcing it to the expanded
                             // state.
-                            bottomSheetBehavior.K = true
+                            bottomSheetBehavior.skipCollapsed = true
                             if (bundleTitle.isNotEmpty()) {
                                 (giftCongDialogBinding.tvSubscriptionGiftedTo as MaterialTextView).text = CommonUtil.fromHtml(
-                                    String.format("You have successfully gifted\n<b>“%s”</b> to %s!", bundleTitle, transactionStatusModel.userName)
+                                    String.format("You have successfully gifted\n<b>“%s”</b> to %s!", bundleTitle, transactionStatusModel.giftSubName)
                                 )
                             } else {
                                 (giftCongDialogBinding.tvSubscriptionGiftedTo as MaterialTextView).text = String.format(
-                                    "You have successfully gifted ValmeRix Infinity subscription to %s!", transactionStatusModel.userName
+                                    "You have successfully gifted ValmeRix Infinity subscription to %s!", transactionStatusModel.giftSubName
                                 )
                             }
-                            (giftCongDialogBinding.tvGiftedToEmail as MaterialTextView).text = transactionStatusModel.subscriptionGiftedEmail
+                            (giftCongDialogBinding.tvGiftedToEmail as MaterialTextView).text = transactionStatusModel.giftSubEmailId
                             (giftCongDialogBinding.tvGiftedToPhone as MaterialTextView).text = transactionStatusModel.giftSubphn
                             (giftCongDialogBinding.tvUseCode as MaterialTextView).text = transactionStatusModel.giftSubCoupon
-                            giftCongDialogBinding.shareLinkBtn.text = "Share steps with " + transactionStatusModel.userName
+                            giftCongDialogBinding.shareLinkBtn.text = "Share steps with " + transactionStatusModel.giftSubName
                             // purchaseType picks the validity wording given in the share text: 1,
                             // 2 or 3. Any other value yields an empty message.
                             val linkMsg: String = when (purchaseType) {
@@ -854,7 +859,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
                             // msg2 is the text that shareLinkBtn passes to PageClickListener with
                             // code 5. linkMsg is not what gets shared.
-                            val msg2 = "Hey ${transactionStatusModel.userName}" +
+                            val msg2 = "Hey ${transactionStatusModel.giftSubName}" +
                                     "\n" +
                                     "\n" +
                                     "Here\u2019s a gift for you to prepare for your exam." +
@@ -871,11 +876,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     "Happy learning with ValmeRix"
                             (giftCongDialogBinding.tvLoginWithEmail as MaterialTextView).text = String.format(
                                 "1. Tell %s to click on the link received via SMS or Email  ",
-                                transactionStatusModel.userName
+                                transactionStatusModel.giftSubName
                             )
                             (giftCongDialogBinding.tvVisitApp as MaterialTextView).text = String.format(
                                 "2. Once %s clicks on the confirm button, the plan will be activated",
-                                transactionStatusModel.userName
+                                transactionStatusModel.giftSubName
                             )
                             (giftCongDialogBinding.tvVisitApp as MaterialTextView).movementMethod = LinkMovementMethod.getInstance()
                             (giftCongDialogBinding.tvVisitApp as MaterialTextView).highlightColor = Color.TRANSPARENT
@@ -926,7 +931,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     scheduleFailureAlarm(bundleTitle)
                     Log.e("paypal33", "hello")
                     handlePaymentFailure(true)
-                    showErrorMessage("Transaction Failed")
+                    Toast.makeText(requireActivity(), "Transaction Failed", Toast.LENGTH_LONG).show()
                 }
             }
         } else {
@@ -968,8 +973,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         if (userCacheManager!!.getCachedUser() != null) {
                             userCacheManager!!.clearCachedUser()
                         }
-                        if (transactionStatusModel.userData.extraInfo != null) {
-                            transactionStatusModel.userData.extraInfo = null
+                        if (transactionStatusModel.userData.extraData != null) {
+                            transactionStatusModel.userData.extraData = null
                         }
                         userCacheManager!!.saveUser(transactionStatusModel.userData)
                     } else {
@@ -1054,7 +1059,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // Every tick builds a fresh Handler and task and reposts with a 1 ms delay. The
             // countdown therefore runs as a chain of self-scheduled steps until discountAmount is
             // no longer positive.
-            hideRunnable = PriceCountdownTask(0, this, isRemovingItem)
+            hideRunnable = DeferredActionRunnable2(0, this, isRemovingItem)
             handler = Handler()
             handler!!.postDelayed(hideRunnable!!, 1) // Delay execution by 1 millisecond
     }
@@ -1076,7 +1081,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.footer.secondaryButton.setOnClickListener(this)
         // The clear button gets a dedicated listener with code 2. Every other view in this list
         // routes through this fragment's onClick.
-        binding.content.clearButton.setOnClickListener(ClearClickListener(this,2))
+        binding.content.clearButton.setOnClickListener(ClickRouter(this,2))
         binding.content.couponView.setOnClickListener(this)
         binding.content.planView.setOnClickListener(this)
         binding.toolbar.titleButton.setOnClickListener(this)
@@ -1204,19 +1209,19 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // When a plan past the first three is selected and e-money is available, the whole
             // list is shown so the selected row is visible.
             if (selectedPlanIndex != -1 && selectedPlanIndex > 2 && hasEmoney) {
-                planAdapter?.setItemLimit(mMorePlansList.size)
+                planAdapter?.setItemCount(mMorePlansList.size)
                 Log.e("bbbb", "_4799_${hasEmoney}")
             } else if (selectedPlanIndex != -1 && hasEmoney) {
                 Log.e("bbbb", "_4800_${hasEmoney}")
                 binding.bottomContainer.performClick()
-                planAdapter?.setItemLimit(selectedPosition)
+                planAdapter?.setItemCount(selectedPosition)
                 selectedPlanIndex = -1
             } else {
-                planAdapter?.setItemLimit(selectedPosition)
+                planAdapter?.setItemCount(selectedPosition)
             }
             // The adapter is attached only when at least one row may show, so a zero limit leaves
             // the list unchanged.
-            if ((planAdapter?.itemLimit ?: 0) > 0) {
+            if ((planAdapter?.itemCount ?: 0) > 0) {
                 (binding.tabs.rvPlans as RecyclerView).setAdapter(planAdapter)
             }
         }
@@ -1293,7 +1298,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (selectedPlanIndex != -1) {
                 // Discounts up to 5 or equal plan prices show the multiple-offers message instead of savings
                 if ((discountAmount <= 5) || planList?.get(selectedPlanIndex)
-                        ?.getOfferPrice() == planList?.get(selectedPlanIndex)
+                        ?.getShowingPrice() == planList?.get(selectedPlanIndex)
                         ?.getPlanPrice()
                 ) {
                     tvOffersStacked.visibility = View.GONE
@@ -1351,7 +1356,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
         // Runs the posted action on the main thread after 5000 ms, whether or not the dialog is
         // still open.
-        Handler().postDelayed(androidx.appcompat.app.i(this, 8), 5000)
+        Handler().postDelayed({ activeDialog?.dismiss() }, 5000)
         buttonOk.setOnClickListener(
             PlansPurchaseClickListener2(
                 this, 2
@@ -1491,8 +1496,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // applied to it.
         if (isPending) {
             val binding = LayoutPaymentPendingBinding.inflate(layoutInflater)
-            binding.okButton.setOnClickListener(PendingDialogClickListener(this, 0))
-            bottomSheetDialog?.setContentView(binding.container)
+            binding.okButton.setOnClickListener(PlansPurchaseClickListener(this, 0))
+            bottomSheetDialog?.setContentView(binding.root)
             // Showing a dialog on a detached fragment or a finishing or destroyed activity throws,
             // so every show in this class is guarded by the same three checks.
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -1591,10 +1596,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         layoutPaymentFailureDialog.cvPayPal.setOnClickListener(PageClickListener(4, this, layoutPaymentFailureDialog))
 
-        layoutPaymentFailureDialog.cvGpayFailure.setOnClickListener(FailureDialogClickListener(this, 0))
+        layoutPaymentFailureDialog.cvGpayFailure.setOnClickListener(PlansPurchaseClickListener2(this, 0))
 
         layoutPaymentFailureDialog.cvOtherOptionFailure.setOnClickListener(
-        PlansActionClickListener(this, 0)
+        PlansPurchaseClickListener3(this, 0)
         )
 
         layoutPaymentFailureDialog.cvPhonePeFailure.setOnClickListener(
@@ -1603,7 +1608,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         layoutPaymentFailureDialog.cvPayViaCard.setOnClickListener(PaymentOptionClickListener(this, 0))
 
-        layoutPaymentFailureDialog.tvContactUs.setOnClickListener(BackClickListener(this, 3))
+        layoutPaymentFailureDialog.tvContactUs.setOnClickListener(DispatchClickListener2(this, 3))
 
         try {
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
@@ -1640,9 +1645,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 val builder = AlertDialog.Builder(
                     requireActivity()
                 )
-                builder.setView(binding.layoutRoot).setCancelable(true)
+                builder.setView(binding.rootView).setCancelable(true)
                 activeDialog = builder.create()
-                val adapterView = binding.secondChild
+                val adapterView = binding.lastView
                 // Only the first four reason labels are offered. copyOf(4) pads with nulls if
                 // REASON_LABELS is shorter, which is why the list holds String?.
                 val listData: ArrayList<String?> = ArrayList(AppConstants.REASON_LABELS.copyOf(4).asList())
@@ -1688,13 +1693,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             "converted_earn_emoney", ""
         )
         if (!TextUtils.isEmpty(amount)) {
-            dialogBinding.tvShareHeader.text =
+            (dialogBinding.tvShareHeader as TextView).text =
                 String.format("Share with a Friend and Earn\n%s when they join", amount)
         } else {
-            dialogBinding.tvShareHeader.text = "Share with a Friend and Earn\n₹50 when they join"
+            (dialogBinding.tvShareHeader as TextView).text = "Share with a Friend and Earn\n₹50 when they join"
         }
         dialogBinding.tvValmeRixShare.setOnClickListener(
-            PlansActionClickListener(this, 1)
+            PlansPurchaseClickListener3(this, 1)
         )
         dialogBinding.tvWhatsAppShare.setOnClickListener(
             PlanDialogClickListener(this, 1)
@@ -1873,7 +1878,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (planList?.get(selectedPlanIndex)?.coursesCount == 1) {
                     binding.content.courseCountText.text = "Includes 1 Course"
                     binding.toolbar.selectedBottomTitle.text = String.format(
-                        "Includes 1 Course for %s", planDurationLabel
+                        "Includes 1 Course for %s", binding.tvPlanDuration.text
                     )
                 } else if (selectedPlanIndex < (planList?.size ?: 0)) {
                     // The !! throws if the plan has no course count, even though the list lookup
@@ -1898,7 +1903,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // "%d+ Courses for %s" form.
                 binding.toolbar.selectedBottomTitle.text = String.format(
                     "Includes %d+ Courses for %s", planList?.get(selectedPlanIndex)?.coursesCount,
-                    planDurationLabel
+                    binding.tvPlanDuration.text
                 )
 
                 if (subscriptionViewModel.isDownloading) {
@@ -1911,7 +1916,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         // Strips the literal word "For" from the duration label, so "For 3 Months" becomes " 3
         // Months", leading space included.
-        val planDuration = planDurationLabel.toString()
+        val planDuration = binding.tvPlanDuration.text.toString()
         val cleanedPlanDuration = if (!TextUtils.isEmpty(planDuration)) {
             planDuration.replace("For", "")
         } else {
@@ -2031,11 +2036,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         if (!isAdded) return
                         // With more than one course the count comes from the response; otherwise
                         // it falls back to the course count stored in the payment data.
-                        if ((result?.courses()?.size ?: 0) > 1) {
+                        if ((result?.courses?.size ?: 0) > 1) {
                             binding.planPriceText.text =
                                 String.format(
                                     "Includes %s Courses",
-                                    result?.courses()?.size
+                                    result?.courses?.size
                                 )
                         } else {
                             binding.planPriceText.text =
@@ -2047,12 +2052,12 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
                         // A student count of 0 hides the line rather than showing "0 students".
                         val showZeroStudentCount =
-                            result?.studentCount() == 0
+                            result?.studentCount == 0
                         if (!showZeroStudentCount) {
                             binding.amountText.text =
                                 String.format(
                                     "%s students learning this  week",
-                                    result?.studentCount()
+                                    result?.studentCount
                                 )
                         } else {
                             binding.amountText.visibility = View.GONE
@@ -2065,16 +2070,16 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             // Picasso loads into a view of this activity, so the load is skipped
                             // once the activity is finishing or destroyed.
                             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed)
-                                if (!TextUtils.isEmpty(result?.imageUrl())) {
-                                    val requestCreator = Picasso.get().load(result?.imageUrl())
-                                    requestCreator.c_3 = true
-                                    requestCreator.i(R.drawable.no_image_icon)
+                                if (!TextUtils.isEmpty(result?.imageUrl)) {
+                                    val requestCreator = Picasso.get().load(result?.imageUrl)
+                                    requestCreator.fit()
+                                    requestCreator.placeholder(R.drawable.no_image_icon)
                                     requestCreator.into(binding.bundleInfo.bundleImage, null)
                                 }
                         }
-                        if (!TextUtils.isEmpty(result?.title())) {
+                        if (!TextUtils.isEmpty(result?.title)) {
                             binding.bundleInfo.ivInfo.visibility = View.VISIBLE
-                            bundleTitle2 = result?.title()
+                            bundleTitle2 = result?.title
                         } else {
                             binding.bundleInfo.ivInfo.visibility = View.GONE
                         }
@@ -2082,18 +2087,18 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
                         // A null or empty course list leaves the previous items and adapter
                         // untouched.
-                        if (result?.courses() != null) {
+                        if (result?.courses != null) {
                             val showAllCoursesUnlockedLayout =
-                                result?.courses()?.size == 0
+                                result?.courses?.size == 0
                             if (!showAllCoursesUnlockedLayout) {
                                 bundleItems.clear()
-                                bundleItems.addAll(result?.courses()!!)
+                                bundleItems.addAll(result?.courses!!)
                                 binding.planPriceText.visibility = View.VISIBLE
                                 binding.courseRecyclerView.visibility = View.VISIBLE
                                 binding.courseRecyclerView.layoutManager =
                                     LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
                                 binding.llBtnViewPlans.setOnClickListener(
-                                    HeaderClickListener(
+                                    MultiActionClickListener(
                                         this@PlansPurchaseFragment, 3
 
                                     )
@@ -2106,10 +2111,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 // At most 7 rows are shown at first; with 10 courses, 7 are
                                 // visible and the view-more button appears.
                                 if (bundleItems.size > 7) {
-                                    courseAdapter2?.visibleItemCount = 7
+                                    courseAdapter2?.count = 7
                                     binding.llBtnViewPlans.visibility = View.VISIBLE
                                 } else {
-                                    courseAdapter2?.visibleItemCount = bundleItems.size
+                                    courseAdapter2?.count = bundleItems.size
 
                                 }
                                 courseAdapter2?.notifyDataSetChanged()
@@ -2140,7 +2145,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             saveFailedPaymentPreferences()
         }
 
-        showTransactionMessage("Transaction Cancelled")
+        Toast.makeText(requireActivity(), "Transaction Cancelled", Toast.LENGTH_LONG).show()
 
         // Resetting the shown count to 0 and storing the bundle id lets the failed-payment popup
         // be shown again for this bundle.
@@ -2181,7 +2186,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     "Messaging"
                 )
             ) contentTypeString = "feature"
-            dialogBinding.textView.text = "Locked $contentTypeString"
+            dialogBinding.label.text = "Locked $contentTypeString"
             // An empty coupon code falls back to the saved "catName" value; the current coupon
             // code is the default, so the non-null assertion fails only if the stored value itself
             // is null.
@@ -2190,10 +2195,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     "catName",
                     subscriptionViewModel.couponCode
                 )!!
-            (dialogBinding.thirdView as TextView).text =
+            (dialogBinding.accessory as TextView).text =
                 "This $contentTypeString can be accessed after unlocking this Package."
             lockedDialog = AlertDialog.Builder(requireActivity()).setView(
-                dialogBinding.rootGroup
+                dialogBinding.root
             ).create()
             // The dialog is built either way but only shown while the fragment is attached and the
             // activity is alive.
@@ -2203,7 +2208,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 lockedDialog!!.window!!.setBackgroundDrawable(insetDrawable)
                 lockedDialog!!.show()
             }
-            (dialogBinding.secondView as TextView).setOnClickListener {
+            (dialogBinding.secondary as TextView).setOnClickListener {
                 // The listener can fire after the fragment detaches; requireActivity would then
                 // throw, so it returns first.
                 if (!isAdded || requireActivity().isFinishing || requireActivity().isDestroyed) return@setOnClickListener
@@ -2255,9 +2260,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     cachedPaymentData,
                     type
                 )
+                isFromCache = true
                 subscriptionViewModel.subscriptionPaymentData.postValue(cachedPaymentDetails)
 
             }else{
+                isFromCache = false
                 // The request text is saved before the response arrives, so a failed call still
                 // leaves it as the last request and a later identical call reads whatever data was
                 // cached before.
@@ -2321,7 +2328,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 saveFailedPaymentPreferences()
             }
 
-        showTransactionFailedMessage(reason)
+        Toast.makeText(requireActivity(), reason, Toast.LENGTH_LONG).show()
         // Resetting the shown count to zero and saving the bundle id pairs the failure popup with
         // this bundle.
         subscriptionViewModel.defaultPreferences.edit()
@@ -2372,17 +2379,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                             getString(StringResources.okay),
                             getString(StringResources.cancel),
                             true,
-                            object :
-                                CurrencyDialogCallback {
-                                override fun onConfirmButtonClick(dialog: Dialog) {
-                                    // Confirming retries with the same course and header; there is
-                                    // no retry limit.
-                                    loadUnAttemptedTests(courseId, headerText)
-                                }
-
-                                override fun onCloseButtonClick(dialog: Dialog) {
-                                }
-                            }
+                            CurrencyDialogCallback(this@PlansPurchaseFragment, courseId, headerText)
                         )
                     }
                 }
@@ -2390,7 +2387,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 override fun onNext(response: BundleTests) {
                     if (isAdded) {
                         val notAttemptedTests = ArrayList<Test>()
-                        notAttemptedTests.addAll(response.getTests())
+                        notAttemptedTests.addAll(response.getTestlist())
                         // An empty list leaves the previous groups, adapter and visibility
                         // untouched.
                         if (notAttemptedTests.size != 0) {
@@ -2617,7 +2614,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         planList!![selectedPlanPosition].showingPrice.toDouble()
                     )
                     val total =
-                        currencySymbol + roundPrice(
+                        currencySymbol + priceFormat.format(
                             java.lang.Double.valueOf(planList!![selectedPlanPosition].priceAfterEmoney).toDouble()
                         )
                     val strikethroughSpannable = SpannableString(original)
@@ -2628,7 +2625,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 }
                 // Plan type 1 blocks coupons: it forces the first row visible and hides the coupon
                 // row even if a discount was set above.
-                if (planList!![selectedPlanPosition].planType != null && planList!![selectedPlanPosition].planType == 1) {
+                if (planList!![selectedPlanPosition].plantype != null && planList!![selectedPlanPosition].plantype == 1) {
                     binding.linearFirst.visibility = View.VISIBLE
                     binding.subtitleText.text = "Coupon codes can’t be applied on Monthly plans"
                     binding.subtitleText.setCompoundDrawablesRelativeWithIntrinsicBounds(
@@ -2730,13 +2727,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             .putInt(
                 "failed_default_payment_gateway_phonepe",
                 subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway
-                    ?.phonepe!!
+                    ?.phonePeGateway!!
             ).apply()
         subscriptionViewModel.defaultPreferences.edit()
             .putInt(
                 "failed_default_payment_gateway_gpay",
                 subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway
-                    ?.gpay!!
+                    ?.gpayGateway!!
             ).apply()
         subscriptionViewModel.defaultPreferences.edit()
             .putString("failed_courseid", subscriptionViewModel.courseId).putString(
@@ -2796,11 +2793,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             "apiCallToGetCourseListWithBundleId called " + params.getMap().keys
         )
         RestClient.getApiInterfaceWithRxJava().getCourseListWithBundleId(params.getMap())
-            .subscribeOn(Schedulers.e).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 object :
-                    Observer<InfinityBlanketCourseData> {
+                    Observer<BundleCourseList> {
                     override fun onSubscribe(d: Disposable) {}
-                    override fun onNext(infinityBlanketCourseData: InfinityBlanketCourseData) {
+                    override fun onNext(infinityBlanketCourseData: BundleCourseList) {
                         // The response can arrive after the fragment is detached; the isAdded
                         // check avoids touching views or requireContext then.
                         if (isAdded) {
@@ -2884,7 +2881,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     isCourseListExpanded
                 )
             }
-            courseAdapter!!.displayCount = initialDisplayCount
+            courseAdapter!!.setItemCount(initialDisplayCount)
             binding.content.courseList.adapter = courseAdapter
             binding.toolbar.courseList.adapter = courseAdapter
             courseAdapter?.notifyDataSetChanged()
@@ -3019,7 +3016,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             object : PaymentCallback {
                 // The backend update below uses the transactionId just stored, so the assignment
                 // has to come first.
-                override fun onTransactionId(transactionId: String) {
+                override fun onSuccess(transactionId: String) {
                     subscriptionViewModel.transactionId = transactionId
                     Log.e("ddddd", "_txn__" + subscriptionViewModel.transactionId)
                     Log.e("dddd", "___requesting    background____")
@@ -3058,7 +3055,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
      * Sends the amount truncated to a whole number, so 699.99 goes out as 699. The user profile
      * must be present or this throws.
      */
-    fun startPhonePePayment() {
+    fun startPhonePePayment(paymentOption: Int = gpayOption) {
+        gpayOption = paymentOption
         val builder = CommonParams.Builder()
         androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
         val userProfile = userCacheManager!!.userProfile!!
@@ -3187,7 +3185,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (plansList[i].id == planList!![selectedPlanIndex].id) {
 
                     discountValue = plansList[i].couponDiscount.toDouble()
-                    plansList[i].selectedOption = true
+                    plansList[i].isSelected = true
                     found = true
                     selectedPlanIndex = i
                     break
@@ -3207,11 +3205,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             var found = false
             var discountValue = 0.0
             for (i in plansList.indices) {
-                if (plansList[i].selectedOption) {
+                if (plansList[i].isSelected) {
                     Log.e("check33","check11")
 
                     discountValue = plansList[i].couponDiscount.toDouble()
-                    plansList[i].selectedOption = true
+                    plansList[i].isSelected = true
                     found = true
                     selectedPlanIndex = i
                     Log.e("referralDataSelecsition", "$selectedPlanIndex")
@@ -3237,16 +3235,16 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             Log.e("price", "multpoffer disc$discount")
             // This branch runs only when the discount is above 5 and the selected plan's planType
             // differs from its planCode.
-            if (TextUtils.isEmpty("") && discount > 5 && !(plansList.size > selectedPlanIndex && plansList[selectedPlanIndex].planType == plansList[selectedPlanIndex].planCode)) {
+            if (TextUtils.isEmpty("") && discount > 5 && !(plansList.size > selectedPlanIndex && plansList[selectedPlanIndex].plantype == plansList[selectedPlanIndex].planCode)) {
                 var remainingPrice =
-                    plansList[selectedPlanIndex].total - discount
+                    plansList[selectedPlanIndex].totalPrice - discount
                 // Clamped so that a discount larger than the total gives 0 rather than a negative
                 // price.
                 if (remainingPrice < 0) remainingPrice = 0.0
 
                 if (remainingPrice != 0.0) {
                     var couponOffAmountInt = 0.0
-                    val total = plansList[selectedPlanIndex].total
+                    val total = plansList[selectedPlanIndex].totalPrice
                     try {
                         // Example: total 999 and couponDiscount "100" give 899, shown as "899". If
                         // couponDiscount is not numeric, this stays 0.0.
@@ -3282,14 +3280,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
             } else {
                 var remainingPrice =
-                    plansList[selectedPlanIndex].total - discount
+                    plansList[selectedPlanIndex].totalPrice - discount
                 if (remainingPrice < 0) remainingPrice = 0.0
 
                 if (remainingPrice != 0.0) {
                     Log.e("couponOffAmount553311", "$amountText")
                     Log.e(
                         "couponOffAmount55331100",
-                        "${plansList[selectedPlanIndex].total}"
+                        "${plansList[selectedPlanIndex].totalPrice}"
                     )
                     // Here the raw coupon string is shown as is, and it may be empty when
                     // couponDiscount is null.
@@ -3365,7 +3363,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             Log.e("helloPrice22", "hello")
             // Only reached when selectedPlanIndex points into plansList, as checked at the start
             // of this block.
-            binding.dateText.setText(plansList[selectedPlanIndex].validityText)
+            binding.dateText.setText(plansList[selectedPlanIndex].subscriptionValidDate)
             binding.relativeSecond.visibility = View.GONE
             binding.categoryText.visibility = View.VISIBLE
         }
@@ -3421,8 +3419,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     view.findViewById<LottieAnimationView>(ViewIds.discountView)
                 val congratulationsView =
                     view.findViewById<LottieAnimationView>(ViewIds.congratulationsView)
-                congratulationsView.h()
-                discountView.h()
+                congratulationsView.playAnimation()
+                discountView.playAnimation()
                 tvCouponName.setText("StudyNest Money applied!")
                 Log.e("eeee", "__" + amountText + "_" + discountAmount+"__")
 
@@ -4134,11 +4132,11 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // A bundle id of 0 means none is set, so the one stored under
                 // "bundleId_id_subscription" is used before the payment link is created. That
                 // stored value itself defaults to 0.
-                if (subscriptionViewModel.bundleId == 0) subscriptionViewModel.setBundleId(
+                if (subscriptionViewModel.bundleId == 0) subscriptionViewModel.bundleId =
                     subscriptionViewModel.defaultPreferences.getInt(
                         "bundleId_id_subscription", 0
                     )
-                )
+                
                 createPaymentLink()
             } else if (view.id == ViewIds.llGiftBanner || view.id == ViewIds.llGiftToSomeone) {
                 isGiftSelected = false
@@ -4213,7 +4211,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 firebaseAnalytics!!.logEvent("Sub_PayWith_PhonePe", null)
                 firebaseAnalytics!!.logEvent("PayScr_view", null)
                 paymentMethod = "PhonePe"
-                openPhonePePayment()
+                payWithPhonePe()
             } else if (view.id == ViewIds.llGpay) {
                 disableViewTemporarily(view)
                 firebaseAnalytics!!.logEvent("Sub_PayWith_Gpay", null)
@@ -4229,7 +4227,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 firebaseAnalytics!!.logEvent("PayScr_view", null)
                 paymentMethod = "UPI"
                 gpayOption = AppConstants.UPI_OPTION
-                openUpiPayment()
+                startUpiPayment()
             }
         }
 
@@ -4247,7 +4245,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (isPaypalEnabled) {
                 openPaypalPayment()
             } else if (isCardEnabled) {
-                openCardPayment(AppConstants.CARD_INT_OPTION)
+                startRazorpayPayment(AppConstants.CARD_INT_OPTION)
             }
         } else if (view.id == ViewIds.llCardInternational) {
             paymentMethod = "pay via card"
@@ -4258,7 +4256,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             // Card falls back to PayPal when card payment is disabled.
             if (isCardEnabled) {
                 ProgressDialogHelper.showLoadingDialog(requireActivity())
-                openCardPayment(AppConstants.CARD_INT_OPTION)
+                startRazorpayPayment(AppConstants.CARD_INT_OPTION)
             } else {
                 openPaypalPayment()
             }
@@ -4462,11 +4460,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var contactUs: String? = null
     var bundleDetailsFetched: Boolean = false
     var nightModeFlags: Int = 0
-    var offerCountDownTimer: OfferCountDownTimer? = null
+    var offerCountDownTimer: PlanExpiryTimer2? = null
     var shouldScroll: Boolean = false
     var applyEMoney: Boolean = false
     var isSubscribed: Boolean = false
     var hasMoreFaqs: Boolean = false
+    var isCurrencyChanged = false
+    var lastExpandedGroup = -1
     var loader: String? = null
     var secondBottomSheetDialog: BottomSheetDialog? = null
     val paymentItems: ArrayList<PaymentInfo.Item> = ArrayList()
@@ -4540,9 +4540,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 dialog.setContentView(dialogBinding.clGiftCode)
                 dialog.setCancelable(false)
                 dialogBinding.etGiftCode.setText(giftCode)
-                dialogBinding.tvCancel.setOnClickListener(DismissDialogClickListener(dialog, 0))
+                dialogBinding.tvCancel.setOnClickListener(DismissDialogClickListener(dialog))
                 dialogBinding.tvApply.setOnClickListener(
-                    com.valmerix.Course.GiftCodeClickListener(this, giftCode, dialog, 2)
+                    com.valmerix.Course.ActionClickListener(this, giftCode, dialog, 2)
                 )
                 dialog.show()
             }
@@ -4604,8 +4604,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             ViewCompat.setTransitionName(featureImage, "package_image")
             if (!TextUtils.isEmpty(Constants.packageImage)) {
                 val requestCreator = Picasso.get().load(Constants.packageImage)
-                requestCreator.c = true
-                requestCreator.i(R.color.shimmer_view_color)
+                requestCreator.fit()
+                requestCreator.placeholder(R.color.shimmer_view_color)
                 requestCreator.into(binding.llPackageDetail.ivFeatureImage, null)
             }
             if (subscriptionViewModel.bundleId != 0) {
@@ -4727,23 +4727,23 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             if (list != null) {
                 if (list.size != 0) {
                     Log.e("ffff", "__" + list.size)
-                    faqAdapter = FaqAdapter(requireActivity(), list, false)
+                    faqAdapter = FaqExpandableAdapter(requireActivity(), list, false)
                     binding.llInfinityOptionNew.elvFaq.setAdapter(faqAdapter)
                     // Only the first six questions are shown until the list is expanded
                     if (list.size > 6) {
                         hasMoreFaqs = true
-                        faqAdapter?.groupLimit = 6
+                        faqAdapter?.groupCount = 6
                     } else {
                         hasMoreFaqs = false
-                        faqAdapter?.groupLimit = list.size
+                        faqAdapter?.groupCount = list.size
                         binding.llInfinityOptionNew.cvViewMoreFaq.visibility = View.GONE
                     }
                     faqAdapter?.notifyDataSetChanged()
                     binding.llInfinityOptionNew.llFaq.visibility = View.VISIBLE
                     binding.llInfinityOptionNew.elvFaq
-                        .setOnGroupClickListener(FaqGroupClickListener(this))
+                        .setOnGroupClickListener(ViewMoreGroupClickListener(this))
                     binding.llInfinityOptionNew.elvFaq
-                        .setOnGroupExpandListener(FaqGroupExpandListener(this))
+                        .setOnGroupExpandListener(PlansGroupExpandListener(this))
                 } else {
                     binding.llInfinityOptionNew.llFaq.visibility = View.GONE
                     binding.llInfinityOptionNew.tvFaqTitle.visibility = View.GONE
@@ -4767,15 +4767,15 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             } else {
                 if (retryCount2 < 3) {
                     retryCount2++
-                    updateBackendPhonePe()
+                    startPayment()
                 }
                 bundle.putString("statusmesssag", "null")
             }
         }
 
         // Payment status handling runs on the IO dispatcher, off the main thread.
-        subscriptionViewModel.paymentStatusResponse.observe(viewLifecycleOwner) { response ->
-            lifecycleScope.launch(Dispatchers.IO, block = PaymentResponseTask(this, response, null))
+        subscriptionViewModel.payuBizDetailResponse.observe(viewLifecycleOwner) { response ->
+            lifecycleScope.launch(Dispatchers.IO) { backendUpdateCoroutine(response) }
         }
 
         subscriptionViewModel.subscriptionPaymentData.observe(viewLifecycleOwner) { data ->
@@ -4801,9 +4801,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 }
                 // Processing of the plan data is started on the IO dispatcher before the UI
                 // updates that follow.
-                lifecycleScope.launch(Dispatchers.IO, block = SubscriptionDataTask(this, data, null))
-                if (CustomProgressDialog.isShowing()) {
-                    CustomProgressDialog.hideProgress()
+                lifecycleScope.launch(Dispatchers.IO) { SubscriptionResponseCoroutine(this@PlansPurchaseFragment, data).invokeSuspend() }
+                if (ProgressDialogHelper.isDialogShowing()) {
+                    ProgressDialogHelper.dismissProgressDialog()
                 }
                 planList = data.subsPaymentPlans
                 Log.e("PaymentBase_", "api aplan_response vis gone")
@@ -4828,7 +4828,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         binding.llCachedCoupon.clCachedCoupon.visibility = View.GONE
                     }
                     binding.llCachedCoupon.clApplyCoupon
-                        .setOnClickListener(ApplyCouponClickListener(this, 3))
+                        .setOnClickListener(ViewClickListener(this, 3))
                     binding.llCachedCoupon.ivRemoveCoupon
                         .setOnClickListener(RemoveCouponClickListener(this, 3))
                 }
@@ -4901,7 +4901,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     )
                     requireActivity().finish()
                 }
-                lifecycleScope.launch(block = SubscriptionUiTask(this, data, null))
+                lifecycleScope.launch { SubscriptionResponseJob(data) }
                 // End dates are stored only for infinity subscriptions or non-bundle
                 // subscriptions. Bundle-only subscriptions leave the stored dates untouched.
                 if (data.isSubscribed && (data.isInfinity || !data.isBundle)) {
@@ -4927,7 +4927,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     RestClient.getApiInterface().getBuyTogethrContent(params.map)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(BuyTogetherObserver(this))
+                        .subscribe(BuyTogetherSubscriber(this))
                 } else {
                     Log.e("issubscribedhello11", "hello11")
                     binding.llBuyTogether.visibility = View.GONE
@@ -4966,8 +4966,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     val picasso = Picasso.get()
                     // Icon URLs are upgraded from http to https before loading.
                     val requestCreator = picasso.load(data.bundleIconPath.replace("http:", "https:"))
-                    requestCreator.c = true
-                    requestCreator.i(R.mipmap.no_image_icon)
+                    requestCreator.fit()
+                    requestCreator.placeholder(R.mipmap.no_image_icon)
                     requestCreator.into(binding.ivItemImage, null)
                 }
                 if (!isSubscribed) {
@@ -4998,7 +4998,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     if (!TextUtils.isEmpty(loader)) {
                         // When a loader extra was passed, the placeholder stays on screen for 3
                         // seconds before PlaceholderRunnable runs.
-                        Handler().postDelayed(PlaceholderRunnable(this, 0), 3000L)
+                        Handler().postDelayed(PlansPurchaseRunnable(this, 0), 3000L)
                     } else {
                         binding.rlPlaceholder.visibility = View.GONE
                     }
@@ -5010,7 +5010,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // leaves two timers updating tvTimer at once.
                         timer?.cancel()
                         val millis = data.offerTimeLeft.toLong() * 1000
-                        val newTimer = OfferCountDownTimer(data, this, millis)
+                        val newTimer = PlanExpiryTimer2(data, this, millis)
                         offerCountDownTimer = newTimer
                         newTimer.start()
                     } else {
@@ -5081,7 +5081,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     binding.llInfinityOptionNew.llPackageInfo.visibility = View.GONE
                                     Log.e("wwww", "__" + data.packageFeatures + "___" + data.courseFeatures)
                                     if (data.packageFeatures != null && !data.packageFeatures.isEmpty()) {
-                                        val featureAdapter = FeatureAdapter(requireActivity(), data.packageFeatures)
+                                        val featureAdapter = BulletListAdapter2(requireActivity(), data.packageFeatures)
                                         val manager = LinearLayoutManager(
                                             requireActivity(),
                                             LinearLayoutManager.VERTICAL,
@@ -5118,7 +5118,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         binding.llInfinityOptionNew.tvGift.text = "Gift this Course"
                         Log.e("wwww1471", "__" + data.packageFeatures)
                         if (data.packageFeatures != null && !data.packageFeatures.isEmpty()) {
-                            val featureAdapter = FeatureAdapter(requireActivity(), data.packageFeatures)
+                            val featureAdapter = BulletListAdapter2(requireActivity(), data.packageFeatures)
                             val manager = LinearLayoutManager(
                                 requireActivity(),
                                 LinearLayoutManager.VERTICAL,
@@ -5140,21 +5140,21 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                 binding.rvStudyPackages.visibility = View.GONE
                                 binding.llSinglePackage.visibility = View.VISIBLE
                                 val aPackage = data.packages[0]
-                                bundleTitle = aPackage.bundleTitle
-                                binding.tvPackageTitle.text = aPackage.bundleTitle
+                                bundleTitle = aPackage.title
+                                binding.tvPackageTitle.text = aPackage.title
                                 val imageUrl: String?
                                 if (!TextUtils.isEmpty(aPackage.bannerImage)) {
                                     imageUrl = aPackage.bannerImage
                                 } else {
-                                    imageUrl = aPackage.bundleImage
+                                    imageUrl = aPackage.imageUrl
                                 }
                                 if (isAdded && !requireActivity().isFinishing
                                     && !requireActivity().isDestroyed && !TextUtils.isEmpty(imageUrl)
                                 ) {
                                     val requestCreator = Picasso.get().load(imageUrl)
-                                    requestCreator.c = true
-                                    requestCreator.b()
-                                    requestCreator.i(R.mipmap.no_image_icon)
+                                    requestCreator.fit()
+                                    requestCreator.centerCrop()
+                                    requestCreator.placeholder(R.mipmap.no_image_icon)
                                     requestCreator.into(binding.ivPackageImage, null)
                                 }
                                 binding.llSinglePackage.setOnClickListener(
@@ -5170,7 +5170,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     false
                                 )
                                 binding.rvStudyPackages.layoutManager = manager
-                                binding.rvStudyPackages.adapter = StudyPackageAdapter(
+                                binding.rvStudyPackages.adapter = PackageAdapter(
                                     "SubscriptionScr",
                                     requireActivity(),
                                     data.packages,
@@ -5223,7 +5223,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 }
                 // A "contactUs" extra of "1" opens the help dialog as soon as the data arrives.
                 if (!TextUtils.isEmpty(contactUs) && contactUs.equals("1", true)) {
-                    showHelpDialog()
+                    showContactUsDialog()
                 }
             }
         }
@@ -5309,10 +5309,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         .putString("payment_bundle_title_main", titleMain).apply()
                     subscriptionViewModel.defaultPreferences.edit()
                         .putString("payment_bundle_title", paymentTitle).apply()
-                    val phonePe = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.phonePe!!
+                    val phonePe = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.phonePeGateway!!
                     subscriptionViewModel.defaultPreferences.edit()
                         .putInt("payment_default_payment_gateway_phonepe", phonePe).apply()
-                    val gpay = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.gpay!!
+                    val gpay = subscriptionViewModel.getSubscriptionPaymentDataValue()?.defaultPaymentGateway?.gpayGateway!!
                     subscriptionViewModel.defaultPreferences.edit()
                         .putInt("payment_default_payment_gateway_gpay", gpay).apply()
                     subscriptionViewModel.defaultPreferences.edit()
@@ -5377,14 +5377,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     requireActivity(),
                                     subscriptionViewModel.defaultPreferences,
                                     1,
-                                    CouponDialogListener(this@PlansPurchaseFragment, 1)
+                                    ItemClickListener2(this@PlansPurchaseFragment, 1)
                                 )
                             }
                             6 -> {
                                 firebaseAnalytics!!.logEvent("Sub_halfScr_popup_2_refund_view", null)
                                 CommonUtil.showRefundDialog(
                                     requireActivity(),
-                                    RefundDialogListener(this@PlansPurchaseFragment, 0)
+                                    FragmentItemClickListener(this@PlansPurchaseFragment, 0)
                                 )
                             }
                             9 -> {
@@ -5397,7 +5397,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                         requireActivity(),
                                         subscriptionViewModel.defaultPreferences,
                                         1,
-                                        BannerDialogListener(this@PlansPurchaseFragment)
+                                        PlansPurchaseInviteCallback(this@PlansPurchaseFragment)
                                     )
                                 } else {
                                     subscriptionViewModel.defaultPreferences.edit()
@@ -5438,7 +5438,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                                     }
                                 }
                             }
-                            15 -> showHelpDialog()
+                            15 -> showContactUsDialog()
                         }
                         // The count is not increased when a popup is shown, so the next back press
                         // leaves the screen and moves the count on. After the popup at 15 the
@@ -5461,7 +5461,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         requireActivity().finish()
                     }
                 }
-                navController.j()
+                navController.navigateUp()
             }
         }
         requireActivity().onBackPressedDispatcher.addCallback(backPressedCallback)
@@ -5472,9 +5472,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             val set = animator as AnimatorSet
             set.setTarget(binding.ivWhiteLight)
             val handler = Handler(Looper.getMainLooper())
-            handler.postDelayed(ShineAnimationRunnable(this, set, handler), 2000L)
+            handler.postDelayed(PlansPurchaseAnimationRunnable(this, set, handler), 2000L)
         }
-        binding.flPayement.setOnClickListener(PaymentClickListener(this, 0))
+        binding.flPayement.setOnClickListener(PlansClickListener(this, 0))
+        binding.tvViewAll.setOnClickListener(PlansClickListener(this, 1))
 
         return binding.root
     }
@@ -5513,7 +5514,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).e()
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).pause()
             } catch (_: IllegalStateException) {
                 try {
                     initYouTubePlayer()
@@ -5628,7 +5629,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         hasResumed = true
         if (youTubePlayer != null) {
             try {
-                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).a(true)
+                (youTubePlayer as com.google.android.youtube.player.YouTubePlayer).release()
                 youTubePlayer = null
                 initYouTubePlayer()
             } catch (_: IllegalStateException) {
@@ -6048,10 +6049,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         )
                         val closeButton = giftDialog.findViewById<TextView>(ViewIds.btnPositive)
                         val builder = AlertDialog.Builder(requireActivity())
-                        val alertParams: AlertController.AlertParams = builder.a
-                        alertParams.l = false
-                        alertParams.r = giftDialog
-                        activeDialog = builder.a()
+                        builder.setCancelable(false)
+                        builder.setView(giftDialog)
+                        activeDialog = builder.create()
                         try {
                             // Showing a dialog on a finishing or destroyed activity throws. The
                             // outer try also swallows any failure while showing.
@@ -6097,10 +6097,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 } catch (e: Exception) {
                     Log.e("exception11", "" + e.message)
                     val noAnimationDialog = AlertDialog.Builder(requireActivity())
-                    noAnimationDialog.g(StringResources.error)
-                    noAnimationDialog.c(StringResources.something_went_wrong)
-                    noAnimationDialog.e(StringResources.okay, DismissClickListener3())
-                    activeDialog = noAnimationDialog.a()
+                    noAnimationDialog.setTitle(StringResources.error)
+                    noAnimationDialog.setMessage(StringResources.something_went_wrong)
+                    noAnimationDialog.setPositiveButton(StringResources.okay, DismissClickListener3())
+                    activeDialog = noAnimationDialog.create()
                     try {
                         if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                             activeDialog!!.show()
@@ -6136,9 +6136,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         // Before the preview is shown, the video is started at time 0 through d.
                         // After that, b is called instead.
                         if (!isPreviewShown) {
-                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).d(0, bundleTitle2)
+                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).loadVideo(bundleTitle2, 0)
                         } else {
-                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).b(bundleTitle2)
+                            (youTubePlayer!! as com.google.android.youtube.player.YouTubePlayer).cueVideo(bundleTitle2)
                         }
                     } catch (e: Exception) {
                     }
@@ -6359,7 +6359,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             java.util.ArrayList(subscriptionViewModel.faqs.value!!)
 
         val faqAdapter = FaqExpandableAdapter(requireActivity(), allFaqList, true)
-        mBinding.elvFrequentQuestions.setAdapter(faqAdapter)
+        (mBinding.elvFrequentQuestions as com.valmerix.util.NonScrollExpandableListView).setAdapter(faqAdapter)
         // The group count is set by hand to match the list, since the adapter uses this field
         // rather than reading the list size.
         faqAdapter.groupCount = allFaqList.size
@@ -6368,6 +6368,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         if (allFaqList.size == 0) mBinding.tvCheckFaq.visibility = View.GONE
 
         val bottomSheetDialog = BottomSheetDialog(requireActivity())
+        val bottomSheetRef = Ref.ObjectRef<BottomSheetDialog>()
+        bottomSheetRef.element = bottomSheetDialog
         bottomSheetDialog.setContentView(mBinding.scrollRoot)
         // The sheet cannot be dismissed by touching outside it. Closing goes through the key
         // listener and the cancel listener, which receives isDismiss.
@@ -6391,7 +6393,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 2,
                 mBinding,
                 this,
-                bottomSheetDialog
+                bottomSheetRef
             )
         )
         mBinding.tvCheckFaq.setOnClickListener(ViewActionClickListener(mBinding, 4))
@@ -6402,14 +6404,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             setCancelable(true)
         }.create()
         bottomSheetDialog.setOnCancelListener(PlansCancelListener(this, isDismiss))
-        bottomSheetDialog.setOnKeyListener(BottomSheetKeyListener(bottomSheetDialog))
+        bottomSheetDialog.setOnKeyListener(BottomSheetKeyListener(bottomSheetRef))
         try {
             // Showing a dialog on a finishing or destroyed activity throws, so the state is
             // checked first, and any remaining exception is caught.
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 // A peek height of 2000 px opens the sheet nearly fully expanded on most screens.
                 bottomSheetDialog.behavior.setPeekHeight(2000, false)
-                bottomSheetDialog.behavior.l_3 = 2000
+                bottomSheetDialog.behavior.peekHeight = 2000
                 bottomSheetDialog.show()
             }
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ class PlansPurchaseRunnable(
     override fun run() {
         when (mode) {
             0 -> {
-                fragment.binding.messageLayout.visibility = View.GONE
+                fragment.binding.rlPlaceholder.visibility = View.GONE
                 fragment.contentType = ""
             }
 
@@ -21,7 +21,7 @@ class PlansPurchaseRunnable(
                 // This passes "true" as the payment-done flag and false as the last argument, with
                 // the amount converted to a string.
                 fragment.fetchTransactionDetails(
-                    fragment.subscriptionViewModel.orderId,
+                    fragment.subscriptionViewModel.transactionId,
                     fragment.amount.toString(),
                     "true",
                     false

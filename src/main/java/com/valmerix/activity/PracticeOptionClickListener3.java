@@ -31,24 +31,24 @@ public final class PracticeOptionClickListener3 implements View.OnClickListener 
         // In autoAdvance mode, the other options are cleared first so that only A can be selected.
         if (autoAdvance) {
             answerController.clearSelectedOptions();
-            optionBinding.optionB.setSelected(false);
-            optionBinding.optionC.setSelected(false);
-            optionBinding.optionD.setSelected(false);
-            optionBinding.optionE.setSelected(false);
+            optionBinding.optionBLayout.setSelected(false);
+            optionBinding.optionCLayout.setSelected(false);
+            optionBinding.optionDLayout.setSelected(false);
+            optionBinding.optionELayout.setSelected(false);
         }
         // A tap on an already-selected A deselects it and resets its background. Deselecting never
         // triggers a submit.
-        if (optionBinding.optionA.isSelected()) {
+        if (optionBinding.optionALayout.isSelected()) {
             answerController.removeSelectedOption("A");
-            optionBinding.optionA.setBackgroundResource(selectedBackground);
-            optionBinding.optionA.setSelected(false);
+            optionBinding.optionALayout.setBackgroundResource(selectedBackground);
+            optionBinding.optionALayout.setSelected(false);
         } else {
             answerController.addSelectedOption("A");
-            optionBinding.optionA.setSelected(true);
+            optionBinding.optionALayout.setSelected(true);
             // The submit only runs after A has been recorded in answerController, so the answer
             // goes in with the submit.
             if (autoAdvance) {
-                optionBinding.btnSubmit.performClick();
+                optionBinding.checkText.performClick();
             }
         }
     }

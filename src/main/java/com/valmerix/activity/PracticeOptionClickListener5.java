@@ -46,7 +46,7 @@ public final class PracticeOptionClickListener5 implements View.OnClickListener 
         this.optionsBinding.optionCLayout.setSelected(true);
         if (this.showAnswer) {
             // Submits right after a pick in single-answer mode.
-            this.optionsBinding.submitButton.performClick();
+            this.optionsBinding.checkText.performClick();
         }
     }
 }

@@ -16,6 +16,6 @@ public final class ProxyClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Forwarding the click runs the same selection and logging as a direct tap on the
         // 15-minute option.
-        binding.fifteenMinuteLayout.callOnClick();
+        binding.parentFifteenMinutePerDay.callOnClick();
     }
 }

@@ -21,10 +21,10 @@ public final class PurchaseItemClickListener implements ItemClickListener {
     @Override
     public final void onItemClick(int position, View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("catId", owner.activity.categoryId);
-        bundle.putString("catName", owner.activity.categoryName);
+        bundle.putString("catId", owner.activity.catId);
+        bundle.putString("catName", owner.activity.catName);
         // getBundleId is a String; a non-numeric value throws NumberFormatException here.
-        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) owner.activity.bundles.get(position)).getBundleId()));
+        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) owner.activity.items.get(position)).getBundleId()));
         bundle.putString("courseId", "0");
         Intent intent = new Intent(owner.activity, PaymentBaseActivity.class);
         intent.putExtras(bundle);

@@ -60,7 +60,7 @@ public final class RatingCheckListener implements RadioGroup.OnCheckedChangeList
                 bottomPdfFeedbackDialogBinding.rgRating.setVisibility(8);
             } else {
                 Toast.makeText(contentPageActivity_Depricated.activityContext, StringResources.feedback_success_message, 1).show();
-                bottomPdfFeedbackDialogBinding.rootCard.setVisibility(8);
+                bottomPdfFeedbackDialogBinding.root.setVisibility(8);
                 if (!contentPageActivity_Depricated.contentType2.equalsIgnoreCase("c") && !contentPageActivity_Depricated.contentType2.equalsIgnoreCase("v")) {
                     contentPageActivity_Depricated.firebaseAnalytics.logEvent("DocScr_share_after_rating", null);
                 } else {

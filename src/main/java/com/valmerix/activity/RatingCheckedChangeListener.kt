@@ -30,13 +30,13 @@ class RatingCheckedChangeListener(
         // Poor and Average only record the rating and switch to the comment box. Nothing is sent
         // here, so the rating is submitted later from the comment flow.
         if (checkedId == rbPoor) {
-            activity.mContVModel.setContentRating(1)
+            activity.mContVModel.contentRating = 1
             radioGroup.visibility = View.GONE
             commentLayout.visibility = View.VISIBLE
             etComment.requestFocus()
         } else if (checkedId == ViewIds.rbAverage) {
             // Average maps to 3, giving a 1/3/5 scale across the three buttons.
-            activity.mContVModel.setContentRating(3)
+            activity.mContVModel.contentRating = 3
             radioGroup.visibility = View.GONE
             commentLayout.visibility = View.VISIBLE
             etComment.requestFocus()
@@ -44,7 +44,7 @@ class RatingCheckedChangeListener(
             // Only Excellent closes the sheet and sends the rating at once.
             bottomSheetDialog.element.dismiss()
             commentLayout.visibility = View.GONE
-            activity.mContVModel.setContentRating(5)
+            activity.mContVModel.contentRating = 5
 
             // The Play Store rating prompt is only counted for the first 3 ratings
             val count = activity.mContVModel.defaultPreferences.getInt("rating_count", 0)
@@ -68,7 +68,7 @@ class RatingCheckedChangeListener(
                     StringResources.feedback_success_message,
                     Toast.LENGTH_LONG
                 ).show()
-                bottomPdfFeedbackDialogBinding.rootCard.visibility = View.GONE
+                bottomPdfFeedbackDialogBinding.root.visibility = View.GONE
                 // The second disjunct can only be true when the first already is, so in effect
                 // this tests for "c" or "v" alone.
                 if (((activity.mContVModel.contentType.equals(("c"), ignoreCase = true)

@@ -24,7 +24,7 @@ public final class RatingDismissListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Saved first so the rating prompt is treated as done even if a later step fails.
         CommonUtil.Companion.saveRatingGiven(activity.activityContext, activity.prefs);
-        dialogBinding.rootCard.setVisibility(View.GONE);
+        dialogBinding.root.setVisibility(View.GONE);
         new Bundle();
         Bundle bundle = new Bundle();
         bundle.putString("Screen_Name", "Document Screen");

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import com.valmerix.datamodels.PaymentStatusResponse
+import com.valmerix.datamodels.PaymentStatus
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
@@ -17,7 +17,7 @@ class RazorPayCompleteResolver2(
     str: String?,
     z: Boolean,
 ) :
-    ResponseResolver<PaymentStatusResponse?>(fragmentActivity, z, true, "Subscription_RazorPay_Complete", str) {
+    ResponseResolver<PaymentStatus?>(fragmentActivity, z, true, "Subscription_RazorPay_Complete", str) {
     override fun onApiError(aPIError: APIError) {
         Log.e("payment", "razor pay complete ___Fail$aPIError")
     }
@@ -25,7 +25,7 @@ class RazorPayCompleteResolver2(
     /**
      * A null response does nothing, and the progress dialog stays open.
      */
-    override fun success(response: PaymentStatusResponse?) {
+    override fun success(response: PaymentStatus?) {
         if (response != null) {
             val intent = Intent()
             fragment.let {
@@ -38,7 +38,7 @@ class RazorPayCompleteResolver2(
                     // timed progress screen is shown first and PlansPurchaseRunnable runs 3000 ms
                     // later.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        val transactionId: String = it.subscriptionViewModel.transactionId
+                        val transactionId: String? = it.subscriptionViewModel.transactionId
                         val string: String = it.amount.toString()
                         it.fetchTransactionDetails(transactionId, string, "true", false)
                     } else {

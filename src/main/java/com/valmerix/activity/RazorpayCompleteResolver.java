@@ -54,7 +54,7 @@ public final class RazorpayCompleteResolver extends ResponseResolver<PaymentStat
                     activity.binding.processingLayout.setVisibility(View.VISIBLE);
                     activity.binding.tvProcessingMessage.setText(CommonUtil.Companion.getLoadingMessage(activity));
                     activity.binding.animationView.setVisibility(View.VISIBLE);
-                    activity.binding.animationView.b();
+                    activity.binding.animationView.playAnimation();
                     new Handler().postDelayed(new androidx.room.a(this, 7), 3000);
                 }
                 // Runs after either branch above, so the purchase is tracked even while the

@@ -27,7 +27,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
 
     @Override
     public final void onApiError(APIError error) {
-        this.activity.hideProgress();
+        this.activity.dismissProgress();
     }
 
     @Override
@@ -39,20 +39,20 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
             intent.putExtra("txnId", this.activity.transactionId);
             // 200 means paid: revenue and purchase are logged, then completion is handled.
             if (paymentStatus.getPaymentStatus() == 200) {
-                this.activity.hideProgress();
+                this.activity.dismissProgress();
                 UnAttemptedTestActivity unAttemptedTestActivity = this.activity;
                 unAttemptedTestActivity.finalAmount = unAttemptedTestActivity.prefs.getString("payment_final_amount", "");
                 UnAttemptedTestActivity unAttemptedTestActivity2 = this.activity;
                 unAttemptedTestActivity2.currencyType = unAttemptedTestActivity2.prefs.getString("payment_currency_type", "");
                 UnAttemptedTestActivity unAttemptedTestActivity3 = this.activity;
                 // Throws if the stored amount is not numeric or the currency code is not ISO 4217.
-                unAttemptedTestActivity3.appEventsLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity3.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.purchaseParams);
-                this.activity.firebaseAnalytics.logEvent("purchase", this.activity.purchaseBundle);
+                unAttemptedTestActivity3.facebookLogger.logPurchase(BigDecimal.valueOf(Double.parseDouble(unAttemptedTestActivity3.finalAmount)), Currency.getInstance(this.activity.currencyType.toUpperCase()), this.activity.fbBundle);
+                this.activity.analytics.logEvent("purchase", this.activity.eventBundle);
                 // From API 30 completion runs at once. Below that, a loading dialog shows and
                 // completion follows 3 seconds later.
                 if (Build.VERSION.SDK_INT >= 30) {
                     UnAttemptedTestActivity unAttemptedTestActivity4 = this.activity;
-                    unAttemptedTestActivity4.onPurchaseComplete(unAttemptedTestActivity4.transactionId, this.activity.finalAmount, false);
+                    unAttemptedTestActivity4.fetchTransactionDetails(unAttemptedTestActivity4.transactionId, this.activity.finalAmount, false);
                 } else {
                     ProgressDialogHelper.showLoadingDialog(this.activity);
                     new Handler().postDelayed(new androidx.appcompat.widget.z1(this, 5), 3000L);
@@ -62,7 +62,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
             }
             // Any other status hides progress and any loading dialog, and nothing is reported to
             // the user.
-            this.activity.hideProgress();
+            this.activity.dismissProgress();
             if (ProgressDialogHelper.isDialogShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }

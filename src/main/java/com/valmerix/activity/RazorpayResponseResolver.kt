@@ -35,7 +35,7 @@ class RazorpayResponseResolver(
     @SuppressLint("SetTextI18n")
     override fun success(o: PaymentResponse?) {
 
-        Gson().j(o)
+        Gson().toJson(o)
 
         if (ProgressDialogHelper.isDialogShowing()) {
             ProgressDialogHelper.dismissProgressDialog()
@@ -73,8 +73,8 @@ class RazorpayResponseResolver(
 
         // The web view and its client are attached before any branch below starts a flow on this
         // Razorpay instance.
-        activity.razorpay!!.setWebView(activity.binding.webView)
-        activity.razorpay!!.setWebviewClient(RazorpayWebViewClient(activity, activity.razorpay))
+        activity.razorpay!!.setWebView(activity.binding.paymentWebview)
+        activity.razorpay!!.setWebviewClient(RazorpayLoadClient(activity, activity.razorpay))
 
         activity.razorpay!!.getPaymentMethods(object : PaymentMethodsCallback {
             override fun onPaymentMethodsReceived(result: String?) {
@@ -83,7 +83,7 @@ class RazorpayResponseResolver(
             override fun onError(error: String?) {
             }
         })
-        activity.razorpay!!.isValidVpa("payer@okhdfcbank", kotlin.jvm.internal.f0())
+        activity.razorpay!!.isValidVpa("payer@okhdfcbank", androidx.browser.trusted.e())
 
         if (!TextUtils.isEmpty(o.description))
             title = o.description!!
@@ -110,20 +110,20 @@ class RazorpayResponseResolver(
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
 
-            activity.binding.lvPaymentOptions.visibility = View.VISIBLE
-            activity.binding.llPaymentModes.visibility = View.GONE
+            activity.binding.netBankingAvailableOptionsList.visibility = View.VISIBLE
+            activity.binding.optionsContainer.visibility = View.GONE
             activity.binding.layoutPaymentMethods.llMethods.visibility = View.GONE
-            activity.binding.lvPaymentOptions.adapter = activity.bankNamesAdapter
+            activity.binding.netBankingAvailableOptionsList.adapter = activity.bankNamesAdapter
             activity.razorpay!!.changeApiKey(razorpayKey)
-            activity.binding.lvPaymentOptions.onItemClickListener =
-                NetBankingItemClickListener(activity, email, contact, orderId)
+            activity.binding.netBankingAvailableOptionsList.onItemClickListener =
+                BankItemClickListener(activity, email, contact, orderId)
 
 
         } else if (requestType == 0) { // For entering Card Details
             val razorpayKey = activity.razorPayKey
             val orderId = activity.orderId
             activity.firebaseAnalytics.logEvent("Sub_razorpay_cardScr_view", null)
-            activity.binding.layoutCard.tvMembership.text = String.format(
+            activity.binding.cardLayout.tvMembership.text = String.format(
                 activity.getString(StringResources.membership) + " %s",
                 activity.subscriptionValidDate
             )
@@ -150,16 +150,16 @@ class RazorpayResponseResolver(
                     activity.priceFormat.format(discount / activity.actualAmount * 100)
                 ) + ")")
 
-                activity.binding.layoutCard.tvDiscount.text = String.format(
+                activity.binding.cardLayout.tvDiscount.text = String.format(
                     "%s%s", activity.currencySymbol, string
                 )
             } else {
                 // With purchaseType 1 a zero actualAmount hides the discount so no percentage is
                 // computed from it.
                 if (activity.actualAmount == 0.0) {
-                    activity.binding.layoutCard.tvDiscount.text = "0%"
-                    activity.binding.layoutCard.tvDiscount.visibility = View.GONE
-                    activity.binding.layoutCard.tvDiscountLabel.visibility = View.GONE
+                    activity.binding.cardLayout.tvDiscount.text = "0%"
+                    activity.binding.cardLayout.tvDiscount.visibility = View.GONE
+                    activity.binding.cardLayout.tvDiscountLabel.visibility = View.GONE
                 } else {
                     val offerPrice = String.format(
                         "%s%s",
@@ -177,49 +177,49 @@ class RazorpayResponseResolver(
                     val discountPercentage =
                         (activity.actualAmount - activity.finalAmount) / activity.actualAmount * 100
                     if (discountPercentage == 0.0) {
-                        activity.binding.layoutCard.tvDiscount.visibility = View.GONE
-                        activity.binding.layoutCard.tvDiscountLabel.visibility = View.GONE
+                        activity.binding.cardLayout.tvDiscount.visibility = View.GONE
+                        activity.binding.cardLayout.tvDiscountLabel.visibility = View.GONE
                     } else {
                         val string: String = activity.priceFormat.format(discountPercentage)
-                        activity.binding.layoutCard.tvDiscount.text = String.format("%s%%", string)
+                        activity.binding.cardLayout.tvDiscount.text = String.format("%s%%", string)
                     }
                 }
             }
             // A zero final amount leaves tvAmount unchanged.
             if (activity.finalAmount != 0.0) {
-                activity.binding.layoutCard.tvAmount.text =
+                activity.binding.cardLayout.tvAmount.text =
                     "" + activity.finalAmount
             }
 
-            activity.binding.layoutCard.llCardDetails.visibility = View.VISIBLE
+            activity.binding.cardLayout.llCardDetails.visibility = View.VISIBLE
 
             activity.razorpay!!.changeApiKey(razorpayKey)
             // Fields are cleared each time so values typed in an earlier attempt are not reused.
-            activity.binding.layoutCard.etCardName.text.clear()
-            activity.binding.layoutCard.etExpiry.text.clear()
-            activity.binding.layoutCard.etCardNumber.text.clear()
-            activity.binding.layoutCard.etCvv.text.clear()
+            activity.binding.cardLayout.etCardName.text.clear()
+            activity.binding.cardLayout.etExpiry.text.clear()
+            activity.binding.cardLayout.etCardNumber.text?.clear()
+            activity.binding.cardLayout.etCvv.text.clear()
 
             // Listeners
-            activity.binding.layoutCard.etExpiry.setOnKeyListener(null)
-            activity.binding.layoutCard.etExpiry.onFocusChangeListener = ExpiryFocusChangeListener(activity)
-            activity.binding.layoutCard.etExpiry.setOnClickListener(ExpiryClickListener(activity))
+            activity.binding.cardLayout.etExpiry.setOnKeyListener(null)
+            activity.binding.cardLayout.etExpiry.onFocusChangeListener = DatePickerFocusListener4(activity)
+            activity.binding.cardLayout.etExpiry.setOnClickListener(DatePickerClickListener3(activity))
 
-            val cardNumber: TextInputEditText = activity.binding.layoutCard.etCardNumber
+            val cardNumber: TextInputEditText = activity.binding.cardLayout.etCardNumber
             val paymentUtil = PaymentUtil(activity)
             // A new watcher is added each time this branch runs, without removing earlier ones.
-            cardNumber.addTextChangedListener(CardNumberTextWatcher(activity, paymentUtil, cardNumber))
+            cardNumber.addTextChangedListener(CardNumberTextWatcher2(activity, paymentUtil, cardNumber))
 
-            activity.binding.layoutCard.btnPay.setOnClickListener(
-                CardPayClickListener(activity, contact, amount, email, orderId)
+            activity.binding.cardLayout.btnPayNow.setOnClickListener(
+                PayNowClickListener(activity, contact, amount, email, orderId)
             )
         } else if (requestType == AppConstants.REASON_SHOW_PAYMENT_OPTIONS.toInt()) {
             val orderId = activity.orderId
-            val upiLayout = activity.binding.layoutUpi.root
+            val upiLayout = activity.binding.upiLayout.root
             upiLayout.visibility = View.VISIBLE
-            val appNameAffordProgramEdt = (activity.binding.layoutUpi.etUpiId as EditText).text
+            val appNameAffordProgramEdt = (activity.binding.upiLayout.upiInput as EditText).text
             appNameAffordProgramEdt.clear()
-            (activity.binding.layoutUpi.tvPayUpi as TextView).setOnClickListener(UpiPayClickListener(
+            (activity.binding.upiLayout.tvPayUpi as TextView).setOnClickListener(UpiPaymentClickListener3(
                 activity, contact, email, orderId
             ))
         } else if (requestType == 3 || requestType == 4 || requestType == 6) {
@@ -255,19 +255,19 @@ class RazorpayResponseResolver(
             val walletEmail = activity.lastError
             val walletContact = activity.lastMessage
             val orderId = activity.orderId
-            activity.binding.lvPaymentOptions.visibility = View.VISIBLE
-            activity.binding.llPaymentModes.visibility = View.GONE
+            activity.binding.netBankingAvailableOptionsList.visibility = View.VISIBLE
+            activity.binding.optionsContainer.visibility = View.GONE
             activity.binding.layoutPaymentMethods.llMethods.visibility = View.GONE
-            activity.binding.lvPaymentOptions.adapter = activity.walletNamesAdapter
+            activity.binding.netBankingAvailableOptionsList.adapter = activity.walletNamesAdapter
             activity.razorpay!!.changeApiKey(razorpayKey)
-            activity.binding.lvPaymentOptions.onItemClickListener =
+            activity.binding.netBankingAvailableOptionsList.onItemClickListener =
                 WalletItemClickListener(activity, walletEmail, walletContact, orderId)
         } else if (requestType == -3) {
-            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "icic", activity.orderId)
+            PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "icic", activity.orderId)
         } else if (requestType == -2) {
-            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "lazypay", activity.orderId)
+            PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "lazypay", activity.orderId)
         } else if (requestType == -1) {
-            activity.startPayLaterPayment(activity.lastMessage, activity.lastError, "getsimpl", activity.orderId)
+            PaymentOptionActivity.startPayLaterPayment(activity, activity.lastMessage, activity.lastError, "getsimpl", activity.orderId)
         }
 
     }

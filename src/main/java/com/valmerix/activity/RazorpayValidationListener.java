@@ -23,12 +23,12 @@ public final class RazorpayValidationListener implements ValidationListener {
         // to the failure and retry layouts.
         ProgressDialogHelper.showLoadingDialog(this.paymentActivity);
         try {
-            this.paymentActivity.binding.loaderLayout.root.setVisibility(8);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
             this.paymentActivity.binding.successLayout.getRoot().setVisibility(8);
             this.paymentActivity.binding.progressLayout.setVisibility(0);
             this.paymentActivity.razorpay.submit(this.paymentOptions, this.paymentActivity);
         } catch (Exception e) {
-            this.paymentActivity.binding.loaderLayout.root.setVisibility(8);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
             this.paymentActivity.binding.progressLayout.setVisibility(8);
             this.paymentActivity.binding.failedLayout.setVisibility(0);
             this.paymentActivity.binding.retryLayout.setVisibility(0);
@@ -41,7 +41,7 @@ public final class RazorpayValidationListener implements ValidationListener {
         // Exceptions from the UI updates are swallowed so that the log line below still runs.
         try {
             map.toString();
-            this.paymentActivity.binding.loaderLayout.root.setVisibility(8);
+            this.paymentActivity.binding.loaderLayout.getRoot().setVisibility(8);
             this.paymentActivity.binding.progressLayout.setVisibility(8);
             this.paymentActivity.binding.successLayout.getRoot().setVisibility(8);
             this.paymentActivity.binding.failedLayout.setVisibility(0);

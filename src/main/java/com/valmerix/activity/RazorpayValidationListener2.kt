@@ -19,7 +19,7 @@ class RazorpayValidationListener2(
         try{
             Log.e("HellloRzorPay44","hello"+error)
             // Handle validation errors
-            fragment.binding.progressLayout.rootView.visibility = View.GONE
+            fragment.binding.progressLayout.visibility = View.GONE
             fragment.binding.processingView.visibility = View.GONE
             fragment.binding.paymentLayout.root.visibility = View.GONE
             fragment.binding.retryLayout.visibility = View.VISIBLE
@@ -52,14 +52,14 @@ class RazorpayValidationListener2(
         ProgressDialogHelper.showLoadingDialog(fragment.requireActivity())
         try{
             Log.e("HellloRzorPay44","hello")
-            fragment.binding.progressLayout.rootView.visibility = View.GONE
+            fragment.binding.progressLayout.visibility = View.GONE
             fragment.binding.paymentLayout.root.visibility = View.GONE
             fragment.binding.processingView.visibility = View.VISIBLE
             // If razorpay is null or submit throws, the catch restores the retry state; the
             // loading dialog shown above is not dismissed on that path.
             fragment.razorpay!!.submit(order, fragment)
         }catch (e:Exception){
-            fragment.binding.progressLayout.rootView.visibility = View.GONE
+            fragment.binding.progressLayout.visibility = View.GONE
             fragment.binding.processingView.visibility = View.GONE
             fragment.binding.retryLayout.visibility = View.VISIBLE
             fragment.binding.payButton.visibility = View.VISIBLE

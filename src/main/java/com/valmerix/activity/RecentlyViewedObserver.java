@@ -35,7 +35,7 @@ public final class RecentlyViewedObserver implements androidx.lifecycle.Observer
             if (recentlyViewedList.size() > 9) {
                 try {
                     if (Build.VERSION.SDK_INT >= 24) {
-                        arrayList = (List) androidx.core.text.d.c(recentlyViewedList.stream())
+                        arrayList = (List) recentlyViewedList.stream().limit(8)
                                 .collect(Collectors.toList());
                     } else {
                         arrayList = recentlyViewedList.subList(0, 8);

@@ -135,7 +135,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         });
 
         //ViewPager
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
 

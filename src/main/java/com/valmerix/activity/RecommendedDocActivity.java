@@ -309,7 +309,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         });
 
         binding.paymentSuccess.btnClose.setOnClickListener(v -> {
-            binding.paymentSuccess.rootView.setVisibility(View.GONE);
+            binding.paymentSuccess.getRoot().setVisibility(View.GONE);
             finish();
             overridePendingTransition(0, 0);
         });
@@ -479,7 +479,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         // Two loading indicators are shown here: this activity's own dialog and the
         // ProgressDialogHelper one.
         showProgressDialog();
-        Context context = this;
+        RecommendedDocActivity context = this;
         ProgressDialogHelper.showLoadingDialog(context);
 
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -503,14 +503,14 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         if (name != null && !name.isEmpty()) {
             // The name is wrapped in bold quotes as HTML, so fromHtml renders the markup instead
             // of showing it.
-            binding.tvGiftTitle.setText(CommonUtil.Companion.fromHtml(String.format(activity.getString(R.string.gift_success) + "<b>“%s”</b> " + activity.getString(R.string.to) + " %s!", name, paymentDetails.getGiftSubName())));
+            ((TextView) binding.subscriptionText).setText(CommonUtil.Companion.fromHtml(String.format(activity.getString(R.string.gift_success) + "<b>“%s”</b> " + activity.getString(R.string.to) + " %s!", name, paymentDetails.getGiftSubName())));
         } else {
-            binding.tvGiftTitle.setText(String.format(activity.getString(R.string.gifted) + ' ' + "%s!", paymentDetails.getGiftSubName()));
+            ((TextView) binding.subscriptionText).setText(String.format(activity.getString(R.string.gifted) + ' ' + "%s!", paymentDetails.getGiftSubName()));
         }
 
-        binding.tvEmail.setText(String.format(activity.getString(R.string.email) + ": %s", paymentDetails.getGiftSubEmailId()));
-        binding.tvPhone.setText(String.format(activity.getString(R.string.ph) + ": %s", paymentDetails.getGiftSubphn()));
-        binding.tvGiftingCode.setText(String.format(activity.getString(R.string.gifting_code) + ": %s ", paymentDetails.getGiftSubCoupon()));
+        binding.emailText.setText(String.format(activity.getString(R.string.email) + ": %s", paymentDetails.getGiftSubEmailId()));
+        ((TextView) binding.phoneText).setText(String.format(activity.getString(R.string.ph) + ": %s", paymentDetails.getGiftSubphn()));
+        ((TextView) binding.useCodeText).setText(String.format(activity.getString(R.string.gifting_code) + ": %s ", paymentDetails.getGiftSubCoupon()));
         String text = "";
         // Purchase types 1, 2 and 3 each pick a validity string, but only when a name is given.
         // Without a name all three use the same string. Any other type leaves the share message
@@ -540,8 +540,8 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         }
 
         final String message = text;
-        binding.tvShareCode.setText(String.format(activity.getString(R.string.share_code) + ' ' + "%s ", paymentDetails.getGiftSubName()));
-        binding.tvTellLogin.setText(String.format(activity.getString(R.string.tell1) + ' ' + "%s " + activity.getString(R.string.login_email), paymentDetails.getGiftSubName()));
+        ((TextView) binding.shareCodeText).setText(String.format(activity.getString(R.string.share_code) + ' ' + "%s ", paymentDetails.getGiftSubName()));
+        ((TextView) binding.loginText).setText(String.format(activity.getString(R.string.tell1) + ' ' + "%s " + activity.getString(R.string.login_email), paymentDetails.getGiftSubName()));
 
         String summary = String.format(activity.getString(R.string.open2) + ' ' + "%s " + activity.getString(R.string.go_subs), paymentDetails.getSubscriptionPageLink());
         SpannableString sentence = new SpannableString(summary);
@@ -551,17 +551,17 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         int start = summary.indexOf(":") + 1;
         int end = summary.indexOf("or");
         sentence.setSpan(new RecommendedDocLinkSpan(activity, paymentDetails), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.tvSubscriptionLink.setText(sentence);
-        binding.tvSubscriptionLink.setMovementMethod(LinkMovementMethod.getInstance());
-        binding.tvSubscriptionLink.setHighlightColor(Color.TRANSPARENT);
+        ((TextView) binding.visitAppText).setText(sentence);
+        ((TextView) binding.visitAppText).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) binding.visitAppText).setHighlightColor(Color.TRANSPARENT);
 
-        binding.ivShare.setOnClickListener(new DispatchClickListener(2, activity, message));
+        binding.whatsappIcon.setOnClickListener(new DispatchClickListener(2, activity, message));
 
-        binding.ivShareOther.setOnClickListener(new ActionClickListener(7, activity, message));
+        binding.shareIcon.setOnClickListener(new ActionClickListener(7, activity, message));
 
-        binding.btnDone.setOnClickListener(new DispatchingClickListener(5, activity, dialog));
+        ((View) binding.continueButton).setOnClickListener(new DispatchingClickListener(5, activity, dialog));
 
-        binding.ivClose.setOnClickListener(new DialogDismissClickListener(dialog,0));
+        binding.closeIcon.setOnClickListener(new DialogDismissClickListener(dialog,0));
 
         Window window = dialog.getWindow();
         if (window != null) {
@@ -957,7 +957,7 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
     public void completeRazorpayPayment(String razorpaypaymentId,String razorpayOrderId) {
         showProgressDialog();
         if (!isFinishing() && !isDestroyed()) {
-            Context context = RecommendedDocActivity.this;
+            RecommendedDocActivity context = RecommendedDocActivity.this;
             ProgressDialogHelper.showLoadingDialog(context);
         }
         CommonParams.Builder builder1 = new CommonParams.Builder();

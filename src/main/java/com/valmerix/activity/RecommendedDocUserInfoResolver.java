@@ -41,7 +41,7 @@ public final class RecommendedDocUserInfoResolver extends ResponseResolver<UserP
                 userProfile2.getCategoryItems().add(categoryItem);
             }
         }
-        recommendedDocActivity.userCacheManager.saveUserProfile(userProfile2);
+        recommendedDocActivity.userCache.saveUserProfile(userProfile2);
     }
 
     /**

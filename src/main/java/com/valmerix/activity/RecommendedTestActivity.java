@@ -123,17 +123,17 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         // A non-empty giftName is bolded and quoted inside HTML. Without it, a plain sentence
         // naming only the recipient is shown.
         if (giftName != null && !giftName.isEmpty()) {
-            d.subscriptionText.setText(CommonUtil.Companion.formatHtml(
+            ((TextView) d.subscriptionText).setText(CommonUtil.Companion.formatHtml(
                     String.format(mActivity.getString(StringResources.gift_success)
                             + "<b>\u201c%s\u201d</b> "
                             + mActivity.getString(StringResources.to) + " %s!", giftName, paymentDetails.getGiftSubName())));
         } else {
-            d.subscriptionText.setText(String.format(mActivity.getString(StringResources.gifted) + " %s!", paymentDetails.getGiftSubName()));
+            ((TextView) d.subscriptionText).setText(String.format(mActivity.getString(StringResources.gifted) + " %s!", paymentDetails.getGiftSubName()));
         }
 
         d.emailText.setText(String.format(mActivity.getString(StringResources.email) + ": %s", paymentDetails.getGiftSubEmailId()));
-        d.phoneText.setText(String.format(mActivity.getString(StringResources.ph) + ": %s", paymentDetails.getGiftSubphn()));
-        d.useCodeText.setText(String.format(mActivity.getString(StringResources.gifting_code) + ": %s ", paymentDetails.getGiftSubCoupon()));
+        ((TextView) d.phoneText).setText(String.format(mActivity.getString(StringResources.ph) + ": %s", paymentDetails.getGiftSubphn()));
+        ((TextView) d.useCodeText).setText(String.format(mActivity.getString(StringResources.gifting_code) + ": %s ", paymentDetails.getGiftSubCoupon()));
         String SubscriptionPageLink = paymentDetails.getSubscriptionPageLink();
         String message = "";
         // The share message depends on purchasedType 1, 2 or 3. Any other value leaves the message
@@ -180,8 +180,8 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
                 }
                 break;
         }
-        d.shareCodeText.setText(String.format(mActivity.getString(StringResources.share_code) + " %s ", paymentDetails.getGiftSubName()));
-        d.loginText.setText(String.format(mActivity.getString(StringResources.tell1) + " %s " + mActivity.getString(StringResources.login_email), paymentDetails.getGiftSubName()));
+        ((TextView) d.shareCodeText).setText(String.format(mActivity.getString(StringResources.share_code) + " %s ", paymentDetails.getGiftSubName()));
+        ((TextView) d.loginText).setText(String.format(mActivity.getString(StringResources.tell1) + " %s " + mActivity.getString(StringResources.login_email), paymentDetails.getGiftSubName()));
 
 
         String textWithLink = String.format(mActivity.getString(StringResources.open2) + " %s " + mActivity.getString(StringResources.go_subs), paymentDetails.getSubscriptionPageLink());
@@ -196,15 +196,15 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         // colon, endIndex is -1 or less than startIndex, and setSpan throws.
         spannableString.setSpan(new SubscriptionLinkSpan(mActivity, paymentDetails), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        d.visitAppText.setText(spannableString);
-        d.visitAppText.setMovementMethod(LinkMovementMethod.getInstance());
-        d.visitAppText.setHighlightColor(Color.TRANSPARENT);
+        ((TextView) d.visitAppText).setText(spannableString);
+        ((TextView) d.visitAppText).setMovementMethod(LinkMovementMethod.getInstance());
+        ((TextView) d.visitAppText).setHighlightColor(Color.TRANSPARENT);
 
         d.shareIcon.setOnClickListener(new com.valmerix.Course.ShareClickListener(7, mActivity, message));
 
         d.whatsappIcon.setOnClickListener(new com.valmerix.Course.ShareClickListener(3, mActivity, message));
 
-        d.continueButton.setOnClickListener(new com.valmerix.Course.ActionClickListener2(2, mActivity, dialog));
+        ((View) d.continueButton).setOnClickListener(new com.valmerix.Course.ActionClickListener2(2, mActivity, dialog));
 
         d.closeIcon.setOnClickListener(new com.valmerix.Course.DialogClickListener(dialog, 3));
         if (dialog.getWindow() != null) {
@@ -278,7 +278,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         showProgress();
         ProgressDialogHelper.showLoadingDialog(this);
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(transactionId, "transactionId");
         builder.addIfNotNull("true", "ispaymentdoneatapp");
         CommonParams commonParams = new CommonParams(builder);
@@ -510,7 +510,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         });
 
         binding.paymentSuccess.continueButton.setOnClickListener(view -> {
-            binding.paymentSuccess.rootView.setVisibility(View.GONE);
+            binding.paymentSuccess.getRoot().setVisibility(View.GONE);
             finish();
             overridePendingTransition(0, 0);
         });
@@ -697,7 +697,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
             ProgressDialogHelper.showLoadingDialog(this);
         }
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(razorPaymentId, "paymentId");
         builder.addIfNotNull(orderId, "orderId");
         // An empty signature is sent with the request.
@@ -767,7 +767,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
 
         String paymentThroughStr = str1;
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(courseId, "CourseId");
         builder.addIfNotNull("", "contentType");
         builder.addIfNotNull("", "ContentId");

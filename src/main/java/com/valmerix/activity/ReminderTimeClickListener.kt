@@ -29,12 +29,12 @@ import kotlin.jvm.internal.Ref
 class ReminderTimeClickListener(val hourRef: Ref.ObjectRef<AtomicInteger>, val bottomSheetBinding: TimePickerBinding, val minuteRef: Ref.ObjectRef<AtomicInteger>, val amPmRef: Ref.ObjectRef<Array<String>>, val bottomSheetDialog: BottomSheetDialog, val activity: DocViewerActivity) :
     View.OnClickListener {
     override fun onClick(it: View) {
-            hourRef.element.set(bottomSheetBinding.hoursWheel.currentItem.toString().toInt())
-            minuteRef.element.set(bottomSheetBinding.minuteWheel.currentItem.toString().toInt())
-            amPmRef.element[0] = bottomSheetBinding.ampmWheel.currentItem.toString()
-            bottomSheetBinding.hoursWheel.currentItem.toString()
-            bottomSheetBinding.ampmWheel.currentItem.toString()
-            bottomSheetBinding.minuteWheel.currentItem.toString()
+            hourRef.element.set(bottomSheetBinding.whReminderHours.currentItem.toString().toInt())
+            minuteRef.element.set(bottomSheetBinding.whReminderMinute.currentItem.toString().toInt())
+            amPmRef.element[0] = bottomSheetBinding.whReminderAMPM.currentItem.toString()
+            bottomSheetBinding.whReminderHours.currentItem.toString()
+            bottomSheetBinding.whReminderAMPM.currentItem.toString()
+            bottomSheetBinding.whReminderMinute.currentItem.toString()
             hourRef.element.get()
             minuteRef.element.get()
             amPmRef.element[0]
@@ -123,7 +123,7 @@ class ReminderTimeClickListener(val hourRef: Ref.ObjectRef<AtomicInteger>, val b
                     " " +
                     amPmRef.element?.get(0) +
                     "</b></font>"
-            bottomSheetBinding2.primaryText.text = Html.fromHtml(reminderTimeText)
+            bottomSheetBinding2.tvDialogText.text = Html.fromHtml(reminderTimeText)
 
             bottomSheetDialog2.show()
 

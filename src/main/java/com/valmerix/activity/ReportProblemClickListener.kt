@@ -79,7 +79,7 @@ class ReportProblemClickListener : View.OnClickListener {
                         val service: Call<ApiResponse> = RestClient.getNewApiInterface()
                             .sendFeedback(params.map)
                         service.enqueue(
-                            DocViewerActivity.FeedbackCallback(
+                            FeedbackCallback(
                                 activity1,
                                 bottomSheetDialog,
                                 msg,

@@ -21,8 +21,8 @@ class ResultRunnable : Runnable {
     constructor(
         fragment: PlansPurchaseFragment,
         orderId: String?,
-        orderFinalAmount: String,
-        ispaymentdoneatapp: String,
+        orderFinalAmount: String?,
+        ispaymentdoneatapp: String?,
         flag: Boolean
     ) {
         // Mode 0 stores the order id in payload, the amount in extra and the payment flag string
@@ -59,8 +59,8 @@ class ResultRunnable : Runnable {
                 // Constructor 1
                 val fragment: PlansPurchaseFragment = target as PlansPurchaseFragment
                 val orderId: String? = payload as String?
-                val orderFinalAmount: String = extra as String
-                val ispaymentdoneatapp: String = handler as String
+                val orderFinalAmount: String? = extra as String?
+                val ispaymentdoneatapp: String? = handler as String?
 
                 // The result counter is bumped before the fetch, so it counts every attempt,
                 // whatever the outcome.

@@ -20,7 +20,7 @@ public final class RetryCancelListener implements TwoButtonDialog.TwoButtonCallb
 
     @Override
     public final void onNegative() {
-        // Posts the cancel action to the UI thread of the owning activity.
-        resolver.activity.runOnUiThread(new DialogActionRunnable(this));
+        // Cancelling the retry leaves the phone screen, on the UI thread of the owning activity.
+        resolver.activity.runOnUiThread(resolver.activity::finish);
     }
 }

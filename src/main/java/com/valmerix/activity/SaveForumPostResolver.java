@@ -78,7 +78,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                 }
                 throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(i));
             }
-            new MessageDialog(this$0).showDialog(null, apiResponse.getMessage(), this$0.getString(StringResources.okay), true, new EmptyDialogListener());
+            new MessageDialog(this$0).showMessageDialog(null, apiResponse.getMessage(), this$0.getString(StringResources.okay), true, new EmptyDialogListener());
         } else if (!TextUtils.isEmpty(apiResponse.getId())) {
             // Without a class, the new question opens directly. With a class, the post ID is sent
             // to that class as a message with postType 5.

@@ -28,19 +28,19 @@ public final class SavePasswordClickListener implements View.OnClickListener {
         boolean isVaildInput = true;
         if (password.isEmpty()) {
             isVaildInput = false;
-            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.please_enter_new_password), activity.getString(StringResources.okay), true, new EmptyPasswordListener());
+            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.please_enter_new_password), activity.getString(StringResources.okay), true, new EmptyDialogListener());
         } else if (password.length() < 6) {
             isVaildInput = false;
-            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.must_be_greater_than_5_character), activity.getString(StringResources.okay), true, new ShortPasswordListener());
+            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.must_be_greater_than_5_character), activity.getString(StringResources.okay), true, new EmptyDialogListener());
         } else if (confirmPassword.isEmpty()) {
             isVaildInput = false;
-            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.please_re_enter_new_password), activity.getString(StringResources.okay), true, new EmptyConfirmPasswordListener());
+            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.please_re_enter_new_password), activity.getString(StringResources.okay), true, new EmptyDialogListener());
         } else if (confirmPassword.length() < 6) {
             isVaildInput = false;
-            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.must_be_greater_than_5_character), activity.getString(StringResources.okay), true, new ShortConfirmPasswordListener());
+            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.must_be_greater_than_5_character), activity.getString(StringResources.okay), true, new EmptyDialogListener());
         } else if (!password.equals(confirmPassword)) {
             isVaildInput = false;
-            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.password_mismatch), activity.getString(StringResources.okay), true, new PasswordMismatchListener());
+            new MessageDialog(activity).showTitledMessageDialog(null, activity.getString(StringResources.password_mismatch), activity.getString(StringResources.okay), true, new EmptyDialogListener());
         }
 
         // The request is sent only when every check passed.

@@ -34,7 +34,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
     public final void onApiError(APIError aPIError) {
         ScheduleCallBackActivity scheduleCallBackActivity = this.activity;
         scheduleCallBackActivity.binding.contentLayout.setVisibility(0);
-        scheduleCallBackActivity.binding.loadingAnimation.c();
+        scheduleCallBackActivity.binding.loadingAnimation.cancelAnimation();
         scheduleCallBackActivity.binding.loadingAnimation.setVisibility(8);
         scheduleCallBackActivity.binding.progressLayout.setVisibility(8);
         // The request params are passed as JSON with the destination class, so ErrorActivity can
@@ -47,7 +47,7 @@ public final class ScheduleCallResolver extends ResponseResolver<ScheduleCallDat
     @Override // com.valmerix.retrofit2.ResponseResolver
     public void success(ScheduleCallDataModel scheduleCallDataModel) {
         ScheduleCallBackActivity scheduleCallBackActivity = this.activity;
-        scheduleCallBackActivity.binding.loadingAnimation.c();
+        scheduleCallBackActivity.binding.loadingAnimation.cancelAnimation();
         scheduleCallBackActivity.binding.loadingAnimation.setVisibility(8);
         scheduleCallBackActivity.binding.progressLayout.setVisibility(8);
         scheduleCallBackActivity.binding.contentLayout.setVisibility(0);

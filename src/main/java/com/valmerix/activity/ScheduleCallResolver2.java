@@ -54,12 +54,12 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
         boolean inBusinessHour = false;
         if (ist.get(Calendar.DAY_OF_WEEK) != Calendar.SUNDAY) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                LocalTime startTime = androidx.appcompat.widget.i0.i();
-                LocalTime endTime = androidx.appcompat.widget.k0.h();
-                // Converts the device's local clock to the zone returned by the helper before
+                LocalTime startTime = LocalTime.of(10, 0);
+                LocalTime endTime = LocalTime.of(19, 0);
+                // Converts the device's local clock to India time (Asia/Kolkata) before
                 // comparing, so the window is judged in that zone and not the device's.
                 ZonedDateTime zonedNow = LocalDateTime.now().atZone(ZoneId.systemDefault())
-                        .withZoneSameInstant(androidx.browser.trusted.b.j());
+                        .withZoneSameInstant(ZoneId.of("Asia/Kolkata"));
                 // Both bounds are exclusive: a time exactly equal to the start or end counts as
                 // outside.
                 inBusinessHour = zonedNow.toLocalTime().isAfter(startTime) && zonedNow.toLocalTime().isBefore(endTime);
@@ -151,9 +151,9 @@ public final class ScheduleCallResolver2 extends ResponseResolver<ScheduleCallRe
                         TextView tvSubTitle1 = (TextView) ViewBindings.findChildViewById(a, ivOkayGreen);
                         if (tvSubTitle1 != null) {
                             RelativeLayout root = (RelativeLayout) a;
-                            // Type 5 selects which branch EmoneyClickListener runs for this
+                            // Type 5 selects which branch ViewClickListener runs for this
                             // button.
-                            tvOkay.setOnClickListener(new EmoneyClickListener(this.activity, 5));
+                            tvOkay.setOnClickListener(new ViewClickListener(this.activity, 5));
                             this.activity.dialog = new AlertDialog.Builder(this.activity).setView(root).setCancelable(true).create();
                             try {
                                 // Showing a dialog on a finishing or destroyed activity throws, so

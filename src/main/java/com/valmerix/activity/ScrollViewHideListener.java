@@ -12,7 +12,7 @@ public final class ScrollViewHideListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ((ScrollView) homeActivity.binding.content.popup.scrollView).setVisibility(View.GONE);
+        ((ScrollView) homeActivity.binding.homeContent.fullScreenBannerTwo.bannerRoot).setVisibility(View.GONE);
     }
 
     public ScrollViewHideListener(HomeActivity activity) {

@@ -102,7 +102,7 @@ public final class SearchCategoriesObserver implements io.reactivex.rxjava3.core
             this.activity.courseList.clear();
             this.activity.searchResults.clear();
             this.activity.binding.layoutResults.setVisibility(8);
-            this.activity.searchResultsAdapter.g();
+            this.activity.searchResultsAdapter.notifyDataSetChanged();
             GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
             this.activity.binding.rvCategories.setLayoutManager(gridLayoutManager);
             this.activity.binding.rvCategories.setLayoutManager(new LinearLayoutManager(this.activity.binding.rvCategories.getContext()));

@@ -32,7 +32,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
     // Clear any previous selection first.
     if (adapter.activity.selectedCategories.size() != 0) {
       adapter.activity.selectedCategories.clear();
-      adapter.activity.categoryAdapter.g();
+      adapter.activity.categoryAdapter.notifyDataSetChanged();
     }
     // The "-1" item restores the full category grid instead of loading sub-categories.
     if (!category.getId().equalsIgnoreCase("-1")) {
@@ -47,7 +47,7 @@ public final class SearchCategoryClickListener implements View.OnClickListener {
       // The selected position is stored on the sub-category adapter, then that adapter is
       // refreshed.
       adapter.activity.subCategoryAdapter.selectedPosition = holder.getBindingAdapterPosition();
-      adapter.activity.subCategoryAdapter.g();
+      adapter.activity.subCategoryAdapter.notifyDataSetChanged();
 
       adapter.activity.headerText.setText(StringResources.select_a_sub_category);
     } else {

@@ -27,7 +27,7 @@ public final class SearchCategoryClickListener2 implements View.OnClickListener 
         // again keeps them.
         if (i != this.adapter.activity.categoryAdapter.selectedPosition) {
             this.adapter.activity.searchResults.clear();
-            this.adapter.activity.searchResultsAdapter.g();
+            this.adapter.activity.searchResultsAdapter.notifyDataSetChanged();
         }
         Bundle bundle = new Bundle();
         bundle.putString("Cat_Name", this.category.getName());

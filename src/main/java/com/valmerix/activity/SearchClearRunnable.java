@@ -15,7 +15,7 @@ public final class SearchClearRunnable implements Runnable {
         // Without an adapter there is nothing to refresh, so the list is left as it is.
         if(searchDebounceTask.searchWatcher.activity.searchAdapter!=null){
             searchDebounceTask.searchWatcher.activity.searchResults.clear();
-            searchDebounceTask.searchWatcher.activity.searchAdapter.g();
+            searchDebounceTask.searchWatcher.activity.searchAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -57,14 +57,14 @@ public final class SearchResultObserver implements Observer {
                 // Keeps the tapped item in view and highlighted in whichever list it came from.
                 activity.binding.subCategoryRecyclerView.a0(position);
                 activity.subCategoryAdapter.selectedPosition = position;
-                activity.subCategoryAdapter.g();
+                activity.subCategoryAdapter.notifyDataSetChanged();
             } else if (activity.categoryList.size() != 0) {
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1);
                 layoutManager.setOrientation(0);
                 activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
                 activity.binding.categoryRecyclerView.a0(position);
                 activity.categoryAdapter.selectedPosition = position;
-                activity.categoryAdapter.g();
+                activity.categoryAdapter.notifyDataSetChanged();
                 activity.binding.headerTextView.setText(StringResources.select_a_sub_category);
             } else {
                 activity.binding.headerTextView.setText(StringResources.select_a_sub_category);
@@ -81,10 +81,10 @@ public final class SearchResultObserver implements Observer {
             activity.courseList.clear();
             activity.binding.searchResultLayout.setVisibility(View.GONE);
 
-            if (activity.courseAdapter != null) activity.courseAdapter.g();
+            if (activity.courseAdapter != null) activity.courseAdapter.notifyDataSetChanged();
             // The new sub-category list starts with nothing selected.
             activity.subCategoryAdapter.selectedPosition = -1;
-            activity.subCategoryAdapter.g();
+            activity.subCategoryAdapter.notifyDataSetChanged();
 
             // Uses a two-column grid for the fresh sub-category list.
             GridLayoutManager layoutManager = new GridLayoutManager(2);
@@ -100,7 +100,7 @@ public final class SearchResultObserver implements Observer {
                 // Appends the list to itself, so every category appears twice whenever
                 // loadingCategories is true.
                 activity.categoryList.addAll(activity.categoryList);
-                activity.categoryAdapter.g();
+                activity.categoryAdapter.notifyDataSetChanged();
                 activity.binding.loadingLayout.setVisibility(View.GONE);
             }
 
@@ -109,11 +109,11 @@ public final class SearchResultObserver implements Observer {
             activity.binding.categoryRecyclerView.setLayoutManager(layoutManager);
             activity.binding.categoryRecyclerView.a0(position);
             activity.categoryAdapter.selectedPosition = position;
-            activity.categoryAdapter.g();
+            activity.categoryAdapter.notifyDataSetChanged();
 
             // Clearing sub-categories shows that this level has courses only.
             activity.subCategoryList.clear();
-            if (activity.subCategoryAdapter != null) activity.subCategoryAdapter.g();
+            if (activity.subCategoryAdapter != null) activity.subCategoryAdapter.notifyDataSetChanged();
 
             // Example: a categoryName of "Physics" gives a header of the form all-string + "
             // Physics " + courses-string.
@@ -126,7 +126,7 @@ public final class SearchResultObserver implements Observer {
             activity.searchResults.clear();
             activity.courseList.clear();
             activity.courseList.addAll(response.getCourses());
-            if (activity.courseAdapter != null) activity.courseAdapter.g();
+            if (activity.courseAdapter != null) activity.courseAdapter.notifyDataSetChanged();
 
             // Scrolls back to the top so the new course list starts in view.
             activity.binding.scrollView.scrollTo(0, 0);

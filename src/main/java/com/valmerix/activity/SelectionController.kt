@@ -7,7 +7,7 @@ import android.view.View
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.fragment.LearnFragmentNew
-import com.valmerix.fragment.RemoveEnrolledCategoryCallback
+import com.valmerix.fragment.LeaveCategoryCallback
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
@@ -49,7 +49,7 @@ class SelectionController(private val type: Int, private val data: Serializable,
                 // extras and the analytics event carry whatever the ad currently shows.
                 bundle.putString("ad_text", (
                         data2 as LearnFragmentNew
-                        ).binding.layoutOldAd.tvAdText.text.toString())
+                        ).binding.layoutVariants.titleText.text.toString())
 
                 val intent = Intent((
                         data2 as LearnFragmentNew
@@ -61,7 +61,7 @@ class SelectionController(private val type: Int, private val data: Serializable,
                 val bundle1 = Bundle()
                 bundle1.putString("Ad_Text_old", (
                         data2 as LearnFragmentNew
-                        ).binding.layoutOldAd.tvAdText.text.toString())
+                        ).binding.layoutVariants.titleText.text.toString())
 
                 (
                         data2 as LearnFragmentNew
@@ -71,7 +71,7 @@ class SelectionController(private val type: Int, private val data: Serializable,
                         ).trackBannerClick(
                         (
                                 data2 as LearnFragmentNew
-                                ).binding.layoutOldAd.tvDesc.text.toString())
+                                ).binding.layoutVariants.subText.text.toString())
             }
             else->{
                 (data2 as BottomSheetDialog).dismiss()
@@ -81,18 +81,18 @@ class SelectionController(private val type: Int, private val data: Serializable,
                 val catIdRemoved: String? = (data as Ref.ObjectRef<*>).element as String?
                 val builder = CommonParams.Builder()
                 // Adds the user token and the api key
-                androidx.activity.i0.l(learnFragmentNew.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+                androidx.activity.i0.l(learnFragmentNew.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
                 // Adds the category to remove and builds the params
                 val commonParams = builder.build(catIdRemoved, "catId", 0, "removeall")
                 Log.e("llllll req removeEnr", "" + catIdRemoved)
                 // The progress dialog stays up while the request runs, and
-                // RemoveEnrolledCategoryCallback receives the response.
+                // LeaveCategoryCallback receives the response.
                 ProgressDialogHelper.showProgressDialog(
                     learnFragmentNew.activity, "Updating your account..."
                 )
                 RestClient.getNewApiInterface().removeEnrolledCategoryCourse(commonParams.map)
                     .enqueue(
-                        RemoveEnrolledCategoryCallback(learnFragmentNew)
+                        LeaveCategoryCallback(learnFragmentNew)
                     )
 
             }

@@ -21,10 +21,10 @@ internal suspend fun sendContentAttemptedBroadcast(docViewerActivity: DocViewerA
     }
     // The "user_activated" event for reading a document is sent only once. The flag is stored
     // after sending, so it can't fire twice.
-    if (!docViewerActivity.textSize!!.getBoolean("user_activation_read_doc", false)) {
+    if (!docViewerActivity.prefs!!.getBoolean("user_activation_read_doc", false)) {
         val intent = Intent("user_activated")
         intent.putExtra("option", "user_activation_read_doc")
         LocalBroadcastManager.getInstance(docViewerActivity).sendBroadcast(intent)
-        docViewerActivity.textSize!!.edit().putBoolean("user_activation_read_doc", true).apply()
+        docViewerActivity.prefs!!.edit().putBoolean("user_activation_read_doc", true).apply()
     }
 }

@@ -53,13 +53,13 @@ final public class SetReminderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Extract values from binding
-        hour.set(Integer.parseInt(binding.hoursWheel.getCurrentItem().toString()));
-        minute.set(Integer.parseInt(binding.minuteWheel.getCurrentItem().toString()));
-        amPm[0] = binding.ampmWheel.getCurrentItem().toString();
+        hour.set(Integer.parseInt(binding.whReminderHours.getCurrentItem().toString()));
+        minute.set(Integer.parseInt(binding.whReminderMinute.getCurrentItem().toString()));
+        amPm[0] = binding.whReminderAMPM.getCurrentItem().toString();
 
-        Objects.toString(binding.hoursWheel.getCurrentItem());
-        Objects.toString(binding.ampmWheel.getCurrentItem());
-        Objects.toString(binding.minuteWheel.getCurrentItem());
+        Objects.toString(binding.whReminderHours.getCurrentItem());
+        Objects.toString(binding.whReminderAMPM.getCurrentItem());
+        Objects.toString(binding.whReminderMinute.getCurrentItem());
 
         if (activity.reminderDialog != null && activity.reminderDialog.isShowing()) activity.reminderDialog.dismiss();
 
@@ -90,7 +90,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
             if (Build.VERSION.SDK_INT >= 31) {
                 if (alarmManager != null && alarmManager.canScheduleExactAlarms()) {
                     alarmManager.cancel(broadcast);
-                    androidx.appcompat.widget.u.i(alarmManager, instance.getTimeInMillis(), broadcast);
+                    alarmManager.setExact(0, instance.getTimeInMillis(), broadcast);
                 } else {
                     // This branch also runs when alarmManager is null, and the cancel call would
                     // then throw.
@@ -113,12 +113,12 @@ final public class SetReminderClickListener implements View.OnClickListener {
             h.setContentView((ConstraintLayout) reminderConfirmationDialogBinding.rootView);
             h.setCancelable(true);
             h.setCanceledOnTouchOutside(false);
-            ((ImageView) reminderConfirmationDialogBinding.contentView).setImageDrawable(activity.getDrawable(DrawableResources.ic_edit_hand));
+            ((ImageView) reminderConfirmationDialogBinding.startInfinityText).setImageDrawable(activity.getDrawable(DrawableResources.ic_edit_hand));
             String string = activity.getString(StringResources.practice_reminder_set);
-            reminderConfirmationDialogBinding.secondaryText.setText(string);
+            reminderConfirmationDialogBinding.tvStartInfinity.setText(string);
             // Hour and minute are padded to two digits for display, so 7 and 5 show as "07:05".
             Spanned fromHtml = Html.fromHtml(activity.getString(StringResources.remind_daily_study_at) + "<font><b> " + (hour.get() < 10 ? "0" + hour.get() : Integer.valueOf(hour.get())) + ":" + (minute.get() < 10 ? "0" + minute.get() : Integer.valueOf(minute.get())) + " " + amPm[0] + "</b></font>");
-            reminderConfirmationDialogBinding.primaryText.setText(fromHtml);
+            reminderConfirmationDialogBinding.tvDialogText.setText(fromHtml);
             h.show();
             // The confirmation sheet closes itself after 3 seconds.
             new Handler().postDelayed(new DismissDialogRunnable(h), 3000L);

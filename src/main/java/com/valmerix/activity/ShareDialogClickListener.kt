@@ -20,7 +20,7 @@ class ShareDialogClickListener(
                 // begins.
                 FirebaseAnalytics.getInstance(AppPopups.appContext).logEvent("Popup_LearnEarn_share_click", null)
                 dialog.dismiss()
-                AppPopups.shareReferral()
+                AppPopups.PopupBuilders.shareCouponCode()
             }
         }
     }

@@ -49,7 +49,7 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
   public void success(UserProfile2 userProfile2) {
     androidx.activity.n.e(activity.prefs, "home_method", "signup");
 
-    activity.binding.signUpButton.setEnabled(true);
+    activity.binding.btnSignUp.setEnabled(true);
 
     Calendar calendar = Calendar.getInstance();
     // Registration date is stored as text in MM/dd/yyyy form, for example 03/07/2024.
@@ -209,6 +209,6 @@ public final class SignUpResolver extends ResponseResolver<UserProfile2> {
               new SignUpErrorDialogCallback());
     }
 
-    activity.binding.signUpButton.setEnabled(true);
+    activity.binding.btnSignUp.setEnabled(true);
   }
 }

@@ -105,7 +105,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                     int docCount = item.getDocCount();
                     courseList.add(new Course(courseName, courseImage, courseId, courseLink, enrolledCount, testCount, videoCount, docCount));
                 }
-                searchActivity.courseAdapter.g();
+                searchActivity.courseAdapter.notifyDataSetChanged();
                 searchActivity.resultsScrollView.scrollTo(0, 0);
             } else if (!TextUtils.isEmpty(list.get(0).getCategoryId())) {
                 // The response holds sub categories
@@ -144,7 +144,7 @@ public final class SubCategoriesResolver extends ResponseResolver<ArrayList<Cate
                 searchActivity.courseList.clear();
                 searchActivity.selectedCourses.clear();
                 searchActivity.loadingView.setVisibility(8);
-                searchActivity.courseAdapter.g();
+                searchActivity.courseAdapter.notifyDataSetChanged();
                 SearchActivity.CategoryAdapter categoryAdapter = searchActivity.categoryAdapter;
                 // A selectedPosition of -1 means no item is highlighted in the freshly loaded sub
                 // categories.

@@ -83,19 +83,19 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                 activity.binding.emptyStateView.setVisibility(View.GONE);
             }
             if (activity.categoryList.size() != 0) {
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
-                activity.binding.categoryRecycler.a0(selectedPosition);
+                activity.binding.categoryRecycler.scrollToPosition(selectedPosition);
                 activity.categorySelector.selectedIndex = selectedPosition;
-                activity.categorySelector.g();
+                activity.categorySelector.notifyDataSetChanged();
             } else if (activity.subCategoryList.size() != 0) {
-                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(activity, 1, false);
                 verticalLayoutManager.setOrientation(0);
                 activity.binding.subCategoryRecycler.setLayoutManager(verticalLayoutManager);
-                activity.binding.subCategoryRecycler.a0(selectedPosition);
+                activity.binding.subCategoryRecycler.scrollToPosition(selectedPosition);
                 activity.subCategorySelector.selectedIndex = selectedPosition;
                 activity.subCategorySelector.useAnimation = false;
-                activity.subCategorySelector.g();
+                activity.subCategorySelector.notifyDataSetChanged();
                 if (activity.isFiveChoice) {
                     activity.binding.headerText.setText(StringResources.choose5);
                 } else {
@@ -113,10 +113,10 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                         item.getQuizCount(), item.getSortOrder()));
             }
             if (activity.categoryAdapter != null) {
-                activity.categoryAdapter.g();
+                activity.categoryAdapter.notifyDataSetChanged();
             }
             if (activity.courseAdapter != null) {
-                activity.courseAdapter.g();
+                activity.courseAdapter.notifyDataSetChanged();
             } else {
                 // The adapter is created only once; after that, the shared courseList is changed
                 // in place and the adapter is told to refresh.
@@ -132,18 +132,18 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                 activity.binding.emptyStateView.setVisibility(View.GONE);
             }
             if (activity.categoryList.size() != 0) {
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
                 activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
-                activity.binding.categoryRecycler.a0(selectedPosition);
+                activity.binding.categoryRecycler.scrollToPosition(selectedPosition);
                 activity.categorySelector.selectedIndex = selectedPosition;
-                activity.categorySelector.g();
+                activity.categorySelector.notifyDataSetChanged();
             } else if (activity.subCategoryList.size() != 0) {
-                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(activity, 1, false);
                 verticalLayoutManager.setOrientation(0);
                 activity.binding.subCategoryRecycler.setLayoutManager(verticalLayoutManager);
-                activity.binding.subCategoryRecycler.a0(selectedPosition);
+                activity.binding.subCategoryRecycler.scrollToPosition(selectedPosition);
                 activity.subCategorySelector.selectedIndex = selectedPosition;
-                activity.subCategorySelector.g();
+                activity.subCategorySelector.notifyDataSetChanged();
                 activity.binding.headerText.setText(StringResources.select_a_sub_category);
             } else {
                 activity.binding.headerText.setText(StringResources.select_a_sub_category);
@@ -156,15 +156,15 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
             activity.selectedCourseIds.clear();
             activity.binding.loadingView.setVisibility(View.GONE);
             if (activity.categoryAdapter != null) {
-                activity.categoryAdapter.g();
+                activity.categoryAdapter.notifyDataSetChanged();
             }
             if (activity.courseAdapter != null) {
-                activity.courseAdapter.g();
+                activity.courseAdapter.notifyDataSetChanged();
             }
             // A selection index of -1 leaves no category selected at the new level.
             activity.categorySelector.selectedIndex = -1;
-            activity.categorySelector.g();
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+            activity.categorySelector.notifyDataSetChanged();
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 2);
             activity.binding.categoryRecycler.setLayoutManager(gridLayoutManager);
             activity.binding.categoryRecycler.setLayoutManager(new LinearLayoutManager(activity.binding.categoryRecycler.getContext()));
         } else {
@@ -173,7 +173,7 @@ final public class SubCategoryResponseResolver extends ResponseResolver<ArrayLis
                 if (activity.hasEmptyState && activity.categoryList.size() == 0) {
                     activity.subCategoryList.clear();
                     activity.subCategorySelector.selectedIndex = -1;
-                    activity.subCategorySelector.g();
+                    activity.subCategorySelector.notifyDataSetChanged();
                     activity.binding.emptyStateView.setVisibility(View.VISIBLE);
                 }
 

@@ -151,6 +151,8 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     public String attemptedTestId, sourceUrl, upNextMainCourseTitle;
 
     public int defaultTab = 1, lastPosition = -1;
+    public int retryCount;
+    public static int counter;
 
     public String courseIdPayment, catIdPayment, catNamePayment, currencyType, couponCode;
     public int purchasedType;
@@ -469,8 +471,8 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         if (discussTabViewModel == null) {
             discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
         }
-        discussTabViewModel.loadOfflineList("courseId_list");
-        discussTabViewModel.offlineList.observe(this, new CourseIdListObserver(this));
+        discussTabViewModel.loadData("courseId_list");
+        discussTabViewModel.getCourseIdList().observe(this, new SubCourseListObserver(this));
 
         // Without extras, courseId stays null. contentUri and the course details request below are
         // then built from a null id.
@@ -627,7 +629,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
         if (!isFinishing() && !isDestroyed()) {
             if (ProgressDialogHelper.isDialogShowing()) {
-                ProgressDialogHelper.dismissDialog();
+                ProgressDialogHelper.dismissProgressDialog();
             }
         }
     }
@@ -654,7 +656,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         broadcastManager.unregisterReceiver(purchaseReceiver);
         broadcastManager.unregisterReceiver(attemptReceiver);
         /* Payment Section -> Views and code that need to run when activity destroyed */
-        ProgressDialogHelper.dismissDialog();
+        ProgressDialogHelper.dismissProgressDialog();
         /* Payment Section End -> */
         super.onDestroy();
     }
@@ -770,10 +772,10 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                         }
                     } else if (result.getStatus().getStatusCode() == GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
                         Toast.makeText(this, StringResources.google_login_cancelled, Toast.LENGTH_LONG).show();
-                        ProgressDialogHelper.dismissDialog();
+                        ProgressDialogHelper.dismissProgressDialog();
                     } else {
                         Toast.makeText(this, getString(StringResources.something_went_wrong), Toast.LENGTH_SHORT).show();
-                        ProgressDialogHelper.dismissDialog();
+                        ProgressDialogHelper.dismissProgressDialog();
                     }
                 }
                 break;
@@ -845,7 +847,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setCourseData(CourseDetailsObject courseDetailsObject) {
-        if (courseDetailsObject == null || courseDetailsObject.getCourse() == null) {
+        if (courseDetailsObject == null || courseDetailsObject.getCourseDetails() == null) {
             ((ProgressWheel) binding.placeHolder.progressWheel).setVisibility(View.GONE);
             ((ProgressWheel) binding.placeHolder.progressWheel).stopSpinning();
             binding.placeHolder.tvPlaceholder.setText(getString(StringResources.something_went_wrong));
@@ -918,7 +920,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             binding.llContentDoneStats.setVisibility(View.GONE);
         }
 
-        Course course = courseDetailsObject.getCourse();
+        Course course = courseDetailsObject.getCourseDetails();
         binding.tvTitle.setText(CommonUtil.Companion.fromHtml(course.getTitle()));
         CommonUtil.Companion.logScreenName(activity, "SubCourse: " + course.getTitle());
         ArrayList<ContentItem> listCourseContent = new ArrayList<>(courseDetailsObject.getContentList());
@@ -1115,7 +1117,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             if (isEnrolled) {
                 // Posted to the main looper so that it runs after the current broadcast callback
                 // returns.
-                new Handler().post(new EnrolledContentRunnable(this));
+                new Handler().post(new SubCourseRefreshRunnable(this));
             }
         }
 
@@ -1139,7 +1141,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                     try {
                         if (!isFinishing() && !isDestroyed()) {
                             if (ProgressDialogHelper.isDialogShowing()) {
-                                ProgressDialogHelper.dismissDialog();
+                                ProgressDialogHelper.dismissProgressDialog();
                             }
                         }
                         // On an error, the payment is still reported to the backend with an empty
@@ -1158,21 +1160,21 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 binding.paymentWebview.setVisibility(View.GONE);
                 if (!isFinishing() && !isDestroyed()) {
                     if (ProgressDialogHelper.isDialogShowing()) {
-                        ProgressDialogHelper.dismissDialog();
+                        ProgressDialogHelper.dismissProgressDialog();
                     }
                 }
                 completeRazorPayPayment(razorpayPaymentId, orderId);
             }
 
             @Override
-            public void onCardPaymentSelected(Razorpay razorpay, String amount, String razorpayOrderId, String paymentMethod, String currency, String transactionId, String orderId) {
-                // The card flow keeps the SDK instance and ids here so that CardPayClickListener
+            public void startRazorpayPayment(Razorpay razorpay, String amount, String razorpayOrderId, String paymentMethod, String currency, String transactionId, String orderId) {
+                // The card flow keeps the SDK instance and ids here so that PaymentClickListener2
                 // and onRequestPermissionsResult can use them.
                 SubCourseActivity__.this.razorpay = razorpay;
                 SubCourseActivity__.this.transactionId = transactionId;
                 SubCourseActivity__.this.orderId = orderId;
                 binding.llCardRazorPay.cardLayout.setVisibility(View.VISIBLE);
-                ProgressDialogHelper.dismissDialog();
+                ProgressDialogHelper.dismissProgressDialog();
                 TextInputEditText etcard = binding.llCardRazorPay.etCardNumber;
                 // The card fields are cleared every time the card form opens, so earlier input is
                 // not reused.
@@ -1181,36 +1183,36 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 etcard.getText().clear();
                 binding.llCardRazorPay.etCvv.getText().clear();
                 binding.llCardRazorPay.etExpiry.setOnKeyListener(null);
-                binding.llCardRazorPay.etExpiry.setOnFocusChangeListener(new ExpiryDateFocusListener(SubCourseActivity__.this));
-                binding.llCardRazorPay.etExpiry.setOnClickListener(new ExpiryDateClickListener(SubCourseActivity__.this));
+                binding.llCardRazorPay.etExpiry.setOnFocusChangeListener(new DatePickerFocusListener3(SubCourseActivity__.this));
+                binding.llCardRazorPay.etExpiry.setOnClickListener(new DatePickerClickListener2(SubCourseActivity__.this));
 
                 PaymentUtil paymentUtil = new PaymentUtil(activity);
                 etcard.addTextChangedListener(new CardNumberWatcher(SubCourseActivity__.this, paymentUtil, etcard));
 
-                binding.llCardRazorPay.btnPay.setOnClickListener(new CardPayClickListener(SubCourseActivity__.this, amount, currency, paymentMethod));
+                binding.llCardRazorPay.btnPay.setOnClickListener(new PaymentClickListener2(SubCourseActivity__.this, amount, currency, paymentMethod));
             }
 
             @Override
-            public void onRazorpayInitialized(Razorpay razorpay, String amount, String paymentMethod, String transactionId, String orderId) {
+            public void startUpiPayment(Razorpay razorpay, String amount, String paymentMethod, String transactionId, String orderId) {
                 SubCourseActivity__.this.razorpay = razorpay;
                 SubCourseActivity__.this.transactionId = transactionId;
                 SubCourseActivity__.this.orderId = orderId;
             }
 
             @Override
-            public void onOrderCreated(String transactionId, String orderId, boolean showLoader) {
+            public void onPaymentSubmit(String transactionId, String orderId, boolean showLoader) {
                 SubCourseActivity__.this.transactionId = transactionId;
                 SubCourseActivity__.this.orderId = orderId;
                 dismissProgressDialog();
             }
 
             @Override
-            public void onTransactionStarted(String transactionId) {
+            public void onTransactionCreated(String transactionId) {
                 SubCourseActivity__.this.transactionId = transactionId;
             }
 
             @Override
-            public void onPaymentIntentCreated(Intent paymentIntent, String transactionId) {
+            public void onUpiIntent(Intent paymentIntent, String transactionId) {
                 SubCourseActivity__.this.transactionId = transactionId;
                 // This request code 777 is the one handled at the top of onActivityResult.
                 startActivityForResult(paymentIntent, 777);
@@ -1263,7 +1265,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                     // given here.
                     RestClient.getNewApiInterface()
                             .checkForOneTimeAttempt(commonParams.getMap())
-                            .enqueue(new OneTimeAttemptCallback(SubCourseActivity__.this, activity, commonParams.toString(), guid, baseCourseId, subCourseId, quizId));
+                            .enqueue(new OneTimeAttemptResolver(SubCourseActivity__.this, activity, commonParams.toString(), guid, baseCourseId, subCourseId, quizId));
                 } else {
                     if (activity != null) {
                         String source = "Attempted Tests attempt again";
@@ -1287,7 +1289,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 }
             }
         });
-        sheetBinding.tvViewResult.setOnClickListener(new View.OnClickListener() {
+        sheetBinding.cvViewResult.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sheet.dismiss();
@@ -1417,7 +1419,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                         // Razorpay draws its checkout in the activity's own payment WebView, not
                         // in a separate screen.
                         razorpay.setWebView(webView);
-                        razorpay.setWebviewClient(new RazorpayWebViewClient(SubCourseActivity__.this, razorpay));
+                        razorpay.setWebviewClient(new SubCoursePaymentWebViewClient(SubCourseActivity__.this, razorpay));
                         razorpay.getPaymentMethods(new PaymentMethodsCallback() {
                             @Override
                             public void onPaymentMethodsReceived(String paymentMethods) {
@@ -1475,7 +1477,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                                 options.put("_[flow]", "intent");
                                 options.put("order_id", orderId);
                                 options.toString();
-                                razorpay.validateFields(options, new UpiValidationListener(SubCourseActivity__.this, options));
+                                razorpay.validateFields(options, new SubCourseValidationListener(SubCourseActivity__.this, options));
                                 // The progress dialog is closed only after field validation has
                                 // been handed to the listener.
                                 dismissProgressDialog();
@@ -1545,7 +1547,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
         RestClient.getNewApiInterface()
                 .getTransactionDetailsAfterPayment(commonParams.getMap())
-                .enqueue(new TransactionDetailsCallback(this, activity, commonParams.toString(), primaryTxnId));
+                .enqueue(new PaymentTransactionResolver(this, activity, commonParams.toString(), primaryTxnId));
     }
 
     /**
@@ -1595,7 +1597,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     public void onPaymentSuccess(String razorpayPaymentId) {
         if (!isFinishing() && !isDestroyed()) {
             if (ProgressDialogHelper.isDialogShowing()) {
-                ProgressDialogHelper.dismissDialog();
+                ProgressDialogHelper.dismissProgressDialog();
             }
         }
         webView.setVisibility(View.GONE);
@@ -1611,7 +1613,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             transactionId = prefs.getString("payment_transactionId", "");
             if (!isFinishing() && !isDestroyed()) {
                 if (ProgressDialogHelper.isDialogShowing()) {
-                    ProgressDialogHelper.dismissDialog();
+                    ProgressDialogHelper.dismissProgressDialog();
                 }
             }
             if (!TextUtils.isEmpty(transactionId))
@@ -1639,7 +1641,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
         RestClient.getNewApiInterface()
                 .razorPayCompletePaymentApi(commonParams.getMap())
-                .enqueue(new CompletePaymentCallback(this, this, commonParams.toString()));
+                .enqueue(new SubCoursePaymentResolver(this, this, commonParams.toString()));
     }
 
     /**

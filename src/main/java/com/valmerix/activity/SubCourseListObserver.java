@@ -24,8 +24,8 @@ public final class SubCourseListObserver implements Observer {
         SubCourseActivity__ subCourseActivity__ = this.activity;
         // Clears then refills the same list instance, so holders of that reference see the new
         // contents.
-        subCourseActivity__.subCourses.clear();
-        ArrayList arrayList2 = subCourseActivity__.subCourses;
+        subCourseActivity__.courseIds.clear();
+        ArrayList arrayList2 = subCourseActivity__.courseIds;
         arrayList2.addAll(arrayList);
         arrayList2.size();
     }

@@ -30,29 +30,29 @@ public final class SubCoursePaymentResolver extends ResponseResolver<PaymentStat
   public void success(PaymentStatus paymentStatus) {
     activity.prefs.edit().putString("payment_transactionId", "").apply();
 
-    activity.dismissProgress();
+    activity.dismissProgressDialog();
 
     if (paymentStatus != null) {
       new Intent().putExtra("txnId", activity.transactionId);
 
       if (paymentStatus.getPaymentStatus() == 200) {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
 
         activity.finalAmount = activity.prefs.getString("payment_final_amount", "");
         activity.currencyType = activity.prefs.getString("payment_currency_type", "");
 
         // parseDouble throws on an empty or malformed stored amount, and getInstance throws for an
         // unknown currency code, so both stored values must be set before this runs.
-        activity.purchaseLogger.c(
+        activity.facebookLogger.logPurchase(
             BigDecimal.valueOf(Double.parseDouble(activity.finalAmount)),
             Currency.getInstance(activity.currencyType.toUpperCase()),
-            activity.purchaseLoggerParams);
-        activity.analytics.logEvent("purchase", activity.purchaseEventParams);
+            activity.fbBundle);
+        activity.analytics.logEvent("purchase", activity.analyticsBundle);
 
         // Same split as the other resolvers: API 30 and above verify at once, older ones wait five
         // seconds.
         if (Build.VERSION.SDK_INT >= 30) {
-          activity.verifyPaymentDetails(
+          activity.verifyPayment(
               activity.transactionId,
               activity.finalAmount,
               false);
@@ -63,9 +63,9 @@ public final class SubCoursePaymentResolver extends ResponseResolver<PaymentStat
         }
 
         // Stops the scheduled payment reminders once the purchase is confirmed.
-        new PaymentUtil(activity.paymentContext).cancelPendingAlarms();
+        new PaymentUtil(activity.activity).cancelPendingAlarms();
       } else {
-        activity.dismissProgress();
+        activity.dismissProgressDialog();
 
         if (ProgressDialogHelper.isDialogShowing()
             && !activity.isFinishing()
@@ -78,6 +78,6 @@ public final class SubCoursePaymentResolver extends ResponseResolver<PaymentStat
 
   @Override
   public void onApiError(APIError error) {
-    activity.dismissProgress();
+    activity.dismissProgressDialog();
   }
 }

@@ -19,16 +19,16 @@ public final class SubCoursePaymentWebViewClient extends RazorpayWebViewClient {
 
     public void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        int defaultState = SubCourseActivity__.DEFAULT_STATE;
+        int defaultState = SubCourseActivity__.ZERO_VALUE;
         // Skips dismissing when the activity is finishing or destroyed, because the dialog window
         // may already be gone.
-        if (!this.activity.isFinishing() && !this.activity.isDestroyed() && com.valmerix.customViews.CustomProgressDialog.isDialogShowing()) {
-            com.valmerix.customViews.CustomProgressDialog.dismissProgressDialog();
+        if (!this.activity.isFinishing() && !this.activity.isDestroyed() && com.valmerix.customViews.ProgressDialogHelper.isDialogShowing()) {
+            com.valmerix.customViews.ProgressDialogHelper.dismissProgressDialog();
         }
     }
 
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         super.onPageStarted(webView, str, bitmap);
-        int defaultState = SubCourseActivity__.DEFAULT_STATE;
+        int defaultState = SubCourseActivity__.ZERO_VALUE;
     }
 }

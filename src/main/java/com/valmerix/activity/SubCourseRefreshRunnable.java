@@ -1,8 +1,8 @@
 package com.valmerix.activity;
 
 /**
- * Deferred call that refreshes the activity with its current refresh target, read when run, not
- * when posted.
+ * Deferred call that stores the activity's current course details, read when run, not when
+ * posted.
  */
 public final class SubCourseRefreshRunnable
   implements Runnable
@@ -18,6 +18,6 @@ public final class SubCourseRefreshRunnable
   public final void run()
   {
     SubCourseActivity__ localSubCourseActivity__ = activity;
-    localSubCourseActivity__.refresh(localSubCourseActivity__.refreshTarget);
+    localSubCourseActivity__.saveCourseDetails(localSubCourseActivity__.courseDetailsObject);
   }
 }

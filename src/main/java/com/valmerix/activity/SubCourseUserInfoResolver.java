@@ -28,9 +28,9 @@ public final class SubCourseUserInfoResolver extends ResponseResolver<UserProfil
             }
         }
         SubCourseActivity__ subCourseActivity = this.activity;
-        if (!TextUtils.isEmpty(subCourseActivity.failedCourseId)) {
-            // A non-numeric failedCourseId throws here and skips the save below.
-            CategoryItem categoryItem = new CategoryItem(Integer.valueOf(subCourseActivity.failedCourseId));
+        if (!TextUtils.isEmpty(subCourseActivity.courseIdPayment)) {
+            // A non-numeric courseIdPayment throws here and skips the save below.
+            CategoryItem categoryItem = new CategoryItem(Integer.valueOf(subCourseActivity.courseIdPayment));
             if (userProfile2.getCategoryItems() != null) {
                 userProfile2.getCategoryItems().add(categoryItem);
             }

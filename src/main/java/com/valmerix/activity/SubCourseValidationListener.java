@@ -21,7 +21,7 @@ public final class SubCourseValidationListener implements ValidationListener {
 
     @Override
     public final void onValidationError(Map<String, String> error_response) {
-        activity.progressView.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.GONE);
         // The progress dialog is dismissed only while the activity is alive.
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             if (ProgressDialogHelper.isDialogShowing()) {
@@ -29,19 +29,19 @@ public final class SubCourseValidationListener implements ValidationListener {
             }
         }
         Log.d("com.example", "Validation failed: " + error_response.get("field") + " " + error_response.get("description"));
-        Toast.makeText(activity.context, "Validation: " + error_response.get("field") + " " + error_response.get("description"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.activity, "Validation: " + error_response.get("field") + " " + error_response.get("description"), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onValidationSuccess() {
         // The progress view is shown before submit and hidden again if submit throws.
         try {
-            activity.progressView.setVisibility(View.VISIBLE);
+            activity.webView.setVisibility(View.VISIBLE);
 
             activity.razorpay.submit(params, activity);
 
         } catch (Exception e) {
-            activity.progressView.setVisibility(View.GONE);
+            activity.webView.setVisibility(View.GONE);
             e.toString();
         }
     }

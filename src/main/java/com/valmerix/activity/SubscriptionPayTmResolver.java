@@ -51,7 +51,7 @@ public final class SubscriptionPayTmResolver extends ResponseResolver<PaymentRes
             public final void onBackPressedCancelTransaction() {
                 // Shows an error dialog whose OK button does nothing beyond closing it.
                 MessageDialog msgDialog = new MessageDialog(activity);
-                msgDialog.showTitledMessageDialog(activity.getString(StringResources.error), "Please retry with valid parameters", activity.getString(StringResources.okay),false, v -> {
+                msgDialog.showTitledMessageDialog(activity.getString(StringResources.error), "Please retry with valid parameters", activity.getString(StringResources.okay),false, () -> {
                 });
             }
 

@@ -198,6 +198,10 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
         Toast.makeText(this, "No plans available", Toast.LENGTH_SHORT).show();
     }
 
+    public void updateCourseList(List list) {
+        if (courseAdapter != null) courseAdapter.notifyDataSetChanged();
+    }
+
     public void updatePlanViews(List plans) {
         binding.progressBar.setVisibility(View.GONE);
         binding.sectionLayout.setVisibility(View.VISIBLE);

@@ -32,7 +32,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * Subscription screen base: the plans of a category, the bundles bought with it, the checkout
  * through Razorpay, Paytm or PhonePe and the transaction details that the server reports.
  */
-public class SubscriptionPaymentBaseClass extends InjectableComponentActivity {
+public class SubscriptionPaymentBaseClass extends InjectableComponentActivity implements com.razorpay.PaymentResultListener {
     public static int counter;
 
     public SubscriptionViewModel viewModel;
@@ -234,5 +234,15 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity {
 
     public void dismissLoader() {
         hideProgress();
+    }
+
+    @Override
+    public void onPaymentSuccess(String razorpayPaymentId) {
+        completeRazorPayPayment(transactionId, String.valueOf(amount), false);
+    }
+
+    @Override
+    public void onPaymentError(int code, String description) {
+        showRetryOption(false);
     }
 }

@@ -37,7 +37,7 @@ public final class SubscriptionPlansObserver2 implements Observer<BundleDetails>
             activity1.binding.sectionLayout.setVisibility(View.GONE);
             return;
         }
-        activity1.binding.bundleRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        activity1.binding.bundleRecyclerView.setLayoutManager(new LinearLayoutManager(activity1));
         int i=0;
         // Cycle through the three colors for the listed bundles
         for (BundleCourse bundleCourse : bundleDetails.data) {

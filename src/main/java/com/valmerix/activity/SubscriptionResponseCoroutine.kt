@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.valmerix.datamodels.SubscriptionPaymentData
 import com.valmerix.retrofit2.CommonParams
-import com.valmerix.viewmodels.BundleFaqsFetch
+import com.valmerix.viewmodels.fetchBundleFaqs
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ internal class SubscriptionResponseCoroutine(
             val params = CommonParams(commonParams)
             val viewModel = fragment.subscriptionViewModel
             val map = params.map
-            viewModel.viewModelScope.launch { BundleFaqsFetch(viewModel, map).invokeSuspend() }
+            viewModel.viewModelScope.launch { viewModel.fetchBundleFaqs(map) }
         }
         // An empty plan list skips both the cache write and the update of the end date.
         if (subscriptionData.subscriptionPlans.size > 0) {

@@ -11,7 +11,7 @@ import java.util.Locale
 fun PlansPurchaseFragment.SubscriptionResponseJob(subscriptionPaymentData: SubscriptionPaymentData) {
     // Lowercasing makes the match case-insensitive. Any exam name not listed here logs nothing,
     // and a null value throws.
-    when (subscriptionViewModel.i!!.lowercase(Locale.getDefault())) {
+    when (subscriptionViewModel.catName!!.lowercase(Locale.getDefault())) {
         "computer science engineering (cse)" ->inviteLogger!!.logEvent("SubscriptionScr_GATE_CSE")
         "commerce" ->inviteLogger!!.logEvent("SubscriptionScr_Commerce")
         "electrical engineering (ee)" ->inviteLogger!!.logEvent("SubscriptionScr_GATE_EEE")
@@ -35,12 +35,12 @@ fun PlansPurchaseFragment.SubscriptionResponseJob(subscriptionPaymentData: Subsc
         "civil engineering (ce)" ->inviteLogger!!.logEvent("SubscriptionScr_GATE_Civil")
     }
     // A substring match, so any value containing "31" logs this event, including ones like "131".
-    if (!TextUtils.isEmpty(subscriptionViewModel.d) && subscriptionViewModel.d.contains("31", ignoreCase = true)) {
+    if (!TextUtils.isEmpty(subscriptionViewModel.catId) && subscriptionViewModel.catId.contains("31", ignoreCase = true)) {
         inviteLogger!!.logEvent("PayScr_Humanities")
     }
-    if (!TextUtils.isEmpty(subscriptionPaymentData.h())) {
+    if (!TextUtils.isEmpty(subscriptionPaymentData.bundleTitle)) {
         val bundle = Bundle()
-        bundle.putString("Package_Name",subscriptionPaymentData.h())
+        bundle.putString("Package_Name",subscriptionPaymentData.bundleTitle)
         firebaseAnalytics!!.logEvent("Subscription_Screen_View",bundle)
     }
     val date=Date(System.currentTimeMillis())

@@ -35,7 +35,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
         SubscriptionPaymentActivity_Depricated act = activity;
         ViewMorePlansModel viewMorePlansModel = (ViewMorePlansModel) o;
         // The shimmer is stopped and hidden before any result, so it never stays on screen.
-        act.binding.shimmerLayout.d();
+        act.binding.shimmerLayout.stopShimmer();
         act.binding.shimmerLayout.setVisibility(8 /* GONE */);
         Gson gson = new Gson();
         Log.d("SubscriptionPaymentActivity_Depricated", "onNext: ....as--isCurre");
@@ -57,7 +57,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
         } else {
             act.showNoPlans();
             // Repeats the shimmer hide already done above.
-            act.binding.shimmerLayout.d();
+            act.binding.shimmerLayout.stopShimmer();
             act.binding.shimmerLayout.setVisibility(8);
         }
     }
@@ -66,7 +66,7 @@ public final class SubscriptionViewMoreObserver implements io.reactivex.rxjava3.
     public final void onError(Throwable t) {
         SubscriptionPaymentActivity_Depricated act = activity;
         act.showNoPlans();
-        act.binding.shimmerLayout.d();
+        act.binding.shimmerLayout.stopShimmer();
         act.binding.shimmerLayout.setVisibility(8);
     }
 

@@ -180,7 +180,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
                     try {
                         eventsLogger.logEvent("Partner Screen View", null);
                     } catch (Throwable throwable) {
-                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(eventsLogger, throwable);
+                        com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(throwable, eventsLogger);
                     }
                 }
                 this.activity.firebaseAnalytics.logEvent("Store_Tab_click", null);
@@ -207,8 +207,8 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
             this.activity.binding.homeContent.learnActions.setVisibility(0);
             this.activity.binding.homeContent.storeAction.setVisibility(8);
             // The Learn indicator shows only when offline, when checkDevice is true and when the
-            // payu check passes.
-            if (!CommonUtil.Companion.isOnline(this.activity) && this.activity.checkDevice && com.payu.custombrowser.util.c.O()) {
+            // app is the main app.
+            if (!CommonUtil.Companion.isOnline(this.activity) && this.activity.checkDevice && CommonUtil.Companion.isMainApp()) {
                 this.activity.binding.homeContent.learnTabIndicator.setVisibility(0);
             } else {
                 this.activity.binding.homeContent.learnTabIndicator.setVisibility(8);

@@ -42,7 +42,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
             4 -> {
                 val activity = target as SubscriptionPaymentActivity_Depricated
                 val result = argument as PaymentDetails2
-                activity.handleTransactionStatus(result.isInfinitybundle, result.isHasBundle)
+                activity.updatePurchaseState(result.isInfinitybundle, result.isHasBundle)
             }
             5 -> {
                 val resolver = target as TransactionDetailsResolver2
@@ -50,7 +50,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                 val infinitybundle = result.isInfinitybundle
                 val hasBundle = result.isHasBundle
                 val activity = resolver.activity
-                activity.handleTransactionStatus(infinitybundle, hasBundle)
+                activity.updatePurchaseState(infinitybundle, hasBundle)
             }
             6 -> {
                 val view = target as TextView

@@ -1,13 +1,25 @@
 package com.valmerix.activity;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Button;
+import android.widget.Chronometer;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.valmerix.R;
 import com.valmerix.StringResources;
+import com.valmerix.Course.MultiActionClickListener2;
 import com.valmerix.adapter.QuizPagerAdapter;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ActivityTestBinding;
@@ -22,31 +34,50 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.UUID;
 
 /**
  * The test player: shows the attempt's questions page by page, saves each answer to the attempt,
- * times the test and submits it, then opens the result.
+ * times the test and submits it, then opens the result. A test made up from a course (no quiz of
+ * its own) is set up by TestDynamicResolver.
  */
 public class TestActivity extends BaseActivity {
     public ActivityTestBinding binding;
     public OneTimeCountDialogBinding oneTimeCountBinding;
     public UserCacheManager userCache;
-    public String courseId, subCourseId, quizId, quizGuid, quizName, courseName;
-    public boolean isIncorrect;
+    public SharedPreferences prefs;
+    public FirebaseAnalytics analytics;
+    public AppEventsLogger eventTracker;
+    public String courseId, subCourseId, quizId, quizGuid, quizName, courseName, catId, catName;
+    public int bundleId, requestedQuestionCount;
+    public boolean isIncorrect, isInfinity, isTimed, isPracticeMode, questionTextSize;
+    public boolean questionsLoaded, testStarted, tooltipShown;
     public int contentPosition = -1;
     public ArrayList<ContentPageList> docsVideosList = new ArrayList<>();
-    public final ArrayList<Question> questions = new ArrayList<>();
-    public final HashMap<String, Question> markedQuestions = new HashMap<>();
-    public QuizPagerAdapter quizPagerAdapter;
+    public final ArrayList<Question> questionList = new ArrayList<>();
+    public final HashMap<String, Question> selectedAnswers = new HashMap<>();
+    public QuizPagerAdapter quizAdapter;
     public ViewPager questionPager;
-    public TextView tvTimer;
+    public TextView tvTimer, testTitleText, errorMessageText, limitMessageText, limitTitleText;
+    public View errorLayout, testContentLayout, countdownLayout, elapsedTimeLayout, chronometerControls, sectionSelector,
+            noInternetView, infinityLimitLayout, joinInfinityButton, submitButton;
+    public Button retryButton;
+    public AlertDialog exitDialog;
+    public ShimmerFrameLayout loadingShimmer;
+    public Chronometer elapsedTimer;
+    public final Handler loadingHandler = new Handler(Looper.getMainLooper());
+    public final Handler tooltipHandler = new Handler(Looper.getMainLooper());
+    public Runnable loadingMessageRunnable, loadingTimeoutRunnable, tooltipRunnable;
     public TestCountDownTimer countDownTimer;
-    public long testStartTime, testEndTime, remainingMillis, remainingSeconds;
+    public long testStartTime, testEndTime, remainingMillis, remainingSeconds, questionStartTime;
     public String formattedTime;
     public int saveRetryCount = 0;
     public int retryAttempt = 0;
@@ -58,7 +89,27 @@ public class TestActivity extends BaseActivity {
         setContentView(binding.getRoot());
         questionPager = binding.questionPager;
         tvTimer = binding.tvTimer;
+        testTitleText = binding.tvTitle;
+        submitButton = binding.btnSubmit;
+        sectionSelector = binding.sectionFilterView;
+        loadingShimmer = findViewById(R.id.loadingShimmer);
+        errorLayout = findViewById(R.id.errorLayout);
+        errorMessageText = findViewById(R.id.errorMessageText);
+        noInternetView = findViewById(R.id.noInternetView);
+        retryButton = findViewById(R.id.retryButton);
+        infinityLimitLayout = findViewById(R.id.infinityLimitLayout);
+        limitTitleText = findViewById(R.id.limitTitleText);
+        limitMessageText = findViewById(R.id.limitMessageText);
+        joinInfinityButton = findViewById(R.id.joinInfinityButton);
+        testContentLayout = findViewById(R.id.testContentLayout);
+        countdownLayout = findViewById(R.id.countdownLayout);
+        elapsedTimeLayout = findViewById(R.id.elapsedTimeLayout);
+        chronometerControls = findViewById(R.id.chronometerControls);
+        elapsedTimer = findViewById(R.id.elapsedTimer);
         userCache = new UserCacheManager(this);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        analytics = FirebaseAnalytics.getInstance(this);
+        eventTracker = AppEventsLogger.newLogger(this);
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
         courseId = extras.getString("courseId", "");
         subCourseId = extras.getString("subCourseId", "");
@@ -66,44 +117,75 @@ public class TestActivity extends BaseActivity {
         quizGuid = extras.getString("quizGuid", "");
         quizName = extras.getString("name", "");
         courseName = extras.getString("courseName", "");
+        catId = prefs.getString("catId", "0");
+        catName = prefs.getString("catName", "0");
+        bundleId = extras.getInt("bundleId", 0);
+        isInfinity = extras.getBoolean("isInfinity", false);
         isIncorrect = extras.getBoolean("isIncorrect", false);
+        isTimed = extras.getBoolean("isTestMode", false);
+        isPracticeMode = !isTimed;
+        requestedQuestionCount = extras.getInt("count", 0);
         contentPosition = extras.getInt("position", -1);
         if (!TextUtils.isEmpty(extras.getString("docsVideosList"))) {
             docsVideosList = new Gson().fromJson(extras.getString("docsVideosList"), new TypeToken<ArrayList<ContentPageList>>() {}.getType());
         }
         long quizTime = extras.getInt("quizTime", 0) * 1000L;
+        loadingMessageRunnable = () -> testTitleText.setText(getString(StringResources.loading));
+        loadingTimeoutRunnable = () -> {
+            if (!questionsLoaded) {
+                errorLayout.setVisibility(View.VISIBLE);
+                retryButton.setVisibility(View.VISIBLE);
+            }
+        };
+        tooltipRunnable = () -> {
+            tooltipShown = true;
+            Toast.makeText(this, "Swipe left for the next question", Toast.LENGTH_SHORT).show();
+        };
         binding.btnSubmit.setOnClickListener(v -> submitTest(System.currentTimeMillis() - testStartTime, getString(StringResources.loading), questionPager.getCurrentItem()));
+        binding.nextQuestionButton.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
+        binding.btnNext.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
+        retryButton.setOnClickListener(v -> loadQuestions(quizTime));
         loadQuestions(quizTime);
     }
 
     public final void loadQuestions(long quizTime) {
+        errorLayout.setVisibility(View.GONE);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCache.getToken(), "token");
-        builder.addIfNotNull(quizGuid, "quizGuid");
         Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
-        // A test set up by the user (no quiz of its own) is made up by the server from the course.
-        boolean dynamic = TextUtils.isEmpty(quizGuid) && extras.containsKey("count");
-        if (dynamic) {
+        // A test set up by the user (no quiz of its own) is made up by the server from the course,
+        // under an attempt id chosen here.
+        if (TextUtils.isEmpty(quizGuid) && extras.containsKey("count")) {
+            quizGuid = UUID.randomUUID().toString();
+            builder.addIfNotNull(quizGuid, "quizGuid");
             builder.addIfNotNull(courseId, "courseId");
             builder.addIfNotNull(subCourseId, "subCourseId");
             builder.addIfNotNull(extras.getInt("count"), "count");
             builder.addIfNotNull(extras.getInt("quesLevel"), "quesLevel");
             builder.addIfNotNull(quizName, "name");
+            CommonParams commonParams = new CommonParams(builder);
+            loadingShimmer.setVisibility(View.VISIBLE);
+            loadingShimmer.startShimmer();
+            loadingHandler.postDelayed(loadingMessageRunnable, 5000);
+            loadingHandler.postDelayed(loadingTimeoutRunnable, 30000);
+            RestClient.getNewApiInterface().getDynamicTest(commonParams.getMap()).enqueue(new TestDynamicResolver(this, this, commonParams.toString()));
+            return;
         }
+        builder.addIfNotNull(quizGuid, "quizGuid");
         CommonParams commonParams = new CommonParams(builder);
-        (dynamic ? RestClient.getNewApiInterface().getDynamicTest(commonParams.getMap()) : RestClient.getNewApiInterface().getAllQuestionsList(commonParams.getMap()))
-                .enqueue(new ResponseResolver<TestSession>(this, dynamic ? "Test_Dynamic_Course" : "Test_GetAllQuestionsList", commonParams.toString()) {
+        RestClient.getNewApiInterface().getAllQuestionsList(commonParams.getMap())
+                .enqueue(new ResponseResolver<TestSession>(this, "Test_GetAllQuestionsList", commonParams.toString()) {
             @Override
             public void success(TestSession testSession) {
-                if (dynamic) quizGuid = testSession.getGuid();
+                questionsLoaded = true;
                 if (TextUtils.isEmpty(quizId)) quizId = String.valueOf(testSession.getId());
                 if (TextUtils.isEmpty(quizName)) quizName = testSession.getTitle();
                 binding.tvTitle.setText(quizName);
-                questions.clear();
-                questions.addAll(dynamic ? testSession.getQues() : testSession.getList());
-                quizPagerAdapter = new QuizPagerAdapter(false, TestActivity.this, questions, false, quizId, false, false, markedQuestions, false, true, (position, view) -> {});
-                quizPagerAdapter.showSubmit = true;
-                quizPagerAdapter.listener = new QuizPagerAdapter.QuizListener() {
+                questionList.clear();
+                questionList.addAll(testSession.getList());
+                quizAdapter = new QuizPagerAdapter(false, TestActivity.this, questionList, false, quizId, false, false, selectedAnswers, false, true, (position, view) -> {});
+                quizAdapter.showSubmit = true;
+                quizAdapter.listener = new QuizPagerAdapter.QuizListener() {
                     @Override
                     public void onIndexSelected(int position) {
                         questionPager.setCurrentItem(position + 1);
@@ -116,7 +198,7 @@ public class TestActivity extends BaseActivity {
 
                     @Override
                     public void onAnswered() {
-                        Question question = questions.get(questionPager.getCurrentItem());
+                        Question question = questionList.get(questionPager.getCurrentItem());
                         saveAnswer(question, question.getUserAnswer());
                     }
 
@@ -130,12 +212,11 @@ public class TestActivity extends BaseActivity {
                         questionPager.setCurrentItem(questionPager.getCurrentItem() + 1);
                     }
                 };
-                questionPager.setAdapter(quizPagerAdapter);
+                questionPager.setAdapter(quizAdapter);
                 testStartTime = System.currentTimeMillis();
                 long duration = quizTime > 0 ? quizTime : (long) (testSession.getRemainingSeconds() * 1000);
                 if (duration > 0) {
-                    countDownTimer = new TestCountDownTimer(TestActivity.this, duration);
-                    countDownTimer.start();
+                    startCountdown(TestActivity.this, duration);
                 }
             }
 
@@ -144,6 +225,44 @@ public class TestActivity extends BaseActivity {
                 binding.tvTitle.setText(error.getErrorMessage());
             }
         });
+    }
+
+    public static void startCountdown(TestActivity activity, long millis) {
+        activity.countDownTimer = new TestCountDownTimer(activity, millis);
+        activity.countDownTimer.start();
+    }
+
+    /**
+     * The section picker lists each section by name and opens its first question.
+     */
+    public static void setupSections(TestActivity activity, LinkedHashMap<String, Question> sections) {
+        String[] names = sections.keySet().toArray(new String[0]);
+        activity.sectionSelector.setVisibility(View.VISIBLE);
+        activity.sectionSelector.setOnClickListener(v -> new AlertDialog.Builder(activity)
+                .setItems(names, (dialog, which) -> activity.questionPager.setCurrentItem(activity.questionList.indexOf(sections.get(names[which]))))
+                .show());
+    }
+
+    public final void updateAnsweredCount() {
+        int answered = 0;
+        for (Question question : questionList) {
+            if (!TextUtils.isEmpty(question.getUserAnswer())) answered++;
+        }
+        ((TextView) binding.questionCountHeader).setText(answered + "/" + questionList.size());
+    }
+
+    public final void updateQuestionNavigation() {
+        boolean last = questionPager.getCurrentItem() >= questionList.size() - 1;
+        binding.nextQuestionButton.setVisibility(last ? View.GONE : View.VISIBLE);
+        submitButton.setVisibility(last ? View.VISIBLE : View.GONE);
+    }
+
+    public final void setReviewMode(boolean review) {
+        quizAdapter.reviewing = review;
+    }
+
+    public final void refreshReviewState() {
+        quizAdapter.notifyDataSetChanged();
     }
 
     public final void saveAnswer(Question question, String answer) {
@@ -167,6 +286,13 @@ public class TestActivity extends BaseActivity {
         builder.addIfNotNull(quizGuid, "quizGuid");
         builder.addIfNotNull(quizId, "QuizId");
         builder.addIfNotNull(String.valueOf(quizTime / 1000), "timeTaken");
+        // The answers given so far go with the submission, so a test whose answers were not saved
+        // one by one is scored in full.
+        JsonObject answers = new JsonObject();
+        for (Question question : questionList) {
+            if (!TextUtils.isEmpty(question.getUserAnswer())) answers.addProperty(question.getQuestionId(), question.getUserAnswer());
+        }
+        builder.addIfNotNull(answers.toString(), "answers");
         CommonParams commonParams = new CommonParams(builder);
         QuizEndResolver endResolver = new QuizEndResolver(this, this, commonParams.toString(), quizTime, retryCount);
         // The server scores the ended attempt; its result per question is handed to the result
@@ -199,8 +325,24 @@ public class TestActivity extends BaseActivity {
         });
     }
 
+    /**
+     * Leaving asks first: the cancel button closes the dialog and keeps the test open.
+     */
+    @Override
+    public void onBackPressed() {
+        exitDialog = new AlertDialog.Builder(this)
+                .setMessage(StringResources.exit_test)
+                .setPositiveButton(StringResources.exit_test, (dialog, which) -> finish())
+                .setNegativeButton(android.R.string.cancel, null)
+                .create();
+        exitDialog.setOnShowListener(dialog -> exitDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new MultiActionClickListener2(this, 5)));
+        exitDialog.show();
+    }
+
     @Override
     protected void onDestroy() {
+        loadingHandler.removeCallbacksAndMessages(null);
+        tooltipHandler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

@@ -17,7 +17,7 @@ public final class TestChaptersDismissListener implements DialogInterface.OnDism
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        FirebaseAnalytics firebaseAnalytics = activity.firebaseAnalytics;
+        FirebaseAnalytics firebaseAnalytics = activity.analytics;
         // The activity's analytics handle may be null, so the event is skipped rather than
         // crashing on dismiss.
         if (firebaseAnalytics != null) {

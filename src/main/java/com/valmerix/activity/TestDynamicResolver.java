@@ -42,7 +42,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
     activity.getWindow().addFlags(1024);
 
     activity.loadingShimmer.setVisibility(View.GONE);
-    activity.loadingShimmer.c();
+    activity.loadingShimmer.stopShimmer();
     activity.loadingHandler.removeCallbacks(activity.loadingMessageRunnable);
     activity.loadingHandler.removeCallbacks(activity.loadingTimeoutRunnable);
     // Marked loaded even for an empty session; the submit button visibility reads this flag later.
@@ -95,7 +95,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
         activity.elapsedTimer.start();
       }
 
-      activity.testTitleText.setText(activity.testName);
+      activity.testTitleText.setText(activity.quizName);
       for (Question question : activity.questionList) {
         question.getQuestionId();
         if (!TextUtils.isEmpty(question.getCorrectAnswer()) && !TextUtils.isEmpty(question.getAttemptFlag())) {
@@ -134,7 +134,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
                 activity,
                 activity.questionList,
                 false,
-                activity.testId,
+                activity.quizId,
                 activity.isPracticeMode,
                 false,
                 new HashMap<>(),
@@ -153,7 +153,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
                 activity,
                 activity.questionList,
                 activity.testStarted,
-                activity.testId,
+                activity.quizId,
                 activity.isPracticeMode,
                 false,
                 activity.selectedAnswers,
@@ -167,7 +167,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
                 });
       }
 
-      activity.quizAdapter.quizListener =
+      activity.quizAdapter.listener =
           new QuizPagerAdapter.QuizListener() {
             @Override
             public void onAnswered() {
@@ -206,13 +206,13 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
       activity.questionStartTime = System.currentTimeMillis();
       activity.questionPager.setAdapter(activity.quizAdapter);
       activity.analytics.logEvent("TestScr_first_ques_view", null);
-      activity.eventTracker.a("Test Attempt");
+      activity.eventTracker.logEvent("Test Attempt");
 
-      activity.attemptTracker.g();
+      activity.elapsedTimer.start();
       // Starts at the first question after the adapter is set.
       activity.questionPager.setCurrentItem(0);
 
-      CommonUtil.Companion.setScreenName(activity, "Dynamic Test: " + activity.testName);
+      CommonUtil.Companion.setScreenName(activity, "Dynamic Test: " + activity.quizName);
     } else {
       activity.testContentLayout.setVisibility(View.GONE);
       activity.errorLayout.setVisibility(View.VISIBLE);
@@ -224,7 +224,7 @@ public final class TestDynamicResolver extends ResponseResolver<TestSession> {
   @Override
   public void onApiError(APIError response) {
     activity.loadingShimmer.setVisibility(View.GONE);
-    activity.loadingShimmer.c();
+    activity.loadingShimmer.stopShimmer();
     activity.testContentLayout.setVisibility(View.GONE);
     // Network errors show the offline view; messages containing "infinity" in any case show the
     // upgrade prompt.

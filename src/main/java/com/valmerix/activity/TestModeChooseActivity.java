@@ -151,7 +151,7 @@ public class TestModeChooseActivity extends AppCompatActivity {
             final String guid = quizGuid;
             final String course = courseId;
             final CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-            androidx.activity.i0.l(userCache, builder, "token", quiz, "quizId");
+            builder.addIfNotNull(userCache.getToken(), "token", quiz, "quizId");
             builder.addIfNotNull(guid, "quizguid");
             // An empty course id is sent as "-1" so the CourseID parameter is always present.
             builder.addIfNotNull(TextUtils.isEmpty(course) ? "-1" : course, "CourseID");

@@ -32,7 +32,7 @@ import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import com.valmerix.util.AppNavigator
 
-class TestResultActivity : BaseActivity() {
+class TestResultActivity : TestResultBaseActivity() {
     var courseId: String? = null
     var quizId: String? = null
     var contentPages: ArrayList<ContentPageList>? = ArrayList<ContentPageList>()
@@ -170,7 +170,7 @@ class TestResultActivity : BaseActivity() {
                         // screen.
                         if (content.getConId() == 0L) {
                             finish()
-                            kotlin.jvm.internal.k.v(
+                            AppNavigator.openTestInstructions(
                                 this@TestResultActivity,
                                 content.getQuizId(),
                                 "",

@@ -1,11 +1,12 @@
 package com.valmerix.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class TestResultBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class TestResultBaseActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;

@@ -19,8 +19,8 @@ internal class ThumbnailLoadCoroutine(
         Log.e("eeee", "___ #####___$url")
         val requestCreator = Picasso.get().load(url)
         // The black drawable is shown while the image loads.
-        requestCreator.i(R.drawable.pure_black_only)
-        requestCreator.c = true
+        requestCreator.placeholder(R.drawable.pure_black_only)
+        requestCreator.noFade()
         requestCreator.into(activity.binding.ivThumbnail, null)
     }
 }

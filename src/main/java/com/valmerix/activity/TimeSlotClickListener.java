@@ -41,14 +41,14 @@ public final class TimeSlotClickListener implements View.OnClickListener {
         // The child index is also used as the index into the slot list, so layout order must match
         // that list.
         int indexOfChild = ((ViewGroup) view.getParent()).indexOfChild(view);
-        for (int i = 0; i < ((RelativeLayout) this.binding.timeSlots.slotContainer).getChildCount(); i++) {
+        for (int i = 0; i < ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildCount(); i++) {
             HomeActivity homeActivity = this.activity;
             // The tapped slot is selected only if it currently has the grey background; tapping an
             // already selected slot resets it to grey.
-            if (i != indexOfChild || ((RelativeLayout) this.binding.timeSlots.slotContainer).getChildAt(indexOfChild).getBackground().getConstantState() != homeActivity.getDrawable(DrawableResources.grey_outline_rounded).getConstantState()) {
-                ((RelativeLayout) this.binding.timeSlots.slotContainer).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.grey_outline_rounded));
+            if (i != indexOfChild || ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildAt(indexOfChild).getBackground().getConstantState() != homeActivity.getDrawable(DrawableResources.grey_outline_rounded).getConstantState()) {
+                ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.grey_outline_rounded));
             } else {
-                ((RelativeLayout) this.binding.timeSlots.slotContainer).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.blue_fill_selected_corner));
+                ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.blue_fill_selected_corner));
                 String slotTime = ((TimeSlot) com.payu.custombrowser.util.c.J().get(indexOfChild)).getTime();
                 try {
                     // Slot times must be in "h:mm a" form, e.g. "9:30 PM"; a parse failure is
@@ -64,9 +64,9 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                     this.amPm[0] = relation;
                     // binarySearch needs the resource arrays sorted and values in the same format;
                     // a missing value gives a negative index.
-                    this.binding.hoursWheel.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.hours_array), hours));
-                    this.binding.minuteWheel.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.minute_array), minutes));
-                    this.binding.ampmWheel.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.hours_type), relation));
+                    this.binding.whReminderHours.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.hours_array), hours));
+                    this.binding.whReminderMinute.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.minute_array), minutes));
+                    this.binding.whReminderAMPM.setCurrentIndex(Arrays.binarySearch(homeActivity.getResources().getStringArray(ArrayResources.hours_type), relation));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -20,19 +20,19 @@ class TimeSlotClickListener2(private val sheetBinding: TimePickerBinding, privat
     override fun onClick(view: View) {
         val viewGroup = view!!.parent as ViewGroup
         val indexOfChild = viewGroup.indexOfChild(view)
-        val childCount = sheetBinding.timeSlots.groupTwo.childCount
+        val childCount = sheetBinding.reminderSuggestion.groupTwo.childCount
         for (index in 0 until childCount) {
             // Only an unselected slot, one with the grey outline, can be selected; clicking a
             // selected slot resets it to grey with the rest.
-            if (index == indexOfChild && sheetBinding.timeSlots.groupTwo.getChildAt(indexOfChild).background.constantState == activity.getDrawable(
+            if (index == indexOfChild && sheetBinding.reminderSuggestion.groupTwo.getChildAt(indexOfChild).background.constantState == activity.getDrawable(
                     DrawableResources.grey_outline_rounded
                 )!!.constantState
             ) {
-                val childAt = sheetBinding.timeSlots.groupTwo.getChildAt(indexOfChild)
+                val childAt = sheetBinding.reminderSuggestion.groupTwo.getChildAt(indexOfChild)
                 childAt.background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.blue_fill_selected_corner)
                 // The slot at the clicked child's index supplies the time, so slot order must
                 // match the child order.
-                val time = (com.payu.custombrowser.util.c.J()[indexOfChild] as TimeSlot).time
+                val time = TimeSlot.getSuggestedSlots()[indexOfChild].time
                 try {
                     // The time must parse as "h:mm a" in the default locale, e.g. "7:30 PM";
                     // otherwise nothing is set and the error is only logged.
@@ -55,21 +55,21 @@ class TimeSlotClickListener2(private val sheetBinding: TimePickerBinding, privat
                     ampmRef.element[0] = ampm
                     // binarySearch needs the resource array sorted; a missing value gives a
                     // negative index.
-                    sheetBinding.hoursWheel.setCurrentIndex(
+                    sheetBinding.whReminderHours.setCurrentIndex(
                         Arrays.binarySearch(
                             activity.resources.getStringArray(
                                 StringIds.hours_array
                             ), hour
                         )
                     )
-                    sheetBinding.minuteWheel.setCurrentIndex(
+                    sheetBinding.whReminderMinute.setCurrentIndex(
                         Arrays.binarySearch(
                             activity.resources.getStringArray(
                                 StringIds.minute_array
                             ), minute
                         )
                     )
-                    sheetBinding.ampmWheel.setCurrentIndex(
+                    sheetBinding.whReminderAMPM.setCurrentIndex(
                         Arrays.binarySearch(
                             activity.resources.getStringArray(
                                 StringIds.hours_type
@@ -80,7 +80,7 @@ class TimeSlotClickListener2(private val sheetBinding: TimePickerBinding, privat
                     e.printStackTrace()
                 }
             } else {
-                val childAt2 = sheetBinding.timeSlots.groupTwo.getChildAt(index)
+                val childAt2 = sheetBinding.reminderSuggestion.groupTwo.getChildAt(index)
                 childAt2.background = androidx.core.content.ContextCompat.getDrawable(activity, DrawableResources.grey_outline_rounded)
             }
         }

@@ -43,7 +43,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
         if (ProgressDialogHelper.isDialogShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
-        this.activity.binding.loadingAnimation.c();
+        this.activity.binding.loadingAnimation.cancelAnimation();
         this.activity.binding.loadingAnimation.setVisibility(8);
         this.activity.binding.loadingOverlay.setVisibility(8);
     }
@@ -77,7 +77,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             if (ProgressDialogHelper.isDialogShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }
-            this.activity.binding.loadingAnimation.c();
+            this.activity.binding.loadingAnimation.cancelAnimation();
             this.activity.binding.loadingAnimation.setVisibility(8);
             this.activity.binding.loadingOverlay.setVisibility(8);
             if (!this.checkStatus) {
@@ -107,7 +107,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             if (ProgressDialogHelper.isDialogShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }
-            this.activity.binding.loadingAnimation.c();
+            this.activity.binding.loadingAnimation.cancelAnimation();
             this.activity.binding.loadingAnimation.setVisibility(8);
             this.activity.binding.loadingOverlay.setVisibility(8);
             if (response.isPaymentComplete()) {
@@ -145,7 +145,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
                     this.activity.updatePurchaseState(response.isInfinitybundle(), response.isHasBundle());
                 }
                 // Follow-up work runs 5 s later, after the success screen has shown.
-                new Handler().postDelayed(new androidx.constraintlayout.motion.widget.u(1, this, response), 5000);
+                new Handler().postDelayed(new TaskRunner(5, this, response), 5000);
                 if (response.isInfinitybundle()) {
                     this.activity.onInfinityPurchased();
                 }
@@ -171,7 +171,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             if (ProgressDialogHelper.isDialogShowing() && !this.activity.isFinishing() && !this.activity.isDestroyed()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }
-            this.activity.binding.loadingAnimation.c();
+            this.activity.binding.loadingAnimation.cancelAnimation();
             this.activity.binding.loadingAnimation.setVisibility(8);
             this.activity.binding.loadingOverlay.setVisibility(8);
             this.activity.markPaymentSuccessful();
@@ -200,7 +200,7 @@ public final class TransactionDetailsResolver2 extends ResponseResolver<PaymentD
             } else {
                 this.activity.updatePurchaseState(response.isInfinitybundle(), response.isHasBundle());
             }
-            new Handler().postDelayed(new DelayedStatusTask(5, this, response), 5000);
+            new Handler().postDelayed(new TaskRunner(5, this, response), 5000);
             if (response.isInfinitybundle()) {
                 this.activity.onInfinityPurchased();
             }

@@ -128,8 +128,8 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
 
                     String paymentId = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.paymentData.getPaymentId()))
                             ? paymentActivity.paymentData.getPaymentId() : "";
-                    String currency = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.paymentData.getCurrency()))
-                            ? paymentActivity.paymentData.getCurrency() : "";
+                    String currency = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.currencyCode))
+                            ? paymentActivity.currencyCode : "";
 
                     // Marked successful before the delayed success screen, so state checked in the
                     // meantime already sees success.
@@ -201,8 +201,8 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
 
                 String paymentId = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.paymentData.getPaymentId()))
                         ? paymentActivity.paymentData.getPaymentId() : "";
-                String currency = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.paymentData.getCurrency()))
-                        ? paymentActivity.paymentData.getCurrency() : "";
+                String currency = (paymentActivity.paymentData != null && !TextUtils.isEmpty(paymentActivity.currencyCode))
+                        ? paymentActivity.currencyCode : "";
 
                 paymentActivity.isSuccessful = true;
 

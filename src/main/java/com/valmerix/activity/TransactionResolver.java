@@ -44,7 +44,7 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
     public final void onApiError(APIError aPIError) {
         Objects.toString(aPIError);
         UnAttemptedTestActivity unAttemptedTestActivity = this.unAttemptedActivity;
-        unAttemptedTestActivity.hideLoading();
+        unAttemptedTestActivity.dismissProgress();
         ProgressDialogHelper.dismissProgressDialog();
     }
 
@@ -62,21 +62,21 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
         boolean isGift = paymentDetails22.isGift();
         UnAttemptedTestActivity unAttemptedTestActivity = this.unAttemptedActivity;
         if (isGift) {
-            unAttemptedTestActivity.hideLoading();
+            unAttemptedTestActivity.dismissProgress();
             // The progress dialog is dismissed only while the activity is alive, so a finishing
             // activity never tries to touch its window.
             if (ProgressDialogHelper.isDialogShowing() && !unAttemptedTestActivity.isFinishing() && !unAttemptedTestActivity.isDestroyed()) {
                 ProgressDialogHelper.dismissProgressDialog();
             }
             if (!this.checkStatus) {
-                UnAttemptedTestActivity.handleGiftPurchase(unAttemptedTestActivity, paymentDetails22, bundletitle);
+                UnAttemptedTestActivity.showGiftDialog(unAttemptedTestActivity, paymentDetails22, bundletitle);
             } else if (this.expectedStatus.equalsIgnoreCase("true")) {
-                UnAttemptedTestActivity.handleGiftPurchase(unAttemptedTestActivity, paymentDetails22, bundletitle);
+                UnAttemptedTestActivity.showGiftDialog(unAttemptedTestActivity, paymentDetails22, bundletitle);
             } else {
                 // Remember the failed purchase and tell the user
-                unAttemptedTestActivity.preferences.edit().putBoolean("failed_status", true).apply();
-                unAttemptedTestActivity.preferences.edit().putInt("failed_bundle_id", unAttemptedTestActivity.bundleId).apply();
-                androidx.activity.n.e(unAttemptedTestActivity.preferences, "failed_bundle_image", bundleiconpath);
+                unAttemptedTestActivity.prefs.edit().putBoolean("failed_status", true).apply();
+                unAttemptedTestActivity.prefs.edit().putInt("failed_bundle_id", unAttemptedTestActivity.bundleId).apply();
+                androidx.activity.n.e(unAttemptedTestActivity.prefs, "failed_bundle_image", bundleiconpath);
                 if (bundletitle != null && !bundletitle.isEmpty()) {
                     unAttemptedTestActivity.bundleTitle = bundletitle;
                 } else {
@@ -84,38 +84,38 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
                     // stored.
                     unAttemptedTestActivity.bundleTitle = unAttemptedTestActivity.getString(StringResources.valmerix_infinity);
                 }
-                unAttemptedTestActivity.preferences.edit().putString("failed_bundle_title", unAttemptedTestActivity.bundleTitle).apply();
+                unAttemptedTestActivity.prefs.edit().putString("failed_bundle_title", unAttemptedTestActivity.bundleTitle).apply();
                 PaymentUtil paymentUtil = new PaymentUtil(unAttemptedTestActivity);
                 paymentUtil.setBundle(unAttemptedTestActivity.bundleId, bundletitle);
                 paymentUtil.showFailureDialog("Transaction Failed", this.transactionTitle);
             }
             return;
         }
-        unAttemptedTestActivity.hideLoading();
+        unAttemptedTestActivity.dismissProgress();
         if (ProgressDialogHelper.isDialogShowing() && !unAttemptedTestActivity.isFinishing() && !unAttemptedTestActivity.isDestroyed()) {
             ProgressDialogHelper.dismissProgressDialog();
         }
         Toast.makeText(unAttemptedTestActivity, "Transaction Successful", 1).show();
-        unAttemptedTestActivity.binding.successLayout.container.setVisibility(0);
-        unAttemptedTestActivity.hideLoading();
+        unAttemptedTestActivity.binding.headerBinding.getRoot().setVisibility(0);
+        unAttemptedTestActivity.dismissProgress();
         // Fresh user data from the server replaces the cached profile. Its cached data is nulled
         // before saving; without user data, only the purchase flags are updated.
         if (paymentDetails22.getUserData() != null) {
-            if (unAttemptedTestActivity.userCacheManager.getUserProfile() != null) {
-                unAttemptedTestActivity.userCacheManager.clearUserProfile();
+            if (unAttemptedTestActivity.userCache.getUserProfile() != null) {
+                unAttemptedTestActivity.userCache.clearUserProfile();
             }
             if (paymentDetails22.getUserData().getCachedData() != null) {
                 paymentDetails22.getUserData().setCachedData(null);
             }
-            unAttemptedTestActivity.userCacheManager.saveUserProfile(paymentDetails22.getUserData());
+            unAttemptedTestActivity.userCache.saveUserProfile(paymentDetails22.getUserData());
         } else {
-            UnAttemptedTestActivity.updatePurchaseStatus(unAttemptedTestActivity, paymentDetails22.isInfinitybundle(), paymentDetails22.isHasBundle());
+            UnAttemptedTestActivity.fetchUserInfo(unAttemptedTestActivity, paymentDetails22.isInfinitybundle(), paymentDetails22.isHasBundle());
         }
         // Runs a follow-up step with the payment details after 5000 ms on the current thread's
         // looper.
         new Handler().postDelayed(new androidx.profileinstaller.j(3, this, paymentDetails22), 5000L);
         String commonText = CommonUtil.commonText;
-        CommonUtil.Companion.updatePurchaseViews(unAttemptedTestActivity.bundleId, true, true, bundletitle, unAttemptedTestActivity.binding.successLayout, new ArrayList(), this.unAttemptedActivity);
+        CommonUtil.Companion.updatePurchaseViews(unAttemptedTestActivity.bundleId, true, true, bundletitle, unAttemptedTestActivity.binding.headerBinding, new ArrayList(), this.unAttemptedActivity);
         // A partner bundle (hasBundle but not infinity) broadcasts its bundle id. Every other
         // purchase sends a generic content_purchased broadcast.
         if (!paymentDetails22.isInfinitybundle() && paymentDetails22.isHasBundle()) {
@@ -127,14 +127,14 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
             androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(unAttemptedTestActivity).sendBroadcast(intent2);
         }
         Bundle bundle = new Bundle();
-        bundle.putString("CatName", unAttemptedTestActivity.categoryName);
-        unAttemptedTestActivity.firebaseAnalytics.logEvent("Success_Screen_Visit", bundle);
-        UserProfile2 userProfile = unAttemptedTestActivity.userCacheManager.getUserProfile();
+        bundle.putString("CatName", unAttemptedTestActivity.catName);
+        unAttemptedTestActivity.analytics.logEvent("Success_Screen_Visit", bundle);
+        UserProfile2 userProfile = unAttemptedTestActivity.userCache.getUserProfile();
         // After a purchase, an unverified phone triggers verification through Truecaller when it
         // is usable, or PhoneVerifyActivity otherwise.
         if (userProfile != null && !userProfile.isPhoneVerified()) {
             if (TruecallerSDK.getInstance().isUsable()) {
-                unAttemptedTestActivity.firebaseAnalytics.logEvent("Phone_truecaller_view", null);
+                unAttemptedTestActivity.analytics.logEvent("Phone_truecaller_view", null);
                 TruecallerSDK.getInstance().getUserProfile(unAttemptedTestActivity);
                 return;
             }

@@ -25,11 +25,11 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
    * Hides the loading state and shows the invalid field and its description.
    */
   public void onValidationError(Map<String, String> paramMap) {
-    this.activity.progressView.setVisibility(8);
+    this.activity.progressWheel.setVisibility(8);
     if (!this.activity.isFinishing() && 
       !this.activity.isDestroyed() && 
-      com.valmerix.customViews.CustomProgressDialog.isDialogShowing())
-      com.valmerix.customViews.CustomProgressDialog.dismissProgressDialog(); 
+      com.valmerix.customViews.ProgressDialogHelper.isDialogShowing())
+      com.valmerix.customViews.ProgressDialogHelper.dismissProgressDialog(); 
     Log.d("com.example", "Validation failed: " + (String)paramMap
         .get("field") + " " + (String)paramMap
         .get("description"));
@@ -43,11 +43,11 @@ public final class UnAttemptedPaymentValidationListener implements ValidationLis
    */
   public void onValidationSuccess() {
     try {
-      this.activity.progressView.setVisibility(0);
-      com.valmerix.customViews.CustomProgressDialog.showLoadingDialog(this.activity);
-      this.activity.paymentHelper.submit(this.payload, this.activity);
+      this.activity.progressWheel.setVisibility(0);
+      com.valmerix.customViews.ProgressDialogHelper.showLoadingDialog(this.activity);
+      this.activity.razorpay.submit(this.payload, this.activity);
     } catch (Exception exception) {
-      this.activity.progressView.setVisibility(8);
+      this.activity.progressWheel.setVisibility(8);
       Log.e("com.example", "Exception: ", exception);
     } 
   }

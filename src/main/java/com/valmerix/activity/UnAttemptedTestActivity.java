@@ -339,7 +339,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         final Dialog giftDialog = new Dialog(activity);
         GiftSuccessBinding binding = GiftSuccessBinding.inflate(activity.getLayoutInflater());
         giftDialog.setCancelable(true);
-        giftDialog.setContentView(binding.rootLayout);
+        giftDialog.setContentView(binding.rootView);
         if (courseTitle != null && !courseTitle.isEmpty()) {
             String courseContent = String.format(activity.getString(R.string.gift_success) + "<b>“%s”</b> to %s!", courseTitle, paymentDetails.getGiftSubName());
             ((TextView) binding.subscriptionText).setText(CommonUtil.Companion.fromHtml(courseContent));
@@ -711,7 +711,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         AlertDialog.Builder deleteBuilder = new AlertDialog.Builder(this);
 
-        ChaptersDialogBinding chaptersBinding = ChaptersDialogBinding.inflate(LayoutInflater.from(this));
+        ChaptersDialogBinding chaptersBinding = ChaptersDialogBinding.inflateChapters(LayoutInflater.from(this));
         deleteBuilder.setView(chaptersBinding.getRootLinearLayout());
         ChapterTitleAdapter titleAdapter = new ChapterTitleAdapter(testsByChapter,chapterTitles, this, selectedChapter, new ItemClickDispatcher(this, 2));
         RecyclerView chapterList = (RecyclerView) chaptersBinding.rootView;

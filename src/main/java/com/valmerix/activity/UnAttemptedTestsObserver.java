@@ -35,22 +35,22 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
         }
         if (bundles.size() != 0) {
             UnAttemptedTestActivity unAttemptedTestActivity = activity;
-            unAttemptedTestActivity.expandableList.setVisibility(View.VISIBLE);
-            unAttemptedTestActivity.emptyLayout.setVisibility(View.GONE);
+            unAttemptedTestActivity.testsList.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity.placeholderLayout.setVisibility(View.GONE);
             for (int i = 0; i < bundles.size(); i++) {
                 bundles.get(i).setIndex(i);
             }
 
             unAttemptedTestActivity.testsByChapter.clear();
-            unAttemptedTestActivity.allTests.clear();
-            unAttemptedTestActivity.allTests.addAll(bundles);
+            unAttemptedTestActivity.tests.clear();
+            unAttemptedTestActivity.tests.addAll(bundles);
             for (Test test : bundles) {
                 if (!TextUtils.isEmpty(test.getChapterName())) {
                     if (!unAttemptedTestActivity.testsByChapter.containsKey(test.getChapterName())) {
                         ArrayList<Test> arrayList2 = new ArrayList<>();
                         arrayList2.add(test);
                         unAttemptedTestActivity.testsByChapter.put(test.getChapterName(), arrayList2);
-                        unAttemptedTestActivity.chapterNames.add(test.getChapterName());
+                        unAttemptedTestActivity.chapterTitles.add(test.getChapterName());
                     } else {
                         ArrayList<Test> list2 = unAttemptedTestActivity.testsByChapter.get(test.getChapterName());
                         ArrayList<Test> arrayList3 = new ArrayList<>();
@@ -63,21 +63,21 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
                 }
             }
 
-            unAttemptedTestActivity.adapter = new UnattemptedTestAdapter(unAttemptedTestActivity, unAttemptedTestActivity.testsByChapter, unAttemptedTestActivity.allTests, bundleTests.getCurrentBundleId());
-            unAttemptedTestActivity.expandableList.setOnGroupClickListener(new ExpandableGroupClickBlocker());
-            unAttemptedTestActivity.expandableList.setAdapter(unAttemptedTestActivity.adapter);
-            for (int i = 0; i < unAttemptedTestActivity.adapter.getGroupCount(); i++) {
-                unAttemptedTestActivity.expandableList.expandGroup(i);
+            unAttemptedTestActivity.unattemptedAdapter = new UnattemptedTestAdapter(unAttemptedTestActivity, unAttemptedTestActivity.testsByChapter, unAttemptedTestActivity.chapterTitles, bundleTests.getCurrentBundleId());
+            unAttemptedTestActivity.testsList.setOnGroupClickListener(new ExpandableGroupClickBlocker());
+            unAttemptedTestActivity.testsList.setAdapter(unAttemptedTestActivity.unattemptedAdapter);
+            for (int i = 0; i < unAttemptedTestActivity.unattemptedAdapter.getGroupCount(); i++) {
+                unAttemptedTestActivity.testsList.expandGroup(i);
             }
 
-            unAttemptedTestActivity.loadingView.setVisibility(View.GONE);
+            unAttemptedTestActivity.progressWheel.setVisibility(View.GONE);
         } else {
             UnAttemptedTestActivity unAttemptedTestActivity2 = activity;
-            unAttemptedTestActivity2.expandableList.setVisibility(View.GONE);
-            unAttemptedTestActivity2.emptyLayout.setVisibility(View.VISIBLE);
-            unAttemptedTestActivity2.bottomView.setVisibility(View.GONE);
-            unAttemptedTestActivity2.loadingView.setVisibility(View.VISIBLE);
-            unAttemptedTestActivity2.emptyText.setText(unAttemptedTestActivity2.getString(StringResources.no_more_tests));
+            unAttemptedTestActivity2.testsList.setVisibility(View.GONE);
+            unAttemptedTestActivity2.placeholderLayout.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity2.okButton.setVisibility(View.GONE);
+            unAttemptedTestActivity2.progressWheel.setVisibility(View.VISIBLE);
+            unAttemptedTestActivity2.placeholderText.setText(unAttemptedTestActivity2.getString(StringResources.no_more_tests));
         }
     }
 

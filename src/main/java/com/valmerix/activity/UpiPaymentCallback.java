@@ -67,7 +67,7 @@ public final class UpiPaymentCallback implements SelectionCallback {
             paymentOptionActivity.startActivityForResult(intent, 101);
             return;
         }
-        String upiId = ((EditText) paymentOptionActivity.binding.upiLayout.upiIdInput).getText().toString();
+        String upiId = ((EditText) paymentOptionActivity.binding.upiLayout.upiInput).getText().toString();
         // An empty UPI id shows a toast and sends nothing.
         if (!TextUtils.isEmpty(upiId)) {
             JSONObject jSONObject = null;

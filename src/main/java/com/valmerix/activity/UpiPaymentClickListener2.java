@@ -20,7 +20,7 @@ public final class UpiPaymentClickListener2 implements View.OnClickListener {
         activity.selectedPaymentOption = "UPI";
         // Razorpay is used when supported and the canProceed check passes. If the check fails,
         // nothing starts.
-        if (activity.isRazorPaySupported) {
+        if (activity.isRazorPaySupport) {
             if (CommonUtil.Companion.canProceed(activity.sharedPreferences, activity.userCacheManager, activity)) {
                 PaymentOptionActivity.startRazorPayPayment(activity, AppConstants.REASON_SHOW_PAYMENT_OPTIONS);
             }

@@ -47,7 +47,7 @@ public final class UserInfoResponseResolver extends ResponseResolver<UserProfile
             }
         }
 
-        activity.userCacheManager.setUserInfo(response);
+        activity.userCache.setUserInfo(response);
     }
 
     @Override

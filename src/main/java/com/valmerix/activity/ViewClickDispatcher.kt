@@ -126,14 +126,14 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
             10 -> {
                 val activity = (target as NewCompProfileActivity)
                 activity.apply {
-                    val popupMenu = androidx.appcompat.widget.PopupMenu(activity, view)
+                    val popupMenu = androidx.appcompat.widget.PopupMenu(activity, view!!)
                     // The profile menu is inflated into the popup's own menu so the items below
                     // can be found.
-                    popupMenu.a().inflate(MenuIds.menu_profile, popupMenu.b)
+                    popupMenu.menuInflater.inflate(MenuIds.menu_profile, popupMenu.menu)
                     val menuBlock: MenuItem =
-                        popupMenu.b.findItem(ViewIds.action_block)
+                        popupMenu.menu.findItem(ViewIds.action_block)
                     val menuFollow =
-                        popupMenu.b.findItem(ViewIds.action_follow)
+                        popupMenu.menu.findItem(ViewIds.action_follow)
                     // Only teacher profiles show the follow option.
                     menuFollow.isVisible = isTeacherProfile
                     userCacheManager.getUserData()
@@ -146,7 +146,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                     popupMenu.e = androidx.compose.ui.graphics.colorspace.m(
                         activity, 3
                     )
-                    popupMenu.b()
+                    popupMenu.show()
                 }
             }
             11 -> {
@@ -253,9 +253,9 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                             )
                         // The custom view and the cancelable flag are set on the builder before
                         // the dialog is created.
-                        mBuilder.a!!.r = customView
-                        mBuilder.a.l = true
-                        alertDialogCoupons = mBuilder.a()
+                        mBuilder.setView(customView)
+                        mBuilder.setCancelable(true)
+                        alertDialogCoupons = mBuilder.create()
                         if (alertDialogCoupons.window != null) alertDialogCoupons.window!!
                             .setBackgroundDrawable(
                                 ColorDrawable(Color.TRANSPARENT)
@@ -279,21 +279,21 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
             }
             else -> {
                 // Toggles password visibility on the field and keeps the cursor where it was.
-                val textInputLayout = target as com.google.android.material.textfield.s
-                if (textInputLayout.f_3 != null) {
+                val textInputLayout = target as com.google.android.material.textfield.TextInputLayout
+                if (textInputLayout.editText != null) {
                     // The caret is read before the change because replacing the transformation
                     // method resets the selection.
-                    val selectionEnd: Int = textInputLayout.f_3.getSelectionEnd()
-                    if (textInputLayout.f_3 != null && textInputLayout.f_3.transformationMethod is PasswordTransformationMethod) {
-                        textInputLayout.f_3.transformationMethod = null
+                    val selectionEnd: Int = textInputLayout.editText!!.getSelectionEnd()
+                    if (textInputLayout.editText != null && textInputLayout.editText!!.transformationMethod is PasswordTransformationMethod) {
+                        textInputLayout.editText!!.transformationMethod = null
                     } else {
-                        textInputLayout.f_3.transformationMethod = PasswordTransformationMethod.getInstance()
+                        textInputLayout.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // A negative value means no selection, so nothing is restored.
                     if (selectionEnd >= 0) {
-                        textInputLayout.f_3.setSelection(selectionEnd)
+                        textInputLayout.editText!!.setSelection(selectionEnd)
                     }
-                    textInputLayout.q()
+                    textInputLayout.refreshEndIconDrawableState()
                 }
             }
         }

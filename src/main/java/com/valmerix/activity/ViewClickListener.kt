@@ -147,17 +147,17 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 // the full contentList.
                 if (!it.binding.tvAttempted.isSelected) {
                     it.binding.tvAttempted.isSelected = true
-                    it.binding.tvUnattempted.isSelected = false
+                    it.binding.tvNotAttempted.isSelected = false
                     it.analytics.logEvent("SubCourse_test_fltr_atmpt_click", null)
-                    com.valmerix.adapter.ContentFilter().filter("1")
+                    com.valmerix.adapter.ContentFilter(it.adapter).filter("1")
                 } else {
                     it.binding.tvAttempted.isSelected = false
-                    it.binding.tvUnattempted.isSelected = false
+                    it.binding.tvNotAttempted.isSelected = false
                     // Restoring the list also resets the view state, since a filtered empty result
                     // may have left the empty state showing.
                     it.adapter.setItems(it.contentList)
-                    it.binding.rvTests.visibility = View.VISIBLE
-                    it.binding.emptyState.emptyView.visibility = View.GONE
+                    it.binding.rvCourseContents.visibility = View.VISIBLE
+                    it.binding.nodataView.noDataLayout.visibility = View.GONE
                 }
             }
 
@@ -187,8 +187,8 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                         val inflater =
                             com.valmerix.databinding.ReferAndEarnBinding.inflate(it.layoutInflater)
                         it.getFirebaseAnalytics().logEvent("Popup_LearnEarn_view", null)
-                        inflater.tvTitle.setText(com.valmerix.StringResources.learn_earn)
-                        inflater.btnLearnMore.visibility = View.VISIBLE
+                        inflater.referralMessageTitleText.setText(com.valmerix.StringResources.learn_earn)
+                        inflater.shareCodeTwoText.visibility = View.VISIBLE
                         // The coupon text is set only when a code is stored, so an empty
                         // preference keeps the layout's default text.
                         if (!TextUtils.isEmpty(
@@ -197,7 +197,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                                 )
                             )
                         ) {
-                            inflater.tvCouponCode.text =
+                            inflater.inviteCodeText.text =
                                 it.preferences!!.getString("user_coupon_code", "")
                         }
 
@@ -206,19 +206,19 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                         // Without a converted amount the earn and step texts keep their layout
                         // defaults rather than showing an empty amount.
                         if (!TextUtils.isEmpty(converted_earn_emoney)) {
-                            inflater.tvEarnInfo.setText(
+                            inflater.referralMessageText.setText(
                                 CommonUtil.fromHtml(
                                     "Share your invite code and<br>earn $converted_earn_emoney for every<br>friend you invite"
                                 ))
-                            inflater.tvStepInvite.setText(
+                            inflater.referralMessageOneText.setText(
                                 CommonUtil.fromHtml(
                                     "<b>Invite your friends<br></b> to study<br> on ValmeRix App"
                                 ))
-                            inflater.tvStepSignup.setText(
+                            inflater.referralMessageTwoText.setText(
                                 CommonUtil.fromHtml(
                                     "<b>Friend signs up<br></b>using your<br>invite link/code"
                                 ))
-                            inflater.tvStepReward.setText(
+                            inflater.referralMessageThreeText.setText(
                                 CommonUtil.fromHtml(
                                     "You both get<br><b>$converted_earn_emoney as ValmeRix<br>Money</b>"
                                 ))
@@ -229,13 +229,13 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                         // State 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully
                         // instead of at peek height.
                         l.behavior.state = 3
-                        inflater.btnShare.setOnClickListener(
+                        inflater.referLayout.setOnClickListener(
                             com.valmerix.Course.ClickDispatcher(
                                 9, it, l
                             )
                         )
-                        inflater.btnCopyCode.setOnClickListener(ShareOptionClickListener(2, it, l))
-                        inflater.btnLearnMore.setOnClickListener(com.valmerix.Course.PageClickListener(11, it, l))
+                        inflater.shareCodeLayout.setOnClickListener(ShareOptionClickListener(2, it, l))
+                        inflater.shareCodeTwoText.setOnClickListener(com.valmerix.Course.PageClickListener(11, it, l))
                         try {
                             // Showing a dialog on a finishing or destroyed activity throws, so the
                             // check comes first and any other show failure is only logged.
@@ -257,26 +257,26 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                 val binding = it.binding!! as LayoutGiftEnterUserDetailBinding
                 // Checks run in order and only the first failing field gets an error, so the user
                 // fixes one field at a time.
-                if (binding.etName.text?.length == 0) {
-                    binding.tilName.error = ("Please enter name")
-                } else if (binding.etEmail.text?.length == 0) {
-                    binding.tilEmail.error = ("Please enter email")
-                } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmail.text.toString()).matches()) {
-                    binding.tilEmail.error = ("Enter your valid email")
-                } else if (binding.etContact.text?.length == 0) {
-                    binding.tilContact.error = ("Please enter contact number")
+                if (binding.etNameGift.text?.length == 0) {
+                    binding.filledTextFieldGiftName.error = ("Please enter name")
+                } else if (binding.etEmailGift.text?.length == 0) {
+                    binding.filledTextFieldEmail.error = ("Please enter email")
+                } else if (!Patterns.EMAIL_ADDRESS.matcher(binding.etEmailGift.text.toString()).matches()) {
+                    binding.filledTextFieldEmail.error = ("Enter your valid email")
+                } else if (binding.etPhoneGift.text?.length == 0) {
+                    binding.filledTextFieldPhone.error = ("Please enter contact number")
                 } else if (!Pattern.compile(Patterns.PHONE.toString())
-                        .matcher(binding.etContact.text.toString())
+                        .matcher(binding.etPhoneGift.text.toString())
                         .matches()
                 ) {
-                    binding.tilContact.error = ("Enter your valid mobile number")
+                    binding.filledTextFieldPhone.error = ("Enter your valid mobile number")
                 } else {
                     val bundle = Bundle()
                     // The view model fields take the entered email, name and contact before
                     // navigating, so the next screen reads them from the shared view model.
-                    it.mViewModel.messageText = binding.etEmail.text.toString()
-                    it.mViewModel.statusText = binding.etName.text.toString()
-                    it.mViewModel.errorText = binding.etContact.text.toString()
+                    it.subscriptionViewModel.messageText = binding.etEmailGift.text.toString()
+                    it.subscriptionViewModel.statusText = binding.etNameGift.text.toString()
+                    it.subscriptionViewModel.errorText = binding.etPhoneGift.text.toString()
                     androidx.navigation.fragment.NavHostFragment.findNavController(it)
                         .navigate(
                             com.valmerix.ViewIds.action_addUserGiftingDetailsFragments_to_selectPlanFragment,

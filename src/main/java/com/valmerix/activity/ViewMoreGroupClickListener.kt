@@ -13,11 +13,11 @@ class ViewMoreGroupClickListener(
      * still reads view more.
      */
     override fun onGroupClick(listView: ExpandableListView, view: View, groupPosition: Int, id: Long): Boolean {
-        if (groupPosition == 5 && fragment.hasMoreFeatures) {
-            if (fragment.binding.planFeatures.tvViewMore.getText().toString()
+        if (groupPosition == 5 && fragment.hasMoreFaqs) {
+            if (fragment.binding.content.viewMoreFaqText.getText().toString()
                     .equals(fragment.getString(StringResources.view_more), ignoreCase = true)
             ) {
-                fragment.binding.planFeatures.viewMoreButton.performClick()
+                fragment.binding.llInfinityOptionNew.cvViewMoreFaq.performClick()
             }
         }
         // Returning false keeps the list's normal expand and collapse behavior for every group.

@@ -22,10 +22,10 @@ class ViewMorePlansObserver(private val fragment: PlansPurchaseFragment) : Obser
 
         // The progress layout is hidden on every response, before plans are set up or marked
         // unavailable.
-        fragment.binding.progressLayout.root.visibility = View.GONE
+        fragment.binding.progressLayout.visibility = View.GONE
         Gson()
 
-        if (fragment.isCurrency) {
+        if (fragment.isCurrencyChanged) {
             Log.d("PaymentBase_", "onNext: ajsshahashjashjsaelse -------isCurency")
         } else {
             Log.d("PaymentBase_", "onNext: ....as--isCurre")
@@ -42,14 +42,14 @@ class ViewMorePlansObserver(private val fragment: PlansPurchaseFragment) : Obser
         } else {
             Log.e("couponOffAmy5500", "hello")
             PlansPurchaseFragment.onPlansUnavailable(fragment)
-            fragment.binding.progressLayout.root.visibility = View.GONE
+            fragment.binding.progressLayout.visibility = View.GONE
         }
     }
 
     override fun onError(e: Throwable) {
         Log.e("couponOffAmouney6600", "hello")
         PlansPurchaseFragment.onPlansUnavailable(fragment)
-        fragment.binding.progressLayout.root.visibility = View.GONE
+        fragment.binding.progressLayout.visibility = View.GONE
     }
 
     override fun onComplete() {

@@ -3,9 +3,9 @@ package com.valmerix.activity
 import android.view.View
 import android.view.ViewStub
 import com.valmerix.ViewIds
-import com.valmerix.databinding.ContentToolbarBinding
-import com.valmerix.databinding.PdfDocBinding
-import com.valmerix.databinding.VideoOptionsBinding
+import com.valmerix.databinding.DocHeaderBinding
+import com.valmerix.databinding.ContentScrollableBinding
+import com.valmerix.databinding.OtherOptionBinding
 
 /**
  * Runs when the simple view stub inflates; it marks it inflated, hides the motion layout and binds
@@ -23,8 +23,8 @@ class ViewStubInflateListener(
         myActivity.viewMotionLayout.setVisibility(View.GONE)
         // The bindings are made from the inflated view, so they exist only after this callback
         // runs.
-        myActivity.contentScrollable = PdfDocBinding.bind(view.findViewById(ViewIds.contentScrollable))
-        myActivity.otherOption = VideoOptionsBinding.bind(view.findViewById(ViewIds.otherOption))
-        myActivity.header = ContentToolbarBinding.bind(view.findViewById(ViewIds.header))
+        myActivity.contentScrollable = ContentScrollableBinding.bind(view.findViewById(ViewIds.contentScrollable))
+        myActivity.otherOption = OtherOptionBinding.bind(view.findViewById(ViewIds.otherOption))
+        myActivity.header = DocHeaderBinding.bind(view.findViewById(ViewIds.header))
     }
 }

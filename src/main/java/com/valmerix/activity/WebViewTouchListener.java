@@ -27,14 +27,14 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
         // shown.
         if (action == 1 && docViewerActivity.scrollableBindingIndex > 0 && !docViewerActivity.headerShown) {
             Log.e("DocViewerActi", " rrrrr___transitioning END");
-            docViewerActivity.showHeader();
+            docViewerActivity.setViewMotionLayoutForHeader();
         }
 
         Log.i("DocViewerActi  ", "ontouch  " + docViewerActivity.optionsShown + "__" + docViewerActivity.optionsBindingIndex + "__" + docViewerActivity.scrollableBindingIndex + "_" + docViewerActivity.headerShown);
         if (action == 1) {
             // Collapses only when the visible bottom is at least 400 pixels above viewIndex and
             // scrollableBindingIndex is below headerBindingIndex.
-            if (docViewerActivity.getContentScrollable().contentWebView.getScrollY() + docViewerActivity.getContentScrollable().contentWebView.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.scrollableBindingIndex < docViewerActivity.headerBindingIndex) {
+            if (docViewerActivity.contentScrollable.wvContent.getScrollY() + docViewerActivity.contentScrollable.wvContent.getMeasuredHeight() <= docViewerActivity.viewIndex - 400 && docViewerActivity.scrollableBindingIndex < docViewerActivity.headerBindingIndex) {
                 Log.e(docViewerActivity.TAG, "tr _visible**__scr moving UP__touch dragging down");
                 if (docViewerActivity.optionsShown) {
                     MotionLayout motionLayout = docViewerActivity.motionLayout;
@@ -43,7 +43,7 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
                     }
                     MotionLayout motionLayout2 = docViewerActivity.motionLayout;
                     if (motionLayout2 != null) {
-                        motionLayout2.s(0.0f);
+                        motionLayout2.setProgress(0.0f);
                     }
                     docViewerActivity.optionsShown = false;
                 } else {
@@ -62,7 +62,7 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
                         }
                         MotionLayout motionLayout5 = docViewerActivity.motionLayout;
                         if (motionLayout5 != null) {
-                            motionLayout5.s(0.0f);
+                            motionLayout5.setProgress(0.0f);
                         }
                         docViewerActivity.optionsShown = false;
                     }
@@ -73,9 +73,7 @@ public final class WebViewTouchListener implements CustomWebViewNew.ScrollListen
 
     @Override
     public final void onScrolled(int i, int i2) {
-        // Scroll work runs in a coroutine on the activity's scope rather than inline in the
-        // callback.
         DocViewerActivity docViewerActivity = activity;
-        kotlinx.coroutines.f.d(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(docViewerActivity), null, null, new DocViewerScrollChangedJob(docViewerActivity, i, i2, null), 3);
+        DocViewerScrollChangedJobKt.DocViewerScrollChangedJob(docViewerActivity, i, i2);
     }
 }

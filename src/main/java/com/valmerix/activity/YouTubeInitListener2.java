@@ -27,9 +27,9 @@ public final class YouTubeInitListener2 implements YouTubePlayer.OnInitializedLi
                 // When isCued is set the video is only cued rather than loaded and started from
                 // position 0.
                 if (!activity.isCued) {
-                    ((YouTubePlayer) activity.youTubePlayer).d(0, activity.videoId);
+                    ((YouTubePlayer) activity.youTubePlayer).loadVideo(activity.videoId, 0);
                 } else {
-                    ((YouTubePlayer) activity.youTubePlayer).b(activity.videoId);
+                    ((YouTubePlayer) activity.youTubePlayer).cueVideo(activity.videoId);
                 }
             } catch (Exception e) {
             }

@@ -23,9 +23,9 @@ public final class YouTubeInitListener3 implements com.google.android.youtube.pl
             try {
                 player.setPlayerStyle(com.google.android.youtube.player.YouTubePlayer.PlayerStyle.MINIMAL);
                 if (!subscriptionPaymentBaseClass.autoPlay) {
-                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).d(0, null);
+                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).loadVideo(null, 0);
                 } else {
-                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).b(null);
+                    ((com.google.android.youtube.player.YouTubePlayer) subscriptionPaymentBaseClass.youTubePlayer).cueVideo(null);
                 }
             } catch (Exception e) {
             }

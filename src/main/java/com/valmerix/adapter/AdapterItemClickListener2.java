@@ -13,7 +13,7 @@ public final class AdapterItemClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CourseRadioAdapter.OnCourseSelectedListener listener = this.adapter.listener;
+        CourseRadioAdapter.OnCourseClickListener listener = this.adapter.listener;
         // A null listener makes the click do nothing.
         if (listener != null) {
             listener.onCourseSelected(this.position);

@@ -67,13 +67,13 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int d() {
+    public int getItemCount() {
         ArrayList<UserAnalysisItem> arrayList = this.items;
         return arrayList == null ? 0 : arrayList.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void m(RecyclerView.ViewHolder a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         AnalysisViewHolder analysisViewHolder = (AnalysisViewHolder) a0Var;
         UserAnalysisItem userAnalysisItem = this.items.get(i);
         // New margin params replace any params from the layout, and the bottom margin is 15sdp.
@@ -161,7 +161,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new AnalysisViewHolder(LayoutInflater.from(this.context).inflate(LayoutRes.item_view_analysis, recyclerView, false));
     }
 }

@@ -132,7 +132,7 @@ public final class AnalysisAdapter2 extends RecyclerView.Adapter<AnalysisAdapter
     @Override
     public final AnalysisViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent is passed to the generated binding inflate so the row gets layout params.
-        return new AnalysisViewHolder(RankListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup));
+        return new AnalysisViewHolder(RankListItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup));
     }
 
 
@@ -145,7 +145,7 @@ public final class AnalysisAdapter2 extends RecyclerView.Adapter<AnalysisAdapter
 
         public AnalysisViewHolder(RankListItemBinding binding) {
 
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.rootView);
             this.binding = binding;
         }
     }

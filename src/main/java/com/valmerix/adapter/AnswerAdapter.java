@@ -76,7 +76,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
         // scroll handling from this adapter.
         if (rcvFeeds.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager mLayoutManager = (LinearLayoutManager) rcvFeeds.getLayoutManager();
-            rcvFeeds.h(new ScrollListener(this, mLayoutManager));
+            rcvFeeds.addOnScrollListener(new ScrollListener(this, mLayoutManager));
         }
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", locale = Locale.US);
         SimpleDateFormat sdfDate = new SimpleDateFormat("MMM dd", locale);
@@ -90,7 +90,7 @@ public final class AnswerAdapter extends RecyclerView.Adapter {
         try {
             // If inflation throws InflateException, binding stays null and the holder constructor
             // dereferences it, so the failure surfaces there as a NullPointerException.
-            binding = ItemDiscussTestBinding.inflate(activity.getLayoutInflater(), parent);
+            binding = ItemDiscussTestBinding.inflate(activity.getLayoutInflater(), (RecyclerView) parent);
         }catch(InflateException ignored){}
         return new AnswerViewHolder(binding);
     }

@@ -8,10 +8,10 @@ import com.valmerix.callback.ItemClickListener;
  * Forwards a tap to the adapter's listener with the holder's position and its card view.
  */
 public final class AskAiClickListener implements View.OnClickListener {
-    public final AttemptAdapter adapter;
-    public final AttemptAdapter.AttemptViewHolder holder;
+    public final CourseAdapter6 adapter;
+    public final CourseAdapter6.CourseViewHolder holder;
 
-    public AskAiClickListener(AttemptAdapter attemptAdapter, AttemptAdapter.AttemptViewHolder attemptViewHolder) {
+    public AskAiClickListener(CourseAdapter6 attemptAdapter, CourseAdapter6.CourseViewHolder attemptViewHolder) {
         this.adapter = attemptAdapter;
         this.holder = attemptViewHolder;
     }
@@ -19,9 +19,9 @@ public final class AskAiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemClickListener itemClickListener = this.adapter.listener;
-        AttemptAdapter.AttemptViewHolder attemptViewHolder = this.holder;
+        CourseAdapter6.CourseViewHolder attemptViewHolder = this.holder;
         // The position comes from the holder at click time, not from when the listener was
         // created.
-        itemClickListener.onItemClick(attemptViewHolder.getAdapterPosition(), attemptViewHolder.binding.cardView);
+        itemClickListener.onItemClick(attemptViewHolder.getAdapterPosition(), attemptViewHolder.binding.mCardView);
     }
 }

@@ -73,7 +73,7 @@ public final class AttemptClickListener implements View.OnClickListener {
 
         // Check whether the test allows only one attempt
         CommonParams.Builder builder = new CommonParams.Builder();
-        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(userCache.getToken(), "token", "YOUR_API_KEY", "apiKey");
         CommonParams commonParams = builder.build(testId, "quizId");
         Bundle apiTracker = BundleUtils.bundleOf("apiname", "apiCallToCheckOneTimeAttempt");
         apiTracker.putString("params", commonParams.getMap().toString());
@@ -86,7 +86,7 @@ public final class AttemptClickListener implements View.OnClickListener {
         String quizGuid2 = test.getQuizGuid();
         String courseId3 = test.getCourseId();
         CommonParams.Builder builder2 = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-        androidx.activity.i0.l(userCache, builder2, "token", testId2, "quizId");
+        builder2.addIfNotNull(userCache.getToken(), "token", testId2, "quizId");
         builder2.add(quizGuid2, "quizguid");
         // A null or empty course id is sent as "-1".
         CommonParams commonParams2 = builder2.build(TextUtils.isEmpty(courseId3) ? "-1" : courseId3, "CourseID");

@@ -94,12 +94,12 @@ class AttemptedTestAdapter(
         }
 
         // An empty or null attemptDate leaves the date hidden but still taking up space.
-        if (!TextUtils.isEmpty(test.attemptDate)) {
+        if (!TextUtils.isEmpty(test.date)) {
             holder.dateText.visibility = View.VISIBLE
             // Stays 0 when parsing fails, which the check below turns into "no relative time".
             var date: Long = 0
             try {
-                date = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(test.attemptDate).time
+                date = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(test.date).time
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -154,7 +154,7 @@ class AttemptedTestAdapter(
                 }
             }
             var endDate = ""
-            val date1 = test.attemptDate
+            val date1 = test.date
             // The output pattern has no am/pm marker, so the two replacements below never change
             // the text.
             val f1=SimpleDateFormat("yyyy-MM-dd hh:mm")

@@ -18,7 +18,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.SwitchableRootBinding2;
-import com.valmerix.datamodels.GetStartedData.BlockItem;
+import com.valmerix.datamodels.CategoryContent.BlockItem;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
     public static final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final SwitchableRootBinding2 binding;
         public ContentViewHolder(@androidx.annotation.NonNull SwitchableRootBinding2 binding) {
-            super((RelativeLayout) binding.root);
+            super((RelativeLayout) binding.rootView);
             this.binding = binding;
         }
     }
@@ -65,21 +65,21 @@ public final class BannerAdapter extends RecyclerView.Adapter {
 
         // The params object is changed in place and holders are recycled. So CENTER_HORIZONTAL is
         // removed on every bind, and a type with no case below still gets vertical centring.
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) contentViewHolder.binding.iconsLayout).getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((RelativeLayout) contentViewHolder.binding.tag).getLayoutParams();
 
         layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
         layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-        ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+        ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
         // Both texts get the title, and the branches below keep only firstText visible. For a type
         // outside 1 to 6, visibility and icon stay as the recycled holder left them.
-        contentViewHolder.binding.secondText.setText(item.getTitle());
-        contentViewHolder.binding.firstText.setText(item.getTitle());
+        contentViewHolder.binding.secondText.setText(item.getTitleName());
+        contentViewHolder.binding.firstText.setText(item.getTitleName());
 
-        String imageUrl=item.getIconUrl();
+        String imageUrl=item.getIcon();
 
         // A null or empty icon URL means a built-in item: the type picks the drawable and one
         // preference flag swaps it for the done mark. Flags never written read as false.
-        if (TextUtils.isEmpty(item.getIconUrl())) {
+        if (TextUtils.isEmpty(item.getIcon())) {
             boolean docRead = prefs.getBoolean("user_activation_read_doc", false);
             boolean testAttempted = prefs.getBoolean("user_activation_attempt_test", false);
             boolean videoWatched = prefs.getBoolean("user_activation_watch_video", false);
@@ -92,7 +92,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 case 1: // Switch visibility
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -108,7 +108,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                     contentViewHolder.binding.firstText.setText("Take a Practice test");
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -122,7 +122,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 case 3: // Switch visibility
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -136,7 +136,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 case 4: // Switch visibility
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -150,7 +150,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 case 5: // Switch visibility
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -166,7 +166,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
                 case 6: // Switch visibility
                     layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-                    ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
+                    ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
                     contentViewHolder.binding.secondText.setVisibility(View.GONE);
                     contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
 
@@ -184,9 +184,9 @@ public final class BannerAdapter extends RecyclerView.Adapter {
             contentViewHolder.binding.firstText.setVisibility(View.VISIBLE);
             layoutParams.removeRule(RelativeLayout.CENTER_HORIZONTAL);
             layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-            ((RelativeLayout) contentViewHolder.binding.iconsLayout).setLayoutParams(layoutParams);
-            boolean imageLoaded = prefs.getBoolean(item.getTitle(), false);
-            if (!item.isCompleted() && !imageLoaded) {
+            ((RelativeLayout) contentViewHolder.binding.tag).setLayoutParams(layoutParams);
+            boolean imageLoaded = prefs.getBoolean(item.getTitleName(), false);
+            if (!item.isDone() && !imageLoaded) {
                 String processedImageUrl = imageUrl != null && imageUrl.contains("http:") ? imageUrl.replace("http:", "https:") : imageUrl;
                 com.squareup.picasso.Picasso.get()
                         .load(processedImageUrl)
@@ -198,7 +198,7 @@ public final class BannerAdapter extends RecyclerView.Adapter {
         }
 
         // Set click listener
-        ((RelativeLayout) contentViewHolder.binding.root).setOnClickListener(new ThrottledClickListener(this, contentViewHolder));
+        ((RelativeLayout) contentViewHolder.binding.rootView).setOnClickListener(new ThrottledClickListener(this, contentViewHolder));
     }
 
     @Override

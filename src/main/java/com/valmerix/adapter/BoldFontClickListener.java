@@ -21,7 +21,7 @@ public final class BoldFontClickListener implements View.OnClickListener {
         int finalIndex = this.position;
         TestFilterAdapter adapter = this.adapter;
         TestFilterAdapter.FilterViewHolder holder = this.holder;
-        TextView textView = (CheckedTextView) holder.binding.filterText;
+        TextView textView = (CheckedTextView) holder.binding.tvPromoText;
         textView.setTypeface(Typeface.createFromAsset(adapter.context.getAssets(), "fonts/lato_bold.ttf"));
         adapter.listener.onItemClick(finalIndex, view);
     }

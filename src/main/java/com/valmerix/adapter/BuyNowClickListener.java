@@ -16,9 +16,9 @@ public final class BuyNowClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Event name example: a sourceTag of "Home" logs "Home_Packages_buyNow_click".
         FirebaseAnalytics.getInstance(this.adapter.context).logEvent(this.adapter.sourceTag + "_Packages_buyNow_click", null);
-        // performClick runs whatever listener is set on buyNowButton, so the buying logic stays in
+        // performClick runs whatever listener is set on the buy-now view, so the buying logic stays in
         // one place.
-        holder.binding.buyNowButton.performClick();
+        holder.binding.rlLayout.performClick();
     }
 
     public BuyNowClickListener(PackageAdapter packageAdapter, PackageAdapter.PackageViewHolder packageViewHolder) {

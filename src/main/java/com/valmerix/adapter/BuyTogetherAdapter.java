@@ -30,7 +30,7 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
         public final RecyclerCardBinding binding;
 
         public BuyTogetherViewHolder(RecyclerCardBinding binding) {
-            super((CardView) binding.g);
+            super((CardView) binding.container);
             this.binding = binding;
         }
     }
@@ -90,32 +90,28 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
         final BuyTogetherViewHolder buyTogetherViewHolder = (BuyTogetherViewHolder) holder;
         BundleCourse bundleCourse = this.combosList.get(buyTogetherViewHolder.getBindingAdapterPosition());
         RecyclerCardBinding recyclerCardBinding = buyTogetherViewHolder.binding;
-        recyclerCardBinding.e.setText(bundleCourse.getTitle().trim());
+        recyclerCardBinding.textView2.setText(bundleCourse.getTitle().trim());
         // Loads without fade-in and with the confetti drawable as placeholder
         com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(bundleCourse.getImageUrl());
         request.fit();
         Drawable drawable = this.context.getResources().getDrawable(DrawableResources.infinity_with_confetti);
-        if (request.d_3 == 0) {
-            request.f = drawable;
-        } else {
-            throw new IllegalStateException("Placeholder image already set.");
-        }
-        RoundedImageView roundedImageView = (RoundedImageView) recyclerCardBinding.c;
+        request.placeholder(drawable);
+        RoundedImageView roundedImageView = (RoundedImageView) recyclerCardBinding.rivIcon;
         request.into(roundedImageView, null);
         if (this.viewPlansVisible) {
-            recyclerCardBinding.f.setText(this.context.getString(StringResources.buy_now));
+            recyclerCardBinding.textView3.setText(this.context.getString(StringResources.buy_now));
         }
         if (this.compactView) {
-            ((LinearLayout) recyclerCardBinding.b).setVisibility(8);
+            ((LinearLayout) recyclerCardBinding.header).setVisibility(8);
             roundedImageView.getLayoutParams().height = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
             roundedImageView.getLayoutParams().width = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
             roundedImageView.requestLayout();
-            ((ConstraintLayout) recyclerCardBinding.i).setOnClickListener(new ChapterClickDelegate(buyTogetherViewHolder));
+            ((ConstraintLayout) recyclerCardBinding.frame).setOnClickListener(new ChapterClickDelegate(buyTogetherViewHolder));
         } else {
-            recyclerCardBinding.e.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            recyclerCardBinding.textView2.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
-        recyclerCardBinding.f.setOnClickListener(new ViewPlansClickListener(this, buyTogetherViewHolder));
-        recyclerCardBinding.d.setOnClickListener(new ExamClickListener(this, bundleCourse));
+        recyclerCardBinding.textView3.setOnClickListener(new ViewPlansClickListener(this, buyTogetherViewHolder));
+        recyclerCardBinding.textView.setOnClickListener(new ExamClickListener(this, bundleCourse));
     }
 
     @Override

@@ -94,18 +94,18 @@ public final class ChapterTitleAdapter extends RecyclerView.Adapter<ChapterTitle
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ChapterTitleViewHolder chapterTitleViewHolder, int i) {
         CurrencyOptionBinding currencyOptionBinding = chapterTitleViewHolder.binding;
-        ((TextView) currencyOptionBinding.optionButton).setText(this.chapterTitles.get(i));
+        ((TextView) currencyOptionBinding.rbOption).setText(this.chapterTitles.get(i));
         HashMap<String, ArrayList<Test>> hashMap = this.testsByChapter;
         // A title with no map entry leaves the count text unset.
         ArrayList<Test> arrayList = hashMap.get(this.chapterTitles.get(i));
         if (arrayList != null) {
-            ((TextView) currencyOptionBinding.fullNameText).setText("" + hashMap.get(this.chapterTitles.get(i)).size());
+            ((TextView) currencyOptionBinding.tvFullName).setText("" + hashMap.get(this.chapterTitles.get(i)).size());
         }
         // Only the selected row gets the bold font; others keep the layout default.
         if (i == this.selectedIndex) {
-            ((TextView) currencyOptionBinding.fullNameText).setTypeface(this.typeface);
-            ((TextView) currencyOptionBinding.optionButton).setTypeface(this.typeface);
+            ((TextView) currencyOptionBinding.tvFullName).setTypeface(this.typeface);
+            ((TextView) currencyOptionBinding.rbOption).setTypeface(this.typeface);
         }
-        ((LinearLayout) currencyOptionBinding.optionLayout).setOnClickListener(new PositionClickListener(this, i));
+        ((LinearLayout) currencyOptionBinding.llCurrencyOptions).setOnClickListener(new PositionClickListener(this, i));
     }
 }

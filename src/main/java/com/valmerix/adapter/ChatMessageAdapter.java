@@ -63,11 +63,11 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                            @Override
                            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                               lastVisiblePosition = layoutManager.C();
-                               // Load-more fires once when the C() position is within 5 of U0().
+                               lastVisiblePosition = layoutManager.getItemCount();
+                               // Load-more fires once when the item count is within 5 of the last visible position.
                                // hasTriggeredLoadMore must be reset from outside before it can
                                // fire again.
-                               if (!hasTriggeredLoadMore && lastVisiblePosition <= 5 + layoutManager.U0()) {
+                               if (!hasTriggeredLoadMore && lastVisiblePosition <= 5 + layoutManager.findLastVisibleItemPosition()) {
                                    if (loadMoreCallback != null)
                                        loadMoreCallback.onLoadMore();
                                    // The flag is set even when no callback is registered, so a
@@ -211,7 +211,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull android.view.ViewGroup parent, int viewType) {
         // View type 1 is a message row. Anything else inflates the progress row.
         switch (viewType){
 

@@ -37,7 +37,7 @@ public final class ClassCommonTestAdapter extends RecyclerView.Adapter {
         public final OfferCardBinding binding;
 
         public TestViewHolder(OfferCardBinding offerCardBinding) {
-            super(offerCardBinding.rootView);
+            super(offerCardBinding.rootCard);
             this.binding = offerCardBinding;
         }
     }
@@ -52,12 +52,12 @@ public final class ClassCommonTestAdapter extends RecyclerView.Adapter {
         TestViewHolder testViewHolder = (TestViewHolder) viewHolder;
         ClassTestModel classTestModel = this.tests.get(i);
         OfferCardBinding offerCardBinding = testViewHolder.binding;
-        offerCardBinding.tvQuizTitle.setText(classTestModel.getTitle());
+        offerCardBinding.subtitleText.setText(classTestModel.getTitle());
         // The int is boxed and printed with %s, so a count of 25 shows as "25 Ques"; the duration
         // below shows as "30 mins" the same way.
-        offerCardBinding.tvTotalQuestion.setText(String.format("%s Ques", Integer.valueOf(classTestModel.getQuestionCount())));
-        offerCardBinding.tvDuration.setText(String.format("%s mins", Integer.valueOf(classTestModel.getDuration())));
-        offerCardBinding.cardView.setOnClickListener(new TestItemClickListener(this, classTestModel));
+        offerCardBinding.priceText.setText(String.format("%s Ques", Integer.valueOf(classTestModel.getQuestionCount())));
+        offerCardBinding.titleText.setText(String.format("%s mins", Integer.valueOf(classTestModel.getDuration())));
+        offerCardBinding.secondaryCard.setOnClickListener(new ItemClickListener(this, classTestModel));
     }
 
     @Override

@@ -85,7 +85,7 @@ public final class ClassTestAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ClassTestViewHolder(RankListItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), recyclerView));
+        return new ClassTestViewHolder(RankListItemBinding.inflate(LayoutInflater.from(recyclerView.getContext()), (RecyclerView) recyclerView));
     }
 
     public static final class ClassTestViewHolder extends RecyclerView.ViewHolder {

@@ -14,6 +14,6 @@ public final class ClickForwardListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        holder.binding.actionView.performClick();
+        holder.binding.llGroupChat.performClick();
     }
 }

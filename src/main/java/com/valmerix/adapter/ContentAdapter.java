@@ -61,14 +61,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         com.facebook.appevents.AppEventsLogger.newLogger(activity);
         this.pageList = new ArrayList<>();
         for (Content content : contents) {
-            String imageUrl = content.getImageUrl();
-            if (!TextUtils.isEmpty(content.getThumbnailUrl())) {
-                imageUrl = content.getThumbnailUrl();
+            String imageUrl = content.getIconLink();
+            if (!TextUtils.isEmpty(content.getIconLink())) {
+                imageUrl = content.getIconLink();
             }
-            if (content.getTypeCode() == 2) {
-                this.pageList.add(new ContentPageList(content.getId(), content.getTypeCode(), String.valueOf(content.getId()), content.getTitle(), content.getQuizDetail(), content.getDetailText(), subjectId, "q", imageUrl, !content.isPaidContent()));
-            } else if (content.getTypeCode() != 3) {
-                this.pageList.add(new ContentPageList(content.getId(), content.getTypeCode(), String.valueOf(content.getId()), content.getTitle(), content.getDetailText(), "", subjectId, content.getType(), imageUrl, !content.isPaidContent()));
+            if (content.getContentType() == 2) {
+                this.pageList.add(new ContentPageList(content.getConId(), content.getContentType(), String.valueOf(content.getConId()), content.getTitle(), content.getTime(), content.getPagesAndDuration(), subjectId, "q", imageUrl, !content.getIsPurchased()));
+            } else if (content.getContentType() != 3) {
+                this.pageList.add(new ContentPageList(content.getConId(), content.getContentType(), String.valueOf(content.getConId()), content.getTitle(), content.getPagesAndDuration(), "", subjectId, content.getType(), imageUrl, !content.getIsPurchased()));
             }
         }
         this.showOverlay = showOverlay;
@@ -85,16 +85,16 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         Content content = this.contents.get(i);
         String themeMode = CommonUtil.Companion.getThemeMode(this.activity);
         int nightMode = this.activity.getResources().getConfiguration().uiMode & 48;
-        if (!content.isAccessible() && (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16)) {
-            contentViewHolder.binding.cardContainer.setEnabled(false);
-            contentViewHolder.binding.cardContainer.setForeground(androidx.core.content.ContextCompat.getDrawable(this.activity, DrawableResources.ic_white_gradient));
+        if (!content.getIsEnabled() && (themeMode.equalsIgnoreCase("dark_mode_no") || nightMode == 16)) {
+            contentViewHolder.binding.rlCourseItem.setEnabled(false);
+            contentViewHolder.binding.rlCourseItem.setForeground(androidx.core.content.ContextCompat.getDrawable(this.activity, DrawableResources.ic_white_gradient));
         } else {
-            contentViewHolder.binding.cardContainer.setForeground(null);
-            contentViewHolder.binding.cardContainer.setEnabled(true);
+            contentViewHolder.binding.rlCourseItem.setForeground(null);
+            contentViewHolder.binding.rlCourseItem.setEnabled(true);
         }
-        contentViewHolder.binding.titleText.setText(content.getTitle());
-        contentViewHolder.binding.cardContainer.setOnClickListener(new ContentAdapterClickListener(this, contentViewHolder, content));
-        contentViewHolder.binding.videoIconLayout.setVisibility(8);
+        contentViewHolder.binding.tvContentTitle.setText(content.getTitle());
+        contentViewHolder.binding.rlCourseItem.setOnClickListener(new ContentAdapterClickListener(this, contentViewHolder, content));
+        contentViewHolder.binding.rlVidIcon.setVisibility(8);
         String u = content.getType();
         // Maps the content type letter to a branch index
         int typeIndex;
@@ -130,66 +130,66 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
         if (typeIndex != 0) {
             if (typeIndex == 1 || typeIndex == 2 || typeIndex == 3) {
-                if (!TextUtils.isEmpty(content.getImageUrl())) {
-                    CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.iconImage, content.getImageUrl(), content.getImageUrl(), "p", true);
+                if (!TextUtils.isEmpty(content.getIconLink())) {
+                    CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.ivIconImage, content.getIconLink(), content.getIconLink(), "p", true);
                 } else {
-                    ((RoundedImageView) contentViewHolder.binding.iconImage).setImageResource(DrawableResources.ic_doc_get_started);
+                    ((RoundedImageView) contentViewHolder.binding.ivIconImage).setImageResource(DrawableResources.ic_doc_get_started);
                 }
-                contentViewHolder.binding.contentTypeText.setText(StringResources.doc);
-                if (!TextUtils.isEmpty(content.getDetailText())) {
-                    contentViewHolder.binding.pageCountText.setVisibility(0);
-                    contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+                contentViewHolder.binding.tvContentType.setText(StringResources.doc);
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
+                    contentViewHolder.binding.tvPageCount.setVisibility(0);
+                    contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
                 } else {
-                    contentViewHolder.binding.pageCountText.setVisibility(8);
+                    contentViewHolder.binding.tvPageCount.setVisibility(8);
                 }
             } else if (typeIndex == 4) {
-                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.iconImage, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
-                if (TextUtils.isEmpty(content.getThumbnailUrl()) && TextUtils.isEmpty(content.getImageUrl())) {
-                    contentViewHolder.binding.videoIconLayout.setVisibility(8);
+                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) contentViewHolder.binding.ivIconImage, content.getIconLink(), content.getIconLink(), "v", true);
+                if (TextUtils.isEmpty(content.getIconLink()) && TextUtils.isEmpty(content.getIconLink())) {
+                    contentViewHolder.binding.rlVidIcon.setVisibility(8);
                 } else {
-                    contentViewHolder.binding.videoIconLayout.setVisibility(0);
+                    contentViewHolder.binding.rlVidIcon.setVisibility(0);
                 }
-                contentViewHolder.binding.contentTypeText.setText(StringResources.video);
-                if (!TextUtils.isEmpty(content.getDetailText())) {
-                    contentViewHolder.binding.pageCountText.setVisibility(0);
-                    contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+                contentViewHolder.binding.tvContentType.setText(StringResources.video);
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
+                    contentViewHolder.binding.tvPageCount.setVisibility(0);
+                    contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
                 } else {
-                    contentViewHolder.binding.pageCountText.setVisibility(8);
+                    contentViewHolder.binding.tvPageCount.setVisibility(8);
                 }
             }
         } else {
-            contentViewHolder.binding.videoIconLayout.setVisibility(0);
-            ((RoundedImageView) contentViewHolder.binding.iconImage).setImageResource(ColorResources.colorPrimaryLight);
-            contentViewHolder.binding.contentTypeText.setText(StringResources.video);
-            if (!TextUtils.isEmpty(content.getDetailText())) {
-                contentViewHolder.binding.pageCountText.setVisibility(0);
-                contentViewHolder.binding.pageCountText.setText(content.getDetailText());
+            contentViewHolder.binding.rlVidIcon.setVisibility(0);
+            ((RoundedImageView) contentViewHolder.binding.ivIconImage).setImageResource(ColorResources.colorPrimaryLight);
+            contentViewHolder.binding.tvContentType.setText(StringResources.video);
+            if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
+                contentViewHolder.binding.tvPageCount.setVisibility(0);
+                contentViewHolder.binding.tvPageCount.setText(content.getPagesAndDuration());
             } else {
-                contentViewHolder.binding.pageCountText.setVisibility(8);
+                contentViewHolder.binding.tvPageCount.setVisibility(8);
             }
         }
         if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked) {
-            contentViewHolder.binding.unlockText.setVisibility(0);
+            contentViewHolder.binding.tvUnlock.setVisibility(0);
         } else {
-            contentViewHolder.binding.unlockText.setVisibility(8);
+            contentViewHolder.binding.tvUnlock.setVisibility(8);
         }
         if (!TextUtils.isEmpty(content.getPrice()) && Double.parseDouble(content.getPrice()) > 0.0 && !this.isLocked && this.showOverlay) {
-            contentViewHolder.binding.cardContainer.setVisibility(8);
+            contentViewHolder.binding.rlCourseItem.setVisibility(8);
         } else {
-            contentViewHolder.binding.cardContainer.setVisibility(0);
+            contentViewHolder.binding.rlCourseItem.setVisibility(0);
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new ContentViewHolder(ContentItemBinding.inflate(LayoutInflater.from(this.activity), recyclerView));
+        return new ContentViewHolder(ContentItemBinding.inflate(LayoutInflater.from(this.activity), (RecyclerView) recyclerView));
     }
 
     public final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final ContentItemBinding binding;
 
         public ContentViewHolder(ContentItemBinding contentItemBinding) {
-            super(contentItemBinding.cardView);
+            super(contentItemBinding.rootView);
             this.binding = contentItemBinding;
         }
     }

@@ -205,7 +205,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
         } else {
             tvViewed.setVisibility(View.GONE);
         }
-        int type = item.getType();
+        int type = item.getItemType();
         // The local names do not match the binding fields; each local is used under the field it
         // is assigned from.
         View lockItem = binding.tvLiveDate, viewTime = binding.tvUnlockDynamic, imgLock = binding.llContentStats, imgTick = binding.llLiveStats, imgDownload = binding.mCardView;
@@ -394,7 +394,7 @@ public final class ContentAdapter2 extends RecyclerView.Adapter<ContentAdapter2.
         }
 
         // Only the card view gets the click handler.
-        ContentItemClickListener listener2 = new ContentItemClickListener(this, contentViewHolder, position);
+        ImageClickListener listener2 = new ImageClickListener(this, contentViewHolder, position);
         imgDownload.setOnClickListener(listener2);
     }
 

@@ -67,7 +67,7 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
         // Night bits of the system ui mode, compared below with UI_MODE_NIGHT_NO.
         int states = activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         // inaccessible content is greyed out with a white gradient in light mode
-        if (content.isAccessible() || (!d1.equalsIgnoreCase("dark_mode_no") && states != Configuration.UI_MODE_NIGHT_NO)) {
+        if (content.getIsEnabled() || (!d1.equalsIgnoreCase("dark_mode_no") && states != Configuration.UI_MODE_NIGHT_NO)) {
             holder.cardView.setForeground(null);
             holder.cardView.setEnabled(true);
         } else {
@@ -85,16 +85,16 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
             // "p" and "t" both render as documents with an image or a fallback icon.
             case "p":
             case "t": {
-                if (!TextUtils.isEmpty(content.getImageUrl())) {
-                    CommonUtil.Companion.loadImage(activity, holder.iconView, content.getImageUrl(), content.getImageUrl(), "c", true);
+                if (!TextUtils.isEmpty(content.getIconLink())) {
+                    CommonUtil.Companion.loadImage(activity, holder.iconView, content.getIconLink(), content.getIconLink(), "c", true);
                 } else {
                     holder.iconView.setImageResource(DrawableResources.ic_doc_get_started);
                 }
                 holder.typeView.setText(StringResources.doc);
-                if (!TextUtils.isEmpty(content.getPageCount())) {
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
                     holder.pageCountView.setVisibility(View.VISIBLE);
                     // Documents get a " Pages" suffix; videos below show the raw count string.
-                    holder.pageCountView.setText(content.getPageCount() + " Pages");
+                    holder.pageCountView.setText(content.getPagesAndDuration() + " Pages");
                 } else {
                     holder.pageCountView.setVisibility(View.GONE);
                 }
@@ -104,17 +104,17 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
             case "v": {
                 // Loads thumbnail with image URL as the second source, so the play overlay shows
                 // if either is set.
-                CommonUtil.Companion.loadImage(activity, holder.iconView, content.getThumbnailUrl(), content.getImageUrl(), "v", true);
-                if (!TextUtils.isEmpty(content.getThumbnailUrl()) || !TextUtils.isEmpty(content.getImageUrl())) {
+                CommonUtil.Companion.loadImage(activity, holder.iconView, content.getIconLink(), content.getIconLink(), "v", true);
+                if (!TextUtils.isEmpty(content.getIconLink()) || !TextUtils.isEmpty(content.getIconLink())) {
                     holder.videoIconLayout.setVisibility(View.VISIBLE);
                 } else {
                     holder.videoIconLayout.setVisibility(View.GONE);
                 }
 
                 holder.typeView.setText(StringResources.video);
-                if (!TextUtils.isEmpty(content.getPageCount())) {
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
                     holder.pageCountView.setVisibility(View.VISIBLE);
-                    holder.pageCountView.setText(content.getPageCount());
+                    holder.pageCountView.setText(content.getPagesAndDuration());
                 } else {
                     holder.pageCountView.setVisibility(View.GONE);
                 }
@@ -122,15 +122,15 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
             }
 
             case "f": {
-                if (!TextUtils.isEmpty(content.getImageUrl())) {
-                    CommonUtil.Companion.loadImage(activity, holder.iconView, content.getImageUrl(), content.getImageUrl(), "c", true);
+                if (!TextUtils.isEmpty(content.getIconLink())) {
+                    CommonUtil.Companion.loadImage(activity, holder.iconView, content.getIconLink(), content.getIconLink(), "c", true);
                 } else {
                     holder.iconView.setImageResource(DrawableResources.ic_doc_get_started);
                 }
                 holder.typeView.setText(StringResources.flash_Card);
-                if (!TextUtils.isEmpty(content.getPageCount())) {
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
                     holder.pageCountView.setVisibility(View.VISIBLE);
-                    holder.pageCountView.setText(content.getPageCount() + " Pages");
+                    holder.pageCountView.setText(content.getPagesAndDuration() + " Pages");
                 } else {
                     holder.pageCountView.setVisibility(View.GONE);
                 }
@@ -142,9 +142,9 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
                 holder.videoIconLayout.setVisibility(View.GONE);
                 holder.iconView.setImageResource(DrawableResources.ic_doc_get_started);
                 holder.typeView.setText(StringResources.video);
-                if (!TextUtils.isEmpty(content.getPageCount())) {
+                if (!TextUtils.isEmpty(content.getPagesAndDuration())) {
                     holder.pageCountView.setVisibility(View.VISIBLE);
-                    holder.pageCountView.setText(content.getPageCount());
+                    holder.pageCountView.setText(content.getPagesAndDuration());
                 } else {
                     holder.pageCountView.setVisibility(View.GONE);
                 }
@@ -154,12 +154,12 @@ public final class ContentAdapter3 extends RecyclerView.Adapter {
 
         // showAddedBy is always false, so typeView ends up hidden on every row.
         if (showAddedBy) {
-            if (!TextUtils.isEmpty(content.getAddedBy())) {
-                holder.typeView.setText(String.format("%s added", content.getAddedBy()));
+            if (!TextUtils.isEmpty(content.getUserName())) {
+                holder.typeView.setText(String.format("%s added", content.getUserName()));
                 holder.typeView.setVisibility(View.VISIBLE);
-                if (content.getPageCount() != null) {
+                if (content.getPagesAndDuration() != null) {
                     holder.pageCountView.setVisibility(View.VISIBLE);
-                    holder.pageCountView.setText(content.getPageCount());
+                    holder.pageCountView.setText(content.getPagesAndDuration());
                 } else {
                     holder.pageCountView.setVisibility(View.GONE);
                 }

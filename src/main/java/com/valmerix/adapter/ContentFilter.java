@@ -32,7 +32,7 @@ public final class ContentFilter extends Filter {
             for (ContentItem4 item : adapter.items) {
                 // Tests match on completion as 0 or 1; other types match when the viewed string
                 // equals the query exactly.
-                if (item.getType() == 2) {
+                if (item.getItemType() == 2) {
                     // A query that is not an integer throws here when the list has a type-2 item.
                     if ((item.isCompleted() ? 1 : 0) == Integer.parseInt(charString)) {
                         filteredList.add(item);

@@ -20,6 +20,6 @@ public final class ContentItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.listener.onItemClicked(this.item);
+        this.adapter.listener.onGroupSelected(this.item);
     }
 }

@@ -60,9 +60,9 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
             upNextItems.add((ContentItem4) list.get(position + 3));
         }
         CourseDetailsObject courseDetailsObject = up.courseDetails;
-        courseDetailsObject.setInfinity(up.isFree);
-        courseDetailsObject.setBundleId(up.viewType);
-        courseDetailsObject.setUpNextList(upNextItems);
+        courseDetailsObject.setUpNextInfinity(up.isFree);
+        courseDetailsObject.setUpNextCurrentBundleId(up.viewType);
+        courseDetailsObject.setUpNextCourseContentList(upNextItems);
 
         // The list is created lazily, so it is never null from here on.
         if (up.stringList == null) {
@@ -107,7 +107,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 firebaseAnalytics.logEvent("App_unlock_content_click", null);
                 // The open counter is read back from preferences before it is incremented. This
                 // keeps the stored count as the source of truth rather than the adapter field.
-                up.courseId2 = sharedPreferences.getInt("infinityOpenCount", 0);
+                up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 CommonUtil.Companion.logPaymentSource(context, "Paid Content");
                 Bundle bundle = new Bundle();
                 bundle.putString("courseId", str5);
@@ -131,8 +131,8 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 // Request code 200 is shared by every payment launch in this listener, so the
                 // result handler cannot tell which branch started it.
                 context.startActivityForResult(intent, 200);
-                up.courseId2++;
-                sharedPreferences.edit().putInt("infinityOpenCount", up.courseId2).apply();
+                up.selectedIndex++;
+                sharedPreferences.edit().putInt("infinityOpenCount", up.selectedIndex).apply();
             } else {
                 // The loop keeps the last match rather than the first. If the item is not in the
                 // page list, the viewer receives position -1.
@@ -228,7 +228,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                     str6 = prefs.getString("catName", "0");
                     h2 = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
                     b2 = AttemptAgainDialogBinding.inflate(LayoutInflater.from(context));
-                    h2.setContentView(b2.rootView);
+                    h2.setContentView(b2.getRoot());
                     tvAttemptAgain = b2.tvAttemptAgain;
                     // A user with a plan sees the attempt-again label without its icon.
                     if (isPlanExist) {
@@ -261,7 +261,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 // the sheet is not shown.
                 CommonUtil.Companion.logTestOpened(context, context.getClass().getSimpleName());
             } else {
-                up.courseId2 = sharedPreferences.getInt("infinityOpenCount", 0);
+                up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 CommonUtil.Companion.logPaymentSource(context, "Paid Test");
                 Bundle bundle = new Bundle();
                 bundle.putString("courseId", str5);
@@ -275,14 +275,14 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(context, PaymentBaseActivity.class);
                 intent.putExtras(bundle);
                 context.startActivityForResult(intent, 200);
-                up.courseId2++;
-                sharedPreferences.edit().putInt("infinityOpenCount", up.courseId2).apply();
+                up.selectedIndex++;
+                sharedPreferences.edit().putInt("infinityOpenCount", up.selectedIndex).apply();
             }
         } else if (content.getItemType() == 3) {
             // Item type 3 covers dynamic tests and uses its own unlock label. The content type
             // string holds the difficulty level.
             if (itemViewHolder.unlockDynamicText.getVisibility() == 0 && !isPlanExist) {
-                up.courseId2 = sharedPreferences.getInt("infinityOpenCount", 0);
+                up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
                 Bundle bundle = new Bundle();
                 bundle.putString("Type", content.getContentType());
                 // The click is logged before payment as well, and the bundle variable is then
@@ -302,8 +302,8 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(context, PaymentBaseActivity.class);
                 intent.putExtras(bundle);
                 context.startActivityForResult(intent, 200);
-                up.courseId2++;
-                sharedPreferences.edit().putInt("infinityOpenCount", up.courseId2).apply();
+                up.selectedIndex++;
+                sharedPreferences.edit().putInt("infinityOpenCount", up.selectedIndex).apply();
             } else {
                 String difficulty = content.getContentType();
                 // The mapping is Easy 1, Medium 2 and Hard 3. Any other value gives 0, and the
@@ -338,7 +338,7 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
                 context.startActivity(intent);
             }
         } else if (content.getItemType() == 4 && itemViewHolder.unlockLiveText.getVisibility() == 0 && !isPlanExist) {
-            up.courseId2 = sharedPreferences.getInt("infinityOpenCount", 0);
+            up.selectedIndex = sharedPreferences.getInt("infinityOpenCount", 0);
 
             CommonUtil.Companion.logPaymentSource(context, "Paid Content");
             Bundle bundle = new Bundle();
@@ -353,8 +353,8 @@ public final class ContentItemClickListener2 implements View.OnClickListener {
             Intent intent = new Intent(context, PaymentBaseActivity.class);
             intent.putExtras(bundle);
             context.startActivityForResult(intent, 200);
-            up.courseId2++;
-            sharedPreferences.edit().putInt("infinityOpenCount", up.courseId2).apply();
+            up.selectedIndex++;
+            sharedPreferences.edit().putInt("infinityOpenCount", up.selectedIndex).apply();
         }
     }
 

@@ -41,14 +41,14 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
         ArrayList<ContentPageList> arrayList = this.items;
         ContentPageList item = arrayList.get(i);
         ContentItemBinding binding = holder.binding;
-        binding.titleText.setText(item.getTitle());
+        binding.tvContentTitle.setText(item.getTitle());
         // Optional views are hidden first because recycled holders may still show them from an
         // earlier item.
-        binding.videoIconLayout.setVisibility(8);
-        binding.iconImage.setVisibility(8);
-        binding.totalTimeText.setVisibility(8);
+        binding.rlVidIcon.setVisibility(8);
+        binding.ivArror.setVisibility(8);
+        binding.tvTotalTime.setVisibility(8);
         boolean isEmpty = TextUtils.isEmpty(item.getType());
-        View view = binding.thumbnailImage;
+        View view = binding.ivIconImage;
         if (!isEmpty) {
             // Type matching ignores case; an empty or null type takes the generic document icon in
             // the else branch.
@@ -56,27 +56,27 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                 case "c":
                     // Type "c" shows the video badge and a plain color fill with no thumbnail
                     // loading.
-                    binding.videoIconLayout.setVisibility(0);
+                    binding.rlVidIcon.setVisibility(0);
                     ((RoundedImageView) view).setImageResource(ColorResources.colorPrimaryLight);
-                    binding.contentTypeText.setText(StringResources.video);
+                    binding.tvContentType.setText(StringResources.video);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.pageCountText.setVisibility(0);
-                        binding.pageCountText.setText(item.getCountText());
+                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setText(item.getCountText());
                     } else {
                         // Every branch sets the count view both ways, so a recycled row never
                         // keeps an old count.
-                        binding.pageCountText.setVisibility(View.GONE);
+                        binding.tvPageCount.setVisibility(View.GONE);
                     }
                     break;
                 case "f": {
                     String tag = CommonUtil.TAG;
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "f", false);
-                    binding.contentTypeText.setText(StringResources.flash_Card);
+                    binding.tvContentType.setText(StringResources.flash_Card);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.pageCountText.setVisibility(0);
-                        binding.pageCountText.setText(item.getCountText() + " cards");
+                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setText(item.getCountText() + " cards");
                     } else {
-                        binding.pageCountText.setVisibility(View.GONE);
+                        binding.tvPageCount.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -86,12 +86,12 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                     String tag = CommonUtil.TAG;
                     // Types "p" and "t" both load as "p" and are labelled as documents.
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "p", true);
-                    binding.contentTypeText.setText(StringResources.doc);
+                    binding.tvContentType.setText(StringResources.doc);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.pageCountText.setVisibility(0);
-                        binding.pageCountText.setText(item.getCountText());
+                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setText(item.getCountText());
                     } else {
-                        binding.pageCountText.setVisibility(View.GONE);
+                        binding.tvPageCount.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -101,32 +101,32 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((RoundedImageView) view).setImageResource(DrawableResources.ic_recom_tests);
                     if (TextUtils.isEmpty(item.getQuestionCount()))
                     {
-                        binding.contentTypeText.setText("Test");
+                        binding.tvContentType.setText("Test");
                     } else
                     {
-                        binding.contentTypeText.setText(item.getQuestionCount() + " Ques");
+                        binding.tvContentType.setText(item.getQuestionCount() + " Ques");
                     }
                     if(!TextUtils.isEmpty(item.getCountText()))
                     {
-                        binding.pageCountText.setVisibility(0);
-                        binding.pageCountText.setText(item.getCountText() + " min");
+                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setText(item.getCountText() + " min");
                     } else {
-                        binding.pageCountText.setVisibility(View.GONE);
+                        binding.tvPageCount.setVisibility(View.GONE);
                     }
                     break;
                 case "v": {
                     // The video badge appears only when there is an image or link to show.
                     if (item.getIconLink() != null || item.getLink() != null) {
-                        binding.videoIconLayout.setVisibility(0);
+                        binding.rlVidIcon.setVisibility(0);
                     }
                     String tag = CommonUtil.TAG;
                     CommonUtil.Companion.loadContentThumbnail(this.activity, (RoundedImageView) view, item.getLink(), item.getIconLink(), "v", true);
-                    binding.contentTypeText.setText(StringResources.video);
+                    binding.tvContentType.setText(StringResources.video);
                     if (!TextUtils.isEmpty(item.getCountText())) {
-                        binding.pageCountText.setVisibility(0);
-                        binding.pageCountText.setText(item.getCountText());
+                        binding.tvPageCount.setVisibility(0);
+                        binding.tvPageCount.setText(item.getCountText());
                     } else {
-                        binding.pageCountText.setVisibility(View.GONE);
+                        binding.tvPageCount.setVisibility(View.GONE);
                     }
                     break;
                 }
@@ -140,9 +140,9 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
         // Clicking happens before this bind's listener is set, so performClick fires whatever
         // listener the recycled card last held, or none on a new card.
         if (this.autoClick) {
-            binding.cardContainer.performClick();
+            binding.rlCourseItem.performClick();
         }
-        binding.cardContainer.setOnClickListener(new ExpandClickListener(this, holder));
+        binding.rlCourseItem.setOnClickListener(new ExpandClickListener(this, holder));
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class ContentPageAdapter extends RecyclerView.Adapter<RecyclerView.
         public final ContentItemBinding binding;
 
         public ContentPageViewHolder(ContentItemBinding binding) {
-            super(binding.cardView);
+            super(binding.rootView);
             this.binding = binding;
         }
     }

@@ -19,7 +19,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ItemAdapter.ItemListener listener = this.adapter.listener;
+        ItemAdapter.OnItemClickListener listener = this.adapter.listener;
         // The position is taken at click time so that it stays correct after items shift.
         int position = holder.getAdapterPosition();
         ((GroupDetailActivity) listener).selectedPosition = position;

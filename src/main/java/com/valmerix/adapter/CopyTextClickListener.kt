@@ -13,6 +13,6 @@ class CopyTextClickListener(
     val item: ForumPost
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        AppNavigator.openProfile(host.activity, item.getText())
+        AppNavigator.openProfile(host.activity, item.getUserId())
     }
 }

@@ -13,6 +13,6 @@ class CopyTextClickListenerAlt(
     val item: ForumPost
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        AppNavigator.openProfile(host.activity, item.getText())
+        AppNavigator.openProfile(host.activity, item.getUserId())
     }
 }

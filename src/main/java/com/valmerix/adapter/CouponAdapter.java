@@ -72,8 +72,8 @@ public final class CouponAdapter extends RecyclerView.Adapter {
             holder.descriptionView.setVisibility(View.GONE);
         }
 
-        // The apply tap is handled by BackClickListener with this holder.
-        holder.applyView.setOnClickListener(new BackClickListener(this, holder));
+        // The apply tap is handled by VibrateClickListener with this holder.
+        holder.applyView.setOnClickListener(new VibrateClickListener(this, holder));
     }
 
     @Override

@@ -58,36 +58,36 @@ public final class CourseAdapter extends RecyclerView.Adapter {
         // Both a positive count and a non-null list are needed. Visibility is never reset to
         // hidden here, so a recycled holder can keep a previous row's nested list visible.
         if (course.getNumberOfSubcourses() > 0 && course.getSubCourses() != null) {
-            ((RecyclerView) containerLayoutBinding.secondContainer).setVisibility(View.VISIBLE);
-            ((RecyclerView) containerLayoutBinding.secondContainer).setLayoutManager(new LinearLayoutManager(1));
-            ((RecyclerView) containerLayoutBinding.secondContainer).setAdapter(new SubchapterAdapter(this.context, course.getSubCourses(), this.sourceName));
+            ((RecyclerView) containerLayoutBinding.listLayout).setVisibility(View.VISIBLE);
+            ((RecyclerView) containerLayoutBinding.listLayout).setLayoutManager(new LinearLayoutManager(this.context));
+            ((RecyclerView) containerLayoutBinding.listLayout).setAdapter(new SubchapterAdapter(this.context, course.getSubCourses(), this.sourceName));
         }
         String format = this.numberFormat.format(index);
-        ((TextView) containerLayoutBinding.headerText).setText("" + course.getTitle());
-        ((TextView) containerLayoutBinding.firstInfo).setText(format);
+        ((TextView) containerLayoutBinding.tvHeader).setText("" + course.getTitle());
+        ((TextView) containerLayoutBinding.tvNoData).setText(format);
         if (course.getNumberOfSubcourses() > 0) {
-            ((TextView) containerLayoutBinding.secondInfo).setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subtopics_s));
+            ((TextView) containerLayoutBinding.tvSeeMore).setText(course.getNumberOfSubcourses() + " " + this.context.getString(StringResources.subtopics_s));
         } else {
             // Exactly 1 uses the singular label. 0 and negative counts also use the singular
             // label.
             if (course.getQuizCount() > 1) {
-                ((TextView) containerLayoutBinding.secondInfo).setText(course.getQuizCount() + " " + this.context.getString(StringResources.tests_s));
+                ((TextView) containerLayoutBinding.tvSeeMore).setText(course.getQuizCount() + " " + this.context.getString(StringResources.tests_s));
             } else {
-                ((TextView) containerLayoutBinding.secondInfo).setText(course.getQuizCount() + " " + this.context.getString(StringResources.test_s));
+                ((TextView) containerLayoutBinding.tvSeeMore).setText(course.getQuizCount() + " " + this.context.getString(StringResources.test_s));
             }
         }
-        ((ConstraintLayout) containerLayoutBinding.firstContainer).setOnClickListener(new CourseClickListener(this, course, i, holder));
+        ((ConstraintLayout) containerLayoutBinding.containerLayout).setOnClickListener(new CourseClickListener(this, course, i, holder));
         // Arrow choice follows the nested list's current visibility first, then the quiz count,
         // then the subcourse count. If none applies, the previous drawable is kept.
-        if (((RecyclerView) containerLayoutBinding.secondContainer).getVisibility() == View.VISIBLE) {
-            ImageView imageView = (ImageView) containerLayoutBinding.secondView;
+        if (((RecyclerView) containerLayoutBinding.listLayout).getVisibility() == View.VISIBLE) {
+            ImageView imageView = (ImageView) containerLayoutBinding.progressBar;
             int _up_arrow_show = com.paytm.pgsdk.l.up_arrow_show;
             Context context = this.context;
             imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, _up_arrow_show));
         } else if (course.getQuizCount() > 0) {
-            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, DrawableResources.next_arrow));
+            ((ImageView) containerLayoutBinding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, DrawableResources.next_arrow));
         } else if (course.getNumberOfSubcourses() > 0) {
-            ((ImageView) containerLayoutBinding.secondView).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.down_arrow_hide));
+            ((ImageView) containerLayoutBinding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.down_arrow_hide));
         }
     }
 

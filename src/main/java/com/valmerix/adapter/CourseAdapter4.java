@@ -46,16 +46,16 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
         }
         PackageDetails.CourseItem course = courses.get(position);
 
-        holder.binding.primaryText.setText(course.getName());
+        holder.binding.textView.setText(course.getName());
         // Only the first description is shown; with none, the text view keeps whatever a recycled
         // card last held.
         if(course.getDescriptions() != null && course.getDescriptions().size() != 0)
-            holder.binding.secondaryText.setText((CharSequence) course.getDescriptions().get(0));
+            holder.binding.textView2.setText((CharSequence) course.getDescriptions().get(0));
         // Applied on every bind so the description collapses to four lines with a "...more"
         // toggle, even when the text was not replaced.
-        CommonUtil.Companion.makeTextViewResizable(holder.binding.secondaryText, 4, "...more", true, false);
-        ((TextView) holder.binding.extraView).setText(String.format("by %s", course.getUserName()));
-        holder.binding.tertiaryText.setText(String.format("%s students learning this week", course.getLearnerCount())); //numberOfStudents
+        CommonUtil.Companion.makeTextViewResizable(holder.binding.textView2, 4, "...more", true, false);
+        ((TextView) holder.binding.frame).setText(String.format("by %s", course.getUserName()));
+        holder.binding.textView3.setText(String.format("%s students learning this week", course.getLearnerCount())); //numberOfStudents
 
         // Picasso is not started for a finishing or destroyed activity, so a late bind leaves the
         // previous image in place rather than loading into a dead screen.
@@ -64,25 +64,25 @@ public final class CourseAdapter4 extends RecyclerView.Adapter<CourseAdapter4.Co
             requestCreator.fit();
             requestCreator.centerCrop();
             requestCreator.placeholder(DrawableIds.no_image_icon);
-            requestCreator.into((RoundedImageView) holder.binding.avatar, null);
+            requestCreator.into((RoundedImageView) holder.binding.rivIcon, null);
         }
 
         // Without specialities the body is hidden and binding stops here, so no nested adapter is
         // built for this card.
         if(course.getSpecialities() == null || course.getSpecialities().isEmpty()){
-            holder.binding.body.setVisibility(View.GONE);
+            holder.binding.container.setVisibility(View.GONE);
             return;
         }
         // Set back to visible explicitly because a recycled card may have been hidden by the
         // branch above.
-        holder.binding.body.setVisibility(View.VISIBLE);
+        holder.binding.container.setVisibility(View.VISIBLE);
         // A new adapter and layout manager are made on every bind; nothing is reused between
         // cards.
-        StringListAdapter adapter = new StringListAdapter(activity, course.getSpecialities());
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        BulletListAdapter2 adapter = new BulletListAdapter2(activity, java.util.Collections.singletonList(course.getSpecialities()));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(1);
-        ((RecyclerView) holder.binding.footer).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) holder.binding.footer).setAdapter(adapter);
+        ((RecyclerView) holder.binding.body).setLayoutManager(linearLayoutManager);
+        ((RecyclerView) holder.binding.body).setAdapter(adapter);
 
     }
 

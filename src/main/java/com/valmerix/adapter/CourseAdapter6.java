@@ -122,7 +122,7 @@ public final class CourseAdapter6 extends RecyclerView.Adapter<CourseAdapter6.Co
             viewHolder.binding.tvLabelLecture.setText((allCourse.getVideoCount() + allCourse.getLiveCount()) + StringResources.video + " Live");
         }
         // Listener is set again on every bind so it refers to this holder.
-        viewHolder.binding.mCardView.setOnClickListener(new AttemptCardClickListener(this, viewHolder));
+        viewHolder.binding.mCardView.setOnClickListener(new AskAiClickListener(this, viewHolder));
     }
 
     @Override

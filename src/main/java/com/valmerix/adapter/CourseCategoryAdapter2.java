@@ -43,7 +43,7 @@ public final class CourseCategoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CourseCategoryHolder courseCategoryHolder = (CourseCategoryHolder) viewHolder;
         // A null name from the list throws here.
         String name = this.categories.get(i).getName();

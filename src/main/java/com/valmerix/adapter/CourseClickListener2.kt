@@ -12,6 +12,6 @@ class CourseClickListener2(
     private val course: Course
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        AppNavigator.openCourse(adapter.context, course.getCourseId())
+        AppNavigator.openCourse(adapter.activity, course.getCourseId())
     }
 }

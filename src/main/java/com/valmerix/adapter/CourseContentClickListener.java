@@ -68,7 +68,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
         CourseContentAdapter courseContentAdapter = this.adapter;
         // The bundle id is re-read from preferences on each click, so the payment comparisons
         // below use the value stored at click time, not a cached one.
-        courseContentAdapter.paymentBundleId = courseContentAdapter.prefs.getInt("payment_bundle_id", 0);
+        courseContentAdapter.paymentState = courseContentAdapter.prefs.getInt("payment_bundle_id", 0);
         ArrayList<ContentItem4> contents = courseContentAdapter.contents;
         ArrayList arrayList = this.upNextList;
         // The next three rows are copied only when all three exist. With 10 rows and position 6,
@@ -165,7 +165,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
         int i = item.getItemType();
         String catId = courseContentAdapter.catId;
         String catName = courseContentAdapter.catName;
-        ArrayList<ContentPageList> docsVideosList = courseContentAdapter.docsVideosList;
+        ArrayList<ContentPageList> docsVideosList = courseContentAdapter.pageList;
         final String courseId = courseContentAdapter.courseId;
         final SharedPreferences prefs = courseContentAdapter.prefs;
         final FirebaseAnalytics analytics = courseContentAdapter.analytics;
@@ -178,8 +178,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                 // The stored open count is loaded into the adapter first. After more than three
                 // payment-screen opens within the payment bundle, the upgrade dialog is shown
                 // instead.
-                if ((courseContentAdapter.infinityOpenCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentBundleId) {
-                    courseContentAdapter.showUpgradeDialog(1, item.getContentType(), String.valueOf(item.getConId()));
+                if ((courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentState) {
+                    courseContentAdapter.showUnlockDialog(1, item.getContentType(), String.valueOf(item.getConId()));
                 } else {
                     CommonUtil.Companion.logPaidClick(activity, "Paid Content");
                     Bundle bundle = new Bundle();
@@ -206,8 +206,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 200);
                     // The counter is raised after launch and saved, so the fourth locked click
                     // switches to the upgrade dialog.
-                    courseContentAdapter.infinityOpenCount++;
-                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.infinityOpenCount).apply();
+                    courseContentAdapter.openCount++;
+                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.openCount).apply();
                 }
             } else {
                 int index = -1;
@@ -263,8 +263,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
             }
         } else if (item.getItemType() == 2) {
             if (holder.lockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
-                if ((courseContentAdapter.infinityOpenCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentBundleId) {
-                    courseContentAdapter.showUpgradeDialog(2, item.getContentType(), item.getQuizId());
+                if ((courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentState) {
+                    courseContentAdapter.showUnlockDialog(2, item.getContentType(), item.getQuizId());
                 } else {
                     CommonUtil.Companion.logPaidClick(activity, "Paid Test");
                     Bundle bundle = new Bundle();
@@ -279,8 +279,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, PaymentBaseActivity.class);
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 200);
-                    courseContentAdapter.infinityOpenCount++;
-                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.infinityOpenCount).apply();
+                    courseContentAdapter.openCount++;
+                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.openCount).apply();
                 }
             } else {
                 // A practice test counts as such only if its duration string is exactly "518400".
@@ -323,14 +323,14 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     String savedCatName = preferences.getString("catName", "0");
                     BottomSheetDialog dialog = new BottomSheetDialog(activity);
                     AttemptAgainDialogBinding binding = AttemptAgainDialogBinding.inflate(LayoutInflater.from(activity));
-                    dialog.setContentView((LinearLayout) binding.root);
-                    TextView attemptAgainButton = binding.attemptAgainButton;
+                    dialog.setContentView((LinearLayout) binding.getRoot());
+                    TextView attemptAgainButton = binding.tvAttemptAgain;
                     // Subscribers see the attempt-again button without its drawable.
                     if (courseContentAdapter.isSubscribed) {
                         attemptAgainButton.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                     }
                     attemptAgainButton.setOnClickListener(new AttemptAgainClickListener(courseContentAdapter, dialog, selectedItem, savedCatId, savedCatName));
-                    binding.viewResultButton.setOnClickListener(new ViewResultClickListener(courseContentAdapter, dialog, selectedItem));
+                    binding.cvViewResult.setOnClickListener(new TestResultClickListener2(courseContentAdapter, dialog, selectedItem));
                     try {
                         // The sheet is shown only while the activity is alive, and any failure
                         // when showing it is ignored.
@@ -345,12 +345,12 @@ public final class CourseContentClickListener implements View.OnClickListener {
             }
         } else if (item.getItemType() == 3) {
             if (holder.dynamicTestLockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
-                courseContentAdapter.infinityOpenCount = prefs.getInt("infinityOpenCount", 0);
+                courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0);
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("Type", item.getContentType());
                 analytics.logEvent("SubCourseScr_content_dynamic_test_click", eventBundle);
-                if (courseContentAdapter.infinityOpenCount > 3 && viewType == courseContentAdapter.paymentBundleId) {
-                    courseContentAdapter.showUpgradeDialog(3, item.getContentType(), item.getQuizId());
+                if (courseContentAdapter.openCount > 3 && viewType == courseContentAdapter.paymentState) {
+                    courseContentAdapter.showUnlockDialog(3, item.getContentType(), item.getQuizId());
                 } else {
                     CommonUtil.Companion.logPaidClick(activity, "Paid Test");
                     Bundle bundle = new Bundle();
@@ -365,8 +365,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, PaymentBaseActivity.class);
                     intent.putExtras(bundle);
                     activity.startActivityForResult(intent, 200);
-                    courseContentAdapter.infinityOpenCount++;
-                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.infinityOpenCount).apply();
+                    courseContentAdapter.openCount++;
+                    prefs.edit().putInt("infinityOpenCount", courseContentAdapter.openCount).apply();
                 }
             } else {
                 // For dynamic tests the content type holds the difficulty: Easy=1, Medium=2,
@@ -400,8 +400,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                 activity.startActivity(intent);
             }
         } else if (item.getItemType() == 4 && holder.liveClassLockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
-            if ((courseContentAdapter.infinityOpenCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentBundleId) {
-                courseContentAdapter.showUpgradeDialog(4, item.getContentType(), String.valueOf(item.getConId()));
+            if ((courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentState) {
+                courseContentAdapter.showUnlockDialog(4, item.getContentType(), String.valueOf(item.getConId()));
             } else {
                 CommonUtil.Companion.logPaidClick(activity, "Paid Content");
                 Bundle bundle = new Bundle();
@@ -416,8 +416,8 @@ public final class CourseContentClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, PaymentBaseActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivityForResult(intent, 200);
-                courseContentAdapter.infinityOpenCount++;
-                prefs.edit().putInt("infinityOpenCount", courseContentAdapter.infinityOpenCount).apply();
+                courseContentAdapter.openCount++;
+                prefs.edit().putInt("infinityOpenCount", courseContentAdapter.openCount).apply();
             }
         }
     }

@@ -43,10 +43,10 @@ public final class CourseDetailsObserver implements Observer {
                 if (!TextUtils.isEmpty(((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getReadStatus()) && ((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getReadStatus().equals("1")) {
                     completedContent++;
                 }
-                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getType() == 1 || ((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getType() == 4) {
+                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 1 || ((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 4) {
                     contentCount++;
                 }
-                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getType() == 2) {
+                if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).getItemType() == 2) {
                     testCount++;
                 }
                 if (((ContentItem4) courseDetailsObject.getCourseContentList().get(index)).isAttempted()) {

@@ -78,7 +78,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int d() {
+    public int getItemCount() {
         ArrayList<Course> arrayList = this.courses;
         if (arrayList == null) {
             return 0;
@@ -87,7 +87,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void m(RecyclerView.ViewHolder a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         CourseEnrollViewHolder courseEnrollViewHolder = (CourseEnrollViewHolder) a0Var;
         Course course = this.courses.get(i);
         if (!TextUtils.isEmpty(course.getImage())) {
@@ -114,7 +114,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.course_enroll_item, recyclerView, false);
         CourseEnrollViewHolder courseEnrollViewHolder = new CourseEnrollViewHolder(view);
         // The click listener reads the holder, so it resolves the current position when clicked.

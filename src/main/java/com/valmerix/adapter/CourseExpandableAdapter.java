@@ -36,7 +36,7 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
     public final List<Course> courses;
     public String source = "";
 
-    public CourseExpandableAdapter(Context context, ArrayList<Course> arrayList, String str, ChapterWiseTestsFragment.ChapterTestsCallback chapterTestsCallback) {
+    public CourseExpandableAdapter(Context context, ArrayList<Course> arrayList, String str, ChapterWiseTestsCallback chapterTestsCallback) {
         this.context = context;
         this.courses = arrayList;
         this.source = str;
@@ -77,17 +77,17 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                             textView.setVisibility(0);
                             recyclerView.setVisibility(8);
                         } else {
-                            quotesBindingBind.rootLayout.setVisibility(8);
+                            quotesBindingBind.rootView.setVisibility(8);
                             recyclerView.setVisibility(0);
-                            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this.context));
                             // The group position is passed on so the nested adapter can report
                             // which chapter a click belongs to.
                             recyclerView.setAdapter(new CourseAdapter(this.context, this.courses.get(groupPosition).getSubCourses(), this.source, groupPosition, this.callback));
                         }
                     } else if (this.courses.get(groupPosition).getQuizCount() > 0) {
-                        quotesBindingBind.rootLayout.setVisibility(8);
+                        quotesBindingBind.rootView.setVisibility(8);
                     } else {
-                        quotesBindingBind.rootLayout.setVisibility(0);
+                        quotesBindingBind.rootView.setVisibility(0);
                     }
                     return linearLayout;
                 }

@@ -86,7 +86,7 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int d() {
+    public int getItemCount() {
         ArrayList<Course> arrayList = this.courses;
         if (arrayList == null) {
             return 0;
@@ -95,7 +95,7 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void m(RecyclerView.ViewHolder a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         CourseViewHolder courseViewHolder = (CourseViewHolder) a0Var;
         // Position is expected to be in range. The list is read directly, with no null check,
         // unlike in d().
@@ -129,7 +129,7 @@ public final class CourseListAdapter3 extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_course2_new, recyclerView, false);
         CourseViewHolder courseViewHolder = new CourseViewHolder(view);
         // One listener is attached per created view and takes the holder, so the clicked position

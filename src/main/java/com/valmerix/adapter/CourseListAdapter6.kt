@@ -1,6 +1,8 @@
 package com.valmerix.adapter
 
 import android.view.LayoutInflater
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
@@ -30,22 +32,27 @@ class CourseListAdapter6(
         if (coursesDetails == null || coursesDetails.size == 0) return
         val model = coursesDetails[position]
         val binding = holder.binding
-        binding.titleText.text = model.courseName
-        binding.messageText.text = "%s students learning this week".format(model.purchaseCount)
+        (binding.titleText as TextView).text = model.courseName
+        (binding.messageText as TextView).text = "%s students learning this week".format(model.learnerCount)
         // Once the activity is finishing or destroyed, the text is set but the image load is
         // skipped.
         if (activity.isFinishing || activity.isDestroyed) return
         Picasso.get()
-            .load(model.image)
+            .load(model.imageUrl)
             .fit().centerCrop().placeholder(R.drawable.no_image_icon)
-            .into(binding.yesButton)
+            .into(binding.yesButton as ImageView)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CourseViewHolder {
         val view =
             LayoutInflater.from(activity).inflate(R.layout.inclludedcourses_item, parent, false)
         // The click listener is attached once per holder here, not on every bind.
-        val holder = CourseViewHolder(DialogSingleButtonBinding.bind(view))
+        val holder = CourseViewHolder(
+            DialogSingleButtonBinding(
+                view as CardView, view.findViewById(R.id.ivCourseImage),
+                view.findViewById(R.id.tvCourseName), view.findViewById(R.id.tvUserLearning)
+            )
+        )
         (view as CardView).setOnClickListener(ActionClickListener3(6, this, holder))
         return holder
     }

@@ -108,16 +108,16 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             }
             // This listener is replaced further down for items with an empty type, so it stays in
             // effect only for typed items.
-            itemContentSearchBinding.mCardView.setOnClickListener(new CourseSearchCardClickListener(this, courseSearchViewHolder));
+            itemContentSearchBinding.mCardView.setOnClickListener(new PlanOptionClickListener(this, courseSearchViewHolder));
             final CourseSummary courseSummary = arrayList.get(position);
             // The category name is added as " | name" only when it is present, so the title never
             // ends with a dangling separator.
-            if (TextUtils.isEmpty(courseSummary.getCategoryName())) {
+            if (TextUtils.isEmpty(courseSummary.getCatName())) {
                 TextView textView = itemContentSearchBinding.tvContentTitle;
                 textView.setText(CommonUtil.Companion.formatTitle(courseSummary.getTitle()));
             } else {
                 TextView textView2 = itemContentSearchBinding.tvContentTitle;
-                textView2.setText(CommonUtil.Companion.formatTitle(courseSummary.getTitle()) + " | " + courseSummary.getCategoryName());
+                textView2.setText(CommonUtil.Companion.formatTitle(courseSummary.getTitle()) + " | " + courseSummary.getCatName());
             }
             // An empty type marks a course. A course shows document, test and video counts, while
             // every other type shows views, rating and a type-specific icon.
@@ -139,17 +139,17 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                 } else {
                     itemContentSearchBinding.llDocuments.setVisibility(8);
                 }
-                if (courseSummary.getTestCount() > 0) {
+                if (courseSummary.getQuizCount() > 0) {
                     itemContentSearchBinding.llTests.setVisibility(0);
-                    itemContentSearchBinding.tvTestCount.setText(String.valueOf(courseSummary.getTestCount()));
-                    itemContentSearchBinding.tvLabelTests.setText(courseSummary.getTestCount() == 1 ? StringResources.test : StringResources.tests);
+                    itemContentSearchBinding.tvTestCount.setText(String.valueOf(courseSummary.getQuizCount()));
+                    itemContentSearchBinding.tvLabelTests.setText(courseSummary.getQuizCount() == 1 ? StringResources.test : StringResources.tests);
                 } else {
                     itemContentSearchBinding.llTests.setVisibility(8);
                 }
-                if (courseSummary.getVideoCount() > 0) {
+                if (courseSummary.getVidCount() > 0) {
                     itemContentSearchBinding.llVideos.setVisibility(0);
-                    itemContentSearchBinding.tvVideoCount.setText(String.valueOf(courseSummary.getVideoCount()));
-                    itemContentSearchBinding.tvLabelVideos.setText(courseSummary.getVideoCount() == 1 ? StringResources.video : StringResources.videos);
+                    itemContentSearchBinding.tvVideoCount.setText(String.valueOf(courseSummary.getVidCount()));
+                    itemContentSearchBinding.tvLabelVideos.setText(courseSummary.getVidCount() == 1 ? StringResources.video : StringResources.videos);
                 } else {
                     itemContentSearchBinding.llVideos.setVisibility(8);
                 }
@@ -177,16 +177,16 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
             itemContentSearchBinding.rlRatingCommentLayout.setVisibility(0);
             // A zero view count hides both the eye icon and its text, so no "0 views" label is
             // ever shown.
-            if (courseSummary.getViewCount() > 0) {
+            if (courseSummary.getViews() > 0) {
                 TextView textView3 = itemContentSearchBinding.tvContentViews;
-                textView3.setText(CommonUtil.Companion.formatCount(courseSummary.getViewCount()) + " views");
+                textView3.setText(CommonUtil.Companion.formatCount(courseSummary.getViews()) + " views");
             } else {
                 itemContentSearchBinding.imageViewContent.setVisibility(8);
                 itemContentSearchBinding.tvContentViews.setVisibility(8);
             }
             // A rating of zero or less hides both the star icon and its value.
-            if (courseSummary.getRating() > 0.0d) {
-                itemContentSearchBinding.tvContentRating.setText(String.valueOf(courseSummary.getRating()));
+            if (courseSummary.getAvgRating() > 0.0d) {
+                itemContentSearchBinding.tvContentRating.setText(String.valueOf(courseSummary.getAvgRating()));
             } else {
                 itemContentSearchBinding.imageViewRate.setVisibility(8);
                 itemContentSearchBinding.tvContentRating.setVisibility(8);
@@ -255,7 +255,7 @@ public final class CourseSearchAdapter extends RecyclerView.Adapter {
                         courseSearchViewHolder.binding.rlVidIcon.setVisibility(0);
                         // Only videos load the thumbnail first, with the image URL as the second
                         // source, and only videos show the play overlay.
-                        CommonUtil.Companion.loadContentImage(this.activity, itemContentSearchBinding.ivIconImage, courseSummary.getThumbnail(), courseSummary.getImageUrl(), "v", true);
+                        CommonUtil.Companion.loadContentImage(this.activity, itemContentSearchBinding.ivIconImage, courseSummary.getIconLink(), courseSummary.getImageUrl(), "v", true);
                         break;
                     } else {
                         break;

@@ -13,10 +13,10 @@ public final class CreateGroupClickListener implements View.OnClickListener {
         GroupListAdapter2 groupListAdapter = this.adapter;
         CreateGroupBinding binding = CreateGroupBinding.inflate(groupListAdapter.activity.getLayoutInflater());
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(this.adapter.activity, StyleIds.AppBottomSheetDialogTheme2);
-        dialog.setContentView(binding.getConstraintLayout());
+        dialog.setContentView(binding.getConstraintRoot());
         dialog.setCancelable(true);
-        binding.createText.setOnClickListener(new CreateGroupSubmitListener(this, binding, dialog));
-        binding.cancelText.setOnClickListener(new DismissClickListener(dialog));
+        binding.secondaryText.setOnClickListener(new CreateGroupSubmitListener(this, binding, dialog));
+        binding.primaryText.setOnClickListener(new DialogDismissListener(dialog));
         dialog.show();
     }
 

@@ -18,7 +18,7 @@ public final class CreateGroupSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String className = ((EditText) this.binding.contentView).getText().toString().trim();
+        String className = ((EditText) this.binding.mainView).getText().toString().trim();
         if (className.isEmpty()) {
             Toast.makeText(this.clickListener.adapter.activity, StringResources.enter_class_name_error_text, 0).show();
             return;

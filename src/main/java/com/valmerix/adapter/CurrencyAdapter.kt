@@ -21,7 +21,7 @@ import java.util.ArrayList
  * currencies may be null, which gives an empty list; selectedCurrency is matched against
  * currencySortN ignoring case.
  */
-class CurrencyAdapter(
+internal class CurrencyAdapter(
     private val context: Context,
     private val currencies: ArrayList<PriceDetails.CurrencyOption>?,
     private val selectedCurrency: String,
@@ -42,7 +42,7 @@ class CurrencyAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): CurrencyViewHolder {
         // The parent is passed to inflate without a false attach flag.
-        val binding = CurrencyOptionBinding.inflate(LayoutInflater.from(context), viewGroup)
+        val binding = CurrencyOptionBinding.inflate(LayoutInflater.from(context), viewGroup as RecyclerView)
         return CurrencyViewHolder(binding)
     }
 
@@ -67,15 +67,15 @@ class CurrencyAdapter(
         // Selected rows show a checked radio button and the heavier font; all others are unchecked
         // and regular, which resets recycled views.
         if (currencyListResponse.isSelected) {
-            holder.binding.rbOption.isChecked = true
-            holder.binding.tvFullName.typeface = fromAsset
+            (holder.binding.rbOption as RadioButton).isChecked = true
+            (holder.binding.tvFullName as TextView).typeface = fromAsset
         } else {
-            holder.binding.rbOption.isChecked = false
-            holder.binding.tvFullName.typeface = fromAsset2
+            (holder.binding.rbOption as RadioButton).isChecked = false
+            (holder.binding.tvFullName as TextView).typeface = fromAsset2
         }
         // Reads as " big name - description (symbolamount)", for example " X - Y (Z10)".
         val str = " %s - %s (%s%s)"
-        holder.binding.tvFullName.text = str.format(
+        (holder.binding.tvFullName as TextView).text = str.format(
             currencyListResponse.currencybigN,
             currencyListResponse.currencyDesc,
             currencyListResponse.currencySymbol,

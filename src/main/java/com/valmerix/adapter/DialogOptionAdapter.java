@@ -14,7 +14,6 @@ import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.SimpleLinearBinding;
-import com.valmerix.fragment.SelectionController.TopicSelectionListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,12 +33,12 @@ public final class DialogOptionAdapter extends RecyclerView.Adapter {
         public final SimpleLinearBinding binding;
 
         public DialogOptionViewHolder(SimpleLinearBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
 
-    public DialogOptionAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, TopicSelectionListener topicSelectionListener) {
+    public DialogOptionAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, ItemClickListener topicSelectionListener) {
         this.context = fragmentActivity;
         this.options = arrayList;
         this.listener = topicSelectionListener;
@@ -51,16 +50,16 @@ public final class DialogOptionAdapter extends RecyclerView.Adapter {
 
         SimpleLinearBinding binding = viewHolder.binding;
 
-        ((TextView) binding.separatorView).setText(this.options.get(position));
+        ((TextView) binding.view).setText(this.options.get(position));
 
         // Every bind sets the selection state, so recycled rows never keep an old highlight.
         if (selectedPosition == position) {
-            ((TextView) binding.separatorView).setSelected(true);
+            ((TextView) binding.view).setSelected(true);
         } else {
-            ((TextView) binding.separatorView).setSelected(false);
+            ((TextView) binding.view).setSelected(false);
         }
 
-        binding.rootLayout.setOnClickListener(new IndexedClickListener(this, position));
+        binding.rootView.setOnClickListener(new IndexedClickListener(this, position));
     }
 
     @Override

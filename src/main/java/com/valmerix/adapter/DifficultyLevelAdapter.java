@@ -31,7 +31,7 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
      */
     public RadioButton selectedButton = null;
 
-    public DifficultyLevelAdapter(Activity activity, DynamicTestActivity.LevelSelectionCallback listener, ArrayList<String> levels)
+    public DifficultyLevelAdapter(Activity activity, ItemClickListener listener, ArrayList<String> levels)
     {
         this.activity = activity;
         this.levels = levels;
@@ -64,8 +64,8 @@ public final class DifficultyLevelAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         // Rebinding replaces the checked listener with one for this position.
         DifficultyViewHolder difficultyViewHolder = (DifficultyViewHolder) a0Var;
-        ((RadioButton) difficultyViewHolder.binding.radioButton).setText(levels.get(i));
-        ((RadioButton) difficultyViewHolder.binding.radioButton).setOnCheckedChangeListener(new RadioCheckedListener(this, difficultyViewHolder, i));
+        ((RadioButton) difficultyViewHolder.binding.textView).setText(levels.get(i));
+        ((RadioButton) difficultyViewHolder.binding.textView).setOnCheckedChangeListener(new RadioCheckedListener(this, difficultyViewHolder, i));
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.valmerix.Course.DispatchClickListener;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.activity.ClickRouter;
-import com.valmerix.activity.ForumActivity1$QuestionCallback;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.Question;
 import com.valmerix.databinding.TabLayoutBinding;
@@ -45,7 +44,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public DiscussQuestionAdapter(Activity activity2, ForumActivity1$QuestionCallback questionCallback, ArrayList<Question> arrayList) {
+    public DiscussQuestionAdapter(Activity activity2, ItemClickListener questionCallback, ArrayList<Question> arrayList) {
         this.activity = activity2;
         this.questions = arrayList;
         this.callback = questionCallback;
@@ -66,7 +65,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void m(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DiscussQuestionViewHolder discussQuestionViewHolder = (DiscussQuestionViewHolder) viewHolder;
         Question question = this.questions.get(i);
         String str = "<style> body  {color: " + this.textColor + "; background-color: " + this.backgroundColor + ";word-break: break-word;} *{word-break: break-word;}</style> <b style='line-height: 1.5'>" + question.getQuestionText() + "</b>";

@@ -38,7 +38,7 @@ public final class DotsAdapter extends RecyclerView.Adapter {
     public final class DotViewHolder extends RecyclerView.ViewHolder {
         public final SeparatorLayoutBinding binding;
         public DotViewHolder(SeparatorLayoutBinding binding) {
-            super(binding.root);
+            super(binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -32,7 +32,7 @@ public final class ExamClickListener implements View.OnClickListener {
             return;
         }
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(buyTogetherAdapter.context);
-        if (buyTogetherAdapter.subtitle.equalsIgnoreCase("MyProfile")) {
+        if (buyTogetherAdapter.subTitle.equalsIgnoreCase("MyProfile")) {
             instance.logEvent("MyProfile_myExams_Explore", null);
         } else {
             instance.logEvent("More_myExams_Explore", null);

@@ -2,6 +2,9 @@ package com.valmerix.adapter
 
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.TextView
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
@@ -27,20 +30,25 @@ class ExamSearchAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExamSearchViewHolder {
         val view =
             LayoutInflater.from(parent.context).inflate(R.layout.exam_search_row, parent, false)
-        return ExamSearchViewHolder(DialogTestDemoBinding.bind(view))
+        return ExamSearchViewHolder(
+            DialogTestDemoBinding(
+                view as ConstraintLayout, view.findViewById(R.id.clExamRow),
+                view.findViewById(R.id.ivExamIcon), view.findViewById(R.id.tvExamTitle)
+            )
+        )
     }
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ExamSearchViewHolder, position: Int) {
         val model = searchList[position]
         val binding = holder.binding
-        binding.primaryText.text = model.title
+        (binding.button_pay_now as TextView).text = model.title
         // Picasso loads the icon into tertiaryText, so that binding field is the image view.
-        Picasso.get().load(model.icon).fit().into(binding.tertiaryText)
+        Picasso.get().load(model.icon).fit().into(binding.viewPagerA as ImageView)
 
         // Type 0 makes MultiTypeClickListener cast the holder's secondaryText to ConstraintLayout
         // before passing it to the listener.
-        binding.secondaryText.setOnClickListener(MultiTypeClickListener(this, holder, position,0))
+        binding.tvVPALabel.setOnClickListener(MultiTypeClickListener(this, holder, position,0))
     }
 
     override fun getItemCount(): Int {

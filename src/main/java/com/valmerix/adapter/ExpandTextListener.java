@@ -19,14 +19,14 @@ public final class ExpandTextListener implements ViewTreeObserver.OnGlobalLayout
         if (this.holder.isBound) {
             this.holder.isBound = false;
             // Long descriptions are collapsed to 8 lines with a "read more" view
-            if (this.holder.binding.descriptionText.getLineCount() > 10) {
-                this.holder.binding.readMoreView.setVisibility(0);
-                ObjectAnimator.ofInt(this.holder.binding.descriptionText, "maxLines", new int[]{8}).setDuration(0L).start();
+            if (this.holder.binding.tvQuestion.getLineCount() > 10) {
+                this.holder.binding.tvSeeMore.setVisibility(0);
+                ObjectAnimator.ofInt(this.holder.binding.tvQuestion, "maxLines", new int[]{8}).setDuration(0L).start();
             } else {
-                this.holder.binding.readMoreView.setVisibility(8);
+                this.holder.binding.tvSeeMore.setVisibility(8);
             }
         }
         // Removed on every call so the listener does not fire on later layouts.
-        this.holder.binding.descriptionText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        this.holder.binding.tvQuestion.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

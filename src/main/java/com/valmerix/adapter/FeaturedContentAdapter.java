@@ -35,7 +35,7 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
         public final RoundedImageCardBinding binding;
 
         public FeaturedContentViewHolder(RoundedImageCardBinding roundedImageCardBinding) {
-            super((CardView) roundedImageCardBinding.cardView);
+            super((CardView) roundedImageCardBinding.roundImage);
             this.binding = roundedImageCardBinding;
         }
     }
@@ -84,7 +84,7 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
             case 16:
             case 17:
             case 45:
-                ((TextView) roundedImageCardBinding.view).setText(feedItem2.getTitle());
+                ((TextView) roundedImageCardBinding.tvCount).setText(feedItem2.getTitle());
                 String contentType = feedItem2.getContentType();
                 // Throws on a null content type before the switch.
                 contentType.getClass();
@@ -120,19 +120,19 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
                 }
                 switch (kind) {
                     case 0:
-                        ((RoundedImageView) roundedImageCardBinding.imageView).setImageResource(DrawableResources.icon_vimeo_video);
+                        ((RoundedImageView) roundedImageCardBinding.ivImageCard).setImageResource(DrawableResources.icon_vimeo_video);
                         break;
                     case 1:
                         // Loads the image with a content type tag and a flag; plain "v" is the
                         // only case passing false.
-                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.imageView, feedItem2.getImageUrl(), feedItem2.getContentId(), "f", true);
+                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.ivImageCard, feedItem2.getImageUrl(), feedItem2.getContentId(), "f", true);
                         break;
                     case 2:
                     case 3:
-                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.imageView, feedItem2.getImageUrl(), feedItem2.getContentId(), "v", true);
+                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.ivImageCard, feedItem2.getImageUrl(), feedItem2.getContentId(), "v", true);
                         break;
                     case 4:
-                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.imageView, feedItem2.getImageUrl(), feedItem2.getContentId(), "v", false);
+                        CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) roundedImageCardBinding.ivImageCard, feedItem2.getImageUrl(), feedItem2.getContentId(), "v", false);
                         break;
                 }
                 break;
@@ -145,22 +145,22 @@ public final class FeaturedContentAdapter extends RecyclerView.Adapter {
             case 14:
             case 44:
             case 55:
-                ((RoundedImageView) roundedImageCardBinding.imageView).setImageResource(DrawableResources.icon_test_new);
-                ((TextView) roundedImageCardBinding.view).setText(feedItem2.getTestName());
+                ((RoundedImageView) roundedImageCardBinding.ivImageCard).setImageResource(DrawableResources.icon_test_new);
+                ((TextView) roundedImageCardBinding.tvCount).setText(feedItem2.getTestName());
                 break;
             // items that bring their own image
             case 7:
             case 1187:
-                ((TextView) roundedImageCardBinding.view).setText(feedItem2.getTitle());
+                ((TextView) roundedImageCardBinding.tvCount).setText(feedItem2.getTitle());
                 // Without an image URL the recycled card keeps its previous image.
                 if (!TextUtils.isEmpty(feedItem2.getImageUrl())) {
                     com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(feedItem2.getImageUrl());
                     requestCreator.placeholder(DrawableIds.no_image_icon);
-                    requestCreator.into((RoundedImageView) roundedImageCardBinding.imageView, null);
+                    requestCreator.into((RoundedImageView) roundedImageCardBinding.ivImageCard, null);
                 }
                 break;
         }
-        ((RelativeLayout) roundedImageCardBinding.root).setOnClickListener(new ShareAndActionClickListener(6, this, feedItem2));
+        ((RelativeLayout) roundedImageCardBinding.xmlRoot).setOnClickListener(new ShareAndActionClickListener(6, this, feedItem2));
     }
 
     @Override

@@ -167,13 +167,13 @@ class FeedAdapter constructor(
     }
 
     class PeopleViewHolder(val binding: ShareDialogBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout as LinearLayout)
+        RecyclerView.ViewHolder(binding.root as LinearLayout)
 
     class DiscussViewHolder(val binding: CountryCodeDialogBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.linearRoot)
 
     class PostTypeViewHolder(val binding: RoundedImageBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.rootView)
 
     class RecommendedTestsViewHolder(val binding: MultiRootBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -186,7 +186,7 @@ class FeedAdapter constructor(
     class FeaturedContentViewHolder(val binding: TruecallerErrorDialogBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    class MoreViewHolder(binding: PromoBinding) : RecyclerView.ViewHolder(binding.rootCard as CardView)
+    class MoreViewHolder(binding: PromoBinding) : RecyclerView.ViewHolder(binding.rootGroup as CardView)
 
     class FeedItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var showAnswerContent = false
@@ -265,7 +265,7 @@ class FeedAdapter constructor(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = feedItems[position]
         if (holder is PostTypeViewHolder) {
-            holder.binding.postTypeLayout.visibility = View.VISIBLE
+            holder.binding.linearThird.visibility = View.VISIBLE
             var userImage: String? = ""
             if (userCacheManager.userData != null) {
                 userImage = userCacheManager.userData!!.profilePic
@@ -275,14 +275,14 @@ class FeedAdapter constructor(
                 picassoCreatorC.transform(CircleCropTransformation())
                 picassoCreatorC.fit()
                 picassoCreatorC.centerCrop()
-                picassoCreatorC.into(holder.binding.userImage)
+                picassoCreatorC.into(holder.binding.image)
             }
-            holder.binding.userImage.setOnClickListener(object : View.OnClickListener {
+            holder.binding.image.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View?) {
                     AppNavigator.openProfile(activity, userCacheManager.userId.toString())
                 }
             })
-            holder.binding.postLayout.setOnClickListener(PostTypeSheetListener(this))
+            holder.binding.linearSecond.setOnClickListener(PostTypeSheetListener(this))
         } else if (holder is FeedItemViewHolder) {
             val itemH = holder
             if (activity is HomeActivity) {
@@ -852,7 +852,7 @@ class FeedAdapter constructor(
                     if (people != null) {
                         showRecommendedPeople(people, holder)
                     } else {
-                        (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
+                        (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
                         feedItems.removeAt(holder.getBindingAdapterPosition())
                         notifyDataSetChanged()
                     }
@@ -861,7 +861,7 @@ class FeedAdapter constructor(
                 loadRecommendedPeople(holder)
             }
         } else if (holder is DiscussViewHolder) {
-            val options = holder.binding.optionsLayout as DiscussOptionsBinding
+            val options = holder.binding.relativeRoot as DiscussOptionsBinding
             options.docsButton.visibility = View.GONE
             options.coursesButton.visibility = View.GONE
             options.exploreAllText.visibility = View.VISIBLE
@@ -886,14 +886,14 @@ class FeedAdapter constructor(
                 activity.startActivity(intent)
             }
             options.exploreAllText.setOnClickListener(CourseCategoryListener(holder))
-            val rewardLayout = holder.binding.rewardLayout as RewardBannerBinding
+            val rewardLayout = holder.binding.countryCodePicker as RewardBannerBinding
             if(userCacheManager.isSubscribed) {
-                holder.binding.rewardsLabel.visibility=View.GONE
-                rewardLayout.layout.visibility=View.GONE
+                holder.binding.secondaryText.visibility=View.GONE
+                rewardLayout.root.visibility=View.GONE
                 holder.binding.rewardsDivider.visibility=View.GONE
             } else {
-                holder.binding.rewardsLabel.visibility=View.VISIBLE
-                rewardLayout.layout.visibility=View.VISIBLE
+                holder.binding.secondaryText.visibility=View.VISIBLE
+                rewardLayout.root.visibility=View.VISIBLE
                 rewardLayout.couponText.text = "LEARNLY200"
                 val emoneyEarned = prefs.getString("total_emoney", "0")
                 if (!TextUtils.isEmpty(emoneyEarned) && !emoneyEarned.equals("0", ignoreCase = true)) {
@@ -951,8 +951,8 @@ class FeedAdapter constructor(
                             bindChatGroups(holder, this, groups)
                         } else {
                             chatGroups.clear()
-                            (holder.binding.groupsList as ListView).visibility = View.GONE
-                            holder.binding.viewAllText.visibility = View.GONE
+                            (holder.binding.inputView as ListView).visibility = View.GONE
+                            holder.binding.tertiaryText.visibility = View.GONE
                         }
                     }
                 }
@@ -1013,7 +1013,7 @@ class FeedAdapter constructor(
                     }
                 }
             }
-            holder1.learnEarnBanner.shareText.text = androidx.core.text.b.a(
+            holder1.learnEarnBanner.shareText.text = CommonUtil.fromHtml(
                 activity.getString(StringResources.share_your_code) + " <b>" +
                         prefs.getString("converted_earn_emoney", "") + "</b> " +
                         activity.getString(StringResources.for_every_friend)
@@ -1120,7 +1120,7 @@ class FeedAdapter constructor(
             })
         } else if (holder is RecommendedTestsViewHolder) {
             val gson = Gson()
-            val testItems = gson.e(prefs.getString("recommended_tests", gson.j(ArrayList<Test>())),
+            val testItems = gson.fromJson<ArrayList<Test>>(prefs.getString("recommended_tests", gson.toJson(ArrayList<Test>())),
                 object: TypeToken<ArrayList<Test>>() {}.type) as ArrayList<Test>?
             if (testItems != null && testItems.size != 0) {
                 val params = LinearLayout.LayoutParams(
@@ -1129,14 +1129,14 @@ class FeedAdapter constructor(
                 )
                 val margin = DisplayUtils.dpToPx(9, activity)
                 params.setMargins(margin, 0, margin, margin)
-                (holder.binding.containerLayout as LinearLayout).layoutParams = params
-                (holder.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
-                (holder.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
-                (holder.binding.titleText as TextView).visibility = View.VISIBLE
-                val mLayoutManager = LinearLayoutManager()
-                mLayoutManager.j1(0)
-                (holder.binding.recyclerView as RecyclerView).layoutManager = mLayoutManager
-                (holder.binding.recyclerView as RecyclerView).adapter =
+                (holder.binding.container as LinearLayout).layoutParams = params
+                (holder.binding.container as LinearLayout).visibility = View.VISIBLE
+                (holder.binding.data as RecyclerView).visibility = View.VISIBLE
+                (holder.binding.extra as TextView).visibility = View.VISIBLE
+                val mLayoutManager = LinearLayoutManager(activity)
+                mLayoutManager.orientation = 0
+                (holder.binding.data as RecyclerView).layoutManager = mLayoutManager
+                (holder.binding.data as RecyclerView).adapter =
                     HorizontalTestAdapter(
                         activity, testItems,
                         object : ItemClickListener {
@@ -1147,14 +1147,14 @@ class FeedAdapter constructor(
                             }
                         })
             } else {
-                (holder.binding.containerLayout as LinearLayout).visibility = View.GONE
-                (holder.binding.recyclerView as RecyclerView).visibility = View.GONE
-                (holder.binding.titleText as TextView).visibility = View.GONE
+                (holder.binding.container as LinearLayout).visibility = View.GONE
+                (holder.binding.data as RecyclerView).visibility = View.GONE
+                (holder.binding.extra as TextView).visibility = View.GONE
             }
 
         } else if (holder is FeaturedContentViewHolder) {
             analytics.logEvent("DiscussScr_Watermark_Footer", null)
-            val watermark = holder.binding.watermarkLayout as WatermarkBinding
+            val watermark = holder.binding.loginWithOtpText as WatermarkBinding
             if (!userCacheManager.isSubscribed) {
                 val ss = SpannableString(Html.fromHtml(activity.getString(StringResources.refer_with_friend1)))
                 watermark.iconView.visibility = View.VISIBLE
@@ -1164,29 +1164,29 @@ class FeedAdapter constructor(
                     override fun onClick(widget: View) {
                         val binding = ReferAndEarnBinding.inflate(activity.layoutInflater)
                         analytics.logEvent("More_ftr_watermark_referNow", null)
-                        binding.titleText.setText(StringResources.learn_earn)
-                        val inviteButton = binding.extraButton
+                        binding.referralMessageTitleText.setText(StringResources.learn_earn)
+                        val inviteButton = binding.shareCodeTwoText
                         inviteButton.visibility = View.VISIBLE
                         if (!TextUtils.isEmpty(prefs.getString("user_coupon_code", ""))) {
-                            binding.couponCodeText.text = prefs.getString("user_coupon_code", "")
+                            binding.inviteCodeText.text = prefs.getString("user_coupon_code", "")
                         }
                         val price = prefs.getString("converted_earn_emoney", "")
                         if (!TextUtils.isEmpty(price)) {
                             var str =
                                 "Share your invite code and<br>earn $price for every<br>friend you invite"
-                            binding.descriptionText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageText.text = CommonUtil.htmlToSpanned(str)
                             str = "<b>Invite your friends<br></b> to study<br> on Learnly App"
-                            binding.stepOneText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageOneText.text = CommonUtil.htmlToSpanned(str)
                             str = "<b>Friend signs up<br></b>using your<br>invite link/code"
-                            binding.stepTwoText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageTwoText.text = CommonUtil.htmlToSpanned(str)
                             str = "You both get<br><b>$price as Learnly<br>Money</b>"
-                            binding.stepThreeText.text = CommonUtil.htmlToSpanned(str)
+                            binding.referralMessageThreeText.text = CommonUtil.htmlToSpanned(str)
                         }
                         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(activity)
                         dialog.setContentView(binding.rootView)
                         dialog.getBehavior().setState(3)
-                        binding.primaryButton.setOnClickListener(CourseActionClickListener2(6, this@FeedAdapter, dialog))
-                        binding.secondaryButton.setOnClickListener(ActionClickListener2(5, this@FeedAdapter, dialog))
+                        binding.shareCodeLayout.setOnClickListener(CourseActionClickListener2(6, this@FeedAdapter, dialog))
+                        binding.referLayout.setOnClickListener(ActionClickListener2(5, this@FeedAdapter, dialog))
                         inviteButton.setOnClickListener(DispatchClickListener(4, this@FeedAdapter, dialog))
                         try {
                             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -1218,12 +1218,12 @@ class FeedAdapter constructor(
                 }
             } else {
                 featuredContentAdapter.notifyDataSetChanged()
-                (holder.binding.recyclerView as RecyclerView).isNestedScrollingEnabled = false
-                (holder.binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(0)
-                (holder.binding.recyclerView as RecyclerView).adapter = featuredContentAdapter
-                (holder.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
-                (holder.binding.titleText as TextView).visibility = View.VISIBLE
-                (holder.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
+                (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(activity, 0, false)
+                (holder.binding.retryText as RecyclerView).adapter = featuredContentAdapter
+                (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
+                (holder.binding.switchModeText as TextView).visibility = View.VISIBLE
+                (holder.binding.errorIcon as LinearLayout).visibility = View.VISIBLE
             }
         } else if (holder is MoreViewHolder) {
             itemCount
@@ -1512,7 +1512,7 @@ class FeedAdapter constructor(
         if (TextUtils.isEmpty(userCacheManager.token))
             return
         holder as DiscussViewHolder
-        holder.binding.viewAllText.visibility = View.GONE
+        holder.binding.tertiaryText.visibility = View.GONE
         val builder = CommonParams.Builder()
         builder.add(userCacheManager.token, "token")
         builder.add("YOUR_API_KEY", "apiKey")
@@ -1522,15 +1522,15 @@ class FeedAdapter constructor(
             .enqueue(object :
                 ResponseResolver<ArrayList<StudyGroup>>(activity, "Chat_GroupList", commonParams.toString()) {
                 override fun onApiError(error: APIError) {
-                    (holder.binding.groupsList as ListView).visibility = View.GONE
-                    holder.binding.viewAllText.visibility = View.GONE
+                    (holder.binding.inputView as ListView).visibility = View.GONE
+                    holder.binding.tertiaryText.visibility = View.GONE
                 }
 
                 override fun success(groups: ArrayList<StudyGroup>?) {
                     if (groups != null && groups.size != 0) {
                         CommonUtil.cacheResponse(
                             activity, "Chat_UserGroupList",
-                            Gson().j(groups)
+                            Gson().toJson(groups)
                         )
                         bindChatGroups(holder, this@FeedAdapter, groups)
                     }
@@ -1552,7 +1552,7 @@ class FeedAdapter constructor(
                     if (packages.size != 0) {
                         CommonUtil.saveCacheData(
                             activity, "StudyPackages",
-                            Gson().j(packages)
+                            Gson().toJson(packages)
                         )
                     }
                     bindStudyPackages(holder, this@FeedAdapter, packages)
@@ -1576,18 +1576,18 @@ class FeedAdapter constructor(
             .enqueue(object : ResponseResolver<ArrayList<ChatList>>(activity, "RecomendedPeople", commonParams.toString()) {
                 override fun onApiError(error: APIError) {
                     val holder1 = holder as PeopleViewHolder
-                    (holder1.binding.contentLayout as LinearLayout).visibility = View.GONE
+                    (holder1.binding.ivHideReferral as LinearLayout).visibility = View.GONE
                     feedItems.removeAt(holder1.getBindingAdapterPosition())
                     notifyDataSetChanged()
                 }
 
                 override fun success(chatList: ArrayList<ChatList>?) {
                     if(chatList != null && chatList.size != 0) {
-                        CommonUtil.cacheResponse(activity, "RecomendedFeaturedPeople", Gson().j(chatList))
+                        CommonUtil.cacheResponse(activity, "RecomendedFeaturedPeople", Gson().toJson(chatList))
                         showRecommendedPeople(chatList, holder)
                     } else {
                         holder as PeopleViewHolder
-                        (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
+                        (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
                         feedItems.removeAt(holder.getBindingAdapterPosition())
                         notifyDataSetChanged()
                     }
@@ -1617,7 +1617,7 @@ class FeedAdapter constructor(
                     if (classes.size != 0) {
                         CommonUtil.cacheResponse(
                             activity, "Class_GetAllMyClasses",
-                            Gson().j(classes)
+                            Gson().toJson(classes)
                         )
                         bindMyClasses(holder, this@FeedAdapter, classes)
                     }
@@ -1635,20 +1635,20 @@ class FeedAdapter constructor(
             recommendedPeople.addAll(chatList)
             val catName = prefs.getString("catName", "0")
             val holder1 = holder as PeopleViewHolder
-            (holder1.binding.contentLayout as LinearLayout).visibility = View.VISIBLE
+            (holder1.binding.ivHideReferral as LinearLayout).visibility = View.VISIBLE
             if (!TextUtils.isEmpty(catName) && !catName.equals("0", ignoreCase = true)) {
-                holder1.binding.titleText.text = String.format("Popular Users of %s", catName)
+                holder1.binding.tvValmeRixShare.text = String.format("Popular Users of %s", catName)
             }
-            (holder1.binding.recyclerView as RecyclerView).visibility =  View.VISIBLE
-            (holder1.binding.recyclerView as RecyclerView).layoutManager = LinearLayoutManager(1)
+            (holder1.binding.tvShareHeader as RecyclerView).visibility =  View.VISIBLE
+            (holder1.binding.tvShareHeader as RecyclerView).layoutManager = LinearLayoutManager(activity, 1, false)
             val clickHandler = ItemClickHandler(this, chatList)
             val horizontalAdapter =
                 RecommendedPeopleAdapter(activity, clickHandler, recommendedPeople)
-            (holder1.binding.recyclerView as RecyclerView).adapter = horizontalAdapter
+            (holder1.binding.tvShareHeader as RecyclerView).adapter = horizontalAdapter
             analytics.logEvent("feed_leaderboard_view", null)
         } else {
             holder as PeopleViewHolder
-            (holder.binding.contentLayout as LinearLayout).visibility = View.GONE
+            (holder.binding.ivHideReferral as LinearLayout).visibility = View.GONE
             feedItems.removeAt(holder.getBindingAdapterPosition())
             notifyDataSetChanged()
         }
@@ -1670,7 +1670,7 @@ class FeedAdapter constructor(
                     if (bundle != null) {
                         CommonUtil.cacheResponse(
                             activity, "BundlesBoughtTogether",
-                            Gson().j(bundle)
+                            Gson().toJson(bundle)
                         )
                         bindBundles(this@FeedAdapter, bundle, holder)
                     }
@@ -1698,7 +1698,7 @@ class FeedAdapter constructor(
                     if (feedPage != null) {
                         CommonUtil.cacheResponse(
                             activity, "Get_UserStaticContent_CatId",
-                            Gson().j(feedPage)
+                            Gson().toJson(feedPage)
                         )
                         bindStaticContent(this@FeedAdapter, feedPage, holder)
                     }
@@ -1749,28 +1749,28 @@ class FeedAdapter constructor(
                     groupList[0].setUserJoined(userJoined)
                 }
                 holder as DiscussViewHolder
-                (holder.binding.groupsList as ListView).visibility = View.VISIBLE
+                (holder.binding.inputView as ListView).visibility = View.VISIBLE
                 val holder1 = holder.binding
                 if (groups.size <= 3) {
                     adapter.chatGroupAdapter.visibleCount = groups.size
-                    holder1.viewAllText.visibility = View.GONE
+                    holder1.tertiaryText.visibility = View.GONE
                 } else {
                     adapter.chatGroupAdapter.visibleCount = 3
-                    holder1.viewAllText.visibility = View.VISIBLE
-                    holder1.viewAllText.setText(StringResources.view_all)
-                    holder1.viewAllText.setOnClickListener(
+                    holder1.tertiaryText.visibility = View.VISIBLE
+                    holder1.tertiaryText.setText(StringResources.view_all)
+                    holder1.tertiaryText.setOnClickListener(
                         ViewAllClickListener(
                             holder, adapter, groups
                         )
                     )
                 }
-                (holder1.groupsList as ListView).adapter = adapter.chatGroupAdapter
-                java.util.Objects.requireNonNull(holder1.groupsList as ListView)
+                (holder1.inputView as ListView).adapter = adapter.chatGroupAdapter
+                java.util.Objects.requireNonNull(holder1.inputView as ListView)
             } else {
                 groupList.clear()
                 holder as DiscussViewHolder
-                (holder.binding.groupsList as ListView).visibility = View.GONE
-                holder.binding.viewAllText.visibility = View.GONE
+                (holder.binding.inputView as ListView).visibility = View.GONE
+                holder.binding.tertiaryText.visibility = View.GONE
             }
         }
 
@@ -1844,7 +1844,7 @@ class FeedAdapter constructor(
                     holder as MyClassesViewHolder
                     val holder1 = holder.binding
                     holder1.packagesLayout.visibility = View.VISIBLE
-                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(0)
+                    holder1.studyPackagesList.layoutManager = LinearLayoutManager(activity, 0, false)
                     val packageAdapter =
                         PackageAdapter(
                             "More",
@@ -1892,7 +1892,7 @@ class FeedAdapter constructor(
             if (bundle != null) {
                 val data = bundle.data
                 if (data != null && data.size != 0) {
-                    binding.buyTogetherList.layoutManager = LinearLayoutManager(1)
+                    binding.buyTogetherList.layoutManager = LinearLayoutManager(adapter.activity, 1, false)
                     var index = 0
                     for (course in bundle.data) {
                         if (index > 2) index = 0
@@ -1946,18 +1946,18 @@ class FeedAdapter constructor(
                 val contentAdapter = adapter.featuredContentAdapter
                 contentAdapter.notifyDataSetChanged()
                 holder as FeaturedContentViewHolder
-                (holder.binding.recyclerView as RecyclerView).isNestedScrollingEnabled = false
-                androidx.appcompat.widget.a2.f(0, holder.binding.recyclerView as RecyclerView)
-                (holder.binding.recyclerView as RecyclerView).adapter = contentAdapter
-                (holder.binding.recyclerView as RecyclerView).visibility = View.VISIBLE
-                (holder.binding.titleText as TextView).visibility = View.VISIBLE
-                (holder.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
+                (holder.binding.retryText as RecyclerView).isNestedScrollingEnabled = false
+                (holder.binding.retryText as RecyclerView).layoutManager = LinearLayoutManager(adapter.activity, 0, false)
+                (holder.binding.retryText as RecyclerView).adapter = contentAdapter
+                (holder.binding.retryText as RecyclerView).visibility = View.VISIBLE
+                (holder.binding.switchModeText as TextView).visibility = View.VISIBLE
+                (holder.binding.errorIcon as LinearLayout).visibility = View.VISIBLE
             } else {
                 holder as FeaturedContentViewHolder
-                (holder.binding.containerLayout as LinearLayout).visibility = View.VISIBLE
-                (holder.binding.recyclerView as RecyclerView).visibility = View.GONE
-                (holder.binding.titleText as TextView).visibility = View.GONE
-                holder.binding.separatorView.visibility = View.GONE
+                (holder.binding.errorIcon as LinearLayout).visibility = View.VISIBLE
+                (holder.binding.retryText as RecyclerView).visibility = View.GONE
+                (holder.binding.switchModeText as TextView).visibility = View.GONE
+                holder.binding.titleText.visibility = View.GONE
             }
         }
     }

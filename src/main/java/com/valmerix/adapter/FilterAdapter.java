@@ -25,7 +25,7 @@ public final class FilterAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
     public ArrayList<CourseDictionary.UserCategoriesOfInterest> categories;
 
-    public FilterAdapter(Context context, ArrayList arrayList, androidx.compose.ui.graphics.colorspace.m listener) {
+    public FilterAdapter(Context context, ArrayList arrayList, ItemClickListener listener) {
         // -1 means no row is selected, so every row starts unchecked and regular.
         this.selectedPosition = -1;
         this.categories = arrayList;

@@ -16,8 +16,8 @@ import com.valmerix.datamodels.Category
  */
 class FilterCategoryAdapter(
     private val categories: java.util.ArrayList<Category>,
-    private var selectedPosition: Int,
-    private val listener: ItemClickListener?
+    var selectedPosition: Int,
+    val listener: ItemClickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return categories.size
@@ -40,7 +40,7 @@ class FilterCategoryAdapter(
             if (selectedPosition != position) {
                 val previous = selectedPosition
                 selectedPosition = position
-                listener?.onItemClick(position, -1)
+                listener?.onItemClick(position, viewItem.radioButton)
                 // Redraws only the old row so its button is unchecked; the new row is already
                 // checked by the user's tap.
                 notifyItemChanged(previous)

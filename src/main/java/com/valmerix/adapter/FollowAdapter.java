@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.util.AppNavigator;
 import com.valmerix.ColorResources;
 import com.valmerix.DrawableIds;
 import com.valmerix.LayoutRes;
@@ -76,7 +77,7 @@ public final class FollowAdapter extends RecyclerView.Adapter {
             vh.dotButton.setVisibility(View.INVISIBLE);
         }
 
-        View.OnClickListener profileClick =new ProfileClickListener(this, current);
+        View.OnClickListener profileClick = v -> AppNavigator.openProfile(context, current.getUserId());
         vh.cardView.setOnClickListener(profileClick);
 
         String requiredName = current.getName();

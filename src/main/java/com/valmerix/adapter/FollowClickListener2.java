@@ -61,16 +61,16 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 }
                 // The new state is derived from the current label text, not from chatList. The
                 // label and the model must therefore stay in sync.
-                if (((TextView) viewHolder.binding.headerText).getText().toString().equalsIgnoreCase(adapter.activity.getString(StringResources.follow))) {
-                    ((TextView) viewHolder.binding.headerText).setText(StringResources.following);
+                if (((TextView) viewHolder.binding.targetImage).getText().toString().equalsIgnoreCase(adapter.activity.getString(StringResources.follow))) {
+                    ((TextView) viewHolder.binding.targetImage).setText(StringResources.following);
                     chatList.setIsFolow("1");
                 } else {
-                    ((TextView) viewHolder.binding.headerText).setText(StringResources.follow);
+                    ((TextView) viewHolder.binding.targetImage).setText(StringResources.follow);
                     chatList.setIsFolow("-1");
                 }
                 int n2 = viewHolder.getAdapterPosition();
                 // Notifies a change to one item at this holder's current position.
-                adapter.itemChangeListener.d(null, n2, 1);
+                adapter.notifyItemChanged(n2);
             }
 
             @Override

@@ -26,10 +26,10 @@ public final class ForumDeleteResolver extends ResponseResolver<ApiResponse> {
     @Override
     public void success(ApiResponse apiResponse) {
         ReplyAdapter.ReplyCallback replyCallback = this.adapter.replyCallback;
-        // On success the reply list is reset. This assumes the callback is a
-        // ReplyActivity.ReplyCallbackImpl, and the cast fails for any other type.
+        // On success the reply list is reset. This assumes the adapter's activity is the
+        // ReplyActivity, and the cast fails for any other type.
         if (replyCallback != null) {
-            ReplyActivity.resetReplies(((ReplyActivity.ReplyCallbackImpl) replyCallback).activity);
+            ReplyActivity.resetReplies((ReplyActivity) this.adapter.activity);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.valmerix.StringResources;
 import com.valmerix.commondialog.TwoButtonDialog;
-import com.valmerix.customViews.CustomProgressDialog;
+import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.ResponseResolver;
@@ -53,7 +53,7 @@ public final class ForumShareUrlResolver extends ResponseResolver<ApiResponse> {
     public void success(ApiResponse response) {
         // Progress dialog is dismissed before the link is used, so it closes even if sharing fails
         // afterwards.
-        CustomProgressDialog.dismissProgressDialog();
+        ProgressDialogHelper.dismissProgressDialog();
         String link = response.getUrl();
         // Result is discarded, so the question text is not part of the shared message.
         Math.min(this.questionText.length(), 100);

@@ -11,6 +11,6 @@ public final class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.binding.forwardButton.performClick();
+        this.holder.binding.feedCard.performClick();
     }
 }

@@ -57,7 +57,7 @@ public final class GroupMemberAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new GroupMemberViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), parent));
+        return new GroupMemberViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class GroupMemberClickListener implements View.OnClickListener {
   }
   
   public final void onClick(View paramView) {
-    GroupMemberAdapter.Listener listener = this.adapter.listener;
+    GroupMemberAdapter.OnGroupMemberClickListener listener = this.adapter.listener;
     int position = this.holder.getAdapterPosition();
-    ((GroupDetailActivity) listener).selectedMemberPosition = position;
+    ((GroupDetailActivity) listener).classPosition = position;
     this.adapter.activity.openContextMenu(this.holder.itemView);
   }
 }

@@ -111,7 +111,7 @@ public final class GroupedCategoryAdapter extends BaseExpandableListAdapter {
         listener.onCategorySelected(groupPosition, str, str2);
       }
     });
-    recyclerView.setLayoutManager(new GridLayoutManager(2));
+    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
     recyclerView.setAdapter(subCategoryAdapter2);
     recyclerView.setItemAnimator(new DefaultItemAnimator());
     return view;

@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class ImageListAdapter extends RecyclerView.Adapter {
     public final Activity activity;
-    public final List<TeacherContentResponse.Item> items;
+    public final List<TeacherContentResponse.PackageItem> items;
 
     public static final class ItemViewHolder extends RecyclerView.ViewHolder {
         public final ItemViewHorizontalBinding binding;
@@ -41,7 +41,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
-        TeacherContentResponse.Item item = this.items.get(i);
+        TeacherContentResponse.PackageItem item = this.items.get(i);
         ItemViewHorizontalBinding binding = itemViewHolder.binding;
         binding.tvRetry.setText(item.getTitle());
         Activity activity = this.activity;
@@ -60,15 +60,15 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, final int i) {
-        ItemViewHorizontalBinding binding = ItemViewHorizontalBinding.inflate(LayoutInflater.from(this.activity), parent);
+        ItemViewHorizontalBinding binding = ItemViewHorizontalBinding.inflate(LayoutInflater.from(this.activity), (RecyclerView) parent);
         ItemViewHolder itemViewHolder = new ItemViewHolder(binding);
-        ((ConstraintLayout) binding.ivPlaceholder).setOnClickListener(new AskDoubtClickListener(this, itemViewHolder));
+        ((ConstraintLayout) binding.ivPlaceholder).setOnClickListener(new PackageClickListener2(this, itemViewHolder));
         return itemViewHolder;
     }
 
     @Override
     public final int getItemCount() {
-        List<TeacherContentResponse.Item> list = this.items;
+        List<TeacherContentResponse.PackageItem> list = this.items;
         if (list == null) {
             // A null list shows an empty grid.
             return 0;

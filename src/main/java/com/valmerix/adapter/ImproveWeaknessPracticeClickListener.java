@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valmerix.activity.TestActivity;
-import com.valmerix.datamodels.WeakTopicResponse;
+import com.valmerix.datamodels.WeakTopics;
 
 public final class ImproveWeaknessPracticeClickListener implements View.OnClickListener {
     public final WeakTopicAdapter2 adapter;
-    public final WeakTopicResponse.WeakTopic topic;
+    public final WeakTopics.WeakTopic topic;
 
-    public ImproveWeaknessPracticeClickListener(WeakTopicAdapter2 adapter, WeakTopicResponse.WeakTopic weakTopic) {
+    public ImproveWeaknessPracticeClickListener(WeakTopicAdapter2 adapter, WeakTopics.WeakTopic weakTopic) {
         this.adapter = adapter;
         this.topic = weakTopic;
     }
@@ -30,7 +30,7 @@ public final class ImproveWeaknessPracticeClickListener implements View.OnClickL
         Intent intent = new Intent(this.adapter.context, TestActivity.class);
         intent.putExtra("name", this.topic.getName());
         // The topic id is sent as a string.
-        intent.putExtra("topicId", String.valueOf(this.topic.getId()));
+        intent.putExtra("topicId", String.valueOf(this.topic.getSubjectId()));
         this.adapter.context.startActivity(intent);
     }
 }

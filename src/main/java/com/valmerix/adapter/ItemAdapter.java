@@ -53,7 +53,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ItemViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), parent));
+        return new ItemViewHolder(CategoryFilterBinding.inflateChatContact(LayoutInflater.from(parent.getContext()), (RecyclerView) parent));
     }
 
     @Override

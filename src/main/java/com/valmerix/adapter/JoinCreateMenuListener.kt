@@ -99,7 +99,7 @@ class JoinCreateMenuListener(val clickListener: JoinCreateMenuClickListener) :
 
             item.itemId == ViewIds.action_create -> {
                 // Create runs only when online; otherwise the offline path is taken.
-                if (CommonUtil.isNetworkConnected(clickListener.adapter.activity)) clickListener.adapter.createGroupListener.onCreateGroup() else androidx.compose.foundation.text.o1.showNoInternetToast(clickListener.adapter.activity)
+                if (CommonUtil.isNetworkConnected(clickListener.adapter.activity)) clickListener.adapter.createGroupListener?.onCreateGroup() else androidx.compose.foundation.text.o1.showNoInternetToast(clickListener.adapter.activity)
                 return true
             }
         }

@@ -31,7 +31,7 @@ class LinkSubmitListener(
         FirebaseAnalytics.getInstance(menuListener.clickListener.adapter.activity)
         val obj: String? = (binding.inputView as EditText).text.toString().trim()
         // Both checks must pass; an invalid URL is dropped silently and the dialog stays open.
-        if (InputValidator.isNotEmpty(binding.inputView as EditText) && URLUtil.isValidUrl(obj)) {
+        if (!InputValidator.isTextBlank(binding.inputView as EditText) && URLUtil.isValidUrl(obj)) {
             CommonUtil.openDeepLink(
                 Uri.parse(obj),
                 menuListener.clickListener.adapter.activity,

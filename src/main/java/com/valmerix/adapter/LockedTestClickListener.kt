@@ -45,7 +45,7 @@ class LockedTestClickListener(
         }
 
         // The open count is kept in preferences across clicks, so it persists between sessions.
-        if (test.isInfinity() && !bypassLock) {
+        if (test.isInfinity && !bypassLock) {
             host.userScore = host.preferences.getInt("infinityOpenCountFormUnattemptedTestExt", 0)
             val openCount = host.userScore
             val bundleId = host.sourceType
@@ -55,7 +55,7 @@ class LockedTestClickListener(
             if (openCount > 3 && bundleId == host.userRank) {
                 val courseId = test.getCourseId()
                 val quizId = test.getQuizId()
-                val isFullLength = test.isInfinity()
+                val isFullLength = test.isInfinity
                 // Showing the dialog resets the counter, so the cycle of payment-screen opens
                 // starts again.
                 host.userScore = 0
@@ -63,8 +63,8 @@ class LockedTestClickListener(
                 host.chapterName = host.preferences.getString("payment_bundle_title_main", "")
                 host.subjectName = host.preferences.getString("payment_bundle_title", "")
                 host.sectionName = host.preferences.getString("payment_bundle_image", "")
-                host.chapterIndex = host.preferences.getInt("payment_default_payment_gateway_phonepe", -1)
-                host.testIndex = host.preferences.getInt("payment_default_payment_gateway_gpay", -1)
+                host.userLevel = host.preferences.getInt("payment_default_payment_gateway_phonepe", -1)
+                host.userPoints = host.preferences.getInt("payment_default_payment_gateway_gpay", -1)
                 host.userId = host.preferences.getString("payment_courseid", "")
                 host.userName = host.preferences.getString("payment_catid", "")
                 host.userEmail = host.preferences.getString("payment_cat_name", "")
@@ -83,10 +83,10 @@ class LockedTestClickListener(
                 // The stored gateway JSON is deserialized for the "other options" card; an empty
                 // string yields no usable object.
                 val defaultPaymentGateway =
-                    Gson().d(
-                        SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-                        strPaymentDetails
-                    ) as SubscriptionPaymentData.DefaultPaymentGateway
+                    Gson().fromJson(
+                        strPaymentDetails,
+                        SubscriptionPaymentData.DefaultPaymentGateway::class.java
+                    )
                 val paymentUtil = PaymentUtil(activity)
                 val dialog = BottomSheetDialog(activity)
                 val binding =
@@ -105,7 +105,7 @@ class LockedTestClickListener(
                             String.format(
                                 "%s%s",
                                 host.userGroup,
-                                host.ratioFormat.format(
+                                host.decimalFormat.format(
                                     java.lang.Double.parseDouble(host.userCity)
                                 )
                             )
@@ -148,7 +148,7 @@ class LockedTestClickListener(
                 // The payment screen receives the quiz id as "qid=<id>".
                 bundle.putString("id", "qid=" + test.getQuizId())
                 bundle.putInt("bundleId", bundleId)
-                bundle.putBoolean("isInfinity", test.isInfinity())
+                bundle.putBoolean("isInfinity", test.isInfinity)
                 val intent1 = android.content.Intent(activity, PaymentBaseActivity::class.java)
                 intent1.putExtras(bundle)
                 activity.startActivity(intent1)

@@ -402,7 +402,7 @@ class MarkedForReviewAdapter(
                     clickListener.adapter.questions.remove(clickListener.question)
                     // The holder's current position is used, since earlier removals may have
                     // shifted this row.
-                    clickListener.adapter.k(clickListener.holder.i())
+                    clickListener.adapter.notifyItemRemoved(clickListener.holder.bindingAdapterPosition)
                 }
             }
 

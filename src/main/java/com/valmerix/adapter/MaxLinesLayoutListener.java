@@ -8,9 +8,9 @@ import android.animation.ObjectAnimator;
  * Shows the "view more" control when a description runs past 8 lines and caps it at 8.
  */
 public final class MaxLinesLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final QuestionHost.DescriptionViewHolder target;
+    public final QuestionAnswerAdapter.QuestionAnswerViewHolder target;
 
-    public MaxLinesLayoutListener(QuestionHost.DescriptionViewHolder target) {
+    public MaxLinesLayoutListener(QuestionAnswerAdapter.QuestionAnswerViewHolder target) {
         this.target = target;
     }
 
@@ -18,19 +18,19 @@ public final class MaxLinesLayoutListener implements ViewTreeObserver.OnGlobalLa
     public void onGlobalLayout() {
         // The flag makes the check run once per bind, and clearing it first keeps later layouts
         // from repeating it.
-        if (target.checkLineCount) {
-            target.checkLineCount = false;
+        if (target.isAnswerExpanded) {
+            target.isAnswerExpanded = false;
             int maxLines = 8;
-            if (target.binding.tvDescription.getLineCount() > maxLines) {
-                target.binding.tvViewMore.setVisibility(View.VISIBLE);
-                ObjectAnimator.ofInt(target.binding.tvDescription, "maxLines", new int[]{maxLines}).setDuration(0L).start();
+            if (target.binding.tvAnswer.getLineCount() > maxLines) {
+                target.binding.tvSeeMore2.setVisibility(View.VISIBLE);
+                ObjectAnimator.ofInt(target.binding.tvAnswer, "maxLines", new int[]{maxLines}).setDuration(0L).start();
 
             } else {
-                target.binding.tvViewMore.setVisibility(View.GONE);
+                target.binding.tvSeeMore2.setVisibility(View.GONE);
             }
         }
         // Removed on every call, so the listener fires at most once per registration whatever the
         // flag held.
-        target.binding.tvDescription.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        target.binding.tvAnswer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
     }
 }

@@ -14,7 +14,7 @@ class MultiTypeClickListener(val owner: RecyclerView.Adapter<*>, val data: Any, 
     override fun onClick(view: View?) {
         when(type) {
             0-> {
-                (owner as ExamSearchAdapter).itemClickListener.onItemClick(position, ((data as ExamSearchAdapter.ExamSearchViewHolder).binding.secondaryText as ConstraintLayout))
+                (owner as ExamSearchAdapter).itemClickListener.onItemClick(position, ((data as ExamSearchAdapter.ExamSearchViewHolder).binding.tvVPALabel as ConstraintLayout))
             }
             1-> {
                 (owner as CategoryAdapter)
@@ -23,7 +23,7 @@ class MultiTypeClickListener(val owner: RecyclerView.Adapter<*>, val data: Any, 
             else -> {
                 (owner as CategoryAdapter2)
                 data as CategoryAdapter2.CategoryViewHolder
-                data.i().let {
+                data.bindingAdapterPosition.let {
                     // Skips clicks while the holder's position is -1 or outside the categories
                     // list.
                     if(it>-1 && it<owner.categories.size) {
@@ -31,13 +31,13 @@ class MultiTypeClickListener(val owner: RecyclerView.Adapter<*>, val data: Any, 
                         // reports -1 to the listener.
                         if(position == owner.selectedIndex) {
                             owner.selectedIndex = -1
-                            owner.g()
+                            owner.notifyDataSetChanged()
                             data.categoryText.isSelected = false
                             owner.listener.onItemClick(-1,view)
                             return
                         }
                         owner.selectedIndex = it
-                        owner.g()
+                        owner.notifyDataSetChanged()
                         owner.listener.onItemClick(it,view)
                     }
                 }

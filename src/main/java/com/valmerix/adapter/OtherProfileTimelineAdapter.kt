@@ -131,7 +131,7 @@ class OtherProfileTimelineAdapter(
 
         if (recyclerView.layoutManager is LinearLayoutManager) {
             val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-            recyclerView.h(PaginationScrollListener(this, linearLayoutManager))
+            recyclerView.addOnScrollListener(PaginationScrollListener(this, linearLayoutManager))
         }
     }
 

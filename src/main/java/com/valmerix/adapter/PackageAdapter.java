@@ -69,7 +69,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
             // The first item advertises the infinity package of the selected category
             ((LinearLayout) binding.progressWheel).setVisibility(0);
             ((LinearLayout) binding.progressWheelSmall).setVisibility(8);
-            binding.tvInfinityTitle.setText(String.format("StudyHub Infinity Package for %s", catName));
+            binding.tvRetry.setText(String.format("StudyHub Infinity Package for %s", catName));
             binding.tvTryAgain.setText(String.format("StudyHub Infinity Package for %s", catName));
             ((RoundedImageView) binding.cvViewDownloads).setImageResource(DrawableIds.ic_infinity_newer);
         }
@@ -83,7 +83,7 @@ public final class PackageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
-        return new PackageViewHolder(ItemViewHorizontalBinding.inflate(LayoutInflater.from(this.context), recyclerView));
+        return new PackageViewHolder(ItemViewHorizontalBinding.inflate(LayoutInflater.from(this.context), (RecyclerView) recyclerView));
     }
 
     @Override

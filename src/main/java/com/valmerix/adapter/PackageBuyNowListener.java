@@ -21,6 +21,6 @@ public final class PackageBuyNowListener implements View.OnClickListener {
   
   public final void onClick(View paramView) {
     FirebaseAnalytics.getInstance(this.adapter.context).logEvent(this.adapter.sourceTag + "_Packages_buyNow_click", null);
-    ((RoundedImageView)this.holder.binding.ivPackage).performClick();
+    ((RoundedImageView)this.holder.binding.cvRetry).performClick();
   }
 }

@@ -21,7 +21,7 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         int feedPosition = layoutManager.getItemCount();
         pager.feedPosition = feedPosition;
-        int visibleItemCount = layoutManager.U0();
+        int visibleItemCount = layoutManager.findLastVisibleItemPosition();
         // Request the next page once the end of the list comes within the threshold.
         if (!pager.isLoading && pager.feedPosition <= visibleItemCount + pager.visibleThreshold) {
             LoadMoreCallback callback = pager.loadMoreCallback;

@@ -56,7 +56,7 @@ public final class PaymentClickListener implements View.OnClickListener {
             if (activity instanceof SubCourseActivity__) {
                 SubCourseActivity__ act = (SubCourseActivity__) activity;
                 if (act != null) {
-                    act.startPayment(
+                    act.paySubscriptionWithRazorPay(
                             3,
                             host1.paymentCourseId,
                             host1.paymentCatId, host1.paymentCatName, host1.purchasedType, host1.inviteToken, host1.currencyType, host1.viewType,

@@ -12,11 +12,11 @@ import com.valmerix.util.PhonePopupHelper;
  * before it starts a payment.
  */
 public final class PaymentGpayClickListener implements View.OnClickListener {
-    public final PaymentHostActivity presenter;
+    public final UnattemptedTestAdapter presenter;
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final PaymentUtil paymentUtil;
 
-    public PaymentGpayClickListener(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil) {
+    public PaymentGpayClickListener(UnattemptedTestAdapter paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, PaymentUtil paymentUtil) {
         this.presenter = paymentHostActivity;
         this.dialog = dialog;
         this.paymentUtil = paymentUtil;
@@ -24,24 +24,24 @@ public final class PaymentGpayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final PaymentHostActivity paymentHostActivity = this.presenter;
+        final UnattemptedTestAdapter paymentHostActivity = this.presenter;
         final PaymentUtil paymentUtil = this.paymentUtil;
         this.dialog.dismiss();
-        paymentHostActivity.firebaseAnalytics.logEvent("PayScr_Gpay", null);
-        UserProfile2 userProfile = paymentHostActivity.userCacheManager.getUserData();
+        paymentHostActivity.analytics.logEvent("PayScr_Gpay", null);
+        UserProfile2 userProfile = paymentHostActivity.userCache.getUserData();
         if (userProfile != null && userProfile.hasPhoneNumber()) {
             // For purchase source 8, payment is handed to UnAttemptedTestActivity. Any other host
             // activity makes the tap do nothing beyond dismissing the sheet and logging.
-            if (paymentHostActivity.purchaseSource == 8) {
+            if (paymentHostActivity.userPoints == 8) {
                 if (paymentHostActivity.activity instanceof UnAttemptedTestActivity) {
-                    ((UnAttemptedTestActivity) paymentHostActivity.activity).startPayment(3, paymentHostActivity.courseId, paymentHostActivity.catId, paymentHostActivity.catName, paymentHostActivity.purchaseType, paymentHostActivity.inviteCode, paymentHostActivity.currencyType, paymentHostActivity.bundleId, paymentHostActivity.giftName, paymentHostActivity.giftEmail, paymentHostActivity.giftPhone);
+                    ((UnAttemptedTestActivity) paymentHostActivity.activity).startSubscriptionPayment(3, paymentHostActivity.userId, paymentHostActivity.userName, paymentHostActivity.userEmail, paymentHostActivity.userType, paymentHostActivity.userState, paymentHostActivity.userMobile, paymentHostActivity.sourceType, paymentHostActivity.userLocale, paymentHostActivity.userToken, paymentHostActivity.userStatus);
                     return;
                 }
                 return;
             } else {
                 // The 3 passed first selects the payment option in the payment call. An empty
                 // actualAmount is sent as 0. A non-numeric actualAmount makes parseDouble throw.
-                paymentUtil.makePaymentByPayUBiz(3, paymentHostActivity.courseId, paymentHostActivity.catId, paymentHostActivity.catId, paymentHostActivity.purchaseType, paymentHostActivity.inviteCode, paymentHostActivity.bundleId, paymentHostActivity.subscriptionValidDate, paymentHostActivity.actualAmount.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.actualAmount), paymentHostActivity.giftName, paymentHostActivity.giftEmail, paymentHostActivity.giftPhone);
+                paymentUtil.makePaymentByPayUBiz(3, paymentHostActivity.userId, paymentHostActivity.userName, paymentHostActivity.userName, paymentHostActivity.userType, paymentHostActivity.userState, paymentHostActivity.sourceType, paymentHostActivity.userImage, paymentHostActivity.userCountry.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.userCountry), paymentHostActivity.userLocale, paymentHostActivity.userToken, paymentHostActivity.userStatus);
                 return;
             }
         }

@@ -11,11 +11,11 @@ import com.valmerix.datamodels.SubscriptionPaymentData;
  * back under request code 101.
  */
 public final class PaymentOptionClickListener2 implements View.OnClickListener {
-    public final PaymentHostActivity presenter;
+    public final UnattemptedTestAdapter presenter;
     public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final SubscriptionPaymentData.DefaultPaymentGateway gateway;
 
-    public PaymentOptionClickListener2(PaymentHostActivity paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
+    public PaymentOptionClickListener2(UnattemptedTestAdapter paymentHostActivity, com.google.android.material.bottomsheet.BottomSheetDialog dialog, SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway) {
         this.presenter = paymentHostActivity;
         this.dialog = dialog;
         this.gateway = defaultPaymentGateway;
@@ -23,7 +23,7 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final PaymentHostActivity paymentHostActivity = this.presenter;
+        final UnattemptedTestAdapter paymentHostActivity = this.presenter;
         final SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = this.gateway;
         this.dialog.dismiss();
         Intent intent = new Intent(paymentHostActivity.activity, (Class<?>) PaymentOptionActivity.class);

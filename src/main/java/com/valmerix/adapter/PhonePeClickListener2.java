@@ -35,11 +35,11 @@ public final class PhonePeClickListener2 implements View.OnClickListener {
             return;
         }
 
-        // When chapterIndex is 8, payment goes through the activity, and nothing happens if the
+        // When userLevel is 8, payment goes through the activity, and nothing happens if the
         // host activity is of another type. In every other case PaymentUtil handles it directly.
-        if (host.chapterIndex == 8) {
+        if (host.userLevel == 8) {
             if (host.activity instanceof UnAttemptedTestActivity) {
-                ((UnAttemptedTestActivity) host.activity).initiatePayment(4, host.userId,
+                ((UnAttemptedTestActivity) host.activity).startSubscriptionPayment(4, host.userId,
                         host.userName, host.userEmail, host.userType, host.userState,
                         host.userMobile, host.sourceType, host.userLocale, host.userToken, host.userStatus);
             }

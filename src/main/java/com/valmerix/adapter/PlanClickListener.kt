@@ -12,7 +12,7 @@ class PlanClickListener(
     val plan: ViewMorePlansModel.PlanItem
 ): View.OnClickListener {
     override fun onClick(p0: View?) {
-        holder.binding.planLayout.let {
+        holder.binding.thirdView.let {
             it.isSelected = true
             plan.isSelected = true
             // When the holder's position is -1 only the selection is shown and the listener is not

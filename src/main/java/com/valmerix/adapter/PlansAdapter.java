@@ -69,7 +69,7 @@ public final class PlansAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutVariantsBinding binding = LayoutVariantsBinding.inflatePlanItem(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+        LayoutVariantsBinding binding = LayoutVariantsBinding.inflatePlanItem(LayoutInflater.from(viewGroup.getContext()), (RecyclerView) viewGroup);
         return new PlanViewHolder(binding);
     }
 

@@ -44,7 +44,7 @@ public final class PopularCourseAdapter extends RecyclerView.Adapter {
             request.fit();
             request.centerCrop();
             request.placeholder(DrawableIds.no_image_icon);
-            request.g(pcvh.binding.ivCourseImage, null);
+            request.into(pcvh.binding.ivCourseImage, null);
         } else {
             pcvh.binding.ivCourseImage.setImageResource(DrawableIds.no_image_icon);
         }

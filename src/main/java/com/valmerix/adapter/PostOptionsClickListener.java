@@ -11,7 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 
@@ -65,7 +64,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
             edittitle.setSpan(titleName, 0, edittitle.length(), 0);
             delete.setTitle(edittitle);
 
-            popup.e = new PopupMenu.OnMenuItemClickListener() {
+            popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                 @Override
                 public boolean onMenuItemClick(MenuItem item) {
                     if (item.getItemId() == ViewIds.action_delete) {
@@ -78,7 +77,7 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                         CommonParams commonParams = new CommonParams(builder);
                         // The request's string form is passed along to the resolver together with
                         // the call.
-                        RestClient.getNewApiInterface().deleteForumPost(commonParams.getMap()).enqueue(new DeletePostResolver(adapter, adapter.activity, commonParams.toString()));
+                        RestClient.getNewApiInterface().deleteForumPost(commonParams.getMap()).enqueue(new ForumDeleteResolver(adapter, adapter.activity, commonParams.toString()));
 
                         return true;
                     } else if (item.getItemId() == ViewIds.action_edit) {
@@ -89,23 +88,22 @@ public final class PostOptionsClickListener implements View.OnClickListener {
                         EditText etUserInput = (EditText) promptsView.findViewById(ViewIds.etUserInput);
                         etUserInput.setText(CommonUtil.Companion.fromHtml(post.getPost()));
                         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.activity);
-                        AlertController.AlertParams mAlertParams = dialogBuilder.a;
                         // The dialog title is a fixed literal, while the buttons use string
                         // resources.
-                        mAlertParams.e = "Edit your post";
-                        mAlertParams.r = promptsView;
-                        dialogBuilder.e(StringResources.ok, new EditPostClickListener(adapter, etUserInput, post));
-                        dialogBuilder.d(StringResources.cancel, new DismissClickListener());
+                        dialogBuilder.setTitle("Edit your post");
+                        dialogBuilder.setView(promptsView);
+                        dialogBuilder.setPositiveButton(StringResources.ok, new ReplyPostClickListener(adapter, etUserInput, post));
+                        dialogBuilder.setNegativeButton(StringResources.cancel, new DismissClickListener());
                         // The dialog cannot be cancelled by back or an outside tap, so it only
                         // closes through OK or Cancel.
-                        mAlertParams.l = false;
+                        dialogBuilder.setCancelable(false);
                         dialogBuilder.create().show();
 
                         return true;
                     }
                     return false;
                 }
-            };
+            });
             // Editing is offered only when the post is empty or has no "<img" tag, because the
             // edit box works on text converted from HTML.
             if (TextUtils.isEmpty(post.getPost()) || !post.getPost().contains("<img"))

@@ -24,7 +24,7 @@ class PostTypeSheetListener(val adapter: FeedAdapter) :
         val imageView = inflate.findViewById<ImageView>(ViewIds.ivClose)
         linearLayout.setOnClickListener(ForumOpenListener(this, dialog))
         linearLayout2.setOnClickListener(UploadOpenListener(this, dialog))
-        imageView.setOnClickListener(CloseSheetListener(dialog))
+        imageView.setOnClickListener(DialogDismissListener(dialog))
         // It cannot be cancelled by back or an outside touch; the close icon or an option is the
         // only way out.
         dialog.setCancelable(false)

@@ -43,12 +43,12 @@ public final class PracticeAttemptClickListener implements View.OnClickListener 
         if (!subscribed && openCount[0] <= 4) {
             HowThisWorksBottomSheetBinding howThisWorksBottomSheetBinding = HowThisWorksBottomSheetBinding.inflate(practiceChapterAdapter.activity.getLayoutInflater());
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = new com.google.android.material.bottomsheet.BottomSheetDialog(practiceChapterAdapter.activity);
-            bottomSheet.setContentView(howThisWorksBottomSheetBinding.root);
+            bottomSheet.setContentView(howThisWorksBottomSheetBinding.getRoot());
             // Worked example: openCount[0] = 2 gives "3 out of 5 free attempts left". The int is
             // evaluated before concatenation because of left-to-right evaluation.
             String attemptsLeft = 5 - openCount[0] + " out of 5 free attempts left";
-            ((TextView) howThisWorksBottomSheetBinding.freeTestsText).setText(attemptsLeft);
-            ((TextView) howThisWorksBottomSheetBinding.okText).setOnClickListener(new View.OnClickListener() {
+            ((TextView) howThisWorksBottomSheetBinding.tvfreetests).setText(attemptsLeft);
+            ((TextView) howThisWorksBottomSheetBinding.tvOk).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent(adapter.activity, TestActivity.class);
@@ -71,7 +71,7 @@ public final class PracticeAttemptClickListener implements View.OnClickListener 
                 }
             });
             FirebaseAnalytics.getInstance(practiceChapterAdapter.activity).logEvent("PrctRev_atmpt_instr_view", null);
-            ((ConstraintLayout) howThisWorksBottomSheetBinding.topBarLayout).setOnClickListener(new View.OnClickListener() {
+            ((ConstraintLayout) howThisWorksBottomSheetBinding.clTopbar).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Bundle bundle = new Bundle();

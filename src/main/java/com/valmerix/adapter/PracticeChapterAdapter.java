@@ -49,8 +49,8 @@ public final class PracticeChapterAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         PracticeChapterViewHolder viewHolder = (PracticeChapterViewHolder) holder;
-        new Gson().j(this.testsByChapter);
-        new Gson().j(this.chapterNames);
+        new Gson().toJson(this.testsByChapter);
+        new Gson().toJson(this.chapterNames);
         viewHolder.chapterNameView.setText(this.chapterNames.get(position));
         Type type = new TypeToken<ArrayList<Test>>() {
         }.getType();

@@ -52,17 +52,17 @@ public final class PracticeTestClickListener implements View.OnClickListener {
             if (att[0] <= 4) {
                 HowThisWorksBottomSheetBinding binding = HowThisWorksBottomSheetBinding.inflate(practiceTestAdapter.activity.getLayoutInflater());
                 final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(practiceTestAdapter.activity);
-                mBottomSheetDialog.setContentView(binding.root);
-                ((TextView) binding.freeTestsText).setText(5 - att[0] + " out of 5 free attempts left");
-                ((TextView) binding.okText).setOnClickListener(new View.OnClickListener() {
+                mBottomSheetDialog.setContentView(binding.getRoot());
+                ((TextView) binding.tvfreetests).setText(5 - att[0] + " out of 5 free attempts left");
+                ((TextView) binding.tvOk).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         PracticeTestClickListener listener = PracticeTestClickListener.this;
                         Intent intent = new Intent(listener.adapter.activity, TestActivity.class);
-                        intent.putExtra("ChapterIdPracticeTest", listener.adapter.chapterIds.get(listener.position));
+                        intent.putExtra("ChapterIdPracticeTest", listener.adapter.courseIds.get(listener.position));
                         intent.putExtra("isFromPracticeTest", true);
                         intent.putExtra("isActiveSubscriptionOfCourseID", listener.isSubscribed);
-                        intent.putExtra("ChapterNamePracticeTest", listener.adapter.chapterNames.get(listener.position));
+                        intent.putExtra("ChapterNamePracticeTest", listener.adapter.courseNames.get(listener.position));
                         // The count is increased and saved only when the user confirms, so just
                         // viewing the sheet does not use an attempt.
                         listener.adapter.prefs.edit().putInt("practiceOpenCount", ++listener.attemptCount[0]).apply();
@@ -72,7 +72,7 @@ public final class PracticeTestClickListener implements View.OnClickListener {
                     }
                 });
                 FirebaseAnalytics.getInstance(practiceTestAdapter.activity).logEvent("PrctRev_atmpt_instr_view", null);
-                ((ConstraintLayout) binding.topBarLayout).setOnClickListener(new View.OnClickListener() {
+                ((ConstraintLayout) binding.clTopbar).setOnClickListener(new View.OnClickListener() {
                     @Override // android.view.View.OnClickListener
                     public void onClick(View view) {
                         Bundle bundle = new Bundle();
@@ -80,7 +80,7 @@ public final class PracticeTestClickListener implements View.OnClickListener {
                         bundle.putInt("bundleId", listener.bundleId);
                         bundle.putString("catName", listener.catName);
                         // The chapter id is sent as courseId to the payment screen.
-                        bundle.putString("courseId", listener.adapter.chapterIds.get(listener.position));
+                        bundle.putString("courseId", listener.adapter.courseIds.get(listener.position));
                         bundle.putString("source", "Dynamic Test Screen");
                         Intent intent = new Intent(listener.adapter.activity, PaymentBaseActivity.class);
                         FirebaseAnalytics.getInstance(listener.adapter.activity).logEvent("PrctRev_atmpt_instr_upgrd", null);
@@ -110,9 +110,9 @@ public final class PracticeTestClickListener implements View.OnClickListener {
             }
         } else {
             Intent intent3 = new Intent(practiceTestAdapter.activity, TestActivity.class);
-            intent3.putExtra("ChapterIdPracticeTest", practiceTestAdapter.chapterIds.get(this.position));
+            intent3.putExtra("ChapterIdPracticeTest", practiceTestAdapter.courseIds.get(this.position));
             intent3.putExtra("isActiveSubscriptionOfCourseID", isSubscribed);
-            intent3.putExtra("ChapterNamePracticeTest", practiceTestAdapter.chapterNames.get(this.position));
+            intent3.putExtra("ChapterNamePracticeTest", practiceTestAdapter.courseNames.get(this.position));
             intent3.putExtra("isFromPracticeTest", true);
             practiceTestAdapter.activity.startActivity(intent3);
         }

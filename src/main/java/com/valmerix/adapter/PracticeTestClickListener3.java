@@ -18,14 +18,14 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  * false.
  */
 public final class PracticeTestClickListener3 implements View.OnClickListener {
-    public final PracticeTestAdapter adapter;
+    public final SectionAdapter adapter;
     /**
      * A one-element array shared across listeners so the increment below is seen by every row.
      */
     public final int[] openCount;
     public final int position;
 
-    public PracticeTestClickListener3(PracticeTestAdapter practiceTestAdapter, int[] iArr, int i) {
+    public PracticeTestClickListener3(SectionAdapter practiceTestAdapter, int[] iArr, int i) {
         this.adapter = practiceTestAdapter;
         this.openCount = iArr;
         this.position = i;
@@ -34,22 +34,22 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
-        PracticeTestAdapter practiceTestAdapter = this.adapter;
+        SectionAdapter practiceTestAdapter = this.adapter;
         // Without isLoaded, counts 0 to 4 show the free-attempts sheet; from 5 on the user goes to
         // payment instead.
         if (!practiceTestAdapter.isLoaded && this.openCount[0] <= 4) {
             HowThisWorksBottomSheetBinding inflate = HowThisWorksBottomSheetBinding.inflate(practiceTestAdapter.activity.getLayoutInflater());
             dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(practiceTestAdapter.activity);
             dialog.setContentView(inflate.rootView);
-            ((TextView) inflate.freeTestsText).setText((5 - this.openCount[0]) + " out of 5 free attempts left");
-            ((TextView) inflate.okText).setOnClickListener(new View.OnClickListener() {
+            ((TextView) inflate.tvfreetests).setText((5 - this.openCount[0]) + " out of 5 free attempts left");
+            ((TextView) inflate.tvOk).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
                     final PracticeTestClickListener3 practiceTestClickListener3 = PracticeTestClickListener3.this;
                     Intent intent = new Intent(practiceTestClickListener3.adapter.activity, TestActivity.class);
                     // Uses the first test of the chapter named by headers[position]; an empty list
                     // for that header throws.
-                    intent.putExtra("ChapterIdPracticeTest", practiceTestClickListener3.adapter.testsByChapter.get(practiceTestClickListener3.adapter.headers.get(practiceTestClickListener3.position)).get(0).getChapterId());
+                    intent.putExtra("ChapterIdPracticeTest", practiceTestClickListener3.adapter.testsByHeader.get(practiceTestClickListener3.adapter.headers.get(practiceTestClickListener3.position)).get(0).getChapterId());
                     intent.putExtra("ChapterNamePracticeTest", practiceTestClickListener3.adapter.headers.get(practiceTestClickListener3.position));
                     intent.putExtra("isFromPracticeTest", true);
                     intent.putExtra("bundleId", practiceTestClickListener3.adapter.mode);
@@ -66,7 +66,7 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
                 }
             });
             FirebaseAnalytics.getInstance(practiceTestAdapter.activity).logEvent("PrctRev_atmpt_instr_view", null);
-            ((ConstraintLayout) inflate.topBarLayout).setOnClickListener(new View.OnClickListener() {
+            ((ConstraintLayout) inflate.clTopbar).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
                     final PracticeTestClickListener3 practiceTestClickListener3 = PracticeTestClickListener3.this;
@@ -103,7 +103,7 @@ public final class PracticeTestClickListener3 implements View.OnClickListener {
         }
         // With isLoaded, the test starts at once and the count is left unchanged.
         Intent intent2 = new Intent(practiceTestAdapter.activity, TestActivity.class);
-        intent2.putExtra("ChapterIdPracticeTest", practiceTestAdapter.testsByChapter.get(practiceTestAdapter.headers.get(this.position)).get(0).getChapterId());
+        intent2.putExtra("ChapterIdPracticeTest", practiceTestAdapter.testsByHeader.get(practiceTestAdapter.headers.get(this.position)).get(0).getChapterId());
         intent2.putExtra("bundleId", practiceTestAdapter.mode);
         intent2.putExtra("isActiveSubscriptionOfCourseID", practiceTestAdapter.isLoaded);
         intent2.putExtra("ChapterNamePracticeTest", practiceTestAdapter.headers.get(this.position));

@@ -25,8 +25,8 @@ public final class ProgressWebViewClient extends WebViewClient {
         super.onPageCommitVisible(webView, str);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
         ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.contentView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.actionLayout).setVisibility(0);
+        discussQuestionViewHolder.binding.headerView.setVisibility(0);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
     }
 
     @Override
@@ -34,8 +34,8 @@ public final class ProgressWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
         ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(0);
-        discussQuestionViewHolder.binding.contentView.setVisibility(0);
-        ((LinearLayout) discussQuestionViewHolder.binding.actionLayout).setVisibility(0);
+        discussQuestionViewHolder.binding.headerView.setVisibility(0);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(0);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ProgressWebViewClient extends WebViewClient {
         // holds stays visible during the load.
         DiscussQuestionAdapter.DiscussQuestionViewHolder discussQuestionViewHolder = this.holder;
         ((WebView) discussQuestionViewHolder.binding.webView).setVisibility(8);
-        ((LinearLayout) discussQuestionViewHolder.binding.actionLayout).setVisibility(8);
+        ((LinearLayout) discussQuestionViewHolder.binding.bottomLayout).setVisibility(8);
     }
 
     @Override

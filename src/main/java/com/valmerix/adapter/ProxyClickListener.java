@@ -17,6 +17,6 @@ public final class ProxyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        holder.binding.secondImage.performClick();
+        holder.binding.forumCard.performClick();
     }
 }

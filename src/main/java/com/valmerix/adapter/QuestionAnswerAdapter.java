@@ -43,7 +43,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         public final ItemQuestionAnswerBinding binding;
 
         public QuestionAnswerViewHolder(ItemQuestionAnswerBinding binding) {
-            super(binding.a);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -71,7 +71,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public final void m(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         QuestionAnswerViewHolder qna = (QuestionAnswerViewHolder) holder;
         qna.isBound = true;
         qna.isDetailsHidden = false;
@@ -79,32 +79,32 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         qna.isSolutionLoaded = false;
         ForumPost forumPost = this.items.get(qna.getAdapterPosition());
         ItemQuestionAnswerBinding binding = qna.binding;
-        binding.e.setVisibility(8);
-        binding.g.setVisibility(8);
+        binding.llAllShare.setVisibility(8);
+        binding.llButtonLayout.setVisibility(8);
         int type = forumPost.getType();
-        RoundedImageView mainUserImage = binding.c;
-        TextView mainUserName = binding.l;
-        View answerUserLayout = binding.f;
-        TextView answerCount = binding.k;
-        WebView answerWebView = binding.s;
-        TextView answerText = binding.j;
-        WebView questionWebView = binding.t;
-        TextView questionText = binding.n;
+        RoundedImageView mainUserImage = binding.ivMainUserImage;
+        TextView mainUserName = binding.tvMainUserName;
+        View answerUserLayout = binding.llAnswerUserLayout;
+        TextView answerCount = binding.tvAnswerCount;
+        WebView answerWebView = binding.wvAnswer;
+        TextView answerText = binding.tvAnswer;
+        WebView questionWebView = binding.wvQuestion;
+        TextView questionText = binding.tvQuestion;
         if (type != 1) {
             if (type == 3) {
-                ImageView userImage = binding.d;
+                ImageView userImage = binding.ivUserImage;
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(forumPost.getImage().replace(" ", "+"));
                     request.placeholder(DrawableIds.user_icon_placeholder);
-                    request.j(new CircleCropTransformation());
+                    request.transform(new CircleCropTransformation());
                     request.into(userImage, null);
                 } else {
                     userImage.setImageResource(DrawableIds.user_icon_placeholder);
                 }
-                binding.q.setText(CommonUtil.Companion.formatName(activity, forumPost.getName()));
+                binding.tvUserName.setText(CommonUtil.Companion.formatName(activity, forumPost.getName()));
                 mainUserName.setText(StringResources.question);
                 mainUserImage.setVisibility(8);
-                TextView postDate = binding.m;
+                TextView postDate = binding.tvPostDate;
                 if (DateTimeUtils.timeAgo(forumPost.getDate()) != null) {
                     postDate.setText("answered " + DateTimeUtils.timeAgo(forumPost.getDate()));
                 } else {
@@ -121,7 +121,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                         String questionHtml = forumPost.getMainQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
                                 .replace("<img src", "<img style=\"max-width: 100%\" src")
                                 .replaceAll("\"", "\"");
-                        questionWebView.setWebViewClient(new MainQuestionWebViewClient(this));
+                        questionWebView.setWebViewClient(new ValmeRixWebViewClient2(this));
                         questionText.setVisibility(8);
                         questionWebView.setVisibility(0);
                         questionWebView.loadUrl("about:blank");
@@ -142,7 +142,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                         );
                     }
                 }
-                binding.b.setVisibility(0);
+                binding.answerSeparator.setVisibility(0);
                 if (!TextUtils.isEmpty(forumPost.getPost())) {
                     if (forumPost.getPost().contains("<img")) {
                         String answerHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
@@ -191,7 +191,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                 if (!TextUtils.isEmpty(forumPost.getImage())) {
                     com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.get().load(forumPost.getImage().replace(" ", "+"));
                     request.placeholder(DrawableIds.user_icon_placeholder);
-                    request.j(new CircleCropTransformation());
+                    request.transform(new CircleCropTransformation());
                     request.into(mainUserImage, null);
                 }
                 mainUserImage.setVisibility(0);
@@ -210,7 +210,7 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                     String postHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
                             .replace("<img ", "<img style=\"max-width: 100%\" ")
                             .replaceAll("\"", "\"");
-                    questionWebView.setWebViewClient(new PostWebViewClient(this));
+                    questionWebView.setWebViewClient(new QuestionWebViewClient(this));
                     questionText.setVisibility(8);
                     questionWebView.setVisibility(0);
                     questionWebView.loadUrl("about:blank");
@@ -229,9 +229,9 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
                 }
             }
             answerText.setVisibility(8);
-            binding.b.setVisibility(8);
+            binding.answerSeparator.setVisibility(8);
             answerUserLayout.setVisibility(8);
-            binding.p.setVisibility(8);
+            binding.tvSeeMore2.setVisibility(8);
         }
         if (TextUtils.isEmpty(forumPost.getNumberOfAnswers()) || forumPost.getNumberOfAnswers().equalsIgnoreCase("0")) {
             answerCount.setVisibility(8);
@@ -248,24 +248,24 @@ public final class QuestionAnswerAdapter extends RecyclerView.Adapter {
         questionText.setOnClickListener(new ClickForwardListener(qna));
         answerWebView.setOnTouchListener(new TapTouchListener2(this, qna));
         answerText.setOnClickListener(new TopicClickDelegate(qna));
-        binding.h.setOnClickListener(new SendMessageClickListener(this, forumPost));
-        View seeMoreView = binding.o;
+        binding.llGroupChat.setOnClickListener(new SendMessageClickListener(this, forumPost));
+        View seeMoreView = binding.tvSeeMore;
         if (questionText.getVisibility() == 0) {
             questionText.getViewTreeObserver().addOnGlobalLayoutListener(new ExpandTextListener(qna));
-            seeMoreView.setOnClickListener(new ViewLessClickListener(qna));
+            seeMoreView.setOnClickListener(new ViewMoreClickListener2(qna));
         } else {
             seeMoreView.setVisibility(8);
         }
         if (forumPost.getType() == 3 && !TextUtils.isEmpty(forumPost.getPost()) && answerText.getVisibility() == 0) {
             answerText.getViewTreeObserver().addOnGlobalLayoutListener(new MaxLinesLayoutListener(qna));
-            binding.p.setOnClickListener(new ViewMoreClickListener(qna));
+            binding.tvSeeMore2.setOnClickListener(new ViewMoreClickListener(qna));
         } else {
-            binding.p.setVisibility(8);
+            binding.tvSeeMore2.setVisibility(8);
         }
         ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
         params.setMargins(DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5),
                 DisplayUtils.dpToPx(8), DisplayUtils.dpToPx(5));
-        binding.i.setLayoutParams(params);
+        binding.mCardView.setLayoutParams(params);
     }
 
     @Override

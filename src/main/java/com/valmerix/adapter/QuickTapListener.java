@@ -22,7 +22,7 @@ public final class QuickTapListener implements View.OnTouchListener {
             // The down time is stored on the shared adapter, so all rows use a single timestamp.
             this.adapter.lastUpdated = System.currentTimeMillis();
         } else if (event.getAction() == MotionEvent.ACTION_UP && System.currentTimeMillis() - this.adapter.lastUpdated <= ((long) (ViewConfiguration.getTapTimeout() + 50))) {
-            this.holder.binding.clickTarget.performClick();
+            this.holder.binding.feedCard.performClick();
         }
         // Always consumes the event, so the view's own click and scroll handling never sees these
         // touches.

@@ -26,7 +26,7 @@ public final class RadioCheckedListener implements CompoundButton.OnCheckedChang
         if (adapter.selectedButton != null) {
             adapter.selectedButton.setChecked(false);
         }
-        adapter.selectedButton = (RadioButton) holder.binding.radioButton;
-        adapter.listener.onItemClick(this.position, (RadioButton) holder.binding.radioButton);
+        adapter.selectedButton = (RadioButton) holder.binding.textView;
+        adapter.listener.onItemClick(this.position, (RadioButton) holder.binding.textView);
     }
 }

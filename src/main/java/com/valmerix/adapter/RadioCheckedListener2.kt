@@ -19,7 +19,7 @@ class RadioCheckedListener2(
             adapter.notifyDataSetChanged()
             val listener = adapter.listener
             val radioButton = viewHolder.radioButton
-            listener.onItemChecked(position, radioButton)
+            listener?.onItemClick(position, radioButton)
         }
     }
 }

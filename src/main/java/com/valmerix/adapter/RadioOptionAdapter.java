@@ -2,6 +2,7 @@ package com.valmerix.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
@@ -30,13 +31,13 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
         public final PlanCardBinding binding;
 
         public RadioOptionViewHolder(PlanCardBinding planCardBinding) {
-            super((RelativeLayout) planCardBinding.rootGroup);
+            super((RelativeLayout) planCardBinding.rootView);
             this.binding = planCardBinding;
         }
     }
 
     /**
-     * The size call's result is unused. The list is not copied, and d() expects it to be non-null.
+     * The size call's result is unused. The list is not copied, and getItemCount() expects it to be non-null.
      */
     public RadioOptionAdapter(ArrayList<RadioOption> arrayList, ClassLeaderboardFragment classLeaderboardFragment) {
         this.options = arrayList;
@@ -47,31 +48,31 @@ public final class RadioOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public long e(int i) {
+    public long getItemId(int i) {
         return i;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int d() {
+    public int getItemCount() {
         return this.options.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void m(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadioOptionViewHolder optionHolder = (RadioOptionViewHolder) holder;
         ArrayList<RadioOption> arrayList = this.options;
-        // Guards the bind against a null or empty list, though d() would already fail on null.
+        // Guards the bind against a null or empty list, though getItemCount() would already fail on null.
         if (arrayList != null && arrayList.size() != 0) {
             RadioOption option = this.options.get(position);
-            ((RadioButton) optionHolder.binding.titleText).setText(option.getText());
-            ((RadioButton) optionHolder.binding.titleText).setFocusableInTouchMode(true);
-            ((RadioButton) optionHolder.binding.titleText).setFocusable(true);
-            ((RelativeLayout) optionHolder.binding.contentView).setOnClickListener(new ActionClickListener(8, this, optionHolder));
+            ((RadioButton) optionHolder.binding.label).setText(option.getText());
+            ((RadioButton) optionHolder.binding.label).setFocusableInTouchMode(true);
+            ((RadioButton) optionHolder.binding.label).setFocusable(true);
+            ((RelativeLayout) optionHolder.binding.rlDivider).setOnClickListener(new ActionClickListener(8, this, optionHolder));
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_radio_new, recyclerView, false);
         RelativeLayout inflate = (RelativeLayout) view;
         int i2 = ViewIds.rbOption;

@@ -80,24 +80,24 @@ public final class RecommendedPeopleAdapter extends RecyclerView.Adapter<Recomme
     @Override
     public void onBindViewHolder(RecommendedPeopleViewHolder holder, int position) {
         ChatList chatList2 = this.chatList.get(position);
-        if (!TextUtils.isEmpty(chatList2.getImage())) {
+        if (!TextUtils.isEmpty(chatList2.getUserImage())) {
             Activity activity = this.activity;
             // Image loading is skipped for a finishing or destroyed activity, since loading into
             // it would outlive its context.
             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) holder.binding.firstText, chatList2.getImage(), chatList2.getImage(), "u", true);
+                CommonUtil.Companion.loadImage(this.activity, (RoundedImageView) holder.binding.firstText, chatList2.getUserImage(), chatList2.getUserImage(), "u", true);
             }
         }
-        ((TextView) holder.binding.secondText).setText(chatList2.getName());
+        ((TextView) holder.binding.secondText).setText(chatList2.getUserName());
         ((TextView) holder.binding.targetImage).setVisibility(0);
         // An empty status counts as not followed; any positive number shows "following". A
         // non-numeric status makes parseInt throw.
-        if (TextUtils.isEmpty(chatList2.getFollowStatus()) || Integer.parseInt(chatList2.getFollowStatus()) <= 0) {
+        if (TextUtils.isEmpty(chatList2.getIsFolow()) || Integer.parseInt(chatList2.getIsFolow()) <= 0) {
             ((TextView) holder.binding.targetImage).setText(StringResources.follow);
         } else {
             ((TextView) holder.binding.targetImage).setText(StringResources.following);
         }
-        ((TextView) holder.binding.targetImage).setOnClickListener(new FollowClickListener(this, chatList2, holder));
+        ((TextView) holder.binding.targetImage).setOnClickListener(new FollowClickListener2(this, chatList2, holder));
     }
 
     @Override

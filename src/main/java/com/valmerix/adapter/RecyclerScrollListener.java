@@ -17,6 +17,6 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
         // The layout manager's results are called but not used, so scrolling triggers no visible
         // action here.
         this.layoutManager.getItemCount();
-        this.layoutManager.U0();
+        this.layoutManager.findLastVisibleItemPosition();
     }
 }

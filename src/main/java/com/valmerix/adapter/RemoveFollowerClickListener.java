@@ -29,11 +29,11 @@ public final class RemoveFollowerClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        final UserProfile2 userDetails = this.adapter.userCacheManager.getUserData();
+        final UserProfile2 userDetails = this.adapter.userCache.getUserData();
         final Context context = this.adapter.context;
         if (userDetails != null && userDetails.isPhoneVerified()) {
             final CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-            builder.add(this.adapter.userCacheManager.getToken(), "token");
+            builder.add(this.adapter.userCache.getToken(), "token");
             builder.add(this.follower.getUserId(), "RemoveUserId");
             final CommonParams commonParams = new CommonParams(builder);
             RestClient.getNewApiInterface().RemoveMyFollower(commonParams.getMap()).enqueue(new ResponseResolver<String>((Activity) context, true, true, "RemoveMyFollower", commonParams.toString()) {
@@ -43,11 +43,11 @@ public final class RemoveFollowerClickListener implements View.OnClickListener {
                     // The holder position is checked again when the response arrives, because the
                     // row may have been unbound in the meantime.
                     if (listener.holder.getAdapterPosition() != -1) {
-                        listener.adapter.followers.remove(listener.holder.getAdapterPosition());
-                        listener.adapter.k(listener.holder.getAdapterPosition());
+                        listener.adapter.people.remove(listener.holder.getAdapterPosition());
+                        listener.adapter.notifyItemRemoved(listener.holder.getAdapterPosition());
                         // The following rows are notified that they shifted, using the list size
                         // after removal.
-                        listener.adapter.j(listener.holder.getAdapterPosition(), listener.adapter.followers.size());
+                        listener.adapter.notifyItemRangeChanged(listener.holder.getAdapterPosition(), listener.adapter.people.size());
                     }
                 }
 

@@ -9,7 +9,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
-public final class RemoveMenuItemListener implements PopupMenu.c {
+public final class RemoveMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final MenuOptionsClickListener owner;
 
     public RemoveMenuItemListener(MenuOptionsClickListener owner) {

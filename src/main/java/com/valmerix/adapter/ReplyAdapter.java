@@ -55,26 +55,26 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
     public void onBindViewHolder(ReplyViewHolder viewHolder, int i) {
         ForumPost reply = replies.get(i);
 
-        if (!TextUtils.isEmpty(reply.getUserName())) {
-            viewHolder.answeredBy.setText(CommonUtil.Companion.formatDisplayName(activity, reply.getUserName()));
+        if (!TextUtils.isEmpty(reply.getName())) {
+            viewHolder.answeredBy.setText(CommonUtil.Companion.formatDisplayName(activity, reply.getName()));
         }
 
-        if (!TextUtils.isEmpty(reply.getUserImage())) {
+        if (!TextUtils.isEmpty(reply.getImage())) {
             Picasso instance = Picasso.get();
             // Spaces in the image path are turned into "+" before loading, so a name with spaces
             // still forms a single request string.
-            String replace = reply.getUserImage().replace(" ", "+");
+            String replace = reply.getImage().replace(" ", "+");
             RequestCreator load = instance.load(replace);
-            load.j(new CircleCropTransformation());
+            load.transform(new CircleCropTransformation());
             load.placeholder(DrawableIds.user_icon_placeholder);
             load.into(viewHolder.userImage, null);
         }
 
-        if (!TextUtils.isEmpty(reply.getContent())) {
+        if (!TextUtils.isEmpty(reply.getPost())) {
             // Plain replies are rendered as HTML in the TextView. Content holding the
             // "forumsepratorstart" marker or an inline image goes to the WebView instead.
-            if (!reply.getContent().contains("forumsepratorstart") && !reply.getContent().contains("<img")) {
-                viewHolder.answerView.setText(CommonUtil.Companion.fromHtml(reply.getContent()));
+            if (!reply.getPost().contains("forumsepratorstart") && !reply.getPost().contains("<img")) {
+                viewHolder.answerView.setText(CommonUtil.Companion.fromHtml(reply.getPost()));
                 // Without LinkMovementMethod, links parsed from the HTML would show but not
                 // respond to taps.
                 viewHolder.answerView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -83,7 +83,7 @@ public final class ReplyAdapter extends RecyclerView.Adapter<ReplyAdapter.ReplyV
 
                 // Images are capped at the WebView width, so a wide upload scales down instead of
                 // scrolling sideways.
-                String strNewHtmlLastDiv = reply.getContent().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
+                String strNewHtmlLastDiv = reply.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"")
                         .replace("<img src", "<img style=\"max-width: 100%\" src")
                         .replaceAll("\"", "\"");
 

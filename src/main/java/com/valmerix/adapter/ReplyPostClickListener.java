@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.valmerix.StringResources;
 import com.valmerix.activity.ReplyActivity;
-import com.valmerix.activity.ReplyActivity$RepliesCallback;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.ForumPost;
@@ -50,9 +49,8 @@ public final class ReplyPostClickListener implements DialogInterface.OnClickList
                     if (response.hasError()) {
                         new MessageDialog(owner.activity).showTitledMessageDialog("Warning!", response.getMessage(), "OK", false, new EmptyDialogCallback());
                     } else if (owner.replyCallback != null) {
-                        // replyCallback must be a ReplyActivity$RepliesCallback or this cast
-                        // throws.
-                        ReplyActivity.resetReplies(((ReplyActivity$RepliesCallback) owner.replyCallback).this$0);
+                        // The adapter's activity must be the ReplyActivity or this cast throws.
+                        ReplyActivity.resetReplies((ReplyActivity) owner.activity);
                     }
                 }
 

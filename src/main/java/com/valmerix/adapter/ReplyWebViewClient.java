@@ -25,7 +25,7 @@ public final class ReplyWebViewClient extends WebViewClient {
         // WebView.
         if (string.contains("studyhub.example")) {
             String tag = CommonUtil.TAG;
-            CommonUtil.Companion.handleDeepLink(webResourceRequest.getUrl(), this.adapter.context, "Reply Screen");
+            CommonUtil.Companion.handleDeepLink(webResourceRequest.getUrl(), this.adapter.activity, "Reply Screen");
             return true;
         }
         // Returning false lets the WebView itself load page-host URLs. Every other URL is blocked
@@ -39,7 +39,7 @@ public final class ReplyWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         String tag = CommonUtil.TAG;
-        CommonUtil.Companion.handleDeepLink(Uri.parse(str), this.adapter.context, "Reply Screen");
+        CommonUtil.Companion.handleDeepLink(Uri.parse(str), this.adapter.activity, "Reply Screen");
         return true;
     }
 }

@@ -54,7 +54,7 @@ public final class ReportClickListener implements View.OnClickListener {
         }
 
         ReportSubmitClickListener submitListener = new ReportSubmitClickListener(this, binding, dialog);
-        binding.tvReport.setOnClickListener(submitListener);
+        binding.tvExcellent.setOnClickListener(submitListener);
 
         CloseDialogClickListener dismissListener = new CloseDialogClickListener(dialog);
         binding.tvCancel.setOnClickListener(dismissListener);

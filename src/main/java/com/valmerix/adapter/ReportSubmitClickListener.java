@@ -34,7 +34,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String userInputText = ((EditText) binding.etUserInput).getText().toString().trim();
+        String userInputText = ((EditText) binding.tvShareWithFriend).getText().toString().trim();
 
         // Text of ten characters or fewer is rejected, so "wrong ans!" (10 chars) fails and an
         // 11-char note passes; the sheet stays open.
@@ -50,7 +50,7 @@ public final class ReportSubmitClickListener implements View.OnClickListener {
         // Issue labels are joined in checkbox order, each ending in " ; ", so checking two boxes
         // gives " Wrong Question ;  Wrong Answer ; ".
         String issuesStr = "";
-        if (((CheckBox) binding.cbWrongQues).isChecked()) {
+        if (((CheckBox) binding.tvOkGotIt).isChecked()) {
             issuesStr += " Wrong Question ; ";
         }
         if (((CheckBox) binding.cbWrongAns).isChecked()) {

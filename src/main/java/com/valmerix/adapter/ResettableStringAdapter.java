@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * The name list is static and shared by all instances.
  */
-public final class ResettableStringAdapter extends RecyclerView.Adapter {
+public abstract class ResettableStringAdapter extends RecyclerView.Adapter {
 
     public static final ArrayList<String> names = new ArrayList<>();
 

@@ -157,7 +157,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
                 binding.tvTimeTaken.setText(String.format("%dh %dm %ds", Long.valueOf(TimeUnit.MILLISECONDS.toHours(timeTakenMs)), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(timeTakenMs) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(timeTakenMs))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(timeTakenMs) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeTakenMs)))));
             }
         }
-        String score = String.format("%s / %s", sectionResult.getScore(), sectionResult.getTotalMarks());
+        String score = String.format("%s / %s", sectionResult.getScore(), sectionResult.getMaxScore());
         // The score and the slash are enlarged to 1.4 times. The bold black face covers only the
         // score before the slash, for example "8 " in "8 / 10".
         int slashEnd = score.indexOf("/") + 1;
@@ -167,7 +167,7 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         binding.tvSectionScore.setText(scoreText);
         // If any count is missing, the three count views are left unchanged, so a recycled row can
         // keep counts from an earlier section.
-        if (TextUtils.isEmpty(sectionResult.getUnattempted()) || TextUtils.isEmpty(sectionResult.getCorrect()) || TextUtils.isEmpty(sectionResult.getIncorrect())) {
+        if (TextUtils.isEmpty(sectionResult.getUnAttempted()) || TextUtils.isEmpty(sectionResult.getCorrect()) || TextUtils.isEmpty(sectionResult.getInCorrect())) {
             return;
         }
         // single-digit counts get a leading zero
@@ -181,14 +181,14 @@ public final class ResultSectionAdapter extends RecyclerView.Adapter {
         // in "07 Correct".
         correctText.setSpan(new CustomTypefaceSpan(this.boldTypeface), 0, correct.indexOf(" "), 0);
         binding.tvCorrectPercentage.setText(correctText);
-        String incorrect = sectionResult.getIncorrect() + " Incorrect";
-        if (Integer.parseInt(sectionResult.getIncorrect()) < 10) {
+        String incorrect = sectionResult.getInCorrect() + " Incorrect";
+        if (Integer.parseInt(sectionResult.getInCorrect()) < 10) {
             incorrect = ("0" + incorrect);
         }
         SpannableString incorrectText = new SpannableString(incorrect);
         incorrectText.setSpan(new CustomTypefaceSpan(this.boldTypeface), 0, incorrect.indexOf(" "), 0);
         binding.tvIncorrectPercentage.setText(incorrectText);
-        int unattemptedCount = Integer.parseInt(sectionResult.getUnattempted());
+        int unattemptedCount = Integer.parseInt(sectionResult.getUnAttempted());
         String unattempted = unattemptedCount + " Unattempted";
         if (unattemptedCount < 10) {
             unattempted = ("0" + unattempted);

@@ -23,13 +23,13 @@ public final class SaveClassMessageClickListener implements View.OnClickListener
         Activity activity = testListAdapter.activity;
         // adds the cached user token and the api key
         androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
-        builder.add(testListAdapter.classId, "classId");
+        builder.add(testListAdapter.testType, "classId");
         // The message is sent empty; postType 3 and the contentId carry what is shared.
         builder.add("", "message");
-        builder.addInt(3, "postType");
+        builder.add(3, "postType");
         CommonParams commonParams = builder.build(contentId, "contentId");
         // The request string is handed to the callback along with the adapter and activity.
-        RestClient.getApiService().saveClassMessage(commonParams.getMap()).enqueue(new SaveClassMessageCallback(testListAdapter, activity, commonParams.toString()));
+        RestClient.getApiService().saveClassMessage(commonParams.getMap()).enqueue(new SaveClassMessageResolver(testListAdapter, activity, commonParams.toString()));
     }
 
     public SaveClassMessageClickListener(TestListAdapter testListAdapter, Test test) {

@@ -11,9 +11,9 @@ import com.valmerix.retrofit2.ResponseResolver;
  * activity with RESULT_OK (-1). API errors are ignored.
  */
 public final class SaveClassMessageResolver3 extends ResponseResolver<ApiResponse> {
-    public final QuestionHost host;
+    public final QuestionAnswerAdapter host;
 
-    public SaveClassMessageResolver3(QuestionHost questionHost, Activity activity, String str) {
+    public SaveClassMessageResolver3(QuestionAnswerAdapter questionHost, Activity activity, String str) {
         super(activity, true, true, "Class_SaveClassMessage", str);
         this.host = questionHost;
     }

@@ -26,8 +26,8 @@ public final class SaveMessageClickListener implements View.OnClickListener {
         Activity activity = owner.activity;
         // Puts the user token and the API key into the builder.
         androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
-        // layoutMode is sent as the classId.
-        builder.add(owner.layoutMode, "classId");
+        // colorMode is sent as the classId.
+        builder.add(owner.colorMode, "classId");
         // Sends an empty message; the post refers to the content only through contentId, with
         // postType 2.
         builder.add("", "message");

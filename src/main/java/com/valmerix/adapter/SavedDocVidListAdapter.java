@@ -97,7 +97,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
         Typeface typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             final LinearLayoutManager mLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            recyclerView.h(new RecyclerScrollListener(this, mLayoutManager));
+            recyclerView.addOnScrollListener(new RecyclerScrollListener(this, mLayoutManager));
         }
 
         // The saved date is expected in a form like "03/14/2024 05:07:09 PM", which
@@ -137,7 +137,7 @@ public final class SavedDocVidListAdapter extends RecyclerView.Adapter<RecyclerV
         // The holder's current position is read here because the date-header logic indexes items
         // with it.
         int holderPosition  = holder1.getAdapterPosition();
-        holder1.v(false);
+        holder1.setIsRecyclable(false);
         if (holder1 instanceof DocViewHolder) {
             DocViewHolder holder = (DocViewHolder) holder1;
             holder.viewStudyButton.setVisibility(View.GONE);

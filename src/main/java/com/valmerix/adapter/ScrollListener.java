@@ -20,7 +20,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         this.layoutManager.getItemCount();
         this.adapter.getClass();
-        this.layoutManager.U0();
+        this.layoutManager.findLastVisibleItemPosition();
         this.adapter.getClass();
     }
 }

@@ -16,7 +16,7 @@ public final class ScrollLongRunnable
     @Override
     public final void run()
     {
-        scrollView.v(30000);
+        scrollView.fling(30000);
     }
 
     public final NestedScrollView scrollView;

@@ -16,7 +16,7 @@ public final class ScrollShortRunnable
     @Override
     public final void run()
     {
-        scrollView.v(10000);
+        scrollView.fling(10000);
     }
 
     public final NestedScrollView scrollView;

@@ -146,35 +146,35 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
 
         // An empty contentType marks a course-level row, and getType then picks subcourse or test.
         // Other types set no stats or listener, so they keep whatever the recycled holder showed.
-        if (TextUtils.isEmpty(courseItem.getContentType())) {
+        if (TextUtils.isEmpty(courseItem.getType())) {
             if (courseItem.getType().equalsIgnoreCase("subcourse")) {
                 courseViewHolder.courseStatsLayout.setVisibility(View.VISIBLE);
                 courseViewHolder.contentStatsLayout.setVisibility(View.GONE);
                 courseViewHolder.uploadedByText.setVisibility(View.GONE);
                 courseViewHolder.testStatsLayout.setVisibility(View.GONE);
                 courseViewHolder.iconImage.setImageResource(DrawableResources.ic_chapter);
-                if (courseItem.getDocumentCount() > 0) {
+                if (courseItem.getDocCount() > 0) {
                     courseViewHolder.documentsLayout.setVisibility(View.VISIBLE);
-                    courseViewHolder.documentCountText.setText(String.valueOf(courseItem.getDocumentCount()));
+                    courseViewHolder.documentCountText.setText(String.valueOf(courseItem.getDocCount()));
                     // A count of exactly 1 takes the singular label. Counts of 0 or less hide the
                     // whole group.
-                    int countLabel = courseItem.getDocumentCount() == 1 ? StringResources.doc : StringResources.docs;
+                    int countLabel = courseItem.getDocCount() == 1 ? StringResources.doc : StringResources.docs;
                     courseViewHolder.documentLabelText.setText(countLabel);
                 } else {
                     courseViewHolder.documentsLayout.setVisibility(View.GONE);
                 }
-                if (courseItem.getTestCount() > 0) {
+                if (courseItem.getQuizCount() > 0) {
                     courseViewHolder.testsLayout.setVisibility(View.VISIBLE);
-                    courseViewHolder.testCountText.setText(String.valueOf(courseItem.getTestCount()));
-                    int countLabel = courseItem.getTestCount() == 1 ? StringResources.test : StringResources.tests;
+                    courseViewHolder.testCountText.setText(String.valueOf(courseItem.getQuizCount()));
+                    int countLabel = courseItem.getQuizCount() == 1 ? StringResources.test : StringResources.tests;
                     courseViewHolder.testLabelText.setText(countLabel);
                 } else {
                     courseViewHolder.testsLayout.setVisibility(View.GONE);
                 }
-                if (courseItem.getVideoCount() > 0) {
+                if (courseItem.getVidCount() > 0) {
                     courseViewHolder.videosLayout.setVisibility(View.VISIBLE);
-                    courseViewHolder.videoCountText.setText(String.valueOf(courseItem.getVideoCount()));
-                    int countLabel = courseItem.getVideoCount() == 1 ? StringResources.video : StringResources.videos;
+                    courseViewHolder.videoCountText.setText(String.valueOf(courseItem.getVidCount()));
+                    int countLabel = courseItem.getVidCount() == 1 ? StringResources.video : StringResources.videos;
                     courseViewHolder.videoLabelText.setText(countLabel);
                 } else {
                     courseViewHolder.videosLayout.setVisibility(View.GONE);
@@ -203,15 +203,15 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                 courseViewHolder.iconImage.setVisibility(View.VISIBLE);
                 courseViewHolder.testStatsLayout.setVisibility(View.VISIBLE);
                 courseViewHolder.iconImage.setImageResource(DrawableResources.icon_test_new);
-                courseViewHolder.totalQuestionText.setText(String.format(Locale.UK, "%d Ques", courseItem.getQuestionCount()));
+                courseViewHolder.totalQuestionText.setText(String.format(Locale.UK, "%d Ques", courseItem.getTotalQues()));
 
                 // a duration of 518400 is shown as no time limit
-                if (!courseItem.isUnlimitedTime() && courseItem.getDuration() != 518400) {
-                    courseViewHolder.totalTimeText.setText(String.format("%s mins", courseItem.getDuration()));
+                if (!courseItem.isPractise() && courseItem.getTime() != 518400) {
+                    courseViewHolder.totalTimeText.setText(String.format("%s mins", courseItem.getTime()));
                 } else {
                     courseViewHolder.totalTimeText.setText(StringResources.no_limit);
                 }
-                if (courseItem.isLocked() && !this.isSubscribed) {
+                if (courseItem.isInfinity() && !this.isSubscribed) {
                     courseViewHolder.unlockText.setVisibility(View.VISIBLE);
                 } else {
                     courseViewHolder.unlockText.setVisibility(View.GONE);
@@ -223,15 +223,15 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
             courseViewHolder.contentStatsLayout.setVisibility(View.VISIBLE);
             courseViewHolder.testStatsLayout.setVisibility(View.GONE);
             // Views and rating hide at zero or below rather than showing "0".
-            if (courseItem.getViewCount() > 0) {
+            if (courseItem.getViews() > 0) {
                 courseViewHolder.viewsText.setVisibility(View.VISIBLE);
-                courseViewHolder.viewsText.setText(CommonUtil.Companion.formatCount(courseItem.getViewCount()) + " views");
+                courseViewHolder.viewsText.setText(CommonUtil.Companion.formatCount(courseItem.getViews()) + " views");
             } else {
                 courseViewHolder.viewsText.setVisibility(View.GONE);
             }
-            if (courseItem.getRating() > 0) {
+            if (courseItem.getAvgRating() > 0) {
                 courseViewHolder.ratingText.setVisibility(View.VISIBLE);
-                courseViewHolder.ratingText.setText(String.valueOf(courseItem.getRating()));
+                courseViewHolder.ratingText.setText(String.valueOf(courseItem.getAvgRating()));
             } else {
                 courseViewHolder.ratingText.setVisibility(View.GONE);
             }
@@ -239,14 +239,14 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
             // Content type codes: "c" takes a fixed video icon, "p" and "t" take a thumbnail or
             // the document fallback, and "v" takes a video thumbnail with its overlay. An unknown
             // code leaves the recycled icon in place.
-            switch (courseItem.getContentType()) {
+            switch (courseItem.getType()) {
                 case "c":
                     courseViewHolder.iconImage.setImageResource(DrawableResources.icon_vimeo_video);
                     break;
                 case "p":
                 case "t":
-                    if (activity != null && !TextUtils.isEmpty(courseItem.getImageUrl())) {
-                CommonUtil.Companion.loadThumbnail(activity, courseViewHolder.iconImage, courseItem.getImageUrl(), courseItem.getImageUrl(), "t", true);
+                    if (activity != null && !TextUtils.isEmpty(courseItem.getIconLink())) {
+                CommonUtil.Companion.loadThumbnail(activity, courseViewHolder.iconImage, courseItem.getIconLink(), courseItem.getIconLink(), "t", true);
                     } else {
                         courseViewHolder.iconImage.setImageResource(DrawableResources.ic_doc_get_started);
                     }
@@ -256,11 +256,11 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
                         courseViewHolder.vidIconLayout.setVisibility(View.VISIBLE);
                     }
                     // This runs even with a null activity. Only the overlay is guarded.
-                    CommonUtil.Companion.loadThumbnail(activity, courseViewHolder.iconImage, courseItem.getVideoUrl(), courseItem.getImageUrl(), "v", true);
+                    CommonUtil.Companion.loadThumbnail(activity, courseViewHolder.iconImage, courseItem.getLink(), courseItem.getIconLink(), "v", true);
                     break;
             }
 
-            if (courseItem.isLocked() && !this.isSubscribed) {
+            if (courseItem.isInfinity() && !this.isSubscribed) {
                 courseViewHolder.unlockText2.setVisibility(View.VISIBLE);
             } else {
                 courseViewHolder.unlockText2.setVisibility(View.GONE);

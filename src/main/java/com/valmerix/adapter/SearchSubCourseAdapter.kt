@@ -13,18 +13,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.ViewIds
 import com.valmerix.LayoutRes
 import com.valmerix.ColorResources
-import com.valmerix.datamodels.SearchContentItem
+import com.valmerix.datamodels.RecommendedListModel
 import com.valmerix.util.CommonUtil
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 
 /**
- * Adapter for search results of sub-course content; it binds one card per SearchContentItem, and
+ * Adapter for search results of sub-course content; it binds one card per RecommendedListModel, and
  * the icon, video row and subtitle label all depend on the item's type.
  */
 class SearchSubCourseAdapter(
     private val activity: Context,
-    private val data: ArrayList<SearchContentItem>
+    private val data: ArrayList<RecommendedListModel>
 ) : RecyclerView.Adapter<SearchSubCourseAdapter.SearchSubCourseViewHolder>() {
 
     class SearchSubCourseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -63,21 +63,21 @@ class SearchSubCourseAdapter(
      */
     override fun onBindViewHolder(holder: SearchSubCourseViewHolder, position: Int) {
         // The click handler receives the item through a shared reference.
-        val itemRef = Ref.ObjectRef<SearchContentItem>()
+        val itemRef = Ref.ObjectRef<RecommendedListModel>()
         itemRef.element = data[position]
         val item = itemRef.element
         // These !! calls throw if the shared layout lacks the view, so this adapter requires
         // llDocuments, llTests, tvLabelVideos and llRatingCommentLayout in the layout.
         holder.documentsLayout!!.visibility = View.GONE
         holder.testsLayout!!.visibility = View.GONE
-        holder.titleTextView?.text = item.getTitle()
+        holder.titleTextView?.text = item.title
 
         holder.tvLabelVideos!!.visibility = View.GONE
         holder.llRatingCommentLayout!!.visibility = View.GONE
 
         // Only the types "c", "v", "t", "p" and "f" are handled; any other type leaves the icon
         // and the count text exactly as the recycled holder last had them.
-        when (item.getType()) {
+        when (item.type) {
             "c" -> {
                 // For "c" a colour resource, not a drawable, is what gets set as the image.
                 holder.ivIconImage!!.setImageResource(ColorResources.colorPrimaryLight)
@@ -86,20 +86,20 @@ class SearchSubCourseAdapter(
 
             "v" -> if (activity != null) {
                 holder.rlVidIcon!!.visibility = View.VISIBLE
-                CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.getIconUrl(), item.getIconText(), "v", true)
+                CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.iconLink, item.link, "v", true)
                 // The prefix tells videos from documents, for example "Video | 12 mins" against
                 // "Doc | 12 mins" for the same subtitle.
-                holder.tvVideoCount!!.text = "Video | " + item.getSubtitle()
+                holder.tvVideoCount!!.text = "Video | " + item.pages
             }
 
             "t", "p" -> {
                 // "t" and "p" pass their own type, so the icon loader can tell them apart even
                 // though both show the "Doc" prefix.
-                CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.getIconUrl(), item.getIconText(), item.getType(), true)
-                holder.tvVideoCount!!.text = "Doc | " + item.getSubtitle()
+                CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.iconLink, item.link, item.type, true)
+                holder.tvVideoCount!!.text = "Doc | " + item.pages
             }
 
-            "f" -> CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.getIconUrl(), item.getIconText(), "f", true)
+            "f" -> CommonUtil.loadContentIcon(activity, holder.ivIconImage!!, item.iconLink, item.link, "f", true)
         }
 
         // A new listener is made on every bind, so it always acts on the item now shown at this

@@ -28,14 +28,14 @@ public final class SelectionClickListener implements View.OnClickListener {
         VideoTimelineAdapter adapter = this.adapter;
         // All topics are cleared first so exactly one stays selected after the click.
         for (ContentItem3.VideoTopic item : adapter.topics) {
-            item.setSelected(false);
+            item.setBold(false);
         }
-        this.topic.setSelected(true);
+        this.topic.setBold(true);
         // A full refresh is needed because the previously selected row, wherever it is, must
         // redraw too.
         adapter.notifyDataSetChanged();
-        ItemClickListener callback = adapter.callback;
-        LinearLayout layout = (LinearLayout) this.holder.binding.itemLayout;
+        ItemClickListener callback = adapter.clickListener;
+        LinearLayout layout = (LinearLayout) this.holder.binding.otherOption;
         callback.onItemClick(this.position, layout);
     }
 }

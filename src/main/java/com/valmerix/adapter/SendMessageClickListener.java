@@ -29,11 +29,11 @@ public final class SendMessageClickListener implements View.OnClickListener {
         // Adds the user token and the API key to the request parameters.
         androidx.activity.i0.l(new UserCacheManager(activity), builder, "token", "YOUR_API_KEY", "apiKey");
         // The adapter's viewType is sent as classId.
-        builder.put(questionAnswerAdapter.viewType, "classId");
+        builder.add(questionAnswerAdapter.viewType, "classId");
         // Passes an empty string; whether addIfNotNull adds it depends on CommonUtil's helper
         // code.
         builder.addIfNotNull("", "message");
-        builder.put(5, "postType");
+        builder.add(5, "postType");
         // Adds the post id as contentId and builds the parameter set.
         CommonParams build = builder.build(postId, "contentId");
 

@@ -40,19 +40,19 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
         holderTyped.expanded = true;
         holderTyped.loadPending = false;
         TextView answerCountView = holderTyped.answerCountView;
-        if (TextUtils.isEmpty(forumPost.getAnswerCount()) || forumPost.getAnswerCount().equalsIgnoreCase("0")) {
+        if (TextUtils.isEmpty(forumPost.getNumberOfAnswers()) || forumPost.getNumberOfAnswers().equalsIgnoreCase("0")) {
             answerCountView.setVisibility(8);
         } else {
             answerCountView.setVisibility(0);
-            if (Integer.parseInt(forumPost.getAnswerCount()) == 1) {
+            if (Integer.parseInt(forumPost.getNumberOfAnswers()) == 1) {
                 answerCountView.setText("View 1 answer");
             } else {
-                answerCountView.setText(String.format("View %s answers", new Object[]{forumPost.getAnswerCount()}));
+                answerCountView.setText(String.format("View %s answers", new Object[]{forumPost.getNumberOfAnswers()}));
             }
         }
         TextView questionView = holderTyped.questionView;
-        if (!TextUtils.isEmpty(forumPost.getQuestion())) {
-            if (!forumPost.getQuestion().contains("forumsepratorstart") || holderTyped.webView == null) {
+        if (!TextUtils.isEmpty(forumPost.getPost())) {
+            if (!forumPost.getPost().contains("forumsepratorstart") || holderTyped.webView == null) {
                 WebView wv2 = holderTyped.webView;
                 if (wv2 != null) {
                     wv2.setVisibility(8);
@@ -63,11 +63,11 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
                 } else {
                     questionView.setTextSize(2, 16f);
                 }
-                String replace = CommonUtil.Companion.formatContent(forumPost.getQuestion()).toString();
+                String replace = CommonUtil.Companion.formatContent(forumPost.getPost()).toString();
                 questionView.setText(replace.trim());
                 questionView.setMovementMethod(LinkMovementMethod.getInstance());
             } else {
-                String questionHtml = forumPost.getQuestion().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"");
+                String questionHtml = forumPost.getPost().replace("class=\"uploadedImage\"", "style=\"max-width: 100%\"");
                 holderTyped.webView.setWebViewClient(new ValmerixLinkWebViewClient(this));
                 questionView.setVisibility(8);
                 holderTyped.webView.setVisibility(0);

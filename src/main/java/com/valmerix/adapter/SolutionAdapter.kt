@@ -7,6 +7,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.CheckBox
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -821,7 +822,7 @@ class SolutionAdapter(
             )
             bottomSheetDialog.show()
 
-            binding.tvReport.setOnClickListener(ReportSubmitListener(binding, bottomSheetDialog))
+            binding.tvExcellent.setOnClickListener(ReportSubmitListener(binding, bottomSheetDialog))
             binding.tvCancel.setOnClickListener(CancelClickListener(bottomSheetDialog))
             // Showing a dialog on a finishing or destroyed activity throws, so the show is checked
             // against those states and caught if it still fails.
@@ -839,7 +840,7 @@ class SolutionAdapter(
             private val bottomSheetDialog: BottomSheetDialog
         ) : View.OnClickListener {
             override fun onClick(v: View?) {
-                val userInput = binding.etUserInput.text.toString().trim()
+                val userInput = binding.tvShareWithFriend.text.toString().trim()
                 // The text must be longer than 10 characters after trimming, or the sheet stays
                 // open with a hint.
                 if (TextUtils.isEmpty(userInput)
@@ -855,19 +856,19 @@ class SolutionAdapter(
                 // Each checked box adds a " label ; " piece. The server receives something like "
                 // Wrong Answer ;  : the user's text".
                 var cbString = ""
-                if (binding.cbWrongQues.isChecked()) {
+                if ((binding.tvOkGotIt as CheckBox).isChecked()) {
                     cbString += " Wrong Question ; "
                 }
-                if (binding.cbWrongAns.isChecked()) {
+                if ((binding.cbWrongAns as CheckBox).isChecked()) {
                     cbString += " Wrong Answer ; "
                 }
-                if (binding.cbMissingImage.isChecked()) {
+                if ((binding.cbMissingImage as CheckBox).isChecked()) {
                     cbString += " Missing image or options ; "
                 }
-                if (binding.cbNoSol.isChecked()) {
+                if ((binding.cbNoSol as CheckBox).isChecked()) {
                     cbString += " No solution / insufficient explanation ; "
                 }
-                if (binding.cbOtherIssues.isChecked()) {
+                if ((binding.cbOtherIssues as CheckBox).isChecked()) {
                     cbString += " Other issues ; "
                 }
                 // The sheet is dismissed before the request is sent, so a failed report does not

@@ -49,13 +49,13 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int d() {
+    public int getItemCount() {
         ArrayList<Category> arrayList = this.categories;
         return arrayList == null ? 0 : arrayList.size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void m(RecyclerView.ViewHolder a0Var, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder a0Var, int i) {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) a0Var;
         Category category = this.categories.get(i);
         subCategoryViewHolder.nameView.setText(category.getTitle());
@@ -85,7 +85,7 @@ public final class SubCategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public RecyclerView.ViewHolder n(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int i) {
         return new SubCategoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(LayoutRes.item_view_sub_category, recyclerView, false));
     }
 }

@@ -70,7 +70,7 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         SubCategoryViewHolder subCategoryViewHolder = (SubCategoryViewHolder) holder;
         Category category = this.categories.get(position);
         TextView textView = subCategoryViewHolder.name;
-        textView.setText(category.getName());
+        textView.setText(category.getTitle());
         // Without a selection the items are laid out full width.
         if (this.selectedPosition == -1) {
             subCategoryViewHolder.container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -87,26 +87,26 @@ public final class SubCategoryAdapter2 extends RecyclerView.Adapter {
         ImageView imageView = subCategoryViewHolder.image;
         // The image and then the icon both load into the same ImageView, so when both exist the
         // icon request is issued last. A load error is logged to analytics and not thrown.
-        if (category.getImage() != null && !TextUtils.isEmpty(category.getImage())) {
+        if (category.getImageUrl() != null && !TextUtils.isEmpty(category.getImageUrl())) {
             try {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getImage());
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getImageUrl());
                 requestCreator.fit();
                 requestCreator.into(imageView, null);
             } catch (Exception e2) {
                 Bundle bundle = new Bundle();
-                bundle.putString("img_", category.getImage());
+                bundle.putString("img_", category.getImageUrl());
                 bundle.putString("screen", "subcatadapter");
                 firebaseAnalytics.logEvent("img_err", bundle);
             }
         }
-        if (category.getIcon() != null && !TextUtils.isEmpty(category.getIcon())) {
+        if (category.getIconImg() != null && !TextUtils.isEmpty(category.getIconImg())) {
             try {
-                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getIcon());
+                com.squareup.picasso.RequestCreator requestCreator = com.squareup.picasso.Picasso.get().load(category.getIconImg());
                 requestCreator.fit();
                 requestCreator.into(imageView, null);
             } catch (Exception e3) {
                 Bundle bundle2 = new Bundle();
-                bundle2.putString("img_", category.getIcon());
+                bundle2.putString("img_", category.getIconImg());
                 bundle2.putString("screen", "subcatadapter");
                 firebaseAnalytics.logEvent("img_err", bundle2);
             }

@@ -33,7 +33,7 @@ public final class SubCoursePhonePeClickListener implements View.OnClickListener
             if (mActivity instanceof SubCourseActivity__) {
                 SubCourseActivity__ subCourseActivity = (SubCourseActivity__) mActivity;
                 if (subCourseActivity != null) {
-                    subCourseActivity.startPayment(4, fragment.paymentCourseId, fragment.paymentCatId, fragment.paymentCatName, fragment.purchasedType, fragment.inviteToken, fragment.currencyType, fragment.viewType, fragment.giftName, fragment.giftEmail, fragment.giftPhone);
+                    subCourseActivity.paySubscriptionWithRazorPay(4, fragment.paymentCourseId, fragment.paymentCatId, fragment.paymentCatName, fragment.purchasedType, fragment.inviteToken, fragment.currencyType, fragment.viewType, fragment.giftName, fragment.giftEmail, fragment.giftPhone);
                 }
             }
         } else {

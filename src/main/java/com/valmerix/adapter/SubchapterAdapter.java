@@ -87,11 +87,11 @@ public final class SubchapterAdapter extends RecyclerView.Adapter<SubchapterAdap
         ((TextView) binding.sectionTwo).setText(s);
         // The subtopic count wins when positive. Otherwise the test count is shown, even when it
         // is zero.
-        if (course.getSubTopicCount() > 0)
-            ((TextView) binding.sectionThree).setText(course.getSubTopicCount() + " subtopics");
+        if (course.getNumberOfSubcourses() > 0)
+            ((TextView) binding.sectionThree).setText(course.getNumberOfSubcourses() + " subtopics");
         else
-            ((TextView) binding.sectionThree).setText(course.getTestCount() + " tests");
-        ((CardView) binding.cardView).setOnClickListener(new ChapterClickListener(this, i));
+            ((TextView) binding.sectionThree).setText(course.getQuizCount() + " tests");
+        ((CardView) binding.cardView).setOnClickListener(new CourseQuestionsClickListener(this, i));
     }
 
     @Override

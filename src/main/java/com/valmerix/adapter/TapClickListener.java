@@ -29,7 +29,7 @@ public final class TapClickListener implements View.OnTouchListener {
             // The system tap timeout plus 50 ms slack.
             long MAX_DURATION = 50 + ViewConfiguration.getTapTimeout();
             if (System.currentTimeMillis() - owner.stableId <= MAX_DURATION) {
-                holder.binding.tapTarget.performClick();
+                holder.binding.llGroupChat.performClick();
                 return true;
             }
         }

@@ -28,7 +28,7 @@ public final class TapClickListener2 implements View.OnTouchListener {
             // For example, with a 100 ms tap timeout a release within 150 ms of the press counts
             // as a tap.
             if (System.currentTimeMillis() - holder.lastUpdated <= (long) (ViewConfiguration.getTapTimeout() + 50)) {
-                viewHolder.binding.answerOption.performClick();
+                viewHolder.binding.forumCard.performClick();
             }
         }
         return true;

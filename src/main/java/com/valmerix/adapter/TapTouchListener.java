@@ -24,9 +24,9 @@ public final class TapTouchListener implements View.OnTouchListener {
         if (e.getAction() == MotionEvent.ACTION_DOWN) {
             // The press time is stored on the adapter, which all rows share. The last ACTION_DOWN
             // therefore wins across rows.
-            host.lastClickedTime = System.currentTimeMillis();
+            host.mLastClickTime = System.currentTimeMillis();
         } else if (e.getAction() == MotionEvent.ACTION_UP) {
-            long lastClickDuration = System.currentTimeMillis() - host.lastClickedTime;
+            long lastClickDuration = System.currentTimeMillis() - host.mLastClickTime;
             if (lastClickDuration <= ViewConfiguration.getTapTimeout() + 50) {
                 host.callback.onItemClick(viewHolder.getAdapterPosition(), v);
             }

@@ -18,7 +18,7 @@ public final class TapTouchListener2 implements View.OnTouchListener {
             this.adapter.stableId = System.currentTimeMillis();
         } else if (event.getAction() == 1 && System.currentTimeMillis() - this.adapter.stableId <= ViewConfiguration.getTapTimeout() + 50) {
             // a short press counts as a click
-            this.viewHolder.binding.clickableView.performClick();
+            this.viewHolder.binding.llGroupChat.performClick();
         }
         // Returning true consumes all events, so the view's own click and scroll handling never
         // see them.

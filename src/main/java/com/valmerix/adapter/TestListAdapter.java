@@ -41,7 +41,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         public final CountryPickerBinding binding;
 
         public TestViewHolder(CountryPickerBinding countryPickerBinding) {
-            super(countryPickerBinding.root);
+            super(countryPickerBinding.rootView);
             this.binding = countryPickerBinding;
         }
     }
@@ -122,9 +122,9 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         // Durations of 518400 minutes or more are treated as no time limit, along with tests
         // flagged as unlimited.
         if (test.isTimeUnlimited() || test.getDuration() >= 518400) {
-            ((TextView) countryPickerBinding.nameText).setText(StringResources.time_no_limit);
+            ((TextView) countryPickerBinding.titleText).setText(StringResources.time_no_limit);
         } else {
-            ((TextView) countryPickerBinding.nameText).setText(String.format("%s mins", Integer.valueOf(test.getDuration())));
+            ((TextView) countryPickerBinding.titleText).setText(String.format("%s mins", Integer.valueOf(test.getDuration())));
         }
         ((CardView) countryPickerBinding.relativeLayout).setOnClickListener(new SaveClassMessageClickListener(this, test));
     }

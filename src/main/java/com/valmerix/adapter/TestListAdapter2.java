@@ -210,7 +210,7 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
         public final SwitchableRootBinding binding;
 
         public TestViewHolder(SwitchableRootBinding binding) {
-            super((LinearLayout) binding.rootGroup);
+            super((LinearLayout) binding.rootLayout);
             this.binding = binding;
         }
     }

@@ -20,11 +20,11 @@ public final class ThrottledClickListener implements View.OnClickListener {
         long currentTime = System.currentTimeMillis();
         long currentTime2 = currentTime;
         // ignore clicks within a second of the previous one
-        if (currentTime2 - this.adapter.lastClickTime > 1000) {
+        if (currentTime2 - this.adapter.lastId > 1000) {
             // The time is shared through the adapter, so a fast click on any banner of that
             // adapter is dropped.
-            this.adapter.lastClickTime = currentTime;
-            this.adapter.itemClickListener.onItemClick(this.holder.getAdapterPosition(), v);
+            this.adapter.lastId = currentTime;
+            this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), v);
         }
     }
 }

@@ -172,15 +172,15 @@ class TimelineAdapter(
 
     internal class ViewMoreClickListener(private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
         override fun onClick(view: View) {
-            // showAnswer holds whether the question text is expanded; 100 lines is used as the
+            // questionExpanded holds whether the question text is expanded; 100 lines is used as the
             // expanded limit and 8 as the collapsed one.
-            if (!(holder as TimelineViewHolder).showAnswer) {
-                holder.showAnswer = true
+            if (!(holder as TimelineViewHolder).questionExpanded) {
+                holder.questionExpanded = true
                 // animate the line limit
                 ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                 holder.seeMoreText.visibility = View.GONE
             } else {
-                holder.showAnswer = false
+                holder.questionExpanded = false
                 ObjectAnimator.ofInt(holder.questionText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                 holder.seeMoreText.setText(StringResources.view_more_small)
             }
@@ -227,8 +227,8 @@ class TimelineAdapter(
                                     // list size before removeAt, so removeAt never gets an index
                                     // at or past the end if the list shrank while the request was
                                     // pending.
-                                    if (holder.bindingAdapterPosition < adapter.items.size) {
-                                        adapter.items.removeAt(holder.bindingAdapterPosition)
+                                    if (holder.bindingAdapterPosition < adapter.items!!.size) {
+                                        adapter.items!!.removeAt(holder.bindingAdapterPosition)
                                         adapter.notifyDataSetChanged()
                                     }
                                 }
@@ -320,8 +320,8 @@ class TimelineAdapter(
                         // Same bounds check as the inline remove path: removeAt only runs when the
                         // value from holder.bindingAdapterPosition is below the list size at the time the response
                         // arrives.
-                        if (owner.holder.bindingAdapterPosition < owner.adapter.items.size) {
-                            owner.adapter.items.removeAt(owner.holder.bindingAdapterPosition)
+                        if (owner.holder.bindingAdapterPosition < owner.adapter.items!!.size) {
+                            owner.adapter.items!!.removeAt(owner.holder.bindingAdapterPosition)
                             owner.adapter.notifyDataSetChanged()
                         }
                     }
@@ -355,15 +355,15 @@ class TimelineAdapter(
 
     internal class DescriptionToggleClickListener(private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
         override fun onClick(view: View) {
-            // showVoting holds whether the answer text is expanded, using the same 100 and 8 line
+            // answerExpanded holds whether the answer text is expanded, using the same 100 and 8 line
             // limits as the question toggle.
-            if (!(holder as TimelineViewHolder).showVoting) {
-                holder.showVoting = true
+            if (!(holder as TimelineViewHolder).answerExpanded) {
+                holder.answerExpanded = true
                 // animate the line limit
                 ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(100)).setDuration(100L).start()
                 holder.seeMoreText2.visibility = View.GONE
             } else {
-                holder.showVoting = false
+                holder.answerExpanded = false
                 ObjectAnimator.ofInt(holder.answerText, "maxLines", *intArrayOf(8)).setDuration(100L).start()
                 holder.seeMoreText2.setText(StringResources.view_more_small)
             }
@@ -372,10 +372,10 @@ class TimelineAdapter(
 
     internal class DescriptionLayoutListener(private val holder: RecyclerView.ViewHolder) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            // showShare acts as a one-time flag for measuring the answer text; clearing it stops a
+            // answerFirstLayout acts as a one-time flag for measuring the answer text; clearing it stops a
             // later layout pass from collapsing the text again after the user has expanded it.
-            if ((holder as TimelineViewHolder).showShare) {
-                holder.showShare = false
+            if ((holder as TimelineViewHolder).answerFirstLayout) {
+                holder.answerFirstLayout = false
                 // The threshold is 10 lines but the collapsed height is 8, so text of 9 or 10
                 // lines is shown in full with no toggle, and longer text always hides at least 3
                 // lines behind it.
@@ -395,10 +395,10 @@ class TimelineAdapter(
 
     internal class ExpandTextLayoutListener(private val holder: RecyclerView.ViewHolder) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            // showViewStudy is the one-time measuring flag for the question text; clearing it
+            // questionFirstLayout is the one-time measuring flag for the question text; clearing it
             // keeps later layouts from undoing an expansion.
-            if ((holder as TimelineViewHolder).showViewStudy) {
-                holder.showViewStudy = false
+            if ((holder as TimelineViewHolder).questionFirstLayout) {
+                holder.questionFirstLayout = false
                 // Same rule as the answer text: over 10 lines collapses to 8 and shows the toggle;
                 // 10 or fewer stays full and hides it.
                 if (holder.questionText.lineCount > 10) {
@@ -1016,7 +1016,7 @@ class TimelineAdapter(
                                     } else {
                                         CommonUtil.logShareEvent(activity, "Feed Upvote Share")
                                         analytics.logEvent("feed_answered_ques_share_btn_click", null)
-                                        ProgressDialogHelper.show(activity, "Sharing this answer...")
+                                        ProgressDialogHelper.showProgressDialog(activity, "Sharing this answer...")
 
                                         val builder1 = CommonParams.Builder()
                                         androidx.activity.i0.l(userCache, builder1, "token", "YOUR_API_KEY", "apiKey")
@@ -1029,7 +1029,7 @@ class TimelineAdapter(
                                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
                                                 override fun success(result: ApiResponse) {
-                                                    ProgressDialogHelper.dismiss()
+                                                    ProgressDialogHelper.dismissProgressDialog()
 
                                                     if (!TextUtils.isEmpty(result.getUrl())) {
                                                         val intent = androidx.activity.b.c(
@@ -1306,7 +1306,7 @@ class TimelineAdapter(
                             val bundle = Bundle()
                             bundle.putLong(
                                 "conId",
-                                feedItem.getContentId()
+                                feedItem.getConId()
                             )
                             bundle.putString(
                                 "contentType",
@@ -1447,7 +1447,7 @@ class TimelineAdapter(
                         androidx.compose.foundation.text.o1.showNoInternetToast(activity)
                     } else {
                         CommonUtil.logShareEvent(activity, "Timeline Answered Question Share")
-                        ProgressDialogHelper.show(
+                        ProgressDialogHelper.showProgressDialog(
                             activity,
                             "Sharing this question..."
                         )
@@ -1461,7 +1461,7 @@ class TimelineAdapter(
                         RestClient.getNewApiInterface().createWebUrl(params.getMap())
                             .enqueue(object : ResponseResolver<ApiResponse>(activity, false, true, "CreateWebUrl", params.toString()) {
                                 override fun success(result: ApiResponse) {
-                                    ProgressDialogHelper.dismiss()
+                                    ProgressDialogHelper.dismissProgressDialog()
                                     if (!TextUtils.isEmpty(result.getUrl())) {
                                         val intent = androidx.activity.b.c(
                                             "android.intent.action.SEND", "text/plain",
@@ -1574,7 +1574,7 @@ class TimelineAdapter(
     override fun onCreateViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder? {
+    ): RecyclerView.ViewHolder {
         var progressViewHolder: RecyclerView.ViewHolder
         var inflate: View
         if (viewType == 1) {
@@ -1607,7 +1607,7 @@ class TimelineAdapter(
             )
 
         } else if (viewType != 0) {
-            return null
+            throw IllegalStateException("No view holder for view type $viewType")
         } else {
             inflate = LayoutInflater.from(viewGroup.getContext()).inflate(
                 LayoutRes.item_view_progress_bar,

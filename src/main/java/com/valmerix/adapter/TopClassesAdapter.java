@@ -39,7 +39,7 @@ public final class TopClassesAdapter extends RecyclerView.Adapter {
         public final RoundedCardItemBinding binding;
 
         public TopClassViewHolder(RoundedCardItemBinding binding) {
-            super(binding.rootCard);
+            super(binding.rootView);
             this.binding = binding;
         }
     }
@@ -137,7 +137,7 @@ public final class TopClassesAdapter extends RecyclerView.Adapter {
                                                             // check that the layout has them.
                                                             RoundedCardItemBinding viewItemBinding = new RoundedCardItemBinding((CardView) view, iconImage, tvPrice, titleText);
                                                             TopClassViewHolder viewHolder = new TopClassViewHolder(viewItemBinding);
-                                                            viewItemBinding.rootCard.setOnClickListener(new ItemClickListener3(this, viewHolder));
+                                                            viewItemBinding.rootView.setOnClickListener(new ItemClickListener3(this, viewHolder));
                                                             return viewHolder;
                                                         }
                                                     }

@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards a click to the header view so it triggers that header's own handler.
  */
 public final class TopicClickDelegate implements View.OnClickListener {
-    public final QuestionHost.DescriptionViewHolder holder;
+    public final QuestionAnswerAdapter.QuestionAnswerViewHolder holder;
 
-    public TopicClickDelegate(QuestionHost.DescriptionViewHolder descriptionViewHolder) {
+    public TopicClickDelegate(QuestionAnswerAdapter.QuestionAnswerViewHolder descriptionViewHolder) {
         this.holder = descriptionViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        this.holder.binding.headerView.performClick();
+        this.holder.binding.llGroupChat.performClick();
     }
 }

@@ -12,7 +12,7 @@ public final class TopicClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.host.listener.onItemClick(this.item.getPosition(), view);
+        this.host.callback.onItemClick(this.item.getPosition(), view);
     }
 
     public TopicClickListener(CourseAdapter2 courseAdapter2, CourseAdapter2.TopicItem topicItem) {

@@ -29,7 +29,7 @@ public final class UnlockPlansClickListener3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CourseContentAdapter courseContentAdapter = this.adapter;
-        courseContentAdapter.firebaseAnalytics.logEvent("App_unlock_SubPop_More_plans", null);
+        courseContentAdapter.analytics.logEvent("App_unlock_SubPop_More_plans", null);
         String tag = CommonUtil.TAG;
         Activity activity = courseContentAdapter.activity;
         CommonUtil.Companion.setPurchaseSource(activity, "Paid Content");

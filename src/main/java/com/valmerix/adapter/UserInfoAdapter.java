@@ -28,7 +28,7 @@ public final class UserInfoAdapter extends RecyclerView.Adapter{
 
         // The inflate call receives the parent. Whether the view is attached to it depends on the
         // generated binding.
-        binding = ItemViewInsightsBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
+        binding = ItemViewInsightsBinding.inflate(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
 
         return new UserInfoViewHolder(binding);
     }
@@ -57,7 +57,7 @@ public final class UserInfoAdapter extends RecyclerView.Adapter{
 
         public UserInfoViewHolder(ItemViewInsightsBinding binding) {
             // The binding root must be a LinearLayout, or this cast throws.
-            super((LinearLayout) binding.root);
+            super((LinearLayout) binding.rootView);
             this.binding = binding;
         }
     }

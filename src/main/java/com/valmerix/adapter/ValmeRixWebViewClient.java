@@ -8,9 +8,9 @@ import android.webkit.WebViewClient;
 import com.valmerix.util.CommonUtil;
 
 public final class ValmeRixWebViewClient extends WebViewClient {
-    public final QuestionHost host;
+    public final QuestionAnswerAdapter host;
 
-    public ValmeRixWebViewClient(QuestionHost host) {
+    public ValmeRixWebViewClient(QuestionAnswerAdapter host) {
         this.host = host;
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.databinding.MotionContentBinding;
-import com.valmerix.datamodels.VideoTimeline;
+import com.valmerix.datamodels.ContentItem3;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemClickListener clickListener;
     public boolean highlightApplied;
-    public final ArrayList<VideoTimeline.VideoTopic> topics;
+    public final ArrayList<ContentItem3.VideoTopic> topics;
     /**
      * getItemCount returns this field, and the constructor leaves it at 0. It must not exceed
      * topics.size(), or get(i) throws.
@@ -55,8 +55,8 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TimelineViewHolder timelineViewHolder = (TimelineViewHolder) viewHolder;
-        ArrayList<VideoTimeline.VideoTopic> arrayList = this.topics;
-        VideoTimeline.VideoTopic videoTopic = arrayList.get(i);
+        ArrayList<ContentItem3.VideoTopic> arrayList = this.topics;
+        ContentItem3.VideoTopic videoTopic = arrayList.get(i);
         // A start time in seconds becomes mm:ss, so 125 gives 2 and 5, shown as "02:05". Minutes
         // are not wrapped into hours, so 3700 shows as "61:40".
         int minutes = videoTopic.getStartTime().intValue() / 60;
@@ -68,16 +68,16 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
         sb.append(seconds < 10 ? (Object) ("0" + seconds) : (Object) Integer.valueOf(seconds));
         String string = sb.toString();
         MotionContentBinding motionContentBinding = timelineViewHolder.binding;
-        ((TextView) motionContentBinding.tvVideoTimer).setText(string);
-        ((TextView) motionContentBinding.tvVideoTimerTitle).setTextColor(ContextCompat.getColor(this.context, R.color.white_black));
+        ((TextView) motionContentBinding.header).setText(string);
+        ((TextView) motionContentBinding.layoutView).setTextColor(ContextCompat.getColor(this.context, R.color.white_black));
         // The scan runs only until a start-zero topic is found. After that, highlightApplied stays
         // true for the adapter's lifetime.
         if (!this.highlightApplied) {
             // Highlight the last topic that starts at the beginning of the video, only once
-            Iterator<VideoTimeline.VideoTopic> it = arrayList.iterator();
-            VideoTimeline.VideoTopic startTopic = null;
+            Iterator<ContentItem3.VideoTopic> it = arrayList.iterator();
+            ContentItem3.VideoTopic startTopic = null;
             while (it.hasNext()) {
-                VideoTimeline.VideoTopic next = it.next();
+                ContentItem3.VideoTopic next = it.next();
                 // Seconds times 1000 is checked for being at most 0. The loop does not stop early,
                 // so the last match wins when several topics start at 0 or below.
                 if (next.getStartTime().intValue() * 1000 <= 0) {
@@ -89,26 +89,26 @@ public final class VideoTimelineAdapter extends RecyclerView.Adapter {
                 // row. The isBold branch that follows restyles this row from its own flag anyway.
                 this.highlightApplied = true;
                 startTopic.setBold(true);
-                ((ImageView) motionContentBinding.ivTimelineArrow).setVisibility(0);
-                ((LinearLayout) motionContentBinding.itemLayout).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
-                ((TextView) motionContentBinding.tvVideoTimer).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
+                ((ImageView) motionContentBinding.contentScrollable).setVisibility(0);
+                ((LinearLayout) motionContentBinding.otherOption).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
+                ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
             }
         }
-        ((TextView) motionContentBinding.tvVideoTimerTitle).setText(videoTopic.getTopic());
+        ((TextView) motionContentBinding.layoutView).setText(videoTopic.getTopic());
         // Both branches set every styled property, so a recycled row does not keep a highlight
         // from an earlier topic.
         if (videoTopic.isBold()) {
-            ((ImageView) motionContentBinding.ivTimelineArrow).setVisibility(0);
-            ((LinearLayout) motionContentBinding.itemLayout).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
-            ((TextView) motionContentBinding.tvVideoTimerTitle).setTextColor(ContextCompat.getColor(this.context, R.color.pure_black_only));
-            ((TextView) motionContentBinding.tvVideoTimer).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
+            ((ImageView) motionContentBinding.contentScrollable).setVisibility(0);
+            ((LinearLayout) motionContentBinding.otherOption).setBackgroundColor(ContextCompat.getColor(this.context, R.color.light_blue_timeline_video));
+            ((TextView) motionContentBinding.layoutView).setTextColor(ContextCompat.getColor(this.context, R.color.pure_black_only));
+            ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
         } else {
-            ((ImageView) motionContentBinding.ivTimelineArrow).setVisibility(4);
-            ((LinearLayout) motionContentBinding.itemLayout).setBackground(null);
-            ((TextView) motionContentBinding.tvVideoTimerTitle).setTextColor(ContextCompat.getColor(this.context, R.color.black_lighter));
-            ((TextView) motionContentBinding.tvVideoTimer).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
+            ((ImageView) motionContentBinding.contentScrollable).setVisibility(4);
+            ((LinearLayout) motionContentBinding.otherOption).setBackground(null);
+            ((TextView) motionContentBinding.layoutView).setTextColor(ContextCompat.getColor(this.context, R.color.black_lighter));
+            ((TextView) motionContentBinding.header).setTextColor(ContextCompat.getColor(this.context, R.color.text_Blue_timeline_video));
         }
-        ((LinearLayout) motionContentBinding.itemLayout).setOnClickListener(new TimelineClickListener(this, videoTopic, timelineViewHolder, i));
+        ((LinearLayout) motionContentBinding.otherOption).setOnClickListener(new SelectionClickListener(this, videoTopic, timelineViewHolder, i));
     }
 
     @Override

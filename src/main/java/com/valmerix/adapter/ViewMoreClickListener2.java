@@ -6,25 +6,25 @@ import com.valmerix.StringResources;
 import android.animation.ObjectAnimator;
 
 public final class ViewMoreClickListener2 implements View.OnClickListener{
-    public final QuestionHost.DescriptionViewHolder viewHolder;
+    public final QuestionAnswerAdapter.QuestionAnswerViewHolder viewHolder;
 
-    public ViewMoreClickListener2(QuestionHost.DescriptionViewHolder descriptionViewHolder) {
+    public ViewMoreClickListener2(QuestionAnswerAdapter.QuestionAnswerViewHolder descriptionViewHolder) {
         this.viewHolder = descriptionViewHolder;
     }
 
     @Override
     public void onClick(View view) {
-        QuestionHost.DescriptionViewHolder holder = this.viewHolder;
+        QuestionAnswerAdapter.QuestionAnswerViewHolder holder = this.viewHolder;
         // isDetailsHidden is true after expanding. The first tap expands to 100 lines and hides
         // the link; the next tap collapses to 8 lines and restores the label.
         if (!holder.isDetailsHidden) {
             holder.isDetailsHidden = true;
-            ObjectAnimator.ofInt(holder.binding.tvDescription, "maxLines", new int[]{100}).setDuration(100L).start();
-            holder.binding.tvViewMore.setVisibility(View.GONE);
+            ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", new int[]{100}).setDuration(100L).start();
+            holder.binding.tvSeeMore.setVisibility(View.GONE);
             return;
         }
         holder.isDetailsHidden = false;
-        ObjectAnimator.ofInt(holder.binding.tvDescription, "maxLines", new int[]{8}).setDuration(100L).start();
-        holder.binding.tvViewMore.setText(StringResources.view_more_small);
+        ObjectAnimator.ofInt(holder.binding.tvQuestion, "maxLines", new int[]{8}).setDuration(100L).start();
+        holder.binding.tvSeeMore.setText(StringResources.view_more_small);
     }
 }

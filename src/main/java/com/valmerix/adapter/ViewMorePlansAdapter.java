@@ -52,7 +52,7 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row owns its binding through PlanViewHolder, so rebinding reuses the views rather
         // than looking them up again.
-        LayoutVariantsBinding binding = LayoutVariantsBinding.inflatePlanItem(LayoutInflater.from(parent.getContext()), parent);
+        LayoutVariantsBinding binding = LayoutVariantsBinding.inflatePlanItem(LayoutInflater.from(parent.getContext()), (RecyclerView) parent);
         return new PlanViewHolder(binding);
     }
 
@@ -74,7 +74,7 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
             // Auto-select the default plan unless a plan with another duration is already selected.
             for (int i = 0; i < plans.size(); i++) {
                 if (plans.get(i).isSelected()) {
-                    if (!plans.get(i).getMonths().equals(item.getMonths())) {
+                    if (plans.get(i).getMonths() != item.getMonths()) {
                         // A selection of another duration blocks the default plan; a selected plan
                         // with the same months does not.
                         planSelected = true;

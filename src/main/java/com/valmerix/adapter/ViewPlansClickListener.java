@@ -22,13 +22,13 @@ public final class ViewPlansClickListener implements View.OnClickListener {
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this.adapter.context);
         // Any subtitle other than "MyProfile" (case-insensitive) is logged as the More screen. A
         // null subtitle throws a NullPointerException here.
-        if (this.adapter.subtitle.equalsIgnoreCase("MyProfile")) {
+        if (this.adapter.subTitle.equalsIgnoreCase("MyProfile")) {
             firebaseAnalytics.logEvent("MyProfile_myExams_ViewPlans", null);
         } else {
             firebaseAnalytics.logEvent("More_myExams_ViewPlans", null);
         }
         BuyTogetherAdapter buyTogetherAdapter = this.adapter;
         // holder.getBindingAdapterPosition() supplies the position given to the callback.
-        buyTogetherAdapter.clickCallback.onItemClick(holder.getBindingAdapterPosition(), view);
+        buyTogetherAdapter.itemClickListener.onItemClick(holder.getBindingAdapterPosition(), view);
     }
 }

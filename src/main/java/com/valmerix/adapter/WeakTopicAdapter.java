@@ -38,7 +38,7 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
         public final NotificationPermissionNewBinding binding;
 
         public WeakTopicViewHolder(NotificationPermissionNewBinding binding) {
-            super(binding.asRelativeLayout());
+            super(binding.getRootRelativeLayout());
             this.binding = binding;
         }
     }

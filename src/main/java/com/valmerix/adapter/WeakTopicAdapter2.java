@@ -33,7 +33,7 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
         public final TruecallerErrorDialogBinding binding;
 
         public WeakTopicViewHolder(TruecallerErrorDialogBinding truecallerErrorDialogBinding) {
-            super((CardView) truecallerErrorDialogBinding.rootView);
+            super((CardView) truecallerErrorDialogBinding.rootLayout);
             binding = truecallerErrorDialogBinding;
         }
     }
@@ -84,7 +84,7 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
         weakTopic.getTotalQuestions().intValue();
         weakTopic.getIncorrectCount().intValue();
         weakTopic.getUnattemptedCount().intValue();
-        String f = weakTopic.getTitle();
+        String f = weakTopic.getName();
         StringBuilder sb = new StringBuilder();
         // The re-attempt figure is incorrect plus unattempted, e.g. 3 incorrect and 2 unattempted
         // gives "Re-attempt 5 questions".
@@ -93,7 +93,7 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
         TruecallerErrorDialogBinding binding = viewHolder.binding;
         ((TextView) binding.loginWithOtpText).setText(f);
         ((TextView) binding.switchModeText).setText(formatMarks);
-        ((TextView) binding.retryText).setOnClickListener(new PracticeClickListener(this, weakTopic));
+        ((TextView) binding.retryText).setOnClickListener(new ImproveWeaknessPracticeClickListener(this, weakTopic));
 
         // The learn action shows when either the document or the video count is non-zero.
         // INVISIBLE keeps its space so the row layout does not shift.

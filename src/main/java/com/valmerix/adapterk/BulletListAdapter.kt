@@ -23,7 +23,7 @@ class BulletListAdapter(private val items: ArrayList<String?>) :
         // not allow for item views.
         val binding = ItemViewInsightsBinding.inflate(
             LayoutInflater.from(parent.context),
-            parent
+            parent as RecyclerView
         )
         return BulletViewHolder(binding)
     }

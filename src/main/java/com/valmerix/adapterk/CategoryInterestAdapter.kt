@@ -37,7 +37,7 @@ class CategoryInterestAdapter(
         )
 
         binding.layout.setOnClickListener(
-            RadioClickListener(
+            InterestClickListener(
                 position,
                 details,
                 onItemClicked)

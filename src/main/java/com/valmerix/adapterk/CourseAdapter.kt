@@ -3,6 +3,7 @@ package com.valmerix.adapterk
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -22,7 +23,7 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
         val itemView = LayoutInflater.from(parent.context).run {
             // The binding is inflated unattached (false), and RecyclerView adds it to the parent
             // itself.
-            val binding = ContentItemBinding.inflate(this , parent , false)
+            val binding = ContentItemBinding.inflate(this, parent as RecyclerView)
             CourseViewHolder(binding)
         }
         return itemView
@@ -45,9 +46,9 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                 // Content type codes: "v" video, "p"/"t" document, "c" course
                 when (data.contentType) {
                     "v" -> {
-                        titleText.text = data.title
+                        tvContentTitle.text = data.title
                         CommonUtil.loadImage(
-                            root.context, ivIconImage, data.imageUrl, data.thumbnailUrl,
+                            root.context, ivIconImage as ImageView, data.imageUrl, data.thumbnailUrl,
                             "v", true
                         )
                         // The video overlay shows only when at least one image URL exists.
@@ -56,9 +57,9 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                                 data.thumbnailUrl
                             )
                         ) {
-                            videoIconLayout.visibility = View.GONE
+                            rlVidIcon.visibility = View.GONE
                         } else {
-                            videoIconLayout.visibility = View.VISIBLE
+                            rlVidIcon.visibility = View.VISIBLE
                         }
                         tvContentType.setText(StringResources.video)
                         var params =
@@ -69,13 +70,13 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                         tvContentType.layoutParams = params
                         // For videos, pageCount is shown as it is, with no "page"/"pages" suffix.
                         if (!TextUtils.isEmpty(data.pageCount)) {
-                            pageCountText.visibility = View.VISIBLE
-                            params = pageCountText.layoutParams as ViewGroup.MarginLayoutParams
+                            tvPageCount.visibility = View.VISIBLE
+                            params = tvPageCount.layoutParams as ViewGroup.MarginLayoutParams
                             params.setMargins(5, 0, 0, 0)
-                            pageCountText.layoutParams = params
-                            pageCountText.text = data.pageCount
+                            tvPageCount.layoutParams = params
+                            tvPageCount.text = data.pageCount
                         } else {
-                            pageCountText.visibility = View.GONE
+                            tvPageCount.visibility = View.GONE
                         }
                     }
                     "p", "t" -> {
@@ -84,45 +85,45 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                         if (!TextUtils.isEmpty(data.thumbnailUrl)) {
                             CommonUtil.loadImage(
                                 root.context,
-                                ivIconImage,
+                                ivIconImage as ImageView,
                                 data.thumbnailUrl,
                                 data.thumbnailUrl,
                                 "p",
                                 false
                             )
                         } else {
-                            ivIconImage.setImageResource(DrawableResources.ic_doc_get_started)
+                            (ivIconImage as ImageView).setImageResource(DrawableResources.ic_doc_get_started)
                         }
-                        titleText.text = data.title
+                        tvContentTitle.text = data.title
                         tvContentType.setText(StringResources.doc)
                         var params =
                             tvContentType.layoutParams as ViewGroup.MarginLayoutParams
                         params.setMargins(0, 0, 5, 0)
                         tvContentType.layoutParams = params
                         if (!TextUtils.isEmpty(data.pageCount)) {
-                            pageCountText.visibility = View.VISIBLE
-                            params = pageCountText.layoutParams as ViewGroup.MarginLayoutParams
+                            tvPageCount.visibility = View.VISIBLE
+                            params = tvPageCount.layoutParams as ViewGroup.MarginLayoutParams
                             params.setMargins(5, 0, 0, 0)
-                            pageCountText.layoutParams = params
+                            tvPageCount.layoutParams = params
                             // Only the exact string "1" is singular. "01" or "1.0" shows as
                             // "pages".
                             if (data.pageCount == "1") {
-                                pageCountText.text =
+                                tvPageCount.text =
                                     data.pageCount + " page"
                             } else {
-                                pageCountText.text =
+                                tvPageCount.text =
                                     data.pageCount + " pages"
                             }
                         } else {
-                            pageCountText.visibility = View.GONE
+                            tvPageCount.visibility = View.GONE
                         }
                     }
                     "c" -> {
-                        titleText.text = data.title
-                        videoIconLayout.visibility = View.VISIBLE
+                        tvContentTitle.text = data.title
+                        rlVidIcon.visibility = View.VISIBLE
                         // A color resource id is passed as an image resource, so the course tile
                         // is a plain color block.
-                        ivIconImage.setImageResource(ColorResources.colorPrimaryLight)
+                        (ivIconImage as ImageView).setImageResource(ColorResources.colorPrimaryLight)
                         // Courses reuse the video label and show the play overlay unconditionally.
                         tvContentType.setText(StringResources.video)
                         var params =
@@ -130,20 +131,20 @@ class CourseAdapter(private val onCourseItemClicked: (FeedItem2, Int) -> Unit) :
                         params.setMargins(0, 0, 5, 0)
                         tvContentType.layoutParams = params
                         if (!TextUtils.isEmpty(data.pageCount)) {
-                            pageCountText.visibility = View.VISIBLE
-                            params = pageCountText.layoutParams as ViewGroup.MarginLayoutParams
+                            tvPageCount.visibility = View.VISIBLE
+                            params = tvPageCount.layoutParams as ViewGroup.MarginLayoutParams
                             params.setMargins(5, 0, 0, 0)
-                            pageCountText.layoutParams = params
-                            pageCountText.text = data.pageCount
+                            tvPageCount.layoutParams = params
+                            tvPageCount.text = data.pageCount
                         } else {
-                            pageCountText.visibility = View.GONE
+                            tvPageCount.visibility = View.GONE
                         }
                     }
                 }
 
                 // A new listener is made on each bind, holding this holder so the click can look
                 // up its current position.
-                cardContainer.setOnClickListener(CourseClickListener(onCourseItemClicked, data, holder = this@CourseViewHolder))
+                rlCourseItem.setOnClickListener(CourseClickListener(onCourseItemClicked, data, holder = this@CourseViewHolder))
             }
         }
     }

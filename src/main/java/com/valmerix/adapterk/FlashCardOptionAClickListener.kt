@@ -27,57 +27,57 @@ class FlashCardOptionAClickListener(
             // Single-answer mode: options 2 to 5 are reset before option 1 is toggled, so at most
             // one option stays selected.
             if (optionIndex == 1) {
-                option2Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt2)
-                option2Label.typeface = latoRegularFont
-                option2Container.isSelected = false
-                option2Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                tvOptionB.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt2)
+                tvOptionBLabel.typeface = latoRegularFont
+                llOptionBLayout.isSelected = false
+                tvOptionBLabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
 
-                option3Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
-                option4Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
-                option5Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                tvOptionCLabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                tvOptionDLabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                tvOptionELabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
 
-                option3Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt3)
-                option3Label.typeface = latoRegularFont
-                option3Container.isSelected = false
+                tvOptionC.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt3)
+                tvOptionCLabel.typeface = latoRegularFont
+                llOptionCLayout.isSelected = false
 
-                option4Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt4)
-                option4Label.typeface = latoRegularFont
-                option4Container.isSelected = false
+                tvOptionD.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt4)
+                tvOptionDLabel.typeface = latoRegularFont
+                llOptionDLayout.isSelected = false
 
-                option5Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt5)
-                option5Label.typeface = latoRegularFont
-                option5Container.isSelected = false
+                tvOptionE.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt5)
+                tvOptionELabel.typeface = latoRegularFont
+                llOptionELayout.isSelected = false
 
                 // Clicking an already selected option A only clears it. The other listeners
                 // remain, so another option can still be chosen.
-                if (option1Container.isSelected) {
+                if (llOptionALayout.isSelected) {
                     adapter.listener?.onItemSelected(holder.bindingAdapterPosition)
-                    option1Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt1)
-                    option1Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
-                    option1Label.typeface = latoRegularFont
-                    option1Container.isSelected = false
+                    tvOptionA.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt1)
+                    tvOptionALabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                    tvOptionALabel.typeface = latoRegularFont
+                    llOptionALayout.isSelected = false
                 } else {
                     adapter.listener?.onItemSelected(holder.bindingAdapterPosition)
-                    option1Text.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt1)
-                    option1Label.typeface = latoBlackFont
-                    option1Label.setTextColor(ContextCompat.getColor(root.context, R.color.pure_black))
-                    option1Container.isSelected = true
+                    tvOptionA.typeface = FlashCardSlidesAdapter.boldOrSubscriptTypeface(adapter, slideRecord.opt1)
+                    tvOptionALabel.typeface = latoBlackFont
+                    tvOptionALabel.setTextColor(ContextCompat.getColor(root.context, R.color.pure_black))
+                    llOptionALayout.isSelected = true
 
                     // The correct answer is compared as a lowercase letter.
                     if (slideRecord.correctAns == "a") {
-                        option1Container.background =
+                        llOptionALayout.background =
                             ResourcesCompat.getDrawable(adapter.context.resources, R.drawable.green_border_new, null)
-                        option1Text.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_tickrightoption, 0)
+                        tvOptionA.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_tickrightoption, 0)
 
                         FlashCardSlidesAdapter.hideUnselectedOptions(holder.binding, "a", "a")
                     } else {
-                        option1Text.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_tickwrongoption, 0)
-                        option1Container.background =
+                        tvOptionA.setCompoundDrawablesWithIntrinsicBounds(0, 0,R.drawable.ic_tickwrongoption, 0)
+                        llOptionALayout.background =
                             ResourcesCompat.getDrawable(adapter.context.resources, R.drawable.button_rounded_corner_red_new, null)
 
                         // The wrong choice is drawn in red, and the correct option is highlighted
                         // alongside it.
-                        holder.highlightCorrectAnswer(slideRecord.correctAns)
+                        holder.selectTheBackGroundColorOfCorrectAnswer(slideRecord.correctAns)
 
                         FlashCardSlidesAdapter.hideUnselectedOptions(
                             holder.binding,
@@ -86,16 +86,16 @@ class FlashCardOptionAClickListener(
                     }
 
                     // Disable further clicks
-                    option1Container.setOnClickListener(null)
-                    option2Container.setOnClickListener(null)
-                    option3Container.setOnClickListener(null)
-                    option4Container.setOnClickListener(null)
-                    option5Container.setOnClickListener(null)
+                    llOptionALayout.setOnClickListener(null)
+                    llOptionBLayout.setOnClickListener(null)
+                    llOptionCLayout.setOnClickListener(null)
+                    llOptionDLayout.setOnClickListener(null)
+                    llOptionELayout.setOnClickListener(null)
 
                     if (!slideRecord.sol.isNullOrEmpty()) {
                         llSolution.visibility = View.VISIBLE
                         llAnswer.visibility = View.VISIBLE
-                        answerText.text = slideRecord.correctAns
+                        tvAnswer.text = slideRecord.correctAns
                         // Inline images are capped at the view width so they do not scroll
                         // sideways. The second replace swaps a quote for itself and leaves the
                         // text unchanged.
@@ -104,9 +104,9 @@ class FlashCardOptionAClickListener(
                             ?.replace("\"".toRegex(), "\"")
                         // With an empty base URL and history URL, relative links in the solution
                         // HTML do not resolve against any host.
-                        webView.loadDataWithBaseURL(
+                        wvSolution.loadDataWithBaseURL(
                             "",
-                            adapter.wrapHtml(solutionHtml),
+                            FlashCardSlidesAdapter.wrapHtml(adapter, solutionHtml),
                             "text/html; charset=utf-8",
                             "UTF-8",
                             ""
@@ -116,21 +116,21 @@ class FlashCardOptionAClickListener(
                     }
                 }
             } else {
-                if (option1Container.isSelected) {
+                if (llOptionALayout.isSelected) {
                     adapter.listener?.onItemSelected(holder.bindingAdapterPosition)
-                    option1Text.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt1)
-                    option1Label.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
-                    option1Label.typeface = latoRegularFont
-                    option1Container.isSelected = false
+                    tvOptionA.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt1)
+                    tvOptionALabel.setTextColor(ContextCompat.getColor(root.context, R.color.gray))
+                    tvOptionALabel.typeface = latoRegularFont
+                    llOptionALayout.isSelected = false
                     // userAnswers keeps letter codes, so removing "a" that was never added does
                     // nothing.
                     adapter.userAnswers?.remove("a")
                 } else {
                     adapter.listener?.onItemSelected(holder.bindingAdapterPosition)
-                    option1Text.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt1)
-                    option1Label.typeface = latoBlackFont
-                    option1Label.setTextColor(ContextCompat.getColor(root.context, R.color.pure_black))
-                    option1Container.isSelected = true
+                    tvOptionA.typeface = FlashCardSlidesAdapter.boldOrSubscriptTypeface(adapter, slideRecord.opt1)
+                    tvOptionALabel.typeface = latoBlackFont
+                    tvOptionALabel.setTextColor(ContextCompat.getColor(root.context, R.color.pure_black))
+                    llOptionALayout.isSelected = true
                     adapter.userAnswers?.add("a")
                 }
             }

@@ -32,7 +32,7 @@ class OptionBClickListener(
         if (isCorrectAttempt) {
             // Single-answer mode resets every other option to regular type and gray labels first,
             // so only B can look chosen after this click.
-            b.tvOptionA.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt1)
+            b.tvOptionA.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt1)
             b.tvOptionALabel.apply {
                 typeface = latoRegularTypeface
                 setTextColor(ContextCompat.getColor(context, ColorResources.gray))
@@ -41,94 +41,94 @@ class OptionBClickListener(
             b.tvOptionDLabel.setTextColor(ContextCompat.getColor(context, ColorResources.gray))
             b.tvOptionELabel.setTextColor(ContextCompat.getColor(context, ColorResources.gray))
 
-            b.optionALayout.isSelected = false
-            b.tvOptionC.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt3)
+            b.llOptionALayout.isSelected = false
+            b.tvOptionC.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt3)
             b.tvOptionCLabel.typeface = latoRegularTypeface
-            b.optionCLayout.isSelected = false
-            b.tvOptionD.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt4)
+            b.llOptionCLayout.isSelected = false
+            b.tvOptionD.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt4)
             b.tvOptionDLabel.typeface = latoRegularTypeface
-            b.optionDLayout.isSelected = false
-            b.tvOptionE.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt5)
+            b.llOptionDLayout.isSelected = false
+            b.tvOptionE.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt5)
             b.tvOptionELabel.typeface = latoRegularTypeface
-            b.optionELayout.isSelected = false
+            b.llOptionELayout.isSelected = false
 
             // Tapping B while it is already selected just clears the selection; it shows no result
             // and leaves the click listeners attached.
-            if (b.optionBLayout.isSelected) {
+            if (b.llOptionBLayout.isSelected) {
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
-                b.tvOptionB.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt2)
+                b.tvOptionB.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoRegularTypeface
                 b.tvOptionBLabel.typeface = latoRegularTypeface
-                b.optionBLayout.isSelected = false
+                b.llOptionBLayout.isSelected = false
             } else {
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
-                b.tvOptionB.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt2)
+                b.tvOptionB.typeface = FlashCardSlidesAdapter.boldOrSubscriptTypeface(adapter, slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoBlackTypeface
                 b.tvOptionBLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))
-                b.optionBLayout.isSelected = true
+                b.llOptionBLayout.isSelected = true
 
                 // The answer key is compared as a lowercase letter, so "B" would count as wrong.
                 if (slideRecord.correctAns == "b") {
-                    b.optionBLayout.background = ResourcesCompat.getDrawable(
+                    b.llOptionBLayout.background = ResourcesCompat.getDrawable(
                         context.resources, DrawableResources.green_border_new, null
                     )
                     b.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, DrawableResources.ic_tickrightoption, 0
                     )
-                    adapter.hideUnselectedOptions(b, "b", "b")
+                    FlashCardSlidesAdapter.hideUnselectedOptions(b, "b", "b")
                 } else {
                     b.tvOptionB.setCompoundDrawablesWithIntrinsicBounds(
                         0, 0, DrawableResources.ic_tickwrongoption, 0
                     )
-                    b.optionBLayout.background = ResourcesCompat.getDrawable(
+                    b.llOptionBLayout.background = ResourcesCompat.getDrawable(
                         context.resources, DrawableResources.button_rounded_corner_red_new, null
                     )
                     // On a wrong pick the correct option is marked as well, and it is the one left
                     // visible beside B.
-                    holder.highlightCorrectAnswer(slideRecord.correctAns)
-                    adapter.hideUnselectedOptions(b, "b", slideRecord.correctAns.toString())
+                    holder.selectTheBackGroundColorOfCorrectAnswer(slideRecord.correctAns)
+                    FlashCardSlidesAdapter.hideUnselectedOptions(b, "b", slideRecord.correctAns.toString())
                 }
 
                 // Removing every option listener locks the card after the first answer, so a
                 // second tap cannot change the result.
-                b.optionALayout.setOnClickListener(null)
-                b.optionBLayout.setOnClickListener(null)
-                b.optionCLayout.setOnClickListener(null)
-                b.optionDLayout.setOnClickListener(null)
-                b.optionELayout.setOnClickListener(null)
+                b.llOptionALayout.setOnClickListener(null)
+                b.llOptionBLayout.setOnClickListener(null)
+                b.llOptionCLayout.setOnClickListener(null)
+                b.llOptionDLayout.setOnClickListener(null)
+                b.llOptionELayout.setOnClickListener(null)
 
                 // When there is no solution text, the solution block is hidden rather than left
                 // showing content from a recycled view.
                 if (!TextUtils.isEmpty(slideRecord.sol)) {
-                    b.solutionLayout.visibility = View.VISIBLE
+                    b.llSolution.visibility = View.VISIBLE
                     b.llAnswer.visibility = View.VISIBLE
-                    b.tvCorrectAnswer.text = slideRecord.correctAns
-                    val solution = adapter.wrapHtml(
+                    b.tvAnswer.text = slideRecord.correctAns
+                    val solution = FlashCardSlidesAdapter.wrapHtml(adapter, 
                         slideRecord.sol?.replace("<img ", "<img style=\"max-width: 100%\" ")
                             ?.replace(Regex("\""), "\"")
                     )
-                    b.webViewSolution.loadDataWithBaseURL("", solution, "text/html; charset=utf-8", "UTF-8", "")
+                    b.wvSolution.loadDataWithBaseURL("", solution, "text/html; charset=utf-8", "UTF-8", "")
                 } else {
-                    b.solutionLayout.visibility = View.GONE
+                    b.llSolution.visibility = View.GONE
                 }
             }
         } else {
             val clickedChar = "b"
-            if (b.optionBLayout.isSelected) {
+            if (b.llOptionBLayout.isSelected) {
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
-                b.tvOptionB.typeface = adapter.regularOrSubscriptTypeface(slideRecord.opt2)
+                b.tvOptionB.typeface = FlashCardSlidesAdapter.regularOrSubscriptTypeface(adapter, slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoRegularTypeface
                 b.tvOptionBLabel.typeface = latoRegularTypeface
-                b.optionBLayout.isSelected = false
+                b.llOptionBLayout.isSelected = false
                 // In multi-select mode the set of chosen letters is kept in step with the selected
                 // state; if userAnswers is null, nothing is recorded.
                 adapter.userAnswers?.remove(clickedChar)
             } else {
                 adapter.listener?.onItemSelected(holder.getBindingAdapterPosition())
-                b.tvOptionB.typeface = adapter.boldOrSubscriptTypeface(slideRecord.opt2)
+                b.tvOptionB.typeface = FlashCardSlidesAdapter.boldOrSubscriptTypeface(adapter, slideRecord.opt2)
                 b.tvOptionBLabel.typeface = latoBlackTypeface
                 b.tvOptionBLabel.setTextColor(ContextCompat.getColor(context, ColorResources.pure_black))
-                b.optionBLayout.isSelected = true
+                b.llOptionBLayout.isSelected = true
                 adapter.userAnswers?.add(clickedChar)
             }
         }

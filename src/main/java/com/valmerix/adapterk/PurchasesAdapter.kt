@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.TextView
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -58,66 +59,66 @@ class PurchasesAdapter(
             onExtendOrRenewClick: (PurchasesData) -> Unit
         ) {
             binding.apply {
-                subText.text = data.bundleTitle
+                subText.text = data.BundleTitle
                 val cardView = rootGroup
                 // Expired takes priority over showRenewButton. An expired purchase always gets the
                 // "renew" footer, whatever that flag says.
                 if (data.isExpired) {
                     // An expired item with no date hides the status line rather than showing
                     // "Expired on " with nothing after it.
-                    if (!TextUtils.isEmpty(data.expiryDate)) {
+                    if (!TextUtils.isEmpty(data.ExpiryDate)) {
                         val formattedDate =
-                            ("Expired on %s").format(data.expiryDate)
-                        paymentStatusTv.text = formattedDate
+                            ("Expired on %s").format(data.ExpiryDate)
+                        titleText.text = formattedDate
                         val context = cardView.context
                         val colorResId = ColorResources.red
-                        paymentStatusTv.setTextColor(ContextCompat.getColor(context, colorResId))
-                        paymentStatusTv.visibility = View.VISIBLE
+                        titleText.setTextColor(ContextCompat.getColor(context, colorResId))
+                        titleText.visibility = View.VISIBLE
                     } else {
-                        paymentStatusTv.visibility = View.GONE
+                        titleText.visibility = View.GONE
                     }
                     footerView.setBackgroundResource(DrawableResources.btn_common_rounded_corner_blue_4)
                     val textColorResId = ColorResources.white_blue
-                    footerView.setTextColor(ContextCompat.getColor(cardView.context, textColorResId))
-                    footerView.text = cardView.context.getString(StringResources.renew_now)
+                    (footerView as TextView).setTextColor(ContextCompat.getColor(cardView.context, textColorResId))
+                    (footerView as TextView).text = cardView.context.getString(StringResources.renew_now)
                 } else if (data.showRenewButton) {
                     Log.d(
                         "TAG",
-                        "bind: .....shouldShowBanner--true.." + data.expiryDate + ".."
+                        "bind: .....shouldShowBanner--true.." + data.ExpiryDate + ".."
                     )
                     // Unlike the expired branch, the date is not checked here, so an empty
                     // expiryDate gives "Expires on ".
-                    val formattedDate = "Expires on %s".format(data.expiryDate)
-                    paymentStatusTv.text = formattedDate
+                    val formattedDate = "Expires on %s".format(data.ExpiryDate)
+                    titleText.text = formattedDate
                     var context = cardView.context
                     val colorResId = ColorResources.red
-                    paymentStatusTv.setTextColor(ContextCompat.getColor(context, colorResId))
-                    paymentStatusTv.visibility = View.VISIBLE
+                    titleText.setTextColor(ContextCompat.getColor(context, colorResId))
+                    titleText.visibility = View.VISIBLE
                     val foreDrawableResId = DrawableResources.btn_common_rounded_corner_blue_4
                     footerView.setBackgroundResource(foreDrawableResId)
                     context = cardView.context
                     val textColorResId = ColorResources.white_blue
-                    footerView.setTextColor(ContextCompat.getColor(context, textColorResId))
-                    footerView.text = cardView.context.getString(StringResources.renew_now)
+                    (footerView as TextView).setTextColor(ContextCompat.getColor(context, textColorResId))
+                    (footerView as TextView).text = cardView.context.getString(StringResources.renew_now)
                 } else {
                     Log.d(
                         "TAG",
                         "bind: .....${data.isExpired}" + "-------" + data.isExpired
                     )
-                    val formattedDate = "Expires on %s".format(data.expiryDate)
-                    paymentStatusTv.text = formattedDate
+                    val formattedDate = "Expires on %s".format(data.ExpiryDate)
+                    titleText.text = formattedDate
                     Log.d("TAG", "bind: -----")
                     var context = cardView.context
                     val colorResId = ColorResources.gray
-                    paymentStatusTv.setTextColor(ContextCompat.getColor(context, colorResId))
-                    paymentStatusTv.visibility = View.VISIBLE
+                    titleText.setTextColor(ContextCompat.getColor(context, colorResId))
+                    titleText.visibility = View.VISIBLE
                     context = cardView.context
                     // The text color comes from the payu UI resource class, not from the app's own
                     // ColorResources.
-                    val textColorResId = com.payu.payuui.c.black
-                    footerView.setTextColor(ContextCompat.getColor(context, textColorResId))
+                    val textColorResId = ColorResources.pure_black
+                    (footerView as TextView).setTextColor(ContextCompat.getColor(context, textColorResId))
                     footerView.setBackgroundResource(DrawableResources.border_light_grey3)
-                    footerView.text = cardView.context.getString(StringResources.extend_plan)
+                    (footerView as TextView).text = cardView.context.getString(StringResources.extend_plan)
                 }
 
                 // All three branches use the same callback, so the receiver has to tell renew and
@@ -138,7 +139,7 @@ class PurchasesAdapter(
             override fun areItemsTheSame(oldItem: PurchasesData, newItem: PurchasesData): Boolean {
                 // Purchases with the same bundleId count as one row even if other fields differ. A
                 // repeated bundleId in one list makes the rows collide.
-                return oldItem.bundleId == newItem.bundleId
+                return oldItem.BundleId == newItem.BundleId
             }
 
             override fun areContentsTheSame(

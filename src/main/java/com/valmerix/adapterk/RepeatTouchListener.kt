@@ -21,7 +21,7 @@ class RepeatTouchListener(
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         // A null handler on the owner throws at the first touch event.
-        val handler = owner.mainHandler
+        val handler = owner.powerSaveModeHandler
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 owner.darkMode = false
@@ -34,7 +34,7 @@ class RepeatTouchListener(
             MotionEvent.ACTION_CANCEL -> handler!!.removeCallbacksAndMessages(null)
             MotionEvent.ACTION_UP -> {
                 handler!!.removeCallbacksAndMessages(null)
-                if (!owner.darkMode) owner.callback(position)
+                if (!owner.darkMode) owner.callback.onNext(position)
             }
         }
         // Returning true consumes the whole gesture, so the view never sees its own click or

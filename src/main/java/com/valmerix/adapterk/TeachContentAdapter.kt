@@ -62,13 +62,13 @@ class TeachContentAdapter( private val onItemClicked: (UploadedTeachcontent, Int
 
         // Reset first because views are recycled; no branch makes it visible again, so the type
         // label stays hidden.
-        binding.contentTypeText.setVisibility(View.GONE)
+        binding.tvContentType.setVisibility(View.GONE)
 
-        val videoIconLayout = binding.videoIconLayout
-        val titleText = binding.titleText
-        val iconImage = binding.iconImage
-        val contentTypeText = binding.contentTypeText
-        val pageCountText = binding.pageCountText
+        val videoIconLayout = binding.rlVidIcon
+        val titleText = binding.tvContentTitle
+        val iconImage = binding.ivIconImage
+        val contentTypeText = binding.tvContentType
+        val pageCountText = binding.tvPageCount
         val rootView = binding.root
         // Any conType other than "v", "p", "t" or "c" skips all binding, leaving a recycled row
         // showing the previous item's title, icon and page count.
@@ -171,7 +171,7 @@ class TeachContentAdapter( private val onItemClicked: (UploadedTeachcontent, Int
         // bound.
         val contentClickListener =
             ContentClickListener(2, onItemClicked, item, holder)
-        binding.cardContainer.setOnClickListener(contentClickListener)
+        binding.rlCourseItem.setOnClickListener(contentClickListener)
     }
 
     override fun onCreateViewHolder(
@@ -183,7 +183,7 @@ class TeachContentAdapter( private val onItemClicked: (UploadedTeachcontent, Int
         val binding = ContentItemBinding.inflate(
             LayoutInflater.from(
                 parent.context
-            ), parent
+            ), parent as RecyclerView
         )
         return TeachContentViewHolder(binding)
     }

@@ -41,7 +41,7 @@ public final class GoogleTokenTask extends AsyncTask<Void, Void, UserProfile> {
             GoogleIdTokenVerifier.Builder verifierBuilder = new GoogleIdTokenVerifier.Builder(HTTP_TRANSPORT, JSON_FACTORY);
             // The token's audience must equal the web client id from resources.
             verifierBuilder.setAudience(Collections.singletonList(activity.getString(StringResources.default_web_client_id)));
-            GoogleIdTokenVerifier verifier = new GoogleIdTokenVerifier(verifierBuilder);
+            GoogleIdTokenVerifier verifier = verifierBuilder.build();
             try {
                 // The verification result is discarded, so this method returns null on every path.
                 verifier.verify(this.account);

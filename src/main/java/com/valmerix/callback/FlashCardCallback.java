@@ -1,4 +1,5 @@
 package com.valmerix.callback;
 
 public interface FlashCardCallback {
+    void onNext(int cardPosition);
 }

@@ -1,7 +1,5 @@
 package com.valmerix.callback;
 
-import android.content.Intent;
-
 import com.razorpay.Razorpay;
 
 /**
@@ -11,10 +9,6 @@ public interface RazorPayCallback {
     void startRazorpayPayment(Razorpay razorpay, String amount, String currency, String email, String phone, String transactionId, String orderId);
 
     void startUpiPayment(Razorpay razorpay, String phone, String email, String transactionId, String orderId);
-
-    void onTransactionCreated(String transactionId);
-
-    void onUpiIntent(Intent intent, String transactionId);
 
     void onPaymentSubmit(String transactionId, String orderId, boolean verified);
 

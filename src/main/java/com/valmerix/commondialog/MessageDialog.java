@@ -9,6 +9,7 @@ import android.graphics.drawable.InsetDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
@@ -55,16 +56,16 @@ public final class MessageDialog {
     this.callback = callback;
     DialogSingleButtonBinding binding = DialogSingleButtonBinding.inflate(activity.getLayoutInflater());
     if(TextUtils.isEmpty(title)){
-      binding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      binding.messageText.setTypeface(typeface);
+      ((TextView) binding.messageText).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+      ((TextView) binding.messageText).setTypeface(typeface);
       // Unlike showMessageDialog, this variant also hides the title row when the title is empty.
       binding.titleText.setVisibility(View.GONE);
     } else{
-      binding.titleText.setText(title);
+      ((TextView) binding.titleText).setText(title);
     }
-    binding.messageText.setText(message);
-    binding.yesButton.setText(btnText);
-    binding.yesButton.setOnClickListener(new View.OnClickListener() {
+    ((TextView) binding.messageText).setText(message);
+    ((TextView) binding.yesButton).setText(btnText);
+    ((TextView) binding.yesButton).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         // The callback is called before dismiss; a null callback throws here and the dialog stays
@@ -112,16 +113,16 @@ public final class MessageDialog {
     DialogSingleButtonBinding binding = DialogSingleButtonBinding.inflate(activity.getLayoutInflater());
     // The title view stays visible here even when empty; only the message styling changes.
     if(TextUtils.isEmpty(title)){
-      binding.messageText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-      binding.messageText.setTypeface(typeface);
+      ((TextView) binding.messageText).setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+      ((TextView) binding.messageText).setTypeface(typeface);
     } else{
-      binding.titleText.setText(title);
+      ((TextView) binding.titleText).setText(title);
     }
-    binding.messageText.setText(message);
-    binding.yesButton.setText(btnText);
-    binding.yesButton.setTextColor(ContextCompat.getColor(activity, ColorResources.white_white));
+    ((TextView) binding.messageText).setText(message);
+    ((TextView) binding.yesButton).setText(btnText);
+    ((TextView) binding.yesButton).setTextColor(ContextCompat.getColor(activity, ColorResources.white_white));
     // The listener reads callback and dialog from this instance when clicked, not when attached.
-    binding.yesButton.setOnClickListener(new DialogDismissListener(this));
+    ((TextView) binding.yesButton).setOnClickListener(new DialogDismissListener(this));
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(binding.rootView);
     builder.a.l = isCancellable;

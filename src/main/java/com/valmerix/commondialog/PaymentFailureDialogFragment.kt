@@ -130,14 +130,14 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
             builder.addIfNotNull(finalAmount, "amount")
             val params = CommonParams(builder)
 
-            payUtilUseCases!!.startPhonePePayment(
+            payUtilUseCases!!.fetchPhonePeTransactionDetail(
                 params.map,
                 object : PhonePeCallback {
                     override fun onTransactionCreated(orderId: String) {
                         // txnId is stored before the update call below so both the listener and
                         // the payment detail use this order id.
                         txnId = orderId
-                        listener.onPhonePeOrderCreated(orderId)
+                        listener.onTransactionCreated(orderId)
                         payUtilUseCases?.let { payUtil ->
                             CommonUtil.getPaymentThrough(paymentMode)
                             val builder = CommonParams.Builder()
@@ -160,7 +160,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                             builder.addIfNotNull(giftPhone, "GiftPhn")
                             val params = builder.build(bundleId, "bundleid")
                             params.map.toString()
-                            payUtil.updatePhonePePaymentDetail(params.map)
+                            payUtil.fetchPaymentDetails(params.map)
                         }
                     }
 
@@ -170,7 +170,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                         // Restricting the package makes the intent open only in PhonePe, not in
                         // any app that handles the URL.
                         intent.setPackage("com.phonepe.app")
-                        listener.openPhonePeIntent(intent, txnId)
+                        listener.onUpiIntent(intent, txnId)
                     }
 
                     override fun onFailure() {}
@@ -212,13 +212,13 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         builder.addIfNotNull(bundleId, "bundleid")
         builder.addIfNotNull(mode, "PaymentThrough")
         val params = CommonParams(builder)
-        payUtilUseCases?.initRazorpayPayment(
+        payUtilUseCases?.startSubscriptionPayment(
             params.map,
             requestCode,
-            webView,
+            webView!!,
             currencyType,
             object : RazorPayCallback {
-                override fun onTransactionCreated(
+                override fun onPaymentSubmit(
                     txnId: String?,
                     responseJson: String?,
                     b: Boolean
@@ -226,10 +226,10 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                     // Qualified with the fragment because the callback parameter of the same name
                     // shadows the property.
                     this@PaymentFailureDialogFragment.txnId = txnId
-                    listener.onTransactionCreated(txnId, responseJson, b)
+                    listener.onPaymentSubmit(txnId, responseJson, b)
                 }
 
-                override fun launchRazorpayWithReferral(
+                override fun startRazorpayPayment(
                     paymentRequest: Razorpay,
                     courseId: String?,
                     catId: String?,
@@ -238,7 +238,7 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                     inviteToken: String?,
                     buyingCurrency: String?
                 ) {
-                    listener.launchRazorpayWithReferral(
+                    listener.startRazorpayPayment(
                         paymentRequest,
                         courseId,
                         catId,
@@ -249,14 +249,14 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                     )
                 }
 
-                override fun launchRazorpay(
+                override fun startUpiPayment(
                     paymentRequest: Razorpay,
                     courseId: String?,
                     catId: String?,
                     catName: String?,
                     purchasedType: String?
                 ) {
-                    listener.launchRazorpay(paymentRequest, courseId, catId, catName, purchasedType)
+                    listener.startUpiPayment(paymentRequest, courseId, catId, catName, purchasedType)
                 }
 
                 override fun onPaymentError(errorCode: Int, errorMessage: String?) {
@@ -300,12 +300,12 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         builder.addIfNotNull(catId, "CatId")
         // Builds the order request with amount, bundle, purchase type, category and referral code.
         val params: CommonParams = builder.build(inviteToken, "ReferralCode")
-        payUtilUseCases?.createPaymentOrder(
+        payUtilUseCases?.fetchSubscription(
             params.map,
             requestCode, purchasedType, actualAmount,
             actualAmount, bundleEndDate,
             object : PaymentCallback {
-                override fun onOrderCreated(orderId: String) {
+                override fun onSuccess(orderId: String) {
                     txnId = orderId
                     val builder = CommonParams.Builder()
                     i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
@@ -397,9 +397,9 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
         sharedPreferences.getString("support_contact_number", "")
 
         defaultPaymentGateway =
-            Gson().d(
-                SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-                sharedPreferences.getString("failed_sahred_pref_gateway", "")
+            Gson().fromJson(
+                sharedPreferences.getString("failed_sahred_pref_gateway", ""),
+                SubscriptionPaymentData.DefaultPaymentGateway::class.java
             )
 
         // Indian IPs get the Indian options; PayPal is further hidden when the currency is INR,
@@ -430,10 +430,10 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
                             "https:"
                         )
                     )
-                    imageRequest.c_3 = true
-                    imageRequest.b()
-                    imageRequest.i(DrawableResources.ic_valmerix_infinity_gold)
-                    imageRequest.g(binding.ivPaymentBundleImage, null)
+                    imageRequest.fit()
+                    imageRequest.centerCrop()
+                    imageRequest.placeholder(DrawableResources.ic_valmerix_infinity_gold)
+                    imageRequest.into(binding.ivPaymentBundleImage, null)
                 }
                 binding.tvPaymentBundleTitle.setText(bundleTitle)
                 // finalAmount is already truncated above, so "#.##" shows it without decimals,

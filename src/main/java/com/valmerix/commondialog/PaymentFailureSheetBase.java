@@ -28,7 +28,7 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
    */
   public volatile FragmentComponentManager componentManager;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean disableGetContextFix;
 
@@ -75,7 +75,7 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
     // Created once; later calls, even after reattaching, keep the first wrapper and flag.
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +100,7 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment so they can reach its component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public abstract class PaymentFailureSheetBase extends BottomSheetDialogFragment
     super.onAttach(activity);
 
     // A retained fragment must not be attached to a different activity.
-    ViewComponentManager.FragmentContextWrapper wrappedContext = contextWrapper;
+    android.content.ContextWrapper wrappedContext = contextWrapper;
     // Fails if the wrapper already points at a different activity than the one being attached.
     dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
             || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"

@@ -117,15 +117,15 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         params.addIfNotNull(finalAmount, "amount")
         val commonParams = CommonParams(params)
         commonParams.getMap().toString()
-        payUtilUseCases.initPhonePePayment(commonParams.getMap(), object : PhonePeCallback {
-            override fun onIntentUrl(upiDeepLink: String?) {
+        payUtilUseCases.fetchPhonePeTransactionDetail(commonParams.getMap(), object : PhonePeCallback {
+            override fun onIntentUrl(upiDeepLink: String) {
                 val upiIntent = Intent(Intent.ACTION_VIEW).setData(
                     Uri.parse(upiDeepLink)
                 )
                 // Restricting the package makes the UPI deep link open only in the PhonePe app
                 // rather than any UPI handler.
                 upiIntent.setPackage("com.phonepe.app")
-                resultListener.launchPaymentIntent(upiIntent, transactionId)
+                resultListener.onUpiIntent(upiIntent, transactionId)
             }
 
             override fun onFailure() {
@@ -161,7 +161,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                 params.addIfNotNull(bundleId, "bundleid")
                 val commonParams = CommonParams(params)
                 commonParams.getMap().toString()
-                payUtilUseCases.savePhonePeTransaction(commonParams.getMap())
+                payUtilUseCases.fetchPaymentDetails(commonParams.getMap())
             }
         })
     }
@@ -223,13 +223,13 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         params.addIfNotNull(paymentThrough, "PaymentThrough")
         val commonParams = CommonParams(params)
 
-        payUtilUseCases.initRazorpayPayment(
+        payUtilUseCases.startSubscriptionPayment(
             commonParams.getMap(),
             razorpayId,
-            webView,
-            currencyType,
+            webView!!,
+            currencyType!!,
             object : RazorPayCallback {
-                override fun onOrderCreated(
+                override fun onPaymentSubmit(
                     transactionId: String?,
                     paymentData: String?,
                     flag: Boolean
@@ -238,10 +238,10 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                     // can refer to it; it may be null.
                     this@PaymentOptionsDialogFragment.transactionId = transactionId
 
-                    resultListener.onOrderCreated(transactionId, paymentData, flag)
+                    resultListener.onPaymentSubmit(transactionId, paymentData, flag)
                 }
 
-                override fun onCheckoutReady(
+                override fun startRazorpayPayment(
                     razorpay: Razorpay?,
                     razorpayPaymentId: String?,
                     paymentData: String?,
@@ -250,7 +250,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                     currencyType: String?,
                     status: String?
                 ) {
-                    resultListener.onCheckoutReady(
+                    resultListener.startRazorpayPayment(
                         razorpay,
                         razorpayPaymentId,
                         paymentData,
@@ -261,14 +261,14 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                     )
                 }
 
-                override fun onDirectPaymentReady(
+                override fun startUpiPayment(
                     razorpay: Razorpay?,
                     orderId: String?,
                     paymentData: String?,
                     email: String?,
                     method: String?
                 ) {
-                    resultListener.onDirectPaymentReady(razorpay, orderId, paymentData, email, method)
+                    resultListener.startUpiPayment(razorpay, orderId, paymentData, email, method)
                 }
 
                 override fun onPaymentError(code: Int, description: String?) {
@@ -309,7 +309,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         val commonParams = CommonParams(params)
 
         // actualAmount is passed for both amount arguments, so they are always equal here.
-        payUtilUseCases.initPayment(
+        payUtilUseCases.fetchSubscription(
             commonParams.getMap(),
             razorpayId,
             purchasedType,
@@ -317,7 +317,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
             actualAmount,
             bundleEndDate,
             object : PaymentCallback {
-                override fun onTransactionCreated(transactionId: String) {
+                override fun onSuccess(transactionId: String) {
                     this@PaymentOptionsDialogFragment.transactionId = transactionId
 
                     resultListener.onTransactionCreated(transactionId)
@@ -341,7 +341,7 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
                     // display name.
                     params.addIfNotNull(paymentGatewayType, "PaymentThrough")
                     val commonParams = CommonParams(params)
-                    payUtilUseCases.saveTransaction(commonParams.getMap())
+                    payUtilUseCases.updatePayuBizDetail(commonParams.getMap())
                 }
 
                 override fun onFailure() {
@@ -425,10 +425,10 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
         prefs.getString("support_contact_number", "")
         // Parsed from JSON stored in preferences; an empty string yields a null gateway.
         val defaultGatewayString: String? = prefs.getString("failed_sahred_pref_gateway", "")
-        defaultPaymentGateway = Gson().d(
-            SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-            defaultGatewayString
-        ) as SubscriptionPaymentData.DefaultPaymentGateway?
+        defaultPaymentGateway = Gson().fromJson(
+            defaultGatewayString,
+            SubscriptionPaymentData.DefaultPaymentGateway::class.java
+        )
 
         if (isIndianIp) {
             binding.llInternational.visibility = View.GONE

@@ -49,6 +49,7 @@ public final class AppConstants {
     public static final Integer CARD_INT_OPTION = PAYMENT_TYPE_CARD;
     public static final Integer UPI_OPTION = PAYMENT_TYPE_UPI;
     public static final Integer GPAY_OPTION = PAYMENT_TYPE_GPAY;
+    public static String newbundleImage = "";
     public static final Integer PHONEPE_OPTION = PAYMENT_TYPE_PHONEPE;
 
     public static String lastSearchQuery = "";
@@ -84,6 +85,7 @@ public final class AppConstants {
     public static String CARRIER_NAME_KEY = "carrier_name";
     public static String COUNTRY_CODE_KEY = "country_code";
     public static int viewMode = 1;
+    public static boolean isContentPageOpen = false;
 
     public static final CharSequence[] REPORT_REASONS = {"Not Educational", "Spam/Incorrect", "Offensive"};
 

@@ -3,22 +3,28 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
 
 public final class ActivityCongratulationScreenBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
-  private ActivityCongratulationScreenBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final CourseSuccessBinding pamentSuccessParent;
+
+  public ActivityCongratulationScreenBinding(@NonNull ScrollView rootView, @NonNull CourseSuccessBinding pamentSuccessParent) {
     this.rootView = rootView;
+    this.pamentSuccessParent = pamentSuccessParent;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -38,6 +44,11 @@ public final class ActivityCongratulationScreenBinding implements ViewBinding {
 
   @NonNull
   public static ActivityCongratulationScreenBinding bind(@NonNull View rootView) {
-    return new ActivityCongratulationScreenBinding((LinearLayout) rootView);
+    int id = ViewIds.pamentSuccessParent;
+    View pamentSuccessParent = ViewBindings.findChildViewById(rootView, id);
+    if (pamentSuccessParent == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new ActivityCongratulationScreenBinding((ScrollView) rootView, CourseSuccessBinding.bind(pamentSuccessParent));
   }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.core.widget.NestedScrollView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
+import androidx.media3.ui.PlayerView;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +27,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final MotionLayoutBinding motionLayout;
+  public final MotionLayout motionLayout;
 
   @NonNull
   public final ContentInfoBinding contentInfo;
@@ -86,7 +90,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public final View withoutplayerlayout;
 
   @NonNull
-  public final VvExoplayerBinding vvExoplayer;
+  public final PlayerView vvExoplayer;
 
   @NonNull
   public final View dddd;
@@ -125,13 +129,13 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   public final CardView cvInfinityBanner2;
 
   @NonNull
-  public final View mVideoView;
+  public final VideoView mVideoView;
 
   @NonNull
   public final LlTimelineBinding llTimeline;
 
   @NonNull
-  public final WebView videoView;
+  public final VideoView videoView;
 
   @NonNull
   public final TextView tvContentTitle;
@@ -145,7 +149,43 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
   @NonNull
   public final ImageView ivImageHolder;
 
-  private ActivityContentDisplayBinding(@NonNull LinearLayout rootView, @NonNull MotionLayoutBinding motionLayout, @NonNull ContentInfoBinding contentInfo, @NonNull EditText questionEditText, @NonNull Button buttonsBinding, @NonNull View transOverlay, @NonNull ActivityContentDisplayOtherOptionBinding otherOption, @NonNull TimelinePanelBinding timelinePanel, @NonNull WebView webView, @NonNull TextView titleText, @NonNull TextView timerText, @NonNull View subText, @NonNull View bottomSeparator, @NonNull View firstImage, @NonNull View rootScrollView, @NonNull TextView helpUsCorrectText, @NonNull View reportButton, @NonNull EditText problemEdit, @NonNull ConstraintLayout clToolbar, @NonNull LinearLayout llMainContents, @NonNull LinearLayout llFullScreentext, @NonNull View withoutplayerlayout, @NonNull VvExoplayerBinding vvExoplayer, @NonNull View dddd, @NonNull TextView tvShareHeader, @NonNull TextView tvValmeRixShare, @NonNull TextView tvWhatsAppShare, @NonNull ImageView ivHideReferral, @NonNull TextView messageText, @NonNull TextView yesButton, @NonNull ImageView ivThumbnail, @NonNull LlimitBinding llimit, @NonNull ActivityContentDisplayPlaceholderBinding placeholder, @NonNull TextView text1, @NonNull CardView cvInfinityBanner2, @NonNull View mVideoView, @NonNull LlTimelineBinding llTimeline, @NonNull WebView videoView, @NonNull TextView tvContentTitle, @NonNull LayContentBinding layContent, @NonNull View mainLayout, @NonNull ImageView ivImageHolder) {
+  @NonNull
+  public final View thumbnailOverlay;
+
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final LinearLayout headerLayout;
+
+  @NonNull
+  public final LinearLayout footerLayout;
+
+  @NonNull
+  public final LinearLayout actionBarLayout;
+
+  @NonNull
+  public final LinearLayout floatingAdLayout;
+
+  @NonNull
+  public final TextView adText;
+
+  @NonNull
+  public final View loadingView;
+
+  @NonNull
+  public final OptionsLayoutBinding optionsLayout;
+
+  @NonNull
+  public final OverlayLayoutBinding overlayLayout;
+
+  @NonNull
+  public final NestedScrollView ns;
+
+  @NonNull
+  public final ContentLayoutBinding contentLayout;
+
+  private ActivityContentDisplayBinding(@NonNull LinearLayout rootView, @NonNull MotionLayout motionLayout, @NonNull ContentInfoBinding contentInfo, @NonNull EditText questionEditText, @NonNull Button buttonsBinding, @NonNull View transOverlay, @NonNull ActivityContentDisplayOtherOptionBinding otherOption, @NonNull TimelinePanelBinding timelinePanel, @NonNull WebView webView, @NonNull TextView titleText, @NonNull TextView timerText, @NonNull View subText, @NonNull View bottomSeparator, @NonNull View firstImage, @NonNull View rootScrollView, @NonNull TextView helpUsCorrectText, @NonNull View reportButton, @NonNull EditText problemEdit, @NonNull ConstraintLayout clToolbar, @NonNull LinearLayout llMainContents, @NonNull LinearLayout llFullScreentext, @NonNull View withoutplayerlayout, @NonNull PlayerView vvExoplayer, @NonNull View dddd, @NonNull TextView tvShareHeader, @NonNull TextView tvValmeRixShare, @NonNull TextView tvWhatsAppShare, @NonNull ImageView ivHideReferral, @NonNull TextView messageText, @NonNull TextView yesButton, @NonNull ImageView ivThumbnail, @NonNull LlimitBinding llimit, @NonNull ActivityContentDisplayPlaceholderBinding placeholder, @NonNull TextView text1, @NonNull CardView cvInfinityBanner2, @NonNull VideoView mVideoView, @NonNull LlTimelineBinding llTimeline, @NonNull VideoView videoView, @NonNull TextView tvContentTitle, @NonNull LayContentBinding layContent, @NonNull View mainLayout, @NonNull ImageView ivImageHolder, @NonNull View thumbnailOverlay, @NonNull NestedScrollView scrollView, @NonNull LinearLayout headerLayout, @NonNull LinearLayout footerLayout, @NonNull LinearLayout actionBarLayout, @NonNull LinearLayout floatingAdLayout, @NonNull TextView adText, @NonNull View loadingView, @NonNull OptionsLayoutBinding optionsLayout, @NonNull OverlayLayoutBinding overlayLayout, @NonNull NestedScrollView ns, @NonNull ContentLayoutBinding contentLayout) {
     this.rootView = rootView;
     this.motionLayout = motionLayout;
     this.contentInfo = contentInfo;
@@ -188,6 +228,18 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     this.layContent = layContent;
     this.mainLayout = mainLayout;
     this.ivImageHolder = ivImageHolder;
+    this.thumbnailOverlay = thumbnailOverlay;
+    this.scrollView = scrollView;
+    this.headerLayout = headerLayout;
+    this.footerLayout = footerLayout;
+    this.actionBarLayout = actionBarLayout;
+    this.floatingAdLayout = floatingAdLayout;
+    this.adText = adText;
+    this.loadingView = loadingView;
+    this.optionsLayout = optionsLayout;
+    this.overlayLayout = overlayLayout;
+    this.ns = ns;
+    this.contentLayout = contentLayout;
   }
 
   @Override
@@ -215,11 +267,10 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.motionLayout;
-      View motionLayoutView = ViewBindings.findChildViewById(rootView, id);
-      if (motionLayoutView == null) {
+      MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+      if (motionLayout == null) {
         break missingId;
       }
-      MotionLayoutBinding motionLayout = MotionLayoutBinding.bind(motionLayoutView);
 
       id = R.id.contentInfo;
       View contentInfoView = ViewBindings.findChildViewById(rootView, id);
@@ -345,11 +396,10 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
 
       id = R.id.vvExoplayer;
-      View vvExoplayerView = ViewBindings.findChildViewById(rootView, id);
-      if (vvExoplayerView == null) {
+      PlayerView vvExoplayer = ViewBindings.findChildViewById(rootView, id);
+      if (vvExoplayer == null) {
         break missingId;
       }
-      VvExoplayerBinding vvExoplayer = VvExoplayerBinding.bind(vvExoplayerView);
 
       id = ViewIds.dddd;
       View dddd = ViewBindings.findChildViewById(rootView, id);
@@ -426,7 +476,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       }
 
       id = ViewIds.mVideoView;
-      View mVideoView = ViewBindings.findChildViewById(rootView, id);
+      VideoView mVideoView = ViewBindings.findChildViewById(rootView, id);
       if (mVideoView == null) {
         break missingId;
       }
@@ -439,7 +489,7 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
       LlTimelineBinding llTimeline = LlTimelineBinding.bind(llTimelineView);
 
       id = R.id.videoView;
-      WebView videoView = ViewBindings.findChildViewById(rootView, id);
+      VideoView videoView = ViewBindings.findChildViewById(rootView, id);
       if (videoView == null) {
         break missingId;
       }
@@ -469,7 +519,82 @@ public final class ActivityContentDisplayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityContentDisplayBinding((LinearLayout) rootView, motionLayout, contentInfo, questionEditText, buttonsBinding, transOverlay, otherOption, timelinePanel, webView, titleText, timerText, subText, bottomSeparator, firstImage, rootScrollView, helpUsCorrectText, reportButton, problemEdit, clToolbar, llMainContents, llFullScreentext, withoutplayerlayout, vvExoplayer, dddd, tvShareHeader, tvValmeRixShare, tvWhatsAppShare, ivHideReferral, messageText, yesButton, ivThumbnail, llimit, placeholder, text1, cvInfinityBanner2, mVideoView, llTimeline, videoView, tvContentTitle, layContent, mainLayout, ivImageHolder);
+      id = R.id.thumbnailOverlay;
+      View thumbnailOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailOverlay == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.headerLayout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.footerLayout;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.actionBarLayout;
+      LinearLayout actionBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (actionBarLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.floatingAdLayout;
+      LinearLayout floatingAdLayout = ViewBindings.findChildViewById(rootView, id);
+      if (floatingAdLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.adText;
+      TextView adText = ViewBindings.findChildViewById(rootView, id);
+      if (adText == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      View loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsLayout;
+      View optionsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (optionsLayoutView == null) {
+        break missingId;
+      }
+      OptionsLayoutBinding optionsLayout = OptionsLayoutBinding.bind(optionsLayoutView);
+
+      id = R.id.overlayLayout;
+      View overlayLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (overlayLayoutView == null) {
+        break missingId;
+      }
+      OverlayLayoutBinding overlayLayout = OverlayLayoutBinding.bind(overlayLayoutView);
+
+      id = R.id.ns;
+      NestedScrollView ns = ViewBindings.findChildViewById(rootView, id);
+      if (ns == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      View contentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayoutView == null) {
+        break missingId;
+      }
+      ContentLayoutBinding contentLayout = ContentLayoutBinding.bind(contentLayoutView);
+
+      return new ActivityContentDisplayBinding((LinearLayout) rootView, motionLayout, contentInfo, questionEditText, buttonsBinding, transOverlay, otherOption, timelinePanel, webView, titleText, timerText, subText, bottomSeparator, firstImage, rootScrollView, helpUsCorrectText, reportButton, problemEdit, clToolbar, llMainContents, llFullScreentext, withoutplayerlayout, vvExoplayer, dddd, tvShareHeader, tvValmeRixShare, tvWhatsAppShare, ivHideReferral, messageText, yesButton, ivThumbnail, llimit, placeholder, text1, cvInfinityBanner2, mVideoView, llTimeline, videoView, tvContentTitle, layContent, mainLayout, ivImageHolder, thumbnailOverlay, scrollView, headerLayout, footerLayout, actionBarLayout, floatingAdLayout, adText, loadingView, optionsLayout, overlayLayout, ns, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ImageView;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
@@ -84,7 +85,31 @@ public final class ActivityContentDisplayOtherOptionBinding implements ViewBindi
   @NonNull
   public final LinearLayout llExpand;
 
-  private ActivityContentDisplayOtherOptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llVideoTimeline, @NonNull LinearLayout llTimelineHeader, @NonNull RecyclerView rvVideoTimeline, @NonNull LinearLayout llViewMore, @NonNull TextView tvViewMore, @NonNull RecyclerView rvUpNext, @NonNull LinearLayout llAddToCal, @NonNull Button btnSubscribe, @NonNull TextView tvUnlockAllVideos, @NonNull Button btnUnlockAllVideos, @NonNull TextView tvPricePerMonth, @NonNull Button btnBuyPlan, @NonNull LinearLayout llReferEarn, @NonNull LinearLayout llChallengeAll, @NonNull LinearLayout llMoreContests, @NonNull LinearLayout llChallenges, @NonNull LinearLayout llCalendar, @NonNull LinearLayout llRegisterTest, @NonNull LinearLayout llContestHome, @NonNull TextView tvReferEarn, @NonNull Button btnRate, @NonNull Button btnMoreActions, @NonNull LinearLayout llExpand) {
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final ImageView ivSave;
+
+  @NonNull
+  public final ImageView ivSaveList;
+
+  @NonNull
+  public final ImageView ivBookmark;
+
+  @NonNull
+  public final TextView tvSaveToMyList;
+
+  @NonNull
+  public final PlayStoreRateBinding playStoreRate;
+
+  @NonNull
+  public final OtherOptionRatingBinding layoutRating;
+
+  @NonNull
+  public final LinearLayout layoutPriceNote;
+
+  private ActivityContentDisplayOtherOptionBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llVideoTimeline, @NonNull LinearLayout llTimelineHeader, @NonNull RecyclerView rvVideoTimeline, @NonNull LinearLayout llViewMore, @NonNull TextView tvViewMore, @NonNull RecyclerView rvUpNext, @NonNull LinearLayout llAddToCal, @NonNull Button btnSubscribe, @NonNull TextView tvUnlockAllVideos, @NonNull Button btnUnlockAllVideos, @NonNull TextView tvPricePerMonth, @NonNull Button btnBuyPlan, @NonNull LinearLayout llReferEarn, @NonNull LinearLayout llChallengeAll, @NonNull LinearLayout llMoreContests, @NonNull LinearLayout llChallenges, @NonNull LinearLayout llCalendar, @NonNull LinearLayout llRegisterTest, @NonNull LinearLayout llContestHome, @NonNull TextView tvReferEarn, @NonNull Button btnRate, @NonNull Button btnMoreActions, @NonNull LinearLayout llExpand, @NonNull TextView tvSave, @NonNull ImageView ivSave, @NonNull ImageView ivSaveList, @NonNull ImageView ivBookmark, @NonNull TextView tvSaveToMyList, @NonNull PlayStoreRateBinding playStoreRate, @NonNull OtherOptionRatingBinding layoutRating, @NonNull LinearLayout layoutPriceNote) {
     this.rootView = rootView;
     this.llVideoTimeline = llVideoTimeline;
     this.llTimelineHeader = llTimelineHeader;
@@ -109,6 +134,14 @@ public final class ActivityContentDisplayOtherOptionBinding implements ViewBindi
     this.btnRate = btnRate;
     this.btnMoreActions = btnMoreActions;
     this.llExpand = llExpand;
+    this.tvSave = tvSave;
+    this.ivSave = ivSave;
+    this.ivSaveList = ivSaveList;
+    this.ivBookmark = ivBookmark;
+    this.tvSaveToMyList = tvSaveToMyList;
+    this.playStoreRate = playStoreRate;
+    this.layoutRating = layoutRating;
+    this.layoutPriceNote = layoutPriceNote;
   }
 
   @Override
@@ -259,7 +292,57 @@ public final class ActivityContentDisplayOtherOptionBinding implements ViewBindi
         break missingId;
       }
 
-      return new ActivityContentDisplayOtherOptionBinding((LinearLayout) rootView, llVideoTimeline, llTimelineHeader, rvVideoTimeline, llViewMore, tvViewMore, rvUpNext, llAddToCal, btnSubscribe, tvUnlockAllVideos, btnUnlockAllVideos, tvPricePerMonth, btnBuyPlan, llReferEarn, llChallengeAll, llMoreContests, llChallenges, llCalendar, llRegisterTest, llContestHome, tvReferEarn, btnRate, btnMoreActions, llExpand);
+      id = R.id.tvSave;
+      TextView tvSave = ViewBindings.findChildViewById(rootView, id);
+      if (tvSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSave;
+      ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+      if (ivSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ivSaveList;
+      ImageView ivSaveList = ViewBindings.findChildViewById(rootView, id);
+      if (ivSaveList == null) {
+        break missingId;
+      }
+
+      id = R.id.ivBookmark;
+      ImageView ivBookmark = ViewBindings.findChildViewById(rootView, id);
+      if (ivBookmark == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSaveToMyList;
+      TextView tvSaveToMyList = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveToMyList == null) {
+        break missingId;
+      }
+
+      id = R.id.playStoreRate;
+      View playStoreRateView = ViewBindings.findChildViewById(rootView, id);
+      if (playStoreRateView == null) {
+        break missingId;
+      }
+      PlayStoreRateBinding playStoreRate = PlayStoreRateBinding.bind(playStoreRateView);
+
+      id = R.id.layoutRating;
+      View layoutRatingView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRatingView == null) {
+        break missingId;
+      }
+      OtherOptionRatingBinding layoutRating = OtherOptionRatingBinding.bind(layoutRatingView);
+
+      id = R.id.layoutPriceNote;
+      LinearLayout layoutPriceNote = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPriceNote == null) {
+        break missingId;
+      }
+
+      return new ActivityContentDisplayOtherOptionBinding((LinearLayout) rootView, llVideoTimeline, llTimelineHeader, rvVideoTimeline, llViewMore, tvViewMore, rvUpNext, llAddToCal, btnSubscribe, tvUnlockAllVideos, btnUnlockAllVideos, tvPricePerMonth, btnBuyPlan, llReferEarn, llChallengeAll, llMoreContests, llChallenges, llCalendar, llRegisterTest, llContestHome, tvReferEarn, btnRate, btnMoreActions, llExpand, tvSave, ivSave, ivSaveList, ivBookmark, tvSaveToMyList, playStoreRate, layoutRating, layoutPriceNote);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,7 +4,7 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -20,10 +20,10 @@ public final class ActivityDynamicTestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView toolbar;
+  public final HeaderCourseBinding toolbar;
 
   @NonNull
-  public final RecyclerView gridView;
+  public final GridView gridView;
 
   @NonNull
   public final RecyclerView rvDifficultyLevel;
@@ -43,7 +43,7 @@ public final class ActivityDynamicTestBinding implements ViewBinding {
   @NonNull
   public final View unlimitedTestsLayout;
 
-  private ActivityDynamicTestBinding(@NonNull LinearLayout rootView, @NonNull ImageView toolbar, @NonNull RecyclerView gridView, @NonNull RecyclerView rvDifficultyLevel, @NonNull LinearLayout llStartQuiz, @NonNull CardView cvValmeRixInfinity, @NonNull TextView freeTestsText, @NonNull TextView unlimitedTestsText, @NonNull View unlimitedTestsLayout) {
+  private ActivityDynamicTestBinding(@NonNull LinearLayout rootView, @NonNull HeaderCourseBinding toolbar, @NonNull GridView gridView, @NonNull RecyclerView rvDifficultyLevel, @NonNull LinearLayout llStartQuiz, @NonNull CardView cvValmeRixInfinity, @NonNull TextView freeTestsText, @NonNull TextView unlimitedTestsText, @NonNull View unlimitedTestsLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.gridView = gridView;
@@ -80,13 +80,14 @@ public final class ActivityDynamicTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.toolbar;
-      ImageView toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
         break missingId;
       }
+      HeaderCourseBinding toolbar = HeaderCourseBinding.bind(toolbarView);
 
       id = ViewIds.gridView;
-      RecyclerView gridView = ViewBindings.findChildViewById(rootView, id);
+      GridView gridView = ViewBindings.findChildViewById(rootView, id);
       if (gridView == null) {
         break missingId;
       }

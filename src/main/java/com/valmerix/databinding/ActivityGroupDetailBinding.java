@@ -41,7 +41,16 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvBlockedList;
 
-  private ActivityGroupDetailBinding(@NonNull LinearLayout rootView, @NonNull ActivityGroupDetailToolbarBinding toolbar, @NonNull LinearLayout llInviteLink, @NonNull View exitGroup, @NonNull View deleteGroup, @NonNull LinearLayout llBlocked, @NonNull RecyclerView rvContacts, @NonNull RecyclerView rvBlocked, @NonNull TextView tvBlockedList) {
+  @NonNull
+  public final View singleMemberView;
+
+  @NonNull
+  public final View membersView;
+
+  @NonNull
+  public final TextView tvParticipants;
+
+  private ActivityGroupDetailBinding(@NonNull LinearLayout rootView, @NonNull ActivityGroupDetailToolbarBinding toolbar, @NonNull LinearLayout llInviteLink, @NonNull View exitGroup, @NonNull View deleteGroup, @NonNull LinearLayout llBlocked, @NonNull RecyclerView rvContacts, @NonNull RecyclerView rvBlocked, @NonNull TextView tvBlockedList, @NonNull View singleMemberView, @NonNull View membersView, @NonNull TextView tvParticipants) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.llInviteLink = llInviteLink;
@@ -51,6 +60,9 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
     this.rvContacts = rvContacts;
     this.rvBlocked = rvBlocked;
     this.tvBlockedList = tvBlockedList;
+    this.singleMemberView = singleMemberView;
+    this.membersView = membersView;
+    this.tvParticipants = tvParticipants;
   }
 
   @Override
@@ -126,7 +138,25 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGroupDetailBinding((LinearLayout) rootView, toolbar, llInviteLink, exitGroup, deleteGroup, llBlocked, rvContacts, rvBlocked, tvBlockedList);
+      id = com.valmerix.R.id.singleMemberView;
+      View singleMemberView = ViewBindings.findChildViewById(rootView, id);
+      if (singleMemberView == null) {
+        break missingId;
+      }
+
+      id = com.valmerix.R.id.membersView;
+      View membersView = ViewBindings.findChildViewById(rootView, id);
+      if (membersView == null) {
+        break missingId;
+      }
+
+      id = com.valmerix.R.id.tvParticipants;
+      TextView tvParticipants = ViewBindings.findChildViewById(rootView, id);
+      if (tvParticipants == null) {
+        break missingId;
+      }
+
+      return new ActivityGroupDetailBinding((LinearLayout) rootView, toolbar, llInviteLink, exitGroup, deleteGroup, llBlocked, rvContacts, rvBlocked, tvBlockedList, singleMemberView, membersView, tvParticipants);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

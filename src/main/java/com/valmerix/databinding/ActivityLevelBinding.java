@@ -74,9 +74,9 @@ public final class ActivityLevelBinding implements ViewBinding {
   public final TextView tvInfinityBonus;
 
   @NonNull
-  public final TextView badgeLayout;
+  public final ActivityLevelBadgeLayoutBinding badgeLayout;
 
-  private ActivityLevelBinding(@NonNull LinearLayout rootView, @NonNull ActivityLevelToolbarBinding toolbar, @NonNull SwipeRefreshLayout mSwipeRefreshLayout, @NonNull RelativeLayout rlCorrectAnswer, @NonNull RelativeLayout rlLearning, @NonNull RelativeLayout rlUpvotes, @NonNull RelativeLayout rlJoiningBonus, @NonNull LatstAchievmentsBinding latstAchievments, @NonNull CardView cvInfinityBonus, @NonNull LinearLayout llInfinityBonus, @NonNull ActivityLevelPlaceholderBinding placeholder, @NonNull TextView tvUpvoteValue, @NonNull TextView tvUpvoteValueText, @NonNull TextView tvCorrectAnswerValue, @NonNull TextView tvLearningMinutesValue, @NonNull TextView tvLearningMinutesText, @NonNull TextView tvCorrectAnswerText, @NonNull TextView tvTotalLevel, @NonNull TextView tvInfinityBonus, @NonNull TextView badgeLayout) {
+  private ActivityLevelBinding(@NonNull LinearLayout rootView, @NonNull ActivityLevelToolbarBinding toolbar, @NonNull SwipeRefreshLayout mSwipeRefreshLayout, @NonNull RelativeLayout rlCorrectAnswer, @NonNull RelativeLayout rlLearning, @NonNull RelativeLayout rlUpvotes, @NonNull RelativeLayout rlJoiningBonus, @NonNull LatstAchievmentsBinding latstAchievments, @NonNull CardView cvInfinityBonus, @NonNull LinearLayout llInfinityBonus, @NonNull ActivityLevelPlaceholderBinding placeholder, @NonNull TextView tvUpvoteValue, @NonNull TextView tvUpvoteValueText, @NonNull TextView tvCorrectAnswerValue, @NonNull TextView tvLearningMinutesValue, @NonNull TextView tvLearningMinutesText, @NonNull TextView tvCorrectAnswerText, @NonNull TextView tvTotalLevel, @NonNull TextView tvInfinityBonus, @NonNull ActivityLevelBadgeLayoutBinding badgeLayout) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.mSwipeRefreshLayout = mSwipeRefreshLayout;
@@ -235,10 +235,11 @@ public final class ActivityLevelBinding implements ViewBinding {
       }
 
       id = R.id.badgeLayout;
-      TextView badgeLayout = ViewBindings.findChildViewById(rootView, id);
-      if (badgeLayout == null) {
+      View badgeLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (badgeLayoutView == null) {
         break missingId;
       }
+      ActivityLevelBadgeLayoutBinding badgeLayout = ActivityLevelBadgeLayoutBinding.bind(badgeLayoutView);
 
       return new ActivityLevelBinding((LinearLayout) rootView, toolbar, mSwipeRefreshLayout, rlCorrectAnswer, rlLearning, rlUpvotes, rlJoiningBonus, latstAchievments, cvInfinityBonus, llInfinityBonus, placeholder, tvUpvoteValue, tvUpvoteValueText, tvCorrectAnswerValue, tvLearningMinutesValue, tvLearningMinutesText, tvCorrectAnswerText, tvTotalLevel, tvInfinityBonus, badgeLayout);
     }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.util.ProgressWheel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -18,7 +19,7 @@ public final class ActivityLevelPlaceholderBinding implements ViewBinding {
   public final RelativeLayout rlPlaceholder;
 
   @NonNull
-  public final TextView progressWheel;
+  public final ProgressWheel progressWheel;
 
   @NonNull
   public final TextView tvPlaceholder;
@@ -26,7 +27,7 @@ public final class ActivityLevelPlaceholderBinding implements ViewBinding {
   @NonNull
   public final ImageView ivPlaceholder;
 
-  private ActivityLevelPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlPlaceholder, @NonNull TextView progressWheel, @NonNull TextView tvPlaceholder, @NonNull ImageView ivPlaceholder) {
+  private ActivityLevelPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull RelativeLayout rlPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull TextView tvPlaceholder, @NonNull ImageView ivPlaceholder) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
     this.progressWheel = progressWheel;
@@ -51,7 +52,7 @@ public final class ActivityLevelPlaceholderBinding implements ViewBinding {
       }
 
       id = ViewIds.progressWheel;
-      TextView progressWheel = ViewBindings.findChildViewById(rootView, id);
+      ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
       if (progressWheel == null) {
         break missingId;
       }

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ListView;
+import android.webkit.WebView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +26,7 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
   public final LlCardRazorPayBinding llCardRazorPay;
 
   @NonNull
-  public final LinearLayout llUPIRazorPay;
+  public final LlUPIRazorPayBinding llUPIRazorPay;
 
   @NonNull
   public final LinearLayout llPaymentOptions2;
@@ -66,10 +68,10 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
   public final View mScroll;
 
   @NonNull
-  public final View paymentWebview;
+  public final WebView paymentWebview;
 
   @NonNull
-  public final View netBankingAvailableOptionsList;
+  public final ListView netBankingAvailableOptionsList;
 
   @NonNull
   public final View optionsContainer;
@@ -78,10 +80,10 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
   public final View processingContainer;
 
   @NonNull
-  public final EditText upiLayout;
+  public final UpiLayoutBinding upiLayout;
 
   @NonNull
-  public final View otherOptions;
+  public final OtherOptionsBinding otherOptions;
 
   @NonNull
   public final View netBankingLayout;
@@ -90,12 +92,18 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
   public final ProgressBar progressLayout;
 
   @NonNull
-  public final EditText cardLayout;
+  public final CardLayoutBinding cardLayout;
 
   @NonNull
-  public final ImageView cardDetails;
+  public final ActivityPaymentOptionCardDetailsBinding cardDetails;
 
-  private ActivityPaymentOptionBinding(@NonNull LinearLayout rootView, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull LinearLayout llUPIRazorPay, @NonNull LinearLayout llPaymentOptions2, @NonNull TextView tvCatName, @NonNull TextView tvTotal, @NonNull TextView tvSavings, @NonNull CardView cvPaypal, @NonNull LinearLayout llWalletsTtile, @NonNull TextView tvWallets, @NonNull CardView cvPayLater, @NonNull LinearLayout llSimplPayLater, @NonNull LinearLayout llLazyPayLater, @NonNull LinearLayout llICICIBankPayLater, @NonNull LlInternationalBinding llInternational, @NonNull View mScroll, @NonNull View paymentWebview, @NonNull View netBankingAvailableOptionsList, @NonNull View optionsContainer, @NonNull View processingContainer, @NonNull EditText upiLayout, @NonNull View otherOptions, @NonNull View netBankingLayout, @NonNull ProgressBar progressLayout, @NonNull EditText cardLayout, @NonNull ImageView cardDetails) {
+  @NonNull
+  public final LayoutPaymentMethodsBinding layoutPaymentMethods;
+
+  @NonNull
+  public final View v2;
+
+  private ActivityPaymentOptionBinding(@NonNull LinearLayout rootView, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull LlUPIRazorPayBinding llUPIRazorPay, @NonNull LinearLayout llPaymentOptions2, @NonNull TextView tvCatName, @NonNull TextView tvTotal, @NonNull TextView tvSavings, @NonNull CardView cvPaypal, @NonNull LinearLayout llWalletsTtile, @NonNull TextView tvWallets, @NonNull CardView cvPayLater, @NonNull LinearLayout llSimplPayLater, @NonNull LinearLayout llLazyPayLater, @NonNull LinearLayout llICICIBankPayLater, @NonNull LlInternationalBinding llInternational, @NonNull View mScroll, @NonNull WebView paymentWebview, @NonNull ListView netBankingAvailableOptionsList, @NonNull View optionsContainer, @NonNull View processingContainer, @NonNull UpiLayoutBinding upiLayout, @NonNull OtherOptionsBinding otherOptions, @NonNull View netBankingLayout, @NonNull ProgressBar progressLayout, @NonNull CardLayoutBinding cardLayout, @NonNull ActivityPaymentOptionCardDetailsBinding cardDetails, @NonNull LayoutPaymentMethodsBinding layoutPaymentMethods, @NonNull View v2) {
     this.rootView = rootView;
     this.llCardRazorPay = llCardRazorPay;
     this.llUPIRazorPay = llUPIRazorPay;
@@ -122,6 +130,8 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
     this.progressLayout = progressLayout;
     this.cardLayout = cardLayout;
     this.cardDetails = cardDetails;
+    this.layoutPaymentMethods = layoutPaymentMethods;
+    this.v2 = v2;
   }
 
   @Override
@@ -156,10 +166,11 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
       LlCardRazorPayBinding llCardRazorPay = LlCardRazorPayBinding.bind(llCardRazorPayView);
 
       id = ViewIds.llUPIRazorPay;
-      LinearLayout llUPIRazorPay = ViewBindings.findChildViewById(rootView, id);
-      if (llUPIRazorPay == null) {
+      View llUPIRazorPayView = ViewBindings.findChildViewById(rootView, id);
+      if (llUPIRazorPayView == null) {
         break missingId;
       }
+      LlUPIRazorPayBinding llUPIRazorPay = LlUPIRazorPayBinding.bind(llUPIRazorPayView);
 
       id = ViewIds.llPaymentOptions2;
       LinearLayout llPaymentOptions2 = ViewBindings.findChildViewById(rootView, id);
@@ -241,13 +252,13 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
       }
 
       id = R.id.paymentWebview;
-      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebview = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebview == null) {
         break missingId;
       }
 
       id = R.id.netBankingAvailableOptionsList;
-      View netBankingAvailableOptionsList = ViewBindings.findChildViewById(rootView, id);
+      ListView netBankingAvailableOptionsList = ViewBindings.findChildViewById(rootView, id);
       if (netBankingAvailableOptionsList == null) {
         break missingId;
       }
@@ -265,16 +276,18 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
       }
 
       id = R.id.upiLayout;
-      EditText upiLayout = ViewBindings.findChildViewById(rootView, id);
-      if (upiLayout == null) {
+      View upiLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (upiLayoutView == null) {
         break missingId;
       }
+      UpiLayoutBinding upiLayout = UpiLayoutBinding.bind(upiLayoutView);
 
       id = R.id.otherOptions;
-      View otherOptions = ViewBindings.findChildViewById(rootView, id);
-      if (otherOptions == null) {
+      View otherOptionsView = ViewBindings.findChildViewById(rootView, id);
+      if (otherOptionsView == null) {
         break missingId;
       }
+      OtherOptionsBinding otherOptions = OtherOptionsBinding.bind(otherOptionsView);
 
       id = R.id.netBankingLayout;
       View netBankingLayout = ViewBindings.findChildViewById(rootView, id);
@@ -289,18 +302,33 @@ public final class ActivityPaymentOptionBinding implements ViewBinding {
       }
 
       id = R.id.cardLayout;
-      EditText cardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cardLayout == null) {
+      View cardLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayoutView == null) {
         break missingId;
       }
+      CardLayoutBinding cardLayout = CardLayoutBinding.bind(cardLayoutView);
 
       id = R.id.cardDetails;
-      ImageView cardDetails = ViewBindings.findChildViewById(rootView, id);
-      if (cardDetails == null) {
+      View cardDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (cardDetailsView == null) {
+        break missingId;
+      }
+      ActivityPaymentOptionCardDetailsBinding cardDetails = ActivityPaymentOptionCardDetailsBinding.bind(cardDetailsView);
+
+      id = R.id.layoutPaymentMethods;
+      View layoutPaymentMethodsView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPaymentMethodsView == null) {
+        break missingId;
+      }
+      LayoutPaymentMethodsBinding layoutPaymentMethods = LayoutPaymentMethodsBinding.bind(layoutPaymentMethodsView);
+
+      id = R.id.v2;
+      View v2 = ViewBindings.findChildViewById(rootView, id);
+      if (v2 == null) {
         break missingId;
       }
 
-      return new ActivityPaymentOptionBinding((LinearLayout) rootView, llCardRazorPay, llUPIRazorPay, llPaymentOptions2, tvCatName, tvTotal, tvSavings, cvPaypal, llWalletsTtile, tvWallets, cvPayLater, llSimplPayLater, llLazyPayLater, llICICIBankPayLater, llInternational, mScroll, paymentWebview, netBankingAvailableOptionsList, optionsContainer, processingContainer, upiLayout, otherOptions, netBankingLayout, progressLayout, cardLayout, cardDetails);
+      return new ActivityPaymentOptionBinding((LinearLayout) rootView, llCardRazorPay, llUPIRazorPay, llPaymentOptions2, tvCatName, tvTotal, tvSavings, cvPaypal, llWalletsTtile, tvWallets, cvPayLater, llSimplPayLater, llLazyPayLater, llICICIBankPayLater, llInternational, mScroll, paymentWebview, netBankingAvailableOptionsList, optionsContainer, processingContainer, upiLayout, otherOptions, netBankingLayout, progressLayout, cardLayout, cardDetails, layoutPaymentMethods, v2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import com.hbb20.CountryCodePicker;
 
 public final class ActivityPhoneInputBinding implements ViewBinding {
   @NonNull
@@ -21,15 +22,15 @@ public final class ActivityPhoneInputBinding implements ViewBinding {
   public final TextView secondaryText;
 
   @NonNull
-  public final EditText countryCodePicker;
+  public final CountryCodePicker countryCodePicker;
 
   @NonNull
   public final EditText inputView;
 
   @NonNull
-  public final View primaryText;
+  public final TextView primaryText;
 
-  private ActivityPhoneInputBinding(@NonNull LinearLayout rootView, @NonNull TextView secondaryText, @NonNull EditText countryCodePicker, @NonNull EditText inputView, @NonNull View primaryText) {
+  private ActivityPhoneInputBinding(@NonNull LinearLayout rootView, @NonNull TextView secondaryText, @NonNull CountryCodePicker countryCodePicker, @NonNull EditText inputView, @NonNull TextView primaryText) {
     this.rootView = rootView;
     this.secondaryText = secondaryText;
     this.countryCodePicker = countryCodePicker;
@@ -68,7 +69,7 @@ public final class ActivityPhoneInputBinding implements ViewBinding {
       }
 
       id = ViewIds.countryCodePicker;
-      EditText countryCodePicker = ViewBindings.findChildViewById(rootView, id);
+      CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
       if (countryCodePicker == null) {
         break missingId;
       }
@@ -80,7 +81,7 @@ public final class ActivityPhoneInputBinding implements ViewBinding {
       }
 
       id = R.id.primaryText;
-      View primaryText = ViewBindings.findChildViewById(rootView, id);
+      TextView primaryText = ViewBindings.findChildViewById(rootView, id);
       if (primaryText == null) {
         break missingId;
       }

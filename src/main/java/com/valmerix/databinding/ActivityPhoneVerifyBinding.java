@@ -1,37 +1,43 @@
 package com.valmerix.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.valmerix.LayoutRes;
-import com.valmerix.ViewIds;
+import com.hbb20.CountryCodePicker;
+import com.makeramen.roundedimageview.RoundedImageView;
 
+/**
+ * Views of activity_phone_verify; PhoneVerifyActivity looks them up and hands them in.
+ */
 public final class ActivityPhoneVerifyBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
-  public final View countryCodePicker;
+  public final CountryCodePicker countryCodePicker;
+
+  @NonNull
+  public final CardView cvDone;
 
   @NonNull
   public final EditText etPhone;
 
   @NonNull
-  public final TextView tvSubTitle;
-
-  @NonNull
-  public final TextView tvSuccessFailText;
+  public final RoundedImageView ivItemImage;
 
   @NonNull
   public final ImageView ivSuccessFailIcon;
+
+  @NonNull
+  public final ImageView ivZigzag;
+
+  @NonNull
+  public final TextView tvContinue;
 
   @NonNull
   public final TextView tvHeader;
@@ -40,125 +46,33 @@ public final class ActivityPhoneVerifyBinding implements ViewBinding {
   public final TextView tvItemTitle;
 
   @NonNull
-  public final ImageView ivItemImage;
-
-  @NonNull
-  public final TextView tvContinue;
-
-  @NonNull
-  public final CardView cvDone;
-
-  @NonNull
   public final TextView tvSkip;
 
-  private ActivityPhoneVerifyBinding(@NonNull LinearLayout rootView, @NonNull View countryCodePicker, @NonNull EditText etPhone, @NonNull TextView tvSubTitle, @NonNull TextView tvSuccessFailText, @NonNull ImageView ivSuccessFailIcon, @NonNull TextView tvHeader, @NonNull TextView tvItemTitle, @NonNull ImageView ivItemImage, @NonNull TextView tvContinue, @NonNull CardView cvDone, @NonNull TextView tvSkip) {
+  @NonNull
+  public final TextView tvSubTitle;
+
+  @NonNull
+  public final TextView tvSuccessFailText;
+
+  public ActivityPhoneVerifyBinding(@NonNull ScrollView rootView, @NonNull CountryCodePicker countryCodePicker, @NonNull CardView cvDone, @NonNull EditText etPhone, @NonNull RoundedImageView ivItemImage, @NonNull ImageView ivSuccessFailIcon, @NonNull ImageView ivZigzag, @NonNull TextView tvContinue, @NonNull TextView tvHeader, @NonNull TextView tvItemTitle, @NonNull TextView tvSkip, @NonNull TextView tvSubTitle, @NonNull TextView tvSuccessFailText) {
     this.rootView = rootView;
     this.countryCodePicker = countryCodePicker;
+    this.cvDone = cvDone;
     this.etPhone = etPhone;
-    this.tvSubTitle = tvSubTitle;
-    this.tvSuccessFailText = tvSuccessFailText;
+    this.ivItemImage = ivItemImage;
     this.ivSuccessFailIcon = ivSuccessFailIcon;
+    this.ivZigzag = ivZigzag;
+    this.tvContinue = tvContinue;
     this.tvHeader = tvHeader;
     this.tvItemTitle = tvItemTitle;
-    this.ivItemImage = ivItemImage;
-    this.tvContinue = tvContinue;
-    this.cvDone = cvDone;
     this.tvSkip = tvSkip;
+    this.tvSubTitle = tvSubTitle;
+    this.tvSuccessFailText = tvSuccessFailText;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ActivityPhoneVerifyBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ActivityPhoneVerifyBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.activity_phone_verify, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ActivityPhoneVerifyBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = ViewIds.countryCodePicker;
-      View countryCodePicker = ViewBindings.findChildViewById(rootView, id);
-      if (countryCodePicker == null) {
-        break missingId;
-      }
-
-      id = ViewIds.etPhone;
-      EditText etPhone = ViewBindings.findChildViewById(rootView, id);
-      if (etPhone == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvSubTitle;
-      TextView tvSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubTitle == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvSuccessFailText;
-      TextView tvSuccessFailText = ViewBindings.findChildViewById(rootView, id);
-      if (tvSuccessFailText == null) {
-        break missingId;
-      }
-
-      id = ViewIds.ivSuccessFailIcon;
-      ImageView ivSuccessFailIcon = ViewBindings.findChildViewById(rootView, id);
-      if (ivSuccessFailIcon == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvHeader;
-      TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
-      if (tvHeader == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvItemTitle;
-      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvItemTitle == null) {
-        break missingId;
-      }
-
-      id = ViewIds.ivItemImage;
-      ImageView ivItemImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivItemImage == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvContinue;
-      TextView tvContinue = ViewBindings.findChildViewById(rootView, id);
-      if (tvContinue == null) {
-        break missingId;
-      }
-
-      id = ViewIds.cvDone;
-      CardView cvDone = ViewBindings.findChildViewById(rootView, id);
-      if (cvDone == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvSkip;
-      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
-      if (tvSkip == null) {
-        break missingId;
-      }
-
-      return new ActivityPhoneVerifyBinding((LinearLayout) rootView, countryCodePicker, etPhone, tvSubTitle, tvSuccessFailText, ivSuccessFailIcon, tvHeader, tvItemTitle, ivItemImage, tvContinue, cvDone, tvSkip);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

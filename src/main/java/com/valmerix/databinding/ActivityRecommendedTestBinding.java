@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.webkit.WebView;
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
@@ -29,10 +30,10 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
   public final LinearLayout llOptions;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final View paymentWebView;
+  public final WebView paymentWebView;
 
   @NonNull
   public final View chapterMenu;
@@ -52,7 +53,7 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
   @NonNull
   public final TextView successView;
 
-  private ActivityRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityRecommendedTestPlaceholderBinding placeholder, @NonNull TextView attemptedDesc, @NonNull LinearLayout llOptions, @NonNull RecyclerView viewPager, @NonNull View paymentWebView, @NonNull View chapterMenu, @NonNull PaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llShimmer, @NonNull TabLayout tabs, @NonNull EditText chaptersButton, @NonNull TextView successView) {
+  private ActivityRecommendedTestBinding(@NonNull LinearLayout rootView, @NonNull ActivityRecommendedTestPlaceholderBinding placeholder, @NonNull TextView attemptedDesc, @NonNull LinearLayout llOptions, @NonNull ViewPager2 viewPager, @NonNull WebView paymentWebView, @NonNull View chapterMenu, @NonNull PaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llShimmer, @NonNull TabLayout tabs, @NonNull EditText chaptersButton, @NonNull TextView successView) {
     this.rootView = rootView;
     this.placeholder = placeholder;
     this.attemptedDesc = attemptedDesc;
@@ -111,13 +112,13 @@ public final class ActivityRecommendedTestBinding implements ViewBinding {
       }
 
       id = ViewIds.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = R.id.paymentWebView;
-      View paymentWebView = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebView = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebView == null) {
         break missingId;
       }

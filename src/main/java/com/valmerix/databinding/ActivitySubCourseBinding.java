@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +24,7 @@ public final class ActivitySubCourseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final ActivitySubCourseLlCardRazorPayBinding llCardRazorPay;
@@ -31,13 +33,13 @@ public final class ActivitySubCourseBinding implements ViewBinding {
   public final CardView cvBuyNow;
 
   @NonNull
-  public final View paymentWebview;
+  public final WebView paymentWebview;
 
   @NonNull
   public final ActivitySubCoursePaymentSuccessBinding paymentSuccess;
 
   @NonNull
-  public final RecyclerView tabs;
+  public final TabLayout tabs;
 
   @NonNull
   public final ActivitySubCoursePlaceHolderBinding placeHolder;
@@ -72,7 +74,7 @@ public final class ActivitySubCourseBinding implements ViewBinding {
   @NonNull
   public final TextView statusLayout;
 
-  private ActivitySubCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView viewPager, @NonNull ActivitySubCourseLlCardRazorPayBinding llCardRazorPay, @NonNull CardView cvBuyNow, @NonNull View paymentWebview, @NonNull ActivitySubCoursePaymentSuccessBinding paymentSuccess, @NonNull RecyclerView tabs, @NonNull ActivitySubCoursePlaceHolderBinding placeHolder, @NonNull LinearLayout llContentDoneStats, @NonNull TextView tvPercentage, @NonNull TextView tvContentDone, @NonNull TextView tvTestsAttempted, @NonNull TextView tvTitle, @NonNull TabLayout tabSeparator, @NonNull TextView successLayout, @NonNull ImageView cardDetails, @NonNull EditText layoutCard, @NonNull TextView statusLayout) {
+  private ActivitySubCourseBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager, @NonNull ActivitySubCourseLlCardRazorPayBinding llCardRazorPay, @NonNull CardView cvBuyNow, @NonNull WebView paymentWebview, @NonNull ActivitySubCoursePaymentSuccessBinding paymentSuccess, @NonNull TabLayout tabs, @NonNull ActivitySubCoursePlaceHolderBinding placeHolder, @NonNull LinearLayout llContentDoneStats, @NonNull TextView tvPercentage, @NonNull TextView tvContentDone, @NonNull TextView tvTestsAttempted, @NonNull TextView tvTitle, @NonNull TabLayout tabSeparator, @NonNull TextView successLayout, @NonNull ImageView cardDetails, @NonNull EditText layoutCard, @NonNull TextView statusLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.llCardRazorPay = llCardRazorPay;
@@ -118,7 +120,7 @@ public final class ActivitySubCourseBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -137,7 +139,7 @@ public final class ActivitySubCourseBinding implements ViewBinding {
       }
 
       id = R.id.paymentWebview;
-      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebview = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebview == null) {
         break missingId;
       }
@@ -150,7 +152,7 @@ public final class ActivitySubCourseBinding implements ViewBinding {
       ActivitySubCoursePaymentSuccessBinding paymentSuccess = ActivitySubCoursePaymentSuccessBinding.bind(paymentSuccessView);
 
       id = ViewIds.tabs;
-      RecyclerView tabs = ViewBindings.findChildViewById(rootView, id);
+      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }

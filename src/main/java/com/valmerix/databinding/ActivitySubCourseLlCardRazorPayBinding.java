@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ImageView;
+import com.google.android.material.textfield.TextInputEditText;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +24,7 @@ public final class ActivitySubCourseLlCardRazorPayBinding implements ViewBinding
   public final CardView cardLayout;
 
   @NonNull
-  public final EditText etCardNumber;
+  public final TextInputEditText etCardNumber;
 
   @NonNull
   public final EditText etCardName;
@@ -33,7 +35,10 @@ public final class ActivitySubCourseLlCardRazorPayBinding implements ViewBinding
   @NonNull
   public final Button btnPay;
 
-  private ActivitySubCourseLlCardRazorPayBinding(@NonNull LinearLayout rootView, @NonNull EditText etExpiry, @NonNull CardView cardLayout, @NonNull EditText etCardNumber, @NonNull EditText etCardName, @NonNull EditText etCvv, @NonNull Button btnPay) {
+  @NonNull
+  public final ImageView ivCardType;
+
+  private ActivitySubCourseLlCardRazorPayBinding(@NonNull LinearLayout rootView, @NonNull EditText etExpiry, @NonNull CardView cardLayout, @NonNull TextInputEditText etCardNumber, @NonNull EditText etCardName, @NonNull EditText etCvv, @NonNull Button btnPay, @NonNull ImageView ivCardType) {
     this.rootView = rootView;
     this.etExpiry = etExpiry;
     this.cardLayout = cardLayout;
@@ -41,6 +46,7 @@ public final class ActivitySubCourseLlCardRazorPayBinding implements ViewBinding
     this.etCardName = etCardName;
     this.etCvv = etCvv;
     this.btnPay = btnPay;
+    this.ivCardType = ivCardType;
   }
 
   @Override
@@ -66,7 +72,7 @@ public final class ActivitySubCourseLlCardRazorPayBinding implements ViewBinding
       }
 
       id = R.id.etCardNumber;
-      EditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText etCardNumber = ViewBindings.findChildViewById(rootView, id);
       if (etCardNumber == null) {
         break missingId;
       }
@@ -89,7 +95,13 @@ public final class ActivitySubCourseLlCardRazorPayBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivitySubCourseLlCardRazorPayBinding((LinearLayout) rootView, etExpiry, cardLayout, etCardNumber, etCardName, etCvv, btnPay);
+      id = R.id.ivCardType;
+      ImageView ivCardType = ViewBindings.findChildViewById(rootView, id);
+      if (ivCardType == null) {
+        break missingId;
+      }
+
+      return new ActivitySubCourseLlCardRazorPayBinding((LinearLayout) rootView, etExpiry, cardLayout, etCardNumber, etCardName, etCvv, btnPay, ivCardType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

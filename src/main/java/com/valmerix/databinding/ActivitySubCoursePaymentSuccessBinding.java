@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.TextView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,9 +16,17 @@ public final class ActivitySubCoursePaymentSuccessBinding implements ViewBinding
   @NonNull
   public final Button btnContinue;
 
-  private ActivitySubCoursePaymentSuccessBinding(@NonNull LinearLayout rootView, @NonNull Button btnContinue) {
+  @NonNull
+  public final LinearLayout successContainer;
+
+  @NonNull
+  public final TextView tvSuccessStatement;
+
+  private ActivitySubCoursePaymentSuccessBinding(@NonNull LinearLayout rootView, @NonNull Button btnContinue, @NonNull LinearLayout successContainer, @NonNull TextView tvSuccessStatement) {
     this.rootView = rootView;
     this.btnContinue = btnContinue;
+    this.successContainer = successContainer;
+    this.tvSuccessStatement = tvSuccessStatement;
   }
 
   @Override
@@ -36,7 +45,19 @@ public final class ActivitySubCoursePaymentSuccessBinding implements ViewBinding
         break missingId;
       }
 
-      return new ActivitySubCoursePaymentSuccessBinding((LinearLayout) rootView, btnContinue);
+      id = R.id.successContainer;
+      LinearLayout successContainer = ViewBindings.findChildViewById(rootView, id);
+      if (successContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSuccessStatement;
+      TextView tvSuccessStatement = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuccessStatement == null) {
+        break missingId;
+      }
+
+      return new ActivitySubCoursePaymentSuccessBinding((LinearLayout) rootView, btnContinue, successContainer, tvSuccessStatement);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -40,7 +40,7 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
   public final View viewAllButton;
 
   @NonNull
-  public final EditText cardLayout;
+  public final ActivitySubscriptionPaymentCardLayoutBinding cardLayout;
 
   @NonNull
   public final View paymentOptionsButton;
@@ -55,10 +55,10 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
   public final LottieAnimationView animationView;
 
   @NonNull
-  public final View loaderLayout;
+  public final LoaderLayoutBinding loaderLayout;
 
   @NonNull
-  public final View successLayout;
+  public final SuccessLayoutBinding successLayout;
 
   @NonNull
   public final ProgressBar progressLayout;
@@ -70,48 +70,51 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
   public final View retryLayout;
 
   @NonNull
-  public final View priceDetails;
+  public final PriceDetailsBinding priceDetails;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final View bottomSheetLayout;
+  public final BottomSheetLayoutBinding bottomSheetLayout;
 
   @NonNull
-  public final View loadingAnimation;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
   public final View loadingOverlay;
 
   @NonNull
-  public final TextView planDetails;
+  public final PlanDetailsBinding planDetails;
 
   @NonNull
-  public final TextView paymentFooter;
+  public final PaymentFooterBinding paymentFooter;
 
   @NonNull
   public final TextView planExpiryText;
 
   @NonNull
-  public final View offerLayout;
+  public final OfferLayoutBinding offerLayout;
 
   @NonNull
   public final View paymentContainer;
 
   @NonNull
-  public final EditText upiLayout;
+  public final ActivitySubscriptionPaymentUpiLayoutBinding upiLayout;
 
   @NonNull
   public final TextView offerTimerText;
 
   @NonNull
-  public final RecyclerView bundleLayout;
+  public final BundleLayoutBinding bundleLayout;
 
   @NonNull
-  public final EditText detailsLayout;
+  public final DetailsLayoutBinding detailsLayout;
 
-  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout, @NonNull RecyclerView bundleRecyclerView, @NonNull View viewAllButton, @NonNull EditText cardLayout, @NonNull View paymentOptionsButton, @NonNull View processingLayout, @NonNull TextView tvProcessingMessage, @NonNull LottieAnimationView animationView, @NonNull View loaderLayout, @NonNull View successLayout, @NonNull ProgressBar progressLayout, @NonNull View failedLayout, @NonNull View retryLayout, @NonNull View priceDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull View bottomSheetLayout, @NonNull View loadingAnimation, @NonNull View loadingOverlay, @NonNull TextView planDetails, @NonNull TextView paymentFooter, @NonNull TextView planExpiryText, @NonNull View offerLayout, @NonNull View paymentContainer, @NonNull EditText upiLayout, @NonNull TextView offerTimerText, @NonNull RecyclerView bundleLayout, @NonNull EditText detailsLayout) {
+  @NonNull
+  public final LottieAnimationView loaderView;
+
+  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout, @NonNull RecyclerView bundleRecyclerView, @NonNull View viewAllButton, @NonNull ActivitySubscriptionPaymentCardLayoutBinding cardLayout, @NonNull View paymentOptionsButton, @NonNull View processingLayout, @NonNull TextView tvProcessingMessage, @NonNull LottieAnimationView animationView, @NonNull LoaderLayoutBinding loaderLayout, @NonNull SuccessLayoutBinding successLayout, @NonNull ProgressBar progressLayout, @NonNull View failedLayout, @NonNull View retryLayout, @NonNull PriceDetailsBinding priceDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull BottomSheetLayoutBinding bottomSheetLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull View loadingOverlay, @NonNull PlanDetailsBinding planDetails, @NonNull PaymentFooterBinding paymentFooter, @NonNull TextView planExpiryText, @NonNull OfferLayoutBinding offerLayout, @NonNull View paymentContainer, @NonNull ActivitySubscriptionPaymentUpiLayoutBinding upiLayout, @NonNull TextView offerTimerText, @NonNull BundleLayoutBinding bundleLayout, @NonNull DetailsLayoutBinding detailsLayout, @NonNull LottieAnimationView loaderView) {
     this.rootView = rootView;
     this.payButton = payButton;
     this.plansLayout = plansLayout;
@@ -143,6 +146,7 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
     this.offerTimerText = offerTimerText;
     this.bundleLayout = bundleLayout;
     this.detailsLayout = detailsLayout;
+    this.loaderView = loaderView;
   }
 
   @Override
@@ -207,10 +211,11 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.cardLayout;
-      EditText cardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (cardLayout == null) {
+      View cardLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (cardLayoutView == null) {
         break missingId;
       }
+      ActivitySubscriptionPaymentCardLayoutBinding cardLayout = ActivitySubscriptionPaymentCardLayoutBinding.bind(cardLayoutView);
 
       id = R.id.paymentOptionsButton;
       View paymentOptionsButton = ViewBindings.findChildViewById(rootView, id);
@@ -237,16 +242,18 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.loaderLayout;
-      View loaderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (loaderLayout == null) {
+      View loaderLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayoutView == null) {
         break missingId;
       }
+      LoaderLayoutBinding loaderLayout = LoaderLayoutBinding.bind(loaderLayoutView);
 
       id = R.id.successLayout;
-      View successLayout = ViewBindings.findChildViewById(rootView, id);
-      if (successLayout == null) {
+      View successLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (successLayoutView == null) {
         break missingId;
       }
+      SuccessLayoutBinding successLayout = SuccessLayoutBinding.bind(successLayoutView);
 
       id = R.id.progressLayout;
       ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
@@ -267,10 +274,11 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.priceDetails;
-      View priceDetails = ViewBindings.findChildViewById(rootView, id);
-      if (priceDetails == null) {
+      View priceDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (priceDetailsView == null) {
         break missingId;
       }
+      PriceDetailsBinding priceDetails = PriceDetailsBinding.bind(priceDetailsView);
 
       id = ViewIds.shimmerLayout;
       ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -279,13 +287,14 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.bottomSheetLayout;
-      View bottomSheetLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bottomSheetLayout == null) {
+      View bottomSheetLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetLayoutView == null) {
         break missingId;
       }
+      BottomSheetLayoutBinding bottomSheetLayout = BottomSheetLayoutBinding.bind(bottomSheetLayoutView);
 
       id = R.id.loadingAnimation;
-      View loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -297,16 +306,18 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.planDetails;
-      TextView planDetails = ViewBindings.findChildViewById(rootView, id);
-      if (planDetails == null) {
+      View planDetailsView = ViewBindings.findChildViewById(rootView, id);
+      if (planDetailsView == null) {
         break missingId;
       }
+      PlanDetailsBinding planDetails = PlanDetailsBinding.bind(planDetailsView);
 
       id = R.id.paymentFooter;
-      TextView paymentFooter = ViewBindings.findChildViewById(rootView, id);
-      if (paymentFooter == null) {
+      View paymentFooterView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentFooterView == null) {
         break missingId;
       }
+      PaymentFooterBinding paymentFooter = PaymentFooterBinding.bind(paymentFooterView);
 
       id = R.id.planExpiryText;
       TextView planExpiryText = ViewBindings.findChildViewById(rootView, id);
@@ -315,10 +326,11 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.offerLayout;
-      View offerLayout = ViewBindings.findChildViewById(rootView, id);
-      if (offerLayout == null) {
+      View offerLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (offerLayoutView == null) {
         break missingId;
       }
+      OfferLayoutBinding offerLayout = OfferLayoutBinding.bind(offerLayoutView);
 
       id = R.id.paymentContainer;
       View paymentContainer = ViewBindings.findChildViewById(rootView, id);
@@ -327,10 +339,11 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.upiLayout;
-      EditText upiLayout = ViewBindings.findChildViewById(rootView, id);
-      if (upiLayout == null) {
+      View upiLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (upiLayoutView == null) {
         break missingId;
       }
+      ActivitySubscriptionPaymentUpiLayoutBinding upiLayout = ActivitySubscriptionPaymentUpiLayoutBinding.bind(upiLayoutView);
 
       id = R.id.offerTimerText;
       TextView offerTimerText = ViewBindings.findChildViewById(rootView, id);
@@ -339,18 +352,26 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
       }
 
       id = R.id.bundleLayout;
-      RecyclerView bundleLayout = ViewBindings.findChildViewById(rootView, id);
-      if (bundleLayout == null) {
+      View bundleLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bundleLayoutView == null) {
         break missingId;
       }
+      BundleLayoutBinding bundleLayout = BundleLayoutBinding.bind(bundleLayoutView);
 
       id = R.id.detailsLayout;
-      EditText detailsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (detailsLayout == null) {
+      View detailsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (detailsLayoutView == null) {
+        break missingId;
+      }
+      DetailsLayoutBinding detailsLayout = DetailsLayoutBinding.bind(detailsLayoutView);
+
+      id = R.id.loaderView;
+      LottieAnimationView loaderView = ViewBindings.findChildViewById(rootView, id);
+      if (loaderView == null) {
         break missingId;
       }
 
-      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout, bundleRecyclerView, viewAllButton, cardLayout, paymentOptionsButton, processingLayout, tvProcessingMessage, animationView, loaderLayout, successLayout, progressLayout, failedLayout, retryLayout, priceDetails, shimmerLayout, bottomSheetLayout, loadingAnimation, loadingOverlay, planDetails, paymentFooter, planExpiryText, offerLayout, paymentContainer, upiLayout, offerTimerText, bundleLayout, detailsLayout);
+      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout, bundleRecyclerView, viewAllButton, cardLayout, paymentOptionsButton, processingLayout, tvProcessingMessage, animationView, loaderLayout, successLayout, progressLayout, failedLayout, retryLayout, priceDetails, shimmerLayout, bottomSheetLayout, loadingAnimation, loadingOverlay, planDetails, paymentFooter, planExpiryText, offerLayout, paymentContainer, upiLayout, offerTimerText, bundleLayout, detailsLayout, loaderView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

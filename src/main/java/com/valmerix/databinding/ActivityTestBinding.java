@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -18,7 +19,7 @@ public final class ActivityTestBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View questionPager;
+  public final ViewPager questionPager;
 
   @NonNull
   public final TextView tvTimer;
@@ -50,7 +51,7 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final View sectionLinkLayout;
 
-  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull View questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle, @NonNull View sectionFilterView, @NonNull TextView tvTimeLeft, @NonNull View questionCountHeader, @NonNull View nextQuestionButton, @NonNull View slidingPanel, @NonNull Button btnNext, @NonNull View sectionLinkLayout) {
+  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull ViewPager questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle, @NonNull View sectionFilterView, @NonNull TextView tvTimeLeft, @NonNull View questionCountHeader, @NonNull View nextQuestionButton, @NonNull View slidingPanel, @NonNull Button btnNext, @NonNull View sectionLinkLayout) {
     this.rootView = rootView;
     this.questionPager = questionPager;
     this.tvTimer = tvTimer;
@@ -90,7 +91,7 @@ public final class ActivityTestBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.questionPager;
-      View questionPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager questionPager = ViewBindings.findChildViewById(rootView, id);
       if (questionPager == null) {
         break missingId;
       }

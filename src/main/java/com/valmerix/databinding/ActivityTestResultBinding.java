@@ -53,7 +53,13 @@ public final class ActivityTestResultBinding implements ViewBinding {
   @NonNull
   public final TextView tvUpNext;
 
-  private ActivityTestResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBottomButtons, @NonNull TextView tvDone, @NonNull ImageView ivBackButton, @NonNull TextView tvTitle, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull RelativeLayout rlBottomBar, @NonNull ImageView ivShare, @NonNull TextView tvNextItem, @NonNull ImageView ivIconImage, @NonNull TextView tvUpNext) {
+  @NonNull
+  public final LinearLayout layoutNoContent;
+
+  @NonNull
+  public final TextView btnViewCourse;
+
+  private ActivityTestResultBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llBottomButtons, @NonNull TextView tvDone, @NonNull ImageView ivBackButton, @NonNull TextView tvTitle, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull RelativeLayout rlBottomBar, @NonNull ImageView ivShare, @NonNull TextView tvNextItem, @NonNull ImageView ivIconImage, @NonNull TextView tvUpNext, @NonNull LinearLayout layoutNoContent, @NonNull TextView btnViewCourse) {
     this.rootView = rootView;
     this.llBottomButtons = llBottomButtons;
     this.tvDone = tvDone;
@@ -66,6 +72,8 @@ public final class ActivityTestResultBinding implements ViewBinding {
     this.tvNextItem = tvNextItem;
     this.ivIconImage = ivIconImage;
     this.tvUpNext = tvUpNext;
+    this.layoutNoContent = layoutNoContent;
+    this.btnViewCourse = btnViewCourse;
   }
 
   @Override
@@ -158,7 +166,19 @@ public final class ActivityTestResultBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTestResultBinding((LinearLayout) rootView, llBottomButtons, tvDone, ivBackButton, tvTitle, viewPager, tabs, rlBottomBar, ivShare, tvNextItem, ivIconImage, tvUpNext);
+      id = R.id.layoutNoContent;
+      LinearLayout layoutNoContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutNoContent == null) {
+        break missingId;
+      }
+
+      id = R.id.btnViewCourse;
+      TextView btnViewCourse = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewCourse == null) {
+        break missingId;
+      }
+
+      return new ActivityTestResultBinding((LinearLayout) rootView, llBottomButtons, tvDone, ivBackButton, tvTitle, viewPager, tabs, rlBottomBar, ivShare, tvNextItem, ivIconImage, tvUpNext, layoutNoContent, btnViewCourse);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -58,6 +58,13 @@ public final class AttachDocumentBinding implements ViewBinding {
     this.root = root;
   }
 
+  /**
+   * The order the attach list adapter hands its views in.
+   */
+  public AttachDocumentBinding(@NonNull LinearLayout rootView, @NonNull ImageView iconView, @NonNull View previewImage, @NonNull View root, @NonNull CardView cardView, @NonNull View videoPreviewLayout, @NonNull TextView ratingText, @NonNull TextView viewsText, @NonNull TextView titleText, @NonNull TextView uploadedByText) {
+    this(rootView, titleText, uploadedByText, viewsText, ratingText, iconView, videoPreviewLayout, previewImage, cardView, root);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

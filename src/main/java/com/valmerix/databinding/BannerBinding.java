@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class BannerBinding implements ViewBinding {
   @NonNull
@@ -21,7 +22,7 @@ public final class BannerBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView shimmerLayout;
+  public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
   public final TextView quotesView;
@@ -59,7 +60,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final TextView loadingText;
 
-  private BannerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull TextView cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView, @NonNull TextView loadingText) {
+  private BannerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull TextView cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView, @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
@@ -108,7 +109,7 @@ public final class BannerBinding implements ViewBinding {
       }
 
       id = ViewIds.shimmerLayout;
-      TextView shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerLayout == null) {
         break missingId;
       }

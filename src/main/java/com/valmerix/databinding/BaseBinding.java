@@ -26,7 +26,7 @@ public abstract class BaseBinding extends ViewDataBinding {
   public BaseBinding(View root, ImageView imageOne, ImageView imageTwo,
       ItemViewHorizontalBinding placeholder, RecyclerView recyclerView, View separator,
       TextView textView) {
-    super(root);
+    super((Object) null, root, 0);
     this.imageOne = imageOne;
     this.imageTwo = imageTwo;
     this.placeholder = placeholder;

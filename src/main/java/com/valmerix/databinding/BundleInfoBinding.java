@@ -18,12 +18,12 @@ public final class BundleInfoBinding implements ViewBinding {
   public final TextView descriptionText;
 
   @NonNull
-  public final View bundleImage;
+  public final ImageView bundleImage;
 
   @NonNull
   public final ImageView ivInfo;
 
-  private BundleInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionText, @NonNull View bundleImage, @NonNull ImageView ivInfo) {
+  private BundleInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView descriptionText, @NonNull ImageView bundleImage, @NonNull ImageView ivInfo) {
     this.rootView = rootView;
     this.descriptionText = descriptionText;
     this.bundleImage = bundleImage;
@@ -47,7 +47,7 @@ public final class BundleInfoBinding implements ViewBinding {
       }
 
       id = R.id.bundleImage;
-      View bundleImage = ViewBindings.findChildViewById(rootView, id);
+      ImageView bundleImage = ViewBindings.findChildViewById(rootView, id);
       if (bundleImage == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager.widget.ViewPager;
+import com.valmerix.wheelview.WheelView;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 
@@ -22,13 +22,13 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ViewPager whReminderHours;
+  public final WheelView whReminderHours;
 
   @NonNull
-  public final ViewPager whReminderMinute;
+  public final WheelView whReminderMinute;
 
   @NonNull
-  public final ViewPager whReminderAMPM;
+  public final WheelView whReminderAMPM;
 
   @NonNull
   public final CheckBox cbEveryMonday;
@@ -117,7 +117,7 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
   @NonNull
   public final TextView tvStartTest;
 
-  private CalendarBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull ViewPager whReminderHours, @NonNull ViewPager whReminderMinute, @NonNull ViewPager whReminderAMPM, @NonNull CheckBox cbEveryMonday, @NonNull CheckBox cbEveryTue, @NonNull CheckBox cbEveryDay, @NonNull CheckBox cbEverySun, @NonNull RatingBar ratingGroup, @NonNull TextView titleText, @NonNull View commentLayout, @NonNull View submitButton, @NonNull EditText commentInput, @NonNull TextView tvReminderMessage, @NonNull TextView tvDeleteAlarm, @NonNull CheckBox cbEveryWed, @NonNull CheckBox cbEveryThu, @NonNull CheckBox cbEveryFri, @NonNull CheckBox cbEverySat, @NonNull TextView tvCourseReminder, @NonNull TextView tvSetReminder, @NonNull TextView tvQuit, @NonNull TextView tvTitle, @NonNull TextView tvFriendBenefit, @NonNull TextView tvYourBenefit, @NonNull TextView tvInvite, @NonNull TextView tvWhatsapp, @NonNull ImageView ivClose, @NonNull TextView tvShareText, @NonNull LinearLayout llShare, @NonNull TextView tvShare, @NonNull TextView tvPractice, @NonNull TextView tvStartTest) {
+  private CalendarBottomSheetBinding(@NonNull LinearLayout rootView, @NonNull WheelView whReminderHours, @NonNull WheelView whReminderMinute, @NonNull WheelView whReminderAMPM, @NonNull CheckBox cbEveryMonday, @NonNull CheckBox cbEveryTue, @NonNull CheckBox cbEveryDay, @NonNull CheckBox cbEverySun, @NonNull RatingBar ratingGroup, @NonNull TextView titleText, @NonNull View commentLayout, @NonNull View submitButton, @NonNull EditText commentInput, @NonNull TextView tvReminderMessage, @NonNull TextView tvDeleteAlarm, @NonNull CheckBox cbEveryWed, @NonNull CheckBox cbEveryThu, @NonNull CheckBox cbEveryFri, @NonNull CheckBox cbEverySat, @NonNull TextView tvCourseReminder, @NonNull TextView tvSetReminder, @NonNull TextView tvQuit, @NonNull TextView tvTitle, @NonNull TextView tvFriendBenefit, @NonNull TextView tvYourBenefit, @NonNull TextView tvInvite, @NonNull TextView tvWhatsapp, @NonNull ImageView ivClose, @NonNull TextView tvShareText, @NonNull LinearLayout llShare, @NonNull TextView tvShare, @NonNull TextView tvPractice, @NonNull TextView tvStartTest) {
     this.rootView = rootView;
     this.whReminderHours = whReminderHours;
     this.whReminderMinute = whReminderMinute;
@@ -178,19 +178,19 @@ public final class CalendarBottomSheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.whReminderHours;
-      ViewPager whReminderHours = ViewBindings.findChildViewById(rootView, id);
+      WheelView whReminderHours = ViewBindings.findChildViewById(rootView, id);
       if (whReminderHours == null) {
         break missingId;
       }
 
       id = ViewIds.whReminderMinute;
-      ViewPager whReminderMinute = ViewBindings.findChildViewById(rootView, id);
+      WheelView whReminderMinute = ViewBindings.findChildViewById(rootView, id);
       if (whReminderMinute == null) {
         break missingId;
       }
 
       id = ViewIds.whReminderAMPM;
-      ViewPager whReminderAMPM = ViewBindings.findChildViewById(rootView, id);
+      WheelView whReminderAMPM = ViewBindings.findChildViewById(rootView, id);
       if (whReminderAMPM == null) {
         break missingId;
       }

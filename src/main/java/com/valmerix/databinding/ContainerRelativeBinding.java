@@ -49,6 +49,34 @@ public final class ContainerRelativeBinding implements ViewBinding {
     this.groupTwo = groupTwo;
   }
 
+  /**
+   * Inflates the my-activity screen: toolbar, tab strip and pager.
+   */
+  @NonNull
+  public static ContainerRelativeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.valmerix.LayoutRes.activity_my, null, false);
+    int id;
+    missingId: {
+      id = com.valmerix.ViewIds.toolbar;
+      View toolbar = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (toolbar == null) break missingId;
+      id = com.valmerix.ViewIds.tvTitle;
+      View titleText = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (titleText == null) break missingId;
+      id = com.valmerix.ViewIds.tabs;
+      ViewGroup tabs = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (tabs == null) break missingId;
+      id = com.valmerix.ViewIds.ivBackButton;
+      View backButton = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (backButton == null) break missingId;
+      id = com.valmerix.ViewIds.viewPager;
+      ViewGroup viewPager = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (viewPager == null) break missingId;
+      return new ContainerRelativeBinding((RelativeLayout) root, toolbar, titleText, tabs, backButton, viewPager, 0);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
   @Override
   @NonNull
   public View getRoot() {

@@ -78,19 +78,19 @@ public final class ContentBinding implements ViewBinding {
   public final View whyThisCourseLayout;
 
   @NonNull
-  public final View whyThisCourseText;
+  public final TextView whyThisCourseText;
 
   @NonNull
-  public final EditText viewAllText;
+  public final TextView viewAllText;
 
   @NonNull
   public final View viewAllLayout;
 
   @NonNull
-  public final EditText viewMoreFaqText;
+  public final TextView viewMoreFaqText;
 
   @NonNull
-  public final View categoryTitleText;
+  public final TextView categoryTitleText;
 
   @NonNull
   public final ImageView categoryArrowImage;
@@ -105,7 +105,7 @@ public final class ContentBinding implements ViewBinding {
   public final View faqLayout;
 
   @NonNull
-  public final View faqTitleText;
+  public final TextView faqTitleText;
 
   @NonNull
   public final View packageLayout;
@@ -113,7 +113,16 @@ public final class ContentBinding implements ViewBinding {
   @NonNull
   public final Button btnProceed;
 
-  private ContentBinding(@NonNull LinearLayout rootView, @NonNull View couponView, @NonNull View planView, @NonNull View detailsView, @NonNull View offerView, @NonNull View infoView, @NonNull View helpView, @NonNull View termsView, @NonNull View giftView, @NonNull View supportView, @NonNull View upgradeView, @NonNull TextView courseCountText, @NonNull TextView linearTenth, @NonNull RecyclerView categoryRecyclerView, @NonNull View coursesLayout, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewLessLayout, @NonNull TextView viewMoreText, @NonNull View whyThisCourseLayout, @NonNull View whyThisCourseText, @NonNull EditText viewAllText, @NonNull View viewAllLayout, @NonNull EditText viewMoreFaqText, @NonNull View categoryTitleText, @NonNull ImageView categoryArrowImage, @NonNull View activeStudentsLayout, @NonNull TextView activeStudentsText, @NonNull View faqLayout, @NonNull View faqTitleText, @NonNull View packageLayout, @NonNull Button btnProceed) {
+  @NonNull
+  public final View clearButton;
+
+  @NonNull
+  public final View closeView;
+
+  @NonNull
+  public final TextView getWithPackageText;
+
+  private ContentBinding(@NonNull LinearLayout rootView, @NonNull View couponView, @NonNull View planView, @NonNull View detailsView, @NonNull View offerView, @NonNull View infoView, @NonNull View helpView, @NonNull View termsView, @NonNull View giftView, @NonNull View supportView, @NonNull View upgradeView, @NonNull TextView courseCountText, @NonNull TextView linearTenth, @NonNull RecyclerView categoryRecyclerView, @NonNull View coursesLayout, @NonNull View coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewLessLayout, @NonNull TextView viewMoreText, @NonNull View whyThisCourseLayout, @NonNull TextView whyThisCourseText, @NonNull TextView viewAllText, @NonNull View viewAllLayout, @NonNull TextView viewMoreFaqText, @NonNull TextView categoryTitleText, @NonNull ImageView categoryArrowImage, @NonNull View activeStudentsLayout, @NonNull TextView activeStudentsText, @NonNull View faqLayout, @NonNull TextView faqTitleText, @NonNull View packageLayout, @NonNull Button btnProceed, @NonNull View clearButton, @NonNull View closeView, @NonNull TextView getWithPackageText) {
     this.rootView = rootView;
     this.couponView = couponView;
     this.planView = planView;
@@ -147,6 +156,9 @@ public final class ContentBinding implements ViewBinding {
     this.faqTitleText = faqTitleText;
     this.packageLayout = packageLayout;
     this.btnProceed = btnProceed;
+    this.clearButton = clearButton;
+    this.closeView = closeView;
+    this.getWithPackageText = getWithPackageText;
   }
 
   @Override
@@ -280,13 +292,13 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.whyThisCourseText;
-      View whyThisCourseText = ViewBindings.findChildViewById(rootView, id);
+      TextView whyThisCourseText = ViewBindings.findChildViewById(rootView, id);
       if (whyThisCourseText == null) {
         break missingId;
       }
 
       id = R.id.viewAllText;
-      EditText viewAllText = ViewBindings.findChildViewById(rootView, id);
+      TextView viewAllText = ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }
@@ -298,13 +310,13 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.viewMoreFaqText;
-      EditText viewMoreFaqText = ViewBindings.findChildViewById(rootView, id);
+      TextView viewMoreFaqText = ViewBindings.findChildViewById(rootView, id);
       if (viewMoreFaqText == null) {
         break missingId;
       }
 
       id = R.id.categoryTitleText;
-      View categoryTitleText = ViewBindings.findChildViewById(rootView, id);
+      TextView categoryTitleText = ViewBindings.findChildViewById(rootView, id);
       if (categoryTitleText == null) {
         break missingId;
       }
@@ -334,7 +346,7 @@ public final class ContentBinding implements ViewBinding {
       }
 
       id = R.id.faqTitleText;
-      View faqTitleText = ViewBindings.findChildViewById(rootView, id);
+      TextView faqTitleText = ViewBindings.findChildViewById(rootView, id);
       if (faqTitleText == null) {
         break missingId;
       }
@@ -351,7 +363,25 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentBinding((LinearLayout) rootView, couponView, planView, detailsView, offerView, infoView, helpView, termsView, giftView, supportView, upgradeView, courseCountText, linearTenth, categoryRecyclerView, coursesLayout, coursesTitle, courseList, viewMoreLayout, viewLessLayout, viewMoreText, whyThisCourseLayout, whyThisCourseText, viewAllText, viewAllLayout, viewMoreFaqText, categoryTitleText, categoryArrowImage, activeStudentsLayout, activeStudentsText, faqLayout, faqTitleText, packageLayout, btnProceed);
+      id = R.id.clearButton;
+      View clearButton = ViewBindings.findChildViewById(rootView, id);
+      if (clearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.closeView;
+      View closeView = ViewBindings.findChildViewById(rootView, id);
+      if (closeView == null) {
+        break missingId;
+      }
+
+      id = R.id.getWithPackageText;
+      TextView getWithPackageText = ViewBindings.findChildViewById(rootView, id);
+      if (getWithPackageText == null) {
+        break missingId;
+      }
+
+      return new ContentBinding((LinearLayout) rootView, couponView, planView, detailsView, offerView, infoView, helpView, termsView, giftView, supportView, upgradeView, courseCountText, linearTenth, categoryRecyclerView, coursesLayout, coursesTitle, courseList, viewMoreLayout, viewLessLayout, viewMoreText, whyThisCourseLayout, whyThisCourseText, viewAllText, viewAllLayout, viewMoreFaqText, categoryTitleText, categoryArrowImage, activeStudentsLayout, activeStudentsText, faqLayout, faqTitleText, packageLayout, btnProceed, clearButton, closeView, getWithPackageText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -126,7 +126,7 @@ public abstract class ContentDataBinding extends ViewDataBinding {
       View viewFourth, ClaimOfferBinding claimOffer) {
     // The root goes to ViewDataBinding, which manages the binding's lifecycle. The fields below
     // only hold references.
-    super(root);
+    super((Object) null, root, 0);
     this.constraintRoot = constraintRoot;
     this.itemCard = itemCard;
     this.infinityBanner = infinityBanner;

@@ -20,9 +20,9 @@ import com.hbb20.CountryCodePicker;
  */
 public final class CountryCodeDialogBinding implements ViewBinding {
     public final LinearLayout linearRoot;
-    // Variant 0: RelativeLayout root; variant 1: nested RankListItemBinding
+    // Variant 0: RelativeLayout root; variant 1: nested DiscussOptionsBinding
     public final Object relativeRoot;
-    // Variant 0: CountryCodePicker; variant 1: nested CourseSectionAdapter binding
+    // Variant 0: CountryCodePicker; variant 1: nested RewardBannerBinding
     public final Object countryCodePicker;
     public final ViewGroup inputView;
     public final TextView primaryText; 
@@ -65,8 +65,8 @@ public final class CountryCodeDialogBinding implements ViewBinding {
     public CountryCodeDialogBinding(
 
             @NonNull LinearLayout linearRoot,
-            @NonNull RankListItemBinding rankItem,
-            @NonNull CourseSectionAdapter courseSectionAdapter,
+            @NonNull DiscussOptionsBinding rankItem,
+            @NonNull RewardBannerBinding courseSectionAdapter,
             @NonNull ListView listView,
             @NonNull View phoneNumberRoot,
             @NonNull TextView tvPhoneNumber,

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,8 +14,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.hbb20.CountryCodePicker;
+import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
 
 /**
  * Shared by layouts whose roots are RelativeLayout (0), RadioGroup (1) or LinearLayout (2); no
@@ -84,5 +88,49 @@ public final class CountryPickerBinding implements ViewBinding {
     this.imageView = imageView;
     this.relativeLayout = relativeLayout;
     this.titleText = titleText;
+  }
+
+  /**
+   * Inflates the phone login layout as variant 0.
+   */
+  public static CountryPickerBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(LayoutRes.activity_login_otp, null, false);
+    int id;
+    missingId: {
+      id = ViewIds.btnContinue;
+      Button subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = ViewIds.countryCodePicker;
+      CountryCodePicker countryCodePicker = ViewBindings.findChildViewById(rootView, id);
+      if (countryCodePicker == null) {
+        break missingId;
+      }
+      id = ViewIds.etPhone;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+      id = ViewIds.ivLogo;
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
+        break missingId;
+      }
+      id = ViewIds.rlLoading;
+      RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (relativeLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.tvSkip;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new CountryPickerBinding((RelativeLayout) rootView, subtitleText, countryCodePicker, editText, imageView,
+          relativeLayout, titleText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

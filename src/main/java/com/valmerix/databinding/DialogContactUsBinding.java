@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ListView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,7 +29,7 @@ public final class DialogContactUsBinding implements ViewBinding {
   public final TextView tvSubHeader;
 
   @NonNull
-  public final RecyclerView lvOptions;
+  public final ListView lvOptions;
 
   @NonNull
   public final TextView tvSubmitProblem;
@@ -93,7 +94,7 @@ public final class DialogContactUsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull RecyclerView lvOptions, @NonNull TextView tvSubmitProblem, @NonNull TextView tvSubmitProblem1, @NonNull TextView tvCheckFaq, @NonNull TextView tvCheckFaq1, @NonNull RatingBar ratingLayout, @NonNull View submitButton, @NonNull EditText etComment, @NonNull View statusView, @NonNull EditText etProblem, @NonNull View viewAllLayout, @NonNull TextView viewLessCoursesCard, @NonNull TextView viewAllText, @NonNull View lvHelp, @NonNull LinearLayout llOtherProblems, @NonNull ImageView ivInfo, @NonNull TextView tvFaq, @NonNull LinearLayout llFaq, @NonNull EditText etQuery, @NonNull Button btnSubmit, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
+  private DialogContactUsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader, @NonNull TextView tvSubHeader, @NonNull ListView lvOptions, @NonNull TextView tvSubmitProblem, @NonNull TextView tvSubmitProblem1, @NonNull TextView tvCheckFaq, @NonNull TextView tvCheckFaq1, @NonNull RatingBar ratingLayout, @NonNull View submitButton, @NonNull EditText etComment, @NonNull View statusView, @NonNull EditText etProblem, @NonNull View viewAllLayout, @NonNull TextView viewLessCoursesCard, @NonNull TextView viewAllText, @NonNull View lvHelp, @NonNull LinearLayout llOtherProblems, @NonNull ImageView ivInfo, @NonNull TextView tvFaq, @NonNull LinearLayout llFaq, @NonNull EditText etQuery, @NonNull Button btnSubmit, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
     this.tvSubHeader = tvSubHeader;
@@ -158,7 +159,7 @@ public final class DialogContactUsBinding implements ViewBinding {
       }
 
       id = ViewIds.lvOptions;
-      RecyclerView lvOptions = ViewBindings.findChildViewById(rootView, id);
+      ListView lvOptions = ViewBindings.findChildViewById(rootView, id);
       if (lvOptions == null) {
         break missingId;
       }

@@ -39,7 +39,19 @@ public final class DocHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView llHeader;
 
-  private DocHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull ImageView ivTts, @NonNull ImageView ivDisplaySetting, @NonNull ImageView ivBack, @NonNull RelativeLayout rlHeader, @NonNull TextView llHeader) {
+  @NonNull
+  public final View actionButton;
+
+  @NonNull
+  public final View headerActionView;
+
+  @NonNull
+  public final View topContainer;
+
+  @NonNull
+  public final View toolbarAction;
+
+  private DocHeaderBinding(@NonNull LinearLayout rootView, @NonNull TextView tvSubTitle, @NonNull TextView tvTitle, @NonNull ImageView ivTts, @NonNull ImageView ivDisplaySetting, @NonNull ImageView ivBack, @NonNull RelativeLayout rlHeader, @NonNull TextView llHeader, @NonNull View actionButton, @NonNull View headerActionView, @NonNull View topContainer, @NonNull View toolbarAction) {
     this.rootView = rootView;
     this.tvSubTitle = tvSubTitle;
     this.tvTitle = tvTitle;
@@ -48,6 +60,10 @@ public final class DocHeaderBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.rlHeader = rlHeader;
     this.llHeader = llHeader;
+    this.actionButton = actionButton;
+    this.headerActionView = headerActionView;
+    this.topContainer = topContainer;
+    this.toolbarAction = toolbarAction;
   }
 
   @Override
@@ -116,7 +132,31 @@ public final class DocHeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DocHeaderBinding((LinearLayout) rootView, tvSubTitle, tvTitle, ivTts, ivDisplaySetting, ivBack, rlHeader, llHeader);
+      id = R.id.actionButton;
+      View actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.headerActionView;
+      View headerActionView = ViewBindings.findChildViewById(rootView, id);
+      if (headerActionView == null) {
+        break missingId;
+      }
+
+      id = R.id.topContainer;
+      View topContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarAction;
+      View toolbarAction = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarAction == null) {
+        break missingId;
+      }
+
+      return new DocHeaderBinding((LinearLayout) rootView, tvSubTitle, tvTitle, ivTts, ivDisplaySetting, ivBack, rlHeader, llHeader, actionButton, headerActionView, topContainer, toolbarAction);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -15,12 +16,12 @@ public final class DocumentViewerActivityBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View viewMotion;
+  public final ViewMotionBinding viewMotion;
 
   @NonNull
-  public final View viewStubSimple;
+  public final ViewStub viewStubSimple;
 
-  private DocumentViewerActivityBinding(@NonNull LinearLayout rootView, @NonNull View viewMotion, @NonNull View viewStubSimple) {
+  private DocumentViewerActivityBinding(@NonNull LinearLayout rootView, @NonNull ViewMotionBinding viewMotion, @NonNull ViewStub viewStubSimple) {
     this.rootView = rootView;
     this.viewMotion = viewMotion;
     this.viewStubSimple = viewStubSimple;
@@ -51,13 +52,14 @@ public final class DocumentViewerActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.viewMotion;
-      View viewMotion = ViewBindings.findChildViewById(rootView, id);
-      if (viewMotion == null) {
+      View viewMotionView = ViewBindings.findChildViewById(rootView, id);
+      if (viewMotionView == null) {
         break missingId;
       }
+      ViewMotionBinding viewMotion = ViewMotionBinding.bind(viewMotionView);
 
       id = ViewIds.viewStubSimple;
-      View viewStubSimple = ViewBindings.findChildViewById(rootView, id);
+      ViewStub viewStubSimple = ViewBindings.findChildViewById(rootView, id);
       if (viewStubSimple == null) {
         break missingId;
       }

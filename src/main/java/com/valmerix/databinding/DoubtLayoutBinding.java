@@ -3,7 +3,7 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
-import android.widget.CheckBox;
+import android.widget.RadioGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
@@ -22,9 +22,9 @@ public final class DoubtLayoutBinding implements ViewBinding {
   public final EditText etInput;
 
   @NonNull
-  public final CheckBox optionGroup;
+  public final RadioGroup optionGroup;
 
-  private DoubtLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etInput, @NonNull CheckBox optionGroup) {
+  private DoubtLayoutBinding(@NonNull LinearLayout rootView, @NonNull Button btnSubmit, @NonNull EditText etInput, @NonNull RadioGroup optionGroup) {
     this.rootView = rootView;
     this.btnSubmit = btnSubmit;
     this.etInput = etInput;
@@ -54,7 +54,7 @@ public final class DoubtLayoutBinding implements ViewBinding {
       }
 
       id = R.id.optionGroup;
-      CheckBox optionGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup optionGroup = ViewBindings.findChildViewById(rootView, id);
       if (optionGroup == null) {
         break missingId;
       }

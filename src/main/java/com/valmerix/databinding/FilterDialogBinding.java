@@ -43,6 +43,36 @@ public final class FilterDialogBinding implements ViewBinding {
     }
 
     /**
+     * Variant 0: the forum filter sheet, a scrolling list of options with cancel and confirm
+     * buttons below it.
+     */
+    public FilterDialogBinding(NestedScrollView rootView, CancelSubmitDialogBinding cancelSubmit, TextView title, RecyclerView filterList) {
+        this.variant = 0;
+        this.rootView = rootView;
+        this.cancelSubmit = cancelSubmit;
+        this.title = title;
+        this.filterList = filterList;
+    }
+
+    public static FilterDialogBinding inflateFilter(LayoutInflater inflater) {
+        View root = inflater.inflate(LayoutRes.bottom_sheet_forum_filter, null, false);
+        int id = ViewIds.tvTitle;
+        TextView title = (TextView) ViewBindings.findChildViewById(root, id);
+        if (title != null) {
+            id = com.valmerix.R.id.rvFilterOptions;
+            RecyclerView filterList = (RecyclerView) ViewBindings.findChildViewById(root, id);
+            if (filterList != null) {
+                id = ViewIds.llButtonLayout;
+                View buttons = ViewBindings.findChildViewById(root, id);
+                if (buttons != null) {
+                    return new FilterDialogBinding((NestedScrollView) root, CancelSubmitDialogBinding.bind(buttons), title, filterList);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    /**
      * Variant 2. The root LinearLayout is stored both as rootView and as cancelSubmit. title holds
      * tvPerMonthCost and filterList holds tvViewPlans. tvTitleText must exist but is not kept.
      */

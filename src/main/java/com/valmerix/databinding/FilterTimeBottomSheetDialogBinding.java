@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -17,7 +18,7 @@ public final class FilterTimeBottomSheetDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RadioButton radioGroup;
+  public final RadioGroup radioGroup;
 
   @NonNull
   public final RadioButton radio7days;
@@ -31,7 +32,7 @@ public final class FilterTimeBottomSheetDialogBinding implements ViewBinding {
   @NonNull
   public final RadioButton radioAllTime;
 
-  private FilterTimeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioGroup, @NonNull RadioButton radio7days, @NonNull RadioButton radioYesterday, @NonNull RadioButton radio30days, @NonNull RadioButton radioAllTime) {
+  private FilterTimeBottomSheetDialogBinding(@NonNull LinearLayout rootView, @NonNull RadioGroup radioGroup, @NonNull RadioButton radio7days, @NonNull RadioButton radioYesterday, @NonNull RadioButton radio30days, @NonNull RadioButton radioAllTime) {
     this.rootView = rootView;
     this.radioGroup = radioGroup;
     this.radio7days = radio7days;
@@ -65,30 +66,30 @@ public final class FilterTimeBottomSheetDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.radioGroup;
-      RadioButton radioGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioGroup == null) {
         break missingId;
       }
 
-      id = R.id.radio7days;
+      id = R.id.radio_7days;
       RadioButton radio7days = ViewBindings.findChildViewById(rootView, id);
       if (radio7days == null) {
         break missingId;
       }
 
-      id = R.id.radioYesterday;
+      id = R.id.radio_yesterday;
       RadioButton radioYesterday = ViewBindings.findChildViewById(rootView, id);
       if (radioYesterday == null) {
         break missingId;
       }
 
-      id = R.id.radio30days;
+      id = R.id.radio_30days;
       RadioButton radio30days = ViewBindings.findChildViewById(rootView, id);
       if (radio30days == null) {
         break missingId;
       }
 
-      id = R.id.radioAllTime;
+      id = R.id.radio_all_time;
       RadioButton radioAllTime = ViewBindings.findChildViewById(rootView, id);
       if (radioAllTime == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import com.valmerix.util.TapAwareLinearLayout;
 
 public final class FlashCardBinding implements ViewBinding {
   @NonNull
@@ -64,7 +65,7 @@ public final class FlashCardBinding implements ViewBinding {
   public final WebView wvQuestion;
 
   @NonNull
-  public final LinearLayout llOptionALayout;
+  public final TapAwareLinearLayout llOptionALayout;
 
   @NonNull
   public final TextView tvOptionA;
@@ -73,7 +74,7 @@ public final class FlashCardBinding implements ViewBinding {
   public final WebView wvOptionA;
 
   @NonNull
-  public final LinearLayout llOptionBLayout;
+  public final TapAwareLinearLayout llOptionBLayout;
 
   @NonNull
   public final TextView tvOptionB;
@@ -82,7 +83,7 @@ public final class FlashCardBinding implements ViewBinding {
   public final WebView wvOptionB;
 
   @NonNull
-  public final LinearLayout llOptionCLayout;
+  public final TapAwareLinearLayout llOptionCLayout;
 
   @NonNull
   public final TextView tvOptionC;
@@ -91,7 +92,7 @@ public final class FlashCardBinding implements ViewBinding {
   public final WebView wvOptionC;
 
   @NonNull
-  public final LinearLayout llOptionDLayout;
+  public final TapAwareLinearLayout llOptionDLayout;
 
   @NonNull
   public final TextView tvOptionD;
@@ -100,7 +101,7 @@ public final class FlashCardBinding implements ViewBinding {
   public final WebView wvOptionD;
 
   @NonNull
-  public final LinearLayout llOptionELayout;
+  public final TapAwareLinearLayout llOptionELayout;
 
   @NonNull
   public final TextView tvOptionE;
@@ -111,7 +112,28 @@ public final class FlashCardBinding implements ViewBinding {
   @NonNull
   public final Button btnCheck;
 
-  private FlashCardBinding(@NonNull LinearLayout rootView, @NonNull WebView wvTextImageData, @NonNull LinearLayout llLastPageBtn, @NonNull View unlockFlashCardTv, @NonNull View viewAgainTv, @NonNull View backToCourseTv, @NonNull LinearLayout llMain, @NonNull View space, @NonNull LinearLayout llOneTimeButtonLayout, @NonNull LinearLayout llOptionLayout, @NonNull TextView tvMultipleMsg, @NonNull EditText etAnswer, @NonNull LinearLayout llSolution, @NonNull LinearLayout llAnswer, @NonNull TextView tvQuestion, @NonNull WebView wvQuestion, @NonNull LinearLayout llOptionALayout, @NonNull TextView tvOptionA, @NonNull WebView wvOptionA, @NonNull LinearLayout llOptionBLayout, @NonNull TextView tvOptionB, @NonNull WebView wvOptionB, @NonNull LinearLayout llOptionCLayout, @NonNull TextView tvOptionC, @NonNull WebView wvOptionC, @NonNull LinearLayout llOptionDLayout, @NonNull TextView tvOptionD, @NonNull WebView wvOptionD, @NonNull LinearLayout llOptionELayout, @NonNull TextView tvOptionE, @NonNull WebView wvOptionE, @NonNull Button btnCheck) {
+  @NonNull
+  public final TextView tvOptionALabel;
+
+  @NonNull
+  public final TextView tvOptionBLabel;
+
+  @NonNull
+  public final TextView tvOptionCLabel;
+
+  @NonNull
+  public final TextView tvOptionDLabel;
+
+  @NonNull
+  public final TextView tvOptionELabel;
+
+  @NonNull
+  public final WebView wvSolution;
+
+  @NonNull
+  public final TextView tvAnswer;
+
+  private FlashCardBinding(@NonNull LinearLayout rootView, @NonNull WebView wvTextImageData, @NonNull LinearLayout llLastPageBtn, @NonNull View unlockFlashCardTv, @NonNull View viewAgainTv, @NonNull View backToCourseTv, @NonNull LinearLayout llMain, @NonNull View space, @NonNull LinearLayout llOneTimeButtonLayout, @NonNull LinearLayout llOptionLayout, @NonNull TextView tvMultipleMsg, @NonNull EditText etAnswer, @NonNull LinearLayout llSolution, @NonNull LinearLayout llAnswer, @NonNull TextView tvQuestion, @NonNull WebView wvQuestion, @NonNull TapAwareLinearLayout llOptionALayout, @NonNull TextView tvOptionA, @NonNull WebView wvOptionA, @NonNull TapAwareLinearLayout llOptionBLayout, @NonNull TextView tvOptionB, @NonNull WebView wvOptionB, @NonNull TapAwareLinearLayout llOptionCLayout, @NonNull TextView tvOptionC, @NonNull WebView wvOptionC, @NonNull TapAwareLinearLayout llOptionDLayout, @NonNull TextView tvOptionD, @NonNull WebView wvOptionD, @NonNull TapAwareLinearLayout llOptionELayout, @NonNull TextView tvOptionE, @NonNull WebView wvOptionE, @NonNull Button btnCheck, @NonNull TextView tvOptionALabel, @NonNull TextView tvOptionBLabel, @NonNull TextView tvOptionCLabel, @NonNull TextView tvOptionDLabel, @NonNull TextView tvOptionELabel, @NonNull WebView wvSolution, @NonNull TextView tvAnswer) {
     this.rootView = rootView;
     this.wvTextImageData = wvTextImageData;
     this.llLastPageBtn = llLastPageBtn;
@@ -144,6 +166,13 @@ public final class FlashCardBinding implements ViewBinding {
     this.tvOptionE = tvOptionE;
     this.wvOptionE = wvOptionE;
     this.btnCheck = btnCheck;
+    this.tvOptionALabel = tvOptionALabel;
+    this.tvOptionBLabel = tvOptionBLabel;
+    this.tvOptionCLabel = tvOptionCLabel;
+    this.tvOptionDLabel = tvOptionDLabel;
+    this.tvOptionELabel = tvOptionELabel;
+    this.wvSolution = wvSolution;
+    this.tvAnswer = tvAnswer;
   }
 
   @Override
@@ -261,7 +290,7 @@ public final class FlashCardBinding implements ViewBinding {
       }
 
       id = ViewIds.llOptionALayout;
-      LinearLayout llOptionALayout = ViewBindings.findChildViewById(rootView, id);
+      TapAwareLinearLayout llOptionALayout = ViewBindings.findChildViewById(rootView, id);
       if (llOptionALayout == null) {
         break missingId;
       }
@@ -279,7 +308,7 @@ public final class FlashCardBinding implements ViewBinding {
       }
 
       id = ViewIds.llOptionBLayout;
-      LinearLayout llOptionBLayout = ViewBindings.findChildViewById(rootView, id);
+      TapAwareLinearLayout llOptionBLayout = ViewBindings.findChildViewById(rootView, id);
       if (llOptionBLayout == null) {
         break missingId;
       }
@@ -297,7 +326,7 @@ public final class FlashCardBinding implements ViewBinding {
       }
 
       id = ViewIds.llOptionCLayout;
-      LinearLayout llOptionCLayout = ViewBindings.findChildViewById(rootView, id);
+      TapAwareLinearLayout llOptionCLayout = ViewBindings.findChildViewById(rootView, id);
       if (llOptionCLayout == null) {
         break missingId;
       }
@@ -315,7 +344,7 @@ public final class FlashCardBinding implements ViewBinding {
       }
 
       id = ViewIds.llOptionDLayout;
-      LinearLayout llOptionDLayout = ViewBindings.findChildViewById(rootView, id);
+      TapAwareLinearLayout llOptionDLayout = ViewBindings.findChildViewById(rootView, id);
       if (llOptionDLayout == null) {
         break missingId;
       }
@@ -333,7 +362,7 @@ public final class FlashCardBinding implements ViewBinding {
       }
 
       id = ViewIds.llOptionELayout;
-      LinearLayout llOptionELayout = ViewBindings.findChildViewById(rootView, id);
+      TapAwareLinearLayout llOptionELayout = ViewBindings.findChildViewById(rootView, id);
       if (llOptionELayout == null) {
         break missingId;
       }
@@ -356,7 +385,49 @@ public final class FlashCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FlashCardBinding((LinearLayout) rootView, wvTextImageData, llLastPageBtn, unlockFlashCardTv, viewAgainTv, backToCourseTv, llMain, space, llOneTimeButtonLayout, llOptionLayout, tvMultipleMsg, etAnswer, llSolution, llAnswer, tvQuestion, wvQuestion, llOptionALayout, tvOptionA, wvOptionA, llOptionBLayout, tvOptionB, wvOptionB, llOptionCLayout, tvOptionC, wvOptionC, llOptionDLayout, tvOptionD, wvOptionD, llOptionELayout, tvOptionE, wvOptionE, btnCheck);
+      id = ViewIds.tvOptionALabel;
+      TextView tvOptionALabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionALabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvOptionBLabel;
+      TextView tvOptionBLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionBLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvOptionCLabel;
+      TextView tvOptionCLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionCLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvOptionDLabel;
+      TextView tvOptionDLabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionDLabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvOptionELabel;
+      TextView tvOptionELabel = ViewBindings.findChildViewById(rootView, id);
+      if (tvOptionELabel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.wvSolution;
+      WebView wvSolution = ViewBindings.findChildViewById(rootView, id);
+      if (wvSolution == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAnswer;
+      TextView tvAnswer = ViewBindings.findChildViewById(rootView, id);
+      if (tvAnswer == null) {
+        break missingId;
+      }
+
+      return new FlashCardBinding((LinearLayout) rootView, wvTextImageData, llLastPageBtn, unlockFlashCardTv, viewAgainTv, backToCourseTv, llMain, space, llOneTimeButtonLayout, llOptionLayout, tvMultipleMsg, etAnswer, llSolution, llAnswer, tvQuestion, wvQuestion, llOptionALayout, tvOptionA, wvOptionA, llOptionBLayout, tvOptionB, wvOptionB, llOptionCLayout, tvOptionC, wvOptionC, llOptionDLayout, tvOptionD, wvOptionD, llOptionELayout, tvOptionE, wvOptionE, btnCheck, tvOptionALabel, tvOptionBLabel, tvOptionCLabel, tvOptionDLabel, tvOptionELabel, wvSolution, tvAnswer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

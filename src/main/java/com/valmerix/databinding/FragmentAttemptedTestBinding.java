@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -26,7 +27,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
   public final View lrHeading;
 
   @NonNull
-  public final TextView mScroll;
+  public final NestedScrollView mScroll;
 
   @NonNull
   public final TextView tvQuotes;
@@ -107,7 +108,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
   public final CardView cvUnAttemptedTest;
 
   @NonNull
-  public final ImageView nodataView;
+  public final FragmentUnattemptedTestNodataViewBinding nodataView;
 
   @NonNull
   public final TextView tvWeakTopics;
@@ -118,7 +119,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
   @NonNull
   public final View weakTopicTest;
 
-  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull TextView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest, @NonNull ImageView nodataView, @NonNull TextView tvWeakTopics, @NonNull RecyclerView rvWeakTopics, @NonNull View weakTopicTest) {
+  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull NestedScrollView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull TextView tvWeakTopics, @NonNull RecyclerView rvWeakTopics, @NonNull View weakTopicTest) {
     this.rootView = rootView;
     this.lrHeading = lrHeading;
     this.mScroll = mScroll;
@@ -185,7 +186,7 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
       }
 
       id = ViewIds.mScroll;
-      TextView mScroll = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mScroll = ViewBindings.findChildViewById(rootView, id);
       if (mScroll == null) {
         break missingId;
       }
@@ -348,10 +349,11 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
       }
 
       id = ViewIds.nodataView;
-      ImageView nodataView = ViewBindings.findChildViewById(rootView, id);
-      if (nodataView == null) {
+      View nodataViewView = ViewBindings.findChildViewById(rootView, id);
+      if (nodataViewView == null) {
         break missingId;
       }
+      FragmentUnattemptedTestNodataViewBinding nodataView = FragmentUnattemptedTestNodataViewBinding.bind(nodataViewView);
 
       id = ViewIds.tvWeakTopics;
       TextView tvWeakTopics = ViewBindings.findChildViewById(rootView, id);

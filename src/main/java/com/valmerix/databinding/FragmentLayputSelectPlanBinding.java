@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,12 +30,20 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
   @NonNull
   public final TextView tvContinue;
 
-  private FragmentLayputSelectPlanBinding(@NonNull LinearLayout rootView, @NonNull View viewMorePlans, @NonNull TextView tvCouponTitle, @NonNull View viewMoreText, @NonNull TextView tvContinue) {
+  @NonNull
+  public final RecyclerView rvPlans;
+
+  @NonNull
+  public final ProgressBar progressView;
+
+  private FragmentLayputSelectPlanBinding(@NonNull LinearLayout rootView, @NonNull View viewMorePlans, @NonNull TextView tvCouponTitle, @NonNull View viewMoreText, @NonNull TextView tvContinue, @NonNull RecyclerView rvPlans, @NonNull ProgressBar progressView) {
     this.rootView = rootView;
     this.viewMorePlans = viewMorePlans;
     this.tvCouponTitle = tvCouponTitle;
     this.viewMoreText = viewMoreText;
     this.tvContinue = tvContinue;
+    this.rvPlans = rvPlans;
+    this.progressView = progressView;
   }
 
   @Override
@@ -84,7 +94,19 @@ public final class FragmentLayputSelectPlanBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLayputSelectPlanBinding((LinearLayout) rootView, viewMorePlans, tvCouponTitle, viewMoreText, tvContinue);
+      id = R.id.rvPlans;
+      RecyclerView rvPlans = ViewBindings.findChildViewById(rootView, id);
+      if (rvPlans == null) {
+        break missingId;
+      }
+
+      id = R.id.progressView;
+      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      if (progressView == null) {
+        break missingId;
+      }
+
+      return new FragmentLayputSelectPlanBinding((LinearLayout) rootView, viewMorePlans, tvCouponTitle, viewMoreText, tvContinue, rvPlans, progressView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,19 @@ public final class FragmentPartnerBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewAll4;
 
-  private FragmentPartnerBinding(@NonNull LinearLayout rootView, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull CardView cvViewMore1, @NonNull LinearLayout llTopCourses, @NonNull View vTopCourse, @NonNull View vTopCourse1, @NonNull LlBannerBinding llBanner, @NonNull FragmentPartnerWatermarkBinding watermark, @NonNull NestedScrollView nestedScrollView, @NonNull TextView tvTopCoursesLabel, @NonNull RecyclerView rvTopCourses, @NonNull RecyclerView rvStudyPackages, @NonNull RecyclerView rvTopEducators, @NonNull FragmentPartnerPlaceholderBinding placeholder, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvViewAll4) {
+  @NonNull
+  public final View layoutOfferBanner;
+
+  @NonNull
+  public final LinearLayout llPackages;
+
+  @NonNull
+  public final RecyclerView rvBuyTogether;
+
+  @NonNull
+  public final TextView tvViewMore1;
+
+  private FragmentPartnerBinding(@NonNull LinearLayout rootView, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull CardView cvViewMore1, @NonNull LinearLayout llTopCourses, @NonNull View vTopCourse, @NonNull View vTopCourse1, @NonNull LlBannerBinding llBanner, @NonNull FragmentPartnerWatermarkBinding watermark, @NonNull NestedScrollView nestedScrollView, @NonNull TextView tvTopCoursesLabel, @NonNull RecyclerView rvTopCourses, @NonNull RecyclerView rvStudyPackages, @NonNull RecyclerView rvTopEducators, @NonNull FragmentPartnerPlaceholderBinding placeholder, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvViewAll4, @NonNull View layoutOfferBanner, @NonNull LinearLayout llPackages, @NonNull RecyclerView rvBuyTogether, @NonNull TextView tvViewMore1) {
     this.rootView = rootView;
     this.lrShimmer = lrShimmer;
     this.llBuyTogether = llBuyTogether;
@@ -84,6 +97,10 @@ public final class FragmentPartnerBinding implements ViewBinding {
     this.placeholder = placeholder;
     this.tvViewallBuyTogether = tvViewallBuyTogether;
     this.tvViewAll4 = tvViewAll4;
+    this.layoutOfferBanner = layoutOfferBanner;
+    this.llPackages = llPackages;
+    this.rvBuyTogether = rvBuyTogether;
+    this.tvViewMore1 = tvViewMore1;
   }
 
   @Override
@@ -209,7 +226,31 @@ public final class FragmentPartnerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPartnerBinding((LinearLayout) rootView, lrShimmer, llBuyTogether, cvViewMore1, llTopCourses, vTopCourse, vTopCourse1, llBanner, watermark, nestedScrollView, tvTopCoursesLabel, rvTopCourses, rvStudyPackages, rvTopEducators, placeholder, tvViewallBuyTogether, tvViewAll4);
+      id = R.id.layoutOfferBanner;
+      View layoutOfferBanner = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOfferBanner == null) {
+        break missingId;
+      }
+
+      id = R.id.llPackages;
+      LinearLayout llPackages = ViewBindings.findChildViewById(rootView, id);
+      if (llPackages == null) {
+        break missingId;
+      }
+
+      id = R.id.rvBuyTogether;
+      RecyclerView rvBuyTogether = ViewBindings.findChildViewById(rootView, id);
+      if (rvBuyTogether == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewMore1;
+      TextView tvViewMore1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewMore1 == null) {
+        break missingId;
+      }
+
+      return new FragmentPartnerBinding((LinearLayout) rootView, lrShimmer, llBuyTogether, cvViewMore1, llTopCourses, vTopCourse, vTopCourse1, llBanner, watermark, nestedScrollView, tvTopCoursesLabel, rvTopCourses, rvStudyPackages, rvTopEducators, placeholder, tvViewallBuyTogether, tvViewAll4, layoutOfferBanner, llPackages, rvBuyTogether, tvViewMore1);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

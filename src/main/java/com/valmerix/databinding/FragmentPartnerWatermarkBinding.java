@@ -19,10 +19,14 @@ public final class FragmentPartnerWatermarkBinding implements ViewBinding {
   @NonNull
   public final TextView tvWatermarkOffer;
 
-  private FragmentPartnerWatermarkBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWatermarkText, @NonNull TextView tvWatermarkOffer) {
+  @NonNull
+  public final View layoutWatermark;
+
+  private FragmentPartnerWatermarkBinding(@NonNull LinearLayout rootView, @NonNull TextView tvWatermarkText, @NonNull TextView tvWatermarkOffer, @NonNull View layoutWatermark) {
     this.rootView = rootView;
     this.tvWatermarkText = tvWatermarkText;
     this.tvWatermarkOffer = tvWatermarkOffer;
+    this.layoutWatermark = layoutWatermark;
   }
 
   @Override
@@ -47,7 +51,13 @@ public final class FragmentPartnerWatermarkBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPartnerWatermarkBinding((LinearLayout) rootView, tvWatermarkText, tvWatermarkOffer);
+      id = R.id.layoutWatermark;
+      View layoutWatermark = ViewBindings.findChildViewById(rootView, id);
+      if (layoutWatermark == null) {
+        break missingId;
+      }
+
+      return new FragmentPartnerWatermarkBinding((LinearLayout) rootView, tvWatermarkText, tvWatermarkOffer, layoutWatermark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

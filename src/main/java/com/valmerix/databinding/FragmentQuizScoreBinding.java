@@ -4,13 +4,15 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.RelativeLayout;
+import android.widget.RadioGroup;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,13 +24,13 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout llScholarship;
+  public final FragmentQuizScoreLlScholarshipBinding llScholarship;
 
   @NonNull
   public final FragmentQuizScorePlaceholderBinding placeholder;
 
   @NonNull
-  public final View mScroll;
+  public final NestedScrollView mScroll;
 
   @NonNull
   public final ImageView ivWatermark;
@@ -43,7 +45,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   public final LlEasyMediumBinding llEasyMedium;
 
   @NonNull
-  public final LinearLayout llComparison;
+  public final FragmentQuizScoreLlComparisonBinding llComparison;
 
   @NonNull
   public final CardView cvChallenge;
@@ -118,7 +120,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   public final LLearnEarnBannerBinding lLearnEarnBanner;
 
   @NonNull
-  public final CheckBox rgRating;
+  public final RadioGroup rgRating;
 
   @NonNull
   public final TextView tvFeedbackTitle;
@@ -135,7 +137,73 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   @NonNull
   public final TextView tvPmonthPrice;
 
-  private FragmentQuizScoreBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llScholarship, @NonNull FragmentQuizScorePlaceholderBinding placeholder, @NonNull View mScroll, @NonNull ImageView ivWatermark, @NonNull LinearLayout llViewDetailedAnalysis, @NonNull CardView cvAnalysis, @NonNull LlEasyMediumBinding llEasyMedium, @NonNull LinearLayout llComparison, @NonNull CardView cvChallenge, @NonNull LinearLayout llFeedback, @NonNull EditText etComment, @NonNull TextView llContinueLearning, @NonNull TextView tvTitle, @NonNull ImageView ivCourseImage, @NonNull LUpNext1Binding lUpNext1, @NonNull LUpNext2Binding lUpNext2, @NonNull LlNext3Binding llNext3, @NonNull ReattemptTestBinding reattemptTest, @NonNull View LLattemptInst, @NonNull RecyclerView rvFriendLeaderBoard, @NonNull RecyclerView rvLeaderBoard, @NonNull TextView tvAnalysis, @NonNull TextView tvShareScore, @NonNull LinearLayout llAttemptAgain, @NonNull CardView cvIncorrectQuestionsTest, @NonNull LinearLayout llLeaderBoard, @NonNull LinearLayout llFriendLeaderBoard, @NonNull View emptySpace, @NonNull TextView tvSubmit, @NonNull TextView tvViewSolution, @NonNull UnlockAnswersBinding unlockAnswers, @NonNull LLearnEarnBannerBinding lLearnEarnBanner, @NonNull CheckBox rgRating, @NonNull TextView tvFeedbackTitle, @NonNull LinearLayout llComment, @NonNull LlCorrectAnswerBinding llCorrectAnswer, @NonNull LinearLayout llPremiumPrice, @NonNull TextView tvPmonthPrice) {
+  @NonNull
+  public final RatingBinding rating;
+
+  @NonNull
+  public final TextView tvAverageTimeTaken;
+
+  @NonNull
+  public final TextView tvAverageAccuracy;
+
+  @NonNull
+  public final TextView tvAveragePercentage;
+
+  @NonNull
+  public final TextView tvSuggestionText;
+
+  @NonNull
+  public final ImageView ivSuggestionIcon;
+
+  @NonNull
+  public final TextView tvTimeTaken;
+
+  @NonNull
+  public final RelativeLayout rlRank;
+
+  @NonNull
+  public final RelativeLayout rlPercentile;
+
+  @NonNull
+  public final TextView tvSuggestionHeader;
+
+  @NonNull
+  public final TextView tvPercentage;
+
+  @NonNull
+  public final RelativeLayout rlTimeTaken;
+
+  @NonNull
+  public final TextView tvUnattemptedPercentage;
+
+  @NonNull
+  public final TextView tvTotalScore;
+
+  @NonNull
+  public final TextView tvRank;
+
+  @NonNull
+  public final TextView tvPercentile;
+
+  @NonNull
+  public final TextView tvIncorrectPercentage;
+
+  @NonNull
+  public final TextView tvCorrectPercentage;
+
+  @NonNull
+  public final TextView tvAveragePercentile;
+
+  @NonNull
+  public final TextView tvAccuracy;
+
+  @NonNull
+  public final RelativeLayout rlPercentage;
+
+  @NonNull
+  public final RelativeLayout rlAccuracy;
+
+  private FragmentQuizScoreBinding(@NonNull LinearLayout rootView, @NonNull FragmentQuizScoreLlScholarshipBinding llScholarship, @NonNull FragmentQuizScorePlaceholderBinding placeholder, @NonNull NestedScrollView mScroll, @NonNull ImageView ivWatermark, @NonNull LinearLayout llViewDetailedAnalysis, @NonNull CardView cvAnalysis, @NonNull LlEasyMediumBinding llEasyMedium, @NonNull FragmentQuizScoreLlComparisonBinding llComparison, @NonNull CardView cvChallenge, @NonNull LinearLayout llFeedback, @NonNull EditText etComment, @NonNull TextView llContinueLearning, @NonNull TextView tvTitle, @NonNull ImageView ivCourseImage, @NonNull LUpNext1Binding lUpNext1, @NonNull LUpNext2Binding lUpNext2, @NonNull LlNext3Binding llNext3, @NonNull ReattemptTestBinding reattemptTest, @NonNull View LLattemptInst, @NonNull RecyclerView rvFriendLeaderBoard, @NonNull RecyclerView rvLeaderBoard, @NonNull TextView tvAnalysis, @NonNull TextView tvShareScore, @NonNull LinearLayout llAttemptAgain, @NonNull CardView cvIncorrectQuestionsTest, @NonNull LinearLayout llLeaderBoard, @NonNull LinearLayout llFriendLeaderBoard, @NonNull View emptySpace, @NonNull TextView tvSubmit, @NonNull TextView tvViewSolution, @NonNull UnlockAnswersBinding unlockAnswers, @NonNull LLearnEarnBannerBinding lLearnEarnBanner, @NonNull RadioGroup rgRating, @NonNull TextView tvFeedbackTitle, @NonNull LinearLayout llComment, @NonNull LlCorrectAnswerBinding llCorrectAnswer, @NonNull LinearLayout llPremiumPrice, @NonNull TextView tvPmonthPrice, @NonNull RatingBinding rating, @NonNull TextView tvAverageTimeTaken, @NonNull TextView tvAverageAccuracy, @NonNull TextView tvAveragePercentage, @NonNull TextView tvSuggestionText, @NonNull ImageView ivSuggestionIcon, @NonNull TextView tvTimeTaken, @NonNull RelativeLayout rlRank, @NonNull RelativeLayout rlPercentile, @NonNull TextView tvSuggestionHeader, @NonNull TextView tvPercentage, @NonNull RelativeLayout rlTimeTaken, @NonNull TextView tvUnattemptedPercentage, @NonNull TextView tvTotalScore, @NonNull TextView tvRank, @NonNull TextView tvPercentile, @NonNull TextView tvIncorrectPercentage, @NonNull TextView tvCorrectPercentage, @NonNull TextView tvAveragePercentile, @NonNull TextView tvAccuracy, @NonNull RelativeLayout rlPercentage, @NonNull RelativeLayout rlAccuracy) {
     this.rootView = rootView;
     this.llScholarship = llScholarship;
     this.placeholder = placeholder;
@@ -175,6 +243,28 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.llCorrectAnswer = llCorrectAnswer;
     this.llPremiumPrice = llPremiumPrice;
     this.tvPmonthPrice = tvPmonthPrice;
+    this.rating = rating;
+    this.tvAverageTimeTaken = tvAverageTimeTaken;
+    this.tvAverageAccuracy = tvAverageAccuracy;
+    this.tvAveragePercentage = tvAveragePercentage;
+    this.tvSuggestionText = tvSuggestionText;
+    this.ivSuggestionIcon = ivSuggestionIcon;
+    this.tvTimeTaken = tvTimeTaken;
+    this.rlRank = rlRank;
+    this.rlPercentile = rlPercentile;
+    this.tvSuggestionHeader = tvSuggestionHeader;
+    this.tvPercentage = tvPercentage;
+    this.rlTimeTaken = rlTimeTaken;
+    this.tvUnattemptedPercentage = tvUnattemptedPercentage;
+    this.tvTotalScore = tvTotalScore;
+    this.tvRank = tvRank;
+    this.tvPercentile = tvPercentile;
+    this.tvIncorrectPercentage = tvIncorrectPercentage;
+    this.tvCorrectPercentage = tvCorrectPercentage;
+    this.tvAveragePercentile = tvAveragePercentile;
+    this.tvAccuracy = tvAccuracy;
+    this.rlPercentage = rlPercentage;
+    this.rlAccuracy = rlAccuracy;
   }
 
   @Override
@@ -202,10 +292,11 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.llScholarship;
-      LinearLayout llScholarship = ViewBindings.findChildViewById(rootView, id);
-      if (llScholarship == null) {
+      View llScholarshipView = ViewBindings.findChildViewById(rootView, id);
+      if (llScholarshipView == null) {
         break missingId;
       }
+      FragmentQuizScoreLlScholarshipBinding llScholarship = FragmentQuizScoreLlScholarshipBinding.bind(llScholarshipView);
 
       id = ViewIds.placeholder;
       View placeholderView = ViewBindings.findChildViewById(rootView, id);
@@ -215,7 +306,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       FragmentQuizScorePlaceholderBinding placeholder = FragmentQuizScorePlaceholderBinding.bind(placeholderView);
 
       id = ViewIds.mScroll;
-      View mScroll = ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView mScroll = ViewBindings.findChildViewById(rootView, id);
       if (mScroll == null) {
         break missingId;
       }
@@ -246,10 +337,11 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       LlEasyMediumBinding llEasyMedium = LlEasyMediumBinding.bind(llEasyMediumView);
 
       id = ViewIds.llComparison;
-      LinearLayout llComparison = ViewBindings.findChildViewById(rootView, id);
-      if (llComparison == null) {
+      View llComparisonView = ViewBindings.findChildViewById(rootView, id);
+      if (llComparisonView == null) {
         break missingId;
       }
+      FragmentQuizScoreLlComparisonBinding llComparison = FragmentQuizScoreLlComparisonBinding.bind(llComparisonView);
 
       id = ViewIds.cvChallenge;
       CardView cvChallenge = ViewBindings.findChildViewById(rootView, id);
@@ -402,7 +494,7 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
       LLearnEarnBannerBinding lLearnEarnBanner = LLearnEarnBannerBinding.bind(lLearnEarnBannerView);
 
       id = ViewIds.rgRating;
-      CheckBox rgRating = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgRating = ViewBindings.findChildViewById(rootView, id);
       if (rgRating == null) {
         break missingId;
       }
@@ -438,7 +530,140 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentQuizScoreBinding((LinearLayout) rootView, llScholarship, placeholder, mScroll, ivWatermark, llViewDetailedAnalysis, cvAnalysis, llEasyMedium, llComparison, cvChallenge, llFeedback, etComment, llContinueLearning, tvTitle, ivCourseImage, lUpNext1, lUpNext2, llNext3, reattemptTest, LLattemptInst, rvFriendLeaderBoard, rvLeaderBoard, tvAnalysis, tvShareScore, llAttemptAgain, cvIncorrectQuestionsTest, llLeaderBoard, llFriendLeaderBoard, emptySpace, tvSubmit, tvViewSolution, unlockAnswers, lLearnEarnBanner, rgRating, tvFeedbackTitle, llComment, llCorrectAnswer, llPremiumPrice, tvPmonthPrice);
+      id = ViewIds.rating;
+      View ratingView = ViewBindings.findChildViewById(rootView, id);
+      if (ratingView == null) {
+        break missingId;
+      }
+      RatingBinding rating = RatingBinding.bind(ratingView);
+
+      id = ViewIds.tvAverageTimeTaken;
+      TextView tvAverageTimeTaken = ViewBindings.findChildViewById(rootView, id);
+      if (tvAverageTimeTaken == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAverageAccuracy;
+      TextView tvAverageAccuracy = ViewBindings.findChildViewById(rootView, id);
+      if (tvAverageAccuracy == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAveragePercentage;
+      TextView tvAveragePercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvAveragePercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSuggestionText;
+      TextView tvSuggestionText = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuggestionText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.ivSuggestionIcon;
+      ImageView ivSuggestionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivSuggestionIcon == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTimeTaken;
+      TextView tvTimeTaken = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeTaken == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlRank;
+      RelativeLayout rlRank = ViewBindings.findChildViewById(rootView, id);
+      if (rlRank == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlPercentile;
+      RelativeLayout rlPercentile = ViewBindings.findChildViewById(rootView, id);
+      if (rlPercentile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvSuggestionHeader;
+      TextView tvSuggestionHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvSuggestionHeader == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPercentage;
+      TextView tvPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlTimeTaken;
+      RelativeLayout rlTimeTaken = ViewBindings.findChildViewById(rootView, id);
+      if (rlTimeTaken == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvUnattemptedPercentage;
+      TextView tvUnattemptedPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvUnattemptedPercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvTotalScore;
+      TextView tvTotalScore = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalScore == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvRank;
+      TextView tvRank = ViewBindings.findChildViewById(rootView, id);
+      if (tvRank == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPercentile;
+      TextView tvPercentile = ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvIncorrectPercentage;
+      TextView tvIncorrectPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvIncorrectPercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvCorrectPercentage;
+      TextView tvCorrectPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (tvCorrectPercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAveragePercentile;
+      TextView tvAveragePercentile = ViewBindings.findChildViewById(rootView, id);
+      if (tvAveragePercentile == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvAccuracy;
+      TextView tvAccuracy = ViewBindings.findChildViewById(rootView, id);
+      if (tvAccuracy == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlPercentage;
+      RelativeLayout rlPercentage = ViewBindings.findChildViewById(rootView, id);
+      if (rlPercentage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rlAccuracy;
+      RelativeLayout rlAccuracy = ViewBindings.findChildViewById(rootView, id);
+      if (rlAccuracy == null) {
+        break missingId;
+      }
+
+      return new FragmentQuizScoreBinding((LinearLayout) rootView, llScholarship, placeholder, mScroll, ivWatermark, llViewDetailedAnalysis, cvAnalysis, llEasyMedium, llComparison, cvChallenge, llFeedback, etComment, llContinueLearning, tvTitle, ivCourseImage, lUpNext1, lUpNext2, llNext3, reattemptTest, LLattemptInst, rvFriendLeaderBoard, rvLeaderBoard, tvAnalysis, tvShareScore, llAttemptAgain, cvIncorrectQuestionsTest, llLeaderBoard, llFriendLeaderBoard, emptySpace, tvSubmit, tvViewSolution, unlockAnswers, lLearnEarnBanner, rgRating, tvFeedbackTitle, llComment, llCorrectAnswer, llPremiumPrice, tvPmonthPrice, rating, tvAverageTimeTaken, tvAverageAccuracy, tvAveragePercentage, tvSuggestionText, ivSuggestionIcon, tvTimeTaken, rlRank, rlPercentile, tvSuggestionHeader, tvPercentage, rlTimeTaken, tvUnattemptedPercentage, tvTotalScore, tvRank, tvPercentile, tvIncorrectPercentage, tvCorrectPercentage, tvAveragePercentile, tvAccuracy, rlPercentage, rlAccuracy);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -6,7 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -42,13 +44,13 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final FragmentSearchAllPlaceholderBinding placeholder;
 
   @NonNull
-  public final View searchContentText;
+  public final TextView searchContentText;
 
   @NonNull
-  public final View searchCoursesText;
+  public final TextView searchCoursesText;
 
   @NonNull
-  public final View searchTestText;
+  public final TextView searchTestText;
 
   @NonNull
   public final View allRecyclers;
@@ -60,7 +62,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final View examsLayout;
 
   @NonNull
-  public final EditText categoryFilterText;
+  public final TextView categoryFilterText;
 
   @NonNull
   public final RecyclerView searchContentRecycler;
@@ -93,9 +95,12 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   public final RecyclerView enrolledCoursesRecycler;
 
   @NonNull
-  public final EditText seeMoreText;
+  public final TextView seeMoreText;
 
-  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull View searchContentText, @NonNull View searchCoursesText, @NonNull View searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull EditText categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull RecyclerView searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull EditText seeMoreText) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull TextView searchContentText, @NonNull TextView searchCoursesText, @NonNull TextView searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull TextView categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull RecyclerView searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull TextView seeMoreText, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.searchContentLayout = searchContentLayout;
     this.searchTestLayout = searchTestLayout;
@@ -123,6 +128,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
     this.viewMoreCategoriesText = viewMoreCategoriesText;
     this.enrolledCoursesRecycler = enrolledCoursesRecycler;
     this.seeMoreText = seeMoreText;
+    this.scrollView = scrollView;
   }
 
   @Override
@@ -200,19 +206,19 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       FragmentSearchAllPlaceholderBinding placeholder = FragmentSearchAllPlaceholderBinding.bind(placeholderView);
 
       id = R.id.searchContentText;
-      View searchContentText = ViewBindings.findChildViewById(rootView, id);
+      TextView searchContentText = ViewBindings.findChildViewById(rootView, id);
       if (searchContentText == null) {
         break missingId;
       }
 
       id = R.id.searchCoursesText;
-      View searchCoursesText = ViewBindings.findChildViewById(rootView, id);
+      TextView searchCoursesText = ViewBindings.findChildViewById(rootView, id);
       if (searchCoursesText == null) {
         break missingId;
       }
 
       id = R.id.searchTestText;
-      View searchTestText = ViewBindings.findChildViewById(rootView, id);
+      TextView searchTestText = ViewBindings.findChildViewById(rootView, id);
       if (searchTestText == null) {
         break missingId;
       }
@@ -236,7 +242,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       }
 
       id = R.id.categoryFilterText;
-      EditText categoryFilterText = ViewBindings.findChildViewById(rootView, id);
+      TextView categoryFilterText = ViewBindings.findChildViewById(rootView, id);
       if (categoryFilterText == null) {
         break missingId;
       }
@@ -302,12 +308,18 @@ public final class FragmentSearchAllBinding implements ViewBinding {
       }
 
       id = R.id.seeMoreText;
-      EditText seeMoreText = ViewBindings.findChildViewById(rootView, id);
+      TextView seeMoreText = ViewBindings.findChildViewById(rootView, id);
       if (seeMoreText == null) {
         break missingId;
       }
 
-      return new FragmentSearchAllBinding((LinearLayout) rootView, searchContentLayout, searchTestLayout, enrolledCoursesLayout, searchPeopleLayout, searchQuestionLayout, shimmerView, enrolledCoursesListLayout, placeholder, searchContentText, searchCoursesText, searchTestText, allRecyclers, viewAllCourses, examsLayout, categoryFilterText, searchContentRecycler, searchCoursesRecycler, searchTestRecycler, searchQuestionRecycler, viewAllDocVid, viewAllTests, studyPackagesRecycler, examRecycler, viewMoreCategoriesText, enrolledCoursesRecycler, seeMoreText);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchAllBinding((LinearLayout) rootView, searchContentLayout, searchTestLayout, enrolledCoursesLayout, searchPeopleLayout, searchQuestionLayout, shimmerView, enrolledCoursesListLayout, placeholder, searchContentText, searchCoursesText, searchTestText, allRecyclers, viewAllCourses, examsLayout, categoryFilterText, searchContentRecycler, searchCoursesRecycler, searchTestRecycler, searchQuestionRecycler, viewAllDocVid, viewAllTests, studyPackagesRecycler, examRecycler, viewMoreCategoriesText, enrolledCoursesRecycler, seeMoreText, scrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

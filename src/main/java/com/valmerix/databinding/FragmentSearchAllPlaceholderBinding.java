@@ -28,13 +28,17 @@ public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
   @NonNull
   public final View exploreText;
 
-  private FragmentSearchAllPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull View tryAgainText, @NonNull View exploreText) {
+  @NonNull
+  public final View noResultLayout;
+
+  private FragmentSearchAllPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View rootLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull View tryAgainText, @NonNull View exploreText, @NonNull View noResultLayout) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.placeholderText = placeholderText;
     this.noInternetLayout = noInternetLayout;
     this.tryAgainText = tryAgainText;
     this.exploreText = exploreText;
+    this.noResultLayout = noResultLayout;
   }
 
   @Override
@@ -65,19 +69,25 @@ public final class FragmentSearchAllPlaceholderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tryAgainText;
+      id = ViewIds.tvTryAgain;
       View tryAgainText = ViewBindings.findChildViewById(rootView, id);
       if (tryAgainText == null) {
         break missingId;
       }
 
-      id = R.id.exploreText;
+      id = ViewIds.tvExploreCourse;
       View exploreText = ViewBindings.findChildViewById(rootView, id);
       if (exploreText == null) {
         break missingId;
       }
 
-      return new FragmentSearchAllPlaceholderBinding((LinearLayout) rootView, rootLayout, placeholderText, noInternetLayout, tryAgainText, exploreText);
+      id = R.id.noResultLayout;
+      View noResultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noResultLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchAllPlaceholderBinding((LinearLayout) rootView, rootLayout, placeholderText, noInternetLayout, tryAgainText, exploreText, noResultLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,7 +20,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final EditText tvCategoryFilter;
+  public final TextView tvCategoryFilter;
 
   @NonNull
   public final FragmentSearchContentPlaceholderBinding placeholder;
@@ -52,7 +52,10 @@ public final class FragmentSearchContentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llCheckBox;
 
-  private FragmentSearchContentBinding(@NonNull LinearLayout rootView, @NonNull EditText tvCategoryFilter, @NonNull FragmentSearchContentPlaceholderBinding placeholder, @NonNull RadioButton rbDocs, @NonNull RadioButton rbVideo, @NonNull RecyclerView rvSubCourses, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull TextView tvQuotes, @NonNull LinearLayout llEnrolledCourses, @NonNull LinearLayout llCheckBox) {
+  @NonNull
+  public final TextView tvSort;
+
+  private FragmentSearchContentBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCategoryFilter, @NonNull FragmentSearchContentPlaceholderBinding placeholder, @NonNull RadioButton rbDocs, @NonNull RadioButton rbVideo, @NonNull RecyclerView rvSubCourses, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull TextView tvQuotes, @NonNull LinearLayout llEnrolledCourses, @NonNull LinearLayout llCheckBox, @NonNull TextView tvSort) {
     this.rootView = rootView;
     this.tvCategoryFilter = tvCategoryFilter;
     this.placeholder = placeholder;
@@ -65,6 +68,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
     this.tvQuotes = tvQuotes;
     this.llEnrolledCourses = llEnrolledCourses;
     this.llCheckBox = llCheckBox;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -92,7 +96,7 @@ public final class FragmentSearchContentBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvCategoryFilter;
-      EditText tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFilter == null) {
         break missingId;
       }
@@ -158,7 +162,13 @@ public final class FragmentSearchContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchContentBinding((LinearLayout) rootView, tvCategoryFilter, placeholder, rbDocs, rbVideo, rvSubCourses, rvEnrolledCourses, rvSort, shimmerFrameLayout, tvQuotes, llEnrolledCourses, llCheckBox);
+      id = ViewIds.tvSort;
+      TextView tvSort = ViewBindings.findChildViewById(rootView, id);
+      if (tvSort == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchContentBinding((LinearLayout) rootView, tvCategoryFilter, placeholder, rbDocs, rbVideo, rvSubCourses, rvEnrolledCourses, rvSort, shimmerFrameLayout, tvQuotes, llEnrolledCourses, llCheckBox, tvSort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,17 @@ public final class FragmentSearchContentPlaceholderBinding implements ViewBindin
   @NonNull
   public final TextView placeholderText;
 
-  private FragmentSearchContentPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText) {
+  @NonNull
+  public final View loadingLayout;
+
+  private FragmentSearchContentPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText, @NonNull View loadingLayout) {
     this.rootView = rootView;
     this.exploreText = exploreText;
     this.tryAgainText = tryAgainText;
     this.rootLayout = rootLayout;
     this.noResultLayout = noResultLayout;
     this.placeholderText = placeholderText;
+    this.loadingLayout = loadingLayout;
   }
 
   @Override
@@ -77,7 +81,13 @@ public final class FragmentSearchContentPlaceholderBinding implements ViewBindin
         break missingId;
       }
 
-      return new FragmentSearchContentPlaceholderBinding((LinearLayout) rootView, exploreText, tryAgainText, rootLayout, noResultLayout, placeholderText);
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchContentPlaceholderBinding((LinearLayout) rootView, exploreText, tryAgainText, rootLayout, noResultLayout, placeholderText, loadingLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

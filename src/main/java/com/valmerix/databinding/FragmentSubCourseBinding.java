@@ -18,7 +18,7 @@ public final class FragmentSubCourseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View practiceRevise;
+  public final SheetAndDialogBinding practiceRevise;
 
   @NonNull
   public final CardView cvPersonalPractice;
@@ -36,7 +36,7 @@ public final class FragmentSubCourseBinding implements ViewBinding {
   public final View mScroll;
 
   @NonNull
-  public final View difficultyInclude;
+  public final DifficultyItemBinding difficultyInclude;
 
   @NonNull
   public final View root;
@@ -47,7 +47,7 @@ public final class FragmentSubCourseBinding implements ViewBinding {
   @NonNull
   public final CardView cvPractice;
 
-  private FragmentSubCourseBinding(@NonNull LinearLayout rootView, @NonNull View practiceRevise, @NonNull CardView cvPersonalPractice, @NonNull DynamicTestBinding dynamicTest, @NonNull EasyMediumHardBinding easyMediumHard, @NonNull TitleBinding title, @NonNull View mScroll, @NonNull View difficultyInclude, @NonNull View root, @NonNull NestedScrollView scrollView, @NonNull CardView cvPractice) {
+  private FragmentSubCourseBinding(@NonNull LinearLayout rootView, @NonNull SheetAndDialogBinding practiceRevise, @NonNull CardView cvPersonalPractice, @NonNull DynamicTestBinding dynamicTest, @NonNull EasyMediumHardBinding easyMediumHard, @NonNull TitleBinding title, @NonNull View mScroll, @NonNull DifficultyItemBinding difficultyInclude, @NonNull View root, @NonNull NestedScrollView scrollView, @NonNull CardView cvPractice) {
     this.rootView = rootView;
     this.practiceRevise = practiceRevise;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -86,10 +86,11 @@ public final class FragmentSubCourseBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.practiceRevise;
-      View practiceRevise = ViewBindings.findChildViewById(rootView, id);
-      if (practiceRevise == null) {
+      View practiceReviseView = ViewBindings.findChildViewById(rootView, id);
+      if (practiceReviseView == null) {
         break missingId;
       }
+      SheetAndDialogBinding practiceRevise = SheetAndDialogBinding.bind(practiceReviseView);
 
       id = ViewIds.cvPersonalPractice;
       CardView cvPersonalPractice = ViewBindings.findChildViewById(rootView, id);
@@ -125,10 +126,11 @@ public final class FragmentSubCourseBinding implements ViewBinding {
       }
 
       id = R.id.difficultyInclude;
-      View difficultyInclude = ViewBindings.findChildViewById(rootView, id);
-      if (difficultyInclude == null) {
+      View difficultyIncludeView = ViewBindings.findChildViewById(rootView, id);
+      if (difficultyIncludeView == null) {
         break missingId;
       }
+      DifficultyItemBinding difficultyInclude = DifficultyItemBinding.bind(difficultyIncludeView);
 
       id = R.id.root;
       View root = ViewBindings.findChildViewById(rootView, id);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
@@ -18,7 +19,7 @@ import com.valmerix.ViewIds;
 
 public final class FragmentTestBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final RecyclerView rvCourseContents;
@@ -39,7 +40,7 @@ public final class FragmentTestBinding implements ViewBinding {
   public final TextView tvAttempted;
 
   @NonNull
-  public final ViewPager tvNotAttempted;
+  public final TextView tvNotAttempted;
 
   @NonNull
   public final PracticeReviseBinding practiceRevise;
@@ -60,9 +61,9 @@ public final class FragmentTestBinding implements ViewBinding {
   public final View practiceLayout;
 
   @NonNull
-  public final View levelsLayout;
+  public final FragmentTestLevelsLayoutBinding levelsLayout;
 
-  private FragmentTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCourseContents, @NonNull CardView cvPersonalPractice, @NonNull FragmentTestDynamicTestBinding dynamicTest, @NonNull View mScroll, @NonNull FragmentTestNodataViewBinding nodataView, @NonNull TextView tvAttempted, @NonNull ViewPager tvNotAttempted, @NonNull PracticeReviseBinding practiceRevise, @NonNull FragmentTestEasyMediumHardBinding easyMediumHard, @NonNull FragmentTestTitleBinding title, @NonNull LinearLayout llHeader, @NonNull NestedScrollView scrollView, @NonNull View practiceLayout, @NonNull View levelsLayout) {
+  private FragmentTestBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvCourseContents, @NonNull CardView cvPersonalPractice, @NonNull FragmentTestDynamicTestBinding dynamicTest, @NonNull View mScroll, @NonNull FragmentTestNodataViewBinding nodataView, @NonNull TextView tvAttempted, @NonNull TextView tvNotAttempted, @NonNull PracticeReviseBinding practiceRevise, @NonNull FragmentTestEasyMediumHardBinding easyMediumHard, @NonNull FragmentTestTitleBinding title, @NonNull LinearLayout llHeader, @NonNull NestedScrollView scrollView, @NonNull View practiceLayout, @NonNull FragmentTestLevelsLayoutBinding levelsLayout) {
     this.rootView = rootView;
     this.rvCourseContents = rvCourseContents;
     this.cvPersonalPractice = cvPersonalPractice;
@@ -82,7 +83,7 @@ public final class FragmentTestBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -143,7 +144,7 @@ public final class FragmentTestBinding implements ViewBinding {
       }
 
       id = ViewIds.tvNotAttempted;
-      ViewPager tvNotAttempted = ViewBindings.findChildViewById(rootView, id);
+      TextView tvNotAttempted = ViewBindings.findChildViewById(rootView, id);
       if (tvNotAttempted == null) {
         break missingId;
       }
@@ -188,12 +189,13 @@ public final class FragmentTestBinding implements ViewBinding {
       }
 
       id = R.id.levelsLayout;
-      View levelsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (levelsLayout == null) {
+      View levelsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (levelsLayoutView == null) {
         break missingId;
       }
+      FragmentTestLevelsLayoutBinding levelsLayout = FragmentTestLevelsLayoutBinding.bind(levelsLayoutView);
 
-      return new FragmentTestBinding((LinearLayout) rootView, rvCourseContents, cvPersonalPractice, dynamicTest, mScroll, nodataView, tvAttempted, tvNotAttempted, practiceRevise, easyMediumHard, title, llHeader, scrollView, practiceLayout, levelsLayout);
+      return new FragmentTestBinding((RelativeLayout) rootView, rvCourseContents, cvPersonalPractice, dynamicTest, mScroll, nodataView, tvAttempted, tvNotAttempted, practiceRevise, easyMediumHard, title, llHeader, scrollView, practiceLayout, levelsLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,9 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,15 +22,15 @@ public final class FragmentTestResultBinding implements ViewBinding {
   public final RecyclerView rvSolutions;
 
   @NonNull
-  public final CheckBox subjectGroup;
+  public final RadioGroup subjectGroup;
 
   @NonNull
-  public final TextView placeholder;
+  public final ItemViewHorizontalBinding placeholder;
 
   @NonNull
-  public final CheckBox allRadioButton;
+  public final RadioButton allRadioButton;
 
-  private FragmentTestResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSolutions, @NonNull CheckBox subjectGroup, @NonNull TextView placeholder, @NonNull CheckBox allRadioButton) {
+  private FragmentTestResultBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvSolutions, @NonNull RadioGroup subjectGroup, @NonNull ItemViewHorizontalBinding placeholder, @NonNull RadioButton allRadioButton) {
     this.rootView = rootView;
     this.rvSolutions = rvSolutions;
     this.subjectGroup = subjectGroup;
@@ -69,19 +69,20 @@ public final class FragmentTestResultBinding implements ViewBinding {
       }
 
       id = R.id.subjectGroup;
-      CheckBox subjectGroup = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup subjectGroup = ViewBindings.findChildViewById(rootView, id);
       if (subjectGroup == null) {
         break missingId;
       }
 
       id = ViewIds.placeholder;
-      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) {
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
         break missingId;
       }
+      ItemViewHorizontalBinding placeholder = ItemViewHorizontalBinding.bind(placeholderView);
 
       id = R.id.allRadioButton;
-      CheckBox allRadioButton = ViewBindings.findChildViewById(rootView, id);
+      RadioButton allRadioButton = ViewBindings.findChildViewById(rootView, id);
       if (allRadioButton == null) {
         break missingId;
       }

@@ -54,10 +54,10 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
   public final FragmentUnattemptedTestLlPlaceHolderBinding llPlaceHolder;
 
   @NonNull
-  public final FragmentUnattemptedTestInfinityOldBinding infinityOld;
+  public final InfinityBannerOldBinding infinityOld;
 
   @NonNull
-  public final FragmentUnattemptedTestLlInfinityBannerBinding llInfinityBanner;
+  public final InfinityBannerBinding llInfinityBanner;
 
   @NonNull
   public final RecyclerView mRecyclerView;
@@ -107,7 +107,7 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
   @NonNull
   public final RecyclerView coursesRecyclerView;
 
-  private FragmentUnattemptedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrShimmerLayout, @NonNull TextView tvVIewMore, @NonNull TextView tvUnattempted, @NonNull TextView tvAttempted, @NonNull RelativeLayout rlAttempted, @NonNull View secondaryText, @NonNull TextView primaryText, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull RecyclerView lvCourses, @NonNull FragmentUnattemptedTestLlPlaceHolderBinding llPlaceHolder, @NonNull FragmentUnattemptedTestInfinityOldBinding infinityOld, @NonNull FragmentUnattemptedTestLlInfinityBannerBinding llInfinityBanner, @NonNull RecyclerView mRecyclerView, @NonNull View lrMainContent, @NonNull CardView cvOtherOptions, @NonNull FragmentUnattemptedTestReattemptTestBinding reattemptTest, @NonNull View vTop, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics, @NonNull View loadingView, @NonNull View noDataView, @NonNull View overlayLayout, @NonNull LinearLayout chaptersContainer, @NonNull NestedScrollView scrollView, @NonNull View contentLayout, @NonNull RecyclerView coursesRecyclerView) {
+  private FragmentUnattemptedTestBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuotes, @NonNull View lrShimmerLayout, @NonNull TextView tvVIewMore, @NonNull TextView tvUnattempted, @NonNull TextView tvAttempted, @NonNull RelativeLayout rlAttempted, @NonNull View secondaryText, @NonNull TextView primaryText, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull RecyclerView lvCourses, @NonNull FragmentUnattemptedTestLlPlaceHolderBinding llPlaceHolder, @NonNull InfinityBannerOldBinding infinityOld, @NonNull InfinityBannerBinding llInfinityBanner, @NonNull RecyclerView mRecyclerView, @NonNull View lrMainContent, @NonNull CardView cvOtherOptions, @NonNull FragmentUnattemptedTestReattemptTestBinding reattemptTest, @NonNull View vTop, @NonNull CardView cvDynamicTestOthers, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull FragmentUnattemptedTestLlWeakTopicsBinding llWeakTopics, @NonNull View loadingView, @NonNull View noDataView, @NonNull View overlayLayout, @NonNull LinearLayout chaptersContainer, @NonNull NestedScrollView scrollView, @NonNull View contentLayout, @NonNull RecyclerView coursesRecyclerView) {
     this.rootView = rootView;
     this.tvQuotes = tvQuotes;
     this.lrShimmerLayout = lrShimmerLayout;
@@ -237,14 +237,14 @@ public final class FragmentUnattemptedTestBinding implements ViewBinding {
       if (infinityOldView == null) {
         break missingId;
       }
-      FragmentUnattemptedTestInfinityOldBinding infinityOld = FragmentUnattemptedTestInfinityOldBinding.bind(infinityOldView);
+      InfinityBannerOldBinding infinityOld = InfinityBannerOldBinding.bind(infinityOldView);
 
       id = ViewIds.llInfinityBanner;
       View llInfinityBannerView = ViewBindings.findChildViewById(rootView, id);
       if (llInfinityBannerView == null) {
         break missingId;
       }
-      FragmentUnattemptedTestLlInfinityBannerBinding llInfinityBanner = FragmentUnattemptedTestLlInfinityBannerBinding.bind(llInfinityBannerView);
+      InfinityBannerBinding llInfinityBanner = InfinityBannerBinding.bind(llInfinityBannerView);
 
       id = ViewIds.mRecyclerView;
       RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);

@@ -1,5 +1,8 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,5 +28,15 @@ public final class FrameContainerBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static FrameContainerBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.frame_container, null, false);
+        FrameLayout frameContainer = ViewBindings.findChildViewById(root, R.id.frameContainer);
+        if (frameContainer == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.frameContainer)));
+        }
+        return new FrameContainerBinding((ConstraintLayout) root, frameContainer);
     }
 }

@@ -178,6 +178,60 @@ public final class GiftSuccessBinding implements ViewBinding {
         this.emailText = emailText;
     }
 
+    /**
+     * Inflates the class group chat layout and builds variant 1 from it.
+     */
+    public static GiftSuccessBinding inflateClassGroupChat(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(LayoutRes.fragment_class_group_chat, null, false);
+        int id;
+        missingId: {
+            id = com.valmerix.R.id.llEmptyChat;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) break missingId;
+            id = com.valmerix.R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(emptyView, id);
+            if (contentLayout == null) break missingId;
+            id = ViewIds.llAsk;
+            LinearLayout llAsk = ViewBindings.findChildViewById(rootView, id);
+            if (llAsk == null) break missingId;
+            id = ViewIds.llImage;
+            LinearLayout llImage = ViewBindings.findChildViewById(rootView, id);
+            if (llImage == null) break missingId;
+            id = ViewIds.llContent;
+            LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
+            if (llContent == null) break missingId;
+            id = ViewIds.llQuestion;
+            LinearLayout llQuestion = ViewBindings.findChildViewById(rootView, id);
+            if (llQuestion == null) break missingId;
+            id = ViewIds.llShare;
+            LinearLayout llShare = ViewBindings.findChildViewById(rootView, id);
+            if (llShare == null) break missingId;
+            id = ViewIds.llTest;
+            LinearLayout llTest = ViewBindings.findChildViewById(rootView, id);
+            if (llTest == null) break missingId;
+            id = ViewIds.llUpload;
+            LinearLayout llUpload = ViewBindings.findChildViewById(rootView, id);
+            if (llUpload == null) break missingId;
+            id = ViewIds.placeholder;
+            View placeholderView = ViewBindings.findChildViewById(rootView, id);
+            if (placeholderView == null) break missingId;
+            ItemViewHorizontalBinding placeholder = ItemViewHorizontalBinding.bind(placeholderView);
+            id = ViewIds.rlShareLayout;
+            RelativeLayout rlShareLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rlShareLayout == null) break missingId;
+            id = ViewIds.rvGroupChat;
+            RecyclerView rvGroupChat = ViewBindings.findChildViewById(rootView, id);
+            if (rvGroupChat == null) break missingId;
+            id = com.valmerix.R.id.tvMessage;
+            TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+            if (tvMessage == null) break missingId;
+            return new GiftSuccessBinding((RelativeLayout) rootView, new ToastLayoutBinding((LinearLayout) emptyView, contentLayout),
+                    llAsk, llImage, llContent, llQuestion, llShare, llTest, llUpload, placeholder, rlShareLayout, rvGroupChat, tvMessage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
     @Override
     @NonNull
     public View getRoot() {

@@ -47,8 +47,7 @@ public final class GroupChatTopDoubtBinding extends TopDoubtBaseBinding  {
   private static Object[] mapBindings(View root) {
     // Six slots: 0 is the scroll root, 1 a RelativeLayout, and 2 to 5 the mapped views. A shorter
     // array would make the mapped slots overflow.
-    Object[] bindings = new Object[6];
-    ViewDataBinding.d0(root, bindings, VIEW_ID_MAP, true);
+    Object[] bindings = mapBindings(null, root, 6, null, VIEW_ID_MAP);
     return bindings;
   }
 
@@ -67,22 +66,22 @@ public final class GroupChatTopDoubtBinding extends TopDoubtBaseBinding  {
     // build a new one.
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     synchronized(this) {
-        // Bit 0x2 marks the initial pending pass that e0 requests.
+        // Bit 0x2 marks the initial pending pass that requestRebind asks for.
         dirtyFlags = 0x2L;
     }
-    e0();
+    requestRebind();
   }
 
   // Nothing to bind; only clears the pending flags.
   @Override
-  public final void a0() {
+  protected final void executeBindings() {
     synchronized(this) {
         dirtyFlags = 0x0L;
     }
   }
 
   @Override
-  public final boolean c0() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
         if (dirtyFlags != 0) {
             return true;
@@ -92,7 +91,7 @@ public final class GroupChatTopDoubtBinding extends TopDoubtBaseBinding  {
   }
 
   @Override
-  public final boolean g0(int variableId, BaseViewModel variable)  {
+  public final boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (1 == variableId) {
         GroupChatViewModel viewModel = (GroupChatViewModel) variable;
@@ -101,5 +100,18 @@ public final class GroupChatTopDoubtBinding extends TopDoubtBaseBinding  {
       variableSet = false;
     }
     return variableSet;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -61,7 +61,7 @@ public final class HomeContentBinding implements ViewBinding {
   public final TabLayout tabLayout;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final ImageView ivMoreAnim;
@@ -112,10 +112,10 @@ public final class HomeContentBinding implements ViewBinding {
   public final LottieAnimationView animatedLayout;
 
   @NonNull
-  public final TextView fullScreenBanner;
+  public final HomeContentFullScreenBannerBinding fullScreenBanner;
 
   @NonNull
-  public final TextView fullScreenBannerTwo;
+  public final HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo;
 
   @NonNull
   public final View loadingOverlay;
@@ -154,10 +154,10 @@ public final class HomeContentBinding implements ViewBinding {
   public final TextView tvWalletAmount;
 
   @NonNull
-  public final TextView categoryBanner;
+  public final HomeContentCategoryBannerBinding categoryBanner;
 
   @NonNull
-  public final View promoBanner;
+  public final HomeContentPromoBannerBinding promoBanner;
 
   @NonNull
   public final View restrictionBanner;
@@ -165,7 +165,10 @@ public final class HomeContentBinding implements ViewBinding {
   @NonNull
   public final EditText cardLayout;
 
-  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull RecyclerView viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout, @NonNull TextView emoneyText, @NonNull LottieAnimationView animatedLayout, @NonNull TextView fullScreenBanner, @NonNull TextView fullScreenBannerTwo, @NonNull View loadingOverlay, @NonNull View fullScreenContainer, @NonNull EditText fullscreenBanner, @NonNull View learnTabIndicator, @NonNull LinearLayout llWallet, @NonNull Toolbar toolbarActions, @NonNull Toolbar toolbarSecondary, @NonNull View learnActions, @NonNull View discussActions, @NonNull View storeAction, @NonNull ImageView ivTitleArrow, @NonNull TextView tvWalletAmount, @NonNull TextView categoryBanner, @NonNull View promoBanner, @NonNull View restrictionBanner, @NonNull EditText cardLayout) {
+  @NonNull
+  public final HomeContentBundleBannerBinding bundleBanner;
+
+  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout, @NonNull TextView emoneyText, @NonNull LottieAnimationView animatedLayout, @NonNull HomeContentFullScreenBannerBinding fullScreenBanner, @NonNull HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo, @NonNull View loadingOverlay, @NonNull View fullScreenContainer, @NonNull EditText fullscreenBanner, @NonNull View learnTabIndicator, @NonNull LinearLayout llWallet, @NonNull Toolbar toolbarActions, @NonNull Toolbar toolbarSecondary, @NonNull View learnActions, @NonNull View discussActions, @NonNull View storeAction, @NonNull ImageView ivTitleArrow, @NonNull TextView tvWalletAmount, @NonNull HomeContentCategoryBannerBinding categoryBanner, @NonNull HomeContentPromoBannerBinding promoBanner, @NonNull View restrictionBanner, @NonNull EditText cardLayout, @NonNull HomeContentBundleBannerBinding bundleBanner) {
     this.rootView = rootView;
     this.cardDetails = cardDetails;
     this.infinityBanner = infinityBanner;
@@ -215,6 +218,7 @@ public final class HomeContentBinding implements ViewBinding {
     this.promoBanner = promoBanner;
     this.restrictionBanner = restrictionBanner;
     this.cardLayout = cardLayout;
+    this.bundleBanner = bundleBanner;
   }
 
   @Override
@@ -311,7 +315,7 @@ public final class HomeContentBinding implements ViewBinding {
       }
 
       id = ViewIds.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
@@ -415,16 +419,18 @@ public final class HomeContentBinding implements ViewBinding {
       }
 
       id = R.id.fullScreenBanner;
-      TextView fullScreenBanner = ViewBindings.findChildViewById(rootView, id);
-      if (fullScreenBanner == null) {
+      View fullScreenBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenBannerView == null) {
         break missingId;
       }
+      HomeContentFullScreenBannerBinding fullScreenBanner = HomeContentFullScreenBannerBinding.bind(fullScreenBannerView);
 
       id = R.id.fullScreenBannerTwo;
-      TextView fullScreenBannerTwo = ViewBindings.findChildViewById(rootView, id);
-      if (fullScreenBannerTwo == null) {
+      View fullScreenBannerTwoView = ViewBindings.findChildViewById(rootView, id);
+      if (fullScreenBannerTwoView == null) {
         break missingId;
       }
+      HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo = HomeContentFullScreenBannerTwoBinding.bind(fullScreenBannerTwoView);
 
       id = R.id.loadingOverlay;
       View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -499,16 +505,18 @@ public final class HomeContentBinding implements ViewBinding {
       }
 
       id = R.id.categoryBanner;
-      TextView categoryBanner = ViewBindings.findChildViewById(rootView, id);
-      if (categoryBanner == null) {
+      View categoryBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (categoryBannerView == null) {
         break missingId;
       }
+      HomeContentCategoryBannerBinding categoryBanner = HomeContentCategoryBannerBinding.bind(categoryBannerView);
 
       id = R.id.promoBanner;
-      View promoBanner = ViewBindings.findChildViewById(rootView, id);
-      if (promoBanner == null) {
+      View promoBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (promoBannerView == null) {
         break missingId;
       }
+      HomeContentPromoBannerBinding promoBanner = HomeContentPromoBannerBinding.bind(promoBannerView);
 
       id = R.id.restrictionBanner;
       View restrictionBanner = ViewBindings.findChildViewById(rootView, id);
@@ -522,7 +530,14 @@ public final class HomeContentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentBinding((LinearLayout) rootView, cardDetails, infinityBanner, homeViewPager, connectionStatusText, offlineAccessLayout, progressLayout, offerBanner, whyWaitBanner, tvTitle, noStreakView, streakView, tvEmoney, tabLayout, viewPager, ivMoreAnim, ivAnimated, homeTabOverlay, extraHeader, subHeader, homeHeader, tabHeader, topBanner, overlayBanner, floatingBanner, paymentCard, categoryTitle, overlayLayout, popupLayout, emoneyText, animatedLayout, fullScreenBanner, fullScreenBannerTwo, loadingOverlay, fullScreenContainer, fullscreenBanner, learnTabIndicator, llWallet, toolbarActions, toolbarSecondary, learnActions, discussActions, storeAction, ivTitleArrow, tvWalletAmount, categoryBanner, promoBanner, restrictionBanner, cardLayout);
+      id = R.id.bundleBanner;
+      View bundleBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (bundleBannerView == null) {
+        break missingId;
+      }
+      HomeContentBundleBannerBinding bundleBanner = HomeContentBundleBannerBinding.bind(bundleBannerView);
+
+      return new HomeContentBinding((LinearLayout) rootView, cardDetails, infinityBanner, homeViewPager, connectionStatusText, offlineAccessLayout, progressLayout, offerBanner, whyWaitBanner, tvTitle, noStreakView, streakView, tvEmoney, tabLayout, viewPager, ivMoreAnim, ivAnimated, homeTabOverlay, extraHeader, subHeader, homeHeader, tabHeader, topBanner, overlayBanner, floatingBanner, paymentCard, categoryTitle, overlayLayout, popupLayout, emoneyText, animatedLayout, fullScreenBanner, fullScreenBannerTwo, loadingOverlay, fullScreenContainer, fullscreenBanner, learnTabIndicator, llWallet, toolbarActions, toolbarSecondary, learnActions, discussActions, storeAction, ivTitleArrow, tvWalletAmount, categoryBanner, promoBanner, restrictionBanner, cardLayout, bundleBanner);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

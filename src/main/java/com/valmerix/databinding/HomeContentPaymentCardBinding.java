@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ImageView;
+import com.google.android.material.textfield.TextInputEditText;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,21 +32,24 @@ public final class HomeContentPaymentCardBinding implements ViewBinding {
   public final TextView finalAmountText;
 
   @NonNull
-  public final CardView cardNumberEdit;
+  public final TextInputEditText cardNumberEdit;
 
   @NonNull
-  public final CardView cvvEdit;
+  public final TextInputEditText cvvEdit;
 
   @NonNull
-  public final View dateEdit;
+  public final TextInputEditText dateEdit;
 
   @NonNull
-  public final View nameEdit;
+  public final TextInputEditText nameEdit;
 
   @NonNull
   public final View payNowButton;
 
-  private HomeContentPaymentCardBinding(@NonNull LinearLayout rootView, @NonNull View paymentCardLayout, @NonNull TextView membershipText, @NonNull TextView discountText, @NonNull View discountLabel, @NonNull TextView finalAmountText, @NonNull CardView cardNumberEdit, @NonNull CardView cvvEdit, @NonNull View dateEdit, @NonNull View nameEdit, @NonNull View payNowButton) {
+  @NonNull
+  public final ImageView cardTypeIcon;
+
+  private HomeContentPaymentCardBinding(@NonNull LinearLayout rootView, @NonNull View paymentCardLayout, @NonNull TextView membershipText, @NonNull TextView discountText, @NonNull View discountLabel, @NonNull TextView finalAmountText, @NonNull TextInputEditText cardNumberEdit, @NonNull TextInputEditText cvvEdit, @NonNull TextInputEditText dateEdit, @NonNull TextInputEditText nameEdit, @NonNull View payNowButton, @NonNull ImageView cardTypeIcon) {
     this.rootView = rootView;
     this.paymentCardLayout = paymentCardLayout;
     this.membershipText = membershipText;
@@ -56,6 +61,7 @@ public final class HomeContentPaymentCardBinding implements ViewBinding {
     this.dateEdit = dateEdit;
     this.nameEdit = nameEdit;
     this.payNowButton = payNowButton;
+    this.cardTypeIcon = cardTypeIcon;
   }
 
   @Override
@@ -99,25 +105,25 @@ public final class HomeContentPaymentCardBinding implements ViewBinding {
       }
 
       id = R.id.cardNumberEdit;
-      CardView cardNumberEdit = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText cardNumberEdit = ViewBindings.findChildViewById(rootView, id);
       if (cardNumberEdit == null) {
         break missingId;
       }
 
       id = R.id.cvvEdit;
-      CardView cvvEdit = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText cvvEdit = ViewBindings.findChildViewById(rootView, id);
       if (cvvEdit == null) {
         break missingId;
       }
 
       id = R.id.dateEdit;
-      View dateEdit = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText dateEdit = ViewBindings.findChildViewById(rootView, id);
       if (dateEdit == null) {
         break missingId;
       }
 
       id = R.id.nameEdit;
-      View nameEdit = ViewBindings.findChildViewById(rootView, id);
+      TextInputEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
       if (nameEdit == null) {
         break missingId;
       }
@@ -128,7 +134,13 @@ public final class HomeContentPaymentCardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new HomeContentPaymentCardBinding((LinearLayout) rootView, paymentCardLayout, membershipText, discountText, discountLabel, finalAmountText, cardNumberEdit, cvvEdit, dateEdit, nameEdit, payNowButton);
+      id = R.id.cardTypeIcon;
+      ImageView cardTypeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cardTypeIcon == null) {
+        break missingId;
+      }
+
+      return new HomeContentPaymentCardBinding((LinearLayout) rootView, paymentCardLayout, membershipText, discountText, discountLabel, finalAmountText, cardNumberEdit, cvvEdit, dateEdit, nameEdit, payNowButton, cardTypeIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
+import android.widget.RelativeLayout;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.ImageView;
@@ -68,7 +70,16 @@ public final class IncludedToolbarBinding implements ViewBinding {
   @NonNull
   public final View noInternetView;
 
-  private IncludedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenu, @NonNull TextView tvFourth, @NonNull ImageView ivSearch, @NonNull ViewPager viewPager, @NonNull ImageView ivStoreInfo, @NonNull ImageView ivNotification, @NonNull TextView tvThird, @NonNull LinearLayout llSecond, @NonNull ImageView ivDiscuss, @NonNull BottomAdBindingBinding bottomAdBinding, @NonNull TopAdBindingBinding topAdBinding, @NonNull FailurePopupBindingBinding failurePopupBinding, @NonNull ImageView ivStreak, @NonNull LottieAnimationView lottieView, @NonNull ProgressBar progressLayout, @NonNull TextView tvEmoney, @NonNull View noInternetView) {
+  @NonNull
+  public final RelativeLayout rlFourth;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final TextView notificationCount;
+
+  private IncludedToolbarBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivMenu, @NonNull TextView tvFourth, @NonNull ImageView ivSearch, @NonNull ViewPager viewPager, @NonNull ImageView ivStoreInfo, @NonNull ImageView ivNotification, @NonNull TextView tvThird, @NonNull LinearLayout llSecond, @NonNull ImageView ivDiscuss, @NonNull BottomAdBindingBinding bottomAdBinding, @NonNull TopAdBindingBinding topAdBinding, @NonNull FailurePopupBindingBinding failurePopupBinding, @NonNull ImageView ivStreak, @NonNull LottieAnimationView lottieView, @NonNull ProgressBar progressLayout, @NonNull TextView tvEmoney, @NonNull View noInternetView, @NonNull RelativeLayout rlFourth, @NonNull AppBarLayout appBar, @NonNull TextView notificationCount) {
     this.rootView = rootView;
     this.ivMenu = ivMenu;
     this.tvFourth = tvFourth;
@@ -87,6 +98,9 @@ public final class IncludedToolbarBinding implements ViewBinding {
     this.progressLayout = progressLayout;
     this.tvEmoney = tvEmoney;
     this.noInternetView = noInternetView;
+    this.rlFourth = rlFourth;
+    this.appBar = appBar;
+    this.notificationCount = notificationCount;
   }
 
   @Override
@@ -204,7 +218,25 @@ public final class IncludedToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new IncludedToolbarBinding((LinearLayout) rootView, ivMenu, tvFourth, ivSearch, viewPager, ivStoreInfo, ivNotification, tvThird, llSecond, ivDiscuss, bottomAdBinding, topAdBinding, failurePopupBinding, ivStreak, lottieView, progressLayout, tvEmoney, noInternetView);
+      id = R.id.rlFourth;
+      RelativeLayout rlFourth = ViewBindings.findChildViewById(rootView, id);
+      if (rlFourth == null) {
+        break missingId;
+      }
+
+      id = R.id.appBar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.notificationCount;
+      TextView notificationCount = ViewBindings.findChildViewById(rootView, id);
+      if (notificationCount == null) {
+        break missingId;
+      }
+
+      return new IncludedToolbarBinding((LinearLayout) rootView, ivMenu, tvFourth, ivSearch, viewPager, ivStoreInfo, ivNotification, tvThird, llSecond, ivDiscuss, bottomAdBinding, topAdBinding, failurePopupBinding, ivStreak, lottieView, progressLayout, tvEmoney, noInternetView, rlFourth, appBar, notificationCount);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

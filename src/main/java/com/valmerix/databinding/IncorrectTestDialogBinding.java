@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.valmerix.LayoutRes;
+import com.valmerix.R;
 import com.valmerix.ViewIds;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -106,6 +107,39 @@ public final class IncorrectTestDialogBinding implements androidx.viewbinding.Vi
       default:
         return getLinearRoot();
     }
+  }
+
+  public static IncorrectTestDialogBinding bind(View root) {
+    int id;
+    missingId: {
+      id = ViewIds.etUpi;
+      TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = R.id.tilUpi;
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tvVerifyUpi;
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPayUpi;
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(root, id);
+      if (secondTextView == null) {
+        break missingId;
+      }
+
+      return new IncorrectTestDialogBinding((LinearLayout) root, editText, inputLayout, textView, secondTextView);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   public static IncorrectTestDialogBinding inflate(LayoutInflater inflater) {

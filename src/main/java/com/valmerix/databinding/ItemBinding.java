@@ -46,7 +46,10 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public final View appliedCouponLayout;
 
-  private ItemBinding(@NonNull LinearLayout rootView, @NonNull View priceSummaryLayout, @NonNull View couponRow, @NonNull TextView priceLabel, @NonNull View emoneyRow, @NonNull TextView emoneyAmount, @NonNull TextView discountAmount, @NonNull View totalRow, @NonNull TextView finalPrice, @NonNull TextView originalPrice, @NonNull TextView discountedPrice, @NonNull View appliedCouponLayout) {
+  @NonNull
+  public final TextView removeText;
+
+  private ItemBinding(@NonNull LinearLayout rootView, @NonNull View priceSummaryLayout, @NonNull View couponRow, @NonNull TextView priceLabel, @NonNull View emoneyRow, @NonNull TextView emoneyAmount, @NonNull TextView discountAmount, @NonNull View totalRow, @NonNull TextView finalPrice, @NonNull TextView originalPrice, @NonNull TextView discountedPrice, @NonNull View appliedCouponLayout, @NonNull TextView removeText) {
     this.rootView = rootView;
     this.priceSummaryLayout = priceSummaryLayout;
     this.couponRow = couponRow;
@@ -59,6 +62,7 @@ public final class ItemBinding implements ViewBinding {
     this.originalPrice = originalPrice;
     this.discountedPrice = discountedPrice;
     this.appliedCouponLayout = appliedCouponLayout;
+    this.removeText = removeText;
   }
 
   @Override
@@ -137,7 +141,13 @@ public final class ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemBinding((LinearLayout) rootView, priceSummaryLayout, couponRow, priceLabel, emoneyRow, emoneyAmount, discountAmount, totalRow, finalPrice, originalPrice, discountedPrice, appliedCouponLayout);
+      id = R.id.removeText;
+      TextView removeText = ViewBindings.findChildViewById(rootView, id);
+      if (removeText == null) {
+        break missingId;
+      }
+
+      return new ItemBinding((LinearLayout) rootView, priceSummaryLayout, couponRow, priceLabel, emoneyRow, emoneyAmount, discountAmount, totalRow, finalPrice, originalPrice, discountedPrice, appliedCouponLayout, removeText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -59,6 +59,33 @@ public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
    * Only valid for kinds whose root is a RelativeLayout (0 and 1); any other root makes the cast
    * throw ClassCastException.
    */
+  /**
+   * Inflates the class leaderboard list: header, list, name, result type and test count.
+   */
+  public static ItemCardBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.valmerix.LayoutRes.fragment_class_inner_leaderboard, null, false);
+    int id;
+    missingId: {
+      id = com.valmerix.ViewIds.llHeader;
+      ViewGroup header = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (header == null) break missingId;
+      id = com.valmerix.ViewIds.rvLeaderBoard;
+      View list = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (list == null) break missingId;
+      id = com.valmerix.ViewIds.tvName;
+      TextView name = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (name == null) break missingId;
+      id = com.valmerix.ViewIds.tvResultType;
+      TextView resultType = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (resultType == null) break missingId;
+      id = com.valmerix.ViewIds.tvTestCount;
+      TextView testCount = androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      if (testCount == null) break missingId;
+      return new ItemCardBinding((RelativeLayout) root, header, list, name, resultType, testCount, 0);
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+  }
+
   public final RelativeLayout asRelativeLayout() {
     switch (viewKind) {
       case 0:

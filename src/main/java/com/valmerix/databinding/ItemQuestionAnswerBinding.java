@@ -1,123 +1,105 @@
 package com.valmerix.databinding;
 
-import com.valmerix.R;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import com.valmerix.LayoutRes;
-import com.valmerix.ViewIds;
+import com.makeramen.roundedimageview.RoundedImageView;
 
+/**
+ * Views of one class question/answer row; the adapter looks them up and hands them in.
+ */
 public final class ItemQuestionAnswerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
-  public final View contentText;
+  public final View answerSeparator;
 
   @NonNull
-  public final TextView viewMoreText;
+  public final RoundedImageView ivMainUserImage;
 
   @NonNull
-  public final View tapTarget;
+  public final ImageView ivUserImage;
 
   @NonNull
-  public final ConstraintLayout clickableView;
+  public final LinearLayout llAllShare;
 
   @NonNull
-  public final View actionView;
+  public final LinearLayout llAnswerUserLayout;
 
   @NonNull
-  public final View descriptionText;
+  public final LinearLayout llButtonLayout;
 
   @NonNull
-  public final View readMoreView;
+  public final LinearLayout llGroupChat;
 
-  private ItemQuestionAnswerBinding(@NonNull LinearLayout rootView, @NonNull View contentText, @NonNull TextView viewMoreText, @NonNull View tapTarget, @NonNull ConstraintLayout clickableView, @NonNull View actionView, @NonNull View descriptionText, @NonNull View readMoreView) {
+  @NonNull
+  public final CardView mCardView;
+
+  @NonNull
+  public final TextView tvAnswer;
+
+  @NonNull
+  public final TextView tvAnswerCount;
+
+  @NonNull
+  public final TextView tvMainUserName;
+
+  @NonNull
+  public final TextView tvPostDate;
+
+  @NonNull
+  public final TextView tvQuestion;
+
+  @NonNull
+  public final TextView tvSeeMore;
+
+  @NonNull
+  public final TextView tvSeeMore2;
+
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final View upvoteSeparator;
+
+  @NonNull
+  public final WebView wvAnswer;
+
+  @NonNull
+  public final WebView wvQuestion;
+
+  public ItemQuestionAnswerBinding(@NonNull LinearLayout rootView, @NonNull View answerSeparator, @NonNull RoundedImageView ivMainUserImage, @NonNull ImageView ivUserImage, @NonNull LinearLayout llAllShare, @NonNull LinearLayout llAnswerUserLayout, @NonNull LinearLayout llButtonLayout, @NonNull LinearLayout llGroupChat, @NonNull CardView mCardView, @NonNull TextView tvAnswer, @NonNull TextView tvAnswerCount, @NonNull TextView tvMainUserName, @NonNull TextView tvPostDate, @NonNull TextView tvQuestion, @NonNull TextView tvSeeMore, @NonNull TextView tvSeeMore2, @NonNull TextView tvUserName, @NonNull View upvoteSeparator, @NonNull WebView wvAnswer, @NonNull WebView wvQuestion) {
     this.rootView = rootView;
-    this.contentText = contentText;
-    this.viewMoreText = viewMoreText;
-    this.tapTarget = tapTarget;
-    this.clickableView = clickableView;
-    this.actionView = actionView;
-    this.descriptionText = descriptionText;
-    this.readMoreView = readMoreView;
+    this.answerSeparator = answerSeparator;
+    this.ivMainUserImage = ivMainUserImage;
+    this.ivUserImage = ivUserImage;
+    this.llAllShare = llAllShare;
+    this.llAnswerUserLayout = llAnswerUserLayout;
+    this.llButtonLayout = llButtonLayout;
+    this.llGroupChat = llGroupChat;
+    this.mCardView = mCardView;
+    this.tvAnswer = tvAnswer;
+    this.tvAnswerCount = tvAnswerCount;
+    this.tvMainUserName = tvMainUserName;
+    this.tvPostDate = tvPostDate;
+    this.tvQuestion = tvQuestion;
+    this.tvSeeMore = tvSeeMore;
+    this.tvSeeMore2 = tvSeeMore2;
+    this.tvUserName = tvUserName;
+    this.upvoteSeparator = upvoteSeparator;
+    this.wvAnswer = wvAnswer;
+    this.wvQuestion = wvQuestion;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
-  }
-
-  @NonNull
-  public static ItemQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ItemQuestionAnswerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item_question_answer, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
-  }
-
-  @NonNull
-  public static ItemQuestionAnswerBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      id = R.id.contentText;
-      View contentText = ViewBindings.findChildViewById(rootView, id);
-      if (contentText == null) {
-        break missingId;
-      }
-
-      id = R.id.viewMoreText;
-      TextView viewMoreText = ViewBindings.findChildViewById(rootView, id);
-      if (viewMoreText == null) {
-        break missingId;
-      }
-
-      id = R.id.tapTarget;
-      View tapTarget = ViewBindings.findChildViewById(rootView, id);
-      if (tapTarget == null) {
-        break missingId;
-      }
-
-      id = R.id.clickableView;
-      ConstraintLayout clickableView = ViewBindings.findChildViewById(rootView, id);
-      if (clickableView == null) {
-        break missingId;
-      }
-
-      id = R.id.actionView;
-      View actionView = ViewBindings.findChildViewById(rootView, id);
-      if (actionView == null) {
-        break missingId;
-      }
-
-      id = R.id.descriptionText;
-      View descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
-        break missingId;
-      }
-
-      id = R.id.readMoreView;
-      View readMoreView = ViewBindings.findChildViewById(rootView, id);
-      if (readMoreView == null) {
-        break missingId;
-      }
-
-      return new ItemQuestionAnswerBinding((LinearLayout) rootView, contentText, viewMoreText, tapTarget, clickableView, actionView, descriptionText, readMoreView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

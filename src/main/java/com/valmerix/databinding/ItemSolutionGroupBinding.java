@@ -57,6 +57,10 @@ public final class ItemSolutionGroupBinding implements ViewBinding {
     this.rootLayout = rootLayout;
   }
 
+  public ItemSolutionGroupBinding(@NonNull LinearLayout rootView, @NonNull ImageView arrowDownIcon, @NonNull ImageView markForReviewIcon, @NonNull LinearLayout rowLayout, @NonNull TextView levelText, @NonNull TextView questionText, @NonNull TextView questionNumberText, @NonNull TextView stateText, @NonNull TextView timeTakenText, @NonNull View separator) {
+    this(rootView, separator, questionText, rowLayout, questionNumberText, levelText, timeTakenText, stateText, markForReviewIcon, rootView);
+  }
+
   @Override
   @NonNull
   public LinearLayout getRoot() {

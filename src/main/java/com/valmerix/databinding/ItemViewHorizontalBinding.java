@@ -32,7 +32,7 @@ public final class ItemViewHorizontalBinding implements ViewBinding {
     // Which layout this binding wraps: 0 and 1 are rooted at rootLayout, 2 at a ConstraintLayout held in ivPlaceholder.
     public final int layoutVariant;
     /**
-     * This is typed Object because it holds a LottieAnimationView, an ExtraContentView or a
+     * This is typed Object because it holds a LottieAnimationView, an HeaderCourseBinding or a
      * TextView, depending on the variant.
      */
     public final Object testResultAnimation;
@@ -56,9 +56,9 @@ public final class ItemViewHorizontalBinding implements ViewBinding {
     /**
      * This constructor builds variant 0. Its views are stored in the fields positionally, so names
      * do not match content. For example, cvViewDownloads holds a RecyclerView and
-     * testResultAnimation holds an ExtraContentView.
+     * testResultAnimation holds an HeaderCourseBinding.
      */
-    public ItemViewHorizontalBinding(final RelativeLayout rootLayout, final TextView tvDownload, final TextView tvNoInternet, final ImageView imageView, final LinearLayout linearLayout, final LinearLayout linearLayout2, final NestedScrollView nestedScrollView, final RecyclerView recyclerView, final RecyclerView recyclerView2, final View view, final View view2, final View view3, final ExtraContentView extraContentView, final TextView tvPlaceholder, final TextView tvRetry, final TextView tvTryAgain) {
+    public ItemViewHorizontalBinding(final RelativeLayout rootLayout, final TextView tvDownload, final TextView tvNoInternet, final ImageView imageView, final LinearLayout linearLayout, final LinearLayout linearLayout2, final NestedScrollView nestedScrollView, final RecyclerView recyclerView, final RecyclerView recyclerView2, final View view, final View view2, final View view3, final HeaderCourseBinding extraContentView, final TextView tvPlaceholder, final TextView tvRetry, final TextView tvTryAgain) {
         this.layoutVariant = 0;
         this.rootLayout = rootLayout;
         this.tvDownload = tvDownload;

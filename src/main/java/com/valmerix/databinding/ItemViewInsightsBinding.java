@@ -87,4 +87,28 @@ public final class ItemViewInsightsBinding implements ViewBinding {
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  /**
+   * Binds the category filter sheet: a ConstraintLayout root with its title and the category list
+   * as container.
+   */
+  @NonNull
+  public static ItemViewInsightsBinding bind(@NonNull View root) {
+    int id;
+    missingId: {
+      id = ViewIds.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+      id = ViewIds.rvCategory;
+      RecyclerView rvCategory = (RecyclerView) ViewBindings.findChildViewById(root, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+      return new ItemViewInsightsBinding((ConstraintLayout) root, tvTitle, rvCategory, 0);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,19 +1,26 @@
 package com.valmerix.databinding;
 
+import com.valmerix.R;
+import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
 
 public final class LayoutHowGiftingWorksBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private LayoutHowGiftingWorksBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView secondImage;
+
+  private LayoutHowGiftingWorksBinding(@NonNull LinearLayout rootView, @NonNull ImageView secondImage) {
     this.rootView = rootView;
+    this.secondImage = secondImage;
   }
 
   @Override
@@ -38,6 +45,17 @@ public final class LayoutHowGiftingWorksBinding implements ViewBinding {
 
   @NonNull
   public static LayoutHowGiftingWorksBinding bind(@NonNull View rootView) {
-    return new LayoutHowGiftingWorksBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = R.id.secondImage;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
+      if (secondImage == null) {
+        break missingId;
+      }
+
+      return new LayoutHowGiftingWorksBinding((LinearLayout) rootView, secondImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -2,11 +2,11 @@ package com.valmerix.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.ViewIds;
 
@@ -42,15 +42,15 @@ public final class LlEasyMediumBinding implements ViewBinding {
   public final TextView tvMarksHard;
 
   @NonNull
-  public final ProgressBar lpiEasyProgress;
+  public final LinearProgressIndicator lpiEasyProgress;
 
   @NonNull
-  public final ProgressBar lpiEasyMedium;
+  public final LinearProgressIndicator lpiEasyMedium;
 
   @NonNull
-  public final ProgressBar lpiEasyHard;
+  public final LinearProgressIndicator lpiEasyHard;
 
-  private LlEasyMediumBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEasy, @NonNull ConstraintLayout clHard, @NonNull ConstraintLayout clMedium, @NonNull TextView tvMarksEasy, @NonNull TextView tvEasy, @NonNull TextView tvMedium, @NonNull TextView tvMarksMedium, @NonNull TextView tvHard, @NonNull TextView tvMarksHard, @NonNull ProgressBar lpiEasyProgress, @NonNull ProgressBar lpiEasyMedium, @NonNull ProgressBar lpiEasyHard) {
+  private LlEasyMediumBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clEasy, @NonNull ConstraintLayout clHard, @NonNull ConstraintLayout clMedium, @NonNull TextView tvMarksEasy, @NonNull TextView tvEasy, @NonNull TextView tvMedium, @NonNull TextView tvMarksMedium, @NonNull TextView tvHard, @NonNull TextView tvMarksHard, @NonNull LinearProgressIndicator lpiEasyProgress, @NonNull LinearProgressIndicator lpiEasyMedium, @NonNull LinearProgressIndicator lpiEasyHard) {
     this.rootView = rootView;
     this.clEasy = clEasy;
     this.clHard = clHard;
@@ -131,19 +131,19 @@ public final class LlEasyMediumBinding implements ViewBinding {
       }
 
       id = ViewIds.lpiEasyProgress;
-      ProgressBar lpiEasyProgress = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator lpiEasyProgress = ViewBindings.findChildViewById(rootView, id);
       if (lpiEasyProgress == null) {
         break missingId;
       }
 
       id = ViewIds.lpiEasyMedium;
-      ProgressBar lpiEasyMedium = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator lpiEasyMedium = ViewBindings.findChildViewById(rootView, id);
       if (lpiEasyMedium == null) {
         break missingId;
       }
 
       id = ViewIds.lpiEasyHard;
-      ProgressBar lpiEasyHard = ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator lpiEasyHard = ViewBindings.findChildViewById(rootView, id);
       if (lpiEasyHard == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ExpandableListView;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -25,7 +26,7 @@ public final class LlInfinityOptionNewBinding implements ViewBinding {
   public final TextView tvAskToPay;
 
   @NonNull
-  public final RecyclerView elvFaq;
+  public final ExpandableListView elvFaq;
 
   @NonNull
   public final LinearLayout llFaq;
@@ -78,7 +79,7 @@ public final class LlInfinityOptionNewBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewAllFeatures;
 
-  private LlInfinityOptionNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPlans, @NonNull CardView cvViewMoreFaq, @NonNull TextView tvAskToPay, @NonNull RecyclerView elvFaq, @NonNull LinearLayout llFaq, @NonNull TextView tvFaqTitle, @NonNull LinearLayout llInternationalInfo, @NonNull LinearLayout llAskToPay, @NonNull LinearLayout llInfinityFeatures, @NonNull TextView tvUserCount, @NonNull LinearLayout llInfinityBenefits, @NonNull LinearLayout llCourseBenefits, @NonNull LinearLayout llCategoryCourses, @NonNull LinearLayout llTestimonials, @NonNull LinearLayout llStudentCount, @NonNull LinearLayout llReviews, @NonNull LinearLayout llPackageInfo, @NonNull TextView tvGift, @NonNull RecyclerView rvFeatures, @NonNull TextView tvFeaturesTitle, @NonNull TextView tvViewAllFeatures) {
+  private LlInfinityOptionNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvPlans, @NonNull CardView cvViewMoreFaq, @NonNull TextView tvAskToPay, @NonNull ExpandableListView elvFaq, @NonNull LinearLayout llFaq, @NonNull TextView tvFaqTitle, @NonNull LinearLayout llInternationalInfo, @NonNull LinearLayout llAskToPay, @NonNull LinearLayout llInfinityFeatures, @NonNull TextView tvUserCount, @NonNull LinearLayout llInfinityBenefits, @NonNull LinearLayout llCourseBenefits, @NonNull LinearLayout llCategoryCourses, @NonNull LinearLayout llTestimonials, @NonNull LinearLayout llStudentCount, @NonNull LinearLayout llReviews, @NonNull LinearLayout llPackageInfo, @NonNull TextView tvGift, @NonNull RecyclerView rvFeatures, @NonNull TextView tvFeaturesTitle, @NonNull TextView tvViewAllFeatures) {
     this.rootView = rootView;
     this.rvPlans = rvPlans;
     this.cvViewMoreFaq = cvViewMoreFaq;
@@ -132,7 +133,7 @@ public final class LlInfinityOptionNewBinding implements ViewBinding {
       }
 
       id = R.id.elvFaq;
-      RecyclerView elvFaq = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView elvFaq = ViewBindings.findChildViewById(rootView, id);
       if (elvFaq == null) {
         break missingId;
       }

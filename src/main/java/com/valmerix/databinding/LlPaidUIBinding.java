@@ -26,12 +26,16 @@ public final class LlPaidUIBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llQuickLinks;
 
-  private LlPaidUIBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuickLinks, @NonNull RecyclerView rvQuickLinks, @NonNull LinearLayout llExtendPlan, @NonNull LinearLayout llQuickLinks) {
+  @NonNull
+  public final LayoutExtendBinding layoutExtend;
+
+  private LlPaidUIBinding(@NonNull LinearLayout rootView, @NonNull TextView tvQuickLinks, @NonNull RecyclerView rvQuickLinks, @NonNull LinearLayout llExtendPlan, @NonNull LinearLayout llQuickLinks, @NonNull LayoutExtendBinding layoutExtend) {
     this.rootView = rootView;
     this.tvQuickLinks = tvQuickLinks;
     this.rvQuickLinks = rvQuickLinks;
     this.llExtendPlan = llExtendPlan;
     this.llQuickLinks = llQuickLinks;
+    this.layoutExtend = layoutExtend;
   }
 
   @Override
@@ -68,7 +72,14 @@ public final class LlPaidUIBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LlPaidUIBinding((LinearLayout) rootView, tvQuickLinks, rvQuickLinks, llExtendPlan, llQuickLinks);
+      id = R.id.layoutExtend;
+      View layoutExtendView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutExtendView == null) {
+        break missingId;
+      }
+      LayoutExtendBinding layoutExtend = LayoutExtendBinding.bind(layoutExtendView);
+
+      return new LlPaidUIBinding((LinearLayout) rootView, tvQuickLinks, rvQuickLinks, llExtendPlan, llQuickLinks, layoutExtend);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

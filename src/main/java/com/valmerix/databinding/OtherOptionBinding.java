@@ -99,7 +99,61 @@ public final class OtherOptionBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSwipeHint;
 
-  private OtherOptionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCollapse, @NonNull TextView tvEnroll, @NonNull TextView tvSubscribe, @NonNull TextView tvPerMonth, @NonNull LinearLayout llUser, @NonNull TextView tvUserName, @NonNull ImageView ivUserImage, @NonNull TextView tvViews, @NonNull TextView tvLikes, @NonNull LinearLayout llAddToCal, @NonNull LinearLayout llShare, @NonNull LinearLayout llReport, @NonNull LinearLayout llSaveToList, @NonNull LinearLayout llRemoveFromList, @NonNull LinearLayout llWhatsApp, @NonNull LinearLayout llFacebook, @NonNull LinearLayout llMore, @NonNull LinearLayout llReferralDemo, @NonNull TextView tvReferEarn, @NonNull LinearLayout llReferEarn, @NonNull ImageView ivClose, @NonNull RecyclerView rvUpNext, @NonNull TextView tvViewAll, @NonNull TextView tvUpNextTitle, @NonNull TextView tvRate, @NonNull View viewOptionsBg, @NonNull ImageView ivSwipeHint) {
+  @NonNull
+  public final DocRatingLayoutBinding layoutRating;
+
+  @NonNull
+  public final PlayStoreRateBinding playStoreRate;
+
+  @NonNull
+  public final ImageView bookmarkIcon;
+
+  @NonNull
+  public final TextView bookmarkText;
+
+  @NonNull
+  public final View btnOptions;
+
+  @NonNull
+  public final TextView pmonthPriceText;
+
+  @NonNull
+  public final LinearLayout premiumPriceLayout;
+
+  @NonNull
+  public final LinearLayout reportLayout;
+
+  @NonNull
+  public final ImageView saveIcon;
+
+  @NonNull
+  public final TextView saveText;
+
+  @NonNull
+  public final ImageView saveVideoIcon;
+
+  @NonNull
+  public final DocInputLayoutBinding inputLayout;
+
+  @NonNull
+  public final DocBannerContainerBinding bannerContainer;
+
+  @NonNull
+  public final DocOtherOptionsLayoutBinding otherOptionsLayout;
+
+  @NonNull
+  public final DocLayoutOverlayBinding layoutOverlay;
+
+  @NonNull
+  public final View viewMore;
+
+  @NonNull
+  public final LinearLayout optionsBottomLayout;
+
+  @NonNull
+  public final DocMoreOptionsBinding layoutMoreOptions;
+
+  private OtherOptionBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCollapse, @NonNull TextView tvEnroll, @NonNull TextView tvSubscribe, @NonNull TextView tvPerMonth, @NonNull LinearLayout llUser, @NonNull TextView tvUserName, @NonNull ImageView ivUserImage, @NonNull TextView tvViews, @NonNull TextView tvLikes, @NonNull LinearLayout llAddToCal, @NonNull LinearLayout llShare, @NonNull LinearLayout llReport, @NonNull LinearLayout llSaveToList, @NonNull LinearLayout llRemoveFromList, @NonNull LinearLayout llWhatsApp, @NonNull LinearLayout llFacebook, @NonNull LinearLayout llMore, @NonNull LinearLayout llReferralDemo, @NonNull TextView tvReferEarn, @NonNull LinearLayout llReferEarn, @NonNull ImageView ivClose, @NonNull RecyclerView rvUpNext, @NonNull TextView tvViewAll, @NonNull TextView tvUpNextTitle, @NonNull TextView tvRate, @NonNull View viewOptionsBg, @NonNull ImageView ivSwipeHint, @NonNull DocRatingLayoutBinding layoutRating, @NonNull PlayStoreRateBinding playStoreRate, @NonNull ImageView bookmarkIcon, @NonNull TextView bookmarkText, @NonNull View btnOptions, @NonNull TextView pmonthPriceText, @NonNull LinearLayout premiumPriceLayout, @NonNull LinearLayout reportLayout, @NonNull ImageView saveIcon, @NonNull TextView saveText, @NonNull ImageView saveVideoIcon, @NonNull DocInputLayoutBinding inputLayout, @NonNull DocBannerContainerBinding bannerContainer, @NonNull DocOtherOptionsLayoutBinding otherOptionsLayout, @NonNull DocLayoutOverlayBinding layoutOverlay, @NonNull View viewMore, @NonNull LinearLayout optionsBottomLayout, @NonNull DocMoreOptionsBinding layoutMoreOptions) {
     this.rootView = rootView;
     this.ivCollapse = ivCollapse;
     this.tvEnroll = tvEnroll;
@@ -128,6 +182,24 @@ public final class OtherOptionBinding implements ViewBinding {
     this.tvRate = tvRate;
     this.viewOptionsBg = viewOptionsBg;
     this.ivSwipeHint = ivSwipeHint;
+    this.layoutRating = layoutRating;
+    this.playStoreRate = playStoreRate;
+    this.bookmarkIcon = bookmarkIcon;
+    this.bookmarkText = bookmarkText;
+    this.btnOptions = btnOptions;
+    this.pmonthPriceText = pmonthPriceText;
+    this.premiumPriceLayout = premiumPriceLayout;
+    this.reportLayout = reportLayout;
+    this.saveIcon = saveIcon;
+    this.saveText = saveText;
+    this.saveVideoIcon = saveVideoIcon;
+    this.inputLayout = inputLayout;
+    this.bannerContainer = bannerContainer;
+    this.otherOptionsLayout = otherOptionsLayout;
+    this.layoutOverlay = layoutOverlay;
+    this.viewMore = viewMore;
+    this.optionsBottomLayout = optionsBottomLayout;
+    this.layoutMoreOptions = layoutMoreOptions;
   }
 
   @Override
@@ -316,7 +388,122 @@ public final class OtherOptionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OtherOptionBinding((LinearLayout) rootView, ivCollapse, tvEnroll, tvSubscribe, tvPerMonth, llUser, tvUserName, ivUserImage, tvViews, tvLikes, llAddToCal, llShare, llReport, llSaveToList, llRemoveFromList, llWhatsApp, llFacebook, llMore, llReferralDemo, tvReferEarn, llReferEarn, ivClose, rvUpNext, tvViewAll, tvUpNextTitle, tvRate, viewOptionsBg, ivSwipeHint);
+      id = R.id.layoutRating;
+      View layoutRatingView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutRatingView == null) {
+        break missingId;
+      }
+      DocRatingLayoutBinding layoutRating = DocRatingLayoutBinding.bind(layoutRatingView);
+
+      id = R.id.playStoreRate;
+      View playStoreRateView = ViewBindings.findChildViewById(rootView, id);
+      if (playStoreRateView == null) {
+        break missingId;
+      }
+      PlayStoreRateBinding playStoreRate = PlayStoreRateBinding.bind(playStoreRateView);
+
+      id = R.id.bookmarkIcon;
+      ImageView bookmarkIcon = ViewBindings.findChildViewById(rootView, id);
+      if (bookmarkIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.bookmarkText;
+      TextView bookmarkText = ViewBindings.findChildViewById(rootView, id);
+      if (bookmarkText == null) {
+        break missingId;
+      }
+
+      id = R.id.btnOptions;
+      View btnOptions = ViewBindings.findChildViewById(rootView, id);
+      if (btnOptions == null) {
+        break missingId;
+      }
+
+      id = R.id.pmonthPriceText;
+      TextView pmonthPriceText = ViewBindings.findChildViewById(rootView, id);
+      if (pmonthPriceText == null) {
+        break missingId;
+      }
+
+      id = R.id.premiumPriceLayout;
+      LinearLayout premiumPriceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (premiumPriceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.reportLayout;
+      LinearLayout reportLayout = ViewBindings.findChildViewById(rootView, id);
+      if (reportLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.saveIcon;
+      ImageView saveIcon = ViewBindings.findChildViewById(rootView, id);
+      if (saveIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.saveText;
+      TextView saveText = ViewBindings.findChildViewById(rootView, id);
+      if (saveText == null) {
+        break missingId;
+      }
+
+      id = R.id.saveVideoIcon;
+      ImageView saveVideoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (saveVideoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.inputLayout;
+      View inputLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayoutView == null) {
+        break missingId;
+      }
+      DocInputLayoutBinding inputLayout = DocInputLayoutBinding.bind(inputLayoutView);
+
+      id = R.id.bannerContainer;
+      View bannerContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainerView == null) {
+        break missingId;
+      }
+      DocBannerContainerBinding bannerContainer = DocBannerContainerBinding.bind(bannerContainerView);
+
+      id = R.id.otherOptionsLayout;
+      View otherOptionsLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (otherOptionsLayoutView == null) {
+        break missingId;
+      }
+      DocOtherOptionsLayoutBinding otherOptionsLayout = DocOtherOptionsLayoutBinding.bind(otherOptionsLayoutView);
+
+      id = R.id.layoutOverlay;
+      View layoutOverlayView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOverlayView == null) {
+        break missingId;
+      }
+      DocLayoutOverlayBinding layoutOverlay = DocLayoutOverlayBinding.bind(layoutOverlayView);
+
+      id = R.id.viewMore;
+      View viewMore = ViewBindings.findChildViewById(rootView, id);
+      if (viewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.optionsBottomLayout;
+      LinearLayout optionsBottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (optionsBottomLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutMoreOptions;
+      View layoutMoreOptionsView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMoreOptionsView == null) {
+        break missingId;
+      }
+      DocMoreOptionsBinding layoutMoreOptions = DocMoreOptionsBinding.bind(layoutMoreOptionsView);
+
+      return new OtherOptionBinding((LinearLayout) rootView, ivCollapse, tvEnroll, tvSubscribe, tvPerMonth, llUser, tvUserName, ivUserImage, tvViews, tvLikes, llAddToCal, llShare, llReport, llSaveToList, llRemoveFromList, llWhatsApp, llFacebook, llMore, llReferralDemo, tvReferEarn, llReferEarn, ivClose, rvUpNext, tvViewAll, tvUpNextTitle, tvRate, viewOptionsBg, ivSwipeHint, layoutRating, playStoreRate, bookmarkIcon, bookmarkText, btnOptions, pmonthPriceText, premiumPriceLayout, reportLayout, saveIcon, saveText, saveVideoIcon, inputLayout, bannerContainer, otherOptionsLayout, layoutOverlay, viewMore, optionsBottomLayout, layoutMoreOptions);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

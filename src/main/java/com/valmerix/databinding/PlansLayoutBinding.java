@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.TextView;
+import android.widget.ExpandableListView;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.EditText;
@@ -18,15 +20,15 @@ public final class PlansLayoutBinding implements ViewBinding {
   public final RecyclerView plansRecyclerView;
 
   @NonNull
-  public final View expandableListView;
+  public final ExpandableListView expandableListView;
 
   @NonNull
-  public final EditText tvViewMore;
+  public final TextView tvViewMore;
 
   @NonNull
   public final View viewMoreButton;
 
-  private PlansLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView plansRecyclerView, @NonNull View expandableListView, @NonNull EditText tvViewMore, @NonNull View viewMoreButton) {
+  private PlansLayoutBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView plansRecyclerView, @NonNull ExpandableListView expandableListView, @NonNull TextView tvViewMore, @NonNull View viewMoreButton) {
     this.rootView = rootView;
     this.plansRecyclerView = plansRecyclerView;
     this.expandableListView = expandableListView;
@@ -51,13 +53,13 @@ public final class PlansLayoutBinding implements ViewBinding {
       }
 
       id = R.id.expandableListView;
-      View expandableListView = ViewBindings.findChildViewById(rootView, id);
+      ExpandableListView expandableListView = ViewBindings.findChildViewById(rootView, id);
       if (expandableListView == null) {
         break missingId;
       }
 
       id = ViewIds.tvViewMore;
-      EditText tvViewMore = ViewBindings.findChildViewById(rootView, id);
+      TextView tvViewMore = ViewBindings.findChildViewById(rootView, id);
       if (tvViewMore == null) {
         break missingId;
       }

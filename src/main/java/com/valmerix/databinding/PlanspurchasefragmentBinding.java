@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final View bottomContainer;
 
   @NonNull
-  public final View bottomBar;
+  public final BottomBarBinding bottomBar;
 
   @NonNull
   public final ProgressWheel progressWheel;
@@ -64,7 +65,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView labelText;
 
   @NonNull
-  public final EditText subtitleText;
+  public final TextView subtitleText;
 
   @NonNull
   public final TextView linearFirst;
@@ -97,7 +98,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final ActionBarBinding actionBar;
 
   @NonNull
-  public final EditText reviewCountText;
+  public final TextView reviewCountText;
 
   @NonNull
   public final View okButton;
@@ -106,7 +107,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final FrameLayout container;
 
   @NonNull
-  public final WebView webContent;
+  public final WebContentBinding webContent;
 
   @NonNull
   public final View secondChild;
@@ -190,7 +191,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView tvCourseTypeTag;
 
   @NonNull
-  public final IvItemImageBinding ivItemImage;
+  public final ImageView ivItemImage;
 
   @NonNull
   public final View mScroll;
@@ -259,13 +260,13 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   public final TextView tvUnlockMessage;
 
   @NonNull
-  public final LinearLayout llUPIRazorPay;
+  public final LlUPIRazorPayBinding llUPIRazorPay;
 
   @NonNull
   public final ConstraintLayout clPay;
 
   @NonNull
-  public final LinearLayout llCardRazorPay;
+  public final LlCardRazorPayBinding llCardRazorPay;
 
   @NonNull
   public final ImageView ivWhiteLight;
@@ -291,7 +292,88 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
   @NonNull
   public final LinearLayout linearSixth;
 
-  private PlanspurchasefragmentBinding(@NonNull LinearLayout rootView, @NonNull View topContainer, @NonNull ItemTitleBinding itemTitle, @NonNull WebView webView, @NonNull SectionBinding section, @NonNull View bottomContainer, @NonNull View bottomBar, @NonNull ProgressWheel progressWheel, @NonNull TextView relativeFirst, @NonNull PlanspurchasefragmentPaymentSuccessBinding paymentSuccess, @NonNull View actionButton, @NonNull CardView cardFirst, @NonNull TextView labelText, @NonNull EditText subtitleText, @NonNull TextView linearFirst, @NonNull FooterBinding footer, @NonNull PlanspurchasefragmentToolbarBinding toolbar, @NonNull ContentBinding content, @NonNull ItemBinding item, @NonNull EmptyStateBinding emptyState, @NonNull View tagText, @NonNull View divider, @NonNull TabsBinding tabs, @NonNull ActionBarBinding actionBar, @NonNull EditText reviewCountText, @NonNull View okButton, @NonNull FrameLayout container, @NonNull WebView webContent, @NonNull View secondChild, @NonNull BannerBlockBinding bannerBlock, @NonNull TextView titleText, @NonNull TextView planPriceText, @NonNull TextView amountText, @NonNull BundleInfoBinding bundleInfo, @NonNull RecyclerView courseRecyclerView, @NonNull LinearLayout llBtnViewPlans, @NonNull HeaderBinding header, @NonNull TextView timeText, @NonNull EditText dateText, @NonNull RelativeLayout relativeSecond, @NonNull View categoryText, @NonNull EditText discountText, @NonNull View dividerTop, @NonNull CardView cardThird, @NonNull LinearLayout linearSeventh, @NonNull NestedScrollView svMainInfinity, @NonNull LinearLayout linearEleventh, @NonNull LlPackageDetailBinding llPackageDetail, @NonNull LlPaidUIBinding llPaidUI, @NonNull RelativeLayout rlInfinityDetail, @NonNull LinearLayout llMain, @NonNull LinearLayout llIncludedCourse, @NonNull TextView textView3, @NonNull TextView tvItemTitle, @NonNull TextView tvCourseTypeTag, @NonNull IvItemImageBinding ivItemImage, @NonNull View mScroll, @NonNull LlInfinityOptionNewBinding llInfinityOptionNew, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llApplyReferral, @NonNull LlCachedCouponBinding llCachedCoupon, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull LlQuickPaymentInternationalBinding llQuickPaymentInternational, @NonNull LlQuickPaymentOptionBinding llQuickPaymentOption, @NonNull LlReferralProcessBinding llReferralProcess, @NonNull TextView tvPricingPlan, @NonNull TextView tvExtendMessage, @NonNull RelativeLayout rlPlaceholder, @NonNull TextView tvTimer, @NonNull TextView tvShareWithFriends, @NonNull CardView cvContinuePayment, @NonNull LinearLayout llAvailablePackage, @NonNull RecyclerView rvStudyPackages, @NonNull LinearLayout llSinglePackage, @NonNull TextView tvPackageTitle, @NonNull ImageView ivPackageImage, @NonNull TextView tvUnlockMessage, @NonNull LinearLayout llUPIRazorPay, @NonNull ConstraintLayout clPay, @NonNull LinearLayout llCardRazorPay, @NonNull ImageView ivWhiteLight, @NonNull FrameLayout flPayement, @NonNull ListBinding list, @NonNull TextView oldPriceText, @NonNull View countText, @NonNull View durationText, @NonNull LinearLayout llPricingPlanComplete, @NonNull LinearLayout linearSixth) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final View btnViewMore;
+
+  @NonNull
+  public final TextView tvPlanBenefits;
+
+  @NonNull
+  public final TextView tvPlanDuration;
+
+  @NonNull
+  public final View viewPlanPlaceholder;
+
+  @NonNull
+  public final View layoutPlanDetails;
+
+  @NonNull
+  public final View layoutCouponNote;
+
+  @NonNull
+  public final TextView tvCouponSavings;
+
+  @NonNull
+  public final LayoutPlanSummaryBinding layoutPlanSummary;
+
+  @NonNull
+  public final LayoutCouponInputBinding layoutCouponInput;
+
+  @NonNull
+  public final LayoutPlanInfoBinding layoutPlanInfo;
+
+  @NonNull
+  public final RecyclerView recyclerFirst;
+
+  @NonNull
+  public final View linearTenth;
+
+  @NonNull
+  public final TextView tvViewAll;
+
+  @NonNull
+  public final View progressLayout;
+
+  @NonNull
+  public final LottieAnimationView loadingView;
+
+  @NonNull
+  public final View processingView;
+
+  @NonNull
+  public final PaymentLayoutBinding paymentLayout;
+
+  @NonNull
+  public final View retryLayout;
+
+  @NonNull
+  public final View payButton;
+
+  @NonNull
+  public final View linearFifth;
+
+  @NonNull
+  public final TextView tvCouponViewMore;
+
+  @NonNull
+  public final TextView detailText;
+
+  @NonNull
+  public final BottomLayoutBinding bottomLayout;
+
+  @NonNull
+  public final OfferSectionBinding offerSection;
+
+  @NonNull
+  public final PlanspurchasefragmentCouponLayoutBinding couponLayout;
+
+  @NonNull
+  public final CouponSectionBinding couponSection;
+
+  private PlanspurchasefragmentBinding(@NonNull LinearLayout rootView, @NonNull View topContainer, @NonNull ItemTitleBinding itemTitle, @NonNull WebView webView, @NonNull SectionBinding section, @NonNull View bottomContainer, @NonNull BottomBarBinding bottomBar, @NonNull ProgressWheel progressWheel, @NonNull TextView relativeFirst, @NonNull PlanspurchasefragmentPaymentSuccessBinding paymentSuccess, @NonNull View actionButton, @NonNull CardView cardFirst, @NonNull TextView labelText, @NonNull TextView subtitleText, @NonNull TextView linearFirst, @NonNull FooterBinding footer, @NonNull PlanspurchasefragmentToolbarBinding toolbar, @NonNull ContentBinding content, @NonNull ItemBinding item, @NonNull EmptyStateBinding emptyState, @NonNull View tagText, @NonNull View divider, @NonNull TabsBinding tabs, @NonNull ActionBarBinding actionBar, @NonNull TextView reviewCountText, @NonNull View okButton, @NonNull FrameLayout container, @NonNull WebContentBinding webContent, @NonNull View secondChild, @NonNull BannerBlockBinding bannerBlock, @NonNull TextView titleText, @NonNull TextView planPriceText, @NonNull TextView amountText, @NonNull BundleInfoBinding bundleInfo, @NonNull RecyclerView courseRecyclerView, @NonNull LinearLayout llBtnViewPlans, @NonNull HeaderBinding header, @NonNull TextView timeText, @NonNull EditText dateText, @NonNull RelativeLayout relativeSecond, @NonNull View categoryText, @NonNull EditText discountText, @NonNull View dividerTop, @NonNull CardView cardThird, @NonNull LinearLayout linearSeventh, @NonNull NestedScrollView svMainInfinity, @NonNull LinearLayout linearEleventh, @NonNull LlPackageDetailBinding llPackageDetail, @NonNull LlPaidUIBinding llPaidUI, @NonNull RelativeLayout rlInfinityDetail, @NonNull LinearLayout llMain, @NonNull LinearLayout llIncludedCourse, @NonNull TextView textView3, @NonNull TextView tvItemTitle, @NonNull TextView tvCourseTypeTag, @NonNull ImageView ivItemImage, @NonNull View mScroll, @NonNull LlInfinityOptionNewBinding llInfinityOptionNew, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llApplyReferral, @NonNull LlCachedCouponBinding llCachedCoupon, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull LlQuickPaymentInternationalBinding llQuickPaymentInternational, @NonNull LlQuickPaymentOptionBinding llQuickPaymentOption, @NonNull LlReferralProcessBinding llReferralProcess, @NonNull TextView tvPricingPlan, @NonNull TextView tvExtendMessage, @NonNull RelativeLayout rlPlaceholder, @NonNull TextView tvTimer, @NonNull TextView tvShareWithFriends, @NonNull CardView cvContinuePayment, @NonNull LinearLayout llAvailablePackage, @NonNull RecyclerView rvStudyPackages, @NonNull LinearLayout llSinglePackage, @NonNull TextView tvPackageTitle, @NonNull ImageView ivPackageImage, @NonNull TextView tvUnlockMessage, @NonNull LlUPIRazorPayBinding llUPIRazorPay, @NonNull ConstraintLayout clPay, @NonNull LlCardRazorPayBinding llCardRazorPay, @NonNull ImageView ivWhiteLight, @NonNull FrameLayout flPayement, @NonNull ListBinding list, @NonNull TextView oldPriceText, @NonNull View countText, @NonNull View durationText, @NonNull LinearLayout llPricingPlanComplete, @NonNull LinearLayout linearSixth, @NonNull NestedScrollView scrollView, @NonNull View btnViewMore, @NonNull TextView tvPlanBenefits, @NonNull TextView tvPlanDuration, @NonNull View viewPlanPlaceholder, @NonNull View layoutPlanDetails, @NonNull View layoutCouponNote, @NonNull TextView tvCouponSavings, @NonNull LayoutPlanSummaryBinding layoutPlanSummary, @NonNull LayoutCouponInputBinding layoutCouponInput, @NonNull LayoutPlanInfoBinding layoutPlanInfo, @NonNull RecyclerView recyclerFirst, @NonNull View linearTenth, @NonNull TextView tvViewAll, @NonNull View progressLayout, @NonNull LottieAnimationView loadingView, @NonNull View processingView, @NonNull PaymentLayoutBinding paymentLayout, @NonNull View retryLayout, @NonNull View payButton, @NonNull View linearFifth, @NonNull TextView tvCouponViewMore, @NonNull TextView detailText, @NonNull BottomLayoutBinding bottomLayout, @NonNull OfferSectionBinding offerSection, @NonNull PlanspurchasefragmentCouponLayoutBinding couponLayout, @NonNull CouponSectionBinding couponSection) {
     this.rootView = rootView;
     this.topContainer = topContainer;
     this.itemTitle = itemTitle;
@@ -381,6 +463,33 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
     this.durationText = durationText;
     this.llPricingPlanComplete = llPricingPlanComplete;
     this.linearSixth = linearSixth;
+    this.scrollView = scrollView;
+    this.btnViewMore = btnViewMore;
+    this.tvPlanBenefits = tvPlanBenefits;
+    this.tvPlanDuration = tvPlanDuration;
+    this.viewPlanPlaceholder = viewPlanPlaceholder;
+    this.layoutPlanDetails = layoutPlanDetails;
+    this.layoutCouponNote = layoutCouponNote;
+    this.tvCouponSavings = tvCouponSavings;
+    this.layoutPlanSummary = layoutPlanSummary;
+    this.layoutCouponInput = layoutCouponInput;
+    this.layoutPlanInfo = layoutPlanInfo;
+    this.recyclerFirst = recyclerFirst;
+    this.linearTenth = linearTenth;
+    this.tvViewAll = tvViewAll;
+    this.progressLayout = progressLayout;
+    this.loadingView = loadingView;
+    this.processingView = processingView;
+    this.paymentLayout = paymentLayout;
+    this.retryLayout = retryLayout;
+    this.payButton = payButton;
+    this.linearFifth = linearFifth;
+    this.tvCouponViewMore = tvCouponViewMore;
+    this.detailText = detailText;
+    this.bottomLayout = bottomLayout;
+    this.offerSection = offerSection;
+    this.couponLayout = couponLayout;
+    this.couponSection = couponSection;
   }
 
   @Override
@@ -440,10 +549,11 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.bottomBar;
-      View bottomBar = ViewBindings.findChildViewById(rootView, id);
-      if (bottomBar == null) {
+      View bottomBarView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBarView == null) {
         break missingId;
       }
+      BottomBarBinding bottomBar = BottomBarBinding.bind(bottomBarView);
 
       id = ViewIds.progressWheel;
       ProgressWheel progressWheel = ViewBindings.findChildViewById(rootView, id);
@@ -483,7 +593,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.subtitleText;
-      EditText subtitleText = ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -556,7 +666,7 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       ActionBarBinding actionBar = ActionBarBinding.bind(actionBarView);
 
       id = R.id.reviewCountText;
-      EditText reviewCountText = ViewBindings.findChildViewById(rootView, id);
+      TextView reviewCountText = ViewBindings.findChildViewById(rootView, id);
       if (reviewCountText == null) {
         break missingId;
       }
@@ -574,10 +684,11 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = R.id.webContent;
-      WebView webContent = ViewBindings.findChildViewById(rootView, id);
-      if (webContent == null) {
+      View webContentView = ViewBindings.findChildViewById(rootView, id);
+      if (webContentView == null) {
         break missingId;
       }
+      WebContentBinding webContent = WebContentBinding.bind(webContentView);
 
       id = R.id.secondChild;
       View secondChild = ViewBindings.findChildViewById(rootView, id);
@@ -747,11 +858,10 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = ViewIds.ivItemImage;
-      View ivItemImageView = ViewBindings.findChildViewById(rootView, id);
-      if (ivItemImageView == null) {
+      ImageView ivItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivItemImage == null) {
         break missingId;
       }
-      IvItemImageBinding ivItemImage = IvItemImageBinding.bind(ivItemImageView);
 
       id = ViewIds.mScroll;
       View mScroll = ViewBindings.findChildViewById(rootView, id);
@@ -891,10 +1001,11 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = ViewIds.llUPIRazorPay;
-      LinearLayout llUPIRazorPay = ViewBindings.findChildViewById(rootView, id);
-      if (llUPIRazorPay == null) {
+      View llUPIRazorPayView = ViewBindings.findChildViewById(rootView, id);
+      if (llUPIRazorPayView == null) {
         break missingId;
       }
+      LlUPIRazorPayBinding llUPIRazorPay = LlUPIRazorPayBinding.bind(llUPIRazorPayView);
 
       id = ViewIds.clPay;
       ConstraintLayout clPay = ViewBindings.findChildViewById(rootView, id);
@@ -903,10 +1014,11 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
       }
 
       id = ViewIds.llCardRazorPay;
-      LinearLayout llCardRazorPay = ViewBindings.findChildViewById(rootView, id);
-      if (llCardRazorPay == null) {
+      View llCardRazorPayView = ViewBindings.findChildViewById(rootView, id);
+      if (llCardRazorPayView == null) {
         break missingId;
       }
+      LlCardRazorPayBinding llCardRazorPay = LlCardRazorPayBinding.bind(llCardRazorPayView);
 
       id = ViewIds.ivWhiteLight;
       ImageView ivWhiteLight = ViewBindings.findChildViewById(rootView, id);
@@ -957,7 +1069,177 @@ public final class PlanspurchasefragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlanspurchasefragmentBinding((LinearLayout) rootView, topContainer, itemTitle, webView, section, bottomContainer, bottomBar, progressWheel, relativeFirst, paymentSuccess, actionButton, cardFirst, labelText, subtitleText, linearFirst, footer, toolbar, content, item, emptyState, tagText, divider, tabs, actionBar, reviewCountText, okButton, container, webContent, secondChild, bannerBlock, titleText, planPriceText, amountText, bundleInfo, courseRecyclerView, llBtnViewPlans, header, timeText, dateText, relativeSecond, categoryText, discountText, dividerTop, cardThird, linearSeventh, svMainInfinity, linearEleventh, llPackageDetail, llPaidUI, rlInfinityDetail, llMain, llIncludedCourse, textView3, tvItemTitle, tvCourseTypeTag, ivItemImage, mScroll, llInfinityOptionNew, shimmerFrameLayout, llApplyReferral, llCachedCoupon, lrShimmer, llBuyTogether, llQuickPaymentInternational, llQuickPaymentOption, llReferralProcess, tvPricingPlan, tvExtendMessage, rlPlaceholder, tvTimer, tvShareWithFriends, cvContinuePayment, llAvailablePackage, rvStudyPackages, llSinglePackage, tvPackageTitle, ivPackageImage, tvUnlockMessage, llUPIRazorPay, clPay, llCardRazorPay, ivWhiteLight, flPayement, list, oldPriceText, countText, durationText, llPricingPlanComplete, linearSixth);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.btnViewMore;
+      View btnViewMore = ViewBindings.findChildViewById(rootView, id);
+      if (btnViewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlanBenefits;
+      TextView tvPlanBenefits = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanBenefits == null) {
+        break missingId;
+      }
+
+      id = R.id.tvPlanDuration;
+      TextView tvPlanDuration = ViewBindings.findChildViewById(rootView, id);
+      if (tvPlanDuration == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPlanPlaceholder;
+      View viewPlanPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (viewPlanPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPlanDetails;
+      View layoutPlanDetails = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlanDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutCouponNote;
+      View layoutCouponNote = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponNote == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponSavings;
+      TextView tvCouponSavings = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponSavings == null) {
+        break missingId;
+      }
+
+      id = R.id.layoutPlanSummary;
+      View layoutPlanSummaryView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlanSummaryView == null) {
+        break missingId;
+      }
+      LayoutPlanSummaryBinding layoutPlanSummary = LayoutPlanSummaryBinding.bind(layoutPlanSummaryView);
+
+      id = R.id.layoutCouponInput;
+      View layoutCouponInputView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCouponInputView == null) {
+        break missingId;
+      }
+      LayoutCouponInputBinding layoutCouponInput = LayoutCouponInputBinding.bind(layoutCouponInputView);
+
+      id = R.id.layoutPlanInfo;
+      View layoutPlanInfoView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPlanInfoView == null) {
+        break missingId;
+      }
+      LayoutPlanInfoBinding layoutPlanInfo = LayoutPlanInfoBinding.bind(layoutPlanInfoView);
+
+      id = R.id.recyclerFirst;
+      RecyclerView recyclerFirst = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.linearTenth;
+      View linearTenth = ViewBindings.findChildViewById(rootView, id);
+      if (linearTenth == null) {
+        break missingId;
+      }
+
+      id = R.id.tvViewAll;
+      TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.progressLayout;
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
+      if (progressLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.loadingView;
+      LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
+      if (loadingView == null) {
+        break missingId;
+      }
+
+      id = R.id.processingView;
+      View processingView = ViewBindings.findChildViewById(rootView, id);
+      if (processingView == null) {
+        break missingId;
+      }
+
+      id = R.id.paymentLayout;
+      View paymentLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (paymentLayoutView == null) {
+        break missingId;
+      }
+      PaymentLayoutBinding paymentLayout = PaymentLayoutBinding.bind(paymentLayoutView);
+
+      id = R.id.retryLayout;
+      View retryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (retryLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.payButton;
+      View payButton = ViewBindings.findChildViewById(rootView, id);
+      if (payButton == null) {
+        break missingId;
+      }
+
+      id = R.id.linearFifth;
+      View linearFifth = ViewBindings.findChildViewById(rootView, id);
+      if (linearFifth == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCouponViewMore;
+      TextView tvCouponViewMore = ViewBindings.findChildViewById(rootView, id);
+      if (tvCouponViewMore == null) {
+        break missingId;
+      }
+
+      id = R.id.detailText;
+      TextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomLayout;
+      View bottomLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayoutView == null) {
+        break missingId;
+      }
+      BottomLayoutBinding bottomLayout = BottomLayoutBinding.bind(bottomLayoutView);
+
+      id = R.id.offerSection;
+      View offerSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (offerSectionView == null) {
+        break missingId;
+      }
+      OfferSectionBinding offerSection = OfferSectionBinding.bind(offerSectionView);
+
+      id = R.id.couponLayout;
+      View couponLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (couponLayoutView == null) {
+        break missingId;
+      }
+      PlanspurchasefragmentCouponLayoutBinding couponLayout = PlanspurchasefragmentCouponLayoutBinding.bind(couponLayoutView);
+
+      id = R.id.couponSection;
+      View couponSectionView = ViewBindings.findChildViewById(rootView, id);
+      if (couponSectionView == null) {
+        break missingId;
+      }
+      CouponSectionBinding couponSection = CouponSectionBinding.bind(couponSectionView);
+
+      return new PlanspurchasefragmentBinding((LinearLayout) rootView, topContainer, itemTitle, webView, section, bottomContainer, bottomBar, progressWheel, relativeFirst, paymentSuccess, actionButton, cardFirst, labelText, subtitleText, linearFirst, footer, toolbar, content, item, emptyState, tagText, divider, tabs, actionBar, reviewCountText, okButton, container, webContent, secondChild, bannerBlock, titleText, planPriceText, amountText, bundleInfo, courseRecyclerView, llBtnViewPlans, header, timeText, dateText, relativeSecond, categoryText, discountText, dividerTop, cardThird, linearSeventh, svMainInfinity, linearEleventh, llPackageDetail, llPaidUI, rlInfinityDetail, llMain, llIncludedCourse, textView3, tvItemTitle, tvCourseTypeTag, ivItemImage, mScroll, llInfinityOptionNew, shimmerFrameLayout, llApplyReferral, llCachedCoupon, lrShimmer, llBuyTogether, llQuickPaymentInternational, llQuickPaymentOption, llReferralProcess, tvPricingPlan, tvExtendMessage, rlPlaceholder, tvTimer, tvShareWithFriends, cvContinuePayment, llAvailablePackage, rvStudyPackages, llSinglePackage, tvPackageTitle, ivPackageImage, tvUnlockMessage, llUPIRazorPay, clPay, llCardRazorPay, ivWhiteLight, flPayement, list, oldPriceText, countText, durationText, llPricingPlanComplete, linearSixth, scrollView, btnViewMore, tvPlanBenefits, tvPlanDuration, viewPlanPlaceholder, layoutPlanDetails, layoutCouponNote, tvCouponSavings, layoutPlanSummary, layoutCouponInput, layoutPlanInfo, recyclerFirst, linearTenth, tvViewAll, progressLayout, loadingView, processingView, paymentLayout, retryLayout, payButton, linearFifth, tvCouponViewMore, detailText, bottomLayout, offerSection, couponLayout, couponSection);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

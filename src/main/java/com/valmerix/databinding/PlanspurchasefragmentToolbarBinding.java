@@ -50,7 +50,7 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
   public final TextView viewMoreText;
 
   @NonNull
-  public final EditText viewAllText;
+  public final TextView viewAllText;
 
   @NonNull
   public final View viewAllLayout;
@@ -70,7 +70,13 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
   @NonNull
   public final Button btnUpgrade;
 
-  private PlanspurchasefragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull View endButton, @NonNull TextView titleButton, @NonNull OptionsRowBinding optionsRow, @NonNull View freeTrialButton, @NonNull RecyclerView categoryRecyclerView, @NonNull View categoryHeader, @NonNull TextView coursesSection, @NonNull TextView coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewMoreText, @NonNull EditText viewAllText, @NonNull View viewAllLayout, @NonNull View expiryInfoLayout, @NonNull View renewOptionsLayout, @NonNull Button btnRenew, @NonNull Button btnExtend, @NonNull Button btnUpgrade) {
+  @NonNull
+  public final TextView selectedBottomTitle;
+
+  @NonNull
+  public final View startButton;
+
+  private PlanspurchasefragmentToolbarBinding(@NonNull LinearLayout rootView, @NonNull View endButton, @NonNull TextView titleButton, @NonNull OptionsRowBinding optionsRow, @NonNull View freeTrialButton, @NonNull RecyclerView categoryRecyclerView, @NonNull View categoryHeader, @NonNull TextView coursesSection, @NonNull TextView coursesTitle, @NonNull RecyclerView courseList, @NonNull View viewMoreLayout, @NonNull TextView viewMoreText, @NonNull TextView viewAllText, @NonNull View viewAllLayout, @NonNull View expiryInfoLayout, @NonNull View renewOptionsLayout, @NonNull Button btnRenew, @NonNull Button btnExtend, @NonNull Button btnUpgrade, @NonNull TextView selectedBottomTitle, @NonNull View startButton) {
     this.rootView = rootView;
     this.endButton = endButton;
     this.titleButton = titleButton;
@@ -90,6 +96,8 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
     this.btnRenew = btnRenew;
     this.btnExtend = btnExtend;
     this.btnUpgrade = btnUpgrade;
+    this.selectedBottomTitle = selectedBottomTitle;
+    this.startButton = startButton;
   }
 
   @Override
@@ -170,7 +178,7 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
       }
 
       id = R.id.viewAllText;
-      EditText viewAllText = ViewBindings.findChildViewById(rootView, id);
+      TextView viewAllText = ViewBindings.findChildViewById(rootView, id);
       if (viewAllText == null) {
         break missingId;
       }
@@ -211,7 +219,19 @@ public final class PlanspurchasefragmentToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new PlanspurchasefragmentToolbarBinding((LinearLayout) rootView, endButton, titleButton, optionsRow, freeTrialButton, categoryRecyclerView, categoryHeader, coursesSection, coursesTitle, courseList, viewMoreLayout, viewMoreText, viewAllText, viewAllLayout, expiryInfoLayout, renewOptionsLayout, btnRenew, btnExtend, btnUpgrade);
+      id = R.id.selectedBottomTitle;
+      TextView selectedBottomTitle = ViewBindings.findChildViewById(rootView, id);
+      if (selectedBottomTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.startButton;
+      View startButton = ViewBindings.findChildViewById(rootView, id);
+      if (startButton == null) {
+        break missingId;
+      }
+
+      return new PlanspurchasefragmentToolbarBinding((LinearLayout) rootView, endButton, titleButton, optionsRow, freeTrialButton, categoryRecyclerView, categoryHeader, coursesSection, coursesTitle, courseList, viewMoreLayout, viewMoreText, viewAllText, viewAllLayout, expiryInfoLayout, renewOptionsLayout, btnRenew, btnExtend, btnUpgrade, selectedBottomTitle, startButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ public final class ProgressFragmentBinding implements androidx.viewbinding.ViewB
 
     public final FragmentContainerView fragmentContainer;
 
-    public final ExtraContentView loaderBinding;
+    public final HeaderCourseBinding loaderBinding;
 
     public final ProgressBar progressBar;
 
@@ -26,7 +26,7 @@ public final class ProgressFragmentBinding implements androidx.viewbinding.ViewB
     public final TextView secondTextView;
     public final TextView thirdTextView;
 
-    public ProgressFragmentBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView, ExtraContentView loader,
+    public ProgressFragmentBinding(LinearLayout linearLayout, FragmentContainerView fragmentContainerView, HeaderCourseBinding loader,
                                    ProgressBar progressBar, ItemViewHorizontalBinding toolbar, TextView tvQuestions, TextView tvTitle, TextView tvTime) {
         this.rootLayout = linearLayout;
         this.fragmentContainer = fragmentContainerView;

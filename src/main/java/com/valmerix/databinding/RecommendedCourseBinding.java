@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import androidx.viewpager.widget.ViewPager;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
   public final TabLayout tabs;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final LinearLayout llShimmer;
@@ -54,7 +55,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull RecyclerView viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted, @NonNull View loader, @NonNull TabLayout tabLayout) {
+  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull ViewPager viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted, @NonNull View loader, @NonNull TabLayout tabLayout) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.viewPager = viewPager;
@@ -101,7 +102,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
       }
 
       id = ViewIds.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -3,6 +3,8 @@ package com.valmerix.databinding;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebView;
+import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -21,13 +23,13 @@ public final class RecommendedDocBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View paymentWebview;
+  public final WebView paymentWebview;
 
   @NonNull
   public final RecommendedDocLlPlaceHolderBinding llPlaceHolder;
 
   @NonNull
-  public final RecyclerView viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final TabLayout tabs;
@@ -89,7 +91,7 @@ public final class RecommendedDocBinding implements ViewBinding {
   @NonNull
   public final View successLayout;
 
-  private RecommendedDocBinding(@NonNull LinearLayout rootView, @NonNull View paymentWebview, @NonNull RecommendedDocLlPlaceHolderBinding llPlaceHolder, @NonNull RecyclerView viewPager, @NonNull TabLayout tabs, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocsViewed, @NonNull LinearLayout llVideoViewed, @NonNull RecommendedDocPaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llOptions, @NonNull TextView tvDocsViewedDesc, @NonNull TextView tvGiftTitle, @NonNull TextView tvEmail, @NonNull TextView tvPhone, @NonNull TextView tvGiftingCode, @NonNull TextView tvShareCode, @NonNull TextView tvTellLogin, @NonNull TextView tvSubscriptionLink, @NonNull ImageView ivShare, @NonNull ImageView ivShareOther, @NonNull Button btnDone, @NonNull ImageView ivClose, @NonNull View itemMainBtn, @NonNull View successLayout) {
+  private RecommendedDocBinding(@NonNull LinearLayout rootView, @NonNull WebView paymentWebview, @NonNull RecommendedDocLlPlaceHolderBinding llPlaceHolder, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocsViewed, @NonNull LinearLayout llVideoViewed, @NonNull RecommendedDocPaymentSuccessBinding paymentSuccess, @NonNull LinearLayout llOptions, @NonNull TextView tvDocsViewedDesc, @NonNull TextView tvGiftTitle, @NonNull TextView tvEmail, @NonNull TextView tvPhone, @NonNull TextView tvGiftingCode, @NonNull TextView tvShareCode, @NonNull TextView tvTellLogin, @NonNull TextView tvSubscriptionLink, @NonNull ImageView ivShare, @NonNull ImageView ivShareOther, @NonNull Button btnDone, @NonNull ImageView ivClose, @NonNull View itemMainBtn, @NonNull View successLayout) {
     this.rootView = rootView;
     this.paymentWebview = paymentWebview;
     this.llPlaceHolder = llPlaceHolder;
@@ -141,7 +143,7 @@ public final class RecommendedDocBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.paymentWebview;
-      View paymentWebview = ViewBindings.findChildViewById(rootView, id);
+      WebView paymentWebview = ViewBindings.findChildViewById(rootView, id);
       if (paymentWebview == null) {
         break missingId;
       }
@@ -154,7 +156,7 @@ public final class RecommendedDocBinding implements ViewBinding {
       RecommendedDocLlPlaceHolderBinding llPlaceHolder = RecommendedDocLlPlaceHolderBinding.bind(llPlaceHolderView);
 
       id = ViewIds.viewPager;
-      RecyclerView viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

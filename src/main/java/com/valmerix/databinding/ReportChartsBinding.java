@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,11 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
+import com.valmerix.R;
 
 /**
  * Holds direct references to the views of one report screen, so callers reach each chart, card,
@@ -102,7 +106,7 @@ public final class ReportChartsBinding implements ViewBinding {
    * swapped when wiring data.
    */
   @NonNull
-  public final CourseSectionAdapter sectionOne;
+  public final RewardBannerBinding sectionOne;
 
   @NonNull
   public final LinearLayout layoutThree;
@@ -114,7 +118,7 @@ public final class ReportChartsBinding implements ViewBinding {
   public final RelativeLayout rootLayoutTwo;
 
   @NonNull
-  public final CourseSectionAdapter sectionTwo;
+  public final RewardBannerBinding sectionTwo;
 
   /**
    * Another nested binding; it carries its own fields in the same way as headerSection.
@@ -203,7 +207,7 @@ public final class ReportChartsBinding implements ViewBinding {
    * Kept under the declared type as given; callers use it only through what that type exposes.
    */
   @NonNull
-  public final CrossClickListener includedSection;
+  public final ShimmerQuotesBinding includedSection;
 
   @NonNull
   public final TextView sectionTitleOne;
@@ -309,9 +313,9 @@ public final class ReportChartsBinding implements ViewBinding {
       @NonNull CardView cardNine, @NonNull CardView cardTen, @NonNull CardView cardEleven,
       @NonNull CardView cardTwelve, @NonNull ImageView iconOne, @NonNull ImageView iconTwo,
       @NonNull ImageView iconThree, @NonNull LinearLayout layoutTwo,
-      @NonNull CourseSectionAdapter sectionOne, @NonNull LinearLayout layoutThree,
+      @NonNull RewardBannerBinding sectionOne, @NonNull LinearLayout layoutThree,
       @NonNull LinearLayout layoutFour, @NonNull RelativeLayout rootLayoutTwo,
-      @NonNull CourseSectionAdapter sectionTwo, @NonNull StreakViewBinding sectionThree,
+      @NonNull RewardBannerBinding sectionTwo, @NonNull StreakViewBinding sectionThree,
       @NonNull LinearLayout layoutFive, @NonNull LinearLayout layoutSix,
       @NonNull LinearLayout layoutSeven, @NonNull NestedScrollView scrollView,
       @NonNull View dividerView, @NonNull ImageItemBinding emptyStateSection,
@@ -322,7 +326,7 @@ public final class ReportChartsBinding implements ViewBinding {
       @NonNull RelativeLayout relativeThree, @NonNull RecyclerView listOne,
       @NonNull RecyclerView listTwo, @NonNull RecyclerView listThree,
       @NonNull RecyclerView listFour, @NonNull RecyclerView listFive, @NonNull RecyclerView listSix,
-      @NonNull View dividerTwo, @NonNull CrossClickListener includedSection,
+      @NonNull View dividerTwo, @NonNull ShimmerQuotesBinding includedSection,
       @NonNull TextView sectionTitleOne, @NonNull TextView sectionTitleTwo,
       @NonNull TextView infoText1, @NonNull TextView infoText2, @NonNull TextView infoText3,
       @NonNull TextView infoText4, @NonNull TextView infoText5, @NonNull TextView infoText6,
@@ -414,6 +418,106 @@ public final class ReportChartsBinding implements ViewBinding {
     this.dividerSix = dividerSix;
     this.dividerSeven = dividerSeven;
     this.dividerEight = dividerEight;
+  }
+
+  /**
+   * Inflates report_charts without a parent; the fragment adds the root itself.
+   */
+  public static ReportChartsBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.report_charts, null, false));
+  }
+
+  public static ReportChartsBinding bind(View rootView) {
+    View noDataAnalysis = find(rootView, R.id.noDataAnalysis);
+    return new ReportChartsBinding((RelativeLayout) rootView,
+        (BarChart) find(rootView, R.id.accuracyChart),
+        (TextView) find(rootView, R.id.acpAlltime),
+        ItemViewHorizontalBinding.bind(find(rootView, R.id.customPlaceholder)),
+        (CardView) find(rootView, R.id.cvAccuracyChart),
+        (CardView) find(rootView, R.id.cvFilterBy30Days),
+        (CardView) find(rootView, R.id.cvFilterBy7Days),
+        (CardView) find(rootView, R.id.cvFilterByCourse),
+        (LinearLayout) find(rootView, R.id.cvFilterByCourseN),
+        (CardView) find(rootView, R.id.cvFilterByLifeTime),
+        (CardView) find(rootView, R.id.cvFilterByYesterday),
+        (CardView) find(rootView, R.id.cvFollowers),
+        (CardView) find(rootView, R.id.cvFollowing),
+        (CardView) find(rootView, R.id.cvInsights),
+        (CardView) find(rootView, R.id.cvPercentageChart),
+        (CardView) find(rootView, R.id.cvPieChart),
+        (CardView) find(rootView, R.id.cvShareProfile),
+        (ImageView) find(rootView, R.id.iconOne),
+        (ImageView) find(rootView, R.id.iconTwo),
+        (ImageView) find(rootView, R.id.iconThree),
+        (LinearLayout) find(rootView, R.id.llContent),
+        RewardBannerBinding.bind(find(rootView, R.id.llReward)),
+        (LinearLayout) find(rootView, R.id.llJoiningDate),
+        (LinearLayout) find(rootView, R.id.llMainCOntent),
+        (RelativeLayout) find(rootView, R.id.lrTimeanAlysis),
+        RewardBannerBinding.bind(find(rootView, R.id.llValmerixMoney)),
+        StreakViewBinding.bind(find(rootView, R.id.llStreakProgress)),
+        (LinearLayout) find(rootView, R.id.llMyExam),
+        (LinearLayout) find(rootView, R.id.llTests),
+        (LinearLayout) find(rootView, R.id.layoutSeven),
+        (NestedScrollView) find(rootView, R.id.mScroll),
+        find(rootView, R.id.myexamSpearator),
+        new ImageItemBinding((ConstraintLayout) noDataAnalysis, (ImageView) find(noDataAnalysis, R.id.imvImage),
+        (TextView) find(noDataAnalysis, R.id.tvContinueLearning), 0),
+        NoDataOptionsBinding.bind(find(rootView, R.id.nodataView)),
+        (LineChart) find(rootView, R.id.percentageChart),
+        (PieChart) find(rootView, R.id.pieChart),
+        (TextView) find(rootView, R.id.purchaseTitle),
+        (CardView) find(rootView, R.id.purchasedFailed),
+        (TextView) find(rootView, R.id.retryNow),
+        (LinearLayout) find(rootView, R.id.rlAllTimeFilter),
+        (RelativeLayout) find(rootView, R.id.rlLearningLevel),
+        (RelativeLayout) find(rootView, R.id.rlTheBad),
+        (RelativeLayout) find(rootView, R.id.rlTheGood),
+        (RecyclerView) find(rootView, R.id.rvBadInsights),
+        (RecyclerView) find(rootView, R.id.rvContent),
+        (RecyclerView) find(rootView, R.id.rvGoodInsights),
+        (RecyclerView) find(rootView, R.id.rvMyExam),
+        (RecyclerView) find(rootView, R.id.rvTests),
+        (RecyclerView) find(rootView, R.id.rvWeakTests),
+        find(rootView, R.id.separator1),
+        ShimmerQuotesBinding.bind(find(rootView, R.id.shimmerVIew)),
+        (TextView) find(rootView, R.id.tvAccuracyChart),
+        (TextView) find(rootView, R.id.tvDetailAnalysis),
+        (TextView) find(rootView, R.id.tvDocTime),
+        (TextView) find(rootView, R.id.tvFilterBy30Days),
+        (TextView) find(rootView, R.id.tvFilterBy7Days),
+        (TextView) find(rootView, R.id.tvFilterByCourse),
+        (TextView) find(rootView, R.id.tvFilterByLifeTime),
+        (TextView) find(rootView, R.id.tvFilterByYesterday),
+        (TextView) find(rootView, R.id.tvFollowersValue),
+        (TextView) find(rootView, R.id.tvFollowingValue),
+        (TextView) find(rootView, R.id.tvJoiningDate),
+        (TextView) find(rootView, R.id.tvLearningTime),
+        (TextView) find(rootView, R.id.tvLevel),
+        (TextView) find(rootView, R.id.tvLongestSteark),
+        (TextView) find(rootView, R.id.tvPercentageChart),
+        (TextView) find(rootView, R.id.tvPieChart),
+        (TextView) find(rootView, R.id.tvReportCard),
+        (TextView) find(rootView, R.id.tvRewards),
+        (TextView) find(rootView, R.id.tvSeeMore),
+        (TextView) find(rootView, R.id.tvTestAttempt),
+        (TextView) find(rootView, R.id.tvVIewMoreCategories),
+        (TextView) find(rootView, R.id.tvVideoWatch),
+        (TextView) find(rootView, R.id.tvViewallFollower),
+        find(rootView, R.id.vExam),
+        find(rootView, R.id.dividerFour),
+        find(rootView, R.id.dividerFive),
+        find(rootView, R.id.dividerSix),
+        find(rootView, R.id.dividerSeven),
+        find(rootView, R.id.dividerEight));
+  }
+
+  private static View find(View rootView, int id) {
+    View view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return view;
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.valmerix.databinding;
 
+import android.widget.ListView;
+import com.airbnb.lottie.LottieAnimationView;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,13 +80,13 @@ public final class ScheduleCallBackBinding implements ViewBinding {
   public final View contentLayout;
 
   @NonNull
-  public final View loadingAnimation;
+  public final LottieAnimationView loadingAnimation;
 
   @NonNull
   public final ProgressBar progressLayout;
 
   @NonNull
-  public final RecyclerView purposeList;
+  public final ListView purposeList;
 
   @NonNull
   public final ImageView dropdownArrow;
@@ -95,7 +97,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
   @NonNull
   public final TextView purposeText;
 
-  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName, @NonNull View confirmationLayout, @NonNull EditText etDescription, @NonNull EditText etPhone, @NonNull View contentLayout, @NonNull View loadingAnimation, @NonNull ProgressBar progressLayout, @NonNull RecyclerView purposeList, @NonNull ImageView dropdownArrow, @NonNull View purposeDropdown, @NonNull TextView purposeText) {
+  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName, @NonNull View confirmationLayout, @NonNull EditText etDescription, @NonNull EditText etPhone, @NonNull View contentLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull ProgressBar progressLayout, @NonNull ListView purposeList, @NonNull ImageView dropdownArrow, @NonNull View purposeDropdown, @NonNull TextView purposeText) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
     this.tvPlaceholder = tvPlaceholder;
@@ -256,7 +258,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
       }
 
       id = R.id.loadingAnimation;
-      View loadingAnimation = ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
@@ -268,7 +270,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
       }
 
       id = R.id.purposeList;
-      RecyclerView purposeList = ViewBindings.findChildViewById(rootView, id);
+      ListView purposeList = ViewBindings.findChildViewById(rootView, id);
       if (purposeList == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.EditText;
+import com.valmerix.util.ProgressWheel;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +27,7 @@ public final class SearchBinding implements ViewBinding {
   public final View resultsLayout;
 
   @NonNull
-  public final ProgressBar progressView;
+  public final ProgressWheel progressView;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -49,7 +51,7 @@ public final class SearchBinding implements ViewBinding {
   public final View noResultLayout;
 
   @NonNull
-  public final View searchEditText;
+  public final EditText searchEditText;
 
   @NonNull
   public final TextView clearButton;
@@ -84,7 +86,7 @@ public final class SearchBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flowLayout;
 
-  private SearchBinding(@NonNull LinearLayout rootView, @NonNull View resultsLayout, @NonNull ProgressBar progressView, @NonNull NestedScrollView scrollView, @NonNull View loadingLayout, @NonNull RecyclerView subCategoryRecyclerView, @NonNull RecyclerView categoryRecyclerView, @NonNull TextView headerTextView, @NonNull View searchResultLayout, @NonNull View noResultLayout, @NonNull View searchEditText, @NonNull TextView clearButton, @NonNull ImageView ivBack, @NonNull RecyclerView rvResults, @NonNull TextView tvFirstCategory, @NonNull TextView tvSecondCategory, @NonNull TextView tvExploreHeader, @NonNull RecyclerView elvCategoryGroups, @NonNull LinearLayout layoutResults, @NonNull RecyclerView rvCategories, @NonNull View trendingContainer, @NonNull FrameLayout flowLayout) {
+  private SearchBinding(@NonNull LinearLayout rootView, @NonNull View resultsLayout, @NonNull ProgressWheel progressView, @NonNull NestedScrollView scrollView, @NonNull View loadingLayout, @NonNull RecyclerView subCategoryRecyclerView, @NonNull RecyclerView categoryRecyclerView, @NonNull TextView headerTextView, @NonNull View searchResultLayout, @NonNull View noResultLayout, @NonNull EditText searchEditText, @NonNull TextView clearButton, @NonNull ImageView ivBack, @NonNull RecyclerView rvResults, @NonNull TextView tvFirstCategory, @NonNull TextView tvSecondCategory, @NonNull TextView tvExploreHeader, @NonNull RecyclerView elvCategoryGroups, @NonNull LinearLayout layoutResults, @NonNull RecyclerView rvCategories, @NonNull View trendingContainer, @NonNull FrameLayout flowLayout) {
     this.rootView = rootView;
     this.resultsLayout = resultsLayout;
     this.progressView = progressView;
@@ -140,7 +142,7 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = R.id.progressView;
-      ProgressBar progressView = ViewBindings.findChildViewById(rootView, id);
+      ProgressWheel progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
@@ -188,7 +190,7 @@ public final class SearchBinding implements ViewBinding {
       }
 
       id = R.id.searchEditText;
-      View searchEditText = ViewBindings.findChildViewById(rootView, id);
+      EditText searchEditText = ViewBindings.findChildViewById(rootView, id);
       if (searchEditText == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.valmerix.viewmodels.GroupChatViewModel;
 public final class SearchChatBinding extends BaseBinding {
     public static final SparseIntArray sViewsWithIds;
     /**
-     * This starts with every bit set. The constructor narrows it to 2 before e0 runs.
+     * This starts with every bit set. The constructor narrows it to 2 before requestRebind runs.
      */
     public long dirtyFlags = -1L;
     
@@ -31,19 +31,18 @@ public final class SearchChatBinding extends BaseBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // This tags the root with this binding so the binding can be reached from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, (Object) this);
-        // dirtyFlags is only read or written while holding this object's lock, including in a0 and
-        // c0.
+        // dirtyFlags is only read or written while holding this object's lock, including in executeBindings and
+        // hasPendingBindings.
         synchronized (this) {
             this.dirtyFlags = (long) 2;
         }
-        e0();
+        requestRebind();
     }
 
     // Collects the layout's views into an array indexed as listed in sViewsWithIds.
     private static Object[] mapBindings(View view) {
         // A size of 13 covers the root at index 0 plus indices 1 to 12 mapped below.
-        Object[] bindings = new Object[13];
-        ViewDataBinding.d0(view, bindings, sViewsWithIds, true);
+        Object[] bindings = mapBindings(null, view, 13, null, sViewsWithIds);
         return bindings;
     }
     
@@ -66,21 +65,21 @@ public final class SearchChatBinding extends BaseBinding {
     }
     
     @Override
-    public final void a0() {
+    protected final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
     
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
     
     @Override
-    public final boolean onChangeVariable(int variableId, BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             GroupChatViewModel viewModel = (GroupChatViewModel) variable;
@@ -89,4 +88,17 @@ public final class SearchChatBinding extends BaseBinding {
         }
         return variableSet;
     }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

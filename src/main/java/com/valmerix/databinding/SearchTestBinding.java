@@ -3,8 +3,8 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +21,7 @@ public final class SearchTestBinding implements ViewBinding {
   public final RecyclerView gvList;
 
   @NonNull
-  public final EditText tvCategoryFilter;
+  public final TextView tvCategoryFilter;
 
   @NonNull
   public final SearchTestPlaceholderBinding placeholder;
@@ -38,7 +38,10 @@ public final class SearchTestBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llEnrolledCourses;
 
-  private SearchTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView gvList, @NonNull EditText tvCategoryFilter, @NonNull SearchTestPlaceholderBinding placeholder, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llEnrolledCourses) {
+  @NonNull
+  public final TextView tvSort;
+
+  private SearchTestBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView gvList, @NonNull TextView tvCategoryFilter, @NonNull SearchTestPlaceholderBinding placeholder, @NonNull RecyclerView rvEnrolledCourses, @NonNull RecyclerView rvSort, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout llEnrolledCourses, @NonNull TextView tvSort) {
     this.rootView = rootView;
     this.gvList = gvList;
     this.tvCategoryFilter = tvCategoryFilter;
@@ -47,6 +50,7 @@ public final class SearchTestBinding implements ViewBinding {
     this.rvSort = rvSort;
     this.shimmerFrameLayout = shimmerFrameLayout;
     this.llEnrolledCourses = llEnrolledCourses;
+    this.tvSort = tvSort;
   }
 
   @Override
@@ -80,7 +84,7 @@ public final class SearchTestBinding implements ViewBinding {
       }
 
       id = ViewIds.tvCategoryFilter;
-      EditText tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
+      TextView tvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
       if (tvCategoryFilter == null) {
         break missingId;
       }
@@ -116,7 +120,13 @@ public final class SearchTestBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchTestBinding((LinearLayout) rootView, gvList, tvCategoryFilter, placeholder, rvEnrolledCourses, rvSort, shimmerFrameLayout, llEnrolledCourses);
+      id = ViewIds.tvSort;
+      TextView tvSort = ViewBindings.findChildViewById(rootView, id);
+      if (tvSort == null) {
+        break missingId;
+      }
+
+      return new SearchTestBinding((LinearLayout) rootView, gvList, tvCategoryFilter, placeholder, rvEnrolledCourses, rvSort, shimmerFrameLayout, llEnrolledCourses, tvSort);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,7 +35,10 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
   @NonNull
   public final ProgressWheel progressWheel;
 
-  private SearchTestPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull ProgressWheel progressWheel) {
+  @NonNull
+  public final View loadingLayout;
+
+  private SearchTestPlaceholderBinding(@NonNull LinearLayout rootView, @NonNull View exploreText, @NonNull View tryAgainText, @NonNull View rootLayout, @NonNull View noResultLayout, @NonNull TextView placeholderText, @NonNull View noInternetLayout, @NonNull ProgressWheel progressWheel, @NonNull View loadingLayout) {
     this.rootView = rootView;
     this.exploreText = exploreText;
     this.tryAgainText = tryAgainText;
@@ -44,6 +47,7 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
     this.placeholderText = placeholderText;
     this.noInternetLayout = noInternetLayout;
     this.progressWheel = progressWheel;
+    this.loadingLayout = loadingLayout;
   }
 
   @Override
@@ -98,7 +102,13 @@ public final class SearchTestPlaceholderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SearchTestPlaceholderBinding((LinearLayout) rootView, exploreText, tryAgainText, rootLayout, noResultLayout, placeholderText, noInternetLayout, progressWheel);
+      id = R.id.loadingLayout;
+      View loadingLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLayout == null) {
+        break missingId;
+      }
+
+      return new SearchTestPlaceholderBinding((LinearLayout) rootView, exploreText, tryAgainText, rootLayout, noResultLayout, placeholderText, noInternetLayout, progressWheel, loadingLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.widget.ImageView;
 import com.valmerix.R;
 import android.view.View;
 import android.widget.Button;
@@ -46,7 +47,10 @@ public final class SectionBinding implements ViewBinding {
   @NonNull
   public final Button btnPayNow;
 
-  private SectionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMembershipValidity, @NonNull TextView tvDiscount, @NonNull TextView tvDiscountLabel, @NonNull TextView tvFinalPrice, @NonNull CardView cardPaymentLayout, @NonNull EditText etCardName, @NonNull EditText etExpiry, @NonNull EditText etCardNumber, @NonNull EditText etCvv, @NonNull Button btnPayNow) {
+  @NonNull
+  public final ImageView cardTypeIcon;
+
+  private SectionBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMembershipValidity, @NonNull TextView tvDiscount, @NonNull TextView tvDiscountLabel, @NonNull TextView tvFinalPrice, @NonNull CardView cardPaymentLayout, @NonNull EditText etCardName, @NonNull EditText etExpiry, @NonNull EditText etCardNumber, @NonNull EditText etCvv, @NonNull Button btnPayNow, @NonNull ImageView cardTypeIcon) {
     this.rootView = rootView;
     this.tvMembershipValidity = tvMembershipValidity;
     this.tvDiscount = tvDiscount;
@@ -58,6 +62,7 @@ public final class SectionBinding implements ViewBinding {
     this.etCardNumber = etCardNumber;
     this.etCvv = etCvv;
     this.btnPayNow = btnPayNow;
+    this.cardTypeIcon = cardTypeIcon;
   }
 
   @Override
@@ -130,7 +135,13 @@ public final class SectionBinding implements ViewBinding {
         break missingId;
       }
 
-      return new SectionBinding((LinearLayout) rootView, tvMembershipValidity, tvDiscount, tvDiscountLabel, tvFinalPrice, cardPaymentLayout, etCardName, etExpiry, etCardNumber, etCvv, btnPayNow);
+      id = R.id.cardTypeIcon;
+      ImageView cardTypeIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cardTypeIcon == null) {
+        break missingId;
+      }
+
+      return new SectionBinding((LinearLayout) rootView, tvMembershipValidity, tvDiscount, tvDiscountLabel, tvFinalPrice, cardPaymentLayout, etCardName, etExpiry, etCardNumber, etCvv, btnPayNow, cardTypeIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,9 +16,13 @@ public final class ShimmerViewBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  private ShimmerViewBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout shimmerLayout) {
+  @NonNull
+  public final TextView quotesText;
+
+  private ShimmerViewBinding(@NonNull LinearLayout rootView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView quotesText) {
     this.rootView = rootView;
     this.shimmerLayout = shimmerLayout;
+    this.quotesText = quotesText;
   }
 
   @Override
@@ -36,7 +41,13 @@ public final class ShimmerViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ShimmerViewBinding((LinearLayout) rootView, shimmerLayout);
+      id = com.valmerix.R.id.quotesText;
+      TextView quotesText = ViewBindings.findChildViewById(rootView, id);
+      if (quotesText == null) {
+        break missingId;
+      }
+
+      return new ShimmerViewBinding((LinearLayout) rootView, shimmerLayout, quotesText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

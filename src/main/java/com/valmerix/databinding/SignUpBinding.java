@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -24,16 +26,16 @@ public final class SignUpBinding implements ViewBinding {
   public final TextView tvTerms;
 
   @NonNull
-  public final EtEmailBinding etEmail;
+  public final EditText etEmail;
 
   @NonNull
-  public final EtPasswordBinding etPassword;
+  public final EditText etPassword;
 
   @NonNull
-  public final EtFirstNameBinding etFirstName;
+  public final EditText etFirstName;
 
   @NonNull
-  public final CheckBox rgGender;
+  public final RadioGroup rgGender;
 
   @NonNull
   public final CheckBox cbTerms;
@@ -50,7 +52,7 @@ public final class SignUpBinding implements ViewBinding {
   @NonNull
   public final CardView cvGoogleButton;
 
-  private SignUpBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTerms, @NonNull EtEmailBinding etEmail, @NonNull EtPasswordBinding etPassword, @NonNull EtFirstNameBinding etFirstName, @NonNull CheckBox rgGender, @NonNull CheckBox cbTerms, @NonNull Button btnSignUp, @NonNull ImageView ivShow, @NonNull RelativeLayout rlPlaceholder, @NonNull CardView cvGoogleButton) {
+  private SignUpBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTerms, @NonNull EditText etEmail, @NonNull EditText etPassword, @NonNull EditText etFirstName, @NonNull RadioGroup rgGender, @NonNull CheckBox cbTerms, @NonNull Button btnSignUp, @NonNull ImageView ivShow, @NonNull RelativeLayout rlPlaceholder, @NonNull CardView cvGoogleButton) {
     this.rootView = rootView;
     this.tvTerms = tvTerms;
     this.etEmail = etEmail;
@@ -95,28 +97,25 @@ public final class SignUpBinding implements ViewBinding {
       }
 
       id = ViewIds.etEmail;
-      View etEmailView = ViewBindings.findChildViewById(rootView, id);
-      if (etEmailView == null) {
+      EditText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
         break missingId;
       }
-      EtEmailBinding etEmail = EtEmailBinding.bind(etEmailView);
 
       id = ViewIds.etPassword;
-      View etPasswordView = ViewBindings.findChildViewById(rootView, id);
-      if (etPasswordView == null) {
+      EditText etPassword = ViewBindings.findChildViewById(rootView, id);
+      if (etPassword == null) {
         break missingId;
       }
-      EtPasswordBinding etPassword = EtPasswordBinding.bind(etPasswordView);
 
       id = ViewIds.etFirstName;
-      View etFirstNameView = ViewBindings.findChildViewById(rootView, id);
-      if (etFirstNameView == null) {
+      EditText etFirstName = ViewBindings.findChildViewById(rootView, id);
+      if (etFirstName == null) {
         break missingId;
       }
-      EtFirstNameBinding etFirstName = EtFirstNameBinding.bind(etFirstNameView);
 
       id = ViewIds.rgGender;
-      CheckBox rgGender = ViewBindings.findChildViewById(rootView, id);
+      RadioGroup rgGender = ViewBindings.findChildViewById(rootView, id);
       if (rgGender == null) {
         break missingId;
       }

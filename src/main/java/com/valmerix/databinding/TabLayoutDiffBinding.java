@@ -6,14 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.tabs.TabLayout;
 import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
 
 public final class TabLayoutDiffBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private TabLayoutDiffBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TabLayout tabLView;
+
+  private TabLayoutDiffBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLView) {
     this.rootView = rootView;
+    this.tabLView = tabLView;
   }
 
   @Override
@@ -38,6 +45,11 @@ public final class TabLayoutDiffBinding implements ViewBinding {
 
   @NonNull
   public static TabLayoutDiffBinding bind(@NonNull View rootView) {
-    return new TabLayoutDiffBinding((LinearLayout) rootView);
+    int id = ViewIds.tabLView;
+    TabLayout tabLView = ViewBindings.findChildViewById(rootView, id);
+    if (tabLView == null) {
+      throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+    }
+    return new TabLayoutDiffBinding((LinearLayout) rootView, tabLView);
   }
 }

@@ -6,14 +6,21 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewpager.widget.ViewPager;
 import com.valmerix.LayoutRes;
+import com.valmerix.ViewIds;
 
 public final class TestLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private TestLayoutBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ViewPager vpPager;
+
+  private TestLayoutBinding(@NonNull LinearLayout rootView, @NonNull ViewPager vpPager) {
     this.rootView = rootView;
+    this.vpPager = vpPager;
   }
 
   @Override
@@ -38,6 +45,17 @@ public final class TestLayoutBinding implements ViewBinding {
 
   @NonNull
   public static TestLayoutBinding bind(@NonNull View rootView) {
-    return new TestLayoutBinding((LinearLayout) rootView);
+    int id;
+    missingId: {
+      id = ViewIds.vpPager;
+      ViewPager vpPager = ViewBindings.findChildViewById(rootView, id);
+      if (vpPager == null) {
+        break missingId;
+      }
+
+      return new TestLayoutBinding((LinearLayout) rootView, vpPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -24,7 +24,7 @@ public abstract class TopDoubtBaseBinding extends ViewDataBinding {
 
   public TopDoubtBaseBinding(View root, NestedScrollView scrollView, PlaceHolderBinding placeholder,
       ProgressBar progressBar, RecyclerView recyclerView, CardView cardView) {
-    super(root);
+    super((Object) null, root, 0);
     this.scrollView = scrollView;
     this.placeholder = placeholder;
     this.progressBar = progressBar;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.valmerix.R;
 
 /**
  * One holder for three root types. The variant value decides which cast getRoot performs on
@@ -64,5 +66,41 @@ public final class VariantRootBinding implements ViewBinding {
     this.contentView = contentView;
     this.titleText = titleText;
     this.subText = subText;
+  }
+
+  /**
+   * Binds a purchase card (item_my_purchase_new), a LinearLayout root of variant 1.
+   */
+  public static VariantRootBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.contentView;
+      View contentView = ViewBindings.findChildViewById(rootView, id);
+      if (contentView == null) {
+        break missingId;
+      }
+
+      id = R.id.titleText;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subText;
+      TextView subText = ViewBindings.findChildViewById(rootView, id);
+      if (subText == null) {
+        break missingId;
+      }
+
+      id = R.id.footerView;
+      TextView footerView = ViewBindings.findChildViewById(rootView, id);
+      if (footerView == null) {
+        break missingId;
+      }
+
+      return new VariantRootBinding((LinearLayout) rootView, contentView, titleText, null, subText, footerView, 1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,22 +3,22 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 
 public final class ViewMotionBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final MotionLayout rootView;
 
-  private ViewMotionBinding(@NonNull LinearLayout rootView) {
+  private ViewMotionBinding(@NonNull MotionLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public MotionLayout getRoot() {
     return rootView;
   }
 
@@ -38,6 +38,6 @@ public final class ViewMotionBinding implements ViewBinding {
 
   @NonNull
   public static ViewMotionBinding bind(@NonNull View rootView) {
-    return new ViewMotionBinding((LinearLayout) rootView);
+    return new ViewMotionBinding((MotionLayout) rootView);
   }
 }

@@ -33,7 +33,7 @@ public final class ViewPagerTabBinding implements ViewBinding {
     /**
      * Variant 0 uses a `LinearLayout` root, an `EditText` input and an `ImageView` header.
      */
-    public ViewPagerTabBinding(LinearLayout rootView, EditText inputView, ImageView headerView, CustomTabLayout tabLayout, ExtraContentView tabAdapter, ViewPager viewPager) {
+    public ViewPagerTabBinding(LinearLayout rootView, EditText inputView, ImageView headerView, CustomTabLayout tabLayout, HeaderCourseBinding tabAdapter, ViewPager viewPager) {
         this.variant = 0;
         this.rootView = rootView;
         this.inputView = inputView;
@@ -63,7 +63,7 @@ public final class ViewPagerTabBinding implements ViewBinding {
      * Variant 1 stores a `ReminderDeleteBinding` as the header and a `CustomTabLayout_Stolzl` as
      * the tab layout.
      */
-    public ViewPagerTabBinding(RelativeLayout rootView, TextView inputView, ReminderDeleteBinding headerView, ViewPager viewPager, CustomTabLayout_Stolzl tabLayout, ExtraContentView tabAdapter) {
+    public ViewPagerTabBinding(RelativeLayout rootView, TextView inputView, ReminderDeleteBinding headerView, ViewPager viewPager, CustomTabLayout_Stolzl tabLayout, HeaderCourseBinding tabAdapter) {
         this.variant = 1;
         this.rootView = rootView;
         this.inputView = inputView;

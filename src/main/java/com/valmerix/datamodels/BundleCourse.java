@@ -29,6 +29,25 @@ public class BundleCourse {
     @Expose
     @SerializedName("color")
     private Integer color;
+    @Expose
+    @SerializedName("courseId")
+    private String courseId;
+
+    private String price;
+
+    public BundleCourse() {
+    }
+
+    public BundleCourse(String bundleId, String price, String title, String imageUrl) {
+        this.bundleId = bundleId;
+        this.price = price;
+        this.title = title;
+        this.imageUrl = imageUrl;
+    }
+
+    public String getCourseId() {
+        return courseId;
+    }
 
     public String getBundleId() {
         return bundleId;

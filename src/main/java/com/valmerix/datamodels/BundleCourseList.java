@@ -3,13 +3,15 @@ package com.valmerix.datamodels;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+
 public class BundleCourseList {
 
     @Expose
     @SerializedName("courses")
-    private String courses;
+    private ArrayList<Course> courses;
 
-    public String getCourses() {
+    public ArrayList<Course> getCourses() {
         return courses;
     }
 }

@@ -11,6 +11,18 @@ public class CategoryItem {
     @Expose
     @SerializedName("courseId")
     private int courseId;
+    @Expose
+    @SerializedName("catId")
+    private String catId;
+    @Expose
+    @SerializedName("bundleId")
+    private int bundleId;
+    @Expose
+    @SerializedName("expiryDate")
+    private String expiryDate;
+    @Expose
+    @SerializedName("isRecurring")
+    private boolean isRecurring;
 
     public CategoryItem(int courseId) {
         this.courseId = courseId;
@@ -26,5 +38,21 @@ public class CategoryItem {
 
     public int getId() {
         return courseId;
+    }
+
+    public String getCatId() {
+        return catId;
+    }
+
+    public int getBundleId() {
+        return bundleId;
+    }
+
+    public String getExpiryDate() {
+        return expiryDate;
+    }
+
+    public boolean isRecurring() {
+        return isRecurring;
     }
 }

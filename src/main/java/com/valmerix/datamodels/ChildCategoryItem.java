@@ -8,6 +8,9 @@ import java.util.ArrayList;
 public class ChildCategoryItem {
 
     @Expose
+    @SerializedName("id")
+    private int id;
+    @Expose
     @SerializedName("categories")
     private ArrayList<CourseCategory> categories;
     @Expose
@@ -34,5 +37,9 @@ public class ChildCategoryItem {
 
     public boolean isActive() {
         return isActive;
+    }
+
+    public int getId() {
+        return id;
     }
 }

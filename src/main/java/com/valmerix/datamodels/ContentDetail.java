@@ -19,4 +19,12 @@ public class ContentDetail {
     public String getType() {
         return type;
     }
+
+    @Expose
+    @SerializedName("courseId")
+    private String courseId;
+
+    public String getCourseId() {
+        return courseId;
+    }
 }

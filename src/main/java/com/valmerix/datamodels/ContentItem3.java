@@ -251,6 +251,38 @@ public final class ContentItem3 implements Serializable {
      * Not mapped by an annotation; filled through setSubCouName or by Gson under the field name.
      */
     String subCouName;
+    boolean accessible;
+    String status;
+    String courseName;
+    String baseCourseId;
+
+    public String getBaseCourseId() {
+        return baseCourseId;
+    }
+
+    public boolean isAccessible() {
+        return accessible;
+    }
+
+    public void setAccessible(boolean accessible) {
+        this.accessible = accessible;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getCourseName() {
+        return courseName;
+    }
+
+    public void setCourseName(String courseName) {
+        this.courseName = courseName;
+    }
 
     /**
      * Parameter named after the wire key "couId", but it writes courseId.

@@ -158,6 +158,9 @@ public class Course implements Parcelable {
     public int describeContents() {
         return 0;
     }
+    public boolean isFree() {
+        return price == 0;
+    }
     public String getTitle() {
         return title;
     }

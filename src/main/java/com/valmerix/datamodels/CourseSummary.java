@@ -82,8 +82,26 @@ public final class CourseSummary {
     @Expose
     @SerializedName("views")
     private long views;
+    @Expose
+    @SerializedName("catId")
+    private String catId;
+    @Expose
+    @SerializedName("isPaid")
+    private boolean isPaid;
 
     public CourseSummary() {
+    }
+
+    public String getCategoryId() {
+        return catId;
+    }
+
+    public String getImageUrl() {
+        return image;
+    }
+
+    public boolean isPaid() {
+        return isPaid;
     }
 
     public double getAvgRating() {

@@ -7,7 +7,7 @@ public class ExpiryInfo {
 
     @Expose
     @SerializedName("timeDiff")
-    private String timeDiff;
+    private long timeDiff;
     @Expose
     @SerializedName("isIn21Days")
     private boolean isIn21Days;
@@ -15,7 +15,7 @@ public class ExpiryInfo {
     @SerializedName("isIn60Days")
     private boolean isIn60Days;
 
-    public String getTimeDiff() {
+    public long getTimeDiff() {
         return timeDiff;
     }
 
@@ -35,7 +35,7 @@ public class ExpiryInfo {
         this.isIn60Days = isIn60Days;
     }
 
-    public void setTimeDiff(String timeDiff) {
+    public void setTimeDiff(long timeDiff) {
         this.timeDiff = timeDiff;
     }
 }

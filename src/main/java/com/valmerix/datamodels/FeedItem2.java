@@ -72,6 +72,9 @@ public class FeedItem2 {
     @SerializedName("savedDate")
     private String savedDate;
     @Expose
+    @SerializedName("isSaved")
+    private boolean isSaved;
+    @Expose
     @SerializedName("testId")
     private String testId;
     @Expose
@@ -95,6 +98,81 @@ public class FeedItem2 {
     @Expose
     @SerializedName("isUpvoted")
     private boolean isUpvoted;
+    @Expose
+    @SerializedName("answerDate")
+    private String answerDate;
+    @Expose
+    @SerializedName("answerId")
+    private String answerId;
+    @Expose
+    @SerializedName("contentImage")
+    private String contentImage;
+    @Expose
+    @SerializedName("contentLink")
+    private String contentLink;
+    @Expose
+    @SerializedName("courseImage")
+    private String courseImage;
+    @Expose
+    @SerializedName("date")
+    private String date;
+    @Expose
+    @SerializedName("docCount")
+    private String docCount;
+    @Expose
+    @SerializedName("heading")
+    private String heading;
+    @Expose
+    @SerializedName("names")
+    private String names;
+    @Expose
+    @SerializedName("postId")
+    private String postId;
+    @Expose
+    @SerializedName("questionCount")
+    private String questionCount;
+    @Expose
+    @SerializedName("quizId")
+    private String quizId;
+    @Expose
+    @SerializedName("rating")
+    private String rating;
+    @Expose
+    @SerializedName("tag")
+    private String tag;
+    @Expose
+    @SerializedName("testCount")
+    private String testCount;
+    @Expose
+    @SerializedName("testTime")
+    private String testTime;
+    @Expose
+    @SerializedName("testTitle")
+    private String testTitle;
+    @Expose
+    @SerializedName("thumbnail")
+    private String thumbnail;
+    @Expose
+    @SerializedName("totalTime")
+    private String totalTime;
+    @Expose
+    @SerializedName("uploaderId")
+    private String uploaderId;
+    @Expose
+    @SerializedName("userId")
+    private String userId;
+    @Expose
+    @SerializedName("userImage")
+    private String userImage;
+    @Expose
+    @SerializedName("userNames")
+    private String userNames;
+    @Expose
+    @SerializedName("videoCount")
+    private String videoCount;
+    @Expose
+    @SerializedName("viewCount")
+    private String viewCount;
 
     public String getAdText() {
         return adText;
@@ -184,6 +262,14 @@ public class FeedItem2 {
         return savedDate;
     }
 
+    public boolean isSaved() {
+        return isSaved;
+    }
+
+    public void markAsSaved() {
+        isSaved = true;
+    }
+
     public String getTestId() {
         return testId;
     }
@@ -238,5 +324,105 @@ public class FeedItem2 {
 
     public void setViewType(int viewType) {
         this.viewType = viewType;
+    }
+
+    public String getAnswerDate() {
+        return answerDate;
+    }
+
+    public String getAnswerId() {
+        return answerId;
+    }
+
+    public String getContentImage() {
+        return contentImage;
+    }
+
+    public String getContentLink() {
+        return contentLink;
+    }
+
+    public String getCourseImage() {
+        return courseImage;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getDocCount() {
+        return docCount;
+    }
+
+    public String getHeading() {
+        return heading;
+    }
+
+    public String getNames() {
+        return names;
+    }
+
+    public String getPostId() {
+        return postId;
+    }
+
+    public String getQuestionCount() {
+        return questionCount;
+    }
+
+    public String getQuizId() {
+        return quizId;
+    }
+
+    public String getRating() {
+        return rating;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTestCount() {
+        return testCount;
+    }
+
+    public String getTestTime() {
+        return testTime;
+    }
+
+    public String getTestTitle() {
+        return testTitle;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getTotalTime() {
+        return totalTime;
+    }
+
+    public String getUploaderId() {
+        return uploaderId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public String getUserNames() {
+        return userNames;
+    }
+
+    public String getVideoCount() {
+        return videoCount;
+    }
+
+    public String getViewCount() {
+        return viewCount;
     }
 }

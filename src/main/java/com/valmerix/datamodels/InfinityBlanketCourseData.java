@@ -9,9 +9,9 @@ public class InfinityBlanketCourseData {
 
     @Expose
     @SerializedName("courses")
-    private ArrayList<Object> courses;
+    private ArrayList<Course> courses;
 
-    public ArrayList<Object> getCourses() {
+    public ArrayList<Course> getCourses() {
         return courses;
     }
 }

@@ -27,4 +27,23 @@ public final class InstrumentData implements Serializable {
 
     @SerializedName("instrumentResponse")
     InstrumentResponse instrumentResponse;
+
+    public Order getOrder() {
+        return order;
+    }
+
+    /**
+     * The created payment order; its id is handed on to the payment callback.
+     */
+    public static final class Order implements Serializable {
+        public String getId() {
+            return id;
+        }
+
+        @SerializedName("id")
+        String id;
+    }
+
+    @SerializedName("order")
+    Order order;
 }

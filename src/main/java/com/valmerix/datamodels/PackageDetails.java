@@ -12,10 +12,13 @@ public class PackageDetails {
     private String description;
     @Expose
     @SerializedName("courses")
-    private ArrayList<Object> courses;
+    private ArrayList<CourseItem> courses;
     @Expose
     @SerializedName("creators")
-    private String creators;
+    private ArrayList<Author> creators;
+    @Expose
+    @SerializedName("courseCount")
+    private int courseCount;
     @Expose
     @SerializedName("imageUrl")
     private String imageUrl;
@@ -33,11 +36,15 @@ public class PackageDetails {
         return description;
     }
 
-    public ArrayList<Object> getCourses() {
+    public ArrayList<CourseItem> getCourses() {
         return courses;
     }
 
-    public String getCreators() {
+    public int getCourseCount() {
+        return courseCount;
+    }
+
+    public ArrayList<Author> getCreators() {
         return creators;
     }
 

@@ -7,7 +7,7 @@ public class PaymentResponseModel {
 
     @Expose
     @SerializedName("PaytmResponse")
-    public String PaytmResponse;
+    public Paytm PaytmResponse;
     @Expose
     @SerializedName("amount")
     private String amount;
@@ -35,5 +35,21 @@ public class PaymentResponseModel {
 
     public String getOrderId() {
         return orderId;
+    }
+
+    public static class Paytm {
+        @Expose
+        @SerializedName("body")
+        public Body body;
+    }
+
+    public static class Body {
+        @Expose
+        @SerializedName("txnToken")
+        private String txnToken;
+
+        public String getTxnToken() {
+            return txnToken;
+        }
     }
 }

@@ -20,6 +20,9 @@ public class Question implements Serializable {
     @SerializedName("quizId")
     private String quizId;
     @Expose
+    @SerializedName("quizName")
+    private String quizName;
+    @Expose
     @SerializedName("questionNumber")
     private String questionNumber;
     @Expose
@@ -110,6 +113,10 @@ public class Question implements Serializable {
 
     public String getQuizId() {
         return quizId;
+    }
+
+    public String getQuizName() {
+        return quizName;
     }
 
     public String getQuestionNumber() {
@@ -270,6 +277,10 @@ public class Question implements Serializable {
 
     public String getMarkedForReview() {
         return marked;
+    }
+
+    public void setMarkedForReview(String marked) {
+        this.marked = marked;
     }
 
     public String getUserAnswer() {

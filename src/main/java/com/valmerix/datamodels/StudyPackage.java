@@ -17,6 +17,9 @@ public class StudyPackage {
     @Expose
     @SerializedName("title")
     private String title;
+    @Expose
+    @SerializedName("bannerImage")
+    private String bannerImage;
 
     /**
      * Makes this the header row that a package list shows first; the adapter draws that row itself,
@@ -68,6 +71,10 @@ public class StudyPackage {
 
     public String getImageUrl() {
         return imageUrl;
+    }
+
+    public String getBannerImage() {
+        return bannerImage;
     }
 
     public String getTitle() {

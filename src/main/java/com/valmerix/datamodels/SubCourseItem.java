@@ -71,6 +71,10 @@ public final class SubCourseItem implements Serializable {
         return subCourseId;
     }
 
+    public String getIconUrl() {
+        return image;
+    }
+
     public String getTitle() {
         return title;
     }

@@ -38,6 +38,9 @@ public class SubscriptionPaymentData {
     @SerializedName("isPaypalEnabled")
     private boolean isPaypalEnabled;
     @Expose
+    @SerializedName("showBundleTitle")
+    private boolean showBundleTitle;
+    @Expose
     @SerializedName("faqs")
     private ArrayList<BundleFAQ> faqs;
     @Expose
@@ -91,6 +94,9 @@ public class SubscriptionPaymentData {
     @Expose
     @SerializedName("amount")
     private String amount;
+    @Expose
+    @SerializedName("contactNumber")
+    private String contactNumber;
     @Expose
     @SerializedName("activeStudentCount")
     private int activeStudentCount;
@@ -165,6 +171,10 @@ public class SubscriptionPaymentData {
         return amount;
     }
 
+    public String getContactNumber() {
+        return contactNumber;
+    }
+
     public int getActiveStudentCount() {
         return activeStudentCount;
     }
@@ -201,8 +211,16 @@ public class SubscriptionPaymentData {
         return isIndianUser;
     }
 
+    public void setIndianCurrency(boolean indianCurrency) {
+        isIndianUser = indianCurrency;
+    }
+
     public boolean isIndianIP() {
         return isIndianIP;
+    }
+
+    public boolean getShowBundleTitle() {
+        return showBundleTitle;
     }
 
     public boolean isBundle() {
@@ -354,7 +372,7 @@ public class SubscriptionPaymentData {
         }
     }
 
-    public static class DefaultPaymentGateway {
+    public static class DefaultPaymentGateway implements android.os.Parcelable {
         @Expose
         @SerializedName("cardGateway")
         private int cardGateway;
@@ -404,5 +422,46 @@ public class SubscriptionPaymentData {
         public int getUpiGateway() {
             return upiGateway;
         }
+
+        public DefaultPaymentGateway() {
+        }
+
+        protected DefaultPaymentGateway(android.os.Parcel in) {
+            cardGateway = in.readInt();
+            gatewayId = (Integer) in.readValue(Integer.class.getClassLoader());
+            gpayGateway = in.readInt();
+            netBankingGateway = in.readInt();
+            paytmGateway = in.readInt();
+            phonePeGateway = in.readInt();
+            upiGateway = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(android.os.Parcel dest, int flags) {
+            dest.writeInt(cardGateway);
+            dest.writeValue(gatewayId);
+            dest.writeInt(gpayGateway);
+            dest.writeInt(netBankingGateway);
+            dest.writeInt(paytmGateway);
+            dest.writeInt(phonePeGateway);
+            dest.writeInt(upiGateway);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<DefaultPaymentGateway> CREATOR = new Creator<DefaultPaymentGateway>() {
+            @Override
+            public DefaultPaymentGateway createFromParcel(android.os.Parcel in) {
+                return new DefaultPaymentGateway(in);
+            }
+
+            @Override
+            public DefaultPaymentGateway[] newArray(int size) {
+                return new DefaultPaymentGateway[size];
+            }
+        };
     }
 }

@@ -25,9 +25,23 @@ public class TeacherContentResponse {
         @Expose
         @SerializedName("bundleId")
         private int bundleId;
+        @Expose
+        @SerializedName("title")
+        private String title;
+        @Expose
+        @SerializedName("imageUrl")
+        private String imageUrl;
 
         public int getBundleId() {
             return bundleId;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
         }
     }
 }

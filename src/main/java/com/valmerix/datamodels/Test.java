@@ -84,6 +84,9 @@ public class Test {
     @SerializedName("subCourseId")
     private String subCourseId;
     @Expose
+    @SerializedName("parentSubCourseTitle")
+    private String parentSubCourseTitle;
+    @Expose
     @SerializedName("subtitle")
     private String subtitle;
     @Expose
@@ -219,6 +222,10 @@ public class Test {
 
     public String getSubCourseId() {
         return subCourseId;
+    }
+
+    public String getParentSubCourseTitle() {
+        return parentSubCourseTitle;
     }
 
     public String getSubtitle() {

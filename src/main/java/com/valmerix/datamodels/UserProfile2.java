@@ -19,6 +19,9 @@ public class UserProfile2 implements Serializable {
     @SerializedName("statusCode")
     private int statusCode;
     @Expose
+    @SerializedName("subCourses")
+    private ArrayList<Course> subCourses;
+    @Expose
     @SerializedName("message")
     private String message;
     @Expose
@@ -39,9 +42,16 @@ public class UserProfile2 implements Serializable {
     @Expose
     @SerializedName("isPhoneVerified")
     private boolean isPhoneVerified;
+
+    @Expose
+    @SerializedName("isPhoneSkipped")
+    private boolean isPhoneSkipped;
     @Expose
     @SerializedName("image")
     private String image;
+    @Expose
+    @SerializedName("imagePath")
+    private String imagePath;
     @Expose
     @SerializedName("about")
     private String about;
@@ -144,6 +154,9 @@ public class UserProfile2 implements Serializable {
     @Expose
     @SerializedName("extraData")
     private String extraData;
+    @Expose
+    @SerializedName("timeSpent")
+    private long timeSpent;
 
     public int getStatusCode() {
         return statusCode;
@@ -217,6 +230,10 @@ public class UserProfile2 implements Serializable {
         return isPhoneVerified;
     }
 
+    public boolean isPhoneSkipped() {
+        return isPhoneSkipped;
+    }
+
     public void setIsPhoneVerified(boolean isPhoneVerified) {
         this.isPhoneVerified = isPhoneVerified;
     }
@@ -243,6 +260,18 @@ public class UserProfile2 implements Serializable {
 
     public String getImageUrl() {
         return image;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.image = imageUrl;
+    }
+
+    public String getImagePath() {
+        return imagePath;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
     }
 
     public String getUserImage() {
@@ -567,6 +596,10 @@ public class UserProfile2 implements Serializable {
         return this;
     }
 
+    public long getTimeSpent() {
+        return timeSpent;
+    }
+
     public void markPasswordSet() {
         hasPassword = true;
     }
@@ -576,5 +609,13 @@ public class UserProfile2 implements Serializable {
      */
     public void refresh() {
         isSynced = false;
+    }
+
+    public ArrayList<Course> getSubCourses() {
+        return subCourses;
+    }
+
+    public void setSubCourses(ArrayList<Course> subCourses) {
+        this.subCourses = subCourses;
     }
 }

@@ -161,6 +161,21 @@ public class ViewMorePlansModel {
         @Expose
         @SerializedName("isSelected")
         private boolean isSelected;
+        @Expose
+        @SerializedName("coupon")
+        private String coupon;
+        @Expose
+        @SerializedName("planCode")
+        private int planCode;
+        @Expose
+        @SerializedName("bundleId")
+        private Integer bundleId;
+        @Expose
+        @SerializedName("courseIds")
+        private String courseIds;
+        @Expose
+        @SerializedName("hasEmoney")
+        private boolean hasEmoney;
 
         public String checkSelection() {
             return checkSelection;
@@ -316,6 +331,26 @@ public class ViewMorePlansModel {
 
         public void setSelected(boolean isSelected) {
             this.isSelected = isSelected;
+        }
+
+        public String getCoupon() {
+            return coupon;
+        }
+
+        public int getPlanCode() {
+            return planCode;
+        }
+
+        public Integer getBundleId() {
+            return bundleId;
+        }
+
+        public String getCourseIds() {
+            return courseIds;
+        }
+
+        public boolean getHasEmoney() {
+            return hasEmoney;
         }
     }
 

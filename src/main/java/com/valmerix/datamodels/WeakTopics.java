@@ -52,6 +52,27 @@ public class WeakTopics {
         @Expose
         @SerializedName("subjectName")
         private String subjectName;
+        @Expose
+        @SerializedName("totalQuestions")
+        private Integer totalQuestions;
+        @Expose
+        @SerializedName("incorrectCount")
+        private Integer incorrectCount;
+        @Expose
+        @SerializedName("unattemptedCount")
+        private Integer unattemptedCount;
+        @Expose
+        @SerializedName("documentCount")
+        private int documentCount;
+        @Expose
+        @SerializedName("videoCount")
+        private int videoCount;
+        @Expose
+        @SerializedName("date")
+        private String date;
+        @Expose
+        @SerializedName("count")
+        private int count;
 
         public String getBaseCourseId() {
             return baseCourseId;
@@ -71,6 +92,34 @@ public class WeakTopics {
 
         public String getSubjectName() {
             return subjectName;
+        }
+
+        public Integer getTotalQuestions() {
+            return totalQuestions;
+        }
+
+        public Integer getIncorrectCount() {
+            return incorrectCount;
+        }
+
+        public Integer getUnattemptedCount() {
+            return unattemptedCount;
+        }
+
+        public int getDocumentCount() {
+            return documentCount;
+        }
+
+        public int getVideoCount() {
+            return videoCount;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public int getCount() {
+            return count;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -29,7 +30,7 @@ class ActivationVideoClickCallback(private val fragment: LearnFragmentNew, priva
             // matched case-insensitively, open DocViewerActivity, and every other type opens
             // ContentDisplayActivity.
             if(content.type=="f")
-                com.facebook.internal.security.b.H(fragment.requireActivity(), "${content.conId}", "${content.baseCourseId}")
+                AppNavigator.openFlashCards(fragment.requireActivity(), "${content.conId}", "${content.baseCourseId}")
             else{
                 val intent = if(content.type.equals("t", true)
                     || content.type.equals("p", true))

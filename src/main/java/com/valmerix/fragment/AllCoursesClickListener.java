@@ -35,7 +35,7 @@ public final class AllCoursesClickListener implements View.OnClickListener {
                 fragment.filterBottomSheet.dismiss();
             }
             fragment.binding.tvFilterTitle.setText("All Courses");
-            fragment.courseAdapter.g();
+            fragment.courseAdapter.notifyDataSetChanged();
             fragment.updateEmptyState();
         }
     }

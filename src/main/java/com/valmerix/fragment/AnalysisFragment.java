@@ -145,9 +145,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
      * The launcher is registered during construction, because registerForActivityResult must be
      * called before the fragment reaches STARTED.
      */
-    public final androidx.activity.result.b<Intent> activityResultLauncher = registerForActivityResult(
-            new androidx.activity.result.contract.d(), result -> {
-                if (((ActivityResult) result).a == Activity.RESULT_OK) {
+    public final androidx.activity.result.ActivityResultLauncher<Intent> activityResultLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> {
+                if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
                     // A missing parent leaves the result ignored. Any parent that is present is
                     // cast to ProfileFragment.
                     ProfileFragment aboutMeParentFragment = (null == getParentFragment()) ?
@@ -168,7 +168,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         @Override
         public final void onReceive(Context context, Intent intent) {
             emoneyCardDismissed = true;
-            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+            binding.sectionTwo.getRoot().setVisibility(View.GONE);
         }
     };
     public int scrollY;
@@ -180,23 +180,23 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
      */
     public static void updateEnrolledCategories(AnalysisFragment analysisFragment, List<UserEnrolledData> list) {
         if (list == null || list.size() == 0) {
-            analysisFragment.binding.llMyExam.setVisibility(View.GONE);
+            analysisFragment.binding.layoutFive.setVisibility(View.GONE);
             return;
         }
 
-        analysisFragment.binding.llMyExam.setVisibility(View.VISIBLE);
+        analysisFragment.binding.layoutFive.setVisibility(View.VISIBLE);
 
         if (analysisFragment.userCacheManager.isSubscribed()) {
             try {
                 // For subscribed users, the child at index 2 is removed and llMyExam is re-added
                 // at index 8. applyAnalysis reads index 8 to decide whether the separator shows.
                 // Any failure here is only logged.
-                analysisFragment.binding.llMainCOntent.removeViewAt(2);
-                if (analysisFragment.binding.llMyExam.getParent() != null) {
-                    ((ViewGroup) analysisFragment.binding.llMyExam.getParent()).removeView(analysisFragment.binding.llMyExam);
+                analysisFragment.binding.layoutFour.removeViewAt(2);
+                if (analysisFragment.binding.layoutFive.getParent() != null) {
+                    ((ViewGroup) analysisFragment.binding.layoutFive.getParent()).removeView(analysisFragment.binding.layoutFive);
                 }
-                analysisFragment.binding.llMainCOntent.addView(analysisFragment.binding.llMyExam, 8);
-                analysisFragment.binding.myexamSpearator.setVisibility(View.GONE);
+                analysisFragment.binding.layoutFour.addView(analysisFragment.binding.layoutFive, 8);
+                analysisFragment.binding.dividerView.setVisibility(View.GONE);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -212,29 +212,29 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // The adapter shows at most two courses, and "See more" appears only when there are more
         // than two.
         if (courseList.size() <= 2) {
-            analysisFragment.binding.tvSeeMore.setVisibility(View.GONE);
+            analysisFragment.binding.infoText17.setVisibility(View.GONE);
             analysisFragment.enrolledAdapter.itemCount = courseList.size();
         } else {
             analysisFragment.enrolledAdapter.itemCount = 2;
-            analysisFragment.binding.tvSeeMore.setVisibility(View.VISIBLE);
+            analysisFragment.binding.infoText17.setVisibility(View.VISIBLE);
         }
 
-        analysisFragment.binding.tvSeeMore.setOnClickListener(new ResetFilterClickListener(analysisFragment));
+        analysisFragment.binding.infoText17.setOnClickListener(new ResetFilterClickListener(analysisFragment));
         analysisFragment.enrolledAdapter.notifyDataSetChanged();
     }
 
     public static void updateCountCards(AnalysisFragment analysisFragment, UserAnalyticsCounts model) {
-        analysisFragment.binding.tvDocTime.setText(model.getDocCount().toString());
-        analysisFragment.binding.tvVideoWatch.setText(model.getVideoCount().toString());
+        analysisFragment.binding.infoText1.setText(model.getDocCount().toString());
+        analysisFragment.binding.infoText20.setText(model.getVideoCount().toString());
 
         int totalUploads = model.getDocCount() + model.getVideoCount();
         int totalVolume = model.getTestCount();
         // The all-time filter shows only with at least 5 docs plus videos and at least 2 tests.
         // For example, 3 docs, 2 videos and 2 tests shows it; 4 uploads does not.
         if (totalUploads >= 5 && totalVolume >= 2) {
-            analysisFragment.binding.rlAllTimeFilter.setVisibility(View.VISIBLE);
+            analysisFragment.binding.layoutEight.setVisibility(View.VISIBLE);
         } else {
-            analysisFragment.binding.rlAllTimeFilter.setVisibility(View.GONE);
+            analysisFragment.binding.layoutEight.setVisibility(View.GONE);
         }
     }
 
@@ -245,37 +245,37 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             return;
         }
 
-        CommonUtil.Companion.hideShimmer(analysisFragment.binding.shimmerVIew.shimmerLayout);
-        analysisFragment.binding.llMainCOntent.setVisibility(View.VISIBLE);
+        CommonUtil.Companion.hideShimmer(analysisFragment.binding.includedSection.shimmerLayout);
+        analysisFragment.binding.layoutFour.setVisibility(View.VISIBLE);
         // A null response or an empty analysis list shows the "no analysis" placeholder and stops
         // here.
-        if (response == null || response.getAnalysis().size() == 0) {
-            analysisFragment.binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
-            ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
-            analysisFragment.binding.customPlaceholder.tvPlaceholderMessage.setText(analysisFragment.getString(R.string.no_analysis_found));
+        if (response == null || response.getList().size() == 0) {
+            analysisFragment.binding.headerSection.rootLayout.setVisibility(View.VISIBLE);
+            ((RelativeLayout) analysisFragment.binding.headerSection.rlLayout).setVisibility(View.VISIBLE);
+            analysisFragment.binding.headerSection.tvPlaceholder.setText(analysisFragment.getString(R.string.no_analysis_found));
             analysisFragment.updateEmptyState(true);
             return;
         }
 
-        ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.GONE);
+        ((RelativeLayout) analysisFragment.binding.headerSection.rlLayout).setVisibility(View.GONE);
         analysisFragment.analysisItems.clear();
         analysisFragment.testItems.clear();
         analysisFragment.contentItems.clear();
         String TAG = "TAG";
-        Log.d(TAG, "success: ...." + response.getLongestStreak());
+        Log.d(TAG, "success: ...." + response.getLongestStreaksCount());
 
         // A zero streak is shown as a bare "0" with no "days" unit.
-        if (response.getLongestStreak() != 0) {
-            analysisFragment.binding.tvLongestSteark.setText(response.getLongestStreak() + " " + analysisFragment.getString(R.string.days));
+        if (response.getLongestStreaksCount() != 0) {
+            analysisFragment.binding.infoText12.setText(response.getLongestStreaksCount() + " " + analysisFragment.getString(R.string.days));
         } else {
-            analysisFragment.binding.tvLongestSteark.setText("0");
+            analysisFragment.binding.infoText12.setText("0");
         }
 
 
         int correct = 0;
         int wrong = 0;
 
-        for (UserAnalysisItem model : response.getAnalysis()) {
+        for (UserAnalysisItem model : response.getList()) {
             try {
                 // The unattempted count is read from any title containing "Unattempted". The pie
                 // chart later uses it as its third slice.
@@ -298,28 +298,28 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     if (correct == 0 && wrong == 0) {
-                        analysisFragment.binding.cvPieChart.setVisibility(View.GONE);
-                        analysisFragment.binding.tvPieChart.setVisibility(View.GONE);
+                        analysisFragment.binding.cardEleven.setVisibility(View.GONE);
+                        analysisFragment.binding.infoText14.setVisibility(View.GONE);
                         analysisFragment.updateEmptyState(true);
                     } else {
                         analysisFragment.correctCount = correct;
                         analysisFragment.incorrectCount = wrong;
-                        analysisFragment.binding.cvPieChart.setVisibility(View.VISIBLE);
+                        analysisFragment.binding.cardEleven.setVisibility(View.VISIBLE);
 
-                        if (analysisFragment.binding.llMainCOntent.indexOfChild(analysisFragment.binding.llMyExam) == 8) {
-                            analysisFragment.binding.myexamSpearator.setVisibility(View.GONE);
+                        if (analysisFragment.binding.layoutFour.indexOfChild(analysisFragment.binding.layoutFive) == 8) {
+                            analysisFragment.binding.dividerView.setVisibility(View.GONE);
                         } else {
-                            analysisFragment.binding.myexamSpearator.setVisibility(View.VISIBLE);
+                            analysisFragment.binding.dividerView.setVisibility(View.VISIBLE);
                         }
 
-                        analysisFragment.binding.tvPieChart.setVisibility(View.VISIBLE);
+                        analysisFragment.binding.infoText14.setVisibility(View.VISIBLE);
                         analysisFragment.updateEmptyState(false);
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                analysisFragment.binding.cvPieChart.setVisibility(View.GONE);
-                analysisFragment.binding.tvPieChart.setVisibility(View.GONE);
+                analysisFragment.binding.cardEleven.setVisibility(View.GONE);
+                analysisFragment.binding.infoText14.setVisibility(View.GONE);
                 analysisFragment.updateEmptyState(true);
             }
 
@@ -340,9 +340,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         }
 
         if (analysisFragment.analysisItems.size() == 0) {
-            analysisFragment.binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
-            ((RelativeLayout) analysisFragment.binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
-            analysisFragment.binding.customPlaceholder.tvPlaceholderMessage.setText(analysisFragment.getString(R.string.no_analysis_found));
+            analysisFragment.binding.headerSection.rootLayout.setVisibility(View.VISIBLE);
+            ((RelativeLayout) analysisFragment.binding.headerSection.rlLayout).setVisibility(View.VISIBLE);
+            analysisFragment.binding.headerSection.tvPlaceholder.setText(analysisFragment.getString(R.string.no_analysis_found));
             return;
         }
 
@@ -378,12 +378,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     if (analysisFragment.testItems.size() != 0) {
                         // The tests adapter receives the correct/wrong pair from the last
                         // "Correct" item seen in the first loop.
-                        analysisFragment.testsAdapter.correctCount = correct;
-                        analysisFragment.testsAdapter.incorrectCount = wrong;
+                        analysisFragment.testsAdapter.answeredCount = correct;
+                        analysisFragment.testsAdapter.totalCount = wrong;
                     }
 
                     if (model.getTitle().equalsIgnoreCase("Tests Attempted")) {
-                        analysisFragment.binding.tvTestAttempt.setText(model.getValue());
+                        analysisFragment.binding.infoText18.setText(model.getValue());
                     }
                     break;
 
@@ -406,42 +406,42 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         }
 
         if (analysisFragment.testItems.size() == 0) {
-            analysisFragment.binding.llTests.setVisibility(View.VISIBLE);
-            analysisFragment.binding.rvTests.setVisibility(View.GONE);
-            analysisFragment.binding.noDataAnalysis.root.setVisibility(View.VISIBLE);
+            analysisFragment.binding.layoutSix.setVisibility(View.VISIBLE);
+            analysisFragment.binding.listFive.setVisibility(View.GONE);
+            analysisFragment.binding.emptyStateSection.getRoot().setVisibility(View.VISIBLE);
             // With no test items, the tests block is moved to index 9 and shows the no-data view
             // in place of the list.
-            analysisFragment.binding.llMainCOntent.removeView(analysisFragment.binding.llTests);
-            analysisFragment.binding.llMainCOntent.addView(analysisFragment.binding.llTests, 9);
-            analysisFragment.binding.vExam.setVisibility(View.GONE);
+            analysisFragment.binding.layoutFour.removeView(analysisFragment.binding.layoutSix);
+            analysisFragment.binding.layoutFour.addView(analysisFragment.binding.layoutSix, 9);
+            analysisFragment.binding.dividerThree.setVisibility(View.GONE);
         } else {
-            analysisFragment.binding.noDataAnalysis.root.setVisibility(View.GONE);
-            analysisFragment.binding.llTests.setVisibility(View.VISIBLE);
+            analysisFragment.binding.emptyStateSection.getRoot().setVisibility(View.GONE);
+            analysisFragment.binding.layoutSix.setVisibility(View.VISIBLE);
             analysisFragment.testsAdapter.notifyDataSetChanged();
         }
 
         if (analysisFragment.contentItems.size() == 0) {
-            analysisFragment.binding.llContent.setVisibility(View.GONE);
+            analysisFragment.binding.layoutTwo.setVisibility(View.GONE);
         } else {
-            analysisFragment.binding.llContent.setVisibility(View.GONE);
+            analysisFragment.binding.layoutTwo.setVisibility(View.GONE);
             analysisFragment.contentAdapter.notifyDataSetChanged();
         }
 
         if (analysisFragment.goodInsights.size() == 0 && analysisFragment.badInsights.size() == 0) {
-            analysisFragment.binding.cvInsights.setVisibility(View.GONE);
+            analysisFragment.binding.cardNine.setVisibility(View.GONE);
         } else {
-            analysisFragment.binding.cvInsights.setVisibility(View.VISIBLE);
+            analysisFragment.binding.cardNine.setVisibility(View.VISIBLE);
 
             if (analysisFragment.goodInsights.size() == 0) {
-                analysisFragment.binding.rlTheGood.setVisibility(View.GONE);
+                analysisFragment.binding.relativeThree.setVisibility(View.GONE);
             } else {
-                analysisFragment.binding.rlTheGood.setVisibility(View.VISIBLE);
+                analysisFragment.binding.relativeThree.setVisibility(View.VISIBLE);
             }
 
             if (analysisFragment.badInsights.size() == 0) {
-                analysisFragment.binding.rlTheBad.setVisibility(View.GONE);
+                analysisFragment.binding.relativeTwo.setVisibility(View.GONE);
             } else {
-                analysisFragment.binding.rlTheBad.setVisibility(View.VISIBLE);
+                analysisFragment.binding.relativeTwo.setVisibility(View.VISIBLE);
             }
         }
 
@@ -455,17 +455,17 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             return;
 
         if (tests == null || tests.isEmpty()) {
-            analysisFragment.binding.cvAccuracyChart.setVisibility(View.GONE);
-            analysisFragment.binding.tvAccuracyChart.setVisibility(View.GONE);
-            analysisFragment.binding.cvPercentageChart.setVisibility(View.GONE);
-            analysisFragment.binding.tvPercentageChart.setVisibility(View.GONE);
+            analysisFragment.binding.cardOne.setVisibility(View.GONE);
+            analysisFragment.binding.sectionTitleOne.setVisibility(View.GONE);
+            analysisFragment.binding.cardTen.setVisibility(View.GONE);
+            analysisFragment.binding.infoText13.setVisibility(View.GONE);
             return;
         }
 
-        analysisFragment.binding.cvAccuracyChart.setVisibility(View.VISIBLE);
-        analysisFragment.binding.tvAccuracyChart.setVisibility(View.VISIBLE);
-        analysisFragment.binding.cvPercentageChart.setVisibility(View.VISIBLE);
-        analysisFragment.binding.tvPercentageChart.setVisibility(View.VISIBLE);
+        analysisFragment.binding.cardOne.setVisibility(View.VISIBLE);
+        analysisFragment.binding.sectionTitleOne.setVisibility(View.VISIBLE);
+        analysisFragment.binding.cardTen.setVisibility(View.VISIBLE);
+        analysisFragment.binding.infoText13.setVisibility(View.VISIBLE);
 
         analysisFragment.allTests.clear();
         analysisFragment.allTests.addAll(tests);
@@ -526,12 +526,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // divided by 60 (3600 becomes "60m"), while the label below shows the raw value with "m".
         analysisFragment.learningTimeMinutes = (Long.parseLong(data.getLearningTime())) / 60L;
         if (data.getLearningTime().equalsIgnoreCase("0")) {
-            analysisFragment.binding.tvLearningTime.setText("0m");
+            analysisFragment.binding.infoText10.setText("0m");
             return;
         }
 
         analysisFragment.prefs.edit().putString("learningTime", analysisFragment.learningTimeMinutes + "m").apply();
-        analysisFragment.binding.tvLearningTime.setText(String.format("%sm", data.getLearningTime()));
+        analysisFragment.binding.infoText10.setText(String.format("%sm", data.getLearningTime()));
     }
 
     /**
@@ -554,16 +554,16 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                         public void success(AnalysisNewWithStreakData analysisNewWithStreakData) {
                             if (AnalysisFragment.this.isAdded()) {
                                 applyAnalysis(AnalysisFragment.this, analysisNewWithStreakData);
-                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "UserProfile_Analysis_v1", new Gson().j(analysisNewWithStreakData));
+                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "UserProfile_Analysis_v1", new Gson().toJson(analysisNewWithStreakData));
                             }
                         }
 
                         @Override
                         public final void onApiError(APIError error) {
-                            CommonUtil.Companion.hideShimmer(binding.shimmerVIew.shimmerLayout);
-                            binding.llMainCOntent.setVisibility(View.VISIBLE);
-                            binding.customPlaceholder.llPlaceholder.setVisibility(View.VISIBLE);
-                            ((RelativeLayout) binding.customPlaceholder.rlPlaceholder).setVisibility(View.VISIBLE);
+                            CommonUtil.Companion.hideShimmer(binding.includedSection.shimmerLayout);
+                            binding.layoutFour.setVisibility(View.VISIBLE);
+                            binding.headerSection.rootLayout.setVisibility(View.VISIBLE);
+                            ((RelativeLayout) binding.headerSection.rlLayout).setVisibility(View.VISIBLE);
                             try {
                                 if (isAdded()) {
                                     Intent intent = new Intent(getActivity(), ErrorActivity.class);
@@ -577,7 +577,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                     // The error screen is launched through activityResultLauncher.
                                     // RESULT_OK from it rebuilds the parent ProfileFragment's
                                     // tabs.
-                                    activityResultLauncher.a(intent);
+                                    activityResultLauncher.launch(intent);
                                 }
                             } catch (Exception ignored) {
                             }
@@ -585,7 +585,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("UserProfile_Analysis_v1");
-            viewModel.userProfileAnalysis.observe(requireActivity(), analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
+            viewModel.getUserProfileAnalysis().observe(requireActivity(), analysisNewWithStreakData -> applyAnalysis(AnalysisFragment.this, (AnalysisNewWithStreakData) analysisNewWithStreakData));
         }
     }
 
@@ -598,9 +598,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             return;
         }
 
-        binding.nodataView.root.setVisibility(View.GONE);
-        CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
-        binding.llMainCOntent.setVisibility(View.GONE);
+        binding.loaderSection.getRoot().setVisibility(View.GONE);
+        CommonUtil.Companion.showShimmer(binding.includedSection.shimmerLayout);
+        binding.layoutFour.setVisibility(View.GONE);
         testItems.size();
 
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -623,9 +623,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 .getCourseListOfAttemptedTest(params.getMap())
                 .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.t<AttemptedCourseList>() {
+                .subscribe(new io.reactivex.rxjava3.core.Observer<AttemptedCourseList>() {
                     @Override
-                    public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
+                    public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                     }
 
                     @Override
@@ -638,9 +638,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                     // An index of -1 marks "no course list". Every course lookup
                                     // checks for -1 and for the list size before indexing.
                                     selectedCourseIndex = -1;
-                                    binding.cvFilterByCourseN.setVisibility(View.GONE);
+                                    binding.layoutOne.setVisibility(View.GONE);
                                 } else {
-                                    binding.cvFilterByCourseN.setVisibility(View.VISIBLE);
+                                    binding.layoutOne.setVisibility(View.VISIBLE);
                                     courses.clear();
                                     courses.addAll(data.getCourses());
                                     // A Course(0) is inserted at index 0 as the first filter
@@ -655,13 +655,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                     }
 
                                     selectedCourseIndex = 0;
-                                    courseAdapter.selectedPosition = 0;
+                                    courseAdapter.selectedIndex = 0;
                                 }
                             }
 
-                            ((ProgressWheel) binding.customPlaceholder.progressWheel).stopSpinning();
-                            ((ProgressWheel) binding.customPlaceholder.progressWheel).setVisibility(View.GONE);
-                            ((RelativeLayout) binding.customPlaceholder.rlPlaceholder).setVisibility(View.GONE);
+                            ((ProgressWheel) binding.headerSection.progressWheel).stopSpinning();
+                            ((ProgressWheel) binding.headerSection.progressWheel).setVisibility(View.GONE);
+                            ((RelativeLayout) binding.headerSection.rlLayout).setVisibility(View.GONE);
                         }
                     }
 
@@ -698,13 +698,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                         public void success(ProfileBasicCounts aPIResponse) {
                             if (AnalysisFragment.this.isAdded()) {
                                 applyLearningTime(AnalysisFragment.this, aPIResponse);
-                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "GetOtherProfileBasicCounts", new Gson().j(aPIResponse));
+                                CommonUtil.Companion.cacheApiResponse(AnalysisFragment.this.requireActivity(), "GetOtherProfileBasicCounts", new Gson().toJson(aPIResponse));
                             }
                         }
                     });
         } else {
             viewModel.loadData("GetOtherProfileBasicCounts");
-            viewModel.otherProfileCounts.observe(requireActivity(), profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
+            viewModel.getOtherProfileCounts().observe(requireActivity(), profileBasicCounts -> applyLearningTime(AnalysisFragment.this, (ProfileBasicCounts) profileBasicCounts));
         }
     }
 
@@ -717,9 +717,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             RestClient.getApiInterface(requireActivity()).getAttemptedTests(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new io.reactivex.rxjava3.core.t<ArrayList<Test>>() {
+                    .subscribe(new io.reactivex.rxjava3.core.Observer<ArrayList<Test>>() {
                         @Override
-                        public final void onSubscribe(io.reactivex.rxjava3.disposables.b d) {
+                        public final void onSubscribe(io.reactivex.rxjava3.disposables.Disposable d) {
                         }
 
                         @Override
@@ -728,7 +728,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 return;
 
                             applyResultsChart(AnalysisFragment.this, data);
-                            CommonUtil.Companion.cacheApiResponse(requireActivity(), "Test_AllResult", new Gson().j(data));
+                            CommonUtil.Companion.cacheApiResponse(requireActivity(), "Test_AllResult", new Gson().toJson(data));
                         }
 
                         @Override
@@ -737,10 +737,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             // A failed test-results call falls back to loading course stats for
                             // all courses over the current range.
                             loadCourseStats(selectedDays, "0");
-                            binding.cvAccuracyChart.setVisibility(View.GONE);
-                            binding.tvAccuracyChart.setVisibility(View.GONE);
-                            binding.cvPercentageChart.setVisibility(View.GONE);
-                            binding.tvPercentageChart.setVisibility(View.GONE);
+                            binding.cardOne.setVisibility(View.GONE);
+                            binding.sectionTitleOne.setVisibility(View.GONE);
+                            binding.cardTen.setVisibility(View.GONE);
+                            binding.infoText13.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -749,7 +749,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     });
         } else {
             viewModel.loadData("Test_AllResult");
-            viewModel.testResults.observe(requireActivity(), tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
+            viewModel.getTestResults().observe(requireActivity(), tests -> applyResultsChart(AnalysisFragment.this, (ArrayList<Test>) tests));
         }
     }
 
@@ -764,7 +764,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     .enqueue(new ResponseResolver<UserAnalyticsCounts>(requireActivity(), "GetUserAnalyticsCounts", params.toString()) {
                         @Override
                         public final void onApiError(APIError aPIError) {
-                            binding.llMyExam.setVisibility(View.GONE);
+                            binding.layoutFive.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -772,13 +772,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             // Only a non-null response is applied and cached.
                             if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
                                 updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
-                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "GetUserAnalyticsCounts", new Gson().j(userAnalyticsCounts));
+                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "GetUserAnalyticsCounts", new Gson().toJson(userAnalyticsCounts));
                             }
                         }
                     });
         } else {
             viewModel.loadData("GetUserAnalyticsCounts");
-            viewModel.userAnalyticsCounts.observe(requireActivity(), counts -> {
+            viewModel.getUserAnalyticsCounts().observe(requireActivity(), counts -> {
                 UserAnalyticsCounts userAnalyticsCounts = (UserAnalyticsCounts) counts;
                 if (AnalysisFragment.this.isAdded() && userAnalyticsCounts != null) {
                     updateCountCards(AnalysisFragment.this, userAnalyticsCounts);
@@ -798,7 +798,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     .enqueue(new ResponseResolver<List<UserEnrolledData>>(requireActivity(), "User_EnrolledCategory", params.toString()) {
                         @Override
                         public final void onApiError(APIError aPIError) {
-                            binding.llMyExam.setVisibility(View.GONE);
+                            binding.layoutFive.setVisibility(View.GONE);
                         }
 
                         @Override
@@ -807,14 +807,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             // before the isAdded check.
                             userEnrolledData.size();
                             if (isAdded()) {
-                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "User_EnrolledCategory", new Gson().j(userEnrolledData));
+                                CommonUtil.Companion.cacheApiResponse(requireActivity(), "User_EnrolledCategory", new Gson().toJson(userEnrolledData));
                                 updateEnrolledCategories(AnalysisFragment.this, userEnrolledData);
                             }
                         }
                     });
         } else {
             viewModel.loadData("User_EnrolledCategory");
-            viewModel.enrolledCategories.observe(requireActivity(), userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
+            viewModel.getEnrolledCategories().observe(requireActivity(), userEnrolledData -> updateEnrolledCategories(AnalysisFragment.this, (ArrayList<UserEnrolledData>) userEnrolledData));
         }
     }
 
@@ -823,23 +823,23 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // whatever the flag says.
         if (testItems.size() == 0 && contentItems.size() == 0) {
             if (isEmpty) {
-                binding.llMainCOntent.setVisibility(View.VISIBLE);
-                binding.nodataView.root.setVisibility(View.GONE);
+                binding.layoutFour.setVisibility(View.VISIBLE);
+                binding.loaderSection.getRoot().setVisibility(View.GONE);
 
                 if (context != null) {
-                    binding.nodataView.tvMessage.setText(noAnalysisMessage);
-                    binding.nodataView.tvAction.setText(context.getString(R.string.attempt_a_test));
+                    binding.loaderSection.noDataText.setText(noAnalysisMessage);
+                    binding.loaderSection.buttonText.setText(context.getString(R.string.attempt_a_test));
                 }
 
-                binding.nodataView.tvAction.setVisibility(View.VISIBLE);
-                binding.nodataView.tvAction.setOnClickListener(v -> startActivity(new Intent(context, UnAttemptedTestActivity.class)));
+                binding.loaderSection.buttonText.setVisibility(View.VISIBLE);
+                binding.loaderSection.buttonText.setOnClickListener(v -> startActivity(new Intent(context, UnAttemptedTestActivity.class)));
             } else {
-                binding.llMainCOntent.setVisibility(View.GONE);
-                binding.nodataView.root.setVisibility(View.GONE);
+                binding.layoutFour.setVisibility(View.GONE);
+                binding.loaderSection.getRoot().setVisibility(View.GONE);
             }
         } else {
-            binding.nodataView.root.setVisibility(View.GONE);
-            binding.llMainCOntent.setVisibility(View.VISIBLE);
+            binding.loaderSection.getRoot().setVisibility(View.GONE);
+            binding.layoutFour.setVisibility(View.VISIBLE);
         }
     }
 
@@ -867,16 +867,16 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
     public final void setupBarChart(ArrayList<BarEntry> yVals1, ArrayList<BarEntry> yVals2) {
         Typeface lato_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
         int groupCount = Math.max(yVals1.size(), yVals2.size());
-        binding.accuracyChart.getDescription().setEnabled(false);
-        binding.accuracyChart.setDrawBorders(false);
-        binding.accuracyChart.setPinchZoom(false);
-        binding.accuracyChart.setDrawBarShadow(false);
-        binding.accuracyChart.setDrawGridBackground(false);
-        binding.accuracyChart.setMaxVisibleValueCount(100);
+        binding.barChart.getDescription().setEnabled(false);
+        binding.barChart.setDrawBorders(false);
+        binding.barChart.setPinchZoom(false);
+        binding.barChart.setDrawBarShadow(false);
+        binding.barChart.setDrawGridBackground(false);
+        binding.barChart.setMaxVisibleValueCount(100);
 
         AccuracyMarkerView mv = new AccuracyMarkerView(activity, R.layout.item_view_graph_marker);
-        mv.setChartView(binding.accuracyChart);
-        binding.accuracyChart.setMarker(mv);
+        mv.setChartView(binding.barChart);
+        binding.barChart.setMarker(mv);
         yVals1.size();
         yVals2.size();
         Objects.toString(yVals1.get(0));
@@ -901,8 +901,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         data.setValueTypeface(lato_regular);
 
         data.groupBars(0f, 0.08f, 0.03f);
-        binding.accuracyChart.setData(data);
-        com.github.mikephil.charting.components.Legend xAxisValues = binding.accuracyChart.getLegend();
+        binding.barChart.setData(data);
+        com.github.mikephil.charting.components.Legend xAxisValues = binding.barChart.getLegend();
         xAxisValues.setVerticalAlignment(com.github.mikephil.charting.components.Legend.LegendVerticalAlignment.BOTTOM);
         xAxisValues.setHorizontalAlignment(com.github.mikephil.charting.components.Legend.LegendHorizontalAlignment.LEFT);
         xAxisValues.setOrientation(com.github.mikephil.charting.components.Legend.LegendOrientation.HORIZONTAL);
@@ -914,7 +914,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         xAxisValues.setYEntrySpace(10f);
         xAxisValues.setXOffset(12f);
 
-        com.github.mikephil.charting.components.XAxis xAxis = binding.accuracyChart.getXAxis();
+        com.github.mikephil.charting.components.XAxis xAxis = binding.barChart.getXAxis();
         xAxis.setTypeface(lato_regular);
         xAxis.setGranularity(1f);
         xAxis.setGranularityEnabled(true);
@@ -923,12 +923,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         xAxis.setCenterAxisLabels(false);
         xAxis.setDrawLabels(false);
 
-        xAxis.setAxisMaximum(binding.accuracyChart.getBarData().getGroupWidth(0.08f, 0.03f) * groupCount + 0.2F);
+        xAxis.setAxisMaximum(binding.barChart.getBarData().getGroupWidth(0.08f, 0.03f) * groupCount + 0.2F);
         xAxis.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
         xAxis.setAxisLineWidth(1.8f);
         xAxis.setAxisLineColor(ContextCompat.getColor(getActivity(), R.color.bar_xaxisline_color));
 
-        com.github.mikephil.charting.components.YAxis leftAxis = binding.accuracyChart.getAxisLeft();
+        com.github.mikephil.charting.components.YAxis leftAxis = binding.barChart.getAxisLeft();
         leftAxis.setValueFormatter(new com.github.mikephil.charting.formatter.LargeValueFormatter());
         leftAxis.setDrawAxisLine(false);
         leftAxis.setDrawGridLines(true);
@@ -939,19 +939,19 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         leftAxis.setAxisMinimum(0f);
         leftAxis.setTextColor(ContextCompat.getColor(context, R.color.almost_black));
 
-        binding.accuracyChart.getAxisRight().setEnabled(false);
-        binding.accuracyChart.getDescription().setEnabled(false);
-        binding.accuracyChart.invalidate();
+        binding.barChart.getAxisRight().setEnabled(false);
+        binding.barChart.getDescription().setEnabled(false);
+        binding.barChart.invalidate();
     }
 
     public final void setupWaveChart(ArrayList<Entry> yVals1) {
         MarkerView mv = new PercentageMarkerView(activity, R.layout.item_view_graph_marker);
-        mv.setChartView(binding.percentageChart);
-        binding.percentageChart.setMarker(mv);
+        mv.setChartView(binding.lineChart);
+        binding.lineChart.setMarker(mv);
 
         Typeface lato_regular = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_regular.ttf");
-        binding.percentageChart.setDragEnabled(true);
-        binding.percentageChart.setScaleEnabled(true);
+        binding.lineChart.setDragEnabled(true);
+        binding.lineChart.setScaleEnabled(true);
 
         com.github.mikephil.charting.data.LineDataSet set1 = new com.github.mikephil.charting.data.LineDataSet(yVals1, "Percentage");
         set1.setColor(ContextCompat.getColor(activity, R.color.colorPrimary));
@@ -974,7 +974,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         set1.setFillFormatter(new com.github.mikephil.charting.formatter.IFillFormatter() {
             @Override
             public final float getFillLinePosition(com.github.mikephil.charting.interfaces.datasets.ILineDataSet dataSet, com.github.mikephil.charting.interfaces.dataprovider.LineDataProvider handler) {
-                return binding.percentageChart.getAxisLeft().getAxisMinimum();
+                return binding.lineChart.getAxisLeft().getAxisMinimum();
             }
         });
 
@@ -985,7 +985,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
         });
 
-        com.github.mikephil.charting.components.Legend legend = binding.percentageChart.getLegend();
+        com.github.mikephil.charting.components.Legend legend = binding.lineChart.getLegend();
         legend.setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
         legend.setFormToTextSpace(10.0f);
         legend.setTypeface(lato_regular);
@@ -994,35 +994,35 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         ll.enableDashedLine(10f, 10f, 0f);
         ll.setLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
         ll.setLabelPosition(com.github.mikephil.charting.components.LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-        binding.percentageChart.getAxisLeft().addLimitLine(ll);
-        binding.percentageChart.getXAxis().setDrawGridLines(false);
-        binding.percentageChart.getXAxis().setAxisLineWidth(1.0f);
-        binding.percentageChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
-        binding.percentageChart.getXAxis().setDrawLabels(false);
-        binding.percentageChart.getXAxis().setXOffset(10f);
-        binding.percentageChart.getXAxis().setTypeface(lato_regular);
-        binding.percentageChart.getXAxis().setDrawAxisLine(false);
-        binding.percentageChart.getXAxis().setAxisLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
-        binding.percentageChart.getAxisLeft().setSpaceBottom(-2.0f);
-        binding.percentageChart.getAxisLeft().setDrawAxisLine(true);
-        binding.percentageChart.getAxisLeft().setDrawLabels(true);
-        binding.percentageChart.getAxisLeft().setAxisMaximum(110f);
-        binding.percentageChart.getAxisLeft().setAxisMinimum(-5f);
-        binding.percentageChart.getAxisLeft().setDrawGridLines(true);
-        binding.percentageChart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        binding.percentageChart.getAxisLeft().setAxisLineColor(R.color.grey_new_1);
-        binding.percentageChart.getAxisLeft().setAxisLineWidth(1f);
-        binding.percentageChart.getAxisLeft().setTypeface(lato_regular);
-        binding.percentageChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
-        binding.percentageChart.getAxisRight().setTypeface(lato_regular);
-        binding.percentageChart.getAxisRight().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
-        binding.percentageChart.getAxisRight().setEnabled(false);
-        binding.percentageChart.setDrawGridBackground(false);
-        binding.percentageChart.getDescription().setEnabled(false);
+        binding.lineChart.getAxisLeft().addLimitLine(ll);
+        binding.lineChart.getXAxis().setDrawGridLines(false);
+        binding.lineChart.getXAxis().setAxisLineWidth(1.0f);
+        binding.lineChart.getXAxis().setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM_INSIDE);
+        binding.lineChart.getXAxis().setDrawLabels(false);
+        binding.lineChart.getXAxis().setXOffset(10f);
+        binding.lineChart.getXAxis().setTypeface(lato_regular);
+        binding.lineChart.getXAxis().setDrawAxisLine(false);
+        binding.lineChart.getXAxis().setAxisLineColor(ContextCompat.getColor(activity, R.color.grey_new_1));
+        binding.lineChart.getAxisLeft().setSpaceBottom(-2.0f);
+        binding.lineChart.getAxisLeft().setDrawAxisLine(true);
+        binding.lineChart.getAxisLeft().setDrawLabels(true);
+        binding.lineChart.getAxisLeft().setAxisMaximum(110f);
+        binding.lineChart.getAxisLeft().setAxisMinimum(-5f);
+        binding.lineChart.getAxisLeft().setDrawGridLines(true);
+        binding.lineChart.getAxisLeft().setPosition(com.github.mikephil.charting.components.YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        binding.lineChart.getAxisLeft().setAxisLineColor(R.color.grey_new_1);
+        binding.lineChart.getAxisLeft().setAxisLineWidth(1f);
+        binding.lineChart.getAxisLeft().setTypeface(lato_regular);
+        binding.lineChart.getAxisLeft().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+        binding.lineChart.getAxisRight().setTypeface(lato_regular);
+        binding.lineChart.getAxisRight().setTextColor(ContextCompat.getColor(activity, R.color.almost_black));
+        binding.lineChart.getAxisRight().setEnabled(false);
+        binding.lineChart.setDrawGridBackground(false);
+        binding.lineChart.getDescription().setEnabled(false);
 
         com.github.mikephil.charting.data.LineData data = new com.github.mikephil.charting.data.LineData(set1);
-        binding.percentageChart.setData(data);
-        binding.percentageChart.invalidate();
+        binding.lineChart.setData(data);
+        binding.lineChart.invalidate();
     }
 
     @Override
@@ -1045,10 +1045,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // only restart the shimmer before the shared code below.
         if (binding == null) {
             binding = ReportChartsBinding.inflate(getLayoutInflater());
-            scrollView = binding.mScroll;
+            scrollView = binding.scrollView;
 
-            binding.shimmerVIew.tvQuote.setText(CommonUtil.Companion.getRandomQuote(this.context));
-            CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
+            binding.includedSection.quotesText.setText(CommonUtil.Companion.getRandomQuote(this.context));
+            CommonUtil.Companion.showShimmer(binding.includedSection.shimmerLayout);
 
             analyticsLogger = FirebaseAnalytics.getInstance(context);
 
@@ -1075,7 +1075,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             streakPrefs = context.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE);
 
             courseAdapter = new PaymentOptionAdapter2(activity, courseNames, true);
-            courseAdapter.selectedPosition = selectedCourseIndex;
+            courseAdapter.selectedIndex = selectedCourseIndex;
 
             typeface = Typeface.createFromAsset(activity.getAssets(), "fonts/lato_bold.ttf");
             viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DiscussTabViewModel.class);
@@ -1095,26 +1095,26 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 userFirstName = userCacheManager.getUserName();
             }
 
-            binding.tvViewallFollower.setOnClickListener(new ViewMoreClickListener(this));
+            binding.infoText21.setOnClickListener(new ViewMoreClickListener(this));
 
             noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
 
-            binding.rvWeakTests.setNestedScrollingEnabled(false);
-            binding.rvWeakTests.setLayoutManager(new LinearLayoutManager(binding.rvWeakTests.getContext(), 0, false));
-            binding.rvTests.setNestedScrollingEnabled(false);
-            binding.rvContent.setNestedScrollingEnabled(false);
+            binding.listSix.setNestedScrollingEnabled(false);
+            binding.listSix.setLayoutManager(new LinearLayoutManager(binding.listSix.getContext(), 0, false));
+            binding.listFive.setNestedScrollingEnabled(false);
+            binding.listTwo.setNestedScrollingEnabled(false);
             testsAdapter = new AnalysisAdapter(activity, testItems, false, false);
-            binding.rvTests.setLayoutManager(new LinearLayoutManager(binding.rvTests.getContext(), 1, false));
-            binding.rvTests.setAdapter(testsAdapter);
+            binding.listFive.setLayoutManager(new LinearLayoutManager(binding.listFive.getContext(), 1, false));
+            binding.listFive.setAdapter(testsAdapter);
             contentAdapter = new AnalysisAdapter(activity, contentItems, true, false);
-            binding.rvContent.setLayoutManager(new LinearLayoutManager(binding.rvContent.getContext(), 1, false));
-            binding.rvContent.setAdapter(contentAdapter);
+            binding.listTwo.setLayoutManager(new LinearLayoutManager(binding.listTwo.getContext(), 1, false));
+            binding.listTwo.setAdapter(contentAdapter);
 
-            binding.cvFollowers.setOnClickListener(this);
-            binding.cvFollowing.setOnClickListener(this);
-            binding.tvDetailAnalysis.setOnClickListener(this);
-            binding.rlLearningLevel.setOnClickListener(this);
-            binding.acpAlltime.setSelected(false);
+            binding.cardSeven.setOnClickListener(this);
+            binding.cardEight.setOnClickListener(this);
+            binding.sectionTitleTwo.setOnClickListener(this);
+            binding.relativeOne.setOnClickListener(this);
+            binding.titleText.setSelected(false);
             filterLabels = new ArrayList<>();
             filterLabels.add("All Time");
             filterLabels.add("Yesterday");
@@ -1123,7 +1123,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public final void c(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+                public final void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Scroll depth is measured against the content height. For example, scrollY
                     // 500 on a 2000 px child gives 25, which sets scroll25Reached. The 100 mark
                     // needs exact equality. Each flag is set at most once per view.
@@ -1137,36 +1137,36 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     Rect scrollBounds = new Rect();
-                    binding.mScroll.getHitRect(scrollBounds);
+                    binding.scrollView.getHitRect(scrollBounds);
                     Log.d("scrollerValue", "onScrollChange: ");
                     AnalysisFragment.this.scrollY = scrollY;
                     // The score-variation animation runs once, after the scroll offset passes the
                     // card's pivot plus 700 px plus its height, and only while the card is at
                     // least partly visible.
-                    boolean showAccuracy = scrollView.getScrollY() > binding.cvPercentageChart.getPivotY() + 700.0f + Integer.valueOf(binding.cvPercentageChart.getHeight()).intValue();
-                    if (binding.cvPercentageChart.getLocalVisibleRect(scrollBounds)) {
+                    boolean showAccuracy = scrollView.getScrollY() > binding.cardTen.getPivotY() + 700.0f + Integer.valueOf(binding.cardTen.getHeight()).intValue();
+                    if (binding.cardTen.getLocalVisibleRect(scrollBounds)) {
                         if (!accuracyChartShown && showAccuracy) {
                             accuracyChartShown = true;
-                            binding.percentageChart.animateY(1600, com.github.mikephil.charting.animation.Easing.EaseInOutCubic);
+                            binding.lineChart.animateY(1600, com.github.mikephil.charting.animation.Easing.EaseInOutCubic);
                             analyticsLogger.logEvent("Analysis_score_variation_view", null);
                         }
                     }
-                    boolean showPercentage = scrollView.getScrollY() > binding.cvAccuracyChart.getPivotY() + 700.0f + Integer.valueOf(binding.cvAccuracyChart.getHeight()).intValue();
-                    if (binding.cvAccuracyChart.getLocalVisibleRect(scrollBounds)) {
+                    boolean showPercentage = scrollView.getScrollY() > binding.cardOne.getPivotY() + 700.0f + Integer.valueOf(binding.cardOne.getHeight()).intValue();
+                    if (binding.cardOne.getLocalVisibleRect(scrollBounds)) {
                         if (!percentageChartShown && showPercentage) {
                             percentageChartShown = true;
-                            binding.accuracyChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
+                            binding.barChart.animateY(1500, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
                         }
                     }
 
-                    boolean showPieChart = (scrollView.getScrollY() >= binding.cvPieChart.getPivotY() + ((float) (Integer.valueOf(binding.cvPieChart.getHeight() / 4).intValue())));
-                    if (binding.cvPieChart.getLocalVisibleRect(scrollBounds) && showPieChart) {
+                    boolean showPieChart = (scrollView.getScrollY() >= binding.cardEleven.getPivotY() + ((float) (Integer.valueOf(binding.cardEleven.getHeight() / 4).intValue())));
+                    if (binding.cardEleven.getLocalVisibleRect(scrollBounds) && showPieChart) {
                         if (!pieChartShown) {
                             int scrollViewY = scrollView.getScrollY();
 
-                            float pieChartScale = binding.cvPieChart.getScaleY();
+                            float pieChartScale = binding.cardEleven.getScaleY();
                             float screenCenterY = (float) scrollBounds.centerY();
-                            float scrollY2 = (float) binding.cvPieChart.getPivotY();
+                            float scrollY2 = (float) binding.cardEleven.getPivotY();
 
                             // The flag is set before the count check, so the pie chart is built
                             // and animated at most once per view. That happens the first time the
@@ -1245,7 +1245,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 // colours. This covers any extra entries beyond them.
                                 for (int color : com.github.mikephil.charting.utils.ColorTemplate.MATERIAL_COLORS) list.add(color);
                                 dataSet.setColors(list);
-                                dataSet.setValueFormatter(new PieValueFormatter(AnalysisFragment.this));
+                                dataSet.setValueFormatter(new AnalysisValueFormatter(AnalysisFragment.this));
 
                                 com.github.mikephil.charting.data.PieData pieData = new com.github.mikephil.charting.data.PieData(dataSet);
                                 binding.pieChart.setData(pieData);
@@ -1262,30 +1262,30 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                         }
                     }
 
-                    if (binding.llTests.getLocalVisibleRect(scrollBounds) && !testsBlockShown) {
+                    if (binding.layoutSix.getLocalVisibleRect(scrollBounds) && !testsBlockShown) {
                         testsBlockShown = true;
                         analyticsLogger.logEvent("Analysis_tests_block_view", null);
                     }
 
-                    if (binding.llContent.getLocalVisibleRect(scrollBounds) && !contentBlockShown) {
+                    if (binding.layoutTwo.getLocalVisibleRect(scrollBounds) && !contentBlockShown) {
                         contentBlockShown = true;
                         analyticsLogger.logEvent("Analysis_content_block_view", null);
                     }
 
-                    if (binding.llStreakProgress.cvStreak.getLocalVisibleRect(scrollBounds) && !streaksBlockShown) {
+                    if (binding.sectionThree.cvStreak.getLocalVisibleRect(scrollBounds) && !streaksBlockShown) {
                         streaksBlockShown = true;
                         analyticsLogger.logEvent("MyProfile_streaks_block_view", null);
                     }
                 }
             });
-            ((CardView) binding.customPlaceholder.cvOfflineContent).setOnClickListener(new View.OnClickListener() {
+            ((CardView) binding.headerSection.cvViewDownloads).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     startActivity(new Intent(getActivity(), OfflineContentActivity.class));
                 }
             });
 
-            binding.customPlaceholder.tvRetry.setOnClickListener(new View.OnClickListener() {
+            binding.headerSection.tvRetry.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     fetchAnalysisWithStreak();
@@ -1294,12 +1294,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     loadEnrolledCategories();
                     loadAnalyticCounts();
                     loadOtherProfileCounts();
-                    binding.tvFilterByCourse.setText(R.string.all_courses);
-                    binding.tvFilterByCourse.setSelected(false);
-                    binding.tvFilterByYesterday.setSelected(false);
-                    binding.tvFilterBy7Days.setSelected(false);
-                    binding.tvFilterBy30Days.setSelected(false);
-                    binding.tvFilterByLifeTime.setSelected(false);
+                    binding.infoText4.setText(R.string.all_courses);
+                    binding.infoText4.setSelected(false);
+                    binding.infoText6.setSelected(false);
+                    binding.infoText3.setSelected(false);
+                    binding.infoText2.setSelected(false);
+                    binding.infoText5.setSelected(false);
                 }
             });
 
@@ -1328,48 +1328,48 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 }
             });
 
-            binding.rvMyExam.setNestedScrollingEnabled(false);
-            binding.rvMyExam.setLayoutManager(new LinearLayoutManager(binding.rvMyExam.getContext(), 1, false));
+            binding.listFour.setNestedScrollingEnabled(false);
+            binding.listFour.setLayoutManager(new LinearLayoutManager(binding.listFour.getContext(), 1, false));
 
-            binding.rvMyExam.setAdapter(enrolledAdapter);
+            binding.listFour.setAdapter(enrolledAdapter);
             goodInsights = new ArrayList<>();
             badInsights = new ArrayList<>();
 
             goodInsightsAdapter = new UserInfoAdapter(goodInsights);
             badInsightsAdapter = new UserInfoAdapter(badInsights);
 
-            binding.rvGoodInsights.setLayoutManager(new LinearLayoutManager(binding.rvGoodInsights.getContext(), 1, false));
-            binding.rvBadInsights.setLayoutManager(new LinearLayoutManager(binding.rvBadInsights.getContext(), 1, false));
+            binding.listThree.setLayoutManager(new LinearLayoutManager(binding.listThree.getContext(), 1, false));
+            binding.listOne.setLayoutManager(new LinearLayoutManager(binding.listOne.getContext(), 1, false));
 
-            binding.rvGoodInsights.setAdapter(goodInsightsAdapter);
-            binding.rvBadInsights.setAdapter(badInsightsAdapter);
-            enrolledAdapter.screenName = "MyProfile";
-            binding.llReward.getRoot().setVisibility(View.GONE);
-            binding.tvRewards.setVisibility(View.GONE);
-            binding.cvFilterByCourse.setOnClickListener(this);
-            binding.cvFilterByYesterday.setOnClickListener(this);
-            binding.cvFilterBy7Days.setOnClickListener(this);
-            binding.cvFilterBy30Days.setOnClickListener(this);
-            binding.noDataAnalysis.tvContinueLearning.setOnClickListener(this);
-            binding.cvFilterByLifeTime.setOnClickListener(this);
-            binding.cvShareProfile.setOnClickListener(this);
-            binding.rlAllTimeFilter.setOnClickListener(this);
-            binding.llStreakProgress.cvStreak.setOnClickListener(this);
-            binding.cvFilterByCourseN.setOnClickListener(this);
+            binding.listThree.setAdapter(goodInsightsAdapter);
+            binding.listOne.setAdapter(badInsightsAdapter);
+            enrolledAdapter.subTitle = "MyProfile";
+            binding.sectionOne.getRoot().setVisibility(View.GONE);
+            binding.infoText16.setVisibility(View.GONE);
+            binding.cardFour.setOnClickListener(this);
+            binding.cardSix.setOnClickListener(this);
+            binding.cardThree.setOnClickListener(this);
+            binding.cardTwo.setOnClickListener(this);
+            binding.emptyStateSection.textView.setOnClickListener(this);
+            binding.cardFive.setOnClickListener(this);
+            binding.cardTwelve.setOnClickListener(this);
+            binding.layoutEight.setOnClickListener(this);
+            binding.sectionThree.cvStreak.setOnClickListener(this);
+            binding.layoutOne.setOnClickListener(this);
 
             UserProfile2 user = userCacheManager.getUserProfile();
             if (user != null) {
-                binding.tvLevel.setText(CommonUtil.Companion.formatCount(user.getLevel()));
+                binding.infoText11.setText(CommonUtil.Companion.formatCount(user.getLevel()));
                 if (!TextUtils.isEmpty(user.getFollowersText())) {
-                    binding.tvFollowersValue.setText(user.getFollowersText());
+                    binding.infoText7.setText(user.getFollowersText());
                 } else {
-                    binding.tvFollowersValue.setText(CommonUtil.Companion.formatCount(user.getFollowers()));
+                    binding.infoText7.setText(CommonUtil.Companion.formatCount(user.getFollowers()));
                 }
 
                 if (!TextUtils.isEmpty(user.getFollowingText())) {
-                    binding.tvFollowingValue.setText(user.getFollowingText());
+                    binding.infoText8.setText(user.getFollowingText());
                 } else {
-                    binding.tvFollowingValue.setText(CommonUtil.Companion.formatCount(user.getFollowing()));
+                    binding.infoText8.setText(CommonUtil.Companion.formatCount(user.getFollowing()));
                 }
             }
 
@@ -1380,10 +1380,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             loadAnalyticCounts();
 
             loadOtherProfileCounts();
-            binding.tvJoiningDate.setText(String.format("Joined StudyNest on %s", DateTimeUtils.formatDate(joiningDate)));
+            binding.infoText9.setText(String.format("Joined StudyNest on %s", DateTimeUtils.formatDate(joiningDate)));
 
             if (!TextUtils.isEmpty(catName) && (catName.contains("Class") || catName.contains("class"))) {
-                binding.tvReportCard.setText(R.string.daily_report_card);
+                binding.infoText15.setText(R.string.daily_report_card);
             }
 
             // The rupee sign is the default currency when none is stored.
@@ -1391,27 +1391,27 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             String totalEmoney = prefs.getString("total_emoney", "");
 
             if (userCacheManager.isSubscribed()) {
-                binding.llReward.getRoot().setVisibility(View.GONE);
-                binding.separator1.setVisibility(View.GONE);
-                binding.tvRewards.setVisibility(View.GONE);
+                binding.sectionOne.getRoot().setVisibility(View.GONE);
+                binding.dividerTwo.setVisibility(View.GONE);
+                binding.infoText16.setVisibility(View.GONE);
             } else {
-                binding.llReward.getRoot().setVisibility(View.VISIBLE);
-                binding.tvRewards.setVisibility(View.VISIBLE);
-                binding.llReward.tvCouponCode.setText("STUDYNEST200");
+                binding.sectionOne.getRoot().setVisibility(View.VISIBLE);
+                binding.infoText16.setVisibility(View.VISIBLE);
+                binding.sectionOne.couponText.setText("STUDYNEST200");
 
 
                 String totalEmoney2 = prefs.getString("total_emoney", "0");
                 if (TextUtils.isEmpty(totalEmoney2) || totalEmoney2.equalsIgnoreCase("0")) {
-                    binding.llReward.tvEmoney.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
+                    binding.sectionOne.emoneyText.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
                 } else {
                     Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
-                    binding.llReward.tvEmoney.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                    binding.llReward.tvEmoney.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
-                    ((TextView) binding.llReward.tvEmoneyLabel).setText(context.getString(R.string.your_valmerix_money));
+                    binding.sectionOne.emoneyText.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                    binding.sectionOne.emoneyText.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
+                    ((TextView) binding.sectionOne.moneyLabel).setText(context.getString(R.string.your_valmerix_money));
                 }
             }
 
-            binding.llReward.tvEmoney.setOnClickListener(new View.OnClickListener() {
+            binding.sectionOne.emoneyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     if (!CommonUtil.isConnected(context)) {
@@ -1420,7 +1420,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     }
 
                     analyticsLogger.logEvent("More_Rewards_LearnEarn", null);
-                    if (((TextView) binding.llReward.tvEmoneyLabel).getText().equals(context.getString(R.string.your_valmerix_money))) {
+                    if (((TextView) binding.sectionOne.moneyLabel).getText().equals(context.getString(R.string.your_valmerix_money))) {
                         Bundle bd = new Bundle();
                         bd.putString("catId", prefs.getString("catId", "0"));
                         bd.putString("catName", prefs.getString("catName", "0"));
@@ -1434,7 +1434,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 }
             });
 
-            binding.llReward.tvCouponCode.setOnClickListener(new View.OnClickListener() {
+            binding.sectionOne.couponText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     if (!CommonUtil.isConnected(context)) {
@@ -1461,13 +1461,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 totalEmoney = totalEmoney.replace(".0", "");
 
                 analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
-                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.VISIBLE);
-                binding.llReward.getRoot().setVisibility(View.GONE);
-                binding.separator1.setVisibility(View.GONE);
-                binding.tvRewards.setVisibility(View.GONE);
+                binding.sectionTwo.getRoot().setVisibility(View.VISIBLE);
+                binding.sectionOne.getRoot().setVisibility(View.GONE);
+                binding.dividerTwo.setVisibility(View.GONE);
+                binding.infoText16.setVisibility(View.GONE);
 
-                binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
-                ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
+                binding.sectionTwo.emoneyText.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
+                binding.sectionTwo.getRoot().setOnClickListener(view -> {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                         androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                         return;
@@ -1481,27 +1481,27 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     bd.putString("catName", catName);
                     bd.putString("courseId", "0");
                     bd.putString("source", "User Timeline");
-                    bd.putString("ad_text", binding.llValmerixMoney.tvEmoney.getText().toString());
+                    bd.putString("ad_text", binding.sectionTwo.emoneyText.getText().toString());
                     bd.putBoolean("apply_emoney", true);
                     Intent intent = new Intent(context, PaymentBaseActivity.class);
                     intent.putExtras(bd);
                     context.startActivity(intent);
                 });
             } else if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && (!totalEmoney.equalsIgnoreCase("0.0") || emoneyCardDismissed)) {
-                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+                binding.sectionTwo.getRoot().setVisibility(View.GONE);
             } else {
-                ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
-                binding.llReward.getRoot().setVisibility(View.VISIBLE);
-                binding.tvRewards.setVisibility(View.VISIBLE);
+                binding.sectionTwo.getRoot().setVisibility(View.GONE);
+                binding.sectionOne.getRoot().setVisibility(View.VISIBLE);
+                binding.infoText16.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.shimmerVIew.tvQuote.setText(CommonUtil.Companion.getRandomQuote(this.context));
-            CommonUtil.Companion.showShimmer(binding.shimmerVIew.shimmerLayout);
+            binding.includedSection.quotesText.setText(CommonUtil.Companion.getRandomQuote(this.context));
+            CommonUtil.Companion.showShimmer(binding.includedSection.shimmerLayout);
         }
 
         SharedPreferences prefs = this.prefs;
         if (prefs != null) {
-            binding.tvLearningTime.setText(prefs.getString("learningTime", "0m"));
+            binding.infoText10.setText(prefs.getString("learningTime", "0m"));
         }
 
         catName = this.prefs.getString("catName", "0");
@@ -1518,18 +1518,18 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         // Only titles containing "Package" make it visible. Other titles just set the text.
         if (!this.prefs.getBoolean("failed_status", false) || TextUtils.isEmpty(failedTitle)) {
             Log.d("TAG", "onCreate: //////null");
-            binding.purchasedFailed.setVisibility(View.GONE);
+            binding.cardThirteen.setVisibility(View.GONE);
         } else {
             Log.d("TAG", "onCreate: -----$failedFinalAmount----$failedPaymentTitle");
             if (failedTitle.contains("Package")) {
-                binding.purchasedFailed.setVisibility(View.VISIBLE);
-                binding.purchaseTitle.setText(getString(R.string.valmerix_infinity) + " " + failedTitle);
+                binding.cardThirteen.setVisibility(View.VISIBLE);
+                binding.labelOne.setText(getString(R.string.valmerix_infinity) + " " + failedTitle);
             } else {
-                binding.purchaseTitle.setText(failedTitle);
+                binding.labelOne.setText(failedTitle);
             }
         }
 
-        binding.retryNow.setOnClickListener(new View.OnClickListener() {
+        binding.labelTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 if (!CommonUtil.isConnected(requireActivity())) {
@@ -1548,16 +1548,16 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
         });
 
-        binding.purchasedFailed.setOnClickListener(new View.OnClickListener() {
+        binding.cardThirteen.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Tapping the banner delegates to the retry button, so both paths run the same
                 // connectivity check and payload.
-                binding.retryNow.callOnClick();
+                binding.labelTwo.callOnClick();
             }
         });
 
-        binding.tvVIewMoreCategories.setOnClickListener(new View.OnClickListener() {
+        binding.infoText19.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 analyticsLogger.logEvent("MyProfileScr_Exam_Explore", null);
@@ -1571,7 +1571,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
         });
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override
@@ -1587,7 +1587,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         super.onPause();
         // This unregister pairs with the register in onResume, so the receiver is active only
         // while the fragment is resumed.
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).d(progressReceiver);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).unregisterReceiver(progressReceiver);
     }
 
     @Override
@@ -1595,7 +1595,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         super.onResume();
 
         IntentFilter filter = new IntentFilter("content_purchased");
-        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).b(progressReceiver, filter);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(context).registerReceiver(progressReceiver, filter);
 
         SharedPreferences.Editor editor = streakPrefs.edit();
         String streakDateStr = streakPrefs.getString("streak_date", "");
@@ -1616,19 +1616,19 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 // bar is pinned at 100 and the minute label is hidden.
                 float f = timeSpent / 6L;
                 if (f >= 100.0F) {
-                    ((ProgressBar) binding.llStreakProgress.pbStreak).setProgress(100);
-                    ((TextView) binding.llStreakProgress.tvStreakTime).setVisibility(View.INVISIBLE);
+                    ((ProgressBar) binding.sectionThree.pbStreakProgress).setProgress(100);
+                    ((TextView) binding.sectionThree.tvTimeLeft).setVisibility(View.INVISIBLE);
                 } else {
-                    ((ProgressBar) binding.llStreakProgress.pbStreak).setProgress((int) f);
+                    ((ProgressBar) binding.sectionThree.pbStreakProgress).setProgress((int) f);
                     int timeSpentInMinutes = (int) (timeSpent / 60L);
                     long spentMinutes = timeSpent / 60L;
                     if (timeSpentInMinutes == 0) {
-                        ((TextView) binding.llStreakProgress.tvStreakTime).setText("0 min");
+                        ((TextView) binding.sectionThree.tvTimeLeft).setText("0 min");
                     } else if (timeSpentInMinutes == 1) {
-                        ((TextView) binding.llStreakProgress.tvStreakTime).setText(timeSpentInMinutes + " min");
+                        ((TextView) binding.sectionThree.tvTimeLeft).setText(timeSpentInMinutes + " min");
                     } else {
-                        ((TextView) binding.llStreakProgress.tvStreakTime).setVisibility(View.VISIBLE);
-                        ((TextView) binding.llStreakProgress.tvStreakTime).setText(timeSpentInMinutes + " mins");
+                        ((TextView) binding.sectionThree.tvTimeLeft).setVisibility(View.VISIBLE);
+                        ((TextView) binding.sectionThree.tvTimeLeft).setText(timeSpentInMinutes + " mins");
                     }
                 }
             } catch (Exception e) {
@@ -1679,20 +1679,20 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
 
             if (streakCount != 0) {
-                ((TextView) binding.llStreakProgress.tvStreakCount).setTypeface(null, Typeface.BOLD);
-                ((TextView) binding.llStreakProgress.tvStreakCount).setTextColor(ContextCompat.getColor(getActivity(), R.color.pure_black));
+                ((TextView) binding.sectionThree.tvStreakDays).setTypeface(null, Typeface.BOLD);
+                ((TextView) binding.sectionThree.tvStreakDays).setTextColor(ContextCompat.getColor(getActivity(), R.color.pure_black));
 
                 if (streakCount == 1) {
-                    ((TextView) binding.llStreakProgress.tvStreakCount).setText(streakCount + " day");
+                    ((TextView) binding.sectionThree.tvStreakDays).setText(streakCount + " day");
                 } else {
-                    ((TextView) binding.llStreakProgress.tvStreakCount).setText(streakCount + " days");
+                    ((TextView) binding.sectionThree.tvStreakDays).setText(streakCount + " days");
                 }
 
-                ((TextView) binding.llStreakProgress.tvStreakCount).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_red_24dp, 0, 0, 0);
+                ((TextView) binding.sectionThree.tvStreakDays).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_red_24dp, 0, 0, 0);
             } else {
-                ((TextView) binding.llStreakProgress.tvStreakCount).setTypeface(null, Typeface.NORMAL);
-                ((TextView) binding.llStreakProgress.tvStreakCount).setTextColor(ContextCompat.getColor(getActivity(), R.color.default_textview));
-                ((TextView) binding.llStreakProgress.tvStreakCount).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_gray_24dp, 0, 0, 0);
+                ((TextView) binding.sectionThree.tvStreakDays).setTypeface(null, Typeface.NORMAL);
+                ((TextView) binding.sectionThree.tvStreakDays).setTextColor(ContextCompat.getColor(getActivity(), R.color.default_textview));
+                ((TextView) binding.sectionThree.tvStreakDays).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_flame_gray_24dp, 0, 0, 0);
             }
 
         } catch (Exception e) {
@@ -1713,10 +1713,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
         catName = prefs.getString("catName", "0");
         if (!TextUtils.isEmpty(catName)) {
             if (!catName.contains("Class") && !catName.contains("class")) {
-                binding.tvReportCard.setVisibility(View.GONE);
+                binding.infoText15.setVisibility(View.GONE);
             } else {
-                binding.tvReportCard.setVisibility(View.GONE);
-                binding.tvReportCard.setText("Report Card");
+                binding.infoText15.setVisibility(View.GONE);
+                binding.infoText15.setText("Report Card");
             }
         }
 
@@ -1729,13 +1729,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             totalEmoney = totalEmoney.replace(".0", "");
 
             analyticsLogger.logEvent("MyProfile_top_emoney_view", null);
-            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.VISIBLE);
-            binding.llReward.getRoot().setVisibility(View.GONE);
-            binding.separator1.setVisibility(View.GONE);
-            binding.tvRewards.setVisibility(View.GONE);
+            binding.sectionTwo.getRoot().setVisibility(View.VISIBLE);
+            binding.sectionOne.getRoot().setVisibility(View.GONE);
+            binding.dividerTwo.setVisibility(View.GONE);
+            binding.infoText16.setVisibility(View.GONE);
 
-            binding.llValmerixMoney.tvEmoney.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
-            ((CardView) binding.llValmerixMoney.cvEmoney).setOnClickListener(view -> {
+            binding.sectionTwo.emoneyText.setText(String.format("%s%s", emoneyCurrency, totalEmoney));
+            binding.sectionTwo.getRoot().setOnClickListener(view -> {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                     androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
                     return;
@@ -1749,7 +1749,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 bundle.putString("catName", catName);
                 bundle.putString("courseId", "0");
                 bundle.putString("source", "User Timeline");
-                bundle.putString("ad_text", binding.llValmerixMoney.tvEmoney.getText().toString());
+                bundle.putString("ad_text", binding.sectionTwo.emoneyText.getText().toString());
 
                 bundle.putBoolean("apply_emoney", true);
                 Intent intent = new Intent(context, PaymentBaseActivity.class);
@@ -1758,32 +1758,32 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             });
 
         } else if (!TextUtils.isEmpty(totalEmoney) && !totalEmoney.equalsIgnoreCase("0") && (!totalEmoney.equalsIgnoreCase("0.0") || emoneyCardDismissed)) {
-            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
+            binding.sectionTwo.getRoot().setVisibility(View.GONE);
         } else {
-            ((CardView) binding.llValmerixMoney.cvEmoney).setVisibility(View.GONE);
-            binding.llReward.getRoot().setVisibility(View.VISIBLE);
-            binding.tvRewards.setVisibility(View.VISIBLE);
+            binding.sectionTwo.getRoot().setVisibility(View.GONE);
+            binding.sectionOne.getRoot().setVisibility(View.VISIBLE);
+            binding.infoText16.setVisibility(View.VISIBLE);
         }
 
         // A subscription always hides the rewards block, whatever the emoney card decided above.
         // The rewards block is rebuilt only when the card is not showing.
         if (userCacheManager.isSubscribed()) {
-            binding.llReward.getRoot().setVisibility(View.GONE);
-            binding.separator1.setVisibility(View.GONE);
-            binding.tvRewards.setVisibility(View.GONE);
-        } else if (((CardView) binding.llValmerixMoney.cvEmoney).getVisibility() != View.VISIBLE && !userCacheManager.isSubscribed()) {
-            binding.llReward.getRoot().setVisibility(View.VISIBLE);
-            binding.tvRewards.setVisibility(View.VISIBLE);
-            binding.llReward.tvCouponCode.setText("STUDYNEST200");
+            binding.sectionOne.getRoot().setVisibility(View.GONE);
+            binding.dividerTwo.setVisibility(View.GONE);
+            binding.infoText16.setVisibility(View.GONE);
+        } else if (binding.sectionTwo.getRoot().getVisibility() != View.VISIBLE && !userCacheManager.isSubscribed()) {
+            binding.sectionOne.getRoot().setVisibility(View.VISIBLE);
+            binding.infoText16.setVisibility(View.VISIBLE);
+            binding.sectionOne.couponText.setText("STUDYNEST200");
 
             String totalEmoney2 = prefs.getString("total_emoney", "0");
             if (TextUtils.isEmpty(totalEmoney2) || totalEmoney2.equalsIgnoreCase("0")) {
-                binding.llReward.tvEmoney.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
+                binding.sectionOne.emoneyText.setText(context.getString(R.string.earn_a) + " " + prefs.getString("converted_earn_emoney", ""));
             } else {
                 Drawable img = ContextCompat.getDrawable(context, R.drawable.reward_emoney);
-                binding.llReward.tvEmoney.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
-                binding.llReward.tvEmoney.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
-                ((TextView) binding.llReward.tvEmoneyLabel).setText(context.getString(R.string.your_valmerix_money));
+                binding.sectionOne.emoneyText.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                binding.sectionOne.emoneyText.setText(prefs.getString("total_emoney_currency", "\u20b9") + totalEmoney2);
+                ((TextView) binding.sectionOne.moneyLabel).setText(context.getString(R.string.your_valmerix_money));
             }
         }
     }
@@ -1819,7 +1819,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     .getUserLevelDetails(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
-                    .subscribe(new LevelDetailsObserver(this));
+                    .subscribe(new EarnRewardObserver(this));
         }
 
         if (v.getId() == R.id.tvContinueLearning) {
@@ -1841,7 +1841,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
             refreshOnResume = false;
             analyticsLogger.logEvent("MyProfile_share_profile_button", null);
-            ProgressDialogHelper.show(getActivity(), "Sharing your Profile...");
+            ProgressDialogHelper.showProgressDialog(getActivity(), "Sharing your Profile...");
             CommonParams.Builder bd = new CommonParams.Builder();
             androidx.activity.i0.l(userCacheManager, bd, "token", "YOUR_API_KEY", "apiKey");
             bd.addIfNotNull(userCacheManager.getUserId(), "Id");
@@ -1859,7 +1859,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                                 return;
                             }
 
-                            ProgressDialogHelper.dismiss();
+                            ProgressDialogHelper.dismissProgressDialog();
                             if (TextUtils.isEmpty(shareLinkRes.getUrl())) {
                                 Toast.makeText(getActivity(), R.string.something_went_wrong, Toast.LENGTH_LONG).show();
                                 return;
@@ -1889,10 +1889,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             bottomSheetDialog.getBehavior().setPeekHeight(1500, true);
 
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
-            bottomSheetDialog.setContentView(mLayout.root);
+            bottomSheetDialog.setContentView(mLayout.getRoot());
             mLayout.tvTitle.setText("Filter by Time");
 
-            ListView listView = (ListView) mLayout.listView;
+            ListView listView = (ListView) mLayout.lvList;
             listView.setAdapter(adapter);
             listView.setSelected(true);
             listView.setItemChecked(selectedFilterIndex, true);
@@ -1901,24 +1901,24 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 selectedFilterIndex = position;
                 selectedFilterView = view;
                 ((TextView) view.findViewById(R.id.txV)).setTypeface(typeface);
-                binding.rlAllTimeFilter.setSelected(true);
-                binding.acpAlltime.setText(filterLabels.get(position));
+                binding.layoutEight.setSelected(true);
+                binding.titleText.setText(filterLabels.get(position));
                 boolean callApi = true;
                 Course course = null;
                 String currentCourseId = "0";
                 switch (position) {
                     case 0:
-                        binding.rlAllTimeFilter.setSelected(false);
+                        binding.layoutEight.setSelected(false);
                         noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
                         // Only this case checks catName for null. The other cases call contains on
                         // it directly.
                         if (catName == null) {
-                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.infoText15.setVisibility(View.GONE);
                         } else if (catName.contains("Class") || catName.contains("class")) {
-                            binding.tvReportCard.setVisibility(View.GONE);
-                            binding.tvReportCard.setText("Report Card");
+                            binding.infoText15.setVisibility(View.GONE);
+                            binding.infoText15.setText("Report Card");
                         } else {
-                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.infoText15.setVisibility(View.GONE);
                         }
 
                         selectedDays = 0;
@@ -1930,8 +1930,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                         // specific course, every section reloads and callApi is cleared to avoid a
                         // second request.
                         if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
-                            binding.llContent.setVisibility(View.GONE);
-                            binding.cvInsights.setVisibility(View.GONE);
+                            binding.layoutTwo.setVisibility(View.GONE);
+                            binding.cardNine.setVisibility(View.GONE);
                             analysisItems.clear();
                             currentCourseId = course.getCourseId();
                         } else {
@@ -1949,10 +1949,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     case 1:
                         noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
                         if (!catName.contains("Class") && !catName.contains("class")) {
-                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.infoText15.setVisibility(View.GONE);
                         } else {
-                            binding.tvReportCard.setVisibility(View.GONE);
-                            binding.tvReportCard.setText(R.string.daily_report_card);
+                            binding.infoText15.setVisibility(View.GONE);
+                            binding.infoText15.setText(R.string.daily_report_card);
                         }
 
                         selectedDays = 1;
@@ -1960,8 +1960,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             course = courses.get(selectedCourseIndex);
                         }
 
-                        binding.llContent.setVisibility(View.GONE);
-                        binding.cvInsights.setVisibility(View.GONE);
+                        binding.layoutTwo.setVisibility(View.GONE);
+                        binding.cardNine.setVisibility(View.GONE);
                         analysisItems.clear();
                         if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
                             currentCourseId = course.getCourseId();
@@ -1971,10 +1971,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     case 2:
                         noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
                         if (!catName.contains("Class") && !catName.contains("class")) {
-                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.infoText15.setVisibility(View.GONE);
                         } else {
-                            binding.tvReportCard.setVisibility(View.GONE);
-                            binding.tvReportCard.setText(R.string.weekly_report_card);
+                            binding.infoText15.setVisibility(View.GONE);
+                            binding.infoText15.setText(R.string.weekly_report_card);
                         }
 
                         selectedDays = 7;
@@ -1982,8 +1982,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             course = courses.get(selectedCourseIndex);
                         }
 
-                        binding.llContent.setVisibility(View.GONE);
-                        binding.cvInsights.setVisibility(View.GONE);
+                        binding.layoutTwo.setVisibility(View.GONE);
+                        binding.cardNine.setVisibility(View.GONE);
                         analysisItems.clear();
                         if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
                             currentCourseId = course.getCourseId();
@@ -1993,10 +1993,10 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                     case 3:
                         noAnalysisMessage = userFirstName + ", there's not enough activity to show analysis";
                         if (!catName.contains("Class") && !catName.contains("class")) {
-                            binding.tvReportCard.setVisibility(View.GONE);
+                            binding.infoText15.setVisibility(View.GONE);
                         } else {
-                            binding.tvReportCard.setVisibility(View.GONE);
-                            binding.tvReportCard.setText(R.string.thirty_d_report_card);
+                            binding.infoText15.setVisibility(View.GONE);
+                            binding.infoText15.setText(R.string.thirty_d_report_card);
                         }
 
                         selectedDays = 30;
@@ -2004,8 +2004,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                             course = courses.get(selectedCourseIndex);
                         }
 
-                        binding.llContent.setVisibility(View.GONE);
-                        binding.cvInsights.setVisibility(View.GONE);
+                        binding.layoutTwo.setVisibility(View.GONE);
+                        binding.cardNine.setVisibility(View.GONE);
                         analysisItems.clear();
                         if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
                             currentCourseId = course.getCourseId();
@@ -2018,8 +2018,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 }
 
                 // The time-analysis block shows only for all courses over all time.
-                if (selectedCourseIndex == 0 && selectedDays == 0) binding.lrTimeanAlysis.setVisibility(View.VISIBLE);
-                else binding.lrTimeanAlysis.setVisibility(View.GONE);
+                if (selectedCourseIndex == 0 && selectedDays == 0) binding.rootLayoutTwo.setVisibility(View.VISIBLE);
+                else binding.rootLayoutTwo.setVisibility(View.GONE);
 
                 // The filter cases above leave currentCourseId at "0" unless a course with a
                 // non-empty id is selected.
@@ -2047,12 +2047,12 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context);
             bottomSheetDialog.getBehavior().setPeekHeight(1800);
             bottomSheetDialog.getBehavior().setPeekHeight(1500, true);
-            bottomSheetDialog.getBehavior().C(1300);
-            boolean isWhite = bottomSheetDialog.getBehavior().b;
+            bottomSheetDialog.getBehavior().setPeekHeight(1300);
+            boolean isWhite = bottomSheetDialog.getBehavior().isFitToContents();
             FilterBottomSheetBinding mLayout = FilterBottomSheetBinding.inflate(getLayoutInflater());
-            bottomSheetDialog.setContentView(mLayout.root);
+            bottomSheetDialog.setContentView(mLayout.getRoot());
 
-            ListView listView = (ListView) mLayout.listView;
+            ListView listView = (ListView) mLayout.lvList;
             listView.setAdapter(adapter);
             listView.setItemChecked(selectedCourseIndex, true);
             listView.setOnItemClickListener((parent, view, position, id) -> {
@@ -2060,34 +2060,34 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 // only index-aligned while both lists are in sync.
                 if (position != -1 && position < courses.size()) {
                     ((TextView) view.findViewById(R.id.txV)).setTypeface(typeface);
-                    binding.llJoiningDate.setVisibility(View.GONE);
+                    binding.layoutThree.setVisibility(View.GONE);
 
                     selectedCourseIndex = position;
-                    binding.cvFilterByCourseN.setSelected(true);
-                    binding.tvFilterByCourse.setText(courseNames.get(position));
+                    binding.layoutOne.setSelected(true);
+                    binding.infoText4.setText(courseNames.get(position));
 
                     Course course = courses.get(position);
                     if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
-                        binding.llContent.setVisibility(View.GONE);
-                        binding.cvInsights.setVisibility(View.GONE);
+                        binding.layoutTwo.setVisibility(View.GONE);
+                        binding.cardNine.setVisibility(View.GONE);
                         analysisItems.clear();
                         selectedCourseId = course.getCourseId();
-                        binding.cvFilterByCourseN.setSelected(true);
-                        binding.tvFilterByCourse.setText(courseNames.get(selectedCourseIndex));
+                        binding.layoutOne.setSelected(true);
+                        binding.infoText4.setText(courseNames.get(selectedCourseIndex));
                         loadCourseStats(selectedDays, selectedCourseId);
                     } else {
                         // Choosing the first entry over all time reloads the full analysis. Over a
                         // limited range, it asks for course stats with course "0".
                         if (selectedDays == 0) {
                             analysisItems.clear();
-                            binding.cvFilterByCourseN.setSelected(false);
+                            binding.layoutOne.setSelected(false);
                             fetchAnalysisWithStreak();
                             loadAttemptedTests();
                             loadAttemptedCourses();
                             refreshOnResume = false;
                         } else {
-                            binding.llContent.setVisibility(View.GONE);
-                            binding.cvInsights.setVisibility(View.GONE);
+                            binding.layoutTwo.setVisibility(View.GONE);
+                            binding.cardNine.setVisibility(View.GONE);
                             analysisItems.clear();
                             selectedCourseId = "0";
                             loadCourseStats(selectedDays, "0");
@@ -2096,9 +2096,9 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
                 }
 
                 // Position 0 always clears the selected look, even if the branch above set it.
-                if (position == 0) binding.cvFilterByCourseN.setSelected(false);
-                if (position == 0 && selectedDays == 0) binding.lrTimeanAlysis.setVisibility(View.VISIBLE);
-                else binding.lrTimeanAlysis.setVisibility(View.GONE);
+                if (position == 0) binding.layoutOne.setSelected(false);
+                if (position == 0 && selectedDays == 0) binding.rootLayoutTwo.setVisibility(View.VISIBLE);
+                else binding.rootLayoutTwo.setVisibility(View.GONE);
 
                 bottomSheetDialog.getBehavior().setState(5);
             });
@@ -2110,14 +2110,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvFilterByYesterday) {
             if (catName.contains("Class") || catName.contains("class")) {
-                binding.tvReportCard.setVisibility(View.GONE);
-                binding.tvReportCard.setText(R.string.daily_report_card);
+                binding.infoText15.setVisibility(View.GONE);
+                binding.infoText15.setText(R.string.daily_report_card);
             }
 
-            binding.tvFilterByYesterday.setSelected(true);
-            binding.tvFilterBy7Days.setSelected(false);
-            binding.tvFilterBy30Days.setSelected(false);
-            binding.tvFilterByLifeTime.setSelected(false);
+            binding.infoText6.setSelected(true);
+            binding.infoText3.setSelected(false);
+            binding.infoText2.setSelected(false);
+            binding.infoText5.setSelected(false);
             selectedDays = 1;
             refreshOnResume = true;
 
@@ -2129,27 +2129,27 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
 
             if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = course1.getCourseId();
             } else {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = "0";
             }
         }
         if (v.getId() == R.id.cvFilterBy7Days) {
             if (catName.contains("Class") || catName.contains("class")) {
-                binding.tvReportCard.setVisibility(View.GONE);
-                binding.tvReportCard.setText(R.string.weekly_report_card);
+                binding.infoText15.setVisibility(View.GONE);
+                binding.infoText15.setText(R.string.weekly_report_card);
             }
 
-            binding.tvFilterByYesterday.setSelected(false);
-            binding.tvFilterBy7Days.setSelected(true);
-            binding.tvFilterBy30Days.setSelected(false);
-            binding.tvFilterByLifeTime.setSelected(false);
+            binding.infoText6.setSelected(false);
+            binding.infoText3.setSelected(true);
+            binding.infoText2.setSelected(false);
+            binding.infoText5.setSelected(false);
             selectedDays = 7;
             refreshOnResume = true;
 
@@ -2159,13 +2159,13 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
 
             if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = course1.getCourseId();
             } else {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = "0";
             }
@@ -2173,14 +2173,14 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
 
         if (v.getId() == R.id.cvFilterBy30Days) {
             if (catName.contains("Class") || catName.contains("class")) {
-                binding.tvReportCard.setVisibility(View.GONE);
-                binding.tvReportCard.setText(R.string.thirty_d_report_card);
+                binding.infoText15.setVisibility(View.GONE);
+                binding.infoText15.setText(R.string.thirty_d_report_card);
             }
 
-            binding.tvFilterByYesterday.setSelected(false);
-            binding.tvFilterBy7Days.setSelected(false);
-            binding.tvFilterBy30Days.setSelected(true);
-            binding.tvFilterByLifeTime.setSelected(false);
+            binding.infoText6.setSelected(false);
+            binding.infoText3.setSelected(false);
+            binding.infoText2.setSelected(true);
+            binding.infoText5.setSelected(false);
             selectedDays = 30;
             refreshOnResume = true;
 
@@ -2190,23 +2190,23 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             }
 
             if (course1 != null && !TextUtils.isEmpty(course1.getCourseId())) {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = course1.getCourseId();
             } else {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 selectedCourseId = "0";
             }
         }
 
         if (v.getId() == R.id.cvFilterByLifeTime) {
-            binding.tvFilterByYesterday.setSelected(false);
-            binding.tvFilterBy7Days.setSelected(false);
-            binding.tvFilterBy30Days.setSelected(false);
-            binding.tvFilterByLifeTime.setSelected(true);
+            binding.infoText6.setSelected(false);
+            binding.infoText3.setSelected(false);
+            binding.infoText2.setSelected(false);
+            binding.infoText5.setSelected(true);
             selectedDays = 0;
 
             Course course = null;
@@ -2216,8 +2216,8 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             // Lifetime with a specific course defers to course stats. Without one, it reloads the
             // full analysis directly and leaves refreshOnResume as it was.
             if (course != null && !TextUtils.isEmpty(course.getCourseId())) {
-                binding.llContent.setVisibility(View.GONE);
-                binding.cvInsights.setVisibility(View.GONE);
+                binding.layoutTwo.setVisibility(View.GONE);
+                binding.cardNine.setVisibility(View.GONE);
                 analysisItems.clear();
                 refreshOnResume = true;
                 selectedCourseId = course.getCourseId();
@@ -2233,7 +2233,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             refreshOnResume = false;
             analyticsLogger.logEvent("MyProfile_streaks_block_click", null);
             Animation anim = AnimationUtils.loadAnimation(getContext(), R.anim.anim_depth_effect);
-            binding.llStreakProgress.cvStreak.startAnimation(anim);
+            binding.sectionThree.cvStreak.startAnimation(anim);
             // The 100 ms delay lets the depth animation start before the streak screen opens.
             new Handler().postDelayed(new Runnable() {
                 @Override

@@ -27,7 +27,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.adapter.FeedAdapter;
 import com.valmerix.databinding.PermissionSheetBinding;
-import com.valmerix.databinding.PlaceholderLayoutBinding;
+import com.valmerix.databinding.ItemViewHorizontalBinding;
 import com.valmerix.datamodels.FeedItem2;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -102,11 +102,11 @@ public class AnswerFragment extends Fragment
     public final void loadDifficultQuestions()
     {
         bannerAdded = false;
-        ((RelativeLayout) ((PlaceholderLayoutBinding) binding.closeIcon).rlLayout).setVisibility(View.VISIBLE);
-        TextView placeholderText = ((PlaceholderLayoutBinding) binding.closeIcon).tvPlaceholder;
+        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(View.VISIBLE);
+        TextView placeholderText = ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder;
         placeholderText.setText(CommonUtil.Companion.getQuote(getActivity()));
-        ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).startSpinning();
-        ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).setVisibility(View.VISIBLE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).startSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(View.VISIBLE);
         CommonParams.Builder builder = new CommonParams.Builder();
         builder.addIfNotNull(userCacheManager.getToken(), "token");
         builder.addIfNotNull("YOUR_API_KEY", "apiKey");
@@ -127,23 +127,23 @@ public class AnswerFragment extends Fragment
                 {
                     if(error.isNoInternet())
                     {
-                        ((PlaceholderLayoutBinding) binding.closeIcon).llNoInternet.setVisibility(0);
+                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(0);
                     } else
                     {
-                        ((PlaceholderLayoutBinding) binding.closeIcon).tvPlaceholder.setText(error.getMessage());
-                        ((PlaceholderLayoutBinding) binding.closeIcon).llNoInternet.setVisibility(8);
+                        ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder.setText(error.getMessage());
+                        ((ItemViewHorizontalBinding) binding.ivClose).llNoInternet.setVisibility(8);
                     }
                 } else
-                    ((RelativeLayout) ((PlaceholderLayoutBinding) binding.closeIcon).rlLayout).setVisibility(8);
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).stopSpinning();
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).setVisibility(8);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(8);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(8);
             }
 
             @Override
             public void success(final ArrayList<FeedItem2> list)
             {
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).stopSpinning();
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).setVisibility(8);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(8);
                 // An empty response leaves the previous questions in place and only changes the
                 // placeholder text.
                 if(list.size() != 0)
@@ -184,23 +184,23 @@ public class AnswerFragment extends Fragment
                     questions.addAll(list);
                     (new StringBuilder()).append(questions.size()).append("");
                     feedAdapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((PlaceholderLayoutBinding) binding.closeIcon).rlLayout).setVisibility(8);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(8);
                 } else
                 {
-                    ((PlaceholderLayoutBinding) binding.closeIcon).tvPlaceholder.setText(StringResources.nothing_here_yet);
+                    ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder.setText(StringResources.nothing_here_yet);
                 }
                 // Follow up with the recent questions
-                ((RelativeLayout) ((PlaceholderLayoutBinding) binding.closeIcon).rlLayout).setVisibility(View.VISIBLE);
-                TextView placeholderText1 = ((PlaceholderLayoutBinding) binding.closeIcon).tvPlaceholder;
+                ((RelativeLayout) ((ItemViewHorizontalBinding) binding.ivClose).rlLayout).setVisibility(View.VISIBLE);
+                TextView placeholderText1 = ((ItemViewHorizontalBinding) binding.ivClose).tvPlaceholder;
                 placeholderText1.setText(CommonUtil.Companion.getQuote(AnswerFragment.this.getActivity()));
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).startSpinning();
-                ((ProgressWheel) ((PlaceholderLayoutBinding) binding.closeIcon).progressWheel).setVisibility(View.VISIBLE);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).startSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.ivClose).progressWheel).setVisibility(View.VISIBLE);
                 CommonParams.Builder builder = new CommonParams.Builder();
                 builder.addIfNotNull(userCacheManager.getToken(), "token");
                 builder.addIfNotNull("YOUR_API_KEY", "apiKey");
                 CommonParams commonparams = new CommonParams(builder);
                 Call call2 = RestClient.getNewApiInterface().getRecentQuestions(commonparams.getMap());
-                call2.enqueue(new RecentQuestionsResolver(AnswerFragment.this, AnswerFragment.this.getActivity(), commonparams.toString()));
+                call2.enqueue(new RecentUnansweredResolver(AnswerFragment.this, AnswerFragment.this.getActivity(), commonparams.toString()));
             }
         });
     }
@@ -215,7 +215,7 @@ public class AnswerFragment extends Fragment
         View placeholderView = ViewBindings.findChildViewById(view, id);
         if(placeholderView != null)
         {
-            PlaceholderLayoutBinding placeholder = PlaceholderLayoutBinding.bind(placeholderView);
+            ItemViewHorizontalBinding placeholder = ItemViewHorizontalBinding.bind(placeholderView);
             id = ViewIds.rvDifficultQuestions;
             RecyclerView rvDifficultQuestions = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if(rvDifficultQuestions != null)
@@ -239,7 +239,7 @@ public class AnswerFragment extends Fragment
                             hasSubscription = userCacheManager.getUser() != null && userCacheManager.getUser().isSubscribed();
                             if(getActivity() != null)
                                 sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
-                            ((PlaceholderLayoutBinding) binding.closeIcon).tvTryAgain.setOnClickListener(new View.OnClickListener() {
+                            ((ItemViewHorizontalBinding) binding.ivClose).tvTryAgain.setOnClickListener(new View.OnClickListener() {
 
                                 @Override
                                 public final void onClick(View view)
@@ -247,7 +247,7 @@ public class AnswerFragment extends Fragment
                                     loadDifficultQuestions();
                                 }
                             });
-                            ((CardView) ((PlaceholderLayoutBinding) binding.closeIcon).cvViewDownloads).setOnClickListener(new View.OnClickListener() {
+                            ((CardView) ((ItemViewHorizontalBinding) binding.ivClose).cvViewDownloads).setOnClickListener(new View.OnClickListener() {
 
                                 @Override
                                 public final void onClick(View view)
@@ -265,8 +265,8 @@ public class AnswerFragment extends Fragment
                             ArrayList<FeedItem2> arraylist = questions;
                             feedAdapter = new FeedAdapter(activity, arraylist, source);
                             LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(getActivity());
-                            ((RecyclerView) binding.rootLayout).setLayoutManager(linearlayoutmanager);
-                            ((RecyclerView) binding.rootLayout).setAdapter(feedAdapter);
+                            ((RecyclerView) binding.rootView).setLayoutManager(linearlayoutmanager);
+                            ((RecyclerView) binding.rootView).setAdapter(feedAdapter);
                             loadDifficultQuestions();
                             if(getActivity() != null)
                             {

@@ -43,7 +43,7 @@ public final class AttemptAgainClickListener2 implements View.OnClickListener {
             String courseId = pos.getCourseId();
             String subjectID = pos.getSubCourseId();
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(fragment.userCache.getToken(), "token", "YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.build(id, "quizId");
 
             // The request parameters are logged to analytics under the API name before the call is

@@ -3,6 +3,7 @@ package com.valmerix.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.TestActivity;
@@ -45,11 +46,11 @@ public final class AttemptClickListener implements View.OnClickListener
                 if (attemptCount[0] <= 2) {
                     HowThisWorksBottomSheetBinding sheetBinding = HowThisWorksBottomSheetBinding.inflate(subCourseFragment.getLayoutInflater());
                     BottomSheetDialog dialog = new BottomSheetDialog(subCourseFragment.getActivity());
-                    dialog.setContentView(sheetBinding.root);
-                    sheetBinding.freeTestsText.setText((3 - attemptCount[0]) + " out of 3 free attempts left");
-                    sheetBinding.okText.setOnClickListener(new OkTextClickListener(this, dialog));
+                    dialog.setContentView(sheetBinding.getRoot());
+                    ((TextView) sheetBinding.tvfreetests).setText((3 - attemptCount[0]) + " out of 3 free attempts left");
+                    sheetBinding.tvOk.setOnClickListener(new OkTextClickListener(this, dialog));
                     FirebaseAnalytics.getInstance(subCourseFragment.hostActivity).logEvent("PrctRev_atmpt_instr_view", null);
-                    sheetBinding.topBarLayout.setOnClickListener(new TopBarClickListener(this, dialog));
+                    sheetBinding.clTopbar.setOnClickListener(new TopBarClickListener(this, dialog));
                     dialog.show();
                     // Returns after showing the sheet. Starting the test is left to the sheet's
                     // own click handlers.
@@ -80,6 +81,62 @@ public final class AttemptClickListener implements View.OnClickListener
             practiceIntent.putExtra("ChapterNamePracticeTest", subCourseFragment.hierarchy);
             practiceIntent.putExtra("isFromPracticeTest", true);
             subCourseFragment.startActivity(practiceIntent);
+        }
+    }
+
+    /**
+     * Starts the practice test from the sheet and uses up one free attempt.
+     */
+    public static final class OkTextClickListener implements View.OnClickListener {
+        public final AttemptClickListener listener;
+        public final BottomSheetDialog dialog;
+
+        public OkTextClickListener(AttemptClickListener listener, BottomSheetDialog dialog) {
+            this.listener = listener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            SubCourseFragment fragment = listener.fragment;
+            Intent practiceIntent = new Intent(fragment.hostActivity, TestActivity.class);
+            practiceIntent.putExtra("ChapterIdPracticeTest", fragment.courseId);
+            practiceIntent.putExtra("bundleId", fragment.bundleId);
+            practiceIntent.putExtra("isActiveSubscriptionOfCourseID", fragment.isActiveSubscription);
+            practiceIntent.putExtra("ChapterNamePracticeTest", fragment.hierarchy);
+            practiceIntent.putExtra("isFromPracticeTest", true);
+            fragment.preferences.edit().putInt("practiceOpenCount", ++listener.attempts[0]).apply();
+            FirebaseAnalytics.getInstance(fragment.hostActivity).logEvent("PrctRev_atmpt_instr_okay", null);
+            fragment.startActivity(practiceIntent);
+            dialog.dismiss();
+        }
+    }
+
+    /**
+     * The sheet's top bar sends the user to the payment screen.
+     */
+    public static final class TopBarClickListener implements View.OnClickListener {
+        public final AttemptClickListener listener;
+        public final BottomSheetDialog dialog;
+
+        public TopBarClickListener(AttemptClickListener listener, BottomSheetDialog dialog) {
+            this.listener = listener;
+            this.dialog = dialog;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            SubCourseFragment fragment = listener.fragment;
+            Bundle bundle = new Bundle();
+            bundle.putInt("bundleId", fragment.bundleId);
+            bundle.putString("catName", fragment.catName);
+            bundle.putString("courseId", fragment.courseId);
+            bundle.putString("source", "Dynamic Test Screen");
+            Intent intent = new Intent(fragment.requireActivity(), PaymentBaseActivity.class);
+            intent.putExtras(bundle);
+            FirebaseAnalytics.getInstance(fragment.hostActivity).logEvent("PrctRev_atmpt_instr_upgrd", null);
+            fragment.startActivity(intent);
+            dialog.dismiss();
         }
     }
 }

@@ -19,7 +19,7 @@ class BannerAdRemovalTask(
                 // The inner loop only prints entries. The removal test uses the outer entry, and
                 // both breaks stop after the single allowed remove.
                 for (index in fragment.bannerClickCounts.entries) {
-                    println("Key: " + (index as MutableMap.MutableEntry<*, *>).key + ", Value: " + index.getValue())
+                    println("Key: " + (index as MutableMap.MutableEntry<*, *>).key + ", Value: " + index.value)
                     if (entry.key == bannerAd.getType() && bannerAd.getType() != "custom" && entry.value >= bannerAd.getMaxAdClick()) {
                         iterator.remove()
                         refreshed[0] = true

@@ -27,13 +27,13 @@ public class BannerCountDownTimer extends CountDownTimer {
                 TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)));
 
-        fragment.binding.tvOfferTimer.setText(hms);
+        fragment.binding.tvTimer2.setText(hms);
         // The stored value is the time left at the last tick and may be up to a second out of
         // date.
         fragment.prefs.edit().putLong("banner_timer", millisUntilFinished).apply();
     }
 
     public void onFinish() {
-        fragment.binding.tvOfferTimer.setVisibility(View.INVISIBLE);
+        fragment.binding.tvTimer2.setVisibility(View.INVISIBLE);
     }
 }

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base that wraps the fragment context and injects the fragment once on first attach.
  */
 public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends com.valmerix.base.BaseBindingFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean isGetContextFixEnabled;
     /**
      * Volatile with componentLock gives double-checked creation so only one component is built
@@ -29,7 +29,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     private void initializeComponentContext() {
         // Created once; the wrapper and the flag are both read from the first attached context.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.isGetContextFixEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a different activity fails here, since the cached
         // wrapper would hold the old one.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -98,6 +98,6 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, V extends B
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated in this fragment can receive Hilt injection.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 }

@@ -24,7 +24,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseHiltBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseBindingFragment<T, V> implements GeneratedComponentManager {
 
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
 
     public boolean contextInjected;
@@ -68,7 +68,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding, V exten
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding, V exten
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseHiltBindingFragment<T extends ViewDataBinding, V exten
         super.onAttach(activity);
 
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
 
 
         // A second attach must come from the same activity, because the wrapper is kept.

@@ -25,7 +25,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
 
   private void initializeComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -44,7 +44,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     return componentManager.generatedComponent();
   }
 
-  /** @return {@link dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper} */
+  /** @return the Hilt fragment context wrapper */
   @Override
   public final Context getContext() {
     // Before attach, with no injected context, this returns null instead of a wrapper around a
@@ -56,7 +56,7 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
     return contextWrapper;
   }
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
   public boolean contextInjected;
 
   @Override
@@ -74,14 +74,14 @@ public abstract class BaseHiltFragment extends Fragment implements dagger.hilt.i
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   @SuppressWarnings("deprecation")
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    android.content.ContextWrapper contextWrapper = this.contextWrapper;
 
     // This fails when the fragment is reattached to a different activity, because the cached
     // wrapper would still point at the old one.

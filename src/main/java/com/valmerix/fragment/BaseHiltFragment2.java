@@ -21,7 +21,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class BaseHiltFragment2 extends Fragment implements GeneratedComponentManager {
 
 
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
 
     public boolean contextInjected;
@@ -67,7 +67,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
      */
     public final void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -92,7 +92,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class BaseHiltFragment2 extends Fragment implements GeneratedCom
         super.onAttach(activity);
 
 
-        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
 
 
         // Checks that a re-attach comes from the same activity as the existing wrapper.

@@ -35,7 +35,7 @@ public final class CategoryFilterClickListener2 implements ItemClickListener {
             this.questionsFragment.searchQuestions(this.questionsFragment.query);
             // The adapter is refreshed after the search starts so the new selected index gets
             // highlighted.
-            this.questionsFragment.categoryAdapter.g();
+            this.questionsFragment.categoryAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -19,7 +19,7 @@ public final class CategoryFilterSelectListener implements ItemClickListener {
         searchCourseFragment.selectedCategoryName = searchCourseFragment.categoryFilters.get(i).getTitle();
         // The label shows the title as picked, including "All", before the filter value is
         // cleared.
-        searchCourseFragment.binding.categoryFilterText.setText(searchCourseFragment.selectedCategoryName);
+        searchCourseFragment.binding.tvCategoryFilter.setText(searchCourseFragment.selectedCategoryName);
         // "All" in any letter case maps to an empty filter, meaning no category restriction.
         if (searchCourseFragment.selectedCategoryName.equalsIgnoreCase("All")) {
             searchCourseFragment.selectedCategoryName = "";

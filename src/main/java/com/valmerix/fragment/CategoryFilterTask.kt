@@ -45,11 +45,11 @@ class CategoryFilterTask(
                 fragment.filteredCategories!!.size.toString()
                 // The filter row shows only when at least one category was collected.
                 if (fragment.filteredCategories!!.size > 0) {
-                    (fragment.binding as ContentDataBinding).bindingF.filterContainer.setVisibility(View.VISIBLE)
-                    (fragment.binding as ContentDataBinding).bindingF.filterLabel.setVisibility(View.VISIBLE)
+                    (fragment.binding as ContentDataBinding).enrolledCourses.rvCourseCategories.setVisibility(View.VISIBLE)
+                    (fragment.binding as ContentDataBinding).enrolledCourses.ivFilter.setVisibility(View.VISIBLE)
                 } else {
-                    (fragment.binding as ContentDataBinding).bindingF.filterContainer.setVisibility(View.GONE)
-                    (fragment.binding as ContentDataBinding).bindingF.filterLabel.setVisibility(View.GONE)
+                    (fragment.binding as ContentDataBinding).enrolledCourses.rvCourseCategories.setVisibility(View.GONE)
+                    (fragment.binding as ContentDataBinding).enrolledCourses.ivFilter.setVisibility(View.GONE)
                 }
                 // Duplicates are dropped by name, keeping the first occurrence, after the
                 // visibility check above, so duplicates still count there.
@@ -69,16 +69,16 @@ class CategoryFilterTask(
         fragment.courseAdapter!!.selectedIndex = -1
         fragment.courseAdapter!!.notifyDataSetChanged()
 
-        if ((fragment.binding as ContentDataBinding).bindingF.emptyStateView.getVisibility() == View.VISIBLE) {
+        if ((fragment.binding as ContentDataBinding).enrolledCourses.cvViewMore1.getVisibility() == View.VISIBLE) {
             // Re-enables the row at index 8 of courses only when courses2 holds more than 8 items;
             // the size is checked on courses2 but the index is read from courses.
             if (fragment.courses2!!.size > 8) {
                 fragment.courses!!.get(8).setRowEnabled(true)
             }
-            (fragment.binding as ContentDataBinding).bindingF.emptyStateView.setVisibility(View.GONE)
+            (fragment.binding as ContentDataBinding).enrolledCourses.cvViewMore1.setVisibility(View.GONE)
         }
 
-        (fragment.binding as ContentDataBinding).bindingF.loadingView.setVisibility(View.VISIBLE)
+        (fragment.binding as ContentDataBinding).enrolledCourses.lineSeparator.setVisibility(View.VISIBLE)
 
         // Comparison is case-insensitive, so a category actually named "All" behaves like position
         // 0.
@@ -137,15 +137,15 @@ class CategoryFilterTask(
             CourseItemClickListener(fragment, 1)
         )
 
-        (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setNestedScrollingEnabled(false)
+        (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setNestedScrollingEnabled(false)
 
         // Expanded mode turns listMode off; the collapsed view uses a 3-column grid.
         if (fragment.isCourseListExpanded) {
             fragment.courseListAdapter2!!.listMode = false
-            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(LinearLayoutManager(fragment.activity))
+            (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setLayoutManager(LinearLayoutManager(fragment.activity))
         } else {
             fragment.courseListAdapter2!!.listMode = true
-            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(GridLayoutManager(fragment.activity, 3))
+            (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setLayoutManager(GridLayoutManager(fragment.activity, 3))
         }
 
         fragment.courses!!.size

@@ -20,7 +20,7 @@ class CategoryItemClickListener2(
      * position.
      */
     override fun onItemClick(position: Int, view: View) {
-        (binding.okText as TextView).setOnClickListener(
+        (binding.tvOk as TextView).setOnClickListener(
             PrimaryCourseClickListener(
                 fragment,
                 position,

@@ -54,20 +54,20 @@ public final class CategoryObserver implements Observer {
             if (courseCatalog.getCourses() != null && courseCatalog.getCourses().size() != 0) {
                 this.fragment.categoryLoaded = false;
                 this.fragment.subCategoryLoaded = courseCatalog.isShowMore();
-                if (this.fragment.binding.categoryLayout.getVisibility() == 8) {
-                    this.fragment.binding.categoryLayout.setVisibility(View.VISIBLE);
+                if (this.fragment.binding.scrollPrimary.getVisibility() == 8) {
+                    this.fragment.binding.scrollPrimary.setVisibility(View.VISIBLE);
                 }
                 if (this.fragment.hasGroupedCategories) {
                     // This adds the list to itself, doubling its contents.
                     this.fragment.subCategories.addAll(this.fragment.subCategories);
                     this.fragment.mainCategoryAdapter.notifyDataSetChanged();
-                    this.fragment.binding.groupLayout.setVisibility(View.GONE);
+                    this.fragment.binding.expandableListPrimary.setVisibility(View.GONE);
                 }
                 this.fragment.getActivity();
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
                 linearLayoutManager.setOrientation(0);
-                this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
-                this.fragment.binding.mainCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
+                this.fragment.binding.recyclerQuaternary.setLayoutManager(linearLayoutManager);
+                this.fragment.binding.recyclerQuaternary.scrollToPosition(this.fragment.selectedCatPosition);
                 this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
                 this.fragment.mainCategoryAdapter.showTitle = false;
                 this.fragment.mainCategoryAdapter.notifyDataSetChanged();
@@ -75,10 +75,10 @@ public final class CategoryObserver implements Observer {
                 if (this.fragment.subCategoryAdapter != null) {
                     this.fragment.subCategoryAdapter.notifyDataSetChanged();
                 }
-                this.fragment.binding.categoryTitle.setText(String.format("All %s Courses", new Object[]{this.fragment.subCatName}));
-                this.fragment.binding.subCategoryHeader.setVisibility(8);
-                this.fragment.binding.filterLayout.setVisibility(8);
-                this.fragment.binding.subCategoryHeader.setVisibility(8);
+                this.fragment.binding.textQuaternary.setText(String.format("All %s Courses", new Object[]{this.fragment.subCatName}));
+                this.fragment.binding.separatorView.setVisibility(8);
+                this.fragment.binding.layoutSecondary.setVisibility(8);
+                this.fragment.binding.separatorView.setVisibility(8);
                 // Page 0 clears both course lists so results are not appended to an old list;
                 // later pages append.
                 if (this.fragment.pageNumber == 0) {
@@ -93,29 +93,29 @@ public final class CategoryObserver implements Observer {
             }
             return;
         }
-        this.fragment.binding.categoryLayout.setVisibility(0);
+        this.fragment.binding.scrollPrimary.setVisibility(0);
         if (this.fragment.hasGroupedCategories) {
-            this.fragment.binding.groupLayout.setVisibility(View.GONE);
+            this.fragment.binding.expandableListPrimary.setVisibility(View.GONE);
         }
         // Any previous subcategories get the grid and the selection again before the list is
         // rebuilt below.
         if (this.fragment.categories.size() != 0) {
             this.fragment.getActivity();
-            this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
-            this.fragment.binding.subCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
+            this.fragment.binding.recyclerSecondary.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
+            this.fragment.binding.recyclerSecondary.scrollToPosition(this.fragment.selectedCatPosition);
             this.fragment.subCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
             this.fragment.subCategoryAdapter.notifyDataSetChanged();
         } else if (this.fragment.subCategories.size() != 0) {
             this.fragment.getActivity();
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.fragment.requireContext());
             linearLayoutManager.setOrientation(0);
-            this.fragment.binding.mainCategoryRecycler.setLayoutManager(linearLayoutManager);
-            this.fragment.binding.mainCategoryRecycler.scrollToPosition(this.fragment.selectedCatPosition);
+            this.fragment.binding.recyclerQuaternary.setLayoutManager(linearLayoutManager);
+            this.fragment.binding.recyclerQuaternary.scrollToPosition(this.fragment.selectedCatPosition);
             this.fragment.mainCategoryAdapter.selectedPosition = this.fragment.selectedCatPosition;
             this.fragment.mainCategoryAdapter.notifyDataSetChanged();
-            this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
+            this.fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
         } else {
-            this.fragment.binding.categoryTitle.setText(StringResources.select_a_sub_category);
+            this.fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
         }
         // The subcategory list is rebuilt from the reply, and any courses shown before are
         // cleared.
@@ -125,7 +125,7 @@ public final class CategoryObserver implements Observer {
         }
         this.fragment.courses.clear();
         this.fragment.childCategoryItems.clear();
-        this.fragment.binding.subCategoryHeader.setVisibility(8);
+        this.fragment.binding.separatorView.setVisibility(8);
         if (this.fragment.childCategoryAdapter != null) {
             this.fragment.childCategoryAdapter.notifyDataSetChanged();
         }
@@ -133,7 +133,7 @@ public final class CategoryObserver implements Observer {
         this.fragment.subCategoryAdapter.selectedPosition = -1;
         this.fragment.subCategoryAdapter.notifyDataSetChanged();
         this.fragment.getActivity();
-        this.fragment.binding.subCategoryRecycler.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
-        this.fragment.binding.subCategoryRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.binding.subCategoryRecycler.getContext()));
+        this.fragment.binding.recyclerSecondary.setLayoutManager(new GridLayoutManager(this.fragment.requireContext(), 2));
+        this.fragment.binding.recyclerSecondary.setLayoutManager(new LinearLayoutManager(this.fragment.binding.recyclerSecondary.getContext()));
     }
 }

@@ -21,11 +21,11 @@ public final class ChallengeOptionClickListener implements View.OnClickListener 
         // Sets challengeDaysSelected to 5 even though the option is labelled by minutes.
         fragment.challengeDaysSelected = 5;
         // Layout selection and radio state are set together so the two never disagree.
-        binding.fiveMinuteLayout.setSelected(true);
-        binding.tenMinuteLayout.setSelected(false);
-        binding.fifteenMinuteLayout.setSelected(false);
-        binding.fiveMinuteRadio.setChecked(true);
-        binding.tenMinuteRadio.setChecked(false);
-        binding.fifteenMinuteRadio.setChecked(false);
+        binding.parentFiveMinutePerDay.setSelected(true);
+        binding.parentTenMinutePerDay.setSelected(false);
+        binding.parentFifteenMinutePerDay.setSelected(false);
+        binding.fiveMinutePerDayRadBtn.setChecked(true);
+        binding.tenMinutePerDayRadBtn.setChecked(false);
+        binding.fifteenMinutePerDayRadBtn.setChecked(false);
     }
 }

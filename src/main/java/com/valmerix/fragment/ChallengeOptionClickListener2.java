@@ -21,12 +21,12 @@ public final class ChallengeOptionClickListener2 implements View.OnClickListener
         SevenDayChallengeBinding sevenDayChallengeBinding = this.binding;
         // Layout selection and radio checks are both set so the highlight and radio state stay in
         // step.
-        sevenDayChallengeBinding.fiveMinuteLayout.setSelected(false);
-        sevenDayChallengeBinding.tenMinuteLayout.setSelected(true);
-        sevenDayChallengeBinding.fifteenMinuteLayout.setSelected(false);
-        sevenDayChallengeBinding.fiveMinuteRadio.setChecked(false);
-        sevenDayChallengeBinding.tenMinuteRadio.setChecked(true);
-        sevenDayChallengeBinding.fifteenMinuteRadio.setChecked(false);
+        sevenDayChallengeBinding.parentFiveMinutePerDay.setSelected(false);
+        sevenDayChallengeBinding.parentTenMinutePerDay.setSelected(true);
+        sevenDayChallengeBinding.parentFifteenMinutePerDay.setSelected(false);
+        sevenDayChallengeBinding.fiveMinutePerDayRadBtn.setChecked(false);
+        sevenDayChallengeBinding.tenMinutePerDayRadBtn.setChecked(true);
+        sevenDayChallengeBinding.fifteenMinutePerDayRadBtn.setChecked(false);
     }
 
     public ChallengeOptionClickListener2(LearnFragment learnFragment, SevenDayChallengeBinding sevenDayChallengeBinding) {

@@ -24,11 +24,11 @@ public final class ChallengeTimeClickListener implements android.view.View.OnCli
         // selects.
         this.fragment.challengeDaysSelected = 15;
         SevenDayChallengeBinding sevenDayChallengeBinding = this.binding;
-        sevenDayChallengeBinding.tenMinuteLayout.setSelected(false);
-        sevenDayChallengeBinding.fiveMinuteLayout.setSelected(false);
-        sevenDayChallengeBinding.fifteenMinuteLayout.setSelected(true);
-        sevenDayChallengeBinding.fiveMinuteRadio.setChecked(false);
-        sevenDayChallengeBinding.tenMinuteRadio.setChecked(false);
-        sevenDayChallengeBinding.fifteenMinuteRadio.setChecked(true);
+        sevenDayChallengeBinding.parentTenMinutePerDay.setSelected(false);
+        sevenDayChallengeBinding.parentFiveMinutePerDay.setSelected(false);
+        sevenDayChallengeBinding.parentFifteenMinutePerDay.setSelected(true);
+        sevenDayChallengeBinding.fiveMinutePerDayRadBtn.setChecked(false);
+        sevenDayChallengeBinding.tenMinutePerDayRadBtn.setChecked(false);
+        sevenDayChallengeBinding.fifteenMinutePerDayRadBtn.setChecked(true);
     }
 }

@@ -4,7 +4,7 @@ class ClearMessageRunnable(private val resolver: TestResultResolver) : Runnable 
 
     override fun run() {
         // Fetches the result again with an empty message.
-        resolver.fragment.fetchTestResult("")
+        resolver.outer.fetchTestResult("")
     }
 
 }

@@ -135,9 +135,9 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
         userId = requireArguments().getString("user_id", "")
         categoryList = ArrayList()
 
-        scrollView = binding1.mScroll
+        scrollView = binding1.mScroll as NestedScrollView
         progressWheel = root.findViewById(R.id.progress_wheel)
-        swipeRefreshLayout = binding1.mSwipeRefreshLayout
+        swipeRefreshLayout = binding1.mSwipeRefreshLayout as SwipeRefreshLayout
         noInternetLayout = root.findViewById(R.id.llNoInternet)
         logoImage = root.findViewById(R.id.ivLogo)
         // Retry and swipe-to-refresh both reload all three sections. They leave isLoading
@@ -225,12 +225,12 @@ class ComparisonFragment : Fragment(), View.OnClickListener {
             otherUserName2.text = otherUserName!!.split(" ").toTypedArray()[0]
         }
 
-        testsListView = binding1.lvTests
+        testsListView = binding1.lvTests as ListView
         testsListView.isNestedScrollingEnabled = false
         testsAdapter = TestComparisonAdapter(requireActivity(), tests)
         testsListView.adapter = testsAdapter
 
-        categoriesListView = binding1.lvCategories
+        categoriesListView = binding1.lvCategories as ListView
         categoriesListView.onItemClickListener =
             AdapterView.OnItemClickListener { _, _, position, _ ->
                 val context: Context = requireActivity()

@@ -45,20 +45,20 @@ class ContentClickListener(
                 val contentType = (arrayList[position] as ContentPageList).contentType
                 val bundle = Bundle()
                 bundle.putString("Clicked_Index", "$position")
-                quizScoreFragment.analytics.logEvent("TestResultScr_next_click", bundle)
+                quizScoreFragment.analytics?.logEvent("TestResultScr_next_click", bundle)
                 val contentPageList = arrayList[position] as ContentPageList
                 // For "q", a null contentType is guarded here, but equals is null-safe in the
                 // branches below too.
                 if (!TextUtils.isEmpty(contentType) && contentType!!.equals("q", ignoreCase = true)) {
-                    var str = contentPageList.slug
+                    var str = contentPageList.quizId
                     // An empty slug falls back to the numeric id, so id 42 gives "did=42" in the
                     // paid path.
-                    if (TextUtils.isEmpty(contentPageList.slug)) {
-                        str = contentPageList.id.toString() + ""
+                    if (TextUtils.isEmpty(contentPageList.quizId)) {
+                        str = contentPageList.conId.toString() + ""
                     }
                     // Paid tests open the payment screen with the test id instead of the test
                     // itself.
-                    if (contentPageList.isPaid) {
+                    if (contentPageList.isLocked) {
                         CommonUtil.trackPaidContent(quizScoreFragment.activity, "Paid Content")
                         val bundle2 = Bundle()
                         bundle2.putString("courseId", quizScoreFragment.courseId)
@@ -73,18 +73,18 @@ class ContentClickListener(
                         intent.putExtras(bundle2)
                         quizScoreFragment.startActivity(intent)
                     } else {
-                        kotlin.jvm.internal.k.v(
+                        AppNavigator.openTestInstructions(
                             quizScoreFragment.activity,
                             str,
                             "",
                             quizScoreFragment.courseId,
                             Gson().toJson(quizScoreFragment.docsVideos),
-                            quizScoreFragment.docsVideos.indexOf(contentPageList),
+                            quizScoreFragment.docsVideos!!.indexOf(contentPageList),
                             3,
                             quizScoreFragment.quizId.toString() + ""
                         )
                     }
-                } else if (contentPageList.isPaid) {
+                } else if (contentPageList.isLocked) {
                     CommonUtil.trackPaidContent(quizScoreFragment.activity, "Paid Content")
                     val bundle2 = Bundle()
                     bundle2.putString("courseId", quizScoreFragment.courseId)
@@ -92,7 +92,7 @@ class ContentClickListener(
                     bundle2.putString("catName", quizScoreFragment.catName)
                     bundle2.putString("source", "Paid Content")
                     bundle2.putString("loader", "Locked Test \nPart of ValmeRix Infinity Package")
-                    bundle2.putString("id", "did=" + contentPageList.id)
+                    bundle2.putString("id", "did=" + contentPageList.conId)
                     bundle2.putInt("bundleId", quizScoreFragment.bundleId)
                     bundle2.putBoolean("isInfinity", quizScoreFragment.isInfinity)
                     val intent2 = Intent(quizScoreFragment.activity, PaymentBaseActivity::class.java)
@@ -107,10 +107,10 @@ class ContentClickListener(
                         intent3 = Intent(quizScoreFragment.activity, ContentDisplayActivity::class.java)
                     }
                     val bundle3 = Bundle()
-                    bundle3.putLong("conId", contentPageList.id.toLong())
+                    bundle3.putLong("conId", contentPageList.conId)
                     bundle3.putString("contentType", contentType)
                     bundle3.putString("docsVideosList", Gson().toJson(quizScoreFragment.docsVideos))
-                    bundle3.putInt("position", quizScoreFragment.docsVideos.indexOf(contentPageList))
+                    bundle3.putInt("position", quizScoreFragment.docsVideos!!.indexOf(contentPageList))
                     bundle3.putString("click_src", "Test Result Screen")
                     bundle3.putString("click_src_name", "Up Next")
                     bundle3.putInt("bundleId", quizScoreFragment.bundleId)
@@ -135,7 +135,7 @@ class ContentClickListener(
                     return
                 }
                 val test = searchResult.test[position]
-                AppNavigator.openTestInstructions(recommendedTestFragment.mActivity, test!!.id, "", test.title)
+                AppNavigator.openTestInstructions(recommendedTestFragment.activity, test!!.id, "", test.title)
             }
             else -> {
                 val arrayList2 = listObject as ArrayList<*>

@@ -10,6 +10,6 @@ import com.valmerix.util.AppNavigator
 class CourseClickListener2(private val courseFragment: CourseListFragment) : ItemClickListener {
     override fun onItemClick(position: Int, v: View?) {
         val course = courseFragment.enrolledCourseList.get(position)
-        AppNavigator.openCourse(courseFragment.mContext, course.courseId)
+        AppNavigator.openCourse(courseFragment.activity, course.courseId)
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppNavigator
 import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
@@ -13,7 +14,7 @@ class CourseClickListener3(
             if (position < courses.size) {
                 // Non-premium users do not navigate, but the click event is still logged.
                 if (fragment.isPremium) {
-                    goToCourseFeedA1(
+                    AppNavigator.openCourse(
                         fragment.activity,
                         (courses[position] as Course).idString
                     )

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppNavigator
 import android.view.View
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
@@ -16,7 +17,7 @@ class CourseClickWithEventListener(
                 // The view is enabled again before navigation so the row can still take taps.
                 v.isClickable = true
                 v.isEnabled = true
-                goToCourseFeedA1(
+                AppNavigator.openCourse(
                     fragment.activity,
                     (courses[position] as Course).idString
                 )

@@ -4,8 +4,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.valmerix.adapter.UpNextContentAdapter
+import com.valmerix.adapter.UpNextLearnAdapter
 import com.valmerix.datamodels.CourseDetailsObject
 
 /**
@@ -23,13 +24,13 @@ class CourseDetailsObserver2(
             // visibility is left as it was.
             if (details.upNextCourseContentList.isNullOrEmpty()) {
                 LearnFragmentNew.bindingOf(fragment).viewThird.visibility = View.GONE
-                fragment.binding.upNextLayout.header.visibility = View.GONE
+                fragment.binding.couponSummary.linearLayout.visibility = View.GONE
             } else {
-                (fragment.binding.upNextLayout.container).visibility = View.VISIBLE
+                (fragment.binding.couponSummary.viewGroup).visibility = View.VISIBLE
                 fragment.binding.viewThird.visibility = View.VISIBLE
-                fragment.binding.upNextLayout.header.visibility = View.VISIBLE
+                fragment.binding.couponSummary.linearLayout.visibility = View.VISIBLE
 
-                val adapter = UpNextContentAdapter(
+                val adapter = UpNextLearnAdapter(
                     details,
                     fragment.activity,
                     details.upNextCourseContentList,
@@ -43,21 +44,21 @@ class CourseDetailsObserver2(
                     details.isPurchased
                 )
 
-                fragment.binding.upNextLayout.title.text = details.courseDetails.title
+                (fragment.binding.couponSummary.fifthView as TextView).text = details.courseDetails.title
 
                 // The subtitle is shown only when an up-next course title is present, so an empty
                 // or null title leaves no blank line.
                 if (TextUtils.isEmpty(details.upNextCourseTitle)) {
-                    fragment.binding.upNextLayout.subtitle.visibility = View.GONE
+                    fragment.binding.couponSummary.firstText.visibility = View.GONE
                 } else {
-                    fragment.binding.upNextLayout.subtitle.visibility = View.VISIBLE
-                    fragment.binding.upNextLayout.subtitle.text = details.upNextCourseTitle
+                    fragment.binding.couponSummary.firstText.visibility = View.VISIBLE
+                    fragment.binding.couponSummary.firstText.text = details.upNextCourseTitle
                 }
 
                 // A horizontal layout manager is set before the adapter, so the list scrolls
                 // sideways.
-                fragment.binding.upNextLayout.recyclerView.layoutManager = LinearLayoutManager(fragment.activity, RecyclerView.HORIZONTAL, false)
-                fragment.binding.upNextLayout.recyclerView.adapter = adapter
+                (fragment.binding.couponSummary.firstView as RecyclerView).layoutManager = LinearLayoutManager(fragment.activity, RecyclerView.HORIZONTAL, false)
+                (fragment.binding.couponSummary.firstView as RecyclerView).adapter = adapter
             }
         }
 

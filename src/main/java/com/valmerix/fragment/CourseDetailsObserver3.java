@@ -25,8 +25,8 @@ public final class CourseDetailsObserver3 implements androidx.lifecycle.Observer
         if(detail!=null) {
             detail.getSubCourses().size();
             LearnFragment fragment = this.learnFragment;
-            com.valmerix.databinding.CouponSummaryBinding binding = fragment.binding.couponSummary;
-            LearnFragment.setupCourseDetails(fragment, detail, (RecyclerView) binding.rvUpNext3, (TextView) binding.tvSixth, (TextView) binding.tvThird, (LinearLayout) binding.llThird);
+            com.valmerix.databinding.CouponSummaryBinding binding = fragment.binding.llUpNext;
+            LearnFragment.setupCourseDetails(fragment, detail, (RecyclerView) binding.thirdView, (TextView) binding.ninthView, (TextView) binding.fourthView, (LinearLayout) binding.seventhView);
         }
     }
 }

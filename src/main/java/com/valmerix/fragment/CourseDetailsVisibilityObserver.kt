@@ -22,9 +22,9 @@ class CourseDetailsVisibilityObserver(val fragment: LearnFragmentNew) : Observer
             // Shown only for a non-empty up-next list; otherwise the divider and second section
             // are hidden.
             if (courseDetailsObject.upNextCourseContentList != null && courseDetailsObject.upNextCourseContentList.size != 0) {
-                (LearnFragmentNew.bindingOf(fragment).couponBinding.containerLayout as ConstraintLayout).visibility = View.VISIBLE
+                (LearnFragmentNew.bindingOf(fragment).couponSummary.viewGroup as ConstraintLayout).visibility = View.VISIBLE
                 (fragment.binding as ContentDataBinding).viewThird.visibility = View.VISIBLE
-                ((fragment.binding as ContentDataBinding).couponBinding.secondSectionLayout as LinearLayout).visibility = View.VISIBLE
+                ((fragment.binding as ContentDataBinding).couponSummary.sixthView as LinearLayout).visibility = View.VISIBLE
                 val continueLearningAdapter =
                     UpNextLearnAdapter(
                         courseDetailsObject,
@@ -39,29 +39,29 @@ class CourseDetailsVisibilityObserver(val fragment: LearnFragmentNew) : Observer
                         courseDetailsObject.isUpNextInfinity,
                         courseDetailsObject.isPurchased
                     )
-                ((fragment.binding as ContentDataBinding).couponBinding.courseTitleLabel as TextView).text = courseDetailsObject.courseDetails.title
+                ((fragment.binding as ContentDataBinding).couponSummary.eighthView as TextView).text = courseDetailsObject.courseDetails.title
                 if (TextUtils.isEmpty(courseDetailsObject.upNextCourseTitle)) {
-                    ((fragment.binding as ContentDataBinding).couponBinding.upNextTitleLabel as TextView).visibility = View.GONE
+                    ((fragment.binding as ContentDataBinding).couponSummary.secondText as TextView).visibility = View.GONE
                 } else {
-                    ((fragment.binding as ContentDataBinding).couponBinding.upNextTitleLabel as TextView).visibility = View.VISIBLE
-                    ((fragment.binding as ContentDataBinding).couponBinding.upNextTitleLabel as TextView).text = courseDetailsObject.upNextCourseTitle
+                    ((fragment.binding as ContentDataBinding).couponSummary.secondText as TextView).visibility = View.VISIBLE
+                    ((fragment.binding as ContentDataBinding).couponSummary.secondText as TextView).text = courseDetailsObject.upNextCourseTitle
                 }
                 // Horizontal, non-reversed row for the up-next items.
                 val myLinearLayoutManager =
                     LinearLayoutManager(fragment.activity, RecyclerView.HORIZONTAL, false)
-                ((fragment.binding as ContentDataBinding).couponBinding.secondRecyclerView as RecyclerView).setLayoutManager(myLinearLayoutManager)
-                ((fragment.binding as ContentDataBinding).couponBinding.secondRecyclerView as RecyclerView).setAdapter(continueLearningAdapter)
+                ((fragment.binding as ContentDataBinding).couponSummary.secondView as RecyclerView).setLayoutManager(myLinearLayoutManager)
+                ((fragment.binding as ContentDataBinding).couponSummary.secondView as RecyclerView).setAdapter(continueLearningAdapter)
             } else {
                 LearnFragmentNew.bindingOf(fragment).viewThird.visibility = View.GONE
-                ((fragment.binding as ContentDataBinding).couponBinding.secondSectionLayout as LinearLayout).visibility = View.GONE
+                ((fragment.binding as ContentDataBinding).couponSummary.sixthView as LinearLayout).visibility = View.GONE
             }
            }
 
         // llThird is hidden only when the empty-state layout and both up-next sections are all
         // visible.
-        if (LearnFragmentNew.bindingOf(fragment).couponBinding.emptyStateLayout.visibility == View.VISIBLE) {
-            if (((fragment.binding as ContentDataBinding).couponBinding.firstSectionLayout as LinearLayout).visibility == View.VISIBLE &&
-                ((fragment.binding as ContentDataBinding).couponBinding.secondSectionLayout as LinearLayout).visibility == View.VISIBLE) {
+        if (LearnFragmentNew.bindingOf(fragment).couponSummary.seventhView.visibility == View.VISIBLE) {
+            if (((fragment.binding as ContentDataBinding).couponSummary.linearLayout as LinearLayout).visibility == View.VISIBLE &&
+                ((fragment.binding as ContentDataBinding).couponSummary.sixthView as LinearLayout).visibility == View.VISIBLE) {
                 (fragment.binding as ContentDataBinding).llThird.visibility = View.GONE
             }
         }

@@ -1,6 +1,7 @@
 package com.valmerix.fragment
 
 import android.animation.AnimatorSet
+import com.valmerix.asynctask.CourseDownloader
 import android.animation.ObjectAnimator
 import android.content.Intent
 import android.os.Build
@@ -39,7 +40,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                             // On SDK levels above TIRAMISU no fade runs, but the filter task is
                             // still posted with the same delay.
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
-                                val titleOut = ObjectAnimator.ofFloat((binding as ContentDataBinding).bindingF.courseContainer, "alpha", 1f, 0f)
+                                val titleOut = ObjectAnimator.ofFloat((binding as ContentDataBinding).enrolledCourses.tvCoursesJoined, "alpha", 1f, 0f)
                                 titleOut.duration = 100
                                 titleOut.interpolator = AccelerateDecelerateInterpolator()
                                 animatorSet.play(titleOut)
@@ -50,7 +51,7 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                             Handler().postDelayed(SubCategoryFilterTask(learnFragment, currentTab, position), 120L)
 
                             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
-                                val titleIn = ObjectAnimator.ofFloat((binding as ContentDataBinding).bindingF.courseContainer, "alpha", 0f, 1f)
+                                val titleIn = ObjectAnimator.ofFloat((binding as ContentDataBinding).enrolledCourses.tvCoursesJoined, "alpha", 0f, 1f)
                                 // The fade-in start delay matches the 120 ms filter delay, so the
                                 // container reappears only after the new content is in place.
                                 titleIn.startDelay = 120
@@ -127,11 +128,11 @@ class CourseItemClickListener3(private val learnFragment: LearnFragmentNew, priv
                             // short at the end of the list. With size 5 and position 3, 3+2 is not
                             // below 5 but 3+1 is, so the slice is indices 3 to 4.
                             if (courses2 != null && pos1 + 2 < courses2!!.size) {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1, pos1 + 3))
+                                CourseDownloader(requireActivity(), userCacheManager!!.getToken()).downloadSubCourses(courses2!!.subList(pos1, pos1 + 3))
                             } else if (courses2 != null && pos1  + 1 < courses2!!.size) {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1 , pos1  + 2))
+                                CourseDownloader(requireActivity(), userCacheManager!!.getToken()).downloadSubCourses(courses2!!.subList(pos1 , pos1  + 2))
                             } else {
-                                androidx.compose.ui.input.key.c.c(requireActivity(), userCacheManager!!, courses2!!.subList(pos1, pos1  + 1))
+                                CourseDownloader(requireActivity(), userCacheManager!!.getToken()).downloadSubCourses(courses2!!.subList(pos1, pos1  + 1))
                             }
 
                             AppNavigator.openCourse(requireActivity(), course.courseId, course.image, course.title, course.isInfinity, view?.findViewById<View>(ViewIds.ivCourseImage)!!, view?.findViewById<View>(ViewIds.tvTitle)!!)

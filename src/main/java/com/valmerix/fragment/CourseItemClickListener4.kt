@@ -1,6 +1,7 @@
 package com.valmerix.fragment
 
 import android.view.View
+import com.valmerix.util.AppNavigator
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.Course
 
@@ -11,6 +12,6 @@ class CourseItemClickListener4(private val fragment: SearchAllFragment) : ItemCl
     override fun onItemClick(position: Int, v: View) {
         // The enrolled list must exist and hold that position, or this throws.
         val course: Course = fragment.enrolledCourses!!.get(position)
-        goToCourseFeedA1(fragment.activity, course.idString)
+        AppNavigator.openCourse(fragment.activity, course.idString)
     }
 }

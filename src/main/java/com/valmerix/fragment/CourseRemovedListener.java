@@ -29,13 +29,13 @@ public final class CourseRemovedListener implements CourseRemoveCallback {
         ResettableStringAdapter.clearIfZero(this.fragment.enrolledCourses.size());
         this.fragment.enrolledCourseAdapter.notifyDataSetChanged();
         // Scrolls to the new last item; when the list becomes empty this passes -1.
-        this.fragment.binding.rvSelectedCourses.a0(this.fragment.enrolledCourses.size() - 1);
+        this.fragment.binding.recyclerTertiary.scrollToPosition(this.fragment.enrolledCourses.size() - 1);
         // Exactly one id gets the singular label; any other count, zero included, reads as "join N
         // courses".
         if (this.fragment.courseIds.size() == 1) {
-            this.fragment.binding.tvJoinCourses.setText(this.fragment.getString(StringResources.join1));
+            this.fragment.binding.textSeptenary.setText(this.fragment.getString(StringResources.join1));
         } else {
-            this.fragment.binding.tvJoinCourses.setText(this.fragment.getString(StringResources.join) + " " + this.fragment.courseIds.size() + " " + this.fragment.getString(StringResources.course2));
+            this.fragment.binding.textSeptenary.setText(this.fragment.getString(StringResources.join) + " " + this.fragment.courseIds.size() + " " + this.fragment.getString(StringResources.course2));
         }
         for (Course course : this.fragment.courses) {
             // Courses are matched by title without regard to case, so every course sharing that
@@ -48,16 +48,16 @@ public final class CourseRemovedListener implements CourseRemoveCallback {
                 if (names.size() != 0) {
                     names.remove(course.getIdString());
                 }
-                this.fragment.childCategoryAdapter.g();
+                this.fragment.childCategoryAdapter.notifyDataSetChanged();
             }
         }
         // The selection bar and the join button are hidden together when nothing is left selected.
         if (this.fragment.enrolledCourses.size() == 0) {
-            this.fragment.binding.selectedCoursesLayout.setVisibility(8);
-            this.fragment.binding.tvJoinCourses.setVisibility(8);
+            this.fragment.binding.recyclerTertiary.setVisibility(8);
+            this.fragment.binding.textSeptenary.setVisibility(8);
         } else {
-            this.fragment.binding.selectedCoursesLayout.setVisibility(0);
-            this.fragment.binding.tvJoinCourses.setVisibility(0);
+            this.fragment.binding.recyclerTertiary.setVisibility(0);
+            this.fragment.binding.textSeptenary.setVisibility(0);
         }
     }
 }

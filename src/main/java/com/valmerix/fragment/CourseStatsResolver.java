@@ -45,7 +45,7 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
         if (fragment.isAdded()) {
             fragment.testItems.clear();
             fragment.contentItems.clear();
-            fragment.binding.mainLayout.setVisibility(0);
+            fragment.binding.layoutFour.setVisibility(0);
             int i = 0;
             // Empty counts count as zero; a non-numeric count would throw here, unlike the checked
             // parsing further down.
@@ -54,19 +54,19 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 i = Integer.parseInt(courseStats.getIncorrectQuestions());
             // When both counts are zero the whole correct and incorrect block is hidden.
             if (parseInt == 0 && i == 0) {
-                fragment.binding.correctIncorrectCard.setVisibility(8);
-                fragment.binding.correctIncorrectTitle.setVisibility(8);
-                fragment.binding.correctIncorrectDivider.setVisibility(8);
+                fragment.binding.cardEleven.setVisibility(8);
+                fragment.binding.infoText14.setVisibility(8);
+                fragment.binding.dividerView.setVisibility(8);
             } else {
-                fragment.binding.correctIncorrectCard.setVisibility(0);
+                fragment.binding.cardEleven.setVisibility(0);
                 // This compares the chart layout's child index against 8, the same number used as
                 // the gone visibility value.
-                if (fragment.binding.mainLayout.indexOfChild(fragment.binding.chartLayout) == 8) {
-                    fragment.binding.correctIncorrectDivider.setVisibility(8);
+                if (fragment.binding.layoutFour.indexOfChild(fragment.binding.layoutFive) == 8) {
+                    fragment.binding.dividerView.setVisibility(8);
                 } else {
-                    fragment.binding.correctIncorrectDivider.setVisibility(0);
+                    fragment.binding.dividerView.setVisibility(0);
                 }
-                fragment.binding.correctIncorrectTitle.setVisibility(0);
+                fragment.binding.infoText14.setVisibility(0);
                 fragment.updateEmptyState(false);
                 // These counts are only stored when at least one is nonzero, so earlier values
                 // remain otherwise.
@@ -74,10 +74,10 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                 fragment.incorrectCount = i;
             }
             if (courseStats.getTests() == null || courseStats.getTests().size() == 0) {
-                fragment.binding.waveChartCard.setVisibility(8);
-                fragment.binding.waveChartTitle.setVisibility(8);
-                fragment.binding.barChartCard.setVisibility(8);
-                fragment.binding.barChartTitle.setVisibility(8);
+                fragment.binding.cardTen.setVisibility(8);
+                fragment.binding.infoText13.setVisibility(8);
+                fragment.binding.cardOne.setVisibility(8);
+                fragment.binding.sectionTitleOne.setVisibility(8);
             } else {
                 fragment.allTests.clear();
                 fragment.allTests.addAll(courseStats.getTests());
@@ -107,11 +107,11 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                     arrayList2.add(new BarEntry(f2, Math.max(0.0f, f)));
                     arrayList3.add(new BarEntry(f2, Math.max(0.0f, parseDouble)));
                 }
-                fragment.binding.waveChartCard.setVisibility(0);
-                fragment.binding.waveChartTitle.setVisibility(0);
+                fragment.binding.cardTen.setVisibility(0);
+                fragment.binding.infoText13.setVisibility(0);
                 fragment.setupWaveChart(arrayList);
-                fragment.binding.barChartCard.setVisibility(0);
-                fragment.binding.barChartTitle.setVisibility(0);
+                fragment.binding.cardOne.setVisibility(0);
+                fragment.binding.sectionTitleOne.setVisibility(0);
                 fragment.setupBarChart(arrayList2, arrayList3);
             }
             // Test rows are built only when the course has tests; questions attempted also needs a
@@ -140,54 +140,54 @@ public final class CourseStatsResolver extends ResponseResolver<CourseStats> {
                     fragment.testItems.add(new UserAnalysisItem("Correct : Incorrect Questions", courseStats.getCorrectQuestions() + " : " + courseStats.getIncorrectQuestions()));
                     CommonUtil.Companion companion = CommonUtil.Companion;
                     if (companion.isNumeric(courseStats.getCorrectQuestions())) {
-                        fragment.testsAdapter.correctCount = Integer.parseInt(courseStats.getCorrectQuestions());
+                        fragment.testsAdapter.answeredCount = Integer.parseInt(courseStats.getCorrectQuestions());
                     } else {
-                        fragment.testsAdapter.correctCount = 0;
+                        fragment.testsAdapter.answeredCount = 0;
                     }
                     if (companion.isNumeric(courseStats.getIncorrectQuestions())) {
-                        fragment.testsAdapter.incorrectCount = Integer.parseInt(courseStats.getIncorrectQuestions());
+                        fragment.testsAdapter.totalCount = Integer.parseInt(courseStats.getIncorrectQuestions());
                     } else {
-                        fragment.testsAdapter.incorrectCount = 0;
+                        fragment.testsAdapter.totalCount = 0;
                     }
                 }
             }
             if (fragment.testItems.size() != 0) {
                 fragment.testsAdapter.notifyDataSetChanged();
-                fragment.binding.statsLayout.setVisibility(0);
+                fragment.binding.layoutSix.setVisibility(0);
                 // With a day filter set, the filter card and empty view are hidden; with no
                 // filter, the empty view is shown.
                 if (fragment.selectedDays != 0) {
-                    ((CardView) fragment.binding.dayFilter.card).setVisibility(8);
+                    fragment.binding.rootLayoutTwo.setVisibility(8);
                     fragment.updateEmptyState(false);
-                    ((LinearLayout) fragment.binding.emptyView.container).setVisibility(8);
+                    fragment.binding.layoutSeven.setVisibility(8);
                 } else {
                     fragment.updateEmptyState(true);
-                    ((LinearLayout) fragment.binding.emptyView.container).setVisibility(0);
+                    fragment.binding.layoutSeven.setVisibility(0);
                 }
             } else {
-                fragment.binding.statsLayout.setVisibility(0);
-                fragment.binding.statsList.setVisibility(8);
-                fragment.binding.noStatsLayout.container.setVisibility(0);
+                fragment.binding.layoutSix.setVisibility(0);
+                fragment.binding.listFive.setVisibility(8);
+                fragment.binding.emptyStateSection.getRoot().setVisibility(0);
                 // With no stat rows the stats layout is moved to child index 9 of the main layout,
                 // which requires that many children.
-                fragment.binding.mainLayout.removeView(fragment.binding.statsLayout);
-                fragment.binding.mainLayout.addView(fragment.binding.statsLayout, 9);
-                fragment.binding.statsTitle.setVisibility(8);
+                fragment.binding.layoutFour.removeView(fragment.binding.layoutSix);
+                fragment.binding.layoutFour.addView(fragment.binding.layoutSix, 9);
+                fragment.binding.dividerThree.setVisibility(8);
                 fragment.updateEmptyState(true);
             }
-            CommonUtil.Companion.hideProgress(fragment.binding.loader.shimmer);
+            CommonUtil.Companion.hideProgress(fragment.binding.includedSection.shimmerLayout);
         }
     }
 
     @Override
     public void onApiError(APIError aPIError) {
         // The loader is hidden before the attach check, so it also stops after detach.
-        CommonUtil.Companion.hideProgress(fragment.binding.loader.shimmer);
+        CommonUtil.Companion.hideProgress(fragment.binding.includedSection.shimmerLayout);
         try {
             if (fragment.isAdded()) {
                 // The error screen gets the code, message, API name and request params as JSON so
                 // it can report or retry; any failure here is swallowed.
-                fragment.activityResultLauncher.a(new Intent(fragment.getActivity(), ErrorActivity.class).putExtra("error_code", aPIError.getErrorCode()).putExtra("error_message", aPIError.getErrorMessage()).putExtra("screen_name", "AnalysisFragment_New").putExtra("isFragment", true).putExtra("api_name", "Course_stats").putExtra("PARAMS", new JSONObject(this.params.getMap()).toString()).putExtra("destination_class", RecommendedDocActivity.class.getName()));
+                fragment.activityResultLauncher.launch(new Intent(fragment.getActivity(), ErrorActivity.class).putExtra("error_code", aPIError.getErrorCode()).putExtra("error_message", aPIError.getErrorMessage()).putExtra("screen_name", "AnalysisFragment_New").putExtra("isFragment", true).putExtra("api_name", "Course_stats").putExtra("PARAMS", new JSONObject(this.params.getMap()).toString()).putExtra("destination_class", RecommendedDocActivity.class.getName()));
             }
         } catch (Exception unused) {
         }

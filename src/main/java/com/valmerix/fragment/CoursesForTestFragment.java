@@ -101,18 +101,15 @@ public class CoursesForTestFragment extends Fragment {
                                                 lrShimmerLayout, rvCourses, tvCourseQuestionH, tvQuotes, tvsubheading, 1);
                                         userCacheManager = new UserCacheManager(activity);
                                         courseAdapter = new CourseRadioAdapter(activity, courses, false);
-                                        ((TextView) binding.firstInfo).setText(CommonUtil.Companion.getQuote(activity));
+                                        ((TextView) binding.tvNoData).setText(CommonUtil.Companion.getQuote(activity));
                                         analytics = FirebaseAnalytics.getInstance(requireContext());
                                         analytics.logEvent("Discuss_hdrQues_Course_view", null);
                                         courseAdapter.listener = new androidx.compose.ui.graphics.colorspace.p(this, 3);
-                                        ((ListView) binding.secondContainer).setAdapter(courseAdapter);
+                                        ((ListView) binding.listLayout).setAdapter(courseAdapter);
                                         // The fetch is skipped when courses already exist, which
                                         // avoids reloading a list that was kept in memory.
                                         if (courses.size() == 0) {
-                                            CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
-                                            CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
-                                            RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
-                                                    .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));
+                                            callAllCourses();
                                         }
                                         break bind;
                                     }
@@ -125,8 +122,18 @@ public class CoursesForTestFragment extends Fragment {
             String resourceName = view.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        ((NoDataOptionsBinding) binding.secondExtra).buttonText.setOnClickListener(new MultiActionClickListener(this, 6));
+        ((NoDataOptionsBinding) binding.includedSection).buttonText.setOnClickListener(new MultiActionClickListener(this, 6));
         return binding.getRoot();
+    }
+
+    /**
+     * Asks for the courses that have tests; the no-data button retries through here.
+     */
+    public final void callAllCourses() {
+        CommonParams.Builder builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
+        CommonParams params = androidx.activity.m.c(userCacheManager, builder, "token", builder);
+        RestClient.getNewApiInterface().getCoursesWithTests(params.getMap())
+                .enqueue(new CoursesForTestResponseResolver(this, activity, params.toString()));
     }
 
     @Override

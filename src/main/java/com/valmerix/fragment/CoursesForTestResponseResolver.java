@@ -26,20 +26,20 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public final void onApiError(APIError error) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
-        ((LinearLayout) coursesForTestFragment.binding.progressLayout).setVisibility(8);
-        ((LinearLayout) coursesForTestFragment.binding.contentLayout).setVisibility(0);
+        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(8);
+        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(0);
         // The no-data views are only touched while the fragment is attached, since getString needs
         // a context; the progress and content toggles above run either way.
         if(coursesForTestFragment.isAdded()) {
-            ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).rootLayout.setVisibility(0);
+            ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(0);
             // With an empty error message only the default no-data text is shown and no retry
             // button is offered.
             if (error.isEmptyMessage()) {
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setVisibility(0);
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setVisibility(0);
             } else {
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setText(error.getMessage());
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setText(coursesForTestFragment.getString(StringResources.retry));
-                ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setVisibility(0);
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setText(error.getMessage());
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setText(coursesForTestFragment.getString(StringResources.retry));
+                ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setVisibility(0);
             }
         }
     }
@@ -54,8 +54,8 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
     @Override
     public void success(ArrayList<Course> value) {
         CoursesForTestFragment coursesForTestFragment = this.fragment;
-        ((LinearLayout) coursesForTestFragment.binding.progressLayout).setVisibility(8);
-        ((LinearLayout) coursesForTestFragment.binding.contentLayout).setVisibility(0);
+        ((LinearLayout) coursesForTestFragment.binding.progressBar).setVisibility(8);
+        ((LinearLayout) coursesForTestFragment.binding.containerLayout).setVisibility(0);
         // A non-empty result replaces the shared courses list in place, so the adapter that holds
         // that same list sees the new rows after notifyDataSetChanged.
         if (value.size() != 0) {
@@ -68,11 +68,11 @@ public final class CoursesForTestResponseResolver extends ResponseResolver<Array
         }
         // An empty result hides the list and headers and shows the join-courses prompt instead.
         coursesForTestFragment.binding.getRoot().setVisibility(0);
-        ((ListView) coursesForTestFragment.binding.coursesList).setVisibility(8);
-        coursesForTestFragment.binding.emptyTitle.setVisibility(8);
-        ((TextView) coursesForTestFragment.binding.headerText).setVisibility(8);
-        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).rootLayout.setVisibility(0);
-        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).buttonText.setText(StringResources.join_new_courses);
-        ((NoDataOptionsBinding) coursesForTestFragment.binding.noDataBinding).noDataText.setText(StringResources.join_new_course_message);
+        ((ListView) coursesForTestFragment.binding.listLayout).setVisibility(8);
+        coursesForTestFragment.binding.tvHeader.setVisibility(8);
+        ((TextView) coursesForTestFragment.binding.tvSeeMore).setVisibility(8);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).rootView.setVisibility(0);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).buttonText.setText(StringResources.join_new_courses);
+        ((NoDataOptionsBinding) coursesForTestFragment.binding.includedSection).noDataText.setText(StringResources.join_new_course_message);
     }
 }

@@ -1,6 +1,6 @@
 package com.valmerix.fragment
 
-import androidx.fragment.app.s0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -11,7 +11,7 @@ class CreationExtrasSupplier(
      * Falls back to empty extras when the owner exposes no default factory.
      */
     override fun invoke(): CreationExtras {
-        val owner = s0.a(viewModelLazy)
+        val owner = (viewModelLazy.value as ViewModelStoreOwner)
         // A safe cast, so an owner without a default factory yields null here rather than
         // throwing.
         val factoryOwner = owner as? HasDefaultViewModelProviderFactory

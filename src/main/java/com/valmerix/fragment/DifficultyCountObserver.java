@@ -55,50 +55,50 @@ public final class DifficultyCountObserver implements Observer<CommonResponse> {
                     dynamicTestBottomSheet.difficulty = 0;
                 }
                 // The easy option is hidden whenever easy has fewer than 5 questions.
-                dynamicTestBottomSheet.binding.easyOption.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvEasy.setVisibility(8);
             }
             if (dynamicTestBottomSheet.hardCount < 5) {
-                dynamicTestBottomSheet.binding.hardOption.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvHard.setVisibility(8);
             }
             if (dynamicTestBottomSheet.mediumCount < 5) {
-                dynamicTestBottomSheet.binding.mediumOption.setVisibility(8);
+                dynamicTestBottomSheet.binding.tvMedium.setVisibility(8);
             }
             dynamicTestBottomSheet.selectDifficulty();
             dynamicTestBottomSheet.updateCountOptions();
             // The free-tests banner shows only when the constant is not -1 and the flag is unset.
             if (AppConstants.NO_POSITION != -1 && !dynamicTestBottomSheet.flag) {
-                dynamicTestBottomSheet.binding.freeTestsLayout.setVisibility(0);
+                dynamicTestBottomSheet.binding.clTopbar.setVisibility(0);
             } else {
-                dynamicTestBottomSheet.binding.freeTestsLayout.setVisibility(8);
+                dynamicTestBottomSheet.binding.clTopbar.setVisibility(8);
             }
             String str = dynamicTestBottomSheet.ids;
             // An empty title keeps the default title hidden.
             if (!"".equals(str)) {
-                dynamicTestBottomSheet.binding.titleText.setText(str);
-                dynamicTestBottomSheet.binding.titleText.setVisibility(0);
+                dynamicTestBottomSheet.binding.tvChapterName.setText(str);
+                dynamicTestBottomSheet.binding.tvChapterName.setVisibility(0);
             }
-            dynamicTestBottomSheet.binding.practiceModeTab.setOnClickListener(new TabSelectClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.testModeTab.setOnClickListener(new TabSwitchClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.practiceModeTab.setSelected(true);
-            dynamicTestBottomSheet.binding.easyOption.setSelected(true);
+            dynamicTestBottomSheet.binding.rbPractice.setOnClickListener(new TabSelectClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.rbTest.setOnClickListener(new TabSwitchClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.rbPractice.setSelected(true);
+            dynamicTestBottomSheet.binding.tvEasy.setSelected(true);
             // Counts of 1 or less use the zero-tests string rather than a number.
             if (AppConstants.NO_POSITION > 1) {
-                dynamicTestBottomSheet.binding.freeTestsText.setText(AppConstants.NO_POSITION + dynamicTestBottomSheet.getString(StringResources.free_practice_tests));
+                dynamicTestBottomSheet.binding.tvFreeTests.setText(AppConstants.NO_POSITION + dynamicTestBottomSheet.getString(StringResources.free_practice_tests));
             } else {
-                dynamicTestBottomSheet.binding.freeTestsText.setText(dynamicTestBottomSheet.getString(StringResources.free_0_practice_tests));
+                dynamicTestBottomSheet.binding.tvFreeTests.setText(dynamicTestBottomSheet.getString(StringResources.free_0_practice_tests));
             }
-            dynamicTestBottomSheet.binding.freeTestsLayout.setOnClickListener(new DynamicTestClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.clTopbar.setOnClickListener(new DynamicTestClickListener(dynamicTestBottomSheet));
             // Sets difficulty to 1 (easy) after selectDifficulty has already run with the earlier
             // value, and easy is marked selected even when its option is hidden.
             dynamicTestBottomSheet.difficulty = 1;
-            dynamicTestBottomSheet.binding.easyOption.setOnClickListener(new SelectClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.mediumOption.setOnClickListener(new RetryClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.hardOption.setOnClickListener(new ModeThreeClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.mixedOption.setOnClickListener(new ModeZeroClickListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.decreaseCountButton.setOnClickListener(new QuestionCountDecreaseListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.increaseCountButton.setOnClickListener(new QuestionCountIncreaseListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.testModeNoteButton.setOnClickListener(new TestModeNoteListener(dynamicTestBottomSheet));
-            dynamicTestBottomSheet.binding.startTestButton.setOnClickListener(new StartTestClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.tvEasy.setOnClickListener(new SelectClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.tvMedium.setOnClickListener(new RetryClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.tvHard.setOnClickListener(new ModeThreeClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.tvMixed.setOnClickListener(new ModeZeroClickListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.ivDeduct.setOnClickListener(new QuestionCountDecreaseListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.ivAdd.setOnClickListener(new QuestionCountIncreaseListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.ivInfoTestmode.setOnClickListener(new TestModeNoteListener(dynamicTestBottomSheet));
+            dynamicTestBottomSheet.binding.tvStartTest.setOnClickListener(new StartTestClickListener(dynamicTestBottomSheet));
         }
     }
 }

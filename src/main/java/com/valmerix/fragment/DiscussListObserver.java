@@ -23,7 +23,7 @@ public final class DiscussListObserver implements androidx.lifecycle.Observer {
             SearchAllFragment dfrag = this.discussFragment;
             dfrag.enrolledCourses.clear();
             dfrag.enrolledCourses.addAll(list);
-            dfrag.courseAdapter.g();
+            dfrag.courseAdapter.notifyDataSetChanged();
             // Removing the observer after the first non-empty list means later updates are
             // ignored. Null or empty values keep it attached.
             this.viewModel.enrolledCoursesList.removeObserver(this);

@@ -26,7 +26,7 @@ public final class DiscussObserver2 implements Observer {
         if (enrolledCourses != null && enrolledCourses.size() != 0) {
             fragment.enrolledCourseList.clear();
             fragment.enrolledCourseList.addAll(enrolledCourses);
-            fragment.enrolledCourseAdapter.g();
+            fragment.enrolledCourseAdapter.notifyDataSetChanged();
             // Removed after the first non-empty list, so later changes do not reload the adapter.
             viewModel.enrolledCourses.removeObserver(this);
         }

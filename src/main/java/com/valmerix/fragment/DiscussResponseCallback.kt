@@ -28,21 +28,21 @@ class DiscussResponseCallback(private val parent: DiscussClickListener, activity
             // plain text.
             if(!TextUtils.isEmpty(resultMessage) && resultMessage!!.contains("href")) {
                 try {
-                    CommonUtil.handleHrefMessage(myDiscussClickListener.fragment.mContext as Activity, resultMessage)
+                    CommonUtil.handleHrefMessage(myDiscussClickListener.fragment.requireContext() as Activity, resultMessage)
                 }catch (e: Exception) {
                     e.printStackTrace()
                     Toast.makeText(
-                        myDiscussClickListener.fragment.mContext, StringResources.something_went_wrong,
+                        myDiscussClickListener.fragment.requireContext(), StringResources.something_went_wrong,
                         Toast.LENGTH_SHORT).show()
                 }
             } else {
                 // This dialog is cancelable and has no title; its callback does nothing.
-                MessageDialog(myDiscussClickListener.fragment.mContext as Activity)
+                MessageDialog(myDiscussClickListener.fragment.requireContext() as Activity)
                     .showTitledMessageDialog(null, response.message, "OK",
                             true, DiscussDialogCallback())
             }
         } else if(!TextUtils.isEmpty(response.errorMessage)) {
-            AppNavigator.openQuestion(myDiscussClickListener.fragment.mContext, response.errorMessage, false)
+            AppNavigator.openQuestion(myDiscussClickListener.fragment.requireContext(), response.errorMessage, false)
         }
     }
 

@@ -2,7 +2,7 @@ package com.valmerix.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.valmerix.datamodels.CourseSummary;
+import com.valmerix.datamodels.Course;
 import com.valmerix.viewmodels.DiscussTabViewModel;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Copies the first non-empty course list into the adapter, then unregisters itself.
  */
-public final class DiscussTabObserver implements Observer<ArrayList<CourseSummary>> {
+public final class DiscussTabObserver implements Observer<ArrayList<Course>> {
     public final SearchContentFragment fragment;
     public final DiscussTabViewModel viewModel;
 
@@ -20,7 +20,7 @@ public final class DiscussTabObserver implements Observer<ArrayList<CourseSummar
     }
 
     @Override
-    public void onChanged(ArrayList<CourseSummary> courses) {
+    public void onChanged(ArrayList<Course> courses) {
         if (courses == null || courses.size() == 0) return;
         fragment.courses.clear();
         fragment.courses.addAll(courses);

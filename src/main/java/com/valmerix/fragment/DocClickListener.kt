@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,7 @@ class DocClickListener(
             // viewer and every other type opens the content display.
             if (content.type == "f") {
                 val activity = fragment.requireActivity()
-                com.facebook.internal.security.b.H(activity, "" + content.id, "" + content.title)
+                AppNavigator.openFlashCards(activity, "" + content.conId, "" + content.baseCourseId)
             } else {
                 val intent = if (content.type.equals("t", ignoreCase = true) ||
                     content.type.equals("p", ignoreCase = true)
@@ -43,7 +44,7 @@ class DocClickListener(
                     Intent(fragment.activity, ContentDisplayActivity::class.java)
                 }
                 val bundle = Bundle()
-                bundle.putLong("conId", content.id)
+                bundle.putLong("conId", content.conId)
                 bundle.putString("contentType", content.type)
                 bundle.putString("click_src", "Learn Tab Activation Document")
                 bundle.putString("click_src_name", "Learn Tab")

@@ -43,7 +43,7 @@ import com.valmerix.datamodels.Test;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.CommonResponse;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.sqlite.DatabaseContract;
+import com.valmerix.sqlite.ContentPageContract;
 import com.valmerix.util.ProgressWheel;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.util.WrapContentLinearLayoutManager;
@@ -662,7 +662,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
             String[] projection = {
                     "list_name"
             };
-            Uri listUri = Uri.withAppendedPath(DatabaseContract.DiscussOffline.CONTENT_URI, listName);
+            Uri listUri = Uri.withAppendedPath(ContentPageContract.DiscussOffline.CONTENT_URI, listName);
             Cursor cursor;
             if(getActivity()!=null) {
                 cursor = getActivity().getContentResolver().query(listUri, projection, null, null, null);
@@ -671,7 +671,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
                     if (cursor != null) {
                         cursor.close();
                     }
-                    getActivity().getContentResolver().insert(DatabaseContract.DiscussOffline.CONTENT_URI, values);
+                    getActivity().getContentResolver().insert(ContentPageContract.DiscussOffline.CONTENT_URI, values);
                 } else {
                     cursor.close();
                     getActivity().getContentResolver().update(listUri, values, null, null);

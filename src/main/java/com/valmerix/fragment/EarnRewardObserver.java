@@ -7,6 +7,7 @@ import com.valmerix.StringResources;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding;
 import com.valmerix.datamodels.UserLevel;
+import com.valmerix.adapter.CloseDialogClickListener;
 
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;

@@ -57,13 +57,13 @@ public final class EnrolledCoursesResolver extends ResponseResolver<CourseDictio
             return;
         }
         // Orientation 1 gives a vertical list.
-        unAttemptedTestFragment.binding.coursesRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+        unAttemptedTestFragment.binding.coursesRecyclerView.setLayoutManager(new LinearLayoutManager(unAttemptedTestFragment.activity));
         // Purchased courses go through the fragment's filter before they reach the adapter.
         unAttemptedTestFragment.courses = UnAttemptedTestFragment.filterValid(courseDictionary.getPurchasedCourses());
         unAttemptedTestFragment.courses.size();
         unAttemptedTestFragment.courseAdapter = new CourseListAdapter5(unAttemptedTestFragment.activity, unAttemptedTestFragment.courses, unAttemptedTestFragment.getString(StringResources.select_course_view_tests_yellow), new ItemClickHandler2(this, 2));
         // The adapter's total is set from the list that was filtered.
-        unAttemptedTestFragment.courseAdapter.totalCount = unAttemptedTestFragment.courses.size();
+        unAttemptedTestFragment.courseAdapter.itemCount = unAttemptedTestFragment.courses.size();
         unAttemptedTestFragment.binding.coursesRecyclerView.setAdapter(unAttemptedTestFragment.courseAdapter);
         unAttemptedTestFragment.binding.coursesRecyclerView.setVisibility(0);
     }

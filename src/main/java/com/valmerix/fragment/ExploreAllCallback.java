@@ -18,7 +18,7 @@ public final class ExploreAllCallback implements CategoryCallback {
     @Override
     public void onCategorySelected(int pos, String catId, String catName) {
         owner.fragment.mainCatName = "Entrance Exams";
-        owner.fragment.binding.progressView.setVisibility(View.VISIBLE);
+        owner.fragment.binding.progressBar.setVisibility(View.VISIBLE);
         // Picking a different category clears old subcategories so stale ones do not stay visible.
         if (pos != owner.fragment.mainCategoryAdapter.selectedPosition) {
             owner.fragment.categories.clear();

@@ -30,8 +30,8 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
             return false;
         }
         // Both managers may be null, and both null checks below depend on that.
-        LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.binding.rvCategories.getLayoutManager();
-        LinearLayoutManager layoutManager2 = (LinearLayoutManager) fragment.binding.rvSubCategories.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) fragment.binding.recyclerQuinary.getLayoutManager();
+        LinearLayoutManager layoutManager2 = (LinearLayoutManager) fragment.binding.recyclerQuaternary.getLayoutManager();
         // A non-empty category list means the deepest level is showing. Clearing it returns to the
         // sub-category level, or to the grouped view.
         if (fragment.categories.size() != 0) {
@@ -42,23 +42,23 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
             if (fragment.hasGroupedCategories) {
                 fragment.subCategories.clear();
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
-                fragment.binding.llGroupedCategories.setVisibility(View.VISIBLE);
+                fragment.binding.expandableListPrimary.setVisibility(View.VISIBLE);
             } else if (fragment.subCategories.size() != 0) {
                 SubCategoryAdapter2 subCategoryAdapter = fragment.mainCategoryAdapter;
                 subCategoryAdapter.selectedPosition = -1;
                 subCategoryAdapter.notifyDataSetChanged();
                 // Resets the sub-category list to a two-column grid with nothing selected.
-                fragment.binding.rvSubCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                fragment.binding.rvSubCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvSubCategories.getContext()));
-                fragment.binding.tvHeaderTitle.setText(StringResources.select_a_sub_category);
+                fragment.binding.recyclerQuaternary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
+                fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
+                fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
             } else {
-                fragment.binding.llCategoryDetails.setVisibility(View.GONE);
-                fragment.binding.llGroupedCategories.setVisibility(View.GONE);
-                fragment.binding.llChildCategories.setVisibility(View.GONE);
+                fragment.binding.scrollPrimary.setVisibility(View.GONE);
+                fragment.binding.expandableListPrimary.setVisibility(View.GONE);
+                fragment.binding.recyclerPrimary.setVisibility(View.GONE);
                 fragment.hasGroupedCategories = false;
-                fragment.binding.scrollView.scrollTo(0, 0);
-                fragment.binding.llMainCategories.setVisibility(View.VISIBLE);
-                fragment.binding.rvCategories.setVisibility(View.GONE);
+                fragment.binding.scrollPrimary.scrollTo(0, 0);
+                fragment.binding.scrollSecondary.setVisibility(View.VISIBLE);
+                fragment.binding.recyclerQuinary.setVisibility(View.GONE);
                 fragment.subCategories.clear();
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
                 fragment.courses.clear();
@@ -66,9 +66,9 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
                 fragment.childCategoryAdapter.notifyDataSetChanged();
                 // The header falls back to the explore title when no main category name is held.
                 if (!TextUtils.isEmpty(fragment.selectedMainCategory))
-                    fragment.binding.tvHeaderTitle.setText(fragment.selectedMainCategory);
+                    fragment.binding.textQuaternary.setText(fragment.selectedMainCategory);
                 else
-                    fragment.binding.tvHeaderTitle.setText(StringResources.explore);
+                    fragment.binding.textQuaternary.setText(StringResources.explore);
             }
 
         } else if (layoutManager2 != null && layoutManager2.getOrientation() == 0 && fragment.subCategories.size() != 0) {
@@ -77,58 +77,58 @@ public final class ExploreBackKeyListener implements View.OnKeyListener {
             // This name is compared case-insensitively. On a match the main categories panel is
             // hidden as well.
             if (fragment.mainCatName.equalsIgnoreCase("Entrance Exams"))
-                fragment.binding.llMainCategories.setVisibility(View.GONE);
-            fragment.binding.llChildCategories.setVisibility(View.GONE);
+                fragment.binding.scrollSecondary.setVisibility(View.GONE);
+            fragment.binding.recyclerPrimary.setVisibility(View.GONE);
             fragment.childCategoryAdapter.notifyDataSetChanged();
             if (fragment.hasGroupedCategories) {
                 fragment.subCategories.clear();
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
-                fragment.binding.llGroupedCategories.setVisibility(View.VISIBLE);
+                fragment.binding.expandableListPrimary.setVisibility(View.VISIBLE);
             } else {
                 SubCategoryAdapter2 subCategoryAdapter = fragment.mainCategoryAdapter;
                 subCategoryAdapter.selectedPosition = -1;
                 subCategoryAdapter.showTitle = true;
                 subCategoryAdapter.notifyDataSetChanged();
-                fragment.binding.rvSubCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-                fragment.binding.rvSubCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvSubCategories.getContext()));
+                fragment.binding.recyclerQuaternary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
+                fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
             }
-            fragment.binding.tvHeaderTitle.setText(StringResources.select_a_sub_category);
+            fragment.binding.textQuaternary.setText(StringResources.select_a_sub_category);
         } else if (layoutManager == null || layoutManager.getOrientation() != 0) {
             // With a default selection the screen has no level to step back to, so the activity
             // handles the press.
             if (fragment.defaultSelection && fragment.getActivity() != null) {
                 fragment.getActivity().onBackPressed();
-            } else if (fragment.binding.llCategoryDetails.getVisibility() == View.VISIBLE) {
-                fragment.binding.llCategoryDetails.setVisibility(View.GONE);
-                fragment.binding.llGroupedCategories.setVisibility(View.GONE);
-                fragment.binding.llChildCategories.setVisibility(View.GONE);
+            } else if (fragment.binding.scrollPrimary.getVisibility() == View.VISIBLE) {
+                fragment.binding.scrollPrimary.setVisibility(View.GONE);
+                fragment.binding.expandableListPrimary.setVisibility(View.GONE);
+                fragment.binding.recyclerPrimary.setVisibility(View.GONE);
                 fragment.hasGroupedCategories = false;
-                fragment.binding.scrollView.scrollTo(0, 0);
-                fragment.binding.llMainCategories.setVisibility(View.VISIBLE);
-                fragment.binding.rvCategories.setVisibility(View.GONE);
+                fragment.binding.scrollPrimary.scrollTo(0, 0);
+                fragment.binding.scrollSecondary.setVisibility(View.VISIBLE);
+                fragment.binding.recyclerQuinary.setVisibility(View.GONE);
                 fragment.subCategories.clear();
                 fragment.mainCategoryAdapter.notifyDataSetChanged();
                 fragment.courses.clear();
                 fragment.childCategoryItems.clear();
                 fragment.childCategoryAdapter.notifyDataSetChanged();
                 if (!TextUtils.isEmpty(fragment.selectedMainCategory))
-                    fragment.binding.tvHeaderTitle.setText(fragment.selectedMainCategory);
+                    fragment.binding.textQuaternary.setText(fragment.selectedMainCategory);
                 else
-                    fragment.binding.tvHeaderTitle.setText(StringResources.explore);
+                    fragment.binding.textQuaternary.setText(StringResources.explore);
             } else if (fragment.getActivity() != null) {
                 fragment.getActivity().onBackPressed();
             }
         } else {
-            fragment.binding.llMainCategories.setVisibility(View.VISIBLE);
+            fragment.binding.scrollSecondary.setVisibility(View.VISIBLE);
             fragment.subCategories.clear();
             fragment.mainCategoryAdapter.notifyDataSetChanged();
             CategoryAdapter categoryAdapter = fragment.categoryListAdapter;
             categoryAdapter.selectedPosition = -1;
             categoryAdapter.fullWidth = true;
             categoryAdapter.notifyDataSetChanged();
-            fragment.binding.rvCategories.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
-            fragment.binding.rvCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvCategories.getContext()));
-            fragment.binding.tvHeaderTitle.setText(StringResources.explore);
+            fragment.binding.recyclerQuinary.setLayoutManager(new GridLayoutManager(fragment.getActivity(), 2));
+            fragment.binding.recyclerQuinary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuinary.getContext()));
+            fragment.binding.textQuaternary.setText(StringResources.explore);
         }
         // Every back release reaching this point is consumed, even when no branch changed
         // anything.

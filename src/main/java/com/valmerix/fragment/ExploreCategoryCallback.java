@@ -19,7 +19,7 @@ public final class ExploreCategoryCallback implements CategoryCallback {
     @Override
     public final void onCategorySelected(int position, String catId, String catName) {
         ExploreFragment exploreCourseFragment = this.fragment;
-        exploreCourseFragment.binding.loadingView.setVisibility(View.VISIBLE);
+        exploreCourseFragment.binding.progressBar.setVisibility(View.VISIBLE);
         // Sub-categories are cleared only when the clicked position differs from the adapter's
         // current selection.
         if (position != exploreCourseFragment.mainCategoryAdapter.selectedPosition) {

@@ -53,7 +53,7 @@ import com.valmerix.asynctask.TokenLoginTask;
 import com.valmerix.callback.CategoryCallback;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.ExpandableReportBinding;
-import com.valmerix.databinding.LayoutPlaceholderBinding;
+import com.valmerix.databinding.ItemViewHorizontalBinding;
 import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.ChildCategoryItem;
@@ -269,7 +269,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
             if (placeholder == null) {
                 break missingId;
             }
-            LayoutPlaceholderBinding placeholderBinding = LayoutPlaceholderBinding.bind(placeholder);
+            ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholder);
             id = ViewIds.progressbarsmallnew;
             ProgressBar progressbarsmallnew = (ProgressBar) ViewBindings.findChildViewById(view, id);
             if (progressbarsmallnew == null) {
@@ -631,7 +631,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                 mainHandler.removeCallbacks(cancelEnrollRunnable);
                 timeoutHandler.removeCallbacks(alarmTimeoutRunnable);
 
-                mainHandler.postDelayed(new androidx.activity.l(this, 9), 1000L);
+                mainHandler.postDelayed(new androidx.activity.l(ExploreFragment.this, 9), 1000L);
             }
 
             @Override

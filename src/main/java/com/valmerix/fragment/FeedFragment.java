@@ -227,13 +227,13 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
             userCacheManager.getUserData().getClass();
         }
 
-        recyclerView = (RecyclerView) binding.imageView;
+        recyclerView = (RecyclerView) binding.ivImageCard;
         layoutManager = new LinearLayoutManager(getActivity());
         final DiscussTabViewModel myViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
 
-        ((RecyclerView) binding.imageView).setLayoutManager(layoutManager);
+        ((RecyclerView) binding.ivImageCard).setLayoutManager(layoutManager);
         adapter = new FeedAdapter(hostActivity, feedItems, this, this, myViewModel);
-        ((RecyclerView) binding.imageView).setAdapter(adapter);
+        ((RecyclerView) binding.ivImageCard).setAdapter(adapter);
 
         // The background thread exists only between onCreateView and onPause/onDestroyView;
         // onViewCreated passes its handler to the view model.
@@ -246,10 +246,10 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                     "content_purchased"));
         }
 
-        ((ItemViewHorizontalBinding) binding.cardView).tvTryAgain.setOnClickListener(this);
+        ((ItemViewHorizontalBinding) binding.roundImage).tvTryAgain.setOnClickListener(this);
 
         analytics.logEvent("More_Tab_view", null);
-        return binding.asRelativeLayout();
+        return binding.getRootRelativeLayout();
     }
 
 
@@ -326,9 +326,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
 
             }
         }
-        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.cardView).rlLayout).setVisibility(View.GONE);
-        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.cardView).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.cardView).progressWheel).setVisibility(View.GONE);
+        ((RelativeLayout) ((ItemViewHorizontalBinding) binding.roundImage).rlLayout).setVisibility(View.GONE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.roundImage).progressWheel).stopSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) binding.roundImage).progressWheel).setVisibility(View.GONE);
         page++;
     }
 
@@ -374,11 +374,11 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
         analytics.logEvent("Discuss_Groups_create_icon", null);
         final CreateGroupBinding binding = CreateGroupBinding.inflate(getLayoutInflater());
         final BottomSheetDialog dialog = new BottomSheetDialog(requireActivity(), StyleIds.AppBottomSheetDialogTheme2);
-        dialog.setContentView(binding.getConstraintLayout());
+        dialog.setContentView(binding.getRoot());
         dialog.setCancelable(true);
         View.OnClickListener createClickListener = v -> {
             analytics.logEvent("gp_create_popup_create", null);
-            String className = ((EditText) binding.contentView).getText().toString().trim();
+            String className = ((EditText) binding.mainView).getText().toString().trim();
             // An empty class name only shows a toast and leaves the sheet open.
             if (!className.isEmpty()) {
                 CommonParams.Builder builder = new CommonParams.Builder();
@@ -390,9 +390,9 @@ public class FeedFragment extends Fragment implements View.OnClickListener, Feed
                 Toast.makeText(getActivity(), StringResources.enter_class_name_error_text, Toast.LENGTH_SHORT).show();
             }
         };
-        binding.createText.setOnClickListener(createClickListener);
+        binding.secondaryText.setOnClickListener(createClickListener);
         DismissClickListener dismissClickListener = new DismissClickListener(dialog);
-        binding.cancelText.setOnClickListener(dismissClickListener);
+        binding.primaryText.setOnClickListener(dismissClickListener);
         dialog.show();
     }
 

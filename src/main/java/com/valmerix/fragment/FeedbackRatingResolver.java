@@ -38,15 +38,15 @@ public final class FeedbackRatingResolver extends ResponseResolver<ApiResponse> 
             FeedbackDialogBinding f = FeedbackDialogBinding.inflate(quizScoreFragment.hostActivity.getLayoutInflater());
             com.google.android.material.bottomsheet.BottomSheetDialog hVar = new com.google.android.material.bottomsheet.BottomSheetDialog(quizScoreFragment.hostActivity);
             // Hides the option rows and action view so only the thank-you message remains visible.
-            f.topOptionsLayout.setVisibility(8);
-            f.bottomOptionsLayout.setVisibility(8);
-            f.actionView.setVisibility(8);
-            f.feedbackMessageText.setVisibility(0);
-            f.feedbackMessageText.setText(quizScoreFragment.hostActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
-            hVar.setContentView(f.rootLayout);
+            f.likeLayout.setVisibility(8);
+            f.ratingLayout.setVisibility(8);
+            f.submitText.setVisibility(8);
+            f.thankYouText.setVisibility(0);
+            f.thankYouText.setText(quizScoreFragment.hostActivity.getResources().getString(StringResources.your_feedback_matters_to_us2));
+            hVar.setContentView(f.getRoot());
             hVar.show();
             // Closes the sheet after 2000 ms; the handler binds to the current thread's looper.
-            new Handler().postDelayed(new FeedbackDialogTimeoutRunnable(quizScoreFragment, hVar), 2000L);
+            new Handler().postDelayed(new DismissSheetRunnable(quizScoreFragment, hVar), 2000L);
         }
     }
 

@@ -140,7 +140,7 @@ public class FollowFragment extends Fragment {
 						if (followList.size() != 0) {
 							placeholderText.setText("");
 							placeholderLayout.setVisibility(View.GONE);
-							adapter.refresh();
+							adapter.notifyDataSetChanged();
 						} else {
 							// This swaps in a fresh empty list, so the adapter keeps its own
 							// reference to the old, already cleared list.

@@ -35,7 +35,7 @@ public final class FollowersResolver extends ResponseResolver<ArrayList<ContentI
             if (fragment.followList.size() != 0) {
                 fragment.placeholderText.setText("");
                 fragment.placeholderLayout.setVisibility(View.GONE);
-                fragment.adapter.refresh();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // The fragment field now points to a new empty list, while the adapter keeps the
                 // cleared old one.

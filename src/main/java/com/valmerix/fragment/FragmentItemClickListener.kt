@@ -2,6 +2,7 @@ package com.valmerix.fragment
 
 import android.view.View
 import com.valmerix.callback.ItemClickListener
+import com.valmerix.util.AppNavigator
 
 /**
  * Opens the course feed for a child category of the explore screen.
@@ -12,7 +13,7 @@ class FragmentItemClickListener(private val fragment: ExploreFragment) : ItemCli
         if (position > -1) {
             if (position < fragment.childCategoryItems.size) {
                 val category = fragment.childCategoryItems[position]
-                goToCourseFeedA1(fragment.activity, category.id.toString())
+                AppNavigator.openCourse(fragment.activity, category.id.toString())
             }
         }
     }

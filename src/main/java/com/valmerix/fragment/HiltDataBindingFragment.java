@@ -14,13 +14,12 @@ import com.valmerix.base.BaseViewModel;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt base for data-binding fragments: builds the component, wraps the context and injects once.
  */
 public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V extends BaseViewModel> extends BaseBindingFragment<T, V> implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     public boolean contextFlag;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,7 +28,7 @@ public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V exten
     private void initializeComponentContext() {
         // The wrapper is created only once, so later calls keep the first base context.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,14 +73,14 @@ public abstract class HiltDataBindingFragment<T extends ViewDataBinding, V exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflating through the wrapped context lets views reach the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContextWrapper;
+        android.content.ContextWrapper wrapper = componentContextWrapper;
         // Fails if the fragment is attached again to a different activity than its wrapper holds.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -11,14 +11,13 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt base for a plain fragment, same as the data-binding version but injecting the quiz score
  * fragment.
  */
 public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     public boolean contextFlag;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -27,7 +26,7 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     private void initializeComponentContext() {
         // Created once; later calls keep the first base context.
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,14 +72,14 @@ public abstract class HiltFragmentBase extends Fragment implements dagger.hilt.i
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment's component through the wrapped context.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = componentContextWrapper;
+        android.content.ContextWrapper wrapper = componentContextWrapper;
         // Fails if the fragment is attached again to a different activity.
         dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -46,8 +46,8 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
         // Once this list is non-empty, index 1 is read too, so a group with only one category
         // throws.
         if (list.size() != 0) {
-            fragment.binding.tvExamCategory.setText(list.get(0).getTitle());
-            fragment.binding.tvClassCategory.setText(list.get(1).getTitle());
+            fragment.binding.textPrimary.setText(list.get(0).getTitle());
+            fragment.binding.textSecondary.setText(list.get(1).getTitle());
 
             fragment.examCategoryId = list.get(0).getId();
             fragment.classCategoryId = list.get(1).getId();
@@ -62,7 +62,7 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
         // The fourth group, when present, supplies only the bold title and smaller subtitle shown
         // above the lists.
         if (categoryGroupList.size() > 3) {
-            fragment.binding.tvGroupTitle.setText(CommonUtil.Companion
+            fragment.binding.textTertiary.setText(CommonUtil.Companion
                     .fromHtml(String.format("<b>%s</b><br><small><small>%s</small></small>", categoryGroupList.get(3).getTitle(), categoryGroupList.get(3).getSubTitle())));
             fragment.filteredCategories.clear();
             fragment.filteredCategories.addAll(fragment.mainCategories);
@@ -84,14 +84,14 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
                             context,
                             new ExploreAllCallback(this)
                     );
-            fragment.binding.expandableListView.setVisibility(View.VISIBLE);
-            fragment.binding.expandableListView.setOnGroupClickListener(new GroupClickBlocker());
-            fragment.binding.expandableListView.setAdapter(fragment.groupedCategoryAdapter);
+            fragment.binding.expandableListPrimary.setVisibility(View.VISIBLE);
+            fragment.binding.expandableListPrimary.setOnGroupClickListener(new GroupClickBlocker());
+            fragment.binding.expandableListPrimary.setAdapter(fragment.groupedCategoryAdapter);
             for (int i = 0; i < fragment.groupedCategoryAdapter.getGroupCount(); i++) {
-                fragment.binding.expandableListView.expandGroup(i);
+                fragment.binding.expandableListPrimary.expandGroup(i);
             }
         } else {
-            fragment.binding.expandableListView.setVisibility(View.GONE);
+            fragment.binding.expandableListPrimary.setVisibility(View.GONE);
             List<Category> subCats = categoryGroupList.get(0).getCategories();
             // An empty category list returns before the clears, so the old sub-categories remain.
             if (subCats.size() == 0) return;
@@ -100,14 +100,14 @@ public final class HomeDataObserver implements Observer<CategoryResponse> {
             fragment.courses.clear();
             fragment.childCategoryItems.clear();
 
-            fragment.binding.placeholderView.setVisibility(View.GONE);
+            fragment.binding.headerBinding.getRootLayout().setVisibility(View.GONE);
             fragment.childCategoryAdapter.notifyDataSetChanged();
             Activity activity = fragment.getActivity();
             RecyclerView.LayoutManager layoutManager3;
             layoutManager3 = new GridLayoutManager(activity, 2);
 
-            fragment.binding.rvCategories.setLayoutManager(layoutManager3);
-            fragment.binding.rvCategories.setLayoutManager(new LinearLayoutManager(fragment.binding.rvCategories.getContext()));
+            fragment.binding.recyclerQuaternary.setLayoutManager(layoutManager3);
+            fragment.binding.recyclerQuaternary.setLayoutManager(new LinearLayoutManager(fragment.binding.recyclerQuaternary.getContext()));
             fragment.mainCategoryAdapter.selectedPosition = -1;
             fragment.mainCategoryAdapter.notifyDataSetChanged();
         }

@@ -53,7 +53,7 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
                         // the block goes to index 3.
                         fragment.activationItems.removeAt(position)
                         fragment.activationItems.add(fragment.activationItems.size - 1, blockItem)
-                        fragment.getStartedAdapter.g()
+                        fragment.getStartedAdapter.notifyDataSetChanged()
                         // The reordered list is saved as JSON under "get_started_block".
                         fragment.saveString("get_started_block", Gson().toJson(fragment.activationItems))
                         val typeBundle = Bundle()
@@ -73,11 +73,11 @@ class ItemClickHandler2(val target: Any, val mode: Int) : ItemClickListener {
                     // getChildAt returns null when position is not a laid-out child. The exception
                     // is caught below and the rest of this block is skipped.
                     val y = activity.binding.listView.getChildAt(position).y.toInt()
-                    (activity.binding.indicatorView as NestedScrollView).d(0)
+                    (activity.binding.indicatorView as NestedScrollView).fling(0)
                     if (position != 0) {
-                        (activity.binding.indicatorView as NestedScrollView).v(y + 40)
+                        (activity.binding.indicatorView as NestedScrollView).smoothScrollTo(0, y + 40)
                     } else {
-                        (activity.binding.indicatorView as NestedScrollView).v(y - 20)
+                        (activity.binding.indicatorView as NestedScrollView).smoothScrollTo(0, y - 20)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

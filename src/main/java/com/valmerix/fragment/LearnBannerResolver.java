@@ -87,16 +87,16 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             learnFragment.saveListToDb("saved_banner_ad_learn", learnFragment.gson.toJson(learnFragment.bannerList));
             ArrayList<SubscriptionCoupon> arrayList2 = learnFragment.bannerList;
             if (arrayList2 == null || arrayList2.size() == 0) {
-                learnFragment.binding.bannerContainer.setVisibility(8);
+                learnFragment.binding.llBanner.setVisibility(8);
                 learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
                 return;
             }
             // With a single banner the page indicator is hidden.
             if (learnFragment.bannerList.size() == 1) {
-                learnFragment.binding.bannerIndicator.setVisibility(8);
+                learnFragment.binding.layoutDots.setVisibility(8);
             }
             learnFragment.bannerPager.i();
-            learnFragment.binding.bannerContainer.setVisibility(0);
+            learnFragment.binding.llBanner.setVisibility(0);
             learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", true).apply();
             return;
         }
@@ -110,7 +110,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
         } catch (Exception e) {
             e.printStackTrace();
         }
-        learnFragment.binding.bannerContainer.setVisibility(8);
+        learnFragment.binding.llBanner.setVisibility(8);
         learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
     }
 }

@@ -27,26 +27,26 @@ public final class LearnCoursesObserver implements androidx.lifecycle.Observer {
             // Fewer than three courses show the prompt to join more.
             if (f.allCourses.size() < 3) {
                 f.allCourses.size();
-                f.binding.llLessCourses.setVisibility(View.VISIBLE);
-                f.binding.ivLessCourses.setImageResource(R.drawable.ic_course_cleaning);
-                f.binding.tvLessCourses.setText(R.string.less_courses);
-                f.binding.btnJoinMoreCourses.setText(R.string.join_more_courses);
-                f.binding.btnJoinMoreCourses.setOnClickListener(new com.valmerix.activity.ViewClickDispatcher(f, 4));
+                f.binding.cvCourseCleaning.setVisibility(View.VISIBLE);
+                f.binding.ivCourseCleaning.setImageResource(R.drawable.ic_course_cleaning);
+                f.binding.tvCourseMessage.setText(R.string.less_courses);
+                f.binding.btnEnroll.setText(R.string.join_more_courses);
+                f.binding.btnEnroll.setOnClickListener(new com.valmerix.activity.ViewClickDispatcher(f, 4));
             } else if (f.allCourses.size() <= 8) {
                 f.allCourses.size();
-                f.binding.llViewMore.setVisibility(View.GONE);
-                f.binding.coursesEndView.setVisibility(View.VISIBLE);
+                f.binding.cvViewMore1.setVisibility(View.GONE);
+                f.binding.lineSeparator.setVisibility(View.VISIBLE);
             } else {
                 // Nine rows are visible, so the label counts the rest. For example, 12 courses
                 // gives "View 3 more".
                 int i = f.allCourses.size() - 9;
-                f.binding.llViewMore.setVisibility(View.VISIBLE);
-                f.binding.tvViewMore.setText("View " + i + " more");
+                f.binding.cvViewMore1.setVisibility(View.VISIBLE);
+                f.binding.tvViewMore1.setText("View " + i + " more");
                 // Index 8 is the ninth and last visible row, and it is disabled.
                 f.allCourses.get(8).setRowEnabled(false);
-                f.binding.coursesEndView.setVisibility(View.GONE);
+                f.binding.lineSeparator.setVisibility(View.GONE);
             }
-            f.binding.coursesSection.setVisibility(View.VISIBLE);
+            f.binding.llEnrolledCourses.setVisibility(View.VISIBLE);
         }
         // Runs for null and empty lists too, so the fragment always learns that loading finished.
         f.onCoursesLoaded();

@@ -20,8 +20,8 @@ public final class LearnDetailsObserver implements Observer {
         // Null emissions are ignored, so the previous details stay on screen.
         if (data != null) {
             LearnFragment learnFragment = this.fragment;
-            CouponSummaryBinding couponSummaryBinding = learnFragment.binding.includeCouponSummary;
-            LearnFragment.setupCourseDetails(learnFragment, data, (RecyclerView) couponSummaryBinding.rvUpNext1, (TextView) couponSummaryBinding.tvFourth, couponSummaryBinding.tvFirst, couponSummaryBinding.llFirst);
+            CouponSummaryBinding couponSummaryBinding = learnFragment.binding.llUpNext;
+            LearnFragment.setupCourseDetails(learnFragment, data, (RecyclerView) couponSummaryBinding.firstView, (TextView) couponSummaryBinding.fifthView, couponSummaryBinding.firstText, couponSummaryBinding.linearLayout);
         }
     }
 

@@ -25,10 +25,10 @@ public final class LearnDetailsObserver2 implements androidx.lifecycle.Observer 
         // Null values are ignored, so the views keep whatever they last showed.
         if (courseDetailsObject != null) {
             LearnFragment learnFragment = this.learnFragment;
-            CouponSummaryBinding couponSummary = learnFragment.binding.couponSummary;
+            CouponSummaryBinding couponSummary = learnFragment.binding.llUpNext;
             // The four coupon summary views are handed over in the order setupCourseDetails
             // expects.
-            LearnFragment.setupCourseDetails(learnFragment, courseDetailsObject, (RecyclerView) couponSummary.rvUpNext2, (TextView) couponSummary.tvFifth, couponSummary.tvSecond, (LinearLayout) couponSummary.llSecond);
+            LearnFragment.setupCourseDetails(learnFragment, courseDetailsObject, (RecyclerView) couponSummary.secondView, (TextView) couponSummary.eighthView, couponSummary.secondText, (LinearLayout) couponSummary.sixthView);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.appevents.AppEventsLogger
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.R
 import com.valmerix.activity.CourseItemClickListener
@@ -17,7 +18,10 @@ import com.valmerix.adapter.CategoryAdapter2
 import com.valmerix.adapter.CourseCategoryAdapter2
 import com.valmerix.adapter.CourseListAdapter4
 import com.valmerix.databinding.ContentDataBinding
+import com.valmerix.adapter.ContentAdapter3
+import com.valmerix.callback.ItemClickListener
 import com.valmerix.datamodels.CategoryContent
+import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CourseDictionary
 import com.valmerix.datamodels.SubscriptionCoupon
@@ -77,6 +81,8 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
     var catSegregationData: ArrayList<CourseDictionary.CatSegrationData>? = null
     var getStartedBlockList: ArrayList<CategoryContent.BlockItem?> = ArrayList()
     var feedItems: ArrayList<Any> = ArrayList()
+    var recentlyViewedArrayList: ArrayList<Content>? = ArrayList()
+    var recommendedContent: ArrayList<Content> = ArrayList()
     var bannerAdArrayList: ArrayList<SubscriptionCoupon> = ArrayList()
     var bannerClickCounts: HashMap<String, Int> = HashMap()
     var activationFlags: HashMap<String, Boolean>? = HashMap()
@@ -117,10 +123,10 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
 
         courseAdapter = CategoryAdapter2(filteredCategories!!, CourseItemClickListener3(this, 0))
         adapter2 = CourseCategoryAdapter2(categoriesOfInterest!!, 0, TabClickListener(this, 0))
-        binding.bindingF.categoryRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.bindingF.categoryRecycler.adapter = adapter2
-        binding.bindingF.subCategoryRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
-        binding.bindingF.subCategoryRecycler.adapter = courseAdapter
+        binding.enrolledCourses.rvCourseCategories.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding.enrolledCourses.rvCourseCategories.adapter = courseAdapter
+        binding.enrolledCourses.rvSegregatedData.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+        binding.enrolledCourses.rvSegregatedData.adapter = adapter2
 
         viewModel.courseEnrolled.observe(viewLifecycleOwner, Observer { response ->
             val dictionary = response.body()
@@ -145,6 +151,8 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         viewModel.categoriesCoursesListResponse.observe(viewLifecycleOwner, LiveDataFunctionObserver(PartnerCoursesResponseHandler(this)))
         viewModel.startedBlockResponse.observe(viewLifecycleOwner, LiveDataFunctionObserver(BlockDataResponseHandler(this)))
         viewModel.dailyStreakDataResponse.observe(viewLifecycleOwner, LiveDataFunctionObserver(LearningStatsResponseHandler(this)))
+        viewModel.getRecentlyViewdLiveData.observe(viewLifecycleOwner) { response -> recentlyViewedArrayList = response.body() }
+        viewModel.getRecommendedContentResponse.observe(viewLifecycleOwner) { response -> response.body()?.let { recommendedContent = it } }
         fetchEnrolledCourses()
         loadRecentlyViewed()
         loadWeakTopics()
@@ -160,14 +168,17 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
     }
 
     fun fetchEnrolledCourses() {
-        binding.bindingF.loadingView.visibility = View.VISIBLE
+        binding.enrolledCourses.lineSeparator.visibility = View.VISIBLE
         viewModel.getCourseEnrolled(requestParams())
         viewModel.getCatCoursesForUser(requestParams())
         viewModel.getCategoriesCoursesList(requestParams())
         viewModel.getStartedBlock(requestParams())
     }
 
-    fun loadRecentlyViewed() = viewModel.getRecentlyViewedContent(requestParams())
+    fun loadRecentlyViewed() {
+        viewModel.getRecentlyViewedContent(requestParams())
+        viewModel.getRecommendedContent(requestParams())
+    }
 
     fun loadWeakTopics() = viewModel.getWeakTopicTest(requestParams())
 
@@ -190,11 +201,11 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         if (refresh || courseListAdapter2 == null) {
             courseListAdapter2 = CourseListAdapter4(requireActivity(), courseMap, courseIds, CourseItemClickListener(this, 1))
             courseListAdapter2!!.listMode = !isCourseListExpanded
-            binding.bindingF.courseRecycler.layoutManager = GridLayoutManager(activity, 3)
+            binding.enrolledCourses.rvEnrolledCourses.layoutManager = GridLayoutManager(activity, 3)
         }
-        binding.bindingF.courseRecycler.adapter = courseListAdapter2
-        binding.bindingF.loadingView.visibility = View.GONE
-        binding.bindingF.emptyStateView.visibility = if (courseIds.isEmpty()) View.VISIBLE else View.GONE
+        binding.enrolledCourses.rvEnrolledCourses.adapter = courseListAdapter2
+        binding.enrolledCourses.lineSeparator.visibility = View.GONE
+        binding.enrolledCourses.cvViewMore1.visibility = if (courseIds.isEmpty()) View.VISIBLE else View.GONE
     }
 
     fun animateTabSwitch(position: Int) {
@@ -256,8 +267,20 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         infinityTimer = OfferCountdownTimer(millis, this).start()
     }
 
-    fun showRecommendedSheet() {
-        startActivity(android.content.Intent(activity, com.valmerix.activity.RecommendedCourseActivity::class.java))
+    /**
+     * Lists the recommended content; a tap opens it and completes the activation step of the
+     * item at position (type 1: watch a video, otherwise read a document).
+     */
+    fun showRecommendedSheet(position: Int, type: Int) {
+        if (!isAdded || recommendedContent.isEmpty()) return
+        val sheet = BottomSheetDialog(requireActivity())
+        val listener: ItemClickListener = if (type == 1) ActivationVideoClickCallback(this, sheet, recommendedContent, position)
+        else DocClickListener(this, sheet, recommendedContent, position)
+        val list = RecyclerView(requireActivity())
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = ContentAdapter3(requireActivity(), recommendedContent, listener)
+        sheet.setContentView(list)
+        sheet.show()
     }
 
     class LiveDataFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {
@@ -275,12 +298,12 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
 
         fun showCoursesGrid(fragment: LearnFragmentNew, list: ArrayList<Any>) {
             fragment.includedcourses = list
-            fragment.binding.unlockLayout.unlockContainer.visibility = View.VISIBLE
+            fragment.binding.viewThird.visibility = View.VISIBLE
         }
 
         fun showIncludedCourses(fragment: LearnFragmentNew, list: ArrayList<*>) {
             fragment.subCourses = list
-            fragment.binding.couponBinding.unlockLayout.visibility = View.VISIBLE
+            fragment.binding.viewFourth.visibility = View.VISIBLE
         }
     }
 }

@@ -40,9 +40,9 @@ class LearnProgressRunnable(
         doneCount[0] = activatedCount + linkDoneCount[0]
         doneCount[0].toString()
         val binding = fragment.binding as ContentDataBinding?
-        binding!!.layoutGetStarted.tvProgressCount.text = String.format("%s/%s", doneCount[0], total)
-        binding.layoutGetStarted.progressBar.max = total
-        binding.layoutGetStarted.progressBar.progress = doneCount[0]
+        binding!!.userActivation.tvGetStartedRatio.text = String.format("%s/%s", doneCount[0], total)
+        binding.userActivation.pbGetStarted.max = total
+        binding.userActivation.pbGetStarted.progress = doneCount[0]
         // Only the first block stores the done count, and it is written before the list is saved,
         // so the saved JSON carries it.
         if (!fragment.getStartedBlockList.isNullOrEmpty()) {
@@ -65,7 +65,7 @@ class LearnProgressRunnable(
                         false
                     )
                 ) {
-                    binding.layoutGetStarted.tvTitle.text = String.format(
+                    binding.userActivation.tvTitle.text = String.format(
                         "Congrats %s!",
                         CommonUtil.userFirstName(fragment.activity)
                     )
@@ -73,12 +73,12 @@ class LearnProgressRunnable(
                         "You’re all set for your %s preparation<br>Happy learning with ValmeRix!",
                         fragment.categoryName
                     )
-                    binding.layoutGetStarted.tvSubtitle.text = (CommonUtil.formatHtml(str_g7))
-                    binding.layoutGetStarted.pendingHeader.visibility = View.GONE
-                    binding.layoutGetStarted.pendingProgressRow.visibility = View.GONE
-                    binding.layoutGetStarted.pendingHint.visibility = View.GONE
-                    binding.layoutGetStarted.pendingAction.visibility = View.GONE
-                    binding.layoutGetStarted.completedLayout.visibility = View.VISIBLE
+                    binding.userActivation.tvSubTitle.text = (CommonUtil.formatHtml(str_g7))
+                    binding.userActivation.tvGetStartedRatio.visibility = View.GONE
+                    binding.userActivation.rlProgress.visibility = View.GONE
+                    binding.userActivation.tvSubText.visibility = View.GONE
+                    binding.userActivation.rvGetStartedBlock.visibility = View.GONE
+                    binding.userActivation.cvActivationComplete.visibility = View.VISIBLE
                     fragment.bannerShown = true
                     fragment.activationFlags!!["USER_ACTIVATION_COMPLETE_NEW"] = true
                     fragment.preferences!!.edit()
@@ -99,16 +99,16 @@ class LearnProgressRunnable(
                     // Moving the card only when it sits at the expected index keeps repeated runs
                     // from shuffling other children. Missing children at index 1 or 5 throw and
                     // are caught below.
-                    if (binding.llContainer.getChildAt(1).id == binding.layoutGetStarted.rootLayout.id) {
-                        val currentview = binding.llContainer.getChildAt(1)
-                        binding.llContainer.removeViewAt(1)
-                        binding.llContainer.addView(currentview, 5)
+                    if (binding.llFirst.getChildAt(1).id == binding.userActivation.root.id) {
+                        val currentview = binding.llFirst.getChildAt(1)
+                        binding.llFirst.removeViewAt(1)
+                        binding.llFirst.addView(currentview, 5)
                     }
                 } else {
-                    if (binding.llContainer.getChildAt(5).id == binding.layoutGetStarted.rootLayout.id) {
-                        val currentview2 = binding.llContainer.getChildAt(5)
-                        binding.llContainer.removeViewAt(5)
-                        binding.llContainer.addView(currentview2, 1)
+                    if (binding.llFirst.getChildAt(5).id == binding.userActivation.root.id) {
+                        val currentview2 = binding.llFirst.getChildAt(5)
+                        binding.llFirst.removeViewAt(5)
+                        binding.llFirst.addView(currentview2, 1)
                     }
                 }
             } catch (e: Exception) {

@@ -8,6 +8,7 @@ import com.valmerix.activity.ContentPageActivity_Depricated;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.datamodels.ActivationData;
 import com.valmerix.datamodels.Content;
+import com.valmerix.util.AppNavigator;
 import com.valmerix.util.CommonUtil;
 
 import java.util.ArrayList;
@@ -39,7 +40,7 @@ public final class LearnVideoActivationListener implements ItemClickListener {
             // Type "f" content goes through a separate opener; every other type opens the content
             // page.
             if (content.getType().equals("f")) {
-                com.facebook.internal.security.b.H(learnFragment.getActivity(), String.valueOf(content.getConId()),
+                AppNavigator.openFlashCards(learnFragment.getActivity(), String.valueOf(content.getConId()),
                         String.valueOf(content.getBaseCourseId()));
             } else {
                 Intent intent = new Intent(learnFragment.getActivity(), ContentPageActivity_Depricated.class);

@@ -7,9 +7,9 @@ import java.util.ArrayList;
  * ignored.
  */
 public final class ListUpdateObserver implements io.reactivex.rxjava3.core.Observer {
-    public final PackageSection target;
+    public final StoreFragment target;
 
-    public ListUpdateObserver(PackageSection target) {
+    public ListUpdateObserver(StoreFragment target) {
         this.target = target;
     }
 
@@ -22,7 +22,7 @@ public final class ListUpdateObserver implements io.reactivex.rxjava3.core.Obser
         ArrayList items = (ArrayList) o;
         // Null lists are dropped, so the section keeps what it already shows.
         if(items != null) {
-            PackageSection.showStoreItems(this.target, items);
+            StoreFragment.showStoreItems(this.target, items);
         }
     }
 

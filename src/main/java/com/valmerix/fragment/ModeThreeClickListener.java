@@ -14,7 +14,7 @@ public final class ModeThreeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        controller.selectedDifficulty = 3;
+        controller.difficulty = 3;
         // The field is assigned first because selectDifficulty reads it.
         controller.selectDifficulty();
     }

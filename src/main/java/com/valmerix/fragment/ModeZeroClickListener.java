@@ -11,7 +11,7 @@ public final class ModeZeroClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        controller.selectedDifficulty = 0;
+        controller.difficulty = 0;
         controller.selectDifficulty();
     }
 }

@@ -62,7 +62,7 @@ class MultiActionClickListener(
                     val feedbackText = sliderText.getText().toString()
                     // Feedback is sent only when this check on the fragment passes; the thank-you
                     // toast and the dismiss below run either way.
-                    if (androidx.compose.foundation.k.f(learnFragmentNew, "requireActivity()")) {
+                    if (learnFragmentNew.isAdded) {
                         val builder: CommonParams.Builder = androidx.activity.n.a("YOUR_API_KEY", "apiKey")
                         // Throws if userCacheManager is null.
                         builder.add(learnFragmentNew.userCacheManager!!.token, "token")

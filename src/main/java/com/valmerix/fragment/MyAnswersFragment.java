@@ -193,10 +193,10 @@ public class MyAnswersFragment extends Fragment {
                     }
 
                     DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
-                    discussTabViewModel.loadOfflineList("answered_question_data");
+                    discussTabViewModel.loadData("answered_question_data");
                     // Cached items are shown straight away, and resetList makes the first network
                     // page replace them instead of being added on.
-                    discussTabViewModel.offlineList.observe(getActivity(), obj -> {
+                    discussTabViewModel.answeredQuestions.observe(getActivity(), obj -> {
                         ArrayList<FeedItem2> list = (ArrayList<FeedItem2>) obj;
                         if (!(list == null || list.size() == 0)) {
                             answers.clear();
@@ -263,14 +263,14 @@ public class MyAnswersFragment extends Fragment {
                         page++;
                         // Cached items are dropped only when the server actually returns items, so
                         // an empty response keeps the offline list on screen.
-                        if (answers.size() != 0 && resetList && feedPage.getItems().size() != 0) {
+                        if (answers.size() != 0 && resetList && feedPage.getFeedList().size() != 0) {
                             answers.clear();
                             adapter.notifyDataSetChanged();
                             resetList = false;
                         }
 
                         if (answers.size() == 0) {
-                            answers.addAll(feedPage.getItems());
+                            answers.addAll(feedPage.getFeedList());
                             if (answers.size() == 0) {
                                 placeholderLayout.setVisibility(8);
                                 toggleEmptyState(true);
@@ -278,24 +278,24 @@ public class MyAnswersFragment extends Fragment {
                                 toggleEmptyState(false);
                                 placeholderLayout.setVisibility(8);
                                 adapter.notifyDataSetChanged();
-                                adapter.clickListener = new LoadMoreCallback(MyAnswersFragment.this);
+                                adapter.clickListener = new MyAnswersLoadMoreCallback(MyAnswersFragment.this);
                             }
                         } else {
                             // A null last item is the loading footer; it is removed before new
                             // items are appended.
                             if (answers.get(answers.size() - 1) == null) {
                                 answers.remove(answers.size() - 1);
-                                adapter.k(answers.size() - 1);
+                                adapter.notifyItemRemoved(answers.size() - 1);
                             }
 
-                            if (feedPage.getItems().size() != 0) {
+                            if (feedPage.getFeedList().size() != 0) {
                                 int curSize = answers.size();
-                                int updateCount = curSize + feedPage.getItems().size();
+                                int updateCount = curSize + feedPage.getFeedList().size();
                                 // The loop starts at curSize + 1 while j starts at 0, so it adds
                                 // one fewer item than the page holds; for example 10 existing and
                                 // 5 new gives i 11 to 14, which adds 4.
                                 for (int i = curSize + 1, j = 0; i < updateCount; j++, i++) {
-                                    answers.add(feedPage.getItems().get(j));
+                                    answers.add(feedPage.getFeedList().get(j));
                                 }
 
                                 adapter.notifyDataSetChanged();
@@ -376,8 +376,8 @@ public class MyAnswersFragment extends Fragment {
                         // next page later.
                         if (answers.size() > 0 && answers.get(answers.size() - 1) == null) {
                             answers.remove(answers.size() - 1);
-                            adapter.k(answers.size() - 1);
-                            adapter.j(answers.size() - 1, answers.size());
+                            adapter.notifyItemRemoved(answers.size() - 1);
+                            adapter.notifyItemRangeChanged(answers.size() - 1, answers.size());
                             adapter.isFirstLoad = false;
                         }
 
@@ -401,17 +401,17 @@ public class MyAnswersFragment extends Fragment {
 
     public final void toggleEmptyState(boolean isEmpty) {
         if (isEmpty) {
-            ((NoDataOptionsBinding) binding.nodataBinding).rootLayout.setVisibility(0);
-            ((NoDataOptionsBinding) binding.nodataBinding).ivIcon.setImageResource(DrawableResources.ic_question);
+            ((NoDataOptionsBinding) binding.yesButton).rootView.setVisibility(0);
+            ((NoDataOptionsBinding) binding.yesButton).emptyImageView.setImageResource(DrawableResources.ic_question);
             if (context != null) {
-                ((NoDataOptionsBinding) binding.nodataBinding).tvTitle.setText(context.getString(StringResources.you_havnt_answered_any_q));
-                ((NoDataOptionsBinding) binding.nodataBinding).tvAction.setText(context.getString(StringResources.view_recent_questions));
+                ((NoDataOptionsBinding) binding.yesButton).noDataText.setText(context.getString(StringResources.you_havnt_answered_any_q));
+                ((NoDataOptionsBinding) binding.yesButton).buttonText.setText(context.getString(StringResources.view_recent_questions));
             }
-            ((NoDataOptionsBinding) binding.nodataBinding).tvAction.setVisibility(View.VISIBLE);
-            ((NoDataOptionsBinding) binding.nodataBinding).tvAction.setOnClickListener(v -> startActivity(new Intent(getActivity(), DiscusQuestionsActivity.class)
+            ((NoDataOptionsBinding) binding.yesButton).buttonText.setVisibility(View.VISIBLE);
+            ((NoDataOptionsBinding) binding.yesButton).buttonText.setOnClickListener(v -> startActivity(new Intent(getActivity(), DiscusQuestionsActivity.class)
                     .putExtra("IsOpenQuestion", true)));
             return;
         }
-        ((NoDataOptionsBinding) binding.nodataBinding).rootLayout.setVisibility(View.GONE);
+        ((NoDataOptionsBinding) binding.yesButton).rootView.setVisibility(View.GONE);
     }
 }

@@ -148,7 +148,7 @@ public class MyQuestionsFragment extends Fragment {
         DiscussTabViewModel discussTabViewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
         // The cached list is read under the same key that success() writes to, so a later launch
         // starts from the last merged list.
-        discussTabViewModel.loadOfflineData("asked_question_data");
+        discussTabViewModel.loadData("asked_question_data");
         // The observer is tied to the activity's lifecycle, not the fragment view's, so it can
         // still fire after this view is destroyed.
         discussTabViewModel.askedQuestions.observe(getActivity(), (ArrayList<FeedItem2> feed) -> {
@@ -221,7 +221,7 @@ public class MyQuestionsFragment extends Fragment {
                         // The loading placeholder is removed before the new items are appended, so
                         // it never ends up in the middle of the list.
                         questions.remove(questions.size() - 1);
-                        adapter.k(questions.size() - 1);
+                        adapter.notifyItemRemoved(questions.size() - 1);
                     }
                     if (feedPage2.getFeedList().size() != 0) {
                         int curSize = questions.size();
@@ -305,8 +305,8 @@ public class MyQuestionsFragment extends Fragment {
                 // spinner at the bottom of the list.
                 if (questions.size() > 0 && questions.get(questions.size() - 1) == null) {
                     questions.remove(questions.size() - 1);
-                    adapter.k(questions.size() - 1);
-                    adapter.j(questions.size() - 1, questions.size());
+                    adapter.notifyItemRemoved(questions.size() - 1);
+                    adapter.notifyItemRangeChanged(questions.size() - 1, questions.size());
                     adapter.isFirstLoad = false;
                 }
                 isLoading = false;
@@ -322,7 +322,7 @@ public class MyQuestionsFragment extends Fragment {
      */
     public final void showEmptyState(boolean show) {
         if (show) {
-            ((NoDataOptionsBinding) binding.extra).rootLayout.setVisibility(View.VISIBLE);
+            ((NoDataOptionsBinding) binding.extra).rootView.setVisibility(View.VISIBLE);
             ((NoDataOptionsBinding) binding.extra).emptyImageView.setImageResource(DrawableResources.ic_question);
             if (context != null) {
                 ((NoDataOptionsBinding) binding.extra).noDataText.setText(context.getString(StringResources.you_havnt_asked_any_q));
@@ -334,7 +334,7 @@ public class MyQuestionsFragment extends Fragment {
             });
         }
         else
-            ((NoDataOptionsBinding) binding.extra).rootLayout.setVisibility(View.GONE);
+            ((NoDataOptionsBinding) binding.extra).rootView.setVisibility(View.GONE);
     }
 
     /**

@@ -441,14 +441,14 @@ public class MyUpvotesFragment extends Fragment {
 	 */
 	public void showEmptyState(boolean bool){
 		if(bool) {
-			((NoDataOptionsBinding) binding.noDataView).rootLayout.setVisibility(View.VISIBLE);
-			((NoDataOptionsBinding) binding.noDataView).emptyImageView.setImageResource(DrawableResources.ic_question);
+			((NoDataOptionsBinding) binding.viewPagerA).rootView.setVisibility(View.VISIBLE);
+			((NoDataOptionsBinding) binding.viewPagerA).emptyImageView.setImageResource(DrawableResources.ic_question);
 			if(context!=null) {
-				((NoDataOptionsBinding) binding.noDataView).noDataText.setText(context.getString(StringResources.you_havnt_upvoted_any_q));
-				((NoDataOptionsBinding) binding.noDataView).buttonText.setText(context.getString(StringResources.view_top_answers));
+				((NoDataOptionsBinding) binding.viewPagerA).noDataText.setText(context.getString(StringResources.you_havnt_upvoted_any_q));
+				((NoDataOptionsBinding) binding.viewPagerA).buttonText.setText(context.getString(StringResources.view_top_answers));
 			}
-			((NoDataOptionsBinding) binding.noDataView).buttonText.setVisibility(View.VISIBLE);
-			((NoDataOptionsBinding) binding.noDataView).buttonText.setOnClickListener(new View.OnClickListener() {
+			((NoDataOptionsBinding) binding.viewPagerA).buttonText.setVisibility(View.VISIBLE);
+			((NoDataOptionsBinding) binding.viewPagerA).buttonText.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					getActivity().startActivity(new Intent(getActivity(), DiscusQuestionsActivity.class).
@@ -457,7 +457,7 @@ public class MyUpvotesFragment extends Fragment {
 				}
 			});
 		} else {
-			((NoDataOptionsBinding) binding.noDataView).rootLayout.setVisibility(View.GONE);
+			((NoDataOptionsBinding) binding.viewPagerA).rootView.setVisibility(View.GONE);
 		}
 	}
 

@@ -3,6 +3,7 @@ package com.valmerix.fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.TestActivity;
@@ -36,10 +37,10 @@ public final class PracticeTestClickListener implements View.OnClickListener {
                 dialog.setContentView(dialogBinding.getRoot());
                 // Remaining free attempts are 3 minus the count. For example, a count of 1 shows 2
                 // out of 3.
-                dialogBinding.freeTestsText.setText((3 - openCount[0]) + " out of 3 free attempts left");
-                dialogBinding.okText.setOnClickListener(v1 -> dialog.dismiss());
+                ((TextView) dialogBinding.tvfreetests).setText((3 - openCount[0]) + " out of 3 free attempts left");
+                dialogBinding.tvOk.setOnClickListener(v1 -> dialog.dismiss());
                 FirebaseAnalytics.getInstance(fragment.activity).logEvent("PrctRev_atmpt_instr_view", null);
-                dialogBinding.topBarLayout.setOnClickListener(new InstructionsUpgradeListener(this, dialog));
+                dialogBinding.clTopbar.setOnClickListener(new InstructionsUpgradeListener(this, dialog));
                 dialog.show();
             } else if (!fragment.hasActiveSubscription) {
                 if (!CommonUtil.Companion.isNetworkAvailable(fragment.getActivity())) {

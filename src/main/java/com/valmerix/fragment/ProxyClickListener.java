@@ -15,6 +15,6 @@ public final class ProxyClickListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        binding.fiveMinuteLayout.callOnClick();
+        binding.parentFiveMinutePerDay.callOnClick();
     }
 }

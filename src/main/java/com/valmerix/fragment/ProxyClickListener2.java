@@ -13,7 +13,7 @@ public final class ProxyClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.binding.tenMinuteLayout.callOnClick();
+        this.binding.parentTenMinutePerDay.callOnClick();
     }
 
     public ProxyClickListener2(SevenDayChallengeBinding sevenDayChallengeBinding) {

@@ -16,6 +16,6 @@ public final class ProxyClickListener3 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        binding.fifteenMinuteLayout.callOnClick();
+        binding.parentFifteenMinutePerDay.callOnClick();
     }
 }

@@ -18,6 +18,6 @@ public final class QuestionCountDecreaseListener implements View.OnClickListener
             fragment.questionCount -= fragment.defaultCount;
         }
         // The label is refreshed even when no decrease happened.
-        fragment.binding.questionCountText.setText(""+fragment.questionCount);
+        fragment.binding.tvQNumber.setText(""+fragment.questionCount);
     }
 }

@@ -36,6 +36,6 @@ public final class QuestionCountIncreaseListener implements View.OnClickListener
             }
         }
         // The text is refreshed even when the count did not change.
-        fragment.binding.questionCountText.setText("" + fragment.questionCount);
+        fragment.binding.tvQNumber.setText("" + fragment.questionCount);
     }
 }

@@ -3,6 +3,7 @@ package com.valmerix.fragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.databinding.HowThisWorksBottomSheetBinding
@@ -17,7 +18,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, private val attemptCounter: IntArray) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        fragment.analytics.logEvent("TestResultScr_prct_area_start_click", null)
+        fragment.analytics!!.logEvent("TestResultScr_prct_area_start_click", null)
         if (!fragment.isPaidUser) {
             // Free users get five practice attempts: counts 0 to 4 still show the instruction
             // sheet.
@@ -26,11 +27,11 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
                     HowThisWorksBottomSheetBinding.inflate(fragment.layoutInflater)
                 val dialog = BottomSheetDialog(fragment.requireActivity())
                 dialog.setContentView(bottomSheetBinding.root)
-                bottomSheetBinding.freeTestsText.text =
+                (bottomSheetBinding.tvfreetests as TextView).text =
                     (5 - attemptCounter[0]).toString() + " out of 5 free attempts left"
-                bottomSheetBinding.okText.setOnClickListener(PracticeStartClickListener(this, dialog))
-                FirebaseAnalytics.getInstance(fragment.hostActivity).logEvent("PrctRev_atmpt_instr_view", null)
-                bottomSheetBinding.topBarLayout.setOnClickListener(PracticeUpgradeClickListener(this, dialog))
+                bottomSheetBinding.tvOk.setOnClickListener(PracticeStartClickListener(this, dialog))
+                FirebaseAnalytics.getInstance(fragment.hostActivity!!).logEvent("PrctRev_atmpt_instr_view", null)
+                bottomSheetBinding.clTopbar.setOnClickListener(PracticeUpgradeClickListener(this, dialog))
                 dialog.show()
             } else {
                 // Once free attempts are used up, the payment screen opens only when the network
@@ -44,15 +45,15 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
                     b.putString("loader", "Attempt Again \n" +
                             "Feature of StudyNest Infinity Package")
                     b.putBoolean("loader_icon_Invisible", true)
-                    val i = Intent(fragment.activity, PaymentBaseActivity::class.java)
+                    val i = Intent(fragment.requireActivity(), PaymentBaseActivity::class.java)
                     i.putExtras(b)
                     fragment.startActivity(i)
                 } else
-                    androidx.compose.foundation.text.o1.showNoInternetToast(fragment.activity)
+                    androidx.compose.foundation.text.o1.showNoInternetToast(fragment.requireActivity())
             }
         } else {
             // Paid users skip the sheet and the attempt count entirely.
-            val intent = Intent(fragment.activity, TestActivity::class.java)
+            val intent = Intent(fragment.requireActivity(), TestActivity::class.java)
             intent.putExtra("ChapterIdPracticeTest", fragment.quizSubject)
             intent.putExtra("bundleId", fragment.bundleId)
             intent.putExtra("isActiveSubscriptionOfCourseID", fragment.isPaidUser)
@@ -69,7 +70,7 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
         View.OnClickListener {
 
         override fun onClick(view: View?) {
-            val intent = Intent(listener.fragment.activity, TestActivity::class.java)
+            val intent = Intent(listener.fragment.requireActivity(), TestActivity::class.java)
             intent.putExtra("ChapterIdPracticeTest", listener.fragment.quizSubject)
             intent.putExtra("isFromPracticeTest", true)
             intent.putExtra("bundleId", listener.fragment.bundleId)
@@ -80,10 +81,10 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
             )
             // The pre-increment updates the shared counter before saving it, so the next click
             // sees the new value without reloading prefs.
-            listener.fragment.prefs.edit().putInt("practiceOpenCount",
+            listener.fragment.prefs!!.edit().putInt("practiceOpenCount",
                 ++listener.attemptCounter[0]).apply()
 
-            FirebaseAnalytics.getInstance(listener.fragment.hostActivity).logEvent("PrctRev_atmpt_instr_okay", null)
+            FirebaseAnalytics.getInstance(listener.fragment.hostActivity!!).logEvent("PrctRev_atmpt_instr_okay", null)
             listener.fragment.startActivity(intent)
             // The dialog is dismissed after the activity starts, so the sheet stays visible until
             // the launch is issued.
@@ -105,7 +106,7 @@ class QuizScoreAttemptClickListener(private val fragment: QuizScoreFragment, pri
             b.putString("courseId", listener.fragment.courseId)
             b.putString("source", "Dynamic Test Screen")
             val intentPayment = Intent(listener.fragment.requireActivity(), PaymentBaseActivity::class.java)
-            FirebaseAnalytics.getInstance(listener.fragment.hostActivity).logEvent("PrctRev_atmpt_instr_upgrd", null)
+            FirebaseAnalytics.getInstance(listener.fragment.hostActivity!!).logEvent("PrctRev_atmpt_instr_upgrd", null)
             intentPayment.putExtras(b)
             listener.fragment.startActivity(intentPayment)
             dialog.dismiss()

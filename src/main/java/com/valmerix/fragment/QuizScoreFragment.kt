@@ -51,7 +51,7 @@ import com.valmerix.activity.TestResultActivity
 import com.valmerix.activity.TestResultHost
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.adapter.ContentPageAdapter
-import com.valmerix.callback.ItemCallback
+import com.valmerix.callback.ItemClickListener
 import com.valmerix.callback.QuizCallback
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.customViews.ProgressDialogHelper
@@ -59,7 +59,7 @@ import com.valmerix.databinding.DialogIncorrectQuestionsBinding
 import com.valmerix.databinding.FragmentQuizScoreBinding
 import com.valmerix.datamodels.ApiResponse
 import com.valmerix.datamodels.DifficultyStats
-import com.valmerix.datamodels.LeaderBoardEntry
+import com.valmerix.datamodels.LeaderboardEntry
 import com.valmerix.datamodels.QuizResultStats
 import com.valmerix.datamodels.TestQuestion
 import com.valmerix.datamodels.UserProfile2
@@ -137,6 +137,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var quizGuid: String? = null
     var lastUpdate: Long = 0
     var elapsedMillis: Long = 0
+    var myElapsedMillis: Long = 0
     var currentPage: Int = 0
     var subCourseId: String? = null
     var userRating: Float = 0f
@@ -1203,7 +1204,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         binding2!!.cvIncorrectQuestionsTest.setOnClickListener(this)
         binding2!!.unlockAnswers.tvUnlockReattempt.setOnClickListener(this)
 
-        binding2!!.lLearnEarnBanner.tvShareCode.text = androidx.core.text.b.a(
+        binding2!!.lLearnEarnBanner.tvShareCode.text = CommonUtil.fromHtml(
             getString(R.string.share_your_code)
                     + " <b>"+prefs!!.getString("converted_earn_emoney", "")+"</b> "+ getString(R.string.for_every_friend)
         )
@@ -1391,7 +1392,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
 
     interface ResultHost
 
-    inner class LeaderBoardAdapter(val entries: ArrayList<LeaderBoardEntry>?, callback: ItemCallback?) :
+    inner class LeaderBoardAdapter(val entries: ArrayList<LeaderboardEntry>?, val callback: ItemClickListener?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, index: Int) {
@@ -1399,7 +1400,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             val entry = entries!![index]
             // The current user's row is matched by id, ignoring case, and drawn in the black
             // typeface.
-            val isCurrentUser = userData!!.userId.toString().equals(entries[index].userId, ignoreCase = true)
+            val isCurrentUser = userData!!.userId.toString().equals(entries[index].id, ignoreCase = true)
             val tvName = viewHolder.tvName
             val tvScore = viewHolder.tvScore
             val tvRank = viewHolder.tvRank
@@ -1415,9 +1416,10 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             tvRank.text = entry.rank
             tvScore.text = entry.score
             tvName.text = entry.name
-            if (!TextUtils.isEmpty(entry.imageUrl)) {
+            viewHolder.itemView.setOnClickListener { callback?.onItemClick(index, it) }
+            if (!TextUtils.isEmpty(entry.image)) {
                 // Profile URLs are moved to https and spaces become plus signs before loading.
-                val imageUrl = entry.imageUrl.replace("http:", "https:")
+                val imageUrl = entry.image.replace("http:", "https:")
                 val requestCreator = com.squareup.picasso.Picasso.get().load(imageUrl.replace(" ", "+"))
                 requestCreator.placeholder(R.mipmap.user_icon_placeholder)
                 requestCreator.fit()
@@ -1849,7 +1851,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
             val params = CommonParams(paramsBuilder)
             f.userCache!!.token
             RestClient.getApiService().getTestTopScorers(params.getMap())
-                .enqueue(TopScorersResolver(f, f.activity, params.toString(), quizId, quizScoreName))
+                .enqueue(TestTopScorersResolver(f, f.activity, params.toString(), quizId, quizScoreName))
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package com.valmerix.fragment
 
+import com.valmerix.util.AppNavigator
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -24,7 +25,7 @@ class QuizScoreItemClickListener(
 
         val eventPayload = Bundle()
         eventPayload.putString("Clicked_Index", position.toString())
-        fragment.analytics.logEvent("TestResultScr_docvid_improve_click", eventPayload)
+        fragment.analytics?.logEvent("TestResultScr_docvid_improve_click", eventPayload)
 
         val item = items[position]
         // Anything other than "q" (case-insensitive), including an empty type, opens as content.
@@ -49,7 +50,7 @@ class QuizScoreItemClickListener(
             args.putString("docsVideosList", Gson().toJson(fragment.docsVideos))
             // items and docsVideos are separate lists, so indexOf gives -1 when the item is not in
             // docsVideos.
-            args.putInt("position", fragment.docsVideos.indexOf(item))
+            args.putInt("position", fragment.docsVideos!!.indexOf(item))
             args.putString("click_src", "Test Result Screen")
             args.putString("click_src_name", "Up Next")
             args.putInt("bundleId", fragment.bundleId)
@@ -62,9 +63,9 @@ class QuizScoreItemClickListener(
         }
 
         // Fall back to the numeric content id when no doc id is set
-        val docId = item.docId
+        val docId = item.quizId
         // An empty docId with conId 123 gives "123".
-        val quizId = if (TextUtils.isEmpty(item.docId)) item.conId.toString() else docId
+        val quizId = if (TextUtils.isEmpty(item.quizId)) item.conId.toString() else docId
         // Locked quizzes go to payment with the id sent as "did=" plus quizId, e.g. "did=123".
         if (item.isLocked) {
             CommonUtil.onPaidContentClick(fragment.activity, "Paid Content")
@@ -84,13 +85,13 @@ class QuizScoreItemClickListener(
             return
         }
 
-        kotlin.jvm.internal.k.v(
+        AppNavigator.openTestInstructions(
             fragment.activity,
             quizId,
             "",
             fragment.courseId,
             Gson().toJson(fragment.docsVideos),
-            fragment.docsVideos.indexOf(item),
+            fragment.docsVideos!!.indexOf(item),
             3,
             fragment.quizId.toString()
         )

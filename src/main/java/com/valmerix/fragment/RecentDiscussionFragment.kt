@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.valmerix.R
 import com.valmerix.adapter.FeedAdapter
-import com.valmerix.databinding.FragmentTopDoubtBinding
+import com.valmerix.databinding.TopDoubtBaseBinding
 import com.valmerix.datamodels.DiscussionResponse
 import com.valmerix.datamodels.FeedItem2
 import com.valmerix.retrofit2.CommonParams
@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Recent discussions of a study group, a page at a time; reaching the bottom asks the server for
  * the next page.
  */
-class RecentDiscussionFragment : BaseBindingFragment<FragmentTopDoubtBinding, DiscussionViewModel>() {
+class RecentDiscussionFragment : BaseBindingFragment<TopDoubtBaseBinding, DiscussionViewModel>() {
 
     var groupId: String? = null
     var pageNumber = 0
@@ -42,7 +42,7 @@ class RecentDiscussionFragment : BaseBindingFragment<FragmentTopDoubtBinding, Di
 
     override fun createViewModel(): DiscussionViewModel = DiscussionViewModel()
 
-    override fun onBindingReady(binding: FragmentTopDoubtBinding) {
+    override fun onBindingReady(binding: TopDoubtBaseBinding) {
         groupId = arguments?.getString("chat_group_id")
         userCacheManager = UserCacheManager(requireContext())
         firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext())
@@ -50,7 +50,7 @@ class RecentDiscussionFragment : BaseBindingFragment<FragmentTopDoubtBinding, Di
         binding.recyclerView.isNestedScrollingEnabled = false
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = feedAdapter
-        binding.retryButton.setOnClickListener(com.valmerix.activity.DispatchClickListener2(this, 6))
+        binding.cardView.setOnClickListener(com.valmerix.activity.DispatchClickListener2(this, 6))
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             if (v.getChildAt(0).measuredHeight - v.measuredHeight == scrollY && !isLoading && hasMore) {
                 isLoading = true

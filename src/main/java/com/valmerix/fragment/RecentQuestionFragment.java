@@ -71,7 +71,7 @@ public class RecentQuestionFragment extends Fragment {
           iterator.remove();
         }
       }
-      feedAdapter.notifyDataChanged();
+      feedAdapter.notifyDataSetChanged();
     }
   };
 
@@ -208,7 +208,7 @@ public class RecentQuestionFragment extends Fragment {
           // same list instance.
           questions.clear();
           questions.addAll(feedItems2);
-          feedAdapter.notifyDataChanged();
+          feedAdapter.notifyDataSetChanged();
           ((RelativeLayout) ((ItemViewHorizontalBinding) binding.constraintRoot).rlLayout).setVisibility(View.GONE);
         } else {
           ((ItemViewHorizontalBinding) binding.constraintRoot).tvPlaceholder.setText(StringResources.nothing_here_yet);

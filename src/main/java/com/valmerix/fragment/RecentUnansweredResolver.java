@@ -36,23 +36,23 @@ public final class RecentUnansweredResolver extends ResponseResolver<ArrayList<F
             // A network failure shows the no-internet view. Any other error puts the server
             // message in the placeholder text.
             if (error.isNetworkError()) {
-                ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).llNoInternet.setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).llNoInternet.setVisibility(View.VISIBLE);
             } else {
-                ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).tvPlaceholder.setText(error.getMessage());
-                ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).llNoInternet.setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).tvPlaceholder.setText(error.getMessage());
+                ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).llNoInternet.setVisibility(View.GONE);
             }
         } else {
-            ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).rlLayout.setVisibility(View.GONE);
+            ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).rlLayout.setVisibility(View.GONE);
         }
-        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).progressWheel).setVisibility(View.GONE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).progressWheel).stopSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).progressWheel).setVisibility(View.GONE);
     }
 
     @Override
     public void success(ArrayList<FeedItem2> list) {
         AnswerFragment answerFragment = this.fragment;
-        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).progressWheel).setVisibility(View.GONE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).progressWheel).stopSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).progressWheel).setVisibility(View.GONE);
         // An empty result keeps the placeholder layout visible and shows the "nothing here yet"
         // text.
         if (list.size() != 0) {
@@ -71,9 +71,9 @@ public final class RecentUnansweredResolver extends ResponseResolver<ArrayList<F
             answerFragment.questions.addAll(list);
             String count = answerFragment.questions.size() + "";
             answerFragment.feedAdapter.notifyDataSetChanged();
-            ((RelativeLayout) ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).rlLayout).setVisibility(View.GONE);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).rlLayout).setVisibility(View.GONE);
         } else {
-            ((ItemViewHorizontalBinding) answerFragment.binding.horizontalLayout).tvPlaceholder.setText(StringResources.nothing_here_yet);
+            ((ItemViewHorizontalBinding) answerFragment.binding.ivClose).tvPlaceholder.setText(StringResources.nothing_here_yet);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class RecommendedCourseClickListener implements View.OnClickListene
                 }
             }
 
-            fragment.courseAdapter.g();
+            fragment.courseAdapter.notifyDataSetChanged();
             // The sheet is dismissed only while the activity is alive. Dismissing during finish or
             // after destroy can throw.
             if (!fragment.requireActivity().isFinishing() && !fragment.requireActivity().isDestroyed()) {

@@ -20,6 +20,7 @@ import com.valmerix.R;
 import com.valmerix.activity.DynamicPopularTestActivity;
 import com.valmerix.activity.ItemClickDispatcher;
 import com.valmerix.activity.ListItemClickListener;
+import com.valmerix.util.AppNavigator;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.MultiActionClickListener3;
 import com.valmerix.activity.RecommendedTestActivity;
@@ -142,7 +143,7 @@ public class RecommendedTestFragment extends Fragment {
             if (recommendedTests.size() != 0) {
                 binding.llRecommendedTests.setVisibility(View.VISIBLE);
                 binding.rvRecommendedTests.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false));
-                binding.rvRecommendedTests.setAdapter(new TestListAdapter3(activity, recommendedTests, new androidx.compose.ui.graphics.colorspace.m(this, 2)));
+                binding.rvRecommendedTests.setAdapter(new TestListAdapter3(activity, recommendedTests, (position, view) -> AppNavigator.openTestInstructions(activity, recommendedTests.get(position).getId(), "", recommendedTests.get(position).getCourseId())));
             } else {
                 loadRecommendations();
             }
@@ -213,7 +214,7 @@ public class RecommendedTestFragment extends Fragment {
         } else {
             binding.tvPopularTest.setText("Free Tests on StudyHub");
         }
-        return binding.rootView;
+        return binding.getRoot();
     }
 
     /**

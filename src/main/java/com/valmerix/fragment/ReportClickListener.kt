@@ -32,7 +32,7 @@ class ReportClickListener(
         // call.
         dialog.show()
         // The listeners are attached after show, but before any user tap can reach them.
-        dialogBinding.tvReport.setOnClickListener(SubmitReportClickListener(this, dialogBinding, dialog))
+        dialogBinding.tvExcellent.setOnClickListener(SubmitReportClickListener(this, dialogBinding, dialog))
         dialogBinding.tvCancel.setOnClickListener(DismissClickListener(dialog))
         try {
             // Showing a dialog for a finishing or destroyed activity can throw, so it is skipped

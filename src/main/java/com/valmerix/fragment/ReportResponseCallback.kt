@@ -21,15 +21,15 @@ class ReportResponseCallback(val submitListener: SubmitReportClickListener, acti
         // Only status 200 counts as accepted; any other code, even in a successful response, goes
         // to the error dialog.
         if (o.statusCode == 200) {
-            Toast.makeText(myReportListener.fragment.mContext, "Thank you for reporting. \nOur experts will review it.", Toast.LENGTH_LONG).show()
+            Toast.makeText(myReportListener.fragment.requireContext(), "Thank you for reporting. \nOur experts will review it.", Toast.LENGTH_LONG).show()
         } else {
             // An empty server title falls back to the generic error string, so the dialog always
             // has a heading.
-            val message = if (!TextUtils.isEmpty(o.title)) o.title else myReportListener.fragment.mContext.getString(
+            val message = if (!TextUtils.isEmpty(o.title)) o.title else myReportListener.fragment.requireContext().getString(
                 StringResources.error)
             // The dialog is not cancelable, so the user must press okay, which reopens the report
             // sheet.
-            MessageDialog(myReportListener.fragment.mContext as Activity).showTitledMessageDialog(message, o.message, myReportListener.fragment.mContext.getString(StringResources.okay), false, ReportDialogCallback(this))
+            MessageDialog(myReportListener.fragment.requireContext() as Activity).showTitledMessageDialog(message, o.message, myReportListener.fragment.requireContext().getString(StringResources.okay), false, ReportDialogCallback(this))
         }
     }
 

@@ -17,8 +17,8 @@ public final class ResetFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The display count equals the full list size, so nothing is cut off.
-        fragment.enrolledAdapter.displayCount = fragment.enrolledCourses.size();
-        fragment.binding.tvViewAll.setVisibility(View.GONE);
+        fragment.enrolledAdapter.itemCount = fragment.enrolledCourses.size();
+        fragment.binding.infoText17.setVisibility(View.GONE);
         fragment.enrolledAdapter.notifyDataSetChanged();
     }
 }

@@ -24,7 +24,7 @@ public final class SaveTextClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CourseSubFragment courseSubFragment = this.fragment;
         float rating = courseSubFragment.rating;
-        courseSubFragment.submitFeedback(this.binding.feedbackInput.getText().toString().trim(), rating);
+        courseSubFragment.submitFeedback(this.binding.commentInput.getText().toString().trim(), rating);
         // The dialog is dismissed only while the activity is still alive.
         if (!courseSubFragment.activity.isDestroyed() && !courseSubFragment.activity.isFinishing()) {
             this.dialog.dismiss();

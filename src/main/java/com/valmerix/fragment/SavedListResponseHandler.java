@@ -53,8 +53,8 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
 
             fragment.savedItems.remove(fragment.savedItems.size() - 1);
 
-            fragment.savedAdapter.k(fragment.savedItems.size() - 1);
-            fragment.savedAdapter.j(fragment.savedItems.size() - 1, fragment.savedItems.size());
+            fragment.savedAdapter.notifyItemRemoved(fragment.savedItems.size() - 1);
+            fragment.savedAdapter.notifyItemRangeChanged(fragment.savedItems.size() - 1, fragment.savedItems.size());
         }
 
         // Clears the reload flag so another page request can start.
@@ -69,7 +69,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
         DocVideoFragment fragment = this.fragment;
 
         fragment.binding.loadingLayout.setVisibility(View.GONE);
-        fragment.binding.savedListLayout.getRoot().setVisibility(View.VISIBLE);
+        fragment.binding.savedListLayout.setVisibility(View.VISIBLE);
 
         if (response != null && response.size() > 0) {
             fragment.binding.recyclerView.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public final class SavedListResponseHandler extends ResponseResolver<ArrayList<F
 
         // Saves the whole accumulated list to the local database, even when this response was
         // empty.
-        DocVideoFragment.saveListToDb(fragment, "saved_doc_video_data_list", new Gson().toJson(fragment.savedItems));
+        fragment.saveListToDb("saved_doc_video_data_list", new Gson().toJson(fragment.savedItems));
         fragment.progressWheel.stopSpinning();
         fragment.progressWheel.setVisibility(View.GONE);
         if (fragment.savedItems.size() > 0)

@@ -10,8 +10,8 @@ import java.util.Comparator;
 public final class ScoreComparator implements Comparator<Test> {
     @Override
     public final int compare(final Test test, final Test test2) {
-        final Double score = test.getScore();
-        final Double score2 = test2.getScore();
+        final Double score = Double.valueOf(test.getScore());
+        final Double score2 = Double.valueOf(test2.getScore());
         if (score < score2) {
             return -1;
         }

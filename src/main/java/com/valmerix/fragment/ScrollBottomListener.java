@@ -15,7 +15,7 @@ public final class ScrollBottomListener implements NestedScrollView.OnScrollChan
 
     // Loads the next page once the list has been scrolled down to its bottom.
     @Override
-    public final void c(NestedScrollView view, int scrollY, int oldScrollY) {
+    public final void onScrollChange(NestedScrollView view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (view.getChildAt(view.getChildCount() - 1) != null && scrollY > oldScrollY
                 && scrollY >= view.getChildAt(view.getChildCount() - 1).getMeasuredHeight() - view.getMeasuredHeight()) {
             ExploreFragment exploreFragment = this.owner;

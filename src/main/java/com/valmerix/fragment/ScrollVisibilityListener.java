@@ -22,7 +22,7 @@ public final class ScrollVisibilityListener
                 (SubCourseActivity__) fragment.getActivity() != null &&
                 !fragment.isPurchased && !fragment.isReceiverRegistered) {
             fragment.isReceiverRegistered = true;
-            ((SubCourseActivity__) fragment.getActivity()).floatingLayout.setVisibility(View.VISIBLE);
+            ((SubCourseActivity__) fragment.getActivity()).cardBuyNow.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
-import com.valmerix.activity.CompositeCallbackHandler
 import com.valmerix.activity.JoinNewCourseActivity
 import com.valmerix.activity.SearchResultActivity
 import com.valmerix.adapter.BuyTogetherAdapter
@@ -59,21 +58,21 @@ import io.reactivex.rxjava3.disposables.Disposable
  */
 class SearchAllFragment : Fragment(), View.OnClickListener {
     lateinit var binding: FragmentSearchAllBinding
-    var query: String? = null
-    var sourceUrl: String? = null
-    var categoryId: String = ""
-    var categoryName: String = ""
-    var examResults = ArrayList<CourseSummary>()
-    var courseResults = ArrayList<Course>()
-    var enrolledCourses = ArrayList<Course>()
-    var tests = ArrayList<Test>()
-    var docVidList = ArrayList<ForumPost>()
+    @JvmField var query: String? = null
+    @JvmField var sourceUrl: String? = null
+    @JvmField var categoryId: String = ""
+    @JvmField var categoryName: String = ""
+    @JvmField var examResults = ArrayList<CourseSummary>()
+    @JvmField var courseResults = ArrayList<Course>()
+    @JvmField var enrolledCourses = ArrayList<Course>()
+    @JvmField var tests = ArrayList<Test>()
+    @JvmField var docVidList = ArrayList<ForumPost>()
     lateinit var categories: ArrayList<Category>
     lateinit var selectedCategories: ArrayList<Category>
     lateinit var testsAdapter: TestSearchAdapter
     lateinit var courseListAdapter: CourseSearchAdapter
     lateinit var enrolledCoursesAdapter: CourseAdapter2
-    var selectedCategory = ""
+    @JvmField var selectedCategory = ""
     lateinit var gridLayoutManager: GridLayoutManager
     lateinit var attachedContext: Context
 
@@ -82,15 +81,15 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
     lateinit var userCacheManager: UserCacheManager
     lateinit var analytics: FirebaseAnalytics
 
-    var showAllCategories = true
-    var savedScrollY = 0
+    @JvmField var showAllCategories = true
+    @JvmField var savedScrollY = 0
 
     companion object {
         const val DEFAULT_POSITION = 0
     }
 
     lateinit var courseAdapter: CourseListAdapter3
-    val subscriptionItems = ArrayList<BundleCourse>()
+    @JvmField val subscriptionItems = ArrayList<BundleCourse>()
     lateinit var examAdapter: BuyTogetherAdapter
 
     /**
@@ -127,7 +126,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             .doOnError {
                 analytics.logEvent("Er_atmptTest", null)
             }
-            .onErrorResumeNext(CompositeCallbackHandler(1))
+            .onErrorResumeNext(ErrorFallbackFunction(1))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
@@ -140,7 +139,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     // The stream is typed as Any, so the payload is cast here. Anything other than
                     // a SearchResponse throws a ClassCastException.
                     response as SearchResponse
-                    val size = response.exams.size
+                    val size = response.courseSummaries.size
                     val testSize = response.tests.size
                     val courseSize = response.courses.size
 
@@ -158,7 +157,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                         binding.placeholder.rootLayout.visibility = View.GONE
                         // Nothing matched in any section. The empty sections stay visible and
                         // their headers get a forward arrow and a click target instead of a list.
-                        if (response.courses.size == 0 && response.exams.size == 0 && response.tests.size == 0){
+                        if (response.courses.size == 0 && response.courseSummaries.size == 0 && response.tests.size == 0){
                             binding.searchContentLayout.visibility = View.VISIBLE
                             binding.searchTestLayout.visibility = View.VISIBLE
                             binding.enrolledCoursesLayout.visibility = View.VISIBLE
@@ -170,7 +169,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                                 R.drawable.ic_forward_arrow,
                                 0
                             )
-                            binding.searchContentText.setOnClickListener(CourseViewAllListener())
+                            binding.searchContentText.setOnClickListener(SearchShortcutClickListener())
 
                             binding.searchCoursesText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_forward_arrow, 0)
                             binding.searchCoursesText.setOnClickListener(
@@ -182,7 +181,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                                 SearchResultThreeTapListener()
                             )
                         } else {
-                           val size = response.exams.size
+                           val size = response.courseSummaries.size
                             val testSize = response.tests.size
                             val courseSize = response.courses.size
                             binding.allRecyclers.visibility = View.VISIBLE
@@ -223,9 +222,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                                 )
                                 binding.searchCoursesText.setOnClickListener(SearchClickListener())
                             }
-                            if (response.exams.size != 0) {
+                            if (response.courseSummaries.size != 0) {
                                 binding.searchContentLayout.visibility = View.VISIBLE
-                                examResults.addAll(response.exams)
+                                examResults.addAll(response.courseSummaries)
                                 courseListAdapter.notifyDataSetChanged()
                                 binding.searchContentText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                             } else {
@@ -265,7 +264,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                             binding.viewAllCourses.visibility = View.GONE
                         }
                         // Retry without the category filter when it yields nothing
-                        if (response.courses.size == 0 && response.exams.size == 0 && response.tests.size == 0 && catName.isNotEmpty()) {
+                        if (response.courses.size == 0 && response.courseSummaries.size == 0 && response.tests.size == 0 && catName.isNotEmpty()) {
                             Toast.makeText(
                                 requireActivity(), "No courses found for $catName\nShowing all results ",
                                 Toast.LENGTH_SHORT
@@ -370,7 +369,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             selectedCategory = categoryName
             courseListAdapter = CourseSearchAdapter(
                 requireActivity(),
-                SearchExamClickListener(this),
+                SearchResultClickListener2(this),
                 examResults
             )
             binding.viewAllCourses.setOnClickListener(ViewAllCoursesClickListener(this@SearchAllFragment))
@@ -388,7 +387,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             )
             binding.searchTestRecycler.adapter = testsAdapter
             if (binding.searchTestRecycler.layoutManager != null) {
-                binding.searchTestRecycler.layoutManager!!.h_3 = false
+                binding.searchTestRecycler.layoutManager!!.isItemPrefetchEnabled = false
             }
             val similarQuestionAdapter = SimilarQuestionAdapter(requireActivity(), docVidList)
             binding.searchQuestionRecycler.adapter = similarQuestionAdapter
@@ -402,9 +401,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     // SearchResultActivity.
                     val searchActivity = activity as SearchResultActivity
                     try {
-                        searchActivity.isViewAllClicked = true
-                        searchActivity.filter(2)
-                        (searchActivity.binding.tabLayout as CustomTabLayout).visibility = View.GONE
+                        searchActivity.inFilterMode = true
+                        searchActivity.setupViewPager(2)
+                        (searchActivity.binding.viewThree as CustomTabLayout).visibility = View.GONE
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -415,9 +414,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                     analytics.logEvent("SearchScr_tests_viewAll", null)
                     val searchActivity = activity as SearchResultActivity
                     try {
-                        searchActivity.isViewAllClicked = true
-                        searchActivity.filter(3)
-                        (searchActivity.binding.tabLayout as CustomTabLayout).visibility = View.GONE
+                        searchActivity.inFilterMode = true
+                        searchActivity.setupViewPager(3)
+                        (searchActivity.binding.viewThree as CustomTabLayout).visibility = View.GONE
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -451,9 +450,9 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
                         CategoryFilterClickListener4(this@SearchAllFragment, dialog)
                     )
 
-                    dialogBinding.cancelText.setOnClickListener(ExploreFragmentClickListener(this@SearchAllFragment, dialog))
+                    dialogBinding.nameText.setOnClickListener(ExploreFragmentClickListener(this@SearchAllFragment, dialog))
 
-                    with(dialogBinding.categoryList) {
+                    with(dialogBinding.separatorView as RecyclerView) {
                         isNestedScrollingEnabled = false
                         layoutManager =
                             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -599,7 +598,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
             binding.examsLayout.visibility = View.GONE
             return
         }
-        examAdapter.plans = l
+        examAdapter.combosList = l
         // The cutoff is 5 but the collapsed count is 4. Exactly 5 plans show in full, because
         // collapsing to 4 would hide only a single row.
         if (l.size <= 5) {
@@ -651,7 +650,7 @@ class SearchAllFragment : Fragment(), View.OnClickListener {
         })
         // Compact mode and the refresh run on every non-empty call, including when the list is
         // replaced by a later response.
-        examAdapter.compactMode = true
+        examAdapter.compactView = true
         examAdapter.notifyDataSetChanged()
     }
 

@@ -52,19 +52,19 @@ import java.util.Collections
  * narrow contents to one of the splits.
  */
 class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener {
-    var sourceUrl: String? = null
+    @JvmField var sourceUrl: String? = null
     lateinit var courses: ArrayList<Course>
     lateinit var courseAdapter: CourseListAdapter3
-    var categoryFilterList: ArrayList<Category>? = null
+    @JvmField var categoryFilterList: ArrayList<Category>? = null
     lateinit var binding: FragmentSearchContentBinding
     lateinit var contents: ArrayList<Content>
     lateinit var allContents: ArrayList<Content>
     lateinit var docContents: ArrayList<Content>
     lateinit var videoContents: ArrayList<Content>
-    var query: String? = null
+    @JvmField var query: String? = null
     lateinit var analytics: FirebaseAnalytics
     lateinit var contentAdapter: ContentSearchAdapter
-    var catName: String = ""
+    @JvmField var catName: String = ""
     companion object {
         const val ZERO_VALUE = 0
     }
@@ -306,7 +306,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                                 binding.llCheckBox.visibility = View.GONE
                             }
                         }
-                        contentAdapter.refresh()
+                        contentAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -386,7 +386,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             }
             // Runs for every check change, including the nested calls above, so the adapter may
             // refresh more than once per tap.
-            contentAdapter.refresh()
+            contentAdapter.notifyDataSetChanged()
         }
     }
 
@@ -406,7 +406,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
             override fun onMenuItemClick(item: MenuItem): Boolean {
 
                 val contentFragment = listener.fragment
-                if (item.itemId == MenuIds.action_most_viewed) {
+                if (item.itemId == com.valmerix.ViewIds.action_most_viewed) {
                     contentFragment.analytics.logEvent("searchScr_content_sort_viewed", null)
                     if (contentFragment.contents != null && contentFragment.contents.size != 0) {
                         // Sorts ascending with ContentComparator and then reverses, so the highest
@@ -414,11 +414,11 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                         Collections.sort(contentFragment.contents, ContentComparator())
                         Collections.reverse(contentFragment.contents)
                     }
-                    contentFragment.contentAdapter.refresh()
+                    contentFragment.contentAdapter.notifyDataSetChanged()
 
                     return true
 
-                } else if (item.itemId == MenuIds.action_relevance) {
+                } else if (item.itemId == com.valmerix.ViewIds.action_relevance) {
                     contentFragment.analytics.logEvent("searchScr_content_sort_relevance", null )
                     contentFragment.contents.clear()
                     if(!contentFragment.binding.rbVideo.isChecked && !contentFragment.binding.rbDocs.isChecked){
@@ -444,7 +444,7 @@ class SearchContentFragment : Fragment(), CompoundButton.OnCheckedChangeListener
                     contentFragment.contents.clear()
                     contentFragment.contents.addAll(contentFragment.allContents)
 
-                    contentFragment.contentAdapter.refresh()
+                    contentFragment.contentAdapter.notifyDataSetChanged()
 
                     return true
                 }

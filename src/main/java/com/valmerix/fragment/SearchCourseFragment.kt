@@ -20,9 +20,9 @@ import com.valmerix.StringResources
 import com.valmerix.StyleIds
 import com.valmerix.activity.CategoryCourseActivity
 import com.valmerix.activity.JoinNewCourseActivity
-import com.valmerix.adapter.CategoryFilterAdapter
-import com.valmerix.adapter.CourseListAdapter
-import com.valmerix.adapter.EnrolledCoursesAdapter
+import com.valmerix.adapter.CourseAdapter5
+import com.valmerix.adapter.CourseListAdapter3
+import com.valmerix.adapter.FilterCategoryAdapter
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.databinding.CategoryFilterBinding
 import com.valmerix.databinding.SearchCourseBinding2
@@ -51,9 +51,9 @@ import com.valmerix.util.BundleUtils
 class SearchCourseFragment : Fragment(), View.OnClickListener {
     private var categoryId: String? = null
     private var categoryName: String? = null
-    private var binding: SearchCourseBinding2? = null
-    private var courseAdapter: CourseListAdapter? = null
-    private var enrolledAdapter: EnrolledCoursesAdapter? = null
+    @JvmField var binding: SearchCourseBinding2? = null
+    private var courseAdapter: CourseAdapter5? = null
+    private var enrolledAdapter: CourseListAdapter3? = null
     private var enrolledCourses: ArrayList<Course>? = null
     private var filterDialog: AlertDialog? = null
     private var allCourses: ArrayList<Course>? = null
@@ -63,7 +63,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
      * the dialog opens with nothing checked.
      */
     private var selectedCategoryIndex = -1
-    private var selectedCategoryName: String? = ""
+    @JvmField var selectedCategoryName: String? = ""
 
     override fun onClick(view: View) {
         // Retries with the query from the fragment arguments, not any text typed since.
@@ -165,10 +165,10 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
         }
     }
 
-    private var searchQuery: String? = null
-    private var categoryFilters: ArrayList<Category>? = null
+    @JvmField var searchQuery: String? = null
+    @JvmField var categoryFilters: ArrayList<Category>? = null
     private var searchResults: ArrayList<Course>? = null
-    private var analytics: FirebaseAnalytics? = null
+    @JvmField var analytics: FirebaseAnalytics? = null
     private var sourceUrl: String? = null
 
     override fun onCreateView(
@@ -201,7 +201,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
 
             // The adapter and the filter share filteredCourses; each update clears and refills
             // that same list.
-            courseAdapter = CourseListAdapter(activity, filteredCourses)
+            courseAdapter = CourseAdapter5(requireActivity(), filteredCourses)
             binding!!.gvList.setNestedScrollingEnabled(false)
             binding!!.gvList.setHasFixedSize(false)
             binding!!.gvList.setLayoutManager(LinearLayoutManager(activity))
@@ -214,7 +214,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
             binding!!.rvEnrolledCourses.setNestedScrollingEnabled(false)
             binding!!.rvEnrolledCourses.setHasFixedSize(false)
             binding!!.rvEnrolledCourses.setLayoutManager(LinearLayoutManager(activity))
-            enrolledAdapter = EnrolledCoursesAdapter(
+            enrolledAdapter = CourseListAdapter3(
                 activity,
                 object : ItemClickListener {
                     override fun onItemClick(i: Int, view: android.view.View?) {
@@ -236,8 +236,8 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                 )
             // Enrolled courses are loaded once; the observer removes itself after the first
             // non-empty list, so later updates are ignored.
-            viewModel.loadCourses("enrolled_courses")
-            viewModel.coursesLiveData.observe(getViewLifecycleOwner(), object : androidx.lifecycle.Observer<Any?> {
+            viewModel.loadData("enrolled_courses")
+            viewModel.enrolledCourses.observe(getViewLifecycleOwner(), object : androidx.lifecycle.Observer<Any?> {
                 override fun onChanged(value: Any?) {
                     // Null or empty emissions are skipped and keep the observer attached until
                     // real data arrives.
@@ -247,7 +247,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                     enrolledCourses!!.clear()
                     enrolledCourses!!.addAll(list)
                     enrolledAdapter!!.notifyDataSetChanged()
-                    viewModel.coursesLiveData.removeObserver(this)
+                    viewModel.enrolledCourses.removeObserver(this)
                 }
             })
 
@@ -295,7 +295,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                     // nothing is selected. categoryFilters must have come in the arguments or this
                     // throws.
                     for (i in categoryFilters!!.indices) {
-                        if (categoryFilters!!.get(i).getName().equals(selectedCategory)) {
+                        if (categoryFilters!!.get(i).getTitle().equals(selectedCategory)) {
                             selectedIndex = i
                             break
                         }
@@ -314,16 +314,16 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                     // Opened fully expanded so the whole category list shows without dragging.
                     dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED)
 
-                    val adapter = CategoryFilterAdapter(
-                        categoryFilters,
+                    val adapter = FilterCategoryAdapter(
+                        categoryFilters!!,
                         selectedIndex,
-                        CategorySelectListener(this@SearchCourseFragment, dialog)
+                        CategoryFilterSelectListener(this@SearchCourseFragment, dialog)
                     )
 
-                    categoryFitleBinding.closeButton
-                        .setOnClickListener(CategorySheetClickListener(this@SearchCourseFragment, dialog))
+                    categoryFitleBinding.nameText
+                        .setOnClickListener(SearchFragmentClickListener(this@SearchCourseFragment, dialog))
 
-                    with(categoryFitleBinding.rvCategories as RecyclerView) {
+                    with(categoryFitleBinding.separatorView as RecyclerView) {
                         isNestedScrollingEnabled = false
                         layoutManager = LinearLayoutManager(activity)
                         setAdapter(adapter)
@@ -356,7 +356,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
         (binding!!.placeholder.container as RelativeLayout).visibility = View.GONE
         binding!!.llEnrolledCourses.visibility = View.GONE
         binding!!.gvList.visibility = View.GONE
-        binding!!.fab.h()
+        binding!!.fab.hide()
         val builder = CommonParams.Builder()
         builder.add("YOUR_API_KEY", "apiKey")
         builder.add(query, "query")
@@ -367,7 +367,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
         val params = builder.build(selectedCategoryName, "catName")
         RestClient.getApiInterfaceWithRxJava().searchCourse(params.getMap())
             .doOnError(Consumer<Throwable> { analytics!!.logEvent("Er_atmptTest", null) })
-            .onErrorResumeNext(androidx.activity.s())
+            .onErrorResumeNext(ErrorFallbackFunction(1))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
@@ -413,7 +413,7 @@ class SearchCourseFragment : Fragment(), View.OnClickListener {
                             binding!!.tvCategoryFilter.text = "All"
                             searchCourses(query)
                         } else {
-                            binding!!.fab.h()
+                            binding!!.fab.hide()
                             courseAdapter!!.notifyDataSetChanged()
                             (binding!!.placeholder.container as RelativeLayout).visibility = View.VISIBLE
                             (binding!!.placeholder.errorLayout as RelativeLayout).visibility = View.GONE

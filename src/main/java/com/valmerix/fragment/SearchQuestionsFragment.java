@@ -135,7 +135,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 if (getActivity() != null) {
                                                     this.analytics = FirebaseAnalytics.getInstance(getActivity());
                                                 }
-                                                this.binding.placeholder.joinCourseButton.setOnClickListener(new View.OnClickListener() {
+                                                this.binding.placeholder.exploreText.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public final void onClick(View view) {
                                                         Bundle extras = BundleUtils.bundleOf("default_selection", false, "show_all_courses", true);
@@ -161,17 +161,17 @@ public class SearchQuestionsFragment extends Fragment {
                                                 // categoryAdapter stays null, so the chip listener
                                                 // must never fire.
                                                 if (categories == null || categories.size() == 0) {
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rvCategoryFilter).setVisibility(8);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setVisibility(8);
                                                 } else {
                                                     CourseCategoryAdapter3 adapter = new CourseCategoryAdapter3(this.categoryList, this.selectedCategoryName, new CategoryFilterClickListener2(this));
                                                     this.categoryAdapter = adapter;
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rvCategoryFilter).setVisibility(0);
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rvCategoryFilter).setNestedScrollingEnabled(false);
-                                                    RecyclerView categoryRecycler = (RecyclerView) this.binding.llCategoryFilter.rvCategoryFilter;
+                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setVisibility(0);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setNestedScrollingEnabled(false);
+                                                    RecyclerView categoryRecycler = (RecyclerView) this.binding.llCategoryFilter.recyclerContainer;
                                                     getActivity();
                                                     // The value 0 gives a horizontal chip row.
-                                                    categoryRecycler.setLayoutManager(new LinearLayoutManager(0));
-                                                    ((RecyclerView) this.binding.llCategoryFilter.rvCategoryFilter).setAdapter(this.categoryAdapter);
+                                                    categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setAdapter(this.categoryAdapter);
                                                 }
                                                 this.binding.swipeRefreshLayout.setColorSchemeResources(ColorResources.colorPrimary, ColorResources.red);
                                                 this.binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -246,12 +246,12 @@ public class SearchQuestionsFragment extends Fragment {
      * state arrive.
      */
     public final void searchQuestions(final String searchString) {
-        this.binding.shimmerFrameLayout.c();
+        this.binding.shimmerFrameLayout.startShimmer();
         this.binding.shimmerFrameLayout.setVisibility(0);
         this.binding.tvQuotes.setText(CommonUtil.Companion.getQuote(getActivity()));
         this.binding.rvSearchResults.setVisibility(8);
         this.binding.llEnrolledCourses.setVisibility(8);
-        ((RelativeLayout) this.binding.placeholder.placeholderLayout).setVisibility(8);
+        this.binding.placeholder.rootView.setVisibility(8);
         CommonParams.Builder builder = new CommonParams.Builder();
         // The parameter order here is value first, then key, and it is kept the same for every
         // entry below.
@@ -271,7 +271,7 @@ public class SearchQuestionsFragment extends Fragment {
         }).onErrorResumeNext(new AppCallbackDispatcher(1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread()).observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public final void onComplete() {
-                SearchQuestionsFragment.this.binding.shimmerFrameLayout.d();
+                SearchQuestionsFragment.this.binding.shimmerFrameLayout.stopShimmer();
                 SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(8);
             }
 
@@ -279,7 +279,7 @@ public class SearchQuestionsFragment extends Fragment {
             public final void onError(Throwable throwable) {
                 // After an error the shimmer keeps running, because only onComplete and onNext
                 // stop it.
-                SearchQuestionsFragment.this.binding.placeholder.progressLayout.setVisibility(8);
+                SearchQuestionsFragment.this.binding.placeholder.loadingLayout.setVisibility(8);
                 SearchQuestionsFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
                 ((ProgressWheel) SearchQuestionsFragment.this.binding.placeholder.progressWheel).stopSpinning();
                 ((ProgressWheel) SearchQuestionsFragment.this.binding.placeholder.progressWheel).setVisibility(8);
@@ -294,7 +294,7 @@ public class SearchQuestionsFragment extends Fragment {
                     // allQuestions is never cleared here, so it keeps growing across refreshes and
                     // retries.
                     SearchQuestionsFragment.this.allQuestions.addAll(results);
-                    SearchQuestionsFragment.this.binding.shimmerFrameLayout.d();
+                    SearchQuestionsFragment.this.binding.shimmerFrameLayout.stopShimmer();
                     SearchQuestionsFragment.this.binding.shimmerFrameLayout.setVisibility(8);
                     SearchQuestionsFragment.this.binding.swipeRefreshLayout.setRefreshing(false);
                     // The shown list is cleared before any branch, so an empty result also removes
@@ -311,16 +311,16 @@ public class SearchQuestionsFragment extends Fragment {
                         }
                         SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(8);
                         SearchQuestionsFragment.this.binding.llEnrolledCourses.setVisibility(0);
-                        ((RelativeLayout) SearchQuestionsFragment.this.binding.placeholder.placeholderLayout).setVisibility(0);
-                        ((RelativeLayout) SearchQuestionsFragment.this.binding.placeholder.noInternetLayout).setVisibility(8);
-                        ((RelativeLayout) SearchQuestionsFragment.this.binding.placeholder.noResultsLayout).setVisibility(0);
+                        SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(0);
+                        SearchQuestionsFragment.this.binding.placeholder.noInternetLayout.setVisibility(8);
+                        SearchQuestionsFragment.this.binding.placeholder.noResultLayout.setVisibility(0);
                         // Formatted text: the "no results" string, then the query in quotes, then
                         // the "try again" line.
-                        SearchQuestionsFragment.this.binding.placeholder.tvMessage.setText(String.format(SearchQuestionsFragment.this.getString(StringResources.no_results_found_for) + " '%s'\n " + SearchQuestionsFragment.this.getString(StringResources.you_can_try_again), searchString));
+                        SearchQuestionsFragment.this.binding.placeholder.placeholderText.setText(String.format(SearchQuestionsFragment.this.getString(StringResources.no_results_found_for) + " '%s'\n " + SearchQuestionsFragment.this.getString(StringResources.you_can_try_again), searchString));
                         return;
                     }
                     SearchQuestionsFragment.this.binding.rvSearchResults.setVisibility(0);
-                    ((RelativeLayout) SearchQuestionsFragment.this.binding.placeholder.placeholderLayout).setVisibility(8);
+                    SearchQuestionsFragment.this.binding.placeholder.rootView.setVisibility(8);
                     SearchQuestionsFragment.this.questionList.addAll(results);
                     // The adapter is notified after the list is refilled, because it shares the
                     // same questionList.

@@ -1,6 +1,7 @@
 package com.valmerix.fragment
 
 import android.view.View
+import com.valmerix.util.AppNavigator
 import com.valmerix.activity.SearchResultActivity
 import com.valmerix.callback.ItemClickListener
 
@@ -14,7 +15,7 @@ class SearchResultClickListener4(private val fragment: CourseListFragment) : Ite
             if (position == fragment.courseList.size - 1) {
                 SearchResultActivity.selectTab(1);
             } else {
-                goToCourseFeedA1(fragment.activity, fragment.courseList[position].idString);
+                AppNavigator.openCourse(fragment.activity, fragment.courseList[position].idString);
             }
         }
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
 import com.valmerix.activity.JoinNewCourseActivity
-import com.valmerix.activity.MultiCallback
 import com.valmerix.adapter.CourseListAdapter3
 import com.valmerix.adapter.FilterCategoryAdapter
 import com.valmerix.adapter.UnAttemptedTestAdapter
@@ -43,15 +42,15 @@ import com.valmerix.util.AppNavigator
 class SearchTestFragment : Fragment() {
 
     lateinit var binding: SearchTestBinding
-    var searchQuery: String? = null
-    var sourceUrl: String? = null
-    var categoryFilters: ArrayList<Category>? = null
+    @JvmField var searchQuery: String? = null
+    @JvmField var sourceUrl: String? = null
+    @JvmField var categoryFilters: ArrayList<Category>? = null
     lateinit var tests: ArrayList<Test>
     lateinit var allTests: ArrayList<Test>
     lateinit var testsAdapter: UnAttemptedTestAdapter
     lateinit var enrolledCoursesAdapter: CourseListAdapter3
     lateinit var enrolledCourses: ArrayList<Course>
-    var categoryName: String? = ""
+    @JvmField var categoryName: String? = ""
     lateinit var preferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
@@ -94,7 +93,7 @@ class SearchTestFragment : Fragment() {
                                 // make clicks open the wrong test.
                                 val test = tests[position]
                                 val testId = test.id
-                                val courseID = test.getMCourseId()
+                                val courseID = test.courseId
                                 ProgressDialogHelper.showLoadingDialog(activity)
                                 // UserCacheManager needs an activity; after detachment the token
                                 // falls back to an empty string. The isAdded check above normally
@@ -116,7 +115,7 @@ class SearchTestFragment : Fragment() {
                                     .enqueue(
                                         LockedTestStartResolver(
                                             this@SearchTestFragment,
-                                            activity,
+                                            requireActivity(),
                                             commonParams.toString(),
                                             testId,
                                             courseID
@@ -237,7 +236,7 @@ class SearchTestFragment : Fragment() {
         RestClient.getApiInterfaceWithRxJava()
             .searchTest(commonParams.build().map)
             .doOnError { t: Throwable? -> firebaseAnalytics.logEvent("Srch_Test", null) }
-            .onErrorResumeNext(MultiCallback(2))
+            .onErrorResumeNext(ErrorFallbackFunction(2))
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<Any> {
@@ -291,7 +290,7 @@ class SearchTestFragment : Fragment() {
                         }
                         // The adapter holds a reference to tests, so it must be refreshed after
                         // every change to that list.
-                        testsAdapter.refresh()
+                        testsAdapter.notifyDataSetChanged()
                     }
                 }
 
@@ -344,7 +343,7 @@ class SearchTestFragment : Fragment() {
                         )
                         Collections.reverse(clickListener.fragment.tests)
                     }
-                    clickListener.fragment.testsAdapter.refresh()
+                    clickListener.fragment.testsAdapter.notifyDataSetChanged()
                     return true
                 } else if (menuItem.itemId == R.id.action_most_attempted) {
                     clickListener.fragment.firebaseAnalytics.logEvent("searchScr_test_sort_atmpt",
@@ -353,11 +352,11 @@ class SearchTestFragment : Fragment() {
                     if (clickListener.fragment.tests != null && clickListener.fragment.tests.size != 0) {
                         Collections.sort(
                             clickListener.fragment.tests,
-                            androidx.compose.ui.node.c0(3)
+                            compareBy<Test> { it.attemptCount?.toIntOrNull() ?: 0 }
                         )
                         Collections.reverse(clickListener.fragment.tests)
                     }
-                    clickListener.fragment.testsAdapter.refresh()
+                    clickListener.fragment.testsAdapter.notifyDataSetChanged()
                     return true
                 }
                 // This calls the same method with the same item, so an id matching neither branch

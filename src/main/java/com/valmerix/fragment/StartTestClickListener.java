@@ -33,7 +33,7 @@ public final class StartTestClickListener implements View.OnClickListener {
         intent.putExtra("count", dynamicTestBottomSheet.questionCount);
         intent.putExtra("name", dynamicTestBottomSheet.ids);
         // "isTestMode" is added only for test mode; practice mode leaves the extra absent.
-        if (dynamicTestBottomSheet.binding.testModeTab.isSelected()) {
+        if (dynamicTestBottomSheet.binding.rbTest.isSelected()) {
             intent.putExtra("isTestMode", true);
         }
         intent.putExtra("quesLevel", dynamicTestBottomSheet.difficulty);

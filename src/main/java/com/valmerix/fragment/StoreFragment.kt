@@ -100,9 +100,9 @@ class StoreFragment : Fragment(), View.OnClickListener {
         params.toString()
         RestClient.getApiInterface().getDataBuyTogethrContent(params.map).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(object :
-                Observer<Any?> {
+                Observer<BundleDetails> {
                 override fun onSubscribe(d: Disposable) {}
-                override fun onNext(response: Any?) {
+                override fun onNext(response: BundleDetails) {
 
                     val bundles = response as BundleDetails?
 
@@ -175,7 +175,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
                 )
             }
 
-            override fun failure(error: APIError) {
+            override fun onApiError(error: APIError) {
                 if (!isAdded) return
                 binding!!.cvViewMore1.visibility = View.GONE
                 binding!!.llTopCourses.visibility = View.GONE
@@ -293,7 +293,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
             for (i in 0 until userProfile!!.purchasedCategories.size) {
                 // toInt throws on a non-numeric category id; the "0" default from prefs parses
                 // fine. A match with any purchased category hides the package header card.
-                if (!categoryId.isNullOrEmpty() && categoryId!!.toInt() == userProfile!!.purchasedCategories[i].catId) {
+                if (!categoryId.isNullOrEmpty() && categoryId!!.toInt() == userProfile!!.purchasedCategories[i].id) {
                     showHeaderItem = false
                     break
                 }
@@ -382,7 +382,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentPartnerBinding.inflate(inflater)
-        val view = binding!!.rootView
+        val view = binding!!.root
 
         (attachedContext as HomeActivity).bannerLayout.visibility = View.VISIBLE
 
@@ -417,7 +417,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
             info.tvMessage.text = "Welcome! This is a Learnix \n Partner Course"
 
             introDialog = BottomSheetDialog(requireContext())
-            introDialog!!.setContentView(info.layoutRoot)
+            introDialog!!.setContentView(info.root)
             introDialog!!.setCancelable(true)
 
             info.btnClose.setOnClickListener {
@@ -524,7 +524,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
         binding!!.cvViewMore1.setOnClickListener(this)
         binding!!.tvViewAll4.setOnClickListener(this)
 
-        binding!!.llBanner.rootView.setOnClickListener(object: View.OnClickListener{
+        binding!!.llBanner.root.setOnClickListener(object: View.OnClickListener{
             override fun onClick(v: View?) {
                 val intent = Intent(activity, PaymentBaseActivity::class.java)
                 intent.putExtra("bundleId", 0)

@@ -203,48 +203,48 @@ class StreakUpdateHandler(
                     // example, 300 s gives 50.
                     val progress: Float = combinedReadTimeFloat / 6
                     if (progress >= 100) {
-                        (binding.bindingA0.progressBar as ProgressBar).progress = 100
+                        (binding.lottieCard.progressBar as ProgressBar).progress = 100
 
                         // Once the 10-minute goal is reached, the second card is hidden and the
                         // minute labels are left as they were.
-                        binding.bindingZ2.cardTwo.visibility = View.GONE
+                        binding.progressCard.cardTwo.visibility = View.GONE
                     } else {
-                        (binding.bindingA0.progressBar as ProgressBar).progress = progress.toInt()
+                        (binding.lottieCard.progressBar as ProgressBar).progress = progress.toInt()
 
-                        binding.bindingZ2.progressBar.progress = progress.toInt()
+                        binding.progressCard.progressBar.progress = progress.toInt()
                         val mins =
                             combinedReadTime.toInt() / 60
-                        binding.bindingA0.titleText.visibility = View.VISIBLE
+                        binding.lottieCard.titleText.visibility = View.VISIBLE
 
                         // Minutes are truncated: 119 s shows as "1 min", and 0–59 s falls into the
                         // zero case with its own title.
                         when (mins) {
                             0 -> {
-                                binding.bindingZ2.titleText.text = "Learnova Streak"
-                                binding.bindingZ2.subtitleText.visibility =
+                                binding.progressCard.titleText.text = "Learnova Streak"
+                                binding.progressCard.subtitleText.visibility =
                                     View.VISIBLE
-                                binding.bindingA0.titleText.visibility = View.VISIBLE
-                                binding.bindingA0.titleText.text = "0 min"
+                                binding.lottieCard.titleText.visibility = View.VISIBLE
+                                (binding.lottieCard.titleText as TextView).text = "0 min"
 
-                                binding.bindingZ2.subtitleText.text = "0 min"
+                                binding.progressCard.subtitleText.text = "0 min"
                             }
 
                             1 -> {
-                                binding.bindingZ2.titleText.text = "Study Streak"
-                                binding.bindingZ2.subtitleText.visibility =
+                                binding.progressCard.titleText.text = "Study Streak"
+                                binding.progressCard.subtitleText.visibility =
                                     View.VISIBLE
 
-                                binding.bindingA0.titleText.text = "$mins min"
-                                binding.bindingZ2.subtitleText.text = "$mins min"
+                                (binding.lottieCard.titleText as TextView).text = "$mins min"
+                                binding.progressCard.subtitleText.text = "$mins min"
                             }
 
                             else -> {
-                                binding.bindingZ2.titleText.text = "Study Streak"
-                                binding.bindingZ2.subtitleText.visibility =
+                                binding.progressCard.titleText.text = "Study Streak"
+                                binding.progressCard.subtitleText.visibility =
                                     View.VISIBLE
 
-                                binding.bindingA0.titleText.text = "$mins mins"
-                                binding.bindingZ2.subtitleText.text = "$mins mins"
+                                (binding.lottieCard.titleText as TextView).text = "$mins mins"
+                                binding.progressCard.subtitleText.text = "$mins mins"
                             }
                         }
                     }
@@ -263,7 +263,7 @@ class StreakUpdateHandler(
                             (readTimeN.toInt() / 60)
                         )
                         binding.bindingB0.constraintLayout.visibility = View.VISIBLE
-                        binding.bindingA0.card.visibility = View.GONE
+                        binding.lottieCard.card.visibility = View.GONE
                     }
 
                     val calendar = Calendar.getInstance()

@@ -18,15 +18,15 @@ class SubCategoryFilterTask(
 ) : Runnable {
 
     override fun run() {
-        if ((fragment.binding as ContentDataBinding).bindingF.emptyStateView.getVisibility() == View.VISIBLE) {
+        if ((fragment.binding as ContentDataBinding).enrolledCourses.cvViewMore1.getVisibility() == View.VISIBLE) {
             // Row 8 of courses is re-enabled only when courses2 holds more than 8 items.
             if (fragment.courses2!!.size > 8) {
                 fragment.courses!!.get(8).setRowEnabled(true)
             }
-            (fragment.binding as ContentDataBinding).bindingF.emptyStateView.setVisibility(View.GONE)
+            (fragment.binding as ContentDataBinding).enrolledCourses.cvViewMore1.setVisibility(View.GONE)
         }
 
-        (fragment.binding as ContentDataBinding).bindingF.loadingView.setVisibility(View.VISIBLE)
+        (fragment.binding as ContentDataBinding).enrolledCourses.lineSeparator.setVisibility(View.VISIBLE)
 
         val parentName = if (parentPosition == 0) "all" else fragment.categoriesOfInterest!![parentPosition].name
         val subCategoryName = fragment.filteredCategories!![subCategoryPosition].name
@@ -88,15 +88,15 @@ class SubCategoryFilterTask(
             CourseItemClickListener3(fragment, 2)
         )
 
-        (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setNestedScrollingEnabled(false)
+        (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setNestedScrollingEnabled(false)
 
         // Expanded mode turns listMode off; otherwise a 3-column grid is used.
         if (fragment.isCourseListExpanded) {
             fragment.courseListAdapter2!!.listMode = false
-            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(LinearLayoutManager(fragment.activity))
+            (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setLayoutManager(LinearLayoutManager(fragment.activity))
         } else {
             fragment.courseListAdapter2!!.listMode = true
-            (fragment.binding as ContentDataBinding).bindingF.courseRecycler.setLayoutManager(GridLayoutManager(fragment.activity, 3))
+            (fragment.binding as ContentDataBinding).enrolledCourses.rvEnrolledCourses.setLayoutManager(GridLayoutManager(fragment.activity, 3))
         }
 
         fragment.courses!!.size

@@ -131,7 +131,7 @@ public class SubCourseFragment extends BaseHiltFragment2
             // purchase dialog is shown instead of the full payment screen. A count of 3 still
             // opens the payment screen.
             if (infinityOpenCount > 3 && fragment.bundleId == paymentBundleId) {
-                ((SubCourseActivity__) fragment.requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
+                ((SubCourseActivity__) fragment.requireActivity()).showPaymentOptions(item.getItemType(), item.getType());
             } else {
                 if (!CommonUtil.Companion.isOnline(fragment.getActivity())) {
                     androidx.compose.foundation.text.o1.showNoInternetToast(fragment.getActivity());
@@ -347,7 +347,7 @@ public class SubCourseFragment extends BaseHiltFragment2
         // recreated.
         final int[] attempts = new int[]{preferences.getInt("practiceOpenCount", DEFAULT_VALUE)};
 
-        practiceRevise.contentView.setOnClickListener(new AttemptClickListener(this, attempts));
+        practiceRevise.startInfinityText.setOnClickListener(new AttemptClickListener(this, attempts));
 
 
         // Question-type counts are requested only for a logged-in user. The easy/medium/hard
@@ -465,7 +465,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 // The cast assumes the host is SubCourseActivity__. Any other host throws
                 // ClassCastException.
                 SubCourseActivity__ subCourseActivity = (SubCourseActivity__) getActivity();
-                subCourseAdapter.title = subCourseActivity.courseTitle;
+                subCourseAdapter.title = subCourseActivity.upNextMainCourseTitle;
             }
         }
         else {
@@ -508,18 +508,18 @@ public class SubCourseFragment extends BaseHiltFragment2
 
             if(getActivity() != null) {
                 SubCourseActivity__ subCourseActivity = (SubCourseActivity__) getActivity();
-                courseDetails.setUpNextCourseTitle(subCourseActivity.courseTitle);
+                courseDetails.setUpNextCourseTitle(subCourseActivity.upNextMainCourseTitle);
             }
             courseDetails.setUpNextInfinity(isInfinity);
             courseDetails.setUpNextCurrentBundleId(bundleId);
             courseDetails.setUpNextCourseContentList(selectedContent);
             SubCourseActivity__ subCourseActivity = (SubCourseActivity__) requireActivity();
-            subCourseActivity.setCourseDetails(courseDetails);
+            subCourseActivity.saveCourseDetails(courseDetails);
 
             // Borrows the activity's list by reference, so the changes below also modify the
             // activity's copy.
             if(this.courseIdList ==null) {
-                this.courseIdList = subCourseActivity.courseIdList;
+                this.courseIdList = subCourseActivity.courseIds;
             }
             // Moves this sub-course to the front of the recently used ids and drops any later
             // duplicate. Example: [b, a, c] becomes [a, b, c] for courseId a.
@@ -560,7 +560,7 @@ public class SubCourseFragment extends BaseHiltFragment2
 
                     int infinityOpenCount = preferences.getInt("infinityOpenCount", DEFAULT_VALUE);
                     if (infinityOpenCount > 3 && bundleId == paymentBundleId) {
-                        ((SubCourseActivity__) requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
+                        ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getType());
                     } else {
                         CommonUtil.Companion.trackPaidClick(requireActivity(), "Paid Content");
                         Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
@@ -661,7 +661,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 if (Integer.parseInt(item.getPrice()) > 0  && !isActiveSubscription) {
                     int infinityOpenCount = preferences.getInt("infinityOpenCount", DEFAULT_VALUE);
                     if (infinityOpenCount > 3 && bundleId == paymentBundleId) {
-                        ((SubCourseActivity__) requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
+                        ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getType());
                     } else {
                         CommonUtil.Companion.trackPaidClick(requireActivity(), "Paid Test");
                         Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
@@ -737,7 +737,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                     bundle.putString("Type", item.getType());
                     analytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle);
                     if (infinityOpenCount > 3 && bundleId == paymentBundleId) {
-                        ((SubCourseActivity__) requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
+                        ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getType());
                     } else {
                         CommonUtil.Companion.trackPaidClick(requireActivity(), "Paid Test");
                         Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);
@@ -788,7 +788,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                 if (Integer.parseInt(item.getPrice()) > 0 && !isActiveSubscription) {
                     int infinityOpenCount = preferences.getInt("infinityOpenCount", DEFAULT_VALUE);
                     if (infinityOpenCount > 3 && bundleId == paymentBundleId) {
-                        ((SubCourseActivity__) requireActivity()).showPurchaseDialog(item.getItemType(), item.getType());
+                        ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getType());
                     } else {
                         CommonUtil.Companion.trackPaidClick(requireActivity(), "Paid Content");
                         Intent intent = new Intent(requireActivity(), PaymentBaseActivity.class);

@@ -81,21 +81,21 @@ public final class SubCourseQuestionCountResolver extends ResponseResolver<Quest
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_easy", null);
-                SubCourseFragment.openContent(fragment, fragment.contentById.get(1));
+                SubCourseFragment.onDynamicTestClick(fragment, fragment.contentById.get(1));
             }
         });
         ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).secondaryText).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_med", null);
-                SubCourseFragment.openContent(fragment, fragment.contentById.get(2));
+                SubCourseFragment.onDynamicTestClick(fragment, fragment.contentById.get(2));
             }
         });
         ((ImageView) ((DifficultyItemBinding) fragment.binding.difficultyInclude).mediumImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 fragment.analytics.logEvent("SubCourse_allTab_PrctRev_hard", null);
-                SubCourseFragment.openContent(fragment, fragment.contentById.get(3));
+                SubCourseFragment.onDynamicTestClick(fragment, fragment.contentById.get(3));
             }
         });
         // The whole card is hidden when no level qualifies.

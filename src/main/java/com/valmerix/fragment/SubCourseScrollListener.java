@@ -29,7 +29,7 @@ public final class SubCourseScrollListener implements ViewTreeObserver.OnScrollC
                     // once per fragment.
                     fragment.isSubscriptionChecked = true;
                     fragment.analytics.logEvent("SubCourseScr_floating_infinity_view", null);
-                    ((SubCourseActivity__) fragment.hostActivity).infinityFloatingView.setVisibility(View.VISIBLE);
+                    ((SubCourseActivity__) fragment.hostActivity).cardBuyNow.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -22,15 +22,15 @@ class SubmitReportClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val text = (dialogBinding.etUserInput as EditText).text.toString().trim()
+        val text = (dialogBinding.tvShareWithFriend as EditText).text.toString().trim()
         // Explanations of ten characters or fewer are rejected, so the sheet stays open for more
         // text.
         if(TextUtils.isEmpty(text) || text.length <= 10) {
-            Toast.makeText(reportListener.fragment.mContext, "Please give some more explanation", Toast.LENGTH_SHORT).show()
+            Toast.makeText(reportListener.fragment.requireContext(), "Please give some more explanation", Toast.LENGTH_SHORT).show()
         } else {
             // Each checked box appends its label ending in " ; ", so two checked boxes give "
             // Wrong Question ;  Wrong Answer ; ".
-            var type = if ((dialogBinding.cbWrongQues as CheckBox).isChecked) " Wrong Question ; " else ""
+            var type = if ((dialogBinding.tvOkGotIt as CheckBox).isChecked) " Wrong Question ; " else ""
             if ((dialogBinding.cbWrongAns as CheckBox).isChecked) type += " Wrong Answer ; "
             if ((dialogBinding.cbMissingImage as CheckBox).isChecked) type = "${type} Missing image or options ; "
             if ((dialogBinding.cbNoSol as CheckBox).isChecked) type = "${type} No solution / insufficient explanation ; "
@@ -47,7 +47,7 @@ class SubmitReportClickListener(
             val requestParams = CommonParams(builder)
             // The string form of the params is handed to the resolver with the request.
             RestClient.getNewApiInterface().reportQuestion(requestParams.getMap()).enqueue(
-                ReportResponseCallback(this, myReportListener.fragment.mContext as Activity, "$requestParams")
+                ReportResponseCallback(this, myReportListener.fragment.requireContext() as Activity, "$requestParams")
             )
         }
     }

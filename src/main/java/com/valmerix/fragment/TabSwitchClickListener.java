@@ -15,7 +15,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Only the selected state changes here; the tab content is not swapped by this listener.
-        this.fragment.binding.firstTab.setSelected(false);
-        this.fragment.binding.secondTab.setSelected(true);
+        this.fragment.binding.rbPractice.setSelected(false);
+        this.fragment.binding.rbTest.setSelected(true);
     }
 }

@@ -13,7 +13,7 @@ public final class TestErrorLogger implements io.reactivex.rxjava3.functions.Con
 
     @Override
     public final void accept(Object obj) throws Throwable {
-        docVideoFragment.firebaseAnalytics.logEvent("Er_atmptTest", null);
+        docVideoFragment.analytics.logEvent("Er_atmptTest", null);
 
     }
 }

@@ -27,9 +27,9 @@ class TestModeNoteListener(private val fragment: DynamicTestBottomSheet) : View.
             .setView(binding.getRoot())
         val alert = dialogBuilder.create()
 
-        (binding.tertiaryText as TextView).text = title
-        (binding.primaryText as TextView).text = message
-        (binding.secondaryText as TextView).setOnClickListener(com.valmerix.Course.MultiActionClickListener2(alert, 12))
+        (binding.viewPagerA as TextView).text = title
+        (binding.button_pay_now as TextView).text = message
+        (binding.tvVPALabel as TextView).setOnClickListener(com.valmerix.Course.MultiActionClickListener2(alert, 12))
 
         // alert.show() is skipped on a finishing or destroyed activity, and any other exception is
         // swallowed.

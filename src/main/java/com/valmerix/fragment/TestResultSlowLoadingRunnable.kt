@@ -4,8 +4,8 @@ class TestResultSlowLoadingRunnable(private val resolver: TestResultResolver) : 
 
     override fun run() {
         // Moves to the next page before fetching again with the slow-loading message.
-        resolver.fragment.currentPage++
-        resolver.fragment.fetchTestResult("This is taking a bit longer, please wait...")
+        resolver.outer.currentPage++
+        resolver.outer.fetchTestResult("This is taking a bit longer, please wait...")
     }
 
 }

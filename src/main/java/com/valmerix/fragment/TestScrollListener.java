@@ -24,7 +24,7 @@ public final class TestScrollListener implements ViewTreeObserver.OnScrollChange
         if (this.fragment.binding.scrollView.getScrollY() != 0 && (SubCourseActivity__) this.fragment.activity != null && !this.fragment.hasActiveSubscription && !this.fragment.receiverRegistered) {
             this.fragment.receiverRegistered = true;
             this.fragment.analytics.logEvent("SubCourseScr_floating_infinity_view", null);
-            ((SubCourseActivity__) this.fragment.activity).floatingInfinityView.setVisibility(View.VISIBLE);
+            ((SubCourseActivity__) this.fragment.activity).cardBuyNow.setVisibility(View.VISIBLE);
         }
         Rect rect = new Rect();
         this.fragment.binding.scrollView.getHitRect(rect);

@@ -38,15 +38,15 @@ class TestTopScorersResolver(
 
         fragment.retryPending = true
 
-        val comp = comparison.comparisonWithTopper
+        val comp = comparison.comparisonwithTopper
         Objects.toString(comp)
         if (comp != null) {
-            fragment.binding.comparisonLayout.comparisonCard.visibility = View.VISIBLE
+            fragment.binding2!!.llComparison.comparisonCard.visibility = View.VISIBLE
 
             Objects.toString(comp.avgresult)
             // This overrides the VISIBLE set just above: in practice mode the card stays only when
             // quizId is non-empty.
-            fragment.binding.comparisonLayout.comparisonCard.visibility = if (!fragment.isPractice) {
+            fragment.binding2!!.llComparison.comparisonCard.visibility = if (!fragment.isPractice) {
                 View.VISIBLE
             } else if (!TextUtils.isEmpty(fragment.quizId)) {
                 View.VISIBLE
@@ -56,8 +56,8 @@ class TestTopScorersResolver(
 
             // Reads fragment.percentage before the myresult block below updates it, so this check
             // uses the value from before this response.
-            if (fragment.percentage < 50.0 || fragment.percentile < 50) {
-                fragment.binding.comparisonLayout.comparisonCard.visibility = View.GONE
+            if (fragment.percentage < 50.0 || fragment.scorePercentage < 50) {
+                fragment.binding2!!.llComparison.comparisonCard.visibility = View.GONE
             }
 
             comp.myresult?.let { myResult ->
@@ -68,11 +68,11 @@ class TestTopScorersResolver(
                 // against this value.
                 fragment.percentage = myResult.percentage
 
-                fragment.binding.comparisonLayout.tvMyCorrect.text = df.format(myResult.correct)
-                (fragment.binding.comparisonLayout.tvMyIncorrect as TextView).text = df.format(myResult.incorrect)
-                (fragment.binding.comparisonLayout.tvMyUnattempted as TextView).text = df.format(myResult.unattempted)
-                fragment.binding.comparisonLayout.tvMyAccuracy.text = df.format(myResult.accuracy)
-                (fragment.binding.comparisonLayout.tvMyScore as TextView).text = df.format(myResult.score)
+                fragment.binding2!!.llComparison.tvMyCorrect.text = df.format(myResult.correct)
+                (fragment.binding2!!.llComparison.tvMyIncorrect as TextView).text = df.format(myResult.incorrect)
+                (fragment.binding2!!.llComparison.tvMyUnattempted as TextView).text = df.format(myResult.unattempted)
+                fragment.binding2!!.llComparison.tvMyAccuracy.text = df.format(myResult.accuracy)
+                (fragment.binding2!!.llComparison.tvMyScore as TextView).text = df.format(myResult.score)
 
                 // The time fields are only written when the text form is non-empty; otherwise the
                 // previous myElapsedMillis stays and is later compared with the other time.
@@ -82,10 +82,10 @@ class TestTopScorersResolver(
                     // for example 3725000 ms shows as "1h 2m 5s". Exactly 3600000 matches none of
                     // the branches, so the text is left unchanged.
                     if (fragment.myElapsedMillis < 60000) {
-                        (fragment.binding.comparisonLayout.tvMyTime as TextView).text =
+                        (fragment.binding2!!.llComparison.tvMyTime as TextView).text =
                             String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(fragment.myElapsedMillis))
                     } else if (fragment.myElapsedMillis < 3600000) {
-                        val tv = fragment.binding.comparisonLayout.tvMyTime as TextView
+                        val tv = fragment.binding2!!.llComparison.tvMyTime as TextView
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.myElapsedMillis)
                         // The seconds left after whole minutes: 125000 ms gives 2 minutes and 125
                         // - 120 = 5 seconds.
@@ -93,7 +93,7 @@ class TestTopScorersResolver(
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(fragment.myElapsedMillis))
                         tv.text = String.format("%dm %ds", mins, secs)
                     } else if (fragment.myElapsedMillis > 3600000) {
-                        val tv = fragment.binding.comparisonLayout.tvMyTime as TextView
+                        val tv = fragment.binding2!!.llComparison.tvMyTime as TextView
                         val hours = TimeUnit.MILLISECONDS.toHours(fragment.myElapsedMillis)
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.myElapsedMillis) -
                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(fragment.myElapsedMillis))
@@ -106,16 +106,16 @@ class TestTopScorersResolver(
 
             comp.otherresult?.let { other ->
                 if (other.score == 0.0f) {
-                    fragment.binding.comparisonLayout.comparisonCard.visibility = View.GONE
+                    fragment.binding2!!.llComparison.comparisonCard.visibility = View.GONE
                 }
                 val acc = other.accuracy.toDouble()
                 val score = other.percentage.toDouble()
-                fragment.binding.comparisonLayout.tvTopperCorrect.text = "${other.correct}"
-                fragment.binding.comparisonLayout.tvTopperIncorrect.text = fragment.decimalFormat.format(other.incorrect)
-                (fragment.binding.comparisonLayout.tvTopperUnattempted as TextView).text =
+                fragment.binding2!!.llComparison.tvTopperCorrect.text = "${other.correct}"
+                fragment.binding2!!.llComparison.tvTopperIncorrect.text = fragment.decimalFormat.format(other.incorrect)
+                (fragment.binding2!!.llComparison.tvTopperUnattempted as TextView).text =
                     fragment.decimalFormat.format(other.unattempted)
-                fragment.binding.comparisonLayout.tvTopperAccuracy.text = fragment.decimalFormat.format(other.accuracy)
-                (fragment.binding.comparisonLayout.tvTopperScore as TextView).text =
+                fragment.binding2!!.llComparison.tvTopperAccuracy.text = fragment.decimalFormat.format(other.accuracy)
+                (fragment.binding2!!.llComparison.tvTopperScore as TextView).text =
                     fragment.decimalFormat.format(other.score)
 
                 // Runs after the myresult block, so myElapsedMillis already holds this response's
@@ -125,22 +125,22 @@ class TestTopScorersResolver(
 
                     // The typeface applied last wins; it depends on whose time per question is longer
                     if (fragment.myElapsedMillis > fragment.elapsedMillis) {
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).typeface = fragment.regularTypeface
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).typeface = fragment.boldTypeface
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).typeface = fragment.regularTypeface
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).typeface = fragment.boldTypeface
                     } else {
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).typeface = fragment.boldTypeface
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).typeface = fragment.regularTypeface
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).typeface = fragment.boldTypeface
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).typeface = fragment.regularTypeface
                     }
 
                     // Same three ranges as the own time; exactly 3600000 leaves the text
                     // unchanged.
                     if (fragment.elapsedMillis < 60000) {
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).text = String.format(
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).text = String.format(
                             "%ds",
                             TimeUnit.MILLISECONDS.toSeconds(fragment.elapsedMillis)
                         )
                     } else if (fragment.elapsedMillis < 3600000) {
-                        val tv = fragment.binding.comparisonLayout.tvTopperTime as TextView
+                        val tv = fragment.binding2!!.llComparison.tvTopperTime as TextView
                         var hms = String.format(
                             "%dm %ds",
                             TimeUnit.MILLISECONDS.toMinutes(fragment.elapsedMillis),
@@ -169,7 +169,7 @@ class TestTopScorersResolver(
                                         )
                                     )
                         )
-                        (fragment.binding.comparisonLayout.tvTopperTime as TextView).text = hms
+                        (fragment.binding2!!.llComparison.tvTopperTime as TextView).text = hms
                     }
                 }
             }
@@ -177,14 +177,14 @@ class TestTopScorersResolver(
             comp.avgresult?.let { avg ->
                 val acc = avg.accuracy.toDouble()
                 val score = avg.percentage.toDouble()
-                fragment.binding.comparisonLayout.tvAvgCorrect.text =
+                fragment.binding2!!.llComparison.tvAvgCorrect.text =
                     java.lang.String.format("" + fragment.decimalFormat.format(avg.correct))
-                (fragment.binding.comparisonLayout.tvAvgIncorrect as TextView).text =
+                (fragment.binding2!!.llComparison.tvAvgIncorrect as TextView).text =
                     java.lang.String.format("" + fragment.decimalFormat.format(avg.incorrect))
-                (fragment.binding.comparisonLayout.tvAvgUnattempted as TextView).text =
+                (fragment.binding2!!.llComparison.tvAvgUnattempted as TextView).text =
                     java.lang.String.format("" + fragment.decimalFormat.format(avg.unattempted))
-                fragment.binding.comparisonLayout.tvAvgAccuracy.text = "" + fragment.decimalFormat.format(avg.accuracy)
-                (fragment.binding.comparisonLayout.tvAvgScore as TextView).text =
+                fragment.binding2!!.llComparison.tvAvgAccuracy.text = "" + fragment.decimalFormat.format(avg.accuracy)
+                (fragment.binding2!!.llComparison.tvAvgScore as TextView).text =
                     "" + fragment.decimalFormat.format(avg.score)
 
                 if (!TextUtils.isEmpty(avg.avgtimetakenperquestion)) {
@@ -193,16 +193,16 @@ class TestTopScorersResolver(
                     fragment.startTime = avg.avgtimetakenperquestionlong
                     // Same three ranges as above; exactly 3600000 leaves the text unchanged.
                     if (fragment.startTime < 60000) {
-                        (fragment.binding.comparisonLayout.tvAvgTime as TextView).text =
+                        (fragment.binding2!!.llComparison.tvAvgTime as TextView).text =
                             String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(fragment.startTime))
                     } else if (fragment.startTime < 3600000) {
-                        val tv = fragment.binding.comparisonLayout.tvAvgTime as TextView
+                        val tv = fragment.binding2!!.llComparison.tvAvgTime as TextView
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.startTime)
                         val secs = TimeUnit.MILLISECONDS.toSeconds(fragment.startTime) -
                                 TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(fragment.startTime))
                         tv.text = String.format("%dm %ds", mins, secs)
                     } else if (fragment.startTime > 3600000) {
-                        val tv = fragment.binding.comparisonLayout.tvAvgTime as TextView
+                        val tv = fragment.binding2!!.llComparison.tvAvgTime as TextView
                         val hours = TimeUnit.MILLISECONDS.toHours(fragment.startTime)
                         val mins = TimeUnit.MILLISECONDS.toMinutes(fragment.startTime) -
                                 TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(fragment.startTime))
@@ -214,19 +214,19 @@ class TestTopScorersResolver(
             }
         } else {
             // Without comparison data the card is hidden, and the lists below are still handled.
-            fragment.binding.comparisonLayout.comparisonCard.visibility = View.GONE
+            fragment.binding2!!.llComparison.comparisonCard.visibility = View.GONE
         }
 
         val topScorers = comparison.topScorerList
         if (!topScorers.isNullOrEmpty()) {
-            fragment.binding.topScorersLayout.visibility = View.VISIBLE
-            fragment.binding.rvTopScorers.setLayoutManager(
+            fragment.binding2!!.llLeaderBoard.visibility = View.VISIBLE
+            fragment.binding2!!.rvLeaderBoard.setLayoutManager(
                 LinearLayoutManager(fragment.activity, RecyclerView.VERTICAL, false)
             )
 
             // Entry for the logged-in user, appended when the list does not contain them yet
             val loggedUser = LeaderboardEntry()
-            val profile = fragment.userCache.userProfile
+            val profile = fragment.userCache!!.userProfile
             if (profile != null) {
                 loggedUser.name = profile.name
                 loggedUser.image = profile.image
@@ -249,38 +249,38 @@ class TestTopScorersResolver(
                 topScorers.add(topScorers.size, loggedUser)
             }
 
-            val adapter = fragment.LeaderboardAdapter(topScorers, object : ItemClickListener {
+            val adapter = fragment.LeaderBoardAdapter(topScorers, object : ItemClickListener {
                 override fun onItemClick(i: Int, view: View?) {
                     // The position comes from the adapter, so it indexes the same list the adapter
                     // holds, including any appended user.
                     val c = topScorers[i]
-                    fragment.firebaseAnalytics.logEvent("TestResultScr_LeaderBoard_click", null)
+                    fragment.analytics!!.logEvent("TestResultScr_LeaderBoard_click", null)
                     AppNavigator.openProfile(fragment.activity, c.id)
                 }
             })
             adapter.notifyDataSetChanged()
-            fragment.binding.rvTopScorers.setAdapter(adapter)
+            fragment.binding2!!.rvLeaderBoard.setAdapter(adapter)
         } else {
-            fragment.binding.topScorersLayout.visibility = View.GONE
+            fragment.binding2!!.llLeaderBoard.visibility = View.GONE
         }
 
         val friends = comparison.friendResultList
         if (!friends.isNullOrEmpty()) {
-            fragment.binding.friendsLayout.visibility = View.VISIBLE
-            fragment.binding.rvFriends.setLayoutManager(
+            fragment.binding2!!.llFriendLeaderBoard.visibility = View.VISIBLE
+            fragment.binding2!!.rvFriendLeaderBoard.setLayoutManager(
                 LinearLayoutManager(fragment.activity, RecyclerView.VERTICAL, false)
             )
-            fragment.binding.rvFriends.setAdapter(
-                fragment.LeaderboardAdapter(friends, object : ItemClickListener {
+            fragment.binding2!!.rvFriendLeaderBoard.setAdapter(
+                fragment.LeaderBoardAdapter(friends, object : ItemClickListener {
                     override fun onItemClick(i: Int, view: View?) {
                         val c = friends[i]
-                        fragment.firebaseAnalytics.logEvent("TestResultScr_Friend_LeaderBoard_click", null)
+                        fragment.analytics!!.logEvent("TestResultScr_Friend_LeaderBoard_click", null)
                         AppNavigator.openProfile(fragment.activity, c.id)
                     }
                 })
             )
         } else {
-            fragment.binding.friendsLayout.visibility = View.GONE
+            fragment.binding2!!.llFriendLeaderBoard.visibility = View.GONE
         }
     }
 }

@@ -16,7 +16,7 @@ import com.valmerix.adapter.FeedAdapter
 import com.valmerix.adapter.GroupListAdapter2
 import com.valmerix.base.BaseViewModel
 import com.valmerix.base.BaseBindingFragment
-import com.valmerix.databinding.FragmentTopDoubtBinding
+import com.valmerix.databinding.TopDoubtBaseBinding
 import com.valmerix.datamodels.ClassGroupItem
 import com.valmerix.datamodels.FeedItem2
 import com.valmerix.retrofit2.CommonParams
@@ -37,7 +37,7 @@ import java.util.ArrayList
  * Paged feed of top doubts; each scroll to the bottom loads the next page while the server reports
  * more.
  */
-class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewModel>(), FeedAdapter.OnCreateGroupListener,
+class TopDoubtsFragment : BaseBindingFragment<TopDoubtBaseBinding, BaseViewModel>(), FeedAdapter.OnCreateGroupListener,
     GroupListAdapter2.GroupSelectListener {
 
     private var userCacheManager: UserCacheManager? = null
@@ -74,7 +74,7 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewM
     private var analytics: FirebaseAnalytics? = null
     private val fixedKey = "VdQcDoEBHTE"
 
-    override fun onBindingReady(binding: FragmentTopDoubtBinding) {
+    override fun onBindingReady(binding: TopDoubtBaseBinding) {
         PreferenceManager.getDefaultSharedPreferences(requireContext())
         userCacheManager = UserCacheManager(requireContext())
         analytics = FirebaseAnalytics.getInstance(requireContext())
@@ -88,14 +88,14 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewM
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         feedAdapter = FeedAdapter(
             this.requireActivity(),
-            feedItems,
+            feedItems!!,
             this,
             this,
             ViewModelProvider(this).get(DiscussTabViewModel::class.java)
         )
         binding.recyclerView.adapter = feedAdapter
         loadTopAnswers()
-        binding.retryButton.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.cardView.setOnClickListener(View.OnClickListener { v: View? ->
             loadTopAnswers()
         })
         // The bottom is reached when scrollY equals the child's height minus the viewport height;
@@ -133,7 +133,7 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewM
             .subscribe(object : Observer<CommonResponse> {
                 override fun onError(e: Throwable) {
                     e.message
-                    this@TopDoubtsFragment.binding.loadMoreProgress.visibility = View.GONE
+                    this@TopDoubtsFragment.binding.progressBar.visibility = View.GONE
                     this@TopDoubtsFragment.binding.placeholder.progressWheel.stopSpinning()
                     this@TopDoubtsFragment.binding.placeholder.progressWheel.visibility = View.GONE
                     // With items already on screen an error just hides the placeholder; only an
@@ -155,7 +155,7 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewM
                 }
 
                 override fun onComplete() {
-                    this@TopDoubtsFragment.binding.loadMoreProgress.visibility = View.GONE
+                    this@TopDoubtsFragment.binding.progressBar.visibility = View.GONE
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -164,7 +164,7 @@ class TopDoubtsFragment : BaseBindingFragment<FragmentTopDoubtBinding, BaseViewM
                 // Appends one page, marks the new range as inserted and advances the page counter.
                 override fun onNext(response: CommonResponse) {
                     val iterator: MutableIterator<*>
-                    this@TopDoubtsFragment.binding.loadMoreProgress.visibility = View.GONE
+                    this@TopDoubtsFragment.binding.progressBar.visibility = View.GONE
                     val pojoList = ArrayList<FeedItem2>()
 
                     // Stored before processing, so the scroll listener stops requesting pages once

@@ -25,8 +25,8 @@ public final class UnAttemptedChapterClickListener implements ItemClickListener 
             // Any failure, such as no child at position i, is only printed; the dialog stays
             // dismissed and offset keeps the new value.
             int y = (int) unAttemptedTestFragment.binding.chaptersContainer.getChildAt(i).getY();
-            unAttemptedTestFragment.binding.scrollView.d(0);
-            unAttemptedTestFragment.binding.scrollView.v(y);
+            unAttemptedTestFragment.binding.scrollView.fling(0);
+            unAttemptedTestFragment.binding.scrollView.smoothScrollTo(0, y);
         } catch (Exception e) {
             e.printStackTrace();
         }

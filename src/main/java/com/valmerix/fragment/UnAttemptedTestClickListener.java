@@ -43,7 +43,7 @@ public final class UnAttemptedTestClickListener implements View.OnClickListener 
             String subCourseId = test.getSubCourseId();
 
             CommonParams.Builder builder = new CommonParams.Builder();
-            androidx.activity.i0.l(fragment.userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+            builder.addIfNotNull(fragment.userCache.getToken(), "token", "YOUR_API_KEY", "apiKey");
             CommonParams commonParams = builder.build(quizId, "quizId");
             Bundle bundle = new Bundle();
             bundle.putString("apiname", "apiCallToCheckOneTimeAttempt");

@@ -63,6 +63,7 @@ import com.valmerix.util.UserCacheManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -270,8 +271,8 @@ public class UnAttemptedTestFragment extends Fragment {
         LayoutInflater inflater = LayoutInflater.from(activity);
         SheetAndDialogBinding binding = SheetAndDialogBinding.inflateDialogLocked(inflater);
 
-        binding.secondaryText.setOnClickListener(new LockedTestPaymentClickListener(this, testName, testId));
-        binding.primaryText.setText(getString(StringResources.access_all_content) + " " + preferences.getString("catName", "") + " " + getString(StringResources.infinity_package));
+        binding.tvStartInfinity.setOnClickListener(new LockedTestPaymentClickListener(this, testName, testId));
+        binding.tvDialogText.setText(getString(StringResources.access_all_content) + " " + preferences.getString("catName", "") + " " + getString(StringResources.infinity_package));
 
         if (lockedDialog != null && !activity.isFinishing()) {
             lockedDialog.dismiss();
@@ -382,7 +383,7 @@ public class UnAttemptedTestFragment extends Fragment {
             } else {
                 coursesJson = "";
             }
-            List list = (List) gson.fromJson(coursesJson, new UnAttemptedTestFragment$3().getType());
+            List list = (List) gson.fromJson(coursesJson, new TypeToken<List<Course>>() {}.getType());
             if (list != null && list.size() > 0) {
                 courses = filterValid(list);
             }
@@ -397,7 +398,7 @@ public class UnAttemptedTestFragment extends Fragment {
                         .getEnrolledCourses(commonParams.getMap());
                 FragmentActivity callbackActivity = getActivity();
                 String paramsText = commonParams.toString();
-                enrolledCourses.enqueue(new EnrolledCoursesCallback(this, callbackActivity, paramsText, commonParams));
+                enrolledCourses.enqueue(new EnrolledCoursesResolver(this, callbackActivity, paramsText, commonParams));
             }
             String selectCourseText = getString(StringResources.select_course_view_tests_yellow);
             ItemClickDispatcher courseClickDispatcher = new ItemClickDispatcher(this, 4);
@@ -425,35 +426,35 @@ public class UnAttemptedTestFragment extends Fragment {
                     if (messageIndex != 2 && messageIndex != 5) {
                         binding.infinityOld.getRoot().setVisibility(View.GONE);
                         InfinityBannerBinding banner = binding.llInfinityBanner;
-                        CommonUtil.Companion.setupInfinityBanner(activity, banner.bannerCard, banner.bannerContent,
-                                banner.bannerTitle, banner.bannerSubtitle, banner.bannerFirstDetail,
-                                banner.bannerSecondDetail, banner.bannerThirdDetail, banner.bannerFourthDetail,
+                        CommonUtil.Companion.setupInfinityBanner(activity, (CardView) banner.cvInfinityBanner, banner.contentLayout,
+                                banner.tvAdMainText, banner.tvAdSubText, banner.tvAdSubText2,
+                                banner.tvPrice, (TextView) banner.tvStart, (TextView) banner.tvTimer,
                                 catName);
                         Bundle adBundle = new Bundle();
-                        adBundle.putString("Ad_Text", binding.llInfinityBanner.bannerTitle.getText().toString());
+                        adBundle.putString("Ad_Text", binding.llInfinityBanner.tvAdMainText.getText().toString());
                         firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_view", adBundle);
                     } else {
-                        binding.llInfinityBanner.bannerRoot.setVisibility(View.GONE);
+                        binding.llInfinityBanner.rootLayout.setVisibility(View.GONE);
                         InfinityBannerOldBinding oldBanner = binding.infinityOld;
                         CommonUtil.Companion.setupInfinityBanner(activity, (CardView) oldBanner.oldBannerCard,
-                                (LinearLayout) oldBanner.oldBannerContent, oldBanner.oldBannerTitle,
-                                oldBanner.oldBannerSubtitle, oldBanner.oldBannerFirstDetail,
-                                oldBanner.oldBannerSecondDetail, oldBanner.oldBannerThirdDetail,
-                                oldBanner.oldBannerFourthDetail, catName);
+                                (LinearLayout) oldBanner.oldBannerContent, (TextView) oldBanner.oldBannerTitle,
+                                (TextView) oldBanner.oldBannerSubtitle, (TextView) oldBanner.oldBannerFirstDetail,
+                                (TextView) oldBanner.oldBannerSecondDetail, (TextView) oldBanner.oldBannerThirdDetail,
+                                (TextView) oldBanner.oldBannerFourthDetail, catName);
                         Bundle adBundle = new Bundle();
-                        adBundle.putString("Ad_Text_old", binding.infinityOld.oldBannerTitle.getText().toString());
+                        adBundle.putString("Ad_Text_old", ((TextView) binding.infinityOld.oldBannerTitle).getText().toString());
                         firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_view", adBundle);
                     }
                 } else {
-                    binding.llInfinityBanner.bannerTitle.setText(StringResources.all_that_you_need_to_study);
-                    binding.llInfinityBanner.bannerSubtitle.setText(StringResources.all_tests_all_videos_all_notes);
+                    binding.llInfinityBanner.tvAdMainText.setText(StringResources.all_that_you_need_to_study);
+                    binding.llInfinityBanner.tvAdSubText.setText(StringResources.all_tests_all_videos_all_notes);
                 }
-                binding.llInfinityBanner.bannerCard.setOnClickListener(new ActionClickListener(5, this, catId, catName));
+                binding.llInfinityBanner.cvInfinityBanner.setOnClickListener(new ActionClickListener(5, this, catId, catName));
                 ((CardView) binding.infinityOld.oldBannerCard)
                         .setOnClickListener(new CourseActionClickListener(4, catId, this, catName));
             } else {
                 binding.infinityOld.getRoot().setVisibility(View.GONE);
-                binding.llInfinityBanner.bannerRoot.setVisibility(View.GONE);
+                binding.llInfinityBanner.rootLayout.setVisibility(View.GONE);
             }
             binding.mRecyclerView.setLayoutManager(layoutManager);
             binding.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -498,7 +499,7 @@ public class UnAttemptedTestFragment extends Fragment {
             fetchAttemptedTests();
             // The scroll listener is attached only here, so repeated onCreateView calls do not
             // stack several listeners.
-            binding.mRecyclerView.h(new TestListScrollListener(this));
+            binding.mRecyclerView.addOnScrollListener(new UnAttemptedScrollListener(this));
         }
         // Runs on every call so the tabs match the current list even when the view is reused.
         updateTabVisibility();

@@ -104,7 +104,7 @@ public final class UnAttemptedTestObserver implements Observer {
                 unAttemptedTestFragment.chapterList.setVisibility(View.VISIBLE);
                 // The title is set from catId.
                 unAttemptedTestFragment.sheetTitle.setText(this.catId);
-                unAttemptedTestFragment.layoutManager = new LinearLayoutManager(1);
+                unAttemptedTestFragment.layoutManager = new LinearLayoutManager(unAttemptedTestFragment.activity);
                 return;
             }
             // An empty list does not touch the chapter views.

@@ -9,11 +9,14 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.valmerix.R
 import com.valmerix.callback.SelectionCallback
 import com.valmerix.databinding.IncorrectTestDialogBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.payu.india.PostParams.PaymentPostParams
 import com.payu.paymentparamhelper.PaymentParams
 import com.payu.paymentparamhelper.PostData
@@ -58,14 +61,14 @@ class UpiDialogFragment(
         // never fires for invalid input.
         binding.attemptTestView.setOnClickListener {
             if(isValidUpi) {
-                paymentCallback.onSelection(postData, 0)
+                paymentCallback.onSelected((binding.messageView as TextInputEditText).text.toString().trim())
                 dismiss()
             }
         }
 
         // Validation runs on every edit, so the validity flag, error text and button tint always
         // follow the latest text.
-        binding.messageView.addTextChangedListener(object : TextWatcher {
+        (binding.messageView as TextInputEditText).addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
@@ -75,31 +78,31 @@ class UpiDialogFragment(
                 if(s?.length!! > 4) {
                     // Assumed valid first; each failing branch below sets it back to false.
                     isValidUpi = true
-                    val upiValue = binding.messageView.text.toString().trim()
+                    val upiValue = (binding.messageView as TextInputEditText).text.toString().trim()
                     
                     // Validation 1: Check if empty
                     if (upiValue.isEmpty()) {
                         isValidUpi = false
-                        binding.viewSolutionsView.error = " Please fill Upi id"
-                        binding.viewSolutionsView.isErrorEnabled = true
+                        (binding.viewSolutionsView as TextInputLayout).error = " Please fill Upi id"
+                        (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = true
                     }
                     // Validation 2: Length must not exceed 50
                     else if (upiValue.length > 50) {
                         isValidUpi = false
-                        binding.viewSolutionsView.error = "Please fill a valid Upi id"
-                        binding.viewSolutionsView.isErrorEnabled = true
+                        (binding.viewSolutionsView as TextInputLayout).error = "Please fill a valid Upi id"
+                        (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = true
                     }
                     // Validation 3: Must contain @
                     else if (!upiValue.contains("@")) {
                         isValidUpi = false
-                        binding.viewSolutionsView.error = "Please fill a valid Upi id"
-                        binding.viewSolutionsView.isErrorEnabled = true
+                        (binding.viewSolutionsView as TextInputLayout).error = "Please fill a valid Upi id"
+                        (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = true
                     }
                     // Validation 4: Can only contain alphabets, numbers, dots(.), @ symbol, hyphens (-), and underscores (_)
                     else if (!Pattern.compile("^[a-zA-Z0-9.@_-]{2,50}$").matcher(upiValue).matches()) {
                         isValidUpi = false
-                        binding.viewSolutionsView.error = "Please fill a valid Upi id"
-                        binding.viewSolutionsView.isErrorEnabled = true
+                        (binding.viewSolutionsView as TextInputLayout).error = "Please fill a valid Upi id"
+                        (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = true
                     }
                     // All validations passed
                     else {
@@ -118,26 +121,26 @@ class UpiDialogFragment(
                             // On failure the flag stays true and the post data keeps its older
                             // value, so the button can still send stale data.
                             e.printStackTrace()
-                            binding.viewSolutionsView.error = null
-                            binding.viewSolutionsView.isErrorEnabled = false
+                            (binding.viewSolutionsView as TextInputLayout).error = null
+                            (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = false
                         }
                     }
                     // The title view acts as the action button: blue when the id is valid, grey
                     // when it is not.
                     if(isValidUpi){
-                        binding.viewSolutionsView.error = ""
-                        binding.viewSolutionsView.isErrorEnabled = false
+                        (binding.viewSolutionsView as TextInputLayout).error = ""
+                        (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = false
 
                         binding.dialogTitleView.backgroundTintList = blueTint
-                        binding.dialogTitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white_black))
+                        (binding.dialogTitleView as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.white_black))
                     }
                     else{
                         binding.dialogTitleView.backgroundTintList = greyTint
-                        binding.dialogTitleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                        (binding.dialogTitleView as TextView).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     }
                 } else{
-                    binding.viewSolutionsView.error = ""
-                    binding.viewSolutionsView.isErrorEnabled = false
+                    (binding.viewSolutionsView as TextInputLayout).error = ""
+                    (binding.viewSolutionsView as TextInputLayout).isErrorEnabled = false
                 }
             }
         })

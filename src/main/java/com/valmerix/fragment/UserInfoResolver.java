@@ -26,20 +26,20 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
 			if (logApiResponse.hasInfinity()) {
 				learnFragment.isPremium = true;
 				learnFragment.isEmptyState2 = true;
-				learnFragment.binding.infinityBinding.infinityCard.setVisibility(View.GONE);
-				learnFragment.binding.infinityLayout.setVisibility(View.GONE);
+				learnFragment.binding.infinity.cvInfinityBanner.setVisibility(View.GONE);
+				learnFragment.binding.llInfinityOptions.getRoot().setVisibility(View.GONE);
 				learnFragment.binding.couponLayout.couponContent.setVisibility(View.GONE);
 				learnFragment.binding.notifLayout.notifView.setVisibility(View.GONE);
 				learnFragment.binding.timerLayout.getRoot().setVisibility(View.GONE);
 				learnFragment.binding.courseBlock.joinCard.setVisibility(View.GONE);
-				learnFragment.binding.infinityBinding.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.infinity.getRoot().setVisibility(View.GONE);
 				// The banner timer is cancelled so it cannot bring the hidden banner back.
 				if (learnFragment.bannerTimer != null)
 					learnFragment.bannerTimer.cancel();
 				// commit writes synchronously, so the removal is stored before the banner flag is
 				// changed.
 				learnFragment.prefs.edit().remove("infinity_end_date").commit();
-				learnFragment.binding.bannerView.setVisibility(View.GONE);
+				learnFragment.binding.llBannerAd.setVisibility(View.GONE);
 				learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
 				learnFragment.prefs.edit().remove("banner_data").commit();
 				learnFragment.binding.streakBlock.getRoot().setVisibility(View.GONE);

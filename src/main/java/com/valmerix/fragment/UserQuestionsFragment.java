@@ -421,7 +421,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                                             // Takes a single reading. Later cache writes made by
                                                             // success must not add rows again through this
                                                             // observer.
-                                                            questionViewModel.questionsLiveData.removeObserver(this);
+                                                            questionViewModel.questions.removeObserver(this);
                                                         }
 
                                                     });
@@ -431,8 +431,8 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                                                     // Both receivers are registered here and
                                                     // unregistered in onDestroyView, which pairs them
                                                     // with the view's lifetime.
-                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"));
-                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"));
+                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), questionDeletedReceiver, new IntentFilter("question_deleted"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+                                                    androidx.core.content.ContextCompat.registerReceiver(requireActivity(), profileUpdatedReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
                                                 }
                                                 return inflate1;
                                             }
@@ -531,8 +531,8 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                         if (lastItem == null) {
                             int lastIndex = items.size() - 1;
                             items.remove(lastIndex);
-                            timelineAdapter.k(items.size() - 1);
-                            timelineAdapter.j(items.size() - 1, items.size());
+                            timelineAdapter.notifyItemRemoved(items.size() - 1);
+                            timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
                             timelineAdapter.isFirstLoad = false;
                             timelineAdapter.onLoadMoreListener = new LoadMoreCallback3(UserQuestionsFragment.this);
                         }
@@ -592,8 +592,8 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                     if (last == null) {
                         int lastIndex = items.size() - 1;
                         items.remove(lastIndex);
-                        timelineAdapter.k(items.size() - 1);
-                        timelineAdapter.j(items.size() - 1, items.size());
+                        timelineAdapter.notifyItemRemoved(items.size() - 1);
+                        timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
                     }
                     if (feedPage.getFeedList().size() != 0) {
                         // The loop runs once per row in the page. For example, with 10 rows held
@@ -621,7 +621,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                 // Cache the page locally only when viewing the current user's own timeline
                 if (UserQuestionsFragment.this.isAdded() && UserQuestionsFragment.this.getActivity() != null) {
                     if (String.valueOf(userCacheManager.getUserId()).equalsIgnoreCase(userId)) {
-                        String jsonQuestions = new Gson().j(questions);
+                        String jsonQuestions = new Gson().toJson(questions);
 
                         ContentValues values = new ContentValues();
                         values.put("_id", String.valueOf(pageNumber));
@@ -705,29 +705,29 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
         }
         if (userQuestionsFragment.isQuestionsFilter) {
             userQuestionsFragment.items.clear();
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
             userQuestionsFragment.items.addAll(userQuestionsFragment.filterByType("question"));
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
         } else if (userQuestionsFragment.isAnswersFilter) {
             userQuestionsFragment.items.clear();
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
             userQuestionsFragment.items.addAll(userQuestionsFragment.filterByType("answer"));
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
         } else if (userQuestionsFragment.isUpvotedFilter) {
             userQuestionsFragment.items.clear();
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
             userQuestionsFragment.items.addAll(userQuestionsFragment.filterByType("upvoted"));
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
         } else if (userQuestionsFragment.items.size() < userQuestionsFragment.allItems.size()) {
             userQuestionsFragment.items.clear();
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
             userQuestionsFragment.items.addAll(userQuestionsFragment.allItems);
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
         } else {
             userQuestionsFragment.items.clear();
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
             userQuestionsFragment.items.addAll(userQuestionsFragment.allItems);
-            userQuestionsFragment.timelineAdapter.g();
+            userQuestionsFragment.timelineAdapter.notifyDataSetChanged();
         }
 
         // Whatever branch ran, an empty result shows the empty view.
@@ -755,35 +755,35 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
      */
     public final void showEmptyState(boolean show) {
         if (show) {
-            binding.renewText.noDataContainer.setVisibility(View.VISIBLE);
-            binding.renewText.noDataImage.setImageResource(DrawableResources.ic_question);
+            ((NoDataOptionsBinding) binding.renewText).rootView.setVisibility(View.VISIBLE);
+            ((NoDataOptionsBinding) binding.renewText).emptyImageView.setImageResource(DrawableResources.ic_question);
             binding.planExpireCard.setVisibility(View.VISIBLE);
 
             if (context != null) {
-                binding.renewText.messageText.setText(context.getString(StringResources.no_questions_present_under_thistab));
+                ((NoDataOptionsBinding) binding.renewText).noDataText.setText(context.getString(StringResources.no_questions_present_under_thistab));
             }
 
-            binding.renewText.actionButton.setVisibility(View.VISIBLE);
+            ((NoDataOptionsBinding) binding.renewText).buttonText.setVisibility(View.VISIBLE);
             // This generic button text is kept for mode 0; modes 1 to 3 replace it below.
-            binding.renewText.actionButton.setText(context.getString(StringResources.view_all_questions));
+            ((NoDataOptionsBinding) binding.renewText).buttonText.setText(context.getString(StringResources.view_all_questions));
 
             switch (filterMode) {
                 case 1: // Asked
-                    binding.renewText.actionButton.setText(context.getString(StringResources.ask_a_doubt));
-                    binding.renewText.messageText.setText(context.getString(StringResources.no_questions_present_under_thistab));
+                    ((NoDataOptionsBinding) binding.renewText).buttonText.setText(context.getString(StringResources.ask_a_doubt));
+                    ((NoDataOptionsBinding) binding.renewText).noDataText.setText(context.getString(StringResources.no_questions_present_under_thistab));
                     break;
                 case 2: // Answered
-                    binding.renewText.actionButton.setText(context.getString(StringResources.answer_a_question));
-                    binding.renewText.messageText.setText(context.getString(StringResources.you_havnt_answered_any_q));
+                    ((NoDataOptionsBinding) binding.renewText).buttonText.setText(context.getString(StringResources.answer_a_question));
+                    ((NoDataOptionsBinding) binding.renewText).noDataText.setText(context.getString(StringResources.you_havnt_answered_any_q));
                     break;
                 case 3: // Upvoted
-                    binding.renewText.actionButton.setText(context.getString(StringResources.view_top_answers));
-                    binding.renewText.messageText.setText(context.getString(StringResources.you_havnt_upvoted_any_q));
+                    ((NoDataOptionsBinding) binding.renewText).buttonText.setText(context.getString(StringResources.view_top_answers));
+                    ((NoDataOptionsBinding) binding.renewText).noDataText.setText(context.getString(StringResources.you_havnt_upvoted_any_q));
                     break;
                 // mode 0 = default (all), keep generic message
             }
 
-            binding.renewText.actionButton.setOnClickListener(new View.OnClickListener() {
+            ((NoDataOptionsBinding) binding.renewText).buttonText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     // filterMode is read on tap, not when the listener was set, so the button
@@ -822,7 +822,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
 
         } else {
             binding.planExpireCard.setVisibility(View.GONE);
-            binding.renewText.noDataContainer.setVisibility(View.GONE);
+            ((NoDataOptionsBinding) binding.renewText).rootView.setVisibility(View.GONE);
         }
     }
 }

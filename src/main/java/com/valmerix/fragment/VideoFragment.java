@@ -72,14 +72,14 @@ public class VideoFragment extends Fragment implements PositionCallback {
     @Override
     public void onPositionSelected(int position) {
         if (position == 0) {
-            binding.recyclerView.setVisibility(View.GONE);
-            binding.emptyState.rootLayout.setVisibility(View.VISIBLE);
-            binding.emptyState.iconImage.setImageResource(DrawableResources.ic_oops_icon);
-            binding.emptyState.titleText.setText(getString(StringResources.you_havnt_view_any_video));
-            binding.emptyState.actionText.setText(getString(StringResources.continue_learning));
+            binding.rvCourseContents.setVisibility(View.GONE);
+            binding.nodataView.rootView.setVisibility(View.VISIBLE);
+            binding.nodataView.emptyImageView.setImageResource(DrawableResources.ic_oops_icon);
+            binding.nodataView.noDataText.setText(getString(StringResources.you_havnt_view_any_video));
+            binding.nodataView.buttonText.setText(getString(StringResources.continue_learning));
         } else {
-            binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.emptyState.rootLayout.setVisibility(View.GONE);
+            binding.rvCourseContents.setVisibility(View.VISIBLE);
+            binding.nodataView.rootView.setVisibility(View.GONE);
         }
     }
 
@@ -500,17 +500,17 @@ public class VideoFragment extends Fragment implements PositionCallback {
         }.getType());
 
         if (contentList != null && contentList.size() != 0) {
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.rvCourseContents.setVisibility(View.VISIBLE);
             adapter = new ContentAdapter2(isPurchased, requireActivity(), contentList, new ItemClickListener() {
                 @Override
                 public void onItemClick(int position, View v) {
                     onContentItemClick(position);
                 }
             });
-            binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.recyclerView.setAdapter(adapter);
+            binding.rvCourseContents.setLayoutManager(new LinearLayoutManager(getActivity()));
+            binding.rvCourseContents.setAdapter(adapter);
         } else {
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.rvCourseContents.setVisibility(View.GONE);
         }
         // The receiver is registered here and unregistered in onDestroyView, which keeps it tied
         // to the view lifecycle.
@@ -526,22 +526,22 @@ public class VideoFragment extends Fragment implements PositionCallback {
             String currency = prefs.getString("total_emoney_currency", "\u20b9");
 
         }
-        binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new VideoScrollListener(this));
-        binding.emptyState.rootLayout.setVisibility(View.GONE);
+        binding.mScroll.getViewTreeObserver().addOnScrollChangedListener(new VideoScrollListener(this));
+        binding.nodataView.rootView.setVisibility(View.GONE);
         if (adapter != null) {
             // Registers this fragment for onPositionSelected, which toggles the empty state for
             // position 0.
             adapter.listener = this;
         }
 
-        binding.viewedText.setOnClickListener(new DispatchClickListener2(this, 8));
-        binding.notViewedText.setOnClickListener(new ClickRouter(this, 5));
+        binding.tvViewed.setOnClickListener(new DispatchClickListener2(this, 8));
+        binding.tvNotViewed.setOnClickListener(new ClickRouter(this, 5));
 
-        binding.emptyState.actionText.setOnClickListener(new View.OnClickListener() {
+        binding.nodataView.buttonText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty-state action reuses the not-viewed filter click.
-                binding.notViewedText.performClick();
+                binding.tvNotViewed.performClick();
             }
         });
         return binding.getRoot();
@@ -573,7 +573,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
         // The chapter header is shown only when the items span more than one chapter name,
         // compared without regard to case.
         if (contentList == null || contentList.isEmpty()) {
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.llHeader.setVisibility(View.GONE);
             return;
         }
         String name = contentList.get(0).getChapterName();
@@ -586,9 +586,9 @@ public class VideoFragment extends Fragment implements PositionCallback {
             }
         }
         if (hasMultipleChapters) {
-            binding.headerLayout.setVisibility(View.VISIBLE);
+            binding.llHeader.setVisibility(View.VISIBLE);
         } else {
-            binding.headerLayout.setVisibility(View.GONE);
+            binding.llHeader.setVisibility(View.GONE);
         }
     }
 }

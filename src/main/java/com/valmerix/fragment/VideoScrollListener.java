@@ -23,7 +23,7 @@ public final class VideoScrollListener implements ViewTreeObserver.OnScrollChang
                 // isDirty guards this block, so the analytics event fires only once per fragment.
                 fragment.isDirty = true;
                 fragment.analytics.logEvent("SubCourseScr_floating_infinity_view", null);
-                ((SubCourseActivity__) fragment.getActivity()).infinityFloatingView.setVisibility(View.VISIBLE);
+                ((SubCourseActivity__) fragment.getActivity()).cardBuyNow.setVisibility(View.VISIBLE);
             }
 
         }

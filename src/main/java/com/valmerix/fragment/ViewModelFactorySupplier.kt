@@ -1,7 +1,7 @@
 package com.valmerix.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.s0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -13,10 +13,10 @@ class ViewModelFactorySupplier(
      * Prefers the owner's default factory and falls back to the fragment's own factory.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = s0.a(viewModelLazy)
+        val owner = (viewModelLazy.value as ViewModelStoreOwner)
         val factoryOwner = owner as? HasDefaultViewModelProviderFactory
         // The fallback applies whenever the owner does not implement
         // HasDefaultViewModelProviderFactory.
-        return factoryOwner?.defaultViewModelProviderFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

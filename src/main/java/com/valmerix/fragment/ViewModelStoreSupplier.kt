@@ -1,6 +1,6 @@
 package com.valmerix.fragment
 
-import androidx.fragment.app.s0
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 /**
@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelStore
 class ViewModelStoreSupplier(
     private val viewModelLazy: Lazy<*>,
 ) : Function0<ViewModelStore> {
-    override fun invoke(): ViewModelStore = s0.a(viewModelLazy).viewModelStore
+    override fun invoke(): ViewModelStore = (viewModelLazy.value as ViewModelStoreOwner).viewModelStore
 }

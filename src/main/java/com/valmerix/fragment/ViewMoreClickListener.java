@@ -19,13 +19,13 @@ public final class ViewMoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         analysisFragment.analyticsLogger.logEvent("MyProfile_btm_viewMore", null);
         if (analysisFragment.binding.layoutSix.getVisibility() == View.VISIBLE) {
-            analysisFragment.binding.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down_blue, 0);
-            analysisFragment.binding.viewMoreText.setText("View More");
+            analysisFragment.binding.infoText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down_blue, 0);
+            analysisFragment.binding.infoText21.setText("View More");
             analysisFragment.binding.layoutSix.setVisibility(View.GONE);
             Log.d("onClickingViewMore", "onClick: "+analysisFragment.binding.scrollView.getBottom());
         } else {
-            analysisFragment.binding.viewMoreText.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_gray, 0);
-            analysisFragment.binding.viewMoreText.setText("View Less");
+            analysisFragment.binding.infoText21.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_gray, 0);
+            analysisFragment.binding.infoText21.setText("View Less");
             analysisFragment.binding.layoutSix.setVisibility(View.VISIBLE);
             // The short delay lets layoutSix be laid out before its height is read.
             new Handler().postDelayed(new ViewMoreHeightUpdater(this), 10);

@@ -11,6 +11,6 @@ public final class ViewMoreHeightUpdater implements Runnable {
     public void run() {
         // Scrolls by the newly shown section's height plus the fragment's stored scrollY. This
         // only works once layout has measured the section.
-        viewMoreClickListener.analysisFragment.binding.scrollView.v(viewMoreClickListener.analysisFragment.binding.layoutSix.getHeight() + viewMoreClickListener.analysisFragment.scrollY);
+        viewMoreClickListener.analysisFragment.binding.scrollView.fling(viewMoreClickListener.analysisFragment.binding.layoutSix.getHeight() + viewMoreClickListener.analysisFragment.scrollY);
     }
 }

@@ -75,8 +75,8 @@ public class AttachContentActivity extends AppCompatActivity {
                             classId = bundle.getInt("classId",0);
                             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         
-                            ((HeaderCourseBinding) binding.backButton).titleView.setText("Select a Doc/Video to share");
-                            ((HeaderCourseBinding) binding.backButton).backButton.setVisibility(View.VISIBLE);
+                            ((HeaderCourseBinding) binding.tabAdapter).titleView.setText("Select a Doc/Video to share");
+                            ((HeaderCourseBinding) binding.tabAdapter).backButton.setVisibility(View.VISIBLE);
         
                             FragmentManager fm1 = getSupportFragmentManager();
                             FragmentTabAdapter adapter = new FragmentTabAdapter(fm1);
@@ -100,7 +100,7 @@ public class AttachContentActivity extends AppCompatActivity {
                             ((ViewPager) binding.viewPager).addOnPageChangeListener(new ContentPageChangeListener(this));
                             ((CustomTabLayout) binding.tabLayout).setupWithViewPager((ViewPager) binding.viewPager);
         
-                            ((HeaderCourseBinding) binding.backButton).backButton.setOnClickListener(new MultiActionClickListener(this, 11));
+                            ((HeaderCourseBinding) binding.tabAdapter).backButton.setOnClickListener(new MultiActionClickListener(this, 11));
                             ((ImageView) binding.headerView).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

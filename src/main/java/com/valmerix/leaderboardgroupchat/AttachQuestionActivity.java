@@ -74,8 +74,8 @@ public class AttachQuestionActivity extends AppCompatActivity {
                             classId = bundle.getInt("classId", 0);
                             firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         
-                            ((HeaderCourseBinding) binding.headingText).titleView.setText(StringResources.select_a_question_to_share);
-                            ((HeaderCourseBinding) binding.headingText).backButton.setVisibility(View.VISIBLE);
+                            ((HeaderCourseBinding) binding.headingView).titleView.setText(StringResources.select_a_question_to_share);
+                            ((HeaderCourseBinding) binding.headingView).backButton.setVisibility(View.VISIBLE);
     
                             FragmentTabAdapter adapter = new FragmentTabAdapter(getSupportFragmentManager());
                             // Tab index follows add order: Asked by Me is 0 and Answered by Me is
@@ -92,13 +92,13 @@ public class AttachQuestionActivity extends AppCompatActivity {
                             b1.putInt("classId", classId);
                             fragment1.setArguments(b1);
                             adapter.addFragment(fragment1, "Answered by Me");
-                            ((ViewPager) binding.subheadingText).setAdapter(adapter);
-                            ((ViewPager) binding.subheadingText).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
-                            ((ViewPager) binding.subheadingText).addOnPageChangeListener(new QuestionPageChangeListener(this));
-                            ((CustomTabLayout) binding.progressCard).setupWithViewPager((ViewPager) binding.subheadingText);
+                            ((ViewPager) binding.subHeadingView).setAdapter(adapter);
+                            ((ViewPager) binding.subHeadingView).setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
+                            ((ViewPager) binding.subHeadingView).addOnPageChangeListener(new QuestionPageChangeListener(this));
+                            ((CustomTabLayout) binding.cardView).setupWithViewPager((ViewPager) binding.subHeadingView);
         
-                            ((HeaderCourseBinding) binding.headingText).backButton.setOnClickListener(new MultiClickListener(this, 5));
-                            ((ImageView) binding.icon).setOnClickListener(new View.OnClickListener() {
+                            ((HeaderCourseBinding) binding.headingView).backButton.setOnClickListener(new MultiClickListener(this, 5));
+                            ((ImageView) binding.iconView).setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     launchSearch(AttachQuestionActivity.this);

@@ -23,12 +23,12 @@ public final class BlockStatusObserver implements Observer {
         } else {
             // Assumes position still indexes the member list; if the list shrank since the tap,
             // get throws IndexOutOfBoundsException.
-            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getMemberList().get(groupDetailActivity.position);
+            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
             leaderboardEntry.setBlocked(false);
             // refresh the changed row
-            groupDetailActivity.memberAdapter.a_4.d(null, groupDetailActivity.position, 1);
+            groupDetailActivity.memberAdapter.notifyItemChanged(groupDetailActivity.classPosition);
             GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
-            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
+            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.classPosition, groupDetailActivity.classInfo.getClassUsers().size());
         }
         // Runs on both outcomes so the observer fires once per request and a later result cannot
         // reapply to a stale position.

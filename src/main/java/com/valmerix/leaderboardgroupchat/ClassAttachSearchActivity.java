@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
 import com.valmerix.adapter.QuestionAnswerAdapter;
-import com.valmerix.databinding.ExtraContentView;
+import com.valmerix.databinding.HeaderCourseBinding;
 import com.valmerix.databinding.ItemViewHorizontalBinding;
 import com.valmerix.databinding.ReminderDeleteBinding;
 import com.valmerix.datamodels.ForumPost;
@@ -63,7 +63,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                     viewId = ViewIds.toolbar;
                     View toolbarView = ViewBindings.findChildViewById(view, viewId);
                     if (toolbarView != null) {
-                        ExtraContentView toolbarBinding = ExtraContentView.bind(toolbarView);
+                        HeaderCourseBinding toolbarBinding = HeaderCourseBinding.bind(toolbarView);
                         viewId = ViewIds.tvNumber;
                         TextView tvNumber = (TextView) ViewBindings.findChildViewById(view, viewId);
                         if (tvNumber != null) {
@@ -82,16 +82,16 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                                 classId = getIntent().getExtras().getInt("classId", 0);
                                 searchType = getIntent().getExtras().getInt("type", 0);
                             }
-                            ExtraContentView footerView = (ExtraContentView) binding.cardView;
+                            HeaderCourseBinding footerView = (HeaderCourseBinding) binding.accessory;
                             footerView.backButton.setVisibility(View.VISIBLE);
                             // searchQuery may be null here, and it is then also sent as the query
                             // parameters.
                             footerView.titleView.setText(searchQuery);
                             // The list is set up before the first load, so the adapter set later
                             // has a layout to attach to.
-                            a2.f(1, (RecyclerView) binding.contentView);
-                            ((SwipeRefreshLayout) binding.deleteContainer).setOnRefreshListener(() -> loadSearchResults());
-                            ((ExtraContentView) binding.cardView).backButton.setOnClickListener(v -> finish());
+                            a2.f(1, (RecyclerView) binding.secondary);
+                            ((SwipeRefreshLayout) binding.container).setOnRefreshListener(() -> loadSearchResults());
+                            ((HeaderCourseBinding) binding.accessory).backButton.setOnClickListener(v -> finish());
                             // The first load runs straight away. A swipe-to-refresh repeats this
                             // same request with the same query and type.
                             loadSearchResults();
@@ -124,7 +124,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
     }
 
     public final void loadSearchResults() {
-        ItemViewHorizontalBinding placeholder = (ItemViewHorizontalBinding) binding.calendarIcon;
+        ItemViewHorizontalBinding placeholder = (ItemViewHorizontalBinding) binding.primary;
         ((RelativeLayout) placeholder.rlLayout).setVisibility(View.VISIBLE);
         placeholder.tvPlaceholder.setText(CommonUtil.Companion.fetchErrorStringId(ClassAttachSearchActivity.this));
         ((ProgressWheel) placeholder.progressWheel).spin();
@@ -170,7 +170,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 
                     @Override
                     public final void onError(Throwable e) {
-                        ((SwipeRefreshLayout) binding.deleteContainer).setRefreshing(false);
+                        ((SwipeRefreshLayout) binding.container).setRefreshing(false);
                         // Any failure message, including a null one, replaces the placeholder
                         // text. The no-internet row stays hidden even for network errors.
                         placeholder.tvPlaceholder.setText(e.getMessage());
@@ -181,7 +181,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
 
                     @Override
                     public final void onComplete() {
-                        ((SwipeRefreshLayout) binding.deleteContainer).setRefreshing(false);
+                        ((SwipeRefreshLayout) binding.container).setRefreshing(false);
                         ((ProgressWheel) placeholder.progressWheel).stopSpinning();
                         ((ProgressWheel) placeholder.progressWheel).setVisibility(View.GONE);
                     }
@@ -193,7 +193,7 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                     @Override
                     public void success(ArrayList<ForumPost> list) {
                         placeholder.llNoInternet.setVisibility(View.GONE);
-                        ((SwipeRefreshLayout) binding.deleteContainer).setRefreshing(false);
+                        ((SwipeRefreshLayout) binding.container).setRefreshing(false);
                         ((ProgressWheel) placeholder.progressWheel).stopSpinning();
                         ((ProgressWheel) placeholder.progressWheel).setVisibility(View.GONE);
                         // An empty list keeps the placeholder visible and quotes the search term
@@ -210,11 +210,11 @@ public class ClassAttachSearchActivity extends AppCompatActivity {
                             int size = list.size();
                             // searchQuery is put into the HTML as it is. Markup inside the query
                             // is therefore rendered, not escaped.
-                            binding.messageText.setText(CommonUtil.Companion.fromHtml("Showing " + size + " questions for: <b>" + searchQuery + "</b>"));
-                            binding.messageText.setVisibility(View.VISIBLE);
+                            binding.label.setText(CommonUtil.Companion.fromHtml("Showing " + size + " questions for: <b>" + searchQuery + "</b>"));
+                            binding.label.setVisibility(View.VISIBLE);
                             ((RelativeLayout) placeholder.rlLayout).setVisibility(View.GONE);
                             QuestionAnswerAdapter adapter = new QuestionAnswerAdapter(ClassAttachSearchActivity.this, list, classId, true);
-                            ((RecyclerView) binding.contentView).setAdapter(adapter);
+                            ((RecyclerView) binding.secondary).setAdapter(adapter);
                         }
                     }
 

@@ -115,11 +115,11 @@ public class ClassAttemptedTestsFragment extends Fragment
 	{
 		if(items.size() == 0)
 		{
-			((RelativeLayout) ((ItemViewHorizontalBinding) binding.tagObject).rlLayout).setVisibility(View.VISIBLE);
-			((ItemViewHorizontalBinding) binding.tagObject).tvPlaceholder.setText(CommonUtil.Companion.getLoadingText(getActivity()));
-			((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).startSpinning();
-			((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).setVisibility(View.VISIBLE);
-			((ItemViewHorizontalBinding) binding.tagObject).llNoInternet.setVisibility(View.GONE);
+			((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
+			((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(CommonUtil.Companion.getLoadingText(getActivity()));
+			((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).startSpinning();
+			((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.VISIBLE);
+			((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
 		}
 		CommonParams.Builder builder = new CommonParams.Builder();
 		builder.addIfNotNull(userCacheManager.getToken(), "token");
@@ -133,10 +133,10 @@ public class ClassAttemptedTestsFragment extends Fragment
 		{
 			@Override public void success(ArrayList<Test> tests)
 			{
-				((ItemViewHorizontalBinding) binding.tagObject).llNoInternet.setVisibility(View.GONE);
+				((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
 				((SwipeRefreshLayout) binding.childView).setRefreshing(false);
-				((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).stopSpinning();
-				((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).setVisibility(View.GONE);
+				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).stopSpinning();
+				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
 				// An empty response keeps any earlier rows and shows the no-tests-attempted
 				// message.
 				if(tests.size() != 0)
@@ -146,12 +146,12 @@ public class ClassAttemptedTestsFragment extends Fragment
 					items.clear();
 					items.addAll(tests);
 					adapter.notifyDataSetChanged();
-					((RelativeLayout) ((ItemViewHorizontalBinding) binding.tagObject).rlLayout).setVisibility(View.GONE);
+					((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.GONE);
 				}
 				else
 				{
-					((ItemViewHorizontalBinding) binding.tagObject).tvPlaceholder.setText(StringResources.no_tests_attempted);
-					((RelativeLayout) ((ItemViewHorizontalBinding) binding.tagObject).rlLayout).setVisibility(View.VISIBLE);
+					((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(StringResources.no_tests_attempted);
+					((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
 				}
 			}
 
@@ -162,15 +162,15 @@ public class ClassAttemptedTestsFragment extends Fragment
 				((SwipeRefreshLayout) binding.childView).setRefreshing(false);
 				if(error.isNetworkError())
 				{
-					((ItemViewHorizontalBinding) binding.tagObject).llNoInternet.setVisibility(View.VISIBLE);
+					((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.VISIBLE);
 				}
 				else
 				{
-					((ItemViewHorizontalBinding) binding.tagObject).tvPlaceholder.setText(error.getMessage());
-					((ItemViewHorizontalBinding) binding.tagObject).llNoInternet.setVisibility(View.GONE);
+					((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(error.getMessage());
+					((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
 				}
-				((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).stopSpinning();
-				((ProgressWheel) ((ItemViewHorizontalBinding) binding.tagObject).progressWheel).setVisibility(View.GONE);
+				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).stopSpinning();
+				((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
 			}
 		});
 	}

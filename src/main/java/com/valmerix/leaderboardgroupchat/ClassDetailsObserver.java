@@ -50,7 +50,7 @@ public final class ClassDetailsObserver implements Observer {
             dialog.show();
         } else if (classDetails.getClassData() != null) {
             leaderBoardGroupActivity.classDetails = classDetails;
-            leaderBoardGroupActivity.binding.tvClassName.setText(classDetails.getClassData().getClassName());
+            leaderBoardGroupActivity.binding.expiredTextView.setText(classDetails.getClassData().getClassName());
             // While fewer members have joined than required, the pages are set up with true.
             if (classDetails.getClassData().getJoinedCount() < classDetails.getClassData().getRequiredCount()) {
                 LeaderBoardGroupActivity.setupPages(leaderBoardGroupActivity, true);

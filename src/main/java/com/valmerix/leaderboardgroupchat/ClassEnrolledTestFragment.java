@@ -64,10 +64,10 @@ public class ClassEnrolledTestFragment extends Fragment {
                     // The adapter wraps the same list object that the success callback clears and
                     // refills, so notifyDataSetChanged is enough to refresh it.
                     testAdapter = new TestListAdapter(getActivity(), tests, classId, false);
-                    ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getActivity()));
-                    ((RecyclerView) binding.recyclerView).setAdapter(testAdapter);
+                    ((RecyclerView) binding.secondaryView).setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ((RecyclerView) binding.secondaryView).setAdapter(testAdapter);
 
-                    ((SwipeRefreshLayout) binding.refreshLayout).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+                    ((SwipeRefreshLayout) binding.view).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
                             loadEnrolledTests();
@@ -87,11 +87,11 @@ public class ClassEnrolledTestFragment extends Fragment {
         // The loading placeholder is shown only while nothing has loaded. A pull-to-refresh over
         // existing rows shows just the swipe spinner.
         if (tests.size() == 0) {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).placeholderLayout).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.data).messageText.setText(CommonUtil.Companion.getLoadingText(getActivity()));
+            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(CommonUtil.Companion.getLoadingText(getActivity()));
             ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).startSpinning();
             ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.data).networkErrorView.setVisibility(View.GONE);
+            ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -102,15 +102,15 @@ public class ClassEnrolledTestFragment extends Fragment {
                 .enqueue(new ResponseResolver<ArrayList<Test>>(getActivity(), "Class_EnrolledTest", commonParams.toString()) {
             @Override
             public final void onApiError(APIError error) {
-                ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.view).setRefreshing(false);
 
                 // A network failure shows the network error view; any other error shows its
                 // message in the placeholder text instead.
                 if (error.isNetworkError()) {
-                    ((ItemViewHorizontalBinding) binding.data).networkErrorView.setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.VISIBLE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.data).messageText.setText(error.getMessage());
-                    ((ItemViewHorizontalBinding) binding.data).networkErrorView.setVisibility(View.GONE);
+                    ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(error.getMessage());
+                    ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
                 }
 
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
@@ -119,8 +119,8 @@ public class ClassEnrolledTestFragment extends Fragment {
 
             @Override
             public void success(ArrayList<Test> tests) {
-                ((ItemViewHorizontalBinding) binding.data).networkErrorView.setVisibility(View.GONE);
-                ((SwipeRefreshLayout) binding.refreshLayout).setRefreshing(false);
+                ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
+                ((SwipeRefreshLayout) binding.view).setRefreshing(false);
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
                 ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.GONE);
                 // An empty response leaves the earlier rows in place and shows the "no test found"
@@ -129,10 +129,10 @@ public class ClassEnrolledTestFragment extends Fragment {
                     ClassEnrolledTestFragment.this.tests.clear();
                     ClassEnrolledTestFragment.this.tests.addAll(tests);
                     testAdapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).placeholderLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.GONE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.data).messageText.setText(StringResources.no_test_found);
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).placeholderLayout).setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(StringResources.no_test_found);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
                 }
             }
         });

@@ -19,6 +19,9 @@ import com.valmerix.activity.ForumActivity1;
 import com.valmerix.activity.UploadActivity;
 import com.valmerix.adapter.FeedAdapter2;
 import com.valmerix.databinding.GiftSuccessBinding;
+import com.valmerix.databinding.ItemViewHorizontalBinding;
+import com.valmerix.databinding.ToastLayoutBinding;
+import com.valmerix.util.ProgressWheel;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.retrofit2.APIError;
 import com.valmerix.retrofit2.CommonParams;
@@ -60,7 +63,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
     public final View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         userCache = new UserCacheManager(getActivity());
         FirebaseAnalytics.getInstance(getActivity());
-        binding= GiftSuccessBinding.inflate(getLayoutInflater());
+        binding= GiftSuccessBinding.inflateClassGroupChat(getLayoutInflater());
         if(getArguments()!=null) {
             classId = getArguments().getInt("classId", DEFAULT_VALUE);
             groupName=getArguments().getString("ClassGroupName");
@@ -68,9 +71,9 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         chatMessages=new ArrayList<>();
 
 
-        binding.visitAppText.setLayoutManager(new LinearLayoutManager(getActivity()));
-        chatAdapter = new FeedAdapter2(getActivity(), chatMessages, binding.visitAppText,groupName);
-        binding.visitAppText.setAdapter(chatAdapter);
+        ((RecyclerView) binding.visitAppText).setLayoutManager(new LinearLayoutManager(getActivity()));
+        chatAdapter = new FeedAdapter2(getActivity(), chatMessages, (RecyclerView) binding.visitAppText,groupName);
+        ((RecyclerView) binding.visitAppText).setAdapter(chatAdapter);
 
         binding.loginText.setOnClickListener(this);
         binding.closeIcon.setOnClickListener(this);
@@ -88,11 +91,11 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         // The full loading placeholder appears only on the first page; later pages keep the
         // existing list on screen.
         if(chatMessages.size()==0) {
-            binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
-            binding.subscriptionText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
-            binding.subscriptionText.progressWheel.spin();
-            binding.subscriptionText.progressWheel.setVisibility(View.VISIBLE);
-            binding.subscriptionText.llNoInternet.setVisibility(View.GONE);
+            ((ItemViewHorizontalBinding) binding.subscriptionText).rlLayout.setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.subscriptionText).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).spin();
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.GONE);
         }
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
@@ -104,9 +107,9 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
         RestClient.getNewApiInterface().getClassGroupChatHistory(params.getMap()).enqueue(new ResponseResolver<ArrayList<FeedItem>>(getActivity(), "Class_GroupChat_History", params.toString()) {
             @Override
             public void success(ArrayList<FeedItem> chatMessageBeans) {
-                binding.subscriptionText.progressWheel.stopSpinning();
-                binding.subscriptionText.progressWheel.setVisibility(View.GONE);
-                binding.subscriptionText.rlLayout.setVisibility(View.GONE);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).rlLayout.setVisibility(View.GONE);
 
                 Iterator<FeedItem> itr=chatMessageBeans.iterator();
 
@@ -125,7 +128,7 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                 // the empty-content layout instead.
                 if(chatMessages.size()==0) {
                     if(chatMessageBeans.size()==0)
-                        binding.continueButton.contentLayout.setVisibility(View.VISIBLE);
+                        ((ToastLayoutBinding) binding.continueButton).contentLayout.setVisibility(View.VISIBLE);
                     else {
 
                         // A single message is laid out with the layout manager's boolean option
@@ -133,11 +136,11 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
                         if (chatMessageBeans.size() == 1) {
                             LinearLayoutManager layoutManage = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                             layoutManage.setStackFromEnd(true);
-                            binding.visitAppText.setLayoutManager(layoutManage);
+                            ((RecyclerView) binding.visitAppText).setLayoutManager(layoutManage);
                         } else
-                            binding.visitAppText.setLayoutManager(new LinearLayoutManager(getActivity()));
+                            ((RecyclerView) binding.visitAppText).setLayoutManager(new LinearLayoutManager(getActivity()));
 
-                        binding.continueButton.contentLayout.setVisibility(View.GONE);
+                        ((ToastLayoutBinding) binding.continueButton).contentLayout.setVisibility(View.GONE);
                         // The first returned item's time becomes the next cursor, which relies on
                         // the server putting that item first; for example, with items timed 900,
                         // 800 and 700, the next request passes 900.
@@ -185,17 +188,17 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
 
             @Override
             public final void onApiError(APIError error) {
-                binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).rlLayout.setVisibility(View.VISIBLE);
                 // With no internet, the placeholder text is left as it was and only the offline
                 // layout is shown.
                 if(error.isNoInternet())
-                    binding.subscriptionText.llNoInternet.setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.VISIBLE);
                 else {
-                    binding.subscriptionText.tvPlaceholder.setText(error.getMessage());
-                    binding.subscriptionText.llNoInternet.setVisibility(View.GONE);
+                    ((ItemViewHorizontalBinding) binding.subscriptionText).tvPlaceholder.setText(error.getMessage());
+                    ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.GONE);
                 }
-                binding.subscriptionText.progressWheel.stopSpinning();
-                binding.subscriptionText.progressWheel.setVisibility(View.GONE);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).setVisibility(View.GONE);
 
             }
         });
@@ -210,11 +213,11 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
             if (resultCode == Activity.RESULT_OK) {
                 chatMessages.clear();
                 chatAdapter.notifyDataSetChanged();
-                binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
-                binding.subscriptionText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
-                binding.subscriptionText.progressWheel.spin();
-                binding.subscriptionText.progressWheel.setVisibility(View.VISIBLE);
-                binding.subscriptionText.llNoInternet.setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).rlLayout.setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).spin();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.GONE);
                 lastMessageTime=DateTimeUtils.toDotNetTicks(System.currentTimeMillis());
                 // The delayed reload runs even if the fragment's view is gone by then.
                 new Handler().postDelayed(() -> loadChatHistory(), 3000);
@@ -224,11 +227,11 @@ public class ClassGroupChatFragment extends Fragment implements View.OnClickList
             if (resultCode == Activity.RESULT_OK) {
                 chatMessages.clear();
                 chatAdapter.notifyDataSetChanged();
-                binding.subscriptionText.rlLayout.setVisibility(View.VISIBLE);
-                binding.subscriptionText.tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
-                binding.subscriptionText.progressWheel.spin();
-                binding.subscriptionText.progressWheel.setVisibility(View.VISIBLE);
-                binding.subscriptionText.llNoInternet.setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).rlLayout.setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).spin();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.subscriptionText).progressWheel).setVisibility(View.VISIBLE);
+                ((ItemViewHorizontalBinding) binding.subscriptionText).llNoInternet.setVisibility(View.GONE);
                 lastMessageTime=DateTimeUtils.toDotNetTicks(System.currentTimeMillis());
                 new Handler().postDelayed(() -> loadChatHistory(), 5000);
             }

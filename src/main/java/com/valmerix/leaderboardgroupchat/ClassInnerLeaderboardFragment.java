@@ -8,7 +8,9 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.adapter.AnalysisAdapter2;
 import com.valmerix.databinding.ItemCardBinding;
@@ -58,11 +60,11 @@ public class ClassInnerLeaderboardFragment extends Fragment {
             analysis=getArguments().getParcelable("classLeaderBoardDetail");
         }
 
-        binding.slot.setText(resultType);
+        ((TextView) binding.slot).setText(resultType);
         if(analysis!=null) {
             resultAdapter = new AnalysisAdapter2(getActivity(), analysis, resultType, topList);
-            binding.viewTwo.setLayoutManager(new LinearLayoutManager(getActivity()));
-            binding.viewTwo.setAdapter(resultAdapter);
+            ((RecyclerView) binding.viewTwo).setLayoutManager(new LinearLayoutManager(getActivity()));
+            ((RecyclerView) binding.viewTwo).setAdapter(resultAdapter);
             // The adapter was just created, so this check always passes.
             if (resultAdapter != null)
                 resultAdapter.notifyDataSetChanged();

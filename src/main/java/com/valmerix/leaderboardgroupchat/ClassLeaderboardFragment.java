@@ -175,7 +175,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
 
                                                                                                                             viewModel = new ViewModelProvider(this).get(LeaderboardViewModel.class);
 
-                                                                                                                            binding.tabs.setupWithViewPager(binding.mViewPager);
+                                                                                                                            binding.tabs.setupWithViewPager((ViewPager) binding.mViewPager);
 
                                                                                                                             if (getArguments() != null) {
                                                                                                                                 isNoDataAvailable = getArguments().getBoolean("isNoDataAvailable", false);
@@ -204,7 +204,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
                                                                                                                                 binding.llLeaderboardData.setVisibility(View.VISIBLE);
                                                                                                                                 binding.rlInviteLinkData.setVisibility(View.GONE);
 
-                                                                                                                                final ViewPager viewPager = binding.mViewPager;
+                                                                                                                                final ViewPager viewPager = (ViewPager) binding.mViewPager;
                                                                                                                                     Bundle bundle1 = new Bundle();
                                                                                                                                     bundle1.putBoolean("isTopList", true);
                                                                                                                                     bundle1.putString("classInviteLink", classInviteLink);
@@ -257,7 +257,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
                                                                                                                             // when the fragment has no arguments.
                                                                                                                             binding.tvInviteLink.setText(classInviteLink);
 
-                                                                                                                            return binding.rootView;
+                                                                                                                            return binding.getRoot();
                                                                                                                         }
                                                                                                                     }
                                                                                                                 }

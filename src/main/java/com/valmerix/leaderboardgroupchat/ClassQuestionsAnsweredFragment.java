@@ -86,7 +86,7 @@ public class ClassQuestionsAnsweredFragment extends Fragment
 					// The first load starts as soon as the views exist, while items is still
 					// empty, so the loading placeholder is shown.
 					fetchQuestions();
-					return binding.rootLayout;
+					return binding.rootView;
 				}
 			}
 		}

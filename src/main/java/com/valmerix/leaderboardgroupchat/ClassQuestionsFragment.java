@@ -82,9 +82,9 @@ public class ClassQuestionsFragment extends Fragment {
                     // The adapter holds the same list instance, so loadQuestions must mutate
                     // questions in place rather than reassign it.
                     adapter = new QuestionAnswerAdapter(getActivity(), questions, classId, false);
-                    ((RecyclerView) binding.rvQuestions).setLayoutManager(new LinearLayoutManager(getActivity()));
-                    ((RecyclerView) binding.rvQuestions).setAdapter(adapter);
-                    ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setOnRefreshListener(
+                    ((RecyclerView) binding.extra).setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ((RecyclerView) binding.extra).setAdapter(adapter);
+                    ((SwipeRefreshLayout) binding.view).setOnRefreshListener(
                             new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
                                 public final void onRefresh() {
@@ -108,11 +108,11 @@ public class ClassQuestionsFragment extends Fragment {
         // The full-screen loading placeholder appears only when nothing has loaded yet; a refresh
         // with data already shown leaves the list visible and relies on the swipe spinner.
         if (questions.size() == 0) {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
-            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).spin();
-            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).spin();
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
         }
 
         CommonParams.Builder builder = new CommonParams.Builder();
@@ -125,10 +125,10 @@ public class ClassQuestionsFragment extends Fragment {
         call.enqueue(new ResponseResolver<ArrayList<ForumPost>>(getActivity(), "Class_QuestionsAnswered", params.toString()) {
             @Override
             public void success(ArrayList<ForumPost> list) {
-                ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
-                ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setRefreshing(false);
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
+                ((SwipeRefreshLayout) binding.view).setRefreshing(false);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.GONE);
 
                 // An empty response keeps any earlier questions in the list and shows the "no
                 // questions" text over them.
@@ -145,26 +145,26 @@ public class ClassQuestionsFragment extends Fragment {
                     questions.clear();
                     questions.addAll(list);
                     adapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.GONE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(StringResources.no_questions_found);
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(StringResources.no_questions_found);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.data).rlLayout).setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public final void onApiError(APIError error) {
-                ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.view).setRefreshing(false);
                 // A network failure shows the no-internet view; any other error writes its message
                 // into the placeholder text.
                 if (error.isNetworkError()) {
-                    ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.VISIBLE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(error.getMessage());
-                    ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
+                    ((ItemViewHorizontalBinding) binding.data).tvPlaceholder.setText(error.getMessage());
+                    ((ItemViewHorizontalBinding) binding.data).llNoInternet.setVisibility(View.GONE);
                 }
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.GONE);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.data).progressWheel).setVisibility(View.GONE);
             }
         });
     }

@@ -33,24 +33,24 @@ public final class ContentListRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        ((SwipeRefreshLayout) resolver.searchActivity.binding.deleteContainer).setRefreshing(false);
+        ((SwipeRefreshLayout) resolver.searchActivity.binding.container).setRefreshing(false);
         ClassAttachSearchActivity activity = resolver.searchActivity;
-        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).progressWheel).setVisibility(View.GONE);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.primary).progressWheel).stopSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.primary).progressWheel).setVisibility(View.GONE);
         // An empty list shows the shared no-results string, and the results list is left
         // unchanged.
         if (list.size() == 0) {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).rlLayout).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) activity.binding.calendarIcon).tvPlaceholder.setText(StringResources.no_results_found);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) activity.binding.primary).rlLayout).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) activity.binding.primary).tvPlaceholder.setText(StringResources.no_results_found);
         } else {
             int size = list.size();
             // The count is the number of items returned, for example "Showing 12 docs/videos for:
             // <b>query</b>".
-            activity.binding.messageText.setText(CommonUtil.Companion.fromHtml("Showing " + size + " docs/videos for: <b>" + activity.searchQuery + "</b>"));
-            activity.binding.messageText.setVisibility(View.VISIBLE);
+            activity.binding.label.setText(CommonUtil.Companion.fromHtml("Showing " + size + " docs/videos for: <b>" + activity.searchQuery + "</b>"));
+            activity.binding.label.setVisibility(View.VISIBLE);
             AttachDocumentAdapter adapter = new AttachDocumentAdapter(activity, list, activity.classId);
-            ((RecyclerView) activity.binding.contentView).setAdapter(adapter);
-            ((RelativeLayout) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).rlLayout).setVisibility(View.GONE);
+            ((RecyclerView) activity.binding.secondary).setAdapter(adapter);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) activity.binding.primary).rlLayout).setVisibility(View.GONE);
         }
     }
 }

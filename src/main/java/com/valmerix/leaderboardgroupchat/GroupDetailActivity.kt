@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.util.Log
+import android.widget.TextView
 import android.view.ContextMenu
 import android.view.MenuItem
 import android.view.View
@@ -39,18 +40,18 @@ import com.valmerix.util.AppNavigator
 class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
     GroupMemberAdapter.OnGroupMemberClickListener, ItemAdapter.OnItemClickListener {
     lateinit var binding: ActivityGroupDetailBinding
-    var classPosition = 0
+    @JvmField var classPosition = 0
     lateinit var classInfo: ClassInfo
     lateinit var memberAdapter: GroupMemberAdapter
-    var inviteLink: String? = null
+    @JvmField var inviteLink: String? = null
     lateinit var classDetails: ClassDetails.ClassDetailsBean
     lateinit var viewModel: GroupDetailViewModel
-    var groupName: String? = null
+    @JvmField var groupName: String? = null
     var blockedExpanded: Boolean = false
-    var itemAdapter: ItemAdapter? = null
-    var blockedPosition: Int = defaultValue
+    @JvmField var itemAdapter: ItemAdapter? = null
+    @JvmField var blockedPosition: Int = defaultValue
     lateinit var contextRecyclerView: RecyclerView
-    var shouldReturnResult = false
+    @JvmField var shouldReturnResult = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         CommonUtil.setupActivity(this)
@@ -366,6 +367,15 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
+    /**
+     * Shows the class notice to an admin.
+     */
+    fun showNotice(notice: String) {
+        if (!isFinishing && !isDestroyed) {
+            androidx.appcompat.app.AlertDialog.Builder(this).setMessage(notice).setPositiveButton(R.string.okay, null).show()
+        }
+    }
+
     fun leaveGroup(classUserType: String) {
         val classId = classDetails.classId
         viewModel.userCacheManager = UserCacheManager(this)
@@ -457,7 +467,7 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                         // classInfo.blockedUsers and the adapter is created from that list.
                         val adapter = itemAdapter
                         if (adapter != null) {
-                            val blockedList = adapter.list
+                            val blockedList = adapter.items
                             blockedList.add(blockedUser)
                             adapter.notifyItemInserted(blockedList.size - 1)
                             adapter.notifyItemRangeInserted(blockedList.size - 1, 1)
@@ -471,9 +481,9 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
                     if (classInfo.blockedUsers != null && classInfo.blockedUsers.isNotEmpty()) {
                         binding.llBlocked.visibility = View.VISIBLE
                     }
-                    // For a block, the row is removed through memberAdapter.list. Rows from
+                    // For a block, the row is removed through memberAdapter.items. Rows from
                     // classPosition to the end are then rebound so their positions stay current.
-                    val memberList = memberAdapter.list
+                    val memberList = memberAdapter.items
                     memberList.removeAt(classPosition)
                     memberAdapter.notifyItemRemoved(classPosition)
                     memberAdapter.notifyItemRangeChanged(classPosition, memberList.size)
@@ -516,8 +526,8 @@ class GroupDetailActivity : AppCompatActivity(), View.OnClickListener,
             dialog.setCancelable(false)
             val dialogBinding = ClassErrorDialogBinding.inflate(activity.layoutInflater)
             dialog.setContentView(dialogBinding.root)
-            dialogBinding.tvHeader.setText(R.string.snap)
-            dialogBinding.tvTitle.text = errorMessage
+            (dialogBinding.tvHeader as TextView).setText(R.string.snap)
+            (dialogBinding.tvTitle as TextView).text = errorMessage
             dialogBinding.tvAccept.setOnClickListener { v: View? -> dialog.dismiss() }
             // The transparent window background lets the layout's own shape show without the
             // default dialog frame. The same applies to the other dialogs.

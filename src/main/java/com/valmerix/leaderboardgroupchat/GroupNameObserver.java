@@ -31,10 +31,10 @@ public final class GroupNameObserver implements Observer {
         } else {
             // Any status other than 400 counts as success and marks the name as changed for the
             // activity.
-            groupDetailActivity.groupNameChanged = true;
+            groupDetailActivity.shouldReturnResult = true;
             String str = this.groupName;
             groupDetailActivity.groupName = str;
-            groupDetailActivity.groupDetails.setName(str);
+            groupDetailActivity.classDetails.setName(str);
             ((HeaderCourseBinding) groupDetailActivity.binding.header).titleView.setText(String.format("%s Group", str));
         }
         // Removed after a single emission whatever the outcome.

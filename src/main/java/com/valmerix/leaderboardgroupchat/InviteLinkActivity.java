@@ -25,7 +25,7 @@ import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.databinding.ClassErrorDialogBinding;
-import com.valmerix.databinding.ExtraContentView;
+import com.valmerix.databinding.HeaderCourseBinding;
 import com.valmerix.databinding.ListScreenBinding;
 import com.valmerix.datamodels.ApiResult;
 import com.valmerix.retrofit2.CommonParams;
@@ -59,7 +59,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
         // so at most one runs.
         if (v.getId() == ViewIds.copyLink) {
             analytics.logEvent("gp_inviteScr_link_copy", null);
-            String body = ((TextView) binding.searchLayout).getText().toString();
+            String body = ((TextView) binding.headerView).getText().toString();
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // Copies the text currently shown, not the inviteLink field. The two can differ before
             // a fetched link arrives.
@@ -121,7 +121,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                                                     viewId = ViewIds.toolbar;
                                                     View toolbarView = ViewBindings.findChildViewById(view, viewId);
                                                     if (toolbarView != null) {
-                                                        ExtraContentView toolbarBinding = ExtraContentView.bind(toolbarView);
+                                                        HeaderCourseBinding toolbarBinding = HeaderCourseBinding.bind(toolbarView);
                                                         viewId = ViewIds.tvInviteLink;
                                                         TextView tvInviteLink = (TextView) ViewBindings.findChildViewById(view, viewId);
                                                         if (tvInviteLink != null) {
@@ -151,18 +151,18 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                                                                     generateInviteLink(classId);
                                                                 }
                                                             }
-                                                            ExtraContentView mActionbarLayout = (ExtraContentView) binding.footerView;
+                                                            HeaderCourseBinding mActionbarLayout = (HeaderCourseBinding) binding.footerItem;
                                                             mActionbarLayout.backButton.setVisibility(View.VISIBLE);
                                                             mActionbarLayout.backButton.setOnClickListener(new DialogClickListener(this, 7));
                                                             // className may be null, and String.format then
                                                             // shows "null Group".
                                                             mActionbarLayout.titleView.setText(String.format("%s Group", className));
-                                                            binding.toolbarLayout.setOnClickListener(this);
+                                                            binding.listLayout.setOnClickListener(this);
                                                             binding.titleText.setOnClickListener(this);
                                                             binding.subtitleText.setOnClickListener(this);
-                                                            ((TextView) binding.searchLayout).setText(inviteLink);
-                                                            ((Button) binding.recyclerView).setOnClickListener(this);
-                                                            ((TextView) binding.searchLayout).setOnClickListener(this);
+                                                            ((TextView) binding.headerView).setText(inviteLink);
+                                                            ((Button) binding.actionView).setOnClickListener(this);
+                                                            ((TextView) binding.headerView).setOnClickListener(this);
                                                             return;
                                                         }
                                                     }
@@ -219,16 +219,16 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                     Dialog dialog = new Dialog(InviteLinkActivity.this);
                     dialog.setCancelable(false);
                     ClassErrorDialogBinding dialogBinding = ClassErrorDialogBinding.inflate(getLayoutInflater());
-                    dialog.setContentView((RelativeLayout) dialogBinding.rootView);
+                    dialog.setContentView((RelativeLayout) dialogBinding.rootLayout);
                     ((TextView) dialogBinding.tvTitle).setText(StringResources.snap);
-                    ((TextView) dialogBinding.tvMessage).setText(message);
-                    ((TextView) dialogBinding.tvOk).setOnClickListener(new DialogDismissListener(dialog));
+                    ((TextView) dialogBinding.tvHeader).setText(message);
+                    ((TextView) dialogBinding.tvAccept).setOnClickListener(new DialogDismissListener(dialog));
                     // A transparent background, so only the dialog layout's own shape is visible.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.show();
                 } else {
                     inviteLink = result.getData();
-                    ((TextView) binding.searchLayout).setText(inviteLink);
+                    ((TextView) binding.headerView).setText(inviteLink);
                 }
                 // Removed after the first result, so a later value posted to inviteLinkResult does
                 // not open a second dialog or overwrite the link.

@@ -45,15 +45,15 @@ public final class ParticipantsObserver implements Observer {
         ArrayList<ClassInfo.Member> arrayList = classInfo.getMembers();
         GroupDetailActivity groupDetailActivity2 = this.activity;
         // A new adapter is created on every emission instead of updating an existing one.
-        groupDetailActivity2.participantsAdapter = new GroupMemberAdapter(groupDetailActivity2, arrayList, groupDetailActivity2);
-        a2.f(1, (RecyclerView) this.activity.binding.rvParticipants);
-        ((RecyclerView) this.activity.binding.rvParticipants).setAdapter(this.activity.participantsAdapter);
-        this.activity.participantsAdapter.notifyDataSetChanged();
+        groupDetailActivity2.memberAdapter = new GroupMemberAdapter(groupDetailActivity2, classInfo.getClassUsers(), groupDetailActivity2);
+        a2.f(1, (RecyclerView) this.activity.binding.rvContacts);
+        ((RecyclerView) this.activity.binding.rvContacts).setAdapter(this.activity.memberAdapter);
+        this.activity.memberAdapter.notifyDataSetChanged();
         GroupDetailActivity groupDetailActivity3 = this.activity;
         // Registering the list for a context menu allows long-press actions on members.
-        groupDetailActivity3.registerForContextMenu((RecyclerView) groupDetailActivity3.binding.rvParticipants);
+        groupDetailActivity3.registerForContextMenu((RecyclerView) groupDetailActivity3.binding.rvContacts);
         // The notice is shown only to admins, and only when it is non-empty.
-        if (this.activity.groupDetails.isAdmin() && classInfo.getNotice() != null && !classInfo.getNotice().isEmpty()) {
+        if (this.activity.classDetails.isAdmin() && classInfo.getNotice() != null && !classInfo.getNotice().isEmpty()) {
             this.activity.showNotice(classInfo.getNotice());
         }
         // Removed after the first emission, so later participant changes do not rebuild the list.

@@ -77,9 +77,9 @@ public class SavedListFragment extends Fragment {
                     savedItems = new ArrayList<>();
                     // The adapter shares savedItems, so updates must change this list in place.
                     savedAdapter = new AttachDocumentAdapter(getActivity(), savedItems, classId);
-                    ((RecyclerView) binding.rvSavedList).setLayoutManager(new LinearLayoutManager(getActivity()));
-                    ((RecyclerView) binding.rvSavedList).setAdapter(savedAdapter);
-                    ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setOnRefreshListener(
+                    ((RecyclerView) binding.siblingView).setLayoutManager(new LinearLayoutManager(getActivity()));
+                    ((RecyclerView) binding.siblingView).setAdapter(savedAdapter);
+                    ((SwipeRefreshLayout) binding.childView).setOnRefreshListener(
                             new SwipeRefreshLayout.OnRefreshListener() {
                                 @Override
                                 public final void onRefresh() {
@@ -101,11 +101,11 @@ public class SavedListFragment extends Fragment {
         // The loading placeholder is shown only while the list is empty, so a refresh does not
         // hide items already on screen.
         if (savedItems.size() == 0) {
-            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
-            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).spin();
-            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.VISIBLE);
-            ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
+            ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(CommonUtil.Companion.getLoadingMessage(getActivity()));
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).spin();
+            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
         }
         // The cache manager is created on each load, so the token is read fresh every time.
         UserCacheManager cacheManager = new UserCacheManager(getActivity());
@@ -118,10 +118,10 @@ public class SavedListFragment extends Fragment {
         call.enqueue(new ResponseResolver<ArrayList<SavedItem>>(getActivity(), "GetUsersSavedList", params.toString()) {
             @Override
             public void success(ArrayList<SavedItem> savedlist) {
-                ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
-                ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setRefreshing(false);
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.GONE);
+                ((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
+                ((SwipeRefreshLayout) binding.childView).setRefreshing(false);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
 
                 // A non-empty response can still produce an empty list when no entry has save type
                 // 1; the placeholder is hidden anyway, so no empty-state message appears.
@@ -148,26 +148,26 @@ public class SavedListFragment extends Fragment {
                     }
                     // A single full refresh covers both the clear and any additions.
                     savedAdapter.notifyDataSetChanged();
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.GONE);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.GONE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(StringResources.no_saved_items);
-                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(StringResources.no_saved_items);
+                    ((RelativeLayout) ((ItemViewHorizontalBinding) binding.content).rlLayout).setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public final void onApiError(APIError error) {
-                ((SwipeRefreshLayout) binding.mSwipeRefreshLayout).setRefreshing(false);
+                ((SwipeRefreshLayout) binding.childView).setRefreshing(false);
                 // Network errors switch to the no-internet view; other errors show their message
                 // in the placeholder.
                 if (error.isNetworkError()) {
-                    ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.VISIBLE);
+                    ((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.VISIBLE);
                 } else {
-                    ((ItemViewHorizontalBinding) binding.placeholder).tvPlaceholder.setText(error.getMessage());
-                    ((ItemViewHorizontalBinding) binding.placeholder).llNoInternet.setVisibility(View.GONE);
+                    ((ItemViewHorizontalBinding) binding.content).tvPlaceholder.setText(error.getMessage());
+                    ((ItemViewHorizontalBinding) binding.content).llNoInternet.setVisibility(View.GONE);
                 }
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).stopSpinning();
-                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.placeholder).progressWheel).setVisibility(View.GONE);
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).stopSpinning();
+                ((ProgressWheel) ((ItemViewHorizontalBinding) binding.content).progressWheel).setVisibility(View.GONE);
             }
         });
     }

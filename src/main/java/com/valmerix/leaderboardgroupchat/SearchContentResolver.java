@@ -28,23 +28,23 @@ public final class SearchContentResolver extends ResponseResolver<ArrayList<Cont
     @Override
     public final void onApiError(final APIError error) {
         ClassAttachSearchActivity activity = searchActivity;
-        ((SwipeRefreshLayout) activity.binding.deleteContainer).setRefreshing(false);
-        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).progressWheel).stopSpinning();
-        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.calendarIcon).progressWheel).setVisibility(View.GONE);
+        ((SwipeRefreshLayout) activity.binding.container).setRefreshing(false);
+        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.primary).progressWheel).stopSpinning();
+        ((ProgressWheel) ((ItemViewHorizontalBinding) activity.binding.primary).progressWheel).setVisibility(View.GONE);
         // A no-internet failure shows only the no-internet row. Any other failure shows the
         // server's message in the placeholder text instead.
         if (error.isNoInternet())
-            ((ItemViewHorizontalBinding) activity.binding.calendarIcon).llNoInternet.setVisibility(View.VISIBLE);
+            ((ItemViewHorizontalBinding) activity.binding.primary).llNoInternet.setVisibility(View.VISIBLE);
         else {
-            ((ItemViewHorizontalBinding) activity.binding.calendarIcon).tvPlaceholder.setText(error.getErrorMessage());
-            ((ItemViewHorizontalBinding) activity.binding.calendarIcon).llNoInternet.setVisibility(View.GONE);
+            ((ItemViewHorizontalBinding) activity.binding.primary).tvPlaceholder.setText(error.getErrorMessage());
+            ((ItemViewHorizontalBinding) activity.binding.primary).llNoInternet.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void success(ArrayList<Content> chapters) {
         ClassAttachSearchActivity activity = searchActivity;
-        ((ItemViewHorizontalBinding) activity.binding.calendarIcon).llNoInternet.setVisibility(View.GONE);
+        ((ItemViewHorizontalBinding) activity.binding.primary).llNoInternet.setVisibility(View.GONE);
         // The list is handed to ContentListRunnable, which shows it after 1000 ms. The spinner
         // keeps running until then.
         new Handler().postDelayed(new ContentListRunnable(this, chapters), 1000);

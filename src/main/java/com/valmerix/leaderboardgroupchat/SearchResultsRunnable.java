@@ -36,9 +36,9 @@ public final class SearchResultsRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		((SwipeRefreshLayout) outer.activity.binding.refreshLayout).setRefreshing(false);
-		((ProgressWheel) ((ItemViewHorizontalBinding) outer.activity.binding.placeholder).progressWheel).stopSpinning();
-		((ProgressWheel) ((ItemViewHorizontalBinding) outer.activity.binding.placeholder).progressWheel).setVisibility(View.GONE);
+		((SwipeRefreshLayout) outer.activity.binding.container).setRefreshing(false);
+		((ProgressWheel) ((ItemViewHorizontalBinding) outer.activity.binding.primary).progressWheel).stopSpinning();
+		((ProgressWheel) ((ItemViewHorizontalBinding) outer.activity.binding.primary).progressWheel).setVisibility(View.GONE);
 		// An empty result list shows the placeholder with a message that repeats the query.
 		if (results.size() != 0)
 		{
@@ -51,17 +51,17 @@ public final class SearchResultsRunnable implements Runnable
 			// show as plain text. For "a<b" the header reads "Showing 2 tests for: a<b".
 			stringbuilder.append(TextUtils.htmlEncode(String.valueOf(outer.activity.searchQuery)));
 			stringbuilder.append("</b>");
-			outer.activity.binding.tvSearchResults.setText(CommonUtil.Companion.fromHtml(stringbuilder.toString()));
-			outer.activity.binding.tvSearchResults.setVisibility(View.VISIBLE);
-			((RelativeLayout) ((ItemViewHorizontalBinding) outer.activity.binding.placeholder).rlLayout).setVisibility(View.GONE);
+			outer.activity.binding.label.setText(CommonUtil.Companion.fromHtml(stringbuilder.toString()));
+			outer.activity.binding.label.setVisibility(View.VISIBLE);
+			((RelativeLayout) ((ItemViewHorizontalBinding) outer.activity.binding.primary).rlLayout).setVisibility(View.GONE);
 			// A new adapter is made for each set of results instead of updating the old one.
 			TestListAdapter adapter = new TestListAdapter(outer.activity, results, outer.activity.classId, false);
-			((RecyclerView) outer.activity.binding.recyclerView).setAdapter(adapter);
+			((RecyclerView) outer.activity.binding.secondary).setAdapter(adapter);
 			return;
 		} else
 		{
-			((RelativeLayout) ((ItemViewHorizontalBinding) outer.activity.binding.placeholder).rlLayout).setVisibility(View.VISIBLE);
-			((ItemViewHorizontalBinding) outer.activity.binding.placeholder).tvPlaceholder.setText(String.format("No results found for this '%s'. You can try again with a different keyword.", new Object[] {
+			((RelativeLayout) ((ItemViewHorizontalBinding) outer.activity.binding.primary).rlLayout).setVisibility(View.VISIBLE);
+			((ItemViewHorizontalBinding) outer.activity.binding.primary).tvPlaceholder.setText(String.format("No results found for this '%s'. You can try again with a different keyword.", new Object[] {
 				outer.activity.searchQuery
 			}));
 			return;

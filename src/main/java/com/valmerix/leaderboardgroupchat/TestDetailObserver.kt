@@ -10,7 +10,9 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.compose.foundation.layout.w0
+import androidx.viewpager.widget.ViewPager
+import com.valmerix.activity.ZoomPageTransformer
+import com.valmerix.databinding.ReminderDeleteBinding
 import androidx.lifecycle.Observer
 import com.valmerix.StringResources
 import com.valmerix.adapter.FragmentTabAdapter
@@ -73,10 +75,10 @@ class TestDetailObserver(
             activity.testDetails = classTestDetails
             // The participant count is read before the null check below, so a null usersResults
             // fails here first.
-            activity.binding.testStats.cardView.text=(classTestDetails.usersResults.size.toString())
-            activity.binding.testStats.messageText.text = activity.testDetails.avgAccuracyNew.toString()
+            ((activity.binding.headerView as ReminderDeleteBinding).accessory as TextView).text=(classTestDetails.usersResults.size.toString())
+            (activity.binding.headerView as ReminderDeleteBinding).label.text = activity.testDetails.avgAccuracyNew.toString()
 
-            activity.binding.testStats.calendarIcon.let {
+            ((activity.binding.headerView as ReminderDeleteBinding).primary as TextView).let {
                 val time = activity.testDetails.avgTimeNew.toString()
                 // The span covers the text up to and including the first "m", e.g. "12m 30s"
                 // enlarges "12m" (length 3). With no "m" the whole string is enlarged.
@@ -86,7 +88,7 @@ class TestDetailObserver(
                 it.text = span
 
             }
-            activity.binding.testStats.contentView.text = activity.testDetails.totalQues.toString()
+            ((activity.binding.headerView as ReminderDeleteBinding).secondary as TextView).text = activity.testDetails.totalQues.toString()
 
             // An empty result shows a toast and installs no pager adapter.
             if (activity.testDetails.usersResults == null || activity.testDetails.usersResults.size == 0) {
@@ -126,8 +128,8 @@ class TestDetailObserver(
                 )
                 // The adapter is replaced on every non-empty result, which rebuilds all three
                 // fragments.
-                activity.binding.viewPager.adapter = adapter
-                activity.binding.viewPager.setPageTransformer(false, w0())
+                (activity.binding.viewPager as ViewPager).adapter = adapter
+                (activity.binding.viewPager as ViewPager).setPageTransformer(false, ZoomPageTransformer())
             }
             // The observer is removed even when there is no data, so an empty result is never
             // retried here.

@@ -71,13 +71,13 @@ public class TestLeaderboardFragment extends Fragment {
                             if (getArguments() != null) {
                                 this.classTestDetails = (ClassTestDetails) getArguments().getParcelable("ClassTestDetail");
                             }
-                            this.binding.permissionText.setText(this.resultType);
+                            this.binding.tvPermissionText.setText(this.resultType);
                             // Without ClassTestDetail in the arguments, no adapter is created and
                             // the list stays empty.
                             if (this.classTestDetails != null) {
                                 this.adapter = new ClassTestAdapter(getActivity(), this.classTestDetails, this.resultType, this.isTopList);
-                                ((RecyclerView) this.binding.closeIcon).setLayoutManager(new LinearLayoutManager(getActivity()));
-                                ((RecyclerView) this.binding.closeIcon).setAdapter(this.adapter);
+                                ((RecyclerView) this.binding.ivClose).setLayoutManager(new LinearLayoutManager(getActivity()));
+                                ((RecyclerView) this.binding.ivClose).setAdapter(this.adapter);
                                 this.adapter.notifyDataSetChanged();
                             }
                             return this.binding.getLinearLayout();

@@ -25,17 +25,17 @@ public final class UnblockRefreshObserver implements Observer {
             GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
         } else {
             Log.e("GroupDetailActivity", "unblockStatus" + response.getStatusCode());
-            Log.e("GroupDetailActivity", "unblockPosition" + groupDetailActivity.unblockPosition);
-            Log.e("GroupDetailActivity", "unblock block size" + groupDetailActivity.classInfo.getBlockList().size());
+            Log.e("GroupDetailActivity", "unblockPosition" + groupDetailActivity.blockedPosition);
+            Log.e("GroupDetailActivity", "unblock block size" + groupDetailActivity.classInfo.getBlockedUsers().size());
             Log.e("GroupDetailActivity", "unblock class size" + groupDetailActivity.classInfo.getMemberList().size());
             // The bounds check guards only the copy into the member list; the removal below still
             // runs when the check fails.
-            if (groupDetailActivity.classInfo.getBlockList() != null && !groupDetailActivity.classInfo.getBlockList().isEmpty() && groupDetailActivity.unblockPosition < groupDetailActivity.classInfo.getBlockList().size()) {
+            if (groupDetailActivity.classInfo.getBlockedUsers() != null && !groupDetailActivity.classInfo.getBlockedUsers().isEmpty() && groupDetailActivity.blockedPosition < groupDetailActivity.classInfo.getBlockedUsers().size()) {
                 // Builds a new entry from the block-list row's id, name, image and blocked flag,
                 // so the member list holds its own object.
-                int index = groupDetailActivity.unblockPosition;
+                int index = groupDetailActivity.blockedPosition;
                 // copy the unblocked entry back into the member list
-                ClassInfo.LeaderboardEntry leader = new ClassInfo.LeaderboardEntry(((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserId(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserName(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).getUserImage(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockList().get(index)).isBlocked());
+                ClassInfo.LeaderboardEntry leader = new ClassInfo.LeaderboardEntry(((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserId(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserName(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).getUserImage(), ((ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getBlockedUsers().get(index)).isBlocked());
                 GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
                 ArrayList<ClassInfo.LeaderboardEntry> arrayList = groupMemberAdapter.items;
                 arrayList.add(leader);
@@ -45,11 +45,11 @@ public final class UnblockRefreshObserver implements Observer {
             }
             // Removing by index shifts every later row up one, so unblockPosition now names the
             // next entry.
-            groupDetailActivity.itemAdapter.items.remove(groupDetailActivity.unblockPosition);
-            groupDetailActivity.itemAdapter.notifyItemRemoved(groupDetailActivity.unblockPosition);
+            groupDetailActivity.itemAdapter.items.remove(groupDetailActivity.blockedPosition);
+            groupDetailActivity.itemAdapter.notifyItemRemoved(groupDetailActivity.blockedPosition);
             // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
             // list is null or empty.
-            if (groupDetailActivity.classInfo.getBlockList() == null || groupDetailActivity.classInfo.getBlockList().isEmpty()) {
+            if (groupDetailActivity.classInfo.getBlockedUsers() == null || groupDetailActivity.classInfo.getBlockedUsers().isEmpty()) {
                 groupDetailActivity.binding.emptyView.setVisibility(8);
             } else {
                 groupDetailActivity.binding.emptyView.setVisibility(0);

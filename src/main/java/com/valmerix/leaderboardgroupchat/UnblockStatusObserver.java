@@ -23,12 +23,12 @@ public final class UnblockStatusObserver implements Observer {
         } else {
             // Assumes position still indexes the member list; a shorter list makes get throw
             // IndexOutOfBoundsException.
-            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getMemberList().get(groupDetailActivity.position);
+            leaderboardEntry = (ClassInfo.LeaderboardEntry) groupDetailActivity.classInfo.getClassUsers().get(groupDetailActivity.classPosition);
             leaderboardEntry.setBlocked(true);
             // refresh the changed row
-            groupDetailActivity.memberAdapter.a_4.d(null, groupDetailActivity.position, 1);
+            groupDetailActivity.memberAdapter.notifyItemChanged(groupDetailActivity.classPosition);
             GroupMemberAdapter groupMemberAdapter = groupDetailActivity.memberAdapter;
-            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.position, groupDetailActivity.classInfo.getMemberList().size());
+            groupMemberAdapter.notifyItemRangeChanged(groupDetailActivity.classPosition, groupDetailActivity.classInfo.getClassUsers().size());
         }
         // Removed from leaveResult, the LiveData it is observed on, so each request is handled
         // exactly once.

@@ -89,7 +89,7 @@ public class ViewedContentFragment extends Fragment {
                     );
                     loadViewedContent();
                     // Returned only after all three required views have been found.
-                    return binding.root;
+                    return binding.rootView;
                 }
             }
         }

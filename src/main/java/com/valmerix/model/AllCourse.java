@@ -26,6 +26,13 @@ public class AllCourse {
     @Expose
     @SerializedName("videoCount")
     private int videoCount;
+    @Expose
+    @SerializedName("id")
+    private int id;
+
+    public int getId() {
+        return id;
+    }
 
     public String getCost() {
         return cost;

@@ -26,6 +26,13 @@ public class Popular {
     @Expose
     @SerializedName("videoCount")
     private Integer videoCount;
+    @Expose
+    @SerializedName("courseId")
+    private Integer courseId;
+
+    public Integer getCourseId() {
+        return courseId;
+    }
 
     public Integer getDocCount() {
         return docCount;

@@ -572,11 +572,11 @@ public interface NewApiInterface {
 
     @FormUrlEncoded
     @POST("Subscription_PayPal")
-    Call<PaymentResponse> paySubscriptionWithPayPal(@FieldMap HashMap<String, String> params);
+    Call<com.valmerix.datamodels.payment.PaymentResponse> paySubscriptionWithPayPal(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Subscription_PayUBiz")
-    Call<PaymentResponse> paySubscriptionWithPayUBiz(@FieldMap HashMap<String, String> params);
+    Call<com.valmerix.datamodels.payment.PaymentResponse> paySubscriptionWithPayUBiz(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("Subscription_RazorPay")

@@ -21,11 +21,11 @@ public final class AnalysisAltClickListener implements View.OnClickListener {
         AnalysisFragNewKot analysisFragNewKot = this.fragment;
         switch (i) {
             case 0:
-                AnalysisFragNewKot.callOnCreateView2(analysisFragNewKot, view);
+                AnalysisFragNewKot.onVideoTutorialClick(analysisFragNewKot, view);
                 return;
             // Any value other than 0 lands here, not only 1.
             default:
-                AnalysisFragNewKot.callShowLevelPopupNew35(analysisFragNewKot, view);
+                analysisFragNewKot.showLevelPopupNewPayment(analysisFragNewKot, view);
                 return;
         }
     }

@@ -21,11 +21,11 @@ public final class AnalysisClickListener implements View.OnClickListener {
         AnalysisFragNewKot analysisFragNewKot = this.fragment;
         switch (i) {
             case 0:
-                AnalysisFragNewKot.callOnCreateView1(analysisFragNewKot, view);
+                AnalysisFragNewKot.onTutorialVideoClick(analysisFragNewKot, view);
                 return;
             // Any value other than 0 lands here, not only 1.
             default:
-                AnalysisFragNewKot.callShowLevelPopupNew34(analysisFragNewKot, view);
+                analysisFragNewKot.showLevelPopupNewReferral(analysisFragNewKot, view);
                 return;
         }
     }

@@ -69,7 +69,6 @@ import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.RecommendedTestActivity
 import com.valmerix.databinding.BottomSheetDetailedLearningAnalysisBinding
 import com.valmerix.databinding.ReferAndEarnBinding
-import com.valmerix.datamodels.UserLevelData
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.valmerix.databinding.FragmentAnalysisBinding
@@ -201,7 +200,8 @@ class AnalysisFragNewKot : HiltFragment() {
             /**
          * Two events are logged for one tap, one for the view and one for the click.
          */
-        private fun onTutorialVideoViewClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+        @JvmStatic
+        fun onTutorialVideoViewClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
             analysisFragNew.firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_view",null)
             analysisFragNew.firebaseAnalytics.logEvent("Analysis_top_vid_tutorial_click",null)
             // All three tutorial handlers open the same video id and differ only in the events
@@ -210,18 +210,21 @@ class AnalysisFragNewKot : HiltFragment() {
 
         }
 
-        private fun onTutorialVideoClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+        @JvmStatic
+        fun onTutorialVideoClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
             analysisFragNew.firebaseAnalytics.logEvent("Analysis_vid_tutorial_click",null)
             CommonUtil.playTutorialVideo(analysisFragNew.requireActivity(), "iaKySstDrx0")
 
         }
 
-        private fun onVideoTutorialClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+        @JvmStatic
+        fun onVideoTutorialClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
             analysisFragNew.firebaseAnalytics.logEvent("Analysis_vid_tutorial_click",null)
             CommonUtil.playTutorialVideo(analysisFragNew.requireActivity(), "iaKySstDrx0")
         }
 
-        private fun onUnattemptedTestsClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+        @JvmStatic
+        fun onUnattemptedTestsClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
             analysisFragNew.startActivity(
                 Intent(
                     analysisFragNew.activity,
@@ -230,9 +233,16 @@ class AnalysisFragNewKot : HiltFragment() {
             )
         }
 
-        private fun onUserLevelClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+        @JvmStatic
+        fun onUserLevelClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
             analysisFragNew.apiCallForUserLevelDetails()
 
+        }
+
+        @JvmStatic
+        fun showLevelPopupNewDismiss(mBottomSheetDialog: BottomSheetDialog, it: View) {
+
+            mBottomSheetDialog.dismiss()
         }
     
 }
@@ -245,10 +255,10 @@ class AnalysisFragNewKot : HiltFragment() {
     ) {
         Log.d(TAG, "onCourseSelection: position ----2 $position")
 
-        courseId = selectedCourse.courseId.toString()
+        courseId = selectedCourse.couId.toString()
         Log.d("AnalysisActivity", "onCourseSelection: $isTapped")
         shouldCallboth = isTapped
-        courseName = selectedCourse.course
+        courseName = selectedCourse.title
 
         Log.d(TAG, "onCourseSelection: emitted -----3 $position")
         // The position is pushed both to the local live data and to the view model, so anything
@@ -263,7 +273,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // below. The `!!` throws if selectedDuration was set to null, since it starts at 0.
         if (shouldCallboth == true) observeCourseState(courseId, selectedDuration!!)
         observerAnalysisNewData()
-        binding.tvViewMoreWeak.visibility = View.VISIBLE
+        binding.tagText.visibility = View.VISIBLE
         observeWeakTopic(courseId, selectedDuration, 0)
         observerEnrolledCourse()
     }
@@ -370,10 +380,10 @@ class AnalysisFragNewKot : HiltFragment() {
 
 
     private fun initViews() {
-        binding.toolbar.ivBackButton.visibility = View.VISIBLE
+        binding.authorSlot.backButton.visibility = View.VISIBLE
         // This assumes the host activity is a BaseFragActivity. Any other host makes the cast
         // throw.
-        binding.toolbar.ivBackButton.setOnClickListener { v: View? -> (activity as BaseFragActivity).finish() }
+        binding.authorSlot.backButton.setOnClickListener { v: View? -> (activity as BaseFragActivity).finish() }
         val nameAr =
             userCacheManager.getUserName().split(" ").toTypedArray()
         // Either spelling of "Class" in the category name switches the screen to the report-card
@@ -381,12 +391,12 @@ class AnalysisFragNewKot : HiltFragment() {
         if (catName?.contains("Class") == true || catName?.contains("class") == true) {
             // Only the first word of the cached user name is used. An empty name still gives one
             // element, so nameAr[0] exists.
-            binding.toolbar.titleText.text = nameAr[0] + "\'s Report Card"
+            binding.authorSlot.titleView.text = nameAr[0] + "\'s Report Card"
             binding.tabCount.text = getString(R.string.report_card)
         } else {
-            binding.toolbar.titleText.text = nameAr[0] + "\'s Analysis"
-            binding.toolbar.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
-            binding.toolbar.titleText.visibility = View.VISIBLE
+            binding.authorSlot.titleView.text = nameAr[0] + "\'s Analysis"
+            binding.authorSlot.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22f)
+            binding.authorSlot.titleView.visibility = View.VISIBLE
             binding.tabCount.text = getString(R.string.learning_analysis)
         }
         binding.courseList.adapter = mHeaderAdapter
@@ -418,10 +428,10 @@ class AnalysisFragNewKot : HiltFragment() {
         }
         binding.featuredList.layoutManager = LinearLayoutManager(requireContext())
         binding.featuredList.adapter = mWeakTopicAdapter
-        binding.tvViewMoreWeak.setOnClickListener { v: View? ->
+        binding.tagText.setOnClickListener { v: View? ->
             firebaseAnalytics.logEvent("Analysis_weakness_view_more_click", null)
-            binding.pbLoading.show()
-            binding.tvViewMoreWeak.hide()
+            binding.loadingBar.show()
+            binding.tagText.hide()
             // Each "view more" tap asks for the next page. The page is read back in
             // observeWeakTopic, so a value above 0 there keeps the existing topics.
             mViewModel.page = mViewModel.page + 1
@@ -558,7 +568,7 @@ class AnalysisFragNewKot : HiltFragment() {
         // the views below are already switched.
         coursePosLiveData.postValue(position)
         courseName = data.title
-        binding.nodataView.root.visibility = View.GONE
+        binding.includedOne.root.visibility = View.GONE
         startShimmerHideView()
 
         // The adapter must learn the selected position before it is refreshed, or the highlight
@@ -582,47 +592,47 @@ class AnalysisFragNewKot : HiltFragment() {
             defaultPreferences?.edit()?.putInt("selctedtime",0)?.apply()
             defaultPreferences?.edit()?.putInt("selectedCategory",0)?.apply()
 
-            binding.filterCourse.isSelected = false
-            binding.rlAllTimeFilter.isSelected = false
+            binding.tabLayout.isSelected = false
+            binding.helpLayout.isSelected = false
             binding.tabTitle.text = "All Exams"
             binding.amountText.text = "All Time"
 
-            binding.pageTitleTv.visibility = View.GONE
-            binding.rlAllTimeFilter.visibility = View.VISIBLE
-            binding.allAnalysis.visibility = View.VISIBLE
-            binding.headerLearnAnalysis.visibility = View.VISIBLE
+            binding.hintSubText.visibility = View.GONE
+            binding.helpLayout.visibility = View.VISIBLE
+            binding.headerLayout.visibility = View.VISIBLE
+            binding.tabCount.visibility = View.VISIBLE
             // Together with the visibility changes, this flag records whether a single course
             // rather than the overall view is showing.
             isHitOtherThanAll = false
 
-            binding.learningTimeCardParent.visibility = VISIBLE
-            binding.accTitleTvSubHeadTv.visibility = VISIBLE
-            binding.rankDescTv.visibility = VISIBLE
-            binding.avgTimeSubHeadTv.visibility = VISIBLE
-            binding.attempPercSubHeadTv.visibility = VISIBLE
+            binding.bottomLayout.visibility = VISIBLE
+            binding.subtitleText.visibility = VISIBLE
+            binding.legendOne.visibility = VISIBLE
+            binding.valueTwo.visibility = VISIBLE
+            binding.toolbarTitle.visibility = VISIBLE
 
-            binding.parentCourseAnalysisBlock.visibility = GONE
-            binding.horizotalFIlterParent.visibility = VISIBLE
-            binding.graphSeprator.visibility = VISIBLE
-            binding.imageView3.visibility = VISIBLE
-            binding.tvReportHeader.visibility = VISIBLE
+            binding.pageTwoLayout.visibility = GONE
+            binding.chipScroll.visibility = VISIBLE
+            binding.tabIndicator.visibility = VISIBLE
+            binding.iconTwo.visibility = VISIBLE
+            binding.levelText.visibility = VISIBLE
         }else{
-            binding.pageTitleTv.text = "${data.title} course analysis"
-            binding.pageTitleTv.visibility = View.VISIBLE
+            binding.hintSubText.text = "${data.title} course analysis"
+            binding.hintSubText.visibility = View.VISIBLE
 
-            binding.learningTimeCardParent.visibility = GONE
-            binding.horizotalFIlterParent.visibility = GONE
-            binding.headerLearnAnalysis.visibility = GONE
+            binding.bottomLayout.visibility = GONE
+            binding.chipScroll.visibility = GONE
+            binding.tabCount.visibility = GONE
             isHitOtherThanAll = true
 
-            binding.rlAllTimeFilter.visibility = GONE
-            binding.filterCourse.visibility = GONE
-            binding.allAnalysis.visibility = GONE
+            binding.helpLayout.visibility = GONE
+            binding.tabLayout.visibility = GONE
+            binding.headerLayout.visibility = GONE
 
-            binding.parentCourseAnalysisBlock.visibility = VISIBLE
-            binding.tvReportHeader.visibility = GONE
-            binding.imageView3.visibility = GONE
-            binding.graphSeprator.visibility = GONE
+            binding.pageTwoLayout.visibility = VISIBLE
+            binding.levelText.visibility = GONE
+            binding.iconTwo.visibility = GONE
+            binding.tabIndicator.visibility = GONE
             // Both loads start with the 0 filter values, matching the reset applied in the
             // all-courses branch.
             observeCourseState(data.couId.toString(),0)
@@ -1003,8 +1013,8 @@ class AnalysisFragNewKot : HiltFragment() {
         binding.lineChart.getXAxis().setDrawAxisLine(false)
 
 
-        binding.lineChart.getXAxis().j =
-            ContextCompat.getColor(requireContext(), ColorResources.grey_new_1)
+        binding.lineChart.getXAxis().setAxisLineColor(
+            ContextCompat.getColor(requireContext(), ColorResources.grey_new_1))
 
         val leftAxis = binding.lineChart.getAxisLeft()
         leftAxis.setSpaceBottom((-2f))
@@ -1038,7 +1048,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
     }
 
-    private fun showLevelPopupNew(level: UserLevelData?) {
+    private fun showLevelPopupNew(level: UserLevel?) {
         val preferenceNewLevel = requireActivity().getSharedPreferences("user_level", Context.MODE_PRIVATE)
         val special = BottomSheetDetailedLearningAnalysisBinding.inflate(layoutInflater)
         val mBottomSheetDialog = BottomSheetDialog(requireContext(), StyleIds.AppBottomSheetDialogTheme2)
@@ -1051,13 +1061,13 @@ class AnalysisFragNewKot : HiltFragment() {
         // An unset earn amount leaves only the prefix text followed by a space.
         special.learnEarnValue.text = getString(StringResources.earn_a) + " " + defaultPreferences!!.getString("converted_earn_emoney", "")
         if (level != null) {
-            val like = level.upvotes
+            val like = level.upvotesRequired
             // A zero upvote count hides the whole upvote row; the placeholder texts are set only
             // so stale values never linger in the layout.
             if (like != 0) {
                 special.upvotesLayout.visibility = View.VISIBLE
-                special.upvoteValue.text = "+%s".format(level.upvoteValue)
-                special.upvoteText.text = "For every %s upvotes".format(level.upvotes)
+                special.upvoteValue.text = "+%s".format(level.upvotePoints)
+                special.upvoteText.text = "For every %s upvotes".format(level.upvotesRequired)
             } else {
                 special.upvoteValue.text = "+0"
                 special.upvoteText.text = "For 0 upvotes"
@@ -1067,7 +1077,7 @@ class AnalysisFragNewKot : HiltFragment() {
             if (level.joiningBonus != 0) {
                 special.joiningBonusValue.text = "+%s".format(level.joiningBonus)
             }
-            special.correctAnswerValue.text = "+%s".format(level.correctAnswerBonus)
+            special.correctAnswerValue.text = "+%s".format(level.correctAnswerPoints)
             if (level.learningMinutes != 0) {
                 // Shows the bonus as one point per ten learning minutes, using integer division:
                 // 95 minutes gives +9, and under 10 minutes gives +0.
@@ -1092,17 +1102,12 @@ class AnalysisFragNewKot : HiltFragment() {
         mBottomSheetDialog.show()
     }
 
-    private fun showLevelPopupNewDismiss(mBottomSheetDialog: BottomSheetDialog, it: View) {
-
-        mBottomSheetDialog.dismiss()
-    }
-
-    private fun showLevelPopupNewReferral(analysisFragNewKot: AnalysisFragNewKot, it: View) {
+    fun showLevelPopupNewReferral(analysisFragNewKot: AnalysisFragNewKot, it: View) {
 
         analysisFragNewKot.showReferralDemoDialog()
     }
 
-    private fun showLevelPopupNewPayment(analysisFragNewKot: AnalysisFragNewKot, it: View) {
+    fun showLevelPopupNewPayment(analysisFragNewKot: AnalysisFragNewKot, it: View) {
 
         // Offline taps go to the no-network handler and never open the payment screen.
         if (!CommonUtil.isNetworkConnected(analysisFragNewKot.requireActivity())) {
@@ -1129,56 +1134,56 @@ class AnalysisFragNewKot : HiltFragment() {
             else -> userCacheManager.userName + ", " + getString(StringResources.you_have_not_attempted_any_test)
         }
         if (isTabLayoutGone){
-            binding.llMainCOntent.visibility = View.GONE
-            binding.viewTop.visibility = View.GONE
-            binding.clwatchVideo2.visibility = View.VISIBLE
-            binding.nodataView.root.visibility = View.VISIBLE
+            binding.listLayout.visibility = View.GONE
+            binding.sectionDividerNine.visibility = View.GONE
+            binding.summaryCard.visibility = View.VISIBLE
+            binding.includedOne.root.visibility = View.VISIBLE
             when (filterPosition) {
                 // Code 111 means too little activity overall, so the filters, header and analysis
                 // sections are hidden and the button leads back to learning instead of to a test.
                 111 -> {
-                    binding.horizotalFIlterParent.visibility = View.GONE
-                    binding.parent.visibility = View.GONE
-                    binding.tvReportHeader.visibility = View.GONE
-                    binding.imageView3.visibility = View.GONE
-                    binding.allAnalysis.visibility = View.GONE
-                    binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_emptystate)
-                    binding.nodataView.messageText.text = "You don\u2019t have enough activity to generate analysis"
-                    binding.nodataView.tvButton.text = "Continue Learning"
+                    binding.chipScroll.visibility = View.GONE
+                    binding.pageOneLayout.visibility = View.GONE
+                    binding.levelText.visibility = View.GONE
+                    binding.iconTwo.visibility = View.GONE
+                    binding.headerLayout.visibility = View.GONE
+                    binding.includedOne.emptyImageView.setImageResource(DrawableResources.ic_emptystate)
+                    binding.includedOne.noDataText.text = "You don\u2019t have enough activity to generate analysis"
+                    binding.includedOne.buttonText.text = "Continue Learning"
                 }
 
                 else -> {
-                    binding.parent.visibility = View.VISIBLE
-                    binding.allAnalysis.visibility = View.VISIBLE
-                    binding.nodataView.emptyImage.setImageResource(DrawableResources.ic_test)
-                    binding.nodataView.messageText.text = somethingIsWrongMSG
-                    binding.nodataView.tvButton.text = getString(StringResources.attempt_a_test)
+                    binding.pageOneLayout.visibility = View.VISIBLE
+                    binding.headerLayout.visibility = View.VISIBLE
+                    binding.includedOne.emptyImageView.setImageResource(DrawableResources.ic_test)
+                    binding.includedOne.noDataText.text = somethingIsWrongMSG
+                    binding.includedOne.buttonText.text = getString(StringResources.attempt_a_test)
                 }
             }
-            _COROUTINE.a.W(binding.nodataView.tvButton)
-            binding.nodataView.tvButton.setOnClickListener {
+            binding.includedOne.buttonText.show()
+            binding.includedOne.buttonText.setOnClickListener {
                 showNoDataViewRetry(filterPosition, this, it)
             }
         }else{
-            binding.clwatchVideo2.visibility = View.GONE
+            binding.summaryCard.visibility = View.GONE
             when (filterPosition) {
                 // Code 11 only hides the empty state and leaves the main content as it was.
                 11 -> {
-                    binding.nodataView.root.visibility = View.GONE
+                    binding.includedOne.root.visibility = View.GONE
                 }
 
                 else -> {
-                    binding.nodataView.root.visibility = View.GONE
-                    binding.parent.visibility = View.VISIBLE
-                    _COROUTINE.a.W(binding.viewTop)
-                    binding.llMainCOntent.visibility = View.VISIBLE
+                    binding.includedOne.root.visibility = View.GONE
+                    binding.pageOneLayout.visibility = View.VISIBLE
+                    binding.sectionDividerNine.show()
+                    binding.listLayout.visibility = View.VISIBLE
                 }
             }
 
         }
     }
 
-    private fun showNoDataViewRetry(filterPosition: Int, analysisFragNewKot: AnalysisFragNewKot, it: View) {
+    fun showNoDataViewRetry(filterPosition: Int, analysisFragNewKot: AnalysisFragNewKot, it: View) {
         // For 111 the button closes the host activity; the cast follows isFromMyAnalysis, so the
         // fragment must be hosted by the matching activity type or the cast fails.
         when (filterPosition) {
@@ -1241,7 +1246,7 @@ class AnalysisFragNewKot : HiltFragment() {
      * The three share handlers differ only in the event they log; each closes the sheet before the
      * share chooser opens.
      */
-    private fun showReferralDemoShare(analysisFragNewKot: AnalysisFragNewKot, mBottomSheetDialog: BottomSheetDialog, it: View) {
+    fun showReferralDemoShare(analysisFragNewKot: AnalysisFragNewKot, mBottomSheetDialog: BottomSheetDialog, it: View) {
         analysisFragNewKot.firebaseAnalytics.logEvent("Share_popup1_share",null)
         mBottomSheetDialog.dismiss()
         CommonUtil.shareApp(analysisFragNewKot.requireActivity())
@@ -1261,9 +1266,9 @@ class AnalysisFragNewKot : HiltFragment() {
 
     private fun startShimmerHideView() {
         // Content stays hidden while the shimmer runs so partial data is never shown.
-        binding.llMainCOntent.visibility = View.GONE
-        binding.shimmerVIew2.statusText.text = CommonUtil.getStatusText(requireContext())
-        CommonUtil.startShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+        binding.listLayout.visibility = View.GONE
+        binding.footerSlot.quotesText.text = CommonUtil.getStatusText(requireContext())
+        CommonUtil.startShimmer(binding.footerSlot.shimmerLayout)
     }
 
     /**
@@ -1271,16 +1276,16 @@ class AnalysisFragNewKot : HiltFragment() {
      * afterwards.
      */
     private fun stopShimmerAndHideVIews() {
-        CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
-        binding.llMainCOntent.visibility = View.GONE
-        binding.viewTop.visibility = View.GONE
-        binding.parent.visibility = View.GONE
+        CommonUtil.stopShimmer(binding.footerSlot.shimmerLayout)
+        binding.listLayout.visibility = View.GONE
+        binding.sectionDividerNine.visibility = View.GONE
+        binding.pageOneLayout.visibility = View.GONE
     }
 
     private fun stopShimmerAndShowView() {
-        CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
-        binding.llMainCOntent.visibility = View.VISIBLE
-        binding.tabAnaylContent.visibility = View.VISIBLE
+        CommonUtil.stopShimmer(binding.footerSlot.shimmerLayout)
+        binding.listLayout.visibility = View.VISIBLE
+        binding.courseList.visibility = View.VISIBLE
     }
 
     /**
@@ -1315,8 +1320,8 @@ class AnalysisFragNewKot : HiltFragment() {
             Log.d("AnalysisActivity", "highlightPosition: ---->4")
             // Scrolls two rows past the highlighted one so it is not left at the screen edge;
             // positions 0 to 2 are already visible and skip this.
-            binding.tabAnaylContent.layoutManager?.smoothScrollToPosition(
-                binding.tabAnaylContent,
+            binding.courseList.layoutManager?.smoothScrollToPosition(
+                binding.courseList,
                 null,
                 highlightFrom + 2
             )
@@ -1326,8 +1331,8 @@ class AnalysisFragNewKot : HiltFragment() {
         if (highlightFrom == (mResponseList?.size?.minus(4) ?: 0)){
             // Near the end of the list the target is pulled back three rows instead, so both
             // scrolls can run for the same call when highlightFrom is at least 3.
-            binding.tabAnaylContent.layoutManager?.smoothScrollToPosition(
-                binding.tabAnaylContent,
+            binding.courseList.layoutManager?.smoothScrollToPosition(
+                binding.courseList,
                 null,
                 highlightFrom - 3
             )
@@ -1343,7 +1348,7 @@ class AnalysisFragNewKot : HiltFragment() {
      * does not stack them.
      */
     fun initFragment(){
-        CommonUtil.startShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+        CommonUtil.startShimmer(binding.bannerSlot.rbOption as ShimmerFrameLayout)
         CommonUtil.initScreen(requireActivity())
 
         val bundle = arguments
@@ -1383,17 +1388,17 @@ class AnalysisFragNewKot : HiltFragment() {
                         // only resets the label.
                         when (time) {
                             0 -> {
-                                binding.attemptAnaParent.setVisible()
+                                binding.summaryLayout.setVisible()
                                 mViewModel.page = 0
-                                binding.tvFilterCourse.text = "All Exams"
-                                binding.rlAllTimeFilter.isSelected = false
+                                binding.tabTitle.text = "All Exams"
+                                binding.helpLayout.isSelected = false
 
                                 // Zero marks the "all time" state. The selected-state check after
                                 // the when block relies on this.
                                 selectedDuration = 0
                                 // allTimeTist must hold at least four labels, indexed 0 to 3, for
                                 // the when branches. While it is null the label is left unchanged.
-                                binding.tvAllTime.text = allTimeTist?.get(0)
+                                binding.amountText.text = allTimeTist?.get(0)
 
                                 Log.d("AnalysisActivity", "onItemClickOfDays: --0")
 
@@ -1404,24 +1409,24 @@ class AnalysisFragNewKot : HiltFragment() {
                             }
 
                             1 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(1)
+                                binding.amountText.text = allTimeTist?.get(1)
 
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     courseId = course.couId?.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
                             }
 
                             2 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(2)
+                                binding.amountText.text = allTimeTist?.get(2)
 
                                 // Only selectedDuration is forwarded to the stats and weak-topic
                                 // loads. The position itself is not forwarded.
@@ -1430,18 +1435,18 @@ class AnalysisFragNewKot : HiltFragment() {
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = course.couId.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
                             }
 
                             3 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(3)
+                                binding.amountText.text = allTimeTist?.get(3)
 
                                 selectedDuration = 30
                                 shouldCallboth = true
@@ -1451,7 +1456,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                     analysesArr.clear()
                                     courseId = course.couId?.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
@@ -1459,18 +1464,18 @@ class AnalysisFragNewKot : HiltFragment() {
                             }
 
                             else -> {
-                                binding.tvAllTime.text = allTimeTist?.get(0)
+                                binding.amountText.text = allTimeTist?.get(0)
                             }
                         }
 
                         // The all-time chip shows as selected for every choice except position 0
                         // with duration 0.
-                        binding.rlAllTimeFilter.isSelected = !(time == 0 && selectedDuration == 0)
+                        binding.helpLayout.isSelected = !(time == 0 && selectedDuration == 0)
                         // Only the duration branches (1 to 3) set shouldCallboth. Course stats and
                         // weak topics are then requested together with page 0.
-                        if (shouldCallboth) {
-                            binding.attemptAnaParent.setGone()
-                            binding.filterCourse.setGone()
+                        if (shouldCallboth == true) {
+                            binding.summaryLayout.setGone()
+                            binding.tabLayout.setGone()
                             // Picking a duration resets the stored category choice to 0. Picking a
                             // category resets the stored time choice in turn, so only one of the
                             // two filters stays active.
@@ -1489,25 +1494,25 @@ class AnalysisFragNewKot : HiltFragment() {
                     if (category != null) {
                         Log.d(
                             "AnalysisActivity",
-                            "onItemClickOfCatogary: ----#" + category.position
+                            "onItemClickOfCatogary: ----#" + category.pos
                         )
                         startShimmerHideView()
                         showNoDataView(false, 11)
                         // Position 0 is the "All Exams" entry. It restores the all-time layout and
                         // reloads the overall counts. Any other position requests stats for that
                         // category with course "0" and duration 0.
-                        if (category.position == 0) {
-                            binding.attemptAnaParent.setVisible()
-                            binding.rlAllTimeFilter.setVisible()
-                            binding.rlAllTimeFilter.isSelected = false
+                        if (category.pos == 0) {
+                            binding.summaryLayout.setVisible()
+                            binding.helpLayout.setVisible()
+                            binding.helpLayout.isSelected = false
                             selectedDuration = 0
-                            binding.tvAllTime.text = allTimeTist?.get(0)
+                            binding.amountText.text = allTimeTist?.get(0)
                             Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
 
-                            binding.filterCourse.isSelected = false
-                            binding.tvFilterCourse.text = "All Exams"
+                            binding.tabLayout.isSelected = false
+                            binding.tabTitle.text = "All Exams"
                             Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                            binding.weakTestParent.setVisible()
+                            binding.footerLayout.setVisible()
 
                             clearAnalysisPrvsData()
                             observeGetUserAnalyticCount()
@@ -1518,18 +1523,18 @@ class AnalysisFragNewKot : HiltFragment() {
                             // same spelling.
                             defaultPreferences?.edit()?.putInt("selctedtime", 0)
                                 ?.apply()
-                            binding.attemptAnaParent.setGone()
-                            binding.rlAllTimeFilter.setGone()
-                            binding.tvFilterCourse.text = category.title
-                            binding.filterCourse.isSelected = true
-                            observeCourseStateByCategory("0", 0, category.categoryId.toString())
-                            binding.weakTestParent.setGone()
+                            binding.summaryLayout.setGone()
+                            binding.helpLayout.setGone()
+                            binding.tabTitle.text = category.catName
+                            binding.tabLayout.isSelected = true
+                            observeCourseStateByCategory("0", 0, category.id.toString())
+                            binding.footerLayout.setGone()
                         }
                     }
                 }
 
             }else{
-                binding.toolbar.root.visibility = View.GONE
+                binding.authorSlot.root.visibility = View.GONE
                 binding.appBarLayout.visibility = View.GONE
                 val activity = activity as RecommendedTestActivity
                 // This branch mirrors the BaseFragActivity handlers step for step, but observes
@@ -1545,13 +1550,13 @@ class AnalysisFragNewKot : HiltFragment() {
                         startShimmerHideView()
                         when (time) {
                             0 -> {
-                                binding.attemptAnaParent.setVisible()
+                                binding.summaryLayout.setVisible()
                                 mViewModel.page = 0
-                                binding.tvFilterCourse.text = "All Exams"
-                                binding.rlAllTimeFilter.isSelected = false
+                                binding.tabTitle.text = "All Exams"
+                                binding.helpLayout.isSelected = false
 
                                 selectedDuration = 0
-                                binding.tvAllTime.text = allTimeTist?.get(0)
+                                binding.amountText.text = allTimeTist?.get(0)
 
                                 Log.d("AnalysisActivity", "onItemClickOfDays: --0")
 
@@ -1562,42 +1567,42 @@ class AnalysisFragNewKot : HiltFragment() {
                             }
 
                             1 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(1)
+                                binding.amountText.text = allTimeTist?.get(1)
 
                                 selectedDuration = 1
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     courseId = course.couId?.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
                             }
 
                             2 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(2)
+                                binding.amountText.text = allTimeTist?.get(2)
 
                                 selectedDuration = 7
                                 shouldCallboth = true
                                 val course: CoursesListForStatsFilterData? =
                                     if (time != -1 && time < mResponseList.size) mResponseList[time] else null
                                 if (course != null && !TextUtils.isEmpty(course.couId?.toString())) {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = course.couId.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
                             }
 
                             3 -> {
-                                binding.tvAllTime.text = allTimeTist?.get(3)
+                                binding.amountText.text = allTimeTist?.get(3)
 
                                 selectedDuration = 30
                                 shouldCallboth = true
@@ -1607,7 +1612,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                     analysesArr.clear()
                                     courseId = course.couId?.toString()
                                 } else {
-                                    binding.cvInsights.setGone()
+                                    binding.filterLayout.setGone()
                                     analysesArr.clear()
                                     courseId = "0"
                                 }
@@ -1615,14 +1620,14 @@ class AnalysisFragNewKot : HiltFragment() {
                             }
 
                             else -> {
-                                binding.tvAllTime.text = allTimeTist?.get(0)
+                                binding.amountText.text = allTimeTist?.get(0)
                             }
                         }
 
-                        binding.rlAllTimeFilter.isSelected = !(time == 0 && selectedDuration == 0)
-                        if (shouldCallboth) {
-                            binding.attemptAnaParent.setGone()
-                            binding.filterCourse.setGone()
+                        binding.helpLayout.isSelected = !(time == 0 && selectedDuration == 0)
+                        if (shouldCallboth == true) {
+                            binding.summaryLayout.setGone()
+                            binding.tabLayout.setGone()
                             defaultPreferences?.edit()
                                 ?.putInt("selectedCategory", 0)
                                 ?.apply()
@@ -1639,22 +1644,22 @@ class AnalysisFragNewKot : HiltFragment() {
                     if (category != null) {
                         Log.d(
                             "AnalysisActivity",
-                            "onItemClickOfCatogary: ----#" + category.position
+                            "onItemClickOfCatogary: ----#" + category.pos
                         )
                         startShimmerHideView()
                         showNoDataView(false, 11)
-                        if (category.position == 0) {
-                            binding.attemptAnaParent.setVisible()
-                            binding.rlAllTimeFilter.setVisible()
-                            binding.rlAllTimeFilter.isSelected = false
+                        if (category.pos == 0) {
+                            binding.summaryLayout.setVisible()
+                            binding.helpLayout.setVisible()
+                            binding.helpLayout.isSelected = false
                             selectedDuration = 0
-                            binding.tvAllTime.text = allTimeTist?.get(0)
+                            binding.amountText.text = allTimeTist?.get(0)
                             Log.d("AnalysisActivity", "onItemClickOfCatogary: ==========0000")
 
-                            binding.filterCourse.isSelected = false
-                            binding.tvFilterCourse.text = "All Exams"
+                            binding.tabLayout.isSelected = false
+                            binding.tabTitle.text = "All Exams"
                             Log.d("AnalysisActivity", "onItemClickOfCatogary: ----------")
-                            binding.weakTestParent.setVisible()
+                            binding.footerLayout.setVisible()
 
                             clearAnalysisPrvsData()
                             observeGetUserAnalyticCount()
@@ -1663,12 +1668,12 @@ class AnalysisFragNewKot : HiltFragment() {
                             clearAnalysisPrvsData()
                             defaultPreferences?.edit()?.putInt("selctedtime", 0)
                                 ?.apply()
-                            binding.attemptAnaParent.setGone()
-                            binding.rlAllTimeFilter.setGone()
-                            binding.tvFilterCourse.text = category.title
-                            binding.filterCourse.isSelected = true
-                            observeCourseStateByCategory("0", 0, category.categoryId.toString())
-                            binding.weakTestParent.setGone()
+                            binding.summaryLayout.setGone()
+                            binding.helpLayout.setGone()
+                            binding.tabTitle.text = category.catName
+                            binding.tabLayout.isSelected = true
+                            observeCourseStateByCategory("0", 0, category.id.toString())
+                            binding.footerLayout.setGone()
                         }
                     }
                 }
@@ -1684,7 +1689,7 @@ class AnalysisFragNewKot : HiltFragment() {
             e.printStackTrace()
         }
 
-        binding.pageTitleTv.visibility = View.GONE
+        binding.hintSubText.visibility = View.GONE
 
 
         mViewModel.getCourseListOfAttemptedTestLiveData.observe(viewLifecycleOwner){
@@ -1708,20 +1713,20 @@ class AnalysisFragNewKot : HiltFragment() {
                                 // c2].
                                 mResponseList.add(0, CoursesListForStatsFilterData(couId = 0))
                                 mHeaderAdapter.submitList(mResponseList)
-                                CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
-                                binding.tabAnaylContent.visibility = View.VISIBLE
+                                CommonUtil.stopShimmer(binding.bannerSlot.rbOption as ShimmerFrameLayout)
+                                binding.courseList.visibility = View.VISIBLE
 
                             } else {
-                                binding.tabAnaylContent.visibility = View.GONE
-                                CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                                binding.courseList.visibility = View.GONE
+                                CommonUtil.stopShimmer(binding.bannerSlot.rbOption as ShimmerFrameLayout)
                             }
                         }
 
-                        CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                        CommonUtil.stopShimmer(binding.bannerSlot.rbOption as ShimmerFrameLayout)
                     }
                 } else {
                     mResponseList.clear()
-                    CommonUtil.stopShimmer(binding.shimmerVIew.shimmerFrameLayout2)
+                    CommonUtil.stopShimmer(binding.bannerSlot.rbOption as ShimmerFrameLayout)
                 }
             }
         }
@@ -1740,188 +1745,188 @@ class AnalysisFragNewKot : HiltFragment() {
                     binding.apply {
 
                         // Learning time card
-                        if (body.timeSpent != "0" && body.timeSpent != null) {
-                            learningTimeCardParent.visibility = View.VISIBLE
-                            learningTimeTv.text = body.timeSpent + " "
-                            learningTimeSubTv.text = body.timeSpentText
-                            learningTimeDescTv.text = body.timeSpentDescription
+                        if (body.LearningTime != "0" && body.LearningTime != null) {
+                            bottomLayout.visibility = View.VISIBLE
+                            authorRole.text = body.LearningTime + " "
+                            oldPriceText.text = body.Total_Tests_Time
+                            errorText.text = body.Total_Docs_Time
                         } else {
-                            learningTimeCardParent.visibility = View.GONE
+                            bottomLayout.visibility = View.GONE
                         }
 
                         // No tests attempted: show the suggestion instead of the cards
-                        if (body.testsAttempted.contains("0")) {
-                            accAnalysisParent.visibility = View.GONE
-                            rankAnalysisParent.visibility = View.GONE
-                            timeAnaParent.visibility = View.GONE
-                            cvInsights.visibility = View.GONE
-                            noTestAttemptedView.visibility = View.VISIBLE
-                            noDataLayout.noDataParent.visibility = View.VISIBLE
-                            noDataLayout.tvNoDataTitle.text = getString(StringResources.you_havnt_attempted_any_tests)
-                            noDataLayout.tvNoDataAction.text = getString(StringResources.attempt_a_test)
+                        if (body.Test_attempted?.contains("0") == true) {
+                            contentLayout.visibility = View.GONE
+                            legendLayout.visibility = View.GONE
+                            ratingLayout.visibility = View.GONE
+                            filterLayout.visibility = View.GONE
+                            sectionDividerSix.visibility = View.VISIBLE
+                            includedTwo.root.visibility = View.VISIBLE
+                            includedTwo.noDataText.text = getString(StringResources.you_havnt_attempted_any_tests)
+                            includedTwo.buttonText.text = getString(StringResources.attempt_a_test)
                         } else {
-                            accAnalysisParent.visibility = View.VISIBLE
-                            rankAnalysisParent.visibility = View.VISIBLE
-                            timeAnaParent.visibility = View.VISIBLE
-                            cvInsights.visibility = View.VISIBLE
-                            noTestAttemptedView.visibility = View.GONE
-                            noDataLayout.noDataParent.visibility = View.GONE
-                            noDataLayout.tvNoDataTitle.text = getString(StringResources.you_havnt_attempted_any_tests)
-                            noDataLayout.tvNoDataAction.text = getString(StringResources.attempt_a_test)
+                            contentLayout.visibility = View.VISIBLE
+                            legendLayout.visibility = View.VISIBLE
+                            ratingLayout.visibility = View.VISIBLE
+                            filterLayout.visibility = View.VISIBLE
+                            sectionDividerSix.visibility = View.GONE
+                            includedTwo.root.visibility = View.GONE
+                            includedTwo.noDataText.text = getString(StringResources.you_havnt_attempted_any_tests)
+                            includedTwo.buttonText.text = getString(StringResources.attempt_a_test)
                         }
 
                         // Accuracy card
-                        if (body.accuracy != null && body.accuracy != "" && body.accuracy != " ") {
+                        if (body.Average_Accuracy != null && body.Average_Accuracy != "" && body.Average_Accuracy != " ") {
                             firebaseAnalytics.logEvent("Analysis_percentile_variation_view", null)
-                            accTitleTv.text = body.accuracy + "% "
+                            dateText.text = body.Average_Accuracy + "% "
 
                             // Unattempted equals total minus (correct + incorrect). For example,
                             // total 50, correct 30 and incorrect 10 give 10. A null incorrect
                             // count subtracts 0, and a null total yields 0. Non-numeric strings
                             // throw NumberFormatException.
-                            unAttempted = body.totalQuestions?.toInt()?.let { total ->
-                                total - (body.incorrectAnswers?.toInt()?.let { wrong ->
-                                    body.correctAnswers?.toInt()?.plus(wrong)
+                            unAttempted = body.TotalQuestions?.toInt()?.let { total ->
+                                total - (body.Incorr_Quest?.toInt()?.let { wrong ->
+                                    body.Correct_Quest?.toInt()?.plus(wrong)
                                 } ?: 0)
                             } ?: 0
-                            accDescTv.text =
-                                "You answered " + body.correctAnswers + " questions correctly out of " + body.totalQuestions + " "
-                            incorrectTv.text =
-                                body.accuracy + " %"
+                            titleText.text =
+                                "You answered " + body.Correct_Quest + " questions correctly out of " + body.TotalQuestions + " "
+                            loadingText.text =
+                                body.Average_Accuracy + " %"
 
                             // correctIncorrect is expected to look like "12:5", with correct
                             // before the colon and incorrect after it. Fewer than two parts throws
                             // on get(1). The parts are trimmed of whitespace and control
                             // characters before toInt.
-                            if (!TextUtils.isEmpty(body.correctIncorrect)){
-                                val correctStatus = body.correctIncorrect?.let { status ->
+                            if (!TextUtils.isEmpty(body.Correct_Incorr_Quest)){
+                                val correctStatus = body.Correct_Incorr_Quest?.let { status ->
                                     Regex(":").split(status).dropLastWhile { part -> part.isEmpty() }.toTypedArray()
                                 }
                                 correct = correctStatus?.get(0)?.trim { c -> c <= ' ' }?.toInt()
                                 incorrect = correctStatus?.get(1)?.trim { c -> c <= ' ' }?.toInt()
 
-                                correctTv.text = correct.toString()
-                                incorrectTv.text = incorrect.toString()
+                                footerText.text = correct.toString()
+                                loadingText.text = incorrect.toString()
 
                             }
 
 
 
-                        } else accAnalysisParent.visibility = View.GONE
+                        } else contentLayout.visibility = View.GONE
 
 
                         // Rank card
-                        if (body.percentile != "" && body.percentile != null) {
-                            rankTitleTv.text = body.percentile
+                        if (body.Average_Percentile != "" && body.Average_Percentile != null) {
+                            legendThree.text = body.Average_Percentile
                             // The total number of students is inferred from rank and percentile as
                             // rank / (100 - percentile) * 100. For example, rank 20 at percentile
                             // 80 gives 20 / 20 * 100 = 100.
                             val totalNumOfStudent1 =
-                                body.rank?.toFloat()
-                                    ?.div(100 - (body.percentile?.toFloat() ?: 0.0f))
+                                body.Average_Rank?.toFloat()
+                                    ?.div(100 - (body.Average_Percentile?.toFloat() ?: 0.0f))
                                     ?.times(100)
                             // Students below the user equal total * percentile / 100. Continuing
                             // the example, 100 * 80 / 100 = 80. Both values are truncated by toInt
                             // when shown.
                             val betterThanStudent =
-                                body.percentile?.toFloat()
+                                body.Average_Percentile?.toFloat()
                                     ?.let { ((totalNumOfStudent1?.times(it))?.div(100f)) }
                             Log.d( "AnalysisActivity", "onCreate: -totalNumOfStudent1--$totalNumOfStudent1" )
-                            rankScoringLessTv.text = StringBuilder().append(betterThanStudent?.toInt())
+                            legendTwo.text = StringBuilder().append(betterThanStudent?.toInt())
                                 .append(" students (out of ")
                                 .append(totalNumOfStudent1?.toInt())
                                 .append(") are scoring less than you").toString()
-                            rankTv.text =
-                                body.rank
-                            percentileTv.text = body.percentile
+                            valueThree.text =
+                                body.Average_Rank
+                            labelFive.text = body.Average_Percentile
 
 
-                        } else rankAnalysisParent.visibility = View.GONE
+                        } else legendLayout.visibility = View.GONE
 
 
                         // Time card
-                        if (body.averageTime != null && body.averageTime != "") {
-                            timeTitleTv.text = body.averageTime
-                            avgTimeTv.text = body.averageTime
-                            timeSpentTv.text =
-                                body.timeSpentText
-                        } else timeAnaParent.visibility = View.GONE
+                        if (body.AverageTimePerQuestion != null && body.AverageTimePerQuestion != "") {
+                            reviewCount.text = body.AverageTimePerQuestion
+                            valueOne.text = body.AverageTimePerQuestion
+                            dateLabel.text =
+                                body.Total_Tests_Time
+                        } else ratingLayout.visibility = View.GONE
 
                         // Attempt card
-                        if (body.attemptPercentage.isNullOrBlank()) {
-                            attemptAnaParent.visibility = View.GONE
+                        if (body.AttemptPercentage.isNullOrBlank()) {
+                            summaryLayout.visibility = View.GONE
                         } else {
-                            attempPercTv.text =
-                                body.attemptPercentage + "%"
-                            attemptedQuesTv.text =
-                                body.totalQuestions + "/" + body.availableQuestions
-                            attemptDescTv.text =
-                                "You have attempted " + body.attemptedQuestions + " questions in " + body.testsAttempted + " tests "
-                            timeDescTv.text =
+                            labelThree.text =
+                                body.AttemptPercentage + "%"
+                            labelFour.text =
+                                body.AttemptedQuestions + "/" + body.TotalQuestions
+                            labelTwo.text =
+                                "You have attempted " + body.AttemptedQuestions + " questions in " + body.Test_attempted + " tests "
+                            reviewText.text =
                                 "You are a quick thinker!"
-                            testsAttemptedTv.text =
-                                body.testsAttempted
+                            hintText.text =
+                                body.Test_attempted
                         }
 
 
                         // Insight card
-                        if (body.goodInsights?.isEmpty() == true && body.badInsights?.isEmpty() == true) {
-                            cvInsights.visibility = View.GONE
+                        if (body.InsightsGood?.isEmpty() == true && body.InsightsBad?.isEmpty() == true) {
+                            filterLayout.visibility = View.GONE
                         } else {
-                            cvInsights.visibility = View.VISIBLE
+                            filterLayout.visibility = View.VISIBLE
                         }
-                        if (body.goodInsights?.isEmpty() == true) {
-                            rlTheGood.visibility = View.GONE
+                        if (body.InsightsGood?.isEmpty() == true) {
+                            featuredLayout.visibility = View.GONE
                         } else {
-                            rlTheGood.visibility = View.VISIBLE
+                            featuredLayout.visibility = View.VISIBLE
                             // The insights are appended to the retained lists rather than
                             // replacing them, and only when those lists have been created.
-                            body.goodInsights?.let { insightGoodNew?.addAll(it) }
+                            body.InsightsGood?.let { insightGoodNew?.addAll(it) }
                         }
-                        if (body.badInsights?.isEmpty() == true) {
-                            rlTheBad.visibility = View.GONE
+                        if (body.InsightsBad?.isEmpty() == true) {
+                            popularLayout.visibility = View.GONE
                         } else {
-                            rlTheBad.visibility = View.VISIBLE
-                            body.badInsights?.let { insightBadNew?.addAll(it) }
+                            popularLayout.visibility = View.VISIBLE
+                            body.InsightsBad?.let { insightBadNew?.addAll(it) }
                         }
-                        totalAttmptedQest = body.attemptedQuestions
-                        val correct = body.correctAnswers
-                        val incorrect = body.incorrectAnswers
+                        totalAttmptedQest = body.AttemptedQuestions
+                        val correct = body.Correct_Quest
+                        val incorrect = body.Incorr_Quest
                         // The pie chart is skipped only when both counts are absent, empty or "0".
                         // One non-zero side is enough to draw it.
                         val check1 = correct ==  "0" || correct ==  "" || correct == null
                         val check2 = incorrect ==  "0" || incorrect == "" || incorrect == null
                         if (check1 && check2) {
-                            cvPieChartParent.visibility = View.GONE
-                            tvAccuracyChart.visibility = View.GONE
+                            progressLayout.visibility = View.GONE
+                            timeLabel.visibility = View.GONE
                         } else {
-                            val correct=body.correctAnswers?.toInt()
-                            val incorrect=body.incorrectAnswers?.toInt()
+                            val correct=body.Correct_Quest?.toInt()
+                            val incorrect=body.Incorr_Quest?.toInt()
                             // unAttempted is the value computed in the accuracy block above. If
                             // that block was skipped, it keeps its previous value, which starts at
                             // 0.
                             setupAnanlysisChart(correct,incorrect,unAttempted)
-                            cvPieChartParent.visibility = View.VISIBLE
-                            tvAccuracyChart.visibility = View.VISIBLE
+                            progressLayout.visibility = View.VISIBLE
+                            timeLabel.visibility = View.VISIBLE
                             showNoDataView(false, 0)
                         }
 
                         // For recycler view data
-                        rvTheGood.layoutManager = LinearLayoutManager(requireContext())
-                        rvTheBad.layoutManager = LinearLayoutManager(requireContext())
+                        popularList.layoutManager = LinearLayoutManager(requireContext())
+                        recentList.layoutManager = LinearLayoutManager(requireContext())
                         // A null insights list leaves the RecyclerView with a null adapter, so
                         // that list shows nothing.
-                        goodInsightAdapter = body.goodInsights?.let { BulletListAdapter(it) }
-                        badInsightAdapter = body.badInsights?.let { BulletListAdapter(it) }
-                        binding.rvTheGood.adapter = goodInsightAdapter
-                        binding.rvTheBad.adapter = badInsightAdapter
+                        goodInsightAdapter = body.InsightsGood?.let { BulletListAdapter(ArrayList(it)) }
+                        badInsightAdapter = body.InsightsBad?.let { BulletListAdapter(ArrayList(it)) }
+                        binding.popularList.adapter = goodInsightAdapter
+                        binding.recentList.adapter = badInsightAdapter
                         stopShimmerAndShowView()
                     }
                 } else {
                     stopShimmerAndHideVIews()
                 }
             } else {
-                CommonUtil.stopShimmer(binding.shimmerVIew2.shimmerFrameLayout)
+                CommonUtil.stopShimmer(binding.footerSlot.shimmerLayout)
             }
         }
 
@@ -1943,9 +1948,9 @@ class AnalysisFragNewKot : HiltFragment() {
                         // videos combined. For example, 2 tests, 3 docs and 2 videos shows it,
                         // while 1 test and 10 docs hides it.
                         if (data.testAttempted >= 2 && data.docRead + data.videoWatched >= 5) {
-                            binding.horizotalFIlterParent.visibility = View.VISIBLE
+                            binding.chipScroll.visibility = View.VISIBLE
                         } else {
-                            binding.horizotalFIlterParent.visibility = View.GONE
+                            binding.chipScroll.visibility = View.GONE
                         }
                         if (isTestNull && isDocNull && isVideoNull) {
                             showNoDataView(true, 111)
@@ -1965,41 +1970,41 @@ class AnalysisFragNewKot : HiltFragment() {
                                 // not listed, such as a single top count tied with a lower one,
                                 // leave the text unchanged.
                                 if (data.testAttempted > data.docRead && data.testAttempted > data.videoWatched) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_attempting_test)
+                                    binding.starText.text = getString(StringResources.like_attempting_test)
                                 } else if (data.docRead > data.testAttempted && data.docRead > data.videoWatched) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_view_docs)
+                                    binding.starText.text = getString(StringResources.like_view_docs)
                                 } else if (data.videoWatched > data.testAttempted && data.videoWatched > data.docRead) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                    binding.starText.text = getString(StringResources.like_watching_videos)
                                 } else if (data.videoWatched == data.docRead && data.videoWatched == data.testAttempted) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                    binding.starText.text = getString(StringResources.like_watching_videos)
                                 } else if (data.videoWatched == data.testAttempted && data.videoWatched > data.docRead &&
                                     data.testAttempted > data.docRead
                                 ) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                    binding.starText.text = getString(StringResources.like_watching_videos)
                                 } else if (data.docRead == data.testAttempted && data.docRead > data.videoWatched &&
                                     data.testAttempted > data.videoWatched
                                 ) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_view_docs)
+                                    binding.starText.text = getString(StringResources.like_view_docs)
                                 } else if (data.docRead == data.videoWatched && data.docRead > data.testAttempted &&
                                     data.videoWatched > data.testAttempted
                                 ) {
-                                    binding.tvLikeActivity.text = getString(StringResources.like_watching_videos)
+                                    binding.starText.text = getString(StringResources.like_watching_videos)
                                 }
                             }
-                            binding.tvTestCount.text = data.testAttempted.toString()
-                            binding.tvDocCount.text = data.docRead.toString()
-                            binding.tvVideoCount.text = data.videoWatched.toString()
+                            binding.hintText.text = data.testAttempted.toString()
+                            binding.noteText.text = data.docRead.toString()
+                            binding.noteSubText.text = data.videoWatched.toString()
 
                             // The singular labels are set only when a count is exactly 1. Other
                             // counts keep whatever label the layout or an earlier response set.
                             if (data.videoWatched == 1) {
-                                binding.tvVideoLabel.text = "Video\nwatched"
+                                binding.categoryText.text = "Video\nwatched"
                             }
                             if (data.docRead == 1) {
-                                binding.tvDocLabel.text = "Doc\nviewed"
+                                binding.emptyText.text = "Doc\nviewed"
                             }
                             if (data.testAttempted == 1) {
-                                binding.tvTestLabel.text = "Test\nattempted"
+                                binding.priceText.text = "Test\nattempted"
                             }
                         }
                     }
@@ -2021,24 +2026,24 @@ class AnalysisFragNewKot : HiltFragment() {
                         contents.clear()
 
 
-                        if (data.correct.toInt() == 0 && data.incorrect.toInt() == 0) {
-                           it.cvPieChartParent.visibility = View.GONE
-                           it.testQyestAnaHTv.visibility = View.GONE
+                        if (data.correctQuestions.toInt() == 0 && data.incorrectQuestions.toInt() == 0) {
+                           it.progressLayout.visibility = View.GONE
+                           it.discountText.visibility = View.GONE
                         } else {
-                            it.cvPieChartParent.visibility = View.VISIBLE
-                            it.testQyestAnaHTv.visibility = View.VISIBLE
+                            it.progressLayout.visibility = View.VISIBLE
+                            it.discountText.visibility = View.VISIBLE
                             showNoDataView(false, 3)
                             // The unattempted slice equals attempted minus (correct + incorrect).
                             // For example, 40 attempted with 25 correct and 10 incorrect gives 5.
-                            setupAnanlysisChart(data.correct.toInt(), data.incorrect.toInt(), ((data.attemptedQuestions - (data.correct.toInt() + data.incorrect
+                            setupAnanlysisChart(data.correctQuestions.toInt(), data.incorrectQuestions.toInt(), ((data.attemptedQuestions.toInt() - (data.correctQuestions.toInt() + data.incorrectQuestions
                                 .toInt()))))
                         }
 
-                        if (data.results != null && data.results.size != 0) {
+                        if (data.tests != null && data.tests.size != 0) {
 
 
                             testArrayList?.clear()
-                            testArrayList?.addAll(data.results)
+                            testArrayList?.addAll(data.tests)
                             // TO DRAW TWO BARS IN STACKED CHART
                             var count = 0
                             val valuesBarAccuracy: ArrayList<BarEntry> = arrayListOf()
@@ -2100,10 +2105,10 @@ class AnalysisFragNewKot : HiltFragment() {
                                     )
                                 )
                             }
-                            it.cvPercentageChartParent.visibility = View.VISIBLE
-                            it.perOverDescTv.visibility = View.VISIBLE
-                            it.cvAccuracyChart.visibility = View.VISIBLE
-                            it.tvAccuracyChart.visibility = View.VISIBLE
+                            it.graphLayout.visibility = View.VISIBLE
+                            it.loadingText.visibility = View.VISIBLE
+                            it.chartLayout.visibility = View.VISIBLE
+                            it.timeLabel.visibility = View.VISIBLE
 
 
                             if (valuesLine.size > 10) {
@@ -2139,55 +2144,55 @@ class AnalysisFragNewKot : HiltFragment() {
                         // The count and detail blocks are filled only when totalTests is non-zero.
                         if (data.totalTests != 0) {
                             val testsAttempted = data.testsAttempted.toString()
-                            binding.testsAttemptedTv.text = testsAttempted
+                            binding.hintText.text = testsAttempted
                             val timesp =
                                 data.totalTests == 0 && data.totalTests.toString() == ""
                             if (timesp) {
-                                binding.parentNewTestAttempted.visibility = View.GONE
+                                binding.pageFourLayout.visibility = View.GONE
                             } else {
-                                binding.parentNewTestAttempted.visibility = View.VISIBLE
-                                binding.tvNewTestAttempted.text = testsAttempted
-                                binding.tvTotalTests.text =
+                                binding.pageFourLayout.visibility = View.VISIBLE
+                                binding.crownText.text = testsAttempted
+                                binding.ratingText.text =
                                     "/" + data.totalTests
                             }
 
 
                             // Docs block
                             if (data.totalDocs == 0) {
-                                binding.parentDocAndVideoBlock.visibility = View.GONE
+                                binding.pageThreeLayout.visibility = View.GONE
                             } else {
-                                binding.parentDocAndVideoBlock.visibility = View.VISIBLE
-                                binding.tvDocsViewed.text =
+                                binding.pageThreeLayout.visibility = View.VISIBLE
+                                binding.helpText.text =
                                     data.docsViewed.toString()
-                                binding.tvTotalDocs.text =
+                                binding.authorName.text =
                                     "/" + data.totalDocs
                             }
                             // Learning time
-                            if (data.timeSpent != "0" && data.timeSpent != null) {
-                                binding.learningTimeTv.text = data.timeSpent + " "
-                            } else binding.learningTimeCardParent.visibility = View.GONE
+                            if (data.totalTestTime != "0" && data.totalTestTime != null) {
+                                binding.authorRole.text = data.totalTestTime + " "
+                            } else binding.bottomLayout.visibility = View.GONE
 
-                            binding.tvTestCount.text = testsAttempted
+                            binding.hintText.text = testsAttempted
                             totalAttmptedQest = (data.attemptedQuestions.toString())
-                            binding.timeSpentTv.text = data.timeSpent
-                            binding.avgTimeTv.text = data.timePerQuestion
-                            binding.rankTv.text = data.rank.toString()
-                            binding.percentileTv.text = data.avPercentile
-                            binding.correctTv.text = data.correct
-                            binding.incorrectTv.text = data.incorrect.toString()
-                            binding.tvDocCount.text = data.docsViewed.toString()
+                            binding.dateLabel.text = data.totalTestTime
+                            binding.valueOne.text = data.avgTimePerQuestion
+                            binding.valueThree.text = data.averageRank.toString()
+                            binding.labelFive.text = data.averagePercentile
+                            binding.footerText.text = data.correctQuestions
+                            binding.loadingText.text = data.incorrectQuestions.toString()
+                            binding.noteText.text = data.docsViewed.toString()
 
                             // Attempt card
-                            if (data.attemptedQuestions != 0 && data.totalQuestions != 0) {
-                                binding.attempPercTv.text =
-                                    (data.attemptedQuestions * 100 / data.totalQuestions).toString() + "%"
-                                binding.attemptedQuesTv.text =
+                            if (data.attemptedQuestions.toInt() != 0 && data.totalQuestions != 0) {
+                                binding.labelThree.text =
+                                    (data.attemptedQuestions.toInt() * 100 / data.totalQuestions).toString() + "%"
+                                binding.labelFour.text =
                                     data.attemptedQuestions.toString() + "/" + data.totalQuestions
                             } else {
-                                binding.attempPercTv.text = "0%"
-                                binding.attemptedQuesTv.text = "0"
+                                binding.labelThree.text = "0%"
+                                binding.labelFour.text = "0"
                             }
-                            binding.attemptDescTv.text =
+                            binding.labelTwo.text =
                                 "You have attempted " + data.attemptedQuestions + " questions in " + data.testsAttempted + " tests"
 
                             // Percentiles are on a 0–100 scale. This constant turns the rank and
@@ -2195,52 +2200,52 @@ class AnalysisFragNewKot : HiltFragment() {
                             // above.
                             val totalParticipants = 100
 
-                            val totalNumOfStudent1 = data.rank.toFloat() /
-                                    (100.0f - data.avPercentile.toFloat()) * totalParticipants
-                            val betterThanStudent = (data.avPercentile?.toFloat() ?: 0.0F) *
+                            val totalNumOfStudent1 = data.averageRank.toFloat() /
+                                    (100.0f - data.averagePercentile.toFloat()) * totalParticipants
+                            val betterThanStudent = (data.averagePercentile?.toFloat() ?: 0.0F) *
                                     totalNumOfStudent1 / totalParticipants
 
                             Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
                             // This is the same estimate as totalNumOfStudent1, with a null
                             // percentile treated as 0. For example, rank 5 at percentile 90 gives
                             // 50.
-                            val totalStudents = (data.rank.toFloat() /
-                                    (totalParticipants - (data.avPercentile?.toFloat() ?: 0.0f)) * totalParticipants).toInt()
-                            iCorrect = data.correct
+                            val totalStudents = (data.averageRank.toFloat() /
+                                    (totalParticipants - (data.averagePercentile?.toFloat() ?: 0.0f)) * totalParticipants).toInt()
+                            iCorrect = data.correctQuestions
                             iQuestion = data.totalQuestions.toString()
                             iAvgAccuracy = data.averageAccuracy
                             // When isHitOtherThanAll is true, the cards switch to generic titles
                             // with sentence descriptions and the subheads are hidden. Otherwise
                             // the numeric titles and subheads are shown.
                             if (isHitOtherThanAll == true) {
-                                binding.accTitleTvSubHeadTv.visibility = View.GONE
-                                binding.avgTimeSubHeadTv.visibility = View.GONE
-                                binding.attempPercSubHeadTv.visibility = View.GONE
-                                binding.rankDescTv.visibility = View.GONE
-                                binding.accTitleTv.text = "Accuracy analysis"
-                                binding.rankTitleTv.text = "Rank analysis"
-                                binding.timeTitleTv.text = "Time analysis"
-                                binding.attempPercTv.text = "Attempt analysis"
+                                binding.subtitleText.visibility = View.GONE
+                                binding.valueTwo.visibility = View.GONE
+                                binding.toolbarTitle.visibility = View.GONE
+                                binding.legendOne.visibility = View.GONE
+                                binding.dateText.text = "Accuracy analysis"
+                                binding.legendThree.text = "Rank analysis"
+                                binding.reviewCount.text = "Time analysis"
+                                binding.labelThree.text = "Attempt analysis"
                                 val averageAccuracy =
-                                    "You answered " + data.correct + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + iAvgAccuracy
-                                binding.accDescTv.text = averageAccuracy
-                                binding.rankScoringLessTv.text =
-                                    "Out of " + totalStudents + " students preparing for " + courseName + ", " + data.avPercentile + "% are scoring less than you"
-                                binding.timeDescTv.text =
-                                    "You are taking " + data.timePerQuestion + " per question!"
+                                    "You answered " + data.correctQuestions + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + iAvgAccuracy
+                                binding.titleText.text = averageAccuracy
+                                binding.legendTwo.text =
+                                    "Out of " + totalStudents + " students preparing for " + courseName + ", " + data.averagePercentile + "% are scoring less than you"
+                                binding.reviewText.text =
+                                    "You are taking " + data.avgTimePerQuestion + " per question!"
                             } else {
-                                binding.accTitleTvSubHeadTv.visibility = View.VISIBLE
-                                binding.rankDescTv.visibility = View.VISIBLE
-                                binding.avgTimeSubHeadTv.visibility = View.VISIBLE
-                                binding.attempPercSubHeadTv.visibility = View.VISIBLE
+                                binding.subtitleText.visibility = View.VISIBLE
+                                binding.legendOne.visibility = View.VISIBLE
+                                binding.valueTwo.visibility = View.VISIBLE
+                                binding.toolbarTitle.visibility = View.VISIBLE
 
-                                binding.accTitleTv.text = data.averageAccuracy + "% "
-                                binding.rankTitleTv.text = data.avPercentile
-                                binding.rankScoringLessTv.text = (betterThanStudent.toInt().toString() + " students (out of " + totalNumOfStudent1.toInt() + ") are scoring less than you")
-                                binding.accDescTv.text =
+                                binding.dateText.text = data.averageAccuracy + "% "
+                                binding.legendThree.text = data.averagePercentile
+                                binding.legendTwo.text = (betterThanStudent.toInt().toString() + " students (out of " + totalNumOfStudent1.toInt() + ") are scoring less than you")
+                                binding.titleText.text =
                                     "You answered " + iCorrect + " questions correctly out of " + iQuestion
-                                binding.timeTitleTv.text = data.timePerQuestion
-                                binding.timeDescTv.text = "You are a quick thinker!"
+                                binding.reviewCount.text = data.avgTimePerQuestion
+                                binding.reviewText.text = "You are a quick thinker!"
                             }
                         }
 
@@ -2258,87 +2263,87 @@ class AnalysisFragNewKot : HiltFragment() {
             if (response.code() == 200) {
                 (response.body() as CourseStats?)?.let { data ->
 
-                    if (!data.results.isEmpty()) {
+                    if (!data.tests.isEmpty()) {
 
-                        if (data.testsAttempted == 0 && data.totalTests != 0) {
-                            binding.attemptAnaParent.setVisible()
-                            binding.attempPercTv.text = (data.testsAttempted * data.totalTests / 100).toString() + "%"
-                            binding.attemptedQuesTv.text = data.attemptedQuestions.toString() + "/" + data.totalQuestions
+                        if (data.testsAttempted == "0" && data.totalTests != 0) {
+                            binding.summaryLayout.setVisible()
+                            binding.labelThree.text = (data.testsAttempted.toInt() * data.totalTests / 100).toString() + "%"
+                            binding.labelFour.text = data.attemptedQuestions.toString() + "/" + data.totalQuestions
                         }
                         // Time card
-                        if (data.timePerQuestion == "0 s") {
-                            binding.timeAnaParent.setGone()
+                        if (data.avgTimePerQuestion == "0 s") {
+                            binding.ratingLayout.setGone()
                         } else {
-                            binding.timeAnaParent.setVisible()
-                            binding.avgTimeTv.text = data.timePerQuestion
-                            binding.learningTimeSubTv.text = data.timeSpent
-                            binding.timeTitleTv.text = data.timePerQuestion
+                            binding.ratingLayout.setVisible()
+                            binding.valueOne.text = data.avgTimePerQuestion
+                            binding.oldPriceText.text = data.totalTestTime
+                            binding.reviewCount.text = data.avgTimePerQuestion
                         }
 
 
                         if (data.averageAccuracy == "0") {
-                            binding.accAnalysisParent.setGone()
+                            binding.contentLayout.setGone()
                         } else {
-                            binding.accAnalysisParent.setVisible()
-                            binding.accTitleTv.text = data.averageAccuracy + "% "
-                            binding.accDescTv.text =
-                                "You answered " + data.correct + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + data.averageAccuracy
-                            binding.incorrectTv.text = data.incorrect.toString()
+                            binding.contentLayout.setVisible()
+                            binding.dateText.text = data.averageAccuracy + "% "
+                            binding.titleText.text =
+                                "You answered " + data.correctQuestions + " questions correctly out of " + data.attemptedQuestions + "\ntaking your accuracy to " + data.averageAccuracy
+                            binding.loadingText.text = data.incorrectQuestions.toString()
                         }
 
 
-                        binding.tvTestCount.text = data.testsAttempted.toString()
-                        binding.testsAttemptedTv.text = data.testsAttempted.toString()
-                        binding.tvDocCount.text = data.docsViewed.toString()
+                        binding.hintText.text = data.testsAttempted.toString()
+                        binding.hintText.text = data.testsAttempted.toString()
+                        binding.noteText.text = data.docsViewed.toString()
 
 
-                        if (data.docsViewed == 1) {
-                            binding.tvDocLabel.text = "Doc\nviewed"
+                        if (data.docsViewed == "1") {
+                            binding.emptyText.text = "Doc\nviewed"
                         }
-                        if (data.testsAttempted == 1) {
-                            binding.tvTestLabel.text = "Test\nattempted"
+                        if (data.testsAttempted == "1") {
+                            binding.priceText.text = "Test\nattempted"
                         }
 
 
                         // Percentile
-                        binding.percentileTv.text = data.avPercentile
-                        binding.rankTv.text = data.rank.toString()
-                        binding.rankTitleTv.text = data.avPercentile.toString()
-                        binding.learningTimeTv.text = data.totalTimeSpent.toString() + " "
-                        binding.correctTv.text = data.correct
+                        binding.labelFive.text = data.averagePercentile
+                        binding.valueThree.text = data.averageRank.toString()
+                        binding.legendThree.text = data.averagePercentile.toString()
+                        binding.authorRole.text = data.totalTestsTime.toString() + " "
+                        binding.footerText.text = data.correctQuestions
                         val totalParticipants = 100
 
                         // Rank and percentile produce the "out of" total, the same as the duration
                         // stats. For example, rank 10 at percentile 75 gives 40, of whom 30 score
                         // less.
-                        val totalNumOfStudent1 = data.rank.toFloat() /
-                                (100.0f - data.avPercentile.toFloat()) * totalParticipants
-                        val betterThanStudent = (data.avPercentile?.toFloat() ?: 0.0F) *
+                        val totalNumOfStudent1 = data.averageRank.toFloat() /
+                                (100.0f - data.averagePercentile.toFloat()) * totalParticipants
+                        val betterThanStudent = (data.averagePercentile?.toFloat() ?: 0.0F) *
                                 totalNumOfStudent1 / totalParticipants
 
                         Log.d("AnalysisActivity", "onCreate: -totalNumOfStudent--$totalNumOfStudent1")
                         val betterThanStudent1 = betterThanStudent.toInt().toString()
                         val totalNumOfStudent11 = totalNumOfStudent1.toInt().toString()
-                        binding.rankScoringLessTv.text =
+                        binding.legendTwo.text =
                             betterThanStudent1 + " students (out of " + totalNumOfStudent11 + ") are scoring less than you"
 
                         // Correct and incorrect chart
-                        if (data.correct == "0" && data.incorrect == "0") {
-                            binding.cvPieChartParent.setGone()
-                            binding.viewTestSeparator.setGone()
-                            binding.tvAccuracyChart.setGone()
+                        if (data.correctQuestions == "0" && data.incorrectQuestions == "0") {
+                            binding.progressLayout.setGone()
+                            binding.sectionDividerSeven.setGone()
+                            binding.timeLabel.setGone()
                         } else {
                             setupAnanlysisChart(
-                                data.correct.toInt(),
-                                data.incorrect.toInt(),
-                                (data.attemptedQuestions - (data.correct
-                                    .toInt() + data.incorrect.toInt()))
+                                data.correctQuestions.toInt(),
+                                data.incorrectQuestions.toInt(),
+                                (data.attemptedQuestions.toInt() - (data.correctQuestions
+                                    .toInt() + data.incorrectQuestions.toInt()))
                             )
-                            binding.cvPieChartParent.setVisible()
-                            binding.tvAccuracyChart.show()
+                            binding.progressLayout.setVisible()
+                            binding.timeLabel.show()
                         }
 
-                        binding.timeSpentTv.text = data.totalTimeSpent.toString()
+                        binding.dateLabel.text = data.totalTestsTime.toString()
 
                         stopShimmerAndShowView()
 
@@ -2359,11 +2364,11 @@ class AnalysisFragNewKot : HiltFragment() {
                 val body = it.body() as WeakTopics?
                 if (body != null) {
                     if (body.hasMore()) {
-                        binding.pbLoading.setGone()
-                        binding.tvViewMoreWeak.show()
+                        binding.loadingBar.setGone()
+                        binding.tagText.show()
                     } else {
-                        binding.pbLoading.setGone()
-                        binding.tvViewMoreWeak.setGone()
+                        binding.loadingBar.setGone()
+                        binding.tagText.setGone()
                     }
                     if (body.topics != null) {
                         if (!body.topics.isEmpty()) {
@@ -2371,7 +2376,7 @@ class AnalysisFragNewKot : HiltFragment() {
                                 "AnalysisActivity",
                                 "onCreate: mViewModel---" + mViewModel.page + ".."
                             )
-                            binding.rvWeakTopic.visibility = View.VISIBLE
+                            binding.featuredList.visibility = View.VISIBLE
                             // Pages after 0 append to the shown list. Page 0 replaces the list and
                             // shows at most 5 topics. For example, 8 returned topics show the
                             // first 5.
@@ -2400,23 +2405,23 @@ class AnalysisFragNewKot : HiltFragment() {
                                     mWeakTopicAdapter.notifyDataSetChanged()
                                 }
                             }
-                            binding.viewTestSeparator.visibility = View.VISIBLE
-                            binding.tvWeakTopicTitle.visibility = View.VISIBLE
+                            binding.sectionDividerSeven.visibility = View.VISIBLE
+                            binding.badgeText.visibility = View.VISIBLE
                         } else {
-                            binding.viewTestSeparator.visibility = View.GONE
-                            binding.tvWeakTopicTitle.visibility = View.GONE
-                            binding.rvWeakTopic.visibility = View.GONE
-                            binding.tvViewMoreWeak.setGone()
+                            binding.sectionDividerSeven.visibility = View.GONE
+                            binding.badgeText.visibility = View.GONE
+                            binding.featuredList.visibility = View.GONE
+                            binding.tagText.setGone()
                         }
                     } else {
-                        binding.viewTestSeparator.visibility = View.GONE
-                        binding.tvViewMoreWeak.setGone()
-                        binding.tvWeakTopicTitle.visibility = View.GONE
-                        binding.rvWeakTopic.visibility = View.GONE
+                        binding.sectionDividerSeven.visibility = View.GONE
+                        binding.tagText.setGone()
+                        binding.badgeText.visibility = View.GONE
+                        binding.featuredList.visibility = View.GONE
                         // A null topics list hides the whole weak-topic section. An empty list
                         // hides only its contents.
-                        binding.weakTestParent.setGone()
-                        binding.tvViewMoreWeak.setGone()
+                        binding.footerLayout.setGone()
+                        binding.tagText.setGone()
                     }
                 }
             }
@@ -2431,11 +2436,11 @@ class AnalysisFragNewKot : HiltFragment() {
                 val body = it.body() as ArrayList<Test>?
                 if (body != null) {
                     if (body.size == 0) {
-                        binding.cvAccuracyChartParent.visibility = View.GONE
-                        binding.cvPercentageChartParent.visibility = View.GONE
+                        binding.statsLayout.visibility = View.GONE
+                        binding.graphLayout.visibility = View.GONE
                     } else {
-                        binding.cvAccuracyChartParent.visibility = View.VISIBLE
-                        binding.cvPercentageChartParent.visibility = View.VISIBLE
+                        binding.statsLayout.visibility = View.VISIBLE
+                        binding.graphLayout.visibility = View.VISIBLE
                         testArrayList?.clear()
                         if (body.size > 10) {
                             testArrayList?.addAll(body.take(10))
@@ -2498,8 +2503,8 @@ class AnalysisFragNewKot : HiltFragment() {
                     }
                 }
             } else {
-                binding.cvAccuracyChartParent.visibility = View.GONE
-                binding.cvPercentageChartParent.visibility = View.GONE
+                binding.statsLayout.visibility = View.GONE
+                binding.graphLayout.visibility = View.GONE
             }
         }
 
@@ -2537,17 +2542,17 @@ class AnalysisFragNewKot : HiltFragment() {
                     // shown only when there is more than one category.
                     val showAll = enrolledCategory?.userCategoriesOfInterest?.size == 1
                     if (showAll) {
-                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector_white, 0)
-                        binding.tvFilterCourse.text = body.userCategoriesOfInterest[0].title
+                        binding.tabTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector_white, 0)
+                        binding.tabTitle.text = body.userCategoriesOfInterest[0].name
                     } else {
-                        binding.tvFilterCourse.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector, 0)
+                        binding.tabTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.arrow_selector, 0)
                     }
                     if (this@AnalysisFragNewKot.enrolledCategory != null) {
                         this@AnalysisFragNewKot.enrolledCategory?.userCategoriesOfInterest?.let { categories ->
                             if (categories.size > 1) {
-                                binding.filterCourse.setVisible()
+                                binding.tabLayout.setVisible()
                             } else {
-                                binding.filterCourse.setGone()
+                                binding.tabLayout.setGone()
                             }
                         }
                     }
@@ -2560,9 +2565,9 @@ class AnalysisFragNewKot : HiltFragment() {
             if (it != null) {
                 if (it == 0) {
                     Log.d("AnalysisActivity", "onCreate: /////$it")
-                    binding.cvInsights.setVisible()
+                    binding.filterLayout.setVisible()
                 } else {
-                    binding.cvInsights.setGone()
+                    binding.filterLayout.setGone()
                 }
             }
         }
@@ -2848,7 +2853,7 @@ class AnalysisFragNewKot : HiltFragment() {
 
         // The included layout's button uses dispatcher code 8. recentLayout also uses 8, but
         // through DispatchClickListener, which is a different class.
-        binding.includedTwo.doneButton.setOnClickListener(
+        binding.includedTwo.buttonText.setOnClickListener(
             ViewClickDispatcher(this, 8)
         )
         // The analytics instance is taken from the application context holder, so repeated calls

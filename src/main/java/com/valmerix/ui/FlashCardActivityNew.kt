@@ -45,8 +45,8 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
     private var contentId: String? = null
     private var contentType: String? = null
     private var prefs: SharedPreferences?=null
-    private lateinit var userCacheManager: UserCacheManager
-    private lateinit var firebaseAnalytics: FirebaseAnalytics
+    lateinit var userCacheManager: UserCacheManager
+    lateinit var firebaseAnalytics: FirebaseAnalytics
     private var adapter: FlashCardSlidesAdapter? = null
     val mViewModel: FlashCardViewModel by viewModels()
 
@@ -54,7 +54,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
     var errorTag = ""
 
 
-    private val tagName = FlashCardActivityNew::class.java.name
+    val tagName = FlashCardActivityNew::class.java.name
     private val startTime = System.currentTimeMillis()
 
 
@@ -381,7 +381,7 @@ class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, Activ
         }
     }
 
-    private fun apiCallForGetContentDetails() = lifecycleScope.launch {
+    fun apiCallForGetContentDetails() = lifecycleScope.launch {
         binding.rlPlaceholder.root.visibility = View.VISIBLE
         binding.rlPlaceholder.tvPlaceholder.text = CommonUtil.getLoadingMessage(this@FlashCardActivityNew)
         binding.rlPlaceholder.progressWheel.apply {

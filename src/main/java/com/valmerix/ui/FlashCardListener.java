@@ -1,5 +1,6 @@
 package com.valmerix.ui;
 
+import android.util.Log;
 import com.valmerix.adapterk.FlashCardSlidesAdapter;
 
 /**
@@ -22,12 +23,12 @@ public final class FlashCardListener implements FlashCardSlidesAdapter.SlideActi
   public void onPrevious() {
     activity.getFirebaseAnalytics().logEvent("FlashCard_viewAgain_btn_click", null);
     // Going back to slide 0 before refetching restarts the deck from the beginning.
-    FlashCardActivityNew.getBinding(activity).viewPager.setCurrentItem(0);
-    activity.fetchContentDetails();
+    activity.getBinding().vPagerFlashCard.setCurrentItem(0);
+    activity.apiCallForGetContentDetails();
   }
 
   @Override
   public void onItemSelected(int position) {
-    androidx.activity.b.h("optionSelected: ....", position, activity.tagName);
+    Log.d(activity.getTagName(), "optionSelected: ...." + position);
   }
 }

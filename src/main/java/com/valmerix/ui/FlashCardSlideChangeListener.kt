@@ -4,7 +4,7 @@ import android.graphics.Typeface
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.StyleSpan
-import com.valmerix.databinding.ActivityFlashCardNewBinding
+import com.valmerix.databinding.ActivityFlashCardBinding
 import com.valmerix.util.CommonUtil
 
 /**
@@ -16,25 +16,25 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
         if (position != null) {
             // Slide 0 hides the banner and the counter and resets the progress bar to 0.
             if (position == 0) {
-                val binding: ActivityFlashCardNewBinding = activity.binding
+                val binding: ActivityFlashCardBinding = activity.binding
                 // 8 is View.GONE and 0 is View.VISIBLE in the setVisibility calls below.
                 binding.rvUnlockBanner.setVisibility(8)
-                val binding2: ActivityFlashCardNewBinding = activity.binding
+                val binding2: ActivityFlashCardBinding = activity.binding
                 binding2.updatedQuestNumberTv.setVisibility(8)
-                val binding3: ActivityFlashCardNewBinding = activity.binding
-                binding3.progressBar.setProgress(0)
+                val binding3: ActivityFlashCardBinding = activity.binding
+                binding3.linearPgBar.setProgress(0)
             } else {
                 // The unlock banner only shows on slides after the first, and only while the
                 // course is locked for this user.
                 val isUnlocked: Boolean = CommonUtil.isUnlocked(activity.userCacheManager, activity.courseId)
                 if (isUnlocked) {
-                    val binding4: ActivityFlashCardNewBinding = activity.binding
+                    val binding4: ActivityFlashCardBinding = activity.binding
                     binding4.rvUnlockBanner.setVisibility(8)
                 } else {
-                    val binding5: ActivityFlashCardNewBinding = activity.binding
+                    val binding5: ActivityFlashCardBinding = activity.binding
                     binding5.rvUnlockBanner.setVisibility(0)
                 }
-                val binding6: ActivityFlashCardNewBinding = activity.binding
+                val binding6: ActivityFlashCardBinding = activity.binding
                 binding6.updatedQuestNumberTv.setVisibility(0)
                 // Current number in bold, followed by " /" and the slide count minus two
                 val current: String = position.toString()
@@ -45,15 +45,15 @@ class FlashCardSlideChangeListener(private val activity: FlashCardActivityNew) :
                 // INCLUSIVE_EXCLUSIVE keeps bold on text inserted at the start but not on the " /"
                 // appended after it.
                 builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                val slides = activity.flashCardViewModel.slides
+                val slides = activity.mViewModel.slides
                 // The total leaves out two slides, so 12 slides at position 3 read "3 /10". If
                 // slides is null, the text reads "3 /null".
                 val append: SpannableStringBuilder = builder.append(" /" + slides?.let { it.size - 2 })
-                val binding7: ActivityFlashCardNewBinding = activity.binding
+                val binding7: ActivityFlashCardBinding = activity.binding
                 binding7.updatedQuestNumberTv.setText(append)
-                val binding8: ActivityFlashCardNewBinding = activity.binding
+                val binding8: ActivityFlashCardBinding = activity.binding
                 // Progress is one ahead of the position, so slide 3 sets progress 4.
-                binding8.progressBar.setProgress(position + 1)
+                binding8.linearPgBar.setProgress(position + 1)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.valmerix.ui
 
-import com.valmerix.datamodels.WeakTopicAndTest
+import com.valmerix.datamodels.WeakTopics
 
 /**
  * Forwards a practice click on a topic to the analysis fragment.
  */
-class PracticeClickHandler(private val receiver: AnalysisFragNewKot) : Function1<WeakTopicAndTest.Topic, Unit> {
-    override operator fun invoke(p0: WeakTopicAndTest.Topic) {
+class PracticeClickHandler(private val receiver: AnalysisFragNewKot) : Function1<WeakTopics.WeakTopic, Unit> {
+    override operator fun invoke(p0: WeakTopics.WeakTopic) {
         receiver.onItemPracticeClicked(p0) 
     }
 

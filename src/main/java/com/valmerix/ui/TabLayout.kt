@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout as MaterialTabLayout
 /**
  * Shows three fixed tabs and toasts the selected position.
  */
-public class TabLayout : BaseActivityKot() {
+public class TabLayout : BaseActivityKot<AnalysisViewModel, ViewBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStore
  */
 public class TabLayoutViewModelStoreSupplier(private val activity: ComponentActivity) : Function0<ViewModelStore> {
     override operator fun invoke() : ViewModelStore {
-        return activity.getViewModelStore() 
+        return activity.viewModelStore 
     }
 
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
  */
 public class TestCreationExtrasSupplier(private val activity: ComponentActivity) : Function0<CreationExtras> {
     override operator fun invoke() : CreationExtras {
-        return activity.getDefaultViewModelCreationExtras() 
+        return activity.defaultViewModelCreationExtras 
     }
 
 }

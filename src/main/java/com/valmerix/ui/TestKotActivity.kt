@@ -10,6 +10,7 @@ import com.valmerix.databinding.TestLayoutBinding
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
+import com.valmerix.viewPagerLooping.LoopingViewPager
 import com.valmerix.viewPagerLooping.scroller.AutoScroller
 import com.valmerix.viewmodels.AnalysisViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,7 +40,7 @@ public class TestKotActivity : Hilt_TestKotActivity<AnalysisViewModel, TestLayou
 
         binding.vpPager.setAdapter(newBannersPagerAdapter)
         // Pages advance every 3000 ms and follow the activity lifecycle.
-        var autoScroller = AutoScroller(binding.vpPager, lifecycle, 3000L) 
+        var autoScroller = AutoScroller(binding.vpPager as LoopingViewPager, lifecycle, 3000L) 
         // Updates arrive only while this activity is at least started.
         analysisViewModel.getBannersListLiveData.observe(this as LifecycleOwner, Observer {
                 if(it != null) {

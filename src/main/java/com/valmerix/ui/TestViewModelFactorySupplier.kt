@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  */
 public class TestViewModelFactorySupplier(private val activity: ComponentActivity) : Function0<ViewModelProvider.Factory> {
     override operator fun invoke() : ViewModelProvider.Factory {
-        return activity.getDefaultViewModelProviderFactory() 
+        return activity.defaultViewModelProviderFactory 
     }
 
 }

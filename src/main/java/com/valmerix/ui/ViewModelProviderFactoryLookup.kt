@@ -15,7 +15,7 @@ public class ViewModelProviderFactoryLookup(private val fragment: Fragment, priv
             return storeOwner.defaultViewModelProviderFactory
         } else {
             // Fallback keeps creation working for owners that do not provide a default factory.
-            return fragment.getDefaultViewModelProviderFactory()
+            return fragment.defaultViewModelProviderFactory
         }
 
     }

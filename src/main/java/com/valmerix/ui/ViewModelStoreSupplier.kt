@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 public class ViewModelStoreSupplier(private val lazyOwner: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override operator fun invoke() : ViewModelStore {
-        return lazyOwner.value.getViewModelStore()
+        return lazyOwner.value.viewModelStore
     }
 
 }

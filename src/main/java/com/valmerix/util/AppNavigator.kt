@@ -10,6 +10,7 @@ import androidx.core.util.Pair
 import com.valmerix.Course.CourseActivity
 import com.valmerix.activity.QuestionActivity
 import com.valmerix.activity.TestInstructionsActivity
+import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.ui.activities.NewCompProfileActivity
 
 /**
@@ -69,5 +70,25 @@ object AppNavigator {
         bundle.putString("quizGuid", quizGuid)
         bundle.putString("courseId", courseId)
         context.startActivity(Intent(context, TestInstructionsActivity::class.java).putExtras(bundle))
+    }
+
+    @JvmStatic
+    fun openTestInstructions(context: Context?, quizId: String?, quizGuid: String?, courseId: String?, docsVideosList: String?, position: Int, sourceType: Int, sourceId: String?) {
+        context ?: return
+        val bundle = Bundle()
+        bundle.putString("quizId", quizId)
+        bundle.putString("quizGuid", quizGuid)
+        bundle.putString("courseId", courseId)
+        bundle.putString("docsVideosList", docsVideosList)
+        bundle.putInt("position", position)
+        bundle.putInt("sourceType", sourceType)
+        bundle.putString("sourceId", sourceId)
+        context.startActivity(Intent(context, TestInstructionsActivity::class.java).putExtras(bundle))
+    }
+
+    @JvmStatic
+    fun openFlashCards(context: Context?, contentId: String?, courseId: String?) {
+        context ?: return
+        context.startActivity(Intent(context, FlashCardActivityNew::class.java).putExtra("content_ID", contentId).putExtra("courseId", courseId))
     }
 }

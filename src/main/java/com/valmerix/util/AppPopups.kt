@@ -58,6 +58,7 @@ import java.util.Locale
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import kotlin.jvm.internal.Ref
 
 /**
  * Holder for popup builders that all draw on one shared Activity, appContext. appContext must be
@@ -243,7 +244,7 @@ object AppPopups {
             // Both the continue button and a cancel, whether by back press or an outside tap,
             // report to the same callback, which may be null.
             binding.tvContinue.setOnClickListener(SecondaryClickListener(12, callback, dialog))
-            dialog.setOnCancelListener(SignupDialogCancelListener(callback))
+            dialog.setOnCancelListener(SignupDialogCancelListener(callback!!))
             "${AppConstants.viewMode}__${appContext.isDestroyed}".let { Log.e("signup___", it) }
             // The sheet is shown only while viewMode is 3 or less. Because viewMode++ runs after
             // every call, it stops appearing once the counter passes 3.
@@ -381,7 +382,7 @@ object AppPopups {
                     }
                     val video = binding.questionWeb
                     val tvQuestion = binding.questionText
-                    val clMore = binding.tvMoreQuestion
+                    val clMore = binding.seeMoreText
 
                     tvQuestion.visibility = View.VISIBLE
                     video.visibility = View.GONE
@@ -470,7 +471,7 @@ object AppPopups {
                     binding.optionCWeb.loadDataWithBaseURL(
                         "", "<p>" + wrapHtml(mQuizItem.c) + "</p>", "text/html; charset=utf-8", "UTF-8", ""
                     )
-                    binding.optionCWeb.setOnLongClickListener(WebLongClickListener())
+                    binding.optionCWeb.setOnLongClickListener(LongClickListener(1))
                 } else {
                     binding.optionCText.visibility = View.VISIBLE
                     binding.optionCWeb.visibility = View.GONE
@@ -491,7 +492,7 @@ object AppPopups {
                     binding.optionDWeb.loadDataWithBaseURL(
                         "", "<p>" + wrapHtml(mQuizItem.d) + "</p>", "text/html; charset=utf-8", "UTF-8", ""
                     )
-                    binding.optionDWeb.setOnLongClickListener(WebLongClickListener())
+                    binding.optionDWeb.setOnLongClickListener(LongClickListener(1))
                 } else {
                     binding.optionDText.visibility = View.VISIBLE
                     binding.optionDWeb.visibility = View.GONE
@@ -512,7 +513,7 @@ object AppPopups {
                     binding.optionEWeb.loadDataWithBaseURL(
                         "", "<p>" + wrapHtml(mQuizItem.e) + "</p>", "text/html; charset=utf-8", "UTF-8", ""
                     )
-                    binding.optionEWeb.setOnLongClickListener(WebLongClickListener())
+                    binding.optionEWeb.setOnLongClickListener(LongClickListener(1))
                 } else {
                     binding.optionEText.visibility = View.VISIBLE
                     binding.optionEWeb.visibility = View.GONE
@@ -543,7 +544,7 @@ object AppPopups {
             )
             etAnswer.addTextChangedListener(SearchTextWatcher(mQuizItem, binding))
             binding.checkText.setOnClickListener(
-                QuizOptionClickListener(mQuizItem, binding, correctGreen, incorrectRed, latoBold, selectedOption)
+                QuizOptionClickListener(mQuizItem, binding, Ref.IntRef().apply { element = correctGreen }, Ref.IntRef().apply { element = incorrectRed }, Ref.ObjectRef<Typeface>().apply { element = latoBold }, selectedOption)
             )
             binding.answerCard.setOnClickListener(ClickRouter(binding, 9))
             // A one-letter answer is lowercased, for example "B" becomes "b", likely to match
@@ -586,7 +587,7 @@ object AppPopups {
                 appContext.resources.getString(R.string.your_feedback_matters_to_us2).toString()
 
             feedbackDialogBinding.closeIcon.setOnClickListener(DismissClickListener(dialog, 3))
-            dialog.setContentView(feedbackDialogBinding.rootLayout)
+            dialog.setContentView(feedbackDialogBinding.root)
 
             // The sheet closes itself after 5000 ms. The Runnable still runs if the Activity
             // finishes first, and dismiss is then called on a detached dialog.

@@ -1207,6 +1207,11 @@ class CommonUtil {
 
         fun saveStreakProgress(context: Context?, date: String?, seconds: Long) = saveStreakTime(context, date, seconds)
 
+        fun isMainApp(): Boolean = "com.valmerix.class8".equals("com.valmerix", ignoreCase = true)
+
+        fun isNotToday(callDate: String?): Boolean =
+            callDate == null || !callDate.startsWith(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()))
+
         fun saveStreak(context: Context?, date: String?, seconds: Long) = saveStreakTime(context, date, seconds)
 
         fun syncStreak(context: Context?, date: Date?) {
@@ -1648,6 +1653,22 @@ class CommonUtil {
             activity ?: return
             listenerDialog(activity, adText(activity, StringIds.ad_sub_text, 0), listener)
         }
+
+        fun showCouponDialog(activity: Activity?, preferences: SharedPreferences?, index: Int, listener: com.valmerix.callback.ItemClickListener) =
+            showCouponDialog(activity, preferences, index, DialogInterface.OnClickListener { dialog, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) listener.onItemClick(index, (dialog as AlertDialog).getButton(which))
+            })
+
+        fun showRefundDialog(activity: Activity?, listener: com.valmerix.callback.ItemClickListener) =
+            showRefundDialog(activity, DialogInterface.OnClickListener { dialog, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) listener.onItemClick(0, (dialog as AlertDialog).getButton(which))
+            })
+
+        fun showBannerDialog(activity: Activity?, preferences: SharedPreferences?, index: Int, listener: com.valmerix.callback.UrlCallback) =
+            showCouponDialog(activity, preferences, index, DialogInterface.OnClickListener { _, which ->
+                val banners = com.google.gson.Gson().fromJson(preferences?.getString("banner_list_learn", ""), Array<SubscriptionCoupon>::class.java)
+                if (which == DialogInterface.BUTTON_POSITIVE && !banners.isNullOrEmpty()) listener.onUrlClick(banners[0].url)
+            })
 
         fun showInfinityBanner(activity: Activity?, card: CardView?, content: View?, mainText: TextView?, subText: TextView?, subText2: TextView?,
                                logo: View?, image: View?, button: View?, categoryName: String?) {

@@ -27,17 +27,22 @@ class ConnectivityChecker {
             connected = activeNetworkInfo != null && activeNetworkInfo.isAvailable
                     && activeNetworkInfo.isConnected
             if (!connected) {
-                _COROUTINE.a.Y(context as Activity, context!!.getString(StringResources.alert), context!!.getString(StringResources.error_internet_connection))
+                showAlert(context as Activity, context!!.getString(StringResources.alert), context!!.getString(StringResources.error_internet_connection))
             }
         } catch (e: Exception) {
             Log.v("connectivity", e.toString())
             // An exception before connected is set leaves the previous value, so the alert shows
             // only if that value was false.
             if (!connected) {
-                _COROUTINE.a.Y(context as Activity, context!!.getString(StringResources.alert), context!!.getString(StringResources.error_internet_connection))
+                showAlert(context as Activity, context!!.getString(StringResources.alert), context!!.getString(StringResources.error_internet_connection))
             }
         }
         // Returns the last known state even when an exception was caught.
         return connected
+    }
+
+    private fun showAlert(activity: Activity, title: String, message: String) {
+        android.app.AlertDialog.Builder(activity).setTitle(title).setMessage(message)
+            .setPositiveButton(android.R.string.ok, null).show()
     }
 }

@@ -26,22 +26,22 @@ class CustomTabLayout : TabLayout {
             Typeface.createFromAsset(context.assets, "fonts/lato_bold.ttf")
         } catch (e: Exception) {
             // Fall back to the bundled font resource
-            androidx.core.content.res.e.b(com.valmerix.R.font.lato_bold, context)
+            androidx.core.content.res.ResourcesCompat.getFont(context, com.valmerix.R.font.lato_bold)
         }
 
         if (typeface != null) {
             // Existing tabs are cleared first so the loop below does not add duplicates to those
             // the superclass created.
-            this.m()
+            this.removeAllTabs()
             val tabStrip = this.getChildAt(0) as ViewGroup
 
             // A null view pager throws here, after the superclass call has already run.
             val adapter = viewPager!!.adapter
             if (adapter != null) {
-                for (i in 0 until adapter.c()) {
-                    val tab: TabLayout.Tab = this.k()
-                    tab.c(adapter.e(i))
-                    this.b(tab)
+                for (i in 0 until adapter.count) {
+                    val tab: TabLayout.Tab = this.newTab()
+                    tab.setText(adapter.getPageTitle(i))
+                    this.addTab(tab)
 
                     val tabView = tabStrip.getChildAt(i) as ViewGroup
                     // Assumes the tab view holds its text view at index one; another layout makes

@@ -78,15 +78,15 @@ class CustomTabLayout_Stolzl : TabLayout {
 
         if (typeface != null) {
             // Existing tabs are cleared so the tabs are rebuilt one per adapter page.
-            this.m()
+            this.removeAllTabs()
             val tabStrip = this.getChildAt(0) as ViewGroup
 
             val adapter = viewPager!!.adapter
             if (adapter != null) {
-                for (i in 0 until adapter.c()) {
-                    val tab: TabLayout.Tab = this.k()
-                    tab.c(adapter.e(i))
-                    this.b(tab)
+                for (i in 0 until adapter.count) {
+                    val tab: TabLayout.Tab = this.newTab()
+                    tab.setText(adapter.getPageTitle(i))
+                    this.addTab(tab)
 
                     val tabView = tabStrip.getChildAt(i) as ViewGroup
                     // Assumes the text view sits at index one of each tab view.

@@ -24,7 +24,7 @@ class EarnedEmoneyObserver(
 
     }
 
-    override fun onNext(value: Any?) {
+    override fun onNext(value: Any) {
         // A null value is ignored and no preference changes.
         val currency = value as CurrencyInfo?
         if (currency != null) {

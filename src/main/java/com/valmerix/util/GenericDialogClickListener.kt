@@ -1,7 +1,6 @@
 package com.valmerix.util
 
 import android.content.DialogInterface
-import com.payu.custombrowser.Bank
 
 class GenericDialogClickListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -11,7 +10,6 @@ class GenericDialogClickListener(private val target: Any, private val kind: Int)
                 it.activity.setResult(0)
                 it.activity.finish()
             }
-            else -> Bank.a0(target as Bank, dialog, which)
         }
     }
 }

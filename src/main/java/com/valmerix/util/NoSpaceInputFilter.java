@@ -16,7 +16,7 @@ public final class NoSpaceInputFilter implements InputFilter {
             sb.append("");
             sb.append(source);
             // The whole chunk is rejected, not just the space, so pasted "a b" inserts nothing.
-            if (kotlin.text.s.O(str, sb.toString(), false)) {
+            if (sb.toString().contains(str)) {
                 return s;
             }
         }

@@ -2,7 +2,7 @@ package com.valmerix.util
 
 import android.app.Activity
 import androidx.lifecycle.LifecycleOwner
-import com.valmerix.callback.RazorPayCallback
+import com.valmerix.callback.PaymentCallback
 import com.valmerix.viewmodels.SubscriptionViewModel
 import com.payu.india.Model.PayuResponse
 import java.util.HashMap
@@ -16,8 +16,8 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
         offeringId: Int,
         selectedPlan: Double,
         baseAmount: Double,
-        planName: String,
-        callback: RazorPayCallback
+        planName: String?,
+        callback: PaymentCallback
     ) {
         // Stored before the request so the transaction observer reads the current mode.
         this.paymentMode = paymentMode
@@ -35,7 +35,7 @@ open class PayUtilUseCases(activity: Activity, viewModel: SubscriptionViewModel,
         if (!viewModel.payuBizTxnResponse.hasActiveObservers()) {
             viewModel.payuBizTxnResponse.observe(
                 lifecycleOwner,
-                PayuTransactionObserver(this, offeringId, selectedPlan, baseAmount, planName, callback)
+                PaymentInitObserver(this, offeringId, selectedPlan, baseAmount, planName, callback)
             )
         }
     }

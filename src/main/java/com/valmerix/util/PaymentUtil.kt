@@ -26,7 +26,7 @@ import com.payu.india.Model.PayuResponse
 import com.payu.paymentparamhelper.PaymentParams
 import com.payu.paymentparamhelper.PostData
 import com.payu.payuui.Activity.PaymentsActivity
-import com.payu.payuui.R
+import com.valmerix.R
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
@@ -107,7 +107,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         bundleId: Int
     ) {
         val params = CommonParams.Builder()
-            .add(userCacheManager, "token", "YOUR_API_KEY", "apiKey")
+            .addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey")
             .addIfNotNull(courseId, "CourseId")
             .addIfNotNull("", "contentType")
             .addIfNotNull("", "ContentId")
@@ -148,7 +148,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         val paymentThrough = getPaymentSubType(paymentMode)
 
         val params = CommonParams.Builder()
-            .add(userCacheManager, "token", "YOUR_API_KEY", "apiKey")
+            .addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey")
             .addIfNotNull(courseId, "CourseId")
             .addIfNotNull("", "contentType")
             .addIfNotNull("", "ContentId")
@@ -179,7 +179,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
 
     fun notifyPaymentCancelled(msg: String?, orderId: String?) {
         val params = CommonParams.Builder()
-            .add(userCacheManager, "token", "YOUR_API_KEY", "apiKey")
+            .addIfNotNull(userCacheManager.getToken(), "token", "YOUR_API_KEY", "apiKey")
             .addIfNotNull(orderId, "OrderId")
             .addIfNotNull(msg, "Message")
             .build()
@@ -282,7 +282,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                 isStandAlonePhonePeAvailable = true
                 var tempPostData: PostData? = null
                 try {
-                    tempPostData = com.payu.paymentparamhelper.a(paymentParams, "PPINTENT").paymentPostParams
+                    tempPostData = com.payu.paymentparamhelper.PaymentPostParams(paymentParams, "PPINTENT").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -305,7 +305,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                 var tempPostData: PostData? = null
                 try {
                     tempPostData =
-                        com.payu.paymentparamhelper.a(paymentParams, "TEZ").paymentPostParams
+                        com.payu.paymentparamhelper.PaymentPostParams(paymentParams, "TEZ").paymentPostParams
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -362,7 +362,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
                     cardNumber
                 )
             ) {
-                if (cardNumber.length >= 6 && com.payu.india.Payu.c.a_4.contains(
+                if (cardNumber.length >= 6 && com.payu.india.Payu.PayuUtils.SBI_MAES_BIN.contains(
                         cardNumber.substring(0, 6)
                     )
                 ) {

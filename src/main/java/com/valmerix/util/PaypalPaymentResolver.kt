@@ -12,14 +12,14 @@ class PaypalPaymentResolver(private val util: PaymentUtil, activity: Activity?, 
     override fun success(paymentResponse: PaymentResponse?) {
         StringBuilder("").append(paymentResponse?.getPaypalUrl()).append("ddddd paypalResonse").toString()
         if (!TextUtils.isEmpty(paymentResponse?.getPaypalUrl()))
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.b.A(
+            CommonUtil.openUrl(
                 util.activity,
                 paymentResponse?.getPaypalUrl() + ""
             )
         else {
             val cms = util.userCacheManager.getUserData()
             util.firebaseAnalytics.logEvent("PayScr_paypal", null)
-            if (cms != null && !cms.isPhoneAdded()) {
+            if (cms != null && !cms.hasPhoneNumber()) {
                 if (!cms.isPhoneVerified())
                     PhonePopupHelper.showPhoneVerification(
                         util.activity,

@@ -56,8 +56,8 @@ object PhonePopupHelper {
         val bundle = Bundle().apply { putString("ScreenName", activity.localClassName) }
         val binding = FilterDialogBinding.inflatePhoneNumber(activity.layoutInflater)
 
-        binding.titleView.setText(StringResources.phone_number_verification_2)
-        (binding.container as CardView).setOnClickListener(
+        binding.title.setText(StringResources.phone_number_verification_2)
+        (binding.cancelSubmit as CardView).setOnClickListener(
             ReportProblemClickListener(
                 mFirebaseAnalytics, bundle, activity, cancellable
             )
@@ -126,9 +126,9 @@ object PhonePopupHelper {
         val title = if (TextUtils.isEmpty(text)) activity.getString(
             StringResources.phone_number_verification
         ) else text
-        binding.titleView.text = title
+        binding.title.text = title
 
-        (binding.container as CardView).setOnClickListener(
+        (binding.cancelSubmit as CardView).setOnClickListener(
             PracticeAndPhoneClickListener(mFirebaseAnalytics, bundle, activity, 1)
         )
 

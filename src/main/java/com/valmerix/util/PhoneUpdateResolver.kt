@@ -34,9 +34,9 @@ class PhoneUpdateResolver(
             // Throws if no user data is cached; the updated copy is written back so later reads
             // see the verified phone.
             cacheManager.getUserData()!!.apply {
-                setPhoneCode(phoneCode1)
+                setCountryCode(phoneCode1)
                 setPhoneNumber(phoneNumber1)
-                setPhoneVerified(true)
+                setIsPhoneVerified(true)
             }.also { cacheManager.setUserData(it) }
             // Phone is sent as "code-number", for example "91-9876543210", to listeners and as the
             // result data.

@@ -1,6 +1,7 @@
 package com.valmerix.util
 
 import android.view.View
+import com.valmerix.util.AppPopups.appContext
 import com.valmerix.databinding.DialogAttemptTestBinding
 import com.valmerix.datamodels.Question
 import com.google.firebase.analytics.FirebaseAnalytics

@@ -5,6 +5,7 @@ import android.content.IntentSender
 import android.content.SharedPreferences
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import com.valmerix.Course.DialogClickListener
 import com.valmerix.ColorResources
@@ -26,7 +27,7 @@ suspend fun checkForUpdates(
     val appUpdateManager = com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity)
     delay(3000L)
 
-    val appUpdateInfoTask = appUpdateManager.d()
+    val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
     Log.e("rrrrrrrrr", "__" + Calendar.getInstance().get(6) + "__" + Calendar.getInstance().get(Calendar.YEAR))
     // remember the day on which updates were last checked
@@ -37,24 +38,24 @@ suspend fun checkForUpdates(
         .putInt("updateCheckDD", calendarRef.element.get(Calendar.DAY_OF_YEAR))
         .apply()
 
-    val onUpdateInfo: (com.google.android.play.core.appupdate.a) -> Unit = { updateInfo ->
+    val onUpdateInfo: (com.google.android.play.core.appupdate.AppUpdateInfo) -> Unit = { updateInfo ->
         FirebaseAnalytics.getInstance(activity).logEvent("checkForUpdates_lstn", null)
-        val updateAvailability = updateInfo.a
+        val updateAvailability = updateInfo.updateAvailability()
         when (updateAvailability) {
             2 -> {
                 Log.v("InAppUpdate", "Update available!")
-                val stalenessDays = updateInfo.b
+                val stalenessDays = updateInfo.clientVersionStalenessDays()
                 if (stalenessDays == null || stalenessDays < 5 ||
-                    updateInfo.a(com.google.android.play.core.appupdate.c.c(1)) == null
+                    !updateInfo.isUpdateTypeAllowed(1)
                 ) {
                     try {
-                        appUpdateManager.e(updateInfo, 0, activity)
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, 0, activity, 0)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
                 } else {
                     try {
-                        appUpdateManager.e(updateInfo, 1, activity)
+                        appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 0)
                     } catch (e: IntentSender.SendIntentException) {
                         e.printStackTrace()
                     }
@@ -62,29 +63,23 @@ suspend fun checkForUpdates(
             }
             1 -> Log.v("InAppUpdate", "Update not available")
             3 -> try {
-                appUpdateManager.e(updateInfo, 1, activity)
+                appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, 0)
             } catch (e: IntentSender.SendIntentException) {
                 e.printStackTrace()
             }
             11 -> {
                 val dialogClickListener = DialogClickListener(appUpdateManager, 9)
-                val snackbar = Snackbar.h(view!!, "An update has just been downloaded.", -2)
+                val snackbar = Snackbar.make(view!!, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE)
                 val actionColor = ContextCompat.getColor(activity, ColorResources.white_white)
-                snackbar.i(dialogClickListener)
-                (snackbar.i.getChildAt(0) as SnackbarContentLayout).actionView
+                snackbar.setAction("RESTART", dialogClickListener)
+                ((snackbar.view as ViewGroup).getChildAt(0) as SnackbarContentLayout).actionView
                     .setTextColor(actionColor)
-                snackbar.j()
+                snackbar.show()
             }
         }
     }
 
     val delegatingCallback = DelegatingCallback(onUpdateInfo)
-    val defaultExecutor = com.google.android.play.core.tasks.d.a
-    val successListener = com.google.android.play.core.tasks.j(defaultExecutor, delegatingCallback)
-    appUpdateInfoTask.b.a(successListener)
-    appUpdateInfoTask.f()
-
-    val failureListener = com.google.android.play.core.tasks.i(defaultExecutor, MultiCallbackHandler(activity))
-    appUpdateInfoTask.b.a(failureListener)
-    appUpdateInfoTask.f()
+    appUpdateInfoTask.addOnSuccessListener(delegatingCallback)
+    appUpdateInfoTask.addOnFailureListener(MultiCallbackHandler(activity))
 }

@@ -14,7 +14,7 @@ class UserCacheSaveListener(private val cacheManager: UserCacheManager,
             // results are dropped without notice.
             val result = task.result as String?
             if (!TextUtils.isEmpty(result)) {
-                val userid: String? = userProfile?.userId()
+                val userid: String? = userProfile?.userId?.toString()
                 // The user id may be null when no profile was given; the cache itself is assumed
                 // non-null here.
                 CommonUtil.saveUserCache(cacheManager.cache!!, result, userid)

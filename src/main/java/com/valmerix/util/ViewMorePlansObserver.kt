@@ -11,6 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 class ViewMorePlansObserver(
     private val activity: Activity,
@@ -63,11 +64,11 @@ class ViewMorePlansObserver(
             // Kind 4 chooses the behaviour of the dialog listener for this view.
             binding.thirdView.setOnClickListener(DialogClickListener(4,activity, preferences))
             binding.linearLayout.visibility = View.GONE
-            binding.rootView.apply {
+            (binding.rootView as RecyclerView).apply {
                 this.layoutManager = LinearLayoutManager(this.context, 1, false)
                 adapter = CommonUtil.plansAdapter
                 (adapter as PlanListAdapter).selectedPosition = selected
-                (adapter as PlanListAdapter).refresh()
+                (adapter as PlanListAdapter).notifyDataSetChanged()
             }
             // Showing a dialog on a finishing or destroyed activity would throw, so the sheet is
             // skipped then.

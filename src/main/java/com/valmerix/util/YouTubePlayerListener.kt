@@ -1,43 +1,37 @@
 package com.valmerix.util
 
-import android.os.RemoteException
-
 class YouTubePlayerListener : com.google.android.youtube.player.YouTubePlayer.PlayerStateChangeListener {
 
-    override fun a() {
+    override fun onAdStarted() {
 
     }
 
-    override fun b(url: String) {
+    override fun onLoaded(url: String) {
         val player = CommonUtil.apiKey
-        (player!! as com.google.android.youtube.player.YouTubePlayer).f()
+        (player!! as com.google.android.youtube.player.YouTubePlayer).play()
     }
 
-    override fun c() {
+    override fun onVideoStarted() {
 
     }
 
-    override fun d() {
+    override fun onVideoEnded() {
         try {
             // rewind to the start, then close the player dialog
             val player = CommonUtil.apiKey!! as com.google.android.youtube.player.YouTubePlayer
-            try {
-                player.b.z(0)
-            } catch (e: RemoteException) {
-                throw com.google.android.youtube.player.internal.q(e)
-            }
-            (CommonUtil.apiKey!! as com.google.android.youtube.player.YouTubePlayer).e()
+            player.seekToMillis(0)
+            (CommonUtil.apiKey!! as com.google.android.youtube.player.YouTubePlayer).pause()
             CommonUtil.playerDialog!!.dismiss()
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
     }
 
-    override fun e() {
+    override fun onLoading() {
 
     }
 
-    override fun f(errorReason: com.google.android.youtube.player.YouTubePlayer.ErrorReason) {
+    override fun onError(errorReason: com.google.android.youtube.player.YouTubePlayer.ErrorReason) {
         errorReason.toString()
     }
 }

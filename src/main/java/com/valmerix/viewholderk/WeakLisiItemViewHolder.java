@@ -1,6 +1,5 @@
 package com.valmerix.viewholderk;
 
-import androidx.lifecycle.o;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.databinding.QuadTextViewBinding;
@@ -8,13 +7,13 @@ import com.valmerix.databinding.QuadTextViewBinding;
 /**
  * Row holder that keeps the binding so the row's views can be reached without lookups.
  */
-public final class WeakLisiItemViewHolder extends RecyclerView.ViewHolder implements o {
+public final class WeakLisiItemViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE = 0;
     public final QuadTextViewBinding binding;
 
     public WeakLisiItemViewHolder(QuadTextViewBinding binding) {
         // The binding's root view becomes the row's item view.
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

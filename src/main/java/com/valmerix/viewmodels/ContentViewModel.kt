@@ -26,6 +26,7 @@ import androidx.lifecycle.viewModelScope
 import com.valmerix.datamodels.ContentItem3
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.remote.repository.MainRepository
+import com.valmerix.retrofit2.ErrorUtils
 import com.valmerix.sqlite.ContentPageContract
 import com.valmerix.sqlite.ContentPageDbHelper
 import com.valmerix.util.CommonUtil
@@ -107,7 +108,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
      * getContentDetailLiveData rather than expect the data on return. viewModelScope runs on the
      * main dispatcher, which is what allows the direct LiveData.value writes below.
      */
-    suspend fun getContentDetail(map: HashMap<String, String?>?) {
+    suspend fun getContentDetail(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
                 val response = mainRepository.getContentPage(map)
@@ -119,7 +120,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                         // the failure value can read the message. A non-200 response with no error
                         // body posts nothing, and observers stay on their previous value.
                         api_error =
-                            parseError(response).message
+                            ErrorUtils.parseError(response).message
                         getContentDetailLiveData.value = response.body()
 
                     }
@@ -134,7 +135,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
         }
     }
 
-    suspend fun getContentOtherDetail(map: HashMap<String, String?>?) {
+    suspend fun getContentOtherDetail(map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
                 val response = mainRepository.getContentExtraDetail(map)
@@ -152,7 +153,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
         }
     }
 
-    suspend fun getUpNextResponse(activity: Activity?, map: HashMap<String, String?>) {
+    suspend fun getUpNextResponse(activity: Activity?, map: HashMap<String, String>) {
         viewModelScope.launch {
             try {
                 val response = mainRepository.getUpNext(map)
@@ -160,7 +161,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                     // The local list is emptied before the new page is posted so observers can
                     // rebuild it from this response alone.
                     upNextList.clear()
-                    upNextListResponse.value = response.body()
+                    upNextListResponse.value = response.body()?.let { ArrayList<ContentPageList?>(it) }
                 } else {
                     var sMessage: String = ""
                     if (response.code() == 500) {
@@ -169,7 +170,7 @@ class ContentViewModel(private val mainRepository: MainRepository) : ViewModel()
                         sMessage = Gson().toJson(response.errorBody()!!.string())
                     }
                     CommonUtil.Companion.handleApiError(
-                        activity, parseError(response),
+                        activity, ErrorUtils.parseError(response),
                         sMessage, "GetCourseNextContent", map.toString()
                     )
                 }

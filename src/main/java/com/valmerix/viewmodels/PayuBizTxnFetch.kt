@@ -6,7 +6,7 @@ suspend fun SubscriptionViewModel.fetchPayuBizTxnId(map: java.util.HashMap<Strin
 
     Log.e("ggg","  getPayuBizTxnIdVm  __apicall___called")
     val data = repository.getPayUBizTransactiondata(map)
-    Log.e("ggg","  getPayuBizTxnIdVm  __apicall" + data.body()?.getResponseText())
+    Log.e("ggg","  getPayuBizTxnIdVm  __apicall" + data.body())
     // postValue makes this callable off the main thread; observers see only the last of several
     // quick posts.
     payuBizTxnResponse.postValue(data)

@@ -25,7 +25,8 @@ import retrofit2.Response
 class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
 {
     val isLoading = MutableLiveData<Boolean>()
-    var bundleId : String? = null
+    var bundleId: Int = 0
+    var isInrSelected = false
     var courseId : String? = null
     var bundleName: String? = null
     val bundleList = ArrayList<String>()

@@ -11,7 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.ui.CourseContentScreen
+import com.valmerix.Course.ui.ContentListSection
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import com.valmerix.constant.AppConstants
@@ -47,11 +47,12 @@ class CourseContentFragment : HiltCourseFragment() {
                 // from every scrollable inside this content. It is an experimental API, which is
                 // why the method opts in to ExperimentalFoundationApi.
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                    // The LayoutInflater is what is passed as contentFragment, not the fragment
+                    // The LayoutInflater is what is passed, not the fragment
                     // itself.
-                    CourseContentScreen.ContentListSection(
-                        contentFragment = inflater,
-                        viewModel = sharedViewModel
+                    ContentListSection(
+                        0,
+                        inflater,
+                        sharedViewModel
                     )
                 }
             }

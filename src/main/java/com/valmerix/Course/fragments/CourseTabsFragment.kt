@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.ui.CourseContentScreen
+import com.valmerix.Course.ui.AttemptedContentListSection
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import java.util.Objects
@@ -50,9 +50,10 @@ class CourseTabsFragment : Fragment() {
                     // Overscroll is disabled inside the theme, so it applies only to the
                     // scrollables of AttemptedContentListSection.
                     CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
-                        CourseContentScreen.AttemptedContentListSection(
-                            contentFragment = inflater,
-                            viewModel = viewModel
+                        AttemptedContentListSection(
+                            2,
+                            inflater,
+                            viewModel
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelProvider
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.ui.CourseContentScreen
+import com.valmerix.Course.ui.ViewedContentListSection
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import java.util.Objects
@@ -49,9 +49,10 @@ class DocsFragment : HiltSubCourseFragment()
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                     // This tab uses ViewedContentListSection from the same activity-shared
                     // ViewModel that the sibling course tabs read.
-                    CourseContentScreen.ViewedContentListSection(
-                        contentFragment = inflater,
-                        viewModel = viewModel
+                    ViewedContentListSection(
+                        1,
+                        inflater,
+                        viewModel
                     )
                 }
             }

@@ -23,7 +23,7 @@ public abstract class HiltCourseFragment extends Fragment implements GeneratedCo
    * The ViewComponentManager token used by {@link FragmentComponentManager}. This is lazily created
    * in {@link #initializeComponentContext()}.
    */
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
 
   public boolean usesFlagContext;
 
@@ -61,7 +61,7 @@ public abstract class HiltCourseFragment extends Fragment implements GeneratedCo
     // Created once; later attaches reuse the first wrapper, so the fragment stays tied to its
     // first host.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       usesFlagContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -80,13 +80,13 @@ public abstract class HiltCourseFragment extends Fragment implements GeneratedCo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context that can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+    android.content.ContextWrapper wrapper = contextWrapper;
     // Fails when reattached to a different activity, since the wrapper holds the first host.
     dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.ui.CourseContentScreen
+import com.valmerix.Course.ui.TestsSection
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import java.util.Objects
@@ -45,9 +45,10 @@ class SubCourseComposeFragment : Fragment() {
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                     // TestsSection reads the same activity-scoped ViewModel as the other course
                     // tabs, so the data stays consistent when switching tabs.
-                    CourseContentScreen.TestsSection(
-                        contentFragment = inflater,
-                        viewModel = viewModel
+                    TestsSection(
+                        3,
+                        inflater,
+                        viewModel
                     )
                 }
             }

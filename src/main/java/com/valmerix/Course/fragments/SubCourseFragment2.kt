@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.Course.ui.CourseContentScreen
+import com.valmerix.Course.ui.CourseDetailsContent
 import com.valmerix.LayoutRes
 import com.valmerix.ViewIds
 import com.valmerix.constant.AppConstants
@@ -47,8 +47,8 @@ class SubCourseFragment2 : Fragment() {
                 CompositionLocalProvider(LocalOverscrollConfiguration provides null) {
                     // The details come from the activity-scoped CourseViewModeln, so this fragment
                     // shows whatever course state the other tabs share.
-                    CourseContentScreen.CourseDetailsContent(
-                        viewModel = viewModel
+                    CourseDetailsContent(
+                        viewModelCoures = viewModel
                     )
                 }
             }

@@ -11,9 +11,9 @@ class AttemptedToggleAction(
 
     override fun invoke() {
         // Flips attempted and clears viewed, so the two filters are exclusive.
-        attemptedState.value = !isAttemptedSelected(attemptedState)
+        attemptedState.value = !attemptedState.value
         viewedState.value = false
         // The state is read after the flip, so 1 is sent when attempted is now off.
-        viewModel.clickCallbackSub.onCountUpdated(if (!isAttemptedSelected(attemptedState)) 1 else 0, "Attempted")
+        viewModel.clickCallbackSub.onCountUpdated(if (!attemptedState.value) 1 else 0, "Attempted")
     }
 }

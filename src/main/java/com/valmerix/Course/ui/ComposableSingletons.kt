@@ -1,16 +1,19 @@
 package com.valmerix.Course.ui
 
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
 /**
- * Each entry wraps one card lambda under a fixed group key, so the three cards stay separate
- * groups in the composition.
+ * Each entry is the content of one card, so the three cards stay separate groups in the
+ * composition.
  */
 object ComposableSingletons {
     @JvmField
-    val expiredPlanCard = androidx.compose.runtime.internal.b.c(-256124618, ExpiredPlanCardLambda.INSTANCE, false)
+    val expiredPlanCard: @Composable ColumnScope.() -> Unit = { ExpiredPlanCardLambda.INSTANCE(this) }
 
     @JvmField
-    val countdownCard = androidx.compose.runtime.internal.b.c(1576852383, CountdownCardLambda.INSTANCE, false)
+    val countdownCard: @Composable ColumnScope.() -> Unit = { CountdownCardLambda.INSTANCE(this) }
 
     @JvmField
-    val searchBar = androidx.compose.runtime.internal.b.c(1524695241, SearchBarLambda.INSTANCE, false)
+    val searchBar: @Composable ColumnScope.() -> Unit = { SearchBarLambda.INSTANCE(this) }
 }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -83,7 +83,7 @@ fun CourseCard(
         val interactionSource = remember { MutableInteractionSource() }
         // The ripple is bounded to the card, and the remembered interaction source keeps the same
         // ripple state across recompositions.
-        val indication = rememberRipple(bounded = true, color = Color.Gray)
+        val indication = ripple(bounded = true, color = Color.Gray)
         Box(
             modifier = Modifier
                 .fillMaxSize()
@@ -165,7 +165,7 @@ fun CourseCard(
                     Text(
                         text = item.getTitle() ?: "title",
                         fontSize = TextUnit(18f, TextUnitType.Sp),
-                        fontFamily = titleFontFamily,
+                        fontFamily = boldFont,
                         maxLines = 2,
                         lineHeight = TextUnit(27f, TextUnitType.Sp),
                         overflow = TextOverflow.Ellipsis,
@@ -216,7 +216,7 @@ fun CourseCard(
                             text = typeText,
                             color = colorResource(id = ColorResources.gray_text2),
                             fontSize = 13.sp,
-                            fontFamily = bodyFontFamily,
+                            fontFamily = regularFont,
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .wrapContentHeight()
@@ -245,7 +245,7 @@ fun CourseCard(
                                     text = String.format("%s ques", attempted),
                                     color = colorResource(id = ColorResources.gray_text2),
                                     fontSize = 13.sp,
-                                    fontFamily = bodyFontFamily,
+                                    fontFamily = regularFont,
                                     modifier = Modifier
                                         .wrapContentWidth()
                                         .wrapContentHeight()
@@ -270,7 +270,7 @@ fun CourseCard(
                                 text = getDurationText,
                                 color = colorResource(id = ColorResources.gray_text2),
                                 fontSize = 13.sp,
-                                fontFamily = bodyFontFamily,
+                                fontFamily = regularFont,
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .wrapContentHeight()
@@ -300,7 +300,7 @@ fun CourseCard(
                                 text = stringResource(StringResources.unlock),
                                 color = colorResource(id = ColorResources.golden_light),
                                 fontSize = 13.sp,
-                                fontFamily = bodyFontFamily,
+                                fontFamily = regularFont,
                                 modifier = Modifier
                                     .wrapContentWidth()
                                     .padding(start = 2.dp)
@@ -331,7 +331,7 @@ fun CourseCard(
                                     ),
                                     color = colorResource(id = ColorResources.attemoted_clr),
                                     fontSize = 13.sp,
-                                    fontFamily = bodyFontFamily,
+                                    fontFamily = regularFont,
                                     modifier = Modifier
                                         .wrapContentWidth()
                                         .wrapContentHeight()

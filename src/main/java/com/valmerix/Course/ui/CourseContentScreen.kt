@@ -55,8 +55,8 @@ fun ContentListSection(
 ) {
     // Each source is observed through observeAsState or collectAsState, so a new emission
     // recomposes this section. A LiveData that has not emitted reads as null until it does.
-    val courseState = rememberUpdatedState(viewModelCoures.courseState.observeAsState())
-    val viewedContentList = rememberUpdatedState(viewModelCoures.viewedContentList.collectAsState())
+    val courseState = rememberUpdatedState(viewModelCoures.isSubscribed.observeAsState())
+    val viewedContentList = rememberUpdatedState(viewModelCoures.contentList.collectAsState())
     val attemptedQuestions = rememberUpdatedState(viewModelCoures.attemptedQuestions.observeAsState())
     val bookmarkList = rememberUpdatedState(viewModelCoures.bookmarkList.collectAsState())
     val coursePracticeList = rememberUpdatedState(viewModelCoures.coursePracticeList.observeAsState())
@@ -93,20 +93,20 @@ fun ContentListSection(
                 // The position index is passed with each item. Null course state and null viewed
                 // flags are passed as false, never as null.
                 applicablesList?.forEachIndexed { index, item ->
-                    CourseContentItem(
+                    CourseCard(
                         selectedTab,
                         isViewedActive.value.value ?: false,
                         item,
                         index,
                         courseState.value.value ?: false,
-                        viewModelCoures.getCallback()
+                        viewModelCoures.clickCallbackSub
                     )
                 }
             } else {
                 // Ten placeholder spacers keep the scroll area filled while there is no content,
                 // for example 0 mm through 9 mm.
                 for (index in 0 until 10) {
-                    CustomSpacer("$index mm")
+                    EmptyCard("$index mm")
                 }
             }
 
@@ -133,8 +133,8 @@ fun AttemptedContentListSection(
     viewModelCoures: CourseViewModeln,
 ) {
 
-    val courseState = rememberUpdatedState(viewModelCoures.courseState.observeAsState())
-    val attemptedQuestions = rememberUpdatedState(viewModelCoures.attemptedSectionList.collectAsState())
+    val courseState = rememberUpdatedState(viewModelCoures.isSubscribed.observeAsState())
+    val attemptedQuestions = rememberUpdatedState(viewModelCoures.videoItemsCopy.collectAsState())
     val isViewedActive = rememberUpdatedState(viewModelCoures.isViewedActive.observeAsState())
     val applicablesList = attemptedQuestions.value.value
     val viewedContentList = rememberUpdatedState(viewModelCoures.showAttemptedSectionFilter.observeAsState())
@@ -247,18 +247,18 @@ fun AttemptedContentListSection(
             // instead of items.
             if ((applicablesList?.size ?: 0) > 0) {
                 applicablesList?.forEachIndexed { index, item ->
-                    CourseContentItem(
+                    CourseCard(
                         selectedTab,
                         isViewedActive.value.value ?: false,
                         item,
                         index,
                         courseState.value.value ?: false,
-                        viewModelCoures.getCallback()
+                        viewModelCoures.clickCallbackSub
                     )
                 }
             } else {
                 for (index in 0 until 10) {
-                    CustomSpacer("$index mm")
+                    EmptyCard("$index mm")
                 }
             }
         }
@@ -275,8 +275,8 @@ fun ViewedContentListSection(
     inflater: LayoutInflater,
     viewModelCoures: CourseViewModeln,
 ) {
-    val courseState = rememberUpdatedState(viewModelCoures.courseState.observeAsState())
-    val viewedContentList = rememberUpdatedState(viewModelCoures.viewedSectionList.observeAsState())
+    val courseState = rememberUpdatedState(viewModelCoures.isSubscribed.observeAsState())
+    val viewedContentList = rememberUpdatedState(viewModelCoures.filteredChapters.observeAsState())
     val isViewedActive = rememberUpdatedState(viewModelCoures.isViewedActive.observeAsState())
 
     val applicablesList = viewedContentList.value.value
@@ -383,18 +383,18 @@ fun ViewedContentListSection(
             // A null list counts as size 0 and shows the placeholder spacers.
             if ((applicablesList?.size ?: 0) > 0) {
                 applicablesList?.forEachIndexed { index, item ->
-                    CourseContentItem(
+                    CourseCard(
                         selectedTab,
                         isViewedActive.value.value ?: false,
                         item,
                         index,
                         courseState.value.value ?: false,
-                        viewModelCoures.getCallback()
+                        viewModelCoures.clickCallbackSub
                     )
                 }
             } else {
                 for (index in 0 until 10) {
-                    CustomSpacer("$index mm")
+                    EmptyCard("$index mm")
                 }
             }
         }
@@ -412,35 +412,23 @@ fun ChartSection(
     selectedTab: Int,
 ) {
     val selectedPracticeTest =
-        rememberUpdatedState(viewModelCoures.practiceTestCount.collectAsState())
+        rememberUpdatedState(viewModelCoures.dynamicTestCount.collectAsState())
     selectedPracticeTest.value.value
     val viewTestItemsCount = selectedPracticeTest.value.value
     // Chart when there are practice tests, bar view otherwise
     if (viewTestItemsCount > 0) {
-        // AndroidView runs its factory only once for this composition slot. A later change to
-        // selectedTab does not re-run setChartData on the existing view. Crossing the zero-count
-        // threshold switches branches and builds a fresh view.
+        // AndroidView runs its factory only once for this composition slot. Crossing the
+        // zero-count threshold switches branches and builds a fresh view.
         AndroidView(
-            factory = {
-                val view = PracticeChartView(context = it)
-                view.setActivity(inflater, viewModelCoures)
-                view.setChartData(selectedTab)
-                view
-            },
+            factory = CourseItemViewFactory(inflater, viewModelCoures, selectedTab, selectedPracticeTest),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 30.dp, bottom = 50.dp)
         )
     } else {
-        // A count of 0 or less gets the bar view. This view also receives the view model in
-        // setChartData.
+        // A count of 0 or less gets the bar view.
         AndroidView(
-            factory = {
-                val view = PracticeBarView(context = it)
-                view.setActivity(inflater, viewModelCoures)
-                view.setChartData(viewModelCoures, selectedTab)
-                view
-            },
+            factory = CourseViewFactory(inflater, viewModelCoures, selectedTab, selectedPracticeTest),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 30.dp, bottom = 50.dp)
@@ -457,10 +445,10 @@ fun CourseProgressHeader(viewModelCoures: CourseViewModeln) {
     // These locals follow their sources, not their names. totalCount holds completedCount,
     // totalDoubts holds totalContentCount, attemptedCount holds totalTestCount, completedCount
     // holds courseTitle and tempTitle holds courseInfo.
-    val totalCount = rememberUpdatedState(viewModelCoures.completedCount.observeAsState())
-    val totalDoubts = rememberUpdatedState(viewModelCoures.totalContentCount.observeAsState())
-    val attemptedCount = rememberUpdatedState(viewModelCoures.totalTestCount.observeAsState())
-    val completedCount = rememberUpdatedState(viewModelCoures.courseTitle.observeAsState())
+    val totalCount = rememberUpdatedState(viewModelCoures.tabCount.observeAsState())
+    val totalDoubts = rememberUpdatedState(viewModelCoures.filterCountC.observeAsState())
+    val attemptedCount = rememberUpdatedState(viewModelCoures.filterCountD.observeAsState())
+    val completedCount = viewModelCoures.courseTitle
     val tempTitle = rememberUpdatedState(viewModelCoures.courseInfo.observeAsState())
     val strTitle = tempTitle.value.value
     totalCount.value.value.toString()
@@ -468,7 +456,7 @@ fun CourseProgressHeader(viewModelCoures: CourseViewModeln) {
     Column(modifier = Modifier.padding(top = 10.dp)) {
         // The title text comes from courseTitle. A null value would display as the text "null".
         Text(
-            text = completedCount.value.value.toString(),
+            text = completedCount,
             modifier = Modifier
                 .padding(start = 13.dp, end = 13.dp)
                 .fillMaxWidth(),
@@ -525,17 +513,17 @@ fun CourseProgressHeader(viewModelCoures: CourseViewModeln) {
                         // The suffix depends on completedCount. With something completed it uses
                         // the plain content label, otherwise the content_viewed label. Example: 3
                         // viewed of 20 reads "3/20 " followed by the label.
-                        val contentText = if (viewModelCoures.completedCount.value != 0) {
+                        val contentText = if (viewModelCoures.tabCount.value != 0) {
                             String.format(
                                 "%s/%s " + stringResource(id = R.string.content),
-                                viewModelCoures.viewedContentCount.value,
+                                viewModelCoures.filterCountA.value,
                                 totalDoubts.value.value
                             )
                         } else {
                             // String.format with %s prints a null count as "null".
                             String.format(
                                 "%s/%s " + stringResource(id = R.string.content_viewed),
-                                viewModelCoures.viewedContentCount.value,
+                                viewModelCoures.filterCountA.value,
                                 totalDoubts.value.value
                             )
                         }
@@ -566,13 +554,13 @@ fun CourseProgressHeader(viewModelCoures: CourseViewModeln) {
                         val testsText = if (totalCount.value.value != 0) {
                             String.format(
                                 "%s/%s " + stringResource(id = R.string.tests1),
-                                viewModelCoures.attemptedTestCount.value,
+                                viewModelCoures.filterCountB.value,
                                 attemptedCount.value.value
                             )
                         } else {
                             String.format(
                                 "%s/%s " + stringResource(id = R.string.tests_attempted_n),
-                                viewModelCoures.attemptedTestCount.value,
+                                viewModelCoures.filterCountB.value,
                                 attemptedCount.value.value
                             )
                         }
@@ -601,7 +589,7 @@ fun CourseDetailsContent(viewModelCoures: CourseViewModeln) {
     val nestedScrollInterop = rememberNestedScrollInteropConnection()
     val loaderShowFlag = rememberUpdatedState(viewModelCoures.showLoader.collectAsState())
 
-    courseDetailsObject.value.value?.getCourses()?.size
+    courseDetailsObject.value.value?.subCourses?.size
 
     Box(
         modifier = Modifier
@@ -619,22 +607,22 @@ fun CourseDetailsContent(viewModelCoures: CourseViewModeln) {
 
             // A null details object or an empty course list shows the ten placeholder spacers.
             if (courseDetailsObject.value.value != null
-                && (courseDetailsObject.value.value?.getCourses()?.size ?: 0) > 0
+                && (courseDetailsObject.value.value?.subCourses?.size ?: 0) > 0
             ) {
-                courseDetailsObject.value.value?.getCourses()?.forEachIndexed { index, item ->
-                    CourseListItem(item, index, viewModelCoures.getCallback())
+                courseDetailsObject.value.value?.subCourses?.forEachIndexed { index, item ->
+                    CourseCard(item, index, viewModelCoures.clickCallbackSub)
                 }
             } else {
                 for (index in 0 until 10) {
-                    CustomSpacer("$index mm")
+                    EmptyCard("$index mm")
                 }
             }
 
             // The dialog needs both conditions. With the loader set but a null details object or
             // null course list, the size comparison is false and no dialog shows.
             if (loaderShowFlag.value.value) {
-                if (courseDetailsObject.value.value?.getCourses()?.size == 0) {
-                    CustomDialog(viewModelCoures.getCallback())
+                if (courseDetailsObject.value.value?.subCourses?.size == 0) {
+                    RetryButton(viewModelCoures.clickCallbackSub)
                 }
             }
         }
@@ -653,8 +641,8 @@ fun TestsSection(
 ) {
     // These use by delegation, so courseState and list are the State objects themselves and are
     // read through .value.
-    val courseState by rememberUpdatedState(viewModelCoures.courseState.observeAsState())
-    val list by rememberUpdatedState(viewModelCoures.testList.observeAsState())
+    val courseState by rememberUpdatedState(viewModelCoures.isSubscribed.observeAsState())
+    val list by rememberUpdatedState(viewModelCoures.testItemsCopy.observeAsState())
     val isViewedActive = rememberUpdatedState(viewModelCoures.isViewedActive.observeAsState())
     val selectedOrder by rememberUpdatedState(viewModelCoures.showTestFilter.observeAsState())
     isViewedActive.value.toString()
@@ -793,7 +781,7 @@ fun TestsSection(
                     // The title is read once from courseDetails.value, not observed here. A
                     // missing course prints "null" after the prefix.
                     Text(
-                        text = "Practice all questions of " + viewModelCoures.courseDetails.value?.getCourse()?.getTitle(),
+                        text = "Practice all questions of " + viewModelCoures.courseDetails.value?.courseDetails?.title,
                         modifier = Modifier
                             .padding(top = 10.dp)
                             .width(200.dp),
@@ -829,18 +817,18 @@ fun TestsSection(
             // A null or empty test list shows the placeholder spacers below the practice card.
             if ((applicablesList?.size ?: 0) > 0) {
                 applicablesList?.forEachIndexed { index, item ->
-                    CourseContentItem(
+                    CourseCard(
                         selectedTab,
                         isViewedActive.value.value ?: false,
                         item,
                         index,
                         courseState.value ?: false,
-                        viewModelCoures.getCallback()
+                        viewModelCoures.clickCallbackSub
                     )
                 }
             } else {
                 for (index in 0 until 10) {
-                    CustomSpacer("$index mm")
+                    EmptyCard("$index mm")
                 }
             }
         }

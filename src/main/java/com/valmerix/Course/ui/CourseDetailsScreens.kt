@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 
-import com.valmerix.Course.ClickCallback
+import com.valmerix.Course.CourseCallback
 import com.valmerix.Course.CourseViewModeln
 import com.valmerix.R
 import com.valmerix.util.CommonUtil
@@ -84,7 +84,7 @@ internal fun InfoRow(
     text: String,
     clickEvent: String,
     icon: Painter,
-    clickCallback: ClickCallback
+    clickCallback: CourseCallback
 ) {
     Row(
         modifier = Modifier
@@ -115,7 +115,7 @@ internal fun InfoRow(
 fun CourseDetailsSection(
     courseViewModeln: CourseViewModeln,
     enrolledCount: Long,
-    clickCallback: ClickCallback
+    clickCallback: CourseCallback
 ) {
     Column(horizontalAlignment = Alignment.CenterHorizontally) {
         SectionHeading(stringResource(R.string.about_this_course))
@@ -137,7 +137,7 @@ fun CourseDetailsSection(
         val courseDetails = courseViewModeln.courseDetails.value
         // The author row appears only when course and userName are both present. The name is
         // wrapped in bold markup before conversion.
-        courseDetails?.course?.userName?.let {
+        courseDetails?.courseDetails?.name?.let {
             val name = CommonUtil.fromHtml("<b>$it</b>")
             InfoRow(
                 text = name.toString(),
@@ -149,14 +149,14 @@ fun CourseDetailsSection(
 
         // A missing course or rating counts as 0, so the rating row is hidden when there is no
         // data as well as when there are no ratings.
-        val rating = courseDetails?.course?.rating ?: 0f
+        val rating = courseDetails?.courseDetails?.avgRating ?: 0f
         if (rating > 0) {
-            var ratingText = CommonUtil.fromHtml("<b>${courseDetails?.course?.rating}</b>/5 ratings ").toString()
+            var ratingText = CommonUtil.fromHtml("<b>${courseDetails?.courseDetails?.avgRating}</b>/5 ratings ").toString()
             // This line is reached only when the rating is above zero, so course is non-null here.
             // The student count is appended only when it is above 50. For example, a rating of 4.5
             // with 120 students reads "4.5/5 ratings · (120 students)".
-            if (courseDetails?.course?.studentCount!! > 50) {
-                ratingText += "· (%s students)".format(courseDetails?.course?.studentCount)
+            if (courseDetails?.courseDetails?.usersRated!! > 50) {
+                ratingText += "· (%s students)".format(courseDetails?.courseDetails?.usersRated)
             }
             InfoRow(
                 text = ratingText,
@@ -170,7 +170,7 @@ fun CourseDetailsSection(
         // studentCountFormat before it is inserted.
         if (enrolledCount > 0) {
             InfoRow(
-                text = "%s students learning this week".format(studentCountFormat.format(enrolledCount)),
+                text = "%s students learning this week".format(courseViewModeln.countFormat.format(enrolledCount)),
                 clickEvent = "tvEnrolled",
                 icon = painterResource(R.drawable.ic_enrolled_students),
                 clickCallback = clickCallback
@@ -187,11 +187,11 @@ fun CourseDetailsSection(
 fun CourseHeaderSection(
     courseViewModeln: CourseViewModeln,
     enrolledCount: Long,
-    clickCallback: ClickCallback
+    clickCallback: CourseCallback
 ) {
     // This is also a one-time read, so a banner that arrives later appears only after something
     // else triggers recomposition.
-    val logo = courseViewModeln.courseDetails.value?.course?.bannerImage
+    val logo = courseViewModeln.courseDetails.value?.courseDetails?.featureImage
     // A null or empty bannerImage selects the compact layout, with the square course image beside
     // the title. Otherwise the full-width banner is shown above the title.
     if (logo.isNullOrEmpty()) {
@@ -203,7 +203,7 @@ fun CourseHeaderSection(
             Spacer(Modifier.padding(start = 22.dp))
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(courseViewModeln.imageUrl)
+                    .data(courseViewModeln.courseImage)
                     .crossfade(true)
                     .build(),
                 contentDescription = "course icon",
@@ -288,7 +288,7 @@ fun CourseHeaderSection(
         ) {
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
-                    .data(courseViewModeln.courseDetails.value?.course?.bannerImage)
+                    .data(courseViewModeln.courseDetails.value?.courseDetails?.featureImage)
                     .crossfade(true)
                     .build(),
                 contentDescription = "course icon",
@@ -372,7 +372,7 @@ fun CourseHeaderSection(
 fun CourseActionsSection(
     courseViewModeln: CourseViewModeln,
     sectionKind: Int,
-    clickCallback: ClickCallback
+    clickCallback: CourseCallback
 ) {
     // Both LiveData values are read through observeAsState, so a change in either one recomposes
     // this section. Each holds null until its LiveData first emits, and the checks below compare
@@ -387,39 +387,39 @@ fun CourseActionsSection(
         // while the value is null or true.
         if (courseViewModeln.isSubscribed.value == false) {
             OptionRow(
-                title = "Course Pricing Plans",
-                clickEvent = "pricingPlan",
+                str = "Course Pricing Plans",
+                option = "pricingPlan",
                 icon = painterResource(R.drawable.ic_pricing_plans)
             )
         }
 
         OptionRow(
-            title = stringResource(R.string.view_analysis),
-            clickEvent = "tvAnalysis",
+            str = stringResource(R.string.view_analysis),
+            option = "tvAnalysis",
             icon = painterResource(R.drawable.ic_view_analysis_new)
         )
 
         OptionRow(
-            title = stringResource(R.string.raise_a_demand),
-            clickEvent = "tvRaisedemand",
+            str = stringResource(R.string.raise_a_demand),
+            option = "tvRaisedemand",
             icon = painterResource(R.drawable.ic_raise_demand_new)
         )
 
         OptionRow(
-            title = stringResource(R.string.share_course_with_friends),
-            clickEvent = "tvShareCourse",
+            str = stringResource(R.string.share_course_with_friends),
+            option = "tvShareCourse",
             icon = painterResource(R.drawable.ic_share_with_background_new)
         )
 
         OptionRow(
-            title = stringResource(R.string.course_reminder),
-            clickEvent = "tvCourseReminder",
+            str = stringResource(R.string.course_reminder),
+            option = "tvCourseReminder",
             icon = painterResource(R.drawable.ic_schedule)
         )
 
         OptionRow(
-            title = stringResource(R.string.search_this_course),
-            clickEvent = "tvSearchCourse",
+            str = stringResource(R.string.search_this_course),
+            option = "tvSearchCourse",
             icon = painterResource(R.drawable.ic_search_black_new)
         )
 
@@ -433,7 +433,7 @@ fun CourseActionsSection(
             // missing testCount counts as zero.
             if (
                 isPricingShown.value.value == true ||
-                (courseViewModeln.courseDetails.value?.course?.testCount ?: 0) > 0
+                (courseViewModeln.courseDetails.value?.courseDetails?.quizCount ?: 0) > 0
             ) {
                 Row(
                     modifier = Modifier
@@ -468,18 +468,18 @@ fun CourseActionsSection(
         // the course and the feedback area all depend on isBookmarked being true.
         if (isEnrolledState.value.value == true) {
             // The custom-test option needs at least one test. A missing testCount counts as zero.
-            if ((courseViewModeln.courseDetails.value?.course?.testCount ?: 0) > 0) {
+            if ((courseViewModeln.courseDetails.value?.courseDetails?.quizCount ?: 0) > 0) {
 
                 OptionRow(
-                    title = stringResource(R.string.create_your_own_test),
-                    clickEvent = "tvCreateDynamic",
+                    str = stringResource(R.string.create_your_own_test),
+                    option = "tvCreateDynamic",
                     icon = painterResource(R.drawable.ic_create_test_new)
                 )
             }
 
             OptionRow(
-                title = "${courseViewModeln.catName} Study Group",
-                clickEvent = "tvrelatedForum",
+                str = "${courseViewModeln.catName} Study Group",
+                option = "tvrelatedForum",
                 icon = painterResource(R.drawable.ic_discuss_this_topic_new)
             )
 
@@ -487,8 +487,8 @@ fun CourseActionsSection(
             // "Leave course" appears only when isEnrolled is true.
             if (isPricingShown.value.value == true) {
                 OptionRow(
-                    title = stringResource(R.string.leave_course),
-                    clickEvent = "tvLeaveCourse",
+                    str = stringResource(R.string.leave_course),
+                    option = "tvLeaveCourse",
                     icon = painterResource(R.drawable.ic_leave_course_new)
                 )
             }
@@ -517,7 +517,7 @@ fun CourseActionsSection(
 @Composable
 fun UnlockBanner(
     courseViewModeln: CourseViewModeln,
-    clickCallback: ClickCallback
+    clickCallback: CourseCallback
 ) {
     // All three banner choices use the same test: only an isInfinity value of true selects the
     // access-pass styling, and false or null selects the course styling.

@@ -3,10 +3,9 @@ package com.valmerix.Course.ui
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.cardview.widget.CardView
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.databinding.PersonalizedPracticeBinding
+import com.valmerix.databinding.LayoutPersonalizedpBinding
 
 /**
  * Builds the card for an AndroidView factory. Visibility values 8 and 0 are View.GONE and
@@ -16,19 +15,19 @@ class CourseItemViewFactory(
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln,
     private val tabType: Int,
-    private val countState: MutableState<State<Int>>
+    private val countState: State<State<Int>>
 ) : Function1<Context, CardView> {
 
     override fun invoke(context: Context): CardView {
-        return PersonalizedPracticeBinding.inflate(inflater).apply {
+        return LayoutPersonalizedpBinding.inflate(inflater).apply {
             sectionFour.secondText.text = "" + viewModel.courseTitle
 
             // Tab type 3 hides sections one, three and the fourth container, leaving section two
             // alone.
             if (tabType == 3) {
-                sectionOneCard.visibility = 8
-                sectionFour.container.visibility = 8
-                sectionThree.cardView.visibility = 8
+                cardView.visibility = 8
+                sectionFour.rootView.visibility = 8
+                sectionThree.rootView.visibility = 8
             }
 
             // Reading the nested state value here subscribes this factory to count changes.
@@ -36,16 +35,16 @@ class CourseItemViewFactory(
             // A zero count hides the whole second section; otherwise each row shows only when its
             // view-model flag is set.
             if (countState.value.value == 0) {
-                sectionTwo.cardView.visibility = 8
+                sectionTwo.rootView.visibility = 8
             } else {
-                sectionTwo.cardView.visibility = 0
-                if (viewModel.isLoaded) {
+                sectionTwo.rootView.visibility = 0
+                if (viewModel.hasEasyTest) {
                     sectionTwo.easyImage.visibility = 0
                 }
-                if (viewModel.isFiltered) {
+                if (viewModel.hasMediumTest) {
                     sectionTwo.secondaryText.visibility = 0
                 }
-                if (viewModel.isTestMode) {
+                if (viewModel.hasHardTest) {
                     sectionTwo.mediumImage.visibility = 0
                 }
             }

@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Divider
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -42,11 +42,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.valmerix.Course.CourseClickListener
+import com.valmerix.Course.CourseCallback
 import com.valmerix.R
 import com.valmerix.datamodels.Course
 import com.valmerix.datamodels.CourseContent
-import com.valmerix.datamodels.SubCourse
+import com.valmerix.datamodels.CourseItem
 import java.util.Locale
 import org.apache.http.util.TextUtils
 
@@ -66,7 +66,7 @@ fun ContentCard(
     item: CourseContent,
     index: Int,
     isViewed: Boolean,
-    clickCallbackSub: CourseClickListener
+    clickCallbackSub: CourseCallback
 ) {
     // The outer surface supplies the shadow and rounded corners; the inner row repaints the same
     // card colour inside its own slightly smaller radius.
@@ -85,8 +85,8 @@ fun ContentCard(
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, color = Color.DarkGray),
-                    onClick = { clickCallbackSub.onClick(index) }
+                    indication = ripple(bounded = true, color = Color.DarkGray),
+                    onClick = { clickCallbackSub.onSelectionChanged(index, 0) }
                 )
         ) {
             Row(
@@ -119,7 +119,7 @@ fun ContentCard(
                         AsyncImage(
                             model = ImageRequest.Builder(LocalContext.current)
                                 .data(thumbUrl)
-                                .placeholder(contentPlaceholder(item.contentType))
+                                .placeholder(getTypeIconRes(item.contentType))
                                 .crossfade(true)
                                 .build(),
                             contentDescription = "content icon",
@@ -174,7 +174,7 @@ fun ContentCard(
                             // For a test, a scheduled date wins over the attempted state, so a
                             // scheduled test never reads as a result.
                             2 -> if (!TextUtils.isEmpty(item.scheduledDate)) {
-                                "Scheduled for " + formatScheduledDate(item.scheduledDate)
+                                "Scheduled for " + formatDateLabel(item.scheduledDate)
                             } else if (item.isAttempted) {
                                 stringResource(id = R.string.result)
                             } else {
@@ -332,14 +332,19 @@ fun formatIndexLabel(index: Int): String {
     return if (n <= 9) "0$n." else "$n."
 }
 
+/** Length of a content item; a document with no duration reads "1 Page". */
+fun contentMetaText(item: CourseContent): String {
+    return if (TextUtils.isEmpty(item.duration)) "1 Page" else item.duration
+}
+
 // ----------------------------------------------------------------------------
 // Bordered card with an image and a title
 // ----------------------------------------------------------------------------
 @Composable
 fun TestItemCard(
-    item: SubCourse,
+    item: CourseItem,
     index: Int,
-    clickCallbackSub: CourseClickListener
+    clickCallbackSub: CourseCallback
 ) {
     Surface(
         modifier = Modifier
@@ -356,8 +361,8 @@ fun TestItemCard(
                 .width(289.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, color = Color.DarkGray),
-                    onClick = { clickCallbackSub.onClick(index) }
+                    indication = ripple(bounded = true, color = Color.DarkGray),
+                    onClick = { clickCallbackSub.onSelectionChanged(index, 0) }
                 )
         ) {
             Row(
@@ -374,8 +379,8 @@ fun TestItemCard(
                 ) {
                     AsyncImage(
                         model = ImageRequest.Builder(LocalContext.current)
-                            .data(item.imageUrl)
-                            .placeholder(contentPlaceholder(item.contentType))
+                            .data(item.iconLink)
+                            .placeholder(getTypeIconRes(item.type))
                             .crossfade(true)
                             .build(),
                         contentDescription = "content icon",
@@ -423,7 +428,7 @@ fun TestItemCard(
 fun CourseCard(
     item: Course,
     index: Int,
-    mClickCallback: CourseClickListener
+    mClickCallback: CourseCallback
 ) {
     Surface(
         modifier = Modifier
@@ -442,8 +447,8 @@ fun CourseCard(
                 .wrapContentHeight()
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = true, color = Color.DarkGray),
-                    onClick = { mClickCallback.onClick(index) }
+                    indication = ripple(bounded = true, color = Color.DarkGray),
+                    onClick = { mClickCallback.onSelectionChanged(index, 0) }
                 )
         ) {
             // The index drives both the number shown and the value passed to the click listener,
@@ -509,7 +514,7 @@ fun CourseCard(
                             )
                         }
                         Text(
-                            text = "${item.completedCount}/${item.totalCount} Content",
+                            text = "${item.doneContent}/${item.totalContent} Content",
                             modifier = Modifier
                                 .wrapContentWidth()
                                 .wrapContentHeight(),
@@ -520,8 +525,8 @@ fun CourseCard(
                     } else {
                         // With no progress and every count at zero, the course shows "coming soon"
                         // instead of an empty row.
-                        if (item.subtopicCount == 0 && item.videoCount == 0 &&
-                            item.testCount == 0 && item.docCount == 0
+                        if (item.numberOfSubcourses == 0 && item.videoCount == 0 &&
+                            item.quizCount == 0 && item.docCount == 0
                         ) {
                             Text(
                                 text = stringResource(id = R.string.coming_soon),
@@ -533,9 +538,9 @@ fun CourseCard(
                                 fontFamily = regularFont
                             )
                         } else {
-                            if (item.subtopicCount > 0) {
+                            if (item.numberOfSubcourses > 0) {
                                 Text(
-                                    text = "${item.subtopicCount} Subtopics",
+                                    text = "${item.numberOfSubcourses} Subtopics",
                                     modifier = Modifier
                                         .wrapContentWidth()
                                         .wrapContentHeight(),
@@ -561,7 +566,7 @@ fun CourseCard(
                                 )
                                 // A divider follows the videos only if a later group (docs or
                                 // tests) will be drawn, so the row never ends in a separator.
-                                if (item.docCount > 0 || item.testCount > 0) {
+                                if (item.docCount > 0 || item.quizCount > 0) {
                                     Box(modifier = Modifier.padding(7.dp)) {
                                         Divider(
                                             modifier = Modifier
@@ -587,7 +592,7 @@ fun CourseCard(
                                 )
                                 // A divider follows the docs only when tests will be drawn after
                                 // them.
-                                if (item.testCount > 0) {
+                                if (item.quizCount > 0) {
                                     Box(modifier = Modifier.padding(7.dp)) {
                                         Divider(
                                             modifier = Modifier
@@ -598,12 +603,12 @@ fun CourseCard(
                                     }
                                 }
                             }
-                            if (item.testCount > 0) {
+                            if (item.quizCount > 0) {
                                 val testLabel = stringResource(
-                                    id = if (item.testCount == 1) R.string.test else R.string.tests
+                                    id = if (item.quizCount == 1) R.string.test else R.string.tests
                                 )
                                 Text(
-                                    text = "${item.testCount}  $testLabel",
+                                    text = "${item.quizCount}  $testLabel",
                                     modifier = Modifier
                                         .wrapContentWidth()
                                         .wrapContentHeight(),
@@ -647,7 +652,7 @@ fun EmptyCard(s: String) {
 }
 
 @Composable
-fun RetryButton(clickCallbackSub: CourseClickListener) {
+fun RetryButton(clickCallbackSub: CourseCallback) {
     Surface(
         modifier = Modifier
             .fillMaxSize()
@@ -661,7 +666,7 @@ fun RetryButton(clickCallbackSub: CourseClickListener) {
         Box(
             modifier = Modifier
                 .padding(20.dp)
-                .clickable { clickCallbackSub.onRetry() }
+                .clickable { clickCallbackSub.onCountUpdated(0, "Retry") }
         ) {
             Text(
                 text = "Retry",

@@ -1,8 +1,6 @@
 package com.valmerix.Course.ui
 
-import androidx.compose.ui.geometry.c
 import androidx.compose.ui.layout.LayoutCoordinates
-import com.facebook.internal.security.b
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -18,9 +16,9 @@ internal class BuyNowCallback : Lambda<Unit>(0), () -> Unit {
 internal class MeasureWidthCallback : Lambda<Unit>(1), (LayoutCoordinates) -> Unit {
     override fun invoke(it: LayoutCoordinates) {
         // Stored only once, from the first positive measurement
-        if (pendingOffset == 0.0f && c.d(b.K(it)) > 0.0f) {
+        if (pendingOffset == 0.0f && it.size.width.toFloat() > 0.0f) {
             // The same expression is computed again rather than reusing the value tested above.
-            pendingOffset = c.d(b.K(it))
+            pendingOffset = it.size.width.toFloat()
         }
     }
 }

@@ -48,6 +48,9 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -64,6 +67,8 @@ import kotlinx.coroutines.delay
  * three digits (1234567 becomes "1,234,567") even though the pattern looks like 2-digit groups.
  */
 val priceFormat = DecimalFormat("##,##,###")
+val mediumFont = FontFamily(Font(R.font.lato_regular, FontWeight.Medium))
+val screenHorizontalPadding = 15.dp
 @Composable
 fun CoursePriceCard(billingAnnually: Boolean, courseViewModel: CourseViewModeln) {
     Row(
@@ -75,7 +80,7 @@ fun CoursePriceCard(billingAnnually: Boolean, courseViewModel: CourseViewModeln)
     ) {
         // The second half of this test can only hold when the first half already holds, so the box
         // is shown exactly when billingAnnually is false.
-        if (!billingAnnually || (courseViewModel.courseDetails.value?.course?.isInMyCourses() == false && !billingAnnually)) {
+        if (!billingAnnually || (courseViewModel.courseDetails.value?.courseDetails?.isEnrolled() == false && !billingAnnually)) {
             Box(
                 modifier = Modifier
                     .padding(start = 23.dp, top = 12.dp, bottom = 15.dp)
@@ -184,7 +189,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
     // observeAsState() yields null until the LiveData emits, so every check below compares with
     // true or false rather than reading the value directly.
     val isEnrolled by rememberUpdatedState(courseViewModel.isEnrolled.observeAsState())
-    val isCourseActive by rememberUpdatedState(courseViewModel.isCourseActive.observeAsState())
+    val isCourseActive by rememberUpdatedState(courseViewModel.isSubscribed.observeAsState())
 
     // The primary colour is used only in the same state where the JoinBanner is drawn below, so
     // the banner text sits on that background.
@@ -201,7 +206,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
         // bottomBarCycle > 2. The card also requires a non-empty user id and a course that is
         // explicitly not free.
         val isShowJoinBtn =
-            (isEnrolled.value ?: false) && isCourseActive.value == false && (!TextUtils.isEmpty(courseViewModel.userProfile?.userId) && courseViewModel.courseDetails.value?.course?.isFree() == false && (AppConstants.bottomBarCycle > 2 || isEnrolled.value == false))
+            (isEnrolled.value ?: false) && isCourseActive.value == false && (courseViewModel.userProfile?.isLoggedIn == true && courseViewModel.courseDetails.value?.courseDetails?.isFree() == false && (AppConstants.bottomBarCycle > 2 || isEnrolled.value == false))
         if (isShowJoinBtn) {
             // The !! cannot fail here because isShowJoinBtn already required a non-null true. As a
             // result, CoursePriceCard always hides its "ADD TO MY COURSES" box when called from
@@ -219,7 +224,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
             // This test matches the one for bottomBoxColor; keep the two in step so the banner
             // always has its coloured background.
             if (AppConstants.bottomBarCycle == 3 && isCourseActive.value == false) {
-                JoinBanner(if (courseViewModel.infinityAvailable.value == true) "Unlock this course with Infinity" else "Unlock this course")
+                JoinBanner(if (courseViewModel.isInfinity.value == true) "Unlock this course with Infinity" else "Unlock this course")
                 // This runs on every composition that takes this branch, so the event is logged
                 // once per recomposition, not once per screen view.
                 courseViewModel.firebaseAnalytics.logEvent("CourseScr_bottom_floating_act_ad_visible", null)
@@ -227,7 +232,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
                 // The inner test below always holds whenever this outer test holds, so the add box
                 // shows for every user who is not enrolled.
                 if (isEnrolled.value == false) {
-                    if (isEnrolled.value == false || (courseViewModel.courseDetails.value?.course?.isInMyCourses() == false && isEnrolled.value == false)) {
+                    if (isEnrolled.value == false || (courseViewModel.courseDetails.value?.courseDetails?.isEnrolled() == false && isEnrolled.value == false)) {
                         Box(
                             modifier = Modifier
                                 .padding(start = 23.dp, top = 12.dp, bottom = 15.dp)
@@ -487,12 +492,12 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
     remember { mutableStateOf(true) }
     val scrollState = rememberScrollState()
     interactionSource = remember { MutableInteractionSource() }
-    val isCourseActive by rememberUpdatedState(courseViewModel.isCourseActive.observeAsState())
-    val courseId by rememberUpdatedState(courseViewModel.courseId.collectAsState())
-    val bottomSectionType by rememberUpdatedState(courseViewModel.bottomSectionType.collectAsState())
+    val isCourseActive by rememberUpdatedState(courseViewModel.isSubscribed.observeAsState())
+    val courseId by rememberUpdatedState(courseViewModel.enrolledStudentCount.collectAsState())
+    val bottomSectionType by rememberUpdatedState(courseViewModel.ratingSelection.collectAsState())
     bottomSectionType.value
     val contentExpanded by rememberUpdatedState(courseViewModel.contentExpanded.observeAsState(false))
-    val continueLearning = rememberUpdatedState(courseViewModel.continueLearningList.observeAsState())
+    val continueLearning = rememberUpdatedState(courseViewModel.recentlyViewedCourses.observeAsState())
     val courseDetails by rememberUpdatedState(courseViewModel.courseDetails.observeAsState())
     val courseCardType by rememberUpdatedState(courseViewModel.courseCardType.collectAsState())
     Box(modifier = Modifier.verticalScroll(scrollState)) {
@@ -541,8 +546,8 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
                 Spacer(modifier = Modifier.padding(bottom = 14.dp))
                 // The !! throws if the contents list holds a null element. The same holds for
                 // relatedCourses below.
-                courseDetails.value?.contents?.forEachIndexed { index, content ->
-                    CourseContentRow(
+                courseDetails.value?.courseContentList?.forEachIndexed { index, content ->
+                    ContentCard(
                         contentExpanded.value ?: false,
                         content!!,
                         index,
@@ -550,23 +555,23 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
                         clickCallback
                     )
                 }
-                courseDetails.value?.relatedCourses?.forEachIndexed { index, course ->
-                    RelatedCourseRow(course!!, index, clickCallback)
+                courseDetails.value?.subCourses?.forEachIndexed { index, course ->
+                    CourseCard(course!!, index, clickCallback)
                 }
             } else {
                 Spacer(modifier = Modifier.padding(bottom = 18.dp))
                 // Ten placeholder rows stand in for the content while courseDetails is still null.
                 for (i in 0 until 10) {
-                    ContentPlaceholder("$i mm")
+                    EmptyCard("$i mm")
                 }
             }
-            CourseInfoSection(courseViewModel, courseId.value, clickCallback)
+            CourseDetailsSection(courseViewModel, courseId.value, clickCallback)
             // The purchase section is skipped both when the course is active and while
             // isCourseActive has not yet emitted.
             if (isCourseActive.value == false) {
-                PurchaseSection(courseViewModel, clickCallback)
+                UnlockBanner(courseViewModel, clickCallback)
             }
-            CourseFooterSection(courseViewModel, bottomSectionType.value, clickCallback)
+            CourseActionsSection(courseViewModel, bottomSectionType.value, clickCallback)
             Spacer(modifier = Modifier.padding(50.dp))
         }
     }
@@ -575,7 +580,7 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
 fun OptionRow(str: String, option: String, icon : Painter) {
     Row(
         modifier = Modifier
-            .clickable { clickCallback.onOptionSelected(0, option) }
+            .clickable { clickCallback.onCountUpdated(0, option) }
             .fillMaxWidth()
             .wrapContentHeight()
             .padding(end = 26.dp, bottom = 6.dp),

@@ -1,7 +1,7 @@
 package com.valmerix.Course.ui
 
 import android.view.LayoutInflater
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import com.valmerix.Course.CourseViewModeln
 
 /**
@@ -12,11 +12,11 @@ class CourseSectionHostB(
     private val changed: Int,
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln
-) : Function2<Composer, Int, Unit> {
+) {
 
     // Re-runs ViewedContentListSection with the captured arguments when its scope restarts
-    override fun invoke(composer: Composer, flags: Int) {
-        // The "or 1" forces recomposition of the restarted call.
-        ViewedContentListSection(tabType, changed or 1, inflater, composer, viewModel)
+    @Composable
+    operator fun invoke() {
+        ViewedContentListSection(tabType, inflater, viewModel)
     }
 }

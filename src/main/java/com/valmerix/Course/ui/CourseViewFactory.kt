@@ -3,9 +3,9 @@ package com.valmerix.Course.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import androidx.compose.runtime.h3
+import androidx.compose.runtime.State
 import com.valmerix.Course.CourseViewModeln
-import com.valmerix.databinding.PersonalizedPracticeBinding
+import com.valmerix.databinding.LayoutPersonalizedpBinding
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,10 +15,10 @@ class CourseViewFactory(
     private val inflater: LayoutInflater,
     private val viewModel: CourseViewModeln,
     private val type: Int,
-    private val PurchaseState: h3<h3<Int>>,
+    private val PurchaseState: State<State<Int>>,
 ) : Lambda<View>(1), (Context) -> View {
     override fun invoke(it: Context): View {
-        val v = PersonalizedPracticeBinding.inflate(inflater)
+        val v = LayoutPersonalizedpBinding.inflate(inflater)
         // Concatenating with an empty string turns a null courseTitle into the text "null".
         v.sectionFour.secondText.setText("" + viewModel.courseTitle)
         // Type 3 hides the card and two of the sections
@@ -35,7 +35,7 @@ class CourseViewFactory(
         if (PurchaseState.value.value == 0) {
             v.sectionTwo.rootView.setVisibility(8)
         } else {
-            v.sectionOne.root.setVisibility(0)
+            v.sectionOne.rootView.setVisibility(0)
             v.sectionTwo.rootView.setVisibility(8)
         }
         // Every listener gets type as its position, so callbacks receive the view type rather than

@@ -19,7 +19,7 @@ class CreateTestClickListener2 private constructor(private val _tag: Int, privat
             // Tag 0 reports "Create_Test"; any other tag forwards position and view to the
             // fragment helper.
             0 -> (_id as CourseViewModeln).clickCallbackSub.onCountUpdated(_pos, "Create_Test")
-            else -> AnalysisFragNewKot.callShowNoDataView16(_pos, _id as AnalysisFragNewKot, v)
+            else -> (_id as AnalysisFragNewKot).showNoDataViewRetry(_pos, _id, v!!)
         }
     }
 }

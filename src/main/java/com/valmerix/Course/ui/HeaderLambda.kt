@@ -1,16 +1,16 @@
 package com.valmerix.Course.ui
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
- * Renders JoinBanner with the captured text, forcing bit 0 on in the captured flags.
+ * Renders JoinBanner with the captured text.
  */
 internal class HeaderLambda(
     private val text: String,
     private val changedFlags: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        JoinBanner(changedFlags or 1, composer, text)
+) {
+    @Composable
+    operator fun invoke() {
+        JoinBanner(text)
     }
 }

@@ -1,16 +1,16 @@
 package com.valmerix.Course.ui
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 /**
- * Same shape as TitleLambda but renders SectionPlaceholder with the captured text.
+ * Same shape as TitleLambda but renders the empty-section card with the captured text.
  */
 internal class LabelLambda(
     private val text: String,
     private val changedFlags: Int,
-) : Lambda<Unit>(2), (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        SectionPlaceholder(changedFlags or 1, composer, text)
+) {
+    @Composable
+    operator fun invoke() {
+        EmptyCard(text)
     }
 }

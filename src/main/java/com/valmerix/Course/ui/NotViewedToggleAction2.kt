@@ -14,8 +14,8 @@ class NotViewedToggleAction2(
      */
     override fun invoke() {
         viewedState.value = false
-        notViewedState.value = !isNotViewedSelected(notViewedState)
+        notViewedState.value = !notViewedState.value
         // Sends 1 when not-viewed ends up unselected after the flip.
-        viewModel.clickCallbackSub.onCountUpdated(if (!isNotViewedSelected(notViewedState)) 1 else 0, "Not_Viewed")
+        viewModel.clickCallbackSub.onCountUpdated(if (!notViewedState.value) 1 else 0, "Not_Viewed")
     }
 }

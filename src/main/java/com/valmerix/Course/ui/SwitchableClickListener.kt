@@ -14,7 +14,7 @@ class SwitchableClickListener(private val _id: Any, private val _pos: Int, priva
             // A wrong _id type for the tag throws ClassCastException at click time, not at
             // construction.
             0 -> (_id as CourseViewModeln).clickCallbackSub.onCountUpdated(_pos, "Attempt_Medium")
-            else -> (_id as CourseListAdapter).listener.onListItemClick(_pos, v)
+            else -> (_id as CourseListAdapter).listener?.onItemClick(_pos, v)
         }
     }
 }

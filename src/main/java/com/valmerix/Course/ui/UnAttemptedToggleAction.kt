@@ -14,8 +14,8 @@ class UnAttemptedToggleAction(
      */
     override fun invoke() {
         attemptedState.value = false
-        unAttemptedState.value = !isNotAttemptedSelected(unAttemptedState)
+        unAttemptedState.value = !unAttemptedState.value
         // Sends 1 when unattempted is off after the flip, 0 when it is on.
-        viewModel.clickCallbackSub.onCountUpdated(if (!isNotAttemptedSelected(unAttemptedState)) 1 else 0, "UnAttempted")
+        viewModel.clickCallbackSub.onCountUpdated(if (!unAttemptedState.value) 1 else 0, "UnAttempted")
     }
 }

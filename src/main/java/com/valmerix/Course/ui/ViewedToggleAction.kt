@@ -13,9 +13,9 @@ class ViewedToggleAction(
      * Flips viewed and clears attempted, making the two filters exclusive.
      */
     override fun invoke() {
-        viewedState.value = !isViewedSelected(viewedState)
+        viewedState.value = !viewedState.value
         attemptedState.value = false
         // The report reads the state after the flip, so 1 is sent when viewed is now unselected.
-        viewModel.clickCallbackSub.onCountUpdated(if (!isViewedSelected(viewedState)) 1 else 0, "Viewed")
+        viewModel.clickCallbackSub.onCountUpdated(if (!viewedState.value) 1 else 0, "Viewed")
     }
 }

@@ -351,4 +351,16 @@ public interface RemoteApi {
     @FormUrlEncoded
     @POST("BundlesBoughtTogether")
     Object getBundlesBoughtTogether(@FieldMap HashMap<String, String> hashMap, Continuation<? super Response<BundleDetails>> continuation);
+
+    @FormUrlEncoded
+    @POST("GetSubscriptionDetails")
+    Object getSubscriptionDetails(@FieldMap HashMap<String, String> hashMap, Continuation<? super Response<SubscriptionPaymentData>> continuation);
+
+    @FormUrlEncoded
+    @POST("GetBundleFAQForUser_v1")
+    Object getBundleFaqForUserV1(@FieldMap HashMap<String, String> hashMap, Continuation<? super Response<SubscriptionPaymentData>> continuation);
+
+    @FormUrlEncoded
+    @POST("SaveUserRating")
+    Object saveUserRating(@FieldMap HashMap<String, String> hashMap, Continuation<? super Response<ApiResponse>> continuation);
 }

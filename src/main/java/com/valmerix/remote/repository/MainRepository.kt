@@ -76,7 +76,7 @@ class MainRepository(private val apiInterface: RemoteApi) {
     }
 
     suspend fun getStudyContentRepo(map: HashMap<String, String>): Response<CommonResponse> {
-        return apiInterface.getStudyContent(map)
+        return apiInterface.getUserViewedDetails(map)
     }
 
     /**

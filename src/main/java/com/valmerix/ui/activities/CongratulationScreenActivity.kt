@@ -21,7 +21,7 @@ class CongratulationScreenActivity : Hilt_CongratulationScreenActivity<Congratul
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         // 9 is the action code handed to MultiActionClickListener for the continue button.
-        binding.pamentSuccessParent.continueButton.setOnClickListener(MultiActionClickListener(this, 9))
+        binding.pamentSuccessParent.btnContinue.setOnClickListener(MultiActionClickListener(this, 9))
     }
 
     public override fun inflateBinding(): ActivityCongratulationScreenBinding {

@@ -25,10 +25,10 @@ class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, str: String?)
                     // Fields are mapped across types: the item's bundleId is stored as a string in
                     // Price, and its id goes into BundleId.
                     val courseItem = BundleCourse(
-                        BundleId = id,
-                        Price = "" + bundleId,
-                        Title = name,
-                        ImageURL = iconPath
+                        id,
+                        "" + bundleId,
+                        name,
+                        iconPath
                     )
                     activity.categoryItems.add(courseItem)
                 }

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * Wraps a lambda as a LiveData Observer, with equality based on the wrapped function.
  */
 class LiveDataObserverWrapper(private val function: (t: Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function(t)
@@ -20,7 +19,7 @@ class LiveDataObserverWrapper(private val function: (t: Any?) -> Unit) : Observe
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

@@ -15,16 +15,16 @@ class LocateMeObserver(val activity: EditProfileActivityKot) : Observer<CommonRe
 
             // Concatenating with an empty string turns the city value into a String for setText.
             activity.binding.cityEditText.setText(""+res.cityName)
-            activity.binding.loader.b()
+            activity.binding.loader.stopSpinning()
             activity.binding.tvLocateMe.visibility = View.GONE
         }
     }
     override fun onError(e: Throwable) {
         // On failure the loader is still stopped so the screen does not stay busy.
-        _COROUTINE.a.W(activity.binding.tvLocateMe)
-        activity.binding.loader.b()
+        activity.binding.tvLocateMe.visibility = View.VISIBLE
+        activity.binding.loader.stopSpinning()
     }
     override fun onComplete() {
-        activity.binding.loader.b()
+        activity.binding.loader.stopSpinning()
     }
 }

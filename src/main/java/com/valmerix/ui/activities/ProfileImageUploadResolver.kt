@@ -126,14 +126,14 @@ class ProfileImageUploadResolver(private val activity: EditProfileActivityKot, s
             // set, nothing is uploaded.
             val cropOutputUri = activity.cropOutputUri
             if (cropOutputUri != null) {
-                val path: String? = ImagePathHelper.uriPathResolver.getFilePath(activity, cropOutputUri)
+                val path: String? = ImagePathHelper.getFilePath(activity, cropOutputUri)
                 // If the URI cannot be resolved to a file path, uploadImage receives null instead
                 // of a File.
                 activity.uploadImage(if (path != null) File(path) else null)
             } else {
                 val pickedImageUri = activity.pickedImageUri
                 if (pickedImageUri != null) {
-                    val path: String? = ImagePathHelper.uriPathResolver.getFilePath(activity, pickedImageUri)
+                    val path: String? = ImagePathHelper.getFilePath(activity, pickedImageUri)
                     activity.uploadImage(if (path != null) File(path) else null)
                 }
             }

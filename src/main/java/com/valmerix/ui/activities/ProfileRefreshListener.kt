@@ -20,7 +20,7 @@ class ProfileRefreshListener(val activity: EditProfileActivityKot, val profileDa
             // Image URLs are changed from http to https before loading, with a placeholder shown
             // while loading or on failure.
             Picasso.get().load(profileData?.imageUrl?.replace("http:", "https:"))
-                .i(DrawableIds.user_icon_placeholder).transform(CircleCropTransformation())
+                .placeholder(DrawableIds.user_icon_placeholder).transform(CircleCropTransformation())
                 .into(activity.profileImageView, null)
         }
         // Broadcasts "profile_updated" so other screens reload the profile that was just saved.

@@ -22,7 +22,7 @@ class SeeMoreLayoutListener(
                 // Line count is only valid after layout, which is why this check lives in a global
                 // layout listener rather than at bind time.
                 if (tvDescription.lineCount > 3) {
-                    _COROUTINE.a.W(tvSeeMore)
+                    tvSeeMore.visibility = View.VISIBLE
                     Log.d("NewCompProfileActivity", "onGlobalLayout: ,,,,,>3")
                     // Collapse the description to three lines
                     ObjectAnimator.ofInt(tvDescription, "maxLines", 3).setDuration(0).start()

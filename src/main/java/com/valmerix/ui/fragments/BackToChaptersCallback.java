@@ -13,8 +13,8 @@ public final class BackToChaptersCallback extends OnBackPressedCallback {
     @Override
     public final void handleOnBackPressed() {
         String currentFragment = this.navController
-                .j()
-                .f;
+                .getCurrentDestination()
+                .getDisplayName();
         int actionId = ViewIds.action_testDiscussionFragment_to_chapterWiseTestsFragment;
         this.navController.navigate(actionId, null);
     }

@@ -41,12 +41,12 @@ class BaseFragActivity : BaseActivityKot<CommonViewModel, FrameContainerBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Binding is already inflated by the base onCreate, so it is usable right after super.
-        setContentView((binding).rootLayout)
+        setContentView((binding).root)
         val frag = AnalysisFragNewKot()
         supportFragmentManager
             .beginTransaction()
-            .e(binding.frameContent.id, frag, null)
-            .g()
+            .replace(binding.frameContainer.id, frag, null)
+            .commit()
     }
 
     override fun inflateBinding(): FrameContainerBinding {
@@ -61,8 +61,8 @@ class BaseFragActivity : BaseActivityKot<CommonViewModel, FrameContainerBinding>
         Log.d("BaseActivity", "onItemClickOfCatogary: ......$position")
         categoryLiveData.postValue(
             FilterCat(
-                position = position,
-                name = name,
+                pos = position,
+                catName = name,
                 id = catId
             )
         )

@@ -30,7 +30,7 @@ class CategoryFilterDialog : HiltBottomSheetFragment() {
      * SharedPreferences below, so the two stores are never both updated.
      */
     private val categoryAdapter = CategoryInterestAdapter(
-        onItemClick = { data, catId ->
+        onItemClicked = { data, catId ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                 try {
                     ValmerixSharePref.putInt(catId, "selectedCategory")
@@ -97,10 +97,10 @@ class CategoryFilterDialog : HiltBottomSheetFragment() {
     ): View {
         val view = inflater.inflate(R.layout.filter_by_catogory_bottom_sheet_dialog, container, false)
         binding = ItemViewInsightsBinding.bind(view)
-        (binding.layout as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
-        (binding.layout as RecyclerView).adapter = categoryAdapter
+        (binding.container as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding.container as RecyclerView).adapter = categoryAdapter
 
-        return binding.rootConstraintLayout
+        return binding.constraintRoot
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -125,7 +125,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                         View shimmerView = ViewBindings.findChildViewById(v, i);
                         if (shimmerView != null) {
                             QuotesBinding quotesBinding = QuotesBinding.bind(shimmerView);
-                            binding = new DialogReportUserBinding((RelativeLayout) v, linearLayout, noDataBinding, expandableListView, quotesBinding, 2);
+                            binding = new DialogReportUserBinding((RelativeLayout) v, linearLayout, noDataBinding, quotesBinding, expandableListView, 2);
                             Objects.toString(binding);
                             setRetainInstance(true);
 
@@ -137,7 +137,7 @@ public class ChapterWiseTestsFragment extends Fragment {
                                 selectedCourseId = courseId;
                             }
                             firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
-                            ((QuotesBinding) this.binding.reportButton).quotesText.setText(CommonUtil.Companion.getQuoteText(requireContext()));
+                            ((QuotesBinding) this.binding.reportButton).tvQuotes.setText(CommonUtil.Companion.getQuoteText(requireContext()));
                             viewModel = new CourseDetailsViewModel(requireContext(), courseId);
                             chapterAdapter = new CourseExpandableAdapter(requireContext(), viewModel.courses, selectedCourseId, new ChapterWiseTestsCallback() {
                             });

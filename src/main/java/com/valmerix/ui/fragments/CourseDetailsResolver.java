@@ -32,18 +32,18 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
     @Override
     public void success(CourseDetailsObject response) {
         CourseDetailsObject courseDetailsObjectRef = response;
-        if (courseDetailsObjectRef.getCourseList() != null) {
-            courseDetailsObjectRef.getCourseList().size();
+        if (courseDetailsObjectRef.getSubCourses() != null) {
+            courseDetailsObjectRef.getSubCourses().size();
         }
         int groupPosition = this.fragment.pendingGroupIndex;
         // expandChild means the response holds the children of the child at lastClickedGroupIndex
         // inside the group at pendingGroupIndex. Both indexes are read now, so they must not have
         // changed since the request was sent.
         if (expandChild) {
-            ArrayList<Course> mChildDataSet = courseDetailsObjectRef.getCourseList();
+            ArrayList<Course> mChildDataSet = courseDetailsObjectRef.getSubCourses();
             if (mChildDataSet != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                Course course = (Course) fragment.viewModel.courseList.get(fragment.pendingGroupIndex);
+                Course course = (Course) fragment.viewModel.courses.get(fragment.pendingGroupIndex);
                 Course course2 = (Course) course.getChildList().get(this.fragment.lastClickedGroupIndex);
                 course2.setChildList(ChapterWiseTestsFragment.filterAvailableCourses(mChildDataSet));
             }
@@ -52,30 +52,30 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
             // pendingGroupIndex; when none was given, they are appended as new top-level groups.
             if (this.course != null) {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                Course course = (Course) fragment.viewModel.courseList.get(groupPosition);
-                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getCourseList());
+                Course course = (Course) fragment.viewModel.courses.get(groupPosition);
+                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getSubCourses());
                 course.setChildList(filteredLectures);
             } else {
                 ChapterWiseTestsFragment fragment = this.fragment;
-                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getCourseList());
-                fragment.viewModel.courseList.addAll(filteredLectures);
+                ArrayList<Course> filteredLectures = ChapterWiseTestsFragment.filterAvailableCourses(courseDetailsObjectRef.getSubCourses());
+                fragment.viewModel.courses.addAll(filteredLectures);
             }
         }
 
         // The empty state is shown only when the whole list is empty, not just the part this
         // response added.
-        if (this.fragment.viewModel.courseList.size() > 0) {
+        if (this.fragment.viewModel.courses.size() > 0) {
             this.fragment.chapterAdapter.notifyDataSetChanged();
-            ((QuotesBinding) this.fragment.binding.quotes).rootLayout.setVisibility(GONE);
-            ((ExpandableListView) this.fragment.binding.expandableListView).setVisibility(VISIBLE);
+            ((QuotesBinding) this.fragment.binding.reportButton).rootView.setVisibility(GONE);
+            ((ExpandableListView) this.fragment.binding.cancelButton).setVisibility(VISIBLE);
         } else {
-            ((QuotesBinding) this.fragment.binding.quotes).rootLayout.setVisibility(GONE);
-            ((NoDataOptionsBinding) this.fragment.binding.nodata).rootLayout.setVisibility(VISIBLE);
-            ((NoDataOptionsBinding) this.fragment.binding.nodata).noDataText.setText("No Chapters with tests available!");
-            ((NoDataOptionsBinding) this.fragment.binding.nodata).buttonText.setVisibility(GONE);
+            ((QuotesBinding) this.fragment.binding.reportButton).rootView.setVisibility(GONE);
+            ((NoDataOptionsBinding) this.fragment.binding.container).rootView.setVisibility(VISIBLE);
+            ((NoDataOptionsBinding) this.fragment.binding.container).noDataText.setText("No Chapters with tests available!");
+            ((NoDataOptionsBinding) this.fragment.binding.container).buttonText.setVisibility(GONE);
         }
 
-        courseDetailsObjectRef.getCourse().getCourseId();
+        courseDetailsObjectRef.getCourseDetails().getCourseId();
         Uri CONTENT_URI = ClassContract.Courses.CONTENT_URI;
         // The lookup uses the fragment's courseId, but the row that is inserted uses the course id
         // taken from the response.
@@ -93,10 +93,10 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
                 // 02:05:09 PM.
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a", Locale.US);
                 String formattedDate = simpleDateFormat.format(date);
-                courseDetailsObjectRef.setSavedDate(formattedDate);
-                String courseDetailsString = new Gson().j(courseDetailsObjectRef);
+                courseDetailsObjectRef.setLastUpdateTime(formattedDate);
+                String courseDetailsString = new Gson().toJson(courseDetailsObjectRef);
                 ContentValues contentValues = new ContentValues();
-                contentValues.put("course_id", courseDetailsObjectRef.getCourse().getCourseId());
+                contentValues.put("course_id", courseDetailsObjectRef.getCourseDetails().getCourseId());
                 contentValues.put("course_string", courseDetailsString);
                 contentValues.put("course_date", formattedDate);
                 if (this.fragment.activityRef.get() != null) {

@@ -115,20 +115,20 @@ public class DiscussQuestionHomeFragment extends Fragment{
                                     Log.e("isOpenQuestion", ""+((DiscusQuestionsActivity)getActivity()).isOpenQuestion);
                                     if(!isSubscribed && !isOpenQuestion){
                                         MultiLayoutBinding dBinding = MultiLayoutBinding.inflateDialog(getLayoutInflater());
-                                        Dialog dialog = (new AlertDialog.Builder(getActivity()).setView((RelativeLayout) dBinding.rootGroup)).create();
+                                        Dialog dialog = (new AlertDialog.Builder(getActivity()).setView((RelativeLayout) dBinding.container)).create();
 
                                         // The dialog cannot be cancelled by touch or back.
                                         // Dismissal depends on the key listener and the unlock
                                         // button.
                                         dialog.setCancelable(false);
 
-                                        dBinding.textView.setText(getString(R.string.upgrade_to_unlock));
-                                        ((TextView) dBinding.thirdView).setText("This feature can be accessed after\nunlocking " + ((DiscusQuestionsActivity) getActivity()).chatCatName + " Infinity Package.");
-                                        ((TextView) dBinding.secondView).setText("Unlock Now");
+                                        dBinding.label.setText(getString(R.string.upgrade_to_unlock));
+                                        ((TextView) dBinding.accessory).setText("This feature can be accessed after\nunlocking " + ((DiscusQuestionsActivity) getActivity()).chatCatName + " Infinity Package.");
+                                        ((TextView) dBinding.secondary).setText("Unlock Now");
 
                                         dialog.setOnKeyListener(new UpgradeDialogKeyListener(this));
 
-                                        ((TextView) dBinding.secondView).setOnClickListener(new UnlockNowClickListener(this));
+                                        ((TextView) dBinding.secondary).setOnClickListener(new UnlockNowClickListener(this));
                                         // Showing a dialog on a finishing or destroyed activity
                                         // would throw a window token error, so the show is skipped
                                         // in that case. The overlay views below are still made

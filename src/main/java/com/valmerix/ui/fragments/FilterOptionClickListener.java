@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
  * Handles a choice in the filter sheet. A locked, unattempted test shows the upgrade dialog;
  * otherwise the list is reloaded for that filter.
  */
-public final class FilterOptionClickListener implements com.valmerix.callback.ItemClickCallback {
+public final class FilterOptionClickListener implements com.valmerix.callback.ItemClickListener {
     public final BottomSheetDialog dialog;
     public final TestDiscussionFragment fragment;
 

@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
   public final Object componentLock;
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public android.content.ContextWrapper contextWrapper;
   public boolean hiltFlag;
   public boolean isInjected;
 
@@ -54,7 +54,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
     // The wrapper and the flag are created once, from the first context the fragment is attached
     // to.
     if(this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.hiltFlag = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater topInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a Hilt-aware context so they can receive injection tied to this fragment.
-    return topInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(topInflater, this));
+    return topInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(topInflater, this));
   }
 
   @Override

@@ -268,9 +268,9 @@ public class TestDiscussionFragment extends Fragment {
                                                                 // Back now goes to the chapter-wise tests screen
                                                                 // instead of the default back behaviour; the
                                                                 // callback is registered on every view creation.
-                                                                requireActivity().getOnBackPressedDispatcher().b(callBack);
+                                                                requireActivity().getOnBackPressedDispatcher().addCallback(callBack);
 
-                                                                return binding.root;
+                                                                return binding.rootView;
                                                             }
                                                         }
                                                     }
@@ -348,7 +348,7 @@ public class TestDiscussionFragment extends Fragment {
                             // The no-data view appears only for an empty first page; an empty
                             // later page changes nothing but hasMore.
                             if (discussionResponse.getDiscussions().size() == 0 && pageNumber == 0) {
-                                binding.nodata.rootLayout.setVisibility(VISIBLE);
+                                binding.nodata.rootView.setVisibility(VISIBLE);
                                 binding.nodata.buttonText.setVisibility(GONE);
                                 binding.nodata.noDataText.setText("No discussions found!");
                             } else {

@@ -15,21 +15,21 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         TestDiscussionFragment testDiscussionFragment = this.fragment;
-        int tempPosition = testDiscussionFragment.tempPosition;
-        int tempCount = testDiscussionFragment.tempCount;
+        int tempPosition = testDiscussionFragment.visibleItemCount;
+        int tempCount = testDiscussionFragment.firstVisibleItem;
         if (!testDiscussionFragment.isPaid) {
             // Free users who reach position plus visible count of 6 or more see the upgrade layout
             // instead of the spinner. For example, position 3 with 4 visible gives 7, which shows
             // the banner.
             if (tempPosition + tempCount >= 6) {
-                testDiscussionFragment.binding.upgradeLayout.setVisibility(0);
-                testDiscussionFragment.binding.progressBar.setVisibility(8);
-            } else if (testDiscussionFragment.binding.upgradeLayout.getVisibility() != 0) {
-                testDiscussionFragment.binding.upgradeLayout.setVisibility(8);
+                testDiscussionFragment.binding.lrUpgrade.setVisibility(0);
+                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(8);
+            } else if (testDiscussionFragment.binding.lrUpgrade.getVisibility() != 0) {
+                testDiscussionFragment.binding.lrUpgrade.setVisibility(8);
             }
         }
         // Load the next page once the list has come to rest at its bottom.
-        if (!recyclerView.canScrollVertically(1) && newState == 0 && testDiscussionFragment.discussionList.size() > 1 && testDiscussionFragment.tempPosition + testDiscussionFragment.tempCount >= testDiscussionFragment.pendingTestPosition && !testDiscussionFragment.isLoading) {
+        if (!recyclerView.canScrollVertically(1) && newState == 0 && testDiscussionFragment.discussionList.size() > 1 && testDiscussionFragment.visibleItemCount + testDiscussionFragment.firstVisibleItem >= testDiscussionFragment.totalItemCount && !testDiscussionFragment.isLoading) {
             // Only paid users page further. isLoading is set before the request so repeated idle
             // events do not fire duplicate loads.
             if (testDiscussionFragment.hasMore && testDiscussionFragment.isPaid) {
@@ -37,7 +37,7 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
                 int nextPage = testDiscussionFragment.pageNumber + 1;
                 testDiscussionFragment.pageNumber = nextPage;
                 testDiscussionFragment.loadDiscussions(testDiscussionFragment.selectedIndex);
-                testDiscussionFragment.binding.progressBar.setVisibility(0);
+                testDiscussionFragment.binding.progressbarsmallnew.setVisibility(0);
             }
             boolean hasMore = testDiscussionFragment.hasMore;
             boolean isLoading = testDiscussionFragment.isLoading;
@@ -50,9 +50,9 @@ public final class TestDiscussionScrollListener extends RecyclerView.OnScrollLis
         // place.
         if (dy > 0) {
             TestDiscussionFragment testDiscussionFragment = this.fragment;
-            testDiscussionFragment.tempPosition = testDiscussionFragment.layoutManager.getChildCount();
-            testDiscussionFragment.pendingTestPosition = testDiscussionFragment.layoutManager.getItemCount();
-            testDiscussionFragment.tempCount = testDiscussionFragment.layoutManager.findFirstVisibleItemPosition();
+            testDiscussionFragment.visibleItemCount = testDiscussionFragment.layoutManager.getChildCount();
+            testDiscussionFragment.totalItemCount = testDiscussionFragment.layoutManager.getItemCount();
+            testDiscussionFragment.firstVisibleItem = testDiscussionFragment.layoutManager.findFirstVisibleItemPosition();
         }
     }
 }

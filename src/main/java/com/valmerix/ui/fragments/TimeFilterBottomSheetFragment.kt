@@ -23,7 +23,7 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment(), RadioGroup.OnCh
 
     private lateinit var typeface: Typeface
 
-    private var callbacks: TimeFilterCallbacks? = null
+    var callbacks: TimeFilterCallbacks? = null
 
     /**
      * The host has to implement this interface; onAttach throws otherwise.
@@ -34,7 +34,7 @@ class TimeFilterBottomSheetFragment : HiltBottomSheetFragment(), RadioGroup.OnCh
 
     }
 
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

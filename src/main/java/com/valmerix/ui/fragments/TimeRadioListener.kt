@@ -23,20 +23,20 @@ class TimeRadioListener(
             try {
                 when (i) {
                     R.id.radio_all_time -> {
-                        owner.activityListener.onTimeSelected(0)
+                        owner.callbacks!!.onTimeSelected(0)
                         ValmerixSharePref.putInt(0, "selctedtime")
                     }
                     R.id.radio_yesterday -> {
-                        owner.activityListener.onTimeSelected(1)
+                        owner.callbacks!!.onTimeSelected(1)
                         ValmerixSharePref.putInt(1, "selctedtime")
 
                     }
                     R.id.radio_7days -> {
-                        owner.activityListener.onTimeSelected(2)
+                        owner.callbacks!!.onTimeSelected(2)
                         ValmerixSharePref.putInt(2, "selctedtime")
                     }
                     R.id.radio_30days -> {
-                        owner.activityListener.onTimeSelected(3)
+                        owner.callbacks!!.onTimeSelected(3)
                         ValmerixSharePref.putInt(3, "selctedtime")
                     }
                     else -> {
@@ -50,20 +50,20 @@ class TimeRadioListener(
         else
             when (i) {
                 R.id.radio_all_time -> {
-                    owner.activityListener.onTimeSelected(0)
+                    owner.callbacks!!.onTimeSelected(0)
                     owner.preferences?.edit()?.putInt("selctedtime", 0)?.apply()
 
                 }
                 R.id.radio_yesterday -> {
-                    owner.activityListener.onTimeSelected(1)
+                    owner.callbacks!!.onTimeSelected(1)
                     owner.preferences?.edit()?.putInt("selctedtime", 1)?.apply()
                 }
                 R.id.radio_7days -> {
-                    owner.activityListener.onTimeSelected(2)
+                    owner.callbacks!!.onTimeSelected(2)
                     owner.preferences?.edit()?.putInt("selctedtime", 2)?.apply()
                 }
                 R.id.radio_30days -> {
-                    owner.activityListener.onTimeSelected(3)
+                    owner.callbacks!!.onTimeSelected(3)
                     owner.preferences?.edit()?.putInt("selctedtime", 3)?.apply()
                 }
                 else -> {

@@ -29,10 +29,10 @@ class AutoScroller(
     val scrollRunnable = AutoScrollTask(this)
 
     init {
-        viewPager.b(AutoScrollPageListener(this))
+        viewPager.addOnPageChangeListener(AutoScrollPageListener(this))
         viewPager.addOnAttachStateChangeListener(AutoScrollAttachStateListener(this))
 
-        lifecycle?.a(this)
+        lifecycle?.addObserver(this)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)

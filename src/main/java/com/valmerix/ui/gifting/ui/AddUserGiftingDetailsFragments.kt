@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.util.Patterns
 import androidx.lifecycle.ViewModelProvider
-import com.valmerix.activity.EmoneyClickListener
+import com.valmerix.activity.ViewClickListener
 import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding
 import com.valmerix.util.InputValidator
 import com.valmerix.viewmodels.SubscriptionViewModel
@@ -33,7 +33,7 @@ class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase<LayoutGift
 
         // The watchers are added in onStart, so each new start adds another copy of each one to
         // the same fields.
-        binding!!.tvProceedToPayment.setOnClickListener(EmoneyClickListener(this,14))
+        binding!!.tvProceedToPayment.setOnClickListener(ViewClickListener(this,14))
         binding!!.etNameGift.addTextChangedListener(textWatcher)
         binding!!.etEmailGift.addTextChangedListener(EmailAddressWatcher)
         binding!!.etPhoneGift.addTextChangedListener(ContactNumberWatcher)

@@ -1,0 +1,7 @@
+package com.valmerix.callback;
+
+public interface ActionCallback {
+    void onToggle();
+
+    void onHide();
+}

@@ -1,0 +1,26 @@
+package com.valmerix.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class DocReminderBannerBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private DocReminderBannerBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DocReminderBannerBinding bind(@NonNull View rootView) {
+    return new DocReminderBannerBinding((LinearLayout) rootView);
+  }
+}
