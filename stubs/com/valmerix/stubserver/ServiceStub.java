@@ -1747,6 +1747,17 @@ public final class ServiceStub {
                 JsonObject f = ServiceData.find(data.faq, "id", first(p, "categoryId", "id", "catId"));
                 return f != null && f.has("questions") ? f.getAsJsonArray("questions").deepCopy() : new JsonArray();
             }
+            case "GetBundleFAQForUser":
+            case "GetBundleFAQForUser_v1": {
+                JsonArray faqs = new JsonArray();
+                for (JsonElement e : data.faq) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (f.has("questions")) faqs.addAll(f.getAsJsonArray("questions").deepCopy());
+                }
+                JsonObject o = ok("");
+                o.add("faqs", faqs);
+                return o;
+            }
 
             // e-books of the e-book screens (appinapp/ebooks, appinapp/ebook)
             case "ebooks": {
@@ -1946,6 +1957,7 @@ public final class ServiceStub {
             case "SaveNotificationClick":
             case "SaveNotificationSent_Offline":
             case "SaveCourseScreenVisit":
+            case "SaveUserRating":
             case "UpdateAndroidAdvertiserId":
             case "UpdateNotificationPermission":
             case "Content_SaveTimeSpent":

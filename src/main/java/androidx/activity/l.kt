@@ -13,8 +13,8 @@ import com.valmerix.activity.HomeActivity
 import com.valmerix.activity.SubCourseActivityHandler
 import com.valmerix.activity.SubCourseActivity__
 import com.valmerix.adapter.ResettableStringAdapter
-import com.valmerix.customViews.LoadingDialog
-import com.valmerix.fragment.ExploreCourseFragment
+import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.fragment.ExploreFragment
 import com.valmerix.fragment.StoreFragment
 import com.valmerix.fragment.TopEducatorsObserver
 import com.valmerix.retrofit2.CommonParams
@@ -62,22 +62,21 @@ class l(o: Any?, i: Int) : Runnable {
                 activity.reloadContent(activity.contentId, activity.subCourseId.toString(), false)
             }
             9 -> {
-                val handler = target as ExploreCourseFragment.LinkClickHandler
-                if (LoadingDialog.isShowing()) {
-                    LoadingDialog.dismiss()
+                if (ProgressDialogHelper.isDialogShowing()) {
+                    ProgressDialogHelper.dismissProgressDialog()
                 }
-                ResettableStringAdapter.setSelectedPosition(0)
-                val fragment: ExploreCourseFragment = handler.`this$0`
+                ResettableStringAdapter.clearIfZero(0)
+                val fragment = target as ExploreFragment
                 fragment.activity!!.finish()
                 val intent = Intent(fragment.activity, HomeActivity::class.java)
                 // These combined flags start HomeActivity as a fresh task.
                 intent.setFlags(335577088)
                 fragment.startActivity(intent)
                 // A deep link is handled and logged only when a redirect URL is present.
-                if (!TextUtils.isEmpty(fragment.redirectUrl)) {
-                    val uri = Uri.parse(fragment.redirectUrl)
+                if (!TextUtils.isEmpty(fragment.clickedLink)) {
+                    val uri = Uri.parse(fragment.clickedLink)
                     CommonUtil.Companion.handleDeepLink(uri, fragment.activity, "Explore Course")
-                    n.d(fragment.analytics, "clicked_link")
+                    n.d(fragment.prefs, "clicked_link")
                 }
             }
             10 -> {

@@ -39,7 +39,7 @@ class j(
                 } catch (je: JSONException) {
                     je.printStackTrace()
                 }
-                docViewerActivity.contentScrollable.docWebView.loadUrl(
+                docViewerActivity.contentScrollable.wvContent.loadUrl(
                     "javascript:unhightLightR($removeHighlightedArray, '${colorRef.element}')"
                 )
             }
@@ -47,10 +47,10 @@ class j(
             3 -> {
                 val transactionResolver = target as TransactionResolver
                 val paymentDetails2 = argument as PaymentDetails2
-                UnAttemptedTestActivity.handleBundleStatus(
+                UnAttemptedTestActivity.fetchUserInfo(
                     transactionResolver.unAttemptedActivity,
                     paymentDetails2.isInfinitybundle,
-                    paymentDetails2.hasBundle
+                    paymentDetails2.isHasBundle
                 )
             }
         }

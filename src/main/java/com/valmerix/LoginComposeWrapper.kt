@@ -1,13 +1,13 @@
 package com.valmerix
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 
 class LoginComposeWrapper(
     val logincl: Logincl,
     val flags: Int
-) : (Composer, Int) -> Unit {
-    override fun invoke(p1: Composer, p2: Int) {
-        // Sets bit 1 in the flags passed on to the composable.
-        Logincl.LoginContent(logincl, p1, flags or 1)
+) {
+    @Composable
+    operator fun invoke() {
+        logincl.LoginContent()
     }
 }

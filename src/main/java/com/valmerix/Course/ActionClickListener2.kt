@@ -149,7 +149,7 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
             8 -> run {
                 val analysisFragNewKot = target as AnalysisFragNewKot
                 val bottomSheetDialog = payload as BottomSheetDialog
-                AnalysisFragNewKot.callShowReferralDemo37(analysisFragNewKot, bottomSheetDialog, view)
+                analysisFragNewKot.showReferralDemoShare(analysisFragNewKot, bottomSheetDialog, view)
             }
             else -> run {
                 // Applies the referral code typed into the dialog

@@ -12,6 +12,7 @@ import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.TestResultActivity
 import com.valmerix.databinding.BottomPdfFeedbackDialogBinding
+import com.valmerix.datamodels.ContentItem4
 import com.valmerix.datamodels.Test
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.UnAttemptedTestFragment
@@ -43,9 +44,9 @@ class CourseActionClickListener(
 
     /**
      * Maps onto kind 1, which reads target as the SubCourseActivity, first as the dialog and
-     * second as the Test.
+     * second as the content item of the test.
      */
-    constructor(bottomSheetDialog: BottomSheetDialog, test: Test, subCourseActivity: SubCourseActivity) :
+    constructor(bottomSheetDialog: BottomSheetDialog, test: ContentItem4, subCourseActivity: SubCourseActivity) :
         this(1, subCourseActivity, bottomSheetDialog, test)
 
     /**
@@ -125,7 +126,7 @@ class CourseActionClickListener(
             }
             1 -> {
                 val bottomSheetDialog = this.first as BottomSheetDialog
-                val test = this.second as Test
+                val test = this.second as ContentItem4
                 val subCourseActivity = this.target as SubCourseActivity
                 // Dismisses before validation, so the sheet closes even when the quiz data turns
                 // out to be missing.
@@ -140,10 +141,10 @@ class CourseActionClickListener(
                         "courseId",
                         if (TextUtils.isEmpty(subCourseActivity.getViewModel().courseId)) "-1" else subCourseActivity.getViewModel().courseId
                     )
-                    bundle2.putString("subCourseId", subCourseActivity.getViewModel().subCourseId)
+                    bundle2.putString("subCourseId", subCourseActivity.getViewModel().courseId)
                     bundle2.putString("quizId", test.quizId)
                     bundle2.putString("quizName", test.quizName)
-                    bundle2.putString("quizGuid", test.guid)
+                    bundle2.putString("quizGuid", test.quizGuid)
                     bundle2.putBoolean("isShowInfo", true)
                     val intent2 = Intent(subCourseActivity.getActivity(), TestResultActivity::class.java)
                     intent2.putExtras(bundle2)

@@ -61,7 +61,7 @@ import com.valmerix.databinding.SharePopupBinding
 import com.valmerix.databinding.TestInfoBottomSheetBinding
 import com.valmerix.datamodels.Content
 import com.valmerix.datamodels.Course
-import com.valmerix.datamodels.CourseContent
+import com.valmerix.datamodels.ContentItem4
 import com.valmerix.datamodels.CourseDetailsObject
 import com.valmerix.datamodels.ExpiryInfo
 import com.valmerix.datamodels.ApiResponse
@@ -189,7 +189,7 @@ class CourseActivity : Hilt_CourseActivity() {
     val paymentRequestCode = 777
     val infinityPackageName:String=""
 
-    val purchasedSubCourses: ArrayList<CourseContent> = ArrayList()
+    val purchasedSubCourses: ArrayList<ContentItem4> = ArrayList()
     var courseIdList = ArrayList<String>()
 
     val contentPages: ArrayList<ContentPageList> = ArrayList()
@@ -242,7 +242,7 @@ class CourseActivity : Hilt_CourseActivity() {
             }
             // Details with neither a content list nor a sub-course list are incomplete. Fetching
             // again and returning here means later steps never run on a half-filled object.
-            if (courseDetailsObject.contentList?.size == null && courseDetailsObject.subCourses?.size==null) {
+            if (courseDetailsObject.courseContentList?.size == null && courseDetailsObject.subCourses?.size==null) {
                 fetchAllCourseDetails()
                 return@observe
             }
@@ -282,7 +282,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     fetchAllCourseDetails()
                 }
             }
-            Log.e("hellooooooo", " activity   observed_ "+courseDetailsObject.subCourses?.size+"__"+courseDetailsObject.contentList?.size)
+            Log.e("hellooooooo", " activity   observed_ "+courseDetailsObject.subCourses?.size+"__"+courseDetailsObject.courseContentList?.size)
 
             refreshCourseData()
 
@@ -1286,8 +1286,8 @@ class CourseActivity : Hilt_CourseActivity() {
             androidx.compose.foundation.text.o1.showNoInternetToast(mActivity)
             return
         }
-        val resources: ArrayList<CourseContent>? = viewModel.courseDetails.value?.contentList
-        val mCourseContent: CourseContent = viewModel.courseDetails.value?.contentList?.get(position)!!
+        val resources: ArrayList<ContentItem4>? = viewModel.courseDetails.value?.courseContentList
+        val mCourseContent: ContentItem4 = viewModel.courseDetails.value?.courseContentList?.get(position)!!
         val paymentBundleId = viewModel.defaultPreferences.getInt(
             "payment_bundle_id",
             0
@@ -1354,7 +1354,7 @@ class CourseActivity : Hilt_CourseActivity() {
                 e.printStackTrace()
             }
         }
-        when (mCourseContent.type) {
+        when (mCourseContent.itemType) {
             1 -> {
                 // Price must be a numeric string; parseInt throws otherwise. Paid content opens
                 // payment only for an explicitly unsubscribed user.
@@ -1366,7 +1366,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     // path.
                     if (infinityOpenCount > 3 && bundleId == paymentBundleId
                     ) {
-                        showPaymentOptions(mCourseContent.type,mCourseContent.contentType)
+                        showPaymentOptions(mCourseContent.itemType,mCourseContent.contentType)
                     } else {
                         CommonUtil.setPaymentSource(
                             mActivity,
@@ -1480,7 +1480,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (infinityOpenCount > 3 &&
                         bundleId == paymentBundleId) {
-                        showPaymentOptions(mCourseContent.type,mCourseContent.contentType)
+                        showPaymentOptions(mCourseContent.itemType,mCourseContent.contentType)
                     } else {
                         CommonUtil.setPaymentSource(
                             mActivity,
@@ -1575,7 +1575,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     bundle1
                 )
                 if (infinityOpenCount > 3 && bundleId == paymentBundleId) {
-                    showPaymentOptions(mCourseContent.type, mCourseContent.contentType)
+                    showPaymentOptions(mCourseContent.itemType, mCourseContent.contentType)
                 } else {
                     CommonUtil.setPaymentSource(
                         mActivity,
@@ -1632,7 +1632,7 @@ class CourseActivity : Hilt_CourseActivity() {
                     val infinityOpenCount = viewModel.defaultPreferences.getInt("infinityOpenCount", 0)
                     if (infinityOpenCount > 3 &&
                         bundleId == paymentBundleId) {
-                        showPaymentOptions(mCourseContent.type,mCourseContent.contentType)
+                        showPaymentOptions(mCourseContent.itemType,mCourseContent.contentType)
                     } else {
                         CommonUtil.setPaymentSource(
                             mActivity,
@@ -1970,7 +1970,7 @@ class CourseActivity : Hilt_CourseActivity() {
     }
 
     fun saveCourseData(truncatedCourseDetail: CourseDetailsObject?) {
-        Log.e("hellooo", "__saving course"+truncatedCourseDetail?.subCourses?.size+"__"+truncatedCourseDetail?.contentList?.size)
+        Log.e("hellooo", "__saving course"+truncatedCourseDetail?.subCourses?.size+"__"+truncatedCourseDetail?.courseContentList?.size)
         CoroutineScope(Dispatchers.IO).launch {
             // Null details are ignored by the save.
             saveCourseCoroutine(truncatedCourseDetail)

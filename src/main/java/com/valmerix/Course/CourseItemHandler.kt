@@ -271,10 +271,10 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 val bundle = Bundle()
                 bundle.putString("Clicked_Index", position.toString())
                 courseActivity.viewModel.firebaseAnalytics.logEvent("CourseScr_continue_learning", bundle)
-                // If recentCourses is null, course is null and the code still goes on. The type
+                // If recentlyViewedCourses is null, course is null and the code still goes on. The type
                 // comparisons are false, so ContentDisplayActivity opens with conId 0 and a null
                 // contentType. A position outside the list throws instead.
-                val course = courseActivity.viewModel.recentCourses.value?.get(position)
+                val course = courseActivity.viewModel.recentlyViewedCourses.value?.get(position)
                 val intent: Intent
                 // The types "t" and "p" (any case) open in DocViewerActivity. Every other type
                 // opens in ContentDisplayActivity.
@@ -363,7 +363,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 tvCancel.setOnClickListener { dialog.dismiss() }
                 // The analytics bundle with Course_Name is passed on to raisedemandpost together
                 // with the form views.
-                tvSubmit.setOnClickListener { v: View? -> courseActivity.raisedemandpost(bundle, radioGroup, etTopicName, dialog) }
+                tvSubmit.setOnClickListener(RaiseDemandClickListener(courseActivity, bundle, radioGroup, etTopicName, dialog))
                 val tvTopicLabel = dialogView.findViewById<TextView>(R.id.tvTopicLabel)
                 radioGroup.setOnCheckedChangeListener { _, checkedId ->
                     val rb = radioGroup.findViewById<RadioButton>(checkedId)
@@ -434,7 +434,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 }
             }
             "ExpiryBanner" -> {
-                courseActivity.onRenewClick()
+                courseActivity.renewCourse()
             }
             "cancelFeedbak" -> {
                 courseActivity.viewModel.ratingSelection.value = 0

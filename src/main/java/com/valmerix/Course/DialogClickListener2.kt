@@ -41,7 +41,7 @@ class DialogClickListener2(
                 val ref = this.extraTwo as Ref.ObjectRef<BottomSheetDialog>
                 // Only an explicit false counts as not purchased; a null purchase state falls
                 // through to the purchased path.
-                if (subCourseActivity.getViewModel().isSubscribed.value == false) {
+                if (subCourseActivity.viewModel.isSubscribed.value == false) {
                     if (radioOptionsBinding2.option1.isChecked) {
                         val builder = CommonParams.Builder()
                         builder.addIfNotNull(
@@ -56,21 +56,21 @@ class DialogClickListener2(
                             .getUserDynamicTestCount(commonParams.getMap())
                         call.enqueue(
                             PracticeStatsResolver(
-                                subCourseActivity, subCourseActivity.getActivity(), commonParams.toString()
+                                subCourseActivity, subCourseActivity.activity, commonParams.toString()
                             )
                         )
                     } else if (radioOptionsBinding2.option2.isChecked || radioOptionsBinding2.option3.isChecked ||
                         radioOptionsBinding2.option4.isChecked
                     ) {
                         val bundle = Bundle()
-                        bundle.putString("catId", subCourseActivity.getViewModel().catId)
-                        bundle.putString("catName", subCourseActivity.getViewModel().catName)
+                        bundle.putString("catId", subCourseActivity.viewModel.catId)
+                        bundle.putString("catName", subCourseActivity.viewModel.catName)
                         bundle.putInt("bundleId", subCourseActivity.bundleId)
                         bundle.putString("source", "Attempted Tests")
                         bundle.putString("loader", "Attempt Again \nFeature of StudyHub Infinity Package")
                         bundle.putBoolean("loader_icon_Invisible", true)
                         val intent = Intent(
-                            subCourseActivity.getActivity(),
+                            subCourseActivity.activity,
                             PaymentBaseActivity::class.java
                         )
                         intent.putExtras(bundle)
@@ -80,7 +80,7 @@ class DialogClickListener2(
                         ref.element.dismiss()
                     } else {
                         Toast.makeText(
-                            subCourseActivity.getActivity(),
+                            subCourseActivity.activity,
                             "Please select an option",
                             Toast.LENGTH_SHORT
                         ).show()
@@ -89,25 +89,25 @@ class DialogClickListener2(
                     subCourseActivity.showDynamicDialog(true)
                     ref.element.dismiss()
                 } else if (radioOptionsBinding2.option2.isChecked) {
-                    // Options one to three map to testList indices 1 to 3; index 0 is not used
-                    // here, so the list needs at least four entries.
+                    // Options two to four open the dynamic tests kept under filterMap keys 1 to 3;
+                    // a key not yet filled passes null.
                     subCourseActivity.openDynamicTest(
-                        subCourseActivity.getViewModel().testList.get(1)
+                        subCourseActivity.viewModel.filterMap[1]
                     )
                     ref.element.dismiss()
                 } else if (radioOptionsBinding2.option3.isChecked) {
                     subCourseActivity.openDynamicTest(
-                        subCourseActivity.getViewModel().testList.get(2)
+                        subCourseActivity.viewModel.filterMap[2]
                     )
                     ref.element.dismiss()
                 } else if (radioOptionsBinding2.option4.isChecked) {
                     subCourseActivity.openDynamicTest(
-                        subCourseActivity.getViewModel().testList.get(3)
+                        subCourseActivity.viewModel.filterMap[3]
                     )
                     ref.element.dismiss()
                 } else {
                     Toast.makeText(
-                        subCourseActivity.getActivity(),
+                        subCourseActivity.activity,
                         "Please select an option",
                         Toast.LENGTH_SHORT
                     ).show()

@@ -12,17 +12,17 @@ public final class EmptyTabSelectedListener implements TabLayout.OnTabSelectedLi
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void a(TabLayout.Tab tab)
+    public final void onTabSelected(TabLayout.Tab tab)
     {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void b(TabLayout.Tab tab)
+    public final void onTabUnselected(TabLayout.Tab tab)
     {
     }
 
     @Override // com.google.android.material.tabs.TabLayout.OnTabSelectedListener
-    public final void c()
+    public final void onTabReselected(TabLayout.Tab tab)
     {
     }
 }

@@ -102,16 +102,16 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                     // reminder-deleted layout.
                     toast.setGravity(Gravity.FILL_HORIZONTAL or Gravity.TOP, 0, 100)
                     toast.duration = Toast.LENGTH_LONG
-                    toast.view = toasterBinding.asLinearLayout()
-                    (toasterBinding.deleteContainer as ConstraintLayout)
+                    toast.view = toasterBinding.getLinearRoot()
+                    (toasterBinding.container as ConstraintLayout)
                         .setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#FFFDF6")))
-                    (toasterBinding.calendarIcon as ImageView)
+                    (toasterBinding.primary as ImageView)
                         .setImageDrawable(instance3.activity.getDrawable(DrawableResources.ic_edit_hand))
                     val msg = instance3.activity.getString(StringResources.course_practice_deleted)
-                    toasterBinding.messageText.text = msg
+                    toasterBinding.label.text = msg
                     toast.show()
                 }
-                instance3.activity.reminderDialog.dismiss()
+                instance3.activity.alertDialog.dismiss()
             }
 
             5 -> {

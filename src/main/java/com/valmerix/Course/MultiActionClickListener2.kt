@@ -60,7 +60,7 @@ class MultiActionClickListener2(
             }
             3 -> {
                 val that = t as HomeActivity
-                that.appUpdateManager.b()
+                that.appUpdateManager.completeUpdate()
             }
             4 -> {
                 val that = t as RecommendedTestActivity

@@ -1,15 +1,10 @@
 package com.valmerix.Course
 
-import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
-import android.net.Uri
 import android.util.Log
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
-import androidx.appcompat.widget.z1
 import com.valmerix.R
 import com.valmerix.activity.DynamicPopularTestActivity
 import com.valmerix.activity.HomeActivity
@@ -25,7 +20,6 @@ import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.ui.gifting.ui.SelectPlanFragment
-import com.google.android.material.search.SearchView
 
 /**
  * Click listener that dispatches on actionType and casts target to the type that branch expects. A
@@ -38,7 +32,6 @@ class MultiTargetClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        // Any actionType outside 0..14 falls to the else branch, which expects an Activity.
         when (actionType) {
 
             0 -> {
@@ -52,11 +45,11 @@ class MultiTargetClickListener(
                 target.onBackPressed()
             } // DynamicPopularTest
             2 -> {
-                val target = target as HomeActivity.DialogHandler
-                // The app bar is dismissed before the reminder dialog opens for the same outer
+                val target = target as HomeActivity.ReminderHandler
+                // The reminder dialog is dismissed before the reminder sheet opens for the same
                 // activity.
-                target.outer.appBar.dismiss()
-                HomeActivity.showPracticeReminderDialog(target.outer, true)
+                target.activity.alertDialog.dismiss()
+                HomeActivity.showPracticeReminderDialog(target.activity, true)
             } // Home
             3 -> {
                 val target = target as RecommendedDocActivity
@@ -71,29 +64,29 @@ class MultiTargetClickListener(
             } // SubPayBase
             5 -> {
                 val target = target as PurchaseViewHolder
-                (target.binding.tvAction as TextView).performClick()
+                (target.binding.footerView as TextView).performClick()
             } // Purchase
             6 -> {
                 val target = target as DocumentFragment
                 // The viewed filter acts as a toggle. A second click restores the full list
                 // instead of filtering again.
-                if (!target.binding.tvViewed.isSelected) {
+                if (!target.binding.emptyText.isSelected) {
                     // Select the viewed filter and show only viewed documents
-                    target.binding.tvViewed.isSelected = true
-                    target.binding.tvOtherFilter.isSelected = false
+                    target.binding.emptyText.isSelected = true
+                    target.binding.errorText.isSelected = false
                     // The filter receives "1" to select viewed documents. Filtering runs
                     // asynchronously through the adapter's Filter.
                     target.adapter.filter.filter("1")
                     target.analytics.logEvent("SubCourse_doc_fltr_viewed_click", null)
                 } else {
-                    target.binding.tvViewed.isSelected = false
-                    target.binding.tvOtherFilter.isSelected = false
+                    target.binding.emptyText.isSelected = false
+                    target.binding.errorText.isSelected = false
                     // The full list is set directly, bypassing the filter. The list and
                     // empty-state visibility are reset here because a filtered result may have
                     // hidden them.
                     target.adapter.setItems(target.contentList)
-                    target.binding.rvDocuments.visibility=View.VISIBLE
-                    target.binding.emptyState.emptyContainer.visibility=View.GONE
+                    target.binding.recyclerView.visibility=View.VISIBLE
+                    target.binding.contentInclude.getRoot().visibility=View.GONE
                 }
             } // Document
             7 -> {
@@ -172,88 +165,6 @@ class MultiTargetClickListener(
                 // The previously selected position is reapplied after the reset.
                 target.selectPlan(target.viewModel.selectedPosition)
             } // SelectPlan
-            13 -> {
-                val target = target as SearchView
-                // Showing is skipped when the view is already shown or in the middle of showing,
-                // so repeated clicks do not restart the transition.
-                if (target.y != SearchView.TransitionState.SHOWN) {
-                    val state = target.y
-                    val showing = SearchView.TransitionState.SHOWING
-                    if (state != showing) {
-                        val helper = target.o
-                        val searchBar = helper.m
-                        val contentContainer = helper.c
-                        val searchView = helper.a
-                        // With a search bar attached, the menu and text are copied from the bar.
-                        // Without one, the content is only posted to show.
-                        if (searchBar != null) {
-                            if (searchView.c()) {
-                                searchView.d()
-                            }
-                            searchView.setTransitionState(showing)
-                            val toolbar = helper.g
-                            val menu = toolbar.menu
-                            menu?.clear()
-                            // The bar menu is copied only when a resource id is set (-1 means
-                            // none) and the view's u flag holds. Otherwise the toolbar is hidden.
-                            if (helper.m.menuResId != -1 && searchView.u) {
-                                toolbar.k(helper.m.menuResId)
-                                val group = com.google.android.material.internal.u.a(toolbar)
-                                if (group != null) {
-                                    // Menu items copied from the search bar are not interactive
-                                    for (i in 0 until group.childCount) {
-                                        val childAt = group.getChildAt(i)
-                                        childAt.isClickable = false
-                                        childAt.isFocusable = false
-                                        childAt.isFocusableInTouchMode = false
-                                    }
-                                }
-                                toolbar.visibility = View.VISIBLE
-                            } else {
-                                toolbar.visibility = View.GONE
-                            }
-                            val text = helper.m.text
-                            val editText = helper.i
-                            editText.setText(text)
-                            // The cursor is placed at the end of the copied text.
-                            editText.setSelection(editText.text.length)
-                            // The container stays invisible until the posted runnable runs after
-                            // layout.
-                            contentContainer.visibility = View.INVISIBLE
-                            contentContainer.post(androidx.compose.ui.platform.v(helper, 12))
-                        } else {
-                            if (searchView.c()) {
-                                // This branch waits 150 ms before the posted call on searchView
-                                // when c() holds.
-                                searchView.postDelayed(androidx.activity.e(searchView, 14), 150L)
-                            }
-                            contentContainer.visibility = View.INVISIBLE
-                            contentContainer.post(z1(helper, 14))
-                        }
-                        // The view is made modal for accessibility in both branches once showing
-                        // begins.
-                        target.setModalForAccessibility(true)
-                    }
-                }
-            } // SearchView
-            14 -> {
-                val target = target as com.google.android.material.textfield.f
-                val editText: EditText? = target.i
-                // Clearing is skipped when no EditText is attached.
-                if (editText != null) {
-                    editText.text?.clear()
-                    target.q()
-                }
-            } // Text field clear
-            else -> {
-                val target = target as Activity
-                target.startActivity(
-                        Intent(
-                            Intent.ACTION_VIEW,
-                            Uri.parse(target.getString(com.truecaller.android.sdk.R.string.sdk_disclaimer_url))
-                        )
-                    )
-            } // TrueCaller
         }
     }
 }

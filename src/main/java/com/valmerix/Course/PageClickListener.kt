@@ -117,9 +117,9 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                         // A missing payment data object or gateway value counts as 0, so only an
                         // explicit 8 takes the gateway route; anything else falls back to the
                         // Paytm SDK request.
-                        if ((view.subscriptionViewModel.getPaymentData()?.getDefaultPaymentGateway()?.getPaytmGateway()
+                        if ((view.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getPaytmGateway()
                                 ?: 0) == 8) {
-                            view.startGatewayPayment(6)
+                            view.startPhonePePayment(6)
                         } else {
                             val builder = CommonParams.Builder()
                             builder.addIfNotNull(view.userCacheManager!!.getToken(), "token")
@@ -150,7 +150,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                 } else if (view1.tvPhonePe.text.toString().equals("Debit/Credit Card", ignoreCase = true)) {
                     view.paymentMethod = "Debit/Credit Card"
                     view.userCacheManager!!.getUserInfo()
-                    if ((view.subscriptionViewModel.getPaymentData()?.getDefaultPaymentGateway()?.getCardGateway() ?: 0)
+                    if ((view.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getDefaultPaymentGateway()?.getCardGateway() ?: 0)
                         == 8
                     ) {
                         // For cards the eligibility check applies only to the gateway route; the
@@ -158,7 +158,7 @@ class PageClickListener(@JvmField val caseIndex: Int, @JvmField val firstArg: An
                         if (CommonUtil.canProceedWithPayment(view.subscriptionViewModel.defaultPreferences, view.userCacheManager, view.requireActivity())) {
                             // The loading dialog is shown before the gateway payment starts.
                             ProgressDialogHelper.showLoadingDialog(view.requireActivity())
-                            view.startGatewayPayment(AppConstants.CARD_INT_OPTION)
+                            view.startPhonePePayment(AppConstants.CARD_INT_OPTION)
                         }
                     } else {
                         view.startPayUPayment(AppConstants.CARD_INT_OPTION)

@@ -58,15 +58,15 @@ class PaymentVerifyResolver(private val activity: SubCourseActivity,
         // runs for them.
         if (body != null && body.isGift()) {
             if (body.isPaymentComplete()) {
-                context.onPaymentCompleted()
+                context.logPurchaseEvent()
             }
             if (isFailureCheck && !failureStatus.equals("true", ignoreCase = true)) {
                 context.viewModel.defaultPreferences.edit().putBoolean("failed_status", true).apply()
                 context.viewModel.defaultPreferences.edit().putInt("failed_bundle_id", context.bundleId).apply()
                 context.viewModel.defaultPreferences.edit().putString("failed_bundle_image", iconPath).apply()
-                context.bundleTitle =
+                context.itemName =
                     if (bundleTitle.isNotEmpty()) bundleTitle else context.getString(R.string.valmerix_infinity)
-                context.viewModel.defaultPreferences.edit().putString("failed_bundle_title", context.bundleTitle).apply()
+                context.viewModel.defaultPreferences.edit().putString("failed_bundle_title", context.itemName).apply()
 
                 val paymentUtil =
                     PaymentUtil(
@@ -75,7 +75,7 @@ class PaymentVerifyResolver(private val activity: SubCourseActivity,
                 paymentUtil.notifyPaymentCancelled( "Transaction Failed", this.bundleTitle)
             }
         } else if (body != null && body.isPaymentComplete()) {
-            context.onPaymentCompleted()
+            context.logPurchaseEvent()
             // The success layout is inflated without a parent and then added to the success frame,
             // which is made visible.
             val base = context.binding.flPaymentSuccess as FrameLayout

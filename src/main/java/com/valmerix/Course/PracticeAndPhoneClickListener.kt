@@ -32,11 +32,11 @@ class PracticeAndPhoneClickListener(
                 val ints = obj as IntArray
                 val bottomSheet = intent as BottomSheetDialog
                 val practiceIntent = Intent(that.activity, TestActivity::class.java).apply {
-                    putExtra("ChapterIdPracticeTest", that.viewModel.chapterId)
-                    putExtra("ChapterNamePracticeTest", that.viewModel.chapterName)
+                    putExtra("ChapterIdPracticeTest", that.viewModel.courseId)
+                    putExtra("ChapterNamePracticeTest", that.viewModel.courseTitle)
                     putExtra("isFromPracticeTest", true)
                     putExtra("bundleId", that.bundleId)
-                    putExtra("isActiveSubscriptionOfCourseID", that.viewModel.activeSubscription.value)
+                    putExtra("isActiveSubscriptionOfCourseID", that.viewModel.isSubscribed.value)
                 }
                 // The one-element array acts as a counter shared with the caller. The increment is
                 // written back to it and also saved as practiceOpenCount, so both stay equal.

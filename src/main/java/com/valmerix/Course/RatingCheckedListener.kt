@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.valmerix.StringResources
 import com.valmerix.ViewIds
 import com.valmerix.databinding.DialogFeedbackBinding
-import com.valmerix.databinding.RatingCardBinding
+import com.valmerix.databinding.MultiLayoutBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class RatingCheckedListener(
@@ -38,12 +38,12 @@ class RatingCheckedListener(
             // The store rating card is shown only while rating_count is below 2; the click
             // handlers are attached even when it stays hidden.
             val timesOpened: Int = activity.appRaterPreferences!!.getInt("rating_count", 0)
-            val cardBinding: RatingCardBinding = feedbackBinding.ratingIncluded
+            val cardBinding: MultiLayoutBinding = feedbackBinding.ratingIncluded
             if (timesOpened < 2) {
-                cardBinding.asLinearLayout().visibility = View.VISIBLE
+                cardBinding.getLinearContainer().visibility = View.VISIBLE
             }
-            cardBinding.textView.setOnClickListener(CourseActionClickListener2(1, activity, bottomSheet))
-            (cardBinding.thirdView as TextView).setOnClickListener(ActionClickListener2(1, activity, bottomSheet))
+            cardBinding.label.setOnClickListener(CourseActionClickListener2(1, activity, bottomSheet))
+            (cardBinding.accessory as TextView).setOnClickListener(ActionClickListener2(1, activity, bottomSheet))
             // An excellent rating is sent right away with an empty comment and the sheet closes;
             // the lower ratings keep the sheet open for a comment.
             activity.submitRating("", activity.ratingValue)

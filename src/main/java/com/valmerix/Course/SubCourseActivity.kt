@@ -94,7 +94,7 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
 {
     lateinit var razorpay: Razorpay
     val viewModel by viewModels<CourseViewModeln>()
-    private lateinit var binding: ActivitySubCourseTabsBinding
+    lateinit var binding: ActivitySubCourseTabsBinding
     var completedChapters = HashSet<String>()
 
     var isApiCalled = false
@@ -1225,19 +1225,35 @@ class SubCourseActivity : Hilt_SubCourseActivity(),CourseCallback
         }
     }
 
+    @JvmName("bindingOf")
     fun getBinding(): ActivitySubCourseTabsBinding {
         return binding
     }
 
 
+    @JvmName("viewModelOf")
     fun getViewModel(): CourseViewModeln{
         return viewModel
     }
+    @JvmName("activityOf")
     fun getActivity(): Activity {
         return activity
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
+    }
+}
+
+/**
+ * Shows the Videos list size in the Videos tab title, following the video list while the screen
+ * collects it.
+ */
+internal suspend fun SubCourseActivity.subCourseTabCountCoroutine(adapter: CoursePagerAdapter) {
+    viewModel.videoItems.collect { list ->
+        // An empty list leaves the tab title untouched, so a previous count stays shown.
+        if (list.isNotEmpty()) {
+            getBinding().tabLayout.getTabAt(adapter.titles.indexOf("Videos"))?.text = "Videos (${list.size})"
+        }
     }
 }

@@ -44,9 +44,9 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         val contentItem: ContentItem4? = ContentItem4().apply {
                             this.setTitle(activity.viewModel.courseTitle + " Test - Level 1 (Easy)")
                             this.setQuestionCount(questionCount.toString())
-                            this.applyTestType()
+                            this.setTestFlag()
                             this.setDifficulty("Easy")
-                            this.applyDefaults()
+                            this.setVisible()
                         }
                         // Map keys 1, 2 and 3 stand for Easy, Medium and Hard. Skipped levels
                         // leave their key untouched.
@@ -69,9 +69,9 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         val contentItem: ContentItem4? = ContentItem4().apply {
                             this.setTitle(activity.viewModel.courseTitle + " Test - Level 2 (Medium)")
                             this.setQuestionCount(questionCount.toString())
-                            this.applyTestType()
+                            this.setTestFlag()
                             this.setDifficulty("Medium")
-                            this.applyDefaults()
+                            this.setVisible()
 
                         }
                         activity.viewModel.filterMap[2] = contentItem!!
@@ -92,8 +92,8 @@ class SubCourseQuestionsCountResolver(private val activity: SubCourseActivity, a
                         val contentItem: ContentItem4? = ContentItem4().apply {
                             this.setTitle(activity.viewModel.courseTitle + " Test - Level 3 (Hard)")
                             this.setQuestionCount(questionCount.toString())
-                            this.applyTestType()
-                            this.applyDefaults()
+                            this.setTestFlag()
+                            this.setVisible()
                             this.setDifficulty("Hard")
                         }
                         activity.viewModel.filterMap[3] = contentItem!!

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.datamodels.OneTimeAttemptResponse
-import com.valmerix.datamodels.TestItem
+import com.valmerix.datamodels.ContentItem4
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.retrofit2.RestClient
 import com.valmerix.util.CommonUtil
@@ -19,7 +19,7 @@ import retrofit2.Call
 class SubCourseTestClickListener(
     private val bottomSheetDialog: BottomSheetDialog,
     private val activity: SubCourseActivity,
-    private val test: TestItem,
+    private val test: ContentItem4,
     private val catId: String,
     private val catName: String
 ) : View.OnClickListener {
@@ -37,14 +37,14 @@ class SubCourseTestClickListener(
         // the payment screen.
         if (activity.viewModel.canAttemptAgain.value == true) {
             val quizId: String = test.quizId
-            val guid: String = test.guid
+            val guid: String = test.quizGuid
             val courseId = activity.viewModel.courseId!!
             // This is read from courseId, the same value as the line above, so both arguments to
             // the resolver carry the course id.
             val subCourseId = activity.viewModel.courseId!!
             // request parameters: token, apiKey and quizId
             val builder = CommonParams.Builder()
-            androidx.activity.i0.l(activity.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey")
+            androidx.activity.i0.l(activity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
             val cpTest: CommonParams = builder.build(quizId, "quizId")
 
             // The request runs asynchronously; the result is handled by OneTimeAttemptResolver2,
@@ -67,7 +67,7 @@ class SubCourseTestClickListener(
                 putString("source", "Attempted Tests")
                 putString("id", "qid=" + test.quizId)
                 // With no course details loaded yet, bundleId falls back to 0.
-                val bundleId:Int = activity.viewModel.courseDetailsObject.value?.courseDetails?.currentBundleId ?: 0
+                val bundleId:Int = activity.viewModel.courseDetails.value?.courseDetails?.currentBundleId ?: 0
                 putInt("bundleId", bundleId)
                 // Throws if isInfinity has not been set when this branch runs.
                 val isInfinity:Boolean = activity.viewModel.isInfinity.value!!

@@ -30,7 +30,7 @@ import com.valmerix.activity.ViewAnswersActivity
 import com.valmerix.adapterk.FlashCardSlidesAdapter
 import com.valmerix.databinding.DialogAttemptTestBinding
 import com.valmerix.databinding.EditProfileBinding
-import com.valmerix.fragment.ExploreCourseFragment
+import com.valmerix.fragment.ExploreFragment
 import com.valmerix.fragment.LearnFragment
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.fragment.TestResultFragment
@@ -138,8 +138,8 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
             }
 
             6 -> {
-                val fragment = this.target as ExploreCourseFragment.HomeTabClickListener
-                fragment.outer.moveToFirstPage()
+                val fragment = this.target as ExploreFragment
+                fragment.moveToFirstPage()
             }
 
             7 -> {

@@ -23,7 +23,7 @@ public final class TestsCountObserver implements Observer {
         List list = (List) obj;
         // An empty list leaves the tab title untouched, so a previous count stays shown.
         if (list.size() > 0) {
-            TabLayout.Tab tabAt = activity.getBinding().tabLayout.getTabAt(viewModel.titles.indexOf("Tests"));
+            TabLayout.Tab tabAt = activity.getBinding().tabLayout.getTabAt(viewModel.getTitles().indexOf("Tests"));
             // The lookup can return null, for instance when no "Tests" title exists and the index
             // is -1.
             if (tabAt != null) {

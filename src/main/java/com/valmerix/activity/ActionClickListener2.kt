@@ -43,7 +43,7 @@ class ActionClickListener2(private val i: Int, private val o1: Any?, private val
                 // Course id "0" together with the category id is passed to the payment screen.
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Ad")
-                bundle.putString("ad_text", learnFragment.binding.adLayout.adText.text.toString())
+                bundle.putString("ad_text", learnFragment.binding.infinity.tvAdMainText.text.toString())
                 val intent =
                     Intent(
                         learnFragment.activity,
@@ -54,7 +54,7 @@ class ActionClickListener2(private val i: Int, private val o1: Any?, private val
                 val param = Bundle()
                 param.putString(
                     "Ad_Text",
-                    learnFragment.binding.adLayout.adText.text.toString()
+                    learnFragment.binding.infinity.tvAdMainText.text.toString()
                 )
                 learnFragment.firebaseAnalytics.logEvent("Learn_Tab_Infinity_Ad_Click", param)
             }
@@ -67,7 +67,7 @@ class ActionClickListener2(private val i: Int, private val o1: Any?, private val
                 // Shows every related exam; the list in the Ref must be set by click time, or !!
                 // throws.
                 adapter.itemCount = (relatedExams.element as ArrayList<*>?)!!.size
-                adapter.refresh()
+                adapter.notifyDataSetChanged()
             }
         }
     }

@@ -348,7 +348,7 @@ public final class AnswerOptionClickListener implements View.OnClickListener {
                 difficultyText.setVisibility(View.GONE);
             }
         } else {
-            new MessageDialog(activity.activityContext).showMessageDialog(null, "Please provide any answer", "Okay", true, new MessageDialogCallback(0));
+            new MessageDialog(activity.activityContext).showMessageDialog(null, "Please provide any answer", "Okay", true, new EmptyDialogListener());
         }
     }
 }

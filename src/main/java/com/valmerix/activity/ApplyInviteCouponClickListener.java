@@ -47,7 +47,7 @@ public final class ApplyInviteCouponClickListener implements View.OnClickListene
                             tvCancel.setOnClickListener(new InviteCodeCancelListener(this));
                             // The dialog is stored on the activity so the cancel listener can
                             // dismiss it.
-                            this.activity.dialog = new AlertDialog.Builder(this.activity).setView(inviteBinding.getRootLayout()).create();
+                            this.activity.dialog = new AlertDialog.Builder(this.activity).setView(inviteBinding.getRoot()).create();
                             try {
                                 if (!this.activity.isFinishing() && !this.activity.isDestroyed()) {
                                     this.activity.dialog.show();

@@ -153,7 +153,7 @@ public class ChangeAddRemoveClassActivity extends AppCompatActivity {
         // The cache manager is replaced with a fresh instance here; the one created earlier has
         // already been used for the request params.
         cacheManager = new UserCacheManager(this);
-        String key = com.valmerix.constant.Constants.CHANGE_EXAM_VISITS_KEY;
+        String key = com.valmerix.constant.AppConstants.CHANGE_EXAM_VISITS_KEY;
         int visits = prefs.getInt(key, 0);
         //video dialog
         final BottomSheetDialog dialog = new BottomSheetDialog(this);

@@ -65,7 +65,7 @@ class ClickRouter(val target: Any, val actionId: Int) :
             }
             4 -> {
                 val fragment = target as LearnFragmentNew
-                (fragment.binding as ContentDataBinding).cardLayout.card.visibility = View.GONE
+                (fragment.binding as ContentDataBinding).lottieCard.card.visibility = View.GONE
             }
             5 -> {
                 val fragment = target as VideoFragment

@@ -22,7 +22,7 @@ class ContentListItemClickListener(val activity: DocViewerActivity) :
         // The coroutine is launched and runs on its own, so the navigation below does not wait for
         // it.
         activity.lifecycleScope.launch {
-            ContentListItemClickCoroutine(i, activity).invokeSuspend()
+            NextItemClickCoroutine(i, activity).execute()
         }
         val upNextListResponse: ArrayList<ContentPageList?>? = activity.mContVModel.upNextListResponse.value
         // A null list yields a null item, but the default branch still asserts conId as non-null

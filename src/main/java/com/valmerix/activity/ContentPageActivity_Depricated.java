@@ -89,6 +89,7 @@ public class ContentPageActivity_Depricated extends AppCompatActivity {
     public boolean hideScheduled;
     public boolean contentExpanded;
     public boolean optionsViewLogged;
+    public boolean finishOnViewAll;
     public final ArrayList<ContentPageList> docsVideosList = new ArrayList<>();
     public final List<CourseItem> recentlyViewedList = new ArrayList<>();
     public final ArrayList<ContentItem3.VideoTopic> contentItems2 = new ArrayList<>();

@@ -106,7 +106,7 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
                 requestCreator.into(binding.ivCourseImage, null);
             }
         }
-        Integer defaultValue = AppConstants.defaultValue;
+        Integer defaultValue = AppConstants.DEFAULT_VALUE;
         // Called outside the extras null check, so a launch intent with no extras throws here.
         getIntent().getExtras().getString("IMAGE");
         getIntent().getExtras().getString("TITLE");
@@ -304,10 +304,10 @@ public class CourseActivity_Depricated extends BaseHiltActivity {
                 attemptedTestId = "";
             }
             long viewedId = viewedContentId;
-            // Clears the viewed-content marker on cached details, if any, before the fragment
+            // Clears the up-next title on cached details, if any, before the fragment
             // reloads its content.
             if (courseDetail2 != null) {
-                courseDetail2.setViewedContent("");
+                courseDetail2.setUpNextCourseTitle("");
             }
 
             subFragment.refreshContent();

@@ -39,7 +39,7 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
                 if (allVediosOfCourses.courses.size() > 7) {
                     allVediosOfCourses.courses.get(7).setRowEnabled(true);
                 }
-                allVediosOfCourses.courseAdapter = new CourseListAdapter5(allVediosOfCourses.activity, allVediosOfCourses.courses, allVediosOfCourses.context.getResources().getString(StringResources.select_a_course_to_view_Vids_blue), new CourseEnrolledClickListener(this, 0));
+                allVediosOfCourses.courseAdapter = new CourseListAdapter5(allVediosOfCourses.activity, allVediosOfCourses.courses, allVediosOfCourses.context.getResources().getString(StringResources.select_a_course_to_view_Vids_blue), new ItemClickDispatcher(this, 0));
                 allVediosOfCourses.binding.rvRecommendedContent.setAdapter(allVediosOfCourses.courseAdapter);
                 allVediosOfCourses.courseAdapter.itemCount = allVediosOfCourses.courses.size();
                 allVediosOfCourses.courseAdapter.notifyDataSetChanged();

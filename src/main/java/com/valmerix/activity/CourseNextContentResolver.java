@@ -41,7 +41,7 @@ public final class CourseNextContentResolver extends ResponseResolver<ArrayList<
 
             ArrayList<ContentPageList> pages = act.emptyContentPages;
             // Mode 0 selects which click action the handler runs.
-            NextContentClickHandler clickHandler = new NextContentClickHandler(this, 0);
+            ItemClickHandler3 clickHandler = new ItemClickHandler3(this, 0);
             ContentPageAdapter adapter = new ContentPageAdapter(act, clickHandler, pages);
 
             // Sets the layout of rvDocs before the adapter is attached.

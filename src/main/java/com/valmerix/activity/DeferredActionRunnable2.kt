@@ -1,11 +1,9 @@
 package com.valmerix.activity
 
 import androidx.fragment.app.Fragment
-import com.payu.custombrowser.Bank
 
 /**
- * Runs deferred work; action 0 updates the plans screen and any other value passes the flag to
- * Bank.Z.
+ * Runs deferred work; action 0 updates the plans screen.
  */
 class DeferredActionRunnable2(
     val actionType: Int,
@@ -21,10 +19,6 @@ class DeferredActionRunnable2(
                 if (plansFragment.isAdded) {
                     plansFragment.requireActivity().runOnUiThread(PlanPriceUpdater(plansFragment, flag))
                 }
-            }
-            else -> {
-                // Any non-zero actionType requires the fragment to be a Bank, or the cast throws.
-                Bank.Z(fragment as Bank, flag)
             }
         }
     }

@@ -15,7 +15,6 @@ import com.valmerix.fragment.VideoFragment
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.payu.custombrowser.Bank
 import kotlin.jvm.internal.Ref
 
 /**
@@ -57,10 +56,9 @@ class DispatchClickListener2(
             // Case 3: PlansPurchaseFragment - Contact us button click
             3 -> {
                 val fragment = target as PlansPurchaseFragment
-                // The dialog is dismissed first, then the contact-us button click is replayed so
-                // its own handler opens the contact flow.
+                // The dialog is dismissed first, then the contact-us dialog opens.
                 fragment.bottomSheetDialog!!.dismiss()
-                fragment.binding.bottomLayout.tvContactUs.performClick()
+                fragment.showContactUsDialog()
                 fragment.firebaseAnalytics!!.logEvent("Sub_FailPop_contact_us", null)
             }
 
@@ -139,13 +137,13 @@ class DispatchClickListener2(
                     fragment.binding.tvViewed.isSelected = false
                     fragment.binding.tvNotViewed.isSelected = false
                     fragment.adapter.setItems(fragment.contentList)
-                    fragment.binding.rvVideos.visibility = View.VISIBLE
-                    fragment.binding.emptyLayout.llEmpty.visibility = View.GONE
+                    fragment.binding.rvCourseContents.visibility = View.VISIBLE
+                    fragment.binding.nodataView.getRoot().visibility = View.GONE
                 } else {
                     fragment.binding.tvViewed.isSelected = true
                     fragment.binding.tvNotViewed.isSelected = false
                     fragment.analytics.logEvent("SubCourse_vid_fltr_viewed_click", null)
-                    fragment.adapter.ItemFilter().filter("1")
+                    fragment.adapter.getFilter().filter("1")
                 }
             }
 
@@ -153,15 +151,6 @@ class DispatchClickListener2(
             9 -> {
                 val fragment9 = target as AnalysisFragNewKot
                 AnalysisFragNewKot.onInitViewsClick(fragment9, v)
-            }
-
-            10 -> {
-                (target as com.google.android.material.textfield.l).u()
-            }
-
-            // Bank click
-            else -> {
-                Bank.U(target as Bank, v)
             }
         }
     }

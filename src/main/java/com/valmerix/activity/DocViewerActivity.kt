@@ -47,6 +47,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.SeekBar
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -64,6 +65,7 @@ import com.valmerix.adapter.ContentPageAdapter
 import com.valmerix.callback.ContentViewer
 import com.valmerix.constant.Constants
 import com.valmerix.customViews.ProgressDialogHelper
+import com.valmerix.databinding.ContentItemBinding
 import com.valmerix.databinding.ContentScrollableBinding
 import com.valmerix.databinding.DialogDisplaySettingsBinding
 import com.valmerix.databinding.DialogDownloadSubscribedBinding
@@ -1068,11 +1070,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 mContVModel.tts = null
             }
             if (!isDestroyed && !isFinishing) mContVModel.tts =
-                TextToSpeech(this) { status ->
-                    if (status == TextToSpeech.SUCCESS) {
-                        speakContent()
-                    }
-                }
+                TextToSpeech(this, DocViewerTtsInitListener(this))
         } catch (e: Exception) {
             Log.e("tts", "tts initialized crashed" + e.message)
             e.printStackTrace()
@@ -1509,6 +1507,23 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
                 Log.e(TAG, "item--")
                 return false
             }
+        }
+    }
+
+    /** The text size slider of the display sheet: each step is 25, from 50. */
+    class TextSizeSeekListener(val activity: DocViewerActivity, val binding: ContentItemBinding) : SeekBar.OnSeekBarChangeListener {
+        override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+            if (fromUser) {
+                activity.textSize = 50 + progress * 25
+                activity.setupWebView()
+            }
+            binding.tvPercentage.text = "(" + activity.textSize + "%)"
+        }
+
+        override fun onStartTrackingTouch(seekBar: SeekBar?) {
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar?) {
         }
     }
 

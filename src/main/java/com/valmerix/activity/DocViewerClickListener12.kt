@@ -48,7 +48,7 @@ internal class DocViewerClickListener12(
                 } else {
                     // The unlock request runs on the activity's lifecycle scope, so it is
                     // cancelled if the activity is destroyed.
-                    activity.lifecycleScope.launch { DocViewerUnlockCoroutine(activity).invokeSuspend() }
+                    activity.lifecycleScope.launch { UnlockAllAdCoroutine(activity)() }
                     val bundle = Bundle()
                     val contentDetail = androidx.activity.r.b(activity) as ContentItem3?
                     bundle.putString("courseId", contentDetail?.courseId)

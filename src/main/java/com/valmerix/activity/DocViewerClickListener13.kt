@@ -76,14 +76,14 @@ class DocViewerClickListener13(
                                 ) + 1)
                             ).apply()
                             bindingDialogbottombinding = BottomSheetDialog(activity)
-                            bindingDialogbottombinding.j = true
+                            bindingDialogbottombinding.dismissWithAnimation = true
                             inflateDialog = BottomBetaDialogBinding.inflate(
                                 activity.layoutInflater,
                                 null,
                                 false
                             )
                             inflateDialog.tv3.setOnClickListener(
-                                DialogButtonClickListener(
+                                DialogDismissClickListener(
                                     bindingDialogbottombinding,
                                     1
                                 )

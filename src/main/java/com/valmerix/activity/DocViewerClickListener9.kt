@@ -14,7 +14,7 @@ class DocViewerClickListener9(
             0 -> {
                 // Download button
                 if (activity.mContVModel.isActiveSubscriptionOfCourseID.value == false) {
-                    activity.showSubscriptionPopup()
+                    activity.showOptionsDialog()
                 } else if (!"com.valmerix.class8".equals("com.valmerix", ignoreCase = true)) {
                     TwoButtonDialog(activity).showTwoButtonDialog(
                         "Download document",

@@ -12,7 +12,7 @@ class DocViewerTtsInitListener(
     val activity: DocViewerActivity,
 ) : TextToSpeech.OnInitListener {
     /**
-     * Always true, so the delayed scroll below always runs when the engine is set up.
+     * Always true, so speech always starts after a delay once the engine is set up.
      */
     val scrollOnInit: Boolean = true
 
@@ -40,9 +40,9 @@ class DocViewerTtsInitListener(
                 activity.mContVModel.tts!!.setSpeechRate(0.88f)
                 activity.mContVModel.tts!!.setPitch(0.98f)
                 if (scrollOnInit) {
-                    // The helper task runs on the main thread after 200 ms.
+                    // Speech starts on the main thread after 200 ms.
                     Handler(Looper.getMainLooper())
-                        .postDelayed(androidx.constraintlayout.helper.widget.a(activity, 5), 200)
+                        .postDelayed({ activity.speakContent() }, 200)
                 }
             }
         }

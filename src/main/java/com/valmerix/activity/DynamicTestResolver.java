@@ -28,7 +28,7 @@ public final class DynamicTestResolver extends ResponseResolver<TopDynamicTestRe
 
     @Override
     public void success(TopDynamicTestResponse data) {
-        ArrayList<TopDynamicTestResponse.DynamicTest> list = data.getTests();
+        ArrayList<TopDynamicTestResponse.CourseItem> list = data.getTests();
         // A null list and an empty list both hide the header and list, so neither case renders an
         // empty section.
         if (list != null && data.getTests().size() != 0){

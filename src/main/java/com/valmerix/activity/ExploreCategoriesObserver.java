@@ -37,7 +37,7 @@ public final class ExploreCategoriesObserver implements Observer<CategoryRespons
             DiscussTabViewModel discussTabViewModel = new ViewModelProvider(joinNewCourseActivity).get(DiscussTabViewModel.class);
             // The view model loads under the same key that onNext uses when saving the cache.
             discussTabViewModel.loadData("ExploreScreenCategories");
-            discussTabViewModel.exploreCategories.observe(joinNewCourseActivity, exploreCategoriesResponse -> {
+            discussTabViewModel.getExploreCategories().observe(joinNewCourseActivity, exploreCategoriesResponse -> {
                 if(exploreCategoriesResponse != null)
                 {
                     JoinNewCourseActivity.showExploreCategories(joinNewCourseActivity, exploreCategoriesResponse);

@@ -296,6 +296,10 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         };
         filterAdapter = new RadioOptionAdapter2(this, listener, arrayList);
         questionAdapter.listener = new DiscussQuestionAdapter.DiscussActionListener() {
+            @Override
+            public void onActionClick() {
+                binding.tvFilter.performClick();
+            }
         };
         layoutManager = new LinearLayoutManager(this);
         (binding.rvQuestions).setLayoutManager(layoutManager);

@@ -20,8 +20,8 @@ class FragmentItemClickListener(private val fragment: Fragment, private val type
                 fragment.firebaseAnalytics!!.logEvent("Sub_halfScr_popup_2_buy_btn_click", null)
                 if (!TextUtils.isEmpty(fragment.amountText)) {
                     val amountText = fragment.amountText!!.toDouble()
-                    if (fragment.binding.offerSection.offerContainer.visibility == View.VISIBLE) {
-                        // With the offer section visible, an amount of 200 or more leaves the
+                    if (fragment.binding.header.couponLayout.visibility == View.VISIBLE) {
+                        // With the coupon layout visible, an amount of 200 or more leaves the
                         // referral code unapplied.
                         if (amountText >= 200.0)
                             return

@@ -194,6 +194,17 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         void handleBack();
     }
 
+    /**
+     * What the study reminder dialog's buttons hand to their click handlers.
+     */
+    public static final class ReminderHandler {
+        public final HomeActivity activity;
+
+        public ReminderHandler(HomeActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
         @Override
         public final String doInBackground(Void[] voids) {
@@ -286,6 +297,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     public boolean isBannerDismissed;
     public String currency;
     public boolean isInfinityMember;
+    public boolean isDARPage;
     public int failedPopupShownCount;
     public boolean isBackgrounded;
     public MainRepository mainRepository;
@@ -966,7 +978,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
             boolean isEnabled;
             androidx.core.app.NotificationManagerCompat notificationManager = androidx.core.app.NotificationManagerCompat.from(this);
             try {
-                isEnabled = com.facebook.internal.security.b.j(notificationManager);
+                isEnabled = notificationManager.areNotificationsEnabled();
             } catch (Exception e4) {
                 e4.printStackTrace();
                 isEnabled = false;
@@ -3451,11 +3463,11 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 } else {
                     HomeActivity.showPracticeReminderDialog(HomeActivity.this, false);
                 }
-                // the handlers receive this listener, not the activity
-                dialogBinding.tvSet.setOnClickListener(new MultiTargetClickListener(this, 2));
+                // the handlers receive a ReminderHandler, not the activity
+                dialogBinding.tvSet.setOnClickListener(new MultiTargetClickListener(new ReminderHandler(HomeActivity.this), 2));
                 // The listeners are attached in both branches, including the one where this layout
                 // is never shown.
-                dialogBinding.tvDisable.setOnClickListener(new MultiActionClickListener(this, 4));
+                dialogBinding.tvDisable.setOnClickListener(new MultiActionClickListener(new ReminderHandler(HomeActivity.this), 4));
             }
         });
 
@@ -3879,7 +3891,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                 } else if (resultCode == RESULT_CANCELED) {
                     handlePaymentFlowCompletion("Transaction Cancelled");
                 }
-                subscriptionViewModel.payuBizTxnResponse.postValue(null);
+                subscriptionViewModel.getPayuBizTxnResponse().postValue(null);
             } else if(requestCode == 3554) {
                 switch (resultCode) {
                     case RESULT_OK:

@@ -17,7 +17,7 @@ public final class HomeNeedHelpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         HomeActivity homeActivity = this.activity;
         homeActivity.firebaseAnalytics.logEvent("Popup_NeedHelp_FAQ_click", null);
-        homeActivity.needHelpDialog.dismiss();
+        homeActivity.alertDialog.dismiss();
         homeActivity.startActivity(new Intent(homeActivity, FAQActivity.class));
     }
 }

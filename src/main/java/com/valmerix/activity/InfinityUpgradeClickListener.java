@@ -30,7 +30,7 @@ public final class InfinityUpgradeClickListener implements View.OnClickListener 
         Intent intent = new Intent(this.resolver.activity, PaymentBaseActivity.class);
         intent.putExtras(bundle);
         this.resolver.activity.startActivity(intent);
-        this.resolver.activity.firebaseAnalytics.logEvent("DynamicTestScreen_join_infinity_text", null);
+        this.resolver.activity.analytics.logEvent("DynamicTestScreen_join_infinity_text", null);
         // Finishing the test screen means back from payment does not return to the limit message.
         this.resolver.activity.finish();
     }

@@ -23,8 +23,8 @@ public final class InviteCodeSubmitListener implements View.OnClickListener {
                 androidx.compose.foundation.text.o1.showNoInternetToast(this.listener.activity);
                 return;
             }
-            // The true flag is passed on to applyCoupon as given.
-            this.listener.activity.applyCoupon(text, true);
+            // The true flag is passed on to applyUserSpecificCouponCode as given.
+            this.listener.activity.applyUserSpecificCouponCode(text, true);
         }
     }
 

@@ -35,7 +35,7 @@ public final class ItemClickHandler3 implements ItemClickListener {
             case 0:
                 CourseNextContentResolver courseNextContentResolver = (CourseNextContentResolver) source;
                 TestInstructionsActivity activity = courseNextContentResolver.activity;
-                ArrayList<ContentPageList> arrayList = activity.upNextContents;
+                ArrayList<ContentPageList> arrayList = activity.emptyContentPages;
                 String contentType = arrayList.get(i).getContentType();
                 Bundle bundle = new Bundle();
                 bundle.putString("Clicked_Index", String.valueOf(i));

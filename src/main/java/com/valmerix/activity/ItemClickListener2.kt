@@ -35,7 +35,7 @@ class ItemClickListener2(val target: Any?, val kind: Int) : ItemClickListener {
                     val b = Bundle()
                     b.putString("Clicked_Index", i.toString() + "")
                     lObjCourseDocsFragment.analytics.logEvent("LearnScr_headerDocVid_AllVideos_course", b)
-                    lObjCourseDocsFragment.docTitle = mObjAllCourse.getDocsCourseId()
+                    lObjCourseDocsFragment.docTitle = mObjAllCourse.getCourseId()
                     lObjCourseDocsFragment.showHeader = false
                     // Any failure while reading cached user data leaves showHeader false, so the
                     // course is treated as not subscribed.
@@ -63,11 +63,11 @@ class ItemClickListener2(val target: Any?, val kind: Int) : ItemClickListener {
                         lObjCourseDocsFragment.showLockedDialog(mObjAllCourse.getCurrentBundleId(), lObjCourseDocsFragment.docTitle)
                         return
                     }
-                    lObjCourseDocsFragment.binding.headerLayout.visibility = View.GONE
+                    lObjCourseDocsFragment.binding.progressBar.visibility = View.GONE
                     // Reset so the opened list starts paging from its first chapter.
                     lObjCourseDocsFragment.lastChapterId = "0" //init
                     lObjCourseDocsFragment.startActivity(Intent(lObjCourseDocsFragment.requireContext(), HeaderSingleViewActivity::class.java)
-                            .putExtra("courseID", mObjAllCourse.getDocsCourseId())
+                            .putExtra("courseID", mObjAllCourse.getCourseId())
                             .putExtra("Title", mObjAllCourse.title)
                             .putExtra("TYPE", "DOC")
                             .putExtra("SubTitle", "All Docs")

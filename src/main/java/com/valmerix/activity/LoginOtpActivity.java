@@ -131,8 +131,8 @@ public class LoginOtpActivity extends HiltBaseActivity4 {
         activityBinding = SliderBackDialogBinding.inflate(getLayoutInflater());
         ((CardView) activityBinding.dialogGoogleButton).setOnClickListener(v -> {
             firebaseAnalytics.logEvent("LoginOTPScr_exit_popup_google", null);
-            ConnectivityChecker.context = LoginOtpActivity.this;
-            if (ConnectivityChecker.instance.checkConnection()) {
+            ConnectivityChecker.Companion.setContext(LoginOtpActivity.this);
+            if (ConnectivityChecker.Companion.getInstance().checkConnection()) {
                 try {
                     ProgressDialogHelper.showLoadingDialog(LoginOtpActivity.this);
                     Intent signInIntent = googleSignInClient.getSignInIntent();

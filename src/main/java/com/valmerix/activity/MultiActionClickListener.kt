@@ -16,7 +16,7 @@ import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.activities.EditProfileActivityKot
 import com.valmerix.ui.activities.MyPurchasesActivityK
 import com.valmerix.util.CommonUtil
-import com.valmerix.util.SharePopupHelper
+import com.valmerix.util.AppPopups
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -77,7 +77,7 @@ class MultiActionClickListener(
                     }
 
                     // Collapsing shows at most 7 rows.
-                    actionOwner.courseAdapter2?.itemCount = 7
+                    actionOwner.courseAdapter2?.count = 7
 
                 } else {
 
@@ -90,7 +90,7 @@ class MultiActionClickListener(
                         )
 
                     // Expanding needs bundleItems to be non-null or the click throws.
-                    actionOwner.courseAdapter2?.itemCount =
+                    actionOwner.courseAdapter2?.count =
                         actionOwner.bundleItems!!.size
 
                     actionOwner.binding.detailText.text =
@@ -190,12 +190,12 @@ class MultiActionClickListener(
                 // Any unlisted action is taken as the share popup's WhatsApp button.
                 actionOwner as BottomSheetDialog
 
-                FirebaseAnalytics.getInstance(SharePopupHelper.appContext)
+                FirebaseAnalytics.getInstance(AppPopups.appContext)
                     .logEvent("Share_popup1_whatsapp", null)
                 // The sheet is dismissed before sharing starts, so it is not left open behind the
                 // share screen.
                 actionOwner.dismiss()
-                SharePopupHelper.shareViaWhatsApp()
+                CommonUtil.shareAppOnWhatsApp(AppPopups.appContext)
             }
 
         }

@@ -76,14 +76,14 @@ class MultiActionClickListener4 : View.OnClickListener {
                         "token"
                     )
                     newCommonParamsBuilder.addIfNotNull(
-                        homeActivity.inviteToken,
+                        homeActivity.displayName,
                         "inviteToken"
                     )
                     val params = CommonParams(newCommonParamsBuilder)
                     RestClient.getNewApiInterface()
                         .joinClassGroup(params.map)
                         .enqueue(
-                            JoinGroupCallback(
+                            JoinClassResolver(
                                 homeActivity, homeActivity, params.toString(), classInfo
                             )
                         )

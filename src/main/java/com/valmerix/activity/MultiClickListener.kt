@@ -98,9 +98,9 @@ internal class MultiClickListener(
                 val binding = target as DialogAttemptTestBinding
                 // Expands the text by animating its maxLines
                 val maxLines = intArrayOf(500)
-                ObjectAnimator.ofInt(binding.tvDescription, "maxLines", *maxLines).setDuration(100L).start()
+                ObjectAnimator.ofInt(binding.questionText, "maxLines", *maxLines).setDuration(100L).start()
                 // Read more is hidden because the text is already fully expanded.
-                binding.tvReadMore.visibility = View.GONE
+                binding.seeMoreText.visibility = View.GONE
             }
             else -> (target as WebDialog).cancel()
         }

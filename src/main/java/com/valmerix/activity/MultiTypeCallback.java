@@ -6,7 +6,7 @@ import android.view.View;
 import com.valmerix.Course.ModelStoreTask;
 import com.valmerix.callback.ActionCallback;
 import com.valmerix.commondialog.MessageDialog;
-import com.valmerix.fragment.ExploreCourseFragment;
+import com.valmerix.fragment.ExploreFragment;
 import com.valmerix.fragment.UnAttemptedTestFragment;
 import com.facebook.internal.v0;
 import java.util.concurrent.TimeoutException;
@@ -61,7 +61,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
         switch(type) {
             case 0:
                 Throwable e0 = (Throwable) o;
-                int requestCode = ExploreCourseFragment.requestCode;
+                int requestCode = ExploreFragment.FIRST_PAGE;
                 if (e0 instanceof TimeoutException) {
                     return io.reactivex.rxjava3.core.Observable.error(new Exception("API request timed out"));
                 } else {

@@ -88,7 +88,7 @@ public class NewProfileActivity extends AppCompatActivity {
         moreIcon = findViewById(ViewIds.ivMore);
 
         // Logs which tab is opened, depending on whether the profile is the user's own
-        binding.viewPager.b(new ViewPager.OnPageChangeListener() {
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -318,7 +318,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
                 }
                 else {
                     hideKeyboard()
-                    if(com.payu.custombrowser.util.c.O()){
+                    if(CommonUtil.isMainApp()){
                         val editor: SharedPreferences.Editor = prefs.edit()
                         editor.putBoolean("is_signup", true)
                         editor.putBoolean("SignUpForStreak", true)

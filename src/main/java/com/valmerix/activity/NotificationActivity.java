@@ -80,10 +80,10 @@ public class NotificationActivity extends BaseActivity{
     welcomeNotification = new NotificationItem(name + ", Welcome to StudyHub!", "We are glad to have you become a part of one of the greatest learning community! We promise to try our best to make your learning much much better! Hope to see you happily learning forward! <br>-Team StudyHub", "https://studyhub.example/feedback", DrawableResources.ic_valmerix_80dp);
 
     DiscussTabViewModel viewModel = new ViewModelProvider(this).get(DiscussTabViewModel.class);
-    viewModel.loadOfflineList("notification_list");
+    viewModel.loadData("notification_list");
     // The cached list shows only when it is non-empty, so an empty cache leaves the loading
     // placeholder visible.
-    viewModel.offlineList.observe(this, jsonMyDoubts -> {
+    viewModel.getNotifications().observe(this, jsonMyDoubts -> {
       if (jsonMyDoubts != null && jsonMyDoubts.size() != 0) {
         notifications.clear();
         notifications.add(infinityNotification);

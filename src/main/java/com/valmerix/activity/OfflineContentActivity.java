@@ -24,6 +24,7 @@ import com.valmerix.ViewIds;
 import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.ContentItem3;
 import com.valmerix.databinding.HeaderCourseBinding;
+import com.valmerix.util.AppNavigator;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.viewmodels.ContentPageViewModel;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -257,7 +258,7 @@ public class OfflineContentActivity extends BaseActivity {
                                             // DocViewerActivity with "My Downloads" as the click
                                             // source.
                                             if (content.getType().equals("f")) {
-                                                com.facebook.internal.security.b.H(activity, String.valueOf(content.getConId()), String.valueOf(content.getBaseCourseId()));
+                                                AppNavigator.openFlashCards(activity, String.valueOf(content.getConId()), String.valueOf(content.getBaseCourseId()));
                                             } else {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putLong("conId", content.getConId());

@@ -806,7 +806,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
         upiNamesAdapter = new ArrayAdapter<>(this, R.layout.text_view_list_banks_wallet, upiNames);
 
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        subscriptionViewModel.payuBizDetailResponse.observe(this, new Observer<Response>() {
+        subscriptionViewModel.getPayuBizDetailResponse().observe(this, new Observer<Response>() {
             @Override
             public void onChanged(Response subscribeResponse) {
                 try {

@@ -2,6 +2,7 @@ package com.valmerix.activity;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.valmerix.datamodels.payment.PaymentResponse;
 import com.valmerix.retrofit2.APIError;
@@ -33,7 +34,7 @@ public final class PaymentOptionResolver extends ResponseResolver<PaymentRespons
         // A non-empty error message is shown and stops the flow before any payment starts.
         if(!TextUtils.isEmpty(response.getErrorMessage()))
         {
-            androidx.compose.runtime.external.kotlinx.collections.immutable.internal.b.A(activity, response.getErrorMessage());
+            Toast.makeText(activity, response.getErrorMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
         activity.userInfo = activity.userCacheManager.getUserInfo();

@@ -139,7 +139,7 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
                 RecommendedDocActivity.fetchUserInfo(rdActivity, response.isInfinitybundle(), response.isHasBundle());
             }
 
-            new Handler().postDelayed(new androidx.window.layout.s(3, this, response), 5000L);
+            new Handler().postDelayed(() -> RecommendedDocActivity.fetchUserInfo(rdActivity, response.isInfinitybundle(), response.isHasBundle()), 5000L);
 
             // Partner bundles send "partner_course_purchased" with the bundle id; everything else
             // sends "content_purchased".

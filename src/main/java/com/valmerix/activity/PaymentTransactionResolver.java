@@ -36,7 +36,7 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                                       String titleText) {
         super(context, false, true, "GetTransactionDetailsAfterPayment", params);
         this.activity = activity;
-        // With useStrictCheck fixed at false, the gift branch always goes to handleGiftPurchase,
+        // With useStrictCheck fixed at false, the gift branch always goes to showGiftSuccessDialog,
         // and the failure branch below is never reached.
         expectedValue = "true";
         useStrictCheck = false;
@@ -67,12 +67,12 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
             if (paymentDetails.isPaymentComplete()) {
                 activity.logPurchaseEvent();
             }
-            // Gift purchases go to handleGiftPurchase whether or not the payment is complete.
+            // Gift purchases go to showGiftSuccessDialog whether or not the payment is complete.
             // onPaymentCompleted only runs first when it is complete.
             if (!useStrictCheck) {
-                SubCourseActivity__.handleGiftPurchase(activity, paymentDetails, bundleName);
+                SubCourseActivity__.showGiftSuccessDialog(activity, paymentDetails, bundleName);
             } else if (expectedValue.equalsIgnoreCase("true")) {
-                SubCourseActivity__.handleGiftPurchase(activity, paymentDetails, bundleName);
+                SubCourseActivity__.showGiftSuccessDialog(activity, paymentDetails, bundleName);
             } else {
                 // Stores the failed bundle's id, image and title so the failure can be shown again
                 // later.
@@ -107,8 +107,8 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                 activity.binding.paymentSuccess.successContainer.setVisibility(View.VISIBLE);
                 Toast.makeText(activity.activity, "Transaction Successful", Toast.LENGTH_LONG).show();
                 // When the server returns a fresh profile, it replaces the cached one with its
-                // pending data dropped. Without a profile, the purchase is refreshed by id and
-                // type.
+                // pending data dropped. Without a profile, the profile is fetched again with the
+                // bundle flags.
                 if (paymentDetails.getUserData() != null) {
                     if (activity.userCacheManager.getUserData() != null) {
                         activity.userCacheManager.clearUserData();
@@ -118,11 +118,11 @@ public final class PaymentTransactionResolver extends ResponseResolver<PaymentDe
                     }
                     activity.userCacheManager.saveUserData(paymentDetails.getUserData());
                 } else {
-                    SubCourseActivity__.refreshPurchasedData(activity, paymentDetails.getPurchaseId(), paymentDetails.getPurchaseType());
+                    SubCourseActivity__.fetchUserInfo(activity, paymentDetails.isInfinitybundle(), paymentDetails.isHasBundle());
                 }
-                // Runs DelayedStatusTask (code 3) with these payment details 5 seconds after the
+                // Runs TaskRunner (code 3) with these payment details 5 seconds after the
                 // success screen appears.
-                new Handler().postDelayed(new DelayedStatusTask(3, this, paymentDetails), 5000L);
+                new Handler().postDelayed(new TaskRunner(3, this, paymentDetails), 5000L);
                 Bundle success = new Bundle();
                 success.putString("CatName", activity.catNamePayment);
                 activity.analytics.logEvent("Success_Screen_Visit", success);

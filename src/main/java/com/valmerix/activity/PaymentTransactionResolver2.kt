@@ -38,7 +38,7 @@ import java.util.LinkedHashMap
  * HomeActivity. Gift purchases show a share dialog; other purchases refresh the user state only
  * once payment is complete.
  */
-class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activity: Activity?, requestTag: String?, private val amount: String?, val referrer: String?) : ResponseResolver<PaymentDetails2>(activity, true, false, "GetTransactionDetailsAfterPayment", requestTag) {
+class PaymentTransactionResolver2(val homeActivity: HomeActivity, activity: Activity?, requestTag: String?, private val amount: String?, val referrer: String?) : ResponseResolver<PaymentDetails2>(activity, true, false, "GetTransactionDetailsAfterPayment", requestTag) {
 
     private val showsFailure: Boolean = false
 
@@ -224,11 +224,10 @@ class PaymentTransactionResolver2(private val homeActivity: HomeActivity, activi
                 // over the web link.
                 handler.postDelayed(Runnable {
                     if(!homeActivity.isDARPage){
-                        val deepLinkResolver = DeepLinkResolver(homeActivity)
                         if (!TextUtils.isEmpty(e.appdeepLink)) {
-                            deepLinkResolver.showViewTestPage(e.appdeepLink)
+                            CommonUtil.openDeepLink(e.appdeepLink, homeActivity, "")
                         } else if (!TextUtils.isEmpty(e.weblink)) {
-                            deepLinkResolver.showViewTestPage(e.weblink)
+                            CommonUtil.openDeepLink(e.weblink, homeActivity, "")
                         }
                     }
 

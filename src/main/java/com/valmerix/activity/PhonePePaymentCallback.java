@@ -33,11 +33,11 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
     public final void onTransactionCreated(String txnId) {
         SubscriptionPaymentBaseClass subscriptionPaymentBaseClass = this.paymentActivity;
         subscriptionPaymentBaseClass.txnId = txnId;
-        // Uses the currently selected plan. selectedPlanPosition must be a valid index into
+        // Uses the currently selected plan. selectedPosition must be a valid index into
         // getPlans().
-        ViewMorePlansModel.PlanItem planItem = (ViewMorePlansModel.PlanItem) subscriptionPaymentBaseClass.viewModel.getPlans().get(subscriptionPaymentBaseClass.viewModel.selectedPlanPosition);
+        ViewMorePlansModel.PlanItem planItem = (ViewMorePlansModel.PlanItem) subscriptionPaymentBaseClass.viewModel.getPlans().get(subscriptionPaymentBaseClass.viewModel.getSelectedPosition());
         // A null or empty referral code is sent as an empty string.
-        String referral = (subscriptionPaymentBaseClass.viewModel.referralCode.getValue() == null || subscriptionPaymentBaseClass.viewModel.referralCode.getValue().toString().equalsIgnoreCase("")) ? "" : subscriptionPaymentBaseClass.viewModel.referralCode.getValue().toString();
+        String referral = (subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue() == null || subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString().equalsIgnoreCase("")) ? "" : subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString();
         CommonParams.Builder builder = new CommonParams.Builder();
         androidx.activity.i0.l(subscriptionPaymentBaseClass.userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
         builder.addIfNotNull(subscriptionPaymentBaseClass.txnId, "txnid");
@@ -50,15 +50,15 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
         builder.addIfNotNull(planItem.getPurchasedType(), "PurchasedType");
         builder.addIfNotNull(referral, "ReferralCode");
         builder.addIfNotNull(subscriptionPaymentBaseClass.paymentThrough, "PaymentThrough");
-        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.giftName, "GiftName");
-        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.giftEmail, "GiftEmail");
-        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.giftPhone, "GiftPhn");
-        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.getBundle().getBundleId(), "bundleid");
+        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.getGiftName(), "GiftName");
+        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.getGiftEmail(), "GiftEmail");
+        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.getGiftPhone(), "GiftPhn");
+        builder.addIfNotNull(subscriptionPaymentBaseClass.viewModel.getBundleId(), "bundleid");
         CommonParams commonParams = new CommonParams(builder);
         commonParams.getMap().toString();
         // The transaction id has to be stored on the activity before this request so later result
         // handling can refer to it.
-        subscriptionPaymentBaseClass.paymentViewModel.fetchPhonePeUrl(commonParams.getMap());
+        subscriptionPaymentBaseClass.paymentViewModel.updatePhonePeDetails(commonParams.getMap());
     }
 
     public PhonePePaymentCallback(SubscriptionPaymentBaseClass subscriptionPaymentBaseClass) {

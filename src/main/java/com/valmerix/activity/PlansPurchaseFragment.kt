@@ -468,6 +468,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
 
         @JvmStatic
+        fun onPlansUnavailable(fragment: PlansPurchaseFragment) {
+            if (!fragment.isAdded) return
+            fragment.binding.tabs.rvPlans.visibility = View.GONE
+            Toast.makeText(fragment.requireActivity(), "No plans available", Toast.LENGTH_SHORT).show()
+        }
+
+        @JvmStatic
         fun submitPaytmResponse(fragment: PlansPurchaseFragment, bundle: Bundle) {
             // Forwards the Paytm SDK result bundle to the server field by field, using the same
             // key names as the bundle.
@@ -4997,7 +5004,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     }
                     if (!TextUtils.isEmpty(loader)) {
                         // When a loader extra was passed, the placeholder stays on screen for 3
-                        // seconds before PlaceholderRunnable runs.
+                        // seconds before PlansPurchaseRunnable hides it.
                         Handler().postDelayed(PlansPurchaseRunnable(this, 0), 3000L)
                     } else {
                         binding.rlPlaceholder.visibility = View.GONE

@@ -7,7 +7,7 @@ class PlansPurchaseRunnable(
     val mode: Int
 ) : Runnable {
     /**
-     * Mode 0 hides the message layout and clears the content type; any other mode refetches
+     * Mode 0 hides the placeholder and clears the content type; any other mode refetches
      * transaction details for the current order.
      */
     override fun run() {

@@ -66,7 +66,7 @@ public final class RatingCheckListener implements RadioGroup.OnCheckedChangeList
                 } else {
                     contentPageActivity_Depricated.firebaseAnalytics.logEvent("VidScr_share_after_rating", null);
                 }
-                new TwoButtonDialog(contentPageActivity_Depricated.activityContext).showTwoButtonDialog(null, "Want to share it with a friend?", contentPageActivity_Depricated.getString(StringResources.share), contentPageActivity_Depricated.getString(StringResources.cancel), false, new CourseSectionAdapter(contentPageActivity_Depricated));
+                new TwoButtonDialog(contentPageActivity_Depricated.activityContext).showTwoButtonDialog(null, "Want to share it with a friend?", contentPageActivity_Depricated.getString(StringResources.share), contentPageActivity_Depricated.getString(StringResources.cancel), false, new ShareDialogCallback(contentPageActivity_Depricated));
             }
             ContentPageActivity_Depricated.submitRating(contentPageActivity_Depricated, contentPageActivity_Depricated.selectedRating, "");
             contentPageActivity_Depricated.hideFeedbackDialog();

@@ -60,7 +60,7 @@ public final class RazorPayCompleteResolver3
       else
       {
         ProgressDialogHelper.showLoadingDialog(localActivity);
-        new Handler().postDelayed(new androidx.compose.ui.platform.s(this, 3), 5000L);
+        new Handler().postDelayed(() -> localActivity.verifyTransaction(localActivity.transactionId, localActivity.finalAmount, false), 5000L);
       }
       new PaymentUtil(localActivity).cancelPendingAlarms();
       return;

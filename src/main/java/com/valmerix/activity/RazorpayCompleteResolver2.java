@@ -55,7 +55,7 @@ public final class RazorpayCompleteResolver2 extends ResponseResolver<PaymentSta
                     unAttemptedTestActivity4.fetchTransactionDetails(unAttemptedTestActivity4.transactionId, this.activity.finalAmount, false);
                 } else {
                     ProgressDialogHelper.showLoadingDialog(this.activity);
-                    new Handler().postDelayed(new androidx.appcompat.widget.z1(this, 5), 3000L);
+                    new Handler().postDelayed(() -> activity.fetchTransactionDetails(activity.transactionId, activity.finalAmount, false), 3000L);
                 }
                 new PaymentUtil(this.activity).cancelPendingAlarms();
                 return;

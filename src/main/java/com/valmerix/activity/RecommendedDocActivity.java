@@ -33,6 +33,7 @@ import com.valmerix.Course.DispatchClickListener;
 import com.valmerix.Course.MultiTargetClickListener;
 import com.valmerix.R;
 import com.valmerix.adapter.FragmentTabAdapter;
+import com.valmerix.callback.ActionCallback;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.databinding.GiftSuccessBinding;
 import com.valmerix.databinding.RecommendedDocBinding;
@@ -62,6 +63,7 @@ import com.google.gson.reflect.TypeToken;
 import com.razorpay.PaymentMethodsCallback;
 import com.razorpay.PaymentResultListener;
 import com.razorpay.Razorpay;
+import com.razorpay.ValidateVpaCallback;
 import com.truecaller.android.sdk.TruecallerSDK;
 
 import java.math.BigDecimal;
@@ -189,8 +191,16 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                UnAttemptedTestFragment.sharedCallback = new androidx.compose.animation.core.k1();
-                UnAttemptedTestFragment.source = "DOCSCREEN";
+                UnAttemptedTestFragment.sharedCallback = new ActionCallback() {
+                    @Override
+                    public void onToggle() {
+                    }
+
+                    @Override
+                    public void onHide() {
+                    }
+                };
+                UnAttemptedTestFragment.sourceScreen = "DOCSCREEN";
                 testFragment = new UnAttemptedTestFragment();
 
                 Gson gson = new Gson();
@@ -848,7 +858,15 @@ public class RecommendedDocActivity extends AppCompatActivity implements Payment
                 });
 
                 String vpa="testuser@okhdfcbank";
-                razorpay.isValidVpa(vpa, new androidx.activity.j0());
+                razorpay.isValidVpa(vpa, new ValidateVpaCallback() {
+                    @Override
+                    public void onResponse(boolean b) {
+                    }
+
+                    @Override
+                    public void onFailure() {
+                    }
+                });
 
                 String name = "";
                 if (!TextUtils.isEmpty(data.getDescription())) {

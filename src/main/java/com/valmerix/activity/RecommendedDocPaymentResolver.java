@@ -49,8 +49,7 @@ public final class RecommendedDocPaymentResolver extends ResponseResolver<Paymen
           ProgressDialogHelper.showLoadingDialog(activity);
           new Handler()
               .postDelayed(
-                  new androidx.compose.ui.platform.v(
-                      this, 5),
+                  () -> activity.verifyPaymentDetails(activity.transactionId, activity.finalAmount, false),
                   5000);
         }
 

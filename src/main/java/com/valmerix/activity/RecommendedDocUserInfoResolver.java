@@ -31,12 +31,12 @@ public final class RecommendedDocUserInfoResolver extends ResponseResolver<UserP
             }
         }
         RecommendedDocActivity recommendedDocActivity = this.activity;
-        // A course id remembered from an earlier failure is appended to the category list so it is
+        // The course id of the payment is appended to the category list so it is
         // not lost when the cached profile is replaced.
-        if (!TextUtils.isEmpty(recommendedDocActivity.failedCourseId)) {
-            // Integer.valueOf throws NumberFormatException if failedCourseId is not a plain
+        if (!TextUtils.isEmpty(recommendedDocActivity.courseId)) {
+            // Integer.valueOf throws NumberFormatException if courseId is not a plain
             // integer, and the profile is then not saved.
-            CategoryItem categoryItem = new CategoryItem(Integer.valueOf(recommendedDocActivity.failedCourseId));
+            CategoryItem categoryItem = new CategoryItem(Integer.valueOf(recommendedDocActivity.courseId));
             if (userProfile2.getCategoryItems() != null) {
                 userProfile2.getCategoryItems().add(categoryItem);
             }

@@ -500,7 +500,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
         }
 
 
-        binding.placeholder.tvTryAgain.setOnClickListener(new EmoneyClickListener(this, 4));
+        binding.placeholder.tvTryAgain.setOnClickListener(new ViewClickListener(this, 4));
 
         binding.placeholder.cvViewDownloads.setOnClickListener(new ActionClickListener(this, 4));
         binding.chapterMenu.setOnClickListener(view -> {
@@ -640,7 +640,7 @@ public class RecommendedTestActivity extends HiltInjectedActivity implements Pay
     }
 
     @Override
-    public final void onDaySelected(int daySmellected) {
+    public final void onTimeSelected(int daySmellected) {
         Log.d("Recommand", "onItemClickOfDays: " + daySmellected);
         daysSelected.postValue(daySmellected);
     }

@@ -61,7 +61,7 @@ final public class SetReminderClickListener implements View.OnClickListener {
         Objects.toString(binding.whReminderAMPM.getCurrentItem());
         Objects.toString(binding.whReminderMinute.getCurrentItem());
 
-        if (activity.reminderDialog != null && activity.reminderDialog.isShowing()) activity.reminderDialog.dismiss();
+        if (activity.alertDialog != null && activity.alertDialog.isShowing()) activity.alertDialog.dismiss();
 
         dialog.cancel();
 

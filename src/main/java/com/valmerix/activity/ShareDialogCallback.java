@@ -30,7 +30,7 @@ public final class ShareDialogCallback implements TwoButtonDialog.TwoButtonCallb
         CommonUtil.Companion.logShareEvent(contentPageActivity_Depricated.activityContext, "Content Screen Rating share");
         ContentItem3 contentItem3 = contentPageActivity_Depricated.contentData;
         // Without a stored share URL, a link is requested from the server and a progress dialog is
-        // shown until WebUrlResolver handles the result.
+        // shown until DeepLinkResolver handles the result.
         if (contentItem3 == null || TextUtils.isEmpty(contentItem3.getShareUrl())) {
             Log.e("apicall-", "deeplink");
             // Types "c" and "v" are shown as a video, any other type as a document.
@@ -55,7 +55,7 @@ public final class ShareDialogCallback implements TwoButtonDialog.TwoButtonCallb
             Log.e("11catName", String.valueOf(contentPageActivity_Depricated.catName));
             Log.e("11linkType", String.valueOf(13));
             // The request's string form is passed as the resolver's tag.
-            RestClient.getNewApiInterface().createWebUrl(commonParams.getMap()).enqueue(new WebUrlResolver(contentPageActivity_Depricated, contentPageActivity_Depricated.activityContext, commonParams.toString()));
+            RestClient.getNewApiInterface().createWebUrl(commonParams.getMap()).enqueue(new DeepLinkResolver(contentPageActivity_Depricated, contentPageActivity_Depricated.activityContext, commonParams.toString()));
             return;
         }
         // With a share URL already present, it is shared directly and no request is made.

@@ -24,9 +24,11 @@ import com.valmerix.ViewIds;
 import com.valmerix.adapter.StudyParentAdapter;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.databinding.ContainerLayoutBinding;
-import com.valmerix.databinding.PlaceholderBinding;
+import com.valmerix.databinding.HeaderCourseBinding;
+import com.valmerix.databinding.IncludedLayoutBinding;
+import com.valmerix.databinding.ItemViewHorizontalBinding;
 import com.valmerix.databinding.QuotesBinding;
-import com.valmerix.databinding.ToolbarBinding;
+import com.valmerix.util.ProgressWheel;
 import com.valmerix.datamodels.QuizItem;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.CommonResponse;
@@ -94,7 +96,7 @@ public class StudyActivity extends BaseActivity {
         int id = ViewIds.llPlaceHolder;
         View placeholderView = ViewBindings.findChildViewById(view, id);
         if (placeholderView != null) {
-            PlaceholderBinding placeholderBinding = PlaceholderBinding.bind(placeholderView);
+            ItemViewHorizontalBinding placeholderBinding = ItemViewHorizontalBinding.bind(placeholderView);
             id = ViewIds.lrNoSTUDY;
             LinearLayout noStudyLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (noStudyLayout != null) {
@@ -107,11 +109,11 @@ public class StudyActivity extends BaseActivity {
                         id = ViewIds.shimmerStudy;
                         View shimmerView = ViewBindings.findChildViewById(view, id);
                         if (shimmerView != null) {
-                            QuotesBinding shimmerBinding = QuotesBinding.bind(shimmerView);
+                            IncludedLayoutBinding shimmerBinding = IncludedLayoutBinding.bind(shimmerView);
                             id = ViewIds.toolbar;
                             View toolbarView = ViewBindings.findChildViewById(view, id);
                             if (toolbarView != null) {
-                                ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
+                                HeaderCourseBinding toolbarBinding = HeaderCourseBinding.bind(toolbarView);
                                 id = ViewIds.tvStartLearning;
                                 TextView startLearningView = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (startLearningView != null) {
@@ -131,25 +133,25 @@ public class StudyActivity extends BaseActivity {
                                     ImageView backButton = findViewById(ViewIds.ivBackButton);
                                     backButton.setVisibility(View.VISIBLE);
                                     backButton.setOnClickListener(new HeaderClickListener(this, 4));
-                                    binding.secondInfo.titleView.setText(StringResources.study_activity);
-                                    binding.secondInfo.infoButton.setVisibility(View.VISIBLE);
+                                    ((HeaderCourseBinding) binding.tvSeeMore).titleView.setText(StringResources.study_activity);
+                                    ((HeaderCourseBinding) binding.tvSeeMore).infoButton.setVisibility(View.VISIBLE);
 
-                                    binding.secondInfo.notificationLayout.setVisibility(View.GONE);
+                                    ((HeaderCourseBinding) binding.tvSeeMore).notificationLayout.setVisibility(View.GONE);
                                     sharedPref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-                                    binding.secondInfo.infoButton.setOnClickListener(v -> {
+                                    ((HeaderCourseBinding) binding.tvSeeMore).infoButton.setOnClickListener(v -> {
                                         MessageDialog messageDialog = new MessageDialog(this);
                                         messageDialog.showTitledMessageDialog("Study Activity", getString(StringResources.study_info_message), getString(StringResources.okay), false, () -> {
                                         });
                                     });
 
-                                    binding.headerText.setOnClickListener(v -> {
+                                    binding.tvHeader.setOnClickListener(v -> {
                                         Intent intent = new Intent(StudyActivity.this, HomeActivity.class);
                                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                         sharedPref.edit().putBoolean("isfromstartlearning", true).apply();
                                         startActivity(intent);
 
                                     });
-                                    binding.secondInfo.searchButton.setOnClickListener(v -> {
+                                    ((HeaderCourseBinding) binding.tvSeeMore).searchButton.setOnClickListener(v -> {
                                         firebaseAnalytics.logEvent("StudyScr_search_click", null);
                                         Intent intent = new Intent(StudyActivity.this, SearchStudyAcivity.class);
                                         startActivity(intent);
@@ -168,24 +170,24 @@ public class StudyActivity extends BaseActivity {
                                     // Kept in a field so the scroll listener can read visible and
                                     // total item counts from it.
                                     lManager = new LinearLayoutManager(this);
-                                    binding.secondContainer.setLayoutManager(lManager);
-                                    binding.secondContainer.setHasFixedSize(true);
+                                    ((RecyclerView) binding.listLayout).setLayoutManager(lManager);
+                                    ((RecyclerView) binding.listLayout).setHasFixedSize(true);
                                     // Offline start shows the no-internet panel instead of
                                     // requesting; the try-again button re-enters the same
                                     // first-page path.
                                     if (CommonUtil.Companion.isNetworkConnected(this)) {
                                         prepareDateRange(0, 0);
                                     } else {
-                                        binding.firstExtra.rlLayout.setVisibility(View.VISIBLE);
-                                        binding.firstExtra.llNoInternet.setVisibility(View.VISIBLE);
+                                        ((ItemViewHorizontalBinding) binding.includedSection).rlLayout.setVisibility(View.VISIBLE);
+                                        ((ItemViewHorizontalBinding) binding.includedSection).llNoInternet.setVisibility(View.VISIBLE);
                                     }
-                                    binding.firstExtra.tvTryAgain.setOnClickListener(v -> prepareDateRange(0, 0));
+                                    ((ItemViewHorizontalBinding) binding.includedSection).tvTryAgain.setOnClickListener(v -> prepareDateRange(0, 0));
 
-                                    binding.firstExtra.cvViewDownloads.setOnClickListener(v -> {
+                                    ((ItemViewHorizontalBinding) binding.includedSection).cvViewDownloads.setOnClickListener(v -> {
                                         Intent offlineIntent = new Intent(this, OfflineContentActivity.class);
                                         startActivity(offlineIntent);
                                     });
-                                    binding.secondContainer.addOnScrollListener(new StudyScrollListener(this));
+                                    ((RecyclerView) binding.listLayout).addOnScrollListener(new StudyScrollListener(this));
                                     return;
                                 }
                             }
@@ -236,8 +238,8 @@ public class StudyActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull CommonResponse commonResponse) {
 
-                        binding.firstInfo.rootLayout.setVisibility(View.GONE);
-                        binding.secondView.setVisibility(View.GONE);
+                        ((IncludedLayoutBinding) binding.tvNoData).getRoot().setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
                         if (commonResponse.getData() != null) {
                             // Accumulated across responses; reaching 20 swaps the info button for
                             // search.
@@ -246,7 +248,7 @@ public class StudyActivity extends BaseActivity {
                             // A zero total shows the empty-state container even when data is
                             // non-null.
                             if (commonResponse.getTotalActivity() == 0) {
-                                binding.firstContainer.setVisibility(View.VISIBLE);
+                                binding.containerLayout.setVisibility(View.VISIBLE);
                             } else if (commonResponse.getData().size() > 0) {
                                 // Only list pages append; the streak request for the same range is
                                 // issued after each appended page.
@@ -289,16 +291,16 @@ public class StudyActivity extends BaseActivity {
                             }
                             // The loader is cleared only for non-null data; with null data and an
                             // empty list the placeholder text is set instead.
-                            binding.firstExtra.progressWheel.stopSpinning();
-                            binding.firstExtra.rlLayout.setVisibility(View.GONE);
+                            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.includedSection).progressWheel).stopSpinning();
+                            ((ItemViewHorizontalBinding) binding.includedSection).rlLayout.setVisibility(View.GONE);
                         } else if (studyItems.size() == 0) {
-                            binding.firstExtra.progressWheel.stopSpinning();
-                            binding.firstExtra.tvPlaceholder.setText(getString(StringResources.no_study_activity));
+                            ((ProgressWheel) ((ItemViewHorizontalBinding) binding.includedSection).progressWheel).stopSpinning();
+                            ((ItemViewHorizontalBinding) binding.includedSection).tvPlaceholder.setText(getString(StringResources.no_study_activity));
                         }
 
                         if (totalActivity >= 20) {
-                            binding.secondInfo.infoButton.setVisibility(View.GONE);
-                            binding.secondInfo.searchButton.setVisibility(View.VISIBLE);
+                            ((HeaderCourseBinding) binding.tvSeeMore).infoButton.setVisibility(View.GONE);
+                            ((HeaderCourseBinding) binding.tvSeeMore).searchButton.setVisibility(View.VISIBLE);
                         }
 
                         if (commonResponse.getData() != null) {
@@ -308,8 +310,8 @@ public class StudyActivity extends BaseActivity {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        binding.secondView.setVisibility(View.GONE);
-                        binding.firstInfo.rootLayout.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        ((IncludedLayoutBinding) binding.tvNoData).getRoot().setVisibility(View.GONE);
 
                         // Failures reload the first page again only while fewer than two requests
                         // have been made, capping these retries.
@@ -321,8 +323,8 @@ public class StudyActivity extends BaseActivity {
 
                     @Override
                     public void onComplete() {
-                        binding.secondView.setVisibility(View.GONE);
-                        binding.firstInfo.rootLayout.setVisibility(View.GONE);
+                        binding.progressBar.setVisibility(View.GONE);
+                        ((IncludedLayoutBinding) binding.tvNoData).getRoot().setVisibility(View.GONE);
                     }
                 });
     }
@@ -349,7 +351,7 @@ public class StudyActivity extends BaseActivity {
             // startDate D-10.
             if (studyItems.size() == 0) {
                 calendar.add(Calendar.DATE, 1);
-                binding.firstInfo.quotesText.setText(CommonUtil.Companion.getCurrentDate(StudyActivity.this));
+                QuotesBinding.bind(((IncludedLayoutBinding) binding.tvNoData).getRoot()).tvQuotes.setText(CommonUtil.Companion.getCurrentDate(StudyActivity.this));
             }
             // endDate is written before startDate, so the next list page anchors on the start of
             // this range.

@@ -76,7 +76,7 @@ public final class StudyActivityObserver implements Observer<Object> {
             // PREVENT_WHEN_EMPTY keeps scroll-state restoration waiting until the adapter has
             // items.
             activity.historyAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-            ((RecyclerView) activity.binding.secondContainer).setAdapter(activity.historyAdapter);
+            ((RecyclerView) activity.binding.listLayout).setAdapter(activity.historyAdapter);
         }
     }
 
@@ -90,7 +90,7 @@ public final class StudyActivityObserver implements Observer<Object> {
         } else {
             activity.historyAdapter = new StudyParentAdapter(activity, activity.studyItems, activity.activityIndex, activity.firebaseAnalytics, activity.showMore);
             activity.historyAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-            ((RecyclerView) activity.binding.secondContainer).setAdapter(activity.historyAdapter);
+            ((RecyclerView) activity.binding.listLayout).setAdapter(activity.historyAdapter);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class StudyPaginationScrollListener extends RecyclerView.OnScrollLi
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Layout counts are refreshed only while scrolling down.
         if (dy > 0) {
-            activity.retryCount = activity.layoutManager.x();
-            activity.pendingRequests = activity.layoutManager.C();
-            activity.scrollOffset = activity.layoutManager.T0();
+            activity.visibleItemCount = activity.lManager.getChildCount();
+            activity.totalItemCount = activity.lManager.getItemCount();
+            activity.pastVisibleItems = activity.lManager.findFirstVisibleItemPosition();
         }
     }
 
@@ -27,12 +27,12 @@ public final class StudyPaginationScrollListener extends RecyclerView.OnScrollLi
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Requires more than one study day, the last item reached and no request pending;
-        // isRequesting stops duplicate page loads.
-        if (!recyclerView.canScrollVertically(1) && newState == 0 && activity.studyDays.size() > 1 && activity.retryCount + activity.scrollOffset >= activity.pendingRequests && !activity.isRequesting) {
-            if (activity.hasMorePages) {
+        // loading stops duplicate page loads.
+        if (!recyclerView.canScrollVertically(1) && newState == 0 && activity.studyItems.size() > 1 && activity.visibleItemCount + activity.pastVisibleItems >= activity.totalItemCount && !activity.loading) {
+            if (activity.showMore) {
                 ((ProgressBar) activity.binding.progressBar).setVisibility(View.VISIBLE);
             }
-            activity.isRequesting = true;
+            activity.loading = true;
             activity.prepareDateRange(0, 0);
         }
     }

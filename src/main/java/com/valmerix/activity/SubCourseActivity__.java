@@ -52,9 +52,12 @@ import com.valmerix.databinding.ActivitySubCourseBinding;
 import com.valmerix.databinding.AttemptAgainDialogBinding;
 import com.valmerix.databinding.GiftSuccessBinding;
 import com.valmerix.datamodels.ContentItem;
+import com.valmerix.datamodels.ContentItem4;
+import com.valmerix.fragment.ContentOrderComparator;
 import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.datamodels.GiftDetails;
+import com.valmerix.datamodels.PaymentDetails2;
 import com.valmerix.datamodels.RazorPayOrderResponse;
 import com.valmerix.datamodels.SubscribedCourse;
 import com.valmerix.datamodels.UserProfile2;
@@ -158,7 +161,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
     public int purchasedType;
     public WebView webView;
 
-    public String finalAmount, currencySymbol;
+    public String finalAmount, currencySymbol, discountValue;
 
     public String supportContact;
 
@@ -265,26 +268,26 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
      * Static method that builds and shows the dialog after a gift purchase. With a bundle title
      * the headline names the bundle in bold quotes; without one it uses the shorter "gifted" text.
      */
-    public static void showGiftSuccessDialog(SubCourseActivity__ subCourseActivity, GiftDetails giftDetails, String bundleTitle) {
+    public static void showGiftSuccessDialog(SubCourseActivity__ subCourseActivity, PaymentDetails2 giftDetails, String bundleTitle) {
         Dialog dialog = new Dialog(subCourseActivity);
         GiftSuccessBinding giftBinding = GiftSuccessBinding.inflate(subCourseActivity.getLayoutInflater());
         dialog.setCancelable(true);
         dialog.setContentView(giftBinding.getRoot());
         boolean hasTitle = bundleTitle != null && !bundleTitle.isEmpty();
         if (hasTitle) {
-            giftBinding.tvGiftTitle.setText(CommonUtil.Companion.fromHtml(String.format(
+            ((TextView) giftBinding.subscriptionText).setText(CommonUtil.Companion.fromHtml(String.format(
                     subCourseActivity.getString(StringResources.gift_success) + "<b>\u201c%s\u201d</b> to %s!",
-                    bundleTitle, giftDetails.getName())));
+                    bundleTitle, giftDetails.getGiftSubName())));
         } else {
-            giftBinding.tvGiftTitle.setText(String.format(
-                    subCourseActivity.getString(StringResources.gifted) + " %s!", giftDetails.getName()));
+            ((TextView) giftBinding.subscriptionText).setText(String.format(
+                    subCourseActivity.getString(StringResources.gifted) + " %s!", giftDetails.getGiftSubName()));
         }
-        giftBinding.tvEmail.setText(String.format(
-                subCourseActivity.getString(StringResources.email) + ": %s", giftDetails.getEmail()));
-        giftBinding.tvPhone.setText(String.format(
-                subCourseActivity.getString(StringResources.ph) + ": %s", giftDetails.getPhone()));
-        giftBinding.tvGiftingCode.setText(String.format(
-                subCourseActivity.getString(StringResources.gifting_code) + ": %s ", giftDetails.getGiftingCode()));
+        giftBinding.emailText.setText(String.format(
+                subCourseActivity.getString(StringResources.email) + ": %s", giftDetails.getGiftSubEmailId()));
+        ((TextView) giftBinding.phoneText).setText(String.format(
+                subCourseActivity.getString(StringResources.ph) + ": %s", giftDetails.getGiftSubphn()));
+        ((TextView) giftBinding.useCodeText).setText(String.format(
+                subCourseActivity.getString(StringResources.gifting_code) + ": %s ", giftDetails.getGiftSubCoupon()));
 
         // Text for the share buttons, worded by the purchased plan type
         String shareText;
@@ -299,56 +302,56 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                         ? String.format(subCourseActivity.getString(StringResources.i_gift) + " %s "
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity) + "  %s",
-                        bundleTitle, giftDetails.getGiftingCode(), giftDetails.getValidTill())
+                        bundleTitle, giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink())
                         : String.format(subCourseActivity.getString(StringResources.i_gift_edu)
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity) + "  %s",
-                        giftDetails.getGiftingCode(), giftDetails.getValidTill());
+                        giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink());
                 break;
             case 2:
                 shareText = hasTitle
                         ? String.format(subCourseActivity.getString(StringResources.i_gift) + " %s "
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity2) + "  %s",
-                        bundleTitle, giftDetails.getGiftingCode(), giftDetails.getValidTill())
+                        bundleTitle, giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink())
                         : String.format(subCourseActivity.getString(StringResources.i_gift_edu)
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity) + "  %s",
-                        giftDetails.getGiftingCode(), giftDetails.getValidTill());
+                        giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink());
                 break;
             case 3:
                 shareText = hasTitle
                         ? String.format(subCourseActivity.getString(StringResources.i_gift) + " %s "
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity3) + "  %s",
-                        bundleTitle, giftDetails.getGiftingCode(), giftDetails.getValidTill())
+                        bundleTitle, giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink())
                         : String.format(subCourseActivity.getString(StringResources.i_gift_edu)
                         + subCourseActivity.getString(StringResources.ur_understanding) + " %s "
                         + subCourseActivity.getString(StringResources.validity) + "  %s",
-                        giftDetails.getGiftingCode(), giftDetails.getValidTill());
+                        giftDetails.getGiftSubCoupon(), giftDetails.getSubscriptionPageLink());
                 break;
             default:
                 shareText = "";
                 break;
         }
-        giftBinding.tvShareCode.setText(String.format(
-                subCourseActivity.getString(StringResources.share_code) + " %s ", giftDetails.getName()));
-        giftBinding.tvTellLogin.setText(String.format(subCourseActivity.getString(StringResources.tell1) + " %s "
-                + subCourseActivity.getString(StringResources.login_email), giftDetails.getName()));
+        ((TextView) giftBinding.shareCodeText).setText(String.format(
+                subCourseActivity.getString(StringResources.share_code) + " %s ", giftDetails.getGiftSubName()));
+        ((TextView) giftBinding.loginText).setText(String.format(subCourseActivity.getString(StringResources.tell1) + " %s "
+                + subCourseActivity.getString(StringResources.login_email), giftDetails.getGiftSubName()));
         // The span runs from just after the first ':' up to the first "or" in the translated text.
         // If the resource lacks either marker, indexOf returns -1 and setSpan throws for a
         // reversed or negative range.
         String openText = String.format(subCourseActivity.getString(StringResources.open2) + " %s "
-                + subCourseActivity.getString(StringResources.go_subs), giftDetails.getValidTill());
+                + subCourseActivity.getString(StringResources.go_subs), giftDetails.getSubscriptionPageLink());
         SpannableString spannable = new SpannableString(openText);
-        spannable.setSpan(new GiftSubscriptionSpan(subCourseActivity, giftDetails), openText.indexOf(":") + 1,
+        spannable.setSpan(new SubCourseLinkSpan(subCourseActivity, giftDetails), openText.indexOf(":") + 1,
                 openText.indexOf("or"), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        TextView tvOpen = giftBinding.tvOpenSubscription;
+        TextView tvOpen = (TextView) giftBinding.visitAppText;
         tvOpen.setText(spannable);
         tvOpen.setMovementMethod(LinkMovementMethod.getInstance());
         // A transparent highlight stops the link from flashing a color block when tapped.
         tvOpen.setHighlightColor(Color.TRANSPARENT);
-        giftBinding.ivWhatsapp.setOnClickListener(view -> {
+        giftBinding.whatsappIcon.setOnClickListener(view -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
@@ -362,18 +365,18 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 subCourseActivity.startActivity(Intent.createChooser(shareIntent, null));
             }
         });
-        giftBinding.ivShare.setOnClickListener(view -> {
+        giftBinding.shareIcon.setOnClickListener(view -> {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             subCourseActivity.startActivity(Intent.createChooser(shareIntent, null));
         });
-        giftBinding.btnDone.setOnClickListener(view -> {
+        ((View) giftBinding.continueButton).setOnClickListener(view -> {
             dialog.dismiss();
             // Done closes both the dialog and the screen. Close only dismisses the dialog.
             subCourseActivity.finish();
         });
-        giftBinding.ivClose.setOnClickListener(view -> dialog.dismiss());
+        giftBinding.closeIcon.setOnClickListener(view -> dialog.dismiss());
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         }
@@ -856,22 +859,22 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
             return;
         }
         courseDetailsObject.toString();
-        if (courseDetailsObject.getContentList().size() != 0) {
+        if (courseDetailsObject.getCourseContentList().size() != 0) {
             binding.llContentDoneStats.setVisibility(View.VISIBLE);
             int totalDocsCount = 0, totalVideosCount = 0, totalTestsCount = 0, totalDocsDone = 0;
-            for (int i = 0; i < courseDetailsObject.getContentList().size(); i++) {
+            for (int i = 0; i < courseDetailsObject.getCourseContentList().size(); i++) {
                 // Each item is tested on its own. Types 1 and 4 count as documents and type 2 as
                 // tests. Viewed items add to "done", and attempted items add to the attempted-test
                 // tally held in totalVideosCount.
-                if (!TextUtils.isEmpty(courseDetailsObject.getContentList().get(i).getViewed())
-                        && courseDetailsObject.getContentList().get(i).getViewed().equals("1"))
+                if (!TextUtils.isEmpty(courseDetailsObject.getCourseContentList().get(i).getViewed())
+                        && courseDetailsObject.getCourseContentList().get(i).getViewed().equals("1"))
                     totalDocsDone++;
-                if (courseDetailsObject.getContentList().get(i).getContentType() == 1 ||
-                        courseDetailsObject.getContentList().get(i).getContentType() == 4)
+                if (courseDetailsObject.getCourseContentList().get(i).getItemType() == 1 ||
+                        courseDetailsObject.getCourseContentList().get(i).getItemType() == 4)
                     totalDocsCount++;
-                if (courseDetailsObject.getContentList().get(i).getContentType() == 2)
+                if (courseDetailsObject.getCourseContentList().get(i).getItemType() == 2)
                     totalTestsCount++;
-                if (courseDetailsObject.getContentList().get(i).isAttempted()) {
+                if (courseDetailsObject.getCourseContentList().get(i).isAttempted()) {
                     totalVideosCount++;
                 }
 
@@ -923,31 +926,31 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
         Course course = courseDetailsObject.getCourseDetails();
         binding.tvTitle.setText(CommonUtil.Companion.fromHtml(course.getTitle()));
         CommonUtil.Companion.logScreenName(activity, "SubCourse: " + course.getTitle());
-        ArrayList<ContentItem> listCourseContent = new ArrayList<>(courseDetailsObject.getContentList());
+        ArrayList<ContentItem4> listCourseContent = new ArrayList<>(courseDetailsObject.getCourseContentList());
         if (listCourseContent.size() != 0) {
             // Content is sorted before it is split, so each typed list keeps the same order as the
             // All tab.
-            Collections.sort(listCourseContent, new ContentItemComparator());
+            Collections.sort(listCourseContent, new ContentOrderComparator());
         }
         Gson gson = new Gson();
         String courseContentList = gson.toJson(listCourseContent);
-        ArrayList<ContentItem> listDocData = new ArrayList<>();
-        ArrayList<ContentItem> listVideoData = new ArrayList<>();
-        ArrayList<ContentItem> listLiveData = new ArrayList<>();
-        ArrayList<ContentItem> listTestData = new ArrayList<>();
-        for (ContentItem contentItem : listCourseContent) {
-            if (contentItem.getContentType() == 1) {
+        ArrayList<ContentItem4> listDocData = new ArrayList<>();
+        ArrayList<ContentItem4> listVideoData = new ArrayList<>();
+        ArrayList<ContentItem4> listLiveData = new ArrayList<>();
+        ArrayList<ContentItem4> listTestData = new ArrayList<>();
+        for (ContentItem4 contentItem : listCourseContent) {
+            if (contentItem.getItemType() == 1) {
                 // Content type 1 is split by its subtype. "t" and "p" go to Docs and "v" and "c"
                 // go to Videos. Any other subtype is left out of both tabs, but it still appears
                 // in All.
-                if (contentItem.getType().equals("t") || contentItem.getType().equals("p")) {
+                if (contentItem.getContentType().equals("t") || contentItem.getContentType().equals("p")) {
                     listDocData.add(contentItem);
-                } else if (contentItem.getType().equals("v") || contentItem.getType().equals("c")) {
+                } else if (contentItem.getContentType().equals("v") || contentItem.getContentType().equals("c")) {
                     listVideoData.add(contentItem);
                 }
-            } else if (contentItem.getContentType() == 2) {
+            } else if (contentItem.getItemType() == 2) {
                 listTestData.add(contentItem);
-            } else if (contentItem.getContentType() == 4) {
+            } else if (contentItem.getItemType() == 4) {
                 listLiveData.add(contentItem);
             }
         }
@@ -1101,16 +1104,16 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
      */
     public final void refreshContentStatus() {
         Objects.toString(this.courseDetailsObject);
-        if (this.courseDetailsObject != null && this.courseDetailsObject.getContentList() != null && !this.courseDetailsObject.getContentList().isEmpty()) {
-            for (int i = 0; i < this.courseDetailsObject.getContentList().size(); i++) {
-                if (this.courseDetailsObject.getContentList().get(i).getContentType() == 1) {
-                    if (this.courseDetailsObject.getContentList().get(i).getContentId() == viewedContentId) {
-                        this.courseDetailsObject.getContentList().get(i).markViewed();
+        if (this.courseDetailsObject != null && this.courseDetailsObject.getCourseContentList() != null && !this.courseDetailsObject.getCourseContentList().isEmpty()) {
+            for (int i = 0; i < this.courseDetailsObject.getCourseContentList().size(); i++) {
+                if (this.courseDetailsObject.getCourseContentList().get(i).getItemType() == 1) {
+                    if (this.courseDetailsObject.getCourseContentList().get(i).getContentId() == viewedContentId) {
+                        this.courseDetailsObject.getCourseContentList().get(i).markViewed();
                         break;
                     }
-                } else if (this.courseDetailsObject.getContentList().get(i).getQuizId() != null
-                        && this.courseDetailsObject.getContentList().get(i).getQuizId().equals(attemptedTestId)) {
-                    this.courseDetailsObject.getContentList().get(i).markAttempted();
+                } else if (this.courseDetailsObject.getCourseContentList().get(i).getQuizId() != null
+                        && this.courseDetailsObject.getCourseContentList().get(i).getQuizId().equals(attemptedTestId)) {
+                    this.courseDetailsObject.getCourseContentList().get(i).markAttempted();
                     break;
                 }
             }

@@ -33,6 +33,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,6 +67,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public String currency = "INR";
     public String currencyCode = "INR";
     public String orderId = "";
+    public String couponCode = "";
     public String transactionId = "";
     public String txnId = "";
     public String paymentOptionInString = "";
@@ -112,6 +114,9 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public Dialog feedbackDialog;
     public Dialog facingProblemDialog;
     public Dialog supportDialog;
+    public Dialog offerDialog;
+    public Dialog couponsDialog;
+    public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     public static final class PaymentCallback {
         public final SubscriptionPaymentActivity_Depricated activity;
@@ -133,6 +138,14 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
         public final SubscriptionPaymentActivity_Depricated outer;
 
         public InnerCallback(SubscriptionPaymentActivity_Depricated outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static final class OfferAppliedCallback {
+        public final SubscriptionPaymentActivity_Depricated outer;
+
+        public OfferAppliedCallback(SubscriptionPaymentActivity_Depricated outer) {
             this.outer = outer;
         }
     }
@@ -209,6 +222,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     }
 
     public void applyCoupon(String couponCode, String referral) {
+        this.couponCode = couponCode;
         preferences.edit().putString("valid_coupon_code", couponCode).apply();
         loadPlans();
     }

@@ -24,7 +24,7 @@ public final class TabSwitchListener implements TabLayout.OnTabSelectedListener 
 
     @Override
     public final void onTabSelected(TabLayout.Tab gVar) {
-        int i = gVar.d;
+        int i = gVar.getPosition();
         if (i != 0) {
             if (i == 1) {
                 // A new adapter is built because the boolean flag changes how each row is drawn,

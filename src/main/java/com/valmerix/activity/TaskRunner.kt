@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.widget.TextView
 import com.valmerix.datamodels.PaymentDetails2
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.messaging.FirebaseMessaging
 import java.io.File
 
 /**
@@ -37,7 +35,7 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                 val result = argument as PaymentDetails2
                 // Kinds 1 to 5 all pass the purchase's infinity-bundle and has-bundle flags to
                 // their own handler.
-                SubCourseActivity__.sonViewMyPurchasesAndFinish(resolver.activity, result.isInfinitybundle, result.isHasBundle)
+                SubCourseActivity__.fetchUserInfo(resolver.activity, result.isInfinitybundle, result.isHasBundle)
             }
             4 -> {
                 val activity = target as SubscriptionPaymentActivity_Depricated
@@ -58,16 +56,6 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
                 // A missing category name gives the text "for " with nothing after it. The
                 // preferences must not be null here, or the !! throws.
                 view.text = "for " + adapter.preferences!!.getString("catName", "")
-            }
-            7 -> {
-                val messaging = target as FirebaseMessaging
-                val taskCompletionSource = argument as TaskCompletionSource<*>
-                FirebaseMessaging.i(messaging, taskCompletionSource)
-            }
-            else -> {
-                val manager = target as com.payu.payuanalytics.analytics.manager.d
-                val s = argument as String
-                manager.d(s)
             }
         }
     }

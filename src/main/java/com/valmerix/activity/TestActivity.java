@@ -70,7 +70,7 @@ public class TestActivity extends BaseActivity {
     public View errorLayout, testContentLayout, countdownLayout, elapsedTimeLayout, chronometerControls, sectionSelector,
             noInternetView, infinityLimitLayout, joinInfinityButton, submitButton;
     public Button retryButton;
-    public AlertDialog exitDialog;
+    public AlertDialog exitDialog, submitDialog;
     public ShimmerFrameLayout loadingShimmer;
     public Chronometer elapsedTimer;
     public final Handler loadingHandler = new Handler(Looper.getMainLooper());
@@ -141,7 +141,15 @@ public class TestActivity extends BaseActivity {
             tooltipShown = true;
             Toast.makeText(this, "Swipe left for the next question", Toast.LENGTH_SHORT).show();
         };
-        binding.btnSubmit.setOnClickListener(v -> submitTest(System.currentTimeMillis() - testStartTime, getString(StringResources.loading), questionPager.getCurrentItem()));
+        binding.btnSubmit.setOnClickListener(v -> {
+            submitDialog = new AlertDialog.Builder(this)
+                    .setMessage(StringResources.submit_test)
+                    .setPositiveButton(StringResources.submit_test, null)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .create();
+            submitDialog.setOnShowListener(dialog -> submitDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new ActionClickListener(this, 6)));
+            submitDialog.show();
+        });
         binding.nextQuestionButton.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         binding.btnNext.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         retryButton.setOnClickListener(v -> loadQuestions(quizTime));

@@ -30,7 +30,7 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
         try {
             // Section name maps to a question and then to its index. A lookup miss yields -1, and
             // any exception is logged while the pager stays where it was.
-            int indexOf = testActivity.questionList.indexOf(this.tabIndexMap.get(testActivity.sectionNames.get(gVar.d)));
+            int indexOf = testActivity.questionList.indexOf(this.tabIndexMap.get(testActivity.sectionNames.get(gVar.getPosition())));
             testActivity.viewPager.setCurrentItem(indexOf);
         } catch (Exception e) {
             e.printStackTrace();

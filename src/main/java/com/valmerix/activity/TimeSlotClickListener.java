@@ -49,7 +49,7 @@ public final class TimeSlotClickListener implements View.OnClickListener {
                 ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildAt(i).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.grey_outline_rounded));
             } else {
                 ((RelativeLayout) this.binding.reminderSuggestion.groupTwo).getChildAt(indexOfChild).setBackground(ContextCompat.getDrawable(homeActivity, DrawableResources.blue_fill_selected_corner));
-                String slotTime = ((TimeSlot) com.payu.custombrowser.util.c.J().get(indexOfChild)).getTime();
+                String slotTime = TimeSlot.getSuggestedSlots().get(indexOfChild).getTime();
                 try {
                     // Slot times must be in "h:mm a" form, e.g. "9:30 PM"; a parse failure is
                     // caught and the wheels stay unchanged.

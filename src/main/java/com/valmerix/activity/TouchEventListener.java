@@ -44,7 +44,10 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
                     // within 4000 ms.
                     if (!activity.hideScheduled) {
                         activity.hideScheduled = true;
-                        new Handler().postDelayed(new androidx.compose.ui.platform.p(activity, 3), 4000L);
+                        new Handler().postDelayed(() -> {
+                            activity.hideScheduled = false;
+                            activity.bottomBar.setVisibility(8);
+                        }, 4000L);
                     }
                 }
                 // Passing the event to the view keeps its normal handling working.
@@ -52,11 +55,10 @@ public final class TouchEventListener implements android.view.View.OnTouchListen
             }
             default:
                 SearchView searchView = (SearchView) this.target;
-                int i = SearchView.A;
-                if (!searchView.c()) {
+                if (searchView.getSoftInputMode() != android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
                     return false;
                 }
-                searchView.b();
+                searchView.clearFocusAndHideKeyboard();
                 // Always returns false so the touch still reaches the view.
                 return false;
         }

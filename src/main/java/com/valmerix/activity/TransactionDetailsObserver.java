@@ -65,7 +65,7 @@ public final class TransactionDetailsObserver implements Observer {
     @Override
     public final void onNext(Object obj) {
         PaymentDetails2 paymentDetails = (PaymentDetails2) obj;
-        activity.viewModel.loadingState.setValue(false);
+        activity.viewModel.isLoading().setValue(false);
         // getStatusMessage() must not be null here, or this throws before any result is handled.
         if (paymentDetails.getStatusMessage().equalsIgnoreCase("pending")) {
             // Still pending: poll again after a delay until the retry limit is reached

@@ -105,10 +105,10 @@ public final class TransactionDetailsResolver extends ResponseResolver<PaymentDe
             TextUtils.isEmpty(activity.currencySymbol);
             // Falls back to a fixed support number when the activity has none configured.
             String phoneNumberStore = !TextUtils.isEmpty(activity.supportContactNumber) ? activity.supportContactNumber : "5550100100";
-            activity.binding.successView.tvStatement.setText(CommonUtil.Companion.fromHtml(activity.getString(StringResources.success_statement, phoneNumberStore)));
-            activity.binding.successView.layout.setVisibility(View.VISIBLE);
+            activity.binding.paymentSuccess.tvStatement.setText(CommonUtil.Companion.fromHtml(activity.getString(StringResources.success_statement, phoneNumberStore)));
+            activity.binding.paymentSuccess.layout.setVisibility(View.VISIBLE);
             CommonUtil.Companion.setupPurchaseSuccess(activity.bundleId, activity.userCacheManager.getUser().getUserId(), activity.userCacheManager.getUser().getUserName(),
-                    bundleTitle2, activity.binding.successView, new ArrayList<>(), activity.self);
+                    bundleTitle2, activity.binding.paymentSuccess, new ArrayList<>(), activity.self);
 
             // A partner bundle gets "partner_course_purchased" with its bundleId. An infinity
             // bundle, or a response with no bundle, gets the generic "content_purchased" without
@@ -139,7 +139,7 @@ public final class TransactionDetailsResolver extends ResponseResolver<PaymentDe
 
             // Post-purchase work runs 5000 ms later, on the Handler of the thread that called this
             // method.
-            new Handler().postDelayed(new PostPurchaseRunnable(
+            new Handler().postDelayed(new DispatchRunnable(
                     0,
                     this,
                     paymentDetails2

@@ -40,7 +40,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
         b.putString("exc", "_" + error.getErrorMessage());
         paymentActivity.firebaseAnalytics.logEvent("apical_etTxnDetailsAfterPayment",b);
 
-        paymentActivity.viewModel.loading.setValue(false);
+        paymentActivity.viewModel.isLoading().setValue(false);
         error.toString();
         // Retries at most twice per activity, because retryCount lives on the activity rather than
         // on this resolver.
@@ -60,7 +60,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
 
     @Override
     public void success(PaymentDetails2 res) {
-        paymentActivity.viewModel.loading.setValue(false);
+        paymentActivity.viewModel.isLoading().setValue(false);
 
         final String PERCENTAGE = this.percentage;
 
@@ -72,7 +72,7 @@ public final class TransactionDetailsResolver3 extends ResponseResolver<PaymentD
         }
 
         // Set progress
-        paymentActivity.viewModel.progress.setValue(100);
+        paymentActivity.viewModel.getProgress().setValue(100);
 
         // Null titles and icon paths become empty strings, so the later preference writes and
         // extras never store null.

@@ -95,6 +95,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
     public final Bundle fbBundle = new Bundle();
     public LinearLayout noInternetLayout;
     public String courseId, transactionId, catName, currencyType, finalAmount, inviteToken, bundleTitle, bundleIcon;
+    public String selectedCategoryId;
     public Dialog progressDialog;
     public Razorpay razorpay;
     public SharedPreferences prefs;
@@ -200,10 +201,10 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
         });
         loadCourses();
 
-        binding.headerBinding.leftSideLayout.setOnClickListener(new View.OnClickListener() {
+        binding.headerBinding.btnContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.headerBinding.layoutVariant.setVisibility(View.GONE);
+                binding.headerBinding.getRoot().setVisibility(View.GONE);
                 finish();
 
                 overridePendingTransition(0, 0);

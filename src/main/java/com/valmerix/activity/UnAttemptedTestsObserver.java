@@ -63,7 +63,7 @@ public final class UnAttemptedTestsObserver implements Observer<BundleTests> {
                 }
             }
 
-            unAttemptedTestActivity.unattemptedAdapter = new UnattemptedTestAdapter(unAttemptedTestActivity, unAttemptedTestActivity.testsByChapter, unAttemptedTestActivity.chapterTitles, bundleTests.getCurrentBundleId());
+            unAttemptedTestActivity.unattemptedAdapter = new UnattemptedTestAdapter(unAttemptedTestActivity, unAttemptedTestActivity.testsByChapter, unAttemptedTestActivity.tests, bundleTests.getCurrentBundleId());
             unAttemptedTestActivity.testsList.setOnGroupClickListener(new ExpandableGroupClickBlocker());
             unAttemptedTestActivity.testsList.setAdapter(unAttemptedTestActivity.unattemptedAdapter);
             for (int i = 0; i < unAttemptedTestActivity.unattemptedAdapter.getGroupCount(); i++) {

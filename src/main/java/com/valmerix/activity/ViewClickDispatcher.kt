@@ -113,7 +113,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                 }
             }
             8 -> {
-                AnalysisFragNewKot.callOnCreateView3(target as AnalysisFragNewKot, view)
+                AnalysisFragNewKot.onUnattemptedTestsClick(target as AnalysisFragNewKot, view)
             }
             9 -> {
                 val flashCard = target as FlashCardActivityNew

@@ -54,7 +54,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
             3 -> {
                 val it = target as PlansPurchaseFragment
                 it.firebaseAnalytics!!.logEvent("Sub_couponBox_apply", null)
-                (it.binding.couponSection.couponInputLayout as ConstraintLayout).visibility = View.GONE
+                it.binding.llCachedCoupon.clCachedCoupon.visibility = View.GONE
                 it.couponApplied2 = true
                 it.applyReferral2(it.couponCode, "0")
             }
@@ -234,7 +234,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                                 9, it, l
                             )
                         )
-                        inflater.shareCodeLayout.setOnClickListener(ShareOptionClickListener(2, it, l))
+                        inflater.shareCodeLayout.setOnClickListener(DialogClickListener(2, it, l))
                         inflater.shareCodeTwoText.setOnClickListener(com.valmerix.Course.PageClickListener(11, it, l))
                         try {
                             // Showing a dialog on a finishing or destroyed activity throws, so the

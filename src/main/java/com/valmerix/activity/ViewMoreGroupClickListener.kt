@@ -9,7 +9,7 @@ class ViewMoreGroupClickListener(
 ) : ExpandableListView.OnGroupClickListener {
 
     /**
-     * Tapping group 5 while more features exist acts like pressing view more, only while the label
+     * Tapping group 5 while more FAQs exist acts like pressing view more, only while the label
      * still reads view more.
      */
     override fun onGroupClick(listView: ExpandableListView, view: View, groupPosition: Int, id: Long): Boolean {

@@ -53,7 +53,7 @@ public class WebViewActivity extends AppCompatActivity {
                     ivBack.setOnClickListener(new DispatchClickListener(this, 2));
                     mSwipeRefreshLayout.setEnabled(false);
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        wvPayment.setOnScrollChangeListener(new WebViewActivity$ScrollListener());
+                        wvPayment.setOnScrollChangeListener((v, scrollX, scrollY, oldScrollX, oldScrollY) -> { });
                     }
 
                     wvPayment.setWebViewClient(new WebViewClient() {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.valmerix.R
-import com.valmerix.databinding.RadioOptionsBinding
+import com.valmerix.databinding.SelectTestModeBinding
 import com.valmerix.datamodels.StartQuiz
 import com.valmerix.datamodels.Test
 import com.valmerix.util.UserCacheManager
@@ -30,15 +30,15 @@ class AttemptedTestAdapter(
     activity: FragmentActivity,
     val tests: ArrayList<Test>,
     val mode: Int,
-    private val listener: ItemClickListener
+    @JvmField val listener: ItemClickListener
 ) :
     RecyclerView.Adapter<AttemptedTestAdapter.AttemptedTestViewHolder>() {
-    val analytics = FirebaseAnalytics.getInstance(activity)
-    val userCache = UserCacheManager(activity)
-    private val activity: Activity = activity
+    @JvmField val analytics = FirebaseAnalytics.getInstance(activity)
+    @JvmField val userCache = UserCacheManager(activity)
+    @JvmField val activity: Activity = activity
 
     lateinit var bottomSheet: BottomSheetDialog
-    lateinit var binding: RadioOptionsBinding
+    lateinit var binding: SelectTestModeBinding
     /**
      * Row count reported to RecyclerView; it starts at 0, so nothing shows until it is set, and it
      * must never exceed tests.size or binding will index past the list.
@@ -46,8 +46,8 @@ class AttemptedTestAdapter(
     var count = 0
 
     val decimalFormat = DecimalFormat("#.##")
-    var isExpanded = false
-    var startQuiz: StartQuiz? = null
+    @JvmField var isExpanded = false
+    @JvmField var startQuiz: StartQuiz? = null
 
 
     class AttemptedTestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -195,7 +195,7 @@ class AttemptedTestAdapter(
         // fields, so the last row bound owns them.
         bottomSheet = BottomSheetDialog(activity)
         val view = activity.layoutInflater.inflate(R.layout.layout_select_test_mode, null, false)
-        binding = RadioOptionsBinding.bind(view)
+        binding = SelectTestModeBinding.bind(view)
         bottomSheet.setContentView(binding.root)
         holder.attemptText.setOnClickListener(AttemptClickListener(this, test))
     }

@@ -16,6 +16,6 @@ public final class CardClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.adapter.clickCallback.onItemClick(this.holder.getAdapterPosition(), this.holder.binding.cardView);
+        this.adapter.clickCallback.onItemClick(this.holder.getAdapterPosition(), this.holder.binding.mCardView);
     }
 }

@@ -58,7 +58,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
             ((LinearLayout) binding.titleText).setVisibility(0);
             ((LinearLayout) binding.descriptionText).setVisibility(8);
         }
-        ((RelativeLayout) binding.rootLayout).setOnClickListener(new ActionClickListener2(4, this, viewHolder));
+        ((RelativeLayout) binding.rootView).setOnClickListener(new ActionClickListener2(4, this, viewHolder));
     }
 
     @Override
@@ -136,7 +136,7 @@ public final class ChapterAdapter extends RecyclerView.Adapter {
         public final NotificationPermissionNewBinding binding;
 
         public ChapterViewHolder(NotificationPermissionNewBinding binding) {
-            super(binding.asRelativeLayout());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

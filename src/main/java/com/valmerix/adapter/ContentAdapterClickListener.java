@@ -6,7 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
@@ -54,7 +56,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         }
         // Visibility 0 is View.VISIBLE, so this branch runs only when the lock icon shows and the
         // adapter itself is not locked.
-        if (this.holder.binding.lockView.getVisibility() == 0 && !contentAdapter.isLocked) {
+        if (this.holder.binding.tvUnlock.getVisibility() == 0 && !contentAdapter.isLocked) {
             contentAdapter.pageCount = contentAdapter.preferences.getInt("infinityOpenCountForAllDocVideo", 0);
             // The full plans screen opens while the open count is 3 or less, or when the bundle
             // differs. For example, counts 0 to 3 open plans; on count 4 with a matching bundle
@@ -112,13 +114,13 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
                 contentAdapter.preferences.getString("support_contact_number", "");
                 // The stored gateway is parsed from JSON; an empty stored string yields no gateway
                 // object.
-                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = (SubscriptionPaymentData.DefaultPaymentGateway) new Gson().d(SubscriptionPaymentData.DefaultPaymentGateway.class, contentAdapter.preferences.getString("payment_sahred_pref_gateway", ""));
+                SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = new Gson().fromJson(contentAdapter.preferences.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
                 PaymentUtil paymentUtil = new PaymentUtil(contentAdapter.activity);
                 BottomSheetDialog dialog = new BottomSheetDialog(contentAdapter.activity);
                 PaymentFailureDialogBinding2 binding = PaymentFailureDialogBinding2.inflate(contentAdapter.activity.getLayoutInflater());
                 dialog.setCancelable(true);
                 dialog.setCanceledOnTouchOutside(true);
-                dialog.setContentView(binding.rootView);
+                dialog.setContentView(binding.getRoot());
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 binding.paymentBundleTitle.setText(contentAdapter.parentId);
                 TextView textView = binding.paymentPriceText;
@@ -194,7 +196,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
             contentAdapter.activity.startActivity(intent);
         } else {
             // Video content opens with a shared-element transition on the icon
-            ContextCompat.startActivity(contentAdapter.activity, intent, androidx.core.app.c.a(contentAdapter.activity, new androidx.core.util.c<>(view.findViewById(ViewIds.ivIconImage), "detail_video")).b());
+            ContextCompat.startActivity(contentAdapter.activity, intent, ActivityOptionsCompat.makeSceneTransitionAnimation(contentAdapter.activity, Pair.create(view.findViewById(ViewIds.ivIconImage), "detail_video")).toBundle());
         }
     }
 }

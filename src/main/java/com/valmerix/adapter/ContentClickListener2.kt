@@ -16,7 +16,7 @@ class ContentClickListener2(val owner: ChildStudyAdapter, val content: Content):
         else owner.analytics.logEvent("StudyScr_content_click",null)
         // Type "f" takes the first branch before contentType is checked.
         if (content.type != null && content.type.equals("f")) {
-            com.facebook.internal.security.b.I(owner.context, content.conId.toString(), content.title)
+            AppNavigator.openFlashCards(owner.context, content.conId.toString(), null)
         } else if (content.contentType == 1) {
             val bundle = Bundle()
             bundle.putLong("conId",content.conId)

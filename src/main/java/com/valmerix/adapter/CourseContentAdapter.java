@@ -62,9 +62,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     public final ArrayList<ContentItem4> contents;
     public final String parentId;
     public final String courseId;
-    public final String tag;
-    public final String courseName;
-    public final String courseTitle;
+    public final String catId;
+    public final String catName;
+    public final String hierarchy;
     public final String screenName ;
     public final int viewType;
     public final boolean isPreview;
@@ -83,7 +83,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
     public final DecimalFormat decimalFormat = new DecimalFormat("#.#");
     public UserCacheManager userCache;
 
-    public CourseContentAdapter(CourseDetailsObject courseDetails, FragmentActivity activity, ArrayList<ContentItem4> contents, String parentId, String courseId, String tag, String courseName, String courseTitle, int viewType, boolean isPreview) {
+    public CourseContentAdapter(CourseDetailsObject courseDetails, FragmentActivity activity, ArrayList<ContentItem4> contents, String parentId, String courseId, String catId, String catName, String hierarchy, int viewType, boolean isPreview) {
         Bundle bundle = new Bundle();
         Bundle params = new Bundle();
 
@@ -91,9 +91,9 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         this.contents = contents;
         this.parentId = parentId;
         this.courseId = courseId;
-        this.tag = tag;
-        this.courseName = courseName;
-        this.courseTitle = courseTitle;
+        this.catId = catId;
+        this.catName = catName;
+        this.hierarchy = hierarchy;
         this.screenName = "SubCourse All Live";
         this.viewType = viewType;
         this.isPreview = isPreview;
@@ -112,12 +112,12 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
                 // first branch is the one taken; the subscribed branch passes false as the last
                 // argument.
                 if (!isSubscribed)
-                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getQuizDuration(), item.getQuestionCount(), parentId, "q", item.getIconLink(),item.i()));
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getQuizDuration(), item.getQuestionCount(), parentId, "q", item.getIconLink(),item.isFree()));
                 else
                     pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getQuizDuration(), item.getQuestionCount(), parentId, "q", item.getIconLink(), false));
             } else if (item.getItemType() != 3) {
                 if (!isSubscribed)
-                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", parentId, item.getType(), item.getIconLink(),item.i()));
+                    pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", parentId, item.getType(), item.getIconLink(),item.isFree()));
                 else
                     pageList.add(new ContentPageList(item.getConId(), item.getItemType(), item.getQuizId(), item.getTitle(), item.getDuration(), "", parentId, item.getType(), item.getIconLink(), false));
             }
@@ -142,7 +142,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             listIntent.putExtra("conId", item.getConId());
             listIntent.putExtra("contentType", item.getItemType());
             listIntent.putExtra("intent", resultIntent);
-            listIntent.putExtra("title", "Continue studying " + adapter.courseTitle);
+            listIntent.putExtra("title", "Continue studying " + adapter.hierarchy);
             listIntent.putExtra("icon", R.drawable.document_noti);
             listIntent.putExtra("offlineNotificationTypeID", "3556");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
@@ -153,7 +153,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             listIntent.putExtra("courseId", adapter.courseId);
             listIntent.putExtra("intent", resultIntent);
 
-            listIntent.putExtra("title", "Test what you learnt in " + adapter.courseTitle);
+            listIntent.putExtra("title", "Test what you learnt in " + adapter.hierarchy);
             listIntent.putExtra("icon", R.drawable.test_noti);
             listIntent.putExtra("offlineNotificationTypeID", "3964");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
@@ -163,7 +163,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
             listIntent.putExtra("courseId", adapter.courseId);
             listIntent.putExtra("intent", resultIntent);
 
-            listIntent.putExtra("title", "Test what you learnt in " + adapter.courseTitle);
+            listIntent.putExtra("title", "Test what you learnt in " + adapter.hierarchy);
             listIntent.putExtra("icon", R.drawable.test_noti);
             listIntent.putExtra("offlineNotificationTypeID", "3964");
             listIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
@@ -500,7 +500,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         // true; it is never reset. Once any row matches parentId or courseId, every later bound
         // row counts as subscribed.
         if (userCache.getUserData()!=null && userCache.isSubscribed()) {
-            List<CategoryItem> list = userCache.getUserData().b();
+            List<CategoryItem> list = userCache.getUserData().getPurchasedCourses();
             for(int i=0;i<list.size();i++){
                 if(String.valueOf(list.get(i).getCourseId()).equals(parentId) || String.valueOf(list.get(i).getCourseId()).equals(courseId)){
                     isSubscribed = true;
@@ -710,7 +710,7 @@ public final class CourseContentAdapter extends RecyclerView.Adapter {
         String supContNo = prefs.getString("support_contact_number", "");
 
         Gson gson = new Gson();
-        SubscriptionPaymentData.DefaultPaymentGateway defPayGateway = gson.d(SubscriptionPaymentData.DefaultPaymentGateway.class, prefs.getString("payment_sahred_pref_gateway", ""));
+        SubscriptionPaymentData.DefaultPaymentGateway defPayGateway = gson.fromJson(prefs.getString("payment_sahred_pref_gateway", ""), SubscriptionPaymentData.DefaultPaymentGateway.class);
 
         PaymentUtil paymentUtil = new PaymentUtil(activity);
 

@@ -173,7 +173,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
         // Type 1 is a document, video or flashcard row. A visible lock icon with no subscription
         // sends the user to payment instead of opening it.
         if (i == 1) {
-            if (holder.lockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
+            if (holder.tvUnlock.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
                 analytics.logEvent("App_unlock_content_click", null);
                 // The stored open count is loaded into the adapter first. After more than three
                 // payment-screen opens within the payment bundle, the upgrade dialog is shown
@@ -241,7 +241,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     bundle.putBoolean("isCalledFromCourse", true);
                     bundle.putString("contentType", item.getContentType());
                     bundle.putString("hierarchy", courseContentAdapter.hierarchy);
-                    bundle.putString("click_src", courseContentAdapter.clickSource);
+                    bundle.putString("click_src", courseContentAdapter.screenName);
                     bundle.putString("click_src_name", "Course");
                     bundle.putString("catName", catName);
                     bundle.putInt("bundleId", viewType);
@@ -258,11 +258,11 @@ public final class CourseContentClickListener implements View.OnClickListener {
                     }
                     intent.putExtras(bundle);
                     activity.startActivity(intent);
-                    CommonUtil.Companion.logContentOpen(activity, courseContentAdapter.clickSource, item.getContentType());
+                    CommonUtil.Companion.logContentOpen(activity, courseContentAdapter.screenName, item.getContentType());
                 }
             }
         } else if (item.getItemType() == 2) {
-            if (holder.lockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
+            if (holder.tvUnlock.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
                 if ((courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentState) {
                     courseContentAdapter.showUnlockDialog(2, item.getContentType(), item.getQuizId());
                 } else {
@@ -344,7 +344,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
                 CommonUtil.Companion.logTestOpen(activity, activity.getClass().getSimpleName());
             }
         } else if (item.getItemType() == 3) {
-            if (holder.dynamicTestLockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
+            if (holder.tvUnlockDynamic.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
                 courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0);
                 Bundle eventBundle = new Bundle();
                 eventBundle.putString("Type", item.getContentType());
@@ -399,7 +399,7 @@ public final class CourseContentClickListener implements View.OnClickListener {
                 intent.putExtra("quesLevel", quesLevel);
                 activity.startActivity(intent);
             }
-        } else if (item.getItemType() == 4 && holder.liveClassLockIcon.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
+        } else if (item.getItemType() == 4 && holder.tvUnlockLive.getVisibility() == View.VISIBLE && !courseContentAdapter.isSubscribed) {
             if ((courseContentAdapter.openCount = prefs.getInt("infinityOpenCount", 0)) > 3 && viewType == courseContentAdapter.paymentState) {
                 courseContentAdapter.showUnlockDialog(4, item.getContentType(), String.valueOf(item.getConId()));
             } else {

@@ -17,7 +17,7 @@ import com.valmerix.util.CommonUtil
 
 class CourseListAdapter(
     private val context: Context,
-    private val listener: ItemClickListener?,
+    val listener: ItemClickListener?,
     private val courses: ArrayList<Course>?,
     private val enabled: Boolean ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

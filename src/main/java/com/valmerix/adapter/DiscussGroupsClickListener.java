@@ -25,22 +25,22 @@ public final class DiscussGroupsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FeedAdapter feedAdapter = this.feedAdapter;
-        feedAdapter.analytics.logEvent("Discuss_Groups_view_all", null);
+        feedAdapter.getAnalytics().logEvent("Discuss_Groups_view_all", null);
         RecyclerView.ViewHolder holder = this.holder;
         // Label text decides the state; after expanding the label is hidden, so the collapse
         // branch runs only when the text differs.
-        if (((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.getText().toString().equals(feedAdapter.activity.getString(StringResources.view_all))) {
-            ((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.setVisibility(8);
-            feedAdapter.myClassesAdapter.count = this.items.size();
-            feedAdapter.myClassesAdapter.notifyDataSetChanged();
+        if (((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.getText().toString().equals(feedAdapter.getActivity().getString(StringResources.view_all))) {
+            ((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.setVisibility(8);
+            feedAdapter.getMyClassesAdapter().count = this.items.size();
+            feedAdapter.getMyClassesAdapter().notifyDataSetChanged();
             // Remeasures the list after the row count changes.
-            java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+            java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).getBinding().myClassesList);
             return;
         }
-        ((FeedAdapter.MyClassesViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
+        ((FeedAdapter.MyClassesViewHolder) holder).getBinding().viewAllClassesText.setText(StringResources.view_all);
         // Three is the collapsed row count.
-        feedAdapter.myClassesAdapter.count = 3;
-        feedAdapter.myClassesAdapter.notifyDataSetChanged();
-        java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).binding.listView);
+        feedAdapter.getMyClassesAdapter().count = 3;
+        feedAdapter.getMyClassesAdapter().notifyDataSetChanged();
+        java.util.Objects.requireNonNull(((FeedAdapter.MyClassesViewHolder) holder).getBinding().myClassesList);
     }
 }

@@ -33,6 +33,7 @@ public final class DiscussQuestionAdapter extends RecyclerView.Adapter {
     public final String backgroundColor, textColor;
 
     public interface DiscussActionListener {
+        void onActionClick();
     }
 
     public static final class DiscussQuestionViewHolder extends RecyclerView.ViewHolder {

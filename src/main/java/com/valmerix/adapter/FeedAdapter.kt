@@ -181,7 +181,7 @@ class FeedAdapter constructor(
     class BannerViewHolder(binding: ShareDialogBinding) : RecyclerView.ViewHolder(binding.root)
 
     class MyClassesViewHolder(val binding: MyClassesBinding) :
-        RecyclerView.ViewHolder(binding.rootLayout)
+        RecyclerView.ViewHolder(binding.root)
 
     class FeaturedContentViewHolder(val binding: TruecallerErrorDialogBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -890,7 +890,7 @@ class FeedAdapter constructor(
             if(userCacheManager.isSubscribed) {
                 holder.binding.secondaryText.visibility=View.GONE
                 rewardLayout.root.visibility=View.GONE
-                holder.binding.rewardsDivider.visibility=View.GONE
+                holder.binding.containerView.visibility=View.GONE
             } else {
                 holder.binding.secondaryText.visibility=View.VISIBLE
                 rewardLayout.root.visibility=View.VISIBLE
@@ -996,7 +996,7 @@ class FeedAdapter constructor(
                 try {
                     analytics.logEvent("More_alsoPurc_viewAll", null)
                     holder1.viewAllBuyTogetherText.visibility = View.GONE
-                    bundleAdapter!!.visibleCount = bundleList.size
+                    bundleAdapter!!.itemCount = bundleList.size
                     holder1.moreCategoriesCard.visibility = View.VISIBLE
                     bundleAdapter!!.notifyDataSetChanged()
                 } catch (e: Exception) {
@@ -1140,7 +1140,7 @@ class FeedAdapter constructor(
                     HorizontalTestAdapter(
                         activity, testItems,
                         object : ItemClickListener {
-                            override fun onItemClicked(position: Int, view: View) {
+                            override fun onItemClick(position: Int, view: View) {
                                 analytics.logEvent("Learn_Screen_RecommTest_Click", null)
                                 val test = testItems[position]
                                 AppNavigator.openTestInstructions(activity, test.quizId, "", test.courseId)
@@ -1231,7 +1231,7 @@ class FeedAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 1) {
             val view : View = try {
                 LayoutInflater.from(parent.context)
@@ -1497,7 +1497,7 @@ class FeedAdapter constructor(
             }
             return MoreViewHolder(PromoBinding(card, card, viewAllText, 1))
         }
-        return null
+        throw IllegalArgumentException("No view holder for view type $viewType")
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -1752,10 +1752,10 @@ class FeedAdapter constructor(
                 (holder.binding.inputView as ListView).visibility = View.VISIBLE
                 val holder1 = holder.binding
                 if (groups.size <= 3) {
-                    adapter.chatGroupAdapter.visibleCount = groups.size
+                    adapter.chatGroupAdapter.count = groups.size
                     holder1.tertiaryText.visibility = View.GONE
                 } else {
-                    adapter.chatGroupAdapter.visibleCount = 3
+                    adapter.chatGroupAdapter.count = 3
                     holder1.tertiaryText.visibility = View.VISIBLE
                     holder1.tertiaryText.setText(StringResources.view_all)
                     holder1.tertiaryText.setOnClickListener(
@@ -1794,14 +1794,14 @@ class FeedAdapter constructor(
                 holder1.binding.myClassesList.visibility = View.VISIBLE
                 val classesAdapter = adapter.myClassesAdapter!!
                 if (classes.size <= 3) {
-                    classesAdapter.visibleCount = classes.size
+                    classesAdapter.count = classes.size
                     holder1.binding.viewAllClassesText.visibility = View.GONE
                 } else {
-                    classesAdapter.visibleCount = 3
+                    classesAdapter.count = 3
                     holder1.binding.viewAllClassesText.visibility = View.VISIBLE
                     holder1.binding.viewAllClassesText.setText(StringResources.view_all)
                     holder1.binding.viewAllClassesText.setOnClickListener(
-                        ViewAllClickListener2(
+                        DiscussGroupsClickListener(
                             holder,
                             adapter,
                             classes
@@ -1896,7 +1896,7 @@ class FeedAdapter constructor(
                     var index = 0
                     for (course in bundle.data) {
                         if (index > 2) index = 0
-                        course.setColorRes(colors[index])
+                        course.setColor(colors[index])
                         index++
                         bundleList.add(course)
                     }
@@ -1910,11 +1910,11 @@ class FeedAdapter constructor(
                     if (bundleList.size > 5) {
                         binding.viewAllBuyTogetherText.visibility =
                             View.VISIBLE
-                        adapter.bundleAdapter!!.visibleCount = 5
+                        adapter.bundleAdapter!!.itemCount = 5
                     } else {
                         binding.viewAllBuyTogetherText.visibility =
                             View.GONE
-                        adapter.bundleAdapter!!.visibleCount = bundleList.size
+                        adapter.bundleAdapter!!.itemCount = bundleList.size
                     }
                     binding.buyTogetherList.adapter =
                         adapter.bundleAdapter
@@ -1933,16 +1933,16 @@ class FeedAdapter constructor(
             page: FeedPage?,
             holder: RecyclerView.ViewHolder
         ) {
-            if (page != null && page.contentList != null && page.contentList.size != 0) {
-                val iterator = page.contentList.iterator()
+            if (page != null && page.feedList != null && page.feedList.size != 0) {
+                val iterator = page.feedList.iterator()
                 while (iterator.hasNext()) {
                     val feedItem = iterator.next()
                     if (TextUtils.isEmpty(feedItem.courseName) && TextUtils.isEmpty(feedItem.contentName))
                         iterator.remove()
                 }
                 adapter.featuredItems.clear()
-                adapter.featuredItems.addAll(page.contentList)
-                Objects.toString(page.contentList)
+                adapter.featuredItems.addAll(page.feedList)
+                Objects.toString(page.feedList)
                 val contentAdapter = adapter.featuredContentAdapter
                 contentAdapter.notifyDataSetChanged()
                 holder as FeaturedContentViewHolder

@@ -1031,7 +1031,6 @@ class ForumAdapter(
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is QuestionViewHolder && holder.questionWebView != null) {
-            com.payu.custombrowser.util.c.u()
             val webView = holder.questionWebView
             holder.questionWebView
                 .settings.cacheMode = (WebSettings.LOAD_NO_CACHE)
@@ -1043,7 +1042,6 @@ class ForumAdapter(
             webView.clearMatches()
             webView.clearSslPreferences()
         } else if (holder is AnswerViewHolder && holder.answerWebView != null) {
-            com.payu.custombrowser.util.c.u()
             val webView = holder.answerWebView
             holder.answerWebView
                 .settings.cacheMode = (WebSettings.LOAD_NO_CACHE)

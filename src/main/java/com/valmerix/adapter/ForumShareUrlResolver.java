@@ -60,7 +60,7 @@ public final class ForumShareUrlResolver extends ResponseResolver<ApiResponse> {
 
         // Answer and question shares differ only in analytics event and message wording.
         if (this.isAnswerShare) {
-            FirebaseAnalytics firebaseAnalytics = this.parent.analytics;
+            FirebaseAnalytics firebaseAnalytics = this.parent.getAnalytics();
             firebaseAnalytics.logEvent("Posting_Answer_Share_Click", null);
             String shareContent = "Check out this answer on ValmeRix: " + link;
             Intent shareIntent = new Intent();
@@ -69,7 +69,7 @@ public final class ForumShareUrlResolver extends ResponseResolver<ApiResponse> {
             shareIntent.setType("text/plain");
             this.parent.activity.startActivity(Intent.createChooser(shareIntent, "Share using"));
         } else {
-            FirebaseAnalytics firebaseAnalytics = this.parent.analytics;
+            FirebaseAnalytics firebaseAnalytics = this.parent.getAnalytics();
             firebaseAnalytics.logEvent("Posting_Question_Share_Click", null);
             String shareContent = "Hey, " + "help me find the solution for this question on ValmeRix " + link;
             Intent shareIntent = new Intent();

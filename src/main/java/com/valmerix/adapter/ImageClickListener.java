@@ -19,6 +19,6 @@ public final class ImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.clickCallback.onItemClick(this.position, this.holder.binding.ivImage);
+        this.adapter.clickCallback.onItemClick(this.position, this.holder.binding.ivIconImage);
     }
 }

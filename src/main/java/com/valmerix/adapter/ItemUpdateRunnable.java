@@ -14,10 +14,13 @@ public final class ItemUpdateRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         TestListAdapter2 testListAdapter2 = this.testListAdapter;
-        this.sectionAdapter.selectedLabel = testListAdapter2.selectedLabel;
-        this.sectionAdapter.selectedValue = testListAdapter2.selectedValue;
+        // The course id and the subscription flag the test list worked out while binding are what
+        // PracticeTestClickListener3 later reads from the section (as courseId and
+        // isActiveSubscriptionOfCourseID).
+        this.sectionAdapter.sectionTitle = testListAdapter2.lastTestId;
+        this.sectionAdapter.isLoaded = testListAdapter2.attempted;
         // The button appears only above ten items; exactly ten hides it.
-        if (testListAdapter2.itemCount > 10) {
+        if (testListAdapter2.getItemCount() > 10) {
             this.viewHolder.binding.viewMoreButton.setVisibility(View.VISIBLE);
         } else {
             this.viewHolder.binding.viewMoreButton.setVisibility(View.GONE);

@@ -5,13 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.valmerix.Course.SubCourseActivity;
-import com.valmerix.datamodels.WeakTopicResponse;
+import com.valmerix.datamodels.WeakTopics;
 
 public final class LearnAgainClickListener implements View.OnClickListener {
     public final WeakTopicAdapter2 adapter;
-    public final WeakTopicResponse.WeakTopic topic;
+    public final WeakTopics.WeakTopic topic;
 
-    public LearnAgainClickListener(WeakTopicAdapter2 adapter, WeakTopicResponse.WeakTopic weakTopic) {
+    public LearnAgainClickListener(WeakTopicAdapter2 adapter, WeakTopics.WeakTopic weakTopic) {
         this.adapter = adapter;
         this.topic = weakTopic;
     }
@@ -30,7 +30,7 @@ public final class LearnAgainClickListener implements View.OnClickListener {
         }
         Bundle bundle = new Bundle();
         // Topic ids are passed as strings.
-        bundle.putString("courseId", String.valueOf(this.topic.getId()));
+        bundle.putString("courseId", String.valueOf(this.topic.getCourseId()));
         bundle.putString("baseCourseId", String.valueOf(this.topic.getBaseCourseId()));
         // Always opens the course as enrolled.
         bundle.putBoolean("isEnrolled", true);

@@ -28,26 +28,26 @@ class LockedTestClickListener2(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // The stored bundle id is read fresh on each click; 0 means none has been saved.
-        adapter.paymentBundleId = adapter.prefs.getInt("payment_bundle_id", 0)
+        adapter.paymentBundleId = adapter.preferences.getInt("payment_bundle_id", 0)
         if (adapter.activity is RecommendedTestActivity) {
-            adapter.prefs.edit().putBoolean("user_activation_attempt_test", true).apply()
+            adapter.preferences.edit().putBoolean("user_activation_attempt_test", true).apply()
             FirebaseAnalytics.getInstance(adapter.activity)
                 .logEvent("LearnScr_headerTestScr_unattempted_click", null)
         }
 
         // Only infinity tests that are not unlocked reach the payment flow.
-        if (test.isInfinity() && !isUnlocked) {
-            adapter.infinityOpenCount = adapter.prefs.getInt("infinityOpenCountForUnAttemptedTest", 0)
-            val bundleId: Int = adapter.bundleId
+        if (test.isInfinity && !isUnlocked) {
+            adapter.infinityOpenCount = adapter.preferences.getInt("infinityOpenCountForUnAttemptedTest", 0)
+            val bundleId: Int = adapter.sectionType
 
             // The full payment screen is shown while the count is at most 3, or whenever the
             // test's bundle differs from the saved payment bundle; 4 qualifying opens are allowed
             // before the count can exceed 3.
             if (adapter.infinityOpenCount <= 3 || bundleId != adapter.paymentBundleId) {
-                adapter.firebaseAnalytics.logEvent("App_unlock_content_click", null)
+                adapter.analytics.logEvent("App_unlock_content_click", null)
                 // "0" is the stored fallback when no category has been saved.
-                val catId = adapter.prefs.getString("catId", "0")
-                val catName = adapter.prefs.getString("catName", "0")
+                val catId = adapter.preferences.getString("catId", "0")
+                val catName = adapter.preferences.getString("catName", "0")
 
                 val args = Bundle()
                 args.putString("courseId", test.getCourseId())
@@ -58,7 +58,7 @@ class LockedTestClickListener2(
                 args.putString("loader", "Locked Test \nPart of Paid Plan")
                 args.putString("id", "qid=" + test.getTestId())
                 args.putInt("bundleId", bundleId)
-                args.putBoolean("isInfinity", test.isInfinity())
+                args.putBoolean("isInfinity", test.isInfinity)
 
                 val intent = Intent(adapter.activity, PaymentBaseActivity::class.java)
                 intent.putExtras(args)
@@ -67,7 +67,7 @@ class LockedTestClickListener2(
 
                 // The count is persisted, so the limit holds across app restarts.
                 adapter.infinityOpenCount++
-                adapter.prefs.edit().putInt("infinityOpenCountForUnAttemptedTest", adapter.infinityOpenCount).apply()
+                adapter.preferences.edit().putInt("infinityOpenCountForUnAttemptedTest", adapter.infinityOpenCount).apply()
 
                 return
             }
@@ -76,44 +76,44 @@ class LockedTestClickListener2(
             // the next clicks go back to the full screen.
             val courseId = test.getCourseId()
             val testId = test.getTestId()
-            val isInfinity = test.isInfinity()
-            adapter.firebaseAnalytics.logEvent("App_unlock_SubPop_View", null)
+            val isInfinity = test.isInfinity
+            adapter.analytics.logEvent("App_unlock_SubPop_View", null)
             adapter.infinityOpenCount = 0
-            adapter.prefs.edit().putInt("infinityOpenCountForUnAttemptedTest", adapter.infinityOpenCount).apply()
+            adapter.preferences.edit().putInt("infinityOpenCountForUnAttemptedTest", adapter.infinityOpenCount).apply()
 
             // All bundle and payment fields are copied from prefs onto the adapter, presumably so
             // the pay-option listeners can read them from there; missing keys become "" or -1.
-            adapter.bundleTitleMain = adapter.prefs.getString("payment_bundle_title_main", "")
-            adapter.bundleTitle = adapter.prefs.getString("payment_bundle_title", "")
-            adapter.bundleImage = adapter.prefs.getString("payment_bundle_image", "")
-            adapter.defaultGatewayPhonePe = adapter.prefs.getInt("payment_default_payment_gateway_phonepe", -1)
-            adapter.defaultGatewayGpay = adapter.prefs.getInt("payment_default_payment_gateway_gpay", -1)
-            adapter.paymentCourseId = adapter.prefs.getString("payment_courseid", "")
-            adapter.paymentCatId = adapter.prefs.getString("payment_catid", "")
-            adapter.paymentCatName = adapter.prefs.getString("payment_cat_name", "")
-            adapter.purchasedType = adapter.prefs.getInt("payment_purchased_type", -1)
-            adapter.currencyType = adapter.prefs.getString("payment_currency_type", "")
-            adapter.bundleEndDate = adapter.prefs.getString("payment_bundle_end_date", "")
-            adapter.actualAmount = adapter.prefs.getString("payment_actual_amount", "")
-            adapter.inviteToken = adapter.prefs.getString("payment_invite_token", "")
-            adapter.finalAmount = adapter.prefs.getString("payment_final_amount", "")
-            adapter.giftName = adapter.prefs.getString("payment_gift_name", "")
-            adapter.giftEmail = adapter.prefs.getString("payment_gift_email", "")
-            adapter.giftPhone = adapter.prefs.getString("payment_gift_phone", "")
-            adapter.currencySymbol = adapter.prefs.getString("payment_currency_symbol", "")
-            adapter.prefs.getString("support_contact_number", "")
+            adapter.bundleTitleMain = adapter.preferences.getString("payment_bundle_title_main", "")
+            adapter.bundleTitle = adapter.preferences.getString("payment_bundle_title", "")
+            adapter.bundleImage = adapter.preferences.getString("payment_bundle_image", "")
+            adapter.defaultGatewayPhonePe = adapter.preferences.getInt("payment_default_payment_gateway_phonepe", -1)
+            adapter.defaultGatewayGpay = adapter.preferences.getInt("payment_default_payment_gateway_gpay", -1)
+            adapter.paymentCourseId = adapter.preferences.getString("payment_courseid", "")
+            adapter.paymentCatId = adapter.preferences.getString("payment_catid", "")
+            adapter.paymentCatName = adapter.preferences.getString("payment_cat_name", "")
+            adapter.purchasedType = adapter.preferences.getInt("payment_purchased_type", -1)
+            adapter.currencyType = adapter.preferences.getString("payment_currency_type", "")
+            adapter.bundleEndDate = adapter.preferences.getString("payment_bundle_end_date", "")
+            adapter.actualAmount = adapter.preferences.getString("payment_actual_amount", "")
+            adapter.inviteToken = adapter.preferences.getString("payment_invite_token", "")
+            adapter.finalAmount = adapter.preferences.getString("payment_final_amount", "")
+            adapter.giftName = adapter.preferences.getString("payment_gift_name", "")
+            adapter.giftEmail = adapter.preferences.getString("payment_gift_email", "")
+            adapter.giftPhone = adapter.preferences.getString("payment_gift_phone", "")
+            adapter.currencySymbol = adapter.preferences.getString("payment_currency_symbol", "")
+            adapter.preferences.getString("support_contact_number", "")
 
 
             // The saved gateway is parsed from JSON under the key "payment_sahred_pref_gateway",
             // spelled as stored.
             val gson = Gson()
             val defaultGateway: SubscriptionPaymentData.DefaultPaymentGateway =
-                gson.d(
-                    SubscriptionPaymentData.DefaultPaymentGateway::class.java,
-                    adapter.prefs.getString(
+                gson.fromJson(
+                    adapter.preferences.getString(
                         "payment_sahred_pref_gateway",
                         ""
-                    )
+                    ),
+                    SubscriptionPaymentData.DefaultPaymentGateway::class.java
                 )
             val paymentUtil = PaymentUtil(adapter.activity)
 
@@ -136,7 +136,7 @@ class LockedTestClickListener2(
                         String.format(
                             "%s%s",
                             adapter.currencySymbol,
-                            adapter.amountFormat.format(java.lang.Double.parseDouble(adapter.finalAmount))
+                            adapter.decimalFormat.format(java.lang.Double.parseDouble(adapter.finalAmount))
                         )
                     )
             }
@@ -146,21 +146,21 @@ class LockedTestClickListener2(
 
             paymentPopupBinding.tvHeading.text = "Locked Test"
             paymentPopupBinding.firstPayOption.setOnClickListener(
-                LockedTestPayClickListener(
+                PhonePePayClickListener(
                     adapter,
                     sheetPayment,
                     paymentUtil
                 )
             )
             paymentPopupBinding.secondPayOption.setOnClickListener(
-                LockedTestAltPayClickListener(
+                PaymentOptionClickListener3(
                     adapter,
                     sheetPayment,
                     paymentUtil
                 )
             )
             paymentPopupBinding.defaultGatewayOption.setOnClickListener(
-                LockedTestGatewayClickListener(
+                PaymentOptionClickListener4(
                     adapter,
                     sheetPayment,
                     defaultGateway
@@ -168,7 +168,7 @@ class LockedTestClickListener2(
             )
 
             paymentPopupBinding.viewPlansOption.setOnClickListener(
-                LockedTestPlansClickListener(adapter, courseId, testId, isInfinity)
+                UnlockPlansClickListener(adapter, courseId, testId, isInfinity)
             )
 
             // show() is skipped while the activity is finishing, and any show failure is caught so

@@ -80,21 +80,21 @@ class OtherProfileTimelineAdapter(
 
     val feed: ArrayList<FeedItem2>
     val joinedDate: String
-    var callback: LoadMoreCallback? = null
-    var feedPosition = 0
+    @JvmField var callback: LoadMoreCallback? = null
+    @JvmField var feedPosition = 0
     val activity: Activity
     val ownerId: String
     val userName: String
     val regularTypeface: Typeface
     val boldTypeface: Typeface
-    var isLoaded = false
+    @JvmField var isLoaded = false
 
     val decimalFormat = DecimalFormat("#.#")
 
     val preferences: SharedPreferences
     val catId: String?
     val catName: String?
-    val itemViewTypeLimit = 5
+    @JvmField val itemViewTypeLimit = 5
 
     val textColorHex: String
     val backgroundColorHex: String

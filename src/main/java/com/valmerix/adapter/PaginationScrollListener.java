@@ -23,12 +23,12 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         pager.feedPosition = feedPosition;
         int visibleItemCount = layoutManager.findLastVisibleItemPosition();
         // Request the next page once the end of the list comes within the threshold.
-        if (!pager.isLoading && pager.feedPosition <= visibleItemCount + pager.visibleThreshold) {
-            LoadMoreCallback callback = pager.loadMoreCallback;
+        if (!pager.isLoaded && pager.feedPosition <= visibleItemCount + pager.itemViewTypeLimit) {
+            LoadMoreCallback callback = pager.callback;
             if (callback != null) {
                 callback.onLoadMore();
             }
-            pager.isLoading = true;
+            pager.isLoaded = true;
         }
     }
 }

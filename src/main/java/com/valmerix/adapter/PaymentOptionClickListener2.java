@@ -27,25 +27,25 @@ public final class PaymentOptionClickListener2 implements View.OnClickListener {
         final SubscriptionPaymentData.DefaultPaymentGateway defaultPaymentGateway = this.gateway;
         this.dialog.dismiss();
         Intent intent = new Intent(paymentHostActivity.activity, (Class<?>) PaymentOptionActivity.class);
-        intent.putExtra("purchaseType", paymentHostActivity.purchaseType);
-        intent.putExtra("courseId", paymentHostActivity.courseId);
-        intent.putExtra("catId", paymentHostActivity.catId);
+        intent.putExtra("purchaseType", paymentHostActivity.userType);
+        intent.putExtra("courseId", paymentHostActivity.userId);
+        intent.putExtra("catId", paymentHostActivity.userName);
         // catName is filled from catId.
-        intent.putExtra("catName", paymentHostActivity.catId);
-        intent.putExtra("inviteCode", paymentHostActivity.inviteCode);
+        intent.putExtra("catName", paymentHostActivity.userName);
+        intent.putExtra("inviteCode", paymentHostActivity.userState);
         // Empty amounts are sent as 0. Non-numeric amounts make parseDouble throw before the
         // activity starts.
-        intent.putExtra("actualAmount", paymentHostActivity.actualAmount.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.actualAmount));
-        intent.putExtra("finalAmount", paymentHostActivity.finalAmount.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.finalAmount));
-        intent.putExtra("currencyType", paymentHostActivity.currencyType);
-        intent.putExtra("currencySymbol", paymentHostActivity.currencySymbol);
-        intent.putExtra("subscriptionValidDate", paymentHostActivity.subscriptionValidDate);
-        intent.putExtra("GiftName", paymentHostActivity.giftName);
-        intent.putExtra("GiftEmail", paymentHostActivity.giftEmail);
-        intent.putExtra("GiftPhn", paymentHostActivity.giftPhone);
-        intent.putExtra("bundleId", paymentHostActivity.bundleId);
-        intent.putExtra("bundleTitle", paymentHostActivity.bundleTitle);
-        intent.putExtra("bundleImage", paymentHostActivity.bundleImage);
+        intent.putExtra("actualAmount", paymentHostActivity.userCountry.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.userCountry));
+        intent.putExtra("finalAmount", paymentHostActivity.userCity.equals("") ? 0.0d : Double.parseDouble(paymentHostActivity.userCity));
+        intent.putExtra("currencyType", paymentHostActivity.userMobile);
+        intent.putExtra("currencySymbol", paymentHostActivity.userGroup);
+        intent.putExtra("subscriptionValidDate", paymentHostActivity.userImage);
+        intent.putExtra("GiftName", paymentHostActivity.userLocale);
+        intent.putExtra("GiftEmail", paymentHostActivity.userToken);
+        intent.putExtra("GiftPhn", paymentHostActivity.userStatus);
+        intent.putExtra("bundleId", paymentHostActivity.sourceType);
+        intent.putExtra("bundleTitle", paymentHostActivity.subjectName);
+        intent.putExtra("bundleImage", paymentHostActivity.sectionName);
         intent.putExtra("defaultPaymentGateway", defaultPaymentGateway);
         paymentHostActivity.activity.startActivityForResult(intent, 101);
     }

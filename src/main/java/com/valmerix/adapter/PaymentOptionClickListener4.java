@@ -19,19 +19,19 @@ public final class PaymentOptionClickListener4 implements View.OnClickListener {
         com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet = this.bottomSheet;
         bottomSheet.dismiss();
         Intent intent = new Intent(testListAdapter2.activity, PaymentOptionActivity.class);
-        intent.putExtra("purchaseType", testListAdapter2.purchaseType);
-        intent.putExtra("courseId", testListAdapter2.courseId);
-        intent.putExtra("catId", testListAdapter2.catId);
+        intent.putExtra("purchaseType", testListAdapter2.purchasedType);
+        intent.putExtra("courseId", testListAdapter2.paymentCourseId);
+        intent.putExtra("catId", testListAdapter2.paymentCatId);
         // catName is filled with the catId value too.
-        intent.putExtra("catName", testListAdapter2.catId);
-        intent.putExtra("inviteCode", testListAdapter2.inviteCode);
+        intent.putExtra("catName", testListAdapter2.paymentCatId);
+        intent.putExtra("inviteCode", testListAdapter2.inviteToken);
         // An empty amount is sent as 0.0. A non-numeric or null amount throws, and the payment
         // screen does not open.
         intent.putExtra("actualAmount", !testListAdapter2.actualAmount.equals("") ? Double.parseDouble(testListAdapter2.actualAmount) : 0.0d);
         intent.putExtra("finalAmount", !testListAdapter2.finalAmount.equals("") ? Double.parseDouble(testListAdapter2.finalAmount) : 0.0d);
         intent.putExtra("currencyType", testListAdapter2.currencyType);
         intent.putExtra("currencySymbol", testListAdapter2.currencySymbol);
-        intent.putExtra("subscriptionValidDate", testListAdapter2.subscriptionValidDate);
+        intent.putExtra("subscriptionValidDate", testListAdapter2.bundleEndDate);
         intent.putExtra("GiftName", testListAdapter2.giftName);
         intent.putExtra("GiftEmail", testListAdapter2.giftEmail);
         intent.putExtra("GiftPhn", testListAdapter2.giftPhone);

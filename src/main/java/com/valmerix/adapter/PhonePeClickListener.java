@@ -37,7 +37,7 @@ public final class PhonePeClickListener implements View.OnClickListener {
         if (holder.position == 8) {
             if (mActivity instanceof RecommendedDocActivity && mActivity != null) {
                 RecommendedDocActivity recommendedDocActivity = (RecommendedDocActivity) mActivity;
-                recommendedDocActivity.startPayment(4, holder.contentTitle, holder.contentSubtitle, holder.contentType, holder.selectedIndex, holder.statusText, holder.authorName, holder.courseId, holder.chapterName, holder.topicName, holder.videoUrl);
+                recommendedDocActivity.startSubscriptionPayment(4, holder.contentTitle, holder.contentSubtitle, holder.contentType, holder.selectedIndex, holder.statusText, holder.authorName, holder.courseId, holder.chapterName, holder.topicName, holder.videoUrl);
             }
             return;
         }

@@ -27,7 +27,7 @@ public final class PlanFilterClickListener implements View.OnClickListener {
         // An empty plan list ignores the click completely.
         if (adapter.plans.size() != 0) {
             ViewMorePlansAdapter.PlanViewHolder h = holder;
-            ((LinearLayout) h.binding.cardLayout).setSelected(true);
+            ((LinearLayout) h.binding.thirdView).setSelected(true);
             // Clears the previously recorded selection and resets selectedPosition to -1. The loop
             // that follows clears every plan anyway.
             if (adapter.selectedPosition != -1) {
@@ -43,10 +43,10 @@ public final class PlanFilterClickListener implements View.OnClickListener {
             // The holder position can be -1 (no position) or stale after data changes. Filters are
             // reported only for a position inside the list.
             if (h.getBindingAdapterPosition() != -1 && h.getBindingAdapterPosition() < list.size()) {
-                LinearLayout layout = (LinearLayout) h.binding.cardLayout;
+                LinearLayout layout = (LinearLayout) h.binding.thirdView;
                 int pos = h.getBindingAdapterPosition();
                 List<ViewMorePlansModel.Filterforcourse> filters = list.get(h.getBindingAdapterPosition()).getFilters();
-                adapter.listener.onFilterSelected(layout, pos, filters, true);
+                adapter.listener.onPlanSelected(layout, pos, filters, true);
             }
             // Refreshes all rows so every card redraws its selected state.
             adapter.notifyDataSetChanged();

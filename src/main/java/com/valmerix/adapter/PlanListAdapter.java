@@ -178,7 +178,7 @@ public final class PlanListAdapter extends RecyclerView.Adapter {
         } else {
             ((TextView) fragmentRecommendedCourseBinding.perMonthText).setVisibility(View.VISIBLE);
         }
-        ((TextView) fragmentRecommendedCourseBinding.perMonthText).setText(CommonUtil.Companion.fromHtml(String.format("%s%s", currency, Math.round(planItem.getPerMonthCost().doubleValue()) + "/month")));
+        ((TextView) fragmentRecommendedCourseBinding.perMonthText).setText(CommonUtil.Companion.fromHtml(String.format("%s%s", currency, Math.round((double) planItem.getPerMonthCost()) + "/month")));
         ((LinearLayout) fragmentRecommendedCourseBinding.planLayout).setOnClickListener(new PlanClickListener2(this, planViewHolder, planItem));
     }
 

@@ -20,7 +20,7 @@ public final class ProfileOpenClickListener implements View.OnClickListener {
         FollowAdapter followAdapter = this.adapter;
         // Type 1 is tracked as the followers screen and type 2 as the following screen; any other
         // type skips tracking.
-        int i = followAdapter.listType;
+        int i = followAdapter.mode;
         Context context = followAdapter.context;
         if (i == 1) {
             CommonUtil.Companion.trackScreen(context, "Followers Screen");

@@ -73,7 +73,7 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
         public final BannerBinding binding;
 
         public BannerViewHolder(BannerBinding binding) {
-            super(binding.rootView);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -119,9 +119,9 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
             // items is rebuilt on every bind and shared by the adapter, so only the last bound
             // row's list survives in the field.
             items = new ArrayList();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             GiftBannerBinding binding = courseListViewHolder.binding;
-            ((RecyclerView) binding.parentGroup).setLayoutManager(linearLayoutManager);
+            ((RecyclerView) binding.linearLayout).setLayoutManager(linearLayoutManager);
             if (showNestedCourses) {
                 for (int i2 = 0; i2 < sections.get(i).getConList().size(); i2++) {
                     Content content = (Content) sections.get(i).getConList().get(i2);
@@ -135,16 +135,16 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
                 // When every item was filtered out the title is hidden, but it is never made
                 // visible again on rebind, so a recycled row can keep a hidden title.
                 if (items.size() > 0) {
-                    ((TextView) binding.chapterTitleText).setText(sections.get(i).getTitle());
+                    ((TextView) binding.container).setText(sections.get(i).getTitle());
                 } else {
-                    ((TextView) binding.chapterTitleText).setVisibility(View.GONE);
+                    ((TextView) binding.container).setVisibility(View.GONE);
                 }
-                ((RecyclerView) binding.parentGroup).setAdapter(new ContentAdapter(analytics, isPaidUser, activity, items,
+                ((RecyclerView) binding.linearLayout).setAdapter(new ContentAdapter(analytics, isPaidUser, activity, items,
                         source, catIdOrPosition, catId, this.catName, hasSubscription, true));
             } else {
-                ((RecyclerView) binding.parentGroup).setAdapter(new ContentAdapter(analytics, isPaidUser, activity, sections.get(i).getConList(),
+                ((RecyclerView) binding.linearLayout).setAdapter(new ContentAdapter(analytics, isPaidUser, activity, sections.get(i).getConList(),
                         source, catIdOrPosition, catId, this.catName, hasSubscription, false));
-                ((TextView) binding.chapterTitleText).setText(sections.get(i).getTitle());
+                ((TextView) binding.container).setText(sections.get(i).getTitle());
             }
         } else if (viewHolder instanceof BannerViewHolder) {
             BannerBinding binding = ((BannerViewHolder) viewHolder).binding;
@@ -164,7 +164,7 @@ public final class RecentlyUsedBannerAdapter extends RecyclerView.Adapter<Recycl
                         .into((ImageView) binding.catIcon, null);
             else
                 ((ImageView) binding.catIcon).setVisibility(View.GONE);
-            binding.rootView.setOnClickListener(new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     Intent intent = new Intent(activity, PaymentBaseActivity.class);

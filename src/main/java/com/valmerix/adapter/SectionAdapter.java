@@ -61,11 +61,11 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
 
     @Override
     public final void onBindViewHolder(SectionViewHolder viewHolder, int position) {
-        viewHolder.binding.primaryText.setText("" + (String) this.headers.get(position));
+        viewHolder.binding.tvDialogText.setText("" + (String) this.headers.get(position));
 
 
-        ((RecyclerView) viewHolder.binding.recyclerView).setLayoutManager(new LinearLayoutManager(1));
-        RecyclerView recyclerView = (RecyclerView) viewHolder.binding.recyclerView;
+        ((RecyclerView) viewHolder.binding.startInfinityText).setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        RecyclerView recyclerView = (RecyclerView) viewHolder.binding.startInfinityText;
         Activity activity = this.activity;
         // Gives null when the map has no entry for the header; TestListAdapter2 then receives
         // null.
@@ -81,7 +81,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<SectionAdapter.Se
         // A one-element array lets the click listener read and change the count after bind
         // returns; the value is read once at bind.
         int[] openCount = new int[]{this.prefs.getInt("practiceOpenCount", 0)};
-        viewHolder.binding.secondaryText.setOnClickListener(new PracticeTestClickListener3(this, openCount, position));
+        viewHolder.binding.tvStartInfinity.setOnClickListener(new PracticeTestClickListener3(this, openCount, position));
 
     }
 

@@ -17,6 +17,6 @@ public final class SelectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemClick(item.i());
+        adapter.listener.onItemClick(item.getAdapterPosition());
     }
 }

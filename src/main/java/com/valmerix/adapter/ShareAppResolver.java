@@ -15,26 +15,26 @@ import com.valmerix.retrofit2.ResponseResolver;
  * code.
  */
 public final class ShareAppResolver extends ResponseResolver<ApiResponse> {
-    public final FeedAdapter.ShareClickListener holder;
+    public final ShareClickListener holder;
 
     @Override
     public void success(ApiResponse apiResponse) {
         // Shares only when a coupon code is saved; if it is empty, the user gets a generic error
         // toast.
-        if (!TextUtils.isEmpty(holder.adapter.prefs.getString("user_coupon_code", ""))) {
+        if (!TextUtils.isEmpty(holder.getAdapter().getPrefs().getString("user_coupon_code", ""))) {
             StringBuilder sb = new StringBuilder("Hey, I am using the Learnova app for learning videos, tests & discussions. I am sure you would love it too! It will be fun together, just try it out: https://play.google.com/store/apps/details?id=com.example.learnova&referrer=");
 
             // Builds a plain-text ACTION_SEND intent, adding the stored coupon code to the store
             // link's referrer.
             Intent intent = androidx.activity.b.c("android.intent.action.SEND", "text/plain", "android.intent.extra.TEXT",
-                    sb.append(holder.adapter.prefs.getString("user_coupon_code", "")).toString());
-            holder.adapter.activity.startActivity(Intent.createChooser(intent, "Share using"));
+                    sb.append(holder.getAdapter().getPrefs().getString("user_coupon_code", "")).toString());
+            holder.getAdapter().getActivity().startActivity(Intent.createChooser(intent, "Share using"));
         } else {
-            Toast.makeText(holder.adapter.activity, StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
+            Toast.makeText(holder.getAdapter().getActivity(), StringResources.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
 
-    public ShareAppResolver(FeedAdapter.ShareClickListener listener, Activity activity) {
+    public ShareAppResolver(ShareClickListener listener, Activity activity) {
         super(activity);
         this.holder = listener;
     }

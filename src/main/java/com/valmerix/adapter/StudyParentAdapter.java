@@ -157,7 +157,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             binding.vSeparator.setVisibility(8);
         }
         // 1 is the vertical orientation.
-        binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(1));
+        binding.rvChildStudy.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
         final RecyclerView recyclerView = binding.rvChildStudy;
         recyclerView.setAdapter(new ChildStudyAdapter(this.context, list.get(i).getContents(), this.analytics, false));
         // These three visibilities are reset on every bind before the empty-day branch may hide
@@ -169,7 +169,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
             binding.lrStreakDetail.setVisibility(8);
             binding.tvContentCount.setVisibility(8);
             binding.lrNoaActivity.setVisibility(0);
-            if (!((StudyActivity) this.context).hasMorePages) {
+            if (!((StudyActivity) this.context).showMore) {
                 // Once no more pages exist, empty days at the last two positions change: the
                 // second-to-last hides its card, and the last is replaced by the "no more
                 // activities" row.
@@ -204,7 +204,7 @@ public final class StudyParentAdapter extends RecyclerView.Adapter {
         }
         binding.tvStartLearning.setOnClickListener(new StartLearningClickListener(this));
         // The position is captured at bind time for the view-more action.
-        binding.cvViewMore1.setOnClickListener(new ViewMoreClickListener(this, pos));
+        binding.cvViewMore1.setOnClickListener(new SubjectClickListener(this, pos));
     }
 
     @Override

@@ -64,6 +64,9 @@ public final class TestListAdapter2 extends RecyclerView.Adapter {
     public String timeText;
     public int rankIndex;
     public int maxScore;
+    public int paymentBundleId, infinityOpenCount, purchasedType, defaultGatewayPhonePe, defaultGatewayGpay;
+    public String finalAmount, actualAmount, bundleTitle, bundleImage, bundleTitleMain, giftName, giftEmail, giftPhone, paymentCourseId, paymentCatId, paymentCatName;
+    public String currencySymbol, bundleEndDate, currencyType, inviteToken;
 
     public TestListAdapter2(Activity activity, ArrayList<Test> tests, int testType) {
         this.activity = activity;

@@ -16,7 +16,7 @@ import com.valmerix.util.CommonUtil;
  * payment.
  */
 public final class TimelineItemClickListener implements View.OnClickListener {
-    public final CourseSectionAdapter owner;
+    public final AnswerAdapter owner;
     public final FeedItem2 content;
 
     @Override
@@ -53,8 +53,8 @@ public final class TimelineItemClickListener implements View.OnClickListener {
         owner.analytics.logEvent("DiscussTab_joined_infinity_feed_ad", null);
     }
 
-    public TimelineItemClickListener(CourseSectionAdapter courseSectionAdapter, FeedItem2 feedItem2) {
-        owner = courseSectionAdapter;
+    public TimelineItemClickListener(AnswerAdapter answerAdapter, FeedItem2 feedItem2) {
+        owner = answerAdapter;
         content = feedItem2;
     }
 }

@@ -39,7 +39,7 @@ public final class UnAttemptedTestAdapter extends RecyclerView.Adapter <UnAttemp
     public final ArrayList<Test> tests;
     public final UserProfile2 userData;
     public final ItemClickListener callback;
-    public UnAttemptedTestAdapter(FragmentActivity activity, UnAttemptedTestFragment.TestClickCallback callback, ArrayList tests) {
+    public UnAttemptedTestAdapter(FragmentActivity activity, ItemClickListener callback, ArrayList tests) {
         this.activity = activity;
         this.tests = tests;
         // The cached user profile is read once in the constructor; later changes to the stored

@@ -68,7 +68,7 @@ public final class UnattemptedTestAdapter extends BaseExpandableListAdapter {
     public final ArrayList<String> chapterNames;
     public final UserCacheManager userCache;
 
-    public UnattemptedTestAdapter(UnAttemptedTestActivity activity, HashMap<String, ArrayList<Test>> testsByChapter, ArrayList<String> chapterOrder, int sourceType) {
+    public UnattemptedTestAdapter(UnAttemptedTestActivity activity, HashMap<String, ArrayList<Test>> testsByChapter, ArrayList<Test> chapterOrder, int sourceType) {
         this.activity = activity;
         this.testsByChapter = testsByChapter;
         this.sourceType = sourceType;

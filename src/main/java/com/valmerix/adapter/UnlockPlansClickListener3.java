@@ -38,8 +38,8 @@ public final class UnlockPlansClickListener3 implements View.OnClickListener {
         bundle.putString("catId", courseContentAdapter.catId);
         bundle.putString("catName", courseContentAdapter.catName);
         bundle.putString("source", "Paid Content");
-        bundle.putInt("bundleId", courseContentAdapter.bundleId);
-        bundle.putBoolean("isInfinity", courseContentAdapter.isInfinity);
+        bundle.putInt("bundleId", courseContentAdapter.viewType);
+        bundle.putBoolean("isInfinity", courseContentAdapter.isPreview);
         // Content type picks the id prefix and loader text: 1 gives did= plus document or video
         // text, 2 and 3 give qid= as a test, 4 is a live class, and any other value falls back to
         // did=.

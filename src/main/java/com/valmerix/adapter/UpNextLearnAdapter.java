@@ -112,34 +112,34 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             // Type 2 entries are built with the quiz duration, the question count and the fixed
             // type "q". All other kept types use the plain duration, an empty question count and
             // the item's own type.
-            if (content.getContentType() == 2) {
+            if (content.getItemType() == 2) {
                 // For premium users the free flag is always false. Only non-premium users carry
                 // the item's own isFree value.
                 contentPages.add(isPremium ?
                         new ContentPageList(
-                                content.getConId(), content.getContentType(), content.getQuizId(),
+                                content.getConId(), content.getItemType(), content.getQuizId(),
                                 content.getTitle(), content.getQuizDuration(), content.getQuestionCount(),
                                 subjectName, "q", content.getUrl(), false
                         )
                         :
                         new ContentPageList(
-                                content.getConId(), content.getContentType(), content.getQuizId(),
+                                content.getConId(), content.getItemType(), content.getQuizId(),
                                 content.getTitle(), content.getQuizDuration(), content.getQuestionCount(),
                                 subjectName, "q", content.getUrl(),
                                 content.isFree()
                         )
                 );
 
-            } else if (content.getContentType() != 3) {
+            } else if (content.getItemType() != 3) {
                 contentPages.add(isPremium ?
                         new ContentPageList(
-                                content.getConId(), content.getContentType(), content.getQuizId(),
+                                content.getConId(), content.getItemType(), content.getQuizId(),
                                 content.getTitle(), content.getDuration(), "",
                                 subjectName, content.getType(), content.getUrl(), false
                         )
                         :
                         new ContentPageList(
-                                content.getConId(), content.getContentType(), content.getQuizId(),
+                                content.getConId(), content.getItemType(), content.getQuizId(),
                                 content.getTitle(), content.getDuration(), "",
                                 subjectName, content.getType(), content.getUrl(), content.isFree()
                         )
@@ -211,7 +211,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             // Content types handled here: 1 is a document, video or flashcard item, chosen by
             // getType(); 2 and 3 are tests; 4 is a live class. Any other type changes no
             // visibility in this switch.
-            switch (contentItem.getContentType()) {
+            switch (contentItem.getItemType()) {
                 case 1:
                     testImageView.setVisibility(View.GONE);
                     iconImage.setVisibility(View.VISIBLE);
@@ -320,7 +320,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             iconImage.setVisibility(View.VISIBLE);
             videoIconLayout.setVisibility(View.GONE);
             iconImage.setImageResource(DrawableResources.icon_vimeo_video);
-            switch (contentItem.getContentType()) {
+            switch (contentItem.getItemType()) {
                 case 1:
                     if (!TextUtils.isEmpty(contentItem.getType())) {
                         if (contentItem.getType().equalsIgnoreCase("v")) {
@@ -437,7 +437,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         } else {
             holder.viewedText.setVisibility(View.GONE);
         }
-        if (contentItem.getContentType() == 1) {
+        if (contentItem.getItemType() == 1) {
             holder.questionCountText.setVisibility(View.GONE);
             String type = contentItem.getType();
             // getType() must not be null for type 1 items, otherwise this comparison throws. "c"
@@ -457,7 +457,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
             } else {
                 holder.totalTimeText.setVisibility(View.GONE);
             }
-        } else if (contentItem.getContentType() == 2) {
+        } else if (contentItem.getItemType() == 2) {
             holder.questionCountText.setVisibility(View.VISIBLE);
             holder.questionCountText.setText(String.format("%s ques", contentItem.getQuestionCount()));
             // Unlimited-time tests, and tests whose duration string equals "518400", are shown as
@@ -480,7 +480,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 holder.totalTimeText.setVisibility(View.VISIBLE);
                 holder.viewedText.setVisibility(View.GONE);
             }
-        } else if (contentItem.getContentType() == 3) {
+        } else if (contentItem.getItemType() == 3) {
             holder.questionCountText.setText(String.format("%s ques", contentItem.getQuestionCount()));
             holder.typeText.setText(StringResources.dynamic_test);
             // Dynamic tests show "no time limit" only for premium users. Everyone else sees the
@@ -628,7 +628,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
         Intent notificationIntent = new Intent(activity, MyNotificationPublisher.class);
         String courseName = adapter.courseName;
         String courseId = adapter.courseId;
-        if (conItem.getContentType() == 1) {
+        if (conItem.getItemType() == 1) {
             Intent dIntent = new Intent(activity, DocViewerActivity.class);
             // Video ("v") and "c" items open ContentDisplayActivity instead of the document
             // viewer. getType() must not be null here.
@@ -637,14 +637,14 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 dIntent = dIntent2;
             }
             notificationIntent.putExtra("conId", conItem.getConId());
-            notificationIntent.putExtra("contentType", conItem.getContentType());
+            notificationIntent.putExtra("contentType", conItem.getItemType());
             notificationIntent.putExtra("intent", dIntent);
             notificationIntent.putExtra("title",  "Continue studying " + courseName);
             notificationIntent.putExtra("icon", DrawableResources.document_noti);
             notificationIntent.putExtra("offlineNotificationTypeID", "3556");
             notificationIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
         } else {
-            if (conItem.getContentType() == 2) {
+            if (conItem.getItemType() == 2) {
                 Intent iQuiz = new Intent(activity, TestInstructionsActivity.class);
                 notificationIntent.putExtra("quizId", conItem.getQuizId());
                 notificationIntent.putExtra("courseId", courseId);
@@ -654,7 +654,7 @@ public final class UpNextLearnAdapter extends RecyclerView.Adapter {
                 notificationIntent.putExtra("offlineNotificationTypeID", "3964");
                 notificationIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
             } else {
-                if (conItem.getContentType() == 3) {
+                if (conItem.getItemType() == 3) {
                     Intent iQuiz2 = new Intent(activity, TestActivity.class);
                     notificationIntent.putExtra("quizId", conItem.getQuizId());
                     notificationIntent.putExtra("courseId", courseId);

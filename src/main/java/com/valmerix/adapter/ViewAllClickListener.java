@@ -30,19 +30,19 @@ public final class ViewAllClickListener implements View.OnClickListener {
         FeedAdapter feedAdapter = this.feedAdapter;
         // The label text is the only state; a different localized "view all" string would always
         // fall through to the collapse branch.
-        if (((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.getText().toString().equals(feedAdapter.activity.getString(StringResources.view_all))) {
-            ((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.setText(StringResources.view_less);
-            feedAdapter.chatGroupAdapter.count = this.items.size();
-            feedAdapter.chatGroupAdapter.notifyDataSetChanged();
+        if (((FeedAdapter.DiscussViewHolder) holder).getBinding().tertiaryText.getText().toString().equals(feedAdapter.getActivity().getString(StringResources.view_all))) {
+            ((FeedAdapter.DiscussViewHolder) holder).getBinding().tertiaryText.setText(StringResources.view_less);
+            feedAdapter.getChatGroupAdapter().count = this.items.size();
+            feedAdapter.getChatGroupAdapter().notifyDataSetChanged();
             // Called after the count changes so the list view is remeasured for the new number of
             // rows.
-            java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+            java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).getBinding().inputView);
             return;
         }
-        ((FeedAdapter.DiscussViewHolder) holder).binding.viewAllText.setText(StringResources.view_all);
+        ((FeedAdapter.DiscussViewHolder) holder).getBinding().tertiaryText.setText(StringResources.view_all);
         // Three is the collapsed row count, matching the collapse in the groups listener.
-        feedAdapter.chatGroupAdapter.count = 3;
-        feedAdapter.chatGroupAdapter.notifyDataSetChanged();
-        java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).binding.listView);
+        feedAdapter.getChatGroupAdapter().count = 3;
+        feedAdapter.getChatGroupAdapter().notifyDataSetChanged();
+        java.util.Objects.requireNonNull((ListView) ((FeedAdapter.DiscussViewHolder) holder).getBinding().inputView);
     }
 }

@@ -69,7 +69,7 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
         if (selectedPosition == position) {
             plans.get(selectedPosition).checkSelection();
             plans.get(selectedPosition).setSelected(true);
-            listener.onPlanSelected((LinearLayout) b.thirdView, holder.getBindingAdapterPosition(), plans.get(holder.getBindingAdapterPosition()).getPlanDetails(), false);
+            listener.onPlanSelected((LinearLayout) b.thirdView, holder.getBindingAdapterPosition(), plans.get(holder.getBindingAdapterPosition()).getFilters(), false);
         } else if (item.isDefaultPlan()) {
             // Auto-select the default plan unless a plan with another duration is already selected.
             for (int i = 0; i < plans.size(); i++) {
@@ -88,7 +88,7 @@ public final class ViewMorePlansAdapter extends RecyclerView.Adapter {
             if (!planSelected) {
                 item.setSelected(true);
                 planSelected = true;
-                listener.onPlanSelected((LinearLayout) b.thirdView, holder.getBindingAdapterPosition(), plans.get(holder.getBindingAdapterPosition()).getPlanDetails(), false);
+                listener.onPlanSelected((LinearLayout) b.thirdView, holder.getBindingAdapterPosition(), plans.get(holder.getBindingAdapterPosition()).getFilters(), false);
             }
         }
         // Only the recommended plan writes its prices into shared preferences, so with several

@@ -2,6 +2,7 @@ package com.valmerix.adapterk
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -32,10 +33,10 @@ class AnalysisCourseAdapter(
         // Position 0 still falls through to the title split below, so a non-null title there
         // replaces the "All" label.
         if (position==0){
-            binding.image.setImageResource(R.drawable.ic_all_anaylisis)
+            (binding.image as ImageView).setImageResource(R.drawable.ic_all_anaylisis)
             binding.label.text = "All"
         } else{
-            Picasso.get().load(details.couIcon).fit().centerCrop().into(binding.image)
+            Picasso.get().load(details.couIcon).fit().centerCrop().into(binding.image as ImageView)
         }
 
         binding.image.isSelected = selectedPosition == position

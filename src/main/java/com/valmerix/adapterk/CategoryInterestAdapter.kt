@@ -3,6 +3,7 @@ package com.valmerix.adapterk
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.RadioButton
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -36,7 +37,7 @@ class CategoryInterestAdapter(
                 onItemClicked)
         )
 
-        binding.layout.setOnClickListener(
+        (binding.container as RadioButton).setOnClickListener(
             InterestClickListener(
                 position,
                 details,
@@ -47,13 +48,13 @@ class CategoryInterestAdapter(
         // an earlier bind.
         if (selectedPosition == position) {
             binding.tvInsight.typeface = holder.typeface
-            binding.layout.isChecked = true
+            (binding.container as RadioButton).isChecked = true
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CategoryViewHolder {
         return CategoryViewHolder(
-            ItemViewInsightsBinding.bind(
+            ItemViewInsightsBinding.bindCategoryRow(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_category_layout, parent, false),)
         )
     }

@@ -86,25 +86,26 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
     var lifecycleOwner: androidx.lifecycle.LifecycleOwner ?= null
 
     var lockedContentType = 0
-    lateinit var contentTypeCode: String
+    var contentTypeCode: String? = null
 
     constructor() : super()
 
     /**
      * The listener, web view, payment use cases and content type are only set by this constructor;
-     * the no-argument one leaves lateinit fields unset, so payment methods would throw.
+     * the no-argument one, or a null use-case argument, leaves lateinit fields unset, so payment
+     * methods would throw.
      */
     constructor(
         lockedContentType: Int,
-        contentTypeCode: String,
-        payUtilUseCases: PayUtilUseCases,
+        contentTypeCode: String?,
+        payUtilUseCases: PayUtilUseCases?,
         lifecycleOwner: androidx.lifecycle.LifecycleOwner,
-        webView: WebView,
+        webView: WebView?,
         resultListener: PaymentEventListener
     ) : super() {
         this.resultListener = resultListener
         this.webView = webView
-        this.payUtilUseCases = payUtilUseCases
+        payUtilUseCases?.let { this.payUtilUseCases = it }
         this.lifecycleOwner = lifecycleOwner
         this.lockedContentType = lockedContentType
         this.contentTypeCode = contentTypeCode

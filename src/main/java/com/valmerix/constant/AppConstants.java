@@ -102,6 +102,6 @@ public final class AppConstants {
     public static final String COUPON_DISCOUNT_KEY = "coupon discount";
     public static final String PARTNER_COURSE_KEY = "partnercourse";
 
-    public static kotlin.time.f timeSource;
+    public static kotlin.time.TimeSource timeSource;
     public static Long lastSyncTime = 0L;
 }

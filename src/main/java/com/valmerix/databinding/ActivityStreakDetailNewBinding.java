@@ -30,7 +30,7 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
   public final BadgeLayoutBinding badgeLayout;
 
   @NonNull
-  public final LinearLayout layoutStreak;
+  public final ActivityStreakDetailNewLayoutStreakBinding layoutStreak;
 
   @NonNull
   public final TextView todayMinutesText;
@@ -38,7 +38,7 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
   @NonNull
   public final TextView todayProgress;
 
-  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout, @NonNull LinearLayout layoutStreak, @NonNull TextView todayMinutesText, @NonNull TextView todayProgress) {
+  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout, @NonNull ActivityStreakDetailNewLayoutStreakBinding layoutStreak, @NonNull TextView todayMinutesText, @NonNull TextView todayProgress) {
     this.rootView = rootView;
     this.streakRecycler = streakRecycler;
     this.backButton = backButton;
@@ -99,10 +99,11 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
       BadgeLayoutBinding badgeLayout = BadgeLayoutBinding.bind(badgeLayoutView);
 
       id = R.id.layoutStreak;
-      LinearLayout layoutStreak = ViewBindings.findChildViewById(rootView, id);
-      if (layoutStreak == null) {
+      View layoutStreakView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStreakView == null) {
         break missingId;
       }
+      ActivityStreakDetailNewLayoutStreakBinding layoutStreak = ActivityStreakDetailNewLayoutStreakBinding.bind(layoutStreakView);
 
       id = R.id.todayMinutesText;
       TextView todayMinutesText = ViewBindings.findChildViewById(rootView, id);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.ViewIds;
+import com.valmerix.R;
 
 public final class ActivitySubCoursePaymentSuccessBinding implements ViewBinding {
   @NonNull

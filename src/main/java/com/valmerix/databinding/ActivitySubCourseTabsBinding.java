@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -42,7 +43,10 @@ public final class ActivitySubCourseTabsBinding implements ViewBinding {
   @NonNull
   public final WebView paymentWebview;
 
-  private ActivitySubCourseTabsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ComposeView headerComposeView, @NonNull LinearLayout llTabs, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull CardView cvBuyNow, @NonNull WebView paymentWebview) {
+  @NonNull
+  public final FrameLayout flPaymentSuccess;
+
+  private ActivitySubCourseTabsBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ComposeView headerComposeView, @NonNull LinearLayout llTabs, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager, @NonNull CardView cvBuyNow, @NonNull WebView paymentWebview, @NonNull FrameLayout flPaymentSuccess) {
     this.rootView = rootView;
     this.appBarLayout = appBarLayout;
     this.headerComposeView = headerComposeView;
@@ -51,6 +55,7 @@ public final class ActivitySubCourseTabsBinding implements ViewBinding {
     this.viewPager = viewPager;
     this.cvBuyNow = cvBuyNow;
     this.paymentWebview = paymentWebview;
+    this.flPaymentSuccess = flPaymentSuccess;
   }
 
   @Override
@@ -119,7 +124,13 @@ public final class ActivitySubCourseTabsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySubCourseTabsBinding((CoordinatorLayout) rootView, appBarLayout, headerComposeView, llTabs, tabLayout, viewPager, cvBuyNow, paymentWebview);
+      id = R.id.flPaymentSuccess;
+      FrameLayout flPaymentSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (flPaymentSuccess == null) {
+        break missingId;
+      }
+
+      return new ActivitySubCourseTabsBinding((CoordinatorLayout) rootView, appBarLayout, headerComposeView, llTabs, tabLayout, viewPager, cvBuyNow, paymentWebview, flPaymentSuccess);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -48,6 +48,20 @@ public final class ContentItemBinding implements ViewBinding {
 
   public final TextView tvUnlock;
 
+  public final CardView bgDark;
+
+  public final CardView bgLight;
+
+  public final CardView bgPale;
+
+  public final TextView largeText;
+
+  public final SeekBar seekBar;
+
+  public final TextView smallText;
+
+  public final TextView tvPercentage;
+
   /**
    * Variant 0: the root that getRoot returns is the ConstraintLayout passed as ivArror, not
    * rootView.
@@ -67,6 +81,13 @@ public final class ContentItemBinding implements ViewBinding {
     this.tvTotalTime = tvTotalTime;
     this.tvUnlock = tvUnlock;
     this.llContentStats = llContentStats;
+    this.bgDark = rootView;
+    this.bgLight = rlCourseItem;
+    this.bgPale = ivIconImage;
+    this.largeText = tvContentTitle;
+    this.seekBar = rlVidIcon;
+    this.smallText = tvPageCount;
+    this.tvPercentage = tvTotalTime;
   }
 
   public ContentItemBinding(CardView rootView, ImageView ivArror,
@@ -86,6 +107,13 @@ public final class ContentItemBinding implements ViewBinding {
     this.tvPageCount = tvPageCount;
     this.tvTotalTime = tvTotalTime;
     this.tvUnlock = tvUnlock;
+    this.bgDark = null;
+    this.bgLight = null;
+    this.bgPale = null;
+    this.largeText = null;
+    this.seekBar = null;
+    this.smallText = null;
+    this.tvPercentage = null;
   }
 
   /**
@@ -187,6 +215,59 @@ public final class ContentItemBinding implements ViewBinding {
           tvUnlock);
     }
     // Reached only through a break; id holds the first view that was not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /** Variant 0: the text size and background sheet (doc_view_changer_2). */
+  public static ContentItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = ViewIds.bgDark;
+      CardView bgDark = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (bgDark == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bgLight;
+      CardView bgLight = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (bgLight == null) {
+        break missingId;
+      }
+
+      id = ViewIds.bgPale;
+      CardView bgPale = (CardView) ViewBindings.findChildViewById(rootView, id);
+      if (bgPale == null) {
+        break missingId;
+      }
+
+      id = ViewIds.largeText;
+      TextView largeText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (largeText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.seekBar;
+      SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+      if (seekBar == null) {
+        break missingId;
+      }
+
+      id = ViewIds.smallText;
+      TextView smallText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (smallText == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvPercentage;
+      TextView tvPercentage = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (tvPercentage == null) {
+        break missingId;
+      }
+
+      return new ContentItemBinding((ConstraintLayout) rootView, bgDark, bgLight, bgPale, largeText,
+          null, seekBar, smallText, tvPercentage, null, null);
+    }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -117,9 +117,9 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
   public final RecyclerView rvWeakTopics;
 
   @NonNull
-  public final View weakTopicTest;
+  public final FragmentAttemptedTestWeakTopicTestBinding weakTopicTest;
 
-  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull NestedScrollView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull TextView tvWeakTopics, @NonNull RecyclerView rvWeakTopics, @NonNull View weakTopicTest) {
+  private FragmentAttemptedTestBinding(@NonNull LinearLayout rootView, @NonNull View lrHeading, @NonNull NestedScrollView mScroll, @NonNull TextView tvQuotes, @NonNull TextView tvDate, @NonNull TextView tvRank, @NonNull TextView tvScore, @NonNull RecyclerView mRecyclerView, @NonNull LlWeakTopicsBinding llWeakTopics, @NonNull View view0, @NonNull View view1, @NonNull CardView cvUnlockReAttempts, @NonNull TabLayout tabs, @NonNull TextView tvAttempTestTv, @NonNull RecyclerView lvCourses, @NonNull TextView tvAttempted, @NonNull TextView tvUnAttemptedTest, @NonNull TextView tvUnattempted, @NonNull CardView cvOtherOptions, @NonNull TextView tvViewMoreOthers, @NonNull View lrShimmerLayout, @NonNull RelativeLayout rlContent, @NonNull ProgressBar progressbarsmallnew, @NonNull View rootLayout, @NonNull TextView tvAttemptAgain, @NonNull CardView cvViewResult, @NonNull CardView cvMarkedForReview, @NonNull CardView cvPracticeNdRevise, @NonNull CardView cvUnAttemptedTest, @NonNull FragmentUnattemptedTestNodataViewBinding nodataView, @NonNull TextView tvWeakTopics, @NonNull RecyclerView rvWeakTopics, @NonNull FragmentAttemptedTestWeakTopicTestBinding weakTopicTest) {
     this.rootView = rootView;
     this.lrHeading = lrHeading;
     this.mScroll = mScroll;
@@ -368,10 +368,11 @@ public final class FragmentAttemptedTestBinding implements ViewBinding {
       }
 
       id = R.id.weakTopicTest;
-      View weakTopicTest = ViewBindings.findChildViewById(rootView, id);
-      if (weakTopicTest == null) {
+      View weakTopicTestView = ViewBindings.findChildViewById(rootView, id);
+      if (weakTopicTestView == null) {
         break missingId;
       }
+      FragmentAttemptedTestWeakTopicTestBinding weakTopicTest = FragmentAttemptedTestWeakTopicTestBinding.bind(weakTopicTestView);
 
       return new FragmentAttemptedTestBinding((LinearLayout) rootView, lrHeading, mScroll, tvQuotes, tvDate, tvRank, tvScore, mRecyclerView, llWeakTopics, view0, view1, cvUnlockReAttempts, tabs, tvAttempTestTv, lvCourses, tvAttempted, tvUnAttemptedTest, tvUnattempted, cvOtherOptions, tvViewMoreOthers, lrShimmerLayout, rlContent, progressbarsmallnew, rootLayout, tvAttemptAgain, cvViewResult, cvMarkedForReview, cvPracticeNdRevise, cvUnAttemptedTest, nodataView, tvWeakTopics, rvWeakTopics, weakTopicTest);
     }

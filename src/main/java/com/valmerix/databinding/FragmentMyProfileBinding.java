@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
   public final TextView llAbout;
 
   @NonNull
-  public final View appBarLayout;
+  public final AppBarLayout appBarLayout;
 
   @NonNull
   public final TextView tvLearningTime;
@@ -61,7 +62,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabPager;
 
-  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull View appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull TabLayout tabPager) {
+  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull AppBarLayout appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull TabLayout tabPager) {
     this.rootView = rootView;
     this.tvCorrectAnswer = tvCorrectAnswer;
     this.tvUpgrade = tvUpgrade;
@@ -128,7 +129,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
       }
 
       id = ViewIds.appBarLayout;
-      View appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }

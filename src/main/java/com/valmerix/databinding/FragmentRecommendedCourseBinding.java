@@ -5,9 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -93,6 +96,22 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   @NonNull
   public final TextView selectedFilterText;
+
+  /**
+   * Row of item_view_moreplans_popup (PlanListAdapter): the plan name goes to tvPlanShortMessage, the
+   * struck-through original price to tvPlanCostPrice and the best-value highlight to tvPopular.
+   */
+  public FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull ImageView checkPlanImage, @NonNull ImageView bestValueImage, @NonNull LinearLayout rootLayout, @NonNull LinearLayout planLayout, @NonNull LinearLayout planCostLayout, @NonNull RelativeLayout planRelativeLayout, @NonNull TextView costPriceText, @NonNull TextView messageText, @NonNull TextView perMonthText, @NonNull TextView priceText, @NonNull TextView shortMessageText, @NonNull TextView popularText) {
+    this(rootView, null, null, null, null, null, null, null, rootLayout, null, null, shortMessageText, costPriceText, planLayout, bestValueImage, popularText, priceText, messageText, perMonthText, rootLayout, null, null, null, null, null, null);
+  }
+
+  /**
+   * The learn tab's streak activation card (LearnFragmentBinding.streakActivation): the title goes to
+   * planNameText, the subtitle to messageText, the streak days to highlightText, the progress to priceText.
+   */
+  public FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull RelativeLayout progressLayout, @NonNull ProgressBar progressBar, @NonNull RelativeLayout activationLayout, @NonNull RelativeLayout timeLayout, @NonNull RelativeLayout timeTextLayout, @NonNull TextView progressText, @NonNull TextView daysText, @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull TextView timeRemainingText, @NonNull TextView timeTakenText) {
+    this(rootView, null, null, progressBar, null, null, null, null, cardView, null, null, titleText, null, activationLayout, null, daysText, progressText, subTitleText, timeRemainingText, rootView, null, null, null, null, null, null);
+  }
 
   private FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText, @NonNull View root, @NonNull RecyclerView rvCourses, @NonNull LinearLayout llLoading, @NonNull TextView tvFilterTitle, @NonNull LinearLayout llFilterOptions, @NonNull View selectedFilterLayout, @NonNull TextView selectedFilterText) {
     this.rootView = rootView;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.valmerix.LayoutRes;
+import com.valmerix.R;
 import com.valmerix.ViewIds;
 import androidx.viewbinding.ViewBindings;
 
@@ -107,6 +109,30 @@ public final class ItemViewInsightsBinding implements ViewBinding {
         break missingId;
       }
       return new ItemViewInsightsBinding((ConstraintLayout) root, tvTitle, rvCategory, 0);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * Binds one category row: a ConstraintLayout root with the category name and its check button as
+   * container.
+   */
+  @NonNull
+  public static ItemViewInsightsBinding bindCategoryRow(@NonNull View root) {
+    int id;
+    missingId: {
+      id = ViewIds.tvInsight;
+      TextView tvInsight = (TextView) ViewBindings.findChildViewById(root, id);
+      if (tvInsight == null) {
+        break missingId;
+      }
+      id = R.id.layout;
+      RadioButton layout = (RadioButton) ViewBindings.findChildViewById(root, id);
+      if (layout == null) {
+        break missingId;
+      }
+      return new ItemViewInsightsBinding((ConstraintLayout) root, tvInsight, layout, 1);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,7 +56,7 @@ public final class NavigationMenuBinding implements ViewBinding {
   public final View messagesLayout;
 
   @NonNull
-  public final View needHelpBinding;
+  public final LayoutNeedHelpBinding needHelpBinding;
 
   @NonNull
   public final View inviteCouponLayout;
@@ -94,7 +94,7 @@ public final class NavigationMenuBinding implements ViewBinding {
   @NonNull
   public final TextView tvEmoney;
 
-  private NavigationMenuBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat switchToErText, @NonNull TextView changeExamText, @NonNull TextView myAnalysisText, @NonNull View upgradeButton, @NonNull View upgradeNewLayout, @NonNull View emoneyLayout, @NonNull EditText emoneyAmountText, @NonNull View exploreCoursesLayout, @NonNull View shareAppText, @NonNull View profileLayout, @NonNull View unattemptedTestsText, @NonNull FrameLayout flashCardsLayout, @NonNull View messagesLayout, @NonNull View needHelpBinding, @NonNull View inviteCouponLayout, @NonNull View moreLayout, @NonNull View moreContainer, @NonNull View pricingPlansLayout, @NonNull View needHelpText, @NonNull View darkModeLayout, @NonNull View advertiserIdText, @NonNull View myPurchasesText, @NonNull View studyReminderText, @NonNull View studyActivityText, @NonNull EditText editProfileText, @NonNull TextView tvEmoney) {
+  private NavigationMenuBinding(@NonNull LinearLayout rootView, @NonNull SwitchCompat switchToErText, @NonNull TextView changeExamText, @NonNull TextView myAnalysisText, @NonNull View upgradeButton, @NonNull View upgradeNewLayout, @NonNull View emoneyLayout, @NonNull EditText emoneyAmountText, @NonNull View exploreCoursesLayout, @NonNull View shareAppText, @NonNull View profileLayout, @NonNull View unattemptedTestsText, @NonNull FrameLayout flashCardsLayout, @NonNull View messagesLayout, @NonNull LayoutNeedHelpBinding needHelpBinding, @NonNull View inviteCouponLayout, @NonNull View moreLayout, @NonNull View moreContainer, @NonNull View pricingPlansLayout, @NonNull View needHelpText, @NonNull View darkModeLayout, @NonNull View advertiserIdText, @NonNull View myPurchasesText, @NonNull View studyReminderText, @NonNull View studyActivityText, @NonNull EditText editProfileText, @NonNull TextView tvEmoney) {
     this.rootView = rootView;
     this.switchToErText = switchToErText;
     this.changeExamText = changeExamText;
@@ -213,10 +213,11 @@ public final class NavigationMenuBinding implements ViewBinding {
       }
 
       id = R.id.needHelpBinding;
-      View needHelpBinding = ViewBindings.findChildViewById(rootView, id);
-      if (needHelpBinding == null) {
+      View needHelpBindingView = ViewBindings.findChildViewById(rootView, id);
+      if (needHelpBindingView == null) {
         break missingId;
       }
+      LayoutNeedHelpBinding needHelpBinding = LayoutNeedHelpBinding.bind(needHelpBindingView);
 
       id = R.id.inviteCouponLayout;
       View inviteCouponLayout = ViewBindings.findChildViewById(rootView, id);

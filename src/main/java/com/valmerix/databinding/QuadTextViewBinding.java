@@ -5,10 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
 
 /**
- * Holds four text views under a RelativeLayout root; it has no bind or inflate, so callers must
- * supply non-null views.
+ * Holds four text views under a RelativeLayout root.
  */
 public final class QuadTextViewBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
@@ -39,5 +41,39 @@ public final class QuadTextViewBinding implements androidx.viewbinding.ViewBindi
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static QuadTextViewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tvCal;
+      TextView tvCal = ViewBindings.findChildViewById(rootView, id);
+      if (tvCal == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEmail;
+      TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
+      if (tvEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.tvEnquiry;
+      TextView tvEnquiry = ViewBindings.findChildViewById(rootView, id);
+      if (tvEnquiry == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSummary;
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
+        break missingId;
+      }
+
+      return new QuadTextViewBinding((RelativeLayout) rootView, tvCal, tvEmail, tvEnquiry, tvSummary);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.valmerix.R;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
@@ -76,6 +79,40 @@ public final class RoundedImageItemBinding implements ViewBinding {
       default:
         return (LinearLayout) root;
     }
+  }
+
+  /** Binds the constraint layout (type 0). */
+  public static RoundedImageItemBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.label;
+      TextView label = ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      id = R.id.image;
+      RoundedImageView image = ViewBindings.findChildViewById(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.separator;
+      View separator = ViewBindings.findChildViewById(rootView, id);
+      if (separator == null) {
+        break missingId;
+      }
+
+      return new RoundedImageItemBinding((ConstraintLayout) rootView, label, image, content, separator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.valmerix.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,6 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.valmerix.ViewIds;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
@@ -101,6 +104,79 @@ public final class ShimmerLoadingBinding implements androidx.viewbinding.ViewBin
     this.subtitleText = subtitleText;
     this.footerText = footerText;
     this.captionText = captionText;
+  }
+
+  /** Inflates the ConstraintLayout form (activity_header_single_view). */
+  public static ShimmerLoadingBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(com.valmerix.R.layout.activity_header_single_view, null, false);
+    int id;
+    missingId: {
+      id = ViewIds.nodataView;
+      View noDataView = ViewBindings.findChildViewById(rootView, id);
+      if (noDataView == null) {
+        break missingId;
+      }
+      id = ViewIds.progressBar;
+      ProgressBar progressOne = ViewBindings.findChildViewById(rootView, id);
+      if (progressOne == null) {
+        break missingId;
+      }
+      id = ViewIds.progressBArr;
+      ProgressBar progressTwo = ViewBindings.findChildViewById(rootView, id);
+      if (progressTwo == null) {
+        break missingId;
+      }
+      id = ViewIds.rvContent;
+      RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+      if (listView == null) {
+        break missingId;
+      }
+      id = ViewIds.nestedScrollView;
+      NestedScrollView indicatorView = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorView == null) {
+        break missingId;
+      }
+      id = ViewIds.shimmerLayout;
+      ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerLayout == null) {
+        break missingId;
+      }
+      id = ViewIds.tvTitle;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.valmerix.R.id.container;
+      RelativeLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+      id = ViewIds.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+      id = ViewIds.tvSubTitle;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = ViewIds.tvFilter;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      id = ViewIds.tvQuotes;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+      return new ShimmerLoadingBinding((ConstraintLayout) rootView, NoDataOptionsBinding.bind(noDataView),
+          progressOne, progressTwo, listView, indicatorView, shimmerLayout, titleText, container,
+          HeaderCourseBinding.bind(toolbarView), subtitleText, footerText, captionText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
   /**

@@ -114,6 +114,21 @@ public class ContentItem4 {
     @SerializedName("videoUrl")
     private String videoUrl;
     @Expose
+    @SerializedName("videoId")
+    private String videoId;
+    @Expose
+    @SerializedName("thumbnailUrl")
+    private String thumbnailUrl;
+    @Expose
+    @SerializedName("scheduledDate")
+    private String scheduledDate;
+    @Expose
+    @SerializedName("lastWatchedVideoPosition")
+    private String lastWatchedVideoPosition;
+    @Expose
+    @SerializedName("ques")
+    private String ques;
+    @Expose
     @SerializedName("viewed")
     private String viewed;
     @Expose
@@ -312,6 +327,26 @@ public class ContentItem4 {
         return videoUrl;
     }
 
+    public String getVideoId() {
+        return videoId;
+    }
+
+    public String getThumbnailUrl() {
+        return thumbnailUrl;
+    }
+
+    public String getScheduledDate() {
+        return scheduledDate;
+    }
+
+    public String getLastWatchedVideoPosition() {
+        return lastWatchedVideoPosition;
+    }
+
+    public String getQues() {
+        return ques;
+    }
+
     public String getViewed() {
         return viewed;
     }
@@ -353,7 +388,12 @@ public class ContentItem4 {
     }
 
     public String markViewed() {
-        return markViewed;
+        viewed = "1";
+        return viewed;
+    }
+
+    public void markAttempted() {
+        isAttempted = true;
     }
 
     public String resetProgress() {
@@ -366,6 +406,7 @@ public class ContentItem4 {
 
     public void setDifficulty(String difficulty) {
         this.difficulty = difficulty;
+        this.type = difficulty;
     }
 
     public void setLevel(String level) {

@@ -173,6 +173,30 @@ public class FeedItem2 {
     @Expose
     @SerializedName("viewCount")
     private String viewCount;
+    @Expose
+    @SerializedName("userName")
+    private String userName;
+    @Expose
+    @SerializedName("joinedCount")
+    private String joinedCount;
+    @Expose
+    @SerializedName("answerCount")
+    private String answerCount;
+    @Expose
+    @SerializedName("uploadedBy")
+    private String uploadedBy;
+    @Expose
+    @SerializedName("contentName")
+    private String contentName;
+    @Expose
+    @SerializedName("duration")
+    private String duration;
+    @Expose
+    @SerializedName("contentUrl")
+    private String contentUrl;
+    @Expose
+    @SerializedName("enrolledCount")
+    private String enrolledCount;
 
     public String getAdText() {
         return adText;
@@ -424,5 +448,37 @@ public class FeedItem2 {
 
     public String getViewCount() {
         return viewCount;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getJoinedCount() {
+        return joinedCount;
+    }
+
+    public String getAnswerCount() {
+        return answerCount;
+    }
+
+    public String getUploadedBy() {
+        return uploadedBy;
+    }
+
+    public String getContentName() {
+        return contentName;
+    }
+
+    public String getDuration() {
+        return duration;
+    }
+
+    public String getContentUrl() {
+        return contentUrl;
+    }
+
+    public String getEnrolledCount() {
+        return enrolledCount;
     }
 }

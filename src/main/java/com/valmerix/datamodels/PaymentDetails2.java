@@ -80,6 +80,14 @@ public final class PaymentDetails2 {
     @com.google.gson.annotations.Expose
     private String subscriptionPageLink;
 
+    @com.google.gson.annotations.SerializedName("appdeepLink")
+    @com.google.gson.annotations.Expose
+    private String appdeepLink;
+
+    @com.google.gson.annotations.SerializedName("weblink")
+    @com.google.gson.annotations.Expose
+    private String weblink;
+
     @com.google.gson.annotations.SerializedName("showCurrencySymbol")
     @com.google.gson.annotations.Expose
     private String showCurrencySymbol;
@@ -130,6 +138,14 @@ public final class PaymentDetails2 {
 
     public final String getSubscriptionPageLink() {
         return this.subscriptionPageLink;
+    }
+
+    public final String getAppdeepLink() {
+        return this.appdeepLink;
+    }
+
+    public final String getWeblink() {
+        return this.weblink;
     }
 
     public final String getBundletitle() {

@@ -9,9 +9,9 @@ public class TopDynamicTestResponse {
 
     @Expose
     @SerializedName("tests")
-    private ArrayList<DynamicTest> tests;
+    private ArrayList<CourseItem> tests;
 
-    public ArrayList<DynamicTest> getTests() {
+    public ArrayList<CourseItem> getTests() {
         return tests;
     }
 
@@ -30,8 +30,5 @@ public class TopDynamicTestResponse {
         public String getName() {
             return name;
         }
-    }
-
-    public static class DynamicTest {
     }
 }

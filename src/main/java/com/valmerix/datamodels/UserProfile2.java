@@ -83,6 +83,12 @@ public class UserProfile2 implements Serializable {
     @SerializedName("link")
     private String link;
     @Expose
+    @SerializedName("temporaryData")
+    private String temporaryData;
+    @Expose
+    @SerializedName("isReferActive")
+    private boolean isReferActive;
+    @Expose
     @SerializedName("level")
     private int level;
     @Expose
@@ -340,6 +346,18 @@ public class UserProfile2 implements Serializable {
 
     public String getLink() {
         return link;
+    }
+
+    public String getTemporaryData() {
+        return temporaryData;
+    }
+
+    public void setTemporaryData(String temporaryData) {
+        this.temporaryData = temporaryData;
+    }
+
+    public boolean isReferActive() {
+        return isReferActive;
     }
 
     public int getLevel() {

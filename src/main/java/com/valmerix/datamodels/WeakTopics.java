@@ -73,6 +73,9 @@ public class WeakTopics {
         @Expose
         @SerializedName("count")
         private int count;
+        @Expose
+        @SerializedName("quizId")
+        private String quizId;
 
         public String getBaseCourseId() {
             return baseCourseId;
@@ -120,6 +123,10 @@ public class WeakTopics {
 
         public int getCount() {
             return count;
+        }
+
+        public String getQuizId() {
+            return quizId;
         }
     }
 

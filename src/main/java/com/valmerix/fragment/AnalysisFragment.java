@@ -1380,7 +1380,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             loadAnalyticCounts();
 
             loadOtherProfileCounts();
-            binding.infoText9.setText(String.format("Joined StudyNest on %s", DateTimeUtils.formatDate(joiningDate)));
+            binding.infoText9.setText(String.format("Joined StudyNest on %s", DateTimeUtils.formatDateLong(joiningDate)));
 
             if (!TextUtils.isEmpty(catName) && (catName.contains("Class") || catName.contains("class"))) {
                 binding.infoText15.setText(R.string.daily_report_card);

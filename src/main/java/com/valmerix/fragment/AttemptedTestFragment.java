@@ -607,9 +607,9 @@ public class AttemptedTestFragment extends Fragment {
                                     // The first page shows at most 7 rows until the user expands;
                                     // for later pages itemCount is set by the view-more handler.
                                     if (tests.size() > 7 && pageNumber == INITIAL_PAGE) {
-                                        attemptedTestAdapter.itemCount = 7;
+                                        attemptedTestAdapter.setCount(7);
                                     } else if (pageNumber == INITIAL_PAGE) {
-                                        attemptedTestAdapter.itemCount = tests.size();
+                                        attemptedTestAdapter.setCount(tests.size());
                                         binding.tvViewMoreOthers.setVisibility(View.GONE);
                                     }
                                 } else {
@@ -823,7 +823,7 @@ public class AttemptedTestFragment extends Fragment {
                 // Expanding shows all loaded rows and asks for the next page while hasMorePages is
                 // set; "view less" appears only after the last page.
                 if (isExpandable) {
-                    attemptedTestAdapter.itemCount = tests.size();
+                    attemptedTestAdapter.setCount(tests.size());
                     if (tests.size() > 20 && !allItemsShown) {
                         // Example: with 45 tests this passes 40 and 45 (45 % 20 = 5); with 40
                         // tests it passes 21 and 40.
@@ -847,7 +847,7 @@ public class AttemptedTestFragment extends Fragment {
                     isExpandable = true;
                     allItemsShown = true;
                     // Collapsing keeps 6 rows; with 30 tests the label reads "View 24 more".
-                    attemptedTestAdapter.itemCount = 6;
+                    attemptedTestAdapter.setCount(6);
                     attemptedTestAdapter.notifyDataSetChanged();
                     binding.tvViewMoreOthers.setText("View " + (tests.size() - 6) + " more");
                     binding.tvViewMoreOthers.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_arrow_down, 0);

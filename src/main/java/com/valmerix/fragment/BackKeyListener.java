@@ -23,7 +23,7 @@ public final class BackKeyListener implements View.OnKeyListener {
             fragment.binding.overlayLayout.getVisibility();
             if (fragment.binding.overlayLayout.getVisibility() == View.VISIBLE) {
                 fragment.binding.overlayLayout.setVisibility(View.GONE);
-                UnAttemptedTestFragment.sharedCallback.onOverlayClosed();
+                UnAttemptedTestFragment.sharedCallback.onToggle();
             } else {
                 ComponentActivity activity = fragment.activity;
                 if (activity != null) {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
@@ -104,7 +105,12 @@ public class CoursesForTestFragment extends Fragment {
                                         ((TextView) binding.tvNoData).setText(CommonUtil.Companion.getQuote(activity));
                                         analytics = FirebaseAnalytics.getInstance(requireContext());
                                         analytics.logEvent("Discuss_hdrQues_Course_view", null);
-                                        courseAdapter.listener = new androidx.compose.ui.graphics.colorspace.p(this, 3);
+                                        courseAdapter.listener = position -> {
+                                            Bundle bundle = new Bundle();
+                                            bundle.putString("courseId", courses.get(position).getIdString());
+                                            ((DiscusQuestionsActivity) requireContext()).updateHeader(courses.get(position).getCourseName(), courses.get(position));
+                                            Navigation.findNavController(requireView()).navigate(ViewIds.chapterWiseTestsFragment, bundle);
+                                        };
                                         ((ListView) binding.listLayout).setAdapter(courseAdapter);
                                         // The fetch is skipped when courses already exist, which
                                         // avoids reloading a list that was kept in memory.

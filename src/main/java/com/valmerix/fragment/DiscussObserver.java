@@ -28,7 +28,7 @@ public final class DiscussObserver implements Observer {
             searchQuestionsFragment.enrolledCourses.addAll(list);
             searchQuestionsFragment.enrolledCoursesAdapter.notifyDataSetChanged();
             // It unregisters after the first non-empty list, so later changes are not applied.
-            this.model.enrolledCourses.removeObserver(this);
+            this.model.getEnrolledCourses().removeObserver(this);
         }
     }
 }

@@ -28,7 +28,7 @@ public final class DiscussObserver2 implements Observer {
             fragment.enrolledCourseList.addAll(enrolledCourses);
             fragment.enrolledCourseAdapter.notifyDataSetChanged();
             // Removed after the first non-empty list, so later changes do not reload the adapter.
-            viewModel.enrolledCourses.removeObserver(this);
+            viewModel.getEnrolledCourses().removeObserver(this);
         }
     }
 }

@@ -27,6 +27,6 @@ public final class DiscussTabObserver implements Observer<ArrayList<Course>> {
         fragment.courseAdapter.notifyDataSetChanged();
         // Removing the observer here means later updates to enrolledCourses never reach the
         // fragment.
-        viewModel.enrolledCourses.removeObserver(this);
+        viewModel.getEnrolledCourses().removeObserver(this);
     }
 }

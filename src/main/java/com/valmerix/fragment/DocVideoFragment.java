@@ -92,7 +92,7 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
      * also turns off scroll paging until a response or error resets it.
      */
     public boolean reload = false;
-    public int nextViewedPage = 1;
+    public int nextViewedPage = 1, nextRatedPage = 1;
     public int viewedPage = 0, ratedPage = 0;
     public int viewedPageSize = 0, savedPageSize = 0, ratedPageSize = 0;
     public boolean hasMoreViewed = true, hasMoreRated = true;
@@ -334,14 +334,14 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
         RestClient.getApiInterfaceWithRxJava().getViewedContent(commonParams.getMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse<ContentItem>>() {
+                .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(CommonResponse<ContentItem> commonResponse) {
+            public void onNext(CommonResponse commonResponse) {
                 nextViewedPage += 1;
                 // Throws if content is null, before the null check below.
                 commonResponse.getContent().size();
@@ -420,14 +420,14 @@ public class DocVideoFragment extends Fragment implements View.OnClickListener {
         RestClient.getApiInterfaceWithRxJava().getRatedContent(commonParams.getMap())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse<ContentItem>>() {
+                .subscribe(new io.reactivex.rxjava3.core.Observer<CommonResponse>() {
             @Override
             public void onSubscribe(Disposable d) {
 
             }
 
             @Override
-            public void onNext(CommonResponse<ContentItem> commonResponse) {
+            public void onNext(CommonResponse commonResponse) {
                 // Increments the viewed page counter, not a rated one.
                 nextViewedPage += 1;
                 commonResponse.getContent().size();

@@ -20,22 +20,22 @@ public final class DocVideoScrollListener extends RecyclerView.OnScrollListener 
         DocVideoFragment fragment = this.fragment;
         // Load the next page once the list is scrolled to the bottom and idle
         if (!recyclerView.canScrollVertically(1) && newState == 0 && fragment.viewedItems.size() > 1 && fragment.viewedPage + fragment.ratedPage >= fragment.viewedPageSize) {
-            int i = DocVideoFragment.currentTab;
+            int i = DocVideoFragment.filterMode;
             if (i == 0) {
                 if (fragment.hasMoreViewed) {
                     fragment.binding.loadMoreProgress.setVisibility(0);
                     fragment.nextViewedPage++;
-                    fragment.loadViewedItems();
+                    fragment.loadViewedContent();
                 }
             } else if (i != 1) {
                 if (fragment.hasMoreViewed) {
                     fragment.nextViewedPage++;
-                    fragment.loadViewedItems();
+                    fragment.loadViewedContent();
                 }
             } else if (fragment.hasMoreRated) {
                 fragment.binding.loadMoreProgress.setVisibility(0);
                 fragment.nextRatedPage++;
-                fragment.loadRatedItems();
+                fragment.loadRatedContent();
             }
         }
     }

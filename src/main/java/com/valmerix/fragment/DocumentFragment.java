@@ -171,7 +171,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
 
                                 binding.scrollView.getViewTreeObserver().addOnScrollChangedListener(new ScrollVisibilityListener(this));
 
-                                binding.contentInclude.errorText.setVisibility(View.GONE);
+                                binding.contentInclude.getRoot().setVisibility(View.GONE);
                                 if (adapter != null) {
                                     adapter.listener = this;
                                 }
@@ -252,7 +252,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
             scheduleNotification(requireActivity(), 24 * 60 * 60 * 1000, nextItem, 272);
         }
 
-        if (item.getContentType() == 1) {
+        if (item.getItemType() == 1) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                     androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
@@ -262,7 +262,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 analytics.logEvent("App_unlock_content_click", null);
 
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getContentType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
                 } else {
                     String contentType = "Paid Content";
 
@@ -297,7 +297,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
             } else {
                 int pos = -1;
                 for (ContentPageList obj : pageList) {
-                    if (item.getId() == obj.getId()) {
+                    if (item.getConId() == obj.getConId()) {
                         pos = pageList.indexOf(obj);
                     }
                 }
@@ -347,10 +347,10 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                     CommonUtil.Companion.trackDocumentOpen(requireContext(), "SubCourse Doc Screen", item.getTypeCode());
                 }
             }
-        } else if (item.getContentType() == 2) {
+        } else if (item.getItemType() == 2) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getContentType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
                 } else {
                     CommonUtil.Companion.trackPaidAccess(requireActivity(), "Paid Test");
 
@@ -390,7 +390,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                             pos = pageList.indexOf(obj);
                         }
                     } else {
-                        if (item.getId() == obj.getId()) {
+                        if (item.getConId() == obj.getConId()) {
                             pos = pageList.indexOf(obj);
                         }
                     }
@@ -412,14 +412,14 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 }
                 CommonUtil.Companion.trackTestOpen(requireContext(), requireActivity().getClass().getSimpleName());
             }
-        } else if (item.getContentType() == 3) {
+        } else if (item.getItemType() == 3) {
             if (!isPurchased) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Type", item.getTypeCode());
                 analytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle);
 
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getContentType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
                 } else {
                     CommonUtil.Companion.trackPaidAccess(requireActivity(), "Paid Test");
 
@@ -470,10 +470,10 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 intent.putExtra("quesLevel", quesLevel);
                 requireActivity().startActivity(intent);
             }
-        } else if (item.getContentType() == 4) {
+        } else if (item.getItemType() == 4) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getContentType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
                 } else {
                     String contentType = "Paid Content";
 
@@ -507,14 +507,14 @@ public class DocumentFragment extends Fragment implements PositionCallback {
     public void scheduleNotification(FragmentActivity requireActivity, int delay, ContentItem4 item, int id) {
         long futureInMillis;
         Intent notificationIntent = new Intent(requireActivity, MyNotificationPublisher.class);
-        if (item.getContentType() == 1) {
+        if (item.getItemType() == 1) {
 
             Intent myIntent = new Intent(requireActivity, DocViewerActivity.class);
             if (item.getTypeCode().equalsIgnoreCase("c") || item.getTypeCode().equalsIgnoreCase("v"))
                 myIntent = new Intent(requireActivity, ContentDisplayActivity.class);
 
             notificationIntent.putExtra("conId", item.getId());
-            notificationIntent.putExtra("contentType", item.getContentType());
+            notificationIntent.putExtra("contentType", item.getItemType());
             notificationIntent.putExtra("intent", myIntent);
             notificationIntent.putExtra("title", "Continue studying " + hierarchy);
             notificationIntent.putExtra("icon", DrawableResources.document_noti);
@@ -522,7 +522,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
             notificationIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_content");
 
 
-        } else if (item.getContentType() == 2) {
+        } else if (item.getItemType() == 2) {
             Intent myIntent = new Intent(requireActivity, TestInstructionsActivity.class);
 
             notificationIntent.putExtra("quizId", item.getQuizId());
@@ -534,7 +534,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
             notificationIntent.putExtra("offlineNotificationName", "Notif_trig_cont_study_test");
 
 
-        } else if (item.getContentType() == 3) {
+        } else if (item.getItemType() == 3) {
             Intent myIntent = new Intent(requireActivity, TestActivity.class);
 
             notificationIntent.putExtra("quizId", item.getQuizId());
@@ -634,14 +634,14 @@ public class DocumentFragment extends Fragment implements PositionCallback {
     public void onPositionSelected(int position) {
         if (position == DEFAULT_VALUE) { // No active Documents.
             binding.recyclerView.setVisibility(View.GONE);
-            binding.contentInclude.errorText.setVisibility(View.VISIBLE);
+            binding.contentInclude.getRoot().setVisibility(View.VISIBLE);
             binding.contentInclude.emptyImageView.setImageResource(DrawableResources.ic_oops_icon);
             binding.contentInclude.noDataText.setText(getString(StringResources.you_havnt_view_any_document));
             binding.contentInclude.buttonText.setText(getString(StringResources.continue_learning));
         } else
         {
             binding.recyclerView.setVisibility(View.VISIBLE);
-            binding.contentInclude.errorText.setVisibility(View.GONE);
+            binding.contentInclude.getRoot().setVisibility(View.GONE);
         }
     }
 

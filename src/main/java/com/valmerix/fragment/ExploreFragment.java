@@ -566,7 +566,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                     binding.headerBinding.getRootLayout().setVisibility(View.GONE);
                     if (error.isNoInternet()) {
                         binding.headerBinding.llNoInternet.setVisibility(View.VISIBLE);
-                        binding.headerBinding.tvTryAgain.setOnClickListener(new SwitchClickListener2(this, 6));
+                        binding.headerBinding.tvTryAgain.setOnClickListener(new SwitchClickListener2(ExploreFragment.this, 6));
                     } else {
                         binding.headerBinding.tvPlaceholder.setText(" " + error.getMessage());
                         binding.headerBinding.llNoInternet.setVisibility(View.GONE);
@@ -574,6 +574,14 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
+    }
+
+    /**
+     * Try again after a failed first load: asks for the main categories again.
+     */
+    public final void moveToFirstPage() {
+        binding.headerBinding.llNoInternet.setVisibility(View.GONE);
+        loadMainCategories();
     }
 
     /**

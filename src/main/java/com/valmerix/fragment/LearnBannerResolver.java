@@ -43,13 +43,13 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             learnFragment.bannerList.addAll(arrayList);
             // The pager gets the list before the filtering below, and bannerList is a separate
             // copy, so entries removed from arrayList stay in bannerList.
-            learnFragment.bannerPager.o(learnFragment.bannerList);
+            learnFragment.bannerPager.setItems(learnFragment.bannerList);
             final boolean[] removed = {false};
             Iterator<SubscriptionCoupon> it = arrayList.iterator();
             while (it.hasNext()) {
                 final SubscriptionCoupon next = it.next();
                 // Null entries and entries without an image URL are removed from arrayList only.
-                if (next == null || TextUtils.isEmpty(next.getImageUrl())) {
+                if (next == null || TextUtils.isEmpty(next.getImage())) {
                     it.remove();
                 }
                 // Drops the banner once its click count has reached its limit.
@@ -62,7 +62,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
                                 while (true) {
                                     if (iterator.hasNext()) {
                                         Map.Entry<String, Integer> entry = iterator.next();
-                                        if (entry.getKey().equals(next.getId()) && entry.getValue().intValue() >= next.getClickLimit()) {
+                                        if (entry.getKey().equals(next.getImage()) && entry.getValue().intValue() >= next.getMaxAdClick()) {
                                             it.remove();
                                             removed[0] = true;
                                             break;
@@ -95,7 +95,7 @@ public final class LearnBannerResolver extends ResponseResolver<ArrayList<Subscr
             if (learnFragment.bannerList.size() == 1) {
                 learnFragment.binding.layoutDots.setVisibility(8);
             }
-            learnFragment.bannerPager.i();
+            learnFragment.bannerPager.notifyDataSetChanged();
             learnFragment.binding.llBanner.setVisibility(0);
             learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", true).apply();
             return;

@@ -33,7 +33,7 @@ public final class LearnClickListener implements View.OnClickListener {
                 // Course id "0" marks the payment as not tied to one course.
                 bundle.putString("courseId", "0");
                 bundle.putString("source", "Learn Tab ValmeRix Money");
-                bundle.putString("ad_text", this.fragment.binding.emoneyLayout.adText.getText().toString());
+                bundle.putString("ad_text", this.fragment.binding.valmerixMoney.primaryText.getText().toString());
                 bundle.putBoolean("apply_emoney", true);
                 Intent intent = new Intent(this.fragment.getActivity(), SubscriptionPaymentActivity_Depricated.class);
                 intent.putExtras(bundle);

@@ -1,5 +1,6 @@
 package com.valmerix.fragment;
 
+import com.valmerix.viewPagerLooping.BannerPagerAdapter;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -109,7 +110,7 @@ public class LearnFragment extends Fragment {
     public HashMap<String, Integer> bannerClickCounts = new HashMap<>();
 
     public CountDownTimer bannerTimer;
-    public RecyclerView.Adapter<?> bannerPager;
+    public BannerPagerAdapter bannerPager;
     public RecyclerView.Adapter<?> getStartedAdapter;
     public Dialog dialog;
     public Dialog activationDialog;
@@ -121,6 +122,8 @@ public class LearnFragment extends Fragment {
         mActivity = requireActivity();
         hostActivity = mActivity;
         rootView = binding.getRoot();
+        bannerPager = new BannerPagerAdapter(mActivity);
+        binding.vpBanner.setAdapter(bannerPager);
         firebaseAnalytics = FirebaseAnalytics.getInstance(mActivity);
         analytics = firebaseAnalytics;
         prefs = PreferenceManager.getDefaultSharedPreferences(mActivity);

@@ -20,8 +20,8 @@ public final class LoadMoreCallbackImpl implements LoadMoreCallback {
                     owner.feedItems.get(owner.feedItems.size() - 1) == null)) {
                 owner.feedItems.add(null);
                 // Inserts are not announced while the list is computing layout.
-                if (!owner.recyclerView.L()) {
-                    owner.adapter.i(owner.feedItems.size() - 1);
+                if (!owner.recyclerView.isComputingLayout()) {
+                    owner.adapter.notifyItemInserted(owner.feedItems.size() - 1);
                 }
             }
             // Loads even when no row was added; errors are only printed.

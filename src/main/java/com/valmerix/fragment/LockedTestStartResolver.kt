@@ -40,7 +40,7 @@ class LockedTestStartResolver(private val testFragment: SearchTestFragment, acti
             } else {
                 // This path checks for a null activity before opening the test; the payment path
                 // above does not.
-                if (testFragment.activity != null) kotlin.jvm.internal.k.w(testFragment.activity, testId, testTitle, 6, "")
+                if (testFragment.activity != null) com.valmerix.util.AppNavigator.openTestInstructions(testFragment.activity, testId, "", testTitle, null, -1, 6, "")
             }
         }
     }

@@ -196,7 +196,7 @@ public class MyAnswersFragment extends Fragment {
                     discussTabViewModel.loadData("answered_question_data");
                     // Cached items are shown straight away, and resetList makes the first network
                     // page replace them instead of being added on.
-                    discussTabViewModel.answeredQuestions.observe(getActivity(), obj -> {
+                    discussTabViewModel.getAnsweredQuestions().observe(getActivity(), obj -> {
                         ArrayList<FeedItem2> list = (ArrayList<FeedItem2>) obj;
                         if (!(list == null || list.size() == 0)) {
                             answers.clear();
@@ -278,7 +278,7 @@ public class MyAnswersFragment extends Fragment {
                                 toggleEmptyState(false);
                                 placeholderLayout.setVisibility(8);
                                 adapter.notifyDataSetChanged();
-                                adapter.clickListener = new MyAnswersLoadMoreCallback(MyAnswersFragment.this);
+                                adapter.setClickListener(new MyAnswersLoadMoreCallback(MyAnswersFragment.this));
                             }
                         } else {
                             // A null last item is the loading footer; it is removed before new
@@ -299,7 +299,7 @@ public class MyAnswersFragment extends Fragment {
                                 }
 
                                 adapter.notifyDataSetChanged();
-                                adapter.isFirstLoad = false;
+                                adapter.setFirstLoad(false);
                             }
                         }
 
@@ -378,7 +378,7 @@ public class MyAnswersFragment extends Fragment {
                             answers.remove(answers.size() - 1);
                             adapter.notifyItemRemoved(answers.size() - 1);
                             adapter.notifyItemRangeChanged(answers.size() - 1, answers.size());
-                            adapter.isFirstLoad = false;
+                            adapter.setFirstLoad(false);
                         }
 
                         isLoading = false;

@@ -151,7 +151,7 @@ public class MyQuestionsFragment extends Fragment {
         discussTabViewModel.loadData("asked_question_data");
         // The observer is tied to the activity's lifecycle, not the fragment view's, so it can
         // still fire after this view is destroyed.
-        discussTabViewModel.askedQuestions.observe(getActivity(), (ArrayList<FeedItem2> feed) -> {
+        discussTabViewModel.getAskedQuestions().observe(getActivity(), (ArrayList<FeedItem2> feed) -> {
             // An empty or null cache still triggers a network load. Only a non-empty cache marks
             // the list as stale, so the first page from the server replaces it.
             if (feed != null && feed.size() != 0) {
@@ -234,7 +234,7 @@ public class MyQuestionsFragment extends Fragment {
                             questions.add(feedPage2.getFeedList().get(j++));
                         }
                         adapter.notifyDataSetChanged();
-                        adapter.isFirstLoad = false;
+                        adapter.setFirstLoad(false);
                     }
                 }
                 // The whole list is stored, including a banner entry added on an earlier page.
@@ -307,7 +307,7 @@ public class MyQuestionsFragment extends Fragment {
                     questions.remove(questions.size() - 1);
                     adapter.notifyItemRemoved(questions.size() - 1);
                     adapter.notifyItemRangeChanged(questions.size() - 1, questions.size());
-                    adapter.isFirstLoad = false;
+                    adapter.setFirstLoad(false);
                 }
                 isLoading = false;
                 progressWheel.stopSpinning();

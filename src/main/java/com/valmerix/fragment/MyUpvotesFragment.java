@@ -178,7 +178,7 @@ public class MyUpvotesFragment extends Fragment {
 					viewModel.loadData("upvoted_question_data");
 					// The observer is bound to the activity's lifecycle, not the view's. It can
 					// keep firing after onDestroyView, while the activity lives.
-					viewModel.upvotedQuestions.observe(getActivity(), new Observer<ArrayList<FeedItem2>>() {
+					viewModel.getUpvotedQuestions().observe(getActivity(), new Observer<ArrayList<FeedItem2>>() {
 						@Override
 						public void onChanged(ArrayList<FeedItem2> feedItem2s) {
 							// A non-empty cached list is shown at once. shouldReset marks it to be
@@ -268,7 +268,7 @@ public class MyUpvotesFragment extends Fragment {
 					items.remove(items.size() - 1);
 					timelineAdapter.notifyItemRemoved(items.size() - 1);
 					timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
-					timelineAdapter.isFirstLoad = false;
+					timelineAdapter.setFirstLoad(false);
 				}
 
 				isReloading = false;
@@ -303,7 +303,7 @@ public class MyUpvotesFragment extends Fragment {
 						showEmptyState(false);
 						placeholderLayout.setVisibility(View.GONE);
 						timelineAdapter.notifyDataSetChanged();
-						timelineAdapter.clickListener = new LoadMoreCallback2(MyUpvotesFragment.this);
+						timelineAdapter.setClickListener(new LoadMoreCallback2(MyUpvotesFragment.this));
 					}
 				} else {
 					// A null last item is the loading placeholder. It is removed before the new
@@ -322,7 +322,7 @@ public class MyUpvotesFragment extends Fragment {
 							k++;
 						}
 						timelineAdapter.notifyDataSetChanged();
-						timelineAdapter.isFirstLoad = false;
+						timelineAdapter.setFirstLoad(false);
 					}
 				}
 

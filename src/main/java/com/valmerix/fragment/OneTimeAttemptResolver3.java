@@ -16,12 +16,12 @@ import com.valmerix.retrofit2.ResponseResolver;
  * Checks whether a test may be attempted again and opens the test or the mode chooser.
  */
 public final class OneTimeAttemptResolver3 extends ResponseResolver<OneTimeAttemptResponse> {
-    public final AttemptedTestFragment fragment;
+    public final Fragment fragment;
     public final String courseId;
     public final String quizGuid;
     public final String subCourseId;
     
-    public OneTimeAttemptResolver3(AttemptedTestFragment attemptedTestFragment, FragmentActivity fragmentActivity, String request, String extra, String courseId, String quizGuid, String subCourseId) {
+    public OneTimeAttemptResolver3(Fragment attemptedTestFragment, FragmentActivity fragmentActivity, String request, String extra, String courseId, String quizGuid, String subCourseId) {
         super(fragmentActivity, true, true, "CheckOneTimeAttempt", request);
         fragment = attemptedTestFragment;
         this.courseId = courseId;

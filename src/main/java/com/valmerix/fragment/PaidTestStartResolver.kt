@@ -39,7 +39,7 @@ class PaidTestStartResolver(private val courseFragment: CourseListFragment, acti
             // has to match on return.
             courseFragment.startActivityForResult(intent1, 200)
         } else {
-            kotlin.jvm.internal.k.w(courseFragment.activity, testId, testTitle, 6, "")
+            com.valmerix.util.AppNavigator.openTestInstructions(courseFragment.activity, testId, "", testTitle, null, -1, 6, "")
         }
     }
     override fun onApiError(error: APIError) {

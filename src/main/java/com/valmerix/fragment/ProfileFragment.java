@@ -599,7 +599,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
             binding.tvCorrectAnswer.setText(String.valueOf(prefs.getInt("CorrectAnswer", 0)));
             binding.tvLearningTime.setText(prefs.getString("learningTime", "0m"));
 
-            viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     // Logs an analytics event for the selected page position.

@@ -39,7 +39,7 @@ public final class RecommendedDocResolver extends ResponseResolver<SearchResult>
         this.fragment.binding.recommendedLayout.setVisibility(View.VISIBLE);
         this.fragment.getActivity();
         // A value of 1 sets vertical orientation.
-        this.fragment.binding.rvRecommended.setLayoutManager(new LinearLayoutManager(1));
+        this.fragment.binding.rvRecommended.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
         this.fragment.binding.rvRecommended.setAdapter(new TestListAdapter3(this.fragment.getActivity(), searchResult.getTest(), new ItemClickHandler(0, this, searchResult)));
     }
 }

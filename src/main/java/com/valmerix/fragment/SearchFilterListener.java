@@ -30,8 +30,8 @@ public final class SearchFilterListener implements ItemClickListener {
         // A position of -1 or an empty category list leaves the loader showing and sends no
         // search.
         if (position != -1 && owner.categoryList.size() > 0) {
-            owner.categoryAdapter.selectedPosition = position;
-            owner.categoryName = owner.categoryList.get(position).getName();
+            owner.categoryAdapter.selectedIndex = position;
+            owner.categoryName = owner.categoryList.get(position).getTitle();
             // "All" is mapped to an empty category name, so the search is not filtered by
             // category.
             if(owner.categoryName.equalsIgnoreCase("All"))

@@ -199,7 +199,7 @@ public class SearchQuestionsFragment extends Fragment {
                                                 viewModel.loadData("enrolled_courses");
                                                 // Observed with the view's lifecycle owner, so the
                                                 // observer is removed when the view is destroyed.
-                                                viewModel.enrolledCourses.observe(getViewLifecycleOwner(), new DiscussObserver(this, viewModel));
+                                                viewModel.getEnrolledCourses().observe(getViewLifecycleOwner(), new DiscussObserver(this, viewModel));
                                                 return this.binding.rootView;
                                             }
                                         }
@@ -237,7 +237,7 @@ public class SearchQuestionsFragment extends Fragment {
         this.binding.rvEnrolledCourses.setAdapter(coursesAdapter);
         DiscussTabViewModel viewModel = new androidx.lifecycle.ViewModelProvider(this).get(DiscussTabViewModel.class);
         viewModel.loadData("enrolled_courses");
-        viewModel.enrolledCourses.observe(getViewLifecycleOwner(), new DiscussObserver(this, viewModel));
+        viewModel.getEnrolledCourses().observe(getViewLifecycleOwner(), new DiscussObserver(this, viewModel));
         return this.binding.rootView;
     }
 

@@ -31,7 +31,7 @@ class StartQuizResponseHandler(
             val catId = fragment.prefs.getString("catId", "0")
             val catName = fragment.prefs.getString("catName", "0")
             if (response.isPurchased || !response.isPaid) {
-                goToTestInstructionsA2(fragment.requireActivity(), sourceName, testId, 6, "")
+                com.valmerix.util.AppNavigator.openTestInstructions(fragment.requireActivity(), sourceName, "", testId, null, -1, 6, "")
             } else {
                 CommonUtil.logScreenView(fragment.activity, "Test Instructions Screen paid test")
                 val bundle = Bundle()

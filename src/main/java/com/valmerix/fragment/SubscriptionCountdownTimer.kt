@@ -26,25 +26,25 @@ class SubscriptionCountdownTimer(
         }
         fragment.appEventsLogger!!.logEvent("LearnScr_Sub_plan_expired")
         fragment.firebaseAnalytics!!.logEvent("Sub_plan_expired", null)
-        fragment.binding.bindingV2.expiredLayout.visibility = View.VISIBLE
-        fragment.binding.bindingV2.countdownLayout.visibility = View.GONE
+        fragment.binding.cardText.cardOne.visibility = View.VISIBLE
+        fragment.binding.cardText.cardTwo.visibility = View.GONE
     }
 
     /**
      * Each tick re-asserts the countdown layout as visible in case it was hidden.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.binding.bindingV2.expiredLayout.visibility = View.GONE
-        fragment.binding.bindingV2.countdownLayout.visibility = View.VISIBLE
+        fragment.binding.cardText.cardOne.visibility = View.GONE
+        fragment.binding.cardText.cardTwo.visibility = View.VISIBLE
 
         // Values below 10 get a leading zero, e.g. 3 days shows "03". Days have no upper bound, so
         // 120 days prints "120".
         if (TimeUnit.MILLISECONDS.toDays(millisUntilFinished) < 10)
-            fragment.binding.bindingV2.daysText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelFive.text = CommonUtil.formatHtml("<b>${
                     "0${TimeUnit.MILLISECONDS.toDays(millisUntilFinished)}"
             }</b>")
         else
-            fragment.binding.bindingV2.daysText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelFive.text = CommonUtil.formatHtml("<b>${
                     TimeUnit.MILLISECONDS.toDays(millisUntilFinished)
             }</b>")
 
@@ -53,13 +53,13 @@ class SubscriptionCountdownTimer(
         if ((TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(
                 millisUntilFinished
             ))) < 10)
-            fragment.binding.bindingV2.hoursText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelOne.text = CommonUtil.formatHtml("<b>${
                     "0${TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(
                         TimeUnit.MILLISECONDS.toDays(millisUntilFinished)
                     )}"
             }</b>")
         else
-            fragment.binding.bindingV2.hoursText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelOne.text = CommonUtil.formatHtml("<b>${
                     TimeUnit.MILLISECONDS.toHours(millisUntilFinished) - TimeUnit.DAYS.toHours(
                         TimeUnit.MILLISECONDS.toDays(millisUntilFinished)
                     )
@@ -70,13 +70,13 @@ class SubscriptionCountdownTimer(
         if ((TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(
                 millisUntilFinished
             ))) < 10)
-            fragment.binding.bindingV2.minutesText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelThree.text = CommonUtil.formatHtml("<b>${
                     "0${TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
                     )}"
             }</b>")
         else
-            fragment.binding.bindingV2.minutesText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelThree.text = CommonUtil.formatHtml("<b>${
                     TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished) - TimeUnit.HOURS.toMinutes(
                         TimeUnit.MILLISECONDS.toHours(millisUntilFinished)
                     )
@@ -87,13 +87,13 @@ class SubscriptionCountdownTimer(
         if ((TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(
                 millisUntilFinished
             ))) < 10)
-            fragment.binding.bindingV2.secondsText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelTwo.text = CommonUtil.formatHtml("<b>${
                     "0${TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                     )}"
             }</b>")
         else
-            fragment.binding.bindingV2.secondsText.text = CommonUtil.formatHtml("<b>${
+            fragment.binding.cardText.labelTwo.text = CommonUtil.formatHtml("<b>${
                     TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) - TimeUnit.MINUTES.toSeconds(
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                     )

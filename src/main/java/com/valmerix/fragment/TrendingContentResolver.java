@@ -38,7 +38,7 @@ public final class TrendingContentResolver extends ResponseResolver<ArrayList<Co
         if (arrayList != null && arrayList.size() != 0) {
             this.fragment.binding.trendingLayout.setVisibility(View.VISIBLE);
             this.fragment.getActivity();
-            this.fragment.binding.trendingRecycler.setLayoutManager(new LinearLayoutManager(1));
+            this.fragment.binding.trendingRecycler.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 1, false));
             // The adapter needs a context, so nothing is attached once the fragment is detached.
             if (this.fragment.getActivity() != null) {
                 this.fragment.binding.trendingRecycler.setAdapter(new ContentAdapter3(this.fragment.getActivity(), arrayList, new ItemClickListener() {

@@ -16,6 +16,6 @@ public final class UnAttemptedDismissListener implements DialogInterface.OnDismi
     public final void onDismiss(DialogInterface dialogInterface) {
         fragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_chapters_close", null);
         // The callback is static, so it is shared by every instance of the fragment.
-        UnAttemptedTestFragment.sharedCallback.onDialogDismissed();
+        UnAttemptedTestFragment.sharedCallback.onToggle();
     }
 }

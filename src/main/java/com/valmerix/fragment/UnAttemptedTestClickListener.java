@@ -52,7 +52,7 @@ public final class UnAttemptedTestClickListener implements View.OnClickListener 
             bundle.putString("params", commonParams.getMap().toString());
             fragment.firebaseAnalytics.logEvent("UnAttemptedTestFragment", bundle);
             RestClient.getNewApiInterface().checkForOneTimeAttempt(commonParams.getMap())
-                    .enqueue(new OneTimeAttemptResolver(fragment, fragment.getActivity(), commonParams.toString(), quizId, courseId, quizGuid, subCourseId));
+                    .enqueue(new OneTimeAttemptResolver3(fragment, fragment.getActivity(), commonParams.toString(), quizId, courseId, quizGuid, subCourseId));
         } else if (fragment.getActivity() != null) {
             CommonUtil.Companion.recordPaymentSource(fragment.getActivity(), "Attempted Tests attempt again");
             Bundle bundle = new Bundle();

@@ -223,9 +223,9 @@ public class UnAttemptedTestFragment extends Fragment {
                                     // "view more" is hidden. Later pages leave itemCount alone;
                                     // the view-more handler sets it.
                                     if (unattemptedTests.size() > 7 && page == 0) {
-                                        testAdapter.itemCount = 7;
+                                        testAdapter.setCount(7);
                                     } else if (page == 0) {
-                                        testAdapter.itemCount = unattemptedTests.size();
+                                        testAdapter.setCount(unattemptedTests.size());
                                         binding.tvVIewMore.setVisibility(View.GONE);
                                     }
                                     updateTabVisibility();
@@ -259,6 +259,19 @@ public class UnAttemptedTestFragment extends Fragment {
                 binding.tvAttempted.setVisibility(View.GONE);
                 binding.rlAttempted.setVisibility(View.GONE);
             }
+        }
+    }
+
+    /**
+     * Lists the chapters; picking one scrolls the test list to that chapter.
+     */
+    public final void showAllChapterTestsDialog(View anchor) {
+        String[] chapters = (String[]) chapterNames.toArray(new String[0]);
+        alertDialog = new AlertDialog.Builder(activity)
+                .setItems(chapters, (dialog, which) -> new UnAttemptedChapterClickListener(this).onItemClick(which, anchor))
+                .create();
+        if (!activity.isFinishing()) {
+            alertDialog.show();
         }
     }
 
@@ -375,7 +388,7 @@ public class UnAttemptedTestFragment extends Fragment {
             // "TESTACTIVITY". A host of another type lands in the catch and leaves the JSON empty.
             if (!Objects.equals(sourceScreen, "TESTACTIVITY")) {
                 try {
-                    coursesJson = ((RecommendedDocActivity) activity).coursesJson;
+                    coursesJson = ((RecommendedDocActivity) activity).enrolledCourses;
                 } catch (Exception e) {
                     e.printStackTrace();
                     coursesJson = "";
@@ -459,9 +472,9 @@ public class UnAttemptedTestFragment extends Fragment {
             binding.mRecyclerView.setLayoutManager(layoutManager);
             binding.mRecyclerView.setItemAnimator(new DefaultItemAnimator());
             FragmentActivity adapterActivity = getActivity();
-            testAdapter = new AttemptedTestAdapter(adapterActivity, unattemptedTests, 0, new AttemptedTestAdapter.TestClickListener() {
+            testAdapter = new AttemptedTestAdapter(adapterActivity, unattemptedTests, 0, new AttemptedTestAdapter.ItemClickListener() {
                 @Override
-                public void onTestClick(int position) {
+                public void onItemClick(int position) {
                     int mode = sourceMode;
                     // sourceMode is final and equal to 1, so only the showTestOptions branch below
                     // that logs MyProfile_TestsTab_test_click is reached. The branches for 0 and 3
@@ -550,7 +563,7 @@ public class UnAttemptedTestFragment extends Fragment {
         // Reveals every loaded row, then asks for the next page if the server reported more.
         binding.tvVIewMore.setOnClickListener(v -> {
 
-            testAdapter.itemCount = unattemptedTests.size();
+            testAdapter.setCount(unattemptedTests.size());
             // Beyond 20 items only the trailing block is refreshed. For example, with 45 items
             // rows 40..45 are refreshed; with 40 items the call is j(21, 40).
             if (unattemptedTests.size() > 20) {

@@ -149,7 +149,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
             if (!isAdded() || getActivity() == null) {
                 return;
             }
-            timelineAdapter.isFirstLoad = false;
+            timelineAdapter.setFirstLoad(false);
             // Each tab toggles. Tapping an inactive tab selects it and clears the other two.
             // Tapping the active tab goes back to mode 0 and shows every loaded row.
             if (v.getId() == ViewIds.tvAsked) {
@@ -533,7 +533,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                             items.remove(lastIndex);
                             timelineAdapter.notifyItemRemoved(items.size() - 1);
                             timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
-                            timelineAdapter.isFirstLoad = false;
+                            timelineAdapter.setFirstLoad(false);
                             timelineAdapter.onLoadMoreListener = new LoadMoreCallback3(UserQuestionsFragment.this);
                         }
                     }
@@ -605,11 +605,11 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
 
                         for (int i = startIndex; i <= endIndex; i++) {
                             allItems.add(feedPage.getFeedList().get(newItemsCount));
-                            timelineAdapter.i((items.size() - 1));
+                            timelineAdapter.notifyItemInserted((items.size() - 1));
                             newItemsCount++;
                         }
 
-                        timelineAdapter.isFirstLoad = false;
+                        timelineAdapter.setFirstLoad(false);
                     }
 
                 }

@@ -19,7 +19,7 @@ public final class BlockStatusObserver implements Observer {
         ApiResponse response = (ApiResponse) obj;
         GroupDetailActivity groupDetailActivity = this.activity;
         if (response.getStatusCode() == 400) {
-            GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
+            GroupDetailActivity.showErrorDialog(groupDetailActivity, response.getMessage());
         } else {
             // Assumes position still indexes the member list; if the list shrank since the tap,
             // get throws IndexOutOfBoundsException.

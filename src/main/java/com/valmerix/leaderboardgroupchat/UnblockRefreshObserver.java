@@ -22,7 +22,7 @@ public final class UnblockRefreshObserver implements Observer {
         ApiResponse response = (ApiResponse) obj;
         GroupDetailActivity groupDetailActivity = this.activity;
         if (response.getStatusCode() == 400) {
-            GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
+            GroupDetailActivity.showErrorDialog(groupDetailActivity, response.getMessage());
         } else {
             Log.e("GroupDetailActivity", "unblockStatus" + response.getStatusCode());
             Log.e("GroupDetailActivity", "unblockPosition" + groupDetailActivity.blockedPosition);

@@ -19,7 +19,7 @@ public final class UnblockStatusObserver implements Observer {
         ApiResponse response = (ApiResponse) obj;
         GroupDetailActivity groupDetailActivity = this.activity;
         if (response.getStatusCode() == 400) {
-            GroupDetailActivity.showMessage(groupDetailActivity, response.getMessage());
+            GroupDetailActivity.showErrorDialog(groupDetailActivity, response.getMessage());
         } else {
             // Assumes position still indexes the member list; a shorter list makes get throw
             // IndexOutOfBoundsException.

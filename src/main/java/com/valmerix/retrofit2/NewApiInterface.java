@@ -68,6 +68,7 @@ import com.valmerix.datamodels.SubCourseItem;
 import com.valmerix.datamodels.SubscriptionPaymentData;
 import com.valmerix.datamodels.TeacherContentResponse;
 import com.valmerix.datamodels.Test;
+import com.valmerix.datamodels.TestComparison;
 import com.valmerix.datamodels.TestSession;
 import com.valmerix.datamodels.UploadResponseModel;
 import com.valmerix.datamodels.UserAnalyticsCounts;
@@ -504,7 +505,7 @@ public interface NewApiInterface {
 
     @FormUrlEncoded
     @POST("Test_TopScorers")
-    Call<ArrayList<LeaderboardEntry>> getTestTopScorers(@FieldMap HashMap<String, String> params);
+    Call<TestComparison> getTestTopScorers(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("DynamicTest_TopTestAndCourseData")

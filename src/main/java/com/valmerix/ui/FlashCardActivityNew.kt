@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 class FlashCardActivityNew : Hilt_FlashCardActivityNew<FlashCardViewModel, ActivityFlashCardBinding>(), FlashCardNavigationListener, FlashCardCallback {
     private var contentId: String? = null
     private var contentType: String? = null
-    private var prefs: SharedPreferences?=null
+    var prefs: SharedPreferences?=null
     lateinit var userCacheManager: UserCacheManager
     lateinit var firebaseAnalytics: FirebaseAnalytics
     private var adapter: FlashCardSlidesAdapter? = null

@@ -23,7 +23,7 @@ class CircularProgressBar @JvmOverloads constructor(
 
     private var viewWidth = 0
     private var viewHeight = 0
-    private var currentSweep = 0f
+    var currentSweep = 0f
     /**
      * -90 degrees puts the arc's start at twelve o'clock.
      */

@@ -25,6 +25,7 @@ import retrofit2.Response
 class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
 {
     val isLoading = MutableLiveData<Boolean>()
+    val progress = MutableLiveData<Int>()
     var bundleId: Int = 0
     var isInrSelected = false
     var courseId : String? = null
@@ -50,6 +51,7 @@ class SubscriptionViewModel(val repository: MainRepository) : ViewModel()
     var statusText = ""
     var messageText = ""
     var errorText = ""
+    @JvmField var expiryText = ""
     val retryCount = MutableLiveData<Int>()
     val titleText = MutableLiveData<String>()
     val faqs = MutableLiveData<ArrayList<SubscriptionPaymentData.BundleFAQ>>()

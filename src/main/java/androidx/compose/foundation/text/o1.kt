@@ -12,10 +12,13 @@ import android.view.Gravity
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.RatingBar
 import android.widget.Toast
-import com.valmerix.Course.FeedbackSubmitClickListener
+import com.valmerix.Course.ClickDispatcher
 import com.valmerix.DrawableResources
 import com.valmerix.LayoutRes
+import com.valmerix.activity.DialogShowListener
 import com.valmerix.activity.HomeActivity
 import com.valmerix.activity.MultiCallback
 import com.valmerix.databinding.FeedbackDialogBinding
@@ -24,7 +27,6 @@ import com.valmerix.util.ButtonEnableWatcher
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.FeedbackRunnable
 import com.valmerix.util.HomePopupType
-import com.valmerix.util.RatingDialogShowListener
 import com.valmerix.util.UserCacheManager
 import androidx.compose.ui.input.key.key
 import com.facebook.FacebookException
@@ -211,7 +213,7 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
                 HomeActivity.homeDialogType = HomePopupType.RATING
                 val context = activity.applicationContext ?: activity
                 val requestReviewFlow = ReviewManagerFactory.create(context).requestReviewFlow()
-                requestReviewFlow?.addOnCompleteListener(MultiCallback(3))
+                requestReviewFlow?.addOnCompleteListener(MultiCallback<Any>(3))
                 firebaseAnalytics.logEvent("Feedback_Popup_Open", null)
                 val feedbackBinding = FeedbackDialogBinding.inflate(activity.layoutInflater)
                 val dialog: BottomSheetDialog
@@ -219,7 +221,7 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
                 dialog = ratingDialog!!
                 feedbackBinding.ratingLayout.visibility = View.VISIBLE
                 feedbackBinding.likeLayout.visibility = View.GONE
-                feedbackBinding.ratingBar.numStars = 5
+                (feedbackBinding.ratingBar as RatingBar).numStars = 5
                 feedbackBinding.star1Icon.setOnClickListener { updateStarRating(1, activity, feedbackBinding) }
                 feedbackBinding.star2Icon.setOnClickListener { updateStarRating(2, activity, feedbackBinding) }
                 feedbackBinding.star3Icon.setOnClickListener { updateStarRating(3, activity, feedbackBinding) }
@@ -227,11 +229,11 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
                 feedbackBinding.star5Icon.setOnClickListener { updateStarRating(5, activity, feedbackBinding) }
                 feedbackBinding.closeIcon.setOnClickListener { ratingDialog!!.dismiss() }
                 feedbackBinding.noteText.addTextChangedListener(ButtonEnableWatcher(feedbackBinding))
-                feedbackBinding.submitText.setOnClickListener(FeedbackSubmitClickListener(10, activity, feedbackBinding))
-                dialog.setContentView(feedbackBinding.rootLayout)
+                feedbackBinding.submitText.setOnClickListener(ClickDispatcher(10, activity, feedbackBinding))
+                dialog.setContentView(feedbackBinding.root)
                 dialog.setCancelable(false)
                 dialog.setCanceledOnTouchOutside(false)
-                dialog.setOnShowListener(RatingDialogShowListener())
+                dialog.setOnShowListener(DialogShowListener())
                 if (!activity.isFinishing && !activity.isDestroyed) {
                     ratingDialog!!.show()
                 }
@@ -242,11 +244,11 @@ class o1() : Callback<Any>, Utility.GraphMeRequestWithCacheCallback {
 
         @JvmStatic
         fun updateStarRating(rating: Int, activity: Activity, feedbackBinding: FeedbackDialogBinding) {
-            val star1 = feedbackBinding.star1Icon
-            val star2 = feedbackBinding.star2Icon
-            val star3 = feedbackBinding.star3Icon
-            val star4 = feedbackBinding.star4Icon
-            val star5 = feedbackBinding.star5Icon
+            val star1 = feedbackBinding.star1Icon as ImageView
+            val star2 = feedbackBinding.star2Icon as ImageView
+            val star3 = feedbackBinding.star3Icon as ImageView
+            val star4 = feedbackBinding.star4Icon as ImageView
+            val star5 = feedbackBinding.star5Icon as ImageView
 
             // Reset all stars to "off" state
             star1.setImageResource(DrawableResources.ic_star_off)

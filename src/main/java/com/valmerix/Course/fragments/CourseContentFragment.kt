@@ -65,7 +65,7 @@ class CourseContentFragment : HiltCourseFragment() {
     override fun onStart() {
         super.onStart()
         System.currentTimeMillis()
-        val difference: Long = AppConstants.timeEl
+        val difference: Long = AppConstants.lastSyncTime
         System.currentTimeMillis()
     }
 
@@ -73,7 +73,7 @@ class CourseContentFragment : HiltCourseFragment() {
         super.onViewCreated(view, savedInstanceState)
         try {
             System.currentTimeMillis()
-            val difference: Long = AppConstants.timeEl
+            val difference: Long = AppConstants.lastSyncTime
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -63,6 +63,6 @@ class SubCourseFragment2 : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         System.currentTimeMillis()
-        val difference: Long = AppConstants.timeEl
+        val difference: Long = AppConstants.lastSyncTime
     }
 }

@@ -16,7 +16,7 @@ class AttemptEasyClickListener2(
         when (_tag) {
             // A mismatched _id type throws ClassCastException only when the view is clicked.
             0 -> (_id as CourseViewModeln).clickCallbackSub.onCountUpdated(_pos, "Attempt_Easy")
-            else -> (_id as FlashCardSlidesAdapter).clickListener.onPositionClick(_pos)
+            else -> (_id as FlashCardSlidesAdapter).callback.onNext(_pos)
         }
     }
 }

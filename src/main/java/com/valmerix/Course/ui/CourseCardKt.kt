@@ -46,7 +46,7 @@ import com.valmerix.ColorResources
 import com.valmerix.Course.CourseCallback
 import com.valmerix.DrawableResources
 import com.valmerix.StringResources
-import com.valmerix.datamodels.ContentItem
+import com.valmerix.datamodels.ContentItem4
 import org.apache.http.util.TextUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -65,7 +65,7 @@ val dateFormat_MMDD = SimpleDateFormat("MMM dd", Locale.US)
 fun CourseCard(
     index: Int,
     isSelected: Boolean,
-    item: ContentItem,
+    item: ContentItem4,
     groupIndex: Int,
     isLocked: Boolean,
     clickCallbackSub: CourseCallback,
@@ -113,11 +113,11 @@ fun CourseCard(
                 // thumbnail is built from the video id. If both are empty, the URL is "", and the
                 // request falls back to the error drawable.
                 val baseUrl =
-                    if (TextUtils.isEmpty(item.getImageUrl())) {
+                    if (TextUtils.isEmpty(item.getThumbnailUrl())) {
                         if (TextUtils.isEmpty(item.getVideoId())) ""
                         else "https://img.youtube.com/vi/" + item.getVideoId() + "/0.jpg"
                     } else {
-                        item.getImageUrl()
+                        item.getThumbnailUrl()
                     }
                 Box(
                     modifier = Modifier
@@ -125,7 +125,7 @@ fun CourseCard(
                     contentAlignment = Alignment.Center
                 ) {
                     // Tests always show a fixed local icon and never load a remote image.
-                    when (item.getContentType()) {
+                    when (item.getItemType()) {
                         2 -> {
                             Image(
                                 painter = painterResource(id = DrawableResources.ic_recom_tests),
@@ -140,7 +140,7 @@ fun CourseCard(
                                 ImageRequest.Builder(LocalContext.current)
                                     .data(baseUrl)
                                     .diskCachePolicy(CachePolicy.ENABLED)
-                                    .error(getTypeIconRes(item.getType()))
+                                    .error(getTypeIconRes(item.getContentType()))
                                     .build(),
                                 contentDescription = "content icon",
                                 modifier = Modifier
@@ -183,11 +183,11 @@ fun CourseCard(
                     ) {
                         // Content type 1 is a document, flashcard or video, 2 is a test, and 3 is
                         // a dynamic test. Any other value is labelled "Doc".
-                        val typeText = when (item.getContentType()) {
+                        val typeText = when (item.getItemType()) {
                             1 -> {
                                 // A null type is treated as "t", so it shows "Doc". Unknown type
                                 // codes show "Doc" too.
-                                when (item.getType() ?: "t".lowercase()) {
+                                when (item.getContentType() ?: "t".lowercase()) {
                                     "t" -> "Doc"
                                     "p" -> "Doc"
                                     "f" -> "Flashcard"
@@ -382,8 +382,8 @@ fun formatDateLabel(date: String?): String {
 }
 
 @Composable
-fun getDurationText(item: ContentItem): String {
-    return when (item.getContentType()) {
+fun getDurationText(item: ContentItem4): String {
+    return when (item.getItemType()) {
         // A document with no duration text is shown as "1 Page".
         1 -> if (TextUtils.isEmpty(item.duration)) "1 Page" else item.duration
         2 -> {

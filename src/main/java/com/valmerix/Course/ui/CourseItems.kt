@@ -45,7 +45,7 @@ import coil.request.ImageRequest
 import com.valmerix.Course.CourseCallback
 import com.valmerix.R
 import com.valmerix.datamodels.Course
-import com.valmerix.datamodels.CourseContent
+import com.valmerix.datamodels.ContentItem4
 import com.valmerix.datamodels.CourseItem
 import java.util.Locale
 import org.apache.http.util.TextUtils
@@ -63,7 +63,7 @@ val blackFont = FontFamily(Font(R.font.lato_black, FontWeight.Normal))
 @Composable
 fun ContentCard(
     isSelected: Boolean,
-    item: CourseContent,
+    item: ContentItem4,
     index: Int,
     isViewed: Boolean,
     clickCallbackSub: CourseCallback
@@ -109,7 +109,7 @@ fun ContentCard(
                     contentAlignment = Alignment.Center
                 ) {
                     // Type 2 items always use the fixed test icon and ignore any thumbnail url.
-                    if (item.type == 2) {
+                    if (item.itemType == 2) {
                         Image(
                             painter = painterResource(id = R.drawable.ic_recom_tests),
                             contentDescription = "content icon",
@@ -162,7 +162,7 @@ fun ContentCard(
                         // through Locale.ROOT, to a label. "c" and "v" become Video, "f" becomes
                         // Flashcard, and anything else, including "p" and "t", becomes Doc. Type 2
                         // is a test, type 3 a dynamic test, and any other type falls back to Doc.
-                        val label = when (item.type) {
+                        val label = when (item.itemType) {
                             1 -> when (item.contentType.lowercase(Locale.ROOT)) {
                                 "c" -> "Video"
                                 "f" -> "Flashcard"
@@ -333,7 +333,7 @@ fun formatIndexLabel(index: Int): String {
 }
 
 /** Length of a content item; a document with no duration reads "1 Page". */
-fun contentMetaText(item: CourseContent): String {
+fun contentMetaText(item: ContentItem4): String {
     return if (TextUtils.isEmpty(item.duration)) "1 Page" else item.duration
 }
 

@@ -22,7 +22,7 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Scaffold
@@ -102,9 +102,9 @@ fun CoursePriceCard(billingAnnually: Boolean, courseViewModel: CourseViewModeln)
                 )
             }
         }
-        // AppConstants.bottomBarCycle is global and CourseBottomBar advances it on each
+        // AppConstants.sortMode is global and CourseBottomBar advances it on each
         // composition, so this card can show different content from one recomposition to the next.
-        if (AppConstants.bottomBarCycle == 2) {
+        if (AppConstants.sortMode == 2) {
             Column(
                 modifier = Modifier
                     .padding(start = 23.dp, top = 12.dp, bottom = 15.dp)
@@ -194,7 +194,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
     // The primary colour is used only in the same state where the JoinBanner is drawn below, so
     // the banner text sits on that background.
     val bottomBoxColor = when {
-        AppConstants.bottomBarCycle == 3 && isCourseActive.value == false ->
+        AppConstants.sortMode == 3 && isCourseActive.value == false ->
             colorResource(id = R.color.colorPrimaryOnly)
         else ->
             colorResource(id = R.color.screen_bg_white)
@@ -203,10 +203,10 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
         Objects.toString(isEnrolled.value)
 
         // The first clause needs isEnrolled to be true, so the last clause can only pass through
-        // bottomBarCycle > 2. The card also requires a non-empty user id and a course that is
+        // sortMode > 2. The card also requires a non-empty user id and a course that is
         // explicitly not free.
         val isShowJoinBtn =
-            (isEnrolled.value ?: false) && isCourseActive.value == false && (courseViewModel.userProfile?.isLoggedIn == true && courseViewModel.courseDetails.value?.courseDetails?.isFree() == false && (AppConstants.bottomBarCycle > 2 || isEnrolled.value == false))
+            (isEnrolled.value ?: false) && isCourseActive.value == false && (courseViewModel.userProfile?.isLoggedIn == true && courseViewModel.courseDetails.value?.courseDetails?.isFree() == false && (AppConstants.sortMode > 2 || isEnrolled.value == false))
         if (isShowJoinBtn) {
             // The !! cannot fail here because isShowJoinBtn already required a non-null true. As a
             // result, CoursePriceCard always hides its "ADD TO MY COURSES" box when called from
@@ -223,7 +223,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
         ) {
             // This test matches the one for bottomBoxColor; keep the two in step so the banner
             // always has its coloured background.
-            if (AppConstants.bottomBarCycle == 3 && isCourseActive.value == false) {
+            if (AppConstants.sortMode == 3 && isCourseActive.value == false) {
                 JoinBanner(if (courseViewModel.isInfinity.value == true) "Unlock this course with Infinity" else "Unlock this course")
                 // This runs on every composition that takes this branch, so the event is logged
                 // once per recomposition, not once per screen view.
@@ -254,7 +254,7 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
                             )
                         }
                     }
-                } else if (AppConstants.bottomBarCycle == 2 && isCourseActive.value == false) {
+                } else if (AppConstants.sortMode == 2 && isCourseActive.value == false) {
                     Box(
                         modifier = Modifier
                             .padding(start = 23.dp, top = 12.dp, bottom = 15.dp)
@@ -305,12 +305,12 @@ fun CourseBottomBar(courseViewModel: CourseViewModeln) {
             }
         }
         // Cycles the bottom bar variant 1..3 on every composition
-        if (AppConstants.bottomBarCycle < 3) {
+        if (AppConstants.sortMode < 3) {
             // The increment happens after the reads above, so this composition used the old value
             // and the next one sees the new one. 3 wraps to 1.
-            AppConstants.bottomBarCycle += 1
+            AppConstants.sortMode += 1
         } else {
-            AppConstants.bottomBarCycle = 1
+            AppConstants.sortMode = 1
         }
     }
 }
@@ -331,7 +331,7 @@ fun JoinBanner(str : String) {
             .fillMaxWidth()
             .indication(
                 MutableInteractionSource(),
-                rememberRipple(color = colorResource(id = R.color.colorPrimaryOnly))
+                ripple(color = colorResource(id = R.color.colorPrimaryOnly))
             )
             .clickable { }
     ) {
@@ -370,7 +370,7 @@ fun ClickableCourseCard(index : Int , onClick: () -> Unit) {
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(color = Color.LightGray),
+                    indication = ripple(color = Color.LightGray),
                     enabled = true,
                     onClickLabel = "p",
                     role = Role.Button
@@ -413,7 +413,7 @@ fun RatingSection() {
                     .weight(1f)
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(),
+                        indication = ripple(),
                         enabled = true,
                         onClickLabel = "p",
                         role = Role.Button
@@ -438,7 +438,7 @@ fun RatingSection() {
                     .weight(1f)
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(color = Color.Gray),
+                        indication = ripple(color = Color.Gray),
                         enabled = true,
                         onClickLabel = "p",
                         role = Role.Button
@@ -463,7 +463,7 @@ fun RatingSection() {
                     .weight(1f)
                     .clickable(
                         interactionSource = MutableInteractionSource(),
-                        indication = rememberRipple(color = Color.Gray),
+                        indication = ripple(color = Color.Gray),
                         enabled = true,
                         onClickLabel = "p",
                         role = Role.Button
@@ -538,7 +538,7 @@ fun MainScreen(courseViewModel: CourseViewModeln) {
                         fontFamily = boldFont
                     )
                     LazyRow {
-                        items(continueLearning.value.value?.size ?: 0) { }
+                        items(continueLearning.value.value?.size ?: 0) { CourseListItemsContent(continueLearning)(this, it) }
                     }
                 }
             }
@@ -626,15 +626,17 @@ fun SearchBar(courseViewModel: CourseViewModeln) {
                 .fillMaxWidth()
                 .clickable(
                     interactionSource = MutableInteractionSource(),
-                    indication = rememberRipple(color = Color.LightGray),
+                    indication = ripple(color = Color.LightGray),
                     enabled = true,
                     onClickLabel = "p",
-                    role = Role.Button
-                ) { }
+                    role = Role.Button,
+                    onClick = SearchBarCallback()
+                )
                 .border(1.dp, colorResource(id = R.color.grey_view_color), RoundedCornerShape(8.dp))
-                .onGloballyPositioned { },
-            colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.screen_bg_white))
-        ) { }
+                .onGloballyPositioned(MeasureWidthCallback()),
+            colors = CardDefaults.cardColors(containerColor = colorResource(id = R.color.screen_bg_white)),
+            content = ComposableSingletons.searchBar
+        )
     }
 }
 @Composable

@@ -12,9 +12,9 @@ public final class AutoScrollTask implements Runnable {
         androidx.viewpager.widget.PagerAdapter adapter = scroller.viewPager.getAdapter();
         AutoScroller scroller = this.scroller;
         // With fewer than two pages there is nothing to advance to, so the tick does nothing.
-        if (scroller.autoScrollEnabled && adapter != null && adapter.c() >= 2) {
+        if (scroller.autoScrollEnabled && adapter != null && adapter.getCount() >= 2) {
             // Wraps to the first page from the last; with 3 pages, indices run 0, 1, 2, 0.
-            if (scroller.currentPage >= adapter.c() - 1) {
+            if (scroller.currentPage >= adapter.getCount() - 1) {
                 scroller.currentPage = 0;
             } else {
                 scroller.currentPage = scroller.currentPage + 1;

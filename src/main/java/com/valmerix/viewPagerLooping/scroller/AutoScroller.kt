@@ -16,17 +16,17 @@ class AutoScroller(
     intervalMillis: Long
 ) : LifecycleObserver {
 
-    val viewPager: ViewPager = viewPager
-    var currentPage = 0
-    val intervalMillis = intervalMillis
-    var autoScrollEnabled = true
-    val loopEnabled = true
+    @JvmField val viewPager: ViewPager = viewPager
+    @JvmField var currentPage = 0
+    @JvmField val intervalMillis = intervalMillis
+    @JvmField var autoScrollEnabled = true
+    @JvmField val loopEnabled = true
 
     /**
      * Handler() binds to the creating thread's Looper, so construct this on a thread that has one.
      */
-    val handler = Handler()
-    val scrollRunnable = AutoScrollTask(this)
+    @JvmField val handler = Handler()
+    @JvmField val scrollRunnable = AutoScrollTask(this)
 
     init {
         viewPager.addOnPageChangeListener(AutoScrollPageListener(this))

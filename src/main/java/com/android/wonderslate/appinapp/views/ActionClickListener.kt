@@ -95,9 +95,9 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 // Zoom moves in steps of 25 and never drops below 50: at 75 one click gives 50,
                 // and at 50 the click does nothing. The seek bar moves one step with it so both
                 // stay in line.
-                if (activity.textZoom > 50) {
-                    activity.textZoom -= 25
-                    (dialogBinding.videoIconLayout as SeekBar).progress -= 1
+                if (activity.textSize > 50) {
+                    activity.textSize -= 25
+                    dialogBinding.seekBar.progress -= 1
                     activity.mContVModel.firebaseAnalytics.logEvent("DocScr_txt_size_dec", null)
                     activity.setupWebView()
                 }

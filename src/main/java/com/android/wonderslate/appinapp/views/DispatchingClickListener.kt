@@ -77,16 +77,16 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 // the current size is 200.
                 if (activity.textSize < 225) {
                     activity.textSize += 25
-                    val seekBar = f.textSizeSeekBar as SeekBar
+                    val seekBar = f.seekBar
                     seekBar.progress = seekBar.progress.plus(1)
-                    activity.mContVModel.getFirebaseAnalytics().logEvent("DocScr_txt_size_inc", null)
-                    activity.updateTextSize()
+                    activity.mContVModel.firebaseAnalytics.logEvent("DocScr_txt_size_inc", null)
+                    activity.setupWebView()
                 }
             }
             3 -> (first as HomeActivity).let { activity ->
                 val bottomSheetDialog = second as BottomSheetDialog?
-                activity.sharedPreferences.edit().putInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", activity.selectedChallengeTime).apply()
-                activity.sharedPreferences.edit().putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true).apply()
+                activity.prefs.edit().putInt("SEVEN_DAY_CHALLENGE_SELECTED_TIME", activity.selectedChallengeTime).apply()
+                activity.prefs.edit().putBoolean("IS_SHOW_SEVEN_DAY_CHALLENGE_POP_UP", true).apply()
                 // The toast and dismiss run only when a dialog was passed and the activity is
                 // still alive; the preferences are written either way.
                 bottomSheetDialog?.takeIf { !activity.isFinishing && !activity.isDestroyed }?.run {

@@ -16,7 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
  */
 class AddUserGiftingDetailsFragments : HiltGiftingDetailsFragmentBase<LayoutGiftEnterUserDetailBinding>(LayoutGiftEnterUserDetailBinding::inflate) {
 
-    private lateinit var subscriptionViewModel: SubscriptionViewModel
+    lateinit var subscriptionViewModel: SubscriptionViewModel
     private lateinit var validateEditText:InputValidator
 
     companion object {

@@ -1,0 +1,13 @@
+package com.valmerix.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * The attempt/view action opens the content as the card does.
+ */
+class ViewClickListener2(val holder: RecyclerView.ViewHolder) : View.OnClickListener {
+    override fun onClick(view: View) {
+        (holder as FeedAdapter.FeedItemViewHolder).cardView.performClick()
+    }
+}
