@@ -622,6 +622,25 @@ public final class ServiceStub {
                 }
                 return out;
             }
+            case "DynamicTest_TopTestAndCourseData": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray tests = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(c, "couId"))
+                            && !ServiceData.filter(data.tests, "courseId", ServiceData.str(c, "couId")).isEmpty()) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", ServiceData.str(c, "couId"));
+                        item.addProperty("name", ServiceData.str(c, "title"));
+                        tests.add(item);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("tests", tests);
+                return o;
+            }
             case "Course_AllDetails_Testing":
             case "Course_AllDetails_Logout": {
                 JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId", "CourseId"));

@@ -9,7 +9,7 @@ import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.DocViewerRunnable
 import com.valmerix.activity.PlansPurchaseFragment
 import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
-import com.valmerix.customViews.LoadingDialog
+import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.ContentDataBinding
 import com.valmerix.databinding.ReferAndEarnBinding
 import com.valmerix.fragment.LearnFragmentNew
@@ -61,7 +61,7 @@ class e(o: Any?, i: Int) : Runnable {
             }
             10 -> {
                 val activity = b_4 as EditProfileActivityKot
-                LoadingDialog.show(activity, "Creating Thumbnail")
+                ProgressDialogHelper.showProgressDialog(activity, "Creating Thumbnail")
             }
             12 -> {
                 val tooltip = b_4 as ToolTipPopup

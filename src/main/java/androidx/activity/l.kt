@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.HomeActivity
-import com.valmerix.activity.SubCourseActivityHandler
+import com.valmerix.activity.SubCoursePaymentResolver
 import com.valmerix.activity.SubCourseActivity__
 import com.valmerix.adapter.ResettableStringAdapter
 import com.valmerix.customViews.ProgressDialogHelper
@@ -58,7 +58,7 @@ class l(o: Any?, i: Int) : Runnable {
                 activity.contentScrollable.wvContent.scrollTo(0, scrollY)
             }
             8 -> {
-                val activity: SubCourseActivity__ = (target as SubCourseActivityHandler).activity
+                val activity: SubCourseActivity__ = (target as SubCoursePaymentResolver).activity
                 activity.reloadContent(activity.contentId, activity.subCourseId.toString(), false)
             }
             9 -> {
@@ -80,12 +80,11 @@ class l(o: Any?, i: Int) : Runnable {
                 }
             }
             10 -> {
-                val receiver = target as StoreFragment.TopClassesReceiver
-                val fragment: StoreFragment = receiver.`this$0`
+                val fragment = target as StoreFragment
                 val builder = CommonParams.Builder()
                 builder.add("YOUR_API_KEY", "apiKey")
                 val params: CommonParams = m.c(fragment.userCacheManager, builder, "token", builder)
-                RestClient.getApiInterfaceWithRxJava().getTopClasses(params.getParams()).subscribeOn(Schedulers.io())
+                RestClient.getApiInterfaceWithRxJava().getTopClasses(params.getMap()).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(TopEducatorsObserver(fragment))
             }
         }

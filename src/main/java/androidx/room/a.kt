@@ -41,7 +41,7 @@ class a(
                 try {
                     // The page is made editable and its inputs are enabled before highlighting,
                     // then made non-editable again further down.
-                    docViewerActivity.contentScrollable.docWebView.evaluateJavascript(
+                    docViewerActivity.contentScrollable.wvContent.evaluateJavascript(
                         "javascript:document.body.contentEditable = 'true';" +
                                 "var inputs = document.getElementsByTagName('input');" +
                                 "for(var i=0; i<inputs.length; i++) { inputs[i].disabled = false; }",
@@ -57,7 +57,7 @@ class a(
                         // A JSONException from this parse skips the rest of the try block,
                         // including the step that turns contentEditable back to false.
                         highlightedArray = JSONArray(docViewerActivity.highlightColor!!)
-                        docViewerActivity.contentScrollable.docWebView.loadUrl(
+                        docViewerActivity.contentScrollable.wvContent.loadUrl(
                             "javascript:hightLightR($highlightedArray, '${highlightColor.element}')"
                         )
                         Log.e("pdfSelected", "${docViewerActivity.highlightColor}")
@@ -71,7 +71,7 @@ class a(
                         val handler = Handler()
                         handler.postDelayed(j(2, highlightColor, docViewerActivity), 3000)
                     }
-                    docViewerActivity.contentScrollable.docWebView.evaluateJavascript(
+                    docViewerActivity.contentScrollable.wvContent.evaluateJavascript(
                         "javascript:document.body.contentEditable = 'false';",
                         null
                     )

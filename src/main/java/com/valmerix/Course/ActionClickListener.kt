@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.valmerix.R
 import com.valmerix.activity.DownloadApkActivity
-import com.valmerix.activity.MultiActionClickListener2
+import com.valmerix.activity.SelectionController
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.PlansPurchaseFragment
 import com.valmerix.activity.TestResultActivity
@@ -139,7 +139,7 @@ class ActionClickListener : View.OnClickListener {
                                         )
                                     )
                                     tvRemove.setOnClickListener(
-                                        MultiActionClickListener2(
+                                        SelectionController(
                                             2,
                                             catId,
                                             mBottomSheetDialog2,
@@ -172,14 +172,14 @@ class ActionClickListener : View.OnClickListener {
                 bundle.putString("source", "LearnTab Header Test")
                 // The ad text is read twice, once for the extras and once for analytics, while the
                 // fragment binding is still alive.
-                bundle.putString("ad_text", fragment.binding.layoutAd.tvAdText.text.toString())
+                bundle.putString("ad_text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
 
                 val intent = Intent(fragment.activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 fragment.startActivity(intent)
 
                 val bundle2 = Bundle()
-                bundle2.putString("Ad_Text", fragment.binding.layoutAd.tvAdText.text.toString())
+                bundle2.putString("Ad_Text", fragment.binding.llInfinityBanner.tvAdMainText.text.toString())
                 fragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_click", bundle2)
             }
             5 -> {

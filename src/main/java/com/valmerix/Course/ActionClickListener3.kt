@@ -26,6 +26,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.valmerix.util.AppNavigator
+import com.valmerix.util.CommonUtil
 
 /**
  * One listener serving many screens; index selects the branch and fixes the runtime types expected
@@ -105,8 +106,8 @@ class ActionClickListener3(
                 val adapter = first as CourseListAdapter6
                 val holder = second as CourseListAdapter6.CourseViewHolder
                 // No position check here, so a click during rebinding can index with -1 and throw.
-                val course = adapter.coursesDetailArrayList!![holder.bindingAdapterPosition]
-                AppNavigator.openCourse(adapter.activity, course.courseId.toString())
+                val course = adapter.coursesDetails!![holder.bindingAdapterPosition]
+                AppNavigator.openCourse(adapter.activity, course.id)
                 FirebaseAnalytics.getInstance(adapter.activity).logEvent("PackageScr_courses_click", null)
             }
             7 -> {
@@ -134,7 +135,7 @@ class ActionClickListener3(
                     dialog.dismiss()
                 }
                 val activity: FragmentActivity = fragment.requireActivity()
-                androidx.compose.ui.input.key.c.e(1, activity, fragment.firebaseAnalytics!!, "")
+                CommonUtil.shareMessage(1, activity, fragment.firebaseAnalytics!!, "")
             }
             9 -> {
                 // NewCompProfileActivity

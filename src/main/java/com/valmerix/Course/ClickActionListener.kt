@@ -62,7 +62,11 @@ class ClickActionListener(
                     )
                 }
             }
-            1 -> ContentDisplayActivity.dispatchShowReferralDemo53(activity as ContentDisplayActivity, b as BottomSheetDialog, view)
+            1 -> (activity as ContentDisplayActivity).let {
+                FirebaseAnalytics.getInstance(it).logEvent("Share_popup1_share", null)
+                (b as BottomSheetDialog).dismiss()
+                it.apiCallForDeepLink(0, 49, 1)
+            }
             2 -> {
                 val bottomSheetDialog = b as BottomSheetDialog
                 (activity as DocViewerActivity).let {
@@ -107,7 +111,7 @@ class ClickActionListener(
                 // The holder position can be -1 or past the end when the row is changing, so
                 // out-of-range values are ignored.
                 val position = holder.getAdapterPosition()
-                if (position > -1 && position < adapter.items.size) {
+                if (position > -1 && position < adapter.categories.size) {
                     adapter.selectedPosition = position
                     adapter.notifyDataSetChanged()
                     adapter.callback.onItemClick(position, view)
@@ -131,7 +135,7 @@ class ClickActionListener(
                 // The row's course id is read from the holder position, so a stale position can
                 // index past the courses list.
                 val courseId: String = (activity as CourseAdapter4).courses!!.get(
-                    (b as CourseAdapter4.CourseViewHolder).i()
+                    (b as CourseAdapter4.CourseViewHolder).getAdapterPosition()
                 ).id.toString()
                 AppNavigator.openCourse(activity.activity, courseId)
                 FirebaseAnalytics.getInstance((activity as CourseAdapter4).activity!!)

@@ -102,7 +102,7 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
             3 -> {
                 val chatActivity = firstArg as GroupChatActivity
                 val bottomSheet = secondArg as BottomSheetDialog
-                chatActivity.firebaseAnalytics.logEvent(
+                chatActivity.firebaseAnalytics!!.logEvent(
                     "Share_popup1_share",
                     null
                 )

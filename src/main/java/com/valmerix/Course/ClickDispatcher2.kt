@@ -30,6 +30,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.valmerix.util.AppNavigator
+import com.valmerix.util.CommonUtil
 
 /**
  * One click listener serves many unrelated screens; kind selects the branch, and first and second
@@ -110,7 +111,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
 
             4 -> {
                 val myViewHolder = first as StudyPackagesAdapter
-                val holder = second as StudyPackagesAdapter.StudyPackagesViewHolder
+                val holder = second as StudyPackagesAdapter.TopEducatorViewHolder
 
                 val firebaseAnalytics =
                     FirebaseAnalytics.getInstance(myViewHolder.context)
@@ -169,7 +170,7 @@ class ClickDispatcher2(val kind: Int, val first: Any, val second: Any) :
                 )
                     textBottomSheet.dismiss()
 
-                androidx.compose.ui.input.key.c.e(1,learnFragmentNew.requireActivity(),learnFragmentNew.firebaseAnalytics!!,"")
+                CommonUtil.shareMessage(1,learnFragmentNew.requireActivity(),learnFragmentNew.firebaseAnalytics!!,"")
             }
             9->{
                 val activity=first as MyPurchasesActivityK

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
-import androidx.compose.ui.platform.p
 import com.valmerix.R
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.DocViewerActivity
@@ -62,17 +62,16 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                     // branch.
                     activity.firstLaunch = false
                     val viewb =
-                        ChaptersDialogBinding.inflate(activity.activity.getLayoutInflater())
+                        ChaptersDialogBinding.inflateThankYou(activity.activity.getLayoutInflater())
                     val dialog = BottomSheetDialog(activity.activity)
                     viewb.rootView.setVisibility(View.VISIBLE)
-                    viewb.rootView.setText(activity.activity.getResources()
+                    (viewb.rootView as TextView).setText(activity.activity.getResources()
                         .getString(R.string.your_feedback_matters_to_us2))
                     dialog.setContentView(viewb.recyclerContainer)
                     dialog.show()
                     val handler = Handler()
-                    // Schedules the thank-you sheet built above to be handled two seconds after it
-                    // is shown.
-                    handler.postDelayed(p(dialog, 2), 2000)
+                    // Dismisses the thank-you sheet built above two seconds after it is shown.
+                    handler.postDelayed({ if (dialog.isShowing) dialog.dismiss() }, 2000)
                 } else {
                     Toast.makeText(activity,
                         activity.getString(R.string.please_share_your_feedback),

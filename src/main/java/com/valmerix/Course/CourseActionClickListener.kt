@@ -78,19 +78,19 @@ class CourseActionClickListener(
 
                         val builder = CommonParams.Builder()
 
-                        androidx.activity.i0.l(courseActivity.userSession, builder, "token", "YOUR_API_KEY", "apiKey")
+                        androidx.activity.i0.l(courseActivity.userCacheManager!!, builder, "token", "YOUR_API_KEY", "apiKey")
                         val parameters = builder.build(quizId, "quizId")
 
                         Log.e(
                             "test__apicallcheckonet",
-                            "${quizId}__${subCourseId}__"
+                            StringBuilder("${quizId}__${subCourseId}__")
                                 .append(subCourseId2).toString()
                         )
 
                         // The attempt check runs asynchronously, and OneTimeAttemptResolver
                         // carries on from the callback. The early return keeps the payment screen
                         // from opening as well.
-                        RestClient.getNewApiInterface().checkForOneTimeAttempt(parameters.toMap())
+                        RestClient.getNewApiInterface().checkForOneTimeAttempt(parameters.getMap())
                             .enqueue(OneTimeAttemptResolver(
                                 courseActivity,
                                 testGuid,
@@ -210,7 +210,7 @@ class CourseActionClickListener(
                 val unAttemptedTestFragment = this.target as UnAttemptedTestFragment
                 val catId = this.first as String
                 val catName = this.second as String
-                CommonUtil.setPaymentSource(unAttemptedTestFragment.mActivity, "LearnTab Header Test")
+                CommonUtil.setPaymentSource(unAttemptedTestFragment.activity, "LearnTab Header Test")
                 val bundle5 = Bundle()
                 bundle5.putString("catId", catId)
                 bundle5.putString("catName", catName)
@@ -219,7 +219,7 @@ class CourseActionClickListener(
                 bundle5.putString("courseId", "0")
                 bundle5.putString("source", "LearnTab Header Test")
                 bundle5.putString("ad_text", unAttemptedTestFragment.binding.layoutInfinityAd.tvAdText.getText().toString())
-                val intent3 = Intent(unAttemptedTestFragment.mActivity, PaymentBaseActivity::class.java)
+                val intent3 = Intent(unAttemptedTestFragment.activity, PaymentBaseActivity::class.java)
                 intent3.putExtras(bundle5)
                 unAttemptedTestFragment.startActivity(intent3)
                 val bundle6 = Bundle()

@@ -361,7 +361,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 val tvType = dialogView.findViewById<TextView>(R.id.tvType)
                 tvType.text = "What else do you need in this Course?"
                 tvCancel.setOnClickListener { dialog.dismiss() }
-                // The analytics bundle with Course_Name is passed on to raisedemandpost together
+                // The analytics bundle with Course_Name is passed on to RaiseDemandClickListener together
                 // with the form views.
                 tvSubmit.setOnClickListener(RaiseDemandClickListener(courseActivity, bundle, radioGroup, etTopicName, dialog))
                 val tvTopicLabel = dialogView.findViewById<TextView>(R.id.tvTopicLabel)

@@ -34,7 +34,7 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
                 val instance = (target as CourseActivity?)
                 instance!!.dialog!!.dismiss()
                 CommonUtil.logShareEvent(instance, "Course Screen WhatsApp Share")
-                instance.recordShare(3)
+                instance.logShareEvent(3)
                 if (TextUtils.isEmpty(instance.shareUrl)) instance.shareCourse(
                     1,
                     16,
@@ -54,7 +54,7 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
 
             2 -> {
                 val instance3 = (target as HeaderSingleViewActivity?)
-                instance3!!.showPopupWindow(instance3.binding.tvChapterMenu)
+                instance3!!.showPopupWindow(instance3.binding.footerText)
             }
 
             3 -> {
@@ -99,7 +99,7 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
 
             6 -> {
                 val instance7 = (target as QuizScoreFragment?)
-                instance7!!.bottomSheetDialog.dismiss()
+                instance7!!.bottomSheetDialog!!.dismiss()
                 val bundle7 = Bundle()
                 bundle7.putString("quizId", instance7.quizId)
                 bundle7.putString("courseId", instance7.courseId)
@@ -111,7 +111,7 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
                 intent7.putExtras(bundle7)
                 instance7.startActivity(intent7)
                 instance7.activity?.finish()
-                instance7.analytics.logEvent("TestResultScr_practice_incorrect", null)
+                instance7.analytics!!.logEvent("TestResultScr_practice_incorrect", null)
             }
 
             7 -> {
@@ -126,7 +126,7 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
 
             9 -> {
                 val instance10 = (target as AppUpdateManager?)
-                instance10!!.b()
+                instance10!!.completeUpdate()
             }
 
             10 -> {

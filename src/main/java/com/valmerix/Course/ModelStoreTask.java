@@ -21,7 +21,7 @@ public final class ModelStoreTask implements Runnable {
             default:
                 if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
-                        SharedPreferences preferences = FacebookSdk.a().getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
                         JSONObject models;
                         String modelContent = preferences.getString("models", null);
                         // A missing or empty stored string starts from an empty model set instead
@@ -33,7 +33,7 @@ public final class ModelStoreTask implements Runnable {
                         }
                         long timestamp = preferences.getLong("model_request_timestamp", 0L);
                         boolean useLegacyPath =
-                                FeatureManager.c(FeatureManager.Feature.ModelRequest);
+                                FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest);
                         ModelManager manager = ModelManager.INSTANCE;
                         // The cache is only considered when the feature is on and at least one
                         // model is stored.
@@ -49,7 +49,7 @@ public final class ModelStoreTask implements Runnable {
                                         cacheValid = true;
                                     }
                                 } catch (Throwable throwable) {
-                                    CrashShieldHandler.handleThrowable(manager, throwable);
+                                    CrashShieldHandler.handleThrowable(throwable, manager);
                                 }
                             }
                             if (cacheValid) {
@@ -78,7 +78,7 @@ public final class ModelStoreTask implements Runnable {
                     } catch (Exception e) {
                         // ignore
                     } catch (Throwable throwable) {
-                        CrashShieldHandler.handleThrowable(ModelManager.class, throwable);
+                        CrashShieldHandler.handleThrowable(throwable, ModelManager.class);
                     }
                 }
                 break;

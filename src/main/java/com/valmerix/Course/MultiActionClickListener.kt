@@ -50,7 +50,7 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                 val instance = (target as CourseActivity?)
                 instance!!.dialog!!.dismiss()
                 CommonUtil.logShareEvent(instance, "Course Screen Normal Share")
-                instance.recordShare(1)
+                instance.logShareEvent(1)
                 if (TextUtils.isEmpty(instance.shareUrl)) instance.shareCourse(
                     0,
                     16,
@@ -148,7 +148,7 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
             8 -> {
                 val instance7 = target as LearnFragmentNew?
                 if (!BaseBindingFragment.isNetworkConnected(instance7!!.requireActivity())){
-                    Toast.makeText(instance7.requireActivity(), StringResources.no_internet_connection, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(instance7.requireActivity(), StringResources.no_internet, Toast.LENGTH_SHORT).show()
                 } else {
                     val bundle7 = Bundle()
                     bundle7.putString("catId", instance7.catId)
@@ -161,7 +161,7 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                     instance7.startActivity(intent7)
                     // The banner click is tracked with the title text currently shown on the
                     // pricing banner.
-                    instance7.trackBannerClick((instance7.binding as LearnFragmentNewBinding).pricingBanner.titleText.text.toString())
+                    instance7.trackBannerClick(instance7.binding.filterDialog.title.text.toString())
                     instance7.firebaseAnalytics!!.logEvent("Learn_PerMonthPricing_click", null)
                 }
             }
@@ -178,8 +178,8 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
 
             11 -> {
                 val instance10 = target as SearchView?
-                instance10!!.j.setText("")
-                instance10.d()
+                instance10!!.clearText()
+                instance10.requestFocusAndShowKeyboard()
 
             }
 

@@ -9,7 +9,7 @@ import com.valmerix.R
 import com.valmerix.activity.DynamicPopularTestActivity
 import com.valmerix.activity.HomeActivity
 import com.valmerix.activity.RecommendedDocActivity
-import com.valmerix.activity.SubscriptionPaymentBaseClass
+import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
 import com.valmerix.adapterk.PurchasesAdapter.PurchaseViewHolder
 import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.ActivityMyPurchasesBinding
@@ -56,7 +56,7 @@ class MultiTargetClickListener(
                 target.fetchUserAnalyticsCounts()
             } // RecommendedDoc
             4 -> {
-                val target = target as SubscriptionPaymentBaseClass.OfferPopupHandler
+                val target = target as SubscriptionPaymentActivity_Depricated.OfferAppliedCallback
                 // The event is logged before the dialog is dismissed, while outer is still
                 // reachable through the handler.
                 target.outer.firebaseAnalytics.logEvent("Sub_offer_applied_popup_join_click", null)

@@ -28,7 +28,6 @@ import com.valmerix.ui.activities.ShowAllUploadsCoroutine
 import com.valmerix.ui.activities.ShowTopUploadsCoroutine
 import com.valmerix.util.AppPopups
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -61,16 +60,15 @@ class SecondaryClickListener(
                     )
                 }
             }
-            1 -> ContentDisplayActivity.dispatchShowReferralDemo54(
-                context as ContentDisplayActivity,
-                payload as BottomSheetDialog,
-                view
-            )
-            2 -> ContentDisplayActivity.dispatchOnCreate15Inner13(
-                context as kotlin.jvm.internal.c0,
-                payload as DialogRelatedQuestionBinding,
-                view
-            )
+            1 -> (context as ContentDisplayActivity).let {
+                it.mContVModel.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
+                (payload as BottomSheetDialog).dismiss()
+                it.apiCallForDeepLink(1, 50, 1)
+            }
+            2 -> {
+                ((context as Ref.ObjectRef<*>).element as BottomSheetDialog).cancel()
+                (payload as DialogRelatedQuestionBinding).transOverlay.visibility = View.GONE
+            }
             3 -> {
                 val activity = context as DocViewerActivity
                 val bottomSheetDialog = payload as BottomSheetDialog
@@ -96,7 +94,7 @@ class SecondaryClickListener(
                 // This builds "Payment Link for <title> for <name> <link>"; a missing title adds
                 // "null", and the user data must be present.
                 val paymentUrl = StringBuilder("Payment Link for  ")
-                    .append(fragment.subscriptionViewModel.getPaymentData()?.getTitle())
+                    .append(fragment.subscriptionViewModel.getSubscriptionPaymentDataValue()?.getBundleTitle())
                     .append(" for ")
                     .append(fragment.userCacheManager!!.getUserData()!!.getName())
                     .append(" ")
@@ -117,10 +115,10 @@ class SecondaryClickListener(
                         ev.putExtra(Intent.EXTRA_TEXT, shareLink)
                         // The chooser is shown only when some app can take the text; otherwise a
                         // toast is shown.
-                        if (ev.resolveActivity(it.razorpay!!.packageManager) != null) {
+                        if (ev.resolveActivity(it.packageManager) != null) {
                             it.startActivity(Intent.createChooser(ev, "Share using"))
                         } else Toast.makeText(
-                            it.razorpay,
+                            it,
                             StringResources.something_went_wrong,
                             Toast.LENGTH_LONG
                         ).show()
@@ -184,13 +182,13 @@ class SecondaryClickListener(
                     isShowMoreConrentCreated.element = false
                     // The progress dialog is shown before the coroutine starts; the coroutine is
                     // left to close it.
-                    ProgressDialogHelper.show(activity, "Loading...")
+                    ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         ShowAllUploadsCoroutine(activity).execute()
                     }
                 } else {
                     isShowMoreConrentCreated.element = true
-                    ProgressDialogHelper.show(activity, "Loading...")
+                    ProgressDialogHelper.showProgressDialog(activity, "Loading...")
                     activity.lifecycleScope.launch(Dispatchers.Main) {
                         ShowTopUploadsCoroutine(activity).execute()
                     }
@@ -206,11 +204,6 @@ class SecondaryClickListener(
                         (payload as BottomSheetDialog).dismiss()
                     }
                 }
-            }
-            else -> (context as Snackbar).let {
-                (payload as View.OnClickListener).onClick(view)
-                // The wrapped listener runs first and then the Snackbar is told to close.
-                it.b(1)
             }
         }
     }

@@ -31,6 +31,7 @@ import com.valmerix.adapter.SearchCourseAdapter
 import com.valmerix.databinding.DialogAttemptTestBinding
 import com.valmerix.databinding.DialogRelatedQuestionBinding
 import com.valmerix.datamodels.CourseSearchItem
+import com.valmerix.util.AppNavigator
 import com.valmerix.util.CommonUtil
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -81,7 +82,7 @@ class SwitchClickListener(
                     e2.printStackTrace()
                 }
 
-                that.dialog2?.dismiss()
+                that.bottomSheetDialog?.dismiss()
             }
             4 -> {
                 val docViewerActivity = t as DocViewerActivity
@@ -119,7 +120,7 @@ class SwitchClickListener(
                 try {
                     that.startActivity(intent)
                 } catch (e3: ActivityNotFoundException) {
-                    Toast.makeText(that.context, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(that, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show()
                 }
             }
             7 -> {
@@ -205,7 +206,7 @@ class SwitchClickListener(
                     }
                     activity.startActivity(intent3)
                 } else {
-                    kotlin.jvm.internal.k.w(activity, s.testId.toString(), s.subCourseId, 6, "")
+                    AppNavigator.openTestInstructions(activity, s.testId.toString(), "", s.subCourseId, null, -1, 6, "")
                 }
             }
         }

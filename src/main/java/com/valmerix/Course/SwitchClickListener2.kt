@@ -162,7 +162,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 bundle.putString("catName", learnFragment.categoryName)
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Renew Reminder")
-                bundle.putString("ad_text", learnFragment.binding.layoutRenewReminder.tvReminderText.text.toString())
+                bundle.putString("ad_text", learnFragment.binding.renew.expiresText.text.toString())
                 val fragmentActivity = learnFragment.activity
                 val intent =
                     Intent(fragmentActivity, SubscriptionPaymentActivity_Depricated::class.java)
@@ -173,15 +173,15 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
             8 -> {
                 val learnFragment = (this.target as LearnFragment.ActivationListener).outer
                 learnFragment.activationDialog.dismiss()
-                val tvCongrats = learnFragment.binding.layoutActivation.tvCongrats as TextView
+                val tvCongrats = learnFragment.binding.userActivationNew.captionText
                 tvCongrats.text = String.format("Congrats %s!", CommonUtil.getUserName(learnFragment.activity))
-                learnFragment.binding.layoutActivation.tvActivationMessage.text = CommonUtil.fromHtml(
+                learnFragment.binding.userActivationNew.subtitleText.text = CommonUtil.fromHtml(
                     String.format(
                         "You\u2019re all set for your %s preparation<br>Happy learning with StudyHub!",
                         learnFragment.categoryName
                     )
                 )
-                learnFragment.binding.layoutActivation.layoutActivationDone.visibility = View.VISIBLE
+                learnFragment.binding.userActivationNew.container.visibility = View.VISIBLE
                 // The flag is set in memory, in the status map and in default preferences so the
                 // activation screen stays done after a restart.
                 learnFragment.isActivationComplete = true
@@ -224,7 +224,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 popupRef.element = PopupWindow(layout, -1, -1, true)
                 closeButton.setOnClickListener(DispatchClickListener(popupRef, 6))
                 // 17 is Gravity.CENTER.
-                popupRef.element.showAtLocation(upiDialogFragment.binding.container, 17, 0, 0)
+                popupRef.element.showAtLocation(upiDialogFragment.binding.root, 17, 0, 0)
             }
 
             12 -> {
@@ -308,11 +308,11 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 )
                 intent2.putExtra(
                     "isRazorPaySupport",
-                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isRazorPaySupport
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isCardEnabled
                 )
                 intent2.putExtra(
                     "isPaypalSupport",
-                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isPaypalSupport
+                    selectPlanFragment.viewModel.giftDetailResponse.value?.body()?.isPaypalEnabled
                 )
                 // Launched through the host activity, so request code 101 arrives in the
                 // activity's onActivityResult, not the fragment's.
@@ -328,7 +328,7 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 intent2.addFlags(335544320)
                 AppPopups.appContext.startActivity(intent2)
                 AppPopups.appContext.finish()
-                snackbar.b(3)
+                snackbar.dismiss()
             }
 
             15 -> {
@@ -340,29 +340,8 @@ class SwitchClickListener2(private val target: Any?, private val caseId: Int) : 
                 val searchView = this.target as SearchView
                 // Only a showing or shown search view is collapsed; repeated clicks during hiding
                 // do nothing.
-                if (searchView.y != SearchView.b.HIDDEN && searchView.y != SearchView.b.HIDING) {
-                    val animationHelper: com.google.android.material.search.m = searchView.o
-                    val searchBar: SearchBar? = animationHelper.m_3
-                    val helperSearchView: SearchView = animationHelper.a_4
-                    // With an attached search bar the view collapses back into the bar; otherwise
-                    // a plain hide animation is used.
-                    if (searchBar != null) {
-                        if (helperSearchView.c()) {
-                            helperSearchView.b()
-                        }
-                        val set: AnimatorSet = animationHelper.c(false)
-                        set.addListener(com.google.android.material.search.j(animationHelper))
-                        set.start()
-                    } else {
-                        if (helperSearchView.c()) {
-                            helperSearchView.b()
-                        }
-                        val set: AnimatorSet = animationHelper.g(false)
-                        set.addListener(com.google.android.material.search.l(animationHelper))
-                        set.start()
-                    }
-                    searchView.setModalForAccessibility(false)
-                }
+                // hide() collapses into an attached search bar, or runs the plain hide animation.
+                searchView.hide()
             }
         }
     }

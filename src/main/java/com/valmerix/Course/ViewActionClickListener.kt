@@ -18,8 +18,6 @@ import com.valmerix.leaderboardgroupchat.AttachTestActivity
 import com.valmerix.ui.activities.NewCompProfileActivity
 import com.valmerix.util.CommonUtil
 import com.valmerix.util.NonScrollExpandableListView
-import com.facebook.FacebookButtonBase
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.valmerix.util.AppNavigator
 
 /**
@@ -64,7 +62,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 val cbPageAction = this.cb as ContentPageActivity_Depricated
                 // The payment source is set before launching the payment screen so that screen can
                 // read it.
-                CommonUtil.setPaymentSource(cbPageAction.mActivity, "Document reading Limit")
+                CommonUtil.setPaymentSource(cbPageAction.activityContext, "Document reading Limit")
                 val bundle = Bundle()
                 // "0" placeholders are used because this limit is not tied to any category or
                 // course.
@@ -75,7 +73,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 bundle.putString("ad_text", "Maximum Content limit reached")
                 bundle.putInt("bundleId", cbPageAction.bundleId)
                 bundle.putBoolean("isInfinity", cbPageAction.isInfinity)
-                val intent = Intent(cbPageAction.mActivity, PaymentBaseActivity::class.java)
+                val intent = Intent(cbPageAction.activityContext, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
                 cbPageAction.startActivity(intent)
                 // Finishes the reading screen immediately, so returning from payment does not land
@@ -136,43 +134,6 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
                 val cbLocalAction = this.cb as AlertDialog
                 cbLocalAction.dismiss()
             }
-            else -> {
-                val button = this.cb as FacebookButtonBase
-                // Skips everything when the crash shield has flagged the class. Any throw inside
-                // marks the class so later clicks do nothing.
-                if (!CrashShieldHandler.isObjectCrashing(FacebookButtonBase::class.java)) {
-                    try {
-                        val context = button.getContext()
-                        // A per-instance check: logging is skipped for this button alone, while
-                        // the click still goes through.
-                        if (!CrashShieldHandler.isObjectCrashing(button)) {
-                            try {
-                                val eventsLogger = com.facebook.appevents.AppEventsLogger.newLogger(context)
-                                if (com.facebook.d0.b()) {
-                                    eventsLogger.g(button.b_4, null as Bundle?)
-                                }
-                            } catch (e: Throwable) {
-                                CrashShieldHandler.handleThrowable(button, e)
-                            }
-                        }
-                        // the externally set listener takes precedence over the internal one
-                        val listener = if (button.d_3 != null) {
-                            button.d_3
-                        } else {
-                            if (button.c_3 != null) {
-                                button.c_3
-                            } else {
-                                // When neither listener is set, the click is swallowed without any
-                                // further action.
-                                return
-                            }
-                        }
-                        listener!!.onClick(view)
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(FacebookButtonBase::class.java, e)
-                    }
-                }
-            }
         }
     }
 
@@ -181,7 +142,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
     }
 
     private fun openViewAll(quizScoreFragment: QuizScoreFragment) {
-        quizScoreFragment.analytics.logEvent("TestResultScr_view_all_click", null)
+        quizScoreFragment.analytics!!.logEvent("TestResultScr_view_all_click", null)
         // "0" and "-1" mean no sub-course (compared ignoring case). In that case it falls back to
         // the course id.
         if (!TextUtils.isEmpty(quizScoreFragment.subCourseId)
@@ -213,7 +174,7 @@ class ViewActionClickListener(val cb: Any?, val kind: Int) : View.OnClickListene
             AppNavigator.openCourse(quizScoreFragment.activity, quizScoreFragment.courseId)
             return
         }
-        quizScoreFragment.binding2.viewAllLayout.tvViewAll.setVisibility(View.GONE)
+        quizScoreFragment.binding2!!.lUpNext1.tvViewAll.setVisibility(View.GONE)
 
     }
 

@@ -27,7 +27,7 @@ class ActionClickListener2(private val i: Int, private val o1: Any?, private val
                 // crashes on click.
                 val reportProblemLayoutBinding = o3 as DialogReportProblemBinding?
                 dialog.dismiss()
-                activity.showReportDetailsBottomSheet(false, reportProblemLayoutBinding!!.documentText.text.toString())
+                activity.showReportDetailsBottomSheet(false, reportProblemLayoutBinding!!.tvVideoDocument.text.toString())
             }
 
             1 -> {

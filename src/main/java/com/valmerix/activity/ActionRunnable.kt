@@ -1,7 +1,6 @@
 package com.valmerix.activity
 
 import android.app.Activity
-import android.webkit.WebView
 import com.valmerix.datamodels.PaymentDetails2
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.util.CommonUtil
@@ -22,17 +21,6 @@ class ActionRunnable(private val kind: Int, private val first: Any, private val 
                 val data = second as UserProfile2
                 CommonUtil.saveUserId(activity, data.userId)
                 CommonUtil.saveUserData(activity, data.userId, data, true)
-            }
-            2 -> {
-                val callback = first as com.facebook.q.a
-                val owner = second as com.facebook.y
-                (callback as com.facebook.q.b).a()
-            }
-            else -> {
-                val view = first as WebView
-                val data = second as com.microsoft.clarity.g.m
-                // Runs the script held in data on the WebView and ignores its result.
-                view.evaluateJavascript(data.o, null)
             }
         }
     }

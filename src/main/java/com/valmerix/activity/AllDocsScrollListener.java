@@ -25,7 +25,7 @@ public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
                 // loadingMore stops a second request starting before the first finishes, and
                 // hasMore stops requests once the end is reached.
                 if (this.activity.pageSize + this.activity.totalCount >= this.activity.pageIndex && !this.activity.loadingMore && this.activity.hasMore) {
-                    this.activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    this.activity.binding.progressBar.setVisibility(View.VISIBLE);
                     this.activity.loadingMore = true;
                     // The next page is requested from the subcourse id of the last loaded chapter.
                     this.activity.lastChapterId = this.activity.chapters.
@@ -35,7 +35,7 @@ public final class AllDocsScrollListener extends RecyclerView.OnScrollListener {
                 return;
             }
             if (this.activity.pageSize + this.activity.totalCount >= this.activity.pageIndex && !this.activity.loadingMore && this.activity.hasMore) {
-                this.activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                this.activity.binding.progressBar.setVisibility(View.VISIBLE);
                 this.activity.loadingMore = true;
                 this.activity.lastChapterId = this.activity.chapters.
                         get(this.activity.chapters.size() - 1).getSubCourseId();

@@ -40,7 +40,7 @@ public final class AnalyticsCountsResolver extends ResponseResolver<UserAnalytic
     @Override
     public void success(UserAnalyticsCounts userAnalyticsCounts) {
         RecommendedCourseActivity recommendedCourseActivity = this.activity;
-        ((RelativeLayout) recommendedCourseActivity.binding.loader.loadingLayout).setVisibility(8);
+        recommendedCourseActivity.binding.loader.setVisibility(8);
         if (userAnalyticsCounts != null) {
             // commit() writes the cache synchronously before the counts are shown.
             recommendedCourseActivity.preferences.edit().putString("GetUserAnalyticsCounts", new Gson().toJson(userAnalyticsCounts)).commit();

@@ -67,7 +67,9 @@ import android.provider.CalendarContract.Events
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.valmerix.Course.ClickActionListener
 import com.valmerix.Course.CourseActivity
+import com.valmerix.Course.SecondaryClickListener
 import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import com.valmerix.datamodels.ContentItem3
@@ -325,7 +327,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         return false
     }
 
-    private fun apiCallForDeepLink(shareTarget: Int, contentType: Int, flagForCalShare: Int) {
+    fun apiCallForDeepLink(shareTarget: Int, contentType: Int, flagForCalShare: Int) {
         Log.e("apicall-", "deeplink")
 
         // flagForCalShare 2 adds to the calendar and 1 shares; any other value shows the sharing
@@ -1863,18 +1865,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        binding.subText.setOnClickListener {
-            FirebaseAnalytics.getInstance(this).logEvent("Share_popup1_share", null)
-            dialog.dismiss()
-            // The arguments passed to apiCallForDeepLink differ only between the share path and
-            // the WhatsApp path.
-            apiCallForDeepLink(0, 49, 1)
-        }
-        (binding.bottomSeparator as TextView).setOnClickListener {
-            mContVModel.firebaseAnalytics.logEvent("Share_popup1_whatsapp", null)
-            dialog.dismiss()
-            apiCallForDeepLink(1, 50, 1)
-        }
+        binding.subText.setOnClickListener(ClickActionListener(1, this, dialog))
+        (binding.bottomSeparator as TextView).setOnClickListener(SecondaryClickListener(1, this, dialog))
         binding.firstImage.setOnClickListener {
             mContVModel.firebaseAnalytics.logEvent("Share_popup1_cancel", null)
             dialog.dismiss()

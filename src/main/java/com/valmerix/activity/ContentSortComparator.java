@@ -4,14 +4,14 @@ package com.valmerix.activity;
  * Adapts a Kotlin two-argument function into a Comparator by delegating every comparison to it.
  */
 public final class ContentSortComparator implements java.util.Comparator {
-    public final kotlin.jvm.functions.p sortFunction;
+    public final kotlin.jvm.functions.Function2 sortFunction;
 
-    public ContentSortComparator(ContentDisplayActivity$SortComparison comparison) {
+    public ContentSortComparator(kotlin.jvm.functions.Function2 comparison) {
         this.sortFunction = comparison;
     }
 
     @Override
     public final int compare(Object p0, Object p1) {
-        return ContentDisplayActivity.invokeComparison(sortFunction, p0, p1);
+        return ((Number) sortFunction.invoke(p0, p1)).intValue();
     }
 }

@@ -46,8 +46,8 @@ public final class CourseEnrolledCallback extends ResponseResolver<CourseDiction
                 return;
             }
             allVediosOfCourses.setEmptyState(true);
-            allVediosOfCourses.binding.noDataView.tvNoDataSubtext.setText("All upcoming videos for this " + allVediosOfCourses.prefs.getString("catName", "") + " will appear over here");
-            allVediosOfCourses.binding.noDataView.tvNoDataSubtext.setVisibility(View.VISIBLE);
+            allVediosOfCourses.binding.noDataView.secondText.setText("All upcoming videos for this " + allVediosOfCourses.prefs.getString("catName", "") + " will appear over here");
+            allVediosOfCourses.binding.noDataView.secondText.setVisibility(View.VISIBLE);
         }
     }
 

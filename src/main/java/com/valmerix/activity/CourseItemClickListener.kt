@@ -3,6 +3,7 @@ package com.valmerix.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.valmerix.asynctask.CourseDownloader
 import com.valmerix.ViewIds
 import com.valmerix.callback.ItemClickListener
 import com.valmerix.fragment.LearnFragmentNew
@@ -21,8 +22,8 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
             0 -> {
                 val plansPurchaseFragment = target as PlansPurchaseFragment
                 val bundle = Bundle()
-                bundle.putString("catId", plansPurchaseFragment.getCategoryInfo().catId)
-                bundle.putString("catName", plansPurchaseFragment.getCategoryInfo().catName)
+                bundle.putString("catId", plansPurchaseFragment.subscriptionViewModel.catId)
+                bundle.putString("catName", plansPurchaseFragment.subscriptionViewModel.catName)
                 val bundleId = plansPurchaseFragment.buyTogetherList[position].bundleId
                 // bundleId is converted with toInt, so a value that is not an integer throws
                 // before any navigation happens.
@@ -45,28 +46,22 @@ class CourseItemClickListener(private val target: Any, private val kind: Int) : 
                     val bundle = Bundle()
                     bundle.putString("Clicked_Index", position.toString())
                     learnFragment.firebaseAnalytics!!.logEvent("Learn_Screen_MyCourse_Click", bundle)
-                    // Hand over up to three enrolled courses starting at the clicked one
+                    // Prefetches up to three enrolled courses starting at the clicked one
                     val filterCourses = learnFragment.courses2
                     // The window is clamped to the list end: with 5 courses, position 3 takes two
                     // and position 4 takes one.
                     if (filterCourses != null && position + 2 < filterCourses.size) {
-                        androidx.compose.ui.input.key.c.c(
-                            learnFragment.requireActivity(),
-                            learnFragment.userCacheManager!!,
+                        CourseDownloader(learnFragment.requireActivity(), learnFragment.userCacheManager!!.getToken()).downloadSubCourses(
                             learnFragment.courses2!!.subList(position, position + 3)
                         )
                     } else {
                         val remainingCourses = learnFragment.courses2
                         if (remainingCourses != null && position + 1 < remainingCourses.size) {
-                            androidx.compose.ui.input.key.c.c(
-                                learnFragment.requireActivity(),
-                                learnFragment.userCacheManager!!,
+                            CourseDownloader(learnFragment.requireActivity(), learnFragment.userCacheManager!!.getToken()).downloadSubCourses(
                                 learnFragment.courses2!!.subList(position, position + 2)
                             )
                         } else {
-                            androidx.compose.ui.input.key.c.c(
-                                learnFragment.requireActivity(),
-                                learnFragment.userCacheManager!!,
+                            CourseDownloader(learnFragment.requireActivity(), learnFragment.userCacheManager!!.getToken()).downloadSubCourses(
                                 learnFragment.courses2!!.subList(position, position + 1)
                             )
                         }

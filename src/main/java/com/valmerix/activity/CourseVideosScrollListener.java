@@ -26,7 +26,7 @@ public final class CourseVideosScrollListener extends RecyclerView.OnScrollListe
                 // The isLoading flag blocks overlapping requests, and hasMoreItems stops paging
                 // after the last page.
                 if ((activity.pageSize + activity.pageIndex) >= activity.totalCount && !activity.loadingMore && activity.hasMoreItems) {
-                    activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    activity.binding.progressBar.setVisibility(View.VISIBLE);
                     activity.loadingMore = true;
                     // The id of the final list item serves as the cursor for the next page.
                     activity.lastChapterId = activity.chapters.get(activity.chapters.size() - 1).getSubCourseId();
@@ -35,7 +35,7 @@ public final class CourseVideosScrollListener extends RecyclerView.OnScrollListe
             } else {
                 // This branch also reads the last item, which is unsafe while the list is empty.
                 if ((activity.pageSize + activity.pageIndex) >= activity.totalCount && !activity.loadingMore && activity.hasMoreItems) {
-                    activity.binding.loadMoreProgress.setVisibility(View.VISIBLE);
+                    activity.binding.progressBar.setVisibility(View.VISIBLE);
                     activity.loadingMore = true;
                     activity.lastChapterId = activity.chapters.get(activity.chapters.size() - 1).getSubCourseId();
                     activity.loadVideos(activity.courseId);

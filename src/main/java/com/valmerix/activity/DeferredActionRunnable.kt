@@ -1,7 +1,5 @@
 package com.valmerix.activity
 
-import com.payu.custombrowser.Bank
-
 /**
  * Runs one deferred action chosen by actionId. target is cast per action, so a mismatched target
  * throws when the runnable executes, not when it is posted.
@@ -31,8 +29,6 @@ class DeferredActionRunnable(
                         false
                     )
             }
-            else -> {
-                Bank.E(target as Bank) }
         }
     }
 }

@@ -15,7 +15,7 @@ public final class DialogDismissListener4 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Dialog dialog = this.activity.popupDialog;
+        Dialog dialog = this.activity.currentDialog;
         // The popup may never have been created, so null is checked before dismissing.
         if (dialog != null) {
             dialog.dismiss();

@@ -137,12 +137,12 @@ class DispatchingListener(val target: Any, val type: Int) :
                     o.firebaseAnalytics.logEvent("LearnScr_invite_friend_view", null)
                 }
 
-                if (o.binding.streaksLayout.getLocalVisibleRect(rect) && !o.streaksViewLogged) {
+                if (o.binding.streakActivation.root.getLocalVisibleRect(rect) && !o.streaksViewLogged) {
                     o.streaksViewLogged = true
                     o.firebaseAnalytics.logEvent("LearnScr_streaks_view", null as Bundle?)
                 }
 
-                if (o.binding.streakProgressLayout.progressContainer.getLocalVisibleRect(rect) && !o.streakProgressViewLogged) {
+                if (o.binding.streakProgress.llProgressLayout.getLocalVisibleRect(rect) && !o.streakProgressViewLogged) {
                     o.streakProgressViewLogged = true
                     o.firebaseAnalytics.logEvent("LearnScr_streak_progress_view", null as Bundle?)
                 }
@@ -152,12 +152,12 @@ class DispatchingListener(val target: Any, val type: Int) :
                     o.firebaseAnalytics.logEvent("LearnScr_other_options_view", null as Bundle?)
                 }
 
-                if ((o.binding.eMoneyLayout.card as CardView).getLocalVisibleRect(rect) && !o.eMoneyViewLogged) {
+                if ((o.binding.valmerixMoney.mainView as CardView).getLocalVisibleRect(rect) && !o.eMoneyViewLogged) {
                     o.firebaseAnalytics.logEvent("LearnScr_Emoney_view", null)
                     o.eMoneyViewLogged = true
                 }
 
-                if ((o.binding.improveWeaknessLayout.container as LinearLayout).getLocalVisibleRect(rect) && !o.improveWeaknessViewLogged) {
+                if ((o.binding.llWeakTopics.root as LinearLayout).getLocalVisibleRect(rect) && !o.improveWeaknessViewLogged) {
                     o.firebaseAnalytics.logEvent("LearnScr_improve_weakness_view", null)
                     o.improveWeaknessViewLogged = true
                 }

@@ -32,9 +32,9 @@ internal class DocViewerClickListener12(
                 bundle.putString("source", "Content Download Button")
                 bundle.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                 val value = activity.mContVModel.getContentDetailLiveData.value as ContentItem3?
-                if (!TextUtils.isEmpty(value?.contentId)) {
+                if (!TextUtils.isEmpty(value?.conId)) {
                     val contentDetail = androidx.activity.r.b(activity) as ContentItem3?
-                    bundle.putString("id", "did=" + contentDetail?.contentId)
+                    bundle.putString("id", "did=" + contentDetail?.conId)
                 }
                 val intent = Intent(activity, PaymentBaseActivity::class.java)
                 intent.putExtras(bundle)
@@ -55,7 +55,7 @@ internal class DocViewerClickListener12(
                     bundle.putString("source", "Content Page Unlock option")
                     bundle.putInt("bundleId", activity.mContVModel.currentBundleId)
                     val currentDetail = androidx.activity.r.b(activity) as ContentItem3?
-                    bundle.putString("id", "did=" + currentDetail?.contentId)
+                    bundle.putString("id", "did=" + currentDetail?.conId)
                     bundle.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                     val intent = Intent(activity, PaymentBaseActivity::class.java)
                     intent.putExtras(bundle)

@@ -10,7 +10,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
         when (type) {
             // Unlock-all floating ad: hide it and open the payment screen.
             0 -> {
-                activity.contentScrollable.unlockAdContainer.visibility = View.GONE
+                activity.contentScrollable.shimmerLayout.infinityBannerLayout.visibility = View.GONE
                 // Records the payment source before navigation, using the same string passed as
                 // "source" in the bundle.
                 CommonUtil.trackPaymentSource(
@@ -23,7 +23,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                 ).also {
                     // Forwards the ad's current text and the view model's bundle and infinity
                     // state so the payment screen knows what was offered.
-                    it.putString("ad_text", activity.contentScrollable.adText.text.toString())
+                    it.putString("ad_text", activity.contentScrollable.shimmerLayout.titleText.text.toString())
                     it.putInt("bundleId", activity.mContVModel.currentBundleId)
                     it.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                 }
@@ -43,7 +43,7 @@ class DocViewerClickListener4(private val activity: DocViewerActivity, private v
                     ).also {
                         // Extras match branch 0 except for the source string, so the two entry
                         // points can be told apart.
-                        it.putString("ad_text", activity.contentScrollable.adText.text.toString())
+                        it.putString("ad_text", activity.contentScrollable.tvAdText.text.toString())
                         it.putInt("bundleId", activity.mContVModel.currentBundleId)
                         it.putBoolean("isInfinity", activity.mContVModel.isInfinity)
                     }

@@ -111,7 +111,6 @@ class DocViewerSubscriptionCheckCoroutine(
                                 View.VISIBLE
 
                             val bundle = Bundle()
-                            activity.getPreviousProgress()
                             bundle.putString("Activity", "DocViewerActivity")
                             activity.mContVModel.firebaseAnalytics
                                 .logEvent("MaxLimit_popup_view", bundle)

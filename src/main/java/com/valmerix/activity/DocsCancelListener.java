@@ -19,6 +19,6 @@ public final class DocsCancelListener implements DialogInterface.OnCancelListene
         AllDocsOfCourses courses = this.courses;
         courses.lockedDialog.dismiss();
         courses.analytics.logEvent("DocVid_popup_locked_close", null);
-        courses.binding.lockedLayout.setVisibility(8);
+        courses.binding.ivBlurred.setVisibility(8);
     }
 }

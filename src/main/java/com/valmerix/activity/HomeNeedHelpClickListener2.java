@@ -20,7 +20,7 @@ public final class HomeNeedHelpClickListener2 implements View.OnClickListener
     {
         HomeActivity homeActivity = this.activity;
         homeActivity.firebaseAnalytics.logEvent("ScheduleCall_NeedHelp", null);
-        homeActivity.needHelpDialog.dismiss();
+        homeActivity.alertDialog.dismiss();
         homeActivity.startActivity(new Intent(homeActivity, ScheduleCallBackActivity.class));
     }
 }

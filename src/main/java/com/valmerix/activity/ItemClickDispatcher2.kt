@@ -23,15 +23,15 @@ class ItemClickDispatcher2(
         when(type){
             // Coupon
             0 -> {
-                val outer = (this.resolver as CouponResponseResolver).activity
+                val outer = (this.resolver as CouponListResolver).host
                 val list = data as ArrayList<*>
                 // Out-of-range positions are ignored in the coupon branch.
                 if (i > -1 && i < list.size) {
                     val preference = outer.token
                     outer.firebaseAnalytics.logEvent("SubScr_coupon_apply_click", null)
-                    val cValue = (list[i] as CouponModel).couponCode
+                    val cValue = (list[i] as CouponModel).code
                     val amountSaved =
-                        (list[i] as CouponModel).discountAmount
+                        (list[i] as CouponModel).amount
                     val numberFormat = outer.numberFormat
                     numberFormat.format(amountSaved)
                     outer.applyCoupon(cValue)

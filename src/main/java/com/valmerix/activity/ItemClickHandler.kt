@@ -60,9 +60,9 @@ class ItemClickHandler : ItemClickListener {
             1 -> {
                 val adapter = target as FeedAdapter
                 if (position > -1 && position < items!!.size) {
-                    adapter.firebaseAnalytics.logEvent("feed_leaderboard_click", null)
+                    adapter.analytics.logEvent("feed_leaderboard_click", null)
                     val userId = (items[position] as ChatList).userId
-                    AppNavigator.openProfile(adapter.context, userId)
+                    AppNavigator.openProfile(adapter.activity, userId)
                 }
             }
             else -> {

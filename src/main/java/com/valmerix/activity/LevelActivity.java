@@ -258,7 +258,7 @@ public class LevelActivity extends BaseActivity implements View.OnClickListener 
                                 else
                                     binding.tvInfinityBonus.setText(StringResources.joining50);
 
-                                binding.tvInfinityBonus.setOnClickListener(new LevelPaymentClickListener(this));
+                                binding.tvInfinityBonus.setOnClickListener(new LevelPaymentClickListener(LevelActivity.this));
                             } else {
                                 binding.tvInfinityBonus.setText(CommonUtil.Companion.fromHtml("<b><font color=\"#7d7d7d\"><big>+50</big></font></b> " + getString(StringResources.for_valmerix)));
                             }

@@ -11,17 +11,17 @@ import com.valmerix.util.CommonUtil;
  * payment source first.
  */
 public final class LevelPaymentClickListener implements View.OnClickListener {
-    public final LevelActivity.LevelScreenHolder holder;
+    public final LevelActivity activity;
 
-    public LevelPaymentClickListener(LevelActivity.LevelScreenHolder levelScreenHolder) {
-        this.holder = levelScreenHolder;
+    public LevelPaymentClickListener(LevelActivity levelActivity) {
+        this.activity = levelActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        CommonUtil.Companion.logPaymentSource(this.holder.activity, "Level Screen Link");
+        CommonUtil.Companion.logPaymentSource(this.activity, "Level Screen Link");
         Bundle bundle = new Bundle();
-        LevelActivity levelActivity = this.holder.activity;
+        LevelActivity levelActivity = this.activity;
         bundle.putString("catId", levelActivity.catId);
         bundle.putString("catName", levelActivity.catName);
         // "0" is passed as the course id because this entry point is category-wide, not tied to

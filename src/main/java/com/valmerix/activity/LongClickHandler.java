@@ -19,7 +19,6 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return true;
             }
             default: {
-                int defaultState = com.valmerix.adapterk.ListAdapters.ItemAdapter.DEFAULT_STATE;
                 return true;
             }
         }

@@ -8,7 +8,9 @@ import com.valmerix.callback.ActionCallback;
 import com.valmerix.commondialog.MessageDialog;
 import com.valmerix.fragment.ExploreFragment;
 import com.valmerix.fragment.UnAttemptedTestFragment;
-import com.facebook.internal.v0;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.Utility;
 import java.util.concurrent.TimeoutException;
 
 /**
@@ -16,7 +18,7 @@ import java.util.concurrent.TimeoutException;
  * onConfirm and apply.
  */
 public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, io.reactivex.rxjava3.functions.Function,
-        com.facebook.internal.r.a, com.google.android.material.internal.h.a {
+        FeatureManager.Callback {
 
     public final int type;
 
@@ -35,13 +37,13 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
     }
 
     @Override
-    public void d(boolean show) {
+    public void onCompleted(boolean show) {
         if(show) {
-            com.facebook.appevents.ml.d modelManager = com.facebook.appevents.ml.d.a_4;
-            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.d.class)) {
+            ModelManager modelManager = ModelManager.INSTANCE;
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                 try {
                     ModelStoreTask task = new ModelStoreTask(1);
-                    v0 utility = v0.a_4;
+                    Utility utility = Utility.INSTANCE;
                     // Failures to schedule the task are dropped so the caller is not disrupted.
                     try {
                         com.facebook.FacebookSdk.getExecutor().execute(task);
@@ -50,7 +52,7 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
                     }
                 } catch (Throwable e) {
                     // Any other failure is reported to the crash shield instead of being thrown.
-                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.d.class, e);
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, ModelManager.class);
                 }
             }
         }
@@ -79,7 +81,6 @@ public final class MultiTypeCallback implements MessageDialog.ConfirmCallback, i
         }
     }
 
-    @Override
     public void c(ValueAnimator v, View view) {
         // The animator must produce Float values; any other type throws ClassCastException here.
         float alpha = (Float) v.getAnimatedValue();

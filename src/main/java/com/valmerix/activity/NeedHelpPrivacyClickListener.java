@@ -18,7 +18,7 @@ public final class NeedHelpPrivacyClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View v) {
         homeActivity.firebaseAnalytics.logEvent("Popup_NeedHelp_PrivacyPolicy_click", null);
-        homeActivity.needHelpDialog.dismiss();
+        homeActivity.alertDialog.dismiss();
 
         // This intent is never launched. It only checks that some app can view the link.
         Intent intent = new Intent();

@@ -34,8 +34,8 @@ public final class PhonePePaymentCallback implements PhonePeCallback {
         SubscriptionPaymentBaseClass subscriptionPaymentBaseClass = this.paymentActivity;
         subscriptionPaymentBaseClass.txnId = txnId;
         // Uses the currently selected plan. selectedPosition must be a valid index into
-        // getPlans().
-        ViewMorePlansModel.PlanItem planItem = (ViewMorePlansModel.PlanItem) subscriptionPaymentBaseClass.viewModel.getPlans().get(subscriptionPaymentBaseClass.viewModel.getSelectedPosition());
+        // getPlansList().
+        ViewMorePlansModel.PlanItem planItem = (ViewMorePlansModel.PlanItem) subscriptionPaymentBaseClass.viewModel.getPlansList().get(subscriptionPaymentBaseClass.viewModel.getSelectedPosition());
         // A null or empty referral code is sent as an empty string.
         String referral = (subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue() == null || subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString().equalsIgnoreCase("")) ? "" : subscriptionPaymentBaseClass.viewModel.getReferralCode().getValue().toString();
         CommonParams.Builder builder = new CommonParams.Builder();

@@ -358,7 +358,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var isDialogShown = false
     var isBackPressed = false
     private var datePicker: com.payu.payuui.Widget.MonthYearPickerDialog? = null
-    val purchaseListener = PlansPurchaseListener(this)
     var progressDialog: Dialog? = null
     var truecallerSdk: TruecallerSDK? = null
 
@@ -1004,14 +1003,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         subscriptionViewModel.courses,
                         requireActivity()
                     )
-
-                    if (transactionStatusModel.isInfinitybundle) {
-                        // Only Infinity bundles keep polling the payment status. The coroutine is
-                        // cancelled when the fragment's lifecycle ends.
-                        lifecycleScope.launch {
-                            awaitPaymentStatus(this@PlansPurchaseFragment)
-                        }
-                    }
 
                     val bundle = Bundle()
                     // The values are prefixed with "" so that a null message or the boolean are
@@ -4688,7 +4679,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         openApplyCouponDialog = intent.extras!!.getBoolean("shouldOpenApplyCouponDialog")
         isGiftSelected = intent.extras!!.getBoolean("shouldOpenGiftDialog")
         apiCallForSubscriptionData()
-        binding.mScroll.setOnScrollChangeListener(androidx.compose.ui.graphics.colorspace.t(this))
         binding.llInfinityOptionNew.rvPlans.isNestedScrollingEnabled = false
         binding.llPaidUI.rvQuickLinks.isNestedScrollingEnabled = false
         planList = ArrayList()
@@ -6001,6 +5991,13 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         }
     }
 
+    /**
+     * Suspends until the referral code is reported as applied through isReferralApplied.
+     */
+    suspend fun awaitReferralApplied() {
+        while (!isReferralApplied) delay(1000)
+    }
+
     fun applyReferral2(referralCode: String?, purchaseCode: String?) {
         // The fragment may be detached when this is called. requireContext would then throw, so it
         // returns early.
@@ -6046,7 +6043,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // A gift code wins over a plain referral. It shows a non-cancelable success
                     // popup instead of repricing plans.
                     if (referralData != null && referralData.isGiftSubCodeApplied()) {
-                        PlansPurchaseFragment.onReferralChecked(this@PlansPurchaseFragment)
                         val giftDialog = LayoutInflater.from(requireActivity())
                             .inflate(LayoutRes.layout_gift_coupon_success, null)
                         val dialogMessage: TextView = giftDialog.findViewById<MaterialTextView>(ViewIds.message)
@@ -6086,7 +6082,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         applyCouponOnPlans(referralData.subsPaymentPlans)
                     } else {
                         Log.d("PaymentBase_", "success: .......else ---code_ref")
-                        PlansPurchaseFragment.onReferralChecked(this@PlansPurchaseFragment)
                         val previousAppliedCouponCode =
                             subscriptionViewModel.defaultPreferences.getString("valid_coupon_code", "")
                         // A rejected code that matches the saved valid_coupon_code is dropped from

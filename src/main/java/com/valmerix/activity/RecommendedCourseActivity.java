@@ -116,7 +116,7 @@ public class RecommendedCourseActivity extends AppCompatActivity implements View
         });
 
         //Tab Layout
-        binding.tabs.a(new TabLayout.OnTabSelectedListener() {
+        binding.tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
             }

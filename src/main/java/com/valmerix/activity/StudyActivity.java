@@ -132,7 +132,7 @@ public class StudyActivity extends BaseActivity {
 
                                     ImageView backButton = findViewById(ViewIds.ivBackButton);
                                     backButton.setVisibility(View.VISIBLE);
-                                    backButton.setOnClickListener(new HeaderClickListener(this, 4));
+                                    backButton.setOnClickListener(new MultiActionClickListener(this, 4));
                                     ((HeaderCourseBinding) binding.tvSeeMore).titleView.setText(StringResources.study_activity);
                                     ((HeaderCourseBinding) binding.tvSeeMore).infoButton.setVisibility(View.VISIBLE);
 

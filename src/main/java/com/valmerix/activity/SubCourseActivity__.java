@@ -1235,7 +1235,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
      * Bottom sheet for an attempted test. Enrolled users can re-attempt after a server check.
      * Others are sent to the payment screen, and anyone can open the previous result.
      */
-    public final void showAttemptAgainSheet(ContentItem item) {
+    public final void showAttemptAgainSheet(ContentItem4 item) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         String catId = prefs.getString("catId", "0");
         String catName = prefs.getString("catName", "0");
@@ -1255,7 +1255,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                     androidx.compose.foundation.text.o1.showNoInternetToast(activity);
                 } else if (isAlreadyEnrolled) {
                     String quizId = item.getQuizId();
-                    String guid = item.getGuid();
+                    String guid = item.getQuizGuid();
                     String baseCourseId = SubCourseActivity__.this.baseCourseId;
                     String subCourseId = courseId;
                     CommonParams.Builder builder = new CommonParams.Builder();
@@ -1306,7 +1306,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                     bundle.putString("subCourseId", courseId);
                     bundle.putString("quizId", item.getQuizId());
                     bundle.putString("quizName", item.getTitle());
-                    bundle.putString("quizGuid", item.getGuid());
+                    bundle.putString("quizGuid", item.getQuizGuid());
                     Intent intent = new Intent(activity, TestResultActivity.class);
                     intent.putExtras(bundle);
                     activity.startActivity(intent);

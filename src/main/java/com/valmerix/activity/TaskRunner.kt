@@ -3,6 +3,7 @@ package com.valmerix.activity
 import android.graphics.Bitmap
 import android.widget.TextView
 import com.valmerix.datamodels.PaymentDetails2
+import com.valmerix.util.CommonUtil
 import com.valmerix.viewPagerLooping.BannerPagerAdapter
 import java.io.File
 
@@ -16,12 +17,12 @@ class TaskRunner(val kind: Int, val target: Any?, val argument: Any?) : Runnable
             0 -> {
                 val file = target as File
                 val bitmap = argument as Bitmap
-                ContentDisplayActivity.dispatchTakeAndShareScreenshot55(file, bitmap)
+                CommonUtil.saveScreenShot(bitmap, file)
             }
             1 -> {
                 val resolver = target as PaymentTransactionResolver2
                 val purchaseId = argument as PaymentDetails2
-                HomeActivity.fetchUserInfo(resolver.homeActivity, purchaseId.isInfinitybundle, purchaseId.isHasBundle)
+                HomeActivity.loadUserInfo(resolver.homeActivity, purchaseId.isInfinitybundle, purchaseId.isHasBundle)
             }
             2 -> {
                 val fragment = target as PlansPurchaseFragment

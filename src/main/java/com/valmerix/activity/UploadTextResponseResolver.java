@@ -62,7 +62,6 @@ public final class UploadTextResponseResolver extends ResponseResolver<UploadRes
         if (activity.classId != 0) {
             EditorActivity.postClassMessage(activity, response.getContentId());
         } else {
-            com.payu.custombrowser.util.c.u();
             Bundle bundle = new Bundle();
             bundle.putString("url", response.getUrl());
             bundle.putString("title", activity.titleEditText.getText().toString().trim());

@@ -18,6 +18,6 @@ public final class VideosCancelListener implements DialogInterface.OnCancelListe
         AllVediosOfCourses allVediosOfCourses = this.videosActivity;
         allVediosOfCourses.analytics.logEvent("DocVid_popup_locked_close", null);
         allVediosOfCourses.lockedDialog.dismiss();
-        allVediosOfCourses.binding.lockedLayout.setVisibility(8);
+        allVediosOfCourses.binding.ivBlurred.setVisibility(8);
     }
 }

@@ -32,7 +32,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.ui.activities.NewCompProfileActivity
-import com.valmerix.ui.gifting.ui.CoursesResolver
+import com.valmerix.ui.gifting.ui.CouponsResponseResolver
 import com.valmerix.ui.gifting.ui.SelectPlanFragment
 import com.valmerix.util.ProgressWheel
 import com.google.android.material.textfield.TextInputEditText
@@ -118,8 +118,8 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
             9 -> {
                 val flashCard = target as FlashCardActivityNew
                 flashCard.apply {
-                    (binding as ActivityFlashCardNewBinding).viewPager.setCurrentItem(0)
-                    fetchContentDetails()
+                    binding.vPagerFlashCard.setCurrentItem(0)
+                    apiCallForGetContentDetails()
                     firebaseAnalytics.logEvent("FlashCard_restart_btn_click", null)
                 }
             }
@@ -164,9 +164,9 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                                     layoutInflater
                                 )
                             dialog.setCancelable(true)
-                            val view: View = b.rootLayout as RelativeLayout
+                            val view: View = b.rootGroup as RelativeLayout
                             dialog.setContentView(view)
-                            (b.tvOkay as TextView).setOnClickListener(
+                            (b.separatorView as TextView).setOnClickListener(
                                 DispatchClickListener(
                                     dialog,
                                     11
@@ -223,7 +223,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                             "currentCurrencyType"
                         )
                         val commonParams = CommonParams(cBean)
-                        // The spinner stays visible until CoursesResolver receives the coupon
+                        // The spinner stays visible until CouponsResponseResolver receives the coupon
                         // list.
                         progressWheel.visibility = View.VISIBLE
                         progressWheel.spin()
@@ -231,7 +231,7 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                             RestClient.getNewApiInterface().getAvailableCoupons(
                                 commonParams.map
                             )
-                        val resolver = CoursesResolver(progressWheel,
+                        val resolver = CouponsResponseResolver(progressWheel,
                             orText,
                             rvCoupons,
                             fragment,

@@ -32,7 +32,7 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
         when (kind) {
             0 -> {
                 val it = target as AskValmerixAi
-                androidx.compose.ui.input.key.c.e(
+                CommonUtil.shareMessage(
                     3,
                     it,
                     it.firebaseAnalytics!!,

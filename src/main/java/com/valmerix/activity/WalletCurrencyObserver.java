@@ -63,7 +63,7 @@ public final class WalletCurrencyObserver implements Observer<CurrencyInfo> {
             // Reads back the value saved a few lines up, so it must stay after that write. apply
             // updates the in-memory values at once.
             String shareMsg = homeActivity.getString(StringResources.share_your_code) + " <b>" + homeActivity.prefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity.getString(StringResources.for_every_friend);
-            btnShareMsg.setText(androidx.core.text.b.a(shareMsg));
+            btnShareMsg.setText(androidx.core.text.HtmlCompat.fromHtml(shareMsg, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 

@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 Category category = (Category) data;
                 String categoryId = category.getId();
-                String categoryAction = category.getAction();
+                String categoryAction = category.getTitle();
                 adapter.listener.onCategorySelected(position, categoryId, categoryAction);
                 break;
             }

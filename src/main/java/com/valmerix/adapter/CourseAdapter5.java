@@ -107,7 +107,7 @@ public final class CourseAdapter5 extends RecyclerView.Adapter {
                 String str2 = "";
                 if (!TextUtils.isEmpty(str)) {
                     // With docs, the result reads for example "3 docs & 4 videos".
-                    StringBuilder builder = (str + " & ");
+                    StringBuilder builder = new StringBuilder(str + " & ");
                     builder.append(course.getVideoCount());
                     builder.append(" videos");
                     str2 = builder.toString();

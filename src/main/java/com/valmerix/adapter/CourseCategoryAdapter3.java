@@ -53,7 +53,7 @@ public final class CourseCategoryAdapter3 extends RecyclerView.Adapter {
         final Category category = this.categories.get(i);
         TextView textView = categoryViewHolder.textView;
         textView.setText(category.getTitle());
-        textView.setOnClickListener(new CourseActionClickListener2(5, this, categoryViewHolder));
+        textView.setOnClickListener(new CourseActionClickListener2(5, this.listener, categoryViewHolder));
         int selected = this.selectedIndex;
         String name = this.selectedCategoryName;
         ArrayList<Category> list = this.categories;

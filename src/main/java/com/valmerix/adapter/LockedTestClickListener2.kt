@@ -18,8 +18,8 @@ import com.valmerix.util.AppNavigator
 import android.graphics.drawable.ColorDrawable
 
 /**
- * Click on a test row; locked infinity tests lead to payment, and all other tests open directly
- * through k.x.
+ * Click on a test row; locked infinity tests lead to payment, and all other tests open their
+ * instructions directly.
  */
 class LockedTestClickListener2(
     private val adapter: TestListAdapter2,

@@ -72,7 +72,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                     3,
                     host1.paymentCourseId, host1.paymentCatId, host1.paymentCatId, host1.purchasedType, host1.inviteToken, host1.viewType,
                     host1.bundleEndDate,
-                    !host1.paymentAmount.equals("") ? Double.parseDouble(host1.paymentAmount) : 0.0,
+                    !host1.finalAmount.equals("") ? Double.parseDouble(host1.finalAmount) : 0.0,
                     host1.giftName, host1.giftEmail, host1.giftPhone
 
             );

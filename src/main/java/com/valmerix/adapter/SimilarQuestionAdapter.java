@@ -113,7 +113,6 @@ public final class SimilarQuestionAdapter extends RecyclerView.Adapter {
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         SimilarQuestionViewHolder viewHolder = (SimilarQuestionViewHolder) holder;
         if (viewHolder.webView != null) {
-            com.payu.custombrowser.util.c.u();
             viewHolder.webView.getSettings().setCacheMode(2);
             viewHolder.webView.loadDataWithBaseURL("", "", "text/html; charset=utf-8", "UTF-8", "");
             viewHolder.webView.clearCache(true);

@@ -107,7 +107,7 @@ public final class WeakTopicAdapter2 extends RecyclerView.Adapter<WeakTopicAdapt
             binding.errorIcon.setVisibility(View.VISIBLE);
         else
             binding.errorIcon.setVisibility(View.INVISIBLE);
-        ((TextView) binding.errorIcon).setOnClickListener(new LearnClickListener(this, weakTopic));
+        ((TextView) binding.errorIcon).setOnClickListener(new LearnAgainClickListener(this, weakTopic));
     }
 
     @Override

@@ -36,9 +36,9 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
   public final TextView todayMinutesText;
 
   @NonNull
-  public final TextView todayProgress;
+  public final ActivityStreakDetailNewTodayProgressBinding todayProgress;
 
-  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout, @NonNull ActivityStreakDetailNewLayoutStreakBinding layoutStreak, @NonNull TextView todayMinutesText, @NonNull TextView todayProgress) {
+  private ActivityStreakDetailNewBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView streakRecycler, @NonNull View backButton, @NonNull View infoButton, @NonNull BadgeLayoutBinding badgeLayout, @NonNull ActivityStreakDetailNewLayoutStreakBinding layoutStreak, @NonNull TextView todayMinutesText, @NonNull ActivityStreakDetailNewTodayProgressBinding todayProgress) {
     this.rootView = rootView;
     this.streakRecycler = streakRecycler;
     this.backButton = backButton;
@@ -112,10 +112,11 @@ public final class ActivityStreakDetailNewBinding implements ViewBinding {
       }
 
       id = R.id.todayProgress;
-      TextView todayProgress = ViewBindings.findChildViewById(rootView, id);
-      if (todayProgress == null) {
+      View todayProgressView = ViewBindings.findChildViewById(rootView, id);
+      if (todayProgressView == null) {
         break missingId;
       }
+      ActivityStreakDetailNewTodayProgressBinding todayProgress = ActivityStreakDetailNewTodayProgressBinding.bind(todayProgressView);
 
       return new ActivityStreakDetailNewBinding((LinearLayout) rootView, streakRecycler, backButton, infoButton, badgeLayout, layoutStreak, todayMinutesText, todayProgress);
     }

@@ -40,7 +40,7 @@ public final class DashboardBinding extends ContentDataBinding{
      */
     public long dirtyFlags = -1L;
     static {
-        // Index 2 is also the only index g0 accepts. Changing this number alone leaves the two out
+        // Index 2 is also the only index setVariable accepts. Changing this number alone leaves the two out
         // of step.
         viewIdToIndex.put(ViewIds.llWhatToDo, 2);
         viewIdToIndex.put(ViewIds.llBannerAd, 3);
@@ -122,13 +122,13 @@ public final class DashboardBinding extends ContentDataBinding{
                 (LinearLayout) views[44],
                 views[25] != null ? GiftBannerBinding.bind((View) views[25]) : null,
                 views[23] != null ? CourseUpgradeBinding.bind((View) views[23]) : null,
-                views[13] != null ? FilterDialogBinding.bind((View) views[13]) : null,
+                views[13] != null ? FilterDialogBinding.bindMonthCost((View) views[13]) : null,
                 bindPracticeNdRevise(views[10]),
                 bindRecentlyViewed(views[9]),
                 (LinearLayout) views[38],
                 views[14] != null ? CouponSummaryBinding.bind((View) views[14]) : null,
-                views[19] != null ? MultiVariantBinding.bind((View) views[19]) : null,
-                views[2] != null ? RankListItemBinding.bind((View) views[2]) : null,
+                views[19] != null ? MultiVariantBinding.bindWeakTopics((View) views[19]) : null,
+                views[2] != null ? RankListItemBinding.bindCourse((View) views[2]) : null,
                 (NestedScrollView) views[31],
                 views[30] != null ? ItemViewHorizontalBinding.bind((View) views[30]) : null,
                 views[22] != null ? RecommendFeedbackBinding.bind((View) views[22]) : null,
@@ -158,15 +158,15 @@ public final class DashboardBinding extends ContentDataBinding{
         // Stores this binding on the root view under the data binding library's own ID. The stored
         // binding can then be found again from the view.
         rootView.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Setting the flags takes the same lock that a0 and c0 use, so a concurrent c0 call sees
+        // Setting the flags takes the same lock that executeBindings and hasPendingBindings use, so a concurrent hasPendingBindings call sees
         // either the old value or 2, never a torn long.
         synchronized (this) {
-            // Bit value 2 marks the binding as needing a pass, so c0 returns true until a0 clears
+            // Bit value 2 marks the binding as needing a pass, so hasPendingBindings returns true until executeBindings clears
             // it.
             this.dirtyFlags = 2L;
         }
         // Runs only after the flags are set, so the call already sees the binding as dirty.
-        e0();
+        requestRebind();
     }
 
     /**
@@ -175,8 +175,7 @@ public final class DashboardBinding extends ContentDataBinding{
      * 46 without growing the array would fail.
      */
     private static Object[] collectViews(View rootView) {
-        Object[] views = new Object[46];
-        ViewDataBinding.d0(rootView, views, viewIdToIndex, true);
+        Object[] views = mapBindings(null, rootView, 46, null, viewIdToIndex);
         // the flame animation view is only type-checked, it is not kept
         LottieAnimationView fireAnimation = (LottieAnimationView) views[33];
         return views;
@@ -593,21 +592,21 @@ public final class DashboardBinding extends ContentDataBinding{
     }
 
     /**
-     * Clears every dirty bit under the same lock the constructor and c0 use.
+     * Clears every dirty bit under the same lock the constructor and hasPendingBindings use.
      */
     @Override
-    public final void a0() {
+    protected final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0L;
         }
     }
 
     /**
-     * True while any dirty bit is set. That covers -1 before construction finishes, and 2 until a0
+     * True while any dirty bit is set. That covers -1 before construction finishes, and 2 until executeBindings
      * runs.
      */
     @Override
-    public final boolean c0() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.dirtyFlags != 0L;
         }
@@ -619,11 +618,24 @@ public final class DashboardBinding extends ContentDataBinding{
      * true. The cast value is not stored.
      */
     @Override
-    public final boolean g0(int index, BaseViewModel viewModel) {
+    public final boolean setVariable(int index, Object viewModel) {
         if (2 == index) {
             LearnViewModel learnViewModel = (LearnViewModel) viewModel;
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

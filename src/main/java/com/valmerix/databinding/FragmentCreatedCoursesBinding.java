@@ -5,8 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -14,7 +17,7 @@ import com.valmerix.ViewIds;
 
 public final class FragmentCreatedCoursesBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final RecyclerView footerView;
@@ -28,7 +31,15 @@ public final class FragmentCreatedCoursesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView loadingView;
 
-  private FragmentCreatedCoursesBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView footerView, @NonNull RecyclerView filterView, @NonNull View bundleLayout, @NonNull RecyclerView loadingView) {
+  /**
+   * The created-courses screen (CreatedCoursesFragment binds it inline): all courses, popular courses
+   * and bundles go to footerView, filterView and loadingView, the bundle section to bundleLayout.
+   */
+  public FragmentCreatedCoursesBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llAllCourses, @NonNull LinearLayout llBundle, @NonNull RelativeLayout llContainer, @NonNull LinearLayout llPopular, @NonNull RecyclerView lvCreatedCourses, @NonNull SwipeRefreshLayout mSwipeRefreshLayout, @NonNull RecyclerView rvAllCourses, @NonNull RecyclerView rvBundlePackage, @NonNull RecyclerView rvPopularCourses, @NonNull TextView tvAllCourse, @NonNull TextView tvBundleName, @NonNull TextView tvCreatedCourse) {
+    this(rootView, rvAllCourses, rvPopularCourses, llBundle, rvBundlePackage);
+  }
+
+  private FragmentCreatedCoursesBinding(@NonNull ViewGroup rootView, @NonNull RecyclerView footerView, @NonNull RecyclerView filterView, @NonNull View bundleLayout, @NonNull RecyclerView loadingView) {
     this.rootView = rootView;
     this.footerView = footerView;
     this.filterView = filterView;
@@ -38,7 +49,7 @@ public final class FragmentCreatedCoursesBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -84,7 +95,7 @@ public final class FragmentCreatedCoursesBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentCreatedCoursesBinding((LinearLayout) rootView, footerView, filterView, bundleLayout, loadingView);
+      return new FragmentCreatedCoursesBinding((ViewGroup) rootView, footerView, filterView, bundleLayout, loadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

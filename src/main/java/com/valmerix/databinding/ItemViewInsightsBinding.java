@@ -132,7 +132,7 @@ public final class ItemViewInsightsBinding implements ViewBinding {
       if (layout == null) {
         break missingId;
       }
-      return new ItemViewInsightsBinding((ConstraintLayout) root, tvInsight, layout, 1);
+      return new ItemViewInsightsBinding((ConstraintLayout) root, tvInsight, (View) layout, 1);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

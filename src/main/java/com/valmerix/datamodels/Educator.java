@@ -14,6 +14,9 @@ public class Educator {
     @Expose
     @SerializedName("name")
     private String name;
+    @Expose
+    @SerializedName("userId")
+    private String userId;
 
     public String getDescription() {
         return description;
@@ -25,5 +28,9 @@ public class Educator {
 
     public String getName() {
         return name;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -31,7 +31,7 @@ class BannerCountdownTimer(
                     )
         )
 
-        fragment.binding.bannerLayout.tvBannerTimer.text = timeFormatted
+        fragment.binding.multiLayout.label.text = timeFormatted
         // Saved every second with apply(), which writes in the background, so the countdown can
         // resume from this value when the timer is restarted.
         fragment.preferences!!.edit().putLong("banner_timer", millisUntilFinished).apply()
@@ -39,6 +39,6 @@ class BannerCountdownTimer(
 
     override fun onFinish() {
         // INVISIBLE keeps the label's space so the banner layout does not shift.
-        fragment.binding.bannerLayout.tvBannerTimer.visibility = View.INVISIBLE
+        fragment.binding.multiLayout.label.visibility = View.INVISIBLE
     }
 }

@@ -28,7 +28,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                 fragment.logBannerView(type)
                 // A banner with no expiry hides the timer and skips logging nothing else.
                 if (TextUtils.isEmpty(bannerData.expires)) {
-                    binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                    binding.multiLayout.label.visibility = View.INVISIBLE
                     return
                 }
                 try {
@@ -50,12 +50,12 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                         // Only show the countdown when the offer ends within two days
                         if (diff < 2 * 24 * 60 * 60 * 1000)
                             fragment.startPriceTimer(diff)
-                        else binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                        else binding.multiLayout.label.visibility = View.INVISIBLE
                     }
 
                 }catch (e: Exception){
                     e.printStackTrace()
-                    binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                    binding.multiLayout.label.visibility = View.INVISIBLE
                 }
 
             }
@@ -70,7 +70,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
             // Dots are rebuilt from scratch on every selection, one per banner, with only the
             // selected dot drawn darker.
             val dots = arrayOfNulls<TextView>(photo_count)
-            ((fragment.binding as ContentDataBinding).bindingB.dotsLayout as LinearLayout).removeAllViews()
+            ((fragment.binding as ContentDataBinding).multiLayout.container as LinearLayout).removeAllViews()
             val left = DisplayUtils.dpToPx(2)
             for (i in 0 until photo_count) {
                 dots[i] = TextView(fragment.activity)
@@ -83,7 +83,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                         ColorResources.transparent_black_50
                     )
                 )
-                ((fragment.binding as ContentDataBinding).bindingB.dotsLayout as LinearLayout).addView(dots[i])
+                ((fragment.binding as ContentDataBinding).multiLayout.container as LinearLayout).addView(dots[i])
             }
             // Guards against an empty banner list before dots[myPosition] is indexed.
             if (photo_count != 0) {
@@ -98,7 +98,7 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
         if (myPosition > -1 && myPosition < fragment.bannerAdArrayList.size) {
             val bannerData = fragment.bannerAdArrayList[myPosition]
             if (TextUtils.isEmpty(bannerData.expires)) {
-                binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                binding.multiLayout.label.visibility = View.INVISIBLE
                 return
             }
             try{
@@ -113,12 +113,12 @@ class BannerPageChangeListener(private val fragment: LearnFragmentNew,
                     if (bannerData.type == "LowestPrice") fragment.preferences!!.edit().putLong("timerForLps", unixTime).apply()
                     if (diff < 2 * 24 * 60 * 60 * 1000)
                         fragment.startPriceTimer(diff)
-                    else binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                    else binding.multiLayout.label.visibility = View.INVISIBLE
                 }
 
             }catch (e: Exception){
                 e.printStackTrace()
-                binding.bindingB.timerLayout.visibility = View.INVISIBLE
+                binding.multiLayout.label.visibility = View.INVISIBLE
             }
 
         }

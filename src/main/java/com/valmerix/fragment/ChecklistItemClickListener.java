@@ -42,6 +42,6 @@ public final class ChecklistItemClickListener implements View.OnClickListener {
         bundle.putString("type", eventType);
         fragment.firebaseAnalytics.logEvent("Act_checklist_Exitpopup_btn_click", bundle);
         // The link opens after the sheet closes and the event is logged.
-        CommonUtil.Companion.openLink(Uri.parse(url), fragment.activity, "Learn");
+        CommonUtil.Companion.openLink(Uri.parse(url), fragment.mActivity, "Learn");
     }
 }

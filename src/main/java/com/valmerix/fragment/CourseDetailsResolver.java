@@ -53,7 +53,7 @@ public final class CourseDetailsResolver extends ResponseResolver<CourseDetailsO
         CourseSubFragment courseSubFragment = this.fragment;
         courseSubFragment.getClass();
         if (courseSubFragment.isAdded()) {
-            ((LinearLayout) ((CourseActivity_Depricated) courseSubFragment.requireActivity()).binding.loadingLayout.container).setVisibility(View.GONE);
+            ((CourseActivity_Depricated) courseSubFragment.requireActivity()).binding.loadingLayout.setVisibility(View.GONE);
             courseSubFragment.binding.contentLayout.setVisibility(View.VISIBLE);
             if (courseDetailsObject != null) {
                 if (courseDetailsObject.getCourseDetails() != null) {

@@ -106,10 +106,10 @@ public class CoursesForTestFragment extends Fragment {
                                         analytics = FirebaseAnalytics.getInstance(requireContext());
                                         analytics.logEvent("Discuss_hdrQues_Course_view", null);
                                         courseAdapter.listener = position -> {
-                                            Bundle bundle = new Bundle();
-                                            bundle.putString("courseId", courses.get(position).getIdString());
+                                            Bundle args = new Bundle();
+                                            args.putString("courseId", courses.get(position).getIdString());
                                             ((DiscusQuestionsActivity) requireContext()).updateHeader(courses.get(position).getCourseName(), courses.get(position));
-                                            Navigation.findNavController(requireView()).navigate(ViewIds.chapterWiseTestsFragment, bundle);
+                                            Navigation.findNavController(requireView()).navigate(ViewIds.chapterWiseTestsFragment, args);
                                         };
                                         ((ListView) binding.listLayout).setAdapter(courseAdapter);
                                         // The fetch is skipped when courses already exist, which

@@ -44,7 +44,7 @@ public final class CoursesObserver implements Observer {
             }
             this.fragment.studyPackages.addAll(list);
             StudyPackagesAdapter studyPackagesAdapter = this.fragment.studyPackagesAdapter;
-            studyPackagesAdapter.itemCount = size;
+            studyPackagesAdapter.count = size;
             studyPackagesAdapter.notifyDataSetChanged();
             return;
         }

@@ -118,8 +118,8 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             // A non-zero streak shows the day counter; the raw server string is displayed, not the
             // parsed int.
             if (streakCountInt != 0) {
-                learnFragment.binding.tvDayStreak.setText(streakCount + " Day Streak");
-                learnFragment.binding.tvDayStreak.setVisibility(View.VISIBLE);
+                learnFragment.binding.tvStreakText.setText(streakCount + " Day Streak");
+                learnFragment.binding.tvStreakText.setVisibility(View.VISIBLE);
                 ((TextView) learnFragment.binding.streakCard.tvStreakLabel).setVisibility(View.GONE);
                 ((LinearLayout) learnFragment.binding.dailyProgress.llStreakInfo).setVisibility(View.GONE);
             } else {
@@ -131,7 +131,7 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
                 }
                 ((TextView) learnFragment.binding.streakCard.tvStreakLabel).setVisibility(View.GONE);
                 ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setVisibility(View.GONE);
-                learnFragment.binding.tvDayStreak.setVisibility(View.GONE);
+                learnFragment.binding.tvStreakText.setVisibility(View.GONE);
                 // The streak info row appears only when the streak card content is already hidden,
                 // so the two never show together.
                 if (((RelativeLayout) learnFragment.binding.streakCard.contentView).getVisibility() == View.GONE) {

@@ -26,7 +26,7 @@ public final class DiscussListObserver implements androidx.lifecycle.Observer {
             dfrag.courseAdapter.notifyDataSetChanged();
             // Removing the observer after the first non-empty list means later updates are
             // ignored. Null or empty values keep it attached.
-            this.viewModel.enrolledCoursesList.removeObserver(this);
+            this.viewModel.getEnrolledCourses().removeObserver(this);
         }
     }
 }

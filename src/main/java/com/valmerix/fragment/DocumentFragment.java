@@ -220,13 +220,13 @@ public class DocumentFragment extends Fragment implements PositionCallback {
             upcomingContents.add(contentList.get(position + 1));
         }
 
-        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).courseTitle);
+        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).upNextMainCourseTitle);
         courseDetails.setUpNextInfinity(isInfinity);
         courseDetails.setUpNextCurrentBundleId(bundleId);
         courseDetails.setUpNextCourseContentList(upcomingContents);
-        ((SubCourseActivity__)requireActivity()).updateCourseDetails(courseDetails);
+        ((SubCourseActivity__)requireActivity()).saveCourseDetails(courseDetails);
         if (courseIdList == null)
-            courseIdList = ((SubCourseActivity__) requireActivity()).courseIdList;
+            courseIdList = ((SubCourseActivity__) requireActivity()).courseIds;
 
         if (upcomingContents.size() > 0) {
             courseIdList.add(0, courseId);
@@ -262,7 +262,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 analytics.logEvent("App_unlock_content_click", null);
 
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getTypeCode());
                 } else {
                     String contentType = "Paid Content";
 
@@ -350,7 +350,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         } else if (item.getItemType() == 2) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getTypeCode());
                 } else {
                     CommonUtil.Companion.trackPaidAccess(requireActivity(), "Paid Test");
 
@@ -408,7 +408,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
 
                     requireActivity().startActivity(intent);
                 } else {
-                    ((SubCourseActivity__) requireActivity()).openQuizContent(item);
+                    ((SubCourseActivity__) requireActivity()).showAttemptAgainSheet(item);
                 }
                 CommonUtil.Companion.trackTestOpen(requireContext(), requireActivity().getClass().getSimpleName());
             }
@@ -419,7 +419,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 analytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle);
 
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getTypeCode());
                 } else {
                     CommonUtil.Companion.trackPaidAccess(requireActivity(), "Paid Test");
 
@@ -473,7 +473,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
         } else if (item.getItemType() == 4) {
             if (Integer.parseInt(item.getPaidCount()) > 0 && !isPurchased) {
                 if (openCount > 3 && bundleId == currentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).openLockedContent(item.getItemType(), item.getTypeCode());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getTypeCode());
                 } else {
                     String contentType = "Paid Content";
 

@@ -35,7 +35,7 @@ class InfinityResponseHandler(
                     // Preferences are updated even when detached; only the view changes need the
                     // fragment to be added.
                     if (fragment.isAdded) {
-                        binding.bindingV2.upgradeBanner.visibility = View.GONE
+                        binding.infinityBanner.cvInfinityBanner.visibility = View.GONE
                         binding.bindingE.freeUserView.visibility = View.GONE
                         binding.bindingE.subscriberView.visibility = View.VISIBLE
                         (binding.bindingW.subscribeLayout as LinearLayout).visibility = View.GONE
@@ -43,10 +43,10 @@ class InfinityResponseHandler(
                         binding.bindingC.offerLayout.visibility = View.GONE
                         binding.bindingX.root.visibility = View.GONE
                         (binding.bindingV.offerCard as CardView).visibility = View.GONE
-                        binding.bindingV2.upgradeLayout.visibility = View.GONE
+                        binding.infinityBanner.root.visibility = View.GONE
                         // Cancels the offer countdown so it cannot redisplay the hidden views.
                         fragment.infinityTimer?.cancel()
-                        (binding.bindingB.bannerLayout as ConstraintLayout).visibility = View.GONE
+                        (binding.multiLayout.primary as ConstraintLayout).visibility = View.GONE
                         binding.bindingJ.root.visibility = View.GONE
                     }
                 }

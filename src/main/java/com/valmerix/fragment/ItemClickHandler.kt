@@ -20,9 +20,9 @@ class ItemClickHandler(
 
     override fun onItemClick(position: Int, v: View?) {
         when (type) {
-            // Type 0 expects a RecommendedDocCallback and a SearchResult.
+            // Type 0 expects a RecommendedDocResolver and a SearchResult.
             0 -> {
-                val callback = arg1 as RecommendedDocCallback
+                val callback = arg1 as RecommendedDocResolver
                 val fetchedResult = arg2 as SearchResult
                 val fragment = callback.fragment
                 fragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_popular_click", null)

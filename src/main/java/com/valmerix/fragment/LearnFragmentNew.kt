@@ -1,6 +1,8 @@
 package com.valmerix.fragment
 
 import android.content.Context
+import com.payu.india.Interfaces.PaymentRelatedDetailsListener
+import com.payu.india.Model.PayuResponse
 import android.content.SharedPreferences
 import android.os.CountDownTimer
 import android.view.View
@@ -37,7 +39,7 @@ import java.util.Locale
  * The Learn tab of Home: the user's courses of the chosen class with their category filters,
  * and the activation checklist, banners and streak cards that the listeners beside it fill.
  */
-class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewModel>() {
+class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewModel>(), PaymentRelatedDetailsListener {
 
     lateinit var mainRepository: MainRepository
 
@@ -281,6 +283,9 @@ class LearnFragmentNew : HiltDataBindingFragment<ContentDataBinding, LearnViewMo
         list.adapter = ContentAdapter3(requireActivity(), recommendedContent, listener)
         sheet.setContentView(list)
         sheet.show()
+    }
+
+    override fun onPaymentRelatedDetailsResponse(payuResponse: PayuResponse?) {
     }
 
     class LiveDataFunctionObserver<T>(private val function: (T) -> Unit) : Observer<T> {

@@ -101,8 +101,8 @@ public final class LearnStreakResolver extends ResponseResolver<StreakInfo> {
             if (streakCount1 != 0 && yesterday.equals(streakInfo.getDate())) {
                 //Streak is active
                 String streakText = String.format("%s Day Streak", streakCount);
-                fragment.binding.tvStreakCount.setText(streakText);
-                fragment.binding.tvStreakCount.setVisibility(View.VISIBLE);
+                fragment.binding.tvStreakText.setText(streakText);
+                fragment.binding.tvStreakText.setVisibility(View.VISIBLE);
                 ((TextView) fragment.binding.streakPromptLayout.tvPrompt).setVisibility(View.GONE);
                 ((LinearLayout) fragment.binding.streakInfoLayout.llInfo).setVisibility(View.GONE);
             }

@@ -113,16 +113,16 @@ class LearningStatsResponseHandler(private val fragment: LearnFragmentNew) :
                                 String.format("%s days", strStreakCount)
                             }
                             (LearnFragmentNew.getBinding(fragment)
-                                .layoutStreak.tvStreakCount as TextView).text = streak
+                                .createGroup.detailView as TextView).text = streak
                             val textView =
-                                (fragment.binding as ContentDataBinding).layoutStreak.tvStreakTime as TextView
+                                (fragment.binding as ContentDataBinding).createGroup.footerView as TextView
                             // Read time is in seconds and integer division drops the remainder, so
                             // 150 seconds shows as "2 mins".
                             val duration =
                                 String.format("%s mins", Integer.parseInt(readTime) / 60)
                             textView.text = duration
-                            (fragment.binding as ContentDataBinding).layoutStreak.streakRoot.visibility = View.VISIBLE
-                            (fragment.binding as ContentDataBinding).layoutNoStreak.container.visibility = View.GONE
+                            (fragment.binding as ContentDataBinding).createGroup.rootGroup.visibility = View.VISIBLE
+                            (fragment.binding as ContentDataBinding).progressCard.root.visibility = View.GONE
                         }
                     } catch (exception : Exception){
                         exception.printStackTrace()

@@ -51,7 +51,7 @@ public final class LiveClassScrollListener implements ViewTreeObserver.OnScrollC
                 }
             }
             if (!isEnrolled) {
-                ((SubCourseActivity__) liveClassFragment.getActivity()).enrollLayout.setVisibility(0);
+                ((SubCourseActivity__) liveClassFragment.getActivity()).cardBuyNow.setVisibility(0);
             }
         }
         liveClassFragment.binding.mScroll.getScrollY();

@@ -30,12 +30,12 @@ class OfferCountdownTimer(
                         TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                     )
         )
-        (fragment.binding.offerLayout.tvOfferTimer as TextView).text = timeFormatted
-        fragment.binding.offerFooterLayout.tvFooterTimer.text = timeFormatted
+        (fragment.binding.infinityBanner.tvTimer as TextView).text = timeFormatted
+        fragment.binding.layoutVariants.timerText.text = timeFormatted
     }
 
     override fun onFinish() {
-        (fragment.binding.offerLayout.tvOfferTimer as TextView).visibility = View.GONE
+        (fragment.binding.infinityBanner.tvTimer as TextView).visibility = View.GONE
         // Zero tells the fragment the offer has run out.
         fragment.infinityTimeSeconds = 0
     }

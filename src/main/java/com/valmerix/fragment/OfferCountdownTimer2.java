@@ -21,7 +21,7 @@ public final class OfferCountdownTimer2 extends CountDownTimer {
     @Override
     public final void onFinish() {
         long previousSeconds = fragment.infinityTimeSeconds;
-        ((TextView) fragment.binding.timerInclude.timerText).setVisibility(View.GONE);
+        ((TextView) fragment.binding.infinity.tvTimer).setVisibility(View.GONE);
         // Zero marks the offer as over for readers of infinityTimeSeconds.
         fragment.infinityTimeSeconds = 0L;
     }
@@ -33,7 +33,7 @@ public final class OfferCountdownTimer2 extends CountDownTimer {
         fragment.infinityTimeSeconds = seconds;
         // Each unit is the remainder after the larger one, e.g. 3725500 ms shows "01h 02m 05s".
         String text = String.format(Locale.ENGLISH, "Offer ends in: %02dh %02dm %02ds", TimeUnit.MILLISECONDS.toHours(l), Long.valueOf(TimeUnit.MILLISECONDS.toMinutes(l) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(l))), Long.valueOf(TimeUnit.MILLISECONDS.toSeconds(l) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(l))));
-        ((TextView) fragment.binding.timerInclude.timerText).setText(text);
-        fragment.binding.bannerInclude.bannerTimerText.setText(text);
+        ((TextView) fragment.binding.infinity.tvTimer).setText(text);
+        fragment.binding.infinityOld.timerText.setText(text);
     }
 }

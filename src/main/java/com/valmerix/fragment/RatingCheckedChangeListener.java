@@ -38,7 +38,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
             if (this.fragment.preferences.getInt("rating_count", 0) < 2) {
                 this.binding.ratingIncluded.getRoot().setVisibility(0);
             }
-            this.binding.ratingIncluded.noButton.setOnClickListener(new View.OnClickListener() {
+            this.binding.ratingIncluded.label.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CommonUtil.Companion.submitAppRating(1, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_No");
@@ -54,7 +54,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
                     }
                 }
             });
-            ((TextView) this.binding.ratingIncluded.yesButton).setOnClickListener(new View.OnClickListener() {
+            ((TextView) this.binding.ratingIncluded.accessory).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     RatingCheckedChangeListener.this.fragment.binding.ratingLayout.setVisibility(8);

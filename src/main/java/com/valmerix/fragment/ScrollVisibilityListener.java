@@ -20,8 +20,8 @@ public final class ScrollVisibilityListener
     @Override public void onScrollChanged() {
         if (fragment.binding.scrollView.getScrollY() != 0 &&
                 (SubCourseActivity__) fragment.getActivity() != null &&
-                !fragment.isPurchased && !fragment.isReceiverRegistered) {
-            fragment.isReceiverRegistered = true;
+                !fragment.isPurchased && !fragment.scrollFlag) {
+            fragment.scrollFlag = true;
             ((SubCourseActivity__) fragment.getActivity()).cardBuyNow.setVisibility(View.VISIBLE);
         }
     }

@@ -87,7 +87,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
     val enrolledReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             // Waits two seconds after the enrolment broadcast before running the posted action.
-            Handler().postDelayed(androidx.activity.l(this, 10), 2000)
+            Handler().postDelayed(androidx.activity.l(this@StoreFragment, 10), 2000)
         }
     }
     fun fetchBundles(){

@@ -257,12 +257,12 @@ class StreakUpdateHandler(
                             "1 day"
                         }
 
-                        (binding.bindingB0.titleText as TextView).text = actualText
-                        (binding.bindingB0.actionText as TextView).text = String.format(
+                        (binding.createGroup.detailView as TextView).text = actualText
+                        (binding.createGroup.footerView as TextView).text = String.format(
                             "%s mins",
                             (readTimeN.toInt() / 60)
                         )
-                        binding.bindingB0.constraintLayout.visibility = View.VISIBLE
+                        binding.createGroup.rootGroup.visibility = View.VISIBLE
                         binding.lottieCard.card.visibility = View.GONE
                     }
 

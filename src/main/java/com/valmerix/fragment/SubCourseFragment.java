@@ -34,6 +34,7 @@ import com.valmerix.databinding.DynamicTestBottomSheetBinding;
 import com.valmerix.databinding.FragmentSubCourseBinding;
 import com.valmerix.databinding.SheetAndDialogBinding;
 import com.valmerix.datamodels.CategoryItem;
+import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.datamodels.ContentItem4;
 import com.valmerix.datamodels.QuestionTypeCount;
@@ -449,10 +450,10 @@ public class SubCourseFragment extends BaseHiltFragment2
 
 
         Gson gson = new Gson();
-        String list = gson.toJson(new ArrayList<CategoryItem>());
-        Type listType = new TypeToken<ArrayList<CategoryItem>>(){
+        String list = gson.toJson(new ArrayList<Course>());
+        Type listType = new TypeToken<ArrayList<Course>>(){
         }.getType();
-        ArrayList<CategoryItem> courses = gson.fromJson(getArguments().getString("subcourse", list),listType);
+        ArrayList<Course> courses = gson.fromJson(getArguments().getString("subcourse", list),listType);
 
         if(courses!=null && courses.size()!=0) {
             // Built from the flags set in onCreateView, which always runs before the first
@@ -708,7 +709,7 @@ public class SubCourseFragment extends BaseHiltFragment2
                     // Attempted or practice tests reopen through the activity. Fresh tests show
                     // the instructions screen first.
                     if (item.isAttempted() || item.isPractice()) {
-                        ((SubCourseActivity__) requireActivity()).openTest(item);
+                        ((SubCourseActivity__) requireActivity()).showAttemptAgainSheet(item);
                     } else {
                         Intent intent = new Intent(requireActivity(), TestInstructionsActivity.class);
                         intent.putExtra("quizId", item.getQuizId());

@@ -104,7 +104,7 @@ public class TestFragment extends Fragment implements PositionCallback {
             // this bundle, the upgrade dialog is shown instead of the payment screen. For example,
             // the fifth locked tap, with a stored count of 4, shows the dialog.
             if (openCount > 3 && fragment.bundleId == bundleId2) {
-                ((SubCourseActivity__) fragment.requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
+                ((SubCourseActivity__) fragment.requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
             } else if (!CommonUtil.Companion.isNetworkAvailable(fragment.activity)) {
                 androidx.compose.foundation.text.o1.showNoInternetToast(fragment.activity);
             } else {
@@ -428,16 +428,16 @@ public class TestFragment extends Fragment implements PositionCallback {
 
         // This cast assumes the host is SubCourseActivity__. courseDetails comes from the
         // arguments and must be non-null.
-        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).courseName);
+        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).upNextMainCourseTitle);
 
         courseDetails.setUpNextInfinity(isInfinity);
         courseDetails.setUpNextCurrentBundleId(bundleId);
         courseDetails.setUpNextCourseContentList(unlockedContents);
 
-        ((SubCourseActivity__) requireActivity()).setCourseDetails(courseDetails);
+        ((SubCourseActivity__) requireActivity()).saveCourseDetails(courseDetails);
 
         if (courseIdList == null) {
-            courseIdList = ((SubCourseActivity__) requireActivity()).courseIdList;
+            courseIdList = ((SubCourseActivity__) requireActivity()).courseIds;
         }
 
         if (unlockedContents.size() > 0) {
@@ -474,7 +474,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                 analytics.logEvent("App_unlock_content_click", null);
                 int openCount = preferences.getInt("infinityOpenCount", 0);
                 if (openCount > 3 && bundleId == bundleId2) {
-                    ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                         androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
@@ -566,7 +566,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                 }
                 int openCount = preferences.getInt("infinityOpenCount", 0);
                 if (openCount > 3 && bundleId == bundleId2) {
-                    ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 } else {
                     CommonUtil.Companion.logPaymentSource(requireActivity(), "Paid Test");
                     Bundle bundle = new Bundle();
@@ -609,7 +609,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                 // Free and practice tests are opened by the host activity. Paid tests for
                 // subscribed users go to the instructions screen first.
                 if (item.isFree() || item.isPracticeTest()) {
-                    ((SubCourseActivity__) requireActivity()).openTestItem(item);
+                    ((SubCourseActivity__) requireActivity()).showAttemptAgainSheet(item);
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                         androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
@@ -637,7 +637,7 @@ public class TestFragment extends Fragment implements PositionCallback {
                 bundle.putString("Type", ContentId);
                 analytics.logEvent("SubCourseScr_content_dynamic_test_click", bundle);
                 if (openCount > 3 && bundleId == bundleId2) {
-                    ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                         androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());
@@ -693,7 +693,7 @@ public class TestFragment extends Fragment implements PositionCallback {
             if (Integer.parseInt(item.getPaidContent()) > 0 && !hasActiveSubscription) {
                 int openCount = preferences.getInt("infinityOpenCount", 0);
                 if (openCount > 3 && bundleId == bundleId2) {
-                    ((SubCourseActivity__) requireActivity()).showUpgradeDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 } else {
                     if (!CommonUtil.Companion.isNetworkAvailable(getActivity())) {
                         androidx.compose.foundation.text.o1.showNoInternetToast(getActivity());

@@ -21,8 +21,8 @@ public final class TestScrollListener implements ViewTreeObserver.OnScrollChange
     public final void onScrollChanged() {
         // The receiverRegistered flag makes the floating view show at most once per fragment, and
         // subscribers never see it.
-        if (this.fragment.binding.scrollView.getScrollY() != 0 && (SubCourseActivity__) this.fragment.activity != null && !this.fragment.hasActiveSubscription && !this.fragment.receiverRegistered) {
-            this.fragment.receiverRegistered = true;
+        if (this.fragment.binding.scrollView.getScrollY() != 0 && (SubCourseActivity__) this.fragment.activity != null && !this.fragment.hasActiveSubscription && !this.fragment.isProcessed) {
+            this.fragment.isProcessed = true;
             this.fragment.analytics.logEvent("SubCourseScr_floating_infinity_view", null);
             ((SubCourseActivity__) this.fragment.activity).cardBuyNow.setVisibility(View.VISIBLE);
         }

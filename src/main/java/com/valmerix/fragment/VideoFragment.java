@@ -108,16 +108,16 @@ public class VideoFragment extends Fragment implements PositionCallback {
 
         // These casts assume the host activity is SubCourseActivity__; any other host throws
         // ClassCastException.
-        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).courseTitle);
+        courseDetails.setUpNextCourseTitle(((SubCourseActivity__) getActivity()).upNextMainCourseTitle);
         courseDetails.setUpNextInfinity(isInfinity);
         courseDetails.setUpNextCurrentBundleId(bundleId);
         courseDetails.setUpNextCourseContentList(selectedItems);
 
-        ((SubCourseActivity__) requireActivity()).setCourseDetails(courseDetails);
+        ((SubCourseActivity__) requireActivity()).saveCourseDetails(courseDetails);
 
         // keep the most recent course ids, at most three, in the database
         if (courseIdList == null) {
-            courseIdList = ((SubCourseActivity__) requireActivity()).courseIdList;
+            courseIdList = ((SubCourseActivity__) requireActivity()).courseIds;
         }
         // The course id list is only rewritten when something follows the clicked item.
         if (selectedItems.size() > 0) {
@@ -166,7 +166,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                 // that matches the stored payment bundle, a locked-content dialog is shown instead
                 // of the payment screen.
                 if (openCount > 3 && bundleId == paymentBundleId)
-                    ((SubCourseActivity__) requireActivity()).showLockedContentDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 else {
                     CommonUtil.Companion.logPaymentClick(requireActivity(), "Paid Content");
 
@@ -283,7 +283,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                 int openCount = prefs.getInt("infinityOpenCount", 0);
 
                 if (openCount > 3 && bundleId == paymentBundleId) {
-                    ((SubCourseActivity__) requireActivity()).showLockedContentDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 } else {
                     CommonUtil.Companion.logPaymentClick(requireActivity(), "Paid Test");
 
@@ -338,7 +338,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                 // Attempted or practice tests go straight to the activity; only a first attempt
                 // shows the instructions screen.
                 if (item.isAttempted() || item.isPracticeTest()) {
-                    ((SubCourseActivity__) requireActivity()).openTest(item);
+                    ((SubCourseActivity__) requireActivity()).showAttemptAgainSheet(item);
                 } else {
                     Intent intent = new Intent(requireActivity(), TestInstructionsActivity.class);
                     intent.putExtra("quizId", item.getQuizId());
@@ -367,7 +367,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                 );
 
                 if (openCount > 3 && bundleId == paymentBundleId)
-                    ((SubCourseActivity__) requireActivity()).showLockedContentDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 else {
                     CommonUtil.Companion.logPaymentClick(requireActivity(), "Paid Test");
 
@@ -425,7 +425,7 @@ public class VideoFragment extends Fragment implements PositionCallback {
                 int openCount = prefs.getInt("infinityOpenCount", 0);
 
                 if (openCount > 3 && bundleId == paymentBundleId)
-                    ((SubCourseActivity__) requireActivity()).showLockedContentDialog(item.getItemType(), item.getContentType());
+                    ((SubCourseActivity__) requireActivity()).showPaymentOptions(item.getItemType(), item.getContentType());
                 else {
                     CommonUtil.Companion.logPaymentClick(requireActivity(), "Paid Content");
 

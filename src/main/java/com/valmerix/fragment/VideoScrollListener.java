@@ -18,7 +18,7 @@ public final class VideoScrollListener implements ViewTreeObserver.OnScrollChang
 
     @Override
     public final void onScrollChanged() {
-        if (fragment.binding.scrollView.getScrollY() != 0) {
+        if (fragment.binding.mScroll.getScrollY() != 0) {
             if (((SubCourseActivity__) fragment.getActivity()) != null && !fragment.isPurchased && !fragment.isDirty) {
                 // isDirty guards this block, so the analytics event fires only once per fragment.
                 fragment.isDirty = true;

@@ -222,7 +222,7 @@ public class InviteLinkActivity extends AppCompatActivity implements View.OnClic
                     dialog.setContentView((RelativeLayout) dialogBinding.rootLayout);
                     ((TextView) dialogBinding.tvTitle).setText(StringResources.snap);
                     ((TextView) dialogBinding.tvHeader).setText(message);
-                    ((TextView) dialogBinding.tvAccept).setOnClickListener(new DialogDismissListener(dialog));
+                    ((TextView) dialogBinding.tvAccept).setOnClickListener(new com.valmerix.adapter.DialogDismissListener(dialog));
                     // A transparent background, so only the dialog layout's own shape is visible.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     dialog.show();

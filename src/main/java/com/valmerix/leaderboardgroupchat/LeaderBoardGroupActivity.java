@@ -137,7 +137,7 @@ public class LeaderBoardGroupActivity extends AppCompatActivity implements View.
                     // of the default dialog frame.
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                    tvAccept.setOnClickListener(new DialogDismissListener3(dialog));
+                    tvAccept.setOnClickListener(new com.valmerix.adapter.DialogDismissListener(dialog));
                     dialog.show();
 
                     // The flag is written right after show(), so the intro appears once even if

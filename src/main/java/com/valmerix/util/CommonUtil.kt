@@ -981,6 +981,12 @@ class CommonUtil {
 
         fun shareLearnEarn(activity: Activity?) = shareApp(activity)
 
+        /** Shares the given text, or the app invite when the text is empty (kind 1). */
+        fun shareMessage(kind: Int, activity: Activity?, analytics: FirebaseAnalytics?, text: String) {
+            activity ?: return
+            if (TextUtils.isEmpty(text)) shareApp(activity) else shareText(activity, text)
+        }
+
         fun shareAppOnWhatsApp(activity: Activity?) {
             activity ?: return
             shareText(activity, activity.getString(StringResources.invite_friends_to_download) + "\n" + appLink(activity), "com.whatsapp")

@@ -27,7 +27,7 @@ import com.squareup.picasso.Picasso
 class BannerPagerAdapter(private val context: Context) : PagerAdapter() {
     lateinit var mListener: OnBannerItemClickListener
     private val items: ArrayList<SubscriptionCoupon> = ArrayList()
-    private var preferences: SharedPreferences? = null
+    var preferences: SharedPreferences? = null
 
     fun setOnItemClickListener(itemClickListener: OnBannerItemClickListener) {
         this.mListener = itemClickListener

@@ -119,8 +119,8 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                     val bnd = Bundle().apply {
                         // Missing category values fall back to the string "0", and courseId is
                         // always "0" here, so the payment screen is opened for the bundle only.
-                        putString("catId", fragment.getSubscriptionViewModel().getDefaultPreferences().getString("catId", "0"))
-                        putString("catName", fragment.getSubscriptionViewModel().getDefaultPreferences().getString("catName", "0"))
+                        putString("catId", fragment.subscriptionViewModel.defaultPreferences.getString("catId", "0"))
+                        putString("catName", fragment.subscriptionViewModel.defaultPreferences.getString("catName", "0"))
                         putInt("bundleId", pkg.bundleId)
                         putString("courseId", "0")
                     }
@@ -149,7 +149,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val intent = Intent(Intent.ACTION_VIEW)
                 // An empty or null WhatsApp number from the payment data falls back to the fixed
                 // number, so the link always carries a phone parameter.
-                intent.data = Uri.parse("https://api.whatsapp.com/send?phone=${if(!TextUtils.isEmpty(fragment.getSubscriptionViewModel().paymentData?.whatsappNumber)) fragment.getSubscriptionViewModel().paymentData?.whatsappNumber else "910000000000"}")
+                intent.data = Uri.parse("https://api.whatsapp.com/send?phone=${if(!TextUtils.isEmpty(fragment.subscriptionViewModel.subscriptionPaymentData.value?.contactNumber)) fragment.subscriptionViewModel.subscriptionPaymentData.value?.contactNumber else "910000000000"}")
                 // resolveActivity returning null means no app can open the link; a toast is shown
                 // instead of letting startActivity throw.
                 if (intent.resolveActivity(fragment.requireActivity().packageManager) != null) {
@@ -184,8 +184,8 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val holder = extra as RadioOptionAdapter.RadioOptionViewHolder
                 // The button is only ever set, never cleared, so a second click keeps it checked;
                 // the listener is told about the click either way.
-                if (!(holder.binding.radioButton as RadioButton).isChecked) {
-                    (holder.binding.radioButton as RadioButton).isChecked = true
+                if (!(holder.binding.label as RadioButton).isChecked) {
+                    (holder.binding.label as RadioButton).isChecked = true
                 }
                 adapter.listener.onItemClick(holder.getAdapterPosition(), v)
             }
@@ -194,18 +194,18 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val adapter = extra as SearchSubCourseAdapter
 
                 val bundle = Bundle()
-                bundle.putLong("conId", (recommendedListModel.element as RecommendedListModel).conId.toLong())
-                bundle.putString("contentType", (recommendedListModel.element as RecommendedListModel).contentType)
+                bundle.putLong("conId", (recommendedListModel.element as RecommendedListModel).fileid.toLong())
+                bundle.putString("contentType", (recommendedListModel.element as RecommendedListModel).type)
                 bundle.putString("click_src", "Search Content")
                 bundle.putString("click_src_name", "Search")
                 bundle.putInt("sourceType", 6)
 
                 var intent1: Intent? = null
-                val context: Context? = adapter.context
+                val context: Context? = v?.context
                 intent1 = Intent(context, DocViewerActivity::class.java)
                 // Content types "v" and "c" open ContentDisplayActivity; every other type,
                 // including null, opens the document viewer.
-                if ((recommendedListModel.element as RecommendedListModel).contentType.equals("v") || (recommendedListModel.element as RecommendedListModel).contentType.equals("c"))
+                if ((recommendedListModel.element as RecommendedListModel).type.equals("v") || (recommendedListModel.element as RecommendedListModel).type.equals("c"))
                     intent1 = Intent(context, ContentDisplayActivity::class.java)
                 intent1.putExtras(bundle)
                 // A null adapter context means nothing is started.

@@ -3,7 +3,6 @@ package com.android.wonderslate.appinapp.views
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
@@ -11,7 +10,6 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.Toast
 import androidx.compose.foundation.text.o1
-import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
 import com.android.wonderslate.appinapp.data.remote.ApiEndpoints
 import com.valmerix.activity.DocViewerActivity
@@ -22,7 +20,7 @@ import com.valmerix.activity.SubscriptionPaymentActivity_Depricated
 import com.valmerix.activity.UnAttemptedTestActivity
 import com.valmerix.adapter.PurchasedCourseAdapter
 import com.valmerix.adapter.SubCourseAdapter2
-import com.valmerix.customViews.CustomProgressDialog
+import com.valmerix.customViews.ProgressDialogHelper
 import com.valmerix.databinding.ContentItemBinding
 import com.valmerix.databinding.FeedbackDialogBinding
 import com.valmerix.databinding.CalendarBottomSheetBinding
@@ -171,13 +169,13 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 // items and showing five.
                 if(isInitialLoad.element){
                     isInitialLoad.element = false
-                    CustomProgressDialog.show(profileActivity, "Loading...")
+                    ProgressDialogHelper.showProgressDialog(profileActivity, "Loading...")
                     profileActivity.lifecycleScope.launch(Dispatchers.Main) {
                         profileActivity.showAllItems()
                     }
                 }else {
                     isInitialLoad.element = true
-                    CustomProgressDialog.show(profileActivity, "Loading...")
+                    ProgressDialogHelper.showProgressDialog(profileActivity, "Loading...")
                     profileActivity.lifecycleScope.launch(Dispatchers.Main) {
                         profileActivity.showFiveItems()
                     }
@@ -189,10 +187,8 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             else -> (first as BottomSheetDialog).let { dialog ->
                 val helper = second as PermissionHelper
                 dialog.dismiss()
-                // The permission set depends on the SDK level: 34 and up, 33, or the legacy list,
-                // all under request code 1900.
-                if (Build.VERSION.SDK_INT >= 34) ActivityCompat.requestPermissions(helper.activity, PermissionHelper.PERMISSIONS_API_34, 1900)
-                else if (Build.VERSION.SDK_INT >= 33) ActivityCompat.requestPermissions(helper.activity, PermissionHelper.PERMISSIONS_API_33, 1900) else ActivityCompat.requestPermissions(helper.activity, PermissionHelper.PERMISSIONS_LEGACY, 1900)
+                // The helper picks the permission for the SDK level, under request code 1900.
+                helper.requestStoragePermission(1900)
             }
         }
     }

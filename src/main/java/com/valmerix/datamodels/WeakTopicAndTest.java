@@ -1,7 +1,0 @@
-package com.valmerix.datamodels;
-
-public class WeakTopicAndTest {
-
-    public static class Topic {
-    }
-}
