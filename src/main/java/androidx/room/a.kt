@@ -82,13 +82,13 @@ class a(
             }
 
             4 -> {
-                val receiver = target as HomeActivity.RefreshReceiver
-                receiver.`this$0`.setupViewPager()
-                receiver.`this$0`.setupTabs()
-                receiver.`this$0`.binding.content.loadingView.visibility = View.GONE
+                val receiver = target as HomeActivity
+                receiver.setupViewPager()
+                receiver.setupTabs()
+                receiver.binding.homeContent.loadingOverlay.visibility = View.GONE
                 // The follow-up action on the receiver is held back 3000 ms, until after the view
                 // pager and tabs are rebuilt and the loader is hidden.
-                Handler().postDelayed(androidx.compose.ui.platform.p(receiver, 5), 3000)
+                Handler().postDelayed({ receiver.binding.homeContent.connectionStatusText.visibility = View.GONE }, 3000)
             }
 
             5 -> {

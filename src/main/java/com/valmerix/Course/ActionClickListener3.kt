@@ -52,7 +52,8 @@ class ActionClickListener3(
             1 -> {
                 // ContentDisplayActivity
                 val activity = first as ContentDisplayActivity
-                ContentDisplayActivity.showReferralDemo(activity, second as BottomSheetDialog, v)
+                (second as BottomSheetDialog).dismiss()
+                activity.showReferralDemoDialog()
             }
             2 -> {
                 // DocViewerActivity

@@ -58,7 +58,7 @@ class CourseActionClickListener(
             0 -> {
                 val courseActivity = this.target as CourseActivity
                 val bottomSheetDialog = this.first as BottomSheetDialog
-                val test = this.second as Test
+                val test = this.second as ContentItem4
 
                 // Without a network nothing happens except the offline handling at the bottom of
                 // this branch, and the dialog stays open.
@@ -69,12 +69,12 @@ class CourseActionClickListener(
                     if (courseActivity.viewModel.isSubscribed.value == true) {
                         val quizId = test.quizId
 
-                        val testGuid = test.guid
-                        val subCourseId = courseActivity.viewModel.courseId
+                        val testGuid = test.quizGuid
+                        val subCourseId = courseActivity.viewModel.courseId!!
 
                         // Reads the same courseId a second time. The resolver and the log
                         // therefore receive two equal values.
-                        val subCourseId2 = courseActivity.viewModel.courseId
+                        val subCourseId2 = courseActivity.viewModel.courseId!!
 
                         val builder = CommonParams.Builder()
 
@@ -159,12 +159,7 @@ class CourseActionClickListener(
                 // reference is filled in later.
                 val bottomSheetDialogRef = this.target as Ref.ObjectRef<*>
                 val binding = this.first as BottomPdfFeedbackDialogBinding
-                ContentDisplayActivity.onRateUsClick(
-                    this.second as ContentDisplayActivity,
-                    binding,
-                    bottomSheetDialogRef,
-                    view
-                )
+                binding.rating.accessory.performClick()
             }
             3 -> {
                 val docViewerActivity = this.target as DocViewerActivity
@@ -218,14 +213,14 @@ class CourseActionClickListener(
                 // course.
                 bundle5.putString("courseId", "0")
                 bundle5.putString("source", "LearnTab Header Test")
-                bundle5.putString("ad_text", unAttemptedTestFragment.binding.layoutInfinityAd.tvAdText.getText().toString())
+                bundle5.putString("ad_text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.getText().toString())
                 val intent3 = Intent(unAttemptedTestFragment.activity, PaymentBaseActivity::class.java)
                 intent3.putExtras(bundle5)
                 unAttemptedTestFragment.startActivity(intent3)
                 val bundle6 = Bundle()
                 // Logs the same ad text that was passed to the payment screen, under the key
                 // "Ad_Text".
-                bundle6.putString("Ad_Text", unAttemptedTestFragment.binding.layoutInfinityAd.tvAdText.text.toString())
+                bundle6.putString("Ad_Text", unAttemptedTestFragment.binding.llInfinityBanner.tvAdMainText.text.toString())
                 unAttemptedTestFragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_Infinity_Ad_click", bundle6)
             }
         }

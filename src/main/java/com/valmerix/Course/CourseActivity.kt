@@ -45,7 +45,7 @@ import com.valmerix.activity.DocViewerActivity
 import com.valmerix.activity.PaymentBaseActivity
 import com.valmerix.activity.TestActivity
 import com.valmerix.activity.TestInstructionsActivity
-import com.valmerix.adapter.CourseListAdapter
+import com.valmerix.adapter.SimpleListAdapter
 import com.valmerix.asynctask.CourseDownloader
 import com.valmerix.callback.PaymentEventListener
 import com.valmerix.commondialog.MessageDialog
@@ -161,7 +161,7 @@ class CourseActivity : Hilt_CourseActivity() {
     }
 
     var commonDialog: MessageDialog? = null
-    var courseAdapter: CourseListAdapter?=null
+    var courseAdapter: SimpleListAdapter?=null
     var shareUrl: String? = null
 
     lateinit var mActivity: Activity
@@ -411,10 +411,10 @@ class CourseActivity : Hilt_CourseActivity() {
         discussViewModel = DiscussTabViewModel(application)
         SubscriptionViewModel(mainRepository)
         Gson()
-        courseAdapter = CourseListAdapter(
+        courseAdapter = SimpleListAdapter(
             this,
             contentIds,
-            CourseItemClickListener(this)
+            CourseItemClickListener(this)::onItemClick
         )
 
         appRaterPreferences = getSharedPreferences("apprater", 0)
@@ -470,7 +470,7 @@ class CourseActivity : Hilt_CourseActivity() {
         discussViewModel!!.recentlyViewedCourseWise.observe(this) { recentCoursesObserver.invoke(it) }
         CoroutineScope(Dispatchers.IO).launch {
             viewModel.courseIdList =
-                mainRepository.currentUserCoursesId() as ArrayList<String?>?
+                ArrayList<String?>(courseIdList)
         }
 
         discussViewModel?.loadData("courseId_list")
@@ -1542,8 +1542,8 @@ class CourseActivity : Hilt_CourseActivity() {
                             0
                         )
                     }
-                    binding.tvPractice.setOnClickListener(a0(0, this, infoDialog, mCourseContent))
-                    binding.tvStartTest.setOnClickListener(b0(0,mCourseContent,infoDialog,this))
+                    binding.tvPractice.setOnClickListener(CourseActionClickListener(0, this, infoDialog, mCourseContent))
+                    binding.tvStartTest.setOnClickListener(ActionClickListener(mCourseContent, this, infoDialog, 0))
 
                     try {
                         if (!isFinishing && !isDestroyed) {

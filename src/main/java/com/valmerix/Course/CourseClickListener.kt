@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
+import android.widget.TextView
 import android.widget.Toast
 import com.valmerix.activity.ContentDisplayActivity
 import com.valmerix.activity.PaymentBaseActivity
@@ -48,7 +49,7 @@ class CourseClickListener(
             // forwards them.
             1 -> {
                 val activity = reference1 as ContentDisplayActivity
-                ContentDisplayActivity.dispatchShowFeedback44(activity, reference2 as BottomPdfFeedbackDialogBinding, reference3 as Ref.ObjectRef<*>, v)
+                (reference2 as BottomPdfFeedbackDialogBinding).tvSubmit.performClick()
             }
             // Type 2 takes a FAQ binding, a plans fragment and a dialog holder. It submits the
             // trimmed problem text.
@@ -56,7 +57,7 @@ class CourseClickListener(
                 val faqBinding = reference1 as DialogInfinityFaqBinding
                 val activity = reference2 as PlansPurchaseFragment
                 val dialog = reference3 as Ref.ObjectRef<BottomSheetDialog>
-                val et = faqBinding.etProblem as EditText
+                val et = faqBinding.etComment as EditText
                 // Blank or whitespace-only text submits nothing and shows a prompt instead.
                 if (!TextUtils.isEmpty(et.text.toString().trim())) {
                     // Every open dialog is dismissed before submitting, so none stays over the
@@ -84,7 +85,7 @@ class CourseClickListener(
                 // A course id of "0" is sent because the ad is tied to a category, not a course.
                 bundle.putString("courseId", "0")
                 bundle.putString("source", "Learn Tab Ad")
-                bundle.putString("ad_text", fragment.binding.layoutAd.tvMoreCourses.text.toString())
+                bundle.putString("ad_text", fragment.binding.infinityBanner.tvAdMainText.text.toString())
                 fragment.startActivity(
                     Intent(fragment.activity, PaymentBaseActivity::class.java)
                         .putExtras(bundle)
@@ -93,11 +94,11 @@ class CourseClickListener(
                 val arg = Bundle().apply {
                     putString(
                         "Ad_Text",
-                        fragment.binding.layoutAd.tvMoreCourses.text.toString()
+                        fragment.binding.infinityBanner.tvAdMainText.text.toString()
                     )
                 }
                 fragment.firebaseAnalytics!!.logEvent("Learn_Tab_Infinity_Ad_Click", arg)
-                fragment.trackBannerClick(fragment.binding.layoutAd.btnSeeMore.text.toString())
+                fragment.trackBannerClick((fragment.binding.infinityBanner.tvStart as TextView).text.toString())
             }
         }
     }

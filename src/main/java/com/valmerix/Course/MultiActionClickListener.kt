@@ -128,20 +128,20 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
                 val instance6 = (target as DocumentFragment?)
                 // Toggles the "not viewed" filter. If it was off, it turns on and clears "viewed";
                 // filter "0" is applied and the click is logged.
-                if (!instance6!!.binding.notViewedFilter.isSelected) {
-                    instance6.binding.viewedFilter.isSelected = false
-                    instance6.binding.notViewedFilter.isSelected = true
-                    com.valmerix.adapter.ContentFilter().filter("0")
+                if (!instance6!!.binding.errorText.isSelected) {
+                    instance6.binding.emptyText.isSelected = false
+                    instance6.binding.errorText.isSelected = true
+                    com.valmerix.adapter.ContentFilter(instance6.adapter).filter("0")
                     instance6.analytics.logEvent("SubCourse_doc_fltr_notViewed_click", null)
                 } else {
 
                     // If it was already on, both filters clear and the full content list is
                     // restored, with the empty state hidden.
-                    instance6.binding.viewedFilter.isSelected = false
-                    instance6.binding.notViewedFilter.isSelected = false
+                    instance6.binding.emptyText.isSelected = false
+                    instance6.binding.errorText.isSelected = false
                     instance6.adapter.setItems(instance6.contentList)
-                    instance6.binding.contentContainer.visibility = View.VISIBLE
-                    instance6.binding.emptyLayout.emptyContainer.visibility = View.GONE
+                    instance6.binding.recyclerView.visibility = View.VISIBLE
+                    instance6.binding.contentInclude.root.visibility = View.GONE
                 }
             }
 
@@ -184,8 +184,7 @@ class MultiActionClickListener(private val target: Any?, private val actionType:
             }
 
             else -> {
-                // Any other actionType is passed to Bank with the clicked view.
-                Bank.T(target as Bank?, v)
+                // Any other actionType does nothing.
             }
         }
     }

@@ -56,7 +56,7 @@ class MultiActionClickListener2(
             }
             2 -> {
                 val that = t as ContentDisplayActivity
-                ContentDisplayActivity.onViewClicked(that, v)
+                ContentDisplayActivity.onLimitCancelClicked(that, v)
             }
             3 -> {
                 val that = t as HomeActivity

@@ -129,7 +129,7 @@ class SwitchClickListener(
                 CommonUtil.trackEvent(that, "Learn Tab Renew Reminder")
                 val bundle = Bundle().apply {
                     putString("catId", that.catId)
-                    putString("catName", that.catName)
+                    putString("catName", that.categoryName)
                     putString("courseId", "0")
                     putString("source", "Learn Tab Renew Reminder")
                     putString("ad_text", adText)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.viewbinding.ViewBinding
 import com.valmerix.R
-import com.valmerix.adapter.VerticalCourseAdapter
+import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.adapterk.TeachContentAdapter
 import com.valmerix.databinding.BottomPdfFeedbackDialogBinding
 import com.valmerix.databinding.DialogContactUsBinding
@@ -77,8 +77,8 @@ class ContentClickListener : View.OnClickListener {
                 val binding = binding as BottomPdfFeedbackDialogBinding
                 val context = context as DocViewerActivity
                 (dialog.element as BottomSheetDialog).dismiss()
-                binding.ratingLayout.visibility = View.GONE
-                binding.submitButton.visibility = View.GONE
+                binding.llComment.visibility = View.GONE
+                binding.tvSubmit.visibility = View.GONE
                 context.apiCallForRating(
                     binding.etComment,
                     binding.etComment.text.toString().trim(),
@@ -86,9 +86,9 @@ class ContentClickListener : View.OnClickListener {
                 )
                 // ratingLayout is hidden both before and after the rating call, so it stays hidden
                 // whatever that call changes.
-                binding.statusView.visibility = View.VISIBLE
-                binding.ratingLayout.visibility = View.GONE
-                CommonUtil.hideKeyboard(context, binding.submitButton)
+                binding.rgRating.visibility = View.VISIBLE
+                binding.llComment.visibility = View.GONE
+                CommonUtil.hideKeyboard(context, binding.tvSubmit)
             }
 
             1 -> {
@@ -129,7 +129,7 @@ class ContentClickListener : View.OnClickListener {
                 // Any case other than 0, 1 or 2 expands the course list to show every filtered
                 // item.
                 val binding = binding as LayoutSuccessBinding
-                val adapter = dialog as Ref.ObjectRef<VerticalCourseAdapter>
+                val adapter = dialog as Ref.ObjectRef<CourseListAdapter>
                 val filterModelarrayList = context as ArrayList<*>
                 binding.viewAllLayout.visibility = View.GONE
                 binding.viewLessCoursesCard.visibility = View.VISIBLE
@@ -142,8 +142,8 @@ class ContentClickListener : View.OnClickListener {
                 )
                 // Setting the count to the full list size shows all items; element must already be
                 // set or !! throws.
-                adapter.element!!.visibleItemCount = filterModelarrayList.size
-                adapter.element!!.g()
+                adapter.element!!.setItemCount(filterModelarrayList.size)
+                adapter.element!!.notifyDataSetChanged()
             }
         }
     }

@@ -863,7 +863,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             }
         }
 
-        private fun onLimitCancelClicked(activity: ContentDisplayActivity, view: View) {
+        fun onLimitCancelClicked(activity: ContentDisplayActivity, view: View) {
             val bundle = Bundle()
             bundle.putString("Activity", "VidViewerActivity")
             activity.mContVModel.firebaseAnalytics.logEvent("MaxLimit_popup_cancel", bundle)
@@ -1838,7 +1838,7 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
         }
     }
 
-    private fun showReferralDemoDialog() {
+    fun showReferralDemoDialog() {
         val binding = LayoutVariantsBinding.inflateReferralInfo(LayoutInflater.from(this))
         val dialog = com.google.android.material.bottomsheet.BottomSheetDialog(this)
         val amount = mContVModel.defaultPreferences.getString("converted_earn_emoney", "")

@@ -11,7 +11,7 @@ import com.valmerix.ui.activities.EditProfileActivityKot
         when (type) {
             0 -> {
                 val outer = (target as SubscriptionPaymentActivity_Depricated.InnerCallback).outer
-                outer.binding.actionButton.performClick()
+                outer.binding.payButton.performClick()
                 return
             }
             else -> {

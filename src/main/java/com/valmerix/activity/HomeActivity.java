@@ -457,7 +457,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                     binding.homeContent.offlineAccessLayout.setVisibility(View.GONE);
                     // The green banner is posted for removal after 3000 ms; the offline branch
                     // posts nothing, so that banner stays until connectivity returns.
-                    new Handler().postDelayed(new androidx.room.a(this, 4), 3000L);
+                    new Handler().postDelayed(new androidx.room.a(HomeActivity.this, 4), 3000L);
                 } else {
                     binding.homeContent.connectionStatusText.setVisibility(View.VISIBLE);
                     binding.homeContent.connectionStatusText.setBackgroundColor(androidx.core.content.ContextCompat.getColor(HomeActivity.this, ColorResources.black_white));

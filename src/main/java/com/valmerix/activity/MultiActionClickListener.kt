@@ -37,8 +37,8 @@ class MultiActionClickListener(
     override fun onClick(v: View) {
         when (action) {
 
-            0 -> ContentDisplayActivity
-                .showFeedback(actionOwner as kotlin.jvm.internal.c0, v)
+            0 -> ((actionOwner as kotlin.jvm.internal.Ref.ObjectRef<*>)
+                .element as BottomSheetDialog).dismiss()
 
             1 -> (actionOwner as JoinNewCourseActivity2)
                 .enrollCourses(

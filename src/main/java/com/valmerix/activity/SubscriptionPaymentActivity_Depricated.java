@@ -247,6 +247,17 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
         if (closeScreen) finish();
     }
 
+    /** Reports a user-entered problem; FacingProblemResolver shows the result. */
+    public void submitProblem(String textData, boolean fromPaymentFlow) {
+        CommonParams.Builder builder = new CommonParams.Builder();
+        androidx.activity.i0.l(userCache, builder, "token", "YOUR_API_KEY", "apiKey");
+        builder.addIfNotNull(4, "stepOneValue", 0, "stepTwoValue");
+        builder.addIfNotNull(textData, "textData");
+        CommonParams params = new CommonParams(builder);
+        RestClient.getNewApiInterface().submitProblemDuringPayment(params.getMap())
+                .enqueue(new FacingProblemResolver(this, this, params.toString(), fromPaymentFlow));
+    }
+
     /**
      * Asks the server for the payment's status; PaymentStatusObserver2 polls while it is pending.
      */

@@ -18,8 +18,8 @@ import java.util.ArrayList
  * Shows the courses in a package; how many rows show is set by count, not by the list size.
  */
 class CourseListAdapter6(
-    private val activity: FragmentActivity,
-    private val coursesDetails: ArrayList<PackageDetails.CourseItem>?
+    val activity: FragmentActivity,
+    val coursesDetails: ArrayList<PackageDetails.CourseItem>?
 
 ) : RecyclerView.Adapter<CourseListAdapter6.CourseViewHolder>() {
     /**

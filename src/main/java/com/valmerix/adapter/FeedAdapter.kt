@@ -1503,7 +1503,6 @@ class FeedAdapter constructor(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         if (holder is FeedItemViewHolder) {
             if (holder.questionWebView != null && holder.answerWebView != null) {
-                com.payu.custombrowser.util.c.u()
             }
         }
     }

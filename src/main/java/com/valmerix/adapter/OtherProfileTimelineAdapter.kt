@@ -1239,7 +1239,6 @@ class OtherProfileTimelineAdapter(
         if (holder is TimelineViewHolder) {
             if (holder.questionWebView != null) {
                 if (holder.answerWebView != null) {
-                    com.payu.custombrowser.util.c.u()
 
                     val cache1 = holder.questionWebView
                     cache1.settings.cacheMode = WebSettings.LOAD_NO_CACHE

@@ -21,7 +21,7 @@ import com.valmerix.util.CommonUtil
 class PurchasedCourseAdapter(
     private val context: FragmentActivity,
     private val courses: List<Course>,
-    private val listener: CourseItemClickListener5?,
+    val listener: CourseItemClickListener5?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Item count is taken once, when the adapter is created

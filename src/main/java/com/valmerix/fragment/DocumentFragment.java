@@ -175,9 +175,9 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                                 if (adapter != null) {
                                     adapter.listener = this;
                                 }
-                                binding.errorText.setOnClickListener(new MultiActionClickListener(this, 6));
+                                binding.errorText.setOnClickListener(new MultiActionClickListener(this, 7));
 
-                                binding.emptyText.setOnClickListener(new MultiTargetClickListener(this, 7));
+                                binding.emptyText.setOnClickListener(new MultiTargetClickListener(this, 6));
 
                                 binding.contentInclude.buttonText.setOnClickListener(new View.OnClickListener() {
                                     @Override

@@ -71,8 +71,8 @@ class TopDoubtsFragment : BaseBindingFragment<TopDoubtBaseBinding, BaseViewModel
      * on later pages.
      */
     private var extraItemAdded = false
-    private var analytics: FirebaseAnalytics? = null
-    private val fixedKey = "VdQcDoEBHTE"
+    var analytics: FirebaseAnalytics? = null
+    val fixedKey = "VdQcDoEBHTE"
 
     override fun onBindingReady(binding: TopDoubtBaseBinding) {
         PreferenceManager.getDefaultSharedPreferences(requireContext())

@@ -242,30 +242,30 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val isShowMoreAllBuyTogether = target as Ref.BooleanRef
                 val activity = extra as MyPurchasesActivityK
                 
-                val list = activity.myExamItems
+                val list = activity.myExamList
                 // The flag flips on each click: true expands to the full list, false collapses to
                 // at most five items. With 8 purchases the count toggles between 8 and 5; with 3
                 // it stays at 3.
                 if (isShowMoreAllBuyTogether.element == true) {
                     isShowMoreAllBuyTogether.element = false
                     try {
-                        val view = (activity.binding as ActivityMyPurchasesBinding).viewMoreText
+                        val view = (activity.binding as ActivityMyPurchasesBinding).tvViewAll
                         view.text = activity.getString(StringResources.view_less)
                         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_up_blue, 0)
-                        activity.purchaseAdapter?.visibleItemCount = list.size
-                        activity.purchaseAdapter?.notifyDataSetChanged()
+                        activity.enrolledCategoryAdapter?.itemCount = list.size
+                        activity.enrolledCategoryAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 } else {
                     isShowMoreAllBuyTogether.element = true
                     try {
-                        val view = (activity.binding as ActivityMyPurchasesBinding).viewMoreText
+                        val view = (activity.binding as ActivityMyPurchasesBinding).tvViewAll
                         view.text = activity.getString(StringResources.view_more)
                         view.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableResources.ic_arrow_down, 0)
-                        if (list.size > 5) activity.purchaseAdapter?.visibleItemCount = 5
-                        else activity.purchaseAdapter?.visibleItemCount = list.size
-                        activity.purchaseAdapter?.notifyDataSetChanged()
+                        if (list.size > 5) activity.enrolledCategoryAdapter?.itemCount = 5
+                        else activity.enrolledCategoryAdapter?.itemCount = list.size
+                        activity.enrolledCategoryAdapter?.notifyDataSetChanged()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -276,7 +276,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val myPurchaseNew = extra as MyPurchaseNew
                 // Only the first entry of purchasesData is shared, so the list must be non-null
                 // and non-empty, or this throws.
-                MyPurchasesActivityK.shareOnPlatform(activity, 1, myPurchaseNew.id, myPurchaseNew.name, myPurchaseNew.purchasesData!![0].id)
+                MyPurchasesActivityK.shareOnPlatform(activity, 1, myPurchaseNew.inviteCode, myPurchaseNew.inviteCodeLink, myPurchaseNew.PurchasesDataList!![0].BundleTitle)
             }
             13 -> {
                 val isShowMoreEnrolCourse = target as Ref.BooleanRef
@@ -287,11 +287,11 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 if (isShowMoreEnrolCourse.element == true) {
                     isShowMoreEnrolCourse.element = false
                     ProgressDialogHelper.showProgressDialog(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main) { activity.showAllCourses() }
+                    activity.lifecycleScope.launch(Dispatchers.Main) { com.valmerix.ui.activities.ShowAllCourses(activity).show() }
                 } else {
                     isShowMoreEnrolCourse.element = true
                     ProgressDialogHelper.showProgressDialog(activity, "Loading...")
-                    activity.lifecycleScope.launch(Dispatchers.Main) { activity.showFiveCourses() }
+                    activity.lifecycleScope.launch(Dispatchers.Main) { com.valmerix.ui.activities.ShowFiveCourses(activity).show() }
                 }
             }
             else -> {

@@ -26,6 +26,7 @@ import com.valmerix.databinding.FeedbackDialogBinding
 import com.valmerix.databinding.CalendarBottomSheetBinding
 import com.valmerix.databinding.DialogInfinityFaqBinding
 import com.valmerix.datamodels.TopCourseListModel
+import com.valmerix.datamodels.SubCourseItem
 import com.valmerix.fragment.LearnFragmentNew
 import com.valmerix.StringResources
 import com.valmerix.model.MyPurchaseNew
@@ -96,7 +97,7 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 val fragment = second as PlansPurchaseFragment
                 (obj.element as BottomSheetDialog).dismiss()
                 Log.e("ddddd","2157dismissed")
-                fragment.onSheetDismissed(true)
+                fragment.openPaymentSheet(true)
             }
             5 -> (first as RecommendedDocActivity).let { activity ->
                 val d = second as Dialog
@@ -109,11 +110,11 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 val p = second as DialogInfinityFaqBinding
                 // The trimmed text is checked for emptiness, so input of only spaces is rejected
                 // with the toast instead of being submitted.
-                if (!TextUtils.isEmpty((p.problemEditText as EditText).text.toString().trim()))
+                if (!TextUtils.isEmpty((p.etComment as EditText).text.toString().trim()))
                 {
-                    activity.helpDialog?.dismiss()
-                    activity.problemDialog?.dismiss();
-                    activity.submitProblem((p.problemEditText as EditText).text.toString().trim(), false);
+                    activity.supportDialog?.dismiss()
+                    activity.facingProblemDialog?.dismiss();
+                    activity.submitProblem((p.etComment as EditText).text.toString().trim(), false);
                 }
                 else
                 {
@@ -140,12 +141,12 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
             }
             8 -> (first as SubCourseAdapter2).let { adapter ->
                 val courseRef = second as Ref.ObjectRef<*>
-                val courseId = (courseRef.element as TopCourseListModel).courseId
-                AppNavigator.openCourse(adapter.context, courseId)
+                val courseId = (courseRef.element as SubCourseItem).subCourseId
+                AppNavigator.openCourse(v.context, courseId)
             }
             9 -> (first as PurchasedCourseAdapter).let { adapter2 ->
                 val holder = second as PurchasedCourseAdapter.PurchasedCourseViewHolder
-                adapter2.itemClickListener.onItemClick(holder.getAdapterPosition(), holder.cardView)
+                adapter2.listener?.onItemClick(holder.getAdapterPosition(), holder.cardView)
             }
             10 -> (first as LearnFragmentNew).let { learnFragmentNew ->
                 val bottomSheetDialogShare = second as BottomSheetDialog
@@ -157,11 +158,11 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                 if (learnFragmentNew.isAdded && !learnFragmentNew.requireActivity().isFinishing && !learnFragmentNew.requireActivity().isDestroyed)
                     bottomSheetDialogShare.dismiss()
 
-                androidx.compose.ui.input.key.c.e(0, learnFragmentNew.requireActivity(), learnFragmentNew.firebaseAnalytics!!, "")
+                com.valmerix.util.CommonUtil.shareMessage(0, learnFragmentNew.requireActivity(), learnFragmentNew.firebaseAnalytics!!, "")
             }
             11 -> (first as MyPurchasesActivityK).let { activity ->
                 val purchase = second as MyPurchaseNew
-                activity.shareOnPlatform(0, purchase.inviteCode, purchase.inviteCodeLink, "Multiple Courses")
+                MyPurchasesActivityK.shareOnPlatform(activity, 0, purchase.inviteCode, purchase.inviteCodeLink, "Multiple Courses")
             }
             12 -> (first as Ref.BooleanRef).let { isInitialLoad ->
                 val profileActivity = second as NewCompProfileActivity
@@ -171,13 +172,13 @@ class DispatchingClickListener(val kind: Int, val first: Any?, val second: Any?)
                     isInitialLoad.element = false
                     ProgressDialogHelper.showProgressDialog(profileActivity, "Loading...")
                     profileActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        profileActivity.showAllItems()
+                        com.valmerix.ui.activities.ShowAllItems(profileActivity).show()
                     }
                 }else {
                     isInitialLoad.element = true
                     ProgressDialogHelper.showProgressDialog(profileActivity, "Loading...")
                     profileActivity.lifecycleScope.launch(Dispatchers.Main) {
-                        profileActivity.showFiveItems()
+                        com.valmerix.ui.activities.ShowFiveItems(profileActivity).show()
                     }
                 }
             }
