@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Stand-in for the contests screen: the app holds no contest data, endpoint or model, so the screen
+ * The contests screen, written from its callers: the first commit holds no contest data, endpoint or model, so it
  * only says that no contest is running.
  */
 public class ChallengesTabActivity extends AppCompatActivity {
