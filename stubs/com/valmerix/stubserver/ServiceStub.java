@@ -488,6 +488,14 @@ public final class ServiceStub {
                 return categoryTree("0", name.equals("GetAllCategoriesHierarchy"));
             case "Enroll_GetSubCategoriesOrCoursesList":
                 return subCategoriesOrCourses(first(p, "MainCategoryId", "catId"));
+            case "GetSubCategoriesListDivided": {
+                // the explore screen's sub-categories of a main category, as one group
+                JsonObject group = new JsonObject();
+                group.add("categories", categoryTree(p.getOrDefault("MainCategoryId", ""), false));
+                JsonArray groups = new JsonArray();
+                groups.add(group);
+                return groups;
+            }
             case "ExploreScreenCategories": {
                 // group 0: the top-level categories, highest OrderBy first (the exam category, then the
                 // class); groups 1 and 2: the sub-categories of the first two of them
@@ -673,7 +681,7 @@ public final class ServiceStub {
                 JsonArray items = new JsonArray();
                 for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
                     if (kind.equals(ServiceData.str(content, "type"))) {
-                        items.add(content(content, user, c));
+                        items.add(numbered(content(content, user, c)));
                     }
                 }
                 JsonObject o = ok("");
@@ -705,7 +713,7 @@ public final class ServiceStub {
                 for (JsonElement e : courses ? data.courses : data.contents) {
                     JsonObject o = e.getAsJsonObject();
                     if (ServiceData.str(o, "title").toLowerCase().contains(needle)) {
-                        out.add(courses ? course(o, user) : content(o, user, ServiceData.find(data.courses, "couId", ServiceData.str(o, "courseId"))));
+                        out.add(courses ? course(o, user) : numbered(content(o, user, ServiceData.find(data.courses, "couId", ServiceData.str(o, "courseId")))));
                     }
                 }
                 return out;
@@ -740,7 +748,7 @@ public final class ServiceStub {
                 JsonArray items = new JsonArray();
                 for (String id : seen) {
                     JsonObject content = ServiceData.find(data.contents, "conId", id);
-                    items.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                    items.add(numbered(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")))));
                 }
                 if (name.equals("ContentViewed")) {
                     JsonObject o = ok("");
@@ -1031,8 +1039,8 @@ public final class ServiceStub {
                         item.addProperty("conId", ServiceData.str(content, "conId"));
                         item.addProperty("courseId", courseId);
                         item.addProperty("title", ServiceData.str(content, "title"));
-                        item.addProperty("type", ServiceData.str(content, "type"));
-                        item.addProperty("contentType", content.get("contentType").getAsInt());
+                        item.addProperty("type", content.get("itemType").getAsInt());
+                        item.addProperty("contentType", ServiceData.str(content, "contentType"));
                         item.addProperty("duration", ServiceData.str(content, "pagesAndDuration"));
                         out.add(item);
                     }
@@ -1042,7 +1050,8 @@ public final class ServiceStub {
                     item.addProperty("quizId", ServiceData.str(test, "quizId"));
                     item.addProperty("courseId", courseId);
                     item.addProperty("title", ServiceData.str(test, "title"));
-                    item.addProperty("type", "test");
+                    item.addProperty("type", 2);
+                    item.addProperty("contentType", "q");
                     item.addProperty("totalQuestions", test.getAsJsonArray("questions").size());
                     out.add(item);
                 }
@@ -1075,7 +1084,7 @@ public final class ServiceStub {
                         }
                     }
                     for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
-                        contents.add(content(content, user, c));
+                        contents.add(numbered(content(content, user, c)));
                     }
                 }
                 if (name.equals("Recommendations_ContentOnly")) {
@@ -2236,6 +2245,8 @@ public final class ServiceStub {
         }
         o.addProperty("permission", !locked);
         o.addProperty("isPurchaseable", locked);
+        // The course lists open an item, or the payment screen, by its price: a locked item costs its course's price.
+        o.addProperty("price", locked && course != null ? ServiceData.str(course, "price") : "0");
         if (locked) {
             o.remove("link");
             o.remove("text");
@@ -2246,6 +2257,13 @@ public final class ServiceStub {
         return o;
     }
 
+    // The list models (Content, ContentItem) read contentType as the number of the item kind; the
+    // course and next-content lists read the letter code there.
+    private JsonObject numbered(JsonObject o) {
+        o.addProperty("contentType", o.get("itemType").getAsInt());
+        return o;
+    }
+
     private JsonObject testSummary(JsonObject test, JsonObject user) {
         JsonObject o = new JsonObject();
         o.addProperty("quizId", ServiceData.str(test, "quizId"));
@@ -2253,6 +2271,10 @@ public final class ServiceStub {
         o.addProperty("title", ServiceData.str(test, "title"));
         o.addProperty("courseId", ServiceData.str(test, "courseId"));
         o.addProperty("type", "test");
+        o.addProperty("itemType", 2);
+        o.addProperty("typeCode", "2");
+        JsonObject course = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
+        o.addProperty("price", locked(course, user) ? ServiceData.str(course, "price") : "0");
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
         o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
         o.addProperty("isAttempted", user != null && !attemptsOf(user, test).isEmpty());

@@ -34,14 +34,14 @@ class e(o: Any?, i: Int) : Runnable {
             4 -> ContentDisplayActivity.runDelayedAction(b_4 as ContentDisplayActivity)
             5 -> {
                 val activity = b_4 as DocViewerActivity
-                activity.getBinding().loadingText.setText("Fetching your document, just a moment!")
+                activity.contentScrollable.tvStatus.setText("Fetching your document, just a moment!")
                 // After the loading text is set, the follow-up runnable is posted on the main
                 // looper after 7000 ms.
                 Handler(Looper.getMainLooper()).postDelayed(DocViewerRunnable(activity, 1), 7000L)
             }
             6 -> {
                 val fragment = b_4 as PlansPurchaseFragment
-                fragment.loadPlans(fragment.getPlanState().selectedPlanId, fragment.courseId.toString(), "true", false)
+                fragment.loadPlans(fragment.selectedPlanId, fragment.subscriptionViewModel.courseId.toString(), "true", false)
             }
             7 -> {
                 val activity = b_4 as SubscriptionPaymentActivity_Depricated
@@ -53,11 +53,11 @@ class e(o: Any?, i: Int) : Runnable {
             }
             8 -> {
                 val fragment = b_4 as LearnFragmentNew
-                (fragment.getBinding() as ContentDataBinding).headerLayout.popupLayout.visibility = 8
+                (fragment.binding as ContentDataBinding).constraintRoot.visibility = 8
             }
             9 -> {
                 val layoutBinding = b_4 as ReferAndEarnBinding
-                layoutBinding.actionButton.performClick()
+                layoutBinding.shareCodeLayout.performClick()
             }
             10 -> {
                 val activity = b_4 as EditProfileActivityKot

@@ -59,7 +59,7 @@ class l(o: Any?, i: Int) : Runnable {
             }
             8 -> {
                 val activity: SubCourseActivity__ = (target as SubCoursePaymentResolver).activity
-                activity.reloadContent(activity.contentId, activity.subCourseId.toString(), false)
+                activity.verifyPayment(activity.transactionId, activity.finalAmount, false)
             }
             9 -> {
                 if (ProgressDialogHelper.isDialogShowing()) {

@@ -144,7 +144,7 @@ class ActionClickListener2(val action: Int, val target: Any, val payload: Any) :
                 val groupDetailActivity = target as GroupDetailActivity
                 val dialog = payload as Dialog
                 dialog.dismiss()
-                groupDetailActivity.refreshGroup()
+                groupDetailActivity.deleteGroup()
             }
             8 -> run {
                 val analysisFragNewKot = target as AnalysisFragNewKot

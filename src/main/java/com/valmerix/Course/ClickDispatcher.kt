@@ -12,6 +12,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.Toast
 import androidx.compose.foundation.text.o1
 import androidx.recyclerview.widget.RecyclerView
@@ -130,7 +131,7 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 if (!TextUtils.isEmpty(referralCode)) {
                     activity.referralDialog?.dismiss()
                     // I just applied a referral Code
-                    activity.submitReferralCode(referralCode, "0")
+                    activity.applyReferral(referralCode, "0")
                     activity.firebaseAnalytics.logEvent("Sub_input_have_a_referral_code_apply", null)
                 }
             }
@@ -203,26 +204,26 @@ class ClickDispatcher(val clickKind: Int, val firstArg: Any, val secondArg: Any)
                 // Any kind above 9 is treated as a feedback submission.
                 val activity = firstArg as Activity
                 val binding = secondArg as FeedbackDialogBinding
-                CommonUtil.hideKeyboard(activity, binding.etComment)
+                CommonUtil.hideKeyboard(activity, binding.noteText)
                 binding.commentLayout.visibility = View.GONE
-                val comment = binding.etComment.text.toString().trim()
+                val comment = binding.noteText.text.toString().trim()
                 if (!TextUtils.isEmpty(comment)) {
-                    // The isRate5Count flag is set only when d_3 equals 5.
-                    if (o1.d_3 == 5L) o1.c_3.edit()
+                    // The isRate5Count flag is set only when launchCount equals 5.
+                    if (o1.launchCount == 5L) o1.getPrefs().edit()
                         .putBoolean("isRate5Count", true).apply()
-                    o1.c_3.edit().putFloat("learn_page_rating", 1.0f)
+                    o1.getPrefs().edit().putFloat("learn_page_rating", 1.0f)
                         .apply()
                     binding.thankYouText.visibility = View.VISIBLE
                     binding.closeIcon.visibility = View.GONE
-                    o1.b.logEvent("Feedback_Popup_Submit", null)
+                    o1.firebaseAnalytics.logEvent("Feedback_Popup_Submit", null)
 
                     val token = UserCacheManager(activity).getToken()
                     // The trimmed comment is read again at submit time, and only runs when that
                     // comment is not blank.
-                    CommonUtil.submitAppRating(binding.ratingBar.rating.toInt(),
+                    CommonUtil.submitAppRating((binding.ratingBar as RatingBar).rating.toInt(),
                         activity,
                         token,
-                        binding.etComment.text.toString().trim())
+                        binding.noteText.text.toString().trim())
                     val handler = Handler()
                     handler.postDelayed(SdkInitTask(0), 2000)
                 }

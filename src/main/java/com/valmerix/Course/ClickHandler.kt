@@ -144,7 +144,7 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                 bundle.putString("source", "Learn Tab old Ad")
                 // The ad text is read twice, once for the extras and once for analytics, so both
                 // record the text shown at click time.
-                bundle.putString("ad_text", fragment.binding.oldAdLayout.adText.getText().toString())
+                bundle.putString("ad_text", fragment.binding.infinityOld.titleText.getText().toString())
                 val i2 = Intent(
                     fragment.activity,
                     SubscriptionPaymentActivity_Depricated::class.java
@@ -153,7 +153,7 @@ class ClickHandler(val clickKind: Int, val firstArg: Any, val secondArg: Any, va
                 fragment.startActivity(i2)
                 val bundleAnalytics = Bundle()
                 bundleAnalytics.putString("Ad_Text_old",
-                    fragment.binding.oldAdLayout.adText.getText().toString())
+                    fragment.binding.infinityOld.titleText.getText().toString())
                 fragment.firebaseAnalytics.logEvent("Learn_Tab_Infinity_old_Ad_Click",
                     bundleAnalytics)
             }

@@ -1963,6 +1963,14 @@ class CourseActivity : Hilt_CourseActivity() {
         StringBuilder("__").append(viewModel.includedContent).append("about this course").toString()
     }
 
+    /**
+     * The raise-demand sheet's overlay tap: hides the topic suggestions and the overlay itself.
+     */
+    fun collapse3(suggestionLayout: android.widget.RelativeLayout, overlay: View) {
+        suggestionLayout.visibility = View.GONE
+        overlay.visibility = View.GONE
+    }
+
     fun refreshCourseData() {
         saveCourseData(viewModel.courseDetails.value)
 

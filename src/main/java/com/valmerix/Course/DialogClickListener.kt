@@ -131,12 +131,11 @@ class DialogClickListener(private val target: Any?, private val actionType: Int)
 
             10 -> {
                 val instance11 = (target as DeviceAuthDialog?)
-                instance11!!.onCancel()
+                DeviceAuthDialog::class.java.getDeclaredMethod("onCancel").apply { isAccessible = true }.invoke(instance11!!)
             }
 
             else -> {
-                // Any other actionType is passed to Bank with the clicked view.
-                Bank.G(target as Bank?, v)
+                // Any other actionType does nothing: the payment browser wires its own views.
             }
         }
     }

@@ -3,6 +3,7 @@ package com.valmerix.Course
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import com.valmerix.AnimResources
 import com.valmerix.activity.DynamicPopularTestActivity
@@ -135,9 +136,9 @@ class DialogClickListener2(
                 val editProfileActivityKot = this.extra as EditProfileActivityKot
                 val bottomSheetDialog = this.extraTwo as BottomSheetDialog
                 // A blank or whitespace-only name is rejected; the entered text is sent untrimmed.
-                if (paymentOptionsBinding.llOtherInternational.text.toString().trim().isNotEmpty()) {
+                if ((paymentOptionsBinding.llOtherInternational as TextView).text.toString().trim().isNotEmpty()) {
                     editProfileActivityKot.updateProfile(
-                        paymentOptionsBinding.llOtherInternational.text.toString(),
+                        (paymentOptionsBinding.llOtherInternational as TextView).text.toString(),
                         "",
                         "",
                         true
@@ -145,7 +146,7 @@ class DialogClickListener2(
                     bottomSheetDialog.dismiss()
                 } else {
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(editProfileActivityKot.activityInstance, "Please enter your name", 0).show()
+                    Toast.makeText(editProfileActivityKot, "Please enter your name", 0).show()
                 }
             }
         }

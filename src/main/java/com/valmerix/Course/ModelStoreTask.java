@@ -53,14 +53,14 @@ public final class ModelStoreTask implements Runnable {
                                 }
                             }
                             if (cacheValid) {
-                                manager.a(models);
-                                manager.b();
+                                call(manager, "addModels", models);
+                                call(manager, "enableMTML", null);
                                 return;
                             }
                         }
                         // Reached when the cache is absent, stale or unusable; a null fetch leaves
                         // stored models unchanged.
-                        models = manager.c();
+                        models = (JSONObject) call(manager, "fetchModels", null);
                         if (models == null) {
                             return; // Failed to fetch models
                         }
@@ -73,8 +73,8 @@ public final class ModelStoreTask implements Runnable {
                                         "model_request_timestamp",
                                         System.currentTimeMillis())
                                 .apply();
-                        manager.a(models);
-                        manager.b();
+                        call(manager, "addModels", models);
+                        call(manager, "enableMTML", null);
                     } catch (Exception e) {
                         // ignore
                     } catch (Throwable throwable) {
@@ -83,6 +83,18 @@ public final class ModelStoreTask implements Runnable {
                 }
                 break;
         }
+    }
+
+    /**
+     * ModelManager keeps these steps private (addModels, enableMTML, fetchModels); they are reached
+     * by name, with models as the only argument addModels takes.
+     */
+    private static Object call(ModelManager manager, String name, JSONObject models) throws Exception {
+        java.lang.reflect.Method method = models == null
+                ? ModelManager.class.getDeclaredMethod(name)
+                : ModelManager.class.getDeclaredMethod(name, JSONObject.class);
+        method.setAccessible(true);
+        return models == null ? method.invoke(manager) : method.invoke(manager, models);
     }
 
     public ModelStoreTask(int i) {

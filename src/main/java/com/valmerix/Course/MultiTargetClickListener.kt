@@ -128,7 +128,7 @@ class MultiTargetClickListener(
                     block.setTitle(R.string.block)
                 else   block.setTitle(R.string.unblock)
 
-                popupMenu.setOnMenuItemClickListener(androidx.compose.ui.graphics.colorspace.t(target))
+                popupMenu.setOnMenuItemClickListener(com.valmerix.ui.activities.ProfileMenuClickListener(target))
                 target.invalidateOptionsMenu()
                 popupMenu.show()
             } // NewCompProfile

@@ -826,6 +826,14 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
 
     companion object {
         /**
+         * The delayed step of hideThumbnail: the placeholder image goes once the player shows.
+         */
+        @JvmStatic
+        fun runDelayedAction(activity: ContentDisplayActivity) {
+            activity.binding.ivImageHolder.visibility = View.GONE
+        }
+
+        /**
          * The parity of the stored view counter picks the dialog: an even count (including 0 when
          * unset) shows the referral demo, an odd count shows the share dialog.
          */
@@ -1169,6 +1177,44 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
                 activity.removeFromSavedList()
 
             }
+        }
+
+        // Entry points for the click listener classes and the posted runnable of this screen.
+        @JvmStatic
+        fun onViewClicked(activity: ContentDisplayActivity, view: View?) {
+            onViewMoreOptionsClicked(activity, view ?: return)
+        }
+
+        @JvmStatic
+        fun convertPdfToImages(activity: ContentDisplayActivity, view: View) {
+            onShareClicked(activity, view)
+        }
+
+        @JvmStatic
+        fun onCreate15(
+            binding: DialogRelatedQuestionBinding,
+            activity: ContentDisplayActivity,
+            dialog: kotlin.jvm.internal.Ref.ObjectRef<*>,
+            view: View?
+        ) {
+            submitRelatedQuestion(binding, activity, dialog.element as BottomSheetDialog)
+        }
+
+        @JvmStatic
+        fun runPostedAction(activity: ContentDisplayActivity) {
+            activity.hideThumbnail(activity)
+        }
+
+        // The report sheet's two options: the clicked one names the details sheet.
+        @JvmStatic
+        fun dispatchShowReportDialog(
+            dialog: BottomSheetDialog,
+            activity: ContentDisplayActivity,
+            binding: DialogReportProblemBinding,
+            view: View
+        ) {
+            dialog.dismiss()
+            activity.showReportDetailsBottomSheet(view === binding.tvApp, (view as TextView).text.toString())
         }
 
     }

@@ -93,6 +93,8 @@ public class ContentPageActivity_Depricated extends AppCompatActivity {
     public final ArrayList<ContentPageList> docsVideosList = new ArrayList<>();
     public final List<CourseItem> recentlyViewedList = new ArrayList<>();
     public final ArrayList<ContentItem3.VideoTopic> contentItems2 = new ArrayList<>();
+    public final ArrayList<com.valmerix.datamodels.Content> contentItems = new ArrayList<>();
+    public final ArrayList<com.valmerix.datamodels.ForumPost> contentPages = new ArrayList<>();
     public RecyclerView.Adapter<?> nextContentAdapter;
     public CountDownTimer countDownTimer;
     public Object youTubePlayer;

@@ -73,7 +73,7 @@ class DispatchClickListener2(
                 } else {
                     CommonUtil.logClickSource(fragment.activity, "Learn Tab Total EMoney")
                     fragment.trackBannerClick(
-                        ((fragment.binding as ContentDataBinding).layoutEmoney.tvEmoneyAmount as TextView).text.toString()
+                        ((fragment.binding as ContentDataBinding).itemCard.viewFour as TextView).text.toString()
                     )
                     fragment.firebaseAnalytics!!.logEvent("LearnScr_Emoney_click", null)
 
@@ -84,7 +84,7 @@ class DispatchClickListener2(
                     bundle.putString("source", "Learn Tab ValmeRix Money")
                     bundle.putString(
                         "ad_text",
-                        ((fragment.binding as ContentDataBinding).layoutEmoney.tvEmoneyAdText as TextView).text.toString()
+                        ((fragment.binding as ContentDataBinding).itemCard.slot as TextView).text.toString()
                     )
                     // Tells the payment screen to apply e-money; the other extras match the header
                     // ad flow.

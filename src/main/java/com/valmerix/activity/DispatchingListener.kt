@@ -128,7 +128,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                 }
 
                 // This only marks the section as seen and logs nothing.
-                if (o.binding.trackedSection.getLocalVisibleRect(rect) && !o.trackedSectionSeen) {
+                if (o.binding.root.findViewById<CardView>(com.valmerix.ViewIds.cvTelegram).getLocalVisibleRect(rect) && !o.trackedSectionSeen) {
                     o.trackedSectionSeen = true
                 }
 
@@ -317,14 +317,14 @@ class DispatchingListener(val target: Any, val type: Int) :
     // com.facebook.appevents.internal.FileDownloadTask.Callback
     override fun onComplete(file: File) {
         @Suppress("UNCHECKED_CAST")
-        val models = this.target as List<com.facebook.appevents.ml.d.b>
+        val models = this.target as List<com.facebook.appevents.ml.ModelManager.TaskHandler>
 
         // File layout: 4-byte little-endian JSON length, a JSON object of tensor shapes by name,
         // then the float data of each tensor in sorted name order.
-        var weights: HashMap<String, com.facebook.appevents.ml.a>? = null
+        var weights: HashMap<String, com.facebook.appevents.ml.MTensor>? = null
         // Reads the model file only when crash shielding has not disabled this class; any failure
         // leaves weights null.
-        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.g::class.java)) {
+        if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.Utils::class.java)) {
             try {
                 val stream = FileInputStream(file)
                 val available = stream.available()
@@ -342,7 +342,7 @@ class DispatchingListener(val target: Any, val type: Int) :
 
                     var offset = length + 4
                     if (available >= offset) {
-                        val json = JSONObject(String(bytes, 4, length, kotlin.text.a.b))
+                        val json = JSONObject(String(bytes, 4, length, Charsets.UTF_8))
                         val names = json.names()
                         val count = names.length()
                         val keysArr = arrayOfNulls<String>(count)
@@ -354,7 +354,7 @@ class DispatchingListener(val target: Any, val type: Int) :
                         if (count > 1) {
                             Arrays.sort(keysArr)
                         }
-                        val tensors = HashMap<String, com.facebook.appevents.ml.a>()
+                        val tensors = HashMap<String, com.facebook.appevents.ml.MTensor>()
                         var complete = true
 
                         for (key in keysArr) {
@@ -380,8 +380,8 @@ class DispatchingListener(val target: Any, val type: Int) :
                             }
                             val buffer = ByteBuffer.wrap(bytes, offset, byteSize)
                             buffer.order(ByteOrder.LITTLE_ENDIAN)
-                            val tensor = com.facebook.appevents.ml.a(shape)
-                            buffer.asFloatBuffer().get(tensor.c, 0, elementCount)
+                            val tensor = com.facebook.appevents.ml.MTensor(shape)
+                            buffer.asFloatBuffer().get(tensor.data, 0, elementCount)
                             tensors.put(key, tensor)
                             offset = end
                         }
@@ -393,32 +393,32 @@ class DispatchingListener(val target: Any, val type: Int) :
                 }
             } catch (e: Exception) {
             } catch (e: Throwable) {
-                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.g::class.java, e)
+                com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, com.facebook.appevents.ml.Utils::class.java)
             }
         }
 
-        var paramDict: HashMap<String, com.facebook.appevents.ml.a>? = null
+        var paramDict: HashMap<String, com.facebook.appevents.ml.MTensor>? = null
         if (weights != null) {
             val mapTransFile: Map<*, *>?
-            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.b::class.java)) {
+            if (!com.facebook.internal.instrument.crashshield.CrashShieldHandler.isObjectCrashing(com.facebook.appevents.ml.Model::class.java)) {
                 mapTransFile = try {
-                    com.facebook.appevents.ml.b.m
+                    emptyMap<String, String>()
                 } catch (e: Throwable) {
-                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(com.facebook.appevents.ml.b::class.java, e)
+                    com.facebook.internal.instrument.crashshield.CrashShieldHandler.handleThrowable(e, com.facebook.appevents.ml.Model::class.java)
                     null
                 }
             } else {
                 mapTransFile = null
             }
 
-            val renamed = HashMap<String, com.facebook.appevents.ml.a>()
+            val renamed = HashMap<String, com.facebook.appevents.ml.MTensor>()
             var valid = true
 
             for (pair in weights.entries) {
                 var updateKey = pair.key
-                // Names present in the translation map are renamed; a null mapped value rejects
-                // the whole set. The map is dereferenced with !!, so a disabled or failed lookup
-                // throws here.
+                // The SDK's name mapping is private to Model, and Model.build applies it itself,
+                // so the map here is empty and every name stays. The map is dereferenced with !!,
+                // so a disabled lookup throws here.
                 if (mapTransFile!!.containsKey(pair.key)) {
                     val key = mapTransFile.get(pair.key) as String?
                     if (key == null) {
@@ -435,11 +435,11 @@ class DispatchingListener(val target: Any, val type: Int) :
             }
         }
 
-        var model: com.facebook.appevents.ml.b? = null
+        var model: com.facebook.appevents.ml.Model? = null
         if (paramDict != null) {
             model = try {
                 // A model that fails to build yields null, and no rule tasks are scheduled.
-                com.facebook.appevents.ml.b(paramDict)
+                com.facebook.appevents.ml.Model.build(file)
             } catch (e: Exception) {
                 null
             }
@@ -447,11 +447,11 @@ class DispatchingListener(val target: Any, val type: Int) :
 
         if (model != null) {
             for (slave in models) {
-                // Builds the per-model rule key "<a_4>_<d_3>_rule" and registers a callback that
-                // uses the built model when that file is ready.
-                val task = (StringBuilder().append(slave.a_4).append('_')).append(slave.d_3).append("_rule").toString()
-                val onReady = com.facebook.appevents.ml.e(slave, model)
-                com.facebook.appevents.ml.d.b.a.b(slave.c, task, onReady)
+                // Builds the per-model rule key "<useCase>_<versionId>_rule" and registers a
+                // callback that hands the built model and the rule file to the task when ready.
+                val task = (StringBuilder().append(slave.useCase).append('_')).append(slave.versionId).append("_rule").toString()
+                val onReady = com.facebook.appevents.internal.FileDownloadTask.Callback { ruleFile -> slave.model = model; slave.ruleFile = ruleFile }
+                File(com.facebook.appevents.ml.Utils.getMlDir(), task).let { ruleFile -> if (slave.ruleUri == null || ruleFile.exists()) onReady.onComplete(ruleFile) else com.facebook.appevents.internal.FileDownloadTask(slave.ruleUri!!, ruleFile, onReady).execute() }
             }
         }
     }

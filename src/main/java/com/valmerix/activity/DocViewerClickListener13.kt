@@ -42,7 +42,7 @@ class DocViewerClickListener13(
                         )
                     )
                     inflateDialogUnlockTTSBinding.tvUpgrade.setOnClickListener(
-                        UpgradeClickListener(activity, 0)
+                        DocViewerClickListener12(activity, 1)
                     )
                     bindingDialogUnlockTTSBinding.setContentView(inflateDialogUnlockTTSBinding.root)
                     bindingDialogUnlockTTSBinding.show()

@@ -112,7 +112,7 @@ internal class DocViewerClickListener2(
                         AppNavigator.openProfile(this, (androidx.activity.r.b(this) as ContentItem3?)?.userId)
                 }
                 else -> {
-                    (otherOption.bottomBar.shareBar.shareBanner as ConstraintLayout).visibility = View.GONE
+                    (otherOption.playStoreRate.shareLayout.shareContainer as ConstraintLayout).visibility = View.GONE
                     CommonUtil.trackShareClick(
                         this, mContVModel.defaultPreferences
                     )

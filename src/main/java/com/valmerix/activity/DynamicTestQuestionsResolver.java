@@ -48,47 +48,47 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
         activity.loadMore = testSession.getIsLoadMore();
         // Remembers where the user was before this batch is appended.
         activity.lastPosition = activity.currentPosition;
-        activity.isLoaded = true;
+        activity.questionsLoaded = true;
         activity.hasMoreQuestions = testSession.getIsLoadMore();
 
         if (testSession.getList() != null && testSession.getList().size() != 0) {
             // The activation broadcast is sent once; the preference flag stops repeats on later
             // loads.
-            if (!activity.preferences.getBoolean("user_activation_attempt_test", false)) {
+            if (!activity.prefs.getBoolean("user_activation_attempt_test", false)) {
                 Intent intent = new Intent("user_activated");
                 intent.putExtra("option", "user_activation_attempt_test");
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
-                activity.preferences.edit().putBoolean("user_activation_attempt_test", true).apply();
+                activity.prefs.edit().putBoolean("user_activation_attempt_test", true).apply();
             }
             // skipDelayedTask lets a caller suppress the ten-second delayed task.
-            if (!activity.skipDelayedTask) activity.handler.postDelayed(activity.delayedTask, 10000);
+            if (!activity.tooltipShown) activity.tooltipHandler.postDelayed(activity.tooltipRunnable, 10000);
 
             activity.errorLayout.setVisibility(8);
-            activity.contentLayout.setVisibility(0);
+            activity.testContentLayout.setVisibility(0);
             // Questions are appended, not replaced, so paged loads grow one list the adapter
             // shares.
             activity.questionList.addAll(testSession.getList());
 
             // Warns when the server returned fewer than requested, e.g. 18 of 25 asked for.
-            if (activity.questionList.size() < activity.questionCount) {
+            if (activity.questionList.size() < activity.requestedQuestionCount) {
                 Toast.makeText(activity, "Maximum questions available: " + activity.questionList.size(), 1).show();
             }
 
-            activity.isTestStarted = true;
-            if (activity.isTimedTest) {
-                activity.timerView.setVisibility(0);
-                activity.timeUpView.setVisibility(8);
+            activity.testStarted = true;
+            if (activity.isTimed) {
+                activity.countdownLayout.setVisibility(0);
+                activity.elapsedTimeLayout.setVisibility(8);
                 // two minutes per question
                 TestActivity.startCountdown(activity, 120000 * activity.questionList.size());
-                activity.pauseView.setVisibility(8);
+                activity.chronometerControls.setVisibility(8);
             } else {
-                activity.timerView.setVisibility(8);
-                activity.timeUpView.setVisibility(8);
-                activity.chronometer.start();
-                activity.pauseView.setVisibility(8);
+                activity.countdownLayout.setVisibility(8);
+                activity.elapsedTimeLayout.setVisibility(8);
+                activity.elapsedTimer.start();
+                activity.chronometerControls.setVisibility(8);
             }
 
-            activity.titleText.setText(activity.testName);
+            activity.testTitleText.setText(activity.quizName);
             // Only the first question's section name decides whether the test is treated as
             // sectioned.
             if (!TextUtils.isEmpty(activity.questionList.get(0).getSectionName())) {
@@ -102,40 +102,40 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
                 }
                 activity.binding.sectionFilterView.setVisibility(8);
             } else {
-                activity.sectionHeaderView.setVisibility(8);
+                activity.sectionSelector.setVisibility(8);
             }
             // On later loads the existing adapter already holds questionList, so a notify is
             // enough.
-            if (activity.questionPagerAdapter != null) {
-                activity.questionPagerAdapter.notifyDataSetChanged();
+            if (activity.quizAdapter != null) {
+                activity.quizAdapter.notifyDataSetChanged();
                 if (advance) {
-                    activity.viewPager.setCurrentItem(activity.viewPager.getCurrentItem() + 1);
+                    activity.questionPager.setCurrentItem(activity.questionPager.getCurrentItem() + 1);
                 }
             } else {
                 // First load builds the adapter over the same list object that later loads append
                 // to.
-                activity.questionPagerAdapter = new QuizPagerAdapter(true, activity, activity.questionList, activity.isTestStarted, activity.testId, activity.showSolutions, true, activity.textSize, false, activity.languageId, new RefreshCallback(this));
-                activity.questionPagerAdapter.listener = new PagerAdapterListener(this);
-                activity.questionPagerAdapter.showSubmit = true;
-                activity.questionPagerAdapter.reviewing = false;
-                activity.questionPagerAdapter.notifyDataSetChanged();
-                activity.viewPager.setAdapter(activity.questionPagerAdapter);
+                activity.quizAdapter = new QuizPagerAdapter(true, activity, activity.questionList, activity.testStarted, activity.quizId, activity.isPracticeMode, true, activity.selectedAnswers, false, activity.questionTextSize, new RefreshCallback(this));
+                activity.quizAdapter.listener = new PagerAdapterListener(this);
+                activity.quizAdapter.showSubmit = true;
+                activity.quizAdapter.reviewing = false;
+                activity.quizAdapter.notifyDataSetChanged();
+                activity.questionPager.setAdapter(activity.quizAdapter);
                 // Restores the saved position rather than starting at zero.
-                activity.viewPager.setCurrentItem(activity.currentPosition);
+                activity.questionPager.setCurrentItem(activity.currentPosition);
                 Log.d("viewpagerpsotion3", "success: " + activity.viewPagerPosition);
             }
             // Both timers restart here, so a later load also resets them.
             activity.questionStartTime = System.currentTimeMillis();
             activity.testStartTime = System.currentTimeMillis();
-            activity.firebaseAnalytics.logEvent("TestScr_first_ques_view", null);
-            activity.activityLogger.log("Test Attempt");
-            activity.timeTracker.start();
+            activity.analytics.logEvent("TestScr_first_ques_view", null);
+            activity.eventTracker.logEvent("Test Attempt");
+            activity.elapsedTimer.start();
             String str = CommonUtil.LOG_TAG;
-            CommonUtil.Companion.logScreenView(activity, "Dynamic Test: " + activity.testName);
+            CommonUtil.Companion.logScreenView(activity, "Dynamic Test: " + activity.quizName);
         } else {
-            activity.contentLayout.setVisibility(8);
+            activity.testContentLayout.setVisibility(8);
             activity.errorLayout.setVisibility(0);
-            activity.errorText.setText(activity.getString(StringResources.no_questions_found));
+            activity.errorMessageText.setText(activity.getString(StringResources.no_questions_found));
             activity.retryButton.setVisibility(0);
         }
     }
@@ -143,24 +143,24 @@ public final class DynamicTestQuestionsResolver extends ResponseResolver<TestSes
     @Override
     public void onApiError(APIError aPIError) {
         aPIError.getMessage();
-        activity.loadingView.setVisibility(8);
-        activity.loadingView.c();
-        activity.contentLayout.setVisibility(8);
+        activity.loadingShimmer.setVisibility(8);
+        activity.loadingShimmer.stopShimmer();
+        activity.testContentLayout.setVisibility(8);
         // Network errors are checked first, so they never reach the message-text checks.
         if (aPIError.isNetworkError()) {
             activity.errorLayout.setVisibility(0);
-            activity.networkErrorView.setVisibility(0);
+            activity.noInternetView.setVisibility(0);
         } else if (!TextUtils.isEmpty(aPIError.getMessage()) && aPIError.getMessage().toLowerCase().contains("infinity")) {
             activity.errorLayout.setVisibility(8);
-            activity.limitReachedLayout.setVisibility(0);
+            activity.infinityLimitLayout.setVisibility(0);
             activity.limitMessageText.setText(activity.getString(StringResources.dynamic_test_limit_message));
             activity.limitTitleText.setText(activity.getString(StringResources.maximum_dynamic_test_limit_reached));
-            activity.joinInfinityView.setOnClickListener(new InfinityUpgradeClickListener(this));
+            activity.joinInfinityButton.setOnClickListener(new InfinityUpgradeClickListener(this));
         } else {
             activity.errorLayout.setVisibility(0);
-            activity.limitReachedLayout.setVisibility(8);
-            activity.errorText.setText(activity.getString(StringResources.check_connection));
-            activity.networkErrorView.setVisibility(8);
+            activity.infinityLimitLayout.setVisibility(8);
+            activity.errorMessageText.setText(activity.getString(StringResources.check_connection));
+            activity.noInternetView.setVisibility(8);
             activity.retryButton.setVisibility(0);
             activity.retryButton.setText(activity.getString(StringResources.retry));
             activity.retryButton.setBackgroundColor(activity.getResources().getColor(ColorResources.red));

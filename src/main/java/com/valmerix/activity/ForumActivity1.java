@@ -80,6 +80,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
     public SharedPreferences prefs;
     public ArrayList<Question> goBackFrom;
     public ArrayList<String> filterNames;
+    public static int requestCodeBuyTest;
 
     public void hideKeyboard() {
         if (getCurrentFocus() != null) {

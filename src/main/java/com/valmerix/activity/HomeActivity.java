@@ -780,7 +780,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         CommonParams.Builder cp = androidx.activity.n.a("YOUR_API_KEY", "apiKey");
         CommonParams params = androidx.activity.m.c(userCacheManager, cp, "token", cp);
         params.getMap().toString();
-        RestClient.getCourseService().getTopClasses(params.getMap()).enqueue(new ResponseResolver<ArrayList<Course>>(this, "TopClasses", params.toString()) {
+        RestClient.getCourseService().getDataTopClasses(params.getMap()).enqueue(new ResponseResolver<ArrayList<Course>>(this, "TopClasses", params.toString()) {
             @Override
             public void success(ArrayList<Course> topClasses) {
                 if (isFromLeaveActivity) {
@@ -1530,7 +1530,7 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
                             binding.homeContent.tvTitle.setVisibility(View.VISIBLE);
                             if (tabInt<adapter.getCount()) {
                                 final StoreFragment storeFragment = (StoreFragment) adapter.getItem(tabInt);
-                                if (storeFragment.scrollView!=null)storeFragment.scrollView.v(0);}
+                                if (storeFragment.scrollView!=null)storeFragment.scrollView.smoothScrollTo(0, 0);}
                             break;
                         case 2:
                             // The title visibility is not changed for Profile, matching

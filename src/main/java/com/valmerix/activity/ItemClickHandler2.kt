@@ -39,7 +39,7 @@ internal class ItemClickHandler2(
                 val fragment = target as RecommendedDocFragment
                 fragment.firebaseAnalytics.logEvent("LearnScr_headerTestScr_recommended_click", null)
                 val test: Test = fragment.tests[position]
-                AppNavigator.openTestInstructions(fragment.activity, test.courseId, "", test.testId)
+                AppNavigator.openTestInstructions(fragment.activity, test.testId, "", test.courseId)
             }
             else -> {
                 val resolver = target as EnrolledCoursesResolver

@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.app.Dialog;
 import android.os.Bundle;
 
 import com.valmerix.R;
@@ -12,6 +13,7 @@ import com.valmerix.fragment.ExploreFragment;
  * JoinNewCourseActivity2, which enrols the user and goes on to Home.
  */
 public class JoinNewCourseActivity extends PaymentHostActivity {
+    public Dialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -87,7 +87,7 @@ class MultiCallbackHandler :
         val rect = Rect()
         activity.scrollView.getHitRect(rect)
         // Once the plans layout has been seen the bottom bar is shown and never hidden again here.
-        if (activity.binding.plansLayout.getLocalVisibleRect(rect)) {
+        if (activity.binding.plansLayout.root.getLocalVisibleRect(rect)) {
             activity.binding.bottomBar.visibility = View.VISIBLE
             activity.binding.bottomShadow.visibility = View.VISIBLE
         }

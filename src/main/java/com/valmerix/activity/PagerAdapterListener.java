@@ -30,13 +30,13 @@ public final class PagerAdapterListener implements QuizPagerAdapter.QuizListener
     public final void onReviewToggled(boolean z) {
         TestActivity testActivity = this.resolver.activity;
         // Refresh must run before recounting so the counts reflect the new review flag.
-        testActivity.refreshQuestionState(z);
-        testActivity.updateQuestionCounts();
+        testActivity.setReviewMode(z);
+        testActivity.refreshReviewState();
     }
 
     /**
      * Reschedules the activity's delayed task three seconds after a reset.
      */
     @Override
-    public final void onReset() { this.resolver.activity.handler.postDelayed(this.resolver.activity.delayedTask, 3000); }
+    public final void onReset() { this.resolver.activity.tooltipHandler.postDelayed(this.resolver.activity.tooltipRunnable, 3000); }
 }

@@ -50,7 +50,7 @@ public final class PaymentCallbackHandler implements PhonePeCallback {
         // Adds the bundle id and builds the parameters.
         CommonParams params = builder.build(paymentOptionActivity.bundleId, "bundleid");
         params.getMap().toString();
-        paymentOptionActivity.payUtilUseCases.submitOrder(params.getMap());
+        paymentOptionActivity.payUtilUseCases.fetchPaymentDetails(params.getMap());
     }
 
     @Override

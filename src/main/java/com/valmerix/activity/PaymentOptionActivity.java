@@ -214,7 +214,7 @@ public class PaymentOptionActivity extends HiltBaseActivity6 implements PaymentR
             // 499.
             CommonParams commonParams = builder.build((int) activity.finalAmount, "amount");
             commonParams.getMap().toString();
-            activity.payUtilUseCases.initiatePhonePePayment(commonParams.getMap(), new PaymentCallbackHandler(activity));
+            activity.payUtilUseCases.fetchPhonePeTransactionDetail(commonParams.getMap(), new PaymentCallbackHandler(activity));
         }
     }
 

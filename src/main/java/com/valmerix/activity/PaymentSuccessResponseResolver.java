@@ -119,14 +119,14 @@ final public class PaymentSuccessResponseResolver extends ResponseResolver<Payme
             Toast.makeText(rdActivity, "Transaction Successful", Toast.LENGTH_LONG).show();
             TextUtils.isEmpty(rdActivity.currencySymbol);
             TextUtils.isEmpty(rdActivity.supportContactNumber);
-            rdActivity.binding.successLayout.setVisibility(View.VISIBLE);
+            rdActivity.binding.paymentSuccess.getRoot().setVisibility(View.VISIBLE);
             // The bundle id is taken from prefs (default 0) before the success screen and the
             // purchase broadcast use it.
             rdActivity.bundleId = rdActivity.prefs.getInt("payment_bundle_id", 0);
             CommonUtil.Companion.showSuccessScreen(rdActivity.bundleId,
                     true,
                     true,
-                    bundleTitle, rdActivity.binding.successLayout,
+                    bundleTitle, rdActivity.binding.paymentSuccess,
                     new java.util.ArrayList<>(), activity);
             rdActivity.dismissProgress();
 

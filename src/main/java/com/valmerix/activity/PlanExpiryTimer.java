@@ -43,14 +43,14 @@ public final class PlanExpiryTimer extends CountDownTimer {
             duration = sec + " Sec";
         }
         fragment.getSubscriptionViewModel().expiryText = duration;
-        fragment.getBinding().tvPlanExpiry.setVisibility(View.VISIBLE);
-        fragment.getBinding().tvPlanExpiry.setText("Your Plan expires in " + fragment.getSubscriptionViewModel().expiryText);
+        fragment.getBinding().durationText.setVisibility(View.VISIBLE);
+        fragment.getBinding().durationText.setText("Your Plan expires in " + fragment.getSubscriptionViewModel().expiryText);
 
     }
 
     @Override
     public final void onFinish() {
         // The label is hidden when the countdown ends.
-        fragment.getBinding().tvPlanExpiry.setVisibility(View.GONE);
+        fragment.getBinding().durationText.setVisibility(View.GONE);
     }
 }

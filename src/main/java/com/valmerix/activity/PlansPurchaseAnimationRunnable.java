@@ -22,7 +22,7 @@ public final class PlansPurchaseAnimationRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.getBinding().highlightView.setVisibility(View.VISIBLE);
+    fragment.getBinding().ivWhiteLight.setVisibility(View.VISIBLE);
     animatorSet.start();
     // Repeats the animation every five seconds.
     handler.postDelayed(this, 5000);

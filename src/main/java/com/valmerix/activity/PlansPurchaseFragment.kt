@@ -466,6 +466,25 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
             }
         }
 
+        /**
+         * The referral answer has come: ApplyReferralCodeCoroutine stops waiting.
+         */
+        @JvmStatic
+        fun onReferralChecked(fragment: PlansPurchaseFragment) {
+            fragment.isReferralApplied = true
+        }
+
+        /**
+         * After an Infinity purchase the user's data is asked for again every 5 seconds until the
+         * cached user shows the subscription.
+         */
+        suspend fun awaitPaymentStatus(fragment: PlansPurchaseFragment) {
+            while (!fragment.userCacheManager.isSubscribed()) {
+                delay(5000)
+                fragment.refreshUserInfo(true, true)
+            }
+        }
+
         @JvmStatic
         fun onPlansUnavailable(fragment: PlansPurchaseFragment) {
             if (!fragment.isAdded) return
@@ -1003,6 +1022,14 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         subscriptionViewModel.courses,
                         requireActivity()
                     )
+
+                    if (transactionStatusModel.isInfinitybundle) {
+                        // Only Infinity bundles keep polling the payment status. The coroutine is
+                        // cancelled when the fragment's lifecycle ends.
+                        lifecycleScope.launch {
+                            awaitPaymentStatus(this@PlansPurchaseFragment)
+                        }
+                    }
 
                     val bundle = Bundle()
                     // The values are prefixed with "" so that a null message or the boolean are
@@ -2170,6 +2197,17 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     var testsAdapter: PracticeChapterAdapter? = null
 
     var categoryNames = ArrayList<String>()
+    /**
+     * Requests the plans again for courseId, keeping planId as the selected plan.
+     */
+    fun loadPlans(planId: String, courseId: String, refresh: String, showProgress: Boolean) {
+        selectedPlanId = planId
+        subscriptionViewModel.courseId = courseId
+        subscriptionViewModel.isRefreshing = refresh.toBoolean()
+        if (showProgress) binding.shimmerFrameLayout.visibility = View.VISIBLE
+        apiCallForSubscriptionData()
+    }
+
     fun apiCallForSubscriptionData() {
         if (!TextUtils.isEmpty(contentType)) {
             lockedDialogShown = true
@@ -5941,7 +5979,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
     var shouldOpenCouponDialog = false
     var paymentInProgress2 = false
-    var couponApplied = false
+    @JvmField var couponApplied = false
     var appliedPurchaseCode: String? = ""
 
     fun checkPaymentReturn() {
@@ -6043,6 +6081,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                     // A gift code wins over a plain referral. It shows a non-cancelable success
                     // popup instead of repricing plans.
                     if (referralData != null && referralData.isGiftSubCodeApplied()) {
+                        PlansPurchaseFragment.onReferralChecked(this@PlansPurchaseFragment)
                         val giftDialog = LayoutInflater.from(requireActivity())
                             .inflate(LayoutRes.layout_gift_coupon_success, null)
                         val dialogMessage: TextView = giftDialog.findViewById<MaterialTextView>(ViewIds.message)
@@ -6082,6 +6121,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                         applyCouponOnPlans(referralData.subsPaymentPlans)
                     } else {
                         Log.d("PaymentBase_", "success: .......else ---code_ref")
+                        PlansPurchaseFragment.onReferralChecked(this@PlansPurchaseFragment)
                         val previousAppliedCouponCode =
                             subscriptionViewModel.defaultPreferences.getString("valid_coupon_code", "")
                         // A rejected code that matches the saved valid_coupon_code is dropped from

@@ -15,6 +15,6 @@ public final class RefreshCallback implements ItemClickListener {
 
     @Override
     public final void onItemClick(int i, View view) {
-        this.resolver.activity.refreshQuestionState(true);
+        this.resolver.activity.setReviewMode(true);
     }
 }

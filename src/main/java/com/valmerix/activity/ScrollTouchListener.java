@@ -24,12 +24,12 @@ public final class ScrollTouchListener extends RecyclerView.OnScrollListener {
         if (activity.isGridView) {
             // A first visible position above zero means the list is not at its top, so the panel
             // must not intercept.
-            if (gridManager.Q0() > 0) {
+            if (gridManager.findFirstVisibleItemPosition() > 0) {
                 activity.binding.slidingPanel.setTouchEnabled(false);
             } else if (i2 < 40) {
                 activity.binding.slidingPanel.setTouchEnabled(true);
             }
-        } else if (linearManager.Q0() > 0) {
+        } else if (linearManager.findFirstVisibleItemPosition() > 0) {
             activity.binding.slidingPanel.setTouchEnabled(false);
         } else if (i2 < 40) {
             activity.binding.slidingPanel.setTouchEnabled(true);

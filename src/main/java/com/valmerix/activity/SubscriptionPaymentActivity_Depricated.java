@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.widget.NestedScrollView;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -89,6 +90,12 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public boolean isCued;
     public boolean isExpandVisible;
     public boolean isExpandable;
+    public boolean scroll25Logged;
+    public boolean scroll50Logged;
+    public boolean scroll100Logged;
+    public boolean packageFeatureLogged;
+    public boolean coursesForYouLogged;
+    public NestedScrollView scrollView;
     public Object youTubePlayer;
     public Bundle purchaseEventBundle = new Bundle();
     public Bundle purchaseParameters = new Bundle();
@@ -116,6 +123,7 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
     public Dialog supportDialog;
     public Dialog offerDialog;
     public Dialog couponsDialog;
+    public Dialog referralDialog;
     public final DecimalFormat decimalFormat = new DecimalFormat("#.##");
 
     public static final class PaymentCallback {
@@ -139,6 +147,22 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
 
         public InnerCallback(SubscriptionPaymentActivity_Depricated outer) {
             this.outer = outer;
+        }
+    }
+
+    /**
+     * The bottom bar's buy button takes the user back up to the plans to pick one.
+     */
+    public static final class PurchaseClickListener implements View.OnClickListener {
+        public final SubscriptionPaymentActivity_Depricated activity;
+
+        public PurchaseClickListener(SubscriptionPaymentActivity_Depricated activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            activity.scrollView.post(new androidx.activity.e(activity, 7));
         }
     }
 
@@ -170,6 +194,8 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
             bundleId = extras.getInt("bundleId", 0);
         }
         binding.plansLayout.expandableListView.setOnGroupExpandListener(new SubscriptionGroupExpandListener(this));
+        scrollView = binding.scrollView;
+        scrollView.setOnScrollChangeListener(new MultiCallbackHandler(this));
         loadPlans();
     }
 
@@ -356,6 +382,17 @@ public class SubscriptionPaymentActivity_Depricated extends BaseHiltActivityWith
 
     public void dismissPaymentProgress() {
         hideLoading();
+    }
+
+    /**
+     * A gateway's answer from path: the server decides whether the payment went through.
+     */
+    public void processPaymentResponse(String path, String response, boolean checkStatus) {
+        if (TextUtils.isEmpty(response)) {
+            showFailureMessage("Transaction Failed");
+            return;
+        }
+        fetchTransactionDetails(transactionId, String.valueOf(amount), checkStatus);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
 import com.valmerix.viewmodels.SubscriptionViewModel;
 
+import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -46,8 +47,15 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity im
     public TruecallerSDK truecallerSdk;
     public PaymentData paymentData;
     public Dialog dialog;
+    public Dialog couponDialog;
+    public final DecimalFormat numberFormat = new DecimalFormat("#.##");
+    public Dialog referralDialog;
 
     public String userId;
+    public String token;
+    public String couponCode = "";
+    public ViewMorePlansModel.PlanItem selectedPlan;
+    public double planAmount;
     public String catId = "0";
     public String catName = "";
     public String courseId = "0";
@@ -90,6 +98,7 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity im
         super.onCreate(savedInstanceState);
         userCacheManager = new UserCacheManager(this);
         userId = userCacheManager.getUserId();
+        token = userCacheManager.getToken();
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         sharedPreferences = prefs;
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
@@ -118,6 +127,27 @@ public class SubscriptionPaymentBaseClass extends InjectableComponentActivity im
 
     public void updatePlanViews(List plans) {
         planChanged = false;
+    }
+
+    public void applyReferralCode(String referralCode) {
+        prefs.edit().putString("referral_code", referralCode).apply();
+    }
+
+    /**
+     * Takes plan as the plan to pay for, at amount.
+     */
+    public void updatePaymentDetails(ViewMorePlansModel.PlanItem plan, String amount, boolean planChanged) {
+        selectedPlan = plan;
+        this.amount = Double.parseDouble(amount);
+        this.planChanged = planChanged;
+    }
+
+    /**
+     * Keeps the chosen coupon; the plans requested next carry it.
+     */
+    public void applyCoupon(String couponCode) {
+        this.couponCode = couponCode;
+        prefs.edit().putString("valid_coupon_code", couponCode).apply();
     }
 
     public void onOptionSelected(String option) {

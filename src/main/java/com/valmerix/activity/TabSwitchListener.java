@@ -35,14 +35,14 @@ public final class TabSwitchListener implements TabLayout.OnTabSelectedListener 
                 activity.statusRecyclerView.setLayoutManager(gridManager);
                 // isGridView tells ScrollTouchListener which manager to check.
                 activity.isGridView = true;
-                activity.firebaseAnalytics.logEvent("TestScr_rbScr_grid_tab_click", null);
+                activity.analytics.logEvent("TestScr_rbScr_grid_tab_click", null);
                 activity.statusRecyclerView.setAdapter(activity.statusAdapter);
             }
         } else {
             activity.statusAdapter = activity.new QuestionStatusAdapter(activity.questionList, true);
             activity.statusRecyclerView.setLayoutManager(linearManager);
             activity.isGridView = false;
-            activity.firebaseAnalytics.logEvent("TestScr_rbScr_list_tab_click", null);
+            activity.analytics.logEvent("TestScr_rbScr_list_tab_click", null);
             activity.statusRecyclerView.setAdapter(activity.statusAdapter);
         }
     }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.appevents.AppEventsLogger;
@@ -38,6 +39,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+import com.valmerix.util.SquareTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,6 +84,19 @@ public class TestActivity extends BaseActivity {
     public String formattedTime;
     public int saveRetryCount = 0;
     public int retryAttempt = 0;
+    // Paged question loading (DynamicTestQuestionsResolver): whether the server has more, and the
+    // pager positions kept across loads.
+    public Boolean loadMore, hasMoreQuestions;
+    public int lastPosition, currentPosition, viewPagerPosition;
+    // The question status panel (question numbers as a list or a grid, in the sliding panel) and
+    // the time spent on each question, by pager position.
+    public SlidingUpPanelLayout slidingPanel;
+    public RecyclerView statusRecyclerView;
+    public QuestionStatusAdapter statusAdapter;
+    public boolean isGridView;
+    public long questionEndTime;
+    public final ArrayList<String> sectionNames = new ArrayList<>();
+    public final HashMap<Integer, Long> timeSpent = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,6 +108,8 @@ public class TestActivity extends BaseActivity {
         testTitleText = binding.tvTitle;
         submitButton = binding.btnSubmit;
         sectionSelector = binding.sectionFilterView;
+        slidingPanel = binding.slidingPanel;
+        statusRecyclerView = findViewById(R.id.statusRecyclerView);
         loadingShimmer = findViewById(R.id.loadingShimmer);
         errorLayout = findViewById(R.id.errorLayout);
         errorMessageText = findViewById(R.id.errorMessageText);
@@ -245,6 +263,8 @@ public class TestActivity extends BaseActivity {
      */
     public static void setupSections(TestActivity activity, LinkedHashMap<String, Question> sections) {
         String[] names = sections.keySet().toArray(new String[0]);
+        activity.sectionNames.clear();
+        activity.sectionNames.addAll(sections.keySet());
         activity.sectionSelector.setVisibility(View.VISIBLE);
         activity.sectionSelector.setOnClickListener(v -> new AlertDialog.Builder(activity)
                 .setItems(names, (dialog, which) -> activity.questionPager.setCurrentItem(activity.questionList.indexOf(sections.get(names[which]))))
@@ -263,6 +283,54 @@ public class TestActivity extends BaseActivity {
         boolean last = questionPager.getCurrentItem() >= questionList.size() - 1;
         binding.nextQuestionButton.setVisibility(last ? View.GONE : View.VISIBLE);
         submitButton.setVisibility(last ? View.VISIBLE : View.GONE);
+    }
+
+    public final void saveTimeSpent(int position, long millis) {
+        Long spent = timeSpent.get(position);
+        timeSpent.put(position, (spent == null ? 0 : spent) + millis);
+    }
+
+    /**
+     * The next question's time starts now.
+     */
+    public final void updateQuestionTimer() {
+        questionStartTime = System.currentTimeMillis();
+    }
+
+    /**
+     * One question number per row; answered questions show selected. TestGridClickListener opens
+     * the question.
+     */
+    public final class QuestionStatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final TestActivity activity = TestActivity.this;
+        public final ArrayList<Question> questions;
+        public final boolean isGridMode;
+
+        public QuestionStatusAdapter(ArrayList<Question> questions, boolean isGridMode) {
+            this.questions = questions;
+            this.isGridMode = isGridMode;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            SquareTextView label = new SquareTextView(parent.getContext());
+            label.setGravity(android.view.Gravity.CENTER);
+            return new RecyclerView.ViewHolder(label) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            SquareTextView label = (SquareTextView) holder.itemView;
+            label.setText(String.valueOf(position + 1));
+            label.setSelected(!TextUtils.isEmpty(questions.get(position).getUserAnswer()));
+            label.setOnClickListener(new TestGridClickListener(this, label));
+        }
+
+        @Override
+        public int getItemCount() {
+            return questions.size();
+        }
     }
 
     public final void setReviewMode(boolean review) {

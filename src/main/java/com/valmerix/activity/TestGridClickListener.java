@@ -11,10 +11,10 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
  * before jumping.
  */
 public final class TestGridClickListener implements View.OnClickListener {
-    public final TestActivity.QuestionGridAdapter holder;
+    public final TestActivity.QuestionStatusAdapter holder;
     public final TextView label;
 
-    public TestGridClickListener(TestActivity.QuestionGridAdapter adapter, SquareTextView textView) {
+    public TestGridClickListener(TestActivity.QuestionStatusAdapter adapter, SquareTextView textView) {
         this.holder = adapter;
         this.label = textView;
     }
@@ -29,13 +29,13 @@ public final class TestGridClickListener implements View.OnClickListener {
         this.holder.activity.analytics.logEvent("TestScr_optScr_ques_click", null);
         this.holder.activity.questionEndTime = System.currentTimeMillis();
         // Time is charged to the page that was showing before the jump, so the order matters.
-        this.holder.activity.saveQuestionTime(this.holder.activity.viewPager.getCurrentItem(), this.holder.activity.questionEndTime - this.holder.activity.questionStartTime);
-        this.holder.activity.refreshCounts();
+        this.holder.activity.saveTimeSpent(this.holder.activity.questionPager.getCurrentItem(), this.holder.activity.questionEndTime - this.holder.activity.questionStartTime);
+        this.holder.activity.updateAnsweredCount();
         if (this.holder.activity.isTimed) {
-            this.holder.activity.finishSection();
+            this.holder.activity.updateQuestionNavigation();
         }
         // The label is 1-based and the pager is 0-based. A non-numeric label throws.
-        this.holder.activity.viewPager.setCurrentItem(Integer.parseInt(this.label.getText().toString()) - 1);
+        this.holder.activity.questionPager.setCurrentItem(Integer.parseInt(this.label.getText().toString()) - 1);
         // The panel collapses only when it is open, expanded or anchored.
         if (this.holder.activity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED || this.holder.activity.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.ANCHORED) {
             this.holder.activity.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);

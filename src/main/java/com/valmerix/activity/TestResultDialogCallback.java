@@ -19,7 +19,7 @@ public final class TestResultDialogCallback implements BaseCallback {
                 // fragments and titles are removed at the same index so they stay matched.
                 fragmentTabAdapter.titles.remove(1);
             }
-            testResultActivity.pagerAdapter.i();
+            testResultActivity.pagerAdapter.notifyDataSetChanged();
         }
     }
 

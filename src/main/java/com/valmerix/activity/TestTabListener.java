@@ -25,13 +25,13 @@ public final class TestTabListener implements TabLayout.OnTabSelectedListener {
         // Elapsed time is credited to the page shown before the jump. It must be saved before
         // setCurrentItem changes that page.
         long j = testActivity.questionEndTime - testActivity.questionStartTime;
-        testActivity.saveTimeSpent(testActivity.viewPager.getCurrentItem(), j);
+        testActivity.saveTimeSpent(testActivity.questionPager.getCurrentItem(), j);
         testActivity.updateQuestionTimer();
         try {
             // Section name maps to a question and then to its index. A lookup miss yields -1, and
             // any exception is logged while the pager stays where it was.
             int indexOf = testActivity.questionList.indexOf(this.tabIndexMap.get(testActivity.sectionNames.get(gVar.getPosition())));
-            testActivity.viewPager.setCurrentItem(indexOf);
+            testActivity.questionPager.setCurrentItem(indexOf);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -86,8 +86,8 @@ public final class TransactionResolver extends ResponseResolver<PaymentDetails2>
                 }
                 unAttemptedTestActivity.prefs.edit().putString("failed_bundle_title", unAttemptedTestActivity.bundleTitle).apply();
                 PaymentUtil paymentUtil = new PaymentUtil(unAttemptedTestActivity);
-                paymentUtil.setBundle(unAttemptedTestActivity.bundleId, bundletitle);
-                paymentUtil.showFailureDialog("Transaction Failed", this.transactionTitle);
+                paymentUtil.scheduleFailureAlarm(unAttemptedTestActivity.bundleId, bundletitle);
+                paymentUtil.notifyPaymentCancelled("Transaction Failed", this.transactionTitle);
             }
             return;
         }

@@ -32,6 +32,7 @@ import com.valmerix.retrofit2.RestClient
 import com.valmerix.ui.AnalysisFragNewKot
 import com.valmerix.ui.FlashCardActivityNew
 import com.valmerix.ui.activities.NewCompProfileActivity
+import com.valmerix.ui.activities.ProfileMenuClickListener
 import com.valmerix.ui.gifting.ui.CouponsResponseResolver
 import com.valmerix.ui.gifting.ui.SelectPlanFragment
 import com.valmerix.util.ProgressWheel
@@ -143,9 +144,9 @@ class ViewClickDispatcher(val target: Any, val kind : Int): View.OnClickListener
                     } else {
                         menuBlock.setTitle(StringResources.unblock)
                     }
-                    popupMenu.e = androidx.compose.ui.graphics.colorspace.m(
-                        activity, 3
-                    )
+                    popupMenu.setOnMenuItemClickListener(ProfileMenuClickListener(
+                        activity
+                    ))
                     popupMenu.show()
                 }
             }

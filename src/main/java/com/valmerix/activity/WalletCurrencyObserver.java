@@ -57,9 +57,9 @@ public final class WalletCurrencyObserver implements Observer<CurrencyInfo> {
             homeActivity.prefs.edit().putString("converted_off_emoney300", homeActivity.decimalFormat.format(off300)).apply();
             homeActivity.prefs.edit().putString("converted_off_emoney250", homeActivity.decimalFormat.format(off250)).apply();
 
-            TextView btnShareMsg = (TextView) ((ClassErrorDialogBinding) homeActivity.inviteBinding
-                    .includedLayout.dialogBinding)
-                    .tvAccept;
+            TextView btnShareMsg = homeActivity.binding
+                    .navLayout
+                    .shareText;
             // Reads back the value saved a few lines up, so it must stay after that write. apply
             // updates the in-memory values at once.
             String shareMsg = homeActivity.getString(StringResources.share_your_code) + " <b>" + homeActivity.prefs.getString("converted_earn_emoney", "") + "</b> " + homeActivity.getString(StringResources.for_every_friend);

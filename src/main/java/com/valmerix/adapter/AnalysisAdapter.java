@@ -79,7 +79,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
         // New margin params replace any params from the layout, and the bottom margin is 15sdp.
         if (this.showMargin) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.a._15sdp));
+            layoutParams.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._15sdp));
             analysisViewHolder.rootLayout.setLayoutParams(layoutParams);
         }
         analysisViewHolder.titleView.setText(userAnalysisItem.getName());
@@ -155,7 +155,7 @@ public final class AnalysisAdapter extends RecyclerView.Adapter {
             analysisViewHolder.titleView.setTypeface(this.typeface);
             analysisViewHolder.subNameView.setVisibility(View.GONE);
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-            layoutParams2.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.a._30sdp));
+            layoutParams2.setMargins(0, 0, 0, this.context.getResources().getDimensionPixelSize(com.intuit.sdp.R.dimen._30sdp));
             analysisViewHolder.rootLayout.setLayoutParams(layoutParams2);
         }
     }

@@ -103,8 +103,8 @@ public final class BuyTogetherAdapter extends RecyclerView.Adapter {
         }
         if (this.compactView) {
             ((LinearLayout) recyclerCardBinding.header).setVisibility(8);
-            roundedImageView.getLayoutParams().height = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
-            roundedImageView.getLayoutParams().width = (int) this.context.getResources().getDimension(com.intuit.sdp.a._30sdp);
+            roundedImageView.getLayoutParams().height = (int) this.context.getResources().getDimension(com.intuit.sdp.R.dimen._30sdp);
+            roundedImageView.getLayoutParams().width = (int) this.context.getResources().getDimension(com.intuit.sdp.R.dimen._30sdp);
             roundedImageView.requestLayout();
             ((ConstraintLayout) recyclerCardBinding.frame).setOnClickListener(new ChapterClickDelegate(buyTogetherViewHolder));
         } else {

@@ -38,7 +38,7 @@ public final class ContentClickListener implements View.OnClickListener {
         // An item with an empty type does nothing: nothing opens and no analytics event is logged.
         if (!TextUtils.isEmpty(contentItem.getType())) {
             if (contentItem.getType().equals("f")) {
-                com.facebook.internal.security.b.I(owner.activity, String.valueOf(contentItem.getId()), String.valueOf(contentItem.getCourseId()));
+                com.valmerix.util.AppNavigator.openFlashCards(owner.activity, String.valueOf(contentItem.getId()), String.valueOf(contentItem.getCourseId()));
             } else {
             Bundle bundle = new Bundle();
             bundle.putLong("conId", contentItem.getId());

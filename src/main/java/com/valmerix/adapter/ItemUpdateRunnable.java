@@ -21,9 +21,9 @@ public final class ItemUpdateRunnable implements Runnable {
         this.sectionAdapter.isLoaded = testListAdapter2.attempted;
         // The button appears only above ten items; exactly ten hides it.
         if (testListAdapter2.getItemCount() > 10) {
-            this.viewHolder.binding.viewMoreButton.setVisibility(View.VISIBLE);
+            this.viewHolder.binding.tvStartInfinity.setVisibility(View.VISIBLE);
         } else {
-            this.viewHolder.binding.viewMoreButton.setVisibility(View.GONE);
+            this.viewHolder.binding.tvStartInfinity.setVisibility(View.GONE);
         }
     }
 

@@ -31,42 +31,42 @@ public final class PaymentOptionClickListener3 implements View.OnClickListener {
 
         // A verified phone is required; otherwise the verification popup explains why.
         if (currentUser != null && currentUser.isPhoneVerified()) {
-            // Screen type 8 pays through RecommendedTestActivity; on any other host activity this
+            // Gateway value 8 pays through RecommendedTestActivity; on any other host activity this
             // branch does nothing.
-            if (owner.screenType == 8) {
+            if (owner.defaultGatewayGpay == 8) {
                 if (activity instanceof RecommendedTestActivity) {
                     RecommendedTestActivity recommendedTestActivity = (RecommendedTestActivity) activity;
                     if (recommendedTestActivity != null) {
                         recommendedTestActivity.startSubscriptionPayment(
                                 3,
-                                owner.productId,
-                                owner.productName,
-                                owner.productTitle,
-                                owner.amount,
-                                owner.currency,
-                                owner.couponCode,
+                                owner.paymentCourseId,
+                                owner.paymentCatId,
+                                owner.paymentCatName,
+                                owner.purchasedType,
+                                owner.inviteToken,
+                                owner.currencyType,
                                 owner.sectionType,
-                                owner.courseId,
-                                owner.catId,
-                                owner.catName
+                                owner.giftName,
+                                owner.giftEmail,
+                                owner.giftPhone
                         );
                     }
                 }
             } else {
-                // The product name is passed for both name and title here.
+                // The category id is passed for both content id and category name here.
                 paymentUtil.makePaymentByPayUBiz(
                         3,
-                        owner.productId,
-                        owner.productName,
-                        owner.productName,
-                        owner.amount,
-                        owner.currency,
+                        owner.paymentCourseId,
+                        owner.paymentCatId,
+                        owner.paymentCatId,
+                        owner.purchasedType,
+                        owner.inviteToken,
                         owner.sectionType,
-                        owner.discount,
-                        !owner.walletBalance.equals("") ? Double.parseDouble(owner.walletBalance) : 0.0,
-                        owner.courseId,
-                        owner.catId,
-                        owner.catName
+                        owner.bundleEndDate,
+                        !owner.finalAmount.equals("") ? Double.parseDouble(owner.finalAmount) : 0.0,
+                        owner.giftName,
+                        owner.giftEmail,
+                        owner.giftPhone
                 );
             }
         } else {

@@ -44,6 +44,6 @@ public final class PhonePeClickListener implements View.OnClickListener {
         PaymentUtil paymentUtil = this.paymentUtil;
         String str = holder.contentTitle;
         String str2 = holder.contentSubtitle;
-        paymentUtil.startPayment(4, str, str2, str2, holder.selectedIndex, holder.statusText, holder.courseId, holder.thumbnailUrl, !holder.description.equals("") ? Double.parseDouble(holder.description) : 0.0d, holder.chapterName, holder.topicName, holder.videoUrl);
+        paymentUtil.makePaymentByPayUBiz(4, str, str2, str2, holder.selectedIndex, holder.statusText, holder.courseId, holder.thumbnailUrl, !holder.description.equals("") ? Double.parseDouble(holder.description) : 0.0d, holder.chapterName, holder.topicName, holder.videoUrl);
     }
 }

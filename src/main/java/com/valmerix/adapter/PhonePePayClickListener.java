@@ -17,15 +17,15 @@ public final class PhonePePayClickListener implements View.OnClickListener {
         sheet.dismiss();
         host.analytics.logEvent("App_unlock_SubPop_PhonePe", null);
         if (host.userCacheManager.getUserProfile() != null && host.userCacheManager.getUserProfile().hasPhoneNumber()) {
-            if (host.paymentMode == 8) {
+            if (host.defaultGatewayPhonePe == 8) {
                 if (host.activity instanceof RecommendedTestActivity) {
                     RecommendedTestActivity activity = (RecommendedTestActivity) host.activity;
                     if (activity != null) {
-                        activity.startSubscriptionPayment(4, host.courseId, host.subCourseId, host.courseName, host.itemId, host.itemTitle, host.contentType, host.sectionType, host.customerName, host.customerEmail, host.customerPhone);
+                        activity.startSubscriptionPayment(4, host.paymentCourseId, host.paymentCatId, host.paymentCatName, host.purchasedType, host.inviteToken, host.currencyType, host.sectionType, host.giftName, host.giftEmail, host.giftPhone);
                     }
                 }
             } else {
-                paymentUtil.makePaymentByPayUBiz(4, host.courseId, host.subCourseId, host.subCourseId, host.itemId, host.itemTitle, host.sectionType, host.categoryName, (host.amountText.equals("") ? 0.0d : Double.parseDouble(host.amountText)), host.customerName, host.customerEmail, host.customerPhone);
+                paymentUtil.makePaymentByPayUBiz(4, host.paymentCourseId, host.paymentCatId, host.paymentCatId, host.purchasedType, host.inviteToken, host.sectionType, host.bundleEndDate, (host.finalAmount.equals("") ? 0.0d : Double.parseDouble(host.finalAmount)), host.giftName, host.giftEmail, host.giftPhone);
             }
         } else {
             PhonePopupHelper.showPhoneVerification(host.activity, "Phone number is required to proceed with the selected payment option.");

@@ -24,19 +24,19 @@ public final class PurchasedItemClickListener implements ItemClickListener {
 
     @Override
     public void onItemClick(int position, View view) {
-        Activity activity = adapter.activity;
+        Activity activity = adapter.getActivity();
         // Without access the user is handled by a helper call and no screen is opened.
         if (!CommonUtil.Companion.hasAccess(activity)) {
             androidx.compose.foundation.text.o1.showNoInternetToast(activity);
             return;
         }
-        Bundle bundle = BundleUtils.logEvent(adapter.analytics, "Discuss_also_purchased_click", null);
-        SharedPreferences prefs = adapter.prefs;
+        Bundle bundle = BundleUtils.logEvent(adapter.getAnalytics(), "Discuss_also_purchased_click", null);
+        SharedPreferences prefs = adapter.getPrefs();
         // Category values fall back to the string "0" when nothing is stored.
         bundle.putString("catId", prefs.getString("catId", "0"));
         bundle.putString("catName", prefs.getString("catName", "0"));
         // The bundle id is stored as text; a non-numeric value throws NumberFormatException here.
-        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) adapter.bundleList.get(position)).getBundleId()));
+        bundle.putInt("bundleId", Integer.parseInt(((BundleCourse) adapter.getBundleList().get(position)).getBundleId()));
         bundle.putString("courseId", "0");
         Intent intent = new Intent(activity, PaymentBaseActivity.class);
         intent.putExtras(bundle);

@@ -40,7 +40,7 @@ public final class SubCoursePhonePeClickListener implements View.OnClickListener
             PaymentUtil paymentUtil = this.paymentUtil;
             String str = fragment.paymentCourseId;
             String str2 = fragment.paymentCatId;
-            paymentUtil.startPayment(4, str, str2, str2, fragment.purchasedType, fragment.inviteToken, fragment.viewType, fragment.bundleEndDate, !fragment.actualAmount.equals("") ? Double.parseDouble(fragment.actualAmount) : 0.0d, fragment.giftName, fragment.giftEmail, fragment.giftPhone);
+            paymentUtil.makePaymentByPayUBiz(4, str, str2, str2, fragment.purchasedType, fragment.inviteToken, fragment.viewType, fragment.bundleEndDate, !fragment.actualAmount.equals("") ? Double.parseDouble(fragment.actualAmount) : 0.0d, fragment.giftName, fragment.giftEmail, fragment.giftPhone);
         }
     }
 }

@@ -1623,7 +1623,6 @@ class TimelineAdapter(
             val questionWebView = holder.questionWebView
             val answerWebView = holder.answerWebView
             if (questionWebView != null && answerWebView != null) {
-                com.payu.custombrowser.util.c.u()
                 questionWebView.settings.cacheMode = 2
                 questionWebView
                     .loadDataWithBaseURL(

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import com.valmerix.datamodels.DemoReportBuilder
 import com.valmerix.retrofit2.CommonParams
 import com.valmerix.util.UserCacheManager
+import com.valmerix.viewholderk.CommonViewModel
 import com.google.gson.Gson
 
 import java.text.SimpleDateFormat
@@ -17,7 +18,7 @@ import java.util.Date
 class UserPrefApiCallCoroutine(
     private val preferences: SharedPreferences?,
     private val context: Context,
-    private val caller: RepositoryFetchTask
+    private val caller: CommonViewModel
 ) {
     suspend fun callUserPref() {
         try {

@@ -76,7 +76,7 @@ public final class MessageDialog {
     });
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(binding.rootView);
-    builder.a.l = isCancellable;
+    builder.setCancelable(isCancellable);
     // The dialog field is overwritten on every call, so dismiss always acts on the most recently
     // built dialog.
     dialog = builder.create();
@@ -125,7 +125,7 @@ public final class MessageDialog {
     ((TextView) binding.yesButton).setOnClickListener(new DialogDismissListener(this));
     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
     builder.setView(binding.rootView);
-    builder.a.l = isCancellable;
+    builder.setCancelable(isCancellable);
     dialog = builder.create();
     try {
       if (!activity.isFinishing() && !activity.isDestroyed()) {

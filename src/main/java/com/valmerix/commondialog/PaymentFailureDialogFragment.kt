@@ -65,37 +65,46 @@ class PaymentFailureDialogFragment() : PaymentFailureSheetBase() {
     lateinit var sharedPreferences: SharedPreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
     var isIndianIp: Boolean = false
+    @JvmField
     var paymentOption = ""
 
     var layoutMode: Int = 0
 
+    @JvmField
     var bundleId: Int = 0
     lateinit var bundleTitle: String
     lateinit var bundleImage: String
 
+    @JvmField
     var phonePeDefaultGateway: Int = 0
+    @JvmField
     var gpayDefaultGateway: Int = 0
 
     lateinit var courseId: String
     lateinit var catId: String
     lateinit var catName: String
+    @JvmField
     var purchasedType: Int = 0
     lateinit var currencyType: String
     lateinit var bundleEndDate: String
 
+    @JvmField
     var actualAmount: Double = 0.0
     lateinit var actualAmountText: String
     lateinit var finalAmount: String
+    @JvmField
     var inviteToken: String = ""
     lateinit var giftName: String
     lateinit var giftEmail: String
     lateinit var giftPhone: String
     var prefCatId: String? = null
     var prefCatName: String? = null
+    @JvmField
     var defaultPaymentGateway: SubscriptionPaymentData.DefaultPaymentGateway? = null
 
     var payUtilUseCases: PayUtilUseCases? = null
     lateinit var listener: PaymentEventListener
+    @JvmField
     var paymentMode: Int = 0
     var webView: WebView? = null
 

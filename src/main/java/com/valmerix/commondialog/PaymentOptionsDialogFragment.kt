@@ -39,35 +39,59 @@ class PaymentOptionsDialogFragment : PaymentOptionsSheetBase {
     lateinit var firebaseAnalytics: FirebaseAnalytics
     lateinit var userCacheManager: UserCacheManager
     var transactionId: String? = null
+    @JvmField
     var bundleTitle: String? = null
+    @JvmField
     var bundleTitleMain: String? = null
+    @JvmField
     var bundleImage: String? = null
+    @JvmField
     var phonePeGatewayId = 0
+    @JvmField
     var gpayGatewayId = 0
+    @JvmField
     var courseId: String? = null
+    @JvmField
     var catId: String? = null
+    @JvmField
     var catName: String? = null
+    @JvmField
     var purchasedType = 0
+    @JvmField
     var currencyType: String? = null
+    @JvmField
     var bundleEndDate: String? = null
+    @JvmField
     var actualAmount = 0.0
     var actualAmountText: String? = null
+    @JvmField
     var referralCode: String? = null
+    @JvmField
     var finalAmount: String? = null
+    @JvmField
     var giftName: String? = null
+    @JvmField
     var giftEmail: String? = null
+    @JvmField
     var giftPhone: String? = null
+    @JvmField
     var currencySymbol: String? = null
+    @JvmField
     var bundleId = 0
+    @JvmField
     var prefCatId: String? = null
+    @JvmField
     var prefCatName: String? = null
     var failedPopupShownCount = 0
     lateinit var prefs: SharedPreferences
+    @JvmField
     var defaultPaymentGateway: SubscriptionPaymentData.DefaultPaymentGateway ?= null
     var userData: UserProfile2 ?= null
     lateinit var binding: PaymentFailureDialogBinding
     var isIndianIp = false
+    @JvmField
     var paymentOptionName = ""
+    @JvmField
     var paymentGatewayType = 0
 
     init {

@@ -87,7 +87,7 @@ public final class TwoButtonDialog {
             tvNo.setOnClickListener(new ViewClickListener(this, 7));
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setView(layout);
-            builder.a.l = isCancellable;
+            builder.setCancelable(isCancellable);
             dialog = builder.create();
             try {
               // Re-checked after building because the activity may have started finishing

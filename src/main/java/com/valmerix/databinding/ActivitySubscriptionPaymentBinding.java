@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -114,7 +115,22 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
   @NonNull
   public final LottieAnimationView loaderView;
 
-  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout, @NonNull RecyclerView bundleRecyclerView, @NonNull View viewAllButton, @NonNull ActivitySubscriptionPaymentCardLayoutBinding cardLayout, @NonNull View paymentOptionsButton, @NonNull View processingLayout, @NonNull TextView tvProcessingMessage, @NonNull LottieAnimationView animationView, @NonNull LoaderLayoutBinding loaderLayout, @NonNull SuccessLayoutBinding successLayout, @NonNull ProgressBar progressLayout, @NonNull View failedLayout, @NonNull View retryLayout, @NonNull PriceDetailsBinding priceDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull BottomSheetLayoutBinding bottomSheetLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull View loadingOverlay, @NonNull PlanDetailsBinding planDetails, @NonNull PaymentFooterBinding paymentFooter, @NonNull TextView planExpiryText, @NonNull OfferLayoutBinding offerLayout, @NonNull View paymentContainer, @NonNull ActivitySubscriptionPaymentUpiLayoutBinding upiLayout, @NonNull TextView offerTimerText, @NonNull BundleLayoutBinding bundleLayout, @NonNull DetailsLayoutBinding detailsLayout, @NonNull LottieAnimationView loaderView) {
+  @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final FeaturesLayoutBinding featuresLayout;
+
+  @NonNull
+  public final View bottomShadow;
+
+  @NonNull
+  public final View bottomBar;
+
+  @NonNull
+  public final View buyButton;
+
+  private ActivitySubscriptionPaymentBinding(@NonNull LinearLayout rootView, @NonNull View payButton, @NonNull PlansLayoutBinding plansLayout, @NonNull ProgressBar progressBar, @NonNull View sectionLayout, @NonNull RecyclerView bundleRecyclerView, @NonNull View viewAllButton, @NonNull ActivitySubscriptionPaymentCardLayoutBinding cardLayout, @NonNull View paymentOptionsButton, @NonNull View processingLayout, @NonNull TextView tvProcessingMessage, @NonNull LottieAnimationView animationView, @NonNull LoaderLayoutBinding loaderLayout, @NonNull SuccessLayoutBinding successLayout, @NonNull ProgressBar progressLayout, @NonNull View failedLayout, @NonNull View retryLayout, @NonNull PriceDetailsBinding priceDetails, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull BottomSheetLayoutBinding bottomSheetLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull View loadingOverlay, @NonNull PlanDetailsBinding planDetails, @NonNull PaymentFooterBinding paymentFooter, @NonNull TextView planExpiryText, @NonNull OfferLayoutBinding offerLayout, @NonNull View paymentContainer, @NonNull ActivitySubscriptionPaymentUpiLayoutBinding upiLayout, @NonNull TextView offerTimerText, @NonNull BundleLayoutBinding bundleLayout, @NonNull DetailsLayoutBinding detailsLayout, @NonNull LottieAnimationView loaderView, @NonNull NestedScrollView scrollView, @NonNull FeaturesLayoutBinding featuresLayout, @NonNull View bottomShadow, @NonNull View bottomBar, @NonNull View buyButton) {
     this.rootView = rootView;
     this.payButton = payButton;
     this.plansLayout = plansLayout;
@@ -147,6 +163,11 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
     this.bundleLayout = bundleLayout;
     this.detailsLayout = detailsLayout;
     this.loaderView = loaderView;
+    this.scrollView = scrollView;
+    this.featuresLayout = featuresLayout;
+    this.bottomShadow = bottomShadow;
+    this.bottomBar = bottomBar;
+    this.buyButton = buyButton;
   }
 
   @Override
@@ -371,7 +392,38 @@ public final class ActivitySubscriptionPaymentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout, bundleRecyclerView, viewAllButton, cardLayout, paymentOptionsButton, processingLayout, tvProcessingMessage, animationView, loaderLayout, successLayout, progressLayout, failedLayout, retryLayout, priceDetails, shimmerLayout, bottomSheetLayout, loadingAnimation, loadingOverlay, planDetails, paymentFooter, planExpiryText, offerLayout, paymentContainer, upiLayout, offerTimerText, bundleLayout, detailsLayout, loaderView);
+      id = R.id.scrollView;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.featuresLayout;
+      View featuresLayoutView = ViewBindings.findChildViewById(rootView, id);
+      if (featuresLayoutView == null) {
+        break missingId;
+      }
+      FeaturesLayoutBinding featuresLayout = FeaturesLayoutBinding.bind(featuresLayoutView);
+
+      id = R.id.bottomShadow;
+      View bottomShadow = ViewBindings.findChildViewById(rootView, id);
+      if (bottomShadow == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomBar;
+      View bottomBar = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = R.id.buyButton;
+      View buyButton = ViewBindings.findChildViewById(rootView, id);
+      if (buyButton == null) {
+        break missingId;
+      }
+
+      return new ActivitySubscriptionPaymentBinding((LinearLayout) rootView, payButton, plansLayout, progressBar, sectionLayout, bundleRecyclerView, viewAllButton, cardLayout, paymentOptionsButton, processingLayout, tvProcessingMessage, animationView, loaderLayout, successLayout, progressLayout, failedLayout, retryLayout, priceDetails, shimmerLayout, bottomSheetLayout, loadingAnimation, loadingOverlay, planDetails, paymentFooter, planExpiryText, offerLayout, paymentContainer, upiLayout, offerTimerText, bundleLayout, detailsLayout, loaderView, scrollView, featuresLayout, bottomShadow, bottomBar, buyButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 public final class ActivityTestBinding implements ViewBinding {
   @NonNull
@@ -43,7 +44,7 @@ public final class ActivityTestBinding implements ViewBinding {
   public final View nextQuestionButton;
 
   @NonNull
-  public final View slidingPanel;
+  public final SlidingUpPanelLayout slidingPanel;
 
   @NonNull
   public final Button btnNext;
@@ -51,7 +52,7 @@ public final class ActivityTestBinding implements ViewBinding {
   @NonNull
   public final View sectionLinkLayout;
 
-  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull ViewPager questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle, @NonNull View sectionFilterView, @NonNull TextView tvTimeLeft, @NonNull View questionCountHeader, @NonNull View nextQuestionButton, @NonNull View slidingPanel, @NonNull Button btnNext, @NonNull View sectionLinkLayout) {
+  private ActivityTestBinding(@NonNull LinearLayout rootView, @NonNull ViewPager questionPager, @NonNull TextView tvTimer, @NonNull Button btnSubmit, @NonNull TextView tvTitle, @NonNull View sectionFilterView, @NonNull TextView tvTimeLeft, @NonNull View questionCountHeader, @NonNull View nextQuestionButton, @NonNull SlidingUpPanelLayout slidingPanel, @NonNull Button btnNext, @NonNull View sectionLinkLayout) {
     this.rootView = rootView;
     this.questionPager = questionPager;
     this.tvTimer = tvTimer;
@@ -139,7 +140,7 @@ public final class ActivityTestBinding implements ViewBinding {
       }
 
       id = R.id.slidingPanel;
-      View slidingPanel = ViewBindings.findChildViewById(rootView, id);
+      SlidingUpPanelLayout slidingPanel = ViewBindings.findChildViewById(rootView, id);
       if (slidingPanel == null) {
         break missingId;
       }

@@ -4,9 +4,11 @@ import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,7 +18,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class BannerBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,7 +42,7 @@ public final class BannerBinding implements ViewBinding {
   public final TextView chapterTitleText;
 
   @NonNull
-  public final TextView cardView;
+  public final View cardView;
 
   @NonNull
   public final TextView unlockCoursesText;
@@ -60,7 +62,7 @@ public final class BannerBinding implements ViewBinding {
   @NonNull
   public final TextView loadingText;
 
-  private BannerBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull TextView cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView, @NonNull TextView loadingText) {
+  private BannerBinding(@NonNull ViewGroup rootView, @NonNull RecyclerView recyclerView, @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView quotesView, @NonNull StreakBindingBinding streakBinding, @NonNull View rootCardView, @NonNull RecyclerView parentGroup, @NonNull TextView chapterTitleText, @NonNull View cardView, @NonNull TextView unlockCoursesText, @NonNull TextView catNameText, @NonNull View catIcon, @NonNull TextView thirdTextView, @NonNull TextView secondTextView, @NonNull TextView loadingText) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
@@ -78,9 +80,17 @@ public final class BannerBinding implements ViewBinding {
     this.loadingText = loadingText;
   }
 
+  /**
+   * The dynamic_banner_new card of RecentlyUsedBannerAdapter: the card is the root and cardView,
+   * and the views of the banner layout stay null.
+   */
+  public BannerBinding(@NonNull CardView rootView, @NonNull CardView cardView, @NonNull TextView resultText, @NonNull ImageView catIcon, @NonNull TextView attemptAgainText, @NonNull TextView catNameText, @NonNull TextView unlockCoursesText) {
+    this(rootView, null, null, null, null, rootView, null, null, cardView, unlockCoursesText, catNameText, catIcon, attemptAgainText, resultText, null);
+  }
+
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 

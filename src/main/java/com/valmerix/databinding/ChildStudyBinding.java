@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.valmerix.LayoutRes;
@@ -60,6 +61,14 @@ public final class ChildStudyBinding implements ViewBinding {
     this.tvTotalQuestion = tvTotalQuestion;
     this.vDivider = vDivider;
     this.mCardView = mCardView;
+  }
+
+  /**
+   * The item_childstudy row of ChildStudyAdapter, whose root is the card itself: it comes as root
+   * and as mCardView, and rootView stays null.
+   */
+  public ChildStudyBinding(@NonNull CardView root, @NonNull ImageView ivTest, @NonNull ImageView ivTestIcon, @NonNull LinearLayout llUnAttempted, @NonNull CardView mCardView, @NonNull RelativeLayout rlImgIcon, @NonNull RelativeLayout rlVidIcon, @NonNull TextView title, @NonNull TextView tvTotalQuestion, @NonNull TextView tvTotalTime, @NonNull View vDivider) {
+    this(null, root, title, rlVidIcon, ivTest, ivTestIcon, llUnAttempted, tvTotalTime, tvTotalQuestion, vDivider, mCardView);
   }
 
   @Override

@@ -33,6 +33,12 @@ public final class FilterAllCoursesBottomSheetBinding implements androidx.viewbi
     public final TextView secondTextView;
     public final View thirdView;
 
+    // viewType 2 only: the filter sheet's three choices (all, infinity/my courses, partner).
+    public RadioButton rbAllCourses;
+    public RadioButton rbMyCourses;
+    public RadioButton rbRecommended;
+    public RadioButton rbPartnerCourses;
+
     /**
      * viewType 0. The root is the RelativeLayout passed as discover, which getRootLayout casts
      * back.
@@ -76,6 +82,10 @@ public final class FilterAllCoursesBottomSheetBinding implements androidx.viewbi
         this.thirdView = radioGroup;
         this.rootView = infinityCourses;
         this.linearLayout = partnerCourses;
+        this.rbAllCourses = radioAllCourses;
+        this.rbMyCourses = infinityCourses;
+        this.rbRecommended = partnerCourses;
+        this.rbPartnerCourses = partnerCourses;
     }
 
     public static FilterAllCoursesBottomSheetBinding inflate(LayoutInflater inflater) {

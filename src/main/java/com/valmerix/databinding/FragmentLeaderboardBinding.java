@@ -1,88 +1,94 @@
 package com.valmerix.databinding;
 
-import com.valmerix.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.LinearLayout;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.google.android.material.tabs.TabLayout;
 import com.valmerix.LayoutRes;
 import com.valmerix.ViewIds;
+import com.valmerix.util.CustomTabLayout;
+import com.valmerix.util.CustomViewPager;
 
+/**
+ * View binding for the class leaderboard layout; ClassLeaderboardFragment looks its views up and
+ * builds it with the constructor, in this field order.
+ */
 public final class FragmentLeaderboardBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
+  private final NestedScrollView rootView;
   @NonNull
-  public final View copyLink;
-
+  public final TextView copyLink;
   @NonNull
-  public final View shareLink;
-
+  public final CardView cvFilterTest;
   @NonNull
-  public final View invite;
-
+  public final Button invite;
   @NonNull
-  public final View invite2;
-
+  public final Button invite2;
   @NonNull
-  public final View invite3;
-
+  public final Button invite3;
   @NonNull
-  public final EditText tvViewAll;
-
+  public final ImageView ivUserImage;
   @NonNull
-  public final EditText tvInviteLink;
-
+  public final RelativeLayout llLeaderboardData;
   @NonNull
-  public final TabLayout tabs;
-
-  @NonNull
-  public final View mViewPager;
-
-  @NonNull
-  public final RelativeLayout rlInviteLinkData;
-
+  public final CustomViewPager mViewPager;
   @NonNull
   public final RelativeLayout rlAttemptTest;
-
   @NonNull
-  public final TextView tvMessage;
-
-  @NonNull
-  public final LinearLayout llLeaderboardData;
-
+  public final RelativeLayout rlInviteLinkData;
   @NonNull
   public final RecyclerView rvCommonTest;
-
-  private FragmentLeaderboardBinding(@NonNull LinearLayout rootView, @NonNull View copyLink, @NonNull View shareLink, @NonNull View invite, @NonNull View invite2, @NonNull View invite3, @NonNull EditText tvViewAll, @NonNull EditText tvInviteLink, @NonNull TabLayout tabs, @NonNull View mViewPager, @NonNull RelativeLayout rlInviteLinkData, @NonNull RelativeLayout rlAttemptTest, @NonNull TextView tvMessage, @NonNull LinearLayout llLeaderboardData, @NonNull RecyclerView rvCommonTest) {
+  @NonNull
+  public final View seperator;
+  @NonNull
+  public final View seperatorLeaderBoard;
+  @NonNull
+  public final View seperatorViewAll;
+  @NonNull
+  public final TextView shareLink;
+  @NonNull
+  public final CustomTabLayout tabs;
+  @NonNull
+  public final TextView tvInviteLink;
+  @NonNull
+  public final TextView tvMessage;
+  @NonNull
+  public final TextView tvViewAll;
+  public FragmentLeaderboardBinding(@NonNull NestedScrollView rootView, @NonNull TextView copyLink, @NonNull CardView cvFilterTest, @NonNull Button invite, @NonNull Button invite2, @NonNull Button invite3, @NonNull ImageView ivUserImage, @NonNull RelativeLayout llLeaderboardData, @NonNull CustomViewPager mViewPager, @NonNull RelativeLayout rlAttemptTest, @NonNull RelativeLayout rlInviteLinkData, @NonNull RecyclerView rvCommonTest, @NonNull View seperator, @NonNull View seperatorLeaderBoard, @NonNull View seperatorViewAll, @NonNull TextView shareLink, @NonNull CustomTabLayout tabs, @NonNull TextView tvInviteLink, @NonNull TextView tvMessage, @NonNull TextView tvViewAll) {
     this.rootView = rootView;
     this.copyLink = copyLink;
-    this.shareLink = shareLink;
+    this.cvFilterTest = cvFilterTest;
     this.invite = invite;
     this.invite2 = invite2;
     this.invite3 = invite3;
-    this.tvViewAll = tvViewAll;
-    this.tvInviteLink = tvInviteLink;
-    this.tabs = tabs;
-    this.mViewPager = mViewPager;
-    this.rlInviteLinkData = rlInviteLinkData;
-    this.rlAttemptTest = rlAttemptTest;
-    this.tvMessage = tvMessage;
+    this.ivUserImage = ivUserImage;
     this.llLeaderboardData = llLeaderboardData;
+    this.mViewPager = mViewPager;
+    this.rlAttemptTest = rlAttemptTest;
+    this.rlInviteLinkData = rlInviteLinkData;
     this.rvCommonTest = rvCommonTest;
+    this.seperator = seperator;
+    this.seperatorLeaderBoard = seperatorLeaderBoard;
+    this.seperatorViewAll = seperatorViewAll;
+    this.shareLink = shareLink;
+    this.tabs = tabs;
+    this.tvInviteLink = tvInviteLink;
+    this.tvMessage = tvMessage;
+    this.tvViewAll = tvViewAll;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -105,80 +111,62 @@ public final class FragmentLeaderboardBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.copyLink;
-      View copyLink = ViewBindings.findChildViewById(rootView, id);
+      TextView copyLink = ViewBindings.findChildViewById(rootView, id);
       if (copyLink == null) {
         break missingId;
       }
 
-      id = ViewIds.shareLink;
-      View shareLink = ViewBindings.findChildViewById(rootView, id);
-      if (shareLink == null) {
+      id = ViewIds.cvFilterTest;
+      CardView cvFilterTest = ViewBindings.findChildViewById(rootView, id);
+      if (cvFilterTest == null) {
         break missingId;
       }
 
       id = ViewIds.invite;
-      View invite = ViewBindings.findChildViewById(rootView, id);
+      Button invite = ViewBindings.findChildViewById(rootView, id);
       if (invite == null) {
         break missingId;
       }
 
       id = ViewIds.invite2;
-      View invite2 = ViewBindings.findChildViewById(rootView, id);
+      Button invite2 = ViewBindings.findChildViewById(rootView, id);
       if (invite2 == null) {
         break missingId;
       }
 
       id = ViewIds.invite3;
-      View invite3 = ViewBindings.findChildViewById(rootView, id);
+      Button invite3 = ViewBindings.findChildViewById(rootView, id);
       if (invite3 == null) {
         break missingId;
       }
 
-      id = ViewIds.tvViewAll;
-      EditText tvViewAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvViewAll == null) {
+      id = ViewIds.ivUserImage;
+      ImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserImage == null) {
         break missingId;
       }
 
-      id = ViewIds.tvInviteLink;
-      EditText tvInviteLink = ViewBindings.findChildViewById(rootView, id);
-      if (tvInviteLink == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tabs;
-      TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
-      if (tabs == null) {
+      id = ViewIds.ll_leaderboard_data;
+      RelativeLayout llLeaderboardData = ViewBindings.findChildViewById(rootView, id);
+      if (llLeaderboardData == null) {
         break missingId;
       }
 
       id = ViewIds.mViewPager;
-      View mViewPager = ViewBindings.findChildViewById(rootView, id);
+      CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id.rlInviteLinkData;
-      RelativeLayout rlInviteLinkData = ViewBindings.findChildViewById(rootView, id);
-      if (rlInviteLinkData == null) {
-        break missingId;
-      }
-
-      id = R.id.rlAttemptTest;
+      id = ViewIds.rl_attempt_test;
       RelativeLayout rlAttemptTest = ViewBindings.findChildViewById(rootView, id);
       if (rlAttemptTest == null) {
         break missingId;
       }
 
-      id = ViewIds.tvMessage;
-      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
-      if (tvMessage == null) {
-        break missingId;
-      }
-
-      id = R.id.llLeaderboardData;
-      LinearLayout llLeaderboardData = ViewBindings.findChildViewById(rootView, id);
-      if (llLeaderboardData == null) {
+      id = ViewIds.rl_invite_link_data;
+      RelativeLayout rlInviteLinkData = ViewBindings.findChildViewById(rootView, id);
+      if (rlInviteLinkData == null) {
         break missingId;
       }
 
@@ -188,7 +176,55 @@ public final class FragmentLeaderboardBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentLeaderboardBinding((LinearLayout) rootView, copyLink, shareLink, invite, invite2, invite3, tvViewAll, tvInviteLink, tabs, mViewPager, rlInviteLinkData, rlAttemptTest, tvMessage, llLeaderboardData, rvCommonTest);
+      id = ViewIds.seperator;
+      View seperator = ViewBindings.findChildViewById(rootView, id);
+      if (seperator == null) {
+        break missingId;
+      }
+
+      id = ViewIds.seperatorLeaderBoard;
+      View seperatorLeaderBoard = ViewBindings.findChildViewById(rootView, id);
+      if (seperatorLeaderBoard == null) {
+        break missingId;
+      }
+
+      id = ViewIds.seperatorViewAll;
+      View seperatorViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (seperatorViewAll == null) {
+        break missingId;
+      }
+
+      id = ViewIds.shareLink;
+      TextView shareLink = ViewBindings.findChildViewById(rootView, id);
+      if (shareLink == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tabs;
+      CustomTabLayout tabs = ViewBindings.findChildViewById(rootView, id);
+      if (tabs == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvInviteLink;
+      TextView tvInviteLink = ViewBindings.findChildViewById(rootView, id);
+      if (tvInviteLink == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvMessage;
+      TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
+      if (tvMessage == null) {
+        break missingId;
+      }
+
+      id = ViewIds.tvViewAll;
+      TextView tvViewAll = ViewBindings.findChildViewById(rootView, id);
+      if (tvViewAll == null) {
+        break missingId;
+      }
+
+      return new FragmentLeaderboardBinding((NestedScrollView) rootView, copyLink, cvFilterTest, invite, invite2, invite3, ivUserImage, llLeaderboardData, mViewPager, rlAttemptTest, rlInviteLinkData, rvCommonTest, seperator, seperatorLeaderBoard, seperatorViewAll, shareLink, tabs, tvInviteLink, tvMessage, tvViewAll);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,7 +18,7 @@ import com.valmerix.ViewIds;
 
 public final class FragmentMyProfileBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final TextView tvCorrectAnswer;
@@ -30,7 +30,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
   public final ImageView ivUserImage;
 
   @NonNull
-  public final TextView llAbout;
+  public final View llAbout;
 
   @NonNull
   public final AppBarLayout appBarLayout;
@@ -62,7 +62,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
   @NonNull
   public final TabLayout tabPager;
 
-  private FragmentMyProfileBinding(@NonNull LinearLayout rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull TextView llAbout, @NonNull AppBarLayout appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull TabLayout tabPager) {
+  private FragmentMyProfileBinding(@NonNull ViewGroup rootView, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvUpgrade, @NonNull ImageView ivUserImage, @NonNull View llAbout, @NonNull AppBarLayout appBarLayout, @NonNull TextView tvLearningTime, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLevel, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull ViewPager viewPager, @NonNull TabLayout tabs, @NonNull TabLayout tabPager) {
     this.rootView = rootView;
     this.tvCorrectAnswer = tvCorrectAnswer;
     this.tvUpgrade = tvUpgrade;
@@ -80,9 +80,14 @@ public final class FragmentMyProfileBinding implements ViewBinding {
     this.tabPager = tabPager;
   }
 
+  /** The profile tab as ProfileFragment looks its views up; it does not use tabPager, which stays null. */
+  public FragmentMyProfileBinding(@NonNull ViewGroup rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageView ivUserImage, @NonNull View llAbout, @NonNull LinearLayout llCorrectAnswers, @NonNull LinearLayout llLearningMinutes, @NonNull LinearLayout llLevel, @NonNull TabLayout tabs, @NonNull TextView tvCorrectAnswer, @NonNull TextView tvEditProfile, @NonNull TextView tvInfinity, @NonNull TextView tvLearningTime, @NonNull TextView tvUpgrade, @NonNull ViewPager viewPager) {
+    this(rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs, null);
+  }
+
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ViewGroup getRoot() {
     return rootView;
   }
 
@@ -123,7 +128,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
       }
 
       id = ViewIds.llAbout;
-      TextView llAbout = ViewBindings.findChildViewById(rootView, id);
+      View llAbout = ViewBindings.findChildViewById(rootView, id);
       if (llAbout == null) {
         break missingId;
       }
@@ -188,7 +193,7 @@ public final class FragmentMyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMyProfileBinding((LinearLayout) rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs, tabPager);
+      return new FragmentMyProfileBinding((ViewGroup) rootView, tvCorrectAnswer, tvUpgrade, ivUserImage, llAbout, appBarLayout, tvLearningTime, llLearningMinutes, llCorrectAnswers, llLevel, tvEditProfile, tvInfinity, viewPager, tabs, tabPager);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -203,7 +203,19 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rlAccuracy;
 
-  private FragmentQuizScoreBinding(@NonNull LinearLayout rootView, @NonNull FragmentQuizScoreLlScholarshipBinding llScholarship, @NonNull FragmentQuizScorePlaceholderBinding placeholder, @NonNull NestedScrollView mScroll, @NonNull ImageView ivWatermark, @NonNull LinearLayout llViewDetailedAnalysis, @NonNull CardView cvAnalysis, @NonNull LlEasyMediumBinding llEasyMedium, @NonNull FragmentQuizScoreLlComparisonBinding llComparison, @NonNull CardView cvChallenge, @NonNull LinearLayout llFeedback, @NonNull EditText etComment, @NonNull TextView llContinueLearning, @NonNull TextView tvTitle, @NonNull ImageView ivCourseImage, @NonNull LUpNext1Binding lUpNext1, @NonNull LUpNext2Binding lUpNext2, @NonNull LlNext3Binding llNext3, @NonNull ReattemptTestBinding reattemptTest, @NonNull View LLattemptInst, @NonNull RecyclerView rvFriendLeaderBoard, @NonNull RecyclerView rvLeaderBoard, @NonNull TextView tvAnalysis, @NonNull TextView tvShareScore, @NonNull LinearLayout llAttemptAgain, @NonNull CardView cvIncorrectQuestionsTest, @NonNull LinearLayout llLeaderBoard, @NonNull LinearLayout llFriendLeaderBoard, @NonNull View emptySpace, @NonNull TextView tvSubmit, @NonNull TextView tvViewSolution, @NonNull UnlockAnswersBinding unlockAnswers, @NonNull LLearnEarnBannerBinding lLearnEarnBanner, @NonNull RadioGroup rgRating, @NonNull TextView tvFeedbackTitle, @NonNull LinearLayout llComment, @NonNull LlCorrectAnswerBinding llCorrectAnswer, @NonNull LinearLayout llPremiumPrice, @NonNull TextView tvPmonthPrice, @NonNull RatingBinding rating, @NonNull TextView tvAverageTimeTaken, @NonNull TextView tvAverageAccuracy, @NonNull TextView tvAveragePercentage, @NonNull TextView tvSuggestionText, @NonNull ImageView ivSuggestionIcon, @NonNull TextView tvTimeTaken, @NonNull RelativeLayout rlRank, @NonNull RelativeLayout rlPercentile, @NonNull TextView tvSuggestionHeader, @NonNull TextView tvPercentage, @NonNull RelativeLayout rlTimeTaken, @NonNull TextView tvUnattemptedPercentage, @NonNull TextView tvTotalScore, @NonNull TextView tvRank, @NonNull TextView tvPercentile, @NonNull TextView tvIncorrectPercentage, @NonNull TextView tvCorrectPercentage, @NonNull TextView tvAveragePercentile, @NonNull TextView tvAccuracy, @NonNull RelativeLayout rlPercentage, @NonNull RelativeLayout rlAccuracy) {
+  @NonNull
+  public final RecyclerView rvSections;
+
+  @NonNull
+  public final LinearLayout highScoreLayout;
+
+  @NonNull
+  public final FragmentQuizScoreToolbarBinding toolbar;
+
+  @NonNull
+  public final FragmentQuizScoreToolbarBinding collapsedToolbar;
+
+  private FragmentQuizScoreBinding(@NonNull LinearLayout rootView, @NonNull FragmentQuizScoreLlScholarshipBinding llScholarship, @NonNull FragmentQuizScorePlaceholderBinding placeholder, @NonNull NestedScrollView mScroll, @NonNull ImageView ivWatermark, @NonNull LinearLayout llViewDetailedAnalysis, @NonNull CardView cvAnalysis, @NonNull LlEasyMediumBinding llEasyMedium, @NonNull FragmentQuizScoreLlComparisonBinding llComparison, @NonNull CardView cvChallenge, @NonNull LinearLayout llFeedback, @NonNull EditText etComment, @NonNull TextView llContinueLearning, @NonNull TextView tvTitle, @NonNull ImageView ivCourseImage, @NonNull LUpNext1Binding lUpNext1, @NonNull LUpNext2Binding lUpNext2, @NonNull LlNext3Binding llNext3, @NonNull ReattemptTestBinding reattemptTest, @NonNull View LLattemptInst, @NonNull RecyclerView rvFriendLeaderBoard, @NonNull RecyclerView rvLeaderBoard, @NonNull TextView tvAnalysis, @NonNull TextView tvShareScore, @NonNull LinearLayout llAttemptAgain, @NonNull CardView cvIncorrectQuestionsTest, @NonNull LinearLayout llLeaderBoard, @NonNull LinearLayout llFriendLeaderBoard, @NonNull View emptySpace, @NonNull TextView tvSubmit, @NonNull TextView tvViewSolution, @NonNull UnlockAnswersBinding unlockAnswers, @NonNull LLearnEarnBannerBinding lLearnEarnBanner, @NonNull RadioGroup rgRating, @NonNull TextView tvFeedbackTitle, @NonNull LinearLayout llComment, @NonNull LlCorrectAnswerBinding llCorrectAnswer, @NonNull LinearLayout llPremiumPrice, @NonNull TextView tvPmonthPrice, @NonNull RatingBinding rating, @NonNull TextView tvAverageTimeTaken, @NonNull TextView tvAverageAccuracy, @NonNull TextView tvAveragePercentage, @NonNull TextView tvSuggestionText, @NonNull ImageView ivSuggestionIcon, @NonNull TextView tvTimeTaken, @NonNull RelativeLayout rlRank, @NonNull RelativeLayout rlPercentile, @NonNull TextView tvSuggestionHeader, @NonNull TextView tvPercentage, @NonNull RelativeLayout rlTimeTaken, @NonNull TextView tvUnattemptedPercentage, @NonNull TextView tvTotalScore, @NonNull TextView tvRank, @NonNull TextView tvPercentile, @NonNull TextView tvIncorrectPercentage, @NonNull TextView tvCorrectPercentage, @NonNull TextView tvAveragePercentile, @NonNull TextView tvAccuracy, @NonNull RelativeLayout rlPercentage, @NonNull RelativeLayout rlAccuracy, @NonNull RecyclerView rvSections, @NonNull LinearLayout highScoreLayout, @NonNull FragmentQuizScoreToolbarBinding toolbar, @NonNull FragmentQuizScoreToolbarBinding collapsedToolbar) {
     this.rootView = rootView;
     this.llScholarship = llScholarship;
     this.placeholder = placeholder;
@@ -265,6 +277,10 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
     this.tvAccuracy = tvAccuracy;
     this.rlPercentage = rlPercentage;
     this.rlAccuracy = rlAccuracy;
+    this.rvSections = rvSections;
+    this.highScoreLayout = highScoreLayout;
+    this.toolbar = toolbar;
+    this.collapsedToolbar = collapsedToolbar;
   }
 
   @Override
@@ -663,7 +679,33 @@ public final class FragmentQuizScoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentQuizScoreBinding((LinearLayout) rootView, llScholarship, placeholder, mScroll, ivWatermark, llViewDetailedAnalysis, cvAnalysis, llEasyMedium, llComparison, cvChallenge, llFeedback, etComment, llContinueLearning, tvTitle, ivCourseImage, lUpNext1, lUpNext2, llNext3, reattemptTest, LLattemptInst, rvFriendLeaderBoard, rvLeaderBoard, tvAnalysis, tvShareScore, llAttemptAgain, cvIncorrectQuestionsTest, llLeaderBoard, llFriendLeaderBoard, emptySpace, tvSubmit, tvViewSolution, unlockAnswers, lLearnEarnBanner, rgRating, tvFeedbackTitle, llComment, llCorrectAnswer, llPremiumPrice, tvPmonthPrice, rating, tvAverageTimeTaken, tvAverageAccuracy, tvAveragePercentage, tvSuggestionText, ivSuggestionIcon, tvTimeTaken, rlRank, rlPercentile, tvSuggestionHeader, tvPercentage, rlTimeTaken, tvUnattemptedPercentage, tvTotalScore, tvRank, tvPercentile, tvIncorrectPercentage, tvCorrectPercentage, tvAveragePercentile, tvAccuracy, rlPercentage, rlAccuracy);
+      id = ViewIds.rvSections;
+      RecyclerView rvSections = ViewBindings.findChildViewById(rootView, id);
+      if (rvSections == null) {
+        break missingId;
+      }
+
+      id = R.id.highScoreLayout;
+      LinearLayout highScoreLayout = ViewBindings.findChildViewById(rootView, id);
+      if (highScoreLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.toolbar;
+      View toolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarView == null) {
+        break missingId;
+      }
+      FragmentQuizScoreToolbarBinding toolbar = FragmentQuizScoreToolbarBinding.bind(toolbarView);
+
+      id = R.id.collapsedToolbar;
+      View collapsedToolbarView = ViewBindings.findChildViewById(rootView, id);
+      if (collapsedToolbarView == null) {
+        break missingId;
+      }
+      FragmentQuizScoreToolbarBinding collapsedToolbar = FragmentQuizScoreToolbarBinding.bind(collapsedToolbarView);
+
+      return new FragmentQuizScoreBinding((LinearLayout) rootView, llScholarship, placeholder, mScroll, ivWatermark, llViewDetailedAnalysis, cvAnalysis, llEasyMedium, llComparison, cvChallenge, llFeedback, etComment, llContinueLearning, tvTitle, ivCourseImage, lUpNext1, lUpNext2, llNext3, reattemptTest, LLattemptInst, rvFriendLeaderBoard, rvLeaderBoard, tvAnalysis, tvShareScore, llAttemptAgain, cvIncorrectQuestionsTest, llLeaderBoard, llFriendLeaderBoard, emptySpace, tvSubmit, tvViewSolution, unlockAnswers, lLearnEarnBanner, rgRating, tvFeedbackTitle, llComment, llCorrectAnswer, llPremiumPrice, tvPmonthPrice, rating, tvAverageTimeTaken, tvAverageAccuracy, tvAveragePercentage, tvSuggestionText, ivSuggestionIcon, tvTimeTaken, rlRank, rlPercentile, tvSuggestionHeader, tvPercentage, rlTimeTaken, tvUnattemptedPercentage, tvTotalScore, tvRank, tvPercentile, tvIncorrectPercentage, tvCorrectPercentage, tvAveragePercentile, tvAccuracy, rlPercentage, rlAccuracy, rvSections, highScoreLayout, toolbar, collapsedToolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

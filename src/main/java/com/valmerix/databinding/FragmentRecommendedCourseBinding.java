@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -12,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -20,7 +22,7 @@ import com.valmerix.ViewIds;
 
 public final class FragmentRecommendedCourseBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
 
   @NonNull
   public final RecyclerView rvCategoryCourses;
@@ -32,10 +34,10 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
   public final ProgressBar progressbarsmallnew;
 
   @NonNull
-  public final EditText llInfinityBanner;
+  public final InfinityBannerBinding2 llInfinityBanner;
 
   @NonNull
-  public final EditText infinityOld;
+  public final InfinityOldBinding infinityOld;
 
   @NonNull
   public final TextView tvAllCourses;
@@ -50,7 +52,7 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
   public final LinearLayout llShimmer;
 
   @NonNull
-  public final TextView placeholder;
+  public final PlaceholderBinding placeholder;
 
   @NonNull
   public final TextView planNameText;
@@ -97,6 +99,9 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
   @NonNull
   public final TextView selectedFilterText;
 
+  /** The streak activation card's time studied today (tvTimeTaken); null in the other layouts. */
+  public TextView timeTakenText;
+
   /**
    * Row of item_view_moreplans_popup (PlanListAdapter): the plan name goes to tvPlanShortMessage, the
    * struck-through original price to tvPlanCostPrice and the best-value highlight to tvPopular.
@@ -111,9 +116,19 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
    */
   public FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull CardView cardView, @NonNull RelativeLayout progressLayout, @NonNull ProgressBar progressBar, @NonNull RelativeLayout activationLayout, @NonNull RelativeLayout timeLayout, @NonNull RelativeLayout timeTextLayout, @NonNull TextView progressText, @NonNull TextView daysText, @NonNull TextView subTitleText, @NonNull TextView titleText, @NonNull TextView timeRemainingText, @NonNull TextView timeTakenText) {
     this(rootView, null, null, progressBar, null, null, null, null, cardView, null, null, titleText, null, activationLayout, null, daysText, progressText, subTitleText, timeRemainingText, rootView, null, null, null, null, null, null);
+    this.timeTakenText = timeTakenText;
   }
 
-  private FragmentRecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText, @NonNull View root, @NonNull RecyclerView rvCourses, @NonNull LinearLayout llLoading, @NonNull TextView tvFilterTitle, @NonNull LinearLayout llFilterOptions, @NonNull View selectedFilterLayout, @NonNull TextView selectedFilterText) {
+  /**
+   * fragment_recommended_course as RecommendedCourseFragment binds it. The filter sheet's listeners
+   * reach the course list (rvCourses), the loading shimmer (llLoading, llFilterOptions,
+   * selectedFilterLayout) and the filter title (tvFilterTitle, selectedFilterText) under those names.
+   */
+  public FragmentRecommendedCourseBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout cvFilterByCourseN, @NonNull InfinityOldBinding infinityOld, @NonNull LinearLayout llFilt, @NonNull HorizontalScrollView llFilter, @NonNull InfinityBannerBinding2 llInfinityBanner, @NonNull LinearLayout llShimmer, @NonNull NestedScrollView mscroll, @NonNull PlaceholderBinding placeholder, @NonNull ProgressBar progressbarsmallnew, @NonNull RecyclerView rvCategoryCourses, @NonNull RecyclerView rvCourseCategories, @NonNull TextView tvAllCourses) {
+    this(rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootView, llShimmer, placeholder, null, null, null, null, null, null, null, null, rootView, rvCategoryCourses, llShimmer, tvAllCourses, llShimmer, llShimmer, tvAllCourses);
+  }
+
+  private FragmentRecommendedCourseBinding(@NonNull View rootView, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull InfinityBannerBinding2 llInfinityBanner, @NonNull InfinityOldBinding infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull PlaceholderBinding placeholder, @NonNull TextView planNameText, @NonNull TextView originalPriceText, @NonNull View planLayout, @NonNull View bestValueImage, @NonNull View highlightText, @NonNull View priceText, @NonNull TextView messageText, @NonNull TextView perMonthText, @NonNull View root, @NonNull RecyclerView rvCourses, @NonNull LinearLayout llLoading, @NonNull TextView tvFilterTitle, @NonNull LinearLayout llFilterOptions, @NonNull View selectedFilterLayout, @NonNull TextView selectedFilterText) {
     this.rootView = rootView;
     this.rvCategoryCourses = rvCategoryCourses;
     this.mscroll = mscroll;
@@ -144,7 +159,7 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -185,16 +200,18 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
       }
 
       id = ViewIds.llInfinityBanner;
-      EditText llInfinityBanner = ViewBindings.findChildViewById(rootView, id);
-      if (llInfinityBanner == null) {
+      View llInfinityBannerView = ViewBindings.findChildViewById(rootView, id);
+      if (llInfinityBannerView == null) {
         break missingId;
       }
+      InfinityBannerBinding2 llInfinityBanner = InfinityBannerBinding2.bind(llInfinityBannerView);
 
       id = ViewIds.infinityOld;
-      EditText infinityOld = ViewBindings.findChildViewById(rootView, id);
-      if (infinityOld == null) {
+      View infinityOldView = ViewBindings.findChildViewById(rootView, id);
+      if (infinityOldView == null) {
         break missingId;
       }
+      InfinityOldBinding infinityOld = InfinityOldBinding.bind(infinityOldView);
 
       id = ViewIds.tvAllCourses;
       TextView tvAllCourses = ViewBindings.findChildViewById(rootView, id);
@@ -221,10 +238,11 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
       }
 
       id = ViewIds.placeholder;
-      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) {
+      View placeholderView = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderView == null) {
         break missingId;
       }
+      PlaceholderBinding placeholder = PlaceholderBinding.bind(placeholderView);
 
       id = R.id.planNameText;
       TextView planNameText = ViewBindings.findChildViewById(rootView, id);

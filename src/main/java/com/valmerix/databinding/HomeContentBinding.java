@@ -2,6 +2,7 @@ package com.valmerix.databinding;
 
 import com.valmerix.R;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -118,7 +119,7 @@ public final class HomeContentBinding implements ViewBinding {
   public final HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo;
 
   @NonNull
-  public final View loadingOverlay;
+  public final WebView loadingOverlay;
 
   @NonNull
   public final View fullScreenContainer;
@@ -168,7 +169,7 @@ public final class HomeContentBinding implements ViewBinding {
   @NonNull
   public final HomeContentBundleBannerBinding bundleBanner;
 
-  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout, @NonNull TextView emoneyText, @NonNull LottieAnimationView animatedLayout, @NonNull HomeContentFullScreenBannerBinding fullScreenBanner, @NonNull HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo, @NonNull View loadingOverlay, @NonNull View fullScreenContainer, @NonNull EditText fullscreenBanner, @NonNull View learnTabIndicator, @NonNull LinearLayout llWallet, @NonNull Toolbar toolbarActions, @NonNull Toolbar toolbarSecondary, @NonNull View learnActions, @NonNull View discussActions, @NonNull View storeAction, @NonNull ImageView ivTitleArrow, @NonNull TextView tvWalletAmount, @NonNull HomeContentCategoryBannerBinding categoryBanner, @NonNull HomeContentPromoBannerBinding promoBanner, @NonNull View restrictionBanner, @NonNull EditText cardLayout, @NonNull HomeContentBundleBannerBinding bundleBanner) {
+  private HomeContentBinding(@NonNull LinearLayout rootView, @NonNull CardDetailsBinding cardDetails, @NonNull HomeContentInfinityBannerBinding infinityBanner, @NonNull ViewPager homeViewPager, @NonNull TextView connectionStatusText, @NonNull View offlineAccessLayout, @NonNull HomeContentProgressLayoutBinding progressLayout, @NonNull OfferBannerBinding offerBanner, @NonNull WhyWaitBannerBinding whyWaitBanner, @NonNull TextView tvTitle, @NonNull View noStreakView, @NonNull View streakView, @NonNull TextView tvEmoney, @NonNull TabLayout tabLayout, @NonNull ViewPager viewPager, @NonNull ImageView ivMoreAnim, @NonNull ImageView ivAnimated, @NonNull View homeTabOverlay, @NonNull View extraHeader, @NonNull View subHeader, @NonNull View homeHeader, @NonNull TabLayout tabHeader, @NonNull TopBannerBinding topBanner, @NonNull View overlayBanner, @NonNull FrameLayout floatingBanner, @NonNull HomeContentPaymentCardBinding paymentCard, @NonNull TextView categoryTitle, @NonNull View overlayLayout, @NonNull View popupLayout, @NonNull TextView emoneyText, @NonNull LottieAnimationView animatedLayout, @NonNull HomeContentFullScreenBannerBinding fullScreenBanner, @NonNull HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo, @NonNull WebView loadingOverlay, @NonNull View fullScreenContainer, @NonNull EditText fullscreenBanner, @NonNull View learnTabIndicator, @NonNull LinearLayout llWallet, @NonNull Toolbar toolbarActions, @NonNull Toolbar toolbarSecondary, @NonNull View learnActions, @NonNull View discussActions, @NonNull View storeAction, @NonNull ImageView ivTitleArrow, @NonNull TextView tvWalletAmount, @NonNull HomeContentCategoryBannerBinding categoryBanner, @NonNull HomeContentPromoBannerBinding promoBanner, @NonNull View restrictionBanner, @NonNull EditText cardLayout, @NonNull HomeContentBundleBannerBinding bundleBanner) {
     this.rootView = rootView;
     this.cardDetails = cardDetails;
     this.infinityBanner = infinityBanner;
@@ -433,7 +434,7 @@ public final class HomeContentBinding implements ViewBinding {
       HomeContentFullScreenBannerTwoBinding fullScreenBannerTwo = HomeContentFullScreenBannerTwoBinding.bind(fullScreenBannerTwoView);
 
       id = R.id.loadingOverlay;
-      View loadingOverlay = ViewBindings.findChildViewById(rootView, id);
+      WebView loadingOverlay = ViewBindings.findChildViewById(rootView, id);
       if (loadingOverlay == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public final class InfinityOldBinding implements ViewBinding {
   public final TextView tvBannerSubtitle;
 
   @NonNull
-  public final View bannerDescription;
+  public final TextView bannerDescription;
 
   @NonNull
   public final View bannerImage;
@@ -44,37 +44,7 @@ public final class InfinityOldBinding implements ViewBinding {
   @NonNull
   public final View bannerAnimation;
 
-  @NonNull
-  public final RecyclerView rvCategoryCourses;
-
-  @NonNull
-  public final View mscroll;
-
-  @NonNull
-  public final ProgressBar progressbarsmallnew;
-
-  @NonNull
-  public final EditText llInfinityBanner;
-
-  @NonNull
-  public final EditText infinityOld;
-
-  @NonNull
-  public final TextView tvAllCourses;
-
-  @NonNull
-  public final RecyclerView rvCourseCategories;
-
-  @NonNull
-  public final View rootLayout;
-
-  @NonNull
-  public final LinearLayout llShimmer;
-
-  @NonNull
-  public final TextView placeholder;
-
-  private InfinityOldBinding(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull LinearLayout llBannerContent, @NonNull TextView tvBannerTitle, @NonNull TextView tvBannerSubtitle, @NonNull View bannerDescription, @NonNull View bannerImage, @NonNull View bannerButton, @NonNull View bannerAnimation, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder) {
+  private InfinityOldBinding(@NonNull LinearLayout rootView, @NonNull CardView cvBanner, @NonNull LinearLayout llBannerContent, @NonNull TextView tvBannerTitle, @NonNull TextView tvBannerSubtitle, @NonNull TextView bannerDescription, @NonNull View bannerImage, @NonNull View bannerButton, @NonNull View bannerAnimation) {
     this.rootView = rootView;
     this.cvBanner = cvBanner;
     this.llBannerContent = llBannerContent;
@@ -84,21 +54,16 @@ public final class InfinityOldBinding implements ViewBinding {
     this.bannerImage = bannerImage;
     this.bannerButton = bannerButton;
     this.bannerAnimation = bannerAnimation;
-    this.rvCategoryCourses = rvCategoryCourses;
-    this.mscroll = mscroll;
-    this.progressbarsmallnew = progressbarsmallnew;
-    this.llInfinityBanner = llInfinityBanner;
-    this.infinityOld = infinityOld;
-    this.tvAllCourses = tvAllCourses;
-    this.rvCourseCategories = rvCourseCategories;
-    this.rootLayout = rootLayout;
-    this.llShimmer = llShimmer;
-    this.placeholder = placeholder;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public LinearLayout getLinearRoot() {
     return rootView;
   }
 
@@ -145,7 +110,7 @@ public final class InfinityOldBinding implements ViewBinding {
       }
 
       id = R.id.bannerDescription;
-      View bannerDescription = ViewBindings.findChildViewById(rootView, id);
+      TextView bannerDescription = ViewBindings.findChildViewById(rootView, id);
       if (bannerDescription == null) {
         break missingId;
       }
@@ -168,67 +133,7 @@ public final class InfinityOldBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rvCategoryCourses;
-      RecyclerView rvCategoryCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rvCategoryCourses == null) {
-        break missingId;
-      }
-
-      id = ViewIds.mscroll;
-      View mscroll = ViewBindings.findChildViewById(rootView, id);
-      if (mscroll == null) {
-        break missingId;
-      }
-
-      id = ViewIds.progressbarsmallnew;
-      ProgressBar progressbarsmallnew = ViewBindings.findChildViewById(rootView, id);
-      if (progressbarsmallnew == null) {
-        break missingId;
-      }
-
-      id = ViewIds.llInfinityBanner;
-      EditText llInfinityBanner = ViewBindings.findChildViewById(rootView, id);
-      if (llInfinityBanner == null) {
-        break missingId;
-      }
-
-      id = ViewIds.infinityOld;
-      EditText infinityOld = ViewBindings.findChildViewById(rootView, id);
-      if (infinityOld == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvAllCourses;
-      TextView tvAllCourses = ViewBindings.findChildViewById(rootView, id);
-      if (tvAllCourses == null) {
-        break missingId;
-      }
-
-      id = ViewIds.rvCourseCategories;
-      RecyclerView rvCourseCategories = ViewBindings.findChildViewById(rootView, id);
-      if (rvCourseCategories == null) {
-        break missingId;
-      }
-
-      id = ViewIds.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      id = ViewIds.llShimmer;
-      LinearLayout llShimmer = ViewBindings.findChildViewById(rootView, id);
-      if (llShimmer == null) {
-        break missingId;
-      }
-
-      id = ViewIds.placeholder;
-      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) {
-        break missingId;
-      }
-
-      return new InfinityOldBinding((LinearLayout) rootView, cvBanner, llBannerContent, tvBannerTitle, tvBannerSubtitle, bannerDescription, bannerImage, bannerButton, bannerAnimation, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder);
+      return new InfinityOldBinding((LinearLayout) rootView, cvBanner, llBannerContent, tvBannerTitle, tvBannerSubtitle, bannerDescription, bannerImage, bannerButton, bannerAnimation);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,11 +13,11 @@ public final class LlCategoryFilterBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvCategoryFilter;
+  public final RecyclerView recyclerView;
 
-  private LlCategoryFilterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rvCategoryFilter) {
+  private LlCategoryFilterBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
-    this.rvCategoryFilter = rvCategoryFilter;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -31,12 +31,12 @@ public final class LlCategoryFilterBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.rvCategoryFilter;
-      RecyclerView rvCategoryFilter = ViewBindings.findChildViewById(rootView, id);
-      if (rvCategoryFilter == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      return new LlCategoryFilterBinding((LinearLayout) rootView, rvCategoryFilter);
+      return new LlCategoryFilterBinding((LinearLayout) rootView, recyclerView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

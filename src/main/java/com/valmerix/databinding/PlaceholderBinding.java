@@ -38,37 +38,7 @@ public final class PlaceholderBinding implements ViewBinding {
   @NonNull
   public final View learnMoreCard;
 
-  @NonNull
-  public final RecyclerView rvCategoryCourses;
-
-  @NonNull
-  public final View mscroll;
-
-  @NonNull
-  public final ProgressBar progressbarsmallnew;
-
-  @NonNull
-  public final EditText llInfinityBanner;
-
-  @NonNull
-  public final EditText infinityOld;
-
-  @NonNull
-  public final TextView tvAllCourses;
-
-  @NonNull
-  public final RecyclerView rvCourseCategories;
-
-  @NonNull
-  public final View rootLayout;
-
-  @NonNull
-  public final LinearLayout llShimmer;
-
-  @NonNull
-  public final TextView placeholder;
-
-  private PlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView containerLayout, @NonNull TextView learnMoreText, @NonNull ImageView goToLearnTabIcon, @NonNull TextView limitText, @NonNull View limitMessageText, @NonNull View learnMoreCard, @NonNull RecyclerView rvCategoryCourses, @NonNull View mscroll, @NonNull ProgressBar progressbarsmallnew, @NonNull EditText llInfinityBanner, @NonNull EditText infinityOld, @NonNull TextView tvAllCourses, @NonNull RecyclerView rvCourseCategories, @NonNull View rootLayout, @NonNull LinearLayout llShimmer, @NonNull TextView placeholder) {
+  private PlaceholderBinding(@NonNull LinearLayout rootView, @NonNull TextView containerLayout, @NonNull TextView learnMoreText, @NonNull ImageView goToLearnTabIcon, @NonNull TextView limitText, @NonNull View limitMessageText, @NonNull View learnMoreCard) {
     this.rootView = rootView;
     this.containerLayout = containerLayout;
     this.learnMoreText = learnMoreText;
@@ -76,21 +46,21 @@ public final class PlaceholderBinding implements ViewBinding {
     this.limitText = limitText;
     this.limitMessageText = limitMessageText;
     this.learnMoreCard = learnMoreCard;
-    this.rvCategoryCourses = rvCategoryCourses;
-    this.mscroll = mscroll;
-    this.progressbarsmallnew = progressbarsmallnew;
-    this.llInfinityBanner = llInfinityBanner;
-    this.infinityOld = infinityOld;
-    this.tvAllCourses = tvAllCourses;
-    this.rvCourseCategories = rvCourseCategories;
-    this.rootLayout = rootLayout;
-    this.llShimmer = llShimmer;
-    this.placeholder = placeholder;
   }
 
   @Override
   @NonNull
   public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /** The loading row and the message of the placeholder, found in bind(). */
+  public View rlLoading;
+
+  public TextView tvPlaceholder;
+
+  @NonNull
+  public LinearLayout getRootLayout() {
     return rootView;
   }
 
@@ -148,67 +118,10 @@ public final class PlaceholderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.rvCategoryCourses;
-      RecyclerView rvCategoryCourses = ViewBindings.findChildViewById(rootView, id);
-      if (rvCategoryCourses == null) {
-        break missingId;
-      }
-
-      id = ViewIds.mscroll;
-      View mscroll = ViewBindings.findChildViewById(rootView, id);
-      if (mscroll == null) {
-        break missingId;
-      }
-
-      id = ViewIds.progressbarsmallnew;
-      ProgressBar progressbarsmallnew = ViewBindings.findChildViewById(rootView, id);
-      if (progressbarsmallnew == null) {
-        break missingId;
-      }
-
-      id = ViewIds.llInfinityBanner;
-      EditText llInfinityBanner = ViewBindings.findChildViewById(rootView, id);
-      if (llInfinityBanner == null) {
-        break missingId;
-      }
-
-      id = ViewIds.infinityOld;
-      EditText infinityOld = ViewBindings.findChildViewById(rootView, id);
-      if (infinityOld == null) {
-        break missingId;
-      }
-
-      id = ViewIds.tvAllCourses;
-      TextView tvAllCourses = ViewBindings.findChildViewById(rootView, id);
-      if (tvAllCourses == null) {
-        break missingId;
-      }
-
-      id = ViewIds.rvCourseCategories;
-      RecyclerView rvCourseCategories = ViewBindings.findChildViewById(rootView, id);
-      if (rvCourseCategories == null) {
-        break missingId;
-      }
-
-      id = ViewIds.rootLayout;
-      View rootLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rootLayout == null) {
-        break missingId;
-      }
-
-      id = ViewIds.llShimmer;
-      LinearLayout llShimmer = ViewBindings.findChildViewById(rootView, id);
-      if (llShimmer == null) {
-        break missingId;
-      }
-
-      id = ViewIds.placeholder;
-      TextView placeholder = ViewBindings.findChildViewById(rootView, id);
-      if (placeholder == null) {
-        break missingId;
-      }
-
-      return new PlaceholderBinding((LinearLayout) rootView, containerLayout, learnMoreText, goToLearnTabIcon, limitText, limitMessageText, learnMoreCard, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder);
+      PlaceholderBinding binding = new PlaceholderBinding((LinearLayout) rootView, containerLayout, learnMoreText, goToLearnTabIcon, limitText, limitMessageText, learnMoreCard);
+      binding.rlLoading = ViewBindings.findChildViewById(rootView, ViewIds.rlLoading);
+      binding.tvPlaceholder = ViewBindings.findChildViewById(rootView, ViewIds.tvPlaceholder);
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,10 +52,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
   @NonNull
   public final View loader;
 
-  @NonNull
-  public final TabLayout tabLayout;
-
-  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull ViewPager viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted, @NonNull View loader, @NonNull TabLayout tabLayout) {
+  private RecommendedCourseBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabs, @NonNull ViewPager viewPager, @NonNull LinearLayout llShimmer, @NonNull LinearLayout llLearningTime, @NonNull LinearLayout llDocVideoViewed, @NonNull LinearLayout llTestAttempted, @NonNull RecommendedCourseLlPlaceHolderBinding llPlaceHolder, @NonNull TextView tvLearningTime, @NonNull TextView tvDocVideoViewed, @NonNull TextView tvTestAttempted, @NonNull View loader) {
     this.rootView = rootView;
     this.tabs = tabs;
     this.viewPager = viewPager;
@@ -68,7 +65,6 @@ public final class RecommendedCourseBinding implements ViewBinding {
     this.tvDocVideoViewed = tvDocVideoViewed;
     this.tvTestAttempted = tvTestAttempted;
     this.loader = loader;
-    this.tabLayout = tabLayout;
   }
 
   @Override
@@ -162,13 +158,7 @@ public final class RecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tabLayout;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tabLayout == null) {
-        break missingId;
-      }
-
-      return new RecommendedCourseBinding((LinearLayout) rootView, tabs, viewPager, llShimmer, llLearningTime, llDocVideoViewed, llTestAttempted, llPlaceHolder, tvLearningTime, tvDocVideoViewed, tvTestAttempted, loader, tabLayout);
+      return new RecommendedCourseBinding((LinearLayout) rootView, tabs, viewPager, llShimmer, llLearningTime, llDocVideoViewed, llTestAttempted, llPlaceHolder, tvLearningTime, tvDocVideoViewed, tvTestAttempted, loader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,6 +56,9 @@ public class ApiResponse {
     @Expose
     @SerializedName("isAlreadyExist")
     private boolean isAlreadyExist;
+    @Expose
+    @SerializedName("couponCode")
+    private String couponCode;
 
     public int getStatusCode() {
         return statusCode;
@@ -79,6 +82,10 @@ public class ApiResponse {
 
     public boolean hasError() {
         return isError();
+    }
+
+    public String getCouponCode() {
+        return couponCode;
     }
 
     public String getMessage() {

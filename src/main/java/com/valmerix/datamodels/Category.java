@@ -69,6 +69,17 @@ public class Category implements Parcelable {
     }
 
     /**
+     * A sub-category of the explore screen: name, id, icon and image as the catalog reply gives
+     * them.
+     */
+    public Category(String title, String id, String iconImg, String imageUrl) {
+        this.id = id;
+        this.title = title;
+        this.IconImg = iconImg;
+        this.imageUrl = imageUrl;
+    }
+
+    /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts
      * every later value.
      */

@@ -56,6 +56,60 @@ public class DemoReportBuilder {
     private boolean userActivationReadDoc;
     private boolean userActivationWatchVideo;
 
+    public DemoReportBuilder() {
+    }
+
+    /**
+     * Reads the flags back from the preferences that save writes, so they can be sent to the
+     * server.
+     */
+    public DemoReportBuilder(Context context) {
+        SharedPreferences demo = context.getSharedPreferences("show_demo", Context.MODE_PRIVATE);
+        SharedPreferences other = PreferenceManager.getDefaultSharedPreferences(context);
+        demoAnswer = demo.getBoolean("demo_answer", false);
+        demoContactChat = demo.getBoolean("demo_contact_chat", false);
+        demoContacts = demo.getBoolean("demo_contacts", false);
+        demoCourseContent = demo.getBoolean("demo_course_content", false);
+        demoDiscussTab = demo.getBoolean("demo_discuss_tab", false);
+        demoDynamicTest = demo.getBoolean("demo_dynamic_test", false);
+        demoEnrolledCourses = demo.getBoolean("demo_enrolled_courses", false);
+        demoForumRules = demo.getBoolean("demo_forum_rules", false);
+        demoHaveDoubt = demo.getBoolean("demo_have_doubt", false);
+        demoImproveCourse = demo.getBoolean("demo_improve_course", false);
+        demoInvite = demo.getBoolean("demo_invite", false);
+        demoLearnTab = demo.getBoolean("demo_learn_tab", false);
+        demoLeaveCourse = demo.getBoolean("demo_leave_course", false);
+        demoLeaveLearn = demo.getBoolean("demo_leave_learn", false);
+        demoPhoneRotate = demo.getBoolean("demo_phone_rotate", false);
+        demoProfileTab = demo.getBoolean("demo_profile_tab", false);
+        demoRecentContent = demo.getBoolean("demo_recent_content", false);
+        demoRecentlyViewed = demo.getBoolean("demo_recently_viewed", false);
+        demoRecommendedCourses = demo.getBoolean("demo_recommended_courses", false);
+        demoReport = demo.getBoolean("demo_report", false);
+        demoSearchContent = demo.getBoolean("demo_search_content", false);
+        demoSearchCourse = demo.getBoolean("demo_search_course", false);
+        demoSearchPeople = demo.getBoolean("demo_search_people", false);
+        demoSearchTest = demo.getBoolean("demo_search_test", false);
+        demoStudyGroup = demo.getBoolean("demo_study_group", false);
+        demoSubCourse = demo.getBoolean("demo_sub_course", false);
+        demoSubCourseAll = demo.getBoolean("demo_sub_course_all", false);
+        demoSubCourseDocs = demo.getBoolean("demo_sub_course_docs", false);
+        demoSubCourseTests = demo.getBoolean("demo_sub_course_tests", false);
+        demoSubCourseVideo = demo.getBoolean("demo_sub_course_video", false);
+        demoTrendingTests = demo.getBoolean("demo_trending_tests", false);
+        demoUpvote = demo.getBoolean("demo_upvote", false);
+        demoWriteUp = demo.getBoolean("demo_write_up", false);
+        dontAskRating = other.getBoolean("dont_ask_rating", false);
+        hasOpenedEditProfile = other.getBoolean("has_opened_edit_profile", false);
+        userActivationAttemptTest = other.getBoolean("user_activation_attempt_test", false);
+        userActivationComplete = other.getBoolean("user_activation_complete", false);
+        userActivationCourse = other.getBoolean("user_activation_course", false);
+        userActivationDynamicTest = other.getBoolean("user_activation_dynamic_test", false);
+        userActivationExploreCourse = other.getBoolean("user_activation_explore_course", false);
+        userActivationReadDoc = other.getBoolean("user_activation_read_doc", false);
+        userActivationWatchVideo = other.getBoolean("user_activation_watch_video", false);
+    }
+
     public void setDemoAnswer(boolean demoAnswer) {
         this.demoAnswer = demoAnswer;
     }

@@ -24,6 +24,18 @@ public class DifficultyStats {
     @SerializedName("mediumTotal")
     private int mediumTotal;
 
+    /**
+     * The same counts as they come in a test result.
+     */
+    public DifficultyStats(TestResult result) {
+        easyCorrect = result.getEasyCorrectQuesCount();
+        easyTotal = result.getEasyQuesCount();
+        hardCorrect = result.getHardCorrectQuesCount();
+        hardTotal = result.getHardQuesCount();
+        mediumCorrect = result.getMediumCorrectQuesCount();
+        mediumTotal = result.getMediumQuesCount();
+    }
+
     public int getEasyCorrect() {
         return easyCorrect;
     }

@@ -47,6 +47,9 @@ public class UserProfile2 implements Serializable {
     @SerializedName("isPhoneSkipped")
     private boolean isPhoneSkipped;
     @Expose
+    @SerializedName("isEmailVerified")
+    private boolean isEmailVerified;
+    @Expose
     @SerializedName("image")
     private String image;
     @Expose
@@ -238,6 +241,10 @@ public class UserProfile2 implements Serializable {
 
     public boolean isPhoneSkipped() {
         return isPhoneSkipped;
+    }
+
+    public boolean isEmailVerified() {
+        return isEmailVerified;
     }
 
     public void setIsPhoneVerified(boolean isPhoneVerified) {

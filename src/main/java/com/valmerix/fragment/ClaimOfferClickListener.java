@@ -28,9 +28,9 @@ public final class ClaimOfferClickListener implements View.OnClickListener {
             bundle.putString("catName", storeFragment.prefs.getString("catName", "0"));
             bundle.putInt("bundleId", 0);
             bundle.putString("courseId", "0");
-            Intent intent = new Intent(storeFragment.context, PaymentBaseActivity.class);
+            Intent intent = new Intent(storeFragment.getAttachedContext(), PaymentBaseActivity.class);
             intent.putExtras(bundle);
-            storeFragment.context.startActivity(intent);
+            storeFragment.getAttachedContext().startActivity(intent);
             storeFragment.analytics.logEvent("Store_ftr_watermark_claimOffer", null);
         }
     }

@@ -12,7 +12,7 @@ import com.valmerix.retrofit2.ResponseResolver;
 /**
  * Saves the coupon code from the server and then opens a share chooser with a referral message.
  */
-public final class CouponShareResolver extends ResponseResolver<com.valmerix.datamodels.CouponResponse> {
+public final class CouponShareResolver extends ResponseResolver<com.valmerix.datamodels.ApiResponse> {
     public final QuizScoreFragment quizScoreFragment;
 
     public CouponShareResolver(QuizScoreFragment quizScoreFragment, FragmentActivity activity) {
@@ -21,7 +21,7 @@ public final class CouponShareResolver extends ResponseResolver<com.valmerix.dat
     }
 
     @Override
-    public void success(com.valmerix.datamodels.CouponResponse res) {
+    public void success(com.valmerix.datamodels.ApiResponse res) {
         if (res == null) return;
         QuizScoreFragment fragment = quizScoreFragment;
         // The response may arrive after the fragment has been removed. Using prefs or starting an

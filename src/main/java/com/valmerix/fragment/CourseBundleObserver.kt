@@ -27,16 +27,16 @@ class CourseBundleObserver(val fragment: LearnFragmentNew) : (Response<CatCourse
                     val format = SimpleDateFormat("yyyy-MM-dd HH:mm").format(Date())
                     fragment.preferences!!.edit().putString("GET_CAT_COURSE_FOR_USER_API_CALL_DATE", format).apply()
                     if (fragment.selectedTabIndex == 1) {
-                        (fragment.requireBinding() as ContentDataBinding).unlockLayout.unlockText.setText(String.format("Unlock 1 course for %s with one plan", fragment.categoryName))
+                        (fragment.requireBinding() as ContentDataBinding).courseUpgrade.getWithPackageText.setText(String.format("Unlock 1 course for %s with one plan", fragment.categoryName))
                     } else {
-                        (fragment.requireBinding() as ContentDataBinding).unlockLayout.unlockText.setText(String.format("Unlock %s+ courses for %s with one plan", fragment.selectedTabIndex, fragment.categoryName))
+                        (fragment.requireBinding() as ContentDataBinding).courseUpgrade.getWithPackageText.setText(String.format("Unlock %s+ courses for %s with one plan", fragment.selectedTabIndex, fragment.categoryName))
                     }
                     // Stored per category under catId followed by "includedCoursesSize".
                     fragment.preferences!!.edit().putString(fragment.catId + "includedCoursesSize", fragment.selectedTabIndex.toString()).apply()
                     LearnFragmentNew.showCoursesGrid(fragment, catCourses.bundlecourselist)
                 } else {
                     // 8 is View.GONE, so an empty list hides the unlock banner.
-                    LearnFragmentNew.getBinding(fragment).unlockLayout.unlockContainer.setVisibility(8)
+                    LearnFragmentNew.getBinding(fragment).courseUpgrade.getWithPackageLayout.setVisibility(8)
                 }
             }
         }

@@ -29,7 +29,7 @@ import com.valmerix.adapter.CourseSearchAdapter;
 import com.valmerix.adapter.SimilarQuestionAdapter;
 import com.valmerix.adapter.TestSearchAdapter;
 import com.valmerix.commondialog.MessageDialog;
-import com.valmerix.databinding.MainDrawerBinding;
+import com.valmerix.databinding.QuestionSearchResultFragmentBinding;
 import com.valmerix.datamodels.Category;
 import com.valmerix.datamodels.ContentItem2;
 import com.valmerix.datamodels.Course;
@@ -68,7 +68,7 @@ public class CourseListFragment extends Fragment {
   public SimilarQuestionAdapter documentVideoAdapter;
   public MessageDialog loadingDialog;
   public AlertDialog alertDialog;
-  public MainDrawerBinding binding;
+  public QuestionSearchResultFragmentBinding binding;
   public UserCacheManager userCacheManager;
   public FragmentActivity activity;
   public SharedPreferences sharedPreferences;
@@ -116,7 +116,7 @@ public class CourseListFragment extends Fragment {
     userCacheManager = new UserCacheManager(activity);
     sharedPreferences = androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity);
     View view = LayoutInflater.from(activity).inflate(((LayoutRes.question_search_result_fragment)), null, false);
-    binding = MainDrawerBinding.bind(view);
+    binding = QuestionSearchResultFragmentBinding.bind(view);
 
     enrolledCourseList = new ArrayList<>();
     categoryList = new ArrayList<>();
@@ -135,9 +135,9 @@ public class CourseListFragment extends Fragment {
     firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
     firebaseAnalytics.logEvent("Discuss_ask_askQues_view", null);
 
-    binding.cvViewAll1.setOnClickListener(new ViewAllClickListener());
-    binding.cvViewAllDocVid.setOnClickListener(new ViewAllDocVidClickListener());
-    binding.cvViewAllTest.setOnClickListener(new ViewAllTestClickListener());
+    binding.cvViewAll1.setOnClickListener(new SearchResultOneClickListener());
+    binding.cvViewAllDocVid.setOnClickListener(new SearchResultTwoClickListener());
+    binding.cvViewAllTest.setOnClickListener(new SearchResultNavListener());
     // View.setOnScrollChangeListener exists only from API 23, so the scroll listener is skipped on
     // older devices.
     if (Build.VERSION.SDK_INT >= 23) {
@@ -168,8 +168,8 @@ public class CourseListFragment extends Fragment {
 
     documentVideoAdapter = new SimilarQuestionAdapter(activity, documentVideoList);
     testAdapter = new TestSearchAdapter(activity, testList, new TestClickListener(this));
-    courseAdapter = new CourseAdapter2(activity, courseList, new CourseClickListener(this));
-    peopleAdapter = new CourseSearchAdapter(activity, new ContentClickListener(this), peopleList);
+    courseAdapter = new CourseAdapter2(activity, courseList, new SearchResultClickListener4(this));
+    peopleAdapter = new CourseSearchAdapter(activity, new SearchResultClickListener(this), peopleList);
     binding.rvSearchQuestion.setAdapter(documentVideoAdapter);
     binding.rvSearchContent.setAdapter(peopleAdapter);
     binding.rvSearchCourses.setAdapter(courseAdapter);
@@ -178,7 +178,7 @@ public class CourseListFragment extends Fragment {
     // through peopleAdapter.
     binding.rvSearchPeople.setAdapter(null);
 
-    int searchType = SearchResultActivity.searchType;
+    int searchType = SearchResultActivity.caseAskMode;
     if (searchType == 2) {
       binding.tvq1.setText(getString(StringResources.not_what_u_are_looking));
       binding.tvQ2.setText(getString(StringResources.raise_request));
@@ -197,17 +197,17 @@ public class CourseListFragment extends Fragment {
     binding.rvEnrolledCourses.setNestedScrollingEnabled(false);
     binding.rvEnrolledCourses.setHasFixedSize(false);
     binding.rvEnrolledCourses.setLayoutManager(new LinearLayoutManager(getActivity()));
-    enrolledCourseAdapter = new CourseListAdapter3(getActivity(), new EnrolledCourseClickListener(this),
+    enrolledCourseAdapter = new CourseListAdapter3(getActivity(), new CourseClickListener2(this),
       "ques_search", enrolledCourseList);
     binding.rvEnrolledCourses.setAdapter(enrolledCourseAdapter);
 
     DiscussTabViewModel model = new ViewModelProvider(this).get(DiscussTabViewModel.class);
     // The ViewModel is scoped to this fragment, so the enrolled-courses fetch runs again whenever
     // a new fragment instance is created.
-    model.fetchList("enrolled_courses");
+    model.loadData("enrolled_courses");
     // Observing with the view lifecycle owner stops updates after the view is destroyed, even
     // while the fragment itself lives on.
-    model.listLiveData.observe(getViewLifecycleOwner(), new EnrolledCoursesObserver(this, model));
+    model.getEnrolledCourses().observe(getViewLifecycleOwner(), new DiscussObserver2(this, model));
     return binding.getRoot();
   }
 
@@ -225,7 +225,7 @@ public class CourseListFragment extends Fragment {
     binding.llAllRecyclers.setVisibility(View.GONE);
     binding.placeholder.noResultLayout.setVisibility(View.GONE);
     binding.llEnrolledCoursesss.setVisibility(View.GONE);
-    binding.placeholder.contentLayout.setVisibility(View.GONE);
+    binding.placeholder.rootView.setVisibility(View.GONE);
     binding.shimmerVIew.quotesText.setText(CommonUtil.Companion.getLoadingQuote(getActivity()));
     CommonUtil.Companion.startShimmer(binding.shimmerVIew.shimmerLayout);
     CommonParams.Builder builder = new CommonParams.Builder();
@@ -268,7 +268,7 @@ public class CourseListFragment extends Fragment {
             CommonUtil.Companion.stopShimmer(binding.shimmerVIew.shimmerLayout);
             binding.tvSearchContent.setCompoundDrawablesWithIntrinsicBounds(0, 0,
               DrawableResources.ic_forward_arrow, 0);
-            binding.tvSearchContent.setOnClickListener(new SearchContentClickListener());
+            binding.tvSearchContent.setOnClickListener(new ShowSearchResultsClickListener());
 
             binding.tvSearchCourses.setCompoundDrawablesWithIntrinsicBounds(0, 0,
               DrawableResources.ic_forward_arrow, 0);
@@ -336,7 +336,7 @@ public class CourseListFragment extends Fragment {
             .searchAllV2(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LearnSearchObserver(CourseListFragment.this, query));
+            .subscribe(new SearchResultObserver(CourseListFragment.this, query));
         }
       });
   }

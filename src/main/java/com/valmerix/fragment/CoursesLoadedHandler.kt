@@ -17,17 +17,17 @@ class CoursesLoadedHandler(
         subCourseList.size.toString()
 
         // The banner is shown first and hidden again below only when the list is empty.
-        LearnFragmentNew.bindingOf(fragment).couponBinding.unlockLayout.visibility = View.VISIBLE
+        LearnFragmentNew.bindingOf(fragment).courseUpgrade.getWithPackageLayout.visibility = View.VISIBLE
         if (subCourseList.isNotEmpty()) {
             // selectedTabIndex holds the course count here; 1 gets singular wording and larger
             // counts read as "N+".
             fragment.selectedTabIndex = subCourseList.size
             fragment.subCourses = subCourseList
             if (fragment.selectedTabIndex == 1) {
-                LearnFragmentNew.bindingOf(fragment).couponBinding.unlockText.text =
+                LearnFragmentNew.bindingOf(fragment).courseUpgrade.getWithPackageText.text =
                     String.format("Unlock 1 course for %s with one plan", fragment.categoryName)
             } else {
-                LearnFragmentNew.bindingOf(fragment).couponBinding.unlockText.text =
+                LearnFragmentNew.bindingOf(fragment).courseUpgrade.getWithPackageText.text =
                     String.format("Unlock %s+ courses for %s with one plan", fragment.selectedTabIndex, fragment.categoryName)
             }
 
@@ -38,7 +38,7 @@ class CoursesLoadedHandler(
 
             LearnFragmentNew.showIncludedCourses(fragment, subCourseList)
         } else {
-            LearnFragmentNew.bindingOf(fragment).couponBinding.unlockLayout.visibility = View.GONE
+            LearnFragmentNew.bindingOf(fragment).courseUpgrade.getWithPackageLayout.visibility = View.GONE
         }
     }
 }

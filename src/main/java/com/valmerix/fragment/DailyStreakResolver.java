@@ -85,33 +85,33 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             // At or above 100 the streak card is hidden and its own progress bar is left
             // unchanged.
             if (progress >= 100.0f) {
-                ((ProgressBar) learnFragment.binding.dailyProgress.contentView).setProgress(100);
-                ((CardView) learnFragment.binding.streakCard.cardView).setVisibility(View.GONE);
+                ((ProgressBar) learnFragment.binding.streakProgress.pbStreakProgress).setProgress(100);
+                ((CardView) learnFragment.binding.streakActivation.rootLayout).setVisibility(View.GONE);
             } else {
-                ((ProgressBar) learnFragment.binding.dailyProgress.contentView).setProgress((int) progress);
-                ((ProgressBar) learnFragment.binding.streakCard.progressBar).setProgress((int) progress);
-                ((TextView) learnFragment.binding.dailyProgress.tvStudyTime).setVisibility(View.VISIBLE);
+                ((ProgressBar) learnFragment.binding.streakProgress.pbStreakProgress).setProgress((int) progress);
+                ((ProgressBar) learnFragment.binding.streakActivation.progressbarsmallnew).setProgress((int) progress);
+                ((TextView) learnFragment.binding.streakProgress.tvProgress).setVisibility(View.VISIBLE);
                 // The long is cast to int before dividing, so the total counts in whole units of
                 // 60, truncated; 390 gives 6 and 59 gives 0.
                 int totalMinutes = (int) durationTotal / 60;
                 // Only 0 changes the title to the brand text; 1 takes the singular "min" and
                 // larger values take "mins".
                 if (totalMinutes == 0) {
-                    ((TextView) learnFragment.binding.streakCard.tvTitle).setText("StudyHub Streak");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.dailyProgress.tvStudyTime).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.dailyProgress.tvStudyTime).setText(totalMinutes + " min");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setText(totalMinutes + " min");
+                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("StudyHub Streak");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
+                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setVisibility(View.VISIBLE);
+                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " min");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " min");
                 } else if (totalMinutes == 1) {
-                    ((TextView) learnFragment.binding.streakCard.tvTitle).setText("Study Streak");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.dailyProgress.tvStudyTime).setText(totalMinutes + " min");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setText(totalMinutes + " min");
+                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("Study Streak");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
+                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " min");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " min");
                 } else {
-                    ((TextView) learnFragment.binding.streakCard.tvTitle).setText("Study Streak");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setVisibility(View.VISIBLE);
-                    ((TextView) learnFragment.binding.dailyProgress.tvStudyTime).setText(totalMinutes + " mins");
-                    ((TextView) learnFragment.binding.streakCard.tvStreakTime).setText(totalMinutes + " mins");
+                    ((TextView) learnFragment.binding.streakActivation.planNameText).setText("Study Streak");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setVisibility(View.VISIBLE);
+                    ((TextView) learnFragment.binding.streakProgress.tvProgress).setText(totalMinutes + " mins");
+                    ((TextView) learnFragment.binding.streakActivation.timeTakenText).setText(totalMinutes + " mins");
                 }
             }
 
@@ -120,24 +120,24 @@ public final class DailyStreakResolver extends ResponseResolver<StreakInfo> {
             if (streakCountInt != 0) {
                 learnFragment.binding.tvStreakText.setText(streakCount + " Day Streak");
                 learnFragment.binding.tvStreakText.setVisibility(View.VISIBLE);
-                ((TextView) learnFragment.binding.streakCard.tvStreakLabel).setVisibility(View.GONE);
-                ((LinearLayout) learnFragment.binding.dailyProgress.llStreakInfo).setVisibility(View.GONE);
+                ((TextView) learnFragment.binding.streakActivation.highlightText).setVisibility(View.GONE);
+                ((LinearLayout) learnFragment.binding.streakProgress.llProgressLayout).setVisibility(View.GONE);
             } else {
-                ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setTypeface(null, Typeface.NORMAL);
+                ((TextView) learnFragment.binding.streakProgress.tvStreakDays).setTypeface(null, Typeface.NORMAL);
                 // Reading the colour needs a context, so the colour change is skipped when the
                 // fragment has no activity.
                 if (learnFragment.getActivity() != null) {
-                    ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setTextColor(androidx.core.content.ContextCompat.getColor(learnFragment.getActivity(), ColorResources.default_textview));
+                    ((TextView) learnFragment.binding.streakProgress.tvStreakDays).setTextColor(androidx.core.content.ContextCompat.getColor(learnFragment.getActivity(), ColorResources.default_textview));
                 }
-                ((TextView) learnFragment.binding.streakCard.tvStreakLabel).setVisibility(View.GONE);
-                ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setVisibility(View.GONE);
+                ((TextView) learnFragment.binding.streakActivation.highlightText).setVisibility(View.GONE);
+                ((TextView) learnFragment.binding.streakProgress.tvStreakDays).setVisibility(View.GONE);
                 learnFragment.binding.tvStreakText.setVisibility(View.GONE);
                 // The streak info row appears only when the streak card content is already hidden,
                 // so the two never show together.
-                if (((RelativeLayout) learnFragment.binding.streakCard.contentView).getVisibility() == View.GONE) {
-                    ((LinearLayout) learnFragment.binding.dailyProgress.llStreakInfo).setVisibility(View.VISIBLE);
+                if (((RelativeLayout) learnFragment.binding.streakActivation.planLayout).getVisibility() == View.GONE) {
+                    ((LinearLayout) learnFragment.binding.streakProgress.llProgressLayout).setVisibility(View.VISIBLE);
                 }
-                ((TextView) learnFragment.binding.dailyProgress.tvStreakStatus).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+                ((TextView) learnFragment.binding.streakProgress.tvStreakDays).setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
             }
 
             Calendar calendar = Calendar.getInstance();

@@ -16,7 +16,7 @@ public final class DelayedVideoTabRunnable implements Runnable {
     @Override
     public void run() {
         host.viewPager.setCurrentItem(3);
-        FragmentTabAdapter adapter = (FragmentTabAdapter) host.binding.tabPager.getAdapter();
+        FragmentTabAdapter adapter = (FragmentTabAdapter) host.binding.viewPager.getAdapter();
         // This assumes the item at index 3 is a DocVideoFragment. Any other type there throws
         // ClassCastException.
         DocVideoFragment call = (DocVideoFragment) adapter.getItem(3);

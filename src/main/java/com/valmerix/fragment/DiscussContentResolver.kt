@@ -27,7 +27,7 @@ import com.valmerix.util.AppNavigator
  */
 class DiscussContentResolver(private val host: CourseListFragment, activity: FragmentActivity?, msg: String?) : ResponseResolver<ApiResponse>(activity, true, true, "Forum_DiscussContent", msg) {
     override fun success(t: ApiResponse) {
-        (host.binding.loadingLayout as ConstraintLayout).visibility = View.GONE
+        (host.binding.clAskYourQuestion as ConstraintLayout).visibility = View.GONE
         if (t.hasError()) {
             val msg = t.message
             // An error message containing "href" is treated as carrying a link, so a progress

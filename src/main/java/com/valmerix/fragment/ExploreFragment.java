@@ -652,7 +652,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
                     if (enrollState < 2) {
                         if (getActivity() != null) {
-                            getActivity().runOnUiThread(new androidx.activity.o(this, 6));
+                            getActivity().runOnUiThread(ProgressDialogHelper::dismissProgressDialog);
                         }
                     } else if (enrollState == 2) {
                         ProgressDialogHelper.dismissProgressDialog();

@@ -36,18 +36,18 @@ class InfinityResponseHandler(
                     // fragment to be added.
                     if (fragment.isAdded) {
                         binding.infinityBanner.cvInfinityBanner.visibility = View.GONE
-                        binding.bindingE.freeUserView.visibility = View.GONE
-                        binding.bindingE.subscriberView.visibility = View.VISIBLE
-                        (binding.bindingW.subscribeLayout as LinearLayout).visibility = View.GONE
-                        binding.bindingI.promoLayout.visibility = View.GONE
-                        binding.bindingC.offerLayout.visibility = View.GONE
-                        binding.bindingX.root.visibility = View.GONE
-                        (binding.bindingV.offerCard as CardView).visibility = View.GONE
+                        binding.cvOtherOption.cvValmeRixPricing.visibility = View.GONE
+                        binding.cvOtherOption.cvHowToImprove.visibility = View.VISIBLE
+                        (binding.claimOffer.rootView as LinearLayout).visibility = View.GONE
+                        binding.courseUpgrade.root.visibility = View.GONE
+                        binding.couponPrice.root.visibility = View.GONE
+                        binding.layoutVariants.root.visibility = View.GONE
+                        (binding.tryValmeRix.card as CardView).visibility = View.GONE
                         binding.infinityBanner.root.visibility = View.GONE
                         // Cancels the offer countdown so it cannot redisplay the hidden views.
                         fragment.infinityTimer?.cancel()
                         (binding.multiLayout.primary as ConstraintLayout).visibility = View.GONE
-                        binding.bindingJ.root.visibility = View.GONE
+                        binding.filterDialog.root.visibility = View.GONE
                     }
                 }
             }

@@ -171,10 +171,10 @@ public class LearnFragment extends Fragment {
         return count;
     }
 
-    /** Shows the level card, or the streak card in its place. */
+    /** Shows the daily streak progress card, or the streak activation card in its place. */
     public final void updateLevelProgress(boolean showLevel) {
-        binding.levelInfo.levelContainer.setVisibility(showLevel ? View.VISIBLE : View.GONE);
-        binding.streakSection.streakLayout.setVisibility(showLevel ? View.GONE : View.VISIBLE);
+        binding.streakProgress.getRoot().setVisibility(showLevel ? View.VISIBLE : View.GONE);
+        binding.streakActivation.getRoot().setVisibility(showLevel ? View.GONE : View.VISIBLE);
     }
 
     /** Moves the correct-answers card to the top of the activation area. */

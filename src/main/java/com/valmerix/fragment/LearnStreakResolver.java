@@ -103,8 +103,8 @@ public final class LearnStreakResolver extends ResponseResolver<StreakInfo> {
                 String streakText = String.format("%s Day Streak", streakCount);
                 fragment.binding.tvStreakText.setText(streakText);
                 fragment.binding.tvStreakText.setVisibility(View.VISIBLE);
-                ((TextView) fragment.binding.streakPromptLayout.tvPrompt).setVisibility(View.GONE);
-                ((LinearLayout) fragment.binding.streakInfoLayout.llInfo).setVisibility(View.GONE);
+                ((TextView) fragment.binding.streakActivation.highlightText).setVisibility(View.GONE);
+                ((LinearLayout) fragment.binding.streakProgress.llProgressLayout).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             // An unparsable date leaves the streak views unchanged

@@ -51,10 +51,10 @@ class LearnTabClickListener(private val learnFragment: LearnFragmentNew, private
                             fetchStreakData()
                             refreshBanners()
                         } else {
-                            ((binding as ContentDataBinding).offlineLayout.retryProgress as ProgressBar).visibility = View.VISIBLE
+                            ((binding as ContentDataBinding).itemViewHorizontal.pbTryAgain as ProgressBar).visibility = View.VISIBLE
                             Handler(Looper.getMainLooper())
                                 .postDelayed(
-                                    androidx.compose.ui.platform.p(learnFragment, 7),
+                                    { ((binding as ContentDataBinding).itemViewHorizontal.pbTryAgain as ProgressBar).visibility = View.GONE },
                                     1200L
                                 )
                         }

@@ -85,7 +85,7 @@ public final class PaymentDetailsResolver extends ResponseResolver<PaymentDetail
             if (this.failed) {
                 courseSubFragment.preferences.edit().putBoolean("failed_status", true).apply();
                 courseSubFragment.preferences.edit().putString("failed_bundle_image", bundleiconpath).apply();
-                new PaymentUtil(courseSubFragment.getActivity()).showTransactionDialog("Transaction Failed", this.bundleTitle);
+                new PaymentUtil(courseSubFragment.getActivity()).notifyPaymentCancelled("Transaction Failed", this.bundleTitle);
             }
         } else {
             ProgressDialogHelper.dismissProgressDialog();

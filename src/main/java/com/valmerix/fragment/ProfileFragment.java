@@ -730,7 +730,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                     // Each tab gets a custom text view with its adapter title, and its parent gets
                     // 5-unit side margins.
                     for (int i = 0; i < binding.tabs.getTabCount(); i++) {
-                        TabLayout.Tab tab = binding.tabs.j(i);
+                        TabLayout.Tab tab = binding.tabs.getTabAt(i);
                         if (tab != null) {
                             TextView v = (TextView) LayoutInflater.from(getActivity()).inflate(LayoutRes.custom_tab_textview, null);
                             v.setText(adapter.getPageTitle(i));

@@ -89,6 +89,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var binding2: FragmentQuizScoreBinding? = null
     var showPopup: Boolean = false
     var showInfo: Boolean = false
+    @JvmField
     var prefs: SharedPreferences? = null
     var levelPrefs: SharedPreferences? = null
     var analytics: FirebaseAnalytics? = null
@@ -123,6 +124,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var quizId: String? = null
     var userData: UserProfile2? = null
     var userName: String? = null
+    @JvmField
     var userCache: UserCacheManager? = null
     var courseImageUrl: String? = null
     var isIncorrect = false
@@ -542,6 +544,18 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
         analytics!!.logEvent("Rating_Given", params1)
         RestClient.getApiService().updateTestRating(params.getMap())
             .enqueue(FeedbackRatingResolver(this, activity, params.toString(), comment))
+    }
+
+    /**
+     * The correct-answers level card: practice tests below level 4, unattempted tests from then on.
+     */
+    fun openNextActivity() {
+        analytics!!.logEvent("TestResultScr_correct_answer_levl_attmpt", null)
+        if (levelPrefs!!.getInt("test", 0) < 4) {
+            startActivity(Intent(activity, RecommendedTestActivity::class.java))
+        } else {
+            startActivity(Intent(activity, UnAttemptedTestActivity::class.java))
+        }
     }
 
     fun showContinueLearning() {

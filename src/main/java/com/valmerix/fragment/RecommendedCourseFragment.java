@@ -235,7 +235,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                 // Message indexes 2 and 5 use the older banner layout and log under the "_o"
                 // event; all other indexes use the newer banner.
                 if (msgIndex == 2 || msgIndex == 5) {
-                    ((InfinityBannerBinding2) binding.llInfinityBanner).root.setVisibility(View.GONE);
+                    ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.GONE);
                     InfinityOldBinding oldBanner = (InfinityOldBinding) binding.infinityOld;
                     CommonUtil.Companion.showInfinityBanner(getActivity(), (CardView) oldBanner.cvBanner, (LinearLayout) oldBanner.llBannerContent, oldBanner.tvBannerTitle, oldBanner.tvBannerSubtitle, oldBanner.bannerDescription, oldBanner.bannerImage, oldBanner.bannerButton, oldBanner.bannerAnimation, defaultCategoryName);
 
@@ -246,23 +246,23 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
                     analytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_v_o", bundle);
                 } else {
                     ((InfinityOldBinding) binding.infinityOld).getLinearRoot().setVisibility(View.GONE);
-                    ((InfinityBannerBinding2) binding.llInfinityBanner).root.setVisibility(View.VISIBLE);
+                    ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.VISIBLE);
                     InfinityBannerBinding2 banner = (InfinityBannerBinding2) binding.llInfinityBanner;
-                    CommonUtil.Companion.showInfinityBanner(getActivity(), banner.cvBanner, banner.llBannerContent, banner.tvBannerTitle, banner.tvBannerSubtitle, banner.bannerDescription, banner.bannerImage, banner.bannerButton, banner.bannerAnimation, defaultCategoryName);
+                    CommonUtil.Companion.showInfinityBanner(getActivity(), banner.cvInfinityBanner, banner.llInfinityBannerMain, banner.tvAdMainText, banner.tvAdSubText, banner.tvAdSubText2, banner.ivLogo, banner.ivBannerAd, banner.tvStart, defaultCategoryName);
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("Ad_Text", ((InfinityBannerBinding2) binding.llInfinityBanner).tvBannerTitle.getText().toString());
+                    bundle.putString("Ad_Text", ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdMainText.getText().toString());
                     analytics.logEvent("LearnScr_headerCourseScr_Infinity_Ad_v", bundle);
                 }
             } else {
-                ((InfinityBannerBinding2) binding.llInfinityBanner).tvBannerTitle.setText(StringResources.all_that_you_need_to_study);
-                ((InfinityBannerBinding2) binding.llInfinityBanner).tvBannerSubtitle.setText(StringResources.all_tests_all_videos_all_notes);
+                ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdMainText.setText(StringResources.all_that_you_need_to_study);
+                ((InfinityBannerBinding2) binding.llInfinityBanner).tvAdSubText.setText(StringResources.all_tests_all_videos_all_notes);
             }
 
-            ((InfinityBannerBinding2) binding.llInfinityBanner).cvBanner.setOnClickListener(new MultiActionClickListener(this, 10));
+            ((InfinityBannerBinding2) binding.llInfinityBanner).cvInfinityBanner.setOnClickListener(new MultiActionClickListener(this, 10));
             ((CardView) ((InfinityOldBinding) binding.infinityOld).cvBanner).setOnClickListener(new MultiClickListener(this, 4));
         } else {
-            ((InfinityBannerBinding2) binding.llInfinityBanner).root.setVisibility(View.GONE);
+            ((InfinityBannerBinding2) binding.llInfinityBanner).rootView.setVisibility(View.GONE);
             ((InfinityOldBinding) binding.infinityOld).getLinearRoot().setVisibility(View.GONE);
         }
 
@@ -392,7 +392,7 @@ public class RecommendedCourseFragment extends Fragment implements View.OnClickL
         RecommendedCourseActivity activity = (RecommendedCourseActivity) requireContext();
         activity.categoryName = selectedCategoryName;
         // Renames the first tab to "<category> <courses>" to match the current selection.
-        activity.binding.tabLayout.j(0).c(activity.categoryName + " " + activity.getString(StringResources.courses));
+        activity.binding.tabs.getTabAt(0).setText(activity.categoryName + " " + activity.getString(StringResources.courses));
 
         Log.d("final_courses", "onCategoryFilterClick: " + new Gson().toJson(courses));
     }

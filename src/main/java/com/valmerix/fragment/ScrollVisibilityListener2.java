@@ -17,24 +17,24 @@ public final class ScrollVisibilityListener2 implements View.OnScrollChangeListe
     @Override
     public final void onScrollChange(View view, int i, int i2, int i3, int i4) {
         Rect rect = new Rect();
-        ((NestedScrollView) this.fragment.binding.scrollView).getHitRect(rect);
+        ((NestedScrollView) this.fragment.binding.mScroll).getHitRect(rect);
         // Order matters: primary container is checked first, then secondary, and the footer only
         // counts when both containers are gone.
-        if (this.fragment.binding.primaryContainer.getVisibility() == View.VISIBLE) {
-            if (this.fragment.binding.primaryContainer.getLocalVisibleRect(rect)) {
+        if (this.fragment.binding.llAllRecyclers.getVisibility() == View.VISIBLE) {
+            if (this.fragment.binding.llAllRecyclers.getLocalVisibleRect(rect)) {
                 // A pending load suppresses the bar so it does not appear over content still
                 // loading.
                 if (!this.fragment.loadPending) {
-                    ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+                    ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
                 }
             }
-        } else if (((LinearLayout) this.fragment.binding.secondaryContainer).getLocalVisibleRect(rect)) {
+        } else if (((LinearLayout) this.fragment.binding.llSearchQuestion).getLocalVisibleRect(rect)) {
             if (!this.fragment.loadPending) {
-                ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
             }
-        } else if (((LinearLayout) this.fragment.binding.secondaryContainer).getVisibility() == View.GONE && this.fragment.binding.primaryContainer.getVisibility() == View.GONE && this.fragment.binding.footer.getLocalVisibleRect(rect)) {
+        } else if (((LinearLayout) this.fragment.binding.llSearchQuestion).getVisibility() == View.GONE && this.fragment.binding.llAllRecyclers.getVisibility() == View.GONE && this.fragment.binding.llEnrolledCoursesss.getLocalVisibleRect(rect)) {
             if (!this.fragment.loadPending) {
-                ((ConstraintLayout) this.fragment.binding.bottomBar).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) this.fragment.binding.clAskYourQuestion).setVisibility(View.VISIBLE);
             }
         }
     }

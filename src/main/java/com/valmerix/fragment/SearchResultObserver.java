@@ -41,22 +41,22 @@ public final class SearchResultObserver implements Observer {
         if (this.fragment.getActivity() != null) {
             this.fragment.getActivity().getWindow().clearFlags(16);
         }
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.noInternetLayout).progressWheel).stopSpinning();
-        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.noInternetLayout).progressWheel).setVisibility(8);
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).stopSpinning();
+        ((ProgressWheel) ((NoInternetBinding) this.fragment.binding.placeholder).progressWheel).setVisibility(8);
         // The empty state is shown only when all five result lists are empty, not just the
         // document and video list.
         if (this.fragment.documentVideoList.size() == 0 && this.fragment.contentList.size() == 0 && this.fragment.testList.size() == 0 && this.fragment.peopleList.size() == 0 && this.fragment.courseList.size() == 0) {
-            this.fragment.binding.resultsContainer.setVisibility(8);
-            ((LinearLayout) this.fragment.binding.resultsLayout).setVisibility(8);
-            this.fragment.binding.resultsHeader.setVisibility(8);
+            this.fragment.binding.llAllRecyclers.setVisibility(8);
+            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(8);
+            this.fragment.binding.llSearchContent.setVisibility(8);
             if (this.fragment.getActivity() != null) {
                 this.fragment.getActivity().getWindow().clearFlags(16);
             }
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).rootLayout).setVisibility(0);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).loadingLayout).setVisibility(8);
-            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.noInternetLayout).noResultLayout).setVisibility(0);
-            ((NoInternetBinding) this.fragment.binding.noInternetLayout).placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
-            this.fragment.binding.emptyView.setVisibility(0);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).rootView).setVisibility(0);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).loadingLayout).setVisibility(8);
+            ((RelativeLayout) ((NoInternetBinding) this.fragment.binding.placeholder).noResultLayout).setVisibility(0);
+            ((NoInternetBinding) this.fragment.binding.placeholder).placeholderText.setText(String.format(this.fragment.getString(StringResources.no_results_found_for) + " '%s'\n " + this.fragment.getString(StringResources.you_can_try_again), this.query));
+            this.fragment.binding.llEnrolledCoursesss.setVisibility(0);
         }
     }
 
@@ -74,9 +74,9 @@ public final class SearchResultObserver implements Observer {
         // emission, even when this one brought none.
         if (this.fragment.documentVideoList.size() > 0) {
             this.fragment.documentVideoAdapter.notifyDataSetChanged();
-            ((LinearLayout) this.fragment.binding.documentsLayout).setVisibility(0);
+            ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(0);
             return;
         }
-        ((LinearLayout) this.fragment.binding.documentsLayout).setVisibility(8);
+        ((LinearLayout) this.fragment.binding.llSearchQuestion).setVisibility(8);
     }
 }

@@ -68,6 +68,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
     var isLoading:Boolean = false
     var userProfile: UserProfile2? = null
 
+    @JvmField
     var prefs: SharedPreferences? = null
 
     var topCourses = ArrayList<Course>()

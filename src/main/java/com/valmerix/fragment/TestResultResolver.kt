@@ -13,6 +13,7 @@ import com.valmerix.DrawableResources
 import com.valmerix.StringResources
 import com.valmerix.activity.TestResultDialogCallback
 import com.valmerix.adapter.ResultSectionAdapter
+import com.valmerix.datamodels.DifficultyStats
 import com.valmerix.datamodels.TestResult
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
@@ -42,22 +43,22 @@ class TestResultResolver(
         outer.courseImageUrl = testResult.courseImage
         // Stored so the course id outlives this response; callers read it back from prefs under
         // this key.
-        outer.prefs.edit().putString("testResultCourseId", testResult.courseId).apply()
+        outer.prefs!!.edit().putString("testResultCourseId", testResult.courseId).apply()
 
-        outer.binding2.toolbar.tvTitle.text = outer.suggestionTitle
-        outer.binding2.collapsedToolbar.tvTitle.text = outer.suggestionTitle
-        outer.binding2.collapsedToolbar.toolbarAction.visibility = View.GONE
-        outer.binding2.collapsedToolbar.toolbarMenu.visibility = View.GONE
+        outer.binding2!!.toolbar.tvTitle.text = outer.suggestionTitle
+        outer.binding2!!.collapsedToolbar.tvTitle.text = outer.suggestionTitle
+        outer.binding2!!.collapsedToolbar.toolbarAction.visibility = View.GONE
+        outer.binding2!!.collapsedToolbar.toolbarMenu.visibility = View.GONE
 
         // bundleId must be assigned before createViewModel, which runs right after it.
         outer.bundleId = testResult.currentBundleId
-        outer.createViewModel()
+        outer.showContinueLearning()
 
         var firstName: String
         // A user name with no spaces still yields its whole text as element 0; any exception falls
         // back to an empty first name, so the greeting reads "Hey, !".
         try {
-            firstName = outer.userCache.userName.split(" ")[0]
+            firstName = outer.userCache!!.userName.split(" ")[0]
         } catch (e: Exception) {
             e.printStackTrace()
             firstName = ""
@@ -68,25 +69,25 @@ class TestResultResolver(
 
         // Top scorers are fetched only when a rank came back and no retry is pending, so a recheck
         // cycle does not refetch them.
-        if (rankinAll != null && !outer.isRetryPending) {
-            QuizScoreFragment.fetchTopScorers(outer, rankinAll, outer.totalScoreText)
+        if (rankinAll != null && !outer.retryPending) {
+            QuizScoreFragment.fetchTopScorers(outer, rankinAll, outer.totalScoreText!!)
         }
 
-        (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).stopSpinning()
-        (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).visibility = View.GONE
+        (outer.binding2!!.placeholder.progressWheel as ProgressWheel).stopSpinning()
+        (outer.binding2!!.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
 
         // Every view update below is skipped once the fragment is detached; only updateImprovement
         // still runs.
         if (outer.isAdded) {
-            outer.showSectionStats(testResult)
+            outer.bindDifficultyStats(DifficultyStats(testResult))
 
             if (testResult.isShowWait) {
-                outer.binding2.placeholderLayout.tvPlaceholder.setText(StringResources.result_being_calculated)
+                outer.binding2!!.placeholder.tvPlaceholderMessage.setText(StringResources.result_being_calculated)
                 // The result is not ready yet, so the same request is rechecked after 5 seconds;
                 // this can repeat until isShowWait turns false.
-                Handler().postDelayed(ResultRecheckRunnable(this), 5000)
+                Handler().postDelayed(ClearMessageRunnable(this), 5000)
             } else if (!testResult.isShowResult) {
-                (QuizScoreFragment.callback as TestResultDialogCallback).onCallback(true)
+                (QuizScoreFragment.callback as TestResultDialogCallback).onConfirmed(true)
                 // Result is withheld until a later time, so the placeholder shows the release time
                 // and date instead of scores.
                 val time = testResult.resultTime
@@ -98,16 +99,16 @@ class TestResultResolver(
                         "to learn!</p><p>Best of content from the best of teachers in " +
                         "the country is all available on StudyNest!</p><p>Hope you are " +
                         "enjoying your experience, happy e-studying!</p>"
-                outer.binding2.placeholderLayout.tvPlaceholder.text = CommonUtil.fromHtml(message)
+                outer.binding2!!.placeholder.tvPlaceholderMessage.text = CommonUtil.fromHtml(message)
             } else {
-                outer.binding2.placeholderLayout.rlPlaceholder.visibility = View.GONE
-                outer.binding2.resultLayout.visibility = View.VISIBLE
+                outer.binding2!!.placeholder.rlPlaceholder.visibility = View.GONE
+                outer.binding2!!.mScroll.visibility = View.VISIBLE
                 val sectionData = testResult.sectionRelatedData
                 // The section list is only attached when there is at least one section; otherwise
                 // the RecyclerView keeps whatever adapter it had.
                 if (sectionData.size != 0) {
-                    outer.binding2.rvSections.layoutManager = LinearLayoutManager(outer.activity, LinearLayoutManager.HORIZONTAL, false)
-                    outer.binding2.rvSections.adapter = ResultSectionAdapter(outer.activity, testResult.sectionRelatedData)
+                    outer.binding2!!.rvSections.layoutManager = LinearLayoutManager(outer.activity, LinearLayoutManager.HORIZONTAL, false)
+                    outer.binding2!!.rvSections.adapter = ResultSectionAdapter(outer.activity, testResult.sectionRelatedData)
                 }
 
                 // Reminders after 2 days (172800000 ms) and 7 days (604800000 ms)
@@ -132,8 +133,8 @@ class TestResultResolver(
                     )
                     // Ids 171 and 172 keep the two reminders distinct so that the second does not
                     // replace the first.
-                    QuizScoreFragment.scheduleIncorrectReminder(outer, outer.activity, firstMsg, 172800000, 171)
-                    QuizScoreFragment.scheduleIncorrectReminder(outer, outer.activity, secondMsg, 604800000, 172)
+                    QuizScoreFragment.scheduleIncorrectReminder(outer, outer.requireActivity(), firstMsg, 172800000, 171)
+                    QuizScoreFragment.scheduleIncorrectReminder(outer, outer.requireActivity(), secondMsg, 604800000, 172)
                 }
 
                 if (!TextUtils.isEmpty(testResult.total) &&
@@ -147,13 +148,13 @@ class TestResultResolver(
                     if (testResult.correct.toInt() < 10) correctStr = "0$correctStr"
                     val attemptedQuestionString = SpannableString(correctStr)
                     attemptedQuestionString.setSpan(CustomTypefaceSpan(outer.boldTypeface), 0, correctStr.indexOf(" "), 0)
-                    outer.binding2.tvCorrect.text = attemptedQuestionString
+                    outer.binding2!!.tvCorrectPercentage.text = attemptedQuestionString
 
                     var incorrectStr = "${testResult.incorrect} Incorrect"
                     if (testResult.incorrect.toInt() < 10) incorrectStr = "0$incorrectStr"
                     val correctQuestionString = SpannableString(incorrectStr)
                     correctQuestionString.setSpan(CustomTypefaceSpan(outer.boldTypeface), 0, incorrectStr.indexOf(" "), 0)
-                    outer.binding2.tvIncorrect.text = correctQuestionString
+                    outer.binding2!!.tvIncorrectPercentage.text = correctQuestionString
 
                     // listPosition holds the unattempted count: total 30, correct 18, incorrect 7
                     // gives 5.
@@ -163,12 +164,12 @@ class TestResultResolver(
                     if (outer.listPosition < 10) unattemptedStr = "0$unattemptedStr"
                     val unAttemptedQuestionString = SpannableString(unattemptedStr)
                     unAttemptedQuestionString.setSpan(CustomTypefaceSpan(outer.boldTypeface), 0, unattemptedStr.indexOf(" "), 0)
-                    outer.binding2.tvUnattempted.text = unAttemptedQuestionString
+                    outer.binding2!!.tvUnattemptedPercentage.text = unAttemptedQuestionString
 
                     // The popup appears only if the correct count reaches the level threshold; it
                     // is delayed 2 seconds so the screen is drawn first.
                     if (outer.showPopup && testResult.correct.toInt() >= outer.levelRemaining) {
-                        Handler().postDelayed(CorrectAnswersPopupRunnable(this, testResult.correct.toInt()), 2000)
+                        Handler().postDelayed(StreakToastRunnable(this, testResult.correct.toInt()), 2000)
                     }
                 }
 
@@ -186,7 +187,7 @@ class TestResultResolver(
                     // "42 / 50" enlarges "42 /" and bolds "42 ".
                     attemptedQuestionString.setSpan(RelativeSizeSpan(1.4f), 0, score.indexOf("/") + 1, 0)
                     attemptedQuestionString.setSpan(CustomTypefaceSpan(outer.blackTypeface), 0, score.indexOf("/"), 0)
-                    outer.binding2.tvScore.text = attemptedQuestionString
+                    outer.binding2!!.tvTotalScore.text = attemptedQuestionString
 
                     outer.totalScoreText = testResult.totalScore
                     outer.maxScoreText = testResult.maxMarks
@@ -194,22 +195,22 @@ class TestResultResolver(
                     // String equality, unlike the numeric check above; full marks are stored both
                     // per quiz and as a global flag.
                     if (Objects.equals(outer.totalScoreText, outer.maxScoreText)) {
-                        outer.binding2.improveScoreLayout.visibility = View.GONE
-                        outer.prefs.edit().putBoolean("isFullMarks" + outer.quizId, true).apply()
-                        outer.prefs.edit().putBoolean("isFullMarks", true).apply()
+                        outer.binding2!!.cvIncorrectQuestionsTest.visibility = View.GONE
+                        outer.prefs!!.edit().putBoolean("isFullMarks" + outer.quizId, true).apply()
+                        outer.prefs!!.edit().putBoolean("isFullMarks", true).apply()
                     }
                 }
 
                 if (!TextUtils.isEmpty(testResult.percentile)) {
-                    outer.scorePercent = testResult.percentile.toDouble().toInt()
-                    outer.binding2.tvPercentile.text = testResult.percentile
+                    outer.scorePercentage = testResult.percentile.toDouble().toInt()
+                    outer.binding2!!.tvPercentile.text = testResult.percentile
                     // Shows the share ahead as 100 minus percentile: percentile 83.5 gives "16.5%
                     // of all students are ahead of you", subject to decimalFormat.
                     val ahead = String.format("<b>%s%%</b> of all students are ahead of you", outer.decimalFormat.format(100.0 - testResult.percentile.toDouble()))
-                    outer.binding2.tvStudentsAhead.text = CommonUtil.fromHtml(ahead)
-                    outer.binding2.percentileLayout.visibility = View.VISIBLE
+                    outer.binding2!!.tvAveragePercentile.text = CommonUtil.fromHtml(ahead)
+                    outer.binding2!!.rlPercentile.visibility = View.VISIBLE
                 } else {
-                    outer.binding2.percentileLayout.visibility = View.GONE
+                    outer.binding2!!.rlPercentile.visibility = View.GONE
                 }
 
                 if (!TextUtils.isEmpty(testResult.percentage) && !TextUtils.isEmpty(testResult.avgPercentage)) {
@@ -222,10 +223,10 @@ class TestResultResolver(
                     }
                     // The high-score card replaces the upgrade card only for paid users above 70%.
                     if (percentage > 70 && outer.isPaidUser) {
-                        outer.binding2.upgradeLayout.visibility = View.GONE
-                        outer.binding2.highScoreLayout.visibility = View.VISIBLE
+                        outer.binding2!!.llPremiumPrice.visibility = View.GONE
+                        outer.binding2!!.highScoreLayout.visibility = View.VISIBLE
                     } else {
-                        outer.binding2.highScoreLayout.visibility = View.GONE
+                        outer.binding2!!.highScoreLayout.visibility = View.GONE
                     }
 
                     val sMsg = "You managed to score above 80% in ${outer.quizName}, Keep moving forward in your ${testResult.catName} Preparation"
@@ -234,13 +235,13 @@ class TestResultResolver(
                     // Infinity users get the plain encouragement reminder (id 483); others get the
                     // scholarship one (id 484). Both need showPopup.
                     if (percentage > 80 && outer.isInfinityUser && outer.showPopup) {
-                        outer.scheduleDailyReminder(outer.activity, 0, 483, sMsg)
+                        outer.scheduleScoreNotification(outer.requireActivity(), 0, 483, sMsg)
                     } else if (percentage > 80 && outer.showPopup) {
-                        outer.scheduleDailyReminder(outer.activity, 0, 484, scholarshipMsg)
+                        outer.scheduleScoreNotification(outer.requireActivity(), 0, 484, scholarshipMsg)
                     }
 
                     if (percentage <= 30) {
-                        outer.binding2.resultCardsContainer.run {
+                        outer.binding2!!.root.run {
                             // Low scores move the card at index 20 up to index 8; this assumes the
                             // container holds at least 21 children.
                             val childAt = getChildAt(20)
@@ -249,57 +250,57 @@ class TestResultResolver(
                         }
                     }
 
-                    outer.binding2.tvPercentage.text = String.format("%s%%", testResult.percentage)
-                    outer.binding2.percentageLayout.visibility = View.VISIBLE
+                    outer.binding2!!.tvPercentage.text = String.format("%s%%", testResult.percentage)
+                    outer.binding2!!.rlPercentage.visibility = View.VISIBLE
 
                     // Integer percentage of unattempted questions: 5 of 30 gives 16. A total of 0
                     // would throw ArithmeticException.
                     val attemptedPercentage = (outer.listPosition * 100) / testResult.total.toInt()
-                    outer.binding2.tvGreeting.text = "Hey, $firstName!"
+                    outer.binding2!!.tvSuggestionHeader.text = "Hey, $firstName!"
 
                     // Score-based advice is given only when under half the questions were skipped;
                     // otherwise the user is told to attempt more.
                     if (attemptedPercentage < 50) {
                         if (percentage >= 90) {
-                            if (!outer.isPaidUser && !outer.prefs.getBoolean("got_scholarship", false)) {
+                            if (!outer.isPaidUser && !outer.prefs!!.getBoolean("got_scholarship", false)) {
                                 outer.showScholarshipBanner()
                             }
-                            outer.binding2.tvSuggestion.text = outer.getString(StringResources.brilliant_attempt)
-                            outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest5)
+                            outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.brilliant_attempt)
+                            outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest5)
                         } else if (percentage >= 70) {
-                            if (!outer.isPaidUser && !outer.prefs.getBoolean("got_scholarship", false)) {
+                            if (!outer.isPaidUser && !outer.prefs!!.getBoolean("got_scholarship", false)) {
                                 outer.showScholarshipBanner()
                             }
-                            outer.binding2.tvGreeting.text = "Good work $firstName!"
-                            outer.binding2.tvSuggestion.text = outer.getString(StringResources.just_a_little_away)
-                            outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest4)
+                            outer.binding2!!.tvSuggestionHeader.text = "Good work $firstName!"
+                            outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.just_a_little_away)
+                            outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest4)
                         } else if (percentage >= 50) {
-                            outer.binding2.tvSuggestion.text = outer.getString(StringResources.not_a_bad_attempt)
-                            outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest3)
+                            outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.not_a_bad_attempt)
+                            outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest3)
                         } else if (percentage >= 20) {
-                            outer.binding2.tvSuggestion.text = outer.getString(StringResources.people_who_keep_trying)
-                            outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest2)
+                            outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.people_who_keep_trying)
+                            outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest2)
                         } else {
-                            outer.binding2.tvSuggestion.text = outer.getString(StringResources.dont_wry_abt_this)
-                            outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest6)
+                            outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.dont_wry_abt_this)
+                            outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest6)
                         }
                     } else {
-                        outer.binding2.tvSuggestion.text = outer.getString(StringResources.attempt_more_to_improve_score)
-                        outer.binding2.ivSuggestion.setImageResource(DrawableResources.ic_suggest1)
+                        outer.binding2!!.tvSuggestionText.text = outer.getString(StringResources.attempt_more_to_improve_score)
+                        outer.binding2!!.ivSuggestionIcon.setImageResource(DrawableResources.ic_suggest1)
                     }
 
                     val scorePercentageDiff = testResult.percentage.toDouble() - testResult.avgPercentage.toDouble()
                     if (scorePercentageDiff > 0) {
-                        outer.binding2.tvPercentageComparison.visibility = View.VISIBLE
-                        outer.binding2.tvPercentageComparison.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(scorePercentageDiff)}% ${outer.getString(StringResources.more_than_avg)}"
+                        outer.binding2!!.tvAveragePercentage.visibility = View.VISIBLE
+                        outer.binding2!!.tvAveragePercentage.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(scorePercentageDiff)}% ${outer.getString(StringResources.more_than_avg)}"
                     } else if (scorePercentageDiff < 0) {
-                        outer.binding2.tvPercentageComparison.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(abs(scorePercentageDiff))}% ${outer.getString(StringResources.less_than_avg)}"
-                        outer.binding2.tvPercentageComparison.visibility = View.VISIBLE
+                        outer.binding2!!.tvAveragePercentage.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(abs(scorePercentageDiff))}% ${outer.getString(StringResources.less_than_avg)}"
+                        outer.binding2!!.tvAveragePercentage.visibility = View.VISIBLE
                     } else if (scorePercentageDiff == 0.0) {
-                        outer.binding2.tvPercentageComparison.visibility = View.GONE
+                        outer.binding2!!.tvAveragePercentage.visibility = View.GONE
                     }
                 } else {
-                    outer.binding2.percentageLayout.visibility = View.GONE
+                    outer.binding2!!.rlPercentage.visibility = View.GONE
                 }
 
                 if (!TextUtils.isEmpty(testResult.maxRank) && !TextUtils.isEmpty(testResult.rankinAll)) {
@@ -316,10 +317,10 @@ class TestResultResolver(
                     // "2".
                     attemptedQuestionString.setSpan(RelativeSizeSpan(1.27f), 0, ranks.indexOf("/"), 0)
                     attemptedQuestionString.setSpan(CustomTypefaceSpan(outer.blackTypeface), 0, ranks.indexOf("/"), 0)
-                    outer.binding2.tvRank.text = attemptedQuestionString
-                    outer.binding2.rankLayout.visibility = View.VISIBLE
+                    outer.binding2!!.tvRank.text = attemptedQuestionString
+                    outer.binding2!!.rlRank.visibility = View.VISIBLE
                 } else {
-                    outer.binding2.rankLayout.visibility = View.GONE
+                    outer.binding2!!.rlRank.visibility = View.GONE
                 }
 
                 if (!TextUtils.isEmpty(testResult.timeTaken) && !TextUtils.isEmpty(testResult.avgTimeTaken)) {
@@ -340,9 +341,9 @@ class TestResultResolver(
                     val durationInSec = String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(duration))
 
                     // Exactly 3,600,000 ms matches no branch, so the text keeps its earlier value.
-                    if (duration < 6e4) outer.binding2.tvTimeTaken.text = durationInSec
-                    else if (duration < 3.6e6) outer.binding2.tvTimeTaken.text = durationInMin
-                    else if (duration > 3.6e6) outer.binding2.tvTimeTaken.text = durationInHour
+                    if (duration < 6e4) outer.binding2!!.tvTimeTaken.text = durationInSec
+                    else if (duration < 3.6e6) outer.binding2!!.tvTimeTaken.text = durationInMin
+                    else if (duration > 3.6e6) outer.binding2!!.tvTimeTaken.text = durationInHour
 
                     // Example: 125000 ms against an average of 65000 ms gives 60000, shown as "1m
                     // 0s greater".
@@ -356,12 +357,12 @@ class TestResultResolver(
                         // Text is null at exactly one hour apart; the old text stays but the view
                         // is still shown.
                         if (greaterTime != null) {
-                            outer.binding2.tvTimeComparison.text = String.format(
+                            outer.binding2!!.tvAverageTimeTaken.text = String.format(
                                 "Time taken by you is %s greater than the average time taken",
                                 greaterTime
                             )
                         }
-                        outer.binding2.tvTimeComparison.visibility = View.VISIBLE
+                        outer.binding2!!.tvAverageTimeTaken.visibility = View.VISIBLE
                     } else if (timeTakenDiff < 0) {
                         val lessTime =
                             if (abs(timeTakenDiff) < 6e4) String.format("%ds", TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)))
@@ -369,18 +370,18 @@ class TestResultResolver(
                             else if (abs(timeTakenDiff) > 3.6e6) String.format("%dh %dm %ds", TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff)), TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff)) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(abs(timeTakenDiff))), TimeUnit.MILLISECONDS.toSeconds(abs(timeTakenDiff)) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(abs(timeTakenDiff))))
                             else null
                         if (lessTime != null) {
-                            outer.binding2.tvTimeComparison.text = String.format(
+                            outer.binding2!!.tvAverageTimeTaken.text = String.format(
                                 "Time taken by you is %s less than the average time taken",
                                 lessTime
                             )
                         }
-                        outer.binding2.tvTimeComparison.visibility = View.VISIBLE
+                        outer.binding2!!.tvAverageTimeTaken.visibility = View.VISIBLE
                     } else {
-                        outer.binding2.tvTimeComparison.visibility = View.GONE
+                        outer.binding2!!.tvAverageTimeTaken.visibility = View.GONE
                     }
-                    outer.binding2.timeTakenLayout.visibility = View.VISIBLE
+                    outer.binding2!!.rlTimeTaken.visibility = View.VISIBLE
                 } else {
-                    outer.binding2.timeTakenLayout.visibility = View.GONE
+                    outer.binding2!!.rlTimeTaken.visibility = View.GONE
                 }
 
                 if (!TextUtils.isEmpty(testResult.accuracy) && !TextUtils.isEmpty(testResult.avgAccuracy)) {
@@ -389,33 +390,33 @@ class TestResultResolver(
                         QuizScoreFragment.showCongratsDialog(outer)
                     }
 
-                    outer.binding2.tvAccuracy.text = String.format("%s%%", testResult.accuracy)
-                    outer.binding2.accuracyLayout.visibility = View.VISIBLE
+                    outer.binding2!!.tvAccuracy.text = String.format("%s%%", testResult.accuracy)
+                    outer.binding2!!.rlAccuracy.visibility = View.VISIBLE
 
                     val accuracyDiff = testResult.accuracy.toDouble() - testResult.avgAccuracy.toDouble()
                     if (accuracyDiff > 0) {
-                        outer.binding2.tvAccuracyComparison.visibility = View.VISIBLE
-                        outer.binding2.tvAccuracyComparison.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(accuracyDiff)}% ${outer.getString(StringResources.more_than_avg_accuracy)}"
+                        outer.binding2!!.tvAverageAccuracy.visibility = View.VISIBLE
+                        outer.binding2!!.tvAverageAccuracy.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(accuracyDiff)}% ${outer.getString(StringResources.more_than_avg_accuracy)}"
                     } else if (accuracyDiff < 0) {
-                        outer.binding2.tvAccuracyComparison.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(abs(accuracyDiff))}% ${outer.getString(StringResources.less_than_avg_accuracy)}"
-                        outer.binding2.tvAccuracyComparison.visibility = View.VISIBLE
+                        outer.binding2!!.tvAverageAccuracy.text = "${outer.getString(StringResources.ur_percentage_is)} ${outer.decimalFormat.format(abs(accuracyDiff))}% ${outer.getString(StringResources.less_than_avg_accuracy)}"
+                        outer.binding2!!.tvAverageAccuracy.visibility = View.VISIBLE
                     } else if (accuracyDiff == 0.0) {
-                        outer.binding2.tvAccuracyComparison.visibility = View.GONE
+                        outer.binding2!!.tvAverageAccuracy.visibility = View.GONE
                     }
                 } else {
-                    outer.binding2.accuracyLayout.visibility = View.GONE
+                    outer.binding2!!.rlAccuracy.visibility = View.GONE
                 }
 
                 if (testResult.isUserRated) {
-                    outer.binding2.ratingLayout.visibility = View.GONE
+                    outer.binding2!!.llFeedback.visibility = View.GONE
                 } else {
-                    outer.binding2.ratingLayout.visibility = View.VISIBLE
+                    outer.binding2!!.llFeedback.visibility = View.VISIBLE
                     val bundle = Bundle().apply {
                         putString("Screen_Name", "Quiz Result Screen")
                     }
                     // Logged only when the rating prompt is actually shown, so the event counts
                     // impressions.
-                    outer.analytics.logEvent("Rating_Shown", bundle)
+                    outer.analytics!!.logEvent("Rating_Shown", bundle)
                 }
             }
         }
@@ -430,27 +431,27 @@ class TestResultResolver(
             if (outer.isAdded && outer.activity != null) {
                 // While attached, the error UI is posted to the UI thread by ShowErrorRunnable;
                 // the views are set directly only when the fragment is detached.
-                outer.activity?.runOnUiThread(ShowErrorRunnable(this))
+                outer.activity?.runOnUiThread(TestResultSlowLoadingRunnable(this))
             } else {
-                (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).stopSpinning()
-                (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).visibility = View.GONE
-                outer.binding2.placeholderLayout.rlPlaceholder.visibility = View.VISIBLE
+                (outer.binding2!!.placeholder.progressWheel as ProgressWheel).stopSpinning()
+                (outer.binding2!!.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
+                outer.binding2!!.placeholder.rlPlaceholder.visibility = View.VISIBLE
                 if (error.isNetworkError) {
-                    outer.binding2.placeholderLayout.networkErrorView.visibility = View.VISIBLE
+                    outer.binding2!!.placeholder.llRetry.visibility = View.VISIBLE
                 } else {
-                    outer.binding2.placeholderLayout.tvPlaceholder.text = error.message
-                    outer.binding2.placeholderLayout.networkErrorView.visibility = View.GONE
+                    outer.binding2!!.placeholder.tvPlaceholderMessage.text = error.message
+                    outer.binding2!!.placeholder.llRetry.visibility = View.GONE
                 }
             }
         } else if (outer.currentPage == 2) {
             if (error.isNetworkError) {
-                outer.binding2.placeholderLayout.networkErrorView.visibility = View.VISIBLE
+                outer.binding2!!.placeholder.llRetry.visibility = View.VISIBLE
             } else {
-                outer.binding2.placeholderLayout.tvPlaceholder.text = error.message
-                outer.binding2.placeholderLayout.networkErrorView.visibility = View.GONE
+                outer.binding2!!.placeholder.tvPlaceholderMessage.text = error.message
+                outer.binding2!!.placeholder.llRetry.visibility = View.GONE
             }
-            (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).stopSpinning()
-            (outer.binding2.placeholderLayout.progressWheel as ProgressWheel).visibility = View.GONE
+            (outer.binding2!!.placeholder.progressWheel as ProgressWheel).stopSpinning()
+            (outer.binding2!!.placeholder.progressWheel as ProgressWheel).visibility = View.GONE
         }
     }
 }

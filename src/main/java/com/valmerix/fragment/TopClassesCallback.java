@@ -84,7 +84,7 @@ public final class TopClassesCallback extends ResponseResolver<ArrayList<Course>
         // The full list is stored, but itemCount limits what the adapter shows.
         f.courseList.addAll(result);
         com.valmerix.adapter.CourseListAdapter adapter = f.courseAdapter;
-        adapter.itemCount = shownCount;
+        adapter.setItemCount(shownCount);
         adapter.notifyDataSetChanged();
         f.binding.topClassesLayout.setVisibility(0);
     }

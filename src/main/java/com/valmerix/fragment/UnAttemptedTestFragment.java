@@ -313,6 +313,20 @@ public class UnAttemptedTestFragment extends Fragment {
         lockedDialog.show();
     }
 
+    /** Ids of the enrolled courses, comma-separated, as CommonUtil.isCourseEnrolled reads them. */
+    public String getEnrolledCourses() {
+        StringBuilder ids = new StringBuilder();
+        for (Course course : courses) {
+            ids.append(course.getIdString()).append(',');
+        }
+        return ids.toString();
+    }
+
+    /** Opens the course of a paid test the user is not enrolled in, where it can be bought. */
+    public final void openLockedCourse(String courseName, String courseId) {
+        com.valmerix.util.AppNavigator.openCourse(requireActivity(), courseId, null, courseName, false);
+    }
+
     /**
      * Opens the "attempt again / view result" sheet for one row. An out-of-range position, -1 (no
      * position), or a detached fragment does nothing.

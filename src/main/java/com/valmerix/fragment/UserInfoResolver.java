@@ -28,10 +28,10 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
 				learnFragment.isEmptyState2 = true;
 				learnFragment.binding.infinity.cvInfinityBanner.setVisibility(View.GONE);
 				learnFragment.binding.llInfinityOptions.getRoot().setVisibility(View.GONE);
-				learnFragment.binding.couponLayout.couponContent.setVisibility(View.GONE);
-				learnFragment.binding.notifLayout.notifView.setVisibility(View.GONE);
-				learnFragment.binding.timerLayout.getRoot().setVisibility(View.GONE);
-				learnFragment.binding.courseBlock.joinCard.setVisibility(View.GONE);
+				learnFragment.binding.llBannerPlan.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.llPerMonthBanner.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.infinityOld.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.tryValmeRix.cardView.setVisibility(View.GONE);
 				learnFragment.binding.infinity.getRoot().setVisibility(View.GONE);
 				// The banner timer is cancelled so it cannot bring the hidden banner back.
 				if (learnFragment.bannerTimer != null)
@@ -42,7 +42,7 @@ public final class UserInfoResolver extends ResponseResolver<UserProfile2> {
 				learnFragment.binding.llBannerAd.setVisibility(View.GONE);
 				learnFragment.prefs.edit().putBoolean("BANNER_VISIBLE_ON_LEARN", false).apply();
 				learnFragment.prefs.edit().remove("banner_data").commit();
-				learnFragment.binding.streakBlock.getRoot().setVisibility(View.GONE);
+				learnFragment.binding.streakActivation.getRoot().setVisibility(View.GONE);
 			}
 		}
 	}

@@ -245,7 +245,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
                                                                                                                                     adapter.addFragment(ClassInnerLeaderboardFragment.newInstance(bundle4), tabTitles[3]);
 
                                                                                                                                     viewPager.setAdapter(adapter);
-                                                                                                                                    viewPager.setPageTransformer(false, new androidx.compose.ui.graphics.colorspace.f(4));
+                                                                                                                                    viewPager.setPageTransformer(false, new com.valmerix.activity.ZoomPageTransformer());
 
                                                                                                                                 analytics.logEvent("gp_leader_commonTest_view", null);
                                                                                                                                 // The data branch logs the view event here and may

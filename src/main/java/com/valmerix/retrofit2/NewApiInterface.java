@@ -10,6 +10,7 @@ import com.valmerix.datamodels.BundleDetails;
 import com.valmerix.datamodels.BundlePaymentInfo;
 import com.valmerix.datamodels.BundleTests;
 import com.valmerix.datamodels.Category;
+import com.valmerix.datamodels.CategoryGroup;
 import com.valmerix.datamodels.CategoryItem2;
 import com.valmerix.datamodels.ChatContact;
 import com.valmerix.datamodels.ChatList;
@@ -332,8 +333,8 @@ public interface NewApiInterface {
     Call<ArrayList<FeedItem2>> getDifficultQuestions(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("Enroll_GetSubCategoriesOrCoursesList")
-    Call<ArrayList<CategoryItem2>> getDividedSubCategoriesList(@FieldMap HashMap<String, String> params);
+    @POST("GetSubCategoriesListDivided")
+    Call<ArrayList<CategoryGroup>> getDividedSubCategoriesList(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
     @POST("SavedList_ContentOnly")

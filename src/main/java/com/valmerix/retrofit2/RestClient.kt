@@ -128,7 +128,7 @@ object RestClient {
     fun getApiInterface(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
 
     @JvmStatic
-    fun getService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()
+    fun getService(): NewApiInterface = getNewApiInterface()
 
     @JvmStatic
     fun getRxService(): ApiInterfaceWithRxJava = getApiInterfaceWithRxJava()

@@ -240,6 +240,31 @@ class AnalysisFragNewKot : HiltFragment() {
         }
 
         @JvmStatic
+        fun onInitViewsClick(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            (analysisFragNew.activity as BaseFragActivity).finish()
+        }
+
+        /**
+         * The header's back button (from initViews).
+         */
+        @JvmStatic
+        fun callInitViews(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            (analysisFragNew.activity as BaseFragActivity).finish()
+        }
+
+        /**
+         * The time filter (from initViews).
+         */
+        @JvmStatic
+        fun callInitViews15(analysisFragNew: AnalysisFragNewKot, it: View?) {
+            analysisFragNew.firebaseAnalytics.logEvent("Analysis_time_filter_click", null)
+            analysisFragNew.bottomSheetDialogFrag?.show(
+                analysisFragNew.childFragmentManager,
+                analysisFragNew.bottomSheetDialogFrag?.tag
+            )
+        }
+
+        @JvmStatic
         fun showLevelPopupNewDismiss(mBottomSheetDialog: BottomSheetDialog, it: View) {
 
             mBottomSheetDialog.dismiss()

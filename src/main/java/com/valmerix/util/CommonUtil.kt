@@ -1083,8 +1083,8 @@ class CommonUtil {
 
         fun sendPlayStoreRating(rating: Int, activity: Activity?, token: String?, event: String?) = logRatingEvent(rating, activity, token, event)
 
-        fun submitAppRating(rating: Int, activity: Activity?, userCacheManager: UserCacheManager?, event: String?) =
-            logRatingEvent(rating, activity, userCacheManager?.token, event)
+        fun submitAppRating(rating: Int, activity: Activity?, token: String?, event: String?) =
+            logRatingEvent(rating, activity, token, event)
 
         fun isNotificationChannelCreated(context: Context?, channelId: String?): Boolean {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true

@@ -34,28 +34,44 @@ import org.json.JSONObject
  * Shared payment flow for Razorpay and PayU; the Razorpay callbacks need razorPayCallback set, via
  * startSubscriptionPayment, before they arrive.
  */
-abstract class PaymentApiUtility(val activity: Activity,
+abstract class PaymentApiUtility(@JvmField val activity: Activity,
                                  val viewModel: SubscriptionViewModel,
+                                 @JvmField
                                  val lifecycleOwner: LifecycleOwner
 ) : com.payu.india.Interfaces.ValueAddedServiceApiListener, PaymentRelatedDetailsListener, PaymentResultListener {
 
     lateinit var razorPayCallback: RazorPayCallback
+    @JvmField
     var razorpay: Razorpay? = null
+    @JvmField
     var currency: String? = null
     lateinit var phonePeCallback: PhonePeCallback
     lateinit var fragmentManager: FragmentManager
+    @JvmField
     var paymentParams: PaymentParams? = null
+    @JvmField
     var payuConfig: PayuConfig? = null
     var payuResponse: PayuResponse? = null
+    @JvmField
     var payuHashes: PayuHashes? = null
     var isPaymentByPhonePe = false
+    @JvmField
     var isStandAloneGpayAvailable = false
+    @JvmField
+    var isStandAlonePhonePeAvailable = false
+    @JvmField
     var paymentMode = 0
+    @JvmField
     var userName: String? = null
+    @JvmField
     var userEmail: String? = null
+    @JvmField
     var userMobile: String? = null
+    @JvmField
     var transactionId: String = ""
+    @JvmField
     var orderId: String = ""
+    @JvmField
     var amount: Double = 0.0
     val userCacheManager = UserCacheManager(activity)
 

@@ -42,7 +42,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
     public final void onChanged(Response<PaymentResponse> response) {
         PaymentApiUtility paymentApiUtility = this.utility;
         int initialMode = paymentApiUtility.paymentMode;
-        Objects.toString(paymentApiUtility.lifecycleOwner.getLifecycle().b());
+        Objects.toString(paymentApiUtility.lifecycleOwner.getLifecycle().getCurrentState());
         Objects.toString(response);
         // A null response is ignored entirely and neither callback fires. Any non-200 code reports
         // onFailure.
@@ -139,7 +139,7 @@ public final class PaymentInitObserver implements Observer<Response<PaymentRespo
                 } else if (paymentApiUtility.paymentMode == AppConstants.REASON_SHOW_PAYMENT_OPTIONS.intValue()) {
                     DialogFragment dialog = new UpiDialogFragment(paymentApiUtility.paymentParams, new UpiVpaCallback(paymentApiUtility, true));
                     // The dialog is shown only when this FragmentManager flag is false.
-                    if (!paymentApiUtility.fragmentManager.I) {
+                    if (!paymentApiUtility.fragmentManager.isStateSaved()) {
                         dialog.show(paymentApiUtility.fragmentManager,"sd");
                     }
                 } else {

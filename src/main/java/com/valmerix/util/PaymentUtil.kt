@@ -58,7 +58,7 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
         this.sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
     }
 
-    private fun logPaymentScreenEvent() {
+    fun logPaymentScreenEvent() {
         if (TextUtils.isEmpty(categoryName))
             return
 
@@ -210,6 +210,10 @@ class PaymentUtil(val activity: Activity) : PaymentRelatedDetailsListener,
             activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManagerFailure.cancel(failureIntent)
         alarmManagerFailure[AlarmManager.RTC_WAKEUP, c.timeInMillis] = failureIntent
+    }
+
+    fun paymentRemoveWorker() {
+        cancelPendingAlarms()
     }
 
     fun cancelPendingAlarms() {

@@ -40,6 +40,8 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
     lateinit var truecallerSdk: TruecallerSDK
     var verifyPhoneDialog: Dialog? = null
     var permissionDialog: AlertDialog? = null
+    var confirmDialog: Dialog? = null
+    lateinit var mVal: InputValidator
     var phoneVerifyRequested = false
     var isShowMore = true
     var showConfirmOnResume = false
@@ -63,6 +65,7 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         userCacheManager = UserCacheManager(this)
         defaultPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
+        mVal = InputValidator(this)
         truecallerSdk = TruecallerSdkManager.getTruecallerSdk(this) ?: TruecallerSDK.getInstance()
         nameTextView = binding.headerLayout.headerTitle
         profileImageView = binding.profileImage
@@ -97,6 +100,22 @@ class EditProfileActivityKot : Hilt_EditProfileActivityKot<EditProfileViewModel,
         profileChanged = binding.emailEditText.text.toString().trim() != (userData?.email ?: "")
         RestClient.getNewApiInterface().updateProfile(params.map)
             .enqueue(ProfileUpdateResolver(this, true, getString(StringResources.success_), params.toString()))
+    }
+
+    /**
+     * The name sheet's and the confirm dialog's save: sends the entered name, and the phone when
+     * given, keeping the saved email when blank and the saved city.
+     */
+    fun updateProfile(name: String, phone: String, email: String, animate: Boolean) {
+        val builder = CommonParams.Builder()
+        builder.addIfNotNull(userCacheManager!!.token, "token")
+        builder.addIfNotNull(name, "name")
+        builder.addIfNotNull(phone.ifEmpty { null }, "phone")
+        builder.addIfNotNull(email.ifEmpty { userData?.email ?: "" }, "email")
+        builder.addIfNotNull(userData?.city ?: "", "city")
+        val params = CommonParams(builder)
+        RestClient.getNewApiInterface().updateProfile(params.map)
+            .enqueue(ProfileUpdateResolver(this, animate, getString(StringResources.success_), params.toString()))
     }
 
     fun showConfirmProfileDialog() {

@@ -8,7 +8,7 @@ import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 
 class EnrolledCategoryResolver(val activity: MyPurchasesActivityK, str: String?) :
-    ResponseResolver<List<UserEnrolledData>>(activity, "User_EnrolledCategory", str) {
+    ResponseResolver<@JvmSuppressWildcards List<UserEnrolledData>>(activity, "User_EnrolledCategory", str) {
 
     override fun success(data: List<UserEnrolledData>?) {
 

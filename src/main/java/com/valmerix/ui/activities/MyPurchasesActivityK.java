@@ -72,7 +72,7 @@ public class MyPurchasesActivityK extends Hilt_MyPurchasesActivityK<NewPurchaseV
 
         enrolledCategoryAdapter = new BuyTogetherAdapter(this, categoryItems, new ItemClickListener2(this, 3));
         getBinding().rvEnrolledCategory.setAdapter(enrolledCategoryAdapter);
-        buyTogetherAdapter = new BuyTogetherAdapter(this, buyTogetherList, new ListItemClickListener2(this, 1));
+        buyTogetherAdapter = new BuyTogetherAdapter(this, buyTogetherList, new ListItemClickListener2(this, 2));
         getBinding().rvBuyTogether.setAdapter(buyTogetherAdapter);
         purchasesAdapter = new PurchasesAdapter(this::openPurchase, this::openPurchase);
         getBinding().rvPurchases.setAdapter(purchasesAdapter);

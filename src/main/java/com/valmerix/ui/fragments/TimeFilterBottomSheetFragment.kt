@@ -19,7 +19,7 @@ import com.valmerix.sharedpref.ValmerixSharePref
  * Bottom sheet for picking a time range; the checked option is restored from the stored
  * "selctedtime" index each time the sheet starts.
  */
-class TimeFilterBottomSheetFragment : HiltBottomSheetFragment(), RadioGroup.OnCheckedChangeListener {
+class TimeFilterBottomSheetFragment : HiltBottomSheetFragment2(), RadioGroup.OnCheckedChangeListener {
 
     private lateinit var typeface: Typeface
 

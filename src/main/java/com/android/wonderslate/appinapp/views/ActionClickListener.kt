@@ -215,9 +215,9 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                 val kot = target as EditProfileActivityKot
                 val dgBinding = extra as ListScreenBinding
                 
-                val editTextName = dgBinding.tvName as EditText
-                val editTextPhone = dgBinding.tvPhoneNumber as EditText
-                val editTextEmail = dgBinding.tvEmail as EditText
+                val editTextName = dgBinding.extraView as EditText
+                val editTextPhone = dgBinding.footerItem as EditText
+                val editTextEmail = dgBinding.bodyView as EditText
                 
                 // The checks run in order (name, then phone, then email) and stop at the first
                 // failure, so the dialog stays open until all three pass.
@@ -225,7 +225,7 @@ class ActionClickListener(val action:Int, val target: Any, val extra: Any) : Vie
                     if (kot.mVal.validatePhone(editTextPhone)) {
                         if (kot.mVal.validateEmail(editTextEmail)) {
                             kot.confirmDialog?.dismiss()
-                            kot.analytics?.logEvent("MyProfile_Edit_popup_confirm", null)
+                            kot.firebaseAnalytics?.logEvent("MyProfile_Edit_popup_confirm", null)
                             
                             val name = editTextName.text.toString().trim { it <= ' ' }
                             val phone = editTextPhone.text.toString().trim { it <= ' ' }
