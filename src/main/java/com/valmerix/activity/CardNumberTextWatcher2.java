@@ -99,7 +99,7 @@ public final class CardNumberTextWatcher2 implements TextWatcher {
             }
         } else {
             this.cardType = null;
-            this.activity.binding.cardDetails.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card);
+            this.activity.binding.cardDetails.cardTypeIcon.setImageResource(com.valmerix.DrawableResources.icon_card);
             // Shortening the number also wipes the CVV, since its length rule may change with the
             // card type.
             this.activity.binding.cardDetails.cvvInput.getText().clear();

@@ -106,7 +106,7 @@ public final class CardNumberWatcher implements TextWatcher {
         // At 6 characters or fewer the detected type is dropped and the CVV is cleared, so a new
         // number is detected from scratch.
         this.cardType = null;
-        homeActivity.binding.homeContent.paymentCard.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card);
+        homeActivity.binding.homeContent.paymentCard.cardTypeIcon.setImageResource(com.valmerix.DrawableResources.icon_card);
         homeActivity.binding.homeContent.paymentCard.cvvEdit.getText().clear();
     }
 }

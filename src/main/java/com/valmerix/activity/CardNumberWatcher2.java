@@ -75,7 +75,7 @@ public final class CardNumberWatcher2 implements TextWatcher {
             // Short input resets the type, the generic icon and the CVV, so a changed prefix is
             // detected again.
             cardType = null;
-            activity.binding.llCardRazorPay.ivCardType.setImageResource(com.payu.payuui.e.icon_card);
+            activity.binding.llCardRazorPay.ivCardType.setImageResource(com.valmerix.DrawableResources.icon_card);
             activity.binding.llCardRazorPay.etCvv.getText().clear();
         }
     }

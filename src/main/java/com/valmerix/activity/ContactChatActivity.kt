@@ -206,6 +206,9 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
 
     val chatReceiver: BroadcastReceiver = ChatReceiver()
 
+    // The user-level observer, as LearnTabClickListener (the learn-tab card click) holds it.
+    abstract class ChatCallback(@JvmField val activity: ContactChatActivity) : Observer<UserLevel>
+
     internal inner class ChatReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             var chatUserIdReceived = ""
@@ -263,7 +266,7 @@ class ContactChatActivity : AppCompatActivity(), View.OnClickListener {
         RestClient.getRxApi().getUserLevelDetails(commonParams.getMap())
             .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer<UserLevel> {
+            .subscribe(object : ChatCallback(this@ContactChatActivity) {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(userLevel: UserLevel) {
                     // The three level values are cached, so later openings skip this request while

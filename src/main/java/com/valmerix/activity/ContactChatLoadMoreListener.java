@@ -29,7 +29,7 @@ public final class ContactChatLoadMoreListener implements LoadMoreCallback
             if(contactChatActivity.messages != null && contactChatActivity.messages.get(contactChatActivity.messages.size() - 1) != null)
             {
                 contactChatActivity.messages.add(null);
-                contactChatActivity.chatAdapter.i(contactChatActivity.messages.size() - 1);
+                contactChatActivity.chatAdapter.notifyItemInserted(contactChatActivity.messages.size() - 1);
             }
             new Handler().postDelayed(new Runnable()
             {

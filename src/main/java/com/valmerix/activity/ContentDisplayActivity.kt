@@ -1217,6 +1217,100 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             activity.showReportDetailsBottomSheet(view === binding.tvApp, (view as TextView).text.toString())
         }
 
+        // Entry points for the Java click-listener classes, each forwarding to the handler of
+        // the control it stands for.
+        @JvmStatic
+        fun handleCreateClick(activity: ContentDisplayActivity, view: View) = onLimitLearnMoreClicked(activity, view)
+
+        @JvmStatic
+        fun handleCreateSecondaryClick(activity: ContentDisplayActivity, view: View) = onLimitCancelClicked(activity, view)
+
+        @JvmStatic
+        fun handleSetupClick(activity: ContentDisplayActivity, view: View) = onAskQuestionClicked(activity, view)
+
+        @JvmStatic
+        fun handleShareDialogClick(activity: ContentDisplayActivity, view: View) = activity.alertDialog.dismiss()
+
+        @JvmStatic
+        fun dispatchOnCreate3(activity: ContentDisplayActivity, view: View) = activity.dialogLimitExceeded(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate5(activity: ContentDisplayActivity, view: View) = triggerOptionsClick(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate6(activity: ContentDisplayActivity, view: View) = onSetReminderClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate7(activity: ContentDisplayActivity, view: View) = onReferClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate8(activity: ContentDisplayActivity, view: View) = onUnlockAdClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate9(activity: ContentDisplayActivity, view: View) = onAuthorTapped(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate11(activity: ContentDisplayActivity, view: View) = onReportProblemClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate15(activity: ContentDisplayActivity, view: View) = onSaveToggleClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate16(activity: ContentDisplayActivity, view: View) = onAuthorClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate17(activity: ContentDisplayActivity, view: View) = onUnlockOptionClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate18(activity: ContentDisplayActivity, view: View) = hideAdOverlay(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreate20(activity: ContentDisplayActivity, view: View) = onPricingClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchOnCreateClick(activity: ContentDisplayActivity, view: View) = onReferTapped(activity, view)
+
+        @JvmStatic
+        fun dispatchSetupUI32(activity: ContentDisplayActivity, view: View) = onAskQuestionClicked(activity, view)
+
+        @JvmStatic
+        fun dispatchSetupUI37Inner35(activity: ContentDisplayActivity, view: View) = activity.onSubmitRating(activity, view)
+
+        @JvmStatic
+        fun dispatchSetupUiClick(activity: ContentDisplayActivity, view: View) = activity.toggleTimelineExpanded(activity, view)
+
+        @JvmStatic
+        fun dispatchSetupUpNext50(activity: ContentDisplayActivity, view: View) = activity.onViewAllClicked(view)
+
+        @JvmStatic
+        fun dispatchShowShareDialog57(activity: ContentDisplayActivity, view: View) =
+            shareFromDialog(activity, 0, "Content Screen Normal Share", "Share_popup2_share")
+
+        @JvmStatic
+        fun dispatchShowShareDialog58(activity: ContentDisplayActivity, view: View) =
+            shareFromDialog(activity, 1, "Content Screen WhatsApp Share", "Share_popup2_whatsapp")
+
+        @JvmStatic
+        fun onPrimaryActionClick(activity: ContentDisplayActivity, view: View) = activity.onSaveClick(activity, view)
+
+        @JvmStatic
+        fun onSecondaryActionClick(activity: ContentDisplayActivity, view: View) = onShareClicked(activity, view)
+
+        @JvmStatic
+        fun setVideoTimeline(activity: ContentDisplayActivity, view: View) = activity.toggleTimelineExpanded(activity, view)
+
+        // The share dialog's two share buttons: target 0 is the normal share, 1 WhatsApp.
+        private fun shareFromDialog(activity: ContentDisplayActivity, target: Int, source: String, event: String) {
+            activity.alertDialog.dismiss()
+            CommonUtil.trackShareClick(activity, source)
+            activity.mContVModel.firebaseAnalytics.logEvent(event, null)
+            if (TextUtils.isEmpty(activity.mContVModel.deepLinkCal)) {
+                activity.apiCallForDeepLink(target, 12, 1)
+            } else {
+                activity.takeAndShareScreenshot(target, activity.mContVModel.deepLinkCal!!)
+            }
+        }
+
     }
 
     private fun onSaveClick(activity: ContentDisplayActivity, view: View) {

@@ -42,12 +42,12 @@ public final class DiscussGroupsResolver extends ResponseResolver<ArrayList<Stud
             // Up to 3 groups are shown in full. With more, only 3 show, e.g. 7 groups displays 3
             // plus "view all".
             if(response.size() <= 3) {
-                activity.groupsAdapter.displayCount = response.size();
+                activity.groupsAdapter.count = response.size();
                 activity.viewAllGroups.setVisibility(View.GONE);
             }
             else {
                 activity.viewAllGroups.setVisibility(View.VISIBLE);
-                activity.groupsAdapter.displayCount = 3;
+                activity.groupsAdapter.count = 3;
             }
             // The list is replaced in place so the adapter keeps the same backing list.
             activity.groups.clear();

@@ -197,7 +197,7 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         toggleFooter()
     }
 
-    val audioFocusListener = AudioManager.OnAudioFocusChangeListener { }
+    val audioFocusListener: AudioManager.OnAudioFocusChangeListener = AudioFocusLogger()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1831,5 +1831,10 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
         motionLayout?.setTransition(R.id.trHeader)
         motionLayout?.transitionToEnd()
         headerShown = true
+    }
+
+    companion object {
+        // The read-aloud state a new screen starts in.
+        const val INITIAL_STATE = 0
     }
 }

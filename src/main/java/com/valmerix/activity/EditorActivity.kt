@@ -71,9 +71,11 @@ import com.valmerix.util.DisplayUtils
  */
 class EditorActivity : AppCompatActivity() {
 
+    @JvmField
     var classId = 0
     var courseId: String? = null
     var forumId: String? = null
+    @JvmField
     var dialog: AlertDialog? = null
     lateinit var mScroll: ScrollView
     lateinit var ivBold: ImageView
@@ -92,12 +94,15 @@ class EditorActivity : AppCompatActivity() {
     lateinit var categories: ArrayList<Category>
     lateinit var subCategories: ArrayList<Category>
     lateinit var editor: RichEditor
+    @JvmField
     var videoId: String? = null
     lateinit var ivVideoPreview: ImageView
+    @JvmField
     var attachToAnswer = false
     lateinit var userCache: UserCacheManager
     var captureUri: Uri? = null
     lateinit var permissionHelper: PermissionHelper
+    @JvmField
     var tempFile: File? = null
 
     @JvmField var selectedSubCategoryIndex = -1
@@ -107,6 +112,7 @@ class EditorActivity : AppCompatActivity() {
     lateinit var preferences: SharedPreferences
     lateinit var writeUpDialog: AlertDialog
     lateinit var boldTypeface: Typeface
+    @JvmField
     var videoLinkText = ""
 
     fun pickImage() {
@@ -622,6 +628,9 @@ class EditorActivity : AppCompatActivity() {
             }
         }
     }
+
+    // Holds the screen for the runnables that scroll the editor to its top or bottom.
+    class EditorListener(@JvmField val activity: EditorActivity)
 
     companion object {
         /**

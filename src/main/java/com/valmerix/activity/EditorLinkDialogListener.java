@@ -18,6 +18,6 @@ public final class EditorLinkDialogListener implements DialogInterface.OnShowLis
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         // Positive button
-        this.activity.dialog.e(-1).setOnClickListener(new EditorLinkClickListener(this, dialogInterface));
+        this.activity.dialog.getButton(-1).setOnClickListener(new EditorLinkClickListener(this, dialogInterface));
     }
 }

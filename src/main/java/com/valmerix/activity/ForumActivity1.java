@@ -459,11 +459,11 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
             if (question.length() < 500) {
 
             } else {
-                new MessageDialog(this).showTitledMessageDialog(null, "Your question is too long!", getString(StringResources.okay), false, new SearchAllFragment(0));
+                new MessageDialog(this).showTitledMessageDialog(null, "Your question is too long!", getString(StringResources.okay), false, new MultiTypeCallback(0));
                 cancel = true;
             }
         } else {
-            new MessageDialog(this).showTitledMessageDialog(null, "Your question must be atleast 15 characters long", getString(StringResources.okay), false, new SearchAllFragment(0));
+            new MessageDialog(this).showTitledMessageDialog(null, "Your question must be atleast 15 characters long", getString(StringResources.okay), false, new MultiTypeCallback(0));
             cancel = true;
 
         }

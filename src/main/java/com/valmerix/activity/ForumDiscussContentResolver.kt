@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.valmerix.R
 import com.valmerix.commondialog.MessageDialog
 import com.valmerix.commondialog.TwoButtonDialog
-import com.valmerix.datamodels.ForumDiscussResponse
+import com.valmerix.datamodels.ApiResponse
 import com.valmerix.retrofit2.APIError
 import com.valmerix.retrofit2.ResponseResolver
 import com.valmerix.util.CommonUtil
@@ -22,8 +22,8 @@ class ForumDiscussContentResolver(
     activity1: ForumActivity2,
     str: String?,
 ) :
-    ResponseResolver<ForumDiscussResponse>(activity1, true, true, "Forum_DiscussContent", str) {
-    override fun success(response: ForumDiscussResponse) {
+    ResponseResolver<ApiResponse>(activity1, true, true, "Forum_DiscussContent", str) {
+    override fun success(response: ApiResponse) {
         val activity1 = forumActivity
         // On success, a dialog appears only when a link is present; with no link the method
         // returns silently.

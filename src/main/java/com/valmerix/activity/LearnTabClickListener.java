@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 public final class LearnTabClickListener implements View.OnClickListener {
-    public final ContactChatActivity$ChatCallback listener;
+    public final ContactChatActivity.ChatCallback listener;
 
-    public LearnTabClickListener(ContactChatActivity$ChatCallback c) {
+    public LearnTabClickListener(ContactChatActivity.ChatCallback c) {
         listener = c;
     }
 

@@ -77,7 +77,7 @@ public class LeaveCourseActivity extends BaseActivity {
             }
         });
         courseListView = (ListView) findViewById(ViewIds.lvLeaveCourses);
-        courseAdapter = new CourseAdapter(this, courses, new ItemClickListener() {
+        courseAdapter = new CourseAdapter(this, courses, new RemoveCourseCallback(this) {
             @Override
             public void onItemClick(int i, View view) {
                 // The index is bounds-checked against the live list because the list can be
@@ -117,6 +117,15 @@ public class LeaveCourseActivity extends BaseActivity {
         Intent intent = new Intent("enrolled_courses");
         androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         super.onDestroy();
+    }
+
+    /** A course row's close click; RemoveCourseResolver drops the row through its activity. */
+    public abstract static class RemoveCourseCallback implements ItemClickListener {
+        public final LeaveCourseActivity activity;
+
+        public RemoveCourseCallback(LeaveCourseActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public final class CourseAdapter extends BaseAdapter {

@@ -104,6 +104,7 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
     lateinit var callbackManager: CallbackManagerImpl
     lateinit var clickedLink: String
     var errorDialog: AlertDialog? = null
+    @JvmField
     var firstName = ""
     val gender: String = ""
 
@@ -685,6 +686,9 @@ class LoginActivity : HiltBaseActivity3(), View.OnClickListener {
             error.message
         }
     }
+
+    // The sign-in observer that LoginSubmitTask holds; LoginSubmitTask stores its token and loads the user's flags.
+    abstract class LoginCallbackListener(@JvmField val activity: LoginActivity) : Observer<UserProfile2>
 
     class AccountLimitCallback : MessageDialog.ConfirmCallback {
         override fun onConfirm() {

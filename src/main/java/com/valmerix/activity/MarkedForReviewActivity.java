@@ -245,7 +245,7 @@ public class MarkedForReviewActivity extends BaseActivity
 			// holds this same list instance.
 			activity.testSummaries.clear();
 			activity.testSummaries.addAll(testSession.getQues());
-			activity.testListAdapter.g();
+			activity.testListAdapter.notifyDataSetChanged();
 		}
 
 		public TestListCallback(MarkedForReviewActivity activity, Activity activity2, String str) {

@@ -37,7 +37,7 @@ public final class MarkedReviewNavClickListener implements View.OnClickListener 
             activity.runOnUiThread(() -> {
                 // Clear and show loading view
                 activity.testSummaries.clear();
-                activity.testListAdapter.g();
+                activity.testListAdapter.notifyDataSetChanged();
 
                 ((RecyclerView) activity.binding.recyclerView).setVisibility(View.GONE);
                 CommonUtil.Companion.showShimmer((ShimmerFrameLayout) activity.binding.shimmerLayout);

@@ -68,6 +68,7 @@ class NewSignUpActivity : HiltBaseActivity5(), View.OnClickListener {
     var googleSignInClient: GoogleSignInClient?=null
     lateinit var typeface: Typeface
     lateinit var binding: SignUpBinding
+    @JvmField
     var placeholder = ""
     lateinit var vibrator: Vibrator
     lateinit var analytics: FirebaseAnalytics

@@ -24,7 +24,7 @@ public final class PicassoImageCallback implements Callback {
         Point point = new Point();
         defaultDisplay.getSize(point);
         // Roughly 4:3 thumbnail height from the screen width
-        editorActivity.videoThumbnail.getLayoutParams().height = (int) (((double) point.x) / 1.33d);
+        editorActivity.ivVideoPreview.getLayoutParams().height = (int) (((double) point.x) / 1.33d);
     }
 
     @Override

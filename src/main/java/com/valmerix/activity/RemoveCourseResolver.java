@@ -9,10 +9,10 @@ import com.valmerix.retrofit2.ResponseResolver;
  * it.
  */
 public final class RemoveCourseResolver extends ResponseResolver<ApiResponse> {
-    public final LeaveCourseActivity$RemoveCourseCallback parent;
+    public final LeaveCourseActivity.RemoveCourseCallback parent;
     public final int position;
 
-    public RemoveCourseResolver(LeaveCourseActivity$RemoveCourseCallback removeCourseCallback, LeaveCourseActivity leaveCourseActivity, String str, int i) {
+    public RemoveCourseResolver(LeaveCourseActivity.RemoveCourseCallback removeCourseCallback, LeaveCourseActivity leaveCourseActivity, String str, int i) {
         super(leaveCourseActivity, true, true, "RemovePurchaseCourse", str);
         this.parent = removeCourseCallback;
         this.position = i;
@@ -20,12 +20,12 @@ public final class RemoveCourseResolver extends ResponseResolver<ApiResponse> {
 
     @Override
     public void success(ApiResponse apiResponse) {
-        LeaveCourseActivity$RemoveCourseCallback callback = parent;
+        LeaveCourseActivity.RemoveCourseCallback callback = parent;
         // The position was captured when the request started, so the list must not change in the
         // meantime or the wrong course is removed.
-        callback.this$0.courses.remove(position);
-        callback.this$0.coursesAdapter.notifyDataSetChanged();
-        java.util.Objects.requireNonNull(callback.this$0.progressView);
+        callback.activity.courses.remove(position);
+        callback.activity.courseAdapter.notifyDataSetChanged();
+        java.util.Objects.requireNonNull(callback.activity.progressWheel);
     }
 
     @Override

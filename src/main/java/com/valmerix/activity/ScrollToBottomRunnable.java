@@ -3,14 +3,14 @@ package com.valmerix.activity;
 import android.view.View;
 
 public final class ScrollToBottomRunnable implements Runnable {
-    public final EditorActivity$EditorListener listener;
+    public final EditorActivity.EditorListener listener;
 
-    public ScrollToBottomRunnable(EditorActivity$EditorListener a) {
+    public ScrollToBottomRunnable(EditorActivity.EditorListener a) {
         listener = a;
     }
 
     @Override
     public void run() {
-        listener.activity.scrollView.fullScroll(View.FOCUS_DOWN);
+        listener.activity.mScroll.fullScroll(View.FOCUS_DOWN);
     }
 }

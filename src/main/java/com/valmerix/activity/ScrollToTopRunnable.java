@@ -9,6 +9,6 @@ public final class ScrollToTopRunnable implements Runnable {
   
   public void run() {
     // 33 is View.FOCUS_UP, so this scrolls to the top.
-    this.owner.activity.scrollView.fullScroll(33);
+    this.owner.activity.mScroll.fullScroll(33);
   }
 }

@@ -58,7 +58,7 @@ import com.valmerix.datamodels.Course;
 import com.valmerix.datamodels.CourseDetailsObject;
 import com.valmerix.datamodels.GiftDetails;
 import com.valmerix.datamodels.PaymentDetails2;
-import com.valmerix.datamodels.RazorPayOrderResponse;
+import com.valmerix.datamodels.PaymentResponse;
 import com.valmerix.datamodels.SubscribedCourse;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.DocumentFragment;
@@ -1190,7 +1190,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                 binding.llCardRazorPay.etExpiry.setOnClickListener(new DatePickerClickListener2(SubCourseActivity__.this));
 
                 PaymentUtil paymentUtil = new PaymentUtil(activity);
-                etcard.addTextChangedListener(new CardNumberWatcher(SubCourseActivity__.this, paymentUtil, etcard));
+                etcard.addTextChangedListener(new CardNumberWatcher2(SubCourseActivity__.this, paymentUtil, etcard));
 
                 binding.llCardRazorPay.btnPay.setOnClickListener(new PaymentClickListener2(SubCourseActivity__.this, amount, currency, paymentMethod));
             }
@@ -1400,9 +1400,9 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
 
         RestClient.getNewApiInterface()
                 .paySubscriptionWithRazorPay(commonParams.getMap())
-                .enqueue(new ResponseResolver<RazorPayOrderResponse>(activity, true, true, "Subscription_RazorPay", commonParams.toString()) {
+                .enqueue(new ResponseResolver<PaymentResponse>(activity, true, true, "Subscription_RazorPay", commonParams.toString()) {
                     @Override
-                    public void success(RazorPayOrderResponse subscriptionResponse) {
+                    public void success(PaymentResponse subscriptionResponse) {
                         // An empty or "0" amount means no usable order, and nothing more happens.
                         if (TextUtils.isEmpty(subscriptionResponse.getAmount()) || subscriptionResponse.getAmount().equals("0")) {
                             Toast.makeText(activity, "data is null", Toast.LENGTH_SHORT).show();
@@ -1417,7 +1417,7 @@ public class SubCourseActivity__ extends HiltBaseActivity implements View.OnClic
                         prefs.edit().putString("payment_transactionId", transactionId).apply();
                         if (!TextUtils.isEmpty(subscriptionResponse.getOrderId()))
                             orderId = subscriptionResponse.getOrderId();
-                        String razorpayID = !TextUtils.isEmpty(subscriptionResponse.getRazorpayKey()) ? subscriptionResponse.getRazorpayKey() : "";
+                        String razorpayID = !TextUtils.isEmpty(subscriptionResponse.getKeyId()) ? subscriptionResponse.getKeyId() : "";
                         razorpay = new Razorpay(activity, razorpayID);
                         // Razorpay draws its checkout in the activity's own payment WebView, not
                         // in a separate screen.

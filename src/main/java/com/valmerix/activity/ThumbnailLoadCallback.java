@@ -25,7 +25,7 @@ public final class ThumbnailLoadCallback implements Callback {
         int width = size.x;
         // The height is the screen width divided by 1.33, e.g. 1080 px wide gives 812 px, about a
         // 4:3 ratio.
-        resolver.clickListener.dialogListener.activity.videoPreview.getLayoutParams().height = (int) (width / 1.33);
+        resolver.clickListener.dialogListener.activity.ivVideoPreview.getLayoutParams().height = (int) (width / 1.33);
     }
 
     @Override

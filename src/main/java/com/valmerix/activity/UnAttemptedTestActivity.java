@@ -406,7 +406,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
 
         ((Button) binding.continueButton).setOnClickListener(new ActionClickListener3(4, activity, giftDialog));
 
-        ((ImageView) binding.closeIcon).setOnClickListener(new DialogClickListener(giftDialog, 0));
+        ((ImageView) binding.closeIcon).setOnClickListener(new DialogDismissClickListener(giftDialog, 0));
 
         if (giftDialog.getWindow() != null) {
             giftDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -501,7 +501,7 @@ public class UnAttemptedTestActivity extends BaseActivity implements PaymentResu
                     });
 
                     String vpa = "payer@okhdfcbank";
-                    razorpay.isValidVpa(vpa, new _COROUTINE.a());
+                    razorpay.isValidVpa(vpa, new androidx.browser.trusted.e());
                     String desc = TextUtils.isEmpty(paymentDetails.getDescription()) ? "" : paymentDetails.getDescription();
                     String amount = TextUtils.isEmpty(paymentDetails.getAmount()) ? "" : paymentDetails.getAmount();
                     String email = TextUtils.isEmpty(paymentDetails.getEmail()) ? "" : paymentDetails.getEmail();

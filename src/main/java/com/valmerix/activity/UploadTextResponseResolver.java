@@ -64,7 +64,7 @@ public final class UploadTextResponseResolver extends ResponseResolver<UploadRes
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("url", response.getUrl());
-            bundle.putString("title", activity.titleEditText.getText().toString().trim());
+            bundle.putString("title", activity.etTitle1.getText().toString().trim());
             // Long.parseLong throws unless the content id is numeric.
             bundle.putLong("conId", Long.parseLong(response.getContentId()));
             bundle.putString("contentType", "t");

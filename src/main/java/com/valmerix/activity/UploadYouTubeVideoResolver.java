@@ -46,7 +46,7 @@ public final class UploadYouTubeVideoResolver extends ResponseResolver<UploadRes
                 // the branch above.
                 bundle.putLong("conId", Long.parseLong(res.getContentId()));
                 bundle.putString("url", res.getUrl());
-                bundle.putString("title", activity.videoTitleEditText.getText().toString().trim());
+                bundle.putString("title", activity.etTitle2.getText().toString().trim());
                 bundle.putString("contentType", "v");
                 bundle.putString("click_src", "Upload Video Screen");
                 bundle.putString("click_src_name", "Upload Video");

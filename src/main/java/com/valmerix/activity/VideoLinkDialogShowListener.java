@@ -19,6 +19,6 @@ public final class VideoLinkDialogShowListener implements DialogInterface.OnShow
     @Override
     public void onShow(final DialogInterface dialog) {
         // Replacing the listener keeps the dialog open for empty or invalid input.
-        activity.dialog.e(-1).setOnClickListener(new VideoLinkClickListener(this, dialog));
+        activity.dialog.getButton(-1).setOnClickListener(new VideoLinkClickListener(this, dialog));
     }
 }

@@ -29,12 +29,12 @@ public final class VideoTitleResolver extends ResponseResolver<ApiResponse> {
             new MessageDialog(clickListener.dialogListener.activity).showTitledMessageDialog("Error", apiResponse.getErrorMessage(), "OK", true, new VideoErrorDialogCallback(this));
         } else {
             // Successfully Retrieved Title
-            clickListener.dialogListener.activity.videoTitleEditText.setText(apiResponse.getMessage());
+            clickListener.dialogListener.activity.etTitle2.setText(apiResponse.getMessage());
             // The thumbnail URL is built from the video id, with a placeholder shown until it
             // loads.
             RequestCreator requestCreator = Picasso.get().load("http://img.youtube.com/vi/" + clickListener.dialogListener.activity.videoId + "/0.jpg");
             requestCreator.placeholder(DrawableIds.no_image_icon);
-            requestCreator.into(clickListener.dialogListener.activity.videoPreview, new ThumbnailLoadCallback(this));
+            requestCreator.into(clickListener.dialogListener.activity.ivVideoPreview, new ThumbnailLoadCallback(this));
         }
     }
 

@@ -33,7 +33,7 @@ public final class YouTubeTitleResolver extends ResponseResolver<ApiResponse> {
             new MessageDialog(editorActivity).showTitledMessageDialog("Error", apiResponse.getMessage(), "OK", true, new ErrorDialogCallback(this));
             return;
         }
-        this.clickListener.listener.activity.videoTitleEditText.setText(apiResponse.getTitle());
+        this.clickListener.listener.activity.etTitle2.setText(apiResponse.getTitle());
         Picasso picasso = Picasso.get();
         StringBuilder sb = new StringBuilder("http://img.youtube.com/vi/");
         EditorLinkDialogListener editorLinkDialogListener = this.clickListener.listener;
@@ -41,6 +41,6 @@ public final class YouTubeTitleResolver extends ResponseResolver<ApiResponse> {
         sb.append("/0.jpg");
         RequestCreator request = picasso.load(sb.toString());
         request.placeholder(DrawableIds.no_image_icon);
-        request.into(editorLinkDialogListener.activity.videoThumbnail, new PicassoImageCallback(this));
+        request.into(editorLinkDialogListener.activity.ivVideoPreview, new PicassoImageCallback(this));
     }
 }

@@ -51,7 +51,7 @@ public final class ContactListAdapter extends BaseAdapter {
             com.squareup.picasso.RequestCreator s = com.squareup.picasso.Picasso.get().load(item.getImage().replace(" ", "+"));
             s.fit();
             s.centerCrop();
-            s.j(new CircleCropTransformation());
+            s.transform(new CircleCropTransformation());
             s.placeholder(DrawableIds.user_icon_placeholder);
             s.into(ivUser, null);
         }

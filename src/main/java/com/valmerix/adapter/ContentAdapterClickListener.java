@@ -175,7 +175,7 @@ public final class ContentAdapterClickListener implements View.OnClickListener {
         intent.setFlags(8192);
         Bundle bundle2 = new Bundle();
         // The whole page list is serialised to JSON so the viewer can move between items.
-        intent.putExtra("docsVideosList", new Gson().j(contentAdapter.pageList));
+        intent.putExtra("docsVideosList", new Gson().toJson(contentAdapter.pageList));
         intent.putExtra("videoUrl", this.content.getLink());
         intent.putExtra("pageNo", this.content.getPagesAndDuration());
         intent.putExtra("cntTitle", this.content.getTitle());

@@ -22,7 +22,7 @@ public final class ContextMenuClickListener implements View.OnClickListener {
         ItemAdapter.OnItemClickListener listener = this.adapter.listener;
         // The position is taken at click time so that it stays correct after items shift.
         int position = holder.getAdapterPosition();
-        ((GroupDetailActivity) listener).selectedPosition = position;
+        ((GroupDetailActivity) listener).blockedPosition = position;
         this.adapter.activity.openContextMenu(holder.itemView);
     }
 }

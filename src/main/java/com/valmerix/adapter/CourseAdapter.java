@@ -81,13 +81,13 @@ public final class CourseAdapter extends RecyclerView.Adapter {
         // then the subcourse count. If none applies, the previous drawable is kept.
         if (((RecyclerView) containerLayoutBinding.listLayout).getVisibility() == View.VISIBLE) {
             ImageView imageView = (ImageView) containerLayoutBinding.progressBar;
-            int _up_arrow_show = com.paytm.pgsdk.l.up_arrow_show;
+            int _up_arrow_show = com.valmerix.R.drawable.up_arrow_show;
             Context context = this.context;
             imageView.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, _up_arrow_show));
         } else if (course.getQuizCount() > 0) {
             ((ImageView) containerLayoutBinding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, DrawableResources.next_arrow));
         } else if (course.getNumberOfSubcourses() > 0) {
-            ((ImageView) containerLayoutBinding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.down_arrow_hide));
+            ((ImageView) containerLayoutBinding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.context, com.valmerix.R.drawable.down_arrow_hide));
         }
     }
 

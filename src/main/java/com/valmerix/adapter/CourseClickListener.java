@@ -47,10 +47,10 @@ public final class CourseClickListener implements View.OnClickListener {
             // The toggle reads the current visibility of the sub-list, so the arrow icon and the
             // list always flip together. A list that starts hidden opens on the first click.
             if (((RecyclerView) h.binding.listLayout).getVisibility() == View.VISIBLE) {
-                ((ImageView) h.binding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.paytm.pgsdk.l.up_arrow_show));
+                ((ImageView) h.binding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.valmerix.R.drawable.up_arrow_show));
                 ((RecyclerView) h.binding.listLayout).setVisibility(View.GONE);
             } else {
-                ((ImageView) h.binding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.paytm.pgsdk.l.down_arrow_hide));
+                ((ImageView) h.binding.progressBar).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(so.context, com.valmerix.R.drawable.down_arrow_hide));
                 ((RecyclerView) h.binding.listLayout).setVisibility(View.VISIBLE);
             }
 

@@ -18,7 +18,6 @@ import com.valmerix.DrawableResources;
 import com.valmerix.LayoutRes;
 import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
-import com.valmerix.activity.CourseSelectionClickListener;
 import com.valmerix.callback.ItemClickListener;
 import com.valmerix.Course.ShareAndActionClickListener;
 import com.valmerix.datamodels.Course;
@@ -71,7 +70,7 @@ public final class CourseEnrollAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public CourseEnrollAdapter(Context context2, CourseSelectionClickListener itemClickListener, ArrayList<Course> arrayList) {
+    public CourseEnrollAdapter(Context context2, ItemClickListener itemClickListener, ArrayList<Course> arrayList) {
         this.courses = arrayList;
         this.listener = itemClickListener;
         this.context = context2;

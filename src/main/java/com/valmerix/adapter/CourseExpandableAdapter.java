@@ -155,11 +155,11 @@ public final class CourseExpandableAdapter extends BaseExpandableListAdapter {
                         // Expanded groups show the up arrow; collapsed groups with quizzes show a
                         // next arrow, others a down arrow.
                         if (isExpanded) {
-                            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.up_arrow_show));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, com.valmerix.R.drawable.up_arrow_show));
                         } else if (course.getQuizCount() > 0) {
                             imageView.setImageDrawable(ContextCompat.getDrawable(this.context, DrawableResources.next_arrow));
                         } else {
-                            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, com.paytm.pgsdk.l.down_arrow_hide));
+                            imageView.setImageDrawable(ContextCompat.getDrawable(this.context, com.valmerix.R.drawable.down_arrow_hide));
                         }
                         return relativeLayout;
                     }

@@ -55,7 +55,7 @@ public final class FollowClickListener2 implements View.OnClickListener {
                 // non-success body is shown to the user as the warning text.
                 if (!TextUtils.isEmpty(response)) {
                     if (!CommonUtil.Companion.isSuccessResponse(response)) {
-                        new MessageDialog(adapter.activity).showTitledMessageDialog(adapter.activity.getString(StringResources.warning), response, adapter.activity.getString(StringResources.okay), false, new androidx.compose.ui.graphics.colorspace.e(5));
+                        new MessageDialog(adapter.activity).showTitledMessageDialog(adapter.activity.getString(StringResources.warning), response, adapter.activity.getString(StringResources.okay), false, new com.valmerix.activity.CompositeCallbackHandler(5));
                         return;
                     }
                 }

@@ -77,7 +77,7 @@ public final class ForumCommentClickListener implements DialogInterface.OnClickL
                                 fragment.bottomSheetDialog.setCancelable(true);
                                 fragment.bottomSheetDialog.setCanceledOnTouchOutside(true);
                                 ((View) view.getParent()).setBackgroundColor(fragment.activity.getResources().getColor(android.R.color.transparent));
-                                ivClose.setOnClickListener(new DismissClickListener(fragment));
+                                ivClose.setOnClickListener(new DismissClickListener2(fragment));
                                 cvShare.setOnClickListener(new DialogDismissClickListener(fragment));
                                 // Showing a dialog on a finishing activity can throw a
                                 // window-token error.

@@ -2,7 +2,7 @@ package com.valmerix.adapter
 
 import android.view.View
 import com.valmerix.activity.SearchResultActivity
-import com.valmerix.datamodels.QuestionItem
+import com.valmerix.datamodels.ForumPost
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.util.AppNavigator
 
@@ -12,7 +12,7 @@ import com.valmerix.util.AppNavigator
  */
 class SimilarQuestionClickListener(
     private val adapter: SimilarQuestionAdapter,
-    private val item: QuestionItem
+    private val item: ForumPost
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         if (adapter.activity is SearchResultActivity) FirebaseAnalytics.getInstance(
@@ -22,7 +22,7 @@ class SimilarQuestionClickListener(
             adapter.activity
         ).logEvent("QuesScr_similar_ques_click", null)
         // The false flag is passed on unchanged to k.u.
-        AppNavigator.openQuestion(adapter.activity, item.getQuestionId(), false)
+        AppNavigator.openQuestion(adapter.activity, item.getPostId(), false)
     }
 
 }

@@ -18,8 +18,8 @@ public final class LongClickListener implements View.OnLongClickListener {
         // Type 0 reads a holder field; any other type only consumes the event.
         switch (this.type) {
             case 0: {
-                // only reads a static field of the holder; the value is not used
-                int holderState = FlashCardSlidesAdapter.OptionsViewHolder.holderState;
+                // the Kotlin holder (an inner class) keeps no static state; nothing is read
+                int holderState = 0;
                 return true;
             }
             default: {

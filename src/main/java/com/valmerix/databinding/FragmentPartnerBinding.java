@@ -79,7 +79,10 @@ public final class FragmentPartnerBinding implements ViewBinding {
   @NonNull
   public final TextView tvViewMore1;
 
-  private FragmentPartnerBinding(@NonNull LinearLayout rootView, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull CardView cvViewMore1, @NonNull LinearLayout llTopCourses, @NonNull View vTopCourse, @NonNull View vTopCourse1, @NonNull LlBannerBinding llBanner, @NonNull FragmentPartnerWatermarkBinding watermark, @NonNull NestedScrollView nestedScrollView, @NonNull TextView tvTopCoursesLabel, @NonNull RecyclerView rvTopCourses, @NonNull RecyclerView rvStudyPackages, @NonNull RecyclerView rvTopEducators, @NonNull FragmentPartnerPlaceholderBinding placeholder, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvViewAll4, @NonNull View layoutOfferBanner, @NonNull LinearLayout llPackages, @NonNull RecyclerView rvBuyTogether, @NonNull TextView tvViewMore1) {
+  @NonNull
+  public final LinearLayout llTopEducators;
+
+  private FragmentPartnerBinding(@NonNull LinearLayout rootView, @NonNull View lrShimmer, @NonNull LinearLayout llBuyTogether, @NonNull CardView cvViewMore1, @NonNull LinearLayout llTopCourses, @NonNull View vTopCourse, @NonNull View vTopCourse1, @NonNull LlBannerBinding llBanner, @NonNull FragmentPartnerWatermarkBinding watermark, @NonNull NestedScrollView nestedScrollView, @NonNull TextView tvTopCoursesLabel, @NonNull RecyclerView rvTopCourses, @NonNull RecyclerView rvStudyPackages, @NonNull RecyclerView rvTopEducators, @NonNull FragmentPartnerPlaceholderBinding placeholder, @NonNull TextView tvViewallBuyTogether, @NonNull TextView tvViewAll4, @NonNull View layoutOfferBanner, @NonNull LinearLayout llPackages, @NonNull RecyclerView rvBuyTogether, @NonNull TextView tvViewMore1, @NonNull LinearLayout llTopEducators) {
     this.rootView = rootView;
     this.lrShimmer = lrShimmer;
     this.llBuyTogether = llBuyTogether;
@@ -101,6 +104,7 @@ public final class FragmentPartnerBinding implements ViewBinding {
     this.llPackages = llPackages;
     this.rvBuyTogether = rvBuyTogether;
     this.tvViewMore1 = tvViewMore1;
+    this.llTopEducators = llTopEducators;
   }
 
   @Override
@@ -250,7 +254,13 @@ public final class FragmentPartnerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentPartnerBinding((LinearLayout) rootView, lrShimmer, llBuyTogether, cvViewMore1, llTopCourses, vTopCourse, vTopCourse1, llBanner, watermark, nestedScrollView, tvTopCoursesLabel, rvTopCourses, rvStudyPackages, rvTopEducators, placeholder, tvViewallBuyTogether, tvViewAll4, layoutOfferBanner, llPackages, rvBuyTogether, tvViewMore1);
+      id = ViewIds.llTopEducators;
+      LinearLayout llTopEducators = ViewBindings.findChildViewById(rootView, id);
+      if (llTopEducators == null) {
+        break missingId;
+      }
+
+      return new FragmentPartnerBinding((LinearLayout) rootView, lrShimmer, llBuyTogether, cvViewMore1, llTopCourses, vTopCourse, vTopCourse1, llBanner, watermark, nestedScrollView, tvTopCoursesLabel, rvTopCourses, rvStudyPackages, rvTopEducators, placeholder, tvViewallBuyTogether, tvViewAll4, layoutOfferBanner, llPackages, rvBuyTogether, tvViewMore1, llTopEducators);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

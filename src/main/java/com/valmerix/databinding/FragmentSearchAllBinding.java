@@ -100,7 +100,10 @@ public final class FragmentSearchAllBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView scrollView;
 
-  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull TextView searchContentText, @NonNull TextView searchCoursesText, @NonNull TextView searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull TextView categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull RecyclerView searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull TextView seeMoreText, @NonNull NestedScrollView scrollView) {
+  @NonNull
+  public final LinearLayout llPackages;
+
+  private FragmentSearchAllBinding(@NonNull LinearLayout rootView, @NonNull View searchContentLayout, @NonNull View searchTestLayout, @NonNull View enrolledCoursesLayout, @NonNull View searchPeopleLayout, @NonNull View searchQuestionLayout, @NonNull ShimmerViewBinding shimmerView, @NonNull View enrolledCoursesListLayout, @NonNull FragmentSearchAllPlaceholderBinding placeholder, @NonNull TextView searchContentText, @NonNull TextView searchCoursesText, @NonNull TextView searchTestText, @NonNull View allRecyclers, @NonNull View viewAllCourses, @NonNull View examsLayout, @NonNull TextView categoryFilterText, @NonNull RecyclerView searchContentRecycler, @NonNull RecyclerView searchCoursesRecycler, @NonNull RecyclerView searchTestRecycler, @NonNull RecyclerView searchQuestionRecycler, @NonNull View viewAllDocVid, @NonNull View viewAllTests, @NonNull RecyclerView studyPackagesRecycler, @NonNull RecyclerView examRecycler, @NonNull View viewMoreCategoriesText, @NonNull RecyclerView enrolledCoursesRecycler, @NonNull TextView seeMoreText, @NonNull NestedScrollView scrollView, @NonNull LinearLayout llPackages) {
     this.rootView = rootView;
     this.searchContentLayout = searchContentLayout;
     this.searchTestLayout = searchTestLayout;
@@ -129,6 +132,7 @@ public final class FragmentSearchAllBinding implements ViewBinding {
     this.enrolledCoursesRecycler = enrolledCoursesRecycler;
     this.seeMoreText = seeMoreText;
     this.scrollView = scrollView;
+    this.llPackages = llPackages;
   }
 
   @Override
@@ -319,7 +323,13 @@ public final class FragmentSearchAllBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSearchAllBinding((LinearLayout) rootView, searchContentLayout, searchTestLayout, enrolledCoursesLayout, searchPeopleLayout, searchQuestionLayout, shimmerView, enrolledCoursesListLayout, placeholder, searchContentText, searchCoursesText, searchTestText, allRecyclers, viewAllCourses, examsLayout, categoryFilterText, searchContentRecycler, searchCoursesRecycler, searchTestRecycler, searchQuestionRecycler, viewAllDocVid, viewAllTests, studyPackagesRecycler, examRecycler, viewMoreCategoriesText, enrolledCoursesRecycler, seeMoreText, scrollView);
+      id = ViewIds.llPackages;
+      LinearLayout llPackages = ViewBindings.findChildViewById(rootView, id);
+      if (llPackages == null) {
+        break missingId;
+      }
+
+      return new FragmentSearchAllBinding((LinearLayout) rootView, searchContentLayout, searchTestLayout, enrolledCoursesLayout, searchPeopleLayout, searchQuestionLayout, shimmerView, enrolledCoursesListLayout, placeholder, searchContentText, searchCoursesText, searchTestText, allRecyclers, viewAllCourses, examsLayout, categoryFilterText, searchContentRecycler, searchCoursesRecycler, searchTestRecycler, searchQuestionRecycler, viewAllDocVid, viewAllTests, studyPackagesRecycler, examRecycler, viewMoreCategoriesText, enrolledCoursesRecycler, seeMoreText, scrollView, llPackages);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

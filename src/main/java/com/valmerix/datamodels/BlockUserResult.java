@@ -71,4 +71,15 @@ public class BlockUserResult {
     public void markAccepted() {
         requestSent = "1";
     }
+
+    /**
+     * This user blocked the other; the history then shows the given message instead of the chat.
+     */
+    public void markBlocked() {
+        isBlocked = "1";
+    }
+
+    public void setBlockMessage(String message) {
+        this.message = message;
+    }
 }

@@ -44,4 +44,8 @@ public class ChatMessage {
     public void setTime(String time) {
         this.time = time;
     }
+
+    public void setSenderId(String senderId) {
+        this.senderId = senderId;
+    }
 }

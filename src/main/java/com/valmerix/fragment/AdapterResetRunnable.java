@@ -13,7 +13,7 @@ public final class AdapterResetRunnable implements Runnable {
 
     @Override
     public void run() {
-        handlerPostRunnable.timelineCallback.fragment.adapter.g();
+        handlerPostRunnable.timelineCallback.fragment.adapter.notifyDataSetChanged();
         handlerPostRunnable.timelineCallback.fragment.adapter.callback = new LoadMoreCallbackImpl(handlerPostRunnable.timelineCallback.fragment);
     }
 }

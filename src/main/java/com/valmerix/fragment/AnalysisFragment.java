@@ -714,7 +714,7 @@ public class AnalysisFragment extends Fragment implements View.OnClickListener, 
             androidx.activity.i0.l(userCacheManager, builder, "token", "YOUR_API_KEY", "apiKey");
             builder.addIfNotNull(userCacheManager.getUserId(), "UserId");
             CommonParams params = new CommonParams(builder);
-            RestClient.getApiInterface(requireActivity()).getAttemptedTests(params.getMap())
+            RestClient.getApiInterface().getAttemptedTests(params.getMap())
                     .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
                     .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new io.reactivex.rxjava3.core.Observer<ArrayList<Test>>() {

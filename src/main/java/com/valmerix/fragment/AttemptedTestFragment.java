@@ -828,9 +828,9 @@ public class AttemptedTestFragment extends Fragment {
                         // Example: with 45 tests this passes 40 and 45 (45 % 20 = 5); with 40
                         // tests it passes 21 and 40.
                         if (tests.size() % 20 == 0) {
-                            attemptedTestAdapter.j(tests.size() - 19, tests.size());
+                            attemptedTestAdapter.notifyItemRangeChanged(tests.size() - 19, tests.size());
                         } else {
-                            attemptedTestAdapter.j(tests.size() - (tests.size() % 20), tests.size());
+                            attemptedTestAdapter.notifyItemRangeChanged(tests.size() - (tests.size() % 20), tests.size());
                         }
                     } else {
                         attemptedTestAdapter.notifyDataSetChanged();

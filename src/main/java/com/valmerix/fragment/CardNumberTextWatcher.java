@@ -120,7 +120,7 @@ public final class CardNumberTextWatcher implements TextWatcher {
             // At 6 or fewer characters the type is reset, the icon returns to generic and the CVV
             // is cleared, so a changed prefix is re-detected.
             this.cardType = null;
-            courseSubFragment.binding.cardLayout.cardTypeIcon.setImageResource(com.payu.payuui.e.icon_card);
+            courseSubFragment.binding.cardLayout.cardTypeIcon.setImageResource(com.valmerix.DrawableResources.icon_card);
             courseSubFragment.binding.cardLayout.cvvEditText.getText().clear();
         }
     }

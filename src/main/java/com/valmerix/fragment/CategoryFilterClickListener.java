@@ -19,10 +19,10 @@ public final class CategoryFilterClickListener implements ItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         parent.analytics.logEvent("SearchScr_content_tab_cat_filter_click", null);
-        parent.catName = parent.categoryFilterList.get(position).getName();
+        parent.catName = parent.categoryFilterList.get(position).getTitle();
         // The label keeps "All" while the search value is cleared, so "All" means no category
         // filter.
-        parent.binding.tvCategory.setText(parent.catName);
+        parent.binding.tvCategoryFilter.setText(parent.catName);
         if (parent.catName.equalsIgnoreCase("All"))
             parent.catName = "";
         parent.searchContent2(parent.query);

@@ -20,7 +20,7 @@ public final class CategoryFilterClickListener3 implements ItemClickListener {
     @Override
     public void onItemClick(int position, View view) {
         fragment.firebaseAnalytics.logEvent("SearchScr_test_tab_cat_filter_click", null);
-        fragment.categoryName = fragment.categoryFilters.get(position).getCategoryName();
+        fragment.categoryName = fragment.categoryFilters.get(position).getTitle();
 
         // The label shows the original name. Only the filter value is cleared for "All".
         fragment.binding.tvCategoryFilter.setText(fragment.categoryName);

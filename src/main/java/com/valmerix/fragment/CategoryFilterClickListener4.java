@@ -20,10 +20,10 @@ public final class CategoryFilterClickListener4 implements com.valmerix.callback
     public void onItemClick(int position, View view) {
         SearchAllFragment dfrag = this.discussFragment;
         dfrag.analytics.logEvent("SearchScr_all_tab_cat_filter_click", null);
-        dfrag.selectedCategory = dfrag.categories.get(position).getName();
+        dfrag.selectedCategory = dfrag.categories.get(position).getTitle();
         // The label shows "All", but the search gets an empty category, which is checked without
         // regard to case.
-        dfrag.binding.tvCategory.setText(dfrag.selectedCategory);
+        dfrag.binding.categoryFilterText.setText(dfrag.selectedCategory);
         if (dfrag.selectedCategory.equalsIgnoreCase("All")) {
             dfrag.selectedCategory = "";
         }

@@ -30,7 +30,7 @@ public final class ChecklistItemClickListener implements View.OnClickListener {
         final LearnFragment fragment = owner.outer;
         ((CategoryContent.BlockItem) fragment.activationItems.get(position)).markDone();
         // The list is saved before the reorder, so the stored order is the old one.
-        fragment.saveListToDb("get_started_block", new Gson().j(fragment.activationItems));
+        fragment.saveListToDb("get_started_block", new Gson().toJson(fragment.activationItems));
         new CategoryContent.BlockItem();
         final CategoryContent.BlockItem item = (CategoryContent.BlockItem) fragment.activationItems.get(position);
         fragment.activationItems.remove(position);

@@ -38,9 +38,9 @@ public final class CoursesObserver implements Observer {
             // view.
             int size = list.size() <= 5 ? list.size() : 5;
             if (list.size() <= 5) {
-                this.fragment.binding.studyPackagesMore.setVisibility(8);
+                this.fragment.binding.tvViewAll4.setVisibility(8);
             } else {
-                this.fragment.binding.studyPackagesMore.setVisibility(0);
+                this.fragment.binding.tvViewAll4.setVisibility(0);
             }
             this.fragment.studyPackages.addAll(list);
             StudyPackagesAdapter studyPackagesAdapter = this.fragment.studyPackagesAdapter;
@@ -49,6 +49,6 @@ public final class CoursesObserver implements Observer {
             return;
         }
         // An empty reply hides the whole section.
-        this.fragment.binding.studyPackagesLayout.setVisibility(8);
+        this.fragment.binding.llTopEducators.setVisibility(8);
     }
 }

@@ -103,7 +103,7 @@ public class DocumentFragment extends Fragment implements PositionCallback {
                 i = ViewIds.nodataView;
                 View F = ViewBindings.findChildViewById(rootView, i);
                 if (F != null) {
-                    NoDataOptionsBinding a10 = NoDataOptionsBinding.a(F);
+                    NoDataOptionsBinding a10 = NoDataOptionsBinding.bind(F);
                     i = ViewIds.rvCourseContents;
                     RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, i);
                     if (recyclerView != null) {

@@ -27,7 +27,7 @@ public final class ExamSearchResolver extends ResponseResolver<ArrayList<ExamSea
         ArrayList<BundleCourse> arrayList2 = new ArrayList<>();
         // Order of results is kept; an empty response yields an empty list passed to the view.
         for (ExamSearchModel examSearchModel : arrayList) {
-            arrayList2.add(new BundleCourse(examSearchModel.getId(), examSearchModel.getTitle(), examSearchModel.getCategory(), examSearchModel.getImageUrl()));
+            arrayList2.add(new BundleCourse(examSearchModel.getId(), examSearchModel.getTitle(), examSearchModel.getTitle(), examSearchModel.getIcon()));
         }
         this.view.setSubscriptionItems(arrayList2);
     }

@@ -22,7 +22,7 @@ public final class LoadMoreCallback3 implements com.valmerix.callback.LoadMoreCa
             // A null entry marks the loading row at the end of the list
             if (arrayList != null && arrayList.get(arrayList.size() - 1) != null) {
                 f.items.add(null);
-                f.timelineAdapter.i(f.items.size() - 1);
+                f.timelineAdapter.notifyItemInserted(f.items.size() - 1);
             }
             f.loadTimeline();
         } catch (Exception e) {

@@ -212,7 +212,7 @@ public class MyQuestionsFragment extends Fragment {
                         showEmptyState(false);
                         adapter.notifyDataSetChanged();
                         // Pagination is set up only after the first page has filled the list.
-                        adapter.paginationListener = new PaginationCallback(MyQuestionsFragment.this);
+                        adapter.setClickListener(new PaginationCallback(MyQuestionsFragment.this));
                     }
                 } else {
                     // A trailing null entry is the loading placeholder

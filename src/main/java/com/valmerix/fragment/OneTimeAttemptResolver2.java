@@ -41,7 +41,7 @@ public final class OneTimeAttemptResolver2 extends ResponseResolver<OneTimeAttem
             d.putString("courseId", quizScoreFragment.courseId);
             d.putString("subCourseId", quizScoreFragment.subCourseId);
             // The docs/videos list is passed as a Gson JSON string.
-            d.putString("docsVideosList", new Gson().j(quizScoreFragment.docsVideos));
+            d.putString("docsVideosList", new Gson().toJson(quizScoreFragment.docsVideos));
             // Not a first attempt means this is a second attempt.
             d.putBoolean("secondAttempt", !oneTimeAttemptResponse.isFirstAttempt());
             intent = new Intent(quizScoreFragment.getActivity(), (Class<?>) TestActivity.class);

@@ -83,7 +83,7 @@ import java.util.Random
 import java.util.concurrent.TimeUnit
 import com.valmerix.util.AppNavigator
 
-class QuizScoreFragment : BaseFragment(), View.OnClickListener {
+class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
     var isPopupShown = false
 
     var binding2: FragmentQuizScoreBinding? = null
@@ -92,11 +92,13 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     @JvmField
     var prefs: SharedPreferences? = null
     var levelPrefs: SharedPreferences? = null
+    @JvmField
     var analytics: FirebaseAnalytics? = null
 
     lateinit var blackTypeface: Typeface
     lateinit var boldTypeface: Typeface
     lateinit var regularTypeface: Typeface
+    @JvmField
     var docsVideos: ArrayList<ContentPageList>? = null
     val decimalFormat = DecimalFormat("#.##")
     var attempts: ArrayList<TestQuestion>? = null
@@ -129,22 +131,29 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
     var courseImageUrl: String? = null
     var isIncorrect = false
     var bottomSheetDialog: AlertDialog? = null
+    @JvmField
     var hostActivity: FragmentActivity? = null
+    @JvmField
     var courseId: String? = null
+    @JvmField
     var catId: String? = null
+    @JvmField
     var catName: String? = null
     var position: Int = 0
     var shareUrl: String? = ""
     var retryPending: Boolean = false
+    @JvmField
     var quizGuid: String? = null
     var lastUpdate: Long = 0
     var elapsedMillis: Long = 0
     var myElapsedMillis: Long = 0
     var currentPage: Int = 0
+    @JvmField
     var subCourseId: String? = null
     var userRating: Float = 0f
     var totalScoreText: String? = null
     var maxScoreText: String? = null
+    @JvmField
     var handler: Handler? = null
     var quizName: String? = null
     var courseName: String? = null
@@ -153,6 +162,7 @@ class QuizScoreFragment : BaseFragment(), View.OnClickListener {
      * This runnable is posted by showCongratsDialog and closes bottomSheetDialog only if it is
      * still showing. The congrats dialog is a local, so it is not the one closed here.
      */
+    @JvmField
     val dismissDialogTask = Runnable {
         if (bottomSheetDialog != null && bottomSheetDialog!!.isShowing) {
             bottomSheetDialog!!.dismiss()

@@ -62,7 +62,7 @@ public final class RatingCheckedChangeListener implements RadioGroup.OnCheckedCh
                     Bundle bundle = new Bundle();
                     bundle.putString("Screen_Name", "Course Screen");
                     RatingCheckedChangeListener.this.fragment.firebaseAnalytics.logEvent("PlayStore_Rating_Given", bundle);
-                    CommonUtil.Companion.showInAppReview(RatingCheckedChangeListener.this.fragment.reviewManager, RatingCheckedChangeListener.this.fragment.reviewInfo);
+                    CommonUtil.Companion.showInAppReview(RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.reviewManager, RatingCheckedChangeListener.this.fragment.reviewInfo);
                     CommonUtil.Companion.submitAppRating(5, RatingCheckedChangeListener.this.fragment.requireActivity(), RatingCheckedChangeListener.this.fragment.userCacheManager.getToken(), "PlayStore_Rate_Yes");
                     if (RatingCheckedChangeListener.this.bottomSheet != null) {
                         RatingCheckedChangeListener.this.bottomSheet.dismiss();

@@ -41,7 +41,7 @@ public final class SearchAllObserver implements Observer {
                 packages.add(0, studyPackage);
             }
             fragment.binding.llPackages.setVisibility(View.VISIBLE);
-            fragment.binding.rvPackages.setAdapter(new PackageAdapter("SearchAll", fragment.getActivity(), packages, fragment.showAllCategories));
+            fragment.binding.studyPackagesRecycler.setAdapter(new PackageAdapter("SearchAll", fragment.getActivity(), packages, fragment.showAllCategories));
             return;
         }
         // An empty list still shows the section, holding only the header, when all categories are
@@ -53,7 +53,7 @@ public final class SearchAllObserver implements Observer {
             studyPackage.setHeaderType();
             packages.add(0, studyPackage);
             fragment.binding.llPackages.setVisibility(View.VISIBLE);
-            fragment.binding.rvPackages.setAdapter(new PackageAdapter("SearchAll", fragment.getActivity(), packages, fragment.showAllCategories));
+            fragment.binding.studyPackagesRecycler.setAdapter(new PackageAdapter("SearchAll", fragment.getActivity(), packages, fragment.showAllCategories));
         } else {
             fragment.binding.llPackages.setVisibility(View.GONE);
         }

@@ -40,11 +40,11 @@ public final class SearchResultClickListener2 implements ItemClickListener {
                     // Type "f" opens flash cards. Types "c" and "v" open the content display, and
                     // any other type opens the document viewer.
                     if (courseSummary.getType().equals("f")) {
-                        Intent intent = new Intent(searchAllFragment.context, FlashCardActivityNew.class);
+                        Intent intent = new Intent(searchAllFragment.attachedContext, FlashCardActivityNew.class);
                         intent.putExtra("content_ID", String.valueOf(courseSummary.getConId()));
                         intent.putExtra("courseId", courseSummary.getBaseCourseId());
                         intent.putExtra("content_TYPE", "");
-                        searchAllFragment.context.startActivity(intent);
+                        searchAllFragment.attachedContext.startActivity(intent);
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putLong("conId", courseSummary.getConId());
@@ -64,11 +64,11 @@ public final class SearchResultClickListener2 implements ItemClickListener {
                 indexBundle.putString("Clicked_Index", String.valueOf(i));
                 CourseSummary courseSummary = searchAllFragment.examResults.get(i);
                 if (courseSummary.getType().equals("f")) {
-                    Intent intent = new Intent(searchAllFragment.context, FlashCardActivityNew.class);
+                    Intent intent = new Intent(searchAllFragment.attachedContext, FlashCardActivityNew.class);
                     intent.putExtra("content_ID", String.valueOf(courseSummary.getConId()));
                     intent.putExtra("courseId", courseSummary.getBaseCourseId());
                     intent.putExtra("content_TYPE", "");
-                    searchAllFragment.context.startActivity(intent);
+                    searchAllFragment.attachedContext.startActivity(intent);
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putLong("conId", courseSummary.getConId());

@@ -57,12 +57,16 @@ import com.valmerix.util.AppNavigator
 
 class StoreFragment : Fragment(), View.OnClickListener {
 
+    @JvmField
     var binding: FragmentPartnerBinding? = null
+    @JvmField
     val packageList = ArrayList<BundleCourse>()
     var attachedContext: Context? = null
+    @JvmField
     var introDialog: BottomSheetDialog? = null
 
     lateinit var viewModel: DiscussTabViewModel
+    @JvmField
     var userCacheManager: UserCacheManager? = null
     lateinit var scrollView: NestedScrollView
     var isLoading:Boolean = false
@@ -71,16 +75,22 @@ class StoreFragment : Fragment(), View.OnClickListener {
     @JvmField
     var prefs: SharedPreferences? = null
 
+    @JvmField
     var topCourses = ArrayList<Course>()
+    @JvmField
     var topCoursesAdapter: TopCoursesAdapter? = null
 
+    @JvmField
     var studyPackages = ArrayList<Educator>()
+    @JvmField
     var studyPackagesAdapter: StudyPackagesAdapter? = null
 
     lateinit var analytics: FirebaseAnalytics
+    @JvmField
     var hostActivity: FragmentActivity? = null
     var catName: String? = null
     var showHeaderItem = true
+    @JvmField
     var categoryId: String? = null
     var packagesAdapter: BuyTogetherAdapter? = null
 
@@ -579,6 +589,8 @@ class StoreFragment : Fragment(), View.OnClickListener {
         }
     }
     companion object{
+        const val ZERO_INDEX = 0
+
         @JvmStatic
         fun showStoreItems(w: StoreFragment, responseData: ArrayList<StudyPackage>) {
             // When the header card is shown it is inserted at position 0 of the caller's list, so
@@ -635,7 +647,7 @@ if(bundles!=null && bundles.data!=null && bundles.data!!.size!=0){
                     index++
                     packageList.add(i)
                 }
-                w.packagesAdapter = BuyTogetherAdapter(w.hostActivity, packageList, BuyTogetherClickListener(w))
+                w.packagesAdapter = BuyTogetherAdapter(w.hostActivity, packageList, CategoryItemClickListener(w))
                 // More than five bundles starts collapsed at five, with a view-all link that later
                 // raises the limit to the full list size.
                 if( packageList.size > 5) {

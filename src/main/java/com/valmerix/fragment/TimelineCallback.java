@@ -33,7 +33,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
         // empty response keeps the current rows.
         if(fragment.feedItems.size() != 0 && fragment.resetPending && feedPage.getFeedList().size() != 0) {
             fragment.feedItems.clear();
-            fragment.adapter.g();
+            fragment.adapter.notifyDataSetChanged();
             fragment.resetPending = false;
         }
         // An empty list means this is the first page or a reload: the page is used as is.
@@ -65,7 +65,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
             // A null last entry is the load-more row; it is removed before new items are added.
             if (fragment.feedItems.get(fragment.feedItems.size() - 1) == null) {
                 fragment.feedItems.remove(fragment.feedItems.size() - 1);
-                fragment.adapter.k(fragment.feedItems.size() - 1);
+                fragment.adapter.notifyItemRemoved(fragment.feedItems.size() - 1);
             }
             if (feedPage.getFeedList().size() != 0) {
                 // The loop adds each page item once. Example: with 10 items held and a page of 5,
@@ -77,7 +77,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
                     fragment.allItems.add(feedPage.getFeedList().get(j));
                     j++;
                 }
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.adapter.isLoaded = false;
             }
         }
@@ -149,37 +149,37 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
             // filtered list.
             if (fragment.binding.placeholderLoadingText.isSelected()) {
                 fragment.feedItems.clear();
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.feedItems.addAll(fragment.filterByType("doc"));
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
             } else if (fragment.binding.placeholderText.isSelected()) {
                 fragment.feedItems.clear();
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.feedItems.addAll(fragment.filterByType("course"));
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
             } else if (fragment.binding.retryText.isSelected()) {
                 fragment.feedItems.clear();
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.feedItems.addAll(fragment.filterByType("test"));
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
             } else if (fragment.binding.loadingText.isSelected()) {
                 fragment.feedItems.clear();
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.feedItems.addAll(fragment.filterByType("question"));
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
             } else if (fragment.binding.noInternetText.isSelected()) {
                 fragment.feedItems.clear();
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
                 fragment.feedItems.addAll(fragment.filterByType("answer"));
-                fragment.adapter.g();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 // With no filter, the full list is copied in only when feedItems holds fewer items
                 // than allItems, as after a page was appended.
                 if (fragment.feedItems.size() < fragment.allItems.size()) {
                     fragment.feedItems.clear();
-                    fragment.adapter.g();
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.feedItems.addAll(fragment.allItems);
-                    fragment.adapter.g();
+                    fragment.adapter.notifyDataSetChanged();
                 }
             }
         }
@@ -213,7 +213,7 @@ public final class TimelineCallback extends ResponseResolver<FeedPage> {
             if (fragment.feedItems.size() > 0 &&
                     fragment.feedItems.get(fragment.feedItems.size()-1) == null){
                 fragment.feedItems.remove(fragment.feedItems.size()-1);
-                fragment.adapter.k(fragment.feedItems.size());
+                fragment.adapter.notifyItemRemoved(fragment.feedItems.size());
                 fragment.adapter.isLoaded = false;
             }
             fragment.isLoading = false;

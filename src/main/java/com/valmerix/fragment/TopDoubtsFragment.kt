@@ -37,7 +37,7 @@ import java.util.ArrayList
  * Paged feed of top doubts; each scroll to the bottom loads the next page while the server reports
  * more.
  */
-class TopDoubtsFragment : BaseBindingFragment<TopDoubtBaseBinding, BaseViewModel>(), FeedAdapter.OnCreateGroupListener,
+class TopDoubtsFragment : BaseHiltBindingFragment<TopDoubtBaseBinding, BaseViewModel>(), FeedAdapter.OnCreateGroupListener,
     GroupListAdapter2.GroupSelectListener {
 
     private var userCacheManager: UserCacheManager? = null

@@ -31,7 +31,7 @@ import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.Course.ActionClickListener;
 import com.valmerix.Course.CourseActionClickListener;
-import com.valmerix.activity.ClickDispatcher;
+import com.valmerix.activity.DispatchClickListener2;
 import com.valmerix.activity.CompositeCallbackHandler;
 import com.valmerix.activity.DynamicPopularTestActivity;
 import com.valmerix.activity.ItemClickDispatcher;
@@ -421,7 +421,7 @@ public class UnAttemptedTestFragment extends Fragment {
                 builder.addIfNotNull(userCache.getUserId(), "UserId");
                 builder.addIfNotNull(1, "ShowCourseProgress");
                 CommonParams commonParams = androidx.activity.m.c(userCache, builder, "token", builder);
-                Call<CourseDictionary> enrolledCourses = RestClient.getApiInterface()
+                Call<CourseDictionary> enrolledCourses = RestClient.getNewApiInterface()
                         .getEnrolledCourses(commonParams.getMap());
                 FragmentActivity callbackActivity = getActivity();
                 String paramsText = commonParams.toString();
@@ -438,7 +438,7 @@ public class UnAttemptedTestFragment extends Fragment {
             binding.tvQuotes.setText(CommonUtil.Companion.getQuote(activity));
             binding.lvCourses.setLayoutManager(new LinearLayoutManager(binding.lvCourses.getContext(), 1, false));
             binding.lvCourses.setAdapter(courseAdapter);
-            ((CardView) binding.llPlaceHolder.cvPlaceholder).setOnClickListener(new ClickDispatcher(this, 7));
+            ((CardView) binding.llPlaceHolder.cvPlaceholder).setOnClickListener(new DispatchClickListener2(this, 7));
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity);
             String catId = sharedPreferences.getString("catId", "0");
             String catName = sharedPreferences.getString("catName", "0");
@@ -476,9 +476,9 @@ public class UnAttemptedTestFragment extends Fragment {
                     binding.llInfinityBanner.tvAdMainText.setText(StringResources.all_that_you_need_to_study);
                     binding.llInfinityBanner.tvAdSubText.setText(StringResources.all_tests_all_videos_all_notes);
                 }
-                binding.llInfinityBanner.cvInfinityBanner.setOnClickListener(new ActionClickListener(5, this, catId, catName));
+                binding.llInfinityBanner.cvInfinityBanner.setOnClickListener(new CourseActionClickListener(5, this, catId, catName));
                 ((CardView) binding.infinityOld.oldBannerCard)
-                        .setOnClickListener(new CourseActionClickListener(4, catId, this, catName));
+                        .setOnClickListener(new ActionClickListener(4, catId, this, catName));
             } else {
                 binding.infinityOld.getRoot().setVisibility(View.GONE);
                 binding.llInfinityBanner.rootLayout.setVisibility(View.GONE);
@@ -579,12 +579,12 @@ public class UnAttemptedTestFragment extends Fragment {
 
             testAdapter.setCount(unattemptedTests.size());
             // Beyond 20 items only the trailing block is refreshed. For example, with 45 items
-            // rows 40..45 are refreshed; with 40 items the call is j(21, 40).
+            // rows 40..45 are refreshed; with 40 items the call is notifyItemRangeChanged(21, 40).
             if (unattemptedTests.size() > 20) {
                 if (unattemptedTests.size() % 20 == 0) {
-                    testAdapter.j(unattemptedTests.size() - 19, unattemptedTests.size());
+                    testAdapter.notifyItemRangeChanged(unattemptedTests.size() - 19, unattemptedTests.size());
                 } else {
-                    testAdapter.j(unattemptedTests.size() - unattemptedTests.size() % 20, unattemptedTests.size());
+                    testAdapter.notifyItemRangeChanged(unattemptedTests.size() - unattemptedTests.size() % 20, unattemptedTests.size());
                 }
             } else {
                 testAdapter.notifyDataSetChanged();

@@ -534,7 +534,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                             timelineAdapter.notifyItemRemoved(items.size() - 1);
                             timelineAdapter.notifyItemRangeChanged(items.size() - 1, items.size());
                             timelineAdapter.setFirstLoad(false);
-                            timelineAdapter.onLoadMoreListener = new LoadMoreCallback3(UserQuestionsFragment.this);
+                            timelineAdapter.setClickListener(new LoadMoreCallback3(UserQuestionsFragment.this));
                         }
                     }
 
@@ -581,7 +581,7 @@ public class UserQuestionsFragment extends Fragment implements View.OnClickListe
                             noDataLayout.setVisibility(View.GONE);
                             timelineAdapter.notifyDataSetChanged();
                             // Paging is hooked up only once the first rows exist.
-                            timelineAdapter.onLoadMoreListener = new LoadMoreCallback3(UserQuestionsFragment.this);
+                            timelineAdapter.setClickListener(new LoadMoreCallback3(UserQuestionsFragment.this));
 
                         }
                     }

@@ -35,9 +35,9 @@ public final class GroupNameObserver implements Observer {
             String str = this.groupName;
             groupDetailActivity.groupName = str;
             groupDetailActivity.classDetails.setName(str);
-            ((HeaderCourseBinding) groupDetailActivity.binding.header).titleView.setText(String.format("%s Group", str));
+            groupDetailActivity.binding.toolbar.titleView.setText(String.format("%s Group", str));
         }
         // Removed after a single emission whatever the outcome.
-        groupDetailActivity.viewModel.renameGroupData.removeObserver(this);
+        groupDetailActivity.viewModel.updateNameResult.removeObserver(this);
     }
 }

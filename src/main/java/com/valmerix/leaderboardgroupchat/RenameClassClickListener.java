@@ -26,7 +26,7 @@ public final class RenameClassClickListener implements android.view.View.OnClick
         // An empty name sends no request and leaves the dialog open with an error toast.
         if (!className.isEmpty()) {
             GroupDetailViewModel groupDetailViewModel = activity.viewModel;
-            int classId = activity.userInfo.getClassId();
+            int classId = activity.classDetails.getClassId();
             // A fresh cache manager is set on the view model so the token read next comes from
             // this activity's context.
             groupDetailViewModel.userCacheManager = new UserCacheManager(activity);

@@ -27,7 +27,7 @@ public final class UnblockRefreshObserver implements Observer {
             Log.e("GroupDetailActivity", "unblockStatus" + response.getStatusCode());
             Log.e("GroupDetailActivity", "unblockPosition" + groupDetailActivity.blockedPosition);
             Log.e("GroupDetailActivity", "unblock block size" + groupDetailActivity.classInfo.getBlockedUsers().size());
-            Log.e("GroupDetailActivity", "unblock class size" + groupDetailActivity.classInfo.getMemberList().size());
+            Log.e("GroupDetailActivity", "unblock class size" + groupDetailActivity.classInfo.getClassUsers().size());
             // The bounds check guards only the copy into the member list; the removal below still
             // runs when the check fails.
             if (groupDetailActivity.classInfo.getBlockedUsers() != null && !groupDetailActivity.classInfo.getBlockedUsers().isEmpty() && groupDetailActivity.blockedPosition < groupDetailActivity.classInfo.getBlockedUsers().size()) {
@@ -50,9 +50,9 @@ public final class UnblockRefreshObserver implements Observer {
             // Visibility 8 is GONE and 0 is VISIBLE, so the empty view is hidden when the block
             // list is null or empty.
             if (groupDetailActivity.classInfo.getBlockedUsers() == null || groupDetailActivity.classInfo.getBlockedUsers().isEmpty()) {
-                groupDetailActivity.binding.emptyView.setVisibility(8);
+                groupDetailActivity.binding.llBlocked.setVisibility(8);
             } else {
-                groupDetailActivity.binding.emptyView.setVisibility(0);
+                groupDetailActivity.binding.llBlocked.setVisibility(0);
             }
         }
 

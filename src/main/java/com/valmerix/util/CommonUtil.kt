@@ -61,6 +61,8 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.snackbar.Snackbar
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessaging
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewInfo
 import com.payu.india.Model.PayuHashes
 import com.payu.paymentparamhelper.PaymentParams
 import com.valmerix.Course.CourseActivity
@@ -828,6 +830,9 @@ class CommonUtil {
         fun loadContentImage(context: Context?, imageView: ImageView?, url: String?, contentId: String?, type: String?, centerCrop: Boolean) =
             loadImage(context, imageView, url, null, type, centerCrop)
 
+        fun loadContentImage(context: Context?, imageView: ImageView?, url: String?, contentId: Long, type: String?, centerCrop: Boolean) =
+            loadContentImage(context, imageView, url, contentId.toString(), type, centerCrop)
+
         fun loadThumbnail(context: Context?, imageView: ImageView?, url: String?, title: String?, type: String?, centerCrop: Boolean) =
             loadImage(context, imageView, url, null, type, centerCrop)
 
@@ -1085,6 +1090,12 @@ class CommonUtil {
 
         fun submitAppRating(rating: Int, activity: Activity?, token: String?, event: String?) =
             logRatingEvent(rating, activity, token, event)
+
+        /** Opens Play's in-app review sheet, once the review info has been fetched. */
+        fun showInAppReview(activity: Activity?, manager: ReviewManager?, info: ReviewInfo?) {
+            if (activity == null || manager == null || info == null) return
+            manager.launchReviewFlow(activity, info)
+        }
 
         fun isNotificationChannelCreated(context: Context?, channelId: String?): Boolean {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return true

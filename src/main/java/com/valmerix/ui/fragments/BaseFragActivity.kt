@@ -13,7 +13,7 @@ import com.valmerix.viewholderk.CommonViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class BaseFragActivity : BaseActivityKot<CommonViewModel, FrameContainerBinding>(),
+class BaseFragActivity : Hilt_BaseFragActivity<CommonViewModel, FrameContainerBinding>(),
     TimeFilterBottomSheetFragment.TimeFilterCallbacks,
     CategoryFilterDialog.CategoryCallbacks {
     private val viewModel by viewModels<CommonViewModel>()

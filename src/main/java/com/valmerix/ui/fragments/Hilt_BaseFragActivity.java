@@ -17,7 +17,7 @@ public abstract class Hilt_BaseFragActivity<VM extends ViewModel, VB extends Vie
     public boolean injected = false;
 
     public Hilt_BaseFragActivity() {
-        addOnContextAvailableListener(new BaseFragContextAvailableListener(this));
+        addOnContextAvailableListener(new BaseFragActivityContextCallback(this));
     }
 
     @Override
