@@ -66,6 +66,10 @@ perl -0777 -e '
   print $m' src/main/AndroidManifest.xml $t/aar/*/AndroidManifest.xml > $a/AndroidManifest.xml.tmp
 cmp -s $a/AndroidManifest.xml.tmp $a/AndroidManifest.xml && rm $a/AndroidManifest.xml.tmp || mv $a/AndroidManifest.xml.tmp $a/AndroidManifest.xml
 
+# The assets of the app and the AARs, which go into the resource APK (Robolectric reads them there).
+rm -rf $a/assets && mkdir -p $a/assets
+for d in src/main/assets $t/aar/*/assets; do if [ -d "$d" ]; then cp -rlf "$d/." $a/assets/; fi; done
+
 # The resource APK, the R.txt of the app's table, and R.java for the app and the two-factor module;
 # skipped while nothing has changed since the last run.
 if [ ! -f $t/resources.ap_ ] || [ ! -f $t/classes/androidx/core/R.class ] \
@@ -73,7 +77,7 @@ if [ ! -f $t/resources.ap_ ] || [ ! -f $t/classes/androidx/core/R.class ] \
   rm -rf $a/gen $a/lib-src $a/symbols && mkdir -p $a/gen $a/lib-src $a/symbols
   aapt package -f -m --auto-add-overlay -M $a/AndroidManifest.xml -S src/main/res $(ls -d $a/res/*/ | sed 's/^/-S /') \
     -I /usr/share/android-framework-res/framework-res.apk --extra-packages com.drabedor.android.twofa \
-    -J $a/gen -F $t/resources.ap_.tmp --output-text-symbols $a/symbols 2>&1 \
+    -A $a/assets -J $a/gen -F $t/resources.ap_.tmp --output-text-symbols $a/symbols 2>&1 \
     | { grep -v 'skipping file\|libpng warning\|nothing matches overlay' || true; }
   [ -f $t/resources.ap_.tmp ] || { echo "aapt failed" >&2; exit 1; }
 
@@ -138,9 +142,6 @@ mkdir -p $t/src-included/com/valmerix $t/src-included/com/drabedor/android/twofa
 cp $a/gen/com/valmerix/R.java $t/src-included/com/valmerix/R.java
 cp $a/gen/com/drabedor/android/twofa/R.java $t/src-included/com/drabedor/android/twofa/R.java
 
-# What Robolectric reads: the manifest, the resource APK and the assets of the app and the AARs.
-rm -rf $a/assets && mkdir -p $a/assets
-for d in src/main/assets $t/aar/*/assets; do if [ -d "$d" ]; then cp -rlf "$d/." $a/assets/; fi; done
 mkdir -p $t/classes/com/android/tools
 cat > $t/classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$a/AndroidManifest.xml

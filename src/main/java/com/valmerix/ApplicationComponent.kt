@@ -77,7 +77,7 @@ class ApplicationComponent(
                     val gsonBuilder = GsonBuilder()
                     gsonBuilder.setLenient()
                     val api = Retrofit.Builder()
-                        .baseUrl("https://appapi.example/00000000-0000-0000-0000-000000000000.asmx/")
+                        .baseUrl(System.getProperty("valmerix.baseUrl", "https://appapi.example/00000000-0000-0000-0000-000000000000.asmx/"))
                         .client(okHttpClient)
                         .addConverterFactory(GsonConverterFactory.create(gsonBuilder.create()))
                         .build()

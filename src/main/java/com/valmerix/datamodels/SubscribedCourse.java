@@ -7,9 +7,9 @@ public class SubscribedCourse {
 
     @Expose
     @SerializedName("courseId")
-    private boolean courseId;
+    private String courseId;
 
-    public boolean getCourseId() {
+    public String getCourseId() {
         return courseId;
     }
 }

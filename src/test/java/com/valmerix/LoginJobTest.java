@@ -1,0 +1,104 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hbb20.CountryCodePicker;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.LoginOtpActivity;
+import com.valmerix.activity.OTPInputActivity;
+import com.valmerix.activity.SliderActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+
+/**
+ * Jobs 2 and 3: on the onboarding slides a user chooses phone sign-in, types the number of an
+ * account the service holds (Asha Verma of the seed data, who has a class), types the OTP that the
+ * service sent, and is signed in: the token and profile are kept and Home opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobTest {
+    private static final String PHONE = "9000000001";
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws IOException {
+        service = ServiceStub.start(0);
+        System.setProperty("valmerix.baseUrl", service.baseUrl());
+        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserSignsInWithPhoneAndOtpFromTheSlides() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+        slider.findViewById(ViewIds.btnContinue).performClick();
+
+        LoginOtpActivity phoneScreen = Robolectric.buildActivity(LoginOtpActivity.class, awaitStart(LoginOtpActivity.class)).setup().get();
+        assertEquals("91", ((CountryCodePicker) phoneScreen.contentBinding.countryCodePicker).getSelectedCountryCode());
+        ((EditText) phoneScreen.contentBinding.editText).setText(PHONE);
+        Screens.print(phoneScreen);
+        phoneScreen.contentBinding.subtitleText.performClick();
+
+        Intent otpIntent = awaitStart(OTPInputActivity.class);
+        String otp = service.lastOtp(PHONE);
+        assertNotNull("the service sent no OTP to " + PHONE, otp);
+        OTPInputActivity otpScreen = Robolectric.buildActivity(OTPInputActivity.class, otpIntent).setup().get();
+        Screens.print(otpScreen);
+        assertTrue(((TextView) otpScreen.findViewById(ViewIds.tvPhoneNumber)).getText().toString().contains("+91 " + PHONE));
+        ((EditText) otpScreen.findViewById(ViewIds.et1)).setText(otp);
+        otpScreen.findViewById(ViewIds.tvContinue).performClick();
+
+        awaitStart(HomeActivity.class);
+        assertTrue(otpScreen.isFinishing());
+        UserCacheManager cache = new UserCacheManager(app);
+        UserProfile2 user = cache.getUserData();
+        assertEquals(1, user.getUserId());
+        assertEquals("Asha Verma", user.getFullName());
+        assertTrue(user.getToken() != null && !user.getToken().isEmpty());
+        assertEquals(user.getToken(), cache.getToken());
+    }
+
+    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
+    private static Intent awaitStart(Class<?> screen) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.yield();
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
+    }
+}
