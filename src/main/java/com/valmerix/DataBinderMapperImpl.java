@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.valmerix.databinding.DashboardBinding;
 import com.valmerix.databinding.GroupChatTopDoubtBinding;
 
 /**
@@ -18,6 +19,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fragment_top_doubt) {
             return new GroupChatTopDoubtBinding(view);
         }
+        if (layoutId == R.layout.learn_fragment_new) {
+            return new DashboardBinding(view);
+        }
         return null;
     }
 
@@ -28,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
+        if ("layout/learn_fragment_new_0".equals(tag)) {
+            return R.layout.learn_fragment_new;
+        }
         return "layout/fragment_top_doubt_0".equals(tag) ? R.layout.fragment_top_doubt : 0;
     }
 

@@ -1,0 +1,118 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
+ * Pressure") and the course screen lists its contents from the web service: a document, a video
+ * and a test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws IOException {
+        service = ServiceStub.start(0);
+        System.setProperty("valmerix.baseUrl", service.baseUrl());
+        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aSignedInUserOpensACourseAndSeesItsContents() throws InterruptedException {
+        // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
+        Context app = RuntimeEnvironment.getApplication();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("apiKey", "YOUR_API_KEY");
+        form.put("userName", "asha@example.com");
+        form.put("Password", "asha-pass");
+        UserProfile2 asha = RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst();
+        new UserCacheManager(app).saveUser(asha);
+        CommonUtil.Companion.storeToken(app, asha.getToken());
+        // On a device the Facebook SDK's init provider does this at start; here it has not run
+        // (FacebookSdk.isInitialized() is false), and CourseActivity.onCreate makes an AppEventsLogger.
+        FacebookSdk.sdkInitialize(app);
+
+        // The Learn tab opens a course with AppNavigator.openCourse(activity, courseId, image, title, ..).
+        Intent open = new Intent(app, CourseActivity.class)
+                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+
+        StringBuilder shown = new StringBuilder();
+        for (int i = 0; i < 1000 && !shown.toString().contains("\nForce and Pressure: quick test\n"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            shown.setLength(0);
+            collect(course.getWindow().getDecorView(), shown.append('\n'));
+            Thread.sleep(10);
+        }
+        System.out.print("== CourseActivity" + shown);
+        // Course 101's document, video and test, as the service lists them; not course 102's.
+        assertTrue(shown.toString(), shown.toString().contains("\nWhat is a force?\nDoc\n"));
+        assertTrue(shown.toString(), shown.toString().contains("\nPressure explained\nVideo\n"));
+        assertTrue(shown.toString(), shown.toString().contains("\nForce and Pressure: quick test\nTest\n"));
+        assertFalse(shown.toString(), shown.toString().contains("Rational numbers on a line"));
+    }
+
+    /** The texts that the Compose screens under a view show, one a line. */
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof ViewRootForTest) {
+            collect(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void collect(SemanticsNode node, StringBuilder out) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null) {
+            for (AnnotatedString text : texts) {
+                out.append(text.getText()).append('\n');
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            collect(child, out);
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.adapter.FragmentTabAdapter;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.LearnFragmentNew;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.HashMap;
+
+/**
+ * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
+ * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws IOException {
+        service = ServiceStub.start(0);
+        System.setProperty("valmerix.baseUrl", service.baseUrl());
+        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aSignedInUserSeesTheCoursesOfHerClassOnTheLearnTab() throws InterruptedException {
+        // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
+        Context app = RuntimeEnvironment.getApplication();
+        HashMap<String, String> form = new HashMap<>();
+        form.put("apiKey", "YOUR_API_KEY");
+        form.put("userName", "asha@example.com");
+        form.put("Password", "asha-pass");
+        UserProfile2 asha = RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst();
+        new UserCacheManager(app).saveUser(asha);
+        CommonUtil.Companion.storeToken(app, asha.getToken());
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        splash.proceedToNextScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        // On a device the Facebook SDK's init provider does this at start; the Learn tab makes an
+        // AppEventsLogger.
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        ViewPager tabs = home.binding.homeContent.viewPager;
+        StringBuilder learnTab = new StringBuilder();
+        for (int i = 0; i < 1000 && !learnTab.toString().contains("\nForce and Pressure\n"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            learnTab.setLength(0);
+            Fragment shown = tabs.getAdapter() == null ? null : ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+            if (shown != null && shown.getView() != null) {
+                collect(shown.getView(), learnTab.append('\n'));
+            }
+            Thread.sleep(10);
+        }
+        Screens.print(home);
+        // Home opens on its Learn tab.
+        assertEquals(home.getString(R.string.learn), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
+        assertTrue(((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()) instanceof LearnFragmentNew);
+        assertTrue(learnTab.toString(), learnTab.toString().contains("\nForce and Pressure\n"));
+        assertTrue(learnTab.toString(), learnTab.toString().contains("\nRational Numbers\n"));
+        // A course of another class that she has not joined is not listed.
+        assertFalse(learnTab.toString(), learnTab.toString().contains("Olympiad Physics Practice"));
+    }
+
+    /** The texts that a view shows to the user, one a line. */
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
