@@ -50,6 +50,8 @@ import com.sun.net.httpserver.HttpServer;
  */
 public final class ServiceStub {
     private static final Gson GSON = new Gson();
+    /** Members a class needs before its leaderboard opens. */
+    private static final int LEADERBOARD_MEMBERS = 2;
     private static final Pattern PART_NAME = Pattern.compile("name=\"([^\"]+)\"(?:; filename=\"([^\"]*)\")?");
     private final HttpServer server;
     private final ServiceData data;
@@ -513,6 +515,7 @@ public final class ServiceStub {
                     JsonObject parent = sorted.get(i).getAsJsonObject();
                     JsonObject group = new JsonObject();
                     group.addProperty("title", ServiceData.str(parent, "Title"));
+                    group.addProperty("name", ServiceData.str(parent, "Title")); // the group header (CategoryGroup.name)
                     group.add("categories", categoryTree(ServiceData.str(parent, "Id"), false));
                     groups.add(group);
                 }
@@ -530,7 +533,8 @@ public final class ServiceStub {
                         JsonObject exam = new JsonObject();
                         exam.addProperty("id", ServiceData.str(c, "Id"));
                         exam.addProperty("title", ServiceData.str(c, "Title"));
-                        exam.addProperty("icon", ServiceData.str(c, "IconImg"));
+                        // every exam has an icon (the app loads it unconditionally): the category's, else a placeholder path
+                        exam.addProperty("icon", ServiceData.str(c, "IconImg").isEmpty() ? webBaseUrl() + "icons/category/" + ServiceData.str(c, "Id") + ".png" : ServiceData.str(c, "IconImg"));
                         out.add(exam);
                     }
                 }
@@ -548,7 +552,8 @@ public final class ServiceStub {
                         JsonObject e = c.deepCopy();
                         e.addProperty("id", ServiceData.str(c, "Id"));
                         e.addProperty("name", ServiceData.str(c, "Title"));
-                        e.addProperty("iconPath", ServiceData.str(c, "IconImg"));
+                        String icon = ServiceData.str(c, "IconImg");
+                        e.addProperty("iconPath", icon.isEmpty() ? webBaseUrl() + "icons/category-" + ServiceData.str(c, "Id") + ".png" : icon);
                         e.addProperty("bundleId", planOf(ServiceData.str(c, "Id")));
                         out.add(e);
                     }
@@ -596,6 +601,12 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 String catId = first(p, "catId", "CatId", "categoryId");
+                if ("1".equals(p.get("removeall"))) {
+                    // the user left every class and exam listed: none stays
+                    user.add("enrolledCategories", new JsonArray());
+                    user.add("enrolledCourses", new JsonArray());
+                    return ok("Removed");
+                }
                 ServiceData.remove(user.getAsJsonArray("enrolledCategories"), catId);
                 Set<String> tree = data.categoryTree(catId);
                 for (JsonElement e : data.courses) {
@@ -717,6 +728,38 @@ public final class ServiceStub {
                     }
                 }
                 return out;
+            }
+            case "Search_All_updated_v1": {
+                // the search results' All tab: matching courses, documents and videos, and tests
+                String text = first(p, "query", "searchText");
+                String needle = text == null ? "" : text.toLowerCase();
+                if (!needle.isEmpty()) {
+                    data.record("Search", Map.of("searchText", needle), user);
+                }
+                JsonArray courses = new JsonArray();
+                JsonArray contents = new JsonArray();
+                JsonArray tests = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    if (ServiceData.str(e.getAsJsonObject(), "title").toLowerCase().contains(needle)) {
+                        courses.add(course(e.getAsJsonObject(), user));
+                    }
+                }
+                for (JsonElement e : data.contents) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (ServiceData.str(c, "title").toLowerCase().contains(needle)) {
+                        contents.add(numbered(content(c, user, ServiceData.find(data.courses, "couId", ServiceData.str(c, "courseId")))));
+                    }
+                }
+                for (JsonElement e : data.tests) {
+                    if (ServiceData.str(e.getAsJsonObject(), "title").toLowerCase().contains(needle)) {
+                        tests.add(testSummary(e.getAsJsonObject(), user));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("courses", courses);
+                o.add("courseSummaries", contents);
+                o.add("tests", tests);
+                return o;
             }
             case "GetTopSearchQueries": {
                 Map<String, Integer> counts = new HashMap<>();
@@ -858,6 +901,12 @@ public final class ServiceStub {
                 o.addProperty("quizName", ServiceData.str(test, "title"));
                 o.addProperty("testName", ServiceData.str(test, "title"));
                 o.addProperty("quizTime", test.get("durationSeconds").getAsInt());
+                o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
+                double totalMarks = 0;
+                for (JsonElement q : test.getAsJsonArray("questions")) {
+                    totalMarks += q.getAsJsonObject().get("marks").getAsDouble();
+                }
+                o.addProperty("totalMarks", fmt(totalMarks));
                 o.addProperty("totalQuestions", String.valueOf(test.getAsJsonArray("questions").size()));
                 o.addProperty("questionCount", String.valueOf(test.getAsJsonArray("questions").size()));
                 o.addProperty("isStarted", true);
@@ -1024,6 +1073,8 @@ public final class ServiceStub {
                     }
                     o.addProperty("correctAnswers", correct);
                     o.addProperty("contentCount", contents);
+                    o.addProperty("content", contents);
+                    o.addProperty("test", tests);
                     o.addProperty("level", 1 + correct / 10);
                 }
                 return o;
@@ -1500,13 +1551,42 @@ public final class ServiceStub {
                 if (who == null) {
                     return unauthorized();
                 }
+                // The user's questions (type 18) and answers (type 20) as FeedPage's "list" of
+                // FeedItem2, newest first; one page: a later page (page > 0, or an EndDate at or
+                // before the oldest item) is empty.
+                String endDate = p.get("EndDate") == null ? "" : p.get("EndDate");
+                List<JsonObject> posts = new ArrayList<>(ServiceData.filter(data.posts, "userId", who.get("userId").getAsString()));
+                posts.sort((x, y) -> ServiceData.str(y, "date").compareTo(ServiceData.str(x, "date")));
                 JsonArray feed = new JsonArray();
-                for (JsonObject post : ServiceData.filter(data.posts, "userId", who.get("userId").getAsString())) {
-                    feed.add(forumPost(post, user));
+                for (JsonObject post : posts) {
+                    if (parseInt(p.get("page")) > 0 || (!endDate.isEmpty() && ServiceData.str(post, "date").compareTo(endDate) >= 0)) {
+                        continue;
+                    }
+                    JsonObject q = ServiceData.find(data.posts, "postId", ServiceData.str(post, "rootPostId"));
+                    boolean answer = q != null && q != post;
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", answer ? 20 : 18);
+                    item.addProperty("feedType", answer ? 20 : 18);
+                    item.addProperty("postId", ServiceData.str(post, "postId"));
+                    item.addProperty("questionId", ServiceData.str(answer ? q : post, "postId"));
+                    item.addProperty("question", ServiceData.str(answer ? q : post, "post"));
+                    if (answer) {
+                        item.addProperty("answer", ServiceData.str(post, "post"));
+                        item.addProperty("answerId", ServiceData.str(post, "postId"));
+                        item.addProperty("upvoteCount", ServiceData.str(post, "upvotes"));
+                    }
+                    item.addProperty("answerCount", String.valueOf(ServiceData.filter(data.posts, "parentPostId", ServiceData.str(answer ? q : post, "postId")).size()));
+                    item.addProperty("userId", ServiceData.str(who, "userId"));
+                    item.addProperty("userName", ServiceData.str(who, "name"));
+                    item.addProperty("userNames", ServiceData.str(who, "name"));
+                    item.addProperty("userImage", ServiceData.str(who, "userImage"));
+                    item.addProperty("tag", ServiceData.str(post, "catName"));
+                    item.addProperty("date", ServiceData.str(post, "date"));
+                    feed.add(item);
                 }
                 JsonObject o = new JsonObject();
-                o.add("feedList", feed);
-                o.addProperty("date", now());
+                o.add("list", feed);
+                o.addProperty("date", feed.size() == 0 ? endDate : ServiceData.str(feed.get(feed.size() - 1).getAsJsonObject(), "date"));
                 o.addProperty("endId", feed.size() == 0 ? "0" : ServiceData.str(feed.get(feed.size() - 1).getAsJsonObject(), "postId"));
                 return o;
             }
@@ -1572,6 +1652,17 @@ public final class ServiceStub {
                 }
                 o.addProperty("testsAttempted", tests);
                 o.addProperty("courses", who.getAsJsonArray("enrolledCourses").size());
+                // The analysis tab's counts: the documents and videos the user opened, the tests she took.
+                Set<String> docs = new HashSet<>(), videos = new HashSet<>();
+                for (JsonObject event : events()) {
+                    JsonObject content = ServiceData.find(data.contents, "conId", ServiceData.str(event.getAsJsonObject("params"), "conId"));
+                    if (ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == id && content != null) {
+                        (ServiceData.str(content, "type").equals("video") ? videos : docs).add(ServiceData.str(content, "conId"));
+                    }
+                }
+                o.addProperty("docCount", docs.size());
+                o.addProperty("videoCount", videos.size());
+                o.addProperty("testCount", tests);
                 return o;
             }
 
@@ -1626,6 +1717,12 @@ public final class ServiceStub {
                 if (g == null) {
                     return status(404, "This class does not exist any more");
                 }
+                if (!name.equals("Class_GetClassInfoByToken") && (user == null || memberOf(g, user) == null)) {
+                    return status(400, "You are not a member of this class");
+                }
+                if (!name.equals("Class_GetClassInfoByToken")) {
+                    return name.equals("Class_GetClassDetail") ? classDetails(g, user) : classUsers(g);
+                }
                 return classInfo(g, user, "");
             }
             case "Class_JoinClass": {
@@ -1668,6 +1765,9 @@ public final class ServiceStub {
                 message.addProperty("name", ServiceData.str(user, "name"));
                 message.addProperty("message", first(p, "message", "Message", "post", "Post"));
                 message.addProperty("date", now());
+                message.addProperty("postType", first(p, "postType"));
+                message.addProperty("contentId", first(p, "contentId"));
+                message.addProperty("dateTime", dotNetTicks(System.currentTimeMillis()));
                 g.getAsJsonArray("messages").add(message);
                 return ok("Sent");
             }
@@ -1676,7 +1776,19 @@ public final class ServiceStub {
                 if (user == null || g == null || memberOf(g, user) == null) {
                     return status(400, "You are not a member of this class");
                 }
-                return g.getAsJsonArray("messages").deepCopy();
+                // the 20 latest messages up to the cursor, oldest first, as FeedItems
+                String cursor = first(p, "lastMessageDateTime");
+                List<JsonObject> page = new ArrayList<>();
+                for (JsonElement e : g.getAsJsonArray("messages")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (cursor == null || m.get("dateTime").getAsLong() < Long.parseLong(cursor)) {
+                        JsonObject item = m.deepCopy();
+                        item.addProperty("text", ServiceData.str(m, "message"));
+                        item.addProperty("attachment", attachmentTitle(m));
+                        page.add(item);
+                    }
+                }
+                return list(page.subList(Math.max(0, page.size() - 20), page.size()));
             }
 
             // personal chat
@@ -1814,6 +1926,9 @@ public final class ServiceStub {
             case "viewmorepurchaseplans":
             case "GetBundleDetails": {
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
+                if ("0".equals(bundleId)) {
+                    bundleId = null; // the app's "no bundle chosen": all plans
+                }
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
                     if (bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId"))) {
@@ -1825,6 +1940,14 @@ public final class ServiceStub {
                 o.add("subsPaymentPlans", out);
                 o.addProperty("isSubscribed", data.hasPaid(user));
                 o.addProperty("expiryDate", user == null ? "" : ServiceData.str(user, "planExpiry"));
+                JsonArray classes = user == null ? new JsonArray() : user.getAsJsonArray("enrolledCategories");
+                if (classes.size() > 0) {
+                    o.addProperty("catId", classes.get(0).getAsInt());
+                    o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", classes.get(0).getAsString()), "Title"));
+                }
+                o.addProperty("isIndianUser", true);
+                // The bundle asked for, or with none chosen the plan of the given class.
+                o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
                 return o;
             }
             case "getAvailableCouponsDetails":
@@ -1860,7 +1983,11 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                JsonObject plan = ServiceData.find(data.plans, "bundleId", first(p, "bundleid", "bundleId", "BundleId"));
+                String bundleId = first(p, "bundleid", "bundleId", "BundleId");
+                // Bundle 0 (none chosen): the plan of the chosen type.
+                JsonObject plan = bundleId == null || "0".equals(bundleId)
+                        ? ServiceData.find(data.plans, "plantype", first(p, "PurchasedType"))
+                        : ServiceData.find(data.plans, "bundleId", bundleId);
                 if (plan == null) {
                     return status(400, "No such plan");
                 }
@@ -1878,6 +2005,9 @@ public final class ServiceStub {
                 JsonObject o = ok("");
                 order.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                 o.addProperty("paymentLink", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
+                o.addProperty("description", ServiceData.str(plan, "bundleName"));
+                o.addProperty("email", ServiceData.str(user, "email"));
+                o.addProperty("contact", ServiceData.str(user, "phoneNumber"));
                 if (name.equals("GetPhonePe_transactiondata")) {
                     JsonObject payRequest = new JsonObject();
                     payRequest.addProperty("merchantTransactionId", ServiceData.str(order, "orderId"));
@@ -1977,6 +2107,67 @@ public final class ServiceStub {
                 o.addProperty("data", webBaseUrl() + "uploads/" + stored);
                 return o;
             }
+            case "UploadTextDocument":
+            case "UploadYouTubeVideo": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                String title = first(p, "Title");
+                if (title == null) {
+                    return status(400, "Please enter a title");
+                }
+                boolean video = name.equals("UploadYouTubeVideo");
+                JsonObject content = new JsonObject();
+                content.addProperty("conId", data.newId());
+                content.addProperty("title", title);
+                content.addProperty("name", title);
+                content.addProperty("type", video ? "video" : "doc");
+                content.addProperty("contentType", video ? "v" : "t");
+                content.addProperty("typeCode", video ? "v" : "t");
+                content.addProperty("link", video ? first(p, "VideoLink") : "");
+                // The app sends the write-up URL-encoded inside the form.
+                content.addProperty("text", video || p.get("Text") == null ? "" : URLDecoder.decode(p.get("Text"), StandardCharsets.UTF_8));
+                content.addProperty("userId", user.get("userId").getAsInt());
+                content.addProperty("userName", ServiceData.str(user, "name"));
+                content.addProperty("catId", first(p, "categoryId", "catId"));
+                content.addProperty("uploadDate", now());
+                content.addProperty("linkType", Integer.parseInt(first(p, "linkType") == null ? (video ? "46" : "45") : first(p, "linkType")));
+                data.contents.add(content);
+                JsonObject o = ok("Uploaded");
+                o.addProperty("contentId", ServiceData.str(content, "conId"));
+                o.addProperty("url", webBaseUrl() + "content/" + ServiceData.str(content, "conId"));
+                return o;
+            }
+            case "UploadedDocs": {
+                String userId = first(p, "userId", "UserId");
+                JsonArray out = new JsonArray();
+                for (JsonObject content : ServiceData.filter(data.contents, "userId", userId == null && user != null ? user.get("userId").getAsString() : userId)) {
+                    JsonObject o = content.deepCopy();
+                    o.add("contentType", content.get("linkType")); // this list's Content reads the upload's link type
+                    out.add(o);
+                }
+                return out;
+            }
+            // call back requests: the purposes offered, then the request, stored with the others
+            case "GetScheduleCallData": {
+                JsonObject o = ok("");
+                JsonArray options = new JsonArray();
+                String[] purposes = {"Courses and content", "Plans and payments", "A problem with the app"};
+                for (int i = 0; i < purposes.length; i++) {
+                    JsonObject option = new JsonObject();
+                    option.addProperty("id", i + 1);
+                    option.addProperty("name", purposes[i]);
+                    options.add(option);
+                }
+                o.add("options", options);
+                return o;
+            }
+            case "ScheduleCall_confirm": {
+                data.record(name, p, user);
+                JsonObject o = ok("We will call you back");
+                o.addProperty("status", 1);
+                return o;
+            }
             case "SaveUserData_FirstAppCall":
             case "AddFeedback":
             case "SaveUserFeedbackData":
@@ -1989,7 +2180,6 @@ public final class ServiceStub {
             case "UpdateAndroidAdvertiserId":
             case "UpdateNotificationPermission":
             case "Content_SaveTimeSpent":
-            case "ScheduleCall_confirm":
             case "ApplyForCourseCreation":
                 data.record(name, p, user);
                 return ok("Saved");
@@ -2062,6 +2252,7 @@ public final class ServiceStub {
         o.addProperty("following", data.follows.getOrDefault(id, Set.of()).size());
         o.addProperty("token", token);
         o.addProperty("isNewUser", created ? 1 : 0);
+        o.addProperty("userCode", "U" + id); // the account's public code (sign-up and Google sign-in accept a profile with one)
         o.addProperty("statusCode", 200);
         o.addProperty("message", "");
         return o;
@@ -2075,6 +2266,10 @@ public final class ServiceStub {
         o.addProperty("city", ServiceData.str(account, "city"));
         o.addProperty("about", ServiceData.str(account, "about"));
         o.addProperty("isFollow", viewer != null && data.follows.getOrDefault(viewer.get("userId").getAsInt(), Set.of()).contains(account.get("userId").getAsInt()));
+        o.addProperty("isFollowing", o.get("isFollow").getAsBoolean());
+        o.addProperty("isFollower", viewer != null && data.follows.getOrDefault(account.get("userId").getAsInt(), Set.of()).contains(viewer.get("userId").getAsInt()));
+        o.addProperty("isFollowedBy", o.get("isFollower").getAsBoolean());
+        o.addProperty("imageUrl", ServiceData.str(account, "userImage"));
         return o;
     }
 
@@ -2239,9 +2434,13 @@ public final class ServiceStub {
         o.addProperty("baseCourseId", ServiceData.str(course, "couId"));
         o.addProperty("currentbundleId", course == null ? 0 : course.get("currentbundleId").getAsInt());
         o.addProperty("couId", ServiceData.str(course, "couId"));
+        // The app's models read an item's kind as its letter code (t, p, v, c, f).
+        o.addProperty("type", ServiceData.str(content, "typeCode"));
         o.addProperty("content", "video".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "link") : ServiceData.str(content, "text"));
         if ("video".equals(ServiceData.str(content, "type"))) {
             o.addProperty("youtubePlayerLink", ServiceData.str(content, "link"));
+            // The video screen lists a video's timeline topics (none here).
+            o.add("videopartsTopicsList", new JsonArray());
         }
         o.addProperty("permission", !locked);
         o.addProperty("isPurchaseable", locked);
@@ -2474,6 +2673,10 @@ public final class ServiceStub {
         if (chat == null && name.equals("Chat_GetChatHistory")) {
             JsonObject o = ok("");
             o.addProperty("markAccepted", "0");
+            o.addProperty("requestSent", "0");
+            o.addProperty("requestReceived", "0");
+            o.addProperty("requestState", "0");
+            o.addProperty("isBlocked", "0");
             o.add("messages", new JsonArray());
             return o;
         }
@@ -2505,7 +2708,7 @@ public final class ServiceStub {
                 JsonObject message = new JsonObject();
                 message.addProperty("id", data.newId());
                 message.addProperty("senderId", me);
-                message.addProperty("message", first(p, "message", "Message"));
+                message.addProperty("message", first(p, "PostMessage", "message", "Message"));
                 message.addProperty("date", now());
                 message.addProperty("isRead", false);
                 chat.getAsJsonArray("messages").add(message);
@@ -2525,7 +2728,24 @@ public final class ServiceStub {
                 JsonObject o = ok("");
                 o.addProperty("markAccepted", state.equals("accepted") ? "1" : "0");
                 o.addProperty("status", state);
-                o.add("messages", chat.getAsJsonArray("messages").deepCopy());
+                boolean open = !state.equals("requested");
+                o.addProperty("requestSent", open || chat.get("requestedBy").getAsInt() == me ? "1" : "0");
+                o.addProperty("requestReceived", open || chat.get("requestedBy").getAsInt() == them ? "1" : "0");
+                o.addProperty("requestState", "1");
+                o.addProperty("isBlocked", state.equals("blocked") ? "1" : "0");
+                if (state.equals("blocked")) {
+                    o.addProperty("message", "This chat is blocked");
+                }
+                // newest first
+                JsonArray messages = new JsonArray();
+                for (JsonElement m : chat.getAsJsonArray("messages")) {
+                    messages.add(m.deepCopy());
+                }
+                JsonArray newestFirst = new JsonArray();
+                for (int i = messages.size() - 1; i >= 0; i--) {
+                    newestFirst.add(messages.get(i));
+                }
+                o.add("messages", newestFirst);
                 return o;
             }
         }
@@ -2553,6 +2773,113 @@ public final class ServiceStub {
         o.addProperty("isMember", user != null && memberOf(g, user) != null);
         o.add("memberList", g.getAsJsonArray("memberList").deepCopy());
         return o;
+    }
+
+    /** Class_GetClassDetail as ClassDetails reads it: the class, the viewer's role, its chat group and the members' leaderboard. */
+    private JsonObject classDetails(JsonObject g, JsonObject user) {
+        JsonObject o = ok("");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("memberList")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("isBlocked").getAsBoolean()) {
+                continue;
+            }
+            int tests = 0;
+            int correct = 0;
+            int answered = 0;
+            double percent = 0;
+            for (JsonObject a : data.attempts.values()) {
+                if (ServiceData.str(a, "userId").equals(ServiceData.str(m, "userId")) && a.get("submitted").getAsBoolean()) {
+                    JsonObject s = score(a);
+                    tests++;
+                    percent += s.get("percentage").getAsDouble();
+                    correct += s.get("correct").getAsInt();
+                    answered += s.get("correct").getAsInt() + s.get("incorrect").getAsInt();
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("name", ServiceData.str(m, "name"));
+            row.addProperty("image", ServiceData.str(m, "userImage"));
+            row.addProperty("percentage", fmt(tests == 0 ? 0 : percent / tests));
+            row.addProperty("accuracy", fmt(answered == 0 ? 0 : correct * 100.0 / answered));
+            row.addProperty("testCount", String.valueOf(tests));
+            rows.add(row);
+        }
+        JsonObject classData = new JsonObject();
+        classData.addProperty("className", ServiceData.str(g, "className"));
+        classData.addProperty("joinedCount", rows.size());
+        classData.addProperty("requiredCount", LEADERBOARD_MEMBERS);
+        o.add("classData", classData);
+        JsonObject bean = new JsonObject();
+        bean.addProperty("classId", g.get("classId").getAsInt());
+        bean.addProperty("className", ServiceData.str(g, "className"));
+        bean.addProperty("name", ServiceData.str(g, "className"));
+        bean.addProperty("isAdmin", memberOf(g, user).get("isAdmin").getAsBoolean());
+        o.add("classDetailBean", bean);
+        JsonObject groupData = new JsonObject();
+        groupData.addProperty("groupId", ServiceData.str(g, "classId"));
+        o.add("groupData", groupData);
+        JsonObject board = new JsonObject();
+        board.add("mostScored", ranked(rows, "percentage", true));
+        board.add("mostAcurate", ranked(rows, "accuracy", true));
+        board.add("mostActive", ranked(rows, "testCount", true));
+        board.add("leastActive", ranked(rows, "testCount", false));
+        o.add("classLeaderBoardDetail", board);
+        return o;
+    }
+
+    /** The members ranked by one figure, highest first (or lowest for the least active). */
+    private static JsonArray ranked(List<JsonObject> rows, String by, boolean highestFirst) {
+        Comparator<JsonObject> order = Comparator.comparingDouble(r -> Double.parseDouble(ServiceData.str(r, by)));
+        List<JsonObject> sorted = new ArrayList<>(rows);
+        sorted.sort(highestFirst ? order.reversed() : order);
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < sorted.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", ServiceData.str(sorted.get(i), "name"));
+            o.addProperty("image", ServiceData.str(sorted.get(i), "image"));
+            o.addProperty("rank", String.valueOf(i + 1));
+            o.addProperty(by.equals("testCount") ? "testCount" : "score", ServiceData.str(sorted.get(i), by));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** Class_GetClassUsers as ClassInfo reads it: the members and the blocked users. */
+    private static JsonObject classUsers(JsonObject g) {
+        JsonObject o = ok("");
+        JsonArray members = new JsonArray();
+        JsonArray blocked = new JsonArray();
+        for (JsonElement e : g.getAsJsonArray("memberList")) {
+            JsonObject m = e.getAsJsonObject().deepCopy();
+            m.addProperty("userName", ServiceData.str(m, "name"));
+            m.addProperty("imageUrl", ServiceData.str(m, "userImage"));
+            (m.get("isBlocked").getAsBoolean() ? blocked : members).add(m);
+        }
+        o.add("classUsers", members);
+        o.add("blockedUsers", blocked);
+        o.addProperty("notice", "");
+        return o;
+    }
+
+    /** What a class message shares, as its chat shows it: the document or video, test or question. */
+    private String attachmentTitle(JsonObject message) {
+        String id = ServiceData.str(message, "contentId");
+        switch (ServiceData.str(message, "postType")) {
+            case "2":
+                return ServiceData.find(data.contents, "conId", id) == null ? null : ServiceData.str(ServiceData.find(data.contents, "conId", id), "title");
+            case "3":
+                return ServiceData.find(data.tests, "quizId", id) == null ? null : ServiceData.str(ServiceData.find(data.tests, "quizId", id), "title");
+            case "5":
+                return ServiceData.find(data.posts, "postId", id) == null ? null : ServiceData.str(ServiceData.find(data.posts, "postId", id), "post");
+            default:
+                return null;
+        }
+    }
+
+    /** A time as the app's DateTimeUtils.toDotNetTicks gives it (100 ns ticks from year 1, local standard time). */
+    private static long dotNetTicks(long millis) {
+        return (millis + java.util.TimeZone.getDefault().getRawOffset()) * 10_000L + 621_355_968_000_000_000L;
     }
 
     private JsonObject group(Map<String, String> p) {
@@ -2656,6 +2983,14 @@ public final class ServiceStub {
         }
         o.addProperty("originalPrice", plan.get("price").getAsDouble());
         o.addProperty("price", price);
+        o.addProperty("planPrice", price);
+        o.addProperty("finalPrice", price);
+        o.addProperty("discountedPrice", price);
+        o.addProperty("priceAfterEmoney", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
+        o.addProperty("showingPrice", plan.get("price").getAsDouble());
+        o.addProperty("subscriptionValidDate", LocalDateTime.now().plusDays(plan.get("durationDays").getAsInt()).toLocalDate().toString());
+        o.add("filters", new JsonArray()); // no course filters on a plan
+        o.addProperty("emoneyAmount", "0"); // no e-money used
         return o;
     }
 

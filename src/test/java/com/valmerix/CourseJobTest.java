@@ -17,11 +17,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
-import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
-import com.valmerix.util.CommonUtil;
-import com.valmerix.util.UserCacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -47,9 +42,7 @@ public class CourseJobTest {
 
     @BeforeClass
     public static void startService() throws IOException {
-        service = ServiceStub.start(0);
-        System.setProperty("valmerix.baseUrl", service.baseUrl());
-        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+        service = JobTests.startService();
     }
 
     @AfterClass
@@ -61,13 +54,7 @@ public class CourseJobTest {
     public void aSignedInUserOpensACourseAndSeesItsContents() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
         Context app = RuntimeEnvironment.getApplication();
-        HashMap<String, String> form = new HashMap<>();
-        form.put("apiKey", "YOUR_API_KEY");
-        form.put("userName", "asha@example.com");
-        form.put("Password", "asha-pass");
-        UserProfile2 asha = RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst();
-        new UserCacheManager(app).saveUser(asha);
-        CommonUtil.Companion.storeToken(app, asha.getToken());
+        JobTests.signIn("asha@example.com", "asha-pass");
         // On a device the Facebook SDK's init provider does this at start; here it has not run
         // (FacebookSdk.isInitialized() is false), and CourseActivity.onCreate makes an AppEventsLogger.
         FacebookSdk.sdkInitialize(app);

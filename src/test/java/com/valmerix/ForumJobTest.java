@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,8 +18,6 @@ import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.CourseListFragment;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
-import com.valmerix.util.CommonUtil;
-import com.valmerix.util.UserCacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,12 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 15: a signed-in user who belongs to a study group asks a doubt from the forum's ask screen;
@@ -50,9 +43,7 @@ public class ForumJobTest {
     public static void startService() throws Exception {
         // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
         System.setProperty("java.vm.name", "Dalvik");
-        service = ServiceStub.start(0);
-        System.setProperty("valmerix.baseUrl", service.baseUrl());
-        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+        service = JobTests.startService();
     }
 
     @AfterClass
@@ -62,16 +53,9 @@ public class ForumJobTest {
 
     @Test
     public void aSignedInUserAsksADoubtAndTheServerStoresIt() throws Exception {
-        // Signed in by phone OTP through the stand-in, stored as the app stores a sign-in.
-        String phone = "9000000001";
-        String key = RestClient.getApiInterfaceWithRxJava().generateOTPForLogin(params("phoneNumber", phone))
-                .blockingFirst().getSecurityCode();
-        HashMap<String, String> login = params("phoneNumber", phone, "otp", service.lastOtp(phone), "securityKey", key);
-        UserProfile2 user = RestClient.getApiInterfaceWithRxJava().loginWithPhone(login).blockingFirst();
-        CommonUtil.Companion.storeToken(RuntimeEnvironment.getApplication(), user.getToken());
-        new UserCacheManager(RuntimeEnvironment.getApplication()).saveUserData(user);
+        UserProfile2 user = JobTests.signIn("asha@example.com", "asha-pass");
         // The user's one study group, in which questions are asked.
-        RestClient.getNewApiInterface().createClassGroup(params("token", user.getToken(), "className", "Physics doubts")).execute();
+        RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", user.getToken(), "className", "Physics doubts")).execute();
 
         ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
         forum.binding.etQuestion.setText(QUESTION);
@@ -80,21 +64,21 @@ public class ForumJobTest {
         assertEquals(SearchResultActivity.class.getName(), search.getComponent().getClassName());
 
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
-        CourseListFragment all = waitFor(results, () -> findAll(results) != null) ? findAll(results) : null;
+        CourseListFragment all = JobTests.waitFor(() -> findAll(results) != null) ? findAll(results) : null;
         assertNotNull("the search results show the All tab", all);
         all.binding.clAskYourQuestion.performClick();
         Intent ask = shadowOf(results).getNextStartedActivity();
         assertEquals(ForumActivity2.class.getName(), ask.getComponent().getClassName());
 
         ForumActivity2 picker = Robolectric.buildActivity(ForumActivity2.class, ask).setup().get();
-        assertTrue("the post is answered", waitFor(picker, () -> ShadowDialog.getLatestDialog() != null));
+        assertTrue("the post is answered", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null));
         Screens.print(picker);
         TextView message = ShadowDialog.getLatestDialog().findViewById(ViewIds.tvMessage);
         assertEquals("No answer to a question like this yet; it is posted for the others to answer",
                 message.getText().toString());
 
         ArrayList<ForumPost> mine = RestClient.getNewApiInterface()
-                .getClassQuestionsAsked(params("token", user.getToken(), "UserId", String.valueOf(user.getUserId())))
+                .getClassQuestionsAsked(JobTests.form("token", user.getToken(), "UserId", String.valueOf(user.getUserId())))
                 .execute().body();
         assertEquals(1, mine.size());
         assertEquals(QUESTION, mine.get(0).getPost());
@@ -107,26 +91,5 @@ public class ForumJobTest {
             }
         }
         return null;
-    }
-
-    private static HashMap<String, String> params(String... pairs) {
-        HashMap<String, String> map = new HashMap<>();
-        map.put("apiKey", "YOUR_API_KEY");
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put(pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
-
-    /** Idles the main looper until the condition holds, for at most 10 s of background work. */
-    private static boolean waitFor(Activity activity, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
     }
 }

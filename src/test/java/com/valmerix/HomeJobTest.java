@@ -18,12 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.SplashActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
-import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.LearnFragmentNew;
-import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
-import com.valmerix.util.CommonUtil;
-import com.valmerix.util.UserCacheManager;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.HashMap;
 
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
@@ -47,9 +42,7 @@ public class HomeJobTest {
 
     @BeforeClass
     public static void startService() throws IOException {
-        service = ServiceStub.start(0);
-        System.setProperty("valmerix.baseUrl", service.baseUrl());
-        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
+        service = JobTests.startService();
     }
 
     @AfterClass
@@ -61,13 +54,7 @@ public class HomeJobTest {
     public void aSignedInUserSeesTheCoursesOfHerClassOnTheLearnTab() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
         Context app = RuntimeEnvironment.getApplication();
-        HashMap<String, String> form = new HashMap<>();
-        form.put("apiKey", "YOUR_API_KEY");
-        form.put("userName", "asha@example.com");
-        form.put("Password", "asha-pass");
-        UserProfile2 asha = RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst();
-        new UserCacheManager(app).saveUser(asha);
-        CommonUtil.Companion.storeToken(app, asha.getToken());
+        JobTests.signIn("asha@example.com", "asha-pass");
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();

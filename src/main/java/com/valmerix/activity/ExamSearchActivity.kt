@@ -221,10 +221,10 @@ class ExamSearchActivity : BaseActivity(), View.OnClickListener, ItemClickListen
     ) : TimerTask() {
         override fun run() {
             // run() executes on the Timer's background thread. Queries under 2 characters never
-            // reach the server, and only clearing the list touches views, so it is posted to the
-            // UI thread.
+            // reach the server; the search (its resolver shows a progress dialog) and clearing the
+            // list are posted to the UI thread.
             if (editable!!.length >= 2) {
-                activity.searchExams(editable.toString())
+                activity.runOnUiThread { activity.searchExams(editable.toString()) }
             } else {
                 activity.runOnUiThread(::clearList)
             }

@@ -1494,10 +1494,10 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
     }
 
     /**
-     * -1 means no plan is selected yet. It must be set to a valid planList index before
-     * updateSavings runs.
+     * -1 means no plan is selected yet. The same field as selectedPlanIndex (the chosen row of
+     * planList), under the name that updateSavings and updatePlanViews read.
      */
-    var selectedPlanPosition: Int = -1
+    var selectedPlanPosition: Int get() = selectedPlanIndex; set(value) { selectedPlanIndex = value }
     var savedAmount = 0
     var couponDiscountType: String? = ""
     var bottomSheetDialog: BottomSheetDialog? = null

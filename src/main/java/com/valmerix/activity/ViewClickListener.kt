@@ -274,9 +274,9 @@ class ViewClickListener(@JvmField val target: Any, @JvmField val kind: Int) : Vi
                     val bundle = Bundle()
                     // The view model fields take the entered email, name and contact before
                     // navigating, so the next screen reads them from the shared view model.
-                    it.subscriptionViewModel.messageText = binding.etEmailGift.text.toString()
-                    it.subscriptionViewModel.statusText = binding.etNameGift.text.toString()
-                    it.subscriptionViewModel.errorText = binding.etPhoneGift.text.toString()
+                    it.subscriptionViewModel.giftEmail = binding.etEmailGift.text.toString()
+                    it.subscriptionViewModel.giftName = binding.etNameGift.text.toString()
+                    it.subscriptionViewModel.giftPhone = binding.etPhoneGift.text.toString()
                     androidx.navigation.fragment.NavHostFragment.findNavController(it)
                         .navigate(
                             com.valmerix.ViewIds.action_addUserGiftingDetailsFragments_to_selectPlanFragment,

@@ -52,7 +52,7 @@ public final class ActionBarBinding implements ViewBinding {
   public static ActionBarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.payButton;
+      id = ViewIds.clPay;
       View payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;

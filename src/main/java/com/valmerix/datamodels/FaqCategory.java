@@ -7,10 +7,10 @@ public class FaqCategory {
 
     @Expose
     @SerializedName("answer")
-    private String answer;
+    private String answer = "";
     @Expose
     @SerializedName("question")
-    private String question;
+    private String question = "";
     @Expose
     @SerializedName("id")
     private String catId;

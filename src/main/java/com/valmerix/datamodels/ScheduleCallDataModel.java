@@ -9,9 +9,9 @@ public class ScheduleCallDataModel {
 
     @Expose
     @SerializedName("options")
-    private ArrayList<Object> options;
+    private ArrayList<ScheduleCallOption> options;
 
-    public ArrayList<Object> getOptions() {
+    public ArrayList<ScheduleCallOption> getOptions() {
         return options;
     }
 

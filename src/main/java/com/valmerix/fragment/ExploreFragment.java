@@ -39,6 +39,7 @@ import com.valmerix.StringResources;
 import com.valmerix.ViewIds;
 import com.valmerix.activity.DispatchingListener;
 import com.valmerix.activity.ErrorMapper;
+import com.valmerix.activity.ExamSearchActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.JoinNewCourseActivity2;
 import com.valmerix.activity.LeaveCategoryActivity;
@@ -847,6 +848,20 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
         }
         if (v.getId() == ViewIds.tvJoinLeave) {
             startActivity(new Intent(getActivity(), LeaveCategoryActivity.class));
+        }
+        if (v.getId() == ViewIds.ivSearch) {
+            startActivityForResult(new Intent(getActivity(), ExamSearchActivity.class).putExtras(requireArguments()).putExtra("CountryCode", countryCode), SEARCH_REQUEST);
+        }
+    }
+
+    /** The search's pick (its ID and TITLE) opens the enrolment of that class or exam. */
+    public static final int SEARCH_REQUEST = 1;
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == SEARCH_REQUEST && resultCode == android.app.Activity.RESULT_OK && data != null) {
+            openCategoryCourses(this, data.getStringExtra("ID"), data.getStringExtra("TITLE"));
         }
     }
 }

@@ -47,7 +47,7 @@ public class StudyProgressWorker extends Worker {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = "Alarm Manager";
             String description = "Learning Alarm";
-            String CHANNEL_ID = "7200";
+            String CHANNEL_ID = "study_progress_channel_id_01";
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
             channel.setDescription(description);

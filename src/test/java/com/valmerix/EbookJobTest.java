@@ -1,0 +1,80 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.android.wonderslate.appinapp.views.AIAActivity;
+import com.android.wonderslate.appinapp.views.EbooksFragment;
+import com.valmerix.activity.EbooksMainActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+/**
+ * Job 11: a signed-in user opens the e-book screen that hosts the app-in-app module; it lists the
+ * e-books of the e-book server, and a tapped one opens in the reader with its pages.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EbookJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        service = JobTests.startService();
+        // The module's server: the stand-in on this machine, not the address that the host sets.
+        System.setProperty("valmerix.ebooksBaseUrl", service.webBaseUrl());
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void aSignedInUserOpensAnEbookFromHerLibrary() throws Exception {
+        JobTests.signIn("asha@example.com", "asha-pass");
+        EbooksMainActivity host = Robolectric.buildActivity(EbooksMainActivity.class).setup().get();
+        EbooksFragment library = (EbooksFragment) host.getSupportFragmentManager().findFragmentByTag("Ebooks");
+        assertTrue("the library is shown in the host's container", library != null && library.getView() != null);
+        ListView books = findList(library.getView());
+        assertTrue("the e-books are listed", JobTests.waitFor(() -> books.getCount() == 2));
+        Screens.print(host);
+        assertEquals("Science Workbook Class 8", books.getItemAtPosition(0));
+
+        books.performItemClick(books.getAdapter().getView(0, null, books), 0, 0);
+        Intent read = shadowOf(host).getNextStartedActivity();
+        assertEquals(AIAActivity.class.getName(), read.getComponent().getClassName());
+        AIAActivity reader = Robolectric.buildActivity(AIAActivity.class, read).setup().get();
+        ShadowWebView page = shadowOf(reader.webView);
+        assertTrue("the book is shown", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
+        String html = page.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<h1>Science Workbook Class 8</h1>"));
+        assertTrue(html, html.contains("<p>Chapter 2: Microorganisms: Friend and Foe.</p>"));
+    }
+
+    private static ListView findList(android.view.View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

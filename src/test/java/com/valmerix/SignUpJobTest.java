@@ -1,0 +1,104 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.activity.LoginActivity;
+import com.valmerix.activity.NewSignUpActivity;
+import com.valmerix.activity.SliderActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Job 4: from the onboarding slides a new user chooses e-mail sign-in, then "create an account",
+ * fills the sign-up form (full name, e-mail, password, terms) and signs up: the service stores the
+ * account (it signs in with that password), the app keeps the new user and, as the user has no
+ * class yet, opens the class picker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aNewUserSignsUpWithTheFormAndGoesOnToTheClassPicker() {
+        Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.sdkInitialize(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+        slider.findViewById(ViewIds.tvLoginWithEmail).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStart(LoginActivity.class)).setup().get();
+        login.findViewById(ViewIds.tvSignUp).performClick();
+
+        NewSignUpActivity form = Robolectric.buildActivity(NewSignUpActivity.class, awaitStart(NewSignUpActivity.class)).setup().get();
+        ((EditText) form.findViewById(ViewIds.etFirstName)).setText("Meera Iyer");
+        ((EditText) form.findViewById(ViewIds.etEmail)).setText("meera@example.com");
+        ((EditText) form.findViewById(ViewIds.etPassword)).setText("meera-pass");
+        ((CheckBox) form.findViewById(ViewIds.cbTerms)).setChecked(true);
+        Screens.print(form);
+        form.findViewById(ViewIds.btnSignUp).performClick();
+
+        Intent picker = awaitStart(JoinNewCourseActivity.class);
+        assertTrue(picker.getBooleanExtra("is_first_time", false));
+        assertEquals("Meera Iyer", picker.getStringExtra("first_name"));
+        assertTrue(form.isFinishing());
+        UserCacheManager cache = new UserCacheManager(app);
+        UserProfile2 kept = cache.getUserData();
+        assertEquals("meera@example.com", kept.getEmail());
+        assertTrue(kept.getUserId() > 2);
+        Screens.print(Robolectric.buildActivity(JoinNewCourseActivity.class, picker).setup().get());
+
+        // The service holds the account: it signs in with the e-mail and password given.
+        UserProfile2 stored = JobTests.signIn("meera@example.com", "meera-pass");
+        assertEquals(kept.getUserId(), stored.getUserId());
+        assertEquals("Meera Iyer", stored.getFullName());
+    }
+
+    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
+    private static Intent awaitStart(Class<?> screen) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.yield();
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
+    }
+}
