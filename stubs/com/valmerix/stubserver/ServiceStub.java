@@ -303,7 +303,7 @@ public final class ServiceStub {
             case "Signup": {
                 String email = p.get("Email");
                 String phone = p.get("PhoneNumber");
-                if ((email != null && ServiceData.find(data.users, "email", email) != null) || (phone != null && data.userByPhone(phone) != null)) {
+                if ((email != null && ServiceData.find(data.users, "email", email) != null) || (phone != null && !phone.isEmpty() && data.userByPhone(phone) != null)) {
                     return status(400, "An account with these details already exists");
                 }
                 JsonObject account = data.newUser(phone == null ? "" : phone, p.get("ER_CountryCode"));
@@ -868,14 +868,14 @@ public final class ServiceStub {
                 }
                 JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
                 if (test == null) {
-                    return status(404, "No such test");
+                    return json(404, status(404, "No such test"));
                 }
                 JsonObject c = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
                 if (locked(c, user)) {
-                    return status(403, "This test is part of a paid plan");
+                    return json(403, status(403, "This test is part of a paid plan"));
                 }
                 if (attemptsOf(user, test).size() >= test.get("attemptLimit").getAsInt()) {
-                    return status(400, "You have used all attempts of this test");
+                    return json(400, status(400, "You have used all attempts of this test"));
                 }
                 String guid = data.newKey();
                 JsonObject attempt = new JsonObject();
@@ -1702,6 +1702,9 @@ public final class ServiceStub {
                         item.addProperty("id", ServiceData.str(g, "classId"));
                         item.addProperty("className", ServiceData.str(g, "className"));
                         item.addProperty("name", ServiceData.str(g, "className"));
+                        // ClassGroupItem: the Feed's group list opens the group with these
+                        item.addProperty("groupName", ServiceData.str(g, "className"));
+                        item.addProperty("inviteLink", webBaseUrl() + "join/" + ServiceData.str(g, "inviteToken"));
                         item.addProperty("date", ServiceData.str(g, "date"));
                         item.addProperty("totalActiveUsers", g.getAsJsonArray("memberList").size());
                         item.addProperty("isAdmin", m.get("isAdmin").getAsBoolean());
@@ -1816,7 +1819,10 @@ public final class ServiceStub {
                         contact.addProperty("userId", ServiceData.str(other, "userId"));
                         contact.addProperty("name", ServiceData.str(other, "name"));
                         contact.addProperty("image", ServiceData.str(other, "userImage"));
-                        contact.addProperty("status", ServiceData.str(e.getValue(), "status"));
+                        // "1": the other user's chat request waits for this user (ChatContact, ContactListAdapter)
+                        boolean asked = ServiceData.str(e.getValue(), "status").equals("requested") && !ServiceData.str(e.getValue(), "requestedBy").equals(me);
+                        contact.addProperty("status", asked ? "1" : "0");
+                        contact.addProperty("blockSetting", ServiceData.str(e.getValue(), "status").equals("blocked") ? "1" : "0");
                         contact.addProperty("lastMessageDate", messages.size() == 0 ? "" : ServiceData.str(messages.get(messages.size() - 1).getAsJsonObject(), "date"));
                         out.add(contact);
                     }
@@ -1832,7 +1838,10 @@ public final class ServiceStub {
                 List<JsonObject> found = new ArrayList<>();
                 if (name.equals("TopClasses")) {
                     for (JsonElement e : data.courses) {
-                        found.add(course(e.getAsJsonObject(), user));
+                        JsonObject partner = course(e.getAsJsonObject(), user);
+                        // The Store opens a course sold in a package on that package's purchase screen.
+                        partner.addProperty("bundleId", partner.get("currentbundleId").getAsInt());
+                        found.add(partner);
                     }
                     found.sort((x, y) -> y.get("enrolled").getAsInt() - x.get("enrolled").getAsInt());
                 } else if (name.equals("Search_Test")) {
@@ -1946,6 +1955,7 @@ public final class ServiceStub {
                     o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", classes.get(0).getAsString()), "Title"));
                 }
                 o.addProperty("isIndianUser", true);
+                o.addProperty("isIndianIP", true);
                 // The bundle asked for, or with none chosen the plan of the given class.
                 o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
                 return o;
@@ -2044,7 +2054,7 @@ public final class ServiceStub {
                     buyer.addProperty("planName", ServiceData.str(plan, "bundleName"));
                 }
                 JsonObject o = status(paid ? 200 : 402, paid ? "Payment received" : "The payment has not been received");
-                o.addProperty("paymentStatus", paid ? 1 : 0);
+                o.addProperty("paymentStatus", paid ? 200 : 402); // the app's resolvers take 200 as paid
                 o.addProperty("transactionId", ServiceData.str(order, "transactionId"));
                 return o;
             }
@@ -2492,6 +2502,7 @@ public final class ServiceStub {
                 q.addProperty(String.valueOf((char) ('a' + i)), options.get(i).getAsString());
             }
             q.addProperty("quesType", 1);
+            q.addProperty("questionNumber", String.valueOf(out.size() + 1));
             q.addProperty("positiveMarks", q.get("marks").getAsString());
             q.addProperty("negativeMarks", q.get("negativeMarks").getAsString());
             q.addProperty("difficulty", Arrays.asList("easy", "medium", "hard").indexOf(ServiceData.str(q, "difficulty")) + 1);
@@ -2709,7 +2720,8 @@ public final class ServiceStub {
                 message.addProperty("id", data.newId());
                 message.addProperty("senderId", me);
                 message.addProperty("message", first(p, "PostMessage", "message", "Message"));
-                message.addProperty("date", now());
+                // as ChatMessageAdapter parses it
+                message.addProperty("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)));
                 message.addProperty("isRead", false);
                 chat.getAsJsonArray("messages").add(message);
                 return ok("Sent");

@@ -15,9 +15,6 @@ public class ChatMessage {
     @SerializedName("senderId")
     private String senderId;
     @Expose
-    @SerializedName("time")
-    private String time;
-    @Expose
     @SerializedName("isRead")
     private boolean isRead;
 
@@ -42,7 +39,7 @@ public class ChatMessage {
     }
 
     public void setTime(String time) {
-        this.time = time;
+        this.date = time;
     }
 
     public void setSenderId(String senderId) {

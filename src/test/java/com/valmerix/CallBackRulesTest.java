@@ -1,0 +1,98 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valmerix.activity.ScheduleCallBackActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job 27's rules for a call-back request: it is not sent without a purpose, nor with a message of
+ * fewer than 15 characters: each time the screen says why and sends nothing; once both are right,
+ * the request is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CallBackRulesTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aCallBackNeedsAPurposeAndAMessageOfFifteenCharacters() throws Exception {
+        JobTests.signIn("asha@example.com", "asha-pass");
+        ScheduleCallBackActivity call = Robolectric.buildActivity(ScheduleCallBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ScheduleCallBackActivity.class)).setup().get();
+        assertTrue("the purposes arrive", JobTests.waitFor(() -> call.binding.purposeList.getCount() == 3));
+
+        call.binding.etMessage.setText("Please call me back about my plan");
+        call.binding.btnCallBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains(call.getString(R.string.error_purpose_enter)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        call.binding.purposeList.performItemClick(call.binding.purposeList.getChildAt(0), 0, 0);
+        call.binding.etMessage.setText("Call me");
+        call.binding.btnCallBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains(call.getString(R.string.your_message_atleast_15_char)));
+
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // Only the request that keeps the rules reaches the web service.
+        call.binding.etMessage.setText("Please call me back about my plan");
+        call.binding.btnCallBack.performClick();
+        assertTrue(JobTests.waitFor(() -> requests() > 0));
+        assertEquals(1, requests());
+    }
+
+    private static long requests() {
+        return service.events().stream().filter(e -> e.get("api").getAsString().equals("ScheduleCall_confirm")).count();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder("\n");
+        if (dialog != null && dialog.isShowing()) {
+            collect(dialog.getWindow().getDecorView(), out);
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.CommonUtil;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+
+/**
+ * Job 22: a signed-in free user chooses a plan on the plans screen, picks a pay-later option on the
+ * payment options and pays through the Razorpay gateway; the gateway (its stand-in) reports the
+ * payment as not made, so checkout ends unpaid and the server records no purchase.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CheckoutJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void aPaymentThatTheGatewayDoesNotConfirmEndsUnpaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+        // Home keeps the class name of the signed-in user (HomeActivity.buildCategoryTitle).
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
+        // On a device the Facebook SDK's init provider does this at start; these screens make AppEventsLoggers.
+        FacebookSdk.sdkInitialize(app);
+
+        // The plans screen, as CommonUtil.openSubscriptionPage opens it; she chooses the Infinity plan and taps Pay.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.Companion.openSubscriptionPage(home, "Home");
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
+        assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
+        rows.getChildAt(0).findViewById(ViewIds.llPlan).performClick();
+        plans.findViewById(ViewIds.clPay).performClick();
+        Intent checkout = shadowOf(plans).getNextStartedActivity();
+        assertEquals(PaymentOptionActivity.class.getName(), checkout.getComponent().getClassName());
+
+        // Payment options: Simpl pay later; the order goes to Razorpay, whose stand-in reports no payment.
+        PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
+        Screens.print(pay);
+        assertTrue(pay.binding.tvTotal.getText().toString(), pay.binding.tvTotal.getText().toString().contains("999"));
+        assertFalse(pay.isFinishing());
+        pay.binding.llSimplPayLater.performClick();
+        assertTrue(JobTests.waitFor(pay::isFinishing));
+        System.out.println("EVENTS " + service.events());
+        assertEquals(3, shadowOf(pay).getResultCode());
+
+        // The server has recorded no purchase: she is still a free user, there and in the app.
+        HashMap<String, String> form = JobTests.form("userName", "asha@example.com", "Password", "asha-pass");
+        UserProfile2 again = RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst();
+        assertFalse(again.isPaidUser());
+        assertTrue(again.getPurchasedCategories() == null || again.getPurchasedCategories().isEmpty());
+        assertFalse(new UserCacheManager(app).isPaidUser());
+    }
+}

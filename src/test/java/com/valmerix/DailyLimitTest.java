@@ -1,0 +1,69 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Job 9's rule: a user without a plan may open 19 documents or videos a day; the 20th, here a
+ * free video of her course, is stopped: its player is emptied and the daily-limit message shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyLimitTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void theTwentiethVideoOfTheDayIsStopped() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(app);
+        // Asha has opened 19 items today, as the viewers count them.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("doc_video_viewed", 19)
+                .putString("doc_video_view_date", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date())).commit();
+
+        // Opened as the course screen opens a video.
+        Intent open = new Intent(app, ContentDisplayActivity.class).putExtra("conId", 1002L).putExtra("contentType", "v")
+                .putExtra("isCalledFromCourse", true).putExtra("baseCourseId", "101").putExtra("sourceType", 2);
+        ContentDisplayActivity video = Robolectric.buildActivity(ContentDisplayActivity.class, open).setup().get();
+        assertTrue("the limit message is shown", JobTests.waitFor(() -> ShadowDialog.getLatestDialog() != null));
+        Dialog limit = ShadowDialog.getLatestDialog();
+        assertEquals("Maximum content limit reached", ((TextView) limit.findViewById(ViewIds.tvDialogTitle)).getText().toString());
+        ShadowWebView player = shadowOf(video.binding.webView);
+        assertEquals("the player is emptied", "", player.getLastLoadedUrl());
+        assertEquals(20, PreferenceManager.getDefaultSharedPreferences(app).getInt("doc_video_viewed", 0));
+    }
+}

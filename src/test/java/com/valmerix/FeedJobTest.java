@@ -1,0 +1,150 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.adapter.FragmentTabAdapter;
+import com.valmerix.datamodels.ClassGroupItem;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.FeedFragment;
+import com.valmerix.fragment.ProfileFragment;
+import com.valmerix.fragment.UserQuestionsFragment;
+import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+/**
+ * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
+ * holds for her; from the feed she creates a new group, which the server stores, and the app moves
+ * on to the new group's invite link. Her timeline (the Profile tab's Doubts page) lists the question
+ * she asked, as the server holds it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void theFeedListsHerGroupsAndShePostsANewOne() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        // A group she made earlier, held by the server.
+        RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", asha.getToken(), "className", "Physics doubts")).execute();
+        // And a question she asked.
+        RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", asha.getToken(), "Post", "How do magnets attract iron?")).execute();
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        splash.proceedToNextScreen();
+        JobTests.waitFor(() -> true);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+
+        // She taps the More tab: its feed lists her group.
+        home.binding.homeContent.tabLayout.getTabAt(3).view.performClick();
+        ViewPager tabs = home.binding.homeContent.viewPager;
+        FeedFragment feed = (FeedFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        assertTrue("the feed lists her group", JobTests.waitFor(() -> texts(feed.getView()).contains("Physics doubts Group")));
+        Screens.print(home);
+
+        // She taps "create a group" under her groups, names the new one and creates it.
+        TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
+        // (Home asked for the notification permission before.)
+        while (shadowOf(home).peekNextStartedActivity() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        create.performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.etClassGroupName)).setText("Maths club");
+        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate).performClick();
+        assertTrue("the app opens the new group's invite link", JobTests.waitFor(() -> {
+            Intent started = shadowOf(home).peekNextStartedActivity();
+            return started != null && started.getComponent() != null && InviteLinkActivity.class.getName().equals(started.getComponent().getClassName());
+        }));
+        assertEquals("Maths club", shadowOf(home).getNextStartedActivity().getStringExtra("className"));
+        ArrayList<ClassGroupItem> mine = RestClient.getApiInterfaceWithRxJava().getDataAllMyClasses(JobTests.form("token", asha.getToken())).blockingFirst();
+        assertEquals(2, mine.size());
+        assertEquals("Maths club", mine.get(1).getName());
+
+        // Her timeline: the Profile tab's Doubts page lists her question.
+        home.binding.homeContent.tabLayout.getTabAt(2).view.performClick();
+        ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        JobTests.waitFor(() -> profile.viewPager.getAdapter() != null);
+        profile.binding.tabs.getTabAt(2).view.performClick();
+        UserQuestionsFragment doubts = (UserQuestionsFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2);
+        assertTrue("her timeline lists her question", JobTests.waitFor(() -> texts(doubts.getView()).contains("How do magnets attract iron?")));
+    }
+
+    /** The texts that a view shows, one a line, after the frames due by now have been drawn. */
+    private static String texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first shown view with this id. */
+    private static TextView find(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,137 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.databinding.FragmentLayputSelectPlanBinding;
+import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsFragments;
+import com.valmerix.ui.gifting.ui.GiftMainActivity;
+import com.valmerix.ui.gifting.ui.SelectPlanFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 24: a signed-in user gifts a subscription: she enters the recipient, chooses a plan and goes
+ * on to the payment options with the gift; the payment is not confirmed by the gateway stand-in,
+ * so the web service records nothing as paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserGiftsAPlanAndTheUnconfirmedPaymentLeavesNothingPaid() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+        // Her class, as the class picker keeps it.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
+        FacebookSdk.sdkInitialize(app);
+
+        GiftMainActivity gift = Robolectric.buildActivity(GiftMainActivity.class).setup().get();
+        assertTrue("the recipient form opens", JobTests.waitFor(() -> shown(gift) instanceof AddUserGiftingDetailsFragments));
+        LayoutGiftEnterUserDetailBinding details = (LayoutGiftEnterUserDetailBinding) ((AddUserGiftingDetailsFragments) shown(gift)).getBinding();
+        details.etNameGift.setText("Meera Iyer");
+        details.etEmailGift.setText("meera@example.com");
+        details.etPhoneGift.setText("9876543210");
+        details.tvProceedToPayment.performClick();
+
+        assertTrue("the plans open", JobTests.waitFor(() -> shown(gift) instanceof SelectPlanFragment));
+        SelectPlanFragment plans = (SelectPlanFragment) shown(gift);
+        FragmentLayputSelectPlanBinding planView = (FragmentLayputSelectPlanBinding) plans.getBinding();
+        assertTrue("the service's plans are listed", settle(() -> planView.rvPlans.getChildCount() > 0));
+        StringBuilder shown = new StringBuilder();
+        collect(planView.rvPlans, shown);
+        assertTrue(shown.toString(), shown.toString().contains("\nClass 8 Infinity\n"));
+        Screens.print(gift);
+        planView.tvContinue.performClick();
+
+        ShadowActivity.IntentForResult payment = shadowOf(gift).getNextStartedActivityForResult();
+        assertNotNull("continue opens the payment options", payment);
+        assertEquals(PaymentOptionActivity.class.getName(), payment.intent.getComponent().getClassName());
+        assertEquals("meera@example.com", payment.intent.getStringExtra("GiftEmail"));
+        assertEquals("Meera Iyer", payment.intent.getStringExtra("GiftName"));
+        assertEquals("9876543210", payment.intent.getStringExtra("GiftPhn"));
+        assertEquals(501, payment.intent.getIntExtra("bundleId", 0));
+
+        // She pays later through the gateway stand-in, which confirms nothing.
+        PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, payment.intent).setup().get();
+        Screens.print(pay);
+        pay.binding.cvPayLater.performClick();
+        pay.binding.llSimplPayLater.performClick();
+        for (int i = 0; i < 1000 && !pay.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.yield();
+        }
+        assertTrue(pay.isFinishing());
+        assertFalse(RestClient.getApiInterfaceWithRxJava()
+                .signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
+    }
+
+    private static Fragment shown(GiftMainActivity gift) {
+        Fragment host = gift.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerView);
+        Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown != null && shown.getView() != null ? shown : null;
+    }
+
+    /** Drives the main looper's clock (layout passes, posted work) until the condition holds, for up to 10 s. */
+    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append('\n').append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

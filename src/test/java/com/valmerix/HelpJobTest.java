@@ -1,0 +1,144 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.valmerix.activity.FAQActivity;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.ScheduleCallBackActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.CommonUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 27: from Home's "Need help" a signed-in user opens the FAQ, which shows the web service's
+ * questions of the category she picks; she reports a problem, and asks for a call back; the web
+ * service stores the report and the call-back request.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HelpJobTest {
+    private static final String PROBLEM = "The video of lesson 2 stops halfway";
+    private static final String CALL_ABOUT = "Please explain the yearly plan to my parents";
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void faqFeedbackAndACallBackFromNeedHelp() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+        com.facebook.FacebookSdk.sdkInitialize(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        splash.proceedToNextScreen();
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // FAQ: the service's categories, then the questions of the one she taps.
+        FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, needHelp(home, ViewIds.tvFaqs, FAQActivity.class)).setup().get();
+        ListView categories = faq.findViewById(ViewIds.lvCategories);
+        assertTrue("the FAQ categories arrive", JobTests.waitFor(() -> shown(faq).contains("\nPayments\n")));
+        categories.performItemClick(categories.getChildAt(0), 0, 0);
+        assertTrue(shown(faq), JobTests.waitFor(() -> shown(faq).contains("\nHow do I change my password?\n")));
+        assertFalse(shown(faq), shown(faq).contains(CommonUtil.Companion.getString_Msg(faq)));
+        Screens.print(faq);
+
+        // Report a problem: typed into the dialog and sent with its OK button.
+        needHelpClick(home, ViewIds.tvReport);
+        AlertDialog report = home.alertDialog;
+        ((EditText) report.findViewById(ViewIds.etUserInput)).setText(PROBLEM);
+        report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("the report is stored", JobTests.waitFor(() -> stored("AddFeedback", "message", PROBLEM)));
+
+        // Call back: a purpose from the service's list and a message, then "call back".
+        ScheduleCallBackActivity call = Robolectric.buildActivity(ScheduleCallBackActivity.class,
+                needHelp(home, ViewIds.tvScheduleCall, ScheduleCallBackActivity.class)).setup().get();
+        assertTrue("the purposes arrive", JobTests.waitFor(() -> call.binding.purposeList.getCount() == 3));
+        call.binding.purposeList.performItemClick(call.binding.purposeList.getChildAt(1), 1, 1);
+        assertEquals("Plans and payments", call.binding.purposeText.getText().toString());
+        call.binding.etMessage.setText(CALL_ABOUT);
+        call.binding.btnCallBack.performClick();
+        assertTrue("the call back is stored", JobTests.waitFor(() -> stored("ScheduleCall_confirm", "details", CALL_ABOUT)));
+        JsonObject request = service.events().stream().filter(e -> e.get("api").getAsString().equals("ScheduleCall_confirm"))
+                .findFirst().get().getAsJsonObject("params");
+        assertEquals("2", request.get("purpose").getAsString());
+        assertEquals("91-9000000001", request.get("phone").getAsString());
+    }
+
+    /** Taps "Need help" in Home's drawer, then an option of its dialog. */
+    private static void needHelpClick(HomeActivity home, int option) {
+        home.binding.navigationMenu.needHelpText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.alertDialog.findViewById(option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that a "Need help" option opens. */
+    private static Intent needHelp(HomeActivity home, int option, Class<?> screen) {
+        needHelpClick(home, option);
+        for (Intent next = shadowOf(home).getNextStartedActivity(); next != null; next = shadowOf(home).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(screen.getSimpleName() + " is not opened");
+    }
+
+    private static boolean stored(String api, String field, String value) {
+        return service.events().stream().anyMatch(e -> e.get("api").getAsString().equals(api)
+                && value.equals(e.getAsJsonObject("params").get(field).getAsString()));
+    }
+
+    private static String shown(android.app.Activity activity) {
+        StringBuilder out = new StringBuilder("\n");
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

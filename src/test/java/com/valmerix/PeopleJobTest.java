@@ -1,0 +1,109 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.activity.FollowActivity;
+import com.valmerix.datamodels.ContentItem2;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Job 17: a signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
+ * Ravi with "Follow back", follows him back; the web-service stand-in stores the follow and the
+ * row then reads "Following".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PeopleJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserFollowsBackAFollower() throws Exception {
+        UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
+                .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        String ashaId = String.valueOf(asha.getUserId());
+        RestClient.getNewApiInterface().followUnFollow(JobTests.form("token", ravi.getToken(), "PeopleUserId", ashaId)).execute();
+
+        // My Profile's followers card opens the list with api_type 1 and her own user id.
+        Intent followers = new Intent(RuntimeEnvironment.getApplication(), FollowActivity.class)
+                .putExtra("api_type", 1).putExtra("userid", ashaId);
+        FollowActivity screen = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
+        RecyclerView people = screen.findViewById(ViewIds.rvPeople);
+        assertTrue("her follower is listed", showsSoon(() -> shown(people).contains("Ravi Nair\n")));
+        TextView follow = people.getChildAt(0).findViewById(ViewIds.tvFollow);
+        assertEquals("Follow back", follow.getText().toString());
+        Screens.print(screen);
+
+        follow.performClick();
+        assertTrue("the row shows the follow", showsSoon(() -> follow.getText().toString().equals("Following")));
+        ArrayList<ContentItem2> following = RestClient.getNewApiInterface()
+                .getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body();
+        assertEquals(1, following.size());
+        assertEquals("Ravi Nair", following.get(0).getName());
+        assertTrue(following.get(0).isFollowing());
+    }
+
+    /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */
+    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
+        return JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The texts that the visible views under a view show, one a line. */
+    private static String shown(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

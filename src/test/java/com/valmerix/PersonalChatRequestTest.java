@@ -1,0 +1,106 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.valmerix.activity.ContactChatActivity;
+import com.valmerix.datamodels.BlockUserResult;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/**
+ * Job 17's personal chat rule: a chat opens only once its request is accepted. Ravi asked Asha for
+ * a chat; his chat notification opens it for her with an Accept button and no message box; she
+ * accepts, writes to him, and the service stores the message, which both now see.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalChatRequestTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aChatRequestIsAcceptedBeforeMessagesFlow() throws Exception {
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        // She has opened eight documents, which chat asks of a user; Ravi asked her for a chat.
+        for (int i = 0; i < 8; i++) {
+            new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + "Content_Details")
+                    .post(new FormBody.Builder().add("token", asha.getToken()).add("contentId", "1001").build()).build()).execute().close();
+        }
+        UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
+                .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
+        RestClient.getNewApiInterface().chatRequest(JobTests.form("token", ravi.getToken(), "RecieverId", String.valueOf(asha.getUserId()))).execute();
+
+        // His chat notification opens the chat with him.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContactChatActivity.class)
+                .putExtra("chat_user_id", String.valueOf(ravi.getUserId())).putExtra("chat_user_name", "Ravi Nair");
+        ContactChatActivity chat = Robolectric.buildActivity(ContactChatActivity.class, open).setup().get();
+        assertTrue("she is asked to accept", showsSoon(() -> chat.acceptRequestButton.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, chat.sendMessageLayout.getVisibility());
+
+        chat.acceptRequestButton.performClick();
+        assertTrue("the chat opens", showsSoon(() -> chat.sendMessageLayout.getVisibility() == View.VISIBLE));
+        chat.messageInput.setText("Hi Ravi, shall we revise pressure together?");
+        chat.sendButton.performClick();
+        assertTrue("her message is shown", showsSoon(() -> chat.recyclerView.getChildCount() == 1
+                && text(chat.recyclerView).contains("Hi Ravi, shall we revise pressure together?")));
+
+        BlockUserResult his = RestClient.getNewApiInterface().getChatHistory(
+                JobTests.form("token", ravi.getToken(), "RecieverId", String.valueOf(asha.getUserId()), "pageNumber", "1")).execute().body();
+        assertEquals(1, his.getMessages().size());
+        assertEquals("Hi Ravi, shall we revise pressure together?", his.getMessages().get(0).getMessage());
+        assertEquals(String.valueOf(asha.getUserId()), his.getMessages().get(0).getSenderId());
+    }
+
+    /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */
+    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
+        return JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
+
+    private static String text(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('\n');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,109 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.CommonUtil;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 21: a signed-in free user opens the plans screen (as CommonUtil.openSubscriptionPage opens
+ * it), sees the plans that the service offers her class (seed: "Class 8 Infinity" at 999 and
+ * "Class 8 Three Months" at 399), chooses one, and Pay takes that plan and its price to the
+ * payment options.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlansJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void aFreeUserSeesThePlansChoosesOneAndPayTakesItToCheckout() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        assertFalse(JobTests.signIn("asha@example.com", "asha-pass").isPaidUser());
+        // Home keeps the class name of the signed-in user (HomeActivity.buildCategoryTitle).
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
+        // On a device the Facebook SDK's init provider does this at start; the plans screen makes an AppEventsLogger.
+        FacebookSdk.sdkInitialize(app);
+
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.Companion.openSubscriptionPage(home, "Home");
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PaymentBaseActivity.class.getName(), open.getComponent().getClassName());
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, open).setup().get();
+
+        assertTrue(JobTests.waitFor(() -> shown(plans).contains("Class 8 Three Months")));
+        Screens.print(plans);
+        String list = shown(plans);
+        assertTrue(list, list.contains("Class 8 Infinity"));
+        assertTrue(list, list.contains("999"));
+        assertTrue(list, list.contains("399"));
+
+        // She chooses the three-month plan (the second row) and taps Pay.
+        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
+        rows.getChildAt(1).findViewById(ViewIds.llPlan).performClick();
+        JobTests.waitFor(() -> false == plans.isFinishing() && shown(plans).contains("For 3 months plan"));
+        Screens.print(plans);
+        assertTrue(shown(plans), shown(plans).contains("For 3 months plan"));
+        plans.findViewById(ViewIds.clPay).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(plans).getNextStartedActivity()) != null
+                && PaymentOptionActivity.class.getName().equals(next[0].getComponent().getClassName())));
+        assertEquals(399.0, next[0].getDoubleExtra("finalAmount", 0), 0.001);
+        assertEquals(3, next[0].getIntExtra("purchaseType", 0));
+    }
+
+    /** The texts that the screen shows, one a line. */
+    private static String shown(Activity activity) {
+        StringBuilder out = new StringBuilder("\n");
+        collect(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

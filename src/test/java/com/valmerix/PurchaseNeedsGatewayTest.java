@@ -1,0 +1,78 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.FacebookSdk;
+import com.razorpay.Razorpay;
+import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.customViews.ProgressDialogHelper;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.HashMap;
+
+/**
+ * Checkout rule (job 22): the server records a purchase only as the gateway reports it. A payment
+ * that the app calls successful but the gateway has not confirmed buys nothing; one that the
+ * gateway confirms (set by this test's own call) makes the user a paid user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseNeedsGatewayTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void onlyAPaymentThatTheGatewayConfirmsIsRecorded() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(app);
+        HashMap<String, String> form = JobTests.form("userName", "asha@example.com", "Password", "asha-pass");
+        // The payment options as the plans screen opens them for the yearly Infinity plan (999).
+        Intent checkout = new Intent(app, PaymentOptionActivity.class).putExtra("purchaseType", 2)
+                .putExtra("finalAmount", 999.0).putExtra("actualAmount", 999.0).putExtra("bundleId", 0)
+                .putExtra("isIndianIP", true).putExtra("currencyType", "inr").putExtra("plan_name", "For 12 months plan");
+        PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
+
+        // The app is told "paid" with a payment id that the gateway never confirmed: nothing is bought.
+        Razorpay.setNextPaymentIdForTest("pay_unconfirmed");
+        pay.binding.llSimplPayLater.performClick();
+        // Done when the order is made and the completion call is answered (its progress dialog gone).
+        assertTrue(JobTests.waitFor(() -> pay.transactionId != null && !ProgressDialogHelper.isDialogShowing()));
+        assertFalse(pay.isFinishing());
+        assertFalse(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());
+
+        // The gateway confirms the next payment: the server records it and she is a paid user.
+        service.gatewayConfirms("pay_confirmed");
+        Razorpay.setNextPaymentIdForTest("pay_confirmed");
+        pay.binding.llSimplPayLater.performClick();
+        assertTrue(JobTests.waitFor(pay::isFinishing));
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
+        assertTrue(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());
+    }
+}

@@ -1,0 +1,96 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Job 26 (push messages): a push that tells a signed-in user that a course was published reaches
+ * the messaging service that the manifest registers; it posts a notification, and a tap on it opens
+ * that course's screen (the tap is also reported to the web service).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aPushMessageShowsANotificationThatOpensTheCourseItNames() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        JobTests.signIn("asha@example.com", "asha-pass");
+
+        // The service that Firebase hands messages to: the manifest's first for its action.
+        List<ResolveInfo> handlers = app.getPackageManager().queryIntentServices(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        // (Firebase's own base service is listed too, at priority -500; the app's comes first.)
+        Class<?> handler = Class.forName(handlers.get(0).serviceInfo.name);
+        assertEquals("com.valmerix.service", handler.getPackage().getName());
+        FirebaseMessagingService messaging = (FirebaseMessagingService)
+                Robolectric.buildService(handler.asSubclass(android.app.Service.class)).create().get();
+
+        Map<String, String> data = new HashMap<>();
+        data.put("PushNotificationType", "2");
+        data.put("NotificationTypeValue", "15");
+        data.put("UserName", "Ravi Kumar");
+        data.put("ContentHeading", "Force and Pressure");
+        data.put("ContentGuid", "101");
+        messaging.onMessageReceived(new RemoteMessage.Builder("sender@fcm.googleapis.com").setData(data).build());
+        JobTests.waitFor(() -> !shadowOf(notifications(app)).getAllNotifications().isEmpty());
+
+        List<Notification> shown = shadowOf(notifications(app)).getAllNotifications();
+        assertEquals(1, shown.size());
+        Notification n = shown.get(0);
+        String text = String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        System.out.println("== notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " / " + text);
+        assertTrue(text, text.contains("published new course") && text.contains("Force and Pressure"));
+        assertNotNull("the channel it is posted on exists", notifications(app).getNotificationChannel(n.getChannelId()));
+
+        // The tap: the notification's content intent, then the screen that it opens.
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        Class<?> trampoline = Class.forName(tap.getComponent().getClassName());
+        android.app.Activity opened = Robolectric.buildActivity(trampoline.asSubclass(android.app.Activity.class), tap).setup().get();
+        Intent next = shadowOf(opened).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", next);
+        assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("101", next.getStringExtra("courseId"));
+        assertTrue("the tap is reported", JobTests.waitFor(() -> service.events().stream()
+                .anyMatch(e -> e.toString().contains("SaveNotificationClick"))));
+    }
+
+    private static NotificationManager notifications(Context app) {
+        return (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+}

@@ -1,0 +1,57 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valmerix.activity.TestInstructionsActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 12's rule: a test may be attempted only as often as it allows (seed: "Force and Pressure:
+ * quick test", three attempts). Once the user has used them all, the instructions screen shows the
+ * server's refusal and offers no start button.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TestAttemptLimitTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aTestWhoseAttemptsAreUsedUpCannotBeStarted() throws Exception {
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        for (int i = 0; i < 3; i++) {
+            assertTrue(RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201")).execute().isSuccessful());
+        }
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TestInstructionsActivity.class)
+                .putExtra("quizId", "201").putExtra("quizGuid", "").putExtra("courseId", "101").putExtra("subCourseId", "101");
+        TestInstructionsActivity instructions = Robolectric.buildActivity(TestInstructionsActivity.class, open).setup().get();
+        assertTrue("the server's answer shows", JobTests.waitFor(() -> instructions.binding.included.getRoot().getVisibility() == View.VISIBLE));
+        Screens.print(instructions);
+        assertEquals("You have used all attempts of this test", instructions.binding.included.tvDate.getText().toString());
+        assertTrue(instructions.startQuizLayout.getVisibility() != View.VISIBLE);
+    }
+}
