@@ -1,5 +1,7 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.click;
+import static com.valmerix.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -88,51 +90,5 @@ public class ContentJobTest {
         Screens.print(player);
         assertTrue(frame.getLastLoadedUrl(), frame.getLastLoadedUrl().endsWith("ytid=force0001"));
         assertEquals("Pressure explained", player.binding.tvContentTitle.getText().toString());
-    }
-
-    /** Taps a Compose node as a user's touch would: the nearest clickable node around it. */
-    private static void click(SemanticsNode node) {
-        for (SemanticsNode n = node; n != null; n = n.getParent()) {
-            AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick =
-                    n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-            if (onClick != null) {
-                onClick.getAction().invoke();
-                return;
-            }
-        }
-        throw new AssertionError("not clickable");
-    }
-
-    /** The Compose node under a view that shows the text. */
-    private static SemanticsNode find(View view, String text) {
-        if (view instanceof ViewRootForTest) {
-            SemanticsNode found = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null && texts.stream().anyMatch(t -> t.getText().equals(text))) {
-            return node;
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

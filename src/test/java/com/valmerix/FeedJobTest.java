@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,28 +111,6 @@ public class FeedJobTest {
         profile.binding.tabs.getTabAt(2).view.performClick();
         UserQuestionsFragment doubts = (UserQuestionsFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2);
         assertTrue("her timeline lists her question", JobTests.waitFor(() -> texts(doubts.getView()).contains("How do magnets attract iron?")));
-    }
-
-    /** The texts that a view shows, one a line, after the frames due by now have been drawn. */
-    private static String texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     /** The first shown view with this id. */

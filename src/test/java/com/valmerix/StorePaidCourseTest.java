@@ -1,5 +1,7 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.texts;
+import static com.valmerix.Screens.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,41 +81,5 @@ public class StorePaidCourseTest {
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(PaymentBaseActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(501, opened.getIntExtra("bundleId", 0));
-    }
-
-    /** The texts that a view shows, one a line, after the frames due by now have been drawn. */
-    private static String texts(View view) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** The first shown text view with this text. */
-    private static TextView findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

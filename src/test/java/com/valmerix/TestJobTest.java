@@ -1,5 +1,7 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.click;
+import static com.valmerix.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -150,54 +152,5 @@ public class TestJobTest {
         assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Taps the nearest clickable node at or above the given one. */
-    private static void click(SemanticsNode node) {
-        for (SemanticsNode n = node; n != null; n = n.getParent()) {
-            AccessibilityAction<?> action = n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
-            if (action != null) {
-                ((kotlin.jvm.functions.Function0<?>) action.getAction()).invoke();
-                return;
-            }
-        }
-        throw new AssertionError("not clickable");
-    }
-
-    /** The Compose node under a view that shows the given text. */
-    private static SemanticsNode find(View view, String text) {
-        if (view instanceof ViewRootForTest) {
-            SemanticsNode found = find(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SemanticsNode found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static SemanticsNode find(SemanticsNode node, String text) {
-        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-        if (texts != null) {
-            for (AnnotatedString t : texts) {
-                if (t.getText().equals(text)) {
-                    return node;
-                }
-            }
-        }
-        for (SemanticsNode child : node.getChildren()) {
-            SemanticsNode found = find(child, text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
