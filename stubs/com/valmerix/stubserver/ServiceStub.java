@@ -131,6 +131,17 @@ public final class ServiceStub {
         URI uri = exchange.getRequestURI();
         String path = uri.getPath();
         String name = path.substring(path.lastIndexOf('/') + 1);
+        // A content's file (a PDF), fetched by the link that content() gives it.
+        JsonObject served = path.startsWith("/files/") ? ServiceData.find(data.contents, "link", path.substring(1)) : null;
+        if (served != null) {
+            byte[] file = ServiceData.str(served, "file").getBytes(StandardCharsets.ISO_8859_1);
+            exchange.getResponseHeaders().add("Content-Type", "application/pdf");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         Map<String, String> params = new LinkedHashMap<>();
@@ -460,12 +471,16 @@ public final class ServiceStub {
                             millisByDay.merge(ServiceData.str(event, "date"), millis.isEmpty() ? 0L : Long.parseLong(millis), Long::sum);
                         }
                     }
+                    // Every day of the asked range (by default the seven days to today), active or not.
+                    java.time.LocalDate to = p.get("endDate") == null ? java.time.LocalDate.now() : java.time.LocalDate.parse(p.get("endDate"));
+                    java.time.LocalDate from = p.get("startDate") == null ? to.minusDays(6) : java.time.LocalDate.parse(p.get("startDate"));
                     JsonArray out = new JsonArray();
-                    for (String day : days) {
+                    for (java.time.LocalDate date = from; !date.isAfter(to); date = date.plusDays(1)) {
+                        String day = date.toString();
                         long seconds = millisByDay.getOrDefault(day, 0L) / 1000;
                         JsonObject d = new JsonObject();
                         d.addProperty("date", day);
-                        d.addProperty("isActive", true);
+                        d.addProperty("isActive", days.contains(day));
                         d.addProperty("isToday", day.equals(java.time.LocalDate.now().toString()));
                         d.addProperty("timeSpent", String.valueOf(seconds));
                         d.addProperty("minutes", String.valueOf(seconds / 60));
@@ -640,6 +655,28 @@ public final class ServiceStub {
                     }
                 }
                 return out;
+            }
+            case "GetCategoriesCoursesList_Pagination": {
+                // the courses of the chosen class (CategoryIds), or of the user's classes when none ("0") is chosen; one page
+                String catIds = first(p, "CategoryIds");
+                Set<String> tree = new HashSet<>();
+                if (catIds != null && !catIds.equals("0")) {
+                    tree.addAll(data.categoryTree(catIds));
+                } else if (user != null) {
+                    for (JsonElement id : user.getAsJsonArray("enrolledCategories")) {
+                        tree.addAll(data.categoryTree(id.getAsString()));
+                    }
+                }
+                JsonArray courses = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId")) && "0".equals(first(p, "pageNumber") == null ? "0" : first(p, "pageNumber"))) {
+                        courses.add(course(e.getAsJsonObject(), user));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("courses", courses);
+                o.addProperty("hasMore", false);
+                return o;
             }
             case "DynamicTest_TopTestAndCourseData": {
                 if (user == null) {
@@ -939,6 +976,29 @@ public final class ServiceStub {
             }
             case "Test_TopScorers":
             case "Test_OtherUsersTopResults": {
+                if (first(p, "quizId", "QuizId") == null && userParam(p) != null) {
+                    // A profile's top results: the user's best submitted attempt at each test.
+                    Map<String, JsonObject> top = new java.util.LinkedHashMap<>();
+                    for (JsonObject a : data.attempts.values()) {
+                        if (a.get("userId").getAsInt() == userParam(p).get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                            JsonObject sc = score(a);
+                            JsonObject kept = top.get(ServiceData.str(a, "quizId"));
+                            if (kept == null || kept.get("score").getAsDouble() < sc.get("totalScore").getAsDouble()) {
+                                JsonObject item = new JsonObject();
+                                item.addProperty("id", ServiceData.str(a, "quizId"));
+                                item.addProperty("guid", ServiceData.str(a, "quizId"));
+                                item.addProperty("title", ServiceData.str(sc, "title"));
+                                item.addProperty("score", sc.get("totalScore").getAsDouble());
+                                item.addProperty("maxScore", sc.get("maxMarks").getAsDouble());
+                                item.addProperty("date", ServiceData.str(a, "started"));
+                                top.put(ServiceData.str(a, "quizId"), item);
+                            }
+                        }
+                    }
+                    JsonArray out = new JsonArray();
+                    top.values().forEach(out::add);
+                    return out;
+                }
                 JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "quizId", "QuizId"));
                 if (test == null) {
                     return status(404, "No such test");
@@ -1072,11 +1132,85 @@ public final class ServiceStub {
                         contents += ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt() ? 1 : 0;
                     }
                     o.addProperty("correctAnswers", correct);
+                    o.addProperty("correctAnswerPoints", correct);
                     o.addProperty("contentCount", contents);
                     o.addProperty("content", contents);
                     o.addProperty("test", tests);
                     o.addProperty("level", 1 + correct / 10);
                 }
+                return o;
+            }
+            case "GetStreakUserData_LeaderboardWithBadges": {
+                // The level screen's badge counts: contents opened and tests submitted.
+                if (user == null) {
+                    return unauthorized();
+                }
+                int docs = 0;
+                int tests = 0;
+                for (JsonObject event : events()) {
+                    docs += ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt() ? 1 : 0;
+                }
+                for (JsonObject a : data.attempts.values()) {
+                    tests += a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean() ? 1 : 0;
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("totalDocs", String.valueOf(docs));
+                o.addProperty("totalTests", String.valueOf(tests));
+                o.addProperty("totalBonus", "0");
+                o.addProperty("totalWs", "0");
+                return o;
+            }
+            case "getUserViewedDetails": {
+                // Study history: one item a day from endDate (exclusive) back to startDate, newest
+                // first, with the contents opened and the tests submitted that day.
+                if (user == null) {
+                    return unauthorized();
+                }
+                java.time.LocalDate start = java.time.LocalDate.parse(p.get("startDate"));
+                java.time.LocalDate end = java.time.LocalDate.parse(p.get("endDate"));
+                JsonArray days = new JsonArray();
+                int total = 0;
+                boolean older = false;
+                for (java.time.LocalDate day = end.minusDays(1); !day.isBefore(start); day = day.minusDays(1)) {
+                    Set<String> opened = new java.util.LinkedHashSet<>();
+                    for (JsonObject event : events()) {
+                        if (ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt()) {
+                            if (ServiceData.str(event, "date").equals(day.toString())) {
+                                opened.add(ServiceData.str(event.getAsJsonObject("params"), "conId"));
+                            }
+                            older |= ServiceData.str(event, "date").compareTo(start.toString()) < 0;
+                        }
+                    }
+                    JsonArray contents = new JsonArray();
+                    int docs = 0;
+                    int videos = 0;
+                    for (String id : opened) {
+                        JsonObject content = ServiceData.find(data.contents, "conId", id);
+                        JsonObject item = content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
+                        // The study list reads contentType as a number: 1 for a lesson.
+                        item.addProperty("contentType", 1);
+                        contents.add(item);
+                        docs += "video".equals(ServiceData.str(content, "type")) ? 0 : 1;
+                        videos += "video".equals(ServiceData.str(content, "type")) ? 1 : 0;
+                    }
+                    int tests = 0;
+                    for (JsonObject a : data.attempts.values()) {
+                        tests += a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean() && ServiceData.str(a, "started").startsWith(day.toString()) ? 1 : 0;
+                    }
+                    JsonObject item = new JsonObject();
+                    item.addProperty("date", day.format(DateTimeFormatter.ofPattern("dd-MM-yy")));
+                    item.addProperty("docCount", docs);
+                    item.addProperty("videoCount", videos);
+                    item.addProperty("testCount", tests);
+                    item.addProperty("count", docs + videos + tests);
+                    item.add("contents", contents);
+                    days.add(item);
+                    total += docs + videos + tests;
+                }
+                JsonObject o = ok("");
+                o.add("data", days);
+                o.addProperty("total_activity", total);
+                o.addProperty("showMore", older);
                 return o;
             }
             case "GetCourseNextContent": {
@@ -1432,7 +1566,13 @@ public final class ServiceStub {
                     return status(400, "Nothing to reply to");
                 }
                 String root = first(p, "RootPostId") == null ? ServiceData.str(parent, "rootPostId") : p.get("RootPostId");
-                newPost(user, p.get("PostMessage"), ServiceData.str(parent, "postId"), root);
+                String message = p.get("PostMessage");
+                try {
+                    message = URLDecoder.decode(message, StandardCharsets.UTF_8); // the reply screen sends it URL-encoded
+                } catch (IllegalArgumentException e) {
+                    // sent as typed
+                }
+                newPost(user, message, ServiceData.str(parent, "postId"), root);
                 parent.addProperty("noOfReplies", String.valueOf(ServiceData.filter(data.posts, "parentPostId", ServiceData.str(parent, "postId")).size()));
                 return ok("Replied");
             }
@@ -1464,8 +1604,8 @@ public final class ServiceStub {
                 if (post == null) {
                     return status(404, "No such post");
                 }
+                // The replies under the post (the reply screen shows the post itself above them).
                 JsonArray out = new JsonArray();
-                out.add(forumPost(post, user));
                 for (JsonObject reply : ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"))) {
                     out.add(forumPost(reply, user));
                 }
@@ -1479,7 +1619,7 @@ public final class ServiceStub {
             case "Get_Recent_UnAnsweredQuestionsListWith_CatId":
             case "Get_Recent_AnsweredQuestionsListWith_CatId": {
                 String courseId = first(p, "courseid", "CourseId", "courseId");
-                String text = first(p, "searchText", "SearchText", "question", "text");
+                String text = first(p, "searchText", "SearchText", "SearchString", "question", "text");
                 String catId = name.equals("GetForumQuestionWithCourseIds") ? first(p, "catId") : null;
                 JsonObject who = name.startsWith("Class_") ? userParam(p) : null;
                 JsonArray out = new JsonArray();
@@ -1537,6 +1677,24 @@ public final class ServiceStub {
                 post.addProperty("post", first(p, "PostMessage", "Post", "ForumComment"));
                 return ok("Updated");
             }
+            case "Forum_SaveUpvote": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject post = ServiceData.find(data.posts, "postId", first(p, "PostId", "postId"));
+                if (post == null || ServiceData.str(post, "userId").equals(user.get("userId").getAsString())) {
+                    return status(400, "You can upvote only another's answer");
+                }
+                // IsUpvote 1 or 0 sets the vote; without it the vote is turned over.
+                JsonArray voters = post.has("upvoters") ? post.getAsJsonArray("upvoters") : new JsonArray();
+                boolean had = voters.remove(user.get("userId"));
+                if (p.get("IsUpvote") == null ? !had : "1".equals(p.get("IsUpvote"))) {
+                    voters.add(user.get("userId"));
+                }
+                post.add("upvoters", voters);
+                post.addProperty("upvotes", String.valueOf(voters.size()));
+                return ok("Saved");
+            }
             case "Forum_SaveErrorReports":
             case "SaveReportUser":
                 if (user == null) {
@@ -1553,9 +1711,18 @@ public final class ServiceStub {
                 }
                 // The user's questions (type 18) and answers (type 20) as FeedPage's "list" of
                 // FeedItem2, newest first; one page: a later page (page > 0, or an EndDate at or
-                // before the oldest item) is empty.
+                // before the oldest item) is empty. Asked for type 18 or 20, only those; for 22,
+                // the answers the user upvoted.
                 String endDate = p.get("EndDate") == null ? "" : p.get("EndDate");
-                List<JsonObject> posts = new ArrayList<>(ServiceData.filter(data.posts, "userId", who.get("userId").getAsString()));
+                String type = p.get("type") == null ? "" : p.get("type");
+                List<JsonObject> posts = new ArrayList<>();
+                for (JsonElement e : data.posts) {
+                    JsonObject post = e.getAsJsonObject();
+                    if (type.equals("22") ? post.has("upvoters") && post.getAsJsonArray("upvoters").contains(who.get("userId"))
+                            : ServiceData.str(post, "userId").equals(who.get("userId").getAsString())) {
+                        posts.add(post);
+                    }
+                }
                 posts.sort((x, y) -> ServiceData.str(y, "date").compareTo(ServiceData.str(x, "date")));
                 JsonArray feed = new JsonArray();
                 for (JsonObject post : posts) {
@@ -1564,16 +1731,25 @@ public final class ServiceStub {
                     }
                     JsonObject q = ServiceData.find(data.posts, "postId", ServiceData.str(post, "rootPostId"));
                     boolean answer = q != null && q != post;
+                    boolean reply = answer && !ServiceData.str(post, "parentPostId").equals(ServiceData.str(q, "postId"));
+                    if (type.equals("18") && answer || type.equals("20") && (!answer || reply)) {
+                        continue;
+                    }
                     JsonObject item = new JsonObject();
-                    item.addProperty("type", answer ? 20 : 18);
-                    item.addProperty("feedType", answer ? 20 : 18);
-                    item.addProperty("postId", ServiceData.str(post, "postId"));
+                    item.addProperty("type", type.equals("22") ? 22 : answer ? 20 : 18);
+                    item.addProperty("feedType", type.equals("22") ? 22 : answer ? 20 : 18);
+                    item.addProperty("postId", ServiceData.str(answer ? q : post, "postId"));
                     item.addProperty("questionId", ServiceData.str(answer ? q : post, "postId"));
                     item.addProperty("question", ServiceData.str(answer ? q : post, "post"));
                     if (answer) {
                         item.addProperty("answer", ServiceData.str(post, "post"));
                         item.addProperty("answerId", ServiceData.str(post, "postId"));
+                        item.addProperty("feedId", ServiceData.str(post, "postId"));
+                        item.addProperty("id", ServiceData.str(post, "postId"));
                         item.addProperty("upvoteCount", ServiceData.str(post, "upvotes"));
+                        item.addProperty("answerUserId", ServiceData.str(post, "userId"));
+                        item.addProperty("answerUserName", ServiceData.str(post, "name"));
+                        item.addProperty("isUpvoted", user != null && post.has("upvoters") && post.getAsJsonArray("upvoters").contains(user.get("userId")));
                     }
                     item.addProperty("answerCount", String.valueOf(ServiceData.filter(data.posts, "parentPostId", ServiceData.str(answer ? q : post, "postId")).size()));
                     item.addProperty("userId", ServiceData.str(who, "userId"));
@@ -2446,7 +2622,10 @@ public final class ServiceStub {
         o.addProperty("couId", ServiceData.str(course, "couId"));
         // The app's models read an item's kind as its letter code (t, p, v, c, f).
         o.addProperty("type", ServiceData.str(content, "typeCode"));
-        o.addProperty("content", "video".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "link") : ServiceData.str(content, "text"));
+        // A document's content is its text; a video's or a PDF's, its link (a PDF's file is served under files/).
+        String link = ServiceData.str(content, "link").startsWith("files/") ? webBaseUrl() + ServiceData.str(content, "link") : ServiceData.str(content, "link");
+        o.addProperty("content", "doc".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "text") : link);
+        o.remove("file");
         if ("video".equals(ServiceData.str(content, "type"))) {
             o.addProperty("youtubePlayerLink", ServiceData.str(content, "link"));
             // The video screen lists a video's timeline topics (none here).
@@ -2461,6 +2640,9 @@ public final class ServiceStub {
             o.remove("text");
             o.remove("content");
             o.remove("youtubePlayerLink");
+            if (o.has("flashCardSlidesRecordList")) {
+                o.add("flashCardSlidesRecordList", new JsonArray());
+            }
             o.addProperty("errorMessage", "This lesson is part of a paid plan");
         }
         return o;
@@ -2478,6 +2660,7 @@ public final class ServiceStub {
         o.addProperty("quizId", ServiceData.str(test, "quizId"));
         o.addProperty("id", test.get("quizId").getAsInt());
         o.addProperty("title", ServiceData.str(test, "title"));
+        o.addProperty("quizName", ServiceData.str(test, "title"));
         o.addProperty("courseId", ServiceData.str(test, "courseId"));
         o.addProperty("type", "test");
         o.addProperty("itemType", 2);
@@ -2654,6 +2837,7 @@ public final class ServiceStub {
         o.addProperty("noOfReplies", String.valueOf(replies));
         o.addProperty("NumberOfAnswers", String.valueOf(replies));
         o.addProperty("isFollow", viewer != null && data.follows.getOrDefault(viewer.get("userId").getAsInt(), Set.of()).contains(parseInt(ServiceData.str(post, "userId"))));
+        o.addProperty("upVoted", viewer != null && post.has("upvoters") && post.getAsJsonArray("upvoters").contains(viewer.get("userId")));
         return o;
     }
 

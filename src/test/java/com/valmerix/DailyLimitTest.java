@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.stubserver.ServiceStub;
 
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import java.util.Locale;
 /**
  * Job 9's rule: a user without a plan may open 19 documents or videos a day; the 20th, here a
  * free video of her course, is stopped: its player is emptied and the daily-limit message shown.
+ * A document of her course opened next is counted as well and shows the limit in its viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DailyLimitTest {
@@ -65,5 +67,14 @@ public class DailyLimitTest {
         ShadowWebView player = shadowOf(video.binding.webView);
         assertEquals("the player is emptied", "", player.getLastLoadedUrl());
         assertEquals(20, PreferenceManager.getDefaultSharedPreferences(app).getInt("doc_video_viewed", 0));
+
+        // Opened as the course screen opens a document.
+        Intent doc = new Intent(app, DocViewerActivity.class).putExtra("conId", 1001L).putExtra("contentType", "t")
+                .putExtra("isCalledFromCourse", true).putExtra("baseCourseId", "101").putExtra("sourceType", 2);
+        DocViewerActivity viewer = Robolectric.buildActivity(DocViewerActivity.class, doc).setup().get();
+        assertTrue("the limit is shown on the document",
+                JobTests.waitFor(() -> viewer.contentScrollable.limitLayout.rootLayout.getVisibility() == android.view.View.VISIBLE));
+        assertEquals("Maximum content limit reached", viewer.contentScrollable.limitLayout.titleText.getText().toString());
+        assertEquals(21, PreferenceManager.getDefaultSharedPreferences(app).getInt("doc_video_viewed", 0));
     }
 }

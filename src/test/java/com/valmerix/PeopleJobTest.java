@@ -33,7 +33,7 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 17: a signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
  * Ravi with "Follow back", follows him back; the web-service stand-in stores the follow and the
- * row then reads "Following".
+ * row then reads "Following"; a second tap unfollows him again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleJobTest {
@@ -76,6 +76,11 @@ public class PeopleJobTest {
         assertEquals(1, following.size());
         assertEquals("Ravi Nair", following.get(0).getName());
         assertTrue(following.get(0).isFollowing());
+
+        // A second tap unfollows him: the row offers "Follow back" again and the server drops the follow.
+        follow.performClick();
+        assertTrue("the row shows the unfollow", showsSoon(() -> follow.getText().toString().equals("Follow back")));
+        assertTrue(RestClient.getNewApiInterface().getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body().isEmpty());
     }
 
     /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */

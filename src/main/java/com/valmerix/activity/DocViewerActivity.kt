@@ -573,6 +573,8 @@ class DocViewerActivity : Hilt_DocViewerActivity() {
             }
         mContVModel.getContentDetailLiveData.observe(this, getContentDetailObserver)
         mContVModel.contentExtraDetails.observe(this) { extraDetails ->
+            // An online document's course comes with its other details, as the video screen takes it.
+            if (extraDetails != null && TextUtils.isEmpty(mContVModel.courseId)) mContVModel.courseId = if (!TextUtils.isEmpty(extraDetails.courseId) && extraDetails.courseId != "0") extraDetails.courseId else extraDetails.subCourseId
             if (extraDetails != null) DocViewerSubscriptionCheckCoroutine(this, extraDetails)()
         }
         contentScrollable.tvDownload.setOnClickListener { bottomSheetDialog?.show() }

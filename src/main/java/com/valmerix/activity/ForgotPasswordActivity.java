@@ -1,5 +1,6 @@
 package com.valmerix.activity;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -8,6 +9,13 @@ import android.widget.Toast;
 
 import androidx.preference.PreferenceManager;
 
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.valmerix.util.BundleUtils;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.valmerix.databinding.CountryPickerBinding;
 import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.RestClient;
@@ -31,6 +39,7 @@ public class ForgotPasswordActivity extends HiltBaseActivity2 {
     public Vibrator vibrator;
     public String deepLink;
     public String firstName = "";
+    public final CallbackManager callbackManager = CallbackManager.Factory.create();
 
     public void showMessage(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
@@ -68,5 +77,48 @@ public class ForgotPasswordActivity extends HiltBaseActivity2 {
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ForgotPasswordObserver(this, phoneNumber));
         });
+        // The login screen's Facebook button opens this screen to sign in with Facebook: the
+        // account's "me" data signs in through SocialLogin; a cancel or error goes back.
+        if (getIntent().getBooleanExtra("isFacebookLogin", false)) {
+            LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+                @Override
+                public void onSuccess(LoginResult result) {
+                    GraphRequest request = GraphRequest.newMeRequest(result.getAccessToken(), (me, response) -> {
+                        CommonParams.Builder builder = new CommonParams.Builder();
+                        builder.addIfNotNull("YOUR_API_KEY", "apiKey");
+                        builder.addIfNotNull(me == null ? null : me.optString("email"), "email");
+                        builder.addIfNotNull(me == null ? null : me.optString("first_name"), "first_name");
+                        builder.addIfNotNull(me == null ? null : me.optString("last_name"), "last_name");
+                        builder.addIfNotNull(result.getAccessToken().getUserId(), "socialUserID");
+                        builder.addIfNotNull(result.getAccessToken().getToken(), "access_token");
+                        builder.addIfNotNull("fb", "userType");
+                        RestClient.getApiInterfaceWithRxJava().socialLogin(new CommonParams(builder).getMap())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new GoogleSignUpObserver(ForgotPasswordActivity.this));
+                    });
+                    request.setParameters(BundleUtils.bundleOf("fields", "id,first_name,last_name,email"));
+                    request.executeAsync();
+                }
+
+                @Override
+                public void onCancel() {
+                    finish();
+                }
+
+                @Override
+                public void onError(FacebookException error) {
+                    showMessage(error.getMessage());
+                    finish();
+                }
+            });
+            LoginManager.getInstance().logInWithReadPermissions(this, java.util.Arrays.asList("public_profile", "email"));
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 }

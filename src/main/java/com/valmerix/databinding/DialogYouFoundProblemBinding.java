@@ -3,7 +3,7 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.core.widget.NestedScrollView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -13,7 +13,7 @@ import com.valmerix.ViewIds;
 
 public final class DialogYouFoundProblemBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final TextView tvTitle;
@@ -24,7 +24,7 @@ public final class DialogYouFoundProblemBinding implements ViewBinding {
   @NonNull
   public final TextView tvCancel;
 
-  private DialogYouFoundProblemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvSubmit, @NonNull TextView tvCancel) {
+  private DialogYouFoundProblemBinding(@NonNull NestedScrollView rootView, @NonNull TextView tvTitle, @NonNull TextView tvSubmit, @NonNull TextView tvCancel) {
     this.rootView = rootView;
     this.tvTitle = tvTitle;
     this.tvSubmit = tvSubmit;
@@ -33,7 +33,7 @@ public final class DialogYouFoundProblemBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -73,7 +73,7 @@ public final class DialogYouFoundProblemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogYouFoundProblemBinding((LinearLayout) rootView, tvTitle, tvSubmit, tvCancel);
+      return new DialogYouFoundProblemBinding((NestedScrollView) rootView, tvTitle, tvSubmit, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

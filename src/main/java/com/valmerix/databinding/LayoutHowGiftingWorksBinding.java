@@ -1,11 +1,11 @@
 package com.valmerix.databinding;
 
-import com.valmerix.R;
+import com.valmerix.ViewIds;
 import android.widget.ImageView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -13,19 +13,19 @@ import com.valmerix.LayoutRes;
 
 public final class LayoutHowGiftingWorksBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
   @NonNull
   public final ImageView secondImage;
 
-  private LayoutHowGiftingWorksBinding(@NonNull LinearLayout rootView, @NonNull ImageView secondImage) {
+  private LayoutHowGiftingWorksBinding(@NonNull RelativeLayout rootView, @NonNull ImageView secondImage) {
     this.rootView = rootView;
     this.secondImage = secondImage;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -47,13 +47,13 @@ public final class LayoutHowGiftingWorksBinding implements ViewBinding {
   public static LayoutHowGiftingWorksBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.secondImage;
+      id = ViewIds.crossGiftExpilainIv;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      return new LayoutHowGiftingWorksBinding((LinearLayout) rootView, secondImage);
+      return new LayoutHowGiftingWorksBinding((RelativeLayout) rootView, secondImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

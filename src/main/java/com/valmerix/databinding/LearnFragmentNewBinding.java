@@ -3,22 +3,22 @@ package com.valmerix.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import com.valmerix.LayoutRes;
 
 public final class LearnFragmentNewBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final RelativeLayout rootView;
 
-  private LearnFragmentNewBinding(@NonNull LinearLayout rootView) {
+  private LearnFragmentNewBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 
@@ -38,6 +38,6 @@ public final class LearnFragmentNewBinding implements ViewBinding {
 
   @NonNull
   public static LearnFragmentNewBinding bind(@NonNull View rootView) {
-    return new LearnFragmentNewBinding((LinearLayout) rootView);
+    return new LearnFragmentNewBinding((RelativeLayout) rootView);
   }
 }

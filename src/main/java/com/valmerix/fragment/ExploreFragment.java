@@ -675,9 +675,9 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
         binding.scrollPrimary.setVisibility(View.VISIBLE);
 
-        // Entrance exams load sub-categories of classCategoryId, while showClassCategories uses
-        // examCategoryId. Both ids are assigned outside this file.
-        loadSubCategories(classCategoryId);
+        // Entrance exams load sub-categories of examCategoryId, and showClassCategories uses
+        // classCategoryId. Both ids are assigned outside this file.
+        loadSubCategories(examCategoryId);
 
         binding.imageTertiary.setVisibility(View.VISIBLE);
 
@@ -692,7 +692,7 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
 
         binding.scrollPrimary.setVisibility(View.VISIBLE);
 
-        loadSubCategories(examCategoryId);
+        loadSubCategories(classCategoryId);
         binding.imageTertiary.setVisibility(View.VISIBLE);
 
         Bundle bundle = new Bundle();

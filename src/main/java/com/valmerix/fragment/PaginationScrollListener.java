@@ -23,14 +23,14 @@ public final class PaginationScrollListener extends RecyclerView.OnScrollListene
         // Stops when the last visible position has not reached the end, or when every item is
         // already displayed.
         if (testResultFragment.visibleItemCount + testResultFragment.firstVisibleItem < testResultFragment.totalItemCount
-                || testResultFragment.totalItemCount == testResultFragment.allQuestions.size()) {
+                || testResultFragment.totalItemCount == testResultFragment.questions.size()) {
             return;
         }
         testResultFragment.loadedCount += 3;
         // The displayed count is capped at the list size; for example 10 items with loadedCount at
         // 12 shows 10.
-        if (testResultFragment.loadedCount > testResultFragment.allQuestions.size()) {
-            testResultFragment.adapter.itemCount = testResultFragment.allQuestions.size();
+        if (testResultFragment.loadedCount > testResultFragment.questions.size()) {
+            testResultFragment.adapter.itemCount = testResultFragment.questions.size();
         } else {
             testResultFragment.adapter.itemCount = testResultFragment.loadedCount;
         }

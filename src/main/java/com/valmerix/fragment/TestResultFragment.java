@@ -75,13 +75,16 @@ public class TestResultFragment extends Fragment {
 
     /** Shows the questions of the selected subject, or all of them for "All". */
     public final void filterBySubject() {
-        questions.clear();
+        // Row 0 is the adapter's header (unless full marks); it stands on questions[0], the row
+        // that the resolver puts at the top 800 ms after the load, and which stays there.
+        boolean headerRow = !questions.isEmpty() && !allQuestions.contains(questions.get(0));
+        questions.subList(headerRow ? 1 : 0, questions.size()).clear();
         for (Question question : allQuestions) {
             if ("All".equals(selectedSubject) || selectedSubject.equals(question.getSubject())) {
                 questions.add(question);
             }
         }
-        adapter.itemCount = questions.size();
+        adapter.itemCount = headerRow || adapter.getItemViewType(0) != 0 ? questions.size() : questions.size() + 1;
         adapter.notifyDataSetChanged();
     }
 

@@ -661,6 +661,10 @@ public interface NewApiInterface {
     Call<ApiResponse> saveForumPostReply(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
+    @POST("Forum_SaveUpvote")
+    Call<ApiResponse> saveUpvote(@FieldMap HashMap<String, String> params);
+
+    @FormUrlEncoded
     @POST("Chat_SaveMessage")
     Call<ApiResponse> saveMessage(@FieldMap HashMap<String, String> params);
 

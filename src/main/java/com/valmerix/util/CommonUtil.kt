@@ -1515,17 +1515,25 @@ class CommonUtil {
 
         fun openAnswerPage(activity: Activity?, forumId: String?) = viewSolution(activity, forumId)
 
-        private fun saveVote(context: Context?, id: Any?, upvoted: Boolean) {
+        /** Keeps the vote and sends it to the server; with no direction (null) the server turns it over. */
+        private fun saveVote(context: Context?, id: Any?, upvoted: Boolean?) {
             context ?: return
-            context.getSharedPreferences("upvotes", Context.MODE_PRIVATE).edit().putBoolean(id.toString(), upvoted).apply()
-            sendEvent(context, if (upvoted) "upvote" else "upvote_removed", id?.toString())
+            if (upvoted != null) context.getSharedPreferences("upvotes", Context.MODE_PRIVATE).edit().putBoolean(id.toString(), upvoted).apply()
+            sendEvent(context, if (upvoted != false) "upvote" else "upvote_removed", id?.toString())
+            val params = CommonParams.Builder().addIfNotNull(UserCacheManager(context).token, "token").addIfNotNull("YOUR_API_KEY", "apiKey")
+                .addIfNotNull(id, "PostId").addIfNotNull(upvoted?.let { if (it) 1 else 0 }, "IsUpvote").build()
+            RestClient.getNewApiInterface().saveUpvote(params.map).enqueue(object : retrofit2.Callback<com.valmerix.datamodels.ApiResponse> {
+                override fun onResponse(call: retrofit2.Call<com.valmerix.datamodels.ApiResponse>, response: retrofit2.Response<com.valmerix.datamodels.ApiResponse>) {}
+                override fun onFailure(call: retrofit2.Call<com.valmerix.datamodels.ApiResponse>, t: Throwable) {}
+            })
         }
 
         fun upvote(context: Context?, id: Any?) = saveVote(context, id, true)
 
         fun upvoteAnswer(context: Context?, id: Any?) = saveVote(context, id, true)
 
-        fun sendUpvote(context: Context?, id: Any?) = saveVote(context, id, true)
+        // The reply screen sends this for an upvote and for taking one back.
+        fun sendUpvote(context: Context?, id: Any?) = saveVote(context, id, null)
 
         fun onUpvoteAdded(context: Context?, id: Any?) = saveVote(context, id, true)
 

@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.Course.ActionClickListener3
 import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.adapter.CourseListAdapter2
 import com.valmerix.adapter.OtherProfileTimelineAdapter
@@ -23,6 +24,7 @@ import com.valmerix.model.UploadedTeachcontent
 import com.valmerix.util.AppNavigator
 import com.valmerix.util.UserCacheManager
 import com.valmerix.viewholderk.CommonViewModel
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -96,8 +98,13 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, Acti
             popularList = ArrayList(created.popular ?: emptyList())
             isTeacherProfile = allCoursesList.isNotEmpty()
         }
+        viewModel.teacherCoursesLiveData.observe(this) { response ->
+            discussionTimelineList = response.body()?.feedList ?: ArrayList()
+            lifecycleScope.launch { ShowTopCoursesCoroutine(this@NewCompProfileActivity).execute() }
+        }
 
         binding.ivBack.setOnClickListener { finish() }
+        binding.discussionToggleText.setOnClickListener(ActionClickListener3(9, Ref.BooleanRef().apply { element = true }, this))
         UserInfoFetcher(this).fetch()
         CommonCountsFetcher(this).fetch()
         CreatedCoursesFetcher(this).fetch()

@@ -1,0 +1,67 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.preference.PreferenceManager;
+
+import com.valmerix.activity.AskValmerixAi;
+import com.valmerix.activity.ForumActivity1;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 15, the AI doubt page: from the forum's ask screen a signed-in user asks her doubt with
+ * "Ask AI"; the answer page shows her question and the answer the web-service stand-in finds for
+ * it (the best answer to the most alike question), and one of her free AI questions is used.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskAiJobTest {
+    private static final String ANSWER = "A sharp edge puts the same force on a much smaller area, so the pressure is higher.";
+    private static final String DOUBT = "Why can a sharp knife cut fruit better than a blunt knife?";
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserAsksTheAiAndSeesAnAnswer() throws Exception {
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        // Earlier Asha answered Ravi's question about knives (seed 5001) in the forum.
+        RestClient.getNewApiInterface().saveForumPostReply(JobTests.form("token", asha.getToken(),
+                "ParentId", "5001", "RootPostId", "5001", "PostMessage", ANSWER)).execute();
+
+        ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
+        forum.binding.etQuestion.setText(DOUBT);
+        forum.binding.tvSubmitAi.performClick();
+        Intent ask = shadowOf(forum).getNextStartedActivity();
+        assertEquals(AskValmerixAi.class.getName(), ask.getComponent().getClassName());
+        assertEquals(14, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));
+
+        AskValmerixAi answer = Robolectric.buildActivity(AskValmerixAi.class, ask).setup().get();
+        assertEquals(DOUBT, answer.binding.tvQuestion.getText().toString());
+        assertTrue("the answer is shown", JobTests.waitFor(() -> answer.getAnswerText().toString().contains(ANSWER)));
+        assertTrue(answer.binding.answerActions.isShown());
+        Screens.print(answer);
+    }
+}

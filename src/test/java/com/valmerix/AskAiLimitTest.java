@@ -1,0 +1,54 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.preference.PreferenceManager;
+
+import com.valmerix.activity.ForumActivity1;
+import com.valmerix.activity.PaymentBaseActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 15's rule for the AI doubt page: a user without a plan gets 15 free AI questions; once they
+ * are used up, "Ask AI" opens the plans screen instead of the answer page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AskAiLimitTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void anUnpaidUserWithNoFreeAiQuestionsLeftIsSentToThePlans() throws Exception {
+        JobTests.signIn("asha@example.com", "asha-pass");
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("freeAttemptsForAi", 0).commit();
+
+        ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
+        forum.binding.etQuestion.setText("Why can a sharp knife cut fruit better than a blunt knife?");
+        forum.binding.tvSubmitAi.performClick();
+        Intent next = shadowOf(forum).getNextStartedActivity();
+        assertEquals(PaymentBaseActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(null, shadowOf(forum).getNextStartedActivity());
+        assertEquals(0, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));
+    }
+}

@@ -1,0 +1,129 @@
+package com.valmerix;
+
+import static com.valmerix.Screens.click;
+import static com.valmerix.Screens.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.databinding.ActivityDynamicPopularTestBinding;
+import com.valmerix.databinding.FlashCardBinding;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.ui.FlashCardActivityNew;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 14: a signed-in user revises with flashcards. In course 101 she taps the deck "Forces:
+ * revision cards"; the flashcard screen opens on its first card, a tap on the card turns to the
+ * next one (a question, counted "1 /2"), she picks an answer and is shown the right one, a swipe
+ * brings the second question, another the last card, whose "Back to course" closes the deck.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FlashCardJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void start() throws Exception {
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stop() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserTurnsTheCardsOfADeck() throws Exception {
+        JobTests.signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+        SemanticsNode[] deck = new SemanticsNode[1];
+        assertTrue("the course lists the deck",
+                JobTests.waitFor(() -> (deck[0] = find(course.getWindow().getDecorView(), "Forces: revision cards")) != null));
+        click(deck[0]);
+        Intent next = shadowOf(course).getNextStartedActivity();
+        assertNotNull("the tap opens a screen", next);
+        assertEquals(FlashCardActivityNew.class.getName(), next.getComponent().getClassName());
+
+        FlashCardActivityNew cards = Robolectric.buildActivity(FlashCardActivityNew.class, next).setup().get();
+        ViewPager2 pager = cards.getBinding().vPagerFlashCard;
+        RecyclerView pages = (RecyclerView) pager.getChildAt(0);
+        assertTrue("the first card is shown", JobTests.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null));
+        WebView first = ((ActivityDynamicPopularTestBinding) binding(pages, 0)).wvTextImageData;
+        assertTrue(shadowOf(first).getLastLoadDataWithBaseURL().data,
+                shadowOf(first).getLastLoadDataWithBaseURL().data.contains("Revise forces in two cards."));
+        assertEquals(4, pager.getAdapter().getItemCount());
+        assertFalse("the loading text is gone", Screens.texts(cards.getWindow().getDecorView()).contains("Loading"));
+
+        // A tap on the card turns to the next one: the first question.
+        long now = SystemClock.uptimeMillis();
+        first.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        first.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue("the tap turns the card", JobTests.waitFor(() -> pager.getCurrentItem() == 1
+                && "1 /2".equals(cards.getBinding().updatedQuestNumberTv.getText().toString())));
+        FlashCardBinding question = (FlashCardBinding) binding(pages, 1);
+        Screens.print(cards);
+        assertEquals("Which of these is a contact force?", question.tvQuestion.getText().toString());
+        assertEquals("Friction", question.tvOptionB.getText().toString());
+        assertFalse("a one-answer card has no check button", Screens.texts(question.getRoot()).contains("Check"));
+
+        // She picks Friction: it is marked right, the answer and its solution are shown, the others go.
+        question.llOptionBLayout.performClick();
+        assertEquals(View.VISIBLE, question.llAnswer.getVisibility());
+        assertEquals("b", question.tvAnswer.getText().toString());
+        assertEquals(View.GONE, question.llOptionALayout.getVisibility());
+        assertTrue(shadowOf(question.wvSolution).getLastLoadDataWithBaseURL().data.contains("Friction acts only where two surfaces touch."));
+
+        // A swipe to the left brings the second question.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        assertTrue("the swipe turns the card", JobTests.waitFor(() -> pager.getCurrentItem() == 2
+                && "2 /2".equals(cards.getBinding().updatedQuestNumberTv.getText().toString())));
+        assertEquals("Pressure is force per unit of", ((FlashCardBinding) binding(pages, 2)).tvQuestion.getText().toString());
+        assertEquals("the restart icon shows on the last two cards", View.VISIBLE, cards.getBinding().ivRetry.getVisibility());
+
+        // The last card: its "Back to course" closes the deck.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth() * 0.6f);
+        pager.endFakeDrag();
+        assertTrue("the swipe turns to the last card", JobTests.waitFor(() -> pager.getCurrentItem() == 3));
+        ActivityDynamicPopularTestBinding last = (ActivityDynamicPopularTestBinding) binding(pages, 3);
+        assertTrue(shadowOf(last.wvTextImageData).getLastLoadDataWithBaseURL().data.contains("Well done: you have revised forces."));
+        TextView back = Screens.findText(last.llLastPageBtn, "Back to course");
+        assertNotNull(Screens.texts(last.getRoot()), back);
+        back.performClick();
+        assertTrue("the deck closes", cards.isFinishing());
+    }
+
+    private static Object binding(RecyclerView pages, int position) {
+        RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(position);
+        return holder instanceof com.valmerix.adapterk.FlashCardSlidesAdapter.OptionsViewHolder
+                ? ((com.valmerix.adapterk.FlashCardSlidesAdapter.OptionsViewHolder) holder).getBinding()
+                : ((com.valmerix.adapterk.FlashCardSlidesAdapter.ImageTextViewHolder) holder).getBinding();
+    }
+}

@@ -1,0 +1,140 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valmerix.activity.MyActivity;
+import com.valmerix.activity.QuestionActivity;
+import com.valmerix.activity.ReplyActivity;
+import com.valmerix.datamodels.ForumPost;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.MyAnswersFragment;
+import com.valmerix.fragment.MyQuestionsFragment;
+import com.valmerix.fragment.MyUpvotesFragment;
+import com.valmerix.retrofit2.NewApiInterface;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+
+/**
+ * Job 15: a signed-in user opens My Activity, finds her question under My Questions, opens it,
+ * upvotes the answer it got and replies to that answer; the web-service stand-in stores the upvote
+ * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyDoubtsJobTest {
+    private static final String QUESTION = "Why do we see lightning before we hear thunder?";
+    private static final String ANSWER = "Light travels much faster than sound.";
+    private static final String MINE = "A sharp knife puts the same force on a smaller area.";
+    private static final String SEED_QUESTION = "Why does a sharp knife cut better than a blunt one?";
+    private static final String REPLY = "Thanks, that makes it clear!";
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserUpvotesAndRepliesToAnAnswerAndFindsThemInMyActivity() throws Exception {
+        NewApiInterface api = RestClient.getNewApiInterface();
+        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
+                .blockingFirst().getToken();
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        // Earlier she asked a question, Ravi answered it, and she answered Ravi's question (seed 5001).
+        api.saveForumPost(JobTests.form("token", asha.getToken(), "Post", QUESTION)).execute();
+        String questionId = api.getClassQuestionsAsked(JobTests.form("token", asha.getToken(), "UserId", String.valueOf(asha.getUserId()))).execute().body().get(0).getPostId();
+        api.saveForumPostReply(JobTests.form("token", ravi, "ParentId", questionId, "RootPostId", questionId, "PostMessage", ANSWER)).execute();
+        api.saveForumPostReply(JobTests.form("token", asha.getToken(), "ParentId", "5001", "RootPostId", "5001", "PostMessage", MINE)).execute();
+
+        // My Activity (from the discussion sheet): My Questions lists her question; she opens it.
+        MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
+        View questions = fragment(mine, MyQuestionsFragment.class).getView();
+        assertTrue("My Questions lists her question", JobTests.waitFor(() -> Screens.findText(questions, QUESTION) != null));
+        Screens.findText(questions, QUESTION).performClick();
+        Intent open = shadowOf(mine).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
+        assertTrue("the question shows Ravi's answer", JobTests.waitFor(() -> Screens.findText(question.getWindow().getDecorView(), "Ravi Nair") != null));
+        View answer = row(Screens.findText(question.getWindow().getDecorView(), "Ravi Nair"));
+        assertTrue(shadowOf((WebView) answer.findViewById(ViewIds.wvAnswer)).getLastLoadDataWithBaseURL().data.contains(ANSWER));
+
+        // She upvotes the answer, then replies to it.
+        answer.findViewById(ViewIds.llUpvote).performClick();
+        assertEquals("Upvoted (1)", ((TextView) answer.findViewById(ViewIds.tvUpvote)).getText().toString());
+        answer.findViewById(ViewIds.llReply).performClick();
+        Intent replyTo = shadowOf(question).getNextStartedActivity();
+        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, replyTo).setup().get();
+        reply.replyEditText.setText(REPLY);
+        reply.submitButton.performClick();
+        assertTrue("the reply shows under the answer", JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return Screens.findText(reply.findViewById(ViewIds.rvReplies), REPLY) != null;
+        }));
+        Screens.print(reply);
+
+        // The server holds the upvote and the reply.
+        List<ForumPost> thread = api.getForumPostDetails(JobTests.form("token", asha.getToken(), "PostId", questionId)).execute().body();
+        assertEquals(ANSWER, thread.get(1).getPost());
+        assertEquals("1", thread.get(1).getUpvotes());
+        assertTrue(thread.get(1).isUpVoted());
+        List<ForumPost> replies = api.getForumReplies(JobTests.form("token", asha.getToken(), "PostId", thread.get(1).getPostId())).execute().body();
+        assertEquals(REPLY, replies.get(replies.size() - 1).getPost());
+
+        // My Activity again: the answer under My Upvotes, hers under My Answers.
+        MyActivity again = Robolectric.buildActivity(MyActivity.class).setup().get();
+        View upvotes = fragment(again, MyUpvotesFragment.class).getView();
+        View answers = fragment(again, MyAnswersFragment.class).getView();
+        // (Each row shows the question, and the answer in a web view.)
+        assertTrue("My Upvotes lists Ravi's answer", JobTests.waitFor(() -> Screens.texts(upvotes).contains(QUESTION + "\n")));
+        assertTrue(Screens.texts(upvotes).contains("Ravi Nair\n") && Screens.texts(upvotes).contains("Upvoted (1)\n"));
+        assertTrue("My Answers lists her answer", JobTests.waitFor(() -> Screens.texts(answers).contains(SEED_QUESTION + "\n")));
+        assertTrue("a reply is no answer", !Screens.texts(answers).contains(QUESTION) && !Screens.texts(upvotes).contains(SEED_QUESTION));
+        Screens.print(again);
+    }
+
+    private static Fragment fragment(MyActivity screen, Class<?> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The list row that holds a view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        assertNotNull(view);
+        return view;
+    }
+}

@@ -1,0 +1,140 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.ChangePasswordActivity;
+import com.valmerix.activity.ForgotPasswordActivity;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.LoginActivity;
+import com.valmerix.activity.OTPInputActivity;
+import com.valmerix.activity.SetPasswordActivity;
+import com.valmerix.activity.SliderActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.util.UserCacheManager;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * Job 3, passwords: Ravi has forgotten his password. From the e-mail login screen he takes "forgot
+ * password", signs in with the OTP sent to his phone, sets a new password, changes it (the service
+ * refuses a wrong old password first), and then signs in on the login screen with the last one.
+ * Nothing in the app starts the set and change screens, so the test opens them for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PasswordJobTest {
+    private static final String PHONE = "9000000002";
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserResetsSetsAndChangesThePasswordThenSignsInWithIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.sdkInitialize(app);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
+        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+        slider.findViewById(ViewIds.tvLoginWithEmail).performClick();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStart(LoginActivity.class)).setup().get();
+        login.findViewById(ViewIds.tvForgotPassword).performClick();
+
+        // Forgot password: the phone number, then the OTP the service sent, signs Ravi in.
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, awaitStart(ForgotPasswordActivity.class)).setup().get();
+        ((EditText) forgot.binding.editText).setText(PHONE);
+        forgot.binding.subtitleText.performClick();
+        Intent otpIntent = awaitStart(OTPInputActivity.class);
+        assertTrue(otpIntent.getBooleanExtra("forgotPassword", false));
+        OTPInputActivity otp = Robolectric.buildActivity(OTPInputActivity.class, otpIntent).setup().get();
+        ((EditText) otp.findViewById(ViewIds.et1)).setText(service.lastOtp(PHONE));
+        otp.findViewById(ViewIds.tvContinue).performClick();
+        awaitStart(HomeActivity.class);
+        assertEquals("Ravi Nair", new UserCacheManager(app).getUserData().getFullName());
+
+        // Set a password: the two entries must match; the service stores it.
+        SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
+        ((EditText) set.findViewById(ViewIds.etPassword)).setText("ravi-new-1");
+        ((EditText) set.findViewById(ViewIds.etConfirmPassword)).setText("ravi-new-1");
+        Screens.print(set);
+        set.findViewById(ViewIds.btnSetPassword).performClick();
+        assertTrue(JobTests.waitFor(set::isFinishing));
+        assertEquals("ravi-new-1", password());
+
+        // Change it: a wrong old password is refused and the screen stays; the right one is taken.
+        ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        ((EditText) change.findViewById(ViewIds.etOldPassword)).setText("ravi-pass");
+        ((EditText) change.findViewById(ViewIds.etPassword)).setText("ravi-new-2");
+        ((EditText) change.findViewById(ViewIds.etConfirmPassword)).setText("ravi-new-2");
+        change.findViewById(ViewIds.btnChangePassword).performClick();
+        assertTrue(JobTests.waitFor(() -> "The old password is not correct".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(change.isFinishing());
+        assertEquals("ravi-new-1", password());
+        ((EditText) change.findViewById(ViewIds.etOldPassword)).setText("ravi-new-1");
+        change.findViewById(ViewIds.btnChangePassword).performClick();
+        assertTrue(JobTests.waitFor(change::isFinishing));
+        assertEquals("ravi-new-2", password());
+
+        // Sign in on the login screen with the e-mail and the new password.
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(ViewIds.etEmail)).setText("ravi@example.com");
+        ((EditText) login.findViewById(ViewIds.etPassword)).setText("ravi-new-2");
+        login.findViewById(ViewIds.btnLogin).performClick();
+        awaitStart(HomeActivity.class);
+        assertTrue(login.isFinishing());
+    }
+
+    /** Ravi's password as the service holds it: the one of the candidates it signs him in with. */
+    private static String password() {
+        for (String candidate : new String[]{"ravi-pass", "ravi-new-1", "ravi-new-2"}) {
+            if (RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", candidate))
+                    .blockingFirst().getUserId() > 0) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
+    private static Intent awaitStart(Class<?> screen) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.yield();
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
+    }
+}

@@ -1,0 +1,75 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.datamodels.Category;
+import com.valmerix.fragment.ExploreFragment;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 5, the class picker's two top cards: each card loads the sub-categories of the category it
+ * shows (the exam card the exams', the class card the classes'), not the other card's.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PickerCategoryCardsTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void eachTopCardLoadsItsOwnSubCategories() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.sdkInitialize(app);
+        JobTests.signIn("asha@example.com", "asha-pass");
+        JoinNewCourseActivity picker = Robolectric.buildActivity(JoinNewCourseActivity.class).setup().get();
+        ExploreFragment explore = (ExploreFragment) picker.getSupportFragmentManager().findFragmentById(ViewIds.frame_container);
+        View root = explore.requireView();
+        TextView examTitle = root.findViewById(ViewIds.tvCategory1);
+        TextView classTitle = root.findViewById(ViewIds.tvCategory2);
+        assertTrue(JobTests.waitFor(() -> "Class 8".contentEquals(classTitle.getText())));
+        assertEquals("Olympiad Exams", examTitle.getText().toString());
+
+        root.findViewById(ViewIds.cvContainer2).performClick();
+        assertTrue(JobTests.waitFor(() -> !explore.subCategories.isEmpty()));
+        assertEquals(java.util.Set.of("Class 8 Science", "Class 8 Maths"), new java.util.HashSet<>(titles(explore.subCategories)));
+
+        root.findViewById(ViewIds.cvContainer1).performClick();
+        assertTrue(JobTests.waitFor(() -> titles(explore.subCategories).equals(List.of("Science Olympiad"))));
+    }
+
+    private static List<String> titles(List<Category> categories) {
+        List<String> out = new ArrayList<>();
+        for (Category c : categories) {
+            out.add(c.getTitle());
+        }
+        return out;
+    }
+}

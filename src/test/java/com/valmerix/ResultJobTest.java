@@ -1,0 +1,115 @@
+package com.valmerix;
+
+import static com.valmerix.Screens.click;
+import static com.valmerix.Screens.find;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.CourseAnalysisActivity;
+import com.valmerix.activity.TestResultActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.TestResultFragment;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
+ * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
+ * opens its result from the sheet, reads the solutions of all three questions (the first one
+ * included) as the server graded them, and opens the course's analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResultJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aUserOpensTheResultOfHerSubmittedTestFromHerCourse() throws Exception {
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        // The player's calls: start the attempt, then end it with the answers given.
+        String guid = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
+                .execute().body().getQuizGuid();
+        assertNotNull(RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", guid, "QuizId", "201",
+                "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute().body());
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
+        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+        for (int i = 0; i < 1000 && find(course.getWindow().getDecorView(), "Force and Pressure: quick test") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        click(find(course.getWindow().getDecorView(), "Force and Pressure: quick test"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // An attempted test opens a sheet first; its start-test row opens the result.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull("the attempted test's sheet shows", sheet);
+        Screens.findText(sheet.getWindow().getDecorView(), "View result").performClick();
+
+        TestResultActivity result = next(course, TestResultActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        Screens.print(result);
+        result.binding.viewPager.setCurrentItem(1);
+        TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
+        assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
+        // The retry-incorrect header row joins the top of the list after 800 ms.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String shown = Screens.texts(solutions.binding.rvSolutions);
+        System.out.println("== solutions\n" + shown);
+        assertTrue(shown, shown.contains("Q1\n"));
+        assertTrue(shown, shown.contains("Q2\n"));
+        assertTrue(shown, shown.contains("Q3\n"));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        System.out.println("== latest dialog " + latest + (latest == null ? "" : Screens.texts(latest.getWindow().getDecorView())));
+
+        click(find(course.getWindow().getDecorView(), "View analysis"));
+        CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
+        // The course's analysis counts the submitted test: one of one, its three questions answered.
+        boolean loaded = JobTests.waitFor(() -> Screens.texts(analysis.testsRecyclerView).contains("\n1/1\n"));
+        Screens.print(analysis);
+        assertTrue("the course analysis loads", loaded);
+        String stats = Screens.texts(analysis.testsRecyclerView);
+        assertTrue(stats, stats.contains("Tests attempted\n"));
+        assertTrue(stats, stats.contains("Total Attempted Questions\n"));
+        assertTrue(stats, stats.contains("\n3/3\n"));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
