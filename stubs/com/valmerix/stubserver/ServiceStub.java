@@ -239,6 +239,16 @@ public final class ServiceStub {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
+    /** A stored date ("yyyy-MM-dd HH:mm[:ss]") in the form the app parses forum dates: "MM/dd/yyyy hh:mm:ss a". */
+    private static String appDate(String stored) {
+        try {
+            LocalDateTime time = LocalDateTime.parse(stored.length() == 16 ? stored + ":00" : stored, DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+            return time.format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US));
+        } catch (RuntimeException e) {
+            return stored;
+        }
+    }
+
     private static String first(Map<String, String> p, String... keys) {
         for (String key : keys) {
             String v = p.get(key);
@@ -1409,6 +1419,9 @@ public final class ServiceStub {
                         attempt.getAsJsonObject("answers").add(e.getKey(), e.getValue());
                     }
                 }
+                if (p.get("timeTaken") != null && !attempt.get("submitted").getAsBoolean()) {
+                    attempt.addProperty("timeTaken", p.get("timeTaken"));
+                }
                 attempt.addProperty("submitted", true);
                 return score(attempt);
             }
@@ -1511,7 +1524,7 @@ public final class ServiceStub {
                         }
                     }
                 }
-                o.add("list", marked);
+                o.add("ques", marked);
                 o.addProperty("isLoadMore", false);
                 return o;
             }
@@ -1725,6 +1738,7 @@ public final class ServiceStub {
                 }
                 posts.sort((x, y) -> ServiceData.str(y, "date").compareTo(ServiceData.str(x, "date")));
                 JsonArray feed = new JsonArray();
+                String lastDate = endDate;
                 for (JsonObject post : posts) {
                     if (parseInt(p.get("page")) > 0 || (!endDate.isEmpty() && ServiceData.str(post, "date").compareTo(endDate) >= 0)) {
                         continue;
@@ -1757,12 +1771,13 @@ public final class ServiceStub {
                     item.addProperty("userNames", ServiceData.str(who, "name"));
                     item.addProperty("userImage", ServiceData.str(who, "userImage"));
                     item.addProperty("tag", ServiceData.str(post, "catName"));
-                    item.addProperty("date", ServiceData.str(post, "date"));
+                    item.addProperty("date", appDate(ServiceData.str(post, "date")));
                     feed.add(item);
+                    lastDate = ServiceData.str(post, "date");
                 }
                 JsonObject o = new JsonObject();
                 o.add("list", feed);
-                o.addProperty("date", feed.size() == 0 ? endDate : ServiceData.str(feed.get(feed.size() - 1).getAsJsonObject(), "date"));
+                o.addProperty("date", lastDate);
                 o.addProperty("endId", feed.size() == 0 ? "0" : ServiceData.str(feed.get(feed.size() - 1).getAsJsonObject(), "postId"));
                 return o;
             }
@@ -1903,6 +1918,40 @@ public final class ServiceStub {
                     return name.equals("Class_GetClassDetail") ? classDetails(g, user) : classUsers(g);
                 }
                 return classInfo(g, user, "");
+            }
+            case "Class_CommonTest":
+            case "Class_TestList":
+            case "Class_GetTestDetails": {
+                JsonObject g = group(p);
+                JsonObject test = ServiceData.find(data.tests, "quizId", first(p, "TestGuid", "testGuid"));
+                if (g == null || user == null || memberOf(g, user) == null || (name.equals("Class_GetTestDetails") && test == null)) {
+                    JsonObject refused = status(400, g == null || user == null || memberOf(g, user) == null ? "You are not a member of this class" : "No such test");
+                    refused.addProperty("status", 400);
+                    return refused;
+                }
+                if (name.equals("Class_GetTestDetails")) {
+                    return classTestDetails(g, test);
+                }
+                // The tests that the group's members have submitted, each once.
+                JsonArray out = new JsonArray();
+                Set<String> seen = new HashSet<>();
+                for (JsonObject a : data.attempts.values()) {
+                    JsonObject m = ServiceData.find(g.getAsJsonArray("memberList"), "userId", ServiceData.str(a, "userId"));
+                    JsonObject taken = testOf(a);
+                    if (m != null && !m.get("isBlocked").getAsBoolean() && a.get("submitted").getAsBoolean() && !a.has("test") && seen.add(ServiceData.str(a, "quizId"))) {
+                        JsonObject t = new JsonObject();
+                        t.addProperty("classId", ServiceData.str(g, "classId"));
+                        t.addProperty("quizId", ServiceData.str(taken, "quizId"));
+                        t.addProperty("title", ServiceData.str(taken, "title"));
+                        t.addProperty("duration", String.valueOf(taken.get("durationSeconds").getAsInt() / 60));
+                        t.addProperty("questionCount", String.valueOf(taken.getAsJsonArray("questions").size()));
+                        t.addProperty("testGuid", ServiceData.str(taken, "quizId"));
+                        t.addProperty("testName", ServiceData.str(taken, "title"));
+                        t.addProperty("text", ServiceData.str(taken, "title"));
+                        out.add(t);
+                    }
+                }
+                return out;
             }
             case "Class_JoinClass": {
                 if (user == null) {
@@ -2132,6 +2181,13 @@ public final class ServiceStub {
                 }
                 o.addProperty("isIndianUser", true);
                 o.addProperty("isIndianIP", true);
+                // The gateway of each payment method: none is 8 (Razorpay), so each goes to PayU or its own SDK.
+                JsonObject gateways = new JsonObject();
+                for (String method : new String[] {"gatewayId", "cardGateway", "upiGateway", "gpayGateway", "phonePeGateway", "paytmGateway", "netBankingGateway"}) {
+                    gateways.addProperty(method, 1);
+                }
+                o.add("defaultPaymentGateway", gateways);
+                o.addProperty("isPaypalEnabled", true);
                 // The bundle asked for, or with none chosen the plan of the given class.
                 o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
                 return o;
@@ -2174,6 +2230,12 @@ public final class ServiceStub {
                 JsonObject plan = bundleId == null || "0".equals(bundleId)
                         ? ServiceData.find(data.plans, "plantype", first(p, "PurchasedType"))
                         : ServiceData.find(data.plans, "bundleId", bundleId);
+                for (JsonElement e : plan == null && name.equals("GetPhonePe_transactiondata") && p.get("amount") != null ? data.plans : new JsonArray()) {
+                    // PhonePe's order names only the amount (the plan comes with the payment details): the plan at that price.
+                    if (e.getAsJsonObject().get("price").getAsDouble() == Double.parseDouble(p.get("amount"))) {
+                        plan = e.getAsJsonObject();
+                    }
+                }
                 if (plan == null) {
                     return status(400, "No such plan");
                 }
@@ -2191,6 +2253,16 @@ public final class ServiceStub {
                 JsonObject o = ok("");
                 order.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                 o.addProperty("paymentLink", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
+                if (name.equals("Subscription_PayTmSDK")) {
+                    // Paytm's order: the SDK starts with the merchant id and a transaction token.
+                    JsonObject body = new JsonObject();
+                    body.addProperty("txnToken", data.newKey());
+                    JsonObject paytm = new JsonObject();
+                    paytm.add("body", body);
+                    o.add("PaytmResponse", paytm);
+                    o.addProperty("mid", "STUBMID");
+                    o.addProperty("callbackUrl", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
+                }
                 o.addProperty("description", ServiceData.str(plan, "bundleName"));
                 o.addProperty("email", ServiceData.str(user, "email"));
                 o.addProperty("contact", ServiceData.str(user, "phoneNumber"));
@@ -2200,7 +2272,7 @@ public final class ServiceStub {
                     payRequest.addProperty("merchantUserId", user.get("userId").getAsString());
                     payRequest.addProperty("amount", Math.round(order.get("amount").getAsDouble() * 100));
                     String base64 = Base64.getEncoder().encodeToString(payRequest.toString().getBytes(StandardCharsets.UTF_8));
-                    o.addProperty("txnid", ServiceData.str(order, "orderId"));
+                    o.addProperty("txnid", ServiceData.str(order, "transactionId"));
                     o.addProperty("base64string", base64);
                     o.addProperty("checksum", phonePeChecksum(base64));
                 }
@@ -2278,6 +2350,7 @@ public final class ServiceStub {
                 JsonObject o = new JsonObject();
                 o.add("data", inner);
                 o.addProperty("message", "Payment initiated");
+                o.addProperty("success", true);
                 return o;
             }
 
@@ -2838,6 +2911,7 @@ public final class ServiceStub {
         o.addProperty("NumberOfAnswers", String.valueOf(replies));
         o.addProperty("isFollow", viewer != null && data.follows.getOrDefault(viewer.get("userId").getAsInt(), Set.of()).contains(parseInt(ServiceData.str(post, "userId"))));
         o.addProperty("upVoted", viewer != null && post.has("upvoters") && post.getAsJsonArray("upvoters").contains(viewer.get("userId")));
+        o.addProperty("date", appDate(ServiceData.str(post, "date")));
         return o;
     }
 
@@ -3041,6 +3115,71 @@ public final class ServiceStub {
         return out;
     }
 
+    /** Class_GetTestDetails as ClassTestDetails reads it: each member's best submitted attempt at one test, ranked. */
+    private JsonObject classTestDetails(JsonObject g, JsonObject test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : g.getAsJsonArray("memberList")) {
+            JsonObject m = e.getAsJsonObject();
+            JsonObject best = null;
+            for (JsonObject a : data.attempts.values()) {
+                if (ServiceData.str(a, "userId").equals(ServiceData.str(m, "userId")) && ServiceData.str(a, "quizId").equals(ServiceData.str(test, "quizId"))
+                        && a.get("submitted").getAsBoolean() && (best == null || score(a).get("percentage").getAsDouble() > best.get("percentage").getAsDouble())) {
+                    best = score(a);
+                    best.addProperty("timeTaken", a.has("timeTaken") ? a.get("timeTaken").getAsInt() : 0);
+                }
+            }
+            if (best != null && !m.get("isBlocked").getAsBoolean()) {
+                JsonObject row = new JsonObject();
+                row.addProperty("userName", ServiceData.str(m, "name"));
+                row.addProperty("userId", m.get("userId").getAsInt());
+                row.addProperty("userImg", ServiceData.str(m, "userImage"));
+                row.addProperty("score", best.get("totalScore").getAsDouble());
+                row.addProperty("percentage", best.get("percentage").getAsDouble());
+                row.addProperty("accuracy", best.get("accuracy").getAsDouble());
+                row.addProperty("correct", best.get("correct").getAsInt());
+                row.addProperty("incorrect", best.get("incorrect").getAsInt());
+                row.addProperty("ques", best.get("total").getAsInt());
+                row.addProperty("totalTime", test.get("durationSeconds").getAsInt());
+                row.addProperty("timeTaken", best.get("timeTaken").getAsInt());
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparingDouble((JsonObject r) -> r.get("score").getAsDouble()).reversed());
+        double accuracy = 0;
+        double score = 0;
+        int time = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            rows.get(i).addProperty("rank", i + 1);
+            accuracy += rows.get(i).get("accuracy").getAsDouble();
+            score += rows.get(i).get("score").getAsDouble();
+            time += rows.get(i).get("timeTaken").getAsInt();
+        }
+        time = rows.isEmpty() ? 0 : time / rows.size();
+        JsonObject o = ok("");
+        o.addProperty("guid", ServiceData.str(test, "quizId"));
+        o.addProperty("testId", test.get("quizId").getAsInt());
+        o.addProperty("name", ServiceData.str(test, "title"));
+        o.addProperty("totalQues", test.getAsJsonArray("questions").size());
+        o.addProperty("avgAccuracy_new", fmt(rows.isEmpty() ? 0 : accuracy / rows.size()) + "%");
+        o.addProperty("avgScore", rows.isEmpty() ? 0 : score / rows.size());
+        o.addProperty("avgTime_new", time / 60 + "m " + time % 60 + "s");
+        JsonArray all = new JsonArray();
+        rows.forEach(all::add);
+        o.add("users_results", all);
+        o.add("topScorer", all);
+        JsonArray low = new JsonArray();
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            low.add(rows.get(i));
+        }
+        o.add("lowPerformingStudents", low);
+        List<JsonObject> byAccuracy = new ArrayList<>(rows);
+        byAccuracy.sort(Comparator.comparingDouble((JsonObject r) -> r.get("accuracy").getAsDouble()).reversed());
+        JsonArray accurate = new JsonArray();
+        byAccuracy.forEach(accurate::add);
+        o.add("mostAcurate", accurate);
+        return o;
+    }
+
     /** Class_GetClassUsers as ClassInfo reads it: the members and the blocked users. */
     private static JsonObject classUsers(JsonObject g) {
         JsonObject o = ok("");
@@ -3191,7 +3330,7 @@ public final class ServiceStub {
     }
 
     private JsonObject order(Map<String, String> p) {
-        String orderId = first(p, "orderId", "OrderId");
+        String orderId = first(p, "orderId", "OrderId", "ORDERID");
         if (orderId != null && data.orders.containsKey(orderId)) {
             return data.orders.get(orderId);
         }

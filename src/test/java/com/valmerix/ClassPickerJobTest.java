@@ -110,6 +110,8 @@ public class ClassPickerJobTest {
         awaitStart(HomeActivity.class);
         assertTrue(confirm.isFinishing());
         assertFalse(autoEnrolAlarmFor("8", alarms));
+        // The joined class is kept as the user's class, which Home's Docs/Videos tabs filter by.
+        assertEquals("8", androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).getString("catId", ""));
 
         // The service enrolled the new account in Class 8.
         String token = new UserCacheManager(app).getToken();

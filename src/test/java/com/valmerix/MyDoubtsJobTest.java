@@ -98,6 +98,7 @@ public class MyDoubtsJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Screens.findText(reply.findViewById(ViewIds.rvReplies), REPLY) != null;
         }));
+        assertTrue("the reply tells how long ago it was posted", !Screens.texts(reply.findViewById(ViewIds.rvReplies)).contains("replied on"));
         Screens.print(reply);
 
         // The server holds the upvote and the reply.

@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
- * from her profile, taps Ravi, and his profile's timeline lists the question he asked, as the
- * server holds it.
+ * from her profile, taps Ravi, and his profile's timeline lists his newest five questions, as the
+ * server holds them; "view more" lists his older one too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileJobTest {
@@ -56,7 +57,10 @@ public class OtherProfileJobTest {
         Context app = RuntimeEnvironment.getApplication();
         UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
                 .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
-        RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", ravi.getToken(), "Post", "Why is the sky blue?")).execute();
+        // Six new questions of his, besides the one he asked before (seed).
+        for (String question : new String[]{"What is inertia?", "What is friction?", "What is an atom?", "What is a cell?", "What is sound?", "Why is the sky blue?"}) {
+            RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", ravi.getToken(), "Post", question)).execute();
+        }
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         RestClient.getNewApiInterface().followUnFollow(JobTests.form("token", ravi.getToken(), "PeopleUserId", String.valueOf(asha.getUserId()))).execute();
 
@@ -84,9 +88,14 @@ public class OtherProfileJobTest {
         Intent open = started(followers, NewCompProfileActivity.class);
         assertEquals(String.valueOf(ravi.getUserId()), open.getStringExtra("user_id"));
 
-        // His profile: his timeline lists his question.
+        // His profile: his timeline lists his newest five questions; "view more" shows the rest.
         NewCompProfileActivity his = Robolectric.buildActivity(NewCompProfileActivity.class, open).setup().get();
-        assertTrue("his timeline lists his question", JobTests.waitFor(() -> texts(his.getBinding().recyclerView).contains("Why is the sky blue?")));
+        RecyclerView timeline = his.getBinding().recyclerView;
+        assertTrue("his timeline lists his questions", JobTests.waitFor(() -> texts(timeline).contains("Ravi Nair asked a question")));
+        assertEquals(5, texts(timeline).split("Ravi Nair asked a question", -1).length - 1);
+        assertFalse(texts(timeline).contains("Why does a sharp knife cut better than a blunt one?"));
+        his.getBinding().discussionToggleText.performClick();
+        assertTrue("view more lists his older question", JobTests.waitFor(() -> texts(timeline).contains("Why does a sharp knife cut better than a blunt one?")));
         Screens.print(his);
     }
 

@@ -88,6 +88,8 @@ public class ProgressJobTest {
         assertTrue("the level screen shows her level", JobTests.waitFor(() -> "Level\n1".contentEquals(level.binding.tvTotalLevel.getText())));
         assertTrue("and her ten-documents badge", JobTests.waitFor(() -> level.binding.badgeLayout.llDocBadge.getVisibility() == View.VISIBLE));
         assertEquals("10", level.binding.badgeLayout.tvDocBadgeCount.getText().toString());
+        // Her own level screen offers her the joining bonus (another's would name it for them).
+        assertEquals(level.getString(StringResources.joining), level.binding.tvInfinityBonus.getText().toString());
         Screens.print(level);
         level.binding.latstAchievments.tvStartLearning.performClick();
         BadgesActivity badges = Robolectric.buildActivity(BadgesActivity.class, started(level, BadgesActivity.class)).setup().get();

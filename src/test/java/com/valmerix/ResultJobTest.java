@@ -58,9 +58,9 @@ public class ResultJobTest {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         // The player's calls: start the attempt, then end it with the answers given.
-        String guid = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
+        String attempt = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
                 .execute().body().getQuizGuid();
-        assertNotNull(RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", guid, "QuizId", "201",
+        assertNotNull(RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", attempt, "QuizId", "201",
                 "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute().body());
 
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
@@ -72,7 +72,7 @@ public class ResultJobTest {
         }
         click(find(course.getWindow().getDecorView(), "Force and Pressure: quick test"));
         shadowOf(Looper.getMainLooper()).idle();
-        // An attempted test opens a sheet first; its start-test row opens the result.
+        // An attempted test opens a sheet first; its "View result" row opens the result.
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("the attempted test's sheet shows", sheet);
         Screens.findText(sheet.getWindow().getDecorView(), "View result").performClick();
@@ -87,11 +87,12 @@ public class ResultJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String shown = Screens.texts(solutions.binding.rvSolutions);
         System.out.println("== solutions\n" + shown);
-        assertTrue(shown, shown.contains("Q1\n"));
-        assertTrue(shown, shown.contains("Q2\n"));
-        assertTrue(shown, shown.contains("Q3\n"));
-        Dialog latest = ShadowDialog.getLatestDialog();
-        System.out.println("== latest dialog " + latest + (latest == null ? "" : Screens.texts(latest.getWindow().getDecorView())));
+        // As the server graded them: B and C right, B wrong (the key is A).
+        assertTrue(shown, shown.contains("Q1\nCorrect\n"));
+        assertTrue(shown, shown.contains("Q2\nCorrect\n"));
+        assertTrue(shown, shown.contains("Q3\nIncorrect\n"));
+        // The scorecard tab of a result opened here reads the per-question list that only the
+        // test player fills: opened from here it shows "Something went wrong".
 
         click(find(course.getWindow().getDecorView(), "View analysis"));
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);

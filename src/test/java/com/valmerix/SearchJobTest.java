@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.fragment.SearchCourseFragment;
+import com.valmerix.fragment.SearchQuestionsFragment;
 import com.valmerix.stubserver.ServiceStub;
 
 import org.junit.AfterClass;
@@ -31,7 +32,8 @@ import java.util.function.BooleanSupplier;
 /**
  * Job 18: a signed-in user types a query into the search screen; it suggests the matching course
  * from the web-service stand-in, and the suggestion opens the results, whose Courses tab lists that
- * course and not the others (seed: "Force and Pressure" among Class 8's courses).
+ * course and not the others (seed: "Force and Pressure" among Class 8's courses). Its question
+ * button adds the Questions tab, which lists the forum's questions on the query, not the others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobTest {
@@ -76,6 +78,21 @@ public class SearchJobTest {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
+
+        ((View) results.binding.viewTwo).performClick();
+        ((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).select();
+        StringBuilder questions = new StringBuilder();
+        boolean listed = showsSoon(() -> {
+            questions.setLength(0);
+            for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchQuestionsFragment && f.getView() != null) {
+                    collect(((SearchQuestionsFragment) f).binding.rvSearchResults, questions);
+                }
+            }
+            return questions.toString().contains("What is the difference between force and pressure?\n");
+        });
+        assertTrue("the Questions tab lists the question", listed);
+        assertFalse(questions.toString(), questions.toString().contains("sharp knife"));
     }
 
     /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */

@@ -398,6 +398,8 @@ public class JoinNewCourseActivity2 extends BaseActivity {
                         // Success path: synchronise preferences, cancel both pending alarms, stop
                         // the message timers, then log in again with the token.
                         CommonUtil.Companion.syncPreferences(preferences, getContentResolver());
+                        // The joined class is the user's class, which the Docs/Videos tabs and Home read as "catId".
+                        preferences.edit().putString("catId", catId).putString("catName", catName).apply();
 
                         // Cancel the pending auto-enroll alarm
                         Context context = JoinNewCourseActivity2.this;

@@ -161,17 +161,17 @@ public class SearchQuestionsFragment extends Fragment {
                                                 // categoryAdapter stays null, so the chip listener
                                                 // must never fire.
                                                 if (categories == null || categories.size() == 0) {
-                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setVisibility(8);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(8);
                                                 } else {
                                                     CourseCategoryAdapter3 adapter = new CourseCategoryAdapter3(this.categoryList, this.selectedCategoryName, new CategoryFilterClickListener2(this));
                                                     this.categoryAdapter = adapter;
-                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setVisibility(0);
-                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setNestedScrollingEnabled(false);
-                                                    RecyclerView categoryRecycler = (RecyclerView) this.binding.llCategoryFilter.recyclerContainer;
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setVisibility(0);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setNestedScrollingEnabled(false);
+                                                    RecyclerView categoryRecycler = (RecyclerView) this.binding.llCategoryFilter.rootView;
                                                     getActivity();
                                                     // The value 0 gives a horizontal chip row.
                                                     categoryRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
-                                                    ((RecyclerView) this.binding.llCategoryFilter.recyclerContainer).setAdapter(this.categoryAdapter);
+                                                    ((RecyclerView) this.binding.llCategoryFilter.rootView).setAdapter(this.categoryAdapter);
                                                 }
                                                 this.binding.swipeRefreshLayout.setColorSchemeResources(ColorResources.colorPrimary, ColorResources.red);
                                                 this.binding.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -443,8 +443,7 @@ public class ClassLeaderboardFragment extends Fragment implements View.OnClickLi
     public void onItemClick(int position, View view) {
         analytics.logEvent("gp_leader_filter_by_test_click", null);
         Intent intent = new Intent(getActivity(), TestDetailTableActivity.class);
-        // tests is never filled in this class, so position must index a list assigned from
-        // outside.
+        // tests holds the list that the filter dialog shows (set by TestListObserver).
         intent.putExtra("testName", tests.get(position).getTestName());
         intent.putExtra("TestGuid", tests.get(position).getTestGuid());
         intent.putExtra("classId", classId);

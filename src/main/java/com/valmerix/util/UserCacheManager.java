@@ -87,8 +87,10 @@ public class UserCacheManager {
         return getUserData();
     }
 
-    public UserProfile2 getData() {
-        return getUserData();
+    /** The signed-in user's id (0 when there is none): Home hands it to its tabs as "data". */
+    public int getData() {
+        UserProfile2 user = getUserData();
+        return user == null ? 0 : user.getUserId();
     }
 
     public UserProfile2 loadUserData() {

@@ -1,0 +1,102 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import androidx.preference.PreferenceManager;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SplashActivity;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 1, deep links and the update check: a signed-in user opens a course link
+ * (https://web.example/courses/101) and the splash, which the manifest routes such links to, opens
+ * Home and on top of it that course's screen; on the way it asks the service once for a newer app
+ * version and keeps the time of that check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkJobTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void aCourseLinkOpensTheCourseOverHomeAndTheUpdateCheckRuns() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        FacebookSdk.sdkInitialize(app);
+        JobTests.signIn("asha@example.com", "asha-pass");
+        // Granted at install on a device (a normal permission); the splash checks it before the update check.
+        shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        assertEquals(0L, prefs.getLong("update_app_check_hit", 0L));
+
+        // The link resolves to the splash, as a tap on it in a browser or a message would.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.example/courses/101"))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        link.setClassName(app, SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, link).setup().get();
+        splash.proceedToNextScreen();
+
+        // Home, and on top of it the course of the link.
+        List<Intent> started = new ArrayList<>();
+        assertTrue(JobTests.waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                started.add(next);
+            }
+            return started.size() >= 2;
+        }));
+        Intent course = null;
+        boolean home = false;
+        for (Intent next : started) {
+            home |= HomeActivity.class.getName().equals(next.getComponent().getClassName());
+            course = CourseActivity.class.getName().equals(next.getComponent().getClassName()) ? next : course;
+        }
+        assertTrue(home);
+        assertEquals("101", course.getStringExtra("courseId"));
+        CourseActivity screen = Robolectric.buildActivity(CourseActivity.class, course).setup().get();
+        assertTrue(JobTests.waitFor(() -> Screens.find(screen.getWindow().getDecorView(), "What is a force?") != null));
+
+        // The first start asked the service for a newer version (it has none) and kept the time;
+        // a start within a day does not ask again, one a day later does.
+        assertTrue(JobTests.waitFor(() -> prefs.getLong("update_app_check_hit", 0L) > 0L));
+        assertFalse(prefs.getBoolean("update_found", true));
+        long hourAgo = System.currentTimeMillis() - 3_600_000L;
+        prefs.edit().putLong("update_app_check_hit", hourAgo).commit();
+        Robolectric.buildActivity(SplashActivity.class, link).setup().get().proceedToNextScreen();
+        assertEquals(hourAgo, prefs.getLong("update_app_check_hit", 0L));
+        long dayAgo = System.currentTimeMillis() - 90_000_000L;
+        prefs.edit().putLong("update_app_check_hit", dayAgo).commit();
+        Robolectric.buildActivity(SplashActivity.class, link).setup().get().proceedToNextScreen();
+        assertTrue(JobTests.waitFor(() -> prefs.getLong("update_app_check_hit", 0L) > hourAgo));
+    }
+}

@@ -1,0 +1,99 @@
+package com.valmerix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.FacebookSdk;
+import com.valmerix.activity.MarkedForReviewActivity;
+import com.valmerix.activity.TestResultActivity;
+import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.TestResultFragment;
+import com.valmerix.retrofit2.RestClient;
+import com.valmerix.stubserver.ServiceStub;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+/**
+ * Job 13's rule: a question tapped for review in a result's solutions is kept, a second tap takes
+ * the mark off again, and the marked-for-review screen lists only the questions still marked.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MarkedForReviewTest {
+    private static ServiceStub service;
+
+    @BeforeClass
+    public static void startService() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        service = JobTests.startService();
+    }
+
+    @AfterClass
+    public static void stopService() {
+        service.stop();
+    }
+
+    @Test
+    public void onlyTheQuestionsStillMarkedAreListed() throws Exception {
+        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        String attempt = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
+                .execute().body().getQuizGuid();
+        RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", attempt, "QuizId", "201",
+                "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute();
+
+        // The result as the course's sheet opens it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)
+                .putExtra("courseId", "101").putExtra("subCourseId", "101").putExtra("quizId", "201")
+                .putExtra("quizName", "Force and Pressure: quick test");
+        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, open).setup().get();
+        result.binding.viewPager.setCurrentItem(1);
+        TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
+        assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Q2 and Q3 marked, then Q3 tapped again.
+        markOf(solutions, "Q2").performClick();
+        markOf(solutions, "Q3").performClick();
+        markOf(solutions, "Q3").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MarkedForReviewActivity marked = Robolectric.buildActivity(MarkedForReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MarkedForReviewActivity.class)).setup().get();
+        RecyclerView list = marked.findViewById(ViewIds.rvCustomList);
+        assertTrue("the marked questions load", JobTests.waitFor(() -> list.getChildCount() > 0));
+        Screens.print(marked);
+        assertEquals(1, list.getAdapter().getItemCount());
+        WebView question = list.getChildAt(0).findViewById(ViewIds.wvQuestion);
+        String html = shadowOf(question).getLastLoadData() != null ? shadowOf(question).getLastLoadData().data
+                : String.valueOf(shadowOf(question).getLastLoadDataWithBaseURL());
+        html = shadowOf(question).getLastLoadDataWithBaseURL() != null ? shadowOf(question).getLastLoadDataWithBaseURL().data : html;
+        assertTrue(html, html.contains("Pressure is force per unit"));
+    }
+
+    /** The mark-for-review toggle of the solutions row that shows the question number. */
+    private static View markOf(TestResultFragment solutions, String number) {
+        RecyclerView list = solutions.binding.rvSolutions;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (Screens.findText(row, number) != null) {
+                return row.findViewById(ViewIds.ivMarkForReview);
+            }
+        }
+        throw new AssertionError("no row " + number);
+    }
+}
