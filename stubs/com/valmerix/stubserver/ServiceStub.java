@@ -455,6 +455,25 @@ public final class ServiceStub {
                 o.addProperty("url", webBaseUrl() + "invite/" + code);
                 return o;
             }
+            case "ApplyUserSpecificCouponCode": {
+                // A friend's invite code (another user's coupon from GetUserSpecificCouponCode), taken once.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject coupon = ServiceData.find(data.coupons, "couponCode", p.get("couponCode"));
+                String owner = ServiceData.str(coupon, "ownerUserId");
+                JsonObject o;
+                if (owner.isEmpty() || owner.equals(user.get("userId").getAsString())) {
+                    o = status(400, "This invite code is not valid");
+                } else if (user.has("referredBy")) {
+                    o = status(400, "An invite code has already been applied");
+                } else {
+                    user.addProperty("referredBy", owner);
+                    o = ok("Invite code applied: " + ServiceData.str(coupon, "description"));
+                }
+                o.addProperty("emoney", 0); // the stand-in keeps no e-money
+                return o;
+            }
             case "DailyStreakdata":
             case "LastStreakdata":
             case "GetStreakUserData": {
@@ -666,7 +685,9 @@ public final class ServiceStub {
                 }
                 return out;
             }
-            case "GetCategoriesCoursesList_Pagination": {
+            case "GetCategoriesCoursesList_Pagination":
+            // the Recommended screen's partner filter: the Store's partner courses are all courses
+            case "GetCategoriesPartnerCoursesList_Pagination_v1": {
                 // the courses of the chosen class (CategoryIds), or of the user's classes when none ("0") is chosen; one page
                 String catIds = first(p, "CategoryIds");
                 Set<String> tree = new HashSet<>();
@@ -686,6 +707,12 @@ public final class ServiceStub {
                 JsonObject o = new JsonObject();
                 o.add("courses", courses);
                 o.addProperty("hasMore", false);
+                return o;
+            }
+            case "DynamicTest_Show": {
+                // The practice-test banner shows when one of the user's courses has tests to make one from.
+                JsonObject o = new JsonObject();
+                o.addProperty("isSuccess", user != null && ((JsonArray) handle("Testing_CourseHasTest", Map.of("token", p.get("token")), file)).size() > 0);
                 return o;
             }
             case "DynamicTest_TopTestAndCourseData": {
@@ -738,12 +765,25 @@ public final class ServiceStub {
                 String kind = name.equals("Testing_UnreadVideoWithCourseId") ? "video" : "doc";
                 JsonArray items = new JsonArray();
                 for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
-                    if (kind.equals(ServiceData.str(content, "type"))) {
+                    if (kind.equals(ServiceData.str(content, "type")) || kind.equals("doc") && "pdf".equals(ServiceData.str(content, "type"))) {
                         items.add(numbered(content(content, user, c)));
                     }
                 }
+                // The screens read chapters (chapterList, each with its conList) page by page after
+                // lastchapterid; a course here is one chapter, so it all comes on the first page.
+                JsonArray chapters = new JsonArray();
+                if (items.size() > 0 && "0".equals(p.getOrDefault("lastchapterid", "0"))) {
+                    JsonObject chapter = new JsonObject();
+                    chapter.addProperty("subCourseId", ServiceData.str(c, "couId"));
+                    chapter.addProperty("title", ServiceData.str(c, "title"));
+                    chapter.addProperty("baseCourseId", ServiceData.str(c, "couId"));
+                    chapter.add("conList", items);
+                    chapters.add(chapter);
+                }
                 JsonObject o = ok("");
-                o.add("content", items);
+                o.add("chapterList", chapters);
+                o.addProperty("isLoadMore", false);
+                o.addProperty("currentBundleId", c.get("currentbundleId").getAsInt());
                 return o;
             }
             case "Content_Details":
@@ -806,6 +846,14 @@ public final class ServiceStub {
                 o.add("courses", courses);
                 o.add("courseSummaries", contents);
                 o.add("tests", tests);
+                return o;
+            }
+            case "Search_All_updated_v2": {
+                // the search results' questions: the forum questions that hold the query, as SimilarQuestions finds them
+                Map<String, String> q = new HashMap<>(p);
+                q.put("searchText", p.getOrDefault("query", ""));
+                JsonObject o = new JsonObject();
+                o.add("results", (JsonArray) handle("SimilarQuestions", q, file));
                 return o;
             }
             case "GetTopSearchQueries": {
@@ -976,6 +1024,16 @@ public final class ServiceStub {
                     boolean inCourse = courseId == null ? ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(test, "courseId")) : courseId.equals(ServiceData.str(test, "courseId"));
                     if (inCourse && attempted == name.equals("TestAttempted")) {
                         list.add(testSummary(test, user));
+                        // An attempted test's row: its latest submitted attempt's guid, score, marks and date.
+                        for (Map.Entry<String, JsonObject> a : data.attempts.entrySet()) {
+                            if (attemptsOf(user, test).contains(a.getValue()) && a.getValue().get("submitted").getAsBoolean()) {
+                                JsonObject t = list.get(list.size() - 1).getAsJsonObject();
+                                t.addProperty("quizGuid", a.getKey());
+                                t.addProperty("score", score(a.getValue()).get("totalScore").getAsString());
+                                t.addProperty("totalMarks", score(a.getValue()).get("maxMarks").getAsDouble());
+                                t.addProperty("date", ServiceData.str(a.getValue(), "started"));
+                            }
+                        }
                     }
                 }
                 JsonObject o = name.equals("TestAttempted") ? ok("") : new JsonObject();
@@ -1168,6 +1226,87 @@ public final class ServiceStub {
                 o.addProperty("totalTests", String.valueOf(tests));
                 o.addProperty("totalBonus", "0");
                 o.addProperty("totalWs", "0");
+                return o;
+            }
+            case "UserProfile_Analysis":
+            case "UserProfile_Analysis_v1":
+            case "UserProfile_Analysis_New": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonObject a = analysis(user);
+                if (name.equals("UserProfile_Analysis_New")) {
+                    return a;
+                }
+                JsonArray items = new JsonArray();
+                for (String[] row : new String[][] {{"Tests Attempted", "Test_attempted"}, {"Correct : Incorrect", "Correct_Incorr_Quest"}, {"Total Unattempted Questions", "Unattempted_Quest"}, {"Docs and Videos Viewed", "Docs_and_Videos_Viewed"}, {"Courses Enrolled", "Courses_Enrolled"}}) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("name", row[0]);
+                    item.addProperty("value", ServiceData.str(a, row[1]));
+                    items.add(item);
+                }
+                if (name.equals("UserProfile_Analysis")) {
+                    return items;
+                }
+                // The longest run of active days in the last year, over GetStreakUserData's days.
+                Map<String, String> year = new HashMap<>(p);
+                year.put("startDate", java.time.LocalDate.now().minusDays(364).toString());
+                year.remove("endDate");
+                int run = 0;
+                int longest = 0;
+                for (JsonElement day : (JsonArray) handle("GetStreakUserData", year, null)) {
+                    run = day.getAsJsonObject().get("isActive").getAsBoolean() ? run + 1 : 0;
+                    longest = Math.max(longest, run);
+                }
+                JsonObject o = new JsonObject();
+                o.add("list", items);
+                o.addProperty("longestStreaksCount", longest);
+                return o;
+            }
+            case "coursesListForStatsFilter":
+            case "User_WeakTopicAndTests_Pagination_v1": {
+                // Per course of the user's submitted tests (of courseId, within days when given): its
+                // questions, wrong and left ones. The stats filter lists the courses; the weak topics
+                // are the courses with wrong or left questions, on one page.
+                if (user == null) {
+                    return unauthorized();
+                }
+                String courseId = first(p, "courseId", "CourseId");
+                int days = parseInt(p.get("days"));
+                String since = LocalDateTime.now().minusDays(Math.max(days, 0)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+                Map<String, int[]> missed = new LinkedHashMap<>();
+                for (JsonObject a : data.attempts.values()) {
+                    String course = ServiceData.str(testOf(a), "courseId");
+                    if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()
+                            && (courseId == null || courseId.equals("0") || courseId.equals(course)) && (days <= 0 || ServiceData.str(a, "started").compareTo(since) >= 0)) {
+                        JsonObject sc = score(a);
+                        int[] m = missed.computeIfAbsent(course, k -> new int[3]);
+                        m[0] += sc.get("total").getAsInt();
+                        m[1] += sc.get("incorrect").getAsInt();
+                        m[2] += sc.get("unattempted").getAsInt();
+                    }
+                }
+                JsonArray courses = new JsonArray();
+                for (Map.Entry<String, int[]> e : missed.entrySet()) {
+                    JsonObject c = ServiceData.find(data.courses, "couId", e.getKey());
+                    boolean weak = e.getValue()[1] + e.getValue()[2] > 0 && parseInt(p.get("pageNumber")) <= 0;
+                    if (c != null && (name.equals("coursesListForStatsFilter") || weak)) {
+                        JsonObject t = course(c, user);
+                        t.addProperty("couIcon", ServiceData.str(c, "image"));
+                        t.addProperty("baseCourseId", e.getKey());
+                        t.addProperty("subjectId", ServiceData.str(c, "catId"));
+                        t.addProperty("subjectName", ServiceData.str(c, "catName"));
+                        t.addProperty("totalQuestions", e.getValue()[0]);
+                        t.addProperty("incorrectCount", e.getValue()[1]);
+                        t.addProperty("unattemptedCount", e.getValue()[2]);
+                        courses.add(t);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("courses", courses);
+                o.add("topics", courses);
+                o.add("weakTopics", courses);
+                o.addProperty("hasMore", false);
                 return o;
             }
             case "getUserViewedDetails": {
@@ -1530,6 +1669,7 @@ public final class ServiceStub {
             }
             case "Test_ReportQuestion":
             case "UpdateTestRating":
+            case "UpdateCourseRating":
                 if (user == null) {
                     return unauthorized();
                 }
@@ -1673,6 +1813,47 @@ public final class ServiceStub {
                     return o;
                 }
                 return out;
+            }
+            case "Chat_UserGroupList": {
+                // The Feed's study groups: one for each class or exam the user takes (GroupChatActivity opens it by the category id).
+                Object classes = handle("User_EnrolledCategory", p, file);
+                for (JsonElement e : classes instanceof JsonArray ? (JsonArray) classes : new JsonArray()) {
+                    int members = 0;
+                    for (JsonElement u : data.users) {
+                        members += ServiceData.contains(u.getAsJsonObject().getAsJsonArray("enrolledCategories"), ServiceData.str(e.getAsJsonObject(), "id")) ? 1 : 0;
+                    }
+                    e.getAsJsonObject().addProperty("TotalActiveUsers", members);
+                }
+                return classes;
+            }
+            case "Get_TopAnswersListWith_CatSpecific_page": {
+                // A study group's Top Doubts: the answers to the questions of its category (catId), most
+                // upvoted first, as their authors' timelines give them; one page.
+                if (user == null) {
+                    return unauthorized();
+                }
+                Set<String> tree = data.categoryTree(String.valueOf(p.get("catId")));
+                Set<String> authors = new java.util.LinkedHashSet<>();
+                for (JsonElement e : data.posts) {
+                    JsonObject q = ServiceData.find(data.posts, "postId", ServiceData.str(e.getAsJsonObject(), "parentPostId"));
+                    if (q != null && tree.contains(ServiceData.str(q, "catId"))) {
+                        authors.add(ServiceData.str(e.getAsJsonObject(), "userId"));
+                    }
+                }
+                List<JsonObject> answers = new ArrayList<>();
+                for (String author : parseInt(p.get("pageNumber")) > 0 ? Set.<String>of() : authors) {
+                    Map<String, String> q = new HashMap<>(Map.of("token", p.get("token"), "UserId", author, "type", "20"));
+                    for (JsonElement e : ((JsonObject) handle("UserProfile_TimeLine", q, file)).getAsJsonArray("list")) {
+                        if (tree.contains(ServiceData.str(ServiceData.find(data.posts, "postId", ServiceData.str(e.getAsJsonObject(), "postId")), "catId"))) {
+                            answers.add(e.getAsJsonObject());
+                        }
+                    }
+                }
+                answers.sort((x, y) -> parseInt(ServiceData.str(y, "upvoteCount")) - parseInt(ServiceData.str(x, "upvoteCount")));
+                JsonObject o = new JsonObject();
+                o.add("list", list(answers));
+                o.addProperty("isLoadMore", false);
+                return o;
             }
             case "Forum_UpdatePost":
             case "Forum_DeletePost": {
@@ -1821,6 +2002,51 @@ public final class ServiceStub {
                 }
                 return out;
             }
+            case "Comparison_Common_CategoriesOfInterest":
+            case "Comparison_GetMyCommonTestWithUser":
+            case "Comparison_UsersCountComparison": {
+                // A profile's comparison of the user with another (UserId): the classes both take,
+                // the tests the other submitted with the user's own result, and the totals of both.
+                JsonObject other = userParam(p);
+                if (user == null) {
+                    return unauthorized();
+                }
+                if (other == null) {
+                    return status(404, "No such user");
+                }
+                JsonArray out = new JsonArray();
+                if (name.equals("Comparison_UsersCountComparison")) {
+                    JsonObject o = new JsonObject();
+                    o.add("userCounts", counts(user));
+                    o.add("otherUserCounts", counts(other));
+                    return o;
+                }
+                if (name.equals("Comparison_Common_CategoriesOfInterest")) {
+                    for (JsonElement id : user.getAsJsonArray("enrolledCategories")) {
+                        if (ServiceData.contains(other.getAsJsonArray("enrolledCategories"), id.getAsString())) {
+                            out.add(ServiceData.str(ServiceData.find(data.categories, "Id", id.getAsString()), "Title"));
+                        }
+                    }
+                    return out;
+                }
+                for (JsonElement e : data.tests) {
+                    JsonObject theirs = latestAttempt(other, ServiceData.str(e.getAsJsonObject(), "quizId"), null);
+                    JsonObject mine = latestAttempt(user, ServiceData.str(e.getAsJsonObject(), "quizId"), null);
+                    if (theirs != null && theirs.get("submitted").getAsBoolean()) {
+                        boolean taken = mine != null && mine.get("submitted").getAsBoolean();
+                        JsonObject t = new JsonObject();
+                        t.addProperty("testId", ServiceData.str(e.getAsJsonObject(), "quizId"));
+                        t.addProperty("testName", ServiceData.str(e.getAsJsonObject(), "title"));
+                        t.addProperty("courseId", ServiceData.str(e.getAsJsonObject(), "courseId"));
+                        t.addProperty("otherUserScore", score(theirs).get("totalScore").getAsString());
+                        t.addProperty("totalMarks", score(theirs).get("maxMarks").getAsString());
+                        t.addProperty("userScore", taken ? score(mine).get("totalScore").getAsString() : "");
+                        t.addProperty("attemptStatus", taken ? "1" : "0");
+                        out.add(t);
+                    }
+                }
+                return out;
+            }
             case "GetOtherProfileBasicCounts":
             case "GetOtherProfileBasicCounts_Teacher":
             case "GetUserAnalyticsCounts": {
@@ -1953,6 +2179,18 @@ public final class ServiceStub {
                 }
                 return out;
             }
+            case "Class_EnrolledTest": {
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.tests) {
+                    if (ServiceData.contains(user.getAsJsonArray("enrolledCourses"), ServiceData.str(e.getAsJsonObject(), "courseId"))) {
+                        out.add(testSummary(e.getAsJsonObject(), user));
+                    }
+                }
+                return out;
+            }
             case "Class_JoinClass": {
                 if (user == null) {
                     return unauthorized();
@@ -2050,6 +2288,31 @@ public final class ServiceStub {
                         contact.addProperty("blockSetting", ServiceData.str(e.getValue(), "status").equals("blocked") ? "1" : "0");
                         contact.addProperty("lastMessageDate", messages.size() == 0 ? "" : ServiceData.str(messages.get(messages.size() - 1).getAsJsonObject(), "date"));
                         out.add(contact);
+                    }
+                }
+                return out;
+            }
+            case "RecomendedPeople":
+            case "RecomendedFeaturedPeople": {
+                // People to follow (ChatList): the other users who take one of the user's classes or exams.
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.users) {
+                    JsonObject u = e.getAsJsonObject();
+                    boolean shared = false;
+                    for (JsonElement id : u.getAsJsonArray("enrolledCategories")) {
+                        shared |= ServiceData.contains(user.getAsJsonArray("enrolledCategories"), id.getAsString());
+                    }
+                    if (shared && u != user) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("UserId", ServiceData.str(u, "userId"));
+                        item.addProperty("UserName", ServiceData.str(u, "name"));
+                        item.addProperty("UserImage", ServiceData.str(u, "userImage"));
+                        item.addProperty("IsPerson", "1");
+                        item.addProperty("IsFolow", publicProfile(u, user).get("isFollow").getAsBoolean() ? "1" : "0");
+                        out.add(item);
                     }
                 }
                 return out;
@@ -2190,6 +2453,34 @@ public final class ServiceStub {
                 o.addProperty("isPaypalEnabled", true);
                 // The bundle asked for, or with none chosen the plan of the given class.
                 o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
+                return o;
+            }
+            case "StudyPackages":
+            case "BundlesBoughtTogether": {
+                // The plans on sale as the Store's packages: all, or (BundlesBoughtTogether) those of the class asked for.
+                String catId = name.equals("BundlesBoughtTogether") ? first(p, "catId", "CatId") : null;
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.plans) {
+                    JsonObject plan = e.getAsJsonObject();
+                    String planCat = ServiceData.str(plan, "catId");
+                    if (catId == null || catId.equals("0") || data.categoryTree(planCat).contains(catId)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("bundleId", plan.get("bundleId").getAsInt());
+                        item.addProperty("title", ServiceData.str(plan, "title"));
+                        item.addProperty("displayTitle", ServiceData.str(plan, "sTypeMessage"));
+                        item.addProperty("imageUrl", webBaseUrl() + "icons/bundle-" + ServiceData.str(plan, "bundleId") + ".png");
+                        item.addProperty("catId", planCat);
+                        item.addProperty("categoryId", planCat);
+                        item.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", planCat), "Title"));
+                        item.addProperty("showAllCourses", true);
+                        out.add(item);
+                    }
+                }
+                if (name.equals("StudyPackages")) {
+                    return out;
+                }
+                JsonObject o = new JsonObject();
+                o.add("data", out);
                 return o;
             }
             case "getAvailableCouponsDetails":
@@ -2406,6 +2697,53 @@ public final class ServiceStub {
                     out.add(o);
                 }
                 return out;
+            }
+            // another user's profile: the content he uploaded, and the courses he owns with their plans
+            case "getuploadedcontent": {
+                JsonObject who = userParam(p);
+                JsonArray out = new JsonArray();
+                for (JsonObject content : who == null ? List.<JsonObject>of() : ServiceData.filter(data.contents, "userId", who.get("userId").getAsString())) {
+                    JsonObject o = content.deepCopy();
+                    o.addProperty("conType", ServiceData.str(content, "typeCode"));
+                    o.addProperty("date", ServiceData.str(content, "uploadDate"));
+                    o.add("type", content.get("linkType"));
+                    o.addProperty("uploadedBy", ServiceData.str(content, "userId"));
+                    o.addProperty("uploaderName", ServiceData.str(content, "userName"));
+                    out.add(o);
+                }
+                return out;
+            }
+            case "Course_Created_Teacher": {
+                JsonObject who = userParam(p);
+                JsonArray all = new JsonArray(), packages = new JsonArray();
+                List<JsonObject> owned = new ArrayList<>();
+                int most = 0;
+                for (JsonObject c : who == null ? List.<JsonObject>of() : ServiceData.filter(data.courses, "courseOwner", who.get("userId").getAsString())) {
+                    JsonObject o = course(c, user);
+                    o.addProperty("cost", ServiceData.str(c, "price"));
+                    o.add("testCount", o.get("quizCount"));
+                    all.add(o);
+                    owned.add(o);
+                    most = Math.max(most, o.get("enrolled").getAsInt());
+                    JsonObject plan = ServiceData.find(data.plans, "bundleId", ServiceData.str(c, "currentbundleId"));
+                    if (plan != null && ServiceData.find(packages, "bundleId", ServiceData.str(plan, "bundleId")) == null) {
+                        JsonObject item = new JsonObject();
+                        item.add("bundleId", plan.get("bundleId"));
+                        item.addProperty("title", ServiceData.str(plan, "bundleName"));
+                        item.addProperty("imageUrl", "");
+                        packages.add(item);
+                    }
+                }
+                // His popular courses: those with learners, the most enrolled first.
+                owned.removeIf(o -> o.get("enrolled").getAsInt() == 0);
+                owned.sort(Comparator.comparingInt((JsonObject o) -> o.get("enrolled").getAsInt()).reversed());
+                JsonObject o = new JsonObject();
+                o.add("allCourses", all);
+                o.add("popular", list(owned));
+                o.add("bundles", packages);
+                o.add("bundlePackages", packages);
+                o.addProperty("maxuserenrolled", most);
+                return o;
             }
             // call back requests: the purposes offered, then the request, stored with the others
             case "GetScheduleCallData": {
@@ -2625,7 +2963,13 @@ public final class ServiceStub {
         for (JsonElement id : user.getAsJsonArray("enrolledCourses")) {
             JsonObject c = ServiceData.find(data.courses, "couId", id.getAsString());
             if (c != null) {
-                courses.add(course(c, user));
+                // A course is listed under its class, the top of its categories: the app keeps the class as "catId".
+                JsonObject listed = course(c, user);
+                for (JsonObject up = ServiceData.find(data.categories, "Id", ServiceData.str(c, "catId")); up != null; up = ServiceData.find(data.categories, "Id", ServiceData.str(up, "parentId"))) {
+                    listed.addProperty("catId", ServiceData.str(up, "Id"));
+                    listed.addProperty("catName", ServiceData.str(up, "Title"));
+                }
+                courses.add(listed);
                 counts.merge(ServiceData.str(c, "catId"), 1, Integer::sum);
             }
         }
@@ -2849,6 +3193,64 @@ public final class ServiceStub {
         o.addProperty("accuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
         o.addProperty("showResult", true);
         o.addProperty("resultDate", now());
+        return o;
+    }
+
+    /** The analysis screens' totals: the user's submitted tests scored from the key, the contents she opened, her courses. */
+    private JsonObject analysis(JsonObject user) {
+        int tests = 0;
+        int correct = 0;
+        int incorrect = 0;
+        int questions = 0;
+        double percent = 0;
+        for (JsonObject a : data.attempts.values()) {
+            if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                JsonObject sc = score(a);
+                tests++;
+                correct += sc.get("correct").getAsInt();
+                incorrect += sc.get("incorrect").getAsInt();
+                questions += sc.get("total").getAsInt();
+                percent += sc.get("percentage").getAsDouble();
+            }
+        }
+        Set<String> viewed = new HashSet<>();
+        for (JsonObject event : events()) {
+            if (ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt()) {
+                viewed.add(ServiceData.str(event.getAsJsonObject("params"), "conId"));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("Test_attempted", String.valueOf(tests));
+        o.addProperty("Correct_Quest", String.valueOf(correct));
+        o.addProperty("Incorr_Quest", String.valueOf(incorrect));
+        o.addProperty("Correct_Incorr_Quest", correct + ":" + incorrect);
+        o.addProperty("AttemptedQuestions", String.valueOf(correct + incorrect));
+        o.addProperty("total_Attempted_Question", String.valueOf(correct + incorrect));
+        o.addProperty("TotalQuestions", String.valueOf(questions));
+        o.addProperty("Unattempted_Quest", String.valueOf(questions - correct - incorrect));
+        if (tests > 0) {
+            o.addProperty("AttemptPercentage", fmt((correct + incorrect) * 100.0 / questions));
+            o.addProperty("Average_Percentage", fmt(percent / tests));
+            o.addProperty("Average_Accuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
+        }
+        o.addProperty("Docs_and_Videos_Viewed", String.valueOf(viewed.size()));
+        o.addProperty("Courses_Enrolled", String.valueOf(user.getAsJsonArray("enrolledCourses").size()));
+        o.addProperty("Courses_Created", String.valueOf(ServiceData.filter(data.courses, "courseOwner", user.get("userId").getAsString()).size()));
+        o.add("InsightsGood", new JsonArray());
+        o.add("InsightsBad", new JsonArray());
+        return o;
+    }
+
+    /** A user's totals as the profile comparison shows them; the level as UserLevelDetails_V2 gives it. */
+    private JsonObject counts(JsonObject who) {
+        JsonObject a = analysis(who);
+        JsonObject o = new JsonObject();
+        o.addProperty("testsAttempted", ServiceData.str(a, "Test_attempted"));
+        o.addProperty("correctAnswers", ServiceData.str(a, "Correct_Quest"));
+        o.addProperty("averageAccuracy", ServiceData.str(a, "Average_Accuracy"));
+        o.addProperty("averagePercentage", ServiceData.str(a, "Average_Percentage"));
+        o.addProperty("documentsRead", ServiceData.str(a, "Docs_and_Videos_Viewed"));
+        o.addProperty("level", String.valueOf(1 + parseInt(ServiceData.str(a, "Correct_Quest")) / 10));
         return o;
     }
 

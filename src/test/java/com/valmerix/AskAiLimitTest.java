@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,10 +10,7 @@ import androidx.preference.PreferenceManager;
 
 import com.valmerix.activity.ForumActivity1;
 import com.valmerix.activity.PaymentBaseActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * are used up, "Ask AI" opens the plans screen instead of the answer page.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AskAiLimitTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class AskAiLimitTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void anUnpaidUserWithNoFreeAiQuestionsLeftIsSentToThePlans() throws Exception {
         JobTests.signIn("asha@example.com", "asha-pass");
@@ -46,8 +31,7 @@ public class AskAiLimitTest {
         ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
         forum.binding.etQuestion.setText("Why can a sharp knife cut fruit better than a blunt knife?");
         forum.binding.tvSubmitAi.performClick();
-        Intent next = shadowOf(forum).getNextStartedActivity();
-        assertEquals(PaymentBaseActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(forum, PaymentBaseActivity.class);
         assertEquals(null, shadowOf(forum).getNextStartedActivity());
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));
     }

@@ -12,10 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
  * leaderboard.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassGroupMembersOnlyTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class ClassGroupMembersOnlyTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserWhoHasNotJoinedAClassCannotOpenIt() throws Exception {
         String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))

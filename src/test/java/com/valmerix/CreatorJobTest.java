@@ -13,16 +13,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.valmerix.activity.CreateCourseActivity;
 import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.EditorActivity;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.activity.UploadActivity;
-import com.valmerix.datamodels.Content;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /**
  * Job 25: a teacher (seed user Ravi) asks to create a course from Help's "Create a Course" and
@@ -106,11 +105,16 @@ public class CreatorJobTest {
                 JobTests.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null));
         assertEquals(DocViewerActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
 
-        List<Content> uploads = RestClient.getNewApiInterface()
-                .getUploadedContent(JobTests.form("token", ravi.getToken(), "userId", String.valueOf(ravi.getUserId())))
-                .execute().body();
-        assertEquals(1, uploads.size());
-        assertEquals(TITLE, uploads.get(0).getTitle());
+        // His profile lists the write-up under his uploads, and knows him as a teacher by his courses.
+        NewCompProfileActivity his = Robolectric.buildActivity(NewCompProfileActivity.class,
+                new Intent(editor, NewCompProfileActivity.class).putExtra("user_id", String.valueOf(ravi.getUserId()))).setup().get();
+        RecyclerView uploads = his.getBinding().rvUploads;
+        assertTrue("his uploads list the write-up", JobTests.waitFor(() -> Screens.texts(uploads).contains(TITLE + "\n")));
+        assertEquals(1, uploads.getAdapter().getItemCount());
+        assertTrue("his courses arrive", JobTests.waitFor(() -> his.isTeacherProfile()));
+        assertEquals("Force and Pressure", his.getAllCoursesList().get(0).getTitle());
+        uploads.getChildAt(0).performClick();
+        assertEquals(DocViewerActivity.class.getName(), shadowOf(his).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void type(EditText field, String text) {

@@ -10,13 +10,9 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,24 +31,11 @@ import java.util.Locale;
  * A document of her course opened next is counted as well and shows the limit in its viewer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DailyLimitTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class DailyLimitTest extends JobTests.WithService {
     @Test
     public void theTwentiethVideoOfTheDayIsStopped() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(app);
+        JobTests.signInAsha();
         // Asha has opened 19 items today, as the viewers count them.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("doc_video_viewed", 19)
                 .putString("doc_video_view_date", new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(new Date())).commit();

@@ -1,19 +1,16 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.android.wonderslate.appinapp.views.AIAActivity;
 import com.android.wonderslate.appinapp.views.EbooksFragment;
 import com.valmerix.activity.EbooksMainActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,19 +23,11 @@ import org.robolectric.shadows.ShadowWebView;
  * e-books of the e-book server, and a tapped one opens in the reader with its pages.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EbookJobTest {
-    private static ServiceStub service;
-
+public class EbookJobTest extends JobTests.WithService {
     @BeforeClass
-    public static void start() throws Exception {
-        service = JobTests.startService();
+    public static void pointTheEbookModuleAtTheStandIn() {
         // The module's server: the stand-in on this machine, not the address that the host sets.
         System.setProperty("valmerix.ebooksBaseUrl", service.webBaseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
     }
 
     @Test
@@ -53,9 +42,7 @@ public class EbookJobTest {
         assertEquals("Science Workbook Class 8", books.getItemAtPosition(0));
 
         books.performItemClick(books.getAdapter().getView(0, null, books), 0, 0);
-        Intent read = shadowOf(host).getNextStartedActivity();
-        assertEquals(AIAActivity.class.getName(), read.getComponent().getClassName());
-        AIAActivity reader = Robolectric.buildActivity(AIAActivity.class, read).setup().get();
+        AIAActivity reader = next(host, AIAActivity.class);
         ShadowWebView page = shadowOf(reader.webView);
         assertTrue("the book is shown", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
         String html = page.getLastLoadDataWithBaseURL().data;

@@ -14,11 +14,8 @@ import com.facebook.FacebookActivity;
 import com.facebook.FacebookSdk;
 import com.valmerix.activity.ForgotPasswordActivity;
 import com.valmerix.activity.LoginActivity;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,27 +29,14 @@ import org.robolectric.shadows.ShadowActivity;
  * and the user is back on the login screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FacebookSignInJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class FacebookSignInJobTest extends JobTests.WithService {
     @Test
     public void aCancelledFacebookSignInLeavesTheUserOnTheLoginScreen() {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(ViewIds.cvFacebookButton).performClick();
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgotPasswordActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = Screens.started(login, ForgotPasswordActivity.class);
         assertTrue(next.getBooleanExtra("isFacebookLogin", false));
 
         ForgotPasswordActivity facebook = Robolectric.buildActivity(ForgotPasswordActivity.class, next).setup().get();

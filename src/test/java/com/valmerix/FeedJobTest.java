@@ -84,6 +84,7 @@ public class FeedJobTest {
         ViewPager tabs = home.binding.homeContent.viewPager;
         FeedFragment feed = (FeedFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
         assertTrue("the feed lists her group", JobTests.waitFor(() -> texts(feed.getView()).contains("Physics doubts Group")));
+        assertTrue("the feed lists the plans as packages", JobTests.waitFor(() -> texts(feed.getView()).contains("Class 8 Three Months")));
         Screens.print(home);
 
         // She taps "create a group" under her groups, names the new one and creates it.

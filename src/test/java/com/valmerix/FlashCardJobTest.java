@@ -1,38 +1,30 @@
 package com.valmerix;
 
-import static com.valmerix.Screens.click;
-import static com.valmerix.Screens.find;
+import static com.valmerix.Screens.next;
+import static com.valmerix.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.databinding.ActivityDynamicPopularTestBinding;
 import com.valmerix.databinding.FlashCardBinding;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.ui.FlashCardActivityNew;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 14: a signed-in user revises with flashcards. In course 101 she taps the deck "Forces:
@@ -41,35 +33,13 @@ import org.robolectric.RuntimeEnvironment;
  * brings the second question, another the last card, whose "Back to course" closes the deck.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FlashCardJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class FlashCardJobTest extends JobTests.WithService {
     @Test
     public void aUserTurnsTheCardsOfADeck() throws Exception {
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
-        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
-        SemanticsNode[] deck = new SemanticsNode[1];
-        assertTrue("the course lists the deck",
-                JobTests.waitFor(() -> (deck[0] = find(course.getWindow().getDecorView(), "Forces: revision cards")) != null));
-        click(deck[0]);
-        Intent next = shadowOf(course).getNextStartedActivity();
-        assertNotNull("the tap opens a screen", next);
-        assertEquals(FlashCardActivityNew.class.getName(), next.getComponent().getClassName());
-
-        FlashCardActivityNew cards = Robolectric.buildActivity(FlashCardActivityNew.class, next).setup().get();
+        JobTests.signInAsha();
+        CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
+        tapItem(course, "Forces: revision cards");
+        FlashCardActivityNew cards = next(course, FlashCardActivityNew.class);
         ViewPager2 pager = cards.getBinding().vPagerFlashCard;
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         assertTrue("the first card is shown", JobTests.waitFor(() -> pages.findViewHolderForAdapterPosition(0) != null));

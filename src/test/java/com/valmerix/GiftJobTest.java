@@ -1,5 +1,7 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.settle;
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,27 +9,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.databinding.FragmentLayputSelectPlanBinding;
 import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsFragments;
 import com.valmerix.ui.gifting.ui.GiftMainActivity;
 import com.valmerix.ui.gifting.ui.SelectPlanFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,36 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
  * Job 24: a signed-in user gifts a subscription: she enters the recipient, chooses a plan and goes
  * on to the payment options with the gift; the payment is not confirmed by the gateway stand-in,
  * so the web service records nothing as paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GiftJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class GiftJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserGiftsAPlanAndTheUnconfirmedPaymentLeavesNothingPaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
+        JobTests.signInAsha();
         // Her class, as the class picker keeps it.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
-        FacebookSdk.sdkInitialize(app);
 
         GiftMainActivity gift = Robolectric.buildActivity(GiftMainActivity.class).setup().get();
         assertTrue("the recipient form opens", JobTests.waitFor(() -> shown(gift) instanceof AddUserGiftingDetailsFragments));
@@ -78,9 +54,8 @@ public class GiftJobTest {
         SelectPlanFragment plans = (SelectPlanFragment) shown(gift);
         FragmentLayputSelectPlanBinding planView = (FragmentLayputSelectPlanBinding) plans.getBinding();
         assertTrue("the service's plans are listed", settle(() -> planView.rvPlans.getChildCount() > 0));
-        StringBuilder shown = new StringBuilder();
-        collect(planView.rvPlans, shown);
-        assertTrue(shown.toString(), shown.toString().contains("\nClass 8 Infinity\n"));
+        String shown = "\n" + texts(planView.rvPlans);
+        assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
         planView.tvContinue.performClick();
 
@@ -97,11 +72,7 @@ public class GiftJobTest {
         Screens.print(pay);
         pay.binding.cvPayLater.performClick();
         pay.binding.llSimplPayLater.performClick();
-        for (int i = 0; i < 1000 && !pay.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.yield();
-        }
-        assertTrue(pay.isFinishing());
+        assertTrue(settle(pay::isFinishing));
         assertFalse(RestClient.getApiInterfaceWithRxJava()
                 .signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
     }
@@ -110,28 +81,5 @@ public class GiftJobTest {
         Fragment host = gift.getSupportFragmentManager().findFragmentById(ViewIds.fragmentContainerView);
         Fragment shown = host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
         return shown != null && shown.getView() != null ? shown : null;
-    }
-
-    /** Drives the main looper's clock (layout passes, posted work) until the condition holds, for up to 10 s. */
-    private static boolean settle(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(10);
-        }
-        return false;
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append('\n').append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

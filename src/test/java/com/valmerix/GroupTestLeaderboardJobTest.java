@@ -1,12 +1,11 @@
 package com.valmerix;
 
-import static org.junit.Assert.assertEquals;
+import static com.valmerix.JobTests.showsSoon;
+import static com.valmerix.Screens.next;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -19,10 +18,7 @@ import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.leaderboardgroupchat.TestDetailTableActivity;
 import com.valmerix.leaderboardgroupchat.TestLeaderboardFragment;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,28 +26,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
 /**
  * Job 16, a test's leaderboard: in her class group's leaderboard a member filters by a test that the
  * members took; the test's page ranks the members by their scores (top scorers, low performing).
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupTestLeaderboardJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class GroupTestLeaderboardJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aMemberOpensATestsLeaderboardInHerClassGroup() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
@@ -77,10 +57,8 @@ public class GroupTestLeaderboardJobTest {
                 && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Force and Pressure: quick test") != null));
         Dialog tests = ShadowDialog.getLatestDialog();
         ((View) Screens.findText(tests.getWindow().getDecorView(), "Force and Pressure: quick test").getParent()).performClick();
-        Intent detail = shadowOf(screen).getNextStartedActivity();
-        assertEquals(TestDetailTableActivity.class.getName(), detail.getComponent().getClassName());
 
-        TestDetailTableActivity page = Robolectric.buildActivity(TestDetailTableActivity.class, detail).setup().get();
+        TestDetailTableActivity page = next(screen, TestDetailTableActivity.class);
         ViewPager tabs = (ViewPager) page.binding.viewPager;
         assertTrue(showsSoon(() -> tabs.getAdapter() != null && tabs.getAdapter().getCount() == 3));
         String shown = Screens.texts(page.getWindow().getDecorView());
@@ -109,12 +87,5 @@ public class GroupTestLeaderboardJobTest {
 
     private static TestLeaderboardFragment tab(TestDetailTableActivity page, int index) {
         return (TestLeaderboardFragment) ((com.valmerix.adapter.FragmentTabAdapter) ((ViewPager) page.binding.viewPager).getAdapter()).getItem(index);
-    }
-
-    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
-        return JobTests.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
     }
 }

@@ -15,7 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.valmerix.activity.ContentDisplayActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.HeaderSingleViewActivity;
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.RecommendedCourseActivity;
+import com.valmerix.activity.RecommendedDocActivity;
 import com.valmerix.activity.SplashActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.fragment.LearnFragmentNew;
@@ -34,7 +39,8 @@ import java.time.Duration;
 
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
- * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102).
+ * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
+ * from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest {
@@ -42,6 +48,8 @@ public class HomeJobTest {
 
     @BeforeClass
     public static void startService() throws IOException {
+        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
+        System.setProperty("java.vm.name", "Dalvik");
         service = JobTests.startService();
     }
 
@@ -55,6 +63,8 @@ public class HomeJobTest {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
         Context app = RuntimeEnvironment.getApplication();
         JobTests.signIn("asha@example.com", "asha-pass");
+        // Her class, as the class picker keeps it.
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
@@ -86,6 +96,41 @@ public class HomeJobTest {
         assertTrue(learnTab.toString(), learnTab.toString().contains("\nRational Numbers\n"));
         // A course of another class that she has not joined is not listed.
         assertFalse(learnTab.toString(), learnTab.toString().contains("Olympiad Physics Practice"));
+
+        // The header's title opens her courses, whose count of docs and videos viewed opens Docs &
+        // Videos on its Videos tab.
+        JobTests.dropStarted(home);
+        home.binding.homeScreenLayout.tvTitle.performClick();
+        RecommendedCourseActivity courses = Screens.next(home, RecommendedCourseActivity.class);
+        courses.binding.llDocVideoViewed.performClick();
+        RecommendedDocActivity docsAndVideos = Screens.next(courses, RecommendedDocActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, docsAndVideos.binding.viewPager.getCurrentItem());
+        openFromTab(docsAndVideos, 1, "Force and Pressure", "Pressure explained", ContentDisplayActivity.class);
+        docsAndVideos.binding.tabs.getTabAt(0).view.performClick();
+        openFromTab(docsAndVideos, 0, "Rational Numbers", "Rational numbers on a line", DocViewerActivity.class);
+    }
+
+    /** On a tab of Docs & Videos, taps a course of her class, then an item that its list shows. */
+    private static void openFromTab(RecommendedDocActivity screen, int tab, String course, String item, Class<?> viewer) throws InterruptedException {
+        View page = ((FragmentTabAdapter) screen.binding.viewPager.getAdapter()).getItem(tab).getView();
+        boolean listed = JobTests.waitFor(() -> Screens.texts(page).contains(course + "\n"));
+        assertTrue(Screens.texts(page), listed);
+        Screens.print(screen);
+        tap(Screens.findText(page, course));
+        HeaderSingleViewActivity list = Screens.next(screen, HeaderSingleViewActivity.class);
+        assertTrue(item, JobTests.waitFor(() -> Screens.texts(list.binding.listView).contains(item + "\n")));
+        Screens.print(list);
+        tap(Screens.findText(list.binding.listView, item));
+        Screens.started(list, viewer);
+    }
+
+    /** A user's tap on a shown text: the row around it that takes taps. */
+    private static void tap(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
     }
 
     /** The texts that a view shows to the user, one a line. */

@@ -2,18 +2,29 @@ package com.valmerix;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.facebook.FacebookSdk;
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -60,5 +71,97 @@ final class JobTests {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /** Idles the main looper and draws the frames due (10 ms a round) until the condition holds, as waitFor. */
+    static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Drives the main looper's clock (layout passes, posted work) until the condition holds, for up to 10 s. */
+    static boolean settle(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
+    static Intent awaitStart(Class<?> screen) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.yield();
+        }
+        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
+    }
+
+    /** Signs Asha (seed: Class 8, no plan) in; then does what the Facebook SDK's init provider does at start on a device. */
+    static UserProfile2 signInAsha() {
+        UserProfile2 user = signIn("asha@example.com", "asha-pass");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        return user;
+    }
+
+    /** The course screen, as the Learn tab opens it with AppNavigator.openCourse(activity, courseId, image, title, ..). */
+    static CourseActivity openCourse(String courseId, String title) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
+                .putExtra("courseId", courseId).putExtra("IMAGE", "").putExtra("TITLE", title);
+        return Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+    }
+
+    /** The app started from its launcher for a signed-in user: the splash screen moves on to Home. */
+    static ActivityController<HomeActivity> launchHome() throws InterruptedException {
+        Context app = RuntimeEnvironment.getApplication();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+        splash.proceedToNextScreen();
+        waitFor(() -> true);
+        Intent next = Screens.started(splash, HomeActivity.class);
+        FacebookSdk.sdkInitialize(app);
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    /** Drops the screens that an activity has started so far (Home asks for the notification permission at start). */
+    static void dropStarted(Activity activity) {
+        while (shadowOf(activity).peekNextStartedActivity() != null) {
+            shadowOf(activity).getNextStartedActivity();
+        }
+    }
+
+    /** A job test class: the web-service stand-in runs for its tests ({@code service}). */
+    public abstract static class WithService {
+        static ServiceStub service;
+
+        @BeforeClass
+        public static void startService() throws Exception {
+            service = JobTests.startService();
+        }
+
+        @AfterClass
+        public static void stopService() {
+            service.stop();
+        }
+    }
+
+    /** The same, with Retrofit handing its callbacks to the main looper, as on a device: only on Dalvik does it. */
+    public abstract static class WithServiceOnDalvik extends WithService {
+        @BeforeClass
+        public static void startService() throws Exception {
+            System.setProperty("java.vm.name", "Dalvik");
+            service = JobTests.startService();
+        }
     }
 }

@@ -1,13 +1,12 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,19 +17,13 @@ import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.time.Duration;
 
 /**
  * Jobs 2 and 3: on the onboarding slides a user chooses phone sign-in, types the number of an
@@ -38,21 +31,8 @@ import java.time.Duration;
  * service sent, and is signed in: the token and profile are kept and Home opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginJobTest {
+public class LoginJobTest extends JobTests.WithService {
     private static final String PHONE = "9000000001";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws IOException {
-        service = ServiceStub.start(0);
-        System.setProperty("valmerix.baseUrl", service.baseUrl());
-        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void aUserSignsInWithPhoneAndOtpFromTheSlides() {
@@ -85,20 +65,5 @@ public class LoginJobTest {
         assertEquals("Asha Verma", user.getFullName());
         assertTrue(user.getToken() != null && !user.getToken().isEmpty());
         assertEquals(user.getToken(), cache.getToken());
-    }
-
-    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
-    private static Intent awaitStart(Class<?> screen) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.yield();
-        }
-        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
     }
 }

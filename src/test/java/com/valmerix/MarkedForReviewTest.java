@@ -66,11 +66,13 @@ public class MarkedForReviewTest {
         TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
         assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        // Q2 and Q3 marked, then Q3 tapped again.
-        markOf(solutions, "Q2").performClick();
-        markOf(solutions, "Q3").performClick();
-        markOf(solutions, "Q3").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Q2 and Q3 marked, then Q3 tapped again: a moment apart, as a user taps, so that each
+        // tap's call reaches the server before the next.
+        for (String number : new String[] {"Q2", "Q3", "Q3"}) {
+            markOf(solutions, number).performClick();
+            Thread.sleep(1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         MarkedForReviewActivity marked = Robolectric.buildActivity(MarkedForReviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MarkedForReviewActivity.class)).setup().get();

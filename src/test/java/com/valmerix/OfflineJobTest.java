@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +14,6 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.DocViewerActivity;
 import com.valmerix.activity.OfflineContentActivity;
 import com.valmerix.sqlite.ContentPageContract;
@@ -44,8 +44,7 @@ public class OfflineJobTest {
     @Test
     public void aReadDocumentOpensFromTheDownloadsWithoutNetwork() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(app);
+        JobTests.signInAsha();
 
         // Read online, opened as the course screen opens a document.
         Intent read = new Intent(app, DocViewerActivity.class).putExtra("conId", 1001L).putExtra("contentType", "t")
@@ -68,9 +67,7 @@ public class OfflineJobTest {
         Screens.print(downloads);
         row.findViewById(ViewIds.mCardView).performClick();
 
-        Intent again = shadowOf(downloads).getNextStartedActivity();
-        assertEquals(DocViewerActivity.class.getName(), again.getComponent().getClassName());
-        DocViewerActivity offline = Robolectric.buildActivity(DocViewerActivity.class, again).setup().get();
+        DocViewerActivity offline = next(downloads, DocViewerActivity.class);
         ShadowWebView page = shadowOf((WebView) offline.contentScrollable.wvContent);
         assertTrue("the kept page is shown", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
         assertTrue(page.getLastLoadDataWithBaseURL().data, page.getLastLoadDataWithBaseURL().data

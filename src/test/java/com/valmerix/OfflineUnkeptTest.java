@@ -9,12 +9,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.DocViewerActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,24 +24,11 @@ import org.robolectric.shadows.ShadowWebView;
  * read; the viewer asks the service for nothing, says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OfflineUnkeptTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class OfflineUnkeptTest extends JobTests.WithService {
     @Test
     public void anUnkeptDocumentDoesNotOpenWithoutNetwork() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(app);
+        JobTests.signInAsha();
         int before = service.events().size();
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 

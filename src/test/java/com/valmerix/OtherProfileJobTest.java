@@ -1,35 +1,29 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.homeTab;
+import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.activity.FollowActivity;
 import com.valmerix.activity.HomeActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.ui.activities.NewCompProfileActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
@@ -37,24 +31,9 @@ import org.robolectric.RuntimeEnvironment;
  * server holds them; "view more" lists his older one too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class OtherProfileJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void sheOpensAFollowersProfileAndSeesHisQuestion() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
                 .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
         // Six new questions of his, besides the one he asked before (seed).
@@ -64,19 +43,10 @@ public class OtherProfileJobTest {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         RestClient.getNewApiInterface().followUnFollow(JobTests.form("token", ravi.getToken(), "PeopleUserId", String.valueOf(asha.getUserId()))).execute();
 
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        JobTests.waitFor(() -> true);
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        home.binding.homeContent.tabLayout.getTabAt(2).view.performClick();
-        ViewPager tabs = home.binding.homeContent.viewPager;
-        ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        HomeActivity home = JobTests.launchHome().get();
+        ProfileFragment profile = homeTab(home, 2);
         JobTests.waitFor(() -> profile.viewPager.getAdapter() != null);
-        while (shadowOf(home).peekNextStartedActivity() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
+        JobTests.dropStarted(home);
 
         // Her profile's followers card lists Ravi; she taps him.
         View analysis = ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0).getView();
@@ -97,12 +67,5 @@ public class OtherProfileJobTest {
         his.getBinding().discussionToggleText.performClick();
         assertTrue("view more lists his older question", JobTests.waitFor(() -> texts(timeline).contains("Why does a sharp knife cut better than a blunt one?")));
         Screens.print(his);
-    }
-
-    /** The activity that the screen started last, which must be of the given class. */
-    private static Intent started(android.app.Activity screen, Class<?> type) {
-        Intent intent = shadowOf(screen).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 }

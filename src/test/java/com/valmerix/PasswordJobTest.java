@@ -1,16 +1,16 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.facebook.FacebookSdk;
+import com.google.gson.Gson;
 import com.valmerix.activity.ChangePasswordActivity;
 import com.valmerix.activity.ForgotPasswordActivity;
 import com.valmerix.activity.HomeActivity;
@@ -19,20 +19,16 @@ import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SetPasswordActivity;
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
+import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 /**
  * Job 3, passwords: Ravi has forgotten his password. From the e-mail login screen he takes "forgot
@@ -41,21 +37,8 @@ import java.time.Duration;
  * Nothing in the app starts the set and change screens, so the test opens them for the signed-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PasswordJobTest {
+public class PasswordJobTest extends JobTests.WithServiceOnDalvik {
     private static final String PHONE = "9000000002";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void aUserResetsSetsAndChangesThePasswordThenSignsInWithIt() throws Exception {
@@ -77,10 +60,11 @@ public class PasswordJobTest {
         OTPInputActivity otp = Robolectric.buildActivity(OTPInputActivity.class, otpIntent).setup().get();
         ((EditText) otp.findViewById(ViewIds.et1)).setText(service.lastOtp(PHONE));
         otp.findViewById(ViewIds.tvContinue).performClick();
-        awaitStart(HomeActivity.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, awaitStart(HomeActivity.class)).setup().get();
         assertEquals("Ravi Nair", new UserCacheManager(app).getUserData().getFullName());
 
-        // Set a password: the two entries must match; the service stores it.
+        // Set a password: the two entries must match; the service stores it, and Home marks its synced profile stale.
+        home.userData = new Gson().fromJson("{\"isSynced\":true}", UserProfile2.class);
         SetPasswordActivity set = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
         ((EditText) set.findViewById(ViewIds.etPassword)).setText("ravi-new-1");
         ((EditText) set.findViewById(ViewIds.etConfirmPassword)).setText("ravi-new-1");
@@ -88,6 +72,7 @@ public class PasswordJobTest {
         set.findViewById(ViewIds.btnSetPassword).performClick();
         assertTrue(JobTests.waitFor(set::isFinishing));
         assertEquals("ravi-new-1", password());
+        assertFalse(home.userData.isSynced());
 
         // Change it: a wrong old password is refused and the screen stays; the right one is taken.
         ChangePasswordActivity change = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
@@ -121,20 +106,5 @@ public class PasswordJobTest {
             }
         }
         return null;
-    }
-
-    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
-    private static Intent awaitStart(Class<?> screen) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.yield();
-        }
-        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
     }
 }

@@ -1,13 +1,11 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.showsSoon;
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,19 +14,14 @@ import com.valmerix.activity.FollowActivity;
 import com.valmerix.datamodels.ContentItem2;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * Job 17: a signed-in user opens her followers from her profile (seed: Ravi follows Asha), sees
@@ -36,21 +29,7 @@ import java.util.function.BooleanSupplier;
  * row then reads "Following"; a second tap unfollows him again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PeopleJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserFollowsBackAFollower() throws Exception {
         UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
@@ -64,7 +43,7 @@ public class PeopleJobTest {
                 .putExtra("api_type", 1).putExtra("userid", ashaId);
         FollowActivity screen = Robolectric.buildActivity(FollowActivity.class, followers).setup().get();
         RecyclerView people = screen.findViewById(ViewIds.rvPeople);
-        assertTrue("her follower is listed", showsSoon(() -> shown(people).contains("Ravi Nair\n")));
+        assertTrue("her follower is listed", showsSoon(() -> texts(people).contains("Ravi Nair\n")));
         TextView follow = people.getChildAt(0).findViewById(ViewIds.tvFollow);
         assertEquals("Follow back", follow.getText().toString());
         Screens.print(screen);
@@ -81,34 +60,5 @@ public class PeopleJobTest {
         follow.performClick();
         assertTrue("the row shows the unfollow", showsSoon(() -> follow.getText().toString().equals("Follow back")));
         assertTrue(RestClient.getNewApiInterface().getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body().isEmpty());
-    }
-
-    /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */
-    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
-        return JobTests.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The texts that the visible views under a view show, one a line. */
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,24 +1,20 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.started;
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.valmerix.activity.DiscussActivity;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,21 +32,7 @@ import okhttp3.Request;
  * subscription screen, not the chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalChatPaidOnlyTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class PersonalChatPaidOnlyTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void anUnpaidUserTappingAContactIsOfferedASubscription() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
@@ -67,32 +49,10 @@ public class PersonalChatPaidOnlyTest {
         ListView contacts = messages.findViewById(ViewIds.lvContacts);
         assertTrue("Ravi is among her contacts", JobTests.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return contacts.getChildCount() > 0 && shown(contacts).contains("Ravi Nair\n");
+            return contacts.getChildCount() > 0 && texts(contacts).contains("Ravi Nair\n");
         }));
         contacts.performItemClick(contacts.getChildAt(0), 0, 0);
-        Intent next = shadowOf(messages).getNextStartedActivity();
-        assertEquals(PaymentBaseActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(messages, PaymentBaseActivity.class);
         assertEquals("My Contacts", next.getStringExtra("source"));
-    }
-
-    /** The texts that the visible views under a view show, one a line. */
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

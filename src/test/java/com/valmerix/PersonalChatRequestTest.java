@@ -1,29 +1,23 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.showsSoon;
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.valmerix.activity.ContactChatActivity;
 import com.valmerix.datamodels.BlockUserResult;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -35,21 +29,7 @@ import okhttp3.Request;
  * accepts, writes to him, and the service stores the message, which both now see.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalChatRequestTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class PersonalChatRequestTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aChatRequestIsAcceptedBeforeMessagesFlow() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
@@ -74,33 +54,12 @@ public class PersonalChatRequestTest {
         chat.messageInput.setText("Hi Ravi, shall we revise pressure together?");
         chat.sendButton.performClick();
         assertTrue("her message is shown", showsSoon(() -> chat.recyclerView.getChildCount() == 1
-                && text(chat.recyclerView).contains("Hi Ravi, shall we revise pressure together?")));
+                && texts(chat.recyclerView).contains("Hi Ravi, shall we revise pressure together?")));
 
         BlockUserResult his = RestClient.getNewApiInterface().getChatHistory(
                 JobTests.form("token", ravi.getToken(), "RecieverId", String.valueOf(asha.getUserId()), "pageNumber", "1")).execute().body();
         assertEquals(1, his.getMessages().size());
         assertEquals("Hi Ravi, shall we revise pressure together?", his.getMessages().get(0).getMessage());
         assertEquals(String.valueOf(asha.getUserId()), his.getMessages().get(0).getSenderId());
-    }
-
-    /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */
-    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
-        return JobTests.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
-    }
-
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                out.append(text(((android.view.ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

@@ -1,31 +1,22 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.homeTab;
+import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
-
-import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.activity.HomeActivity;
-import com.valmerix.activity.SplashActivity;
-import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.ui.activities.EditProfileActivityKot;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -34,39 +25,15 @@ import org.robolectric.android.controller.ActivityController;
  * new name and the profile shows it when she comes back.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserSeesHerProfileAndRenamesHerself() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        JobTests.waitFor(() -> true);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        ActivityController<HomeActivity> homeController = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> homeController = JobTests.launchHome();
         HomeActivity home = homeController.get();
 
         // She taps the Profile tab.
-        home.binding.homeContent.tabLayout.getTabAt(2).view.performClick();
-        ViewPager tabs = home.binding.homeContent.viewPager;
-        ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        ProfileFragment profile = homeTab(home, 2);
         assertTrue("the profile shows her name", JobTests.waitFor(() -> "Asha Verma".contentEquals(profile.userNameText.getText())));
         Screens.print(home);
         assertEquals("Pune", profile.instituteText.getText().toString());
@@ -74,8 +41,7 @@ public class ProfileJobTest {
 
         // Edit profile: a new name, saved.
         profile.binding.tvEditProfile.performClick();
-        Intent edit = shadowOf(home).getNextStartedActivity();
-        assertEquals(EditProfileActivityKot.class.getName(), edit.getComponent().getClassName());
+        Intent edit = started(home, EditProfileActivityKot.class);
         homeController.pause().stop();
         ActivityController<EditProfileActivityKot> editController = Robolectric.buildActivity(EditProfileActivityKot.class, edit).setup();
         EditProfileActivityKot editor = editController.get();

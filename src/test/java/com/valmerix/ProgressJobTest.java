@@ -78,6 +78,7 @@ public class ProgressJobTest {
         ViewPager tabs = home.binding.homeContent.viewPager;
         ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
         JobTests.waitFor(() -> "Asha Verma".contentEquals(profile.userNameText.getText()));
+        assertTrue("her analysis shows her streak", JobTests.waitFor(() -> "1 Days".contentEquals(((com.valmerix.fragment.AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText12.getText())));
         while (shadowOf(home).peekNextStartedActivity() != null) {
             shadowOf(home).getNextStartedActivity();
         }

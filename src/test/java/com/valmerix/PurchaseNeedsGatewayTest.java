@@ -8,15 +8,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.facebook.FacebookSdk;
 import com.razorpay.Razorpay;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.customViews.ProgressDialogHelper;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,26 +28,11 @@ import java.util.HashMap;
  * gateway confirms (set by this test's own call) makes the user a paid user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PurchaseNeedsGatewayTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void onlyAPaymentThatTheGatewayConfirmsIsRecorded() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(app);
+        JobTests.signInAsha();
         HashMap<String, String> form = JobTests.form("userName", "asha@example.com", "Password", "asha-pass");
         // The payment options as the plans screen opens them for the yearly Infinity plan (999).
         Intent checkout = new Intent(app, PaymentOptionActivity.class).putExtra("purchaseType", 2)

@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,10 +15,7 @@ import android.content.pm.ResolveInfo;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.valmerix.Course.CourseActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,19 +32,7 @@ import java.util.Map;
  * that course's screen (the tap is also reported to the web service).
  */
 @RunWith(RobolectricTestRunner.class)
-public class PushJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class PushJobTest extends JobTests.WithService {
     @Test
     public void aPushMessageShowsANotificationThatOpensTheCourseItNames() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -82,9 +68,7 @@ public class PushJobTest {
         Intent tap = shadowOf(n.contentIntent).getSavedIntent();
         Class<?> trampoline = Class.forName(tap.getComponent().getClassName());
         android.app.Activity opened = Robolectric.buildActivity(trampoline.asSubclass(android.app.Activity.class), tap).setup().get();
-        Intent next = shadowOf(opened).getNextStartedActivity();
-        assertNotNull("the tap opens a screen", next);
-        assertEquals(CourseActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(opened, CourseActivity.class);
         assertEquals("101", next.getStringExtra("courseId"));
         assertTrue("the tap is reported", JobTests.waitFor(() -> service.events().stream()
                 .anyMatch(e -> e.toString().contains("SaveNotificationClick"))));

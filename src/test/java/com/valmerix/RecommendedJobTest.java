@@ -1,32 +1,26 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.findText;
+import static com.valmerix.Screens.next;
+import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.RecommendedCourseActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.fragment.RecommendedCourseFragment;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,39 +30,16 @@ import org.robolectric.RuntimeEnvironment;
  * Pressure" and "Rational Numbers", not the Olympiad course), and a tapped course opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendedJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void theCoursesOfHerClassAreListedAndOneOpens() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(app);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        while (shadowOf(home).peekNextStartedActivity() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
+        JobTests.signInAsha();
+        HomeActivity home = JobTests.launchHome().get();
+        JobTests.dropStarted(home);
         home.binding.homeScreenLayout.tvTitle.performClick();
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(RecommendedCourseActivity.class.getName(), next.getComponent().getClassName());
 
-        RecommendedCourseActivity courses = Robolectric.buildActivity(RecommendedCourseActivity.class, next).setup().get();
+        RecommendedCourseActivity courses = next(home, RecommendedCourseActivity.class);
         View[] list = new View[1];
         assertTrue("the courses of her class are listed", JobTests.waitFor(() -> {
             for (Fragment f : courses.getSupportFragmentManager().getFragments()) {
@@ -88,8 +59,7 @@ public class RecommendedJobTest {
             row = (View) row.getParent();
         }
         row.performClick();
-        Intent open = shadowOf(courses).getNextStartedActivity();
-        assertEquals(CourseActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(courses, CourseActivity.class);
         assertEquals("102", open.getStringExtra("courseId"));
     }
 }

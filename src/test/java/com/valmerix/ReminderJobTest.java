@@ -14,10 +14,7 @@ import android.os.Looper;
 
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,19 +30,7 @@ import java.util.List;
  * and the next reminder is scheduled.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ReminderJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class ReminderJobTest extends JobTests.WithService {
     @Test
     public void aLoginReminderFiresAndOpensTheApp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

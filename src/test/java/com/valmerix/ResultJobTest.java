@@ -91,8 +91,10 @@ public class ResultJobTest {
         assertTrue(shown, shown.contains("Q1\nCorrect\n"));
         assertTrue(shown, shown.contains("Q2\nCorrect\n"));
         assertTrue(shown, shown.contains("Q3\nIncorrect\n"));
-        // The scorecard tab of a result opened here reads the per-question list that only the
-        // test player fills: opened from here it shows "Something went wrong".
+        // The scorecard of a result opened here fetches the per-question results itself.
+        result.binding.viewPager.setCurrentItem(0);
+        assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
+        assertTrue(Screens.texts(result.binding.viewPager).contains("02 Correct\n"));
 
         click(find(course.getWindow().getDecorView(), "View analysis"));
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);

@@ -1,8 +1,12 @@
 package com.valmerix;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,13 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.adapter.FragmentTabAdapter;
+
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.List;
@@ -123,5 +134,34 @@ final class Screens {
             }
         }
         return null;
+    }
+
+    /** Waits until the screen shows a Compose node with the text, then taps it as a user would. */
+    static void tapItem(Activity activity, String text) throws InterruptedException {
+        SemanticsNode[] item = new SemanticsNode[1];
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text,
+                JobTests.waitFor(() -> (item[0] = find(activity.getWindow().getDecorView(), text)) != null));
+        click(item[0]);
+    }
+
+    /** The screen that an activity started last, which must be of this type. */
+    static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** That screen, created, started and resumed. */
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** Taps a tab of Home and returns its page. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T homeTab(HomeActivity home, int index) {
+        home.binding.homeContent.tabLayout.getTabAt(index).view.performClick();
+        ViewPager tabs = home.binding.homeContent.viewPager;
+        return (T) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
     }
 }

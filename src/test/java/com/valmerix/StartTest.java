@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,38 +10,19 @@ import android.os.Looper;
 
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
-
 /**
  * Job 1: the app starts as the launcher starts it, under its own application class, against the
  * web-service stand-in. It is also the README's start command: it prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws IOException {
-        service = ServiceStub.start(0);
-        System.setProperty("valmerix.baseUrl", service.baseUrl());
-        System.setProperty("valmerix.webBaseUrl", service.webBaseUrl());
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class StartTest extends JobTests.WithService {
     @Test
     public void aNewUserGoesFromTheSplashToTheOnboardingSlides() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof MyApplication);
@@ -56,8 +38,7 @@ public class StartTest {
         // The GIF's end (or its failure) moves on; Robolectric plays no animation.
         splash.proceedToNextScreen();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(SliderActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(splash, SliderActivity.class);
         assertTrue(splash.isFinishing());
 
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, next).setup().get();

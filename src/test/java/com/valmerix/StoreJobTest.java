@@ -70,6 +70,7 @@ public class StoreJobTest {
         ViewPager tabs = home.binding.homeContent.viewPager;
         StoreFragment store = (StoreFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
         assertTrue("the store lists the partner courses", JobTests.waitFor(() -> texts(store.binding.rvTopCourses).contains("Rational Numbers")));
+        assertTrue("and the plans bought together", JobTests.waitFor(() -> texts(store.binding.rvBuyTogether).contains("Class 8 Infinity")));
         Screens.print(home);
         String courses = texts(store.binding.rvTopCourses);
         assertTrue(courses, courses.contains("Force and Pressure"));

@@ -18,10 +18,7 @@ import androidx.work.WorkManager;
 
 import com.valmerix.activity.StudyActivity;
 import com.valmerix.service.StudyProgressWorker;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +34,7 @@ import java.util.UUID;
  * opens the study screen.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WorkerJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class WorkerJobTest extends JobTests.WithService {
     @Test
     public void theStudyProgressWorkerRunsAndShowsItsNotification() throws Exception {
         Context app = RuntimeEnvironment.getApplication();

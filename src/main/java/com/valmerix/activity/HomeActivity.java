@@ -1166,19 +1166,18 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
     }
 
     /**
-     * Android 13 and later register through the androidx ContextCompat-style helper, which accepts
-     * an export flag. Older versions use LocalBroadcastManager, so broadcasts must be sent through
-     * the matching mechanism on each version.
+     * Every version registers through LocalBroadcastManager, through which the app's screens send
+     * these broadcasts.
      */
     public final void registerReceivers() {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            androidx.core.content.ContextCompat.registerReceiver(this, switchTabReceiver, new IntentFilter("profile_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            androidx.core.content.ContextCompat.registerReceiver(this, bannerReceiver, new IntentFilter("partner_course_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            androidx.core.content.ContextCompat.registerReceiver(this, userInfoReceiver, new IntentFilter("content_purchased"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            androidx.core.content.ContextCompat.registerReceiver(this, levelReceiver, new IntentFilter("level_updated"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            androidx.core.content.ContextCompat.registerReceiver(this, dataRefreshReceiver, new IntentFilter("password_set"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-            androidx.core.content.ContextCompat.registerReceiver(this, upgradeReceiver, new IntentFilter("subscription_expired"), androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
+            localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
+            localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));
+            localBroadcastManager.registerReceiver(userInfoReceiver, new IntentFilter("content_purchased"));
+            localBroadcastManager.registerReceiver(levelReceiver, new IntentFilter("level_updated"));
+            localBroadcastManager.registerReceiver(dataRefreshReceiver, new IntentFilter("password_set"));
+            localBroadcastManager.registerReceiver(upgradeReceiver, new IntentFilter("subscription_expired"));
         } else {
             localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
             localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));

@@ -182,7 +182,7 @@ class AttemptedTestAdapter(
         }
 
         // "#.##" drops trailing zeros: 7.5 out of 10.0 shows as "7.5/10".
-        val totalScore = decimalFormat.format(test.score) + "/" + decimalFormat.format(
+        val totalScore = decimalFormat.format(test.score.toDouble()) + "/" + decimalFormat.format(
             test.totalMarks
         )
 

@@ -107,7 +107,7 @@ public final class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.
         if (this.showScore) {
             if (test.getTotalMarks() != 0.0d) {
                 countryPickerBinding.countryCodePicker.setVisibility(0);
-                ((TextView) countryPickerBinding.countryCodePicker).setText(String.format("Score: %s/%s", decimalFormat.format(test.getScore()), decimalFormat.format(test.getTotalMarks())));
+                ((TextView) countryPickerBinding.countryCodePicker).setText(String.format("Score: %s/%s", decimalFormat.format(Double.parseDouble(test.getScore())), decimalFormat.format(test.getTotalMarks())));
             } else {
                 countryPickerBinding.countryCodePicker.setVisibility(8);
             }

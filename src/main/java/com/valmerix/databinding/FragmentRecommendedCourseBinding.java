@@ -334,7 +334,7 @@ public final class FragmentRecommendedCourseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRecommendedCourseBinding((LinearLayout) rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder, planNameText, originalPriceText, planLayout, bestValueImage, highlightText, priceText, messageText, perMonthText, root, rvCourses, llLoading, tvFilterTitle, llFilterOptions, selectedFilterLayout, selectedFilterText);
+      return new FragmentRecommendedCourseBinding(rootView, rvCategoryCourses, mscroll, progressbarsmallnew, llInfinityBanner, infinityOld, tvAllCourses, rvCourseCategories, rootLayout, llShimmer, placeholder, planNameText, originalPriceText, planLayout, bestValueImage, highlightText, priceText, messageText, perMonthText, root, rvCourses, llLoading, tvFilterTitle, llFilterOptions, selectedFilterLayout, selectedFilterText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

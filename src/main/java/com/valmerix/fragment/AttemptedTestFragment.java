@@ -612,6 +612,7 @@ public class AttemptedTestFragment extends Fragment {
                                         attemptedTestAdapter.setCount(tests.size());
                                         binding.tvViewMoreOthers.setVisibility(View.GONE);
                                     }
+                                    attemptedTestAdapter.notifyDataSetChanged();
                                 } else {
 
                                     binding.rlContent.setVisibility(View.GONE);

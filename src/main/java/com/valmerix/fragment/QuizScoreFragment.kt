@@ -62,6 +62,7 @@ import com.valmerix.datamodels.DifficultyStats
 import com.valmerix.datamodels.LeaderboardEntry
 import com.valmerix.datamodels.QuizResultStats
 import com.valmerix.datamodels.TestQuestion
+import com.valmerix.datamodels.Question
 import com.valmerix.datamodels.UserProfile2
 import com.valmerix.datamodels.contentPage.ContentPageList
 import com.valmerix.retrofit2.APIError
@@ -826,11 +827,22 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
                 ResponseResolver<QuizResultStats?>(activity, true, true, "getTestResult", params.toString()) {
                 override fun success(responses: QuizResultStats?) {
 
-                    // The questions come from TestResultActivity's shared list, not from this
-                    // response. Without questions the screen offers only a dialog that closes the
-                    // activity.
-                    attempts = TestResultActivity.questions
-                    if (attempts == null || attempts!!.isEmpty()) {
+                    // The questions come from the test player's list, not from this response; a
+                    // result opened from elsewhere fetches them as the player does. Without
+                    // questions the screen offers only a dialog that closes the activity.
+                    if (attempts == null) {
+                        val stats = this
+                        RestClient.getNewApiInterface().getSolutions(params.getMap()).enqueue(object : ResponseResolver<ArrayList<Question>>(activity, "Test_Solutions", params.toString()) {
+                            override fun success(solutions: ArrayList<Question>) {
+                                attempts = ArrayList(solutions.map { TestQuestion(it.score, it.positiveMarks, it.status) })
+                                stats.success(responses)
+                            }
+
+                            override fun onApiError(error: APIError) = stats.onApiError(error)
+                        })
+                        return
+                    }
+                    if (attempts!!.isEmpty()) {
                         ProgressDialogHelper.dismissProgressDialog()
 
                         MessageDialog(activity)
@@ -1015,6 +1027,8 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
             isInfinity = arguments!!.getBoolean("isInfinity", false)
             timeTaken = arguments!!.getLong("timeTaken", 0)
             attempts = TestResultActivity.questions
+            // The player's list is for the result it opens next; a later result fetches its own.
+            TestResultActivity.questions = null
             position = arguments!!.getInt("position", -1)
             courseName = arguments!!.getString("courseName", "")
             if(arguments!!.getBoolean("isShowInfo"))
