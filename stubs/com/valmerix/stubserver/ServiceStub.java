@@ -709,6 +709,19 @@ public final class ServiceStub {
                 o.addProperty("hasMore", false);
                 return o;
             }
+            case "SubCoursesListWithCourseId": {
+                // The practice-test picker's chapters: a course here is one chapter (as the unread-content lists give it).
+                JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId"));
+                if (c == null) {
+                    return json(404, status(404, "No such course"));
+                }
+                JsonObject chapter = course(c, user);
+                chapter.addProperty("subCourseId", ServiceData.str(c, "couId"));
+                chapter.addProperty("baseCourseId", ServiceData.str(c, "couId"));
+                JsonArray out = new JsonArray();
+                out.add(chapter);
+                return out;
+            }
             case "DynamicTest_Show": {
                 // The practice-test banner shows when one of the user's courses has tests to make one from.
                 JsonObject o = new JsonObject();
@@ -1579,6 +1592,7 @@ public final class ServiceStub {
                         t.addProperty("quizGuid", e.getKey());
                         t.addProperty("score", s.get("totalScore").getAsString());
                         t.addProperty("maxMarks", s.get("maxMarks").getAsString());
+                        t.addProperty("totalMarks", s.get("maxMarks").getAsDouble());
                         t.addProperty("percentage", s.get("percentage").getAsString());
                         out.add(t);
                     }
@@ -1665,6 +1679,42 @@ public final class ServiceStub {
                 }
                 o.add("ques", marked);
                 o.addProperty("isLoadMore", false);
+                return o;
+            }
+            case "UpdateContentRating": {
+                // The document viewer sends the content's guid as fileGuid, the video screen its guid and type ("con-1002_v").
+                if (user == null) {
+                    return unauthorized();
+                }
+                String conId = String.valueOf(p.get("fileGuid")).replaceFirst("^con-(\\d+)(_.*)?$", "$1");
+                if (ServiceData.find(data.contents, "conId", conId) == null) {
+                    return status(404, "No such content");
+                }
+                Map<String, String> rating = new HashMap<>(p);
+                rating.put("conId", conId);
+                data.record(name, rating, user);
+                return new JsonPrimitive(1);
+            }
+            case "ContentRated":
+            case "RatedDocs": {
+                // The contents the user rated, latest first: the profile's rated tab (all), a profile's rated documents.
+                JsonObject who = name.equals("RatedDocs") && userParam(p) != null ? userParam(p) : user;
+                if (who == null) {
+                    return unauthorized();
+                }
+                JsonArray items = new JsonArray();
+                for (String id : ratings(who).keySet()) {
+                    JsonObject content = ServiceData.find(data.contents, "conId", id);
+                    if (name.equals("ContentRated") || !"video".equals(ServiceData.str(content, "type"))) {
+                        items.add(numbered(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")))));
+                    }
+                }
+                if (name.equals("RatedDocs")) {
+                    return items;
+                }
+                JsonObject o = ok("");
+                o.add("content", items);
+                o.addProperty("showMore", false);
                 return o;
             }
             case "Test_ReportQuestion":
@@ -1794,7 +1844,7 @@ public final class ServiceStub {
                         }
                     }
                     if (keep) {
-                        out.add(forumPost(post, user));
+                        out.add(name.equals("Get_Recent_UnAnsweredQuestionsListWith_CatId") ? questionItem(post, user) : forumPost(post, user));
                     }
                 }
                 if (name.equals("GetForumQuestionWithCourseIds")) {
@@ -1854,6 +1904,16 @@ public final class ServiceStub {
                 o.add("list", list(answers));
                 o.addProperty("isLoadMore", false);
                 return o;
+            }
+            case "Get_Difficult_QuestionsListWith_CatId": {
+                // The app's "difficult unanswered" questions: those nobody has answered, the longest waiting first.
+                JsonArray out = new JsonArray();
+                for (JsonObject post : ServiceData.filter(data.posts, "parentPostId", "0")) {
+                    if (ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).isEmpty()) {
+                        out.add(questionItem(post, user));
+                    }
+                }
+                return out;
             }
             case "Forum_UpdatePost":
             case "Forum_DeletePost": {
@@ -2435,6 +2495,7 @@ public final class ServiceStub {
                 JsonObject o = ok("");
                 o.add("plans", out);
                 o.add("subsPaymentPlans", out);
+                o.add("subscriptionPlans", out);
                 o.addProperty("isSubscribed", data.hasPaid(user));
                 o.addProperty("expiryDate", user == null ? "" : ServiceData.str(user, "planExpiry"));
                 JsonArray classes = user == null ? new JsonArray() : user.getAsJsonArray("enrolledCategories");
@@ -2544,6 +2605,9 @@ public final class ServiceStub {
                 JsonObject o = ok("");
                 order.entrySet().forEach(e -> o.add(e.getKey(), e.getValue()));
                 o.addProperty("paymentLink", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
+                if (name.equals("Subscription_PayPal")) {
+                    o.addProperty("paypalUrl", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId")); // PayPal's approval page
+                }
                 if (name.equals("Subscription_PayTmSDK")) {
                     // Paytm's order: the SDK starts with the merchant id and a transaction token.
                     JsonObject body = new JsonObject();
@@ -2555,6 +2619,7 @@ public final class ServiceStub {
                     o.addProperty("callbackUrl", webBaseUrl() + "pay/" + ServiceData.str(order, "orderId"));
                 }
                 o.addProperty("description", ServiceData.str(plan, "bundleName"));
+                o.addProperty("txnId", ServiceData.str(order, "transactionId")); // PayU's name for it
                 o.addProperty("email", ServiceData.str(user, "email"));
                 o.addProperty("contact", ServiceData.str(user, "phoneNumber"));
                 if (name.equals("GetPhonePe_transactiondata")) {
@@ -3026,6 +3091,18 @@ public final class ServiceStub {
         return o;
     }
 
+    /** The user's content ratings (conId to rating), each content's latest, latest first. */
+    private Map<String, String> ratings(JsonObject user) {
+        Map<String, String> out = new LinkedHashMap<>();
+        List<JsonObject> list = events();
+        for (int i = list.size() - 1; i >= 0 && user != null; i--) {
+            if (ServiceData.str(list.get(i), "api").equals("UpdateContentRating") && list.get(i).get("userId").getAsInt() == user.get("userId").getAsInt()) {
+                out.putIfAbsent(ServiceData.str(list.get(i).getAsJsonObject("params"), "conId"), ServiceData.str(list.get(i).getAsJsonObject("params"), "rating"));
+            }
+        }
+        return out;
+    }
+
     private JsonObject content(JsonObject content, JsonObject user, JsonObject course) {
         JsonObject o = content.deepCopy();
         boolean locked = (content.has("isInfinity") && content.get("isInfinity").getAsBoolean() || locked(course, user)) && !data.hasPaid(user);
@@ -3037,6 +3114,9 @@ public final class ServiceStub {
         o.addProperty("baseCourseId", ServiceData.str(course, "couId"));
         o.addProperty("currentbundleId", course == null ? 0 : course.get("currentbundleId").getAsInt());
         o.addProperty("couId", ServiceData.str(course, "couId"));
+        // The viewers rate a content by its guid; "rated" is the user's rating of it ("0": none).
+        o.addProperty("guid", "con-" + ServiceData.str(content, "conId"));
+        o.addProperty("rated", ratings(user).getOrDefault(ServiceData.str(content, "conId"), "0"));
         // The app's models read an item's kind as its letter code (t, p, v, c, f).
         o.addProperty("type", ServiceData.str(content, "typeCode"));
         // A document's content is its text; a video's or a PDF's, its link (a PDF's file is served under files/).
@@ -3304,6 +3384,16 @@ public final class ServiceStub {
             }
         }
         return best;
+    }
+
+    /** A question as the app's FeedItem2 lists read it (Get_Difficult_/Get_Recent_UnAnswered...): untyped, with asker and text. */
+    private JsonObject questionItem(JsonObject post, JsonObject viewer) {
+        JsonObject o = forumPost(post, viewer);
+        o.addProperty("type", 0);
+        o.addProperty("questionId", ServiceData.str(post, "postId"));
+        o.addProperty("question", ServiceData.str(post, "post"));
+        o.addProperty("userName", ServiceData.str(post, "name"));
+        return o;
     }
 
     private JsonObject forumPost(JsonObject post, JsonObject viewer) {

@@ -1,8 +1,8 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -12,10 +12,7 @@ import com.valmerix.activity.AskValmerixAi;
 import com.valmerix.activity.ForumActivity1;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,22 +24,9 @@ import org.robolectric.RobolectricTestRunner;
  * it (the best answer to the most alike question), and one of her free AI questions is used.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AskAiJobTest {
+public class AskAiJobTest extends JobTests.WithServiceOnDalvik {
     private static final String ANSWER = "A sharp edge puts the same force on a much smaller area, so the pressure is higher.";
     private static final String DOUBT = "Why can a sharp knife cut fruit better than a blunt knife?";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void aUserAsksTheAiAndSeesAnAnswer() throws Exception {
@@ -54,8 +38,7 @@ public class AskAiJobTest {
         ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
         forum.binding.etQuestion.setText(DOUBT);
         forum.binding.tvSubmitAi.performClick();
-        Intent ask = shadowOf(forum).getNextStartedActivity();
-        assertEquals(AskValmerixAi.class.getName(), ask.getComponent().getClassName());
+        Intent ask = started(forum, AskValmerixAi.class);
         assertEquals(14, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));
 
         AskValmerixAi answer = Robolectric.buildActivity(AskValmerixAi.class, ask).setup().get();

@@ -8,16 +8,11 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.LevelActivity;
 import com.valmerix.activity.RecommendedTestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,36 +26,18 @@ import org.robolectric.RuntimeEnvironment;
  * whose scorecard shows the score the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AttemptedTestsJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserOpensAPastResultFromHerAttemptedTests() throws Exception {
-        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        String attempt = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
-                .execute().body().getQuizGuid();
-        RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", attempt, "QuizId", "201",
-                "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute();
+        UserProfile2 asha = JobTests.signInAsha();
+        JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}");
 
         // Her level screen, as her profile opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class)
                 .putExtra("userId", String.valueOf(asha.getUserId())).putExtra("LearningMinutes", 0L);
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class, open).setup().get();
         level.binding.rlCorrectAnswer.performClick();
-        RecommendedTestActivity tests = Robolectric.buildActivity(RecommendedTestActivity.class,
-                shadowOf(level).getNextStartedActivity()).setup().get();
+        RecommendedTestActivity tests = Screens.next(level, RecommendedTestActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         tests.binding.viewPager.setCurrentItem(2);
         RecyclerView list = tests.attemptedFragment.recyclerView;
@@ -72,8 +49,7 @@ public class AttemptedTestsJobTest {
         assertTrue(row, row.contains("7/12\n"));
 
         list.getChildAt(0).findViewById(ViewIds.tvAnalysis).performClick();
-        TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class,
-                shadowOf(tests).getNextStartedActivity()).setup().get();
+        TestResultActivity result = Screens.next(tests, TestResultActivity.class);
         // Scored by the server from its key: B and C right (+4 each), B wrong (-1).
         assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
         Screens.print(result);

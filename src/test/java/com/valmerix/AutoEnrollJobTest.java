@@ -15,12 +15,9 @@ import com.valmerix.activity.JoinNewCourseActivity2;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.AutoEnrollReceiver;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +32,8 @@ import org.robolectric.shadows.ShadowAlarmManager;
  * with the service and refreshes the kept profile, so the user has the class.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AutoEnrollJobTest {
+public class AutoEnrollJobTest extends JobTests.WithService {
     private static final String PHONE = "9000000066";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void theFallbackAlarmEnrolsAUserWhoLeftBeforeProceeding() throws Exception {

@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,15 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.valmerix.activity.ScheduleCallBackActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,21 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the request is sent.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CallBackRulesTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class CallBackRulesTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aCallBackNeedsAPurposeAndAMessageOfFifteenCharacters() throws Exception {
         JobTests.signIn("asha@example.com", "asha-pass");
@@ -80,19 +61,8 @@ public class CallBackRulesTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder out = new StringBuilder("\n");
         if (dialog != null && dialog.isShowing()) {
-            collect(dialog.getWindow().getDecorView(), out);
+            out.append(texts(dialog.getWindow().getDecorView()));
         }
         return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

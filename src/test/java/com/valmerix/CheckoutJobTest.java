@@ -12,17 +12,13 @@ import android.preference.PreferenceManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,29 +33,13 @@ import java.util.HashMap;
  * payment as not made, so checkout ends unpaid and the server records no purchase.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CheckoutJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aPaymentThatTheGatewayDoesNotConfirmEndsUnpaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
+        JobTests.signInAsha();
         // Home keeps the class name of the signed-in user (HomeActivity.buildCategoryTitle).
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
-        // On a device the Facebook SDK's init provider does this at start; these screens make AppEventsLoggers.
-        FacebookSdk.sdkInitialize(app);
 
         // The plans screen, as CommonUtil.openSubscriptionPage opens it; she chooses the Infinity plan and taps Pay.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -79,7 +59,6 @@ public class CheckoutJobTest {
         assertFalse(pay.isFinishing());
         pay.binding.llSimplPayLater.performClick();
         assertTrue(JobTests.waitFor(pay::isFinishing));
-        System.out.println("EVENTS " + service.events());
         assertEquals(3, shadowOf(pay).getResultCode());
 
         // The server has recorded no purchase: she is still a free user, there and in the app.

@@ -29,8 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ClassGroupMembersOnlyTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserWhoHasNotJoinedAClassCannotOpenIt() throws Exception {
-        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
-                .blockingFirst().getToken();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         ClassGroupResponse group = RestClient.getNewApiInterface()
                 .createClassGroup(JobTests.form("token", ravi, "className", "Ravi's science class")).execute().body();
         JobTests.signIn("asha@example.com", "asha-pass");

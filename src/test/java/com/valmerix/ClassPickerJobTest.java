@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,15 +25,11 @@ import com.valmerix.activity.JoinNewCourseActivity2;
 import com.valmerix.activity.LoginOtpActivity;
 import com.valmerix.activity.OTPInputActivity;
 import com.valmerix.activity.SliderActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.service.AutoEnrollReceiver;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,29 +45,14 @@ import java.time.Duration;
  * class and its courses, and reaches Home.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ClassPickerJobTest {
+public class ClassPickerJobTest extends JobTests.WithServiceOnDalvik {
     private static final String PHONE = "9000000055";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void aNewUserPicksClass8AndIsEnrolled() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
-        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+        SliderActivity slider = JobTests.launchSlides();
         slider.findViewById(ViewIds.btnContinue).performClick();
         LoginOtpActivity phoneScreen = Robolectric.buildActivity(LoginOtpActivity.class, awaitStart(LoginOtpActivity.class)).setup().get();
         ((EditText) phoneScreen.contentBinding.editText).setText(PHONE);
@@ -129,20 +111,5 @@ public class ClassPickerJobTest {
             }
         }
         return false;
-    }
-
-    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
-    private static Intent awaitStart(Class<?> screen) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.yield();
-        }
-        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
     }
 }

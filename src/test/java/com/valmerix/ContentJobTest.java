@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -18,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
+
 /**
  * Job 9: a signed-in user taps the document "What is a force?" in course 101's list; the
  * document viewer opens with it, and shows its title and its text as the web service holds it.
+ * After a minute and a half of reading she is asked to rate it, and the service records her 4 stars.
  * Then she taps the video "Pressure explained", and the video screen opens with it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +42,12 @@ public class ContentJobTest extends JobTests.WithService {
                 .endsWith("A force is a push or a pull on an object."));
         assertEquals("What is a force?", viewer.header.tvTitle.getText().toString());
         assertEquals("no error or retry shown", View.GONE, viewer.contentScrollable.layoutError.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
+        assertEquals("she is asked to rate it", View.VISIBLE, viewer.otherOption.layoutRating.getRoot().getVisibility());
+        viewer.otherOption.layoutRating.rgRating.getChildAt(3).performClick();
+        viewer.otherOption.layoutRating.tvSubmit.performClick();
+        assertTrue("her rating is recorded", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("UpdateContentRating")
+                && e.getAsJsonObject("params").get("conId").getAsString().equals("1001") && e.getAsJsonObject("params").get("rating").getAsString().equals("4"))));
 
         // Back on the course, the video opens in the video screen; its player gets the video's id.
         tapItem(course, "Pressure explained");

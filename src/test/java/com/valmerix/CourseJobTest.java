@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,19 +13,12 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
@@ -37,32 +28,12 @@ import java.util.List;
  * and a test.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws IOException {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class CourseJobTest extends JobTests.WithService {
     @Test
     public void aSignedInUserOpensACourseAndSeesItsContents() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
-        Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        // On a device the Facebook SDK's init provider does this at start; here it has not run
-        // (FacebookSdk.isInitialized() is false), and CourseActivity.onCreate makes an AppEventsLogger.
-        FacebookSdk.sdkInitialize(app);
-
-        // The Learn tab opens a course with AppNavigator.openCourse(activity, courseId, image, title, ..).
-        Intent open = new Intent(app, CourseActivity.class)
-                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
-        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
+        JobTests.signInAsha();
+        CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
 
         StringBuilder shown = new StringBuilder();
         for (int i = 0; i < 1000 && !shown.toString().contains("\nForce and Pressure: quick test\n"); i++) {

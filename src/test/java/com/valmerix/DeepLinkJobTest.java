@@ -12,14 +12,10 @@ import android.net.Uri;
 
 import androidx.preference.PreferenceManager;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.SplashActivity;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,24 +32,11 @@ import java.util.List;
  * version and keeps the time of that check.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class DeepLinkJobTest extends JobTests.WithService {
     @Test
     public void aCourseLinkOpensTheCourseOverHomeAndTheUpdateCheckRuns() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        FacebookSdk.sdkInitialize(app);
-        JobTests.signIn("asha@example.com", "asha-pass");
+        JobTests.signInAsha();
         // Granted at install on a device (a normal permission); the splash checks it before the update check.
         shadowOf(app).grantPermissions(android.Manifest.permission.INTERNET);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);

@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.homeTab;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,16 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.valmerix.activity.HomeActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.ClassGroupItem;
 import com.valmerix.datamodels.UserProfile2;
@@ -25,18 +22,13 @@ import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.fragment.UserQuestionsFragment;
 import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /**
@@ -46,21 +38,7 @@ import java.util.ArrayList;
  * she asked, as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FeedJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class FeedJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void theFeedListsHerGroupsAndShePostsANewOne() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -70,19 +48,10 @@ public class FeedJobTest {
         // And a question she asked.
         RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", asha.getToken(), "Post", "How do magnets attract iron?")).execute();
 
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        JobTests.waitFor(() -> true);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = JobTests.launchHome().get();
 
         // She taps the More tab: its feed lists her group.
-        home.binding.homeContent.tabLayout.getTabAt(3).view.performClick();
-        ViewPager tabs = home.binding.homeContent.viewPager;
-        FeedFragment feed = (FeedFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        FeedFragment feed = homeTab(home, 3);
         assertTrue("the feed lists her group", JobTests.waitFor(() -> texts(feed.getView()).contains("Physics doubts Group")));
         assertTrue("the feed lists the plans as packages", JobTests.waitFor(() -> texts(feed.getView()).contains("Class 8 Three Months")));
         Screens.print(home);
@@ -90,9 +59,7 @@ public class FeedJobTest {
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
         // (Home asked for the notification permission before.)
-        while (shadowOf(home).peekNextStartedActivity() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
+        JobTests.dropStarted(home);
         create.performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.etClassGroupName)).setText("Maths club");
         ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate).performClick();
@@ -106,8 +73,7 @@ public class FeedJobTest {
         assertEquals("Maths club", mine.get(1).getName());
 
         // Her timeline: the Profile tab's Doubts page lists her question.
-        home.binding.homeContent.tabLayout.getTabAt(2).view.performClick();
-        ProfileFragment profile = (ProfileFragment) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
+        ProfileFragment profile = homeTab(home, 2);
         JobTests.waitFor(() -> profile.viewPager.getAdapter() != null);
         profile.binding.tabs.getTabAt(2).view.performClick();
         UserQuestionsFragment doubts = (UserQuestionsFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2);

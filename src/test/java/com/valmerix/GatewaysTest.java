@@ -2,6 +2,7 @@ package com.valmerix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,22 +10,25 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.activity.PlansPurchaseFragment;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,48 +43,34 @@ import java.util.Arrays;
 
 /**
  * Job 22, the gateways besides Razorpay: a free user chooses the Infinity plan on the plans screen,
- * taps Pay and picks, one at a time, Debit/Credit Card (PayU), UPI (her UPI id typed into the UPI
- * sheet, then PayU), Paytm (its SDK), PhonePe (the app is on the phone; the order is signed through
- * the PhonePe checksum API) and PayPal (the service's PayPal order, after which the app goes on to
- * PayU's card screen). No gateway takes the payment: each checkout ends unpaid,
- * the plans screen shows the payment-failed sheet, and the server records no purchase.
+ * taps Pay and picks, one at a time, Debit/Credit Card (PayU), UPI and Google Pay (not on her
+ * phone: her UPI id typed into the UPI sheet, then PayU), NetBanking (under "Wallets & More";
+ * PayU), Paytm (its SDK), PhonePe (the app is on the phone; the order is signed through the PhonePe
+ * checksum API) and PayPal (the service's PayPal order, after which the app goes on to PayU's card
+ * screen). No gateway takes the payment: each checkout ends unpaid, the plans screen shows the
+ * payment-failed sheet, and the server records no purchase. Then the plans screen's own buttons,
+ * PayPal, PhonePe, Google Pay and UPI, which end unpaid too.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GatewaysTest {
-    private static ServiceStub service;
-
+public class GatewaysTest extends JobTests.WithServiceOnDalvik {
     @BeforeClass
-    public static void start() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
+    public static void pointPhonePeAtService() {
         System.setProperty("valmerix.phonePeBaseUrl", service.phonePeBaseUrl());
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
     }
 
     @Test
     public void eachGatewayThatTakesNoPaymentEndsUnpaid() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
+        JobTests.signInAsha();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
-        FacebookSdk.sdkInitialize(app);
         PackageInfo phonePe = new PackageInfo();
         phonePe.packageName = "com.phonepe.app";
         shadowOf(app.getPackageManager()).installPackage(phonePe);
 
-        for (String option : new String[] {"Debit/Credit Card", "UPI", "Paytm", "PhonePe", "PayPal"}) {
+        for (String option : new String[] {"Debit/Credit Card", "UPI", "Google Pay", "NetBanking", "Paytm", "PhonePe", "PayPal"}) {
             ShadowToast.reset();
             // The plans screen: she chooses the Infinity plan and taps Pay; then the payment options.
-            Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-            CommonUtil.Companion.openSubscriptionPage(home, "Home");
-            PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-            RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
-            assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
-            rows.getChildAt(0).findViewById(ViewIds.llPlan).performClick();
+            PaymentBaseActivity plans = infinityPlanChosen();
             plans.findViewById(ViewIds.clPay).performClick();
             Intent checkout = shadowOf(plans).getNextStartedActivity();
             PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
@@ -91,7 +81,15 @@ public class GatewaysTest {
                 pay.binding.cvPaypal.performClick();
             } else {
                 ListView list = pay.findViewById(ViewIds.lvPaymentOptions);
-                int row = Arrays.asList(pay.paymentOptions).indexOf(option);
+                String[] rows = pay.paymentOptions;
+                if (option.equals("NetBanking")) {
+                    // NetBanking is on the second list, under "Wallets & More".
+                    int more = Arrays.asList(rows).indexOf("Wallets & More");
+                    list.performItemClick(list.getAdapter().getView(more, null, list), more, more);
+                    list = pay.findViewById(ViewIds.lvPaymentOptions2);
+                    rows = pay.otherPaymentOptions;
+                }
+                int row = Arrays.asList(rows).indexOf(option);
                 list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
             }
 
@@ -100,7 +98,8 @@ public class GatewaysTest {
                 assertTrue(option, JobTests.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null
                         || pay.getSupportFragmentManager().findFragmentByTag("upiFragment") != null));
                 DialogFragment upi = (DialogFragment) pay.getSupportFragmentManager().findFragmentByTag("upiFragment");
-                if (option.equals("UPI")) {
+                if (upi != null) {
+                    // UPI, and Google Pay with no Google Pay app on the phone: the UPI sheet.
                     ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
                     Screens.findText(upi.getView(), "Verify and pay").performClick();
                     assertTrue(JobTests.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
@@ -132,5 +131,81 @@ public class GatewaysTest {
             assertFalse(RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
             sheet.dismiss();
         }
+
+        // The plans screen's own buttons. With no UPI app it offers PayPal: the service's PayPal order
+        // opens its approval page in the browser, where she pays nothing. With PhonePe and Google Pay
+        // taking upi:// payments it offers PhonePe (the PhonePe app on the signed order), Google Pay
+        // (PayU's order goes to its Google Pay SDK, which cannot reach PayU here) and UPI (her UPI id
+        // typed into the UPI sheet, then PayU's screen).
+        for (int button : new int[] {ViewIds.llPaypal, ViewIds.llPhonePe, ViewIds.llGpay, ViewIds.llUpi}) {
+            String name = app.getResources().getResourceEntryName(button);
+            if (button == ViewIds.llPhonePe) {
+                for (String pkg : new String[] {"com.phonepe.app", "com.google.android.apps.nbu.paisa.user"}) {
+                    PackageInfo info = new PackageInfo();
+                    info.packageName = pkg;
+                    shadowOf(app.getPackageManager()).installPackage(info);
+                    ResolveInfo upi = new ResolveInfo();
+                    upi.activityInfo = new ActivityInfo();
+                    upi.activityInfo.applicationInfo = new ApplicationInfo();
+                    upi.activityInfo.applicationInfo.packageName = pkg;
+                    upi.activityInfo.name = pkg + ".Pay";
+                    shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upi);
+                }
+            }
+            PaymentBaseActivity plans = infinityPlanChosen();
+            PlansPurchaseFragment screen = (PlansPurchaseFragment) plans.navHostFragment.getChildFragmentManager().getFragments().get(0);
+            while (shadowOf(plans).getNextStartedActivity() != null || shadowOf(plans).getNextStartedActivityForResult() != null) {
+                // drops what the screens before started
+            }
+            View tap = plans.findViewById(button);
+            assertTrue(name, tap.isShown());
+            tap.performClick();
+            if (button == ViewIds.llPaypal) {
+                assertTrue(JobTests.waitFor(() -> shadowOf(plans).peekNextStartedActivity() != null));
+                Intent browser = shadowOf(plans).getNextStartedActivity();
+                assertEquals(Intent.ACTION_VIEW, browser.getAction());
+                assertTrue(browser.getDataString(), browser.getDataString().startsWith(service.webBaseUrl() + "pay/order_"));
+            } else if (button == ViewIds.llGpay) {
+                assertTrue(JobTests.waitFor(() -> screen.subscriptionViewModel.getTransactionId() != null));
+                assertEquals("Google Pay", screen.getPaymentMethod());
+            } else {
+                if (button == ViewIds.llUpi) {
+                    assertTrue(JobTests.waitFor(() -> plans.getSupportFragmentManager().findFragmentByTag("sd") != null));
+                    DialogFragment upi = (DialogFragment) plans.getSupportFragmentManager().findFragmentByTag("sd");
+                    ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
+                    Screens.findText(upi.getView(), "Verify and pay").performClick();
+                }
+                assertTrue(name, JobTests.waitFor(() -> shadowOf(plans).peekNextStartedActivityForResult() != null));
+                IntentForResult gateway = shadowOf(plans).getNextStartedActivityForResult();
+                int result = Activity.RESULT_CANCELED;
+                Intent back = null;
+                if (button == ViewIds.llPhonePe) {
+                    assertEquals("com.phonepe.app", gateway.intent.getPackage());
+                } else {
+                    assertTrue(gateway.intent.getComponent().getClassName().startsWith("com.payu.payuui.Activity."));
+                    Activity payu = Robolectric.buildActivity(PaymentOptionActivity.class.getClassLoader()
+                            .loadClass(gateway.intent.getComponent().getClassName()).asSubclass(Activity.class), gateway.intent).setup().get();
+                    result = shadowOf(payu).getResultCode();
+                    back = shadowOf(payu).getResultIntent();
+                }
+                // Back on the plans screen she sees the payment-failed sheet.
+                shadowOf(plans).receiveResult(gateway.intent, result, back);
+                assertTrue(name, JobTests.waitFor(() -> screen.getBottomSheetDialog() != null && screen.getBottomSheetDialog().isShowing()));
+                assertNotNull(name, screen.getBottomSheetDialog().findViewById(ViewIds.tvFailedMessage));
+                screen.getBottomSheetDialog().dismiss();
+            }
+            assertFalse(name, RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
+        }
+    }
+
+    /** The plans screen as CommonUtil.openSubscriptionPage opens it, with the Infinity plan chosen. */
+    private static PaymentBaseActivity infinityPlanChosen() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.Companion.openSubscriptionPage(home, "Home");
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
+        assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
+        rows.getChildAt(0).findViewById(ViewIds.llPlan).performClick();
+        return plans;
     }
 }

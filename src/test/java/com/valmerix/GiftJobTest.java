@@ -16,7 +16,6 @@ import androidx.preference.PreferenceManager;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.databinding.FragmentLayputSelectPlanBinding;
 import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding;
-import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsFragments;
 import com.valmerix.ui.gifting.ui.GiftMainActivity;
 import com.valmerix.ui.gifting.ui.SelectPlanFragment;
@@ -73,8 +72,7 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         pay.binding.cvPayLater.performClick();
         pay.binding.llSimplPayLater.performClick();
         assertTrue(settle(pay::isFinishing));
-        assertFalse(RestClient.getApiInterfaceWithRxJava()
-                .signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
+        assertFalse(JobTests.signInElsewhere("asha@example.com", "asha-pass").isPaidUser());
     }
 
     private static Fragment shown(GiftMainActivity gift) {

@@ -1,5 +1,9 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.showsSoon;
+import static com.valmerix.Screens.fragment;
+import static com.valmerix.Screens.started;
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.datamodels.ClassGroupResponse;
@@ -22,10 +22,7 @@ import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -46,21 +42,7 @@ import okhttp3.Request;
  * read into the group chat: the web-service stand-in stores the message and the chat shows it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GroupChatJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aMemberSharesADocumentInHerClassGroupChat() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
@@ -69,8 +51,7 @@ public class GroupChatJobTest {
                 .post(new FormBody.Builder().add("token", asha.getToken()).add("contentId", "1001").build()).build()).execute().close();
         ClassGroupResponse group = RestClient.getNewApiInterface()
                 .createClassGroup(JobTests.form("token", asha.getToken(), "className", "Science buddies")).execute().body();
-        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
-                .blockingFirst().getToken();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         String link = group.getInviteLink();
         RestClient.getNewApiInterface().joinClassGroup(JobTests.form("token", ravi, "inviteToken", link.substring(link.lastIndexOf('/') + 1))).execute();
 
@@ -81,20 +62,20 @@ public class GroupChatJobTest {
         LeaderBoardGroupActivity screen = Robolectric.buildActivity(LeaderBoardGroupActivity.class, open).setup().get();
         ViewPager pages = (ViewPager) screen.binding.viewPager;
         assertTrue("the group's pages are built", showsSoon(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));
-        ClassLeaderboardFragment board = (ClassLeaderboardFragment) fragment(screen, ClassLeaderboardFragment.class);
+        ClassLeaderboardFragment board = fragment(screen, ClassLeaderboardFragment.class);
         assertTrue("the leaderboard lists the members",
-                showsSoon(() -> shown(board.getView()).contains("Asha Verma\n") && shown(board.getView()).contains("Ravi Nair\n")));
+                showsSoon(() -> texts(board.getView()).contains("Asha Verma\n") && texts(board.getView()).contains("Ravi Nair\n")));
 
         // Discussion tab: Share, Content, then the document from "Recently Viewed".
         pages.setCurrentItem(1);
         shadowOf(Looper.getMainLooper()).idle();
-        ClassGroupChatFragment chat = (ClassGroupChatFragment) fragment(screen, ClassGroupChatFragment.class);
-        assertTrue(showsSoon(() -> shown(chat.getView()).contains("Nothing here yet")));
+        ClassGroupChatFragment chat = fragment(screen, ClassGroupChatFragment.class);
+        assertTrue(showsSoon(() -> texts(chat.getView()).contains("Nothing here yet")));
         chat.getView().findViewById(ViewIds.llShare).performClick();
         chat.getView().findViewById(ViewIds.llContent).performClick();
-        Intent attach = shadowOf(screen).getNextStartedActivity();
+        Intent attach = started(screen, AttachContentActivity.class);
         AttachContentActivity picker = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
-        assertTrue(showsSoon(() -> shown(picker.getWindow().getDecorView()).contains("What is a force?")));
+        assertTrue(showsSoon(() -> texts(picker.getWindow().getDecorView()).contains("What is a force?")));
         picker.findViewById(ViewIds.mCardView).performClick();
         assertTrue("the picker closes once the message is sent", showsSoon(picker::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -107,45 +88,7 @@ public class GroupChatJobTest {
         // ... and the chat, reloaded a moment after the share, shows it.
         shadowOf(screen).receiveResult(attach, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(showsSoon(() -> shown(chat.getView()).contains("What is a force?")));
+        assertTrue(showsSoon(() -> texts(chat.getView()).contains("What is a force?")));
         Screens.print(screen);
-    }
-
-    private static Fragment fragment(LeaderBoardGroupActivity screen, Class<?> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Waits for background work and lets the screen lay out (a frame is 10 ms of the main looper's clock). */
-    private static boolean showsSoon(BooleanSupplier condition) throws InterruptedException {
-        return JobTests.waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** The texts that the visible views under a view show, one a line. */
-    private static String shown(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -37,8 +37,7 @@ public class GroupTestLeaderboardJobTest extends JobTests.WithServiceOnDalvik {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         ClassGroupResponse group = RestClient.getNewApiInterface()
                 .createClassGroup(JobTests.form("token", asha.getToken(), "className", "Science buddies")).execute().body();
-        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
-                .blockingFirst().getToken();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         String link = group.getInviteLink();
         RestClient.getNewApiInterface().joinClassGroup(JobTests.form("token", ravi, "inviteToken", link.substring(link.lastIndexOf('/') + 1))).execute();
         // Both took the force test: Asha got all three right (12), Ravi one wrong (4 - 1 + 4 = 7).

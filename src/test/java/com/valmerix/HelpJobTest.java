@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,22 +11,15 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.ScheduleCallBackActivity;
-import com.valmerix.activity.SplashActivity;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,33 +32,15 @@ import org.robolectric.RuntimeEnvironment;
  * service stores the report and the call-back request.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HelpJobTest {
+public class HelpJobTest extends JobTests.WithServiceOnDalvik {
     private static final String PROBLEM = "The video of lesson 2 stops halfway";
     private static final String CALL_ABOUT = "Please explain the yearly plan to my parents";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void faqFeedbackAndACallBackFromNeedHelp() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        JobTests.signIn("asha@example.com", "asha-pass");
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        shadowOf(Looper.getMainLooper()).idle();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        JobTests.signInAsha();
+        HomeActivity home = JobTests.launchHome().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         // FAQ: the service's categories, then the questions of the one she taps.
@@ -123,22 +99,6 @@ public class HelpJobTest {
     }
 
     private static String shown(android.app.Activity activity) {
-        StringBuilder out = new StringBuilder("\n");
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return "\n" + texts(activity.getWindow().getDecorView());
     }
 }

@@ -6,13 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.activity.ContentDisplayActivity;
@@ -21,21 +17,13 @@ import com.valmerix.activity.HeaderSingleViewActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.RecommendedCourseActivity;
 import com.valmerix.activity.RecommendedDocActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.fragment.LearnFragmentNew;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.time.Duration;
 
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
@@ -43,21 +31,7 @@ import java.time.Duration;
  * from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws IOException {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class HomeJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aSignedInUserSeesTheCoursesOfHerClassOnTheLearnTab() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
@@ -65,29 +39,11 @@ public class HomeJobTest {
         JobTests.signIn("asha@example.com", "asha-pass");
         // Her class, as the class picker keeps it.
         androidx.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
-
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
-        splash.proceedToNextScreen();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-
-        // On a device the Facebook SDK's init provider does this at start; the Learn tab makes an
-        // AppEventsLogger.
-        com.facebook.FacebookSdk.sdkInitialize(app);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = JobTests.launchHome().get();
         ViewPager tabs = home.binding.homeContent.viewPager;
         StringBuilder learnTab = new StringBuilder();
-        for (int i = 0; i < 1000 && !learnTab.toString().contains("\nForce and Pressure\n"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            learnTab.setLength(0);
-            Fragment shown = tabs.getAdapter() == null ? null : ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
-            if (shown != null && shown.getView() != null) {
-                collect(shown.getView(), learnTab.append('\n'));
-            }
-            Thread.sleep(10);
-        }
+        JobTests.settle(() -> learnTab.replace(0, learnTab.length(), "\n" + Screens.texts(tabs.getAdapter() == null ? null
+                : ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView())).toString().contains("\nForce and Pressure\n"));
         Screens.print(home);
         // Home opens on its Learn tab.
         assertEquals(home.getString(R.string.learn), tabs.getAdapter().getPageTitle(tabs.getCurrentItem()));
@@ -131,20 +87,5 @@ public class HomeJobTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The texts that a view shows to the user, one a line. */
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

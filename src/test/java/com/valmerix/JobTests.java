@@ -10,7 +10,9 @@ import android.os.Looper;
 import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
+import com.valmerix.datamodels.ApiResponse;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.stubserver.ServiceStub;
@@ -49,6 +51,18 @@ final class JobTests {
         new UserCacheManager(app).saveUser(user);
         CommonUtil.Companion.storeToken(app, user.getToken());
         return user;
+    }
+
+    /** A user as the service signs them in on their own device: nothing is kept in this app. */
+    static UserProfile2 signInElsewhere(String email, String password) {
+        return RestClient.getApiInterfaceWithRxJava().signIn(form("userName", email, "Password", password)).blockingFirst();
+    }
+
+    /** A user's attempt at test 201 of course 101, sent as the player sends it: started, then ended with these answers. */
+    static ApiResponse submitTest(String token, String answers) throws IOException {
+        String guid = RestClient.getNewApiInterface().startQuiz(form("token", token, "quizId", "201", "CourseID", "101"))
+                .execute().body().getQuizGuid();
+        return RestClient.getNewApiInterface().endQuiz(form("token", token, "quizGuid", guid, "QuizId", "201", "timeTaken", "90", "answers", answers)).execute().body();
     }
 
     /** A form as the app posts it: the API key and the given name/value pairs. */
@@ -132,6 +146,14 @@ final class JobTests {
         Intent next = Screens.started(splash, HomeActivity.class);
         FacebookSdk.sdkInitialize(app);
         return Robolectric.buildActivity(HomeActivity.class, next).setup();
+    }
+
+    /** The app started from its launcher for a new user: the splash screen moves on to the onboarding slides. */
+    static SliderActivity launchSlides() {
+        Context app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
+                .setup().get().proceedToNextScreen();
+        return Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
     }
 
     /** Drops the screens that an activity has started so far (Home asks for the notification permission at start). */

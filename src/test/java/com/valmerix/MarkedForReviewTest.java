@@ -11,16 +11,11 @@ import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.TestResultFragment;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,28 +29,11 @@ import java.time.Duration;
  * the mark off again, and the marked-for-review screen lists only the questions still marked.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MarkedForReviewTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void onlyTheQuestionsStillMarkedAreListed() throws Exception {
-        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
-        String attempt = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
-                .execute().body().getQuizGuid();
-        RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", attempt, "QuizId", "201",
-                "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute();
+        UserProfile2 asha = JobTests.signInAsha();
+        JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}");
 
         // The result as the course's sheet opens it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TestResultActivity.class)

@@ -1,17 +1,17 @@
 package com.valmerix;
 
+import static com.valmerix.Screens.fragment;
+import static com.valmerix.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.MyActivity;
@@ -24,10 +24,9 @@ import com.valmerix.fragment.MyQuestionsFragment;
 import com.valmerix.fragment.MyUpvotesFragment;
 import com.valmerix.retrofit2.NewApiInterface;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
+import com.valmerix.ui.activities.DiscusQuestionsActivity;
+import com.valmerix.util.CustomTabLayout;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,37 +36,41 @@ import java.time.Duration;
 import java.util.List;
 
 /**
- * Job 15: a signed-in user opens My Activity, finds her question under My Questions, opens it,
+ * Job 15: a signed-in user whose My Answers is empty looks at the recent questions it offers (who asked what);
+ * then she opens My Activity, finds her question under My Questions, opens it,
  * upvotes the answer it got and replies to that answer; the web-service stand-in stores the upvote
  * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MyDoubtsJobTest {
+public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
     private static final String QUESTION = "Why do we see lightning before we hear thunder?";
     private static final String ANSWER = "Light travels much faster than sound.";
     private static final String MINE = "A sharp knife puts the same force on a smaller area.";
     private static final String SEED_QUESTION = "Why does a sharp knife cut better than a blunt one?";
     private static final String REPLY = "Thanks, that makes it clear!";
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
 
     @Test
     public void aUserUpvotesAndRepliesToAnAnswerAndFindsThemInMyActivity() throws Exception {
         NewApiInterface api = RestClient.getNewApiInterface();
-        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
-                .blockingFirst().getToken();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        // Her My Answers is empty at first: "View recent questions" opens the discussion screen, whose Answer tab
+        // lists the unanswered questions (the difficult ones, then the recent ones) with who asked them.
+        MyActivity first = Robolectric.buildActivity(MyActivity.class).setup().get();
+        View none = fragment(first, MyAnswersFragment.class).getView();
+        assertTrue("My Answers offers recent questions", JobTests.waitFor(() -> Screens.findText(none, "View recent questions") != null));
+        Screens.findText(none, "View recent questions").performClick();
+        DiscusQuestionsActivity discuss = next(first, DiscusQuestionsActivity.class);
+        ((CustomTabLayout) discuss.findViewById(ViewIds.tabs)).getTabAt(2).view.performClick();
+        RecyclerView asked = discuss.findViewById(ViewIds.rvDifficultQuestions);
+        assertTrue("the Answer tab lists both calls' questions", JobTests.waitFor(() -> asked.getAdapter().getItemCount() == 4));
+        // Rows 0-1 are the difficult questions; row 2 is the first recent one.
+        asked.scrollToPosition(2);
+        assertTrue("a recent question shows who asked it", JobTests.showsSoon(() -> asked.findViewHolderForAdapterPosition(2) != null
+                && Screens.texts(asked.findViewHolderForAdapterPosition(2).itemView).contains("Ravi Nair asked a question\n" + SEED_QUESTION)));
+        assertTrue(!Screens.texts(asked).contains("null"));
+        Screens.print(discuss);
+        JobTests.dropStarted(discuss);
         // Earlier she asked a question, Ravi answered it, and she answered Ravi's question (seed 5001).
         api.saveForumPost(JobTests.form("token", asha.getToken(), "Post", QUESTION)).execute();
         String questionId = api.getClassQuestionsAsked(JobTests.form("token", asha.getToken(), "UserId", String.valueOf(asha.getUserId()))).execute().body().get(0).getPostId();
@@ -79,9 +82,7 @@ public class MyDoubtsJobTest {
         View questions = fragment(mine, MyQuestionsFragment.class).getView();
         assertTrue("My Questions lists her question", JobTests.waitFor(() -> Screens.findText(questions, QUESTION) != null));
         Screens.findText(questions, QUESTION).performClick();
-        Intent open = shadowOf(mine).getNextStartedActivity();
-        assertEquals(QuestionActivity.class.getName(), open.getComponent().getClassName());
-        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, open).setup().get();
+        QuestionActivity question = next(mine, QuestionActivity.class);
         assertTrue("the question shows Ravi's answer", JobTests.waitFor(() -> Screens.findText(question.getWindow().getDecorView(), "Ravi Nair") != null));
         View answer = row(Screens.findText(question.getWindow().getDecorView(), "Ravi Nair"));
         assertTrue(shadowOf((WebView) answer.findViewById(ViewIds.wvAnswer)).getLastLoadDataWithBaseURL().data.contains(ANSWER));
@@ -90,8 +91,7 @@ public class MyDoubtsJobTest {
         answer.findViewById(ViewIds.llUpvote).performClick();
         assertEquals("Upvoted (1)", ((TextView) answer.findViewById(ViewIds.tvUpvote)).getText().toString());
         answer.findViewById(ViewIds.llReply).performClick();
-        Intent replyTo = shadowOf(question).getNextStartedActivity();
-        ReplyActivity reply = Robolectric.buildActivity(ReplyActivity.class, replyTo).setup().get();
+        ReplyActivity reply = next(question, ReplyActivity.class);
         reply.replyEditText.setText(REPLY);
         reply.submitButton.performClick();
         assertTrue("the reply shows under the answer", JobTests.waitFor(() -> {
@@ -119,15 +119,6 @@ public class MyDoubtsJobTest {
         assertTrue("My Answers lists her answer", JobTests.waitFor(() -> Screens.texts(answers).contains(SEED_QUESTION + "\n")));
         assertTrue("a reply is no answer", !Screens.texts(answers).contains(QUESTION) && !Screens.texts(upvotes).contains(SEED_QUESTION));
         Screens.print(again);
-    }
-
-    private static Fragment fragment(MyActivity screen, Class<?> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** The list row that holds a view. */

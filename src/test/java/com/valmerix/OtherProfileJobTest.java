@@ -1,6 +1,7 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.homeTab;
+import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.FollowActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
@@ -28,14 +30,15 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
  * from her profile, taps Ravi, and his profile's timeline lists his newest five questions, as the
- * server holds them; "view more" lists his older one too.
+ * server holds them; "view more" lists his older one too. His upload and his courses show, and a
+ * course opens when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void sheOpensAFollowersProfileAndSeesHisQuestion() throws Exception {
-        UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
-                .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
+        UserProfile2 ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass");
+        RestClient.getNewApiInterface().uploadYouTubeVideo(JobTests.form("token", ravi.getToken(), "Title", "Inertia in one minute", "VideoLink", "https://youtu.be/inertia")).execute();
         // Six new questions of his, besides the one he asked before (seed).
         for (String question : new String[]{"What is inertia?", "What is friction?", "What is an atom?", "What is a cell?", "What is sound?", "Why is the sky blue?"}) {
             RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", ravi.getToken(), "Post", question)).execute();
@@ -51,7 +54,7 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         // Her profile's followers card lists Ravi; she taps him.
         View analysis = ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0).getView();
         analysis.findViewById(R.id.cvFollowers).performClick();
-        FollowActivity followers = Robolectric.buildActivity(FollowActivity.class, started(home, FollowActivity.class)).setup().get();
+        FollowActivity followers = next(home, FollowActivity.class);
         RecyclerView people = followers.findViewById(ViewIds.rvPeople);
         assertTrue("her follower is listed", JobTests.waitFor(() -> texts(people).contains("Ravi Nair\n")));
         people.getChildAt(0).findViewById(ViewIds.mCardView).performClick();
@@ -66,6 +69,12 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertFalse(texts(timeline).contains("Why does a sharp knife cut better than a blunt one?"));
         his.getBinding().discussionToggleText.performClick();
         assertTrue("view more lists his older question", JobTests.waitFor(() -> texts(timeline).contains("Why does a sharp knife cut better than a blunt one?")));
+
+        // His upload and the courses he teaches show too; tapping a course opens it.
+        RecyclerView courses = his.getBinding().rvCourses;
+        assertTrue("his upload and courses show", JobTests.waitFor(() -> texts(his.getBinding().rvUploads).contains("Inertia in one minute\n") && texts(courses).contains("Rational Numbers\n")));
+        courses.getChildAt(1).findViewById(ViewIds.mCardView).performClick();
+        assertEquals("102", started(his, CourseActivity.class).getStringExtra("courseId"));
         Screens.print(his);
     }
 }

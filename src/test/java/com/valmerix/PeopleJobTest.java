@@ -32,8 +32,7 @@ import java.util.ArrayList;
 public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserFollowsBackAFollower() throws Exception {
-        UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
-                .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
+        UserProfile2 ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass");
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         String ashaId = String.valueOf(asha.getUserId());
         RestClient.getNewApiInterface().followUnFollow(JobTests.form("token", ravi.getToken(), "PeopleUserId", ashaId)).execute();

@@ -41,8 +41,7 @@ public class PersonalChatPaidOnlyTest extends JobTests.WithServiceOnDalvik {
             new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + "Content_Details")
                     .post(new FormBody.Builder().add("token", asha.getToken()).add("contentId", "1001").build()).build()).execute().close();
         }
-        String ravi = RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass"))
-                .blockingFirst().getToken();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         RestClient.getNewApiInterface().chatRequest(JobTests.form("token", ravi, "RecieverId", String.valueOf(asha.getUserId()))).execute();
 
         DiscussActivity messages = Robolectric.buildActivity(DiscussActivity.class).setup().get();

@@ -38,8 +38,7 @@ public class PersonalChatRequestTest extends JobTests.WithServiceOnDalvik {
             new OkHttpClient().newCall(new Request.Builder().url(service.baseUrl() + "Content_Details")
                     .post(new FormBody.Builder().add("token", asha.getToken()).add("contentId", "1001").build()).build()).execute().close();
         }
-        UserProfile2 ravi = RestClient.getApiInterfaceWithRxJava()
-                .signIn(JobTests.form("userName", "ravi@example.com", "Password", "ravi-pass")).blockingFirst();
+        UserProfile2 ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass");
         RestClient.getNewApiInterface().chatRequest(JobTests.form("token", ravi.getToken(), "RecieverId", String.valueOf(asha.getUserId()))).execute();
 
         // His chat notification opens the chat with him.

@@ -3,23 +3,17 @@ package com.valmerix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.Category;
 import com.valmerix.fragment.ExploreFragment;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,26 +23,10 @@ import java.util.List;
  * shows (the exam card the exams', the class card the classes'), not the other card's.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PickerCategoryCardsTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void eachTopCardLoadsItsOwnSubCategories() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FacebookSdk.sdkInitialize(app);
-        JobTests.signIn("asha@example.com", "asha-pass");
+        JobTests.signInAsha();
         JoinNewCourseActivity picker = Robolectric.buildActivity(JoinNewCourseActivity.class).setup().get();
         ExploreFragment explore = (ExploreFragment) picker.getSupportFragmentManager().findFragmentById(ViewIds.frame_container);
         View root = explore.requireView();

@@ -10,20 +10,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.CommonUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,27 +30,13 @@ import org.robolectric.RuntimeEnvironment;
  * payment options.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void start() throws Exception {
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stop() {
-        service.stop();
-    }
-
+public class PlansJobTest extends JobTests.WithService {
     @Test
     public void aFreeUserSeesThePlansChoosesOneAndPayTakesItToCheckout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        assertFalse(JobTests.signIn("asha@example.com", "asha-pass").isPaidUser());
+        assertFalse(JobTests.signInAsha().isPaidUser());
         // Home keeps the class name of the signed-in user (HomeActivity.buildCategoryTitle).
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
-        // On a device the Facebook SDK's init provider does this at start; the plans screen makes an AppEventsLogger.
-        FacebookSdk.sdkInitialize(app);
 
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         CommonUtil.Companion.openSubscriptionPage(home, "Home");
@@ -88,22 +67,6 @@ public class PlansJobTest {
 
     /** The texts that the screen shows, one a line. */
     private static String shown(Activity activity) {
-        StringBuilder out = new StringBuilder("\n");
-        collect(activity.getWindow().getDecorView(), out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return Screens.texts(activity.getWindow().getDecorView());
     }
 }

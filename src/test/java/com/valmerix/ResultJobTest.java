@@ -1,33 +1,23 @@
 package com.valmerix;
 
-import static com.valmerix.Screens.click;
-import static com.valmerix.Screens.find;
-import static org.junit.Assert.assertEquals;
+import static com.valmerix.Screens.next;
+import static com.valmerix.Screens.tapItem;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 
-import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CourseAnalysisActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.TestResultFragment;
-import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -36,41 +26,18 @@ import java.time.Duration;
  * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
- * included) as the server graded them, and opens the course's analysis.
+ * included) as the server graded them and the scorecard, and opens the course's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ResultJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class ResultJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserOpensTheResultOfHerSubmittedTestFromHerCourse() throws Exception {
-        UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
-        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        UserProfile2 asha = JobTests.signInAsha();
         // The player's calls: start the attempt, then end it with the answers given.
-        String attempt = RestClient.getNewApiInterface().startQuiz(JobTests.form("token", asha.getToken(), "quizId", "201", "CourseID", "101"))
-                .execute().body().getQuizGuid();
-        assertNotNull(RestClient.getNewApiInterface().endQuiz(JobTests.form("token", asha.getToken(), "quizGuid", attempt, "QuizId", "201",
-                "timeTaken", "90", "answers", "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}")).execute().body());
+        assertNotNull(JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}"));
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseActivity.class)
-                .putExtra("courseId", "101").putExtra("IMAGE", "").putExtra("TITLE", "Force and Pressure");
-        CourseActivity course = Robolectric.buildActivity(CourseActivity.class, open).setup().get();
-        for (int i = 0; i < 1000 && find(course.getWindow().getDecorView(), "Force and Pressure: quick test") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            Thread.sleep(10);
-        }
-        click(find(course.getWindow().getDecorView(), "Force and Pressure: quick test"));
+        CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
+        tapItem(course, "Force and Pressure: quick test");
         shadowOf(Looper.getMainLooper()).idle();
         // An attempted test opens a sheet first; its "View result" row opens the result.
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -96,7 +63,7 @@ public class ResultJobTest {
         assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
         assertTrue(Screens.texts(result.binding.viewPager).contains("02 Correct\n"));
 
-        click(find(course.getWindow().getDecorView(), "View analysis"));
+        tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
         // The course's analysis counts the submitted test: one of one, its three questions answered.
         boolean loaded = JobTests.waitFor(() -> Screens.texts(analysis.testsRecyclerView).contains("\n1/1\n"));
@@ -106,13 +73,5 @@ public class ResultJobTest {
         assertTrue(stats, stats.contains("Tests attempted\n"));
         assertTrue(stats, stats.contains("Total Attempted Questions\n"));
         assertTrue(stats, stats.contains("\n3/3\n"));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(from.getClass().getSimpleName() + " opens " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
     }
 }

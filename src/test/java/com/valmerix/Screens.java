@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valmerix.activity.HomeActivity;
@@ -155,6 +156,16 @@ final class Screens {
     /** That screen, created, started and resumed. */
     static <T extends Activity> T next(Activity from, Class<T> type) {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();
+    }
+
+    /** The screen's fragment of this type. */
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     /** Taps a tab of Home and returns its page. */

@@ -1,12 +1,11 @@
 package com.valmerix;
 
+import static com.valmerix.JobTests.awaitStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -15,20 +14,14 @@ import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.activity.LoginActivity;
 import com.valmerix.activity.NewSignUpActivity;
 import com.valmerix.activity.SliderActivity;
-import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.UserProfile2;
-import com.valmerix.stubserver.ServiceStub;
 import com.valmerix.util.UserCacheManager;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 /**
  * Job 4: from the onboarding slides a new user chooses e-mail sign-in, then "create an account",
@@ -37,28 +30,12 @@ import java.time.Duration;
  * class yet, opens the class picker.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SignUpJobTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        // Retrofit hands its callbacks to the main looper only on Dalvik, as on a device.
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aNewUserSignsUpWithTheFormAndGoesOnToTheClassPicker() {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
-        SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+        SliderActivity slider = JobTests.launchSlides();
         slider.findViewById(ViewIds.tvLoginWithEmail).performClick();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStart(LoginActivity.class)).setup().get();
         login.findViewById(ViewIds.tvSignUp).performClick();
@@ -85,20 +62,5 @@ public class SignUpJobTest {
         UserProfile2 stored = JobTests.signIn("meera@example.com", "meera-pass");
         assertEquals(kept.getUserId(), stored.getUserId());
         assertEquals("Meera Iyer", stored.getFullName());
-    }
-
-    /** Runs the main looper (and its delayed posts) until the screen is started, for up to 10 s. */
-    private static Intent awaitStart(Class<?> screen) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
-                    return next;
-                }
-            }
-            Thread.yield();
-        }
-        throw new AssertionError(screen.getSimpleName() + " did not open within 10 s");
     }
 }

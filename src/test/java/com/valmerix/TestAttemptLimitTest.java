@@ -9,10 +9,7 @@ import android.view.View;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.stubserver.ServiceStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,20 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * server's refusal and offers no start button.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TestAttemptLimitTest {
-    private static ServiceStub service;
-
-    @BeforeClass
-    public static void startService() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        service = JobTests.startService();
-    }
-
-    @AfterClass
-    public static void stopService() {
-        service.stop();
-    }
-
+public class TestAttemptLimitTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aTestWhoseAttemptsAreUsedUpCannotBeStarted() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");

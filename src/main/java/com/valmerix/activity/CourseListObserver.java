@@ -60,7 +60,7 @@ public final class CourseListObserver implements io.reactivex.rxjava3.core.Obser
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.activity.binding.emptyStateLayout.emptyView.getLayoutParams();
             JoinNewCourseActivity joinNewCourseActivity1 = this.activity;
             // Pushes the empty view down by the 210sdp dimension so it sits below the header area.
-            layoutParams.topMargin = (int) joinNewCourseActivity1.getResources().getDimension(com.intuit.sdp.a._210sdp);
+            layoutParams.topMargin = (int) joinNewCourseActivity1.getResources().getDimension(com.intuit.sdp.R.dimen._210sdp);
 
             this.activity.binding.emptyStateLayout.emptyView.setLayoutParams(layoutParams);
             // 0 is View.VISIBLE.

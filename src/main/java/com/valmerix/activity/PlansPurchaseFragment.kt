@@ -1134,6 +1134,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.content.giftView.setOnClickListener(this)
         binding.content.supportView.setOnClickListener(this)
         binding.content.upgradeView.setOnClickListener(this)
+        for (id in intArrayOf(ViewIds.llPhonePe, ViewIds.llGpay, ViewIds.llUpi, ViewIds.llPaypal)) binding.root.findViewById<View>(id).setOnClickListener(this)
     }
 
     // Fires FailureStatusReceiver one hour from now
@@ -4970,8 +4971,9 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 subscriptionViewModel.cartItems.clear()
                 subscriptionViewModel.defaultPreferences.edit()
                     .putString("invite_amount", data.inviteAmount).apply()
-                // The quick UPI option is shown only to Indian users with UPI available. Everyone
-                // else gets the international payment card.
+                // The quick UPI option is shown only to Indian users with a UPI app (one that takes
+                // upi://pay) on the phone. Everyone else gets the international payment card.
+                subscriptionViewModel.isUpiAvailable = Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")).resolveActivity(requireActivity().packageManager) != null
                 if (data.isIndianUser) {
                     if (subscriptionViewModel.isUpiAvailable) {
                         binding.llQuickPaymentInternational.cvInternationalPayment.visibility = View.GONE

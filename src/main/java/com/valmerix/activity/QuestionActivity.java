@@ -146,6 +146,14 @@ public class QuestionActivity extends AppCompatActivity implements ForumAdapter.
         answerAdapter.listener = this;
         answersList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         answersList.setAdapter(answerAdapter);
+        if (openShareDialog) {
+            View shareView = LayoutInflater.from(this).inflate(LayoutRes.dialog_answer_share, null);
+            shareSheet = new BottomSheetDialog(this);
+            shareSheet.setContentView(shareView);
+            shareView.findViewById(ViewIds.cvShare).setOnClickListener(new QuestionShareClickListener(this));
+            shareView.findViewById(ViewIds.ivClose).setOnClickListener(new QuestionDismissListener(this));
+            shareSheet.show();
+        }
 
         fetchPostDetails(this, CommonUtil.Companion.getLoadingMessage(this));
     }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -35,6 +37,7 @@ import com.valmerix.retrofit2.CommonParams;
 import com.valmerix.retrofit2.ResponseResolver;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.util.UserCacheManager;
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -171,6 +174,14 @@ public class TestActivity extends BaseActivity {
         binding.nextQuestionButton.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         binding.btnNext.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         retryButton.setOnClickListener(v -> loadQuestions(quizTime));
+        // The status panel starts collapsed as a list; the first tab added is selected and builds it.
+        GridLayoutManager gridManager = new GridLayoutManager(this, 5);
+        LinearLayoutManager linearManager = new LinearLayoutManager(this);
+        TabLayout statusTabs = findViewById(R.id.tabsGridList);
+        statusTabs.addOnTabSelectedListener(new TabSwitchListener(gridManager, linearManager, this));
+        statusTabs.addTab(statusTabs.newTab().setText("List"));
+        statusTabs.addTab(statusTabs.newTab().setText("Grid"));
+        statusRecyclerView.addOnScrollListener(new ScrollTouchListener(gridManager, linearManager, this));
         loadQuestions(quizTime);
     }
 
@@ -226,6 +237,7 @@ public class TestActivity extends BaseActivity {
                     public void onAnswered() {
                         Question question = questionList.get(questionPager.getCurrentItem());
                         saveAnswer(question, question.getUserAnswer());
+                        updateAnsweredCount();
                     }
 
                     @Override
@@ -239,6 +251,7 @@ public class TestActivity extends BaseActivity {
                     }
                 };
                 questionPager.setAdapter(quizAdapter);
+                updateAnsweredCount();
                 testStartTime = System.currentTimeMillis();
                 long duration = quizTime > 0 ? quizTime : (long) (testSession.getRemainingSeconds() * 1000);
                 if (duration > 0) {
@@ -277,6 +290,7 @@ public class TestActivity extends BaseActivity {
             if (!TextUtils.isEmpty(question.getUserAnswer())) answered++;
         }
         ((TextView) binding.questionCountHeader).setText(answered + "/" + questionList.size());
+        statusAdapter.notifyDataSetChanged();
     }
 
     public final void updateQuestionNavigation() {

@@ -54,6 +54,9 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
   public final RecyclerView rvUploads;
 
   @NonNull
+  public final RecyclerView rvCourses;
+
+  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -62,7 +65,7 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeeMore;
 
-  private ActivityNewCompProfileBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView discussionToggleText, @NonNull TextView topScoresToggleText, @NonNull TextView uploadsToggleText, @NonNull TextView tvViewMoreTopResults, @NonNull TextView tvViewMoreRated, @NonNull TextView tvViewMoreCourses, @NonNull TextView tvViewMoreTeacherCourses, @NonNull TextView tvViewMore, @NonNull RecyclerView rvTopResults, @NonNull RecyclerView rvRated, @NonNull RecyclerView rvUploads, @NonNull ImageView ivBack, @NonNull TextView tvDescription, @NonNull TextView tvSeeMore) {
+  private ActivityNewCompProfileBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView discussionToggleText, @NonNull TextView topScoresToggleText, @NonNull TextView uploadsToggleText, @NonNull TextView tvViewMoreTopResults, @NonNull TextView tvViewMoreRated, @NonNull TextView tvViewMoreCourses, @NonNull TextView tvViewMoreTeacherCourses, @NonNull TextView tvViewMore, @NonNull RecyclerView rvTopResults, @NonNull RecyclerView rvRated, @NonNull RecyclerView rvUploads, @NonNull RecyclerView rvCourses, @NonNull ImageView ivBack, @NonNull TextView tvDescription, @NonNull TextView tvSeeMore) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.discussionToggleText = discussionToggleText;
@@ -76,6 +79,7 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
     this.rvTopResults = rvTopResults;
     this.rvRated = rvRated;
     this.rvUploads = rvUploads;
+    this.rvCourses = rvCourses;
     this.ivBack = ivBack;
     this.tvDescription = tvDescription;
     this.tvSeeMore = tvSeeMore;
@@ -177,6 +181,12 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rvCourses;
+      RecyclerView rvCourses = ViewBindings.findChildViewById(rootView, id);
+      if (rvCourses == null) {
+        break missingId;
+      }
+
       id = R.id.ivBack;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
@@ -195,7 +205,7 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNewCompProfileBinding((LinearLayout) rootView, recyclerView, discussionToggleText, topScoresToggleText, uploadsToggleText, tvViewMoreTopResults, tvViewMoreRated, tvViewMoreCourses, tvViewMoreTeacherCourses, tvViewMore, rvTopResults, rvRated, rvUploads, ivBack, tvDescription, tvSeeMore);
+      return new ActivityNewCompProfileBinding((LinearLayout) rootView, recyclerView, discussionToggleText, topScoresToggleText, uploadsToggleText, tvViewMoreTopResults, tvViewMoreRated, tvViewMoreCourses, tvViewMoreTeacherCourses, tvViewMore, rvTopResults, rvRated, rvUploads, rvCourses, ivBack, tvDescription, tvSeeMore);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

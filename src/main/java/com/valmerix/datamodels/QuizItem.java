@@ -24,7 +24,7 @@ public class QuizItem {
     private String endDate;
     @Expose
     @SerializedName("items")
-    private ArrayList<Object> items;
+    private ArrayList<Content> items;
     @Expose
     @SerializedName("subtitle")
     private String subtitle;
@@ -61,7 +61,7 @@ public class QuizItem {
         return endDate;
     }
 
-    public ArrayList<Object> getItems() {
+    public ArrayList<Content> getItems() {
         return items;
     }
 

@@ -9,9 +9,9 @@ public class TeacherContentResponse {
 
     @Expose
     @SerializedName("bundlePackages")
-    private ArrayList<BundleItem> bundlePackages;
+    private ArrayList<PackageItem> bundlePackages;
 
-    public ArrayList<BundleItem> getBundlePackages() {
+    public ArrayList<PackageItem> getBundlePackages() {
         return bundlePackages;
     }
 

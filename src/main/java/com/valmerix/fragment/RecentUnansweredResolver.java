@@ -59,11 +59,11 @@ public final class RecentUnansweredResolver extends ResponseResolver<ArrayList<F
             for (FeedItem2 item : list) {
                 // Only items with type 0 are retyped: 18 when the title is empty, 20 otherwise.
                 // Items with other types keep theirs.
-                if (item.getItemType() == 0) {
+                if (item.getType() == 0) {
                     if (TextUtils.isEmpty(item.getTitle())) {
-                        item.setItemType(18);
+                        item.setType(18);
                     } else {
-                        item.setItemType(20);
+                        item.setType(20);
                     }
                 }
             }

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.valmerix.Course.ActionClickListener3
+import com.valmerix.activity.CourseItemClickListener
 import com.valmerix.adapter.CourseListAdapter
 import com.valmerix.adapter.CourseListAdapter2
 import com.valmerix.adapter.OtherProfileTimelineAdapter
@@ -97,6 +98,8 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, Acti
             allCoursesList = ArrayList(created.allCourses ?: emptyList())
             popularList = ArrayList(created.popular ?: emptyList())
             isTeacherProfile = allCoursesList.isNotEmpty()
+            teacherCoursesAdapter = CourseListAdapter(this, CourseItemClickListener(this, 3), ArrayList(allCoursesList.map { Course(it.title, it.image, it.id.toString()) }), true)
+            binding.rvCourses.adapter = teacherCoursesAdapter
         }
         viewModel.teacherCoursesLiveData.observe(this) { response ->
             discussionTimelineList = response.body()?.feedList ?: ArrayList()
