@@ -709,6 +709,54 @@ public final class ServiceStub {
                 o.addProperty("hasMore", false);
                 return o;
             }
+            case "ExploreCourseSubCategories_Pagination": {
+                // the explore screen's class/exam: its sub-categories (subCourses), else a page of 10 of its courses
+                String catId = first(p, "CategoryId");
+                JsonArray subs = new JsonArray();
+                for (JsonElement e : data.categories) {
+                    JsonObject c = e.getAsJsonObject();
+                    if (catId != null && ServiceData.str(c, "parentId").equals(catId)) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", ServiceData.str(c, "Id"));
+                        item.addProperty("name", ServiceData.str(c, "Title"));
+                        item.addProperty("icon", ServiceData.str(c, "IconImg"));
+                        subs.add(item);
+                    }
+                }
+                List<JsonObject> all = new ArrayList<>();
+                Set<String> tree = catId == null || subs.size() > 0 ? Set.of() : data.categoryTree(catId);
+                for (JsonElement e : data.courses) {
+                    if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("id", e.getAsJsonObject().get("couId").getAsInt());
+                        item.addProperty("title", ServiceData.str(e.getAsJsonObject(), "title"));
+                        item.addProperty("imageUrl", ServiceData.str(e.getAsJsonObject(), "image"));
+                        item.addProperty("isActive", true);
+                        all.add(item);
+                    }
+                }
+                int page = Math.max(0, parseInt(p.get("pageNumber")));
+                JsonArray courses = new JsonArray();
+                all.stream().skip(page * 10L).limit(10).forEach(courses::add);
+                JsonObject o = new JsonObject();
+                o.add("subCourses", subs);
+                o.add("courses", courses);
+                o.addProperty("showMore", all.size() > page * 10 + 10);
+                return o;
+            }
+            case "startedBlockList": {
+                // the Learn tab's get-started blocks of the class: the stand-in data has none
+                JsonObject o = new JsonObject();
+                JsonObject cat = ServiceData.find(data.categories, "Id", first(p, "catId"));
+                o.addProperty("catId", cat == null ? 0 : parseInt(ServiceData.str(cat, "Id")));
+                o.addProperty("catName", cat == null ? "" : ServiceData.str(cat, "Title"));
+                o.add("blockdata", new JsonArray());
+                o.add("tutorialvideos", new JsonArray());
+                return o;
+            }
+            case "LearntabBanner_adsList":
+                // the Learn tab's banner ads: the stand-in data has none
+                return new JsonArray();
             case "SubCoursesListWithCourseId": {
                 // The practice-test picker's chapters: a course here is one chapter (as the unread-content lists give it).
                 JsonObject c = ServiceData.find(data.courses, "couId", first(p, "courseId"));
@@ -1375,6 +1423,30 @@ public final class ServiceStub {
                 o.addProperty("showMore", older);
                 return o;
             }
+            case "getUserViewedDetails_search": {
+                // the study history's search: the contents the user opened whose title has the typed text, latest first
+                if (user == null) {
+                    return unauthorized();
+                }
+                String text = p.getOrDefault("searchData", "").trim().toLowerCase();
+                List<JsonObject> opened = new ArrayList<>(events());
+                java.util.Collections.reverse(opened);
+                Set<String> seen = new HashSet<>();
+                JsonArray items = new JsonArray();
+                for (JsonObject event : opened) {
+                    JsonObject content = ServiceData.str(event, "api").equals("ContentOpened") && event.get("userId").getAsInt() == user.get("userId").getAsInt()
+                            ? ServiceData.find(data.contents, "conId", ServiceData.str(event.getAsJsonObject("params"), "conId")) : null;
+                    if (content != null && !text.isEmpty() && ServiceData.str(content, "title").toLowerCase().contains(text) && seen.add(ServiceData.str(content, "conId"))) {
+                        JsonObject item = content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId")));
+                        item.addProperty("contentType", 1);
+                        items.add(item);
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("items", items);
+                o.addProperty("count", items.size());
+                return o;
+            }
             case "GetCourseNextContent": {
                 String courseId = first(p, "CourseId", "courseId");
                 JsonObject current = ServiceData.find(data.contents, "conId", first(p, "ContentId", "contentId"));
@@ -1734,7 +1806,7 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                String text = first(p, "Post", "PostMessage", "QuestionText", "question", "Demand");
+                String text = first(p, "Post", "PostMessage", "QuestionText", "question", "Demand", "Topic");
                 if (text == null && p.get("QuestionId") != null) {
                     text = questionText(p.get("QuestionId"));
                 }
@@ -1748,6 +1820,9 @@ public final class ServiceStub {
                 post.addProperty("catId", first(p, "ChatForumCategoryId", "catId") == null ? "" : first(p, "ChatForumCategoryId", "catId"));
                 post.addProperty("courseId", first(p, "courseid", "CourseId", "courseId") == null ? "" : first(p, "courseid", "CourseId", "courseId"));
                 post.addProperty("link", first(p, "QuestionId", "ContentId") == null ? "" : first(p, "QuestionId", "ContentId"));
+                if (name.equals("Forum_SaveDemand")) {
+                    data.record(name, p, user); // the demand (Topic, DemandType, SuggestedCourseId) for the course's creator
+                }
                 JsonObject o = ok("Posted");
                 o.addProperty("data", ServiceData.str(post, "postId"));
                 o.addProperty("postId", ServiceData.str(post, "postId"));
@@ -2516,6 +2591,20 @@ public final class ServiceStub {
                 o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
                 return o;
             }
+            case "CourseListWithBundleId": {
+                // a plan's course list: the courses of the plan's class or exam
+                JsonObject plan = ServiceData.find(data.plans, "bundleId", first(p, "bundleId"));
+                Set<String> tree = plan == null ? Set.of() : data.categoryTree(ServiceData.str(plan, "catId"));
+                JsonArray courses = new JsonArray();
+                for (JsonElement e : data.courses) {
+                    if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
+                        courses.add(course(e.getAsJsonObject(), user));
+                    }
+                }
+                JsonObject o = new JsonObject();
+                o.add("courses", courses);
+                return o;
+            }
             case "StudyPackages":
             case "BundlesBoughtTogether": {
                 // The plans on sale as the Store's packages: all, or (BundlesBoughtTogether) those of the class asked for.
@@ -2722,6 +2811,19 @@ public final class ServiceStub {
                 o.addProperty("data", webBaseUrl() + "uploads/" + stored);
                 return o;
             }
+            case "YouTubeVideoTitle": {
+                // the title of the stand-in's own video with this YouTube id
+                String videoId = first(p, "VideoId");
+                for (JsonElement e : data.contents) {
+                    String link = ServiceData.str(e.getAsJsonObject(), "link");
+                    if (videoId != null && !videoId.isEmpty() && (link.endsWith("v=" + videoId) || link.endsWith("/" + videoId))) {
+                        JsonObject o = new JsonObject();
+                        o.addProperty("title", ServiceData.str(e.getAsJsonObject(), "title"));
+                        return o;
+                    }
+                }
+                return status(404, "No video with this link");
+            }
             case "UploadTextDocument":
             case "UploadYouTubeVideo": {
                 if (user == null) {
@@ -2828,6 +2930,14 @@ public final class ServiceStub {
                 data.record(name, p, user);
                 JsonObject o = ok("We will call you back");
                 o.addProperty("status", 1);
+                return o;
+            }
+            case "SaveFacebookContacts": {
+                // recorded; the stand-in knows no Facebook id of its users, so none is a friend found
+                data.record(name, p, user);
+                JsonObject o = ok("Saved");
+                o.addProperty("status", 200);
+                o.add("users", new JsonArray());
                 return o;
             }
             case "SaveUserData_FirstAppCall":
@@ -3114,6 +3224,8 @@ public final class ServiceStub {
         o.addProperty("baseCourseId", ServiceData.str(course, "couId"));
         o.addProperty("currentbundleId", course == null ? 0 : course.get("currentbundleId").getAsInt());
         o.addProperty("couId", ServiceData.str(course, "couId"));
+        // A course's lesson is by the course's owner (an upload keeps its uploader); the video screen opens the author's profile.
+        o.addProperty("userId", content.has("userId") ? ServiceData.str(content, "userId") : ServiceData.str(course, "courseOwner"));
         // The viewers rate a content by its guid; "rated" is the user's rating of it ("0": none).
         o.addProperty("guid", "con-" + ServiceData.str(content, "conId"));
         o.addProperty("rated", ratings(user).getOrDefault(ServiceData.str(content, "conId"), "0"));

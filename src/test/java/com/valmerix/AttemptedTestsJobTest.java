@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
@@ -39,6 +41,11 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         level.binding.rlCorrectAnswer.performClick();
         RecommendedTestActivity tests = Screens.next(level, RecommendedTestActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
+        // The chapter list opens from the menu; closing it relabels the chapters button.
+        tests.binding.chapterMenu.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Chapters", tests.binding.chaptersButton.getText().toString());
         tests.binding.viewPager.setCurrentItem(2);
         RecyclerView list = tests.attemptedFragment.recyclerView;
         // Its rows are drawn on the next frames: let the main looper's clock run.

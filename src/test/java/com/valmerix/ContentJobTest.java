@@ -1,6 +1,7 @@
 package com.valmerix;
 
 import static com.valmerix.Screens.next;
+import static com.valmerix.Screens.started;
 import static com.valmerix.Screens.tapItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import android.webkit.WebView;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.ContentDisplayActivity;
 import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.ui.activities.NewCompProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,8 @@ public class ContentJobTest extends JobTests.WithService {
         Screens.print(player);
         assertTrue(frame.getLastLoadedUrl(), frame.getLastLoadedUrl().endsWith("ytid=force0001"));
         assertEquals("Pressure explained", player.binding.tvContentTitle.getText().toString());
+        // A tap on the author's picture opens his profile (Ravi owns the course).
+        player.binding.contentInfo.ivUserImage.performClick();
+        assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
     }
 }

@@ -1,12 +1,15 @@
 package com.valmerix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
@@ -14,10 +17,13 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.fragment.CourseListFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -25,10 +31,10 @@ import java.util.List;
 /**
  * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
  * Pressure") and the course screen lists its contents from the web service: a document, a video
- * and a test.
+ * and a test. From its options she raises a demand for a video on a topic, which the service records.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CourseJobTest extends JobTests.WithService {
+public class CourseJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aSignedInUserOpensACourseAndSeesItsContents() throws InterruptedException {
         // Signed in earlier, as LoginActivity.signIn2 and LoginSubmitTask keep it.
@@ -48,6 +54,22 @@ public class CourseJobTest extends JobTests.WithService {
         assertTrue(shown.toString(), shown.toString().contains("\nPressure explained\nVideo\n"));
         assertTrue(shown.toString(), shown.toString().contains("\nForce and Pressure: quick test\nTest\n"));
         assertFalse(shown.toString(), shown.toString().contains("Rational numbers on a line"));
+
+        // From the course's options she asks for a video on a topic; the search screen opens with her demand.
+        Screens.tapItem(course, "Raise a demand");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(ViewIds.rbVideo).performClick();
+        ((EditText) sheet.findViewById(ViewIds.etTopicName)).setText("Pressure in liquids");
+        sheet.findViewById(ViewIds.tvSubmit).performClick();
+        SearchResultActivity search = Screens.next(course, SearchResultActivity.class);
+        assertEquals("Pressure in liquids", SearchResultActivity.query);
+        assertEquals(2, SearchResultActivity.demandType);
+        assertTrue(JobTests.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(CourseListFragment.class::isInstance)));
+        Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion.performClick();
+        assertTrue("the service records her demand", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("Forum_SaveDemand")
+                && e.getAsJsonObject("params").get("Topic").getAsString().equals("Pressure in liquids")
+                && e.getAsJsonObject("params").get("DemandType").getAsString().equals("2")
+                && e.getAsJsonObject("params").get("SuggestedCourseId").getAsString().equals("101"))));
     }
 
     /** The texts that the Compose screens under a view show, one a line. */

@@ -54,8 +54,8 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         profile.binding.llLevel.performClick();
         LevelActivity level = next(home, LevelActivity.class);
         assertTrue("the level screen shows her level", JobTests.waitFor(() -> "Level\n1".contentEquals(level.binding.tvTotalLevel.getText())));
-        assertTrue("and her ten-documents badge", JobTests.waitFor(() -> level.binding.badgeLayout.llDocBadge.getVisibility() == View.VISIBLE));
-        assertEquals("10", level.binding.badgeLayout.tvDocBadgeCount.getText().toString());
+        assertTrue("and her ten-documents badge", JobTests.waitFor(() -> level.binding.badgeLayout.llDocBadge.getVisibility() == View.VISIBLE
+                && "10".contentEquals(level.binding.badgeLayout.tvDocBadgeCount.getText())));
         // Her own level screen offers her the joining bonus (another's would name it for them).
         assertEquals(level.getString(StringResources.joining), level.binding.tvInfinityBonus.getText().toString());
         Screens.print(level);
@@ -78,6 +78,12 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         StudyActivity study = next(streak, StudyActivity.class);
         assertTrue("her study history lists the lesson", JobTests.waitFor(() -> texts(study.binding.listLayout).contains("What is a force?")));
         Screens.print(study);
+        // Searching her history by name finds it too.
+        ((com.valmerix.databinding.HeaderCourseBinding) study.binding.tvSeeMore).searchButton.performClick();
+        com.valmerix.activity.SearchStudyAcivity search = next(study, com.valmerix.activity.SearchStudyAcivity.class);
+        search.binding.etSearch.setText("force");
+        search.binding.ivSearch.performClick();
+        assertTrue("her history search finds the lesson", JobTests.waitFor(() -> texts(search.binding.rvSuggestions).contains("What is a force?")));
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {

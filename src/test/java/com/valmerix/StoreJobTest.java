@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.fragment.StoreFragment;
 
@@ -48,5 +49,9 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         card.performClick();
         Intent opened = started(home, CourseActivity.class);
         assertEquals("101", opened.getStringExtra("courseId"));
+
+        // She taps the footer's offer: the payment screen opens.
+        findText(store.binding.getRoot(), store.getString(R.string.off_valmerix_inifinity)).performClick();
+        started(home, PaymentBaseActivity.class);
     }
 }

@@ -3536,6 +3536,8 @@ class ContentDisplayActivity : Hilt_ContentDisplayActivity() {
             requestCreator.placeholder(DrawableIds.user_icon_placeholder)
             requestCreator.into(binding.contentInfo.ivUserImage, null)
         }
+        binding.contentInfo.tvName.setOnClickListener(ContentDisplayClickListener2(this, 0))
+        binding.contentInfo.ivUserImage.setOnClickListener(ContentClickListener4(this, 1))
 
         binding.contentInfo.doubtLayout.btnSubmit.setOnClickListener { onAskQuestionClicked(this, it) }
         binding.contentInfo.doubtLayout.etInput.addTextChangedListener(object : TextWatcher {

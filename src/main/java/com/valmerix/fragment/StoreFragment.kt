@@ -380,6 +380,7 @@ class StoreFragment : Fragment(), View.OnClickListener {
             binding!!.watermark.tvWatermarkOffer.setText(getString(R.string.off_valmerix_inifinity))
 
             binding!!.watermark.layoutWatermark.setOnClickListener(WatermarkClickListener(this))
+            binding!!.watermark.tvWatermarkOffer.setOnClickListener(ClaimOfferClickListener(this))
         }
     }
 

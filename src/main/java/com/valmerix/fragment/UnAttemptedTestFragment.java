@@ -270,6 +270,7 @@ public class UnAttemptedTestFragment extends Fragment {
         alertDialog = new AlertDialog.Builder(activity)
                 .setItems(chapters, (dialog, which) -> new UnAttemptedChapterClickListener(this).onItemClick(which, anchor))
                 .create();
+        alertDialog.setOnDismissListener(new UnAttemptedDismissListener(this));
         if (!activity.isFinishing()) {
             alertDialog.show();
         }

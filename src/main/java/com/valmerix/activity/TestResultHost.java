@@ -5,10 +5,10 @@ import com.valmerix.fragment.QuizScoreFragment;
 /**
  * Gives the quiz score fragment a reference to its host TestResultActivity.
  */
-public final class QuizScoreListener implements QuizScoreFragment.ResultHost {
+public final class TestResultHost implements QuizScoreFragment.ResultHost {
     public final TestResultActivity activity;
 
-    public QuizScoreListener(TestResultActivity activity) {
+    public TestResultHost(TestResultActivity activity) {
         this.activity = activity;
     }
 }
