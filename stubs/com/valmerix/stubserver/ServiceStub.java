@@ -374,6 +374,8 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 String phone = first(p, "phoneNumber", "PhoneNumber", "Phone", "phone");
+                // The app's own verification sends "countryCode-number"; the number is kept as the seed keeps it.
+                phone = phone == null ? null : phone.substring(phone.indexOf('-') + 1);
                 JsonObject holder = phone == null ? null : data.userByPhone(phone);
                 if (phone == null || (holder != null && holder != user)) {
                     return status(400, "This number is used by another account");
