@@ -1171,21 +1171,12 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
      */
     public final void registerReceivers() {
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
-            localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));
-            localBroadcastManager.registerReceiver(userInfoReceiver, new IntentFilter("content_purchased"));
-            localBroadcastManager.registerReceiver(levelReceiver, new IntentFilter("level_updated"));
-            localBroadcastManager.registerReceiver(dataRefreshReceiver, new IntentFilter("password_set"));
-            localBroadcastManager.registerReceiver(upgradeReceiver, new IntentFilter("subscription_expired"));
-        } else {
-            localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
-            localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));
-            localBroadcastManager.registerReceiver(userInfoReceiver, new IntentFilter("content_purchased"));
-            localBroadcastManager.registerReceiver(levelReceiver, new IntentFilter("level_updated"));
-            localBroadcastManager.registerReceiver(dataRefreshReceiver, new IntentFilter("password_set"));
-            localBroadcastManager.registerReceiver(upgradeReceiver, new IntentFilter("subscription_expired"));
-        }
+        localBroadcastManager.registerReceiver(switchTabReceiver, new IntentFilter("profile_updated"));
+        localBroadcastManager.registerReceiver(bannerReceiver, new IntentFilter("partner_course_purchased"));
+        localBroadcastManager.registerReceiver(userInfoReceiver, new IntentFilter("content_purchased"));
+        localBroadcastManager.registerReceiver(levelReceiver, new IntentFilter("level_updated"));
+        localBroadcastManager.registerReceiver(dataRefreshReceiver, new IntentFilter("password_set"));
+        localBroadcastManager.registerReceiver(upgradeReceiver, new IntentFilter("subscription_expired"));
     }
 
     /**
