@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Picture;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +57,40 @@ final class Screens {
         }
     }
 
-    /** Taps a Compose node as a user's touch would: the nearest clickable node around it. */
+    /**
+     * Taps a view as a user's finger would: scrolled into view where it sits in a scroll view, it must be shown,
+     * have a size and lie inside its window; the test fails naming the view if not.
+     */
+    static void tap(View view) {
+        assertNotNull("a view to tap", view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        String name = name(view);
+        assertTrue(name + " is shown", view.isShown());
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
+        Rect shown = new Rect();
+        assertTrue(name + " lies inside the window", view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        view.performClick();
+    }
+
+    /** A view's id name, or its type and text. */
+    static String name(View view) {
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        try {
+            return view.getResources().getResourceEntryName(view.getId()) + text;
+        } catch (RuntimeException noId) {
+            return view.getClass().getSimpleName() + text;
+        }
+    }
+
+    /** Taps a Compose node as a user's touch would: the nearest clickable node around it, which must lie inside the window. */
     static void click(SemanticsNode node) {
+        View root = ((View) node.getRoot()).getRootView();
+        androidx.compose.ui.geometry.Rect bounds = node.getBoundsInWindow();
+        assertTrue("\"" + node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null) + "\" at " + bounds
+                + " has a size and lies inside the window", bounds.getWidth() > 0 && bounds.getHeight() > 0
+                && new Rect(0, 0, root.getWidth(), root.getHeight()).intersects((int) bounds.getLeft(), (int) bounds.getTop(), (int) bounds.getRight(), (int) bounds.getBottom()));
         for (SemanticsNode n = node; n != null; n = n.getParent()) {
             AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> onClick =
                     n.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
@@ -139,10 +173,42 @@ final class Screens {
 
     /** Waits until the screen shows a Compose node with the text, then taps it as a user would. */
     static void tapItem(Activity activity, String text) throws InterruptedException {
-        SemanticsNode[] item = new SemanticsNode[1];
-        assertTrue(activity.getClass().getSimpleName() + " shows " + text,
-                JobTests.waitFor(() -> (item[0] = find(activity.getWindow().getDecorView(), text)) != null));
-        click(item[0]);
+        View root = activity.getWindow().getDecorView();
+        assertTrue(activity.getClass().getSimpleName() + " shows " + text, JobTests.waitFor(() -> find(root, text) != null));
+        SemanticsNode item = null;
+        for (int i = 0; i < 30; i++) {   // laid out, then scrolled into view as a user scrolls: by its list, until it lies inside it
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Picture frame = new Picture();   // drawn as a device draws each frame: Compose places what changed as it is drawn
+            root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+            frame.endRecording();
+            item = find(root, text);
+            androidx.compose.ui.geometry.Rect at = item.getBoundsInWindow();
+            SemanticsNode list = scrolling(item);
+            androidx.compose.ui.geometry.Rect area = list == null ? at : list.getBoundsInWindow()
+                    .intersect(new androidx.compose.ui.geometry.Rect(0, 0, root.getWidth(), root.getHeight()));
+            if (area.isEmpty() || at.isEmpty() && i < 3) {   // not laid out yet
+                continue;
+            } else if (list == null) {
+                break;
+            }
+            float by = at.isEmpty() || at.getBottom() > area.getBottom() ? (at.isEmpty() ? area.getHeight() / 2
+                    : Math.min(at.getBottom() - area.getBottom(), at.getTop() - area.getTop())) : Math.min(0, at.getTop() - area.getTop());
+            if (by == 0) {
+                break;
+            }
+            list.getConfig().get(SemanticsActions.INSTANCE.getScrollBy()).getAction().invoke(0f, by);
+        }
+        click(item);
+    }
+
+    /** The node that scrolls the given one: its nearest ancestor that scrolls. */
+    private static SemanticsNode scrolling(SemanticsNode node) {
+        for (SemanticsNode n = node.getParent(); n != null; n = n.getParent()) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                return n;
+            }
+        }
+        return null;
     }
 
     /** The screen that an activity started last, which must be of this type. */
