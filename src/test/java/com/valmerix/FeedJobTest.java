@@ -60,9 +60,9 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
         // (Home asked for the notification permission before.)
         JobTests.dropStarted(home);
-        create.performClick();
+        Screens.tap(create);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.etClassGroupName)).setText("Maths club");
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate));
         assertTrue("the app opens the new group's invite link", JobTests.waitFor(() -> {
             Intent started = shadowOf(home).peekNextStartedActivity();
             return started != null && started.getComponent() != null && InviteLinkActivity.class.getName().equals(started.getComponent().getClassName());
@@ -75,7 +75,7 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         // Her timeline: the Profile tab's Doubts page lists her question.
         ProfileFragment profile = homeTab(home, 2);
         JobTests.waitFor(() -> profile.viewPager.getAdapter() != null);
-        profile.binding.tabs.getTabAt(2).view.performClick();
+        Screens.tap(profile.binding.tabs.getTabAt(2).view);
         UserQuestionsFragment doubts = (UserQuestionsFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2);
         assertTrue("her timeline lists her question", JobTests.waitFor(() -> texts(doubts.getView()).contains("How do magnets attract iron?")));
     }

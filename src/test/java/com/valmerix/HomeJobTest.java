@@ -56,14 +56,14 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         // The header's title opens her courses, whose count of docs and videos viewed opens Docs &
         // Videos on its Videos tab.
         JobTests.dropStarted(home);
-        home.binding.homeScreenLayout.tvTitle.performClick();
+        Screens.tap(home.binding.homeScreenLayout.tvTitle);
         RecommendedCourseActivity courses = Screens.next(home, RecommendedCourseActivity.class);
-        courses.binding.llDocVideoViewed.performClick();
+        Screens.tap(courses.binding.llDocVideoViewed);
         RecommendedDocActivity docsAndVideos = Screens.next(courses, RecommendedDocActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, docsAndVideos.binding.viewPager.getCurrentItem());
         openFromTab(docsAndVideos, 1, "Force and Pressure", "Pressure explained", ContentDisplayActivity.class);
-        docsAndVideos.binding.tabs.getTabAt(0).view.performClick();
+        Screens.tap(docsAndVideos.binding.tabs.getTabAt(0).view);
         openFromTab(docsAndVideos, 0, "Rational Numbers", "Rational numbers on a line", DocViewerActivity.class);
     }
 
@@ -86,6 +86,6 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        Screens.tap(view);
     }
 }

@@ -53,11 +53,11 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
 
         // Her profile's followers card lists Ravi; she taps him.
         View analysis = ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0).getView();
-        analysis.findViewById(R.id.cvFollowers).performClick();
+        Screens.tap(analysis.findViewById(R.id.cvFollowers));
         FollowActivity followers = next(home, FollowActivity.class);
         RecyclerView people = followers.findViewById(ViewIds.rvPeople);
         assertTrue("her follower is listed", JobTests.waitFor(() -> texts(people).contains("Ravi Nair\n")));
-        people.getChildAt(0).findViewById(ViewIds.mCardView).performClick();
+        Screens.tap(people.getChildAt(0).findViewById(ViewIds.mCardView));
         Intent open = started(followers, NewCompProfileActivity.class);
         assertEquals(String.valueOf(ravi.getUserId()), open.getStringExtra("user_id"));
 
@@ -67,13 +67,13 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("his timeline lists his questions", JobTests.waitFor(() -> texts(timeline).contains("Ravi Nair asked a question")));
         assertEquals(5, texts(timeline).split("Ravi Nair asked a question", -1).length - 1);
         assertFalse(texts(timeline).contains("Why does a sharp knife cut better than a blunt one?"));
-        his.getBinding().discussionToggleText.performClick();
+        Screens.tap(his.getBinding().discussionToggleText);
         assertTrue("view more lists his older question", JobTests.waitFor(() -> texts(timeline).contains("Why does a sharp knife cut better than a blunt one?")));
 
         // His upload and the courses he teaches show too; tapping a course opens it.
         RecyclerView courses = his.getBinding().rvCourses;
         assertTrue("his upload and courses show", JobTests.waitFor(() -> texts(his.getBinding().rvUploads).contains("Inertia in one minute\n") && texts(courses).contains("Rational Numbers\n")));
-        courses.getChildAt(1).findViewById(ViewIds.mCardView).performClick();
+        Screens.tap(courses.getChildAt(1).findViewById(ViewIds.mCardView));
         assertEquals("102", started(his, CourseActivity.class).getStringExtra("courseId"));
         Screens.print(his);
     }

@@ -40,14 +40,14 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Class 8 student", profile.aboutText.getText().toString());
 
         // Edit profile: a new name, saved.
-        profile.binding.tvEditProfile.performClick();
+        Screens.tap(profile.binding.tvEditProfile);
         Intent edit = started(home, EditProfileActivityKot.class);
         homeController.pause().stop();
         ActivityController<EditProfileActivityKot> editController = Robolectric.buildActivity(EditProfileActivityKot.class, edit).setup();
         EditProfileActivityKot editor = editController.get();
         assertEquals("Asha Verma", editor.getBinding().nameEditText.getText().toString());
         editor.getBinding().nameEditText.setText("Asha Menon");
-        editor.getBinding().updateButton.performClick();
+        Screens.tap(editor.getBinding().updateButton);
         assertTrue("the server stores the new name", JobTests.waitFor(() -> "Asha Menon".equals(serverName(asha))));
         Screens.print(editor);
         editController.pause().stop().destroy();

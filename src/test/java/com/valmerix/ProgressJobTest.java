@@ -51,7 +51,7 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.dropStarted(home);
 
         // Her level, and the badge for ten documents.
-        profile.binding.llLevel.performClick();
+        Screens.tap(profile.binding.llLevel);
         LevelActivity level = next(home, LevelActivity.class);
         assertTrue("the level screen shows her level", JobTests.waitFor(() -> "Level\n1".contentEquals(level.binding.tvTotalLevel.getText())));
         assertTrue("and her ten-documents badge", JobTests.waitFor(() -> level.binding.badgeLayout.llDocBadge.getVisibility() == View.VISIBLE
@@ -59,7 +59,7 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         // Her own level screen offers her the joining bonus (another's would name it for them).
         assertEquals(level.getString(StringResources.joining), level.binding.tvInfinityBonus.getText().toString());
         Screens.print(level);
-        level.binding.latstAchievments.tvStartLearning.performClick();
+        Screens.tap(level.binding.latstAchievments.tvStartLearning);
         BadgesActivity badges = next(level, BadgesActivity.class);
         Screens.print(badges);
         assertEquals(View.VISIBLE, badges.binding.lrDocadge.getVisibility());
@@ -67,22 +67,22 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals(View.GONE, badges.binding.lrTestsbadge.getVisibility());
 
         // Her streak: six of today's ten minutes.
-        profile.binding.llLearningMinutes.performClick();
+        Screens.tap(profile.binding.llLearningMinutes);
         StreakDetailActivityNew streak = next(home, StreakDetailActivityNew.class);
         assertTrue("the streak shows today's minutes", JobTests.waitFor(() -> streak.binding.todayMinutesText.getText().toString().startsWith("6/10 min")));
         Screens.print(streak);
 
         // Today, first in the streak strip, opens her study history, which lists the lesson.
         RecyclerView strip = streak.binding.streakRecycler;
-        strip.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         StudyActivity study = next(streak, StudyActivity.class);
         assertTrue("her study history lists the lesson", JobTests.waitFor(() -> texts(study.binding.listLayout).contains("What is a force?")));
         Screens.print(study);
         // Searching her history by name finds it too.
-        ((com.valmerix.databinding.HeaderCourseBinding) study.binding.tvSeeMore).searchButton.performClick();
+        Screens.tap(((com.valmerix.databinding.HeaderCourseBinding) study.binding.tvSeeMore).searchButton);
         com.valmerix.activity.SearchStudyAcivity search = next(study, com.valmerix.activity.SearchStudyAcivity.class);
         search.binding.etSearch.setText("force");
-        search.binding.ivSearch.performClick();
+        Screens.tap(search.binding.ivSearch);
         assertTrue("her history search finds the lesson", JobTests.waitFor(() -> texts(search.binding.rvSuggestions).contains("What is a force?")));
     }
 

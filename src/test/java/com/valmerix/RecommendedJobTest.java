@@ -37,7 +37,7 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.signInAsha();
         HomeActivity home = JobTests.launchHome().get();
         JobTests.dropStarted(home);
-        home.binding.homeScreenLayout.tvTitle.performClick();
+        Screens.tap(home.binding.homeScreenLayout.tvTitle);
 
         RecommendedCourseActivity courses = next(home, RecommendedCourseActivity.class);
         View[] list = new View[1];

@@ -237,7 +237,14 @@ final class Screens {
     /** Taps a tab of Home and returns its page. */
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T homeTab(HomeActivity home, int index) {
-        home.binding.homeContent.tabLayout.getTabAt(index).view.performClick();
+        tap(home.binding.homeContent.tabLayout.getTabAt(index).view);
+        View root = home.getWindow().getDecorView();
+        for (int i = 0; i < 50; i++) {   // the pager slides to the page as frames are drawn, as on a device
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Picture frame = new Picture();
+            root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
+            frame.endRecording();
+        }
         ViewPager tabs = home.binding.homeContent.viewPager;
         return (T) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
     }

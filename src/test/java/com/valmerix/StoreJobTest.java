@@ -46,12 +46,12 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         View card = store.binding.rvTopCourses.findContainingViewHolder(title).itemView.findViewById(ViewIds.mCardView);
         // (Home asked for the notification permission before.)
         JobTests.dropStarted(home);
-        card.performClick();
+        Screens.tap(card);
         Intent opened = started(home, CourseActivity.class);
         assertEquals("101", opened.getStringExtra("courseId"));
 
         // She taps the footer's offer: the payment screen opens.
-        findText(store.binding.getRoot(), store.getString(R.string.off_valmerix_inifinity)).performClick();
+        Screens.tap(findText(store.binding.getRoot(), store.getString(R.string.off_valmerix_inifinity)));
         started(home, PaymentBaseActivity.class);
     }
 }

@@ -37,7 +37,7 @@ public class StorePaidCourseTest extends JobTests.WithServiceOnDalvik {
         View card = store.binding.rvTopCourses.findContainingViewHolder(title).itemView.findViewById(ViewIds.mCardView);
         // (Home asked for the notification permission before.)
         JobTests.dropStarted(home);
-        card.performClick();
+        Screens.tap(card);
         Intent opened = started(home, PaymentBaseActivity.class);
         assertEquals(501, opened.getIntExtra("bundleId", 0));
     }
