@@ -56,6 +56,15 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the feed lists the plans as packages", JobTests.waitFor(() -> texts(feed.getView()).contains("Class 8 Three Months")));
         Screens.print(home);
 
+        // She taps her group's name: the group opens.
+        JobTests.dropStarted(home);
+        View name = Screens.findText(feed.getView(), "Physics doubts Group");
+        while (!name.hasOnClickListeners()) {   // the row around the name takes the tap
+            name = (View) name.getParent();
+        }
+        Screens.tap(name);
+        Screens.started(home, com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity.class);
+
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
         // (Home asked for the notification permission before.)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 6: a signed-in user with a class starts the app; the splash opens Home, whose Learn tab lists
  * the courses that the user has joined in that class (seed: Asha, Class 8, courses 101 and 102);
- * from its header she opens all the docs and all the videos of her courses, and one of each opens.
+ * its menu button opens the drawer; from its header she opens all the docs and all the videos of her courses, and one of each opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTests.WithServiceOnDalvik {
@@ -53,6 +53,16 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         // A course of another class that she has not joined is not listed.
         assertFalse(learnTab.toString(), learnTab.toString().contains("Olympiad Physics Practice"));
 
+        // The menu button opens the drawer, whose study activity item opens her study history; back closes it.
+        JobTests.dropStarted(home);
+        Screens.tap(home.binding.includedToolbar.ivMenu);
+        Screens.frames(home);
+        assertTrue(home.binding.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START));
+        Screens.tap(home.binding.navigationMenu.studyActivityText);
+        Screens.started(home, com.valmerix.activity.StudyActivity.class);
+        home.onBackPressed();
+        Screens.frames(home);
+
         // The header's title opens her courses, whose count of docs and videos viewed opens Docs &
         // Videos on its Videos tab.
         JobTests.dropStarted(home);
@@ -73,6 +83,7 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         boolean listed = JobTests.waitFor(() -> Screens.texts(page).contains(course + "\n"));
         assertTrue(Screens.texts(page), listed);
         Screens.print(screen);
+        Screens.frames(screen);
         tap(Screens.findText(page, course));
         HeaderSingleViewActivity list = Screens.next(screen, HeaderSingleViewActivity.class);
         assertTrue(item, JobTests.waitFor(() -> Screens.texts(list.binding.listView).contains(item + "\n")));

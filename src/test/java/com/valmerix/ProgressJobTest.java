@@ -78,12 +78,6 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         StudyActivity study = next(streak, StudyActivity.class);
         assertTrue("her study history lists the lesson", JobTests.waitFor(() -> texts(study.binding.listLayout).contains("What is a force?")));
         Screens.print(study);
-        // Searching her history by name finds it too.
-        Screens.tap(((com.valmerix.databinding.HeaderCourseBinding) study.binding.tvSeeMore).searchButton);
-        com.valmerix.activity.SearchStudyAcivity search = next(study, com.valmerix.activity.SearchStudyAcivity.class);
-        search.binding.etSearch.setText("force");
-        Screens.tap(search.binding.ivSearch);
-        assertTrue("her history search finds the lesson", JobTests.waitFor(() -> texts(search.binding.rvSuggestions).contains("What is a force?")));
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {

@@ -234,17 +234,22 @@ final class Screens {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Taps a tab of Home and returns its page. */
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T homeTab(HomeActivity home, int index) {
-        tap(home.binding.homeContent.tabLayout.getTabAt(index).view);
-        View root = home.getWindow().getDecorView();
-        for (int i = 0; i < 50; i++) {   // the pager slides to the page as frames are drawn, as on a device
+    /** About a second of the screen's frames, drawn as a device draws them (a pager slides to its page as it is drawn). */
+    static void frames(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Picture frame = new Picture();
             root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
             frame.endRecording();
         }
+    }
+
+    /** Taps a tab of Home and returns its page. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T homeTab(HomeActivity home, int index) {
+        tap(home.binding.homeContent.tabLayout.getTabAt(index).view);
+        frames(home);
         ViewPager tabs = home.binding.homeContent.viewPager;
         return (T) ((FragmentTabAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem());
     }
