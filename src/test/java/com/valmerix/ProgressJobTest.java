@@ -6,11 +6,16 @@ import static com.valmerix.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.BadgesActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.constant.AppConstants;
+import com.valmerix.sqlite.StreakContract;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.LevelActivity;
 import com.valmerix.activity.StreakDetailActivityNew;
@@ -22,6 +27,8 @@ import com.valmerix.fragment.ProfileFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -84,6 +91,15 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         search.binding.etSearch.setText("force");
         search.binding.ivSearch.performClick();
         assertTrue("her history search finds the lesson", JobTests.waitFor(() -> texts(search.binding.rvSuggestions).contains("What is a force?")));
+
+        // Reading the lesson keeps her reading time in the streak table, under today.
+        com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
+        Screens.tapItem(course, "What is a force?");
+        org.robolectric.Robolectric.buildActivity(DocViewerActivity.class, Screens.started(course, DocViewerActivity.class)).setup().pause().stop();
+        try (Cursor today = home.getContentResolver().query(Uri.withAppendedPath(StreakContract.DailyStreaks.CONTENT_URI,
+                AppConstants.DATE_FORMAT_UNDERSCORE.format(new Date())), null, null, null, null)) {
+            assertTrue("today's reading is in the streak table", today.moveToFirst());
+        }
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {

@@ -32,6 +32,7 @@ import com.valmerix.StyleIds;
 import com.valmerix.callback.ResultCallback;
 import com.valmerix.datamodels.UserCouponResponse;
 import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.datamodels.AppUpdateResponse;
 import com.valmerix.databinding.TimePickerBinding;
 import com.valmerix.remote.repository.MainRepository;
 import com.valmerix.retrofit2.APIError;
@@ -4302,6 +4303,17 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         // The install state listener is registered only below API 33.
         if (Build.VERSION.SDK_INT < 33) {
             appUpdateManager.registerListener(installStateListener);
+        }
+
+        // A newer release that the splash's check found is offered first; the prompt's button runs
+        // the update branch of ActionClickListener, and a forced update can't be dismissed.
+        if (prefs.getBoolean("update_found", false)) {
+            homeDialogType = HomePopupType.FORCE_UPDATE;
+            AlertDialog updateDialog = new AlertDialog.Builder(this).setTitle(StringResources.update_available)
+                    .setMessage(StringResources.update_msg).setPositiveButton(StringResources.update_now, null)
+                    .setCancelable(!prefs.getBoolean("force_update", false)).show();
+            updateDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new com.valmerix.Course.ActionClickListener(6,
+                    new Gson().fromJson(prefs.getString("forceUpdateResponse", null), AppUpdateResponse.class), firebaseAnalytics, this));
         }
 
         // When bannerForced is true, all pending, permission, payment-failure and prompt popups in

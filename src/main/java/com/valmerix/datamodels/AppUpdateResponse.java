@@ -3,7 +3,7 @@ package com.valmerix.datamodels;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-public class AppUpdateResponse {
+public class AppUpdateResponse implements java.io.Serializable {
 
     @Expose
     @SerializedName("downloadUrl")

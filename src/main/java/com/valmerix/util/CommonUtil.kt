@@ -97,6 +97,7 @@ import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -1215,6 +1216,7 @@ class CommonUtil {
                     totalDays = cursor.count + 1
                 }
             }
+            values.put("_id", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
             values.put(DailyStreaks.DATE, date)
             values.put(DailyStreaks.STREAK_COUNT, streakCount)
             values.put(DailyStreaks.LONGEST_STREAK, longest)
