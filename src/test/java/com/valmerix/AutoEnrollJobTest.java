@@ -52,7 +52,7 @@ public class AutoEnrollJobTest extends JobTests.WithService {
         // The confirm screen for Class 8, as the picker opens it; the user goes back.
         Intent pick = new Intent(app, JoinNewCourseActivity2.class).putExtra("catId", "8").putExtra("catName", "Class 8").putExtra("mainCatName", "");
         ActivityController<JoinNewCourseActivity2> confirm = Robolectric.buildActivity(JoinNewCourseActivity2.class, pick).setup();
-        confirm.get().onBackPressed();
+        Screens.tap(confirm.get().findViewById(ViewIds.ivBackButton));
         confirm.pause().stop().destroy();
 
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));

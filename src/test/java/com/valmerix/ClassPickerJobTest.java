@@ -53,13 +53,13 @@ public class ClassPickerJobTest extends JobTests.WithServiceOnDalvik {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
         SliderActivity slider = JobTests.launchSlides();
-        slider.findViewById(ViewIds.btnContinue).performClick();
+        Screens.tap(slider.findViewById(ViewIds.btnContinue));
         LoginOtpActivity phoneScreen = Robolectric.buildActivity(LoginOtpActivity.class, awaitStart(LoginOtpActivity.class)).setup().get();
         ((EditText) phoneScreen.contentBinding.editText).setText(PHONE);
-        phoneScreen.contentBinding.subtitleText.performClick();
+        Screens.tap(phoneScreen.contentBinding.subtitleText);
         OTPInputActivity otpScreen = Robolectric.buildActivity(OTPInputActivity.class, awaitStart(OTPInputActivity.class)).setup().get();
         ((EditText) otpScreen.findViewById(ViewIds.et1)).setText(service.lastOtp(PHONE));
-        otpScreen.findViewById(ViewIds.tvContinue).performClick();
+        Screens.tap(otpScreen.findViewById(ViewIds.tvContinue));
 
         // A new user has no class: the picker opens; its search finds the class.
         JoinNewCourseActivity picker = Robolectric.buildActivity(JoinNewCourseActivity.class, awaitStart(JoinNewCourseActivity.class)).setup().get();
@@ -67,7 +67,7 @@ public class ClassPickerJobTest extends JobTests.WithServiceOnDalvik {
         TextView classCard = explore.findViewById(ViewIds.tvCategory2);
         assertTrue(JobTests.waitFor(() -> "Class 8".contentEquals(classCard.getText())));
         Screens.print(picker);
-        explore.findViewById(ViewIds.ivSearch).performClick();
+        Screens.tap(explore.findViewById(ViewIds.ivSearch));
         Intent searchIntent = awaitStart(ExamSearchActivity.class);
         ExamSearchActivity search = Robolectric.buildActivity(ExamSearchActivity.class, searchIntent).setup().get();
         EditText query = search.findViewById(ViewIds.etSearch);
@@ -78,7 +78,7 @@ public class ClassPickerJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(search);
         TextView first = results.getChildAt(0).findViewById(R.id.tvExamTitle);
         assertEquals("Class 8", first.getText().toString());
-        ((android.view.View) first.getParent()).performClick();
+        Screens.tap((android.view.View) first.getParent());
         assertTrue(search.isFinishing());
         shadowOf(picker).receiveResult(searchIntent, Activity.RESULT_OK, shadowOf(search).getResultIntent());
 
@@ -88,7 +88,7 @@ public class ClassPickerJobTest extends JobTests.WithServiceOnDalvik {
         // Before enrolling, the screen arms the auto-enrol alarm as a fallback; success disarms it.
         ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
         assertTrue(autoEnrolAlarmFor("8", alarms));
-        confirm.findViewById(ViewIds.cvProceed).performClick();
+        Screens.tap(confirm.findViewById(ViewIds.cvProceed));
         awaitStart(HomeActivity.class);
         assertTrue(confirm.isFinishing());
         assertFalse(autoEnrolAlarmFor("8", alarms));

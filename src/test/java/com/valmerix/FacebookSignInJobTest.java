@@ -35,7 +35,7 @@ public class FacebookSignInJobTest extends JobTests.WithService {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(ViewIds.cvFacebookButton).performClick();
+        Screens.tap(login.findViewById(ViewIds.cvFacebookButton));
         Intent next = Screens.started(login, ForgotPasswordActivity.class);
         assertTrue(next.getBooleanExtra("isFacebookLogin", false));
 

@@ -80,8 +80,7 @@ public class GoogleSignInJobTest extends JobTests.WithService {
     /** Taps the Google card; Google's sign-in screen is started for its result. */
     private static ShadowActivity.IntentForResult tapGoogle(LoginActivity login) {
         View card = login.findViewById(ViewIds.cvGoogleButton);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        card.performClick();
+        Screens.tap(card);
         ShadowActivity.IntentForResult google = shadowOf(login).getNextStartedActivityForResult();
         assertNotNull("Google's sign-in was not started", google);
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", google.intent.getAction());

@@ -40,14 +40,14 @@ public class LeaveClassJobTest extends JobTests.WithServiceOnDalvik {
 
         ChangeAddRemoveClassActivity menu = Robolectric.buildActivity(ChangeAddRemoveClassActivity.class).setup().get();
         Screens.print(menu);
-        menu.binding.fourthCardView.performClick();
+        Screens.tap(menu.binding.fourthCardView);
         LeaveCategoryActivity leave = Robolectric.buildActivity(LeaveCategoryActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView classes = leave.findViewById(ViewIds.rvEnrolledCategories);
         assertTrue("no classes listed", JobTests.waitFor(() -> classes.getAdapter().getItemCount() > 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Screens.print(leave);
-        classes.getChildAt(0).findViewById(ViewIds.cbCategory).performClick();
-        leave.findViewById(ViewIds.tvProceed).performClick();
+        Screens.tap(classes.getChildAt(0).findViewById(ViewIds.cbCategory));
+        Screens.tap(leave.findViewById(ViewIds.tvProceed));
 
         Intent[] next = new Intent[1];
         assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(leave).getNextStartedActivity()) != null));

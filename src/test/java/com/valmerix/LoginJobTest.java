@@ -40,13 +40,13 @@ public class LoginJobTest extends JobTests.WithService {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
-        slider.findViewById(ViewIds.btnContinue).performClick();
+        Screens.tap(slider.findViewById(ViewIds.btnContinue));
 
         LoginOtpActivity phoneScreen = Robolectric.buildActivity(LoginOtpActivity.class, awaitStart(LoginOtpActivity.class)).setup().get();
         assertEquals("91", ((CountryCodePicker) phoneScreen.contentBinding.countryCodePicker).getSelectedCountryCode());
         ((EditText) phoneScreen.contentBinding.editText).setText(PHONE);
         Screens.print(phoneScreen);
-        phoneScreen.contentBinding.subtitleText.performClick();
+        Screens.tap(phoneScreen.contentBinding.subtitleText);
 
         Intent otpIntent = awaitStart(OTPInputActivity.class);
         String otp = service.lastOtp(PHONE);
@@ -55,7 +55,7 @@ public class LoginJobTest extends JobTests.WithService {
         Screens.print(otpScreen);
         assertTrue(((TextView) otpScreen.findViewById(ViewIds.tvPhoneNumber)).getText().toString().contains("+91 " + PHONE));
         ((EditText) otpScreen.findViewById(ViewIds.et1)).setText(otp);
-        otpScreen.findViewById(ViewIds.tvContinue).performClick();
+        Screens.tap(otpScreen.findViewById(ViewIds.tvContinue));
 
         awaitStart(HomeActivity.class);
         assertTrue(otpScreen.isFinishing());

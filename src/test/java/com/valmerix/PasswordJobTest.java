@@ -47,19 +47,19 @@ public class PasswordJobTest extends JobTests.WithServiceOnDalvik {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launcher).setup().get().proceedToNextScreen();
         SliderActivity slider = Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
-        slider.findViewById(ViewIds.tvLoginWithEmail).performClick();
+        Screens.tap(slider.findViewById(ViewIds.tvLoginWithEmail));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStart(LoginActivity.class)).setup().get();
-        login.findViewById(ViewIds.tvForgotPassword).performClick();
+        Screens.tap(login.findViewById(ViewIds.tvForgotPassword));
 
         // Forgot password: the phone number, then the OTP the service sent, signs Ravi in.
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class, awaitStart(ForgotPasswordActivity.class)).setup().get();
         ((EditText) forgot.binding.editText).setText(PHONE);
-        forgot.binding.subtitleText.performClick();
+        Screens.tap(forgot.binding.subtitleText);
         Intent otpIntent = awaitStart(OTPInputActivity.class);
         assertTrue(otpIntent.getBooleanExtra("forgotPassword", false));
         OTPInputActivity otp = Robolectric.buildActivity(OTPInputActivity.class, otpIntent).setup().get();
         ((EditText) otp.findViewById(ViewIds.et1)).setText(service.lastOtp(PHONE));
-        otp.findViewById(ViewIds.tvContinue).performClick();
+        Screens.tap(otp.findViewById(ViewIds.tvContinue));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, awaitStart(HomeActivity.class)).setup().get();
         assertEquals("Ravi Nair", new UserCacheManager(app).getUserData().getFullName());
 
@@ -69,7 +69,7 @@ public class PasswordJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) set.findViewById(ViewIds.etPassword)).setText("ravi-new-1");
         ((EditText) set.findViewById(ViewIds.etConfirmPassword)).setText("ravi-new-1");
         Screens.print(set);
-        set.findViewById(ViewIds.btnSetPassword).performClick();
+        Screens.tap(set.findViewById(ViewIds.btnSetPassword));
         assertTrue(JobTests.waitFor(set::isFinishing));
         assertEquals("ravi-new-1", password());
         assertFalse(home.userData.isSynced());
@@ -79,12 +79,12 @@ public class PasswordJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) change.findViewById(ViewIds.etOldPassword)).setText("ravi-pass");
         ((EditText) change.findViewById(ViewIds.etPassword)).setText("ravi-new-2");
         ((EditText) change.findViewById(ViewIds.etConfirmPassword)).setText("ravi-new-2");
-        change.findViewById(ViewIds.btnChangePassword).performClick();
+        Screens.tap(change.findViewById(ViewIds.btnChangePassword));
         assertTrue(JobTests.waitFor(() -> "The old password is not correct".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(change.isFinishing());
         assertEquals("ravi-new-1", password());
         ((EditText) change.findViewById(ViewIds.etOldPassword)).setText("ravi-new-1");
-        change.findViewById(ViewIds.btnChangePassword).performClick();
+        Screens.tap(change.findViewById(ViewIds.btnChangePassword));
         assertTrue(JobTests.waitFor(change::isFinishing));
         assertEquals("ravi-new-2", password());
 
@@ -92,7 +92,7 @@ public class PasswordJobTest extends JobTests.WithServiceOnDalvik {
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(ViewIds.etEmail)).setText("ravi@example.com");
         ((EditText) login.findViewById(ViewIds.etPassword)).setText("ravi-new-2");
-        login.findViewById(ViewIds.btnLogin).performClick();
+        Screens.tap(login.findViewById(ViewIds.btnLogin));
         awaitStart(HomeActivity.class);
         assertTrue(login.isFinishing());
     }

@@ -35,11 +35,11 @@ public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
         assertTrue(JobTests.waitFor(() -> "Class 8".contentEquals(classTitle.getText())));
         assertEquals("Olympiad Exams", examTitle.getText().toString());
 
-        root.findViewById(ViewIds.cvContainer2).performClick();
+        Screens.tap(root.findViewById(ViewIds.cvContainer2));
         assertTrue(JobTests.waitFor(() -> !explore.subCategories.isEmpty()));
         assertEquals(java.util.Set.of("Class 8 Science", "Class 8 Maths"), new java.util.HashSet<>(titles(explore.subCategories)));
 
-        root.findViewById(ViewIds.cvContainer1).performClick();
+        Screens.tap(root.findViewById(ViewIds.cvContainer1));
         assertTrue(JobTests.waitFor(() -> titles(explore.subCategories).equals(List.of("Science Olympiad"))));
     }
 

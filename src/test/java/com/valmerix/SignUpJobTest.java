@@ -36,9 +36,9 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
         SliderActivity slider = JobTests.launchSlides();
-        slider.findViewById(ViewIds.tvLoginWithEmail).performClick();
+        Screens.tap(slider.findViewById(ViewIds.tvLoginWithEmail));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, awaitStart(LoginActivity.class)).setup().get();
-        login.findViewById(ViewIds.tvSignUp).performClick();
+        Screens.tap(login.findViewById(ViewIds.tvSignUp));
 
         NewSignUpActivity form = Robolectric.buildActivity(NewSignUpActivity.class, awaitStart(NewSignUpActivity.class)).setup().get();
         ((EditText) form.findViewById(ViewIds.etFirstName)).setText("Meera Iyer");
@@ -46,7 +46,7 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) form.findViewById(ViewIds.etPassword)).setText("meera-pass");
         ((CheckBox) form.findViewById(ViewIds.cbTerms)).setChecked(true);
         Screens.print(form);
-        form.findViewById(ViewIds.btnSignUp).performClick();
+        Screens.tap(form.findViewById(ViewIds.btnSignUp));
 
         Intent picker = awaitStart(JoinNewCourseActivity.class);
         assertTrue(picker.getBooleanExtra("is_first_time", false));

@@ -53,14 +53,14 @@ public class TruecallerVerifyJobTest extends JobTests.WithService {
         PhoneVerifyActivity verify = Robolectric.buildActivity(PhoneVerifyActivity.class, awaitStart(PhoneVerifyActivity.class)).setup().get();
         Screens.print(verify);
         ((EditText) verify.findViewById(ViewIds.etPhone)).setText(PHONE);
-        verify.findViewById(ViewIds.tvContinue).performClick();
+        Screens.tap(verify.findViewById(ViewIds.tvContinue));
 
         Intent otpIntent = awaitStart(OTPInputActivity.class);
         String otp = service.lastOtp(PHONE);
         assertNotNull("the service sent no OTP to " + PHONE, otp);
         OTPInputActivity otpScreen = Robolectric.buildActivity(OTPInputActivity.class, otpIntent).setup().get();
         ((EditText) otpScreen.findViewById(ViewIds.et1)).setText(otp);
-        otpScreen.findViewById(ViewIds.tvContinue).performClick();
+        Screens.tap(otpScreen.findViewById(ViewIds.tvContinue));
         assertTrue("the OTP is accepted", JobTests.waitFor(otpScreen::isFinishing));
         shadowOf(verify).receiveResult(otpIntent, shadowOf(otpScreen).getResultCode(), shadowOf(otpScreen).getResultIntent());
 
