@@ -282,7 +282,15 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                return sendOtp(ServiceData.str(user, "phoneNumber"), user.get("userId").getAsString());
+                // The number typed comes under "ab_aa", encrypted with the app's cipher (androidx.browser.trusted.e).
+                String typed = ServiceData.str(user, "phoneNumber");
+                try {
+                    typed = p.get("ab_aa") == null ? typed : new String(androidx.browser.trusted.e.cipher(javax.crypto.Cipher.DECRYPT_MODE)
+                            .doFinal(Base64.getMimeDecoder().decode(p.get("ab_aa"))), java.nio.charset.StandardCharsets.UTF_8);
+                } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+                    return status(400, "Please enter a valid phone number");
+                }
+                return sendOtp(typed, user.get("userId").getAsString());
             }
             case "LoginWithPhone_OTP": {
                 String[] sent = data.otps.get(p.get("securityKey"));
@@ -308,6 +316,7 @@ public final class ServiceStub {
                 }
                 data.otps.remove(p.get("securityKey"));
                 user.addProperty("isPhoneVerified", true);
+                user.addProperty("otpPhone", sent[0]);
                 return ok("Verified");
             }
             case "SignIn": {
@@ -379,6 +388,9 @@ public final class ServiceStub {
                 JsonObject holder = phone == null ? null : data.userByPhone(phone);
                 if (phone == null || (holder != null && holder != user)) {
                     return status(400, "This number is used by another account");
+                }
+                if (name.equals("UpdateUserPhone") && !phone.equals(ServiceData.str(user, "otpPhone"))) {
+                    return status(400, "Please verify this number with the OTP first");
                 }
                 user.addProperty("phoneNumber", phone);
                 return ok("Phone number updated");
@@ -653,8 +665,14 @@ public final class ServiceStub {
                     user.add("enrolledCourses", new JsonArray());
                     return ok("Removed");
                 }
-                ServiceData.remove(user.getAsJsonArray("enrolledCategories"), catId);
-                Set<String> tree = data.categoryTree(catId);
+                // The list names each class by its top category ("12,40"): a class leaves with the classes below it and their courses.
+                Set<String> tree = new HashSet<>();
+                for (String id : catId == null ? new String[0] : catId.split(",")) {
+                    tree.addAll(data.categoryTree(id.trim()));
+                }
+                for (String id : tree) {
+                    ServiceData.remove(user.getAsJsonArray("enrolledCategories"), id);
+                }
                 for (JsonElement e : data.courses) {
                     if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
                         ServiceData.remove(user.getAsJsonArray("enrolledCourses"), ServiceData.str(e.getAsJsonObject(), "couId"));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 import com.valmerix.activity.ChangeAddRemoveClassActivity;
-import com.valmerix.activity.JoinNewCourseActivity;
+import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.LeaveCategoryActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
@@ -26,34 +26,39 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 5, leaving a class: signed-in Ravi opens "change, add or remove" (Home's drawer item),
- * chooses remove, ticks the one class listed (his course's) and proceeds; the service drops his
- * classes and courses and, with none left, the app opens the class picker.
+ * Job 5, leaving a class: Ravi (Class 8) has also joined its sub-class "Class 8 Science" and the
+ * exam "Science Olympiad". He opens "change, add or remove" (Home's drawer item), chooses remove,
+ * ticks "Class 8" of the two listed and proceeds; the service drops Class 8 with its sub-class and
+ * courses, keeps the exam, and the app opens Home.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LeaveClassJobTest extends JobTests.WithServiceOnDalvik {
     @Test
-    public void aUserRemovesHisClassAndIsSentToThePicker() throws Exception {
+    public void aUserLeavesAClassWithItsSubClassAndKeepsHisExam() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         FacebookSdk.sdkInitialize(app);
         UserProfile2 ravi = JobTests.signIn("ravi@example.com", "ravi-pass");
+        for (String catId : new String[]{"81", "91"}) {
+            RestClient.getNewApiInterface().enrollCategoryCourses(JobTests.form("token", ravi.getToken(), "catId", catId)).execute();
+        }
 
         ChangeAddRemoveClassActivity menu = Robolectric.buildActivity(ChangeAddRemoveClassActivity.class).setup().get();
         Screens.print(menu);
         Screens.tap(menu.binding.fourthCardView);
         LeaveCategoryActivity leave = Robolectric.buildActivity(LeaveCategoryActivity.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         RecyclerView classes = leave.findViewById(ViewIds.rvEnrolledCategories);
-        assertTrue("no classes listed", JobTests.waitFor(() -> classes.getAdapter().getItemCount() > 0));
+        assertTrue("not both listed", JobTests.waitFor(() -> classes.getAdapter().getItemCount() == 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Screens.print(leave);
-        Screens.tap(classes.getChildAt(0).findViewById(ViewIds.cbCategory));
+        Screens.tap(Screens.findText(classes, "Class 8"));
         Screens.tap(leave.findViewById(ViewIds.tvProceed));
 
         Intent[] next = new Intent[1];
         assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(leave).getNextStartedActivity()) != null));
-        assertEquals(JoinNewCourseActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         UserProfile2 after = RestClient.getNewApiInterface().tokenLogin(JobTests.form("token", ravi.getToken())).execute().body();
-        assertEquals(0, after.getCourseCount());
-        assertTrue(after.getCategories().isEmpty());
+        assertEquals(1, after.getCourseCount());
+        assertEquals(1, after.getCategories().size());
+        assertEquals("91", after.getCategories().get(0).getCategoryIds());
     }
 }

@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 3: a signed-in user whose number is not verified backs out of a payment; Home asks Truecaller
- * (the stand-in: app not installed, so unusable), opens the app's own phone verification, and the
- * number typed with the OTP the service sent is saved and verified on the server.
+ * (the stand-in: app not installed, so unusable), opens the app's own phone verification; the user
+ * types a new number, the service sends the OTP to it, and with that OTP it is saved and verified.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TruecallerVerifyJobTest extends JobTests.WithService {
@@ -41,7 +41,7 @@ public class TruecallerVerifyJobTest extends JobTests.WithService {
     public void aFailedPaymentLeadsToPhoneVerificationWithoutTruecaller() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         UserProfile2 user = RestClient.getNewApiInterface().signUp(form("FullName", "Meera Rao", "Email", "meera@example.com",
-                "Password", "meera-pass", "PhoneNumber", PHONE, "ER_CountryCode", "91")).execute().body();
+                "Password", "meera-pass", "PhoneNumber", "9000000077", "ER_CountryCode", "91")).execute().body();
         new UserCacheManager(app).saveUser(user);
         CommonUtil.Companion.storeToken(app, user.getToken());
 

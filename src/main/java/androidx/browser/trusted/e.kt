@@ -46,23 +46,29 @@ class e : Lifecycle, TypeEvaluator<Number>, ValidateVpaCallback {
         @JvmStatic
         fun encrypt(text: String?): String? {
             try {
-                val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                val sharedKey = ByteArray(16)
-                val data = "ENCRYPTION_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8"))
-                System.arraycopy(
-                    data,
-                    0,
-                    sharedKey,
-                    0,
-                    if (data.size <= 16) data.size else 16
-                )
-                val secretKeySpec = SecretKeySpec(sharedKey, "AES")
-                cipher.init(1, secretKeySpec, IvParameterSpec(sharedKey))
-                return Base64.encodeToString(cipher.doFinal(text!!.toByteArray(Charset.forName("UTF-8"))), 0)
+                return Base64.encodeToString(cipher(1).doFinal(text!!.toByteArray(Charset.forName("UTF-8"))), 0)
             } catch (e: Exception) {
                 e.printStackTrace()
                 return null
             }
+        }
+
+        /** The AES cipher of encrypt in the given mode (1 encrypts; the service reads the fields with 2). */
+        @JvmStatic
+        fun cipher(mode: Int): Cipher {
+            val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+            val sharedKey = ByteArray(16)
+            val data = "ENCRYPTION_KEY_PLACEHOLDER".toByteArray(Charset.forName("UTF-8"))
+            System.arraycopy(
+                data,
+                0,
+                sharedKey,
+                0,
+                if (data.size <= 16) data.size else 16
+            )
+            val secretKeySpec = SecretKeySpec(sharedKey, "AES")
+            cipher.init(mode, secretKeySpec, IvParameterSpec(sharedKey))
+            return cipher
         }
     }
 
