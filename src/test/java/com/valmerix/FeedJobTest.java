@@ -56,13 +56,22 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the feed lists the plans as packages", JobTests.waitFor(() -> texts(feed.getView()).contains("Class 8 Three Months")));
         Screens.print(home);
 
+        // She taps her group's name: the group opens.
+        JobTests.dropStarted(home);
+        View name = Screens.findText(feed.getView(), "Physics doubts Group");
+        while (!name.hasOnClickListeners()) {   // the row around the name takes the tap
+            name = (View) name.getParent();
+        }
+        Screens.tap(name);
+        Screens.started(home, com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity.class);
+
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
         // (Home asked for the notification permission before.)
         JobTests.dropStarted(home);
-        create.performClick();
+        Screens.tap(create);
         ((EditText) ShadowDialog.getLatestDialog().findViewById(ViewIds.etClassGroupName)).setText("Maths club");
-        ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate).performClick();
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvCreate));
         assertTrue("the app opens the new group's invite link", JobTests.waitFor(() -> {
             Intent started = shadowOf(home).peekNextStartedActivity();
             return started != null && started.getComponent() != null && InviteLinkActivity.class.getName().equals(started.getComponent().getClassName());
@@ -75,7 +84,7 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         // Her timeline: the Profile tab's Doubts page lists her question.
         ProfileFragment profile = homeTab(home, 2);
         JobTests.waitFor(() -> profile.viewPager.getAdapter() != null);
-        profile.binding.tabs.getTabAt(2).view.performClick();
+        Screens.tap(profile.binding.tabs.getTabAt(2).view);
         UserQuestionsFragment doubts = (UserQuestionsFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2);
         assertTrue("her timeline lists her question", JobTests.waitFor(() -> texts(doubts.getView()).contains("How do magnets attract iron?")));
     }
