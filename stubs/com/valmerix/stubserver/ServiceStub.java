@@ -3233,6 +3233,8 @@ public final class ServiceStub {
         o.addProperty("rated", ratings(user).getOrDefault(ServiceData.str(content, "conId"), "0"));
         // The app's models read an item's kind as its letter code (t, p, v, c, f).
         o.addProperty("type", ServiceData.str(content, "typeCode"));
+        // The document viewer reads a content's length ("2 pages") as its duration.
+        o.addProperty("duration", ServiceData.str(content, "pagesAndDuration"));
         // A document's content is its text; a video's or a PDF's, its link (a PDF's file is served under files/).
         String link = ServiceData.str(content, "link").startsWith("files/") ? webBaseUrl() + ServiceData.str(content, "link") : ServiceData.str(content, "link");
         o.addProperty("content", "doc".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "text") : link);

@@ -39,6 +39,7 @@ public class ContentJobTest extends JobTests.WithService {
         DocViewerActivity viewer = next(course, DocViewerActivity.class);
         ShadowWebView page = shadowOf((WebView) viewer.contentScrollable.wvContent);
         assertTrue("the document's page is loaded", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));
+        page.getWebViewClient().onPageFinished((WebView) viewer.contentScrollable.wvContent, null);   // as a device's WebView reports it
         Screens.print(viewer);
         assertTrue(page.getLastLoadDataWithBaseURL().data, page.getLastLoadDataWithBaseURL().data
                 .endsWith("A force is a push or a pull on an object."));
@@ -46,8 +47,8 @@ public class ContentJobTest extends JobTests.WithService {
         assertEquals("no error or retry shown", View.GONE, viewer.contentScrollable.layoutError.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
         assertEquals("she is asked to rate it", View.VISIBLE, viewer.otherOption.layoutRating.getRoot().getVisibility());
-        viewer.otherOption.layoutRating.rgRating.getChildAt(3).performClick();
-        viewer.otherOption.layoutRating.tvSubmit.performClick();
+        Screens.tap(viewer.otherOption.layoutRating.rgRating.getChildAt(3));
+        Screens.tap(viewer.otherOption.layoutRating.tvSubmit);
         assertTrue("her rating is recorded", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("UpdateContentRating")
                 && e.getAsJsonObject("params").get("conId").getAsString().equals("1001") && e.getAsJsonObject("params").get("rating").getAsString().equals("4"))));
 
@@ -60,7 +61,7 @@ public class ContentJobTest extends JobTests.WithService {
         assertTrue(frame.getLastLoadedUrl(), frame.getLastLoadedUrl().endsWith("ytid=force0001"));
         assertEquals("Pressure explained", player.binding.tvContentTitle.getText().toString());
         // A tap on the author's picture opens his profile (Ravi owns the course).
-        player.binding.contentInfo.ivUserImage.performClick();
+        Screens.tap(player.binding.contentInfo.ivUserImage);
         assertEquals("2", started(player, NewCompProfileActivity.class).getStringExtra("user_id"));
     }
 }

@@ -41,7 +41,7 @@ public class EbookJobTest extends JobTests.WithService {
         Screens.print(host);
         assertEquals("Science Workbook Class 8", books.getItemAtPosition(0));
 
-        books.performItemClick(books.getAdapter().getView(0, null, books), 0, 0);
+        Screens.tap(books.getChildAt(0));
         AIAActivity reader = next(host, AIAActivity.class);
         ShadowWebView page = shadowOf(reader.webView);
         assertTrue("the book is shown", JobTests.waitFor(() -> page.getLastLoadDataWithBaseURL() != null));

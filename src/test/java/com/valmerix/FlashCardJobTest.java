@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -50,9 +48,7 @@ public class FlashCardJobTest extends JobTests.WithService {
         assertFalse("the loading text is gone", Screens.texts(cards.getWindow().getDecorView()).contains("Loading"));
 
         // A tap on the card turns to the next one: the first question.
-        long now = SystemClock.uptimeMillis();
-        first.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        first.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 10, 10, 0));
+        Screens.tap(((ActivityDynamicPopularTestBinding) binding(pages, 0)).getRoot());
         assertTrue("the tap turns the card", JobTests.waitFor(() -> pager.getCurrentItem() == 1
                 && "1 /2".equals(cards.getBinding().updatedQuestNumberTv.getText().toString())));
         FlashCardBinding question = (FlashCardBinding) binding(pages, 1);
@@ -62,7 +58,7 @@ public class FlashCardJobTest extends JobTests.WithService {
         assertFalse("a one-answer card has no check button", Screens.texts(question.getRoot()).contains("Check"));
 
         // She picks Friction: it is marked right, the answer and its solution are shown, the others go.
-        question.llOptionBLayout.performClick();
+        Screens.tap(question.llOptionBLayout);
         assertEquals(View.VISIBLE, question.llAnswer.getVisibility());
         assertEquals("b", question.tvAnswer.getText().toString());
         assertEquals(View.GONE, question.llOptionALayout.getVisibility());
@@ -86,7 +82,7 @@ public class FlashCardJobTest extends JobTests.WithService {
         assertTrue(shadowOf(last.wvTextImageData).getLastLoadDataWithBaseURL().data.contains("Well done: you have revised forces."));
         TextView back = Screens.findText(last.llLastPageBtn, "Back to course");
         assertNotNull(Screens.texts(last.getRoot()), back);
-        back.performClick();
+        Screens.tap(back);
         assertTrue("the deck closes", cards.isFinishing());
     }
 

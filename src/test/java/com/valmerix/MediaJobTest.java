@@ -54,7 +54,7 @@ public class MediaJobTest extends JobTests.WithService {
         Screens.print(player);
         assertEquals("Adding rational numbers", player.binding.tvContentTitle.getText().toString());
 
-        player.binding.otherOption.btnBuyPlan.performClick();
+        Screens.tap(player.binding.otherOption.btnBuyPlan);
         WebViewActivity page = next(player, WebViewActivity.class);
         String loaded = shadowOf((android.webkit.WebView) page.findViewById(R.id.wvPayment)).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith("https://www.") && loaded.endsWith("/subscribe"));

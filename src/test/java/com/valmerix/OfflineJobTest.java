@@ -65,7 +65,7 @@ public class OfflineJobTest {
         View row = list.getChildAt(0);
         assertEquals("What is a force?", ((TextView) row.findViewById(ViewIds.tvTitle)).getText().toString());
         Screens.print(downloads);
-        row.findViewById(ViewIds.mCardView).performClick();
+        Screens.tap(row.findViewById(ViewIds.mCardView));
 
         DocViewerActivity offline = next(downloads, DocViewerActivity.class);
         ShadowWebView page = shadowOf((WebView) offline.contentScrollable.wvContent);

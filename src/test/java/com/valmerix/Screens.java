@@ -71,6 +71,12 @@ final class Screens {
         assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
         Rect shown = new Rect();
         assertTrue(name + " lies inside the window", view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {   // a list's row: its list takes the tap
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
+        }
         view.performClick();
     }
 

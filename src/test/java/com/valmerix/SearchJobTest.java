@@ -41,7 +41,7 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Force and Pressure", suggestion.getText().toString());
         assertEquals(1, search.binding.rvResults.getChildCount());
 
-        suggestion.performClick();
+        Screens.tap(suggestion);
         SearchResultActivity results = next(search, SearchResultActivity.class);
         StringBuilder courses = new StringBuilder();
         assertTrue("the Courses tab lists the course", showsSoon(() -> {
@@ -56,8 +56,8 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
 
-        ((View) results.binding.viewTwo).performClick();
-        ((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).select();
+        Screens.tap((View) results.binding.viewTwo);
+        Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).view);
         StringBuilder questions = new StringBuilder();
         boolean listed = showsSoon(() -> {
             questions.setLength(0);
