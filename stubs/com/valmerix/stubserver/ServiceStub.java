@@ -808,7 +808,11 @@ public final class ServiceStub {
                 o.addProperty("message", "");
                 o.add("courseDetails", course(c, user));
                 o.addProperty("lastUpdateTime", now());
-                o.add("SubCourses", new JsonArray());
+                JsonArray subCourses = new JsonArray();   // the seed's sub-courses of the course
+                for (JsonElement id : c.has("subCourseIds") ? c.getAsJsonArray("subCourseIds") : new JsonArray()) {
+                    subCourses.add(course(ServiceData.find(data.courses, "couId", id.getAsString()), user));
+                }
+                o.add("SubCourses", subCourses);
                 JsonArray items = new JsonArray();
                 for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
                     items.add(content(content, user, c));
@@ -1338,6 +1342,7 @@ public final class ServiceStub {
                 int days = parseInt(p.get("days"));
                 String since = LocalDateTime.now().minusDays(Math.max(days, 0)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 Map<String, int[]> missed = new LinkedHashMap<>();
+                JsonArray incorrect = new JsonArray();   // per submitted test with wrong answers: its name, count and date
                 for (JsonObject a : data.attempts.values()) {
                     String course = ServiceData.str(testOf(a), "courseId");
                     if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()
@@ -1347,6 +1352,16 @@ public final class ServiceStub {
                         m[0] += sc.get("total").getAsInt();
                         m[1] += sc.get("incorrect").getAsInt();
                         m[2] += sc.get("unattempted").getAsInt();
+                        if (sc.get("incorrect").getAsInt() > 0 && parseInt(p.get("pageNumber")) <= 0) {
+                            JsonObject q = new JsonObject();
+                            q.addProperty("name", ServiceData.str(testOf(a), "title"));
+                            q.addProperty("quizId", ServiceData.str(a, "quizId"));
+                            q.addProperty("courseId", course);
+                            q.addProperty("count", sc.get("incorrect").getAsInt());
+                            q.addProperty("date", LocalDateTime.parse(ServiceData.str(a, "started"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                                    .format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)));
+                            incorrect.add(q);
+                        }
                     }
                 }
                 JsonArray courses = new JsonArray();
@@ -1369,6 +1384,7 @@ public final class ServiceStub {
                 o.add("courses", courses);
                 o.add("topics", courses);
                 o.add("weakTopics", courses);
+                o.add("incorrectQuestions", incorrect);
                 o.addProperty("hasMore", false);
                 return o;
             }
@@ -2217,6 +2233,9 @@ public final class ServiceStub {
                 o.addProperty("docCount", docs.size());
                 o.addProperty("videoCount", videos.size());
                 o.addProperty("testCount", tests);
+                o.addProperty("testAttempted", tests);
+                o.addProperty("docRead", docs.size());
+                o.addProperty("videoWatched", videos.size());
                 return o;
             }
 

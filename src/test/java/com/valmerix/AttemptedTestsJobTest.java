@@ -13,6 +13,7 @@ import com.valmerix.activity.LevelActivity;
 import com.valmerix.activity.RecommendedTestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.ui.AnalysisFragNewKot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 /**
  * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
  * B right, C right, B wrong) taps her correct answers on her level screen, which opens the tests
- * screen; its attempted tab lists the test with her score, and its analysis opens the result,
+ * screen; its analysis tab counts the test, its attempted tab lists the test with her score and
+ * its wrong answer among her weak spots, and its analysis opens the result,
  * whose scorecard shows the score the server gave.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +40,18 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LevelActivity.class)
                 .putExtra("userId", String.valueOf(asha.getUserId())).putExtra("LearningMinutes", 0L);
         LevelActivity level = Robolectric.buildActivity(LevelActivity.class, open).setup().get();
-        level.binding.rlCorrectAnswer.performClick();
+        Screens.tap(level.binding.rlCorrectAnswer);
         RecommendedTestActivity tests = Screens.next(level, RecommendedTestActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         // The chapter list opens from the menu; closing it relabels the chapters button.
-        tests.binding.chapterMenu.performClick();
+        Screens.tap(tests.binding.chapterMenu);
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chapters", tests.binding.chaptersButton.getText().toString());
-        tests.binding.viewPager.setCurrentItem(2);
+        // Her analysis tab counts the submitted test.
+        AnalysisFragNewKot analysis = (AnalysisFragNewKot) tests.tabFragments.get(0);
+        assertTrue("the analysis counts her test", JobTests.waitFor(() -> analysis.binding.hintText.getText().toString().equals("1")));
+        Screens.tap(tests.binding.tabs.getTabAt(2).view);
         RecyclerView list = tests.attemptedFragment.recyclerView;
         // Its rows are drawn on the next frames: let the main looper's clock run.
         assertTrue("the attempted tests load", JobTests.waitFor(() -> Screens.texts(list).contains("Force and Pressure: quick test\n")));
@@ -54,8 +59,10 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         System.out.println("== attempted\n" + row);
         assertTrue(row, row.contains("Force and Pressure: quick test\n"));
         assertTrue(row, row.contains("7/12\n"));
+        // Her weak spots: the test with its wrong answer.
+        assertTrue(JobTests.waitFor(() -> Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()).contains("1 question incorrect")));
 
-        list.getChildAt(0).findViewById(ViewIds.tvAnalysis).performClick();
+        Screens.tap(list.getChildAt(0).findViewById(ViewIds.tvAnalysis));
         TestResultActivity result = Screens.next(tests, TestResultActivity.class);
         // Scored by the server from its key: B and C right (+4 each), B wrong (-1).
         assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));

@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.Course.SubCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.fragment.CourseListFragment;
 
@@ -31,7 +32,8 @@ import java.util.List;
 /**
  * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
  * Pressure") and the course screen lists its contents from the web service: a document, a video
- * and a test. From its options she raises a demand for a video on a topic, which the service records.
+ * and a test, and its sub-course "Contact forces" opens with its document. From its options she
+ * raises a demand for a video on a topic, which the service records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobTest extends JobTests.WithServiceOnDalvik {
@@ -55,17 +57,27 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown.toString(), shown.toString().contains("\nForce and Pressure: quick test\nTest\n"));
         assertFalse(shown.toString(), shown.toString().contains("Rational numbers on a line"));
 
+        // Its sub-course's card opens the sub-course with its own document.
+        Screens.tapItem(course, "Contact forces");
+        SubCourseActivity sub = Screens.next(course, SubCourseActivity.class);
+        StringBuilder subShown = new StringBuilder();
+        assertTrue("the sub-course lists its document", JobTests.waitFor(() -> {
+            subShown.setLength(0);
+            collect(sub.getWindow().getDecorView(), subShown);
+            return subShown.toString().contains("Friction\n");
+        }));
+
         // From the course's options she asks for a video on a topic; the search screen opens with her demand.
         Screens.tapItem(course, "Raise a demand");
         Dialog sheet = ShadowDialog.getLatestDialog();
-        sheet.findViewById(ViewIds.rbVideo).performClick();
+        Screens.tap(sheet.findViewById(ViewIds.rbVideo));
         ((EditText) sheet.findViewById(ViewIds.etTopicName)).setText("Pressure in liquids");
-        sheet.findViewById(ViewIds.tvSubmit).performClick();
+        Screens.tap(sheet.findViewById(ViewIds.tvSubmit));
         SearchResultActivity search = Screens.next(course, SearchResultActivity.class);
         assertEquals("Pressure in liquids", SearchResultActivity.query);
         assertEquals(2, SearchResultActivity.demandType);
         assertTrue(JobTests.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(CourseListFragment.class::isInstance)));
-        Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion.performClick();
+        Screens.tap(Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion);
         assertTrue("the service records her demand", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("Forum_SaveDemand")
                 && e.getAsJsonObject("params").get("Topic").getAsString().equals("Pressure in liquids")
                 && e.getAsJsonObject("params").get("DemandType").getAsString().equals("2")

@@ -40,14 +40,15 @@ public class MarkedForReviewTest extends JobTests.WithServiceOnDalvik {
                 .putExtra("courseId", "101").putExtra("subCourseId", "101").putExtra("quizId", "201")
                 .putExtra("quizName", "Force and Pressure: quick test");
         TestResultActivity result = Robolectric.buildActivity(TestResultActivity.class, open).setup().get();
-        result.binding.viewPager.setCurrentItem(1);
+        Screens.tap(result.binding.tabs.getTabAt(1).view);
+        Screens.settle(result.binding.viewPager);
         TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
         assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         // Q2 and Q3 marked, then Q3 tapped again: a moment apart, as a user taps, so that each
         // tap's call reaches the server before the next.
         for (String number : new String[] {"Q2", "Q3", "Q3"}) {
-            markOf(solutions, number).performClick();
+            Screens.tap(markOf(solutions, number));
             Thread.sleep(1000);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -58,20 +58,20 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
-        row.performClick();
+        Screens.tap(row);
         Intent open = started(courses, CourseActivity.class);
         assertEquals("102", open.getStringExtra("courseId"));
 
         // Her Explore tab: the class card, then its sub-category Class 8 Science, lists that course.
         com.valmerix.fragment.ExploreFragment explore = (com.valmerix.fragment.ExploreFragment) courses.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.valmerix.fragment.ExploreFragment).findFirst().get();
-        explore.requireView().findViewById(ViewIds.cvContainer2).performClick();
+        Screens.tap(explore.requireView().findViewById(ViewIds.cvContainer2));
         assertTrue(JobTests.waitFor(() -> texts(explore.binding.recyclerQuaternary).contains("Class 8 Science")));
         View sub = findText(explore.binding.recyclerQuaternary, "Class 8 Science");
         while (!sub.hasOnClickListeners()) {
             sub = (View) sub.getParent();
         }
-        sub.performClick();
+        Screens.tap(sub);
         assertTrue("the sub-category lists its course", JobTests.waitFor(() -> texts(explore.binding.recyclerPrimary).contains("Force and Pressure")));
     }
 }

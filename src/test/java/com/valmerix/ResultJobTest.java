@@ -42,12 +42,13 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         // An attempted test opens a sheet first; its "View result" row opens the result.
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull("the attempted test's sheet shows", sheet);
-        Screens.findText(sheet.getWindow().getDecorView(), "View result").performClick();
+        Screens.tap(Screens.findText(sheet.getWindow().getDecorView(), "View result"));
 
         TestResultActivity result = next(course, TestResultActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.print(result);
-        result.binding.viewPager.setCurrentItem(1);
+        Screens.tap(result.binding.tabs.getTabAt(1).view);
+        Screens.settle(result.binding.viewPager);
         TestResultFragment solutions = (TestResultFragment) result.pagerAdapter.getItem(1);
         assertTrue("the solutions load", JobTests.waitFor(() -> solutions.allQuestions.size() == 3));
         // The retry-incorrect header row joins the top of the list after 800 ms.
@@ -59,7 +60,8 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown, shown.contains("Q2\nCorrect\n"));
         assertTrue(shown, shown.contains("Q3\nIncorrect\n"));
         // The scorecard of a result opened here fetches the per-question results itself.
-        result.binding.viewPager.setCurrentItem(0);
+        Screens.tap(result.binding.tabs.getTabAt(0).view);
+        Screens.settle(result.binding.viewPager);
         assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
         assertTrue(Screens.texts(result.binding.viewPager).contains("02 Correct\n"));
 

@@ -74,6 +74,15 @@ final class Screens {
         view.performClick();
     }
 
+    /** Waits until a pager has slid to its current page, as the frames drawn meanwhile move it. */
+    static void settle(ViewPager pager) throws InterruptedException {
+        assertTrue("the pager settles", JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        }));
+    }
+
     /** A view's id name, or its type and text. */
     static String name(View view) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";

@@ -18,12 +18,18 @@ import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestInstructionsActivity;
 import com.valmerix.activity.TestResultActivity;
+import com.valmerix.retrofit2.RestClient;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 12: a signed-in user opens the test of her course (seed: Asha, course 101, "Force and
@@ -35,7 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class TestJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aUserTakesACourseTestAndSeesTheServersScore() throws Exception {
-        JobTests.signInAsha();
+        String token = JobTests.signInAsha().getToken();
         // The player's answer sounds: Robolectric's media player knows no media until told.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
@@ -47,7 +53,7 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Force and Pressure: quick test", instructions.testNameText.getText().toString());
         assertEquals("3", instructions.totalQuestionsText.getText().toString());
         assertEquals("10 min", instructions.timeText.getText().toString());
-        instructions.startQuizLayout.performClick();
+        Screens.tap(instructions.startQuizLayout);
 
         TestActivity player = next(instructions, TestActivity.class);
         assertTrue("the questions load", JobTests.waitFor(() -> player.quizAdapter != null));
@@ -58,18 +64,28 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         for (int i = 0; i < taps.length; i++) {
             int page = i;
             assertTrue("question " + (i + 1) + " shows", JobTests.waitFor(() -> player.questionPager.getCurrentItem() == page));
-            pageOf(player, page).findViewById(taps[i]).performClick();
+            Screens.settle(player.questionPager);
+            Screens.tap(pageOf(player, page).findViewById(taps[i]));
         }
+        // She marks the last question for review on its card; the service keeps the mark.
+        Screens.tap(pageOf(player, 2).findViewById(ViewIds.cvMark));
+        assertTrue("the service keeps the mark", JobTests.waitFor(() -> markedAtService(token).equals("[3003]")));
         assertTrue("the last answer is taken", JobTests.waitFor(() -> "B".equals(player.questionList.get(2).getUserAnswer())));
         Screens.print(player);
-        // The status panel marks the answered questions; a tap on one there goes back to it.
+        // The status panel, opened from its header, marks the answered questions; a tap on one there goes back to it.
+        Screens.tap(player.findViewById(R.id.statusHeader));
+        assertTrue("the panel opens", JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            player.slidingPanel.computeScroll();
+            return player.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
+        }));
         assertTrue(JobTests.showsSoon(() -> Screens.findText(player.statusRecyclerView, "1").isSelected()));
-        Screens.findText(player.statusRecyclerView, "1").performClick();
+        Screens.tap(Screens.findText(player.statusRecyclerView, "1"));
         assertEquals(0, player.questionPager.getCurrentItem());
-        player.binding.btnSubmit.performClick();
+        Screens.tap(player.binding.btnSubmit);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Screens.tap(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
 
         assertTrue("the test is submitted", JobTests.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null));
         TestResultActivity result = next(player, TestResultActivity.class);
@@ -84,6 +100,18 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
     /** The texts that an activity's screen shows, one a line. */
     private static String shown(Activity activity) {
         return "\n" + Screens.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The ids of the questions of test 201 that the service holds marked for review. */
+    private static String markedAtService(String token) {
+        try {
+            List<String> ids = new ArrayList<>();
+            RestClient.getNewApiInterface().getMarkedForReviewQuestionPerQuiz(JobTests.form("token", token, "quizId", "201")).execute().body()
+                    .getQues().forEach(q -> ids.add(q.getQuestionId()));
+            return ids.toString();
+        } catch (java.io.IOException e) {
+            return e.toString();
+        }
     }
 
     /** The page view of the pager's question at the given position. */

@@ -927,7 +927,7 @@ public final class QuizPagerAdapter extends PagerAdapter {
             }
         });
 
-        cvMark.setOnClickListener(new ForwardToViewClickListener(btnMark));
+        cvMark.setOnClickListener(v -> ivMarkFORreview.performClick());
         cvDiscuss.setOnClickListener(new DiscussQuestionClickListener(this, question));
 
         @SuppressLint("ClickableViewAccessibility")

@@ -448,7 +448,7 @@ fun CourseCard(
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = ripple(bounded = true, color = Color.DarkGray),
-                    onClick = { mClickCallback.onSelectionChanged(index, 0) }
+                    onClick = SubcourseCardAction(mClickCallback, index)
                 )
         ) {
             // The index drives both the number shown and the value passed to the click listener,
