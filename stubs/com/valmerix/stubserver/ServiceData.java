@@ -35,6 +35,8 @@ final class ServiceData {
 
     final JsonObject appRelease;
     final JsonArray users, categories, courses, contents, tests, posts, groups, notifications, plans, coupons, faq, ebooks;
+    /** the purposes that a call-back request offers */
+    final JsonArray callPurposes;
     /** token -> userId */
     final Map<String, Integer> tokens = new HashMap<>();
     /** securityKey -> {phone, otp, userId or ""} */
@@ -79,6 +81,7 @@ final class ServiceData {
         coupons = array(seed, "coupons");
         faq = array(seed, "faq");
         ebooks = array(seed, "ebooks");
+        callPurposes = array(seed, "callPurposes");
         appRelease = seed.has("appRelease") ? seed.getAsJsonObject("appRelease") : new JsonObject();
     }
 

@@ -1829,10 +1829,21 @@ public final class ServiceStub {
                 o.addProperty("data", ServiceData.str(post, "postId"));
                 o.addProperty("postId", ServiceData.str(post, "postId"));
                 if (name.equals("SaveForumPost")) {
-                    String answer = bestForumAnswer(text, ServiceData.str(post, "postId"));
-                    o.addProperty("answerText", answer == null ? "" : answer);
-                    if (answer == null) {
-                        o.addProperty("message", "No answer to a question like this yet; it is posted for the others to answer");
+                    JsonObject answer = bestForumAnswer(text, ServiceData.str(post, "postId"));
+                    if (p.get("question") != null) { // the AI doubt page: the answer, else why there is none
+                        o.addProperty("answerText", answer == null ? "" : ServiceData.str(answer, "post"));
+                        if (answer == null) {
+                            o.addProperty("message", "No answer to a question like this yet; it is posted for the others to answer");
+                        }
+                        return o;
+                    }
+                    // the ask screen: the new question's id, or the link of an answered question like it
+                    o.remove("message");
+                    o.addProperty("id", ServiceData.str(post, "postId"));
+                    if (answer != null) {
+                        JsonObject like = ServiceData.find(data.posts, "postId", ServiceData.str(answer, "parentPostId"));
+                        o.addProperty("message", "A question like this is answered already: <a href=\"" + webBaseUrl() + "forum/"
+                                + ServiceData.str(like, "postId") + "\">" + ServiceData.str(like, "post") + "</a>");
                     }
                 }
                 return o;
@@ -2917,15 +2928,7 @@ public final class ServiceStub {
             // call back requests: the purposes offered, then the request, stored with the others
             case "GetScheduleCallData": {
                 JsonObject o = ok("");
-                JsonArray options = new JsonArray();
-                String[] purposes = {"Courses and content", "Plans and payments", "A problem with the app"};
-                for (int i = 0; i < purposes.length; i++) {
-                    JsonObject option = new JsonObject();
-                    option.addProperty("id", i + 1);
-                    option.addProperty("name", purposes[i]);
-                    options.add(option);
-                }
-                o.add("options", options);
+                o.add("options", data.callPurposes.deepCopy());
                 return o;
             }
             case "ScheduleCall_confirm": {
@@ -3476,10 +3479,10 @@ public final class ServiceStub {
     }
 
     /** The most upvoted reply to the answered question that shares the most words with the given text. */
-    private String bestForumAnswer(String text, String ownPostId) {
+    private JsonObject bestForumAnswer(String text, String ownPostId) {
         Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("\\W+")));
         words.removeIf(word -> word.length() < 3);
-        String best = null;
+        JsonObject best = null;
         int bestShared = 0;
         for (JsonObject question : ServiceData.filter(data.posts, "parentPostId", "0")) {
             if (ServiceData.str(question, "postId").equals(ownPostId)) {
@@ -3493,7 +3496,7 @@ public final class ServiceStub {
             shared.retainAll(words);
             if (shared.size() > bestShared) {
                 replies.sort(Comparator.comparingInt(reply -> -parseInt(ServiceData.str(reply, "upvotes"))));
-                best = ServiceData.str(replies.get(0), "post");
+                best = replies.get(0);
                 bestShared = shared.size();
             }
         }

@@ -37,7 +37,7 @@ public class AskAiJobTest extends JobTests.WithServiceOnDalvik {
 
         ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
         forum.binding.etQuestion.setText(DOUBT);
-        forum.binding.tvSubmitAi.performClick();
+        Screens.tap(forum.binding.tvSubmitAi);
         Intent ask = started(forum, AskValmerixAi.class);
         assertEquals(14, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));
 

@@ -30,7 +30,7 @@ public class AskAiLimitTest extends JobTests.WithServiceOnDalvik {
 
         ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
         forum.binding.etQuestion.setText("Why can a sharp knife cut fruit better than a blunt knife?");
-        forum.binding.tvSubmitAi.performClick();
+        Screens.tap(forum.binding.tvSubmitAi);
         Intent next = started(forum, PaymentBaseActivity.class);
         assertEquals(null, shadowOf(forum).getNextStartedActivity());
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(forum).getInt("freeAttemptsForAi", 15));

@@ -33,14 +33,14 @@ public class CallBackRulesTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the purposes arrive", JobTests.waitFor(() -> call.binding.purposeList.getCount() == 3));
 
         call.binding.etMessage.setText("Please call me back about my plan");
-        call.binding.btnCallBack.performClick();
+        Screens.tap(call.binding.btnCallBack);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogText(), dialogText().contains(call.getString(R.string.error_purpose_enter)));
         ShadowDialog.getLatestDialog().dismiss();
 
-        call.binding.purposeList.performItemClick(call.binding.purposeList.getChildAt(0), 0, 0);
+        Screens.tapRow(call.binding.purposeList, 0);
         call.binding.etMessage.setText("Call me");
-        call.binding.btnCallBack.performClick();
+        Screens.tap(call.binding.btnCallBack);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogText(), dialogText().contains(call.getString(R.string.your_message_atleast_15_char)));
 
@@ -48,7 +48,7 @@ public class CallBackRulesTest extends JobTests.WithServiceOnDalvik {
 
         // Only the request that keeps the rules reaches the web service.
         call.binding.etMessage.setText("Please call me back about my plan");
-        call.binding.btnCallBack.performClick();
+        Screens.tap(call.binding.btnCallBack);
         assertTrue(JobTests.waitFor(() -> requests() > 0));
         assertEquals(1, requests());
     }

@@ -3,13 +3,12 @@ package com.valmerix;
 import static com.valmerix.Screens.next;
 import static com.valmerix.Screens.started;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.widget.TextView;
+import android.webkit.WebView;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +16,8 @@ import com.valmerix.activity.ForumActivity1;
 import com.valmerix.activity.ForumActivity2;
 import com.valmerix.activity.QuestionActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.datamodels.ClassGroupResponse;
+import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.ForumPost;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.CourseListFragment;
@@ -26,59 +27,60 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
 /**
  * Job 15: a signed-in user who belongs to a study group asks a doubt from the forum's ask screen;
  * the question goes through the search results' "ask your question" to the group picker, which
- * posts it, and the web-service stand-in stores it under the user's questions.
+ * posts it: the web-service stand-in stores it under the user's questions and the question opens.
+ * Asked from her class group, she picks the class and the class's chat holds the question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobTest extends JobTests.WithServiceOnDalvik {
     private static final String QUESTION = "Why does the moon show phases every month?";
+    private static final String CLASS_QUESTION = "How is pressure under water measured?";
 
     @Test
     public void aSignedInUserAsksADoubtAndTheServerStoresIt() throws Exception {
         UserProfile2 user = JobTests.signIn("asha@example.com", "asha-pass");
         // The user's one study group, in which questions are asked.
-        RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", user.getToken(), "className", "Physics doubts")).execute();
+        ClassGroupResponse group = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", user.getToken(), "className", "Physics doubts")).execute().body();
 
-        ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class).setup().get();
-        forum.binding.etQuestion.setText(QUESTION);
-        forum.binding.tvSubmit.performClick();
-        Intent search = started(forum, SearchResultActivity.class);
-
-        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, search).setup().get();
-        CourseListFragment all = JobTests.waitFor(() -> findAll(results) != null) ? findAll(results) : null;
-        assertNotNull("the search results show the All tab", all);
-        all.binding.clAskYourQuestion.performClick();
-
-        ForumActivity2 picker = next(results, ForumActivity2.class);
-        // The loading dialogs (group list, then the post) carry an empty tvMessage too: wait for the answer's message.
-        assertTrue("the post is answered", JobTests.waitFor(() -> !shownMessage().isEmpty()));
-        Screens.print(picker);
-        assertEquals("No answer to a question like this yet; it is posted for the others to answer", shownMessage());
-
+        ForumActivity2 picker = ask(new Intent(), QUESTION);
+        // The one group takes the question: it opens, offering to share it; sharing sends its link.
+        QuestionActivity question = next(picker, QuestionActivity.class);
+        assertTrue("the question opens", JobTests.waitFor(() -> question.findViewById(ViewIds.wvQuestion) != null
+                && shadowOf((WebView) question.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains(QUESTION)));
+        Screens.tap(question.shareSheet.findViewById(ViewIds.cvShare));
+        assertTrue("the share sheet closes and the link is shared", JobTests.waitFor(() -> !question.shareSheet.isShowing() && shadowOf(question).peekNextStartedActivity() != null
+                && ((Intent) shadowOf(question).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("help me find the solution")));
         ArrayList<ForumPost> mine = RestClient.getNewApiInterface()
                 .getClassQuestionsAsked(JobTests.form("token", user.getToken(), "UserId", String.valueOf(user.getUserId())))
                 .execute().body();
-        assertEquals(1, mine.size());
         assertEquals(QUESTION, mine.get(0).getPost());
 
-        // Opened as after an ask outside a group, the question offers to share it: sharing sends its link.
-        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, new Intent().putExtra("forum_id", mine.get(0).getPostId()).putExtra("ShareQuestionDialog", true)).setup().get();
-        question.shareSheet.findViewById(ViewIds.cvShare).performClick();
-        assertTrue("the share sheet closes and the link is shared", JobTests.waitFor(() -> !question.shareSheet.isShowing() && shadowOf(question).peekNextStartedActivity() != null
-                && ((Intent) shadowOf(question).peekNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).contains("help me find the solution")));
+        // Asked from the class group's chat, the question goes to the class's chat.
+        ForumActivity2 forClass = ask(new Intent().putExtra("classId", Integer.parseInt(group.getClassId())), CLASS_QUESTION);
+        assertTrue("the class is offered", JobTests.waitFor(() -> Screens.findText(forClass.getWindow().getDecorView(), "Physics doubts") != null));
+        Screens.print(forClass);
+        Screens.tapRow((ListView) forClass.binding.auxGroup, 0);
+        assertTrue("the picker closes once the class has it", JobTests.waitFor(forClass::isFinishing));
+        ArrayList<FeedItem> chat = RestClient.getNewApiInterface().getClassGroupChatHistory(
+                JobTests.form("token", user.getToken(), "groupId", group.getClassId())).execute().body();
+        assertEquals(CLASS_QUESTION, chat.get(0).getAttachment());
     }
 
-    /** The message text of the latest dialog if it is showing, else "". */
-    private static String shownMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(ViewIds.tvMessage);
-        return message == null ? "" : message.getText().toString();
+    /** Types the question on the forum's ask screen, then asks it from the search results: the group picker. */
+    private static ForumActivity2 ask(Intent open, String text) throws Exception {
+        ForumActivity1 forum = Robolectric.buildActivity(ForumActivity1.class, open).setup().get();
+        forum.binding.etQuestion.setText(text);
+        Screens.tap(forum.binding.tvSubmit);
+        SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, started(forum, SearchResultActivity.class)).setup().get();
+        assertTrue("the search results show the All tab", JobTests.waitFor(() -> findAll(results) != null));
+        // (The search results' "ask your question" bar shows once the results are scrolled; this short page has nothing to scroll.)
+        findAll(results).binding.clAskYourQuestion.performClick();
+        return next(results, ForumActivity2.class);
     }
 
     private static CourseListFragment findAll(SearchResultActivity activity) {

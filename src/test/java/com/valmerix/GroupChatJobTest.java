@@ -14,6 +14,8 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.UserProfile2;
@@ -62,21 +64,22 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         LeaderBoardGroupActivity screen = Robolectric.buildActivity(LeaderBoardGroupActivity.class, open).setup().get();
         ViewPager pages = (ViewPager) screen.binding.viewPager;
         assertTrue("the group's pages are built", showsSoon(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));
+        TabLayout tabs = (TabLayout) screen.binding.tabLayout;
+        Screens.tap(tabs.getTabAt(0).view);
         ClassLeaderboardFragment board = fragment(screen, ClassLeaderboardFragment.class);
         assertTrue("the leaderboard lists the members",
                 showsSoon(() -> texts(board.getView()).contains("Asha Verma\n") && texts(board.getView()).contains("Ravi Nair\n")));
 
         // Discussion tab: Share, Content, then the document from "Recently Viewed".
-        pages.setCurrentItem(1);
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.tap(tabs.getTabAt(1).view);
         ClassGroupChatFragment chat = fragment(screen, ClassGroupChatFragment.class);
         assertTrue(showsSoon(() -> texts(chat.getView()).contains("Nothing here yet")));
-        chat.getView().findViewById(ViewIds.llShare).performClick();
-        chat.getView().findViewById(ViewIds.llContent).performClick();
+        Screens.tap(chat.getView().findViewById(ViewIds.llShare));
+        Screens.tap(chat.getView().findViewById(ViewIds.llContent));
         Intent attach = started(screen, AttachContentActivity.class);
         AttachContentActivity picker = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
         assertTrue(showsSoon(() -> texts(picker.getWindow().getDecorView()).contains("What is a force?")));
-        picker.findViewById(ViewIds.mCardView).performClick();
+        Screens.tap(picker.findViewById(ViewIds.mCardView));
         assertTrue("the picker closes once the message is sent", showsSoon(picker::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 

@@ -11,6 +11,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
@@ -51,11 +53,11 @@ public class GroupTestLeaderboardJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(showsSoon(() -> board(screen) != null && Screens.texts(board(screen).getView()).contains("Ravi Nair\n")));
 
         // "Filter by test" lists the tests the members took; she picks the force test.
-        ((View) Screens.findText(board(screen).getView(), "Filter by test").getParent()).performClick();
+        Screens.tap((View) Screens.findText(board(screen).getView(), "Filter by test").getParent());
         assertTrue(showsSoon(() -> ShadowDialog.getLatestDialog() != null
                 && Screens.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Force and Pressure: quick test") != null));
         Dialog tests = ShadowDialog.getLatestDialog();
-        ((View) Screens.findText(tests.getWindow().getDecorView(), "Force and Pressure: quick test").getParent()).performClick();
+        Screens.tap((View) Screens.findText(tests.getWindow().getDecorView(), "Force and Pressure: quick test").getParent());
 
         TestDetailTableActivity page = next(screen, TestDetailTableActivity.class);
         ViewPager tabs = (ViewPager) page.binding.viewPager;
@@ -64,7 +66,7 @@ public class GroupTestLeaderboardJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown, shown.contains("Force and Pressure: quick test\n"));
         assertTrue("two members took it", shown.contains("\n2\n"));
         assertTrue("top scorers: Asha first", showsSoon(() -> Screens.texts(tab(page, 0).getView()).contains("1\n12.0\nAsha Verma\n2\n7.0\nRavi Nair\n")));
-        tabs.setCurrentItem(2);
+        Screens.tap(((TabLayout) page.binding.tabLayout).getTabAt(2).view);
         assertTrue("low performing: Ravi first", showsSoon(() -> Screens.texts(tab(page, 2).getView()).contains("2\n7.0\nRavi Nair\n1\n12.0\nAsha Verma\n")));
         Screens.print(page);
     }

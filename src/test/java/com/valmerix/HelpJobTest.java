@@ -47,7 +47,7 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         FAQActivity faq = Robolectric.buildActivity(FAQActivity.class, needHelp(home, ViewIds.tvFaqs, FAQActivity.class)).setup().get();
         ListView categories = faq.findViewById(ViewIds.lvCategories);
         assertTrue("the FAQ categories arrive", JobTests.waitFor(() -> shown(faq).contains("\nPayments\n")));
-        categories.performItemClick(categories.getChildAt(0), 0, 0);
+        Screens.tapRow(categories, 0);
         assertTrue(shown(faq), JobTests.waitFor(() -> shown(faq).contains("\nHow do I change my password?\n")));
         assertFalse(shown(faq), shown(faq).contains(CommonUtil.Companion.getString_Msg(faq)));
         Screens.print(faq);
@@ -56,17 +56,17 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         needHelpClick(home, ViewIds.tvReport);
         AlertDialog report = home.alertDialog;
         ((EditText) report.findViewById(ViewIds.etUserInput)).setText(PROBLEM);
-        report.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.tap(report.getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue("the report is stored", JobTests.waitFor(() -> stored("AddFeedback", "message", PROBLEM)));
 
         // Call back: a purpose from the service's list and a message, then "call back".
         ScheduleCallBackActivity call = Robolectric.buildActivity(ScheduleCallBackActivity.class,
                 needHelp(home, ViewIds.tvScheduleCall, ScheduleCallBackActivity.class)).setup().get();
         assertTrue("the purposes arrive", JobTests.waitFor(() -> call.binding.purposeList.getCount() == 3));
-        call.binding.purposeList.performItemClick(call.binding.purposeList.getChildAt(1), 1, 1);
+        Screens.tapRow(call.binding.purposeList, 1);
         assertEquals("Plans and payments", call.binding.purposeText.getText().toString());
         call.binding.etMessage.setText(CALL_ABOUT);
-        call.binding.btnCallBack.performClick();
+        Screens.tap(call.binding.btnCallBack);
         assertTrue("the call back is stored", JobTests.waitFor(() -> stored("ScheduleCall_confirm", "details", CALL_ABOUT)));
         JsonObject request = service.events().stream().filter(e -> e.get("api").getAsString().equals("ScheduleCall_confirm"))
                 .findFirst().get().getAsJsonObject("params");
@@ -76,9 +76,9 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
 
     /** Taps "Need help" in Home's drawer, then an option of its dialog. */
     private static void needHelpClick(HomeActivity home, int option) {
-        home.binding.navigationMenu.needHelpText.performClick();
+        home.binding.navigationMenu.needHelpText.performClick();   // (Home's drawer is laid out in its own part)
         shadowOf(Looper.getMainLooper()).idle();
-        home.alertDialog.findViewById(option).performClick();
+        Screens.tap(home.alertDialog.findViewById(option));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -59,9 +59,9 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         MyActivity first = Robolectric.buildActivity(MyActivity.class).setup().get();
         View none = fragment(first, MyAnswersFragment.class).getView();
         assertTrue("My Answers offers recent questions", JobTests.waitFor(() -> Screens.findText(none, "View recent questions") != null));
-        Screens.findText(none, "View recent questions").performClick();
+        Screens.tap(Screens.findText(none, "View recent questions"));
         DiscusQuestionsActivity discuss = next(first, DiscusQuestionsActivity.class);
-        ((CustomTabLayout) discuss.findViewById(ViewIds.tabs)).getTabAt(2).view.performClick();
+        Screens.tap(((CustomTabLayout) discuss.findViewById(ViewIds.tabs)).getTabAt(2).view);
         RecyclerView asked = discuss.findViewById(ViewIds.rvDifficultQuestions);
         assertTrue("the Answer tab lists both calls' questions", JobTests.waitFor(() -> asked.getAdapter().getItemCount() == 4));
         // Rows 0-1 are the difficult questions; row 2 is the first recent one.
@@ -81,19 +81,19 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
         View questions = fragment(mine, MyQuestionsFragment.class).getView();
         assertTrue("My Questions lists her question", JobTests.waitFor(() -> Screens.findText(questions, QUESTION) != null));
-        Screens.findText(questions, QUESTION).performClick();
+        Screens.tap(Screens.findText(questions, QUESTION));
         QuestionActivity question = next(mine, QuestionActivity.class);
         assertTrue("the question shows Ravi's answer", JobTests.waitFor(() -> Screens.findText(question.getWindow().getDecorView(), "Ravi Nair") != null));
         View answer = row(Screens.findText(question.getWindow().getDecorView(), "Ravi Nair"));
         assertTrue(shadowOf((WebView) answer.findViewById(ViewIds.wvAnswer)).getLastLoadDataWithBaseURL().data.contains(ANSWER));
 
         // She upvotes the answer, then replies to it.
-        answer.findViewById(ViewIds.llUpvote).performClick();
+        Screens.tap(answer.findViewById(ViewIds.llUpvote));
         assertEquals("Upvoted (1)", ((TextView) answer.findViewById(ViewIds.tvUpvote)).getText().toString());
-        answer.findViewById(ViewIds.llReply).performClick();
+        Screens.tap(answer.findViewById(ViewIds.llReply));
         ReplyActivity reply = next(question, ReplyActivity.class);
         reply.replyEditText.setText(REPLY);
-        reply.submitButton.performClick();
+        Screens.tap(reply.submitButton);
         assertTrue("the reply shows under the answer", JobTests.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return Screens.findText(reply.findViewById(ViewIds.rvReplies), REPLY) != null;

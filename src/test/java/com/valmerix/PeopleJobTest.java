@@ -47,7 +47,7 @@ public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Follow back", follow.getText().toString());
         Screens.print(screen);
 
-        follow.performClick();
+        Screens.tap(follow);
         assertTrue("the row shows the follow", showsSoon(() -> follow.getText().toString().equals("Following")));
         ArrayList<ContentItem2> following = RestClient.getNewApiInterface()
                 .getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body();
@@ -56,7 +56,7 @@ public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(following.get(0).isFollowing());
 
         // A second tap unfollows him: the row offers "Follow back" again and the server drops the follow.
-        follow.performClick();
+        Screens.tap(follow);
         assertTrue("the row shows the unfollow", showsSoon(() -> follow.getText().toString().equals("Follow back")));
         assertTrue(RestClient.getNewApiInterface().getFollowing(JobTests.form("token", asha.getToken(), "UserId", ashaId)).execute().body().isEmpty());
     }

@@ -50,7 +50,7 @@ public class PersonalChatPaidOnlyTest extends JobTests.WithServiceOnDalvik {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             return contacts.getChildCount() > 0 && texts(contacts).contains("Ravi Nair\n");
         }));
-        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        Screens.tapRow(contacts, 0);
         Intent next = started(messages, PaymentBaseActivity.class);
         assertEquals("My Contacts", next.getStringExtra("source"));
     }

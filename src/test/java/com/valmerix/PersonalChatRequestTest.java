@@ -48,10 +48,10 @@ public class PersonalChatRequestTest extends JobTests.WithServiceOnDalvik {
         assertTrue("she is asked to accept", showsSoon(() -> chat.acceptRequestButton.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, chat.sendMessageLayout.getVisibility());
 
-        chat.acceptRequestButton.performClick();
+        Screens.tap(chat.acceptRequestButton);
         assertTrue("the chat opens", showsSoon(() -> chat.sendMessageLayout.getVisibility() == View.VISIBLE));
         chat.messageInput.setText("Hi Ravi, shall we revise pressure together?");
-        chat.sendButton.performClick();
+        Screens.tap(chat.sendButton);
         assertTrue("her message is shown", showsSoon(() -> chat.recyclerView.getChildCount() == 1
                 && texts(chat.recyclerView).contains("Hi Ravi, shall we revise pressure together?")));
 

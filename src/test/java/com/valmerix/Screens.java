@@ -74,6 +74,16 @@ final class Screens {
         view.performClick();
     }
 
+    /** Taps a list's row as a finger would: the row, scrolled into view, must be shown inside the window; the list takes the tap. */
+    static void tapRow(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        Rect shown = new Rect();
+        assertTrue(name(list) + " shows row " + position, row != null && row.isShown() && row.getGlobalVisibleRect(shown) && shown.height() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
+
     /** A view's id name, or its type and text. */
     static String name(View view) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";

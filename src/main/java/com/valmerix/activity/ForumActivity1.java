@@ -69,6 +69,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
     public RadioOptionAdapter2 filterAdapter;
     public int selectedFilter;
     public String screenName = "";
+    public int classId;
     public UserCacheManager userCache;
     public ForumActivity1 context;
     public FirebaseAnalytics analytics;
@@ -228,8 +229,8 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         if (getIntent().getExtras() != null) {
             screenName = getIntent().getExtras().getString("screenName", "");
-            // These extras are read but never stored, so they have no effect on this screen.
-            getIntent().getExtras().getInt("classId", 0);
+            // A class group's ask button names its class: the question is sent to that class's chat.
+            classId = getIntent().getExtras().getInt("classId", 0);
             getIntent().getExtras().getString("catId", "");
             getIntent().getExtras().getString("catName","");
         }
@@ -499,6 +500,7 @@ public class ForumActivity1 extends BaseActivity implements View.OnClickListener
                 Bundle bundle = new Bundle();
                 bundle.putString("query", question);
                 bundle.putInt("caseAskQ", 1);
+                bundle.putInt("classId", classId);
                 bundle.putBoolean("isFromQuestion", true);
                 Intent intent = new Intent(this, SearchResultActivity.class);
                 intent.putExtras(bundle);

@@ -83,7 +83,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
   public final LottieAnimationView loadingAnimation;
 
   @NonNull
-  public final ProgressBar progressLayout;
+  public final View progressLayout;
 
   @NonNull
   public final ListView purposeList;
@@ -97,7 +97,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
   @NonNull
   public final TextView purposeText;
 
-  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName, @NonNull View confirmationLayout, @NonNull EditText etDescription, @NonNull EditText etPhone, @NonNull View contentLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull ProgressBar progressLayout, @NonNull ListView purposeList, @NonNull ImageView dropdownArrow, @NonNull View purposeDropdown, @NonNull TextView purposeText) {
+  private ScheduleCallBackBinding(@NonNull LinearLayout rootView, @NonNull TextView rlPlaceholder, @NonNull TextView tvPlaceholder, @NonNull ProgressWheel progressWheel, @NonNull RelativeLayout rlParent, @NonNull ImageView ivBackButton, @NonNull TextView tvPhoneNumber, @NonNull TextView tvChange, @NonNull RelativeLayout rlPurpose, @NonNull ImageView dropDown, @NonNull Button btnCallBack, @NonNull EditText etMessage, @NonNull TextView tvPurpose, @NonNull ImageView cvPurpose, @NonNull TextView tvName, @NonNull View confirmationLayout, @NonNull EditText etDescription, @NonNull EditText etPhone, @NonNull View contentLayout, @NonNull LottieAnimationView loadingAnimation, @NonNull View progressLayout, @NonNull ListView purposeList, @NonNull ImageView dropdownArrow, @NonNull View purposeDropdown, @NonNull TextView purposeText) {
     this.rootView = rootView;
     this.rlPlaceholder = rlPlaceholder;
     this.tvPlaceholder = tvPlaceholder;
@@ -264,7 +264,7 @@ public final class ScheduleCallBackBinding implements ViewBinding {
       }
 
       id = R.id.progressLayout;
-      ProgressBar progressLayout = ViewBindings.findChildViewById(rootView, id);
+      View progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }

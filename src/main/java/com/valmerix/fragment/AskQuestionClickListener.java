@@ -34,6 +34,7 @@ public final class AskQuestionClickListener implements View.OnClickListener {
                     inBundle.putLong("conId", SearchResultActivity.conceptId);
                     inBundle.putString("courseId", SearchResultActivity.courseId);
                     inBundle.putInt("DemandType", SearchResultActivity.demandType);
+                    inBundle.putInt("classId", fragment.activity.getIntent().getIntExtra("classId", 0));
                     askIntent.putExtras(inBundle);
                     fragment.startActivityForResult(askIntent, 1578);
                     break;

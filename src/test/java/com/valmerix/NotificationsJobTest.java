@@ -1,0 +1,38 @@
+package com.valmerix;
+
+import static com.valmerix.JobTests.showsSoon;
+import static com.valmerix.Screens.started;
+import static com.valmerix.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.NotificationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 26 (notifications): Home's bell opens a signed-in user's notifications, which the web service
+ * lists (seed: Ravi enrolled in "Force and Pressure"); a tap on that row opens the course it names.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
+    private static final String ROW = "Ravi Nair enrolled for this course \"Force and Pressure\"";
+
+    @Test
+    public void theBellListsHerNotificationsAndARowOpensItsCourse() throws Exception {
+        JobTests.signIn("asha@example.com", "asha-pass");
+        // Home's bell (binding.includedToolbar.ivNotification) starts the list so.
+        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        assertTrue("the list shows her notifications", showsSoon(() -> texts(list.binding.targetImage).contains(ROW + "\n")));
+        Screens.print(list);
+
+        Screens.tap((View) Screens.findText(list.binding.targetImage, ROW).getParent().getParent());
+        assertEquals("101", started(list, CourseActivity.class).getStringExtra("courseId"));
+    }
+}
