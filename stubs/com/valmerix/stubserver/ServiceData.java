@@ -218,8 +218,9 @@ final class ServiceData {
     }
 
     /** True when the user has a paid order for a plan, the only way a paid flag is set. */
+    /** Paid only through an order of the user's that a gateway confirmed; no seed flag counts. */
     boolean hasPaid(JsonObject user) {
-        return user != null && user.has("isPaidUser") && user.get("isPaidUser").getAsBoolean();
+        return user != null && orders.values().stream().anyMatch(o -> "paid".equals(str(o, "status")) && o.get("userId").getAsInt() == user.get("userId").getAsInt());
     }
 
     void record(String api, Map<String, String> params, JsonObject user) {

@@ -596,7 +596,8 @@ public final class ServiceStub {
                     JsonObject c = ServiceData.find(data.categories, "Id", id.getAsString());
                     if (c != null) {
                         JsonObject e = c.deepCopy();
-                        e.addProperty("id", ServiceData.str(c, "Id"));
+                        // My purchases and the analysis tab take a class row's id as the bundle id of its plan.
+                        e.addProperty("id", name.equals("User_EnrolledCategory") ? String.valueOf(planOf(ServiceData.str(c, "Id"))) : ServiceData.str(c, "Id"));
                         e.addProperty("name", ServiceData.str(c, "Title"));
                         String icon = ServiceData.str(c, "IconImg");
                         e.addProperty("iconPath", icon.isEmpty() ? webBaseUrl() + "icons/category-" + ServiceData.str(c, "Id") + ".png" : icon);
@@ -2560,13 +2561,14 @@ public final class ServiceStub {
             case "viewmorepurchaseplans":
             case "GetBundleDetails": {
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                if ("0".equals(bundleId)) {
-                    bundleId = null; // the app's "no bundle chosen": all plans
+                if ("0".equals(bundleId) || name.equals("viewmorepurchaseplans")) {
+                    bundleId = null; // the app's "no bundle chosen", and the gift plan list: all plans
                 }
+                String invite = first(p, "invitecode", "ReferralCode");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
                     if (bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId"))) {
-                        out.add(plan(e.getAsJsonObject(), null));
+                        out.add(plan(e.getAsJsonObject(), coupon(invite, ServiceData.str(e.getAsJsonObject(), "bundleId"))));
                     }
                 }
                 JsonObject o = ok("");
@@ -2580,6 +2582,8 @@ public final class ServiceStub {
                     o.addProperty("catId", classes.get(0).getAsInt());
                     o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", classes.get(0).getAsString()), "Title"));
                 }
+                o.addProperty("currencyType", out.size() > 0 ? ServiceData.str(out.get(0).getAsJsonObject(), "currency") : "INR");
+                o.addProperty("currencySymbol", "\u20b9");
                 o.addProperty("isIndianUser", true);
                 o.addProperty("isIndianIP", true);
                 // The gateway of each payment method: none is 8 (Razorpay), so each goes to PayU or its own SDK.
@@ -2635,25 +2639,41 @@ public final class ServiceStub {
                 o.add("data", out);
                 return o;
             }
-            case "getAvailableCouponsDetails":
-                return data.coupons.deepCopy();
+            case "getAvailableCouponsDetails": {
+                // The coupons in CouponModel's fields: a percentage off.
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.coupons) {
+                    JsonObject c = e.getAsJsonObject(), m = new JsonObject();
+                    m.addProperty("code", ServiceData.str(c, "couponCode"));
+                    m.addProperty("discount", c.get("discountPercent").getAsDouble());
+                    m.addProperty("isPercentage", true);
+                    m.addProperty("amount", 0.0);
+                    m.addProperty("currency", "\u20b9");
+                    m.addProperty("description", ServiceData.str(c, "description"));
+                    out.add(m);
+                }
+                return out;
+            }
             case "ApplyReferral":
             case "ApplyReferral_v1": {
                 String code = first(p, "couponCode", "CouponCode", "ReferralCode", "inviteCode");
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                JsonObject coupon = coupon(code, bundleId);
+                bundleId = "0".equals(bundleId) ? null : bundleId; // no bundle chosen: every plan
+                JsonObject coupon = null;
                 JsonObject o = new JsonObject();
-                o.addProperty("isCodeApplied", coupon != null);
-                o.addProperty("message", coupon != null ? ServiceData.str(coupon, "description") : "This code is not valid");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
                     JsonObject plan = e.getAsJsonObject();
                     if (bundleId == null || bundleId.equals(ServiceData.str(plan, "bundleId"))) {
-                        out.add(plan(plan, coupon(code, ServiceData.str(plan, "bundleId"))));
+                        JsonObject on = coupon(code, ServiceData.str(plan, "bundleId"));
+                        coupon = on != null ? on : coupon;
+                        out.add(plan(plan, on));
                         o.addProperty("bundleName", ServiceData.str(plan, "bundleName"));
                         o.addProperty("bundleIds", ServiceData.str(plan, "bundleId"));
                     }
                 }
+                o.addProperty("isCodeApplied", coupon != null);
+                o.addProperty("message", coupon != null ? ServiceData.str(coupon, "description") : "This code is not valid");
                 o.add("subsPaymentPlans", out);
                 return o;
             }
@@ -2995,6 +3015,8 @@ public final class ServiceStub {
         o.remove("enrolledCourses");
         o.remove("planExpiry");
         o.remove("planName");
+        o.addProperty("isPaidUser", data.hasPaid(account)); // a confirmed order, whatever a seed says
+        o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
@@ -3929,6 +3951,9 @@ public final class ServiceStub {
         o.addProperty("discountedPrice", price);
         o.addProperty("priceAfterEmoney", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
         o.addProperty("showingPrice", plan.get("price").getAsDouble());
+        o.addProperty("perMonthCost", (int) Math.round(price / plan.get("months").getAsDouble()));
+        Set<String> tree = data.categoryTree(ServiceData.str(plan, "catId"));
+        o.addProperty("coursesCount", (int) data.courses.asList().stream().filter(c -> tree.contains(ServiceData.str(c.getAsJsonObject(), "catId"))).count());
         o.addProperty("subscriptionValidDate", LocalDateTime.now().plusDays(plan.get("durationDays").getAsInt()).toLocalDate().toString());
         o.add("filters", new JsonArray()); // no course filters on a plan
         o.addProperty("emoneyAmount", "0"); // no e-money used

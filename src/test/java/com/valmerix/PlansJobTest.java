@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +24,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 21: a signed-in free user opens the plans screen (as CommonUtil.openSubscriptionPage opens
  * it), sees the plans that the service offers her class (seed: "Class 8 Infinity" at 999 and
  * "Class 8 Three Months" at 399), chooses one, and Pay takes that plan and its price to the
- * payment options.
+ * payment options. A coupon typed into the dialog that the coupon row opens (seed: WELCOME10, 10%
+ * off) lowers the prices shown; so does an invite code that the plans screen opens with.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PlansJobTest extends JobTests.WithService {
+public class PlansJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void aFreeUserSeesThePlansChoosesOneAndPayTakesItToCheckout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -53,16 +57,29 @@ public class PlansJobTest extends JobTests.WithService {
 
         // She chooses the three-month plan (the second row) and taps Pay.
         RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
-        rows.getChildAt(1).findViewById(ViewIds.llPlan).performClick();
+        Screens.tap(rows.getChildAt(1).findViewById(ViewIds.llPlan));
         JobTests.waitFor(() -> false == plans.isFinishing() && shown(plans).contains("For 3 months plan"));
         Screens.print(plans);
         assertTrue(shown(plans), shown(plans).contains("For 3 months plan"));
-        plans.findViewById(ViewIds.clPay).performClick();
+        Screens.tap(plans.findViewById(ViewIds.clPay));
         Intent[] next = new Intent[1];
         assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(plans).getNextStartedActivity()) != null
                 && PaymentOptionActivity.class.getName().equals(next[0].getComponent().getClassName())));
         assertEquals(399.0, next[0].getDoubleExtra("finalAmount", 0), 0.001);
         assertEquals(3, next[0].getIntExtra("purchaseType", 0));
+
+        // The coupon row opens the coupon dialog; she types a code and applies it: the prices drop by 10%.
+        Screens.tap(plans.findViewById(ViewIds.llApplyReferral));
+        Dialog coupon = ShadowDialog.getLatestDialog();
+        assertTrue(JobTests.waitFor(() -> coupon.findViewById(ViewIds.rvCoupons).isShown()));
+        ((EditText) coupon.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
+        Screens.tap(coupon.findViewById(ViewIds.tvApplyCoupon));
+        assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("\u20b9359.1\n")));
+
+        // Opened with an invite code (as Home's coupon sheet opens it), the plans show their prices less 10%.
+        Intent invite = new Intent(open).putExtra("inviteCode", "WELCOME10");
+        PaymentBaseActivity invited = Robolectric.buildActivity(PaymentBaseActivity.class, invite).setup().get();
+        assertTrue(shown(invited), JobTests.waitFor(() -> shown(invited).contains("\u20b9899.1\n")));
     }
 
     /** The texts that the screen shows, one a line. */

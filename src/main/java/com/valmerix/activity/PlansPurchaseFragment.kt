@@ -1097,7 +1097,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.bottomContainer.setOnClickListener(this)
         binding.cardFirst.setOnClickListener(this)
         binding.labelText.setOnClickListener(this)
-        binding.subtitleText.setOnClickListener(this)
+        binding.llApplyReferral.setOnClickListener(this)
         binding.linearFirst.setOnClickListener(this)
         binding.footer.primaryButton.setOnClickListener(this)
         binding.paymentSuccess.continueButton.setOnClickListener(this)
@@ -1134,7 +1134,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         binding.content.giftView.setOnClickListener(this)
         binding.content.supportView.setOnClickListener(this)
         binding.content.upgradeView.setOnClickListener(this)
-        for (id in intArrayOf(ViewIds.llPhonePe, ViewIds.llGpay, ViewIds.llUpi, ViewIds.llPaypal)) binding.root.findViewById<View>(id).setOnClickListener(this)
+        for (id in intArrayOf(ViewIds.llPhonePe, ViewIds.llGpay, ViewIds.llUpi, ViewIds.llPaypal, ViewIds.llGiftBanner)) binding.root.findViewById<View>(id).setOnClickListener(this)
     }
 
     // Fires FailureStatusReceiver one hour from now
@@ -4190,7 +4190,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // Bundle keys are unique, so this second "source" value replaces "Test limit
                 // popup" set above.
                 bundle1.putString("source", "Learnly Pricing Learn Tab")
-                val giftIntent = Intent(requireActivity(), SubscriptionInfinityScreen::class.java)
+                val giftIntent = Intent(requireActivity(), com.valmerix.ui.gifting.ui.GiftMainActivity::class.java)
                 giftIntent.putExtras(bundle1)
                 startActivity(giftIntent)
             } else if (view.id == ViewIds.tvRemoveCoupon) {

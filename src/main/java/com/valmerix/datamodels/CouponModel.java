@@ -19,7 +19,7 @@ public class CouponModel {
     private String description;
     @Expose
     @SerializedName("discount")
-    private String discount;
+    private Double discount;
     @Expose
     @SerializedName("isPercentage")
     private boolean isPercentage;
@@ -40,7 +40,7 @@ public class CouponModel {
         return description;
     }
 
-    public String getDiscount() {
+    public Double getDiscount() {
         return discount;
     }
 
