@@ -47,8 +47,8 @@ public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
         PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
         assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
-        rows.getChildAt(0).findViewById(ViewIds.llPlan).performClick();
-        plans.findViewById(ViewIds.clPay).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.llPlan));
+        Screens.tap(plans.findViewById(ViewIds.clPay));
         Intent checkout = shadowOf(plans).getNextStartedActivity();
         assertEquals(PaymentOptionActivity.class.getName(), checkout.getComponent().getClassName());
 
@@ -57,7 +57,7 @@ public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(pay);
         assertTrue(pay.binding.tvTotal.getText().toString(), pay.binding.tvTotal.getText().toString().contains("999"));
         assertFalse(pay.isFinishing());
-        pay.binding.llSimplPayLater.performClick();
+        Screens.tap(pay.binding.llSimplPayLater);
         assertTrue(JobTests.waitFor(pay::isFinishing));
         assertEquals(3, shadowOf(pay).getResultCode());
 

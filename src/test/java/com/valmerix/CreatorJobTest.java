@@ -64,19 +64,19 @@ public class CreatorJobTest {
         assertTrue(JobTests.waitFor(() -> categories.getAdapter() != null));
         int last = categories.getAdapter().getCount() - 1;
         assertEquals("Create a Course", categories.getAdapter().getItem(last));
-        categories.performItemClick(null, last, 0);
+        Screens.tapRow(categories, last);
         Intent apply = shadowOf(help).getNextStartedActivity();
         assertEquals(CreateCourseActivity.class.getName(), apply.getComponent().getClassName());
 
         CreateCourseActivity form = Robolectric.buildActivity(CreateCourseActivity.class, apply).setup().get();
-        form.<TextView>findViewById(ViewIds.rbTeacher).performClick();
+        Screens.tap(form.findViewById(ViewIds.rbTeacher));
         type(form.findViewById(ViewIds.etName), "Ravi Nair");
         type(form.findViewById(ViewIds.etPhone), "9000000002");
         type(form.findViewById(ViewIds.etEmail), "ravi@example.com");
         type(form.findViewById(ViewIds.etTitle), "Chemistry of everyday life");
         type(form.findViewById(ViewIds.etQualification), "MSc Chemistry");
         type(form.findViewById(ViewIds.etMessage), "Short lessons on reactions at home");
-        form.findViewById(ViewIds.btnSubmit).performClick();
+        Screens.tap(form.findViewById(ViewIds.btnSubmit));
         assertTrue("the request is answered", JobTests.waitFor(() -> form.getThankYouDialog() != null && form.getThankYouDialog().isShowing()));
         JsonObject request = null;
         for (JsonObject event : service.events()) {
@@ -89,7 +89,7 @@ public class CreatorJobTest {
 
         // The upload screen (from the feed's post sheet) opens the editor for a write-up.
         UploadActivity upload = Robolectric.buildActivity(UploadActivity.class).setup().get();
-        find(upload.getWindow().getDecorView(), upload.getString(StringResources.write_a_post)).performClick();
+        Screens.tap(find(upload.getWindow().getDecorView(), upload.getString(StringResources.write_a_post)));
         Intent write = shadowOf(upload).getNextStartedActivity();
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, write).setup().get();
         if (ShadowDialog.getLatestDialog() != null) {
@@ -100,7 +100,7 @@ public class CreatorJobTest {
         editor.spCategory.getOnItemSelectedListener().onItemSelected(editor.spCategory, null, 1, 1);
         type(editor.etTitle1, TITLE);
         editor.editor.setHtml("<p>" + "Iron reacts with oxygen and water to form hydrated iron oxide. ".repeat(6) + "</p>");
-        editor.findViewById(ViewIds.tvDone).performClick();
+        Screens.tap(editor.findViewById(ViewIds.tvDone));
         assertTrue("the write-up is published and opened",
                 JobTests.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null));
         assertEquals(DocViewerActivity.class.getName(), shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
@@ -113,7 +113,7 @@ public class CreatorJobTest {
         assertEquals(1, uploads.getAdapter().getItemCount());
         assertTrue("his courses arrive", JobTests.waitFor(() -> his.isTeacherProfile()));
         assertEquals("Force and Pressure", his.getAllCoursesList().get(0).getTitle());
-        uploads.getChildAt(0).performClick();
+        Screens.tap(uploads.getChildAt(0));
         assertEquals(DocViewerActivity.class.getName(), shadowOf(his).getNextStartedActivity().getComponent().getClassName());
     }
 

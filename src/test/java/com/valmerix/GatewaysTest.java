@@ -71,26 +71,26 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
             ShadowToast.reset();
             // The plans screen: she chooses the Infinity plan and taps Pay; then the payment options.
             PaymentBaseActivity plans = infinityPlanChosen();
-            plans.findViewById(ViewIds.clPay).performClick();
+            Screens.tap(plans.findViewById(ViewIds.clPay));
             Intent checkout = shadowOf(plans).getNextStartedActivity();
             PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
             while (shadowOf(pay).getNextStartedActivityForResult() != null) {
                 // drops what the screens before started
             }
             if (option.equals("PayPal")) {
-                pay.binding.cvPaypal.performClick();
+                Screens.tap(pay.binding.cvPaypal);
             } else {
                 ListView list = pay.findViewById(ViewIds.lvPaymentOptions);
                 String[] rows = pay.paymentOptions;
                 if (option.equals("NetBanking")) {
                     // NetBanking is on the second list, under "Wallets & More".
                     int more = Arrays.asList(rows).indexOf("Wallets & More");
-                    list.performItemClick(list.getAdapter().getView(more, null, list), more, more);
+                    Screens.tapRow(list, more);
                     list = pay.findViewById(ViewIds.lvPaymentOptions2);
                     rows = pay.otherPaymentOptions;
                 }
                 int row = Arrays.asList(rows).indexOf(option);
-                list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+                Screens.tapRow(list, row);
             }
 
             // The gateway's screen (PayU's, or the PhonePe app) ends unpaid; Paytm's SDK answers by itself.
@@ -101,7 +101,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
                 if (upi != null) {
                     // UPI, and Google Pay with no Google Pay app on the phone: the UPI sheet.
                     ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
-                    Screens.findText(upi.getView(), "Verify and pay").performClick();
+                    Screens.tap(Screens.findText(upi.getView(), "Verify and pay"));
                     assertTrue(JobTests.waitFor(() -> shadowOf(pay).peekNextStartedActivityForResult() != null));
                     assertEquals("asha@okbank", pay.paymentParams.getVpa());
                 }
@@ -157,9 +157,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
             while (shadowOf(plans).getNextStartedActivity() != null || shadowOf(plans).getNextStartedActivityForResult() != null) {
                 // drops what the screens before started
             }
-            View tap = plans.findViewById(button);
-            assertTrue(name, tap.isShown());
-            tap.performClick();
+            Screens.tap(plans.findViewById(button));
             if (button == ViewIds.llPaypal) {
                 assertTrue(JobTests.waitFor(() -> shadowOf(plans).peekNextStartedActivity() != null));
                 Intent browser = shadowOf(plans).getNextStartedActivity();
@@ -173,7 +171,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
                     assertTrue(JobTests.waitFor(() -> plans.getSupportFragmentManager().findFragmentByTag("sd") != null));
                     DialogFragment upi = (DialogFragment) plans.getSupportFragmentManager().findFragmentByTag("sd");
                     ((TextView) upi.getView().findViewById(ViewIds.etUpi)).setText("asha@okbank");
-                    Screens.findText(upi.getView(), "Verify and pay").performClick();
+                    Screens.tap(Screens.findText(upi.getView(), "Verify and pay"));
                 }
                 assertTrue(name, JobTests.waitFor(() -> shadowOf(plans).peekNextStartedActivityForResult() != null));
                 IntentForResult gateway = shadowOf(plans).getNextStartedActivityForResult();
@@ -205,7 +203,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
         PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
         assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
-        rows.getChildAt(0).findViewById(ViewIds.llPlan).performClick();
+        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.llPlan));
         return plans;
     }
 }

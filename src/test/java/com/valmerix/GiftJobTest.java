@@ -8,17 +8,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.databinding.FragmentLayputSelectPlanBinding;
 import com.valmerix.databinding.LayoutGiftEnterUserDetailBinding;
 import com.valmerix.ui.gifting.ui.AddUserGiftingDetailsFragments;
 import com.valmerix.ui.gifting.ui.GiftMainActivity;
 import com.valmerix.ui.gifting.ui.SelectPlanFragment;
+import com.valmerix.util.CommonUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 24: a signed-in user gifts a subscription: she enters the recipient, chooses a plan and goes
- * on to the payment options with the gift; the payment is not confirmed by the gateway stand-in,
+ * Job 24: a signed-in user gifts a subscription: the gift banner on the plans screen opens gifting,
+ * she enters the recipient, chooses a plan and goes on to the payment options with the gift; the payment is not confirmed by the gateway stand-in,
  * so the web service records nothing as paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +45,19 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         // Her class, as the class picker keeps it.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catId", "8").putString("catName", "Class 8").commit();
 
-        GiftMainActivity gift = Robolectric.buildActivity(GiftMainActivity.class).setup().get();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.Companion.openSubscriptionPage(home, "Home");
+        PaymentBaseActivity pricing = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(JobTests.waitFor(() -> pricing.<RecyclerView>findViewById(ViewIds.rvPlans).getChildCount() > 0));
+        JobTests.dropStarted(pricing);
+        Screens.tap(pricing.findViewById(ViewIds.llGiftBanner));
+        GiftMainActivity gift = Screens.next(pricing, GiftMainActivity.class);
         assertTrue("the recipient form opens", JobTests.waitFor(() -> shown(gift) instanceof AddUserGiftingDetailsFragments));
         LayoutGiftEnterUserDetailBinding details = (LayoutGiftEnterUserDetailBinding) ((AddUserGiftingDetailsFragments) shown(gift)).getBinding();
         details.etNameGift.setText("Meera Iyer");
         details.etEmailGift.setText("meera@example.com");
         details.etPhoneGift.setText("9876543210");
-        details.tvProceedToPayment.performClick();
+        Screens.tap(details.tvProceedToPayment);
 
         assertTrue("the plans open", JobTests.waitFor(() -> shown(gift) instanceof SelectPlanFragment));
         SelectPlanFragment plans = (SelectPlanFragment) shown(gift);
@@ -56,7 +66,7 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
-        planView.tvContinue.performClick();
+        Screens.tap(planView.tvContinue);
 
         ShadowActivity.IntentForResult payment = shadowOf(gift).getNextStartedActivityForResult();
         assertNotNull("continue opens the payment options", payment);
@@ -69,8 +79,7 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         // She pays later through the gateway stand-in, which confirms nothing.
         PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, payment.intent).setup().get();
         Screens.print(pay);
-        pay.binding.cvPayLater.performClick();
-        pay.binding.llSimplPayLater.performClick();
+        Screens.tap(pay.binding.llSimplPayLater);
         assertTrue(settle(pay::isFinishing));
         assertFalse(JobTests.signInElsewhere("asha@example.com", "asha-pass").isPaidUser());
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.ui.activities.MyPurchasesActivityK;
 
 import org.junit.Test;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 23: a signed-in user opens "My purchases" from Home's drawer; the screen lists what the web
- * service holds for her (seed: Asha, Class 8 with its plan) and offers its plan.
+ * service holds for her (seed: Asha, Class 8 with its plan) and offers its plan: "Buy now" opens that plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
@@ -35,7 +36,7 @@ public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((TextView) home.binding.navigationMenu.myPurchasesText).performClick();
+        ((TextView) home.binding.navigationMenu.myPurchasesText).performClick(); // the drawer is Home's (job 6)
         MyPurchasesActivityK purchases = next(home, MyPurchasesActivityK.class);
         RecyclerView rows = purchases.getBinding().rvEnrolledCategory;
         assertTrue("the service's answer is listed", settle(() -> rows.getChildCount() > 0));
@@ -44,5 +45,9 @@ public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals(View.VISIBLE, purchases.getBinding().enrolledCategoryLayout.getVisibility());
         assertTrue(shown, shown.contains("\nClass 8\n"));
         assertFalse(shown, shown.contains("Olympiad"));
+
+        // "Buy now" on her class opens the plans screen on that class's plan (seed: bundle 501).
+        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.tvViewPlans));
+        assertEquals(501, Screens.started(purchases, PaymentBaseActivity.class).getIntExtra("bundleId", 0));
     }
 }

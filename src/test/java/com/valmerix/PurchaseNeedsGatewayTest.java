@@ -42,7 +42,7 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
 
         // The app is told "paid" with a payment id that the gateway never confirmed: nothing is bought.
         Razorpay.setNextPaymentIdForTest("pay_unconfirmed");
-        pay.binding.llSimplPayLater.performClick();
+        Screens.tap(pay.binding.llSimplPayLater);
         // Done when the order is made and the completion call is answered (its progress dialog gone).
         assertTrue(JobTests.waitFor(() -> pay.transactionId != null && !ProgressDialogHelper.isDialogShowing()));
         assertFalse(pay.isFinishing());
@@ -51,7 +51,7 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         // The gateway confirms the next payment: the server records it and she is a paid user.
         service.gatewayConfirms("pay_confirmed");
         Razorpay.setNextPaymentIdForTest("pay_confirmed");
-        pay.binding.llSimplPayLater.performClick();
+        Screens.tap(pay.binding.llSimplPayLater);
         assertTrue(JobTests.waitFor(pay::isFinishing));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());

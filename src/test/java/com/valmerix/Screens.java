@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -72,6 +73,16 @@ final class Screens {
         Rect shown = new Rect();
         assertTrue(name + " lies inside the window", view.getGlobalVisibleRect(shown) && !shown.isEmpty());
         view.performClick();
+    }
+
+    /** Taps a list's row as a user's finger would: the row must be shown and lie inside the window. */
+    static void tapRow(ListView list, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View shown = list.getChildAt(row - list.getFirstVisiblePosition());
+        assertNotNull(name(list) + " shows row " + row, shown);
+        Rect at = new Rect();
+        assertTrue(name(list) + " row " + row + " lies inside the window", shown.isShown() && shown.getGlobalVisibleRect(at) && !at.isEmpty());
+        list.performItemClick(shown, row, list.getItemIdAtPosition(row));
     }
 
     /** A view's id name, or its type and text. */
