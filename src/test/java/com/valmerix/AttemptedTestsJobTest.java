@@ -44,7 +44,7 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         RecommendedTestActivity tests = Screens.next(level, RecommendedTestActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
         // The chapter list opens from the menu; closing it relabels the chapters button.
-        Screens.tap(tests.binding.chapterMenu);
+        tests.binding.chapterMenu.performClick();
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Chapters", tests.binding.chaptersButton.getText().toString());
@@ -60,7 +60,8 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(row, row.contains("Force and Pressure: quick test\n"));
         assertTrue(row, row.contains("7/12\n"));
         // Her weak spots: the test with its wrong answer.
-        assertTrue(JobTests.waitFor(() -> Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()).contains("1 question incorrect")));
+        boolean weak = JobTests.waitFor(() -> Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()).contains("1 question incorrect"));
+        assertTrue(Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()), weak);
 
         Screens.tap(list.getChildAt(0).findViewById(ViewIds.tvAnalysis));
         TestResultActivity result = Screens.next(tests, TestResultActivity.class);

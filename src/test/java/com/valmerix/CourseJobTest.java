@@ -77,7 +77,7 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Pressure in liquids", SearchResultActivity.query);
         assertEquals(2, SearchResultActivity.demandType);
         assertTrue(JobTests.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(CourseListFragment.class::isInstance)));
-        Screens.tap(Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion);
+        Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion.performClick();
         assertTrue("the service records her demand", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("Forum_SaveDemand")
                 && e.getAsJsonObject("params").get("Topic").getAsString().equals("Pressure in liquids")
                 && e.getAsJsonObject("params").get("DemandType").getAsString().equals("2")

@@ -65,6 +65,8 @@ public class RecommendedJobTest extends JobTests.WithServiceOnDalvik {
         // Her Explore tab: the class card, then its sub-category Class 8 Science, lists that course.
         com.valmerix.fragment.ExploreFragment explore = (com.valmerix.fragment.ExploreFragment) courses.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.valmerix.fragment.ExploreFragment).findFirst().get();
+        Screens.tap(courses.binding.tabs.getTabAt(1).view);
+        Screens.settle(courses.binding.viewPager);
         Screens.tap(explore.requireView().findViewById(ViewIds.cvContainer2));
         assertTrue(JobTests.waitFor(() -> texts(explore.binding.recyclerQuaternary).contains("Class 8 Science")));
         View sub = findText(explore.binding.recyclerQuaternary, "Class 8 Science");

@@ -353,8 +353,8 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                 val lrButtons = dialogView.findViewById<LinearLayout>(R.id.lrButtons)
                 val tvCancel = dialogView.findViewById<TextView>(R.id.tvCancel)
                 val tvSubmit = dialogView.findViewById<TextView>(R.id.tvSubmit)
-                // The topic field starts at 5 lines. Choosing the default radio option shrinks it
-                // to 2 and hides the buttons.
+                // The topic field starts at 5 lines. Choosing a content type (document, video,
+                // test) shrinks it to 2 and shows the buttons.
                 etTopicName.minLines = 5
                 val etMessage = dialogView.findViewById<EditText>(R.id.etMessage)
                 etMessage.visibility = View.GONE
@@ -404,7 +404,7 @@ class CourseItemHandler(val courseActivity: CourseActivity) : CourseCallback {
                             tvTopicLabel.text = tvType.context.getString(R.string.demand_type_a_topic_name_text)
                             etTopicName.visibility = View.VISIBLE
                             etTopicName.minLines = 2
-                            lrButtons.setVisibility(View.GONE)
+                            lrButtons.setVisibility(View.VISIBLE)
                         }
                     }
                 }

@@ -107,7 +107,7 @@ public final class WeakTopicAdapter extends RecyclerView.Adapter {
         String headingText = item.getName();
         NotificationPermissionNewBinding binding = viewHolder.binding;
 
-        ((TextView) binding.iconView).setText(headingText);
+        ((TextView) binding.contentLayout).setText(headingText);
 
         // "question" is singular only when the count is exactly 1.
         if (item.getCount() == 1) {
