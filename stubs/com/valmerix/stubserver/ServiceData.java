@@ -217,8 +217,7 @@ final class ServiceData {
         return ids;
     }
 
-    /** True when the user has a paid order for a plan, the only way a paid flag is set. */
-    /** Paid only through an order of the user's that a gateway confirmed; no seed flag counts. */
+    /** True when the user has a paid order for a plan (one that a gateway confirmed); no seed flag counts. */
     boolean hasPaid(JsonObject user) {
         return user != null && orders.values().stream().anyMatch(o -> "paid".equals(str(o, "status")) && o.get("userId").getAsInt() == user.get("userId").getAsInt());
     }

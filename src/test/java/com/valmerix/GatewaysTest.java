@@ -16,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
