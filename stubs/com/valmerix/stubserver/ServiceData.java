@@ -35,6 +35,8 @@ final class ServiceData {
 
     final JsonObject appRelease;
     final JsonArray users, categories, courses, contents, tests, posts, groups, notifications, plans, coupons, faq, ebooks;
+    /** the purposes that a call-back request offers */
+    final JsonArray callPurposes;
     /** token -> userId */
     final Map<String, Integer> tokens = new HashMap<>();
     /** securityKey -> {phone, otp, userId or ""} */
@@ -79,6 +81,7 @@ final class ServiceData {
         coupons = array(seed, "coupons");
         faq = array(seed, "faq");
         ebooks = array(seed, "ebooks");
+        callPurposes = array(seed, "callPurposes");
         appRelease = seed.has("appRelease") ? seed.getAsJsonObject("appRelease") : new JsonObject();
     }
 
@@ -217,9 +220,9 @@ final class ServiceData {
         return ids;
     }
 
-    /** True when the user has a paid order for a plan, the only way a paid flag is set. */
+    /** True when the user has a paid order for a plan (one that a gateway confirmed); no seed flag counts. */
     boolean hasPaid(JsonObject user) {
-        return user != null && user.has("isPaidUser") && user.get("isPaidUser").getAsBoolean();
+        return user != null && orders.values().stream().anyMatch(o -> "paid".equals(str(o, "status")) && o.get("userId").getAsInt() == user.get("userId").getAsInt());
     }
 
     void record(String api, Map<String, String> params, JsonObject user) {

@@ -282,7 +282,15 @@ public final class ServiceStub {
                 if (user == null) {
                     return unauthorized();
                 }
-                return sendOtp(ServiceData.str(user, "phoneNumber"), user.get("userId").getAsString());
+                // The number typed comes under "ab_aa", encrypted with the app's cipher (androidx.browser.trusted.e).
+                String typed = ServiceData.str(user, "phoneNumber");
+                try {
+                    typed = p.get("ab_aa") == null ? typed : new String(androidx.browser.trusted.e.cipher(javax.crypto.Cipher.DECRYPT_MODE)
+                            .doFinal(Base64.getMimeDecoder().decode(p.get("ab_aa"))), java.nio.charset.StandardCharsets.UTF_8);
+                } catch (java.security.GeneralSecurityException | IllegalArgumentException e) {
+                    return status(400, "Please enter a valid phone number");
+                }
+                return sendOtp(typed, user.get("userId").getAsString());
             }
             case "LoginWithPhone_OTP": {
                 String[] sent = data.otps.get(p.get("securityKey"));
@@ -308,6 +316,7 @@ public final class ServiceStub {
                 }
                 data.otps.remove(p.get("securityKey"));
                 user.addProperty("isPhoneVerified", true);
+                user.addProperty("otpPhone", sent[0]);
                 return ok("Verified");
             }
             case "SignIn": {
@@ -379,6 +388,9 @@ public final class ServiceStub {
                 JsonObject holder = phone == null ? null : data.userByPhone(phone);
                 if (phone == null || (holder != null && holder != user)) {
                     return status(400, "This number is used by another account");
+                }
+                if (name.equals("UpdateUserPhone") && !phone.equals(ServiceData.str(user, "otpPhone"))) {
+                    return status(400, "Please verify this number with the OTP first");
                 }
                 user.addProperty("phoneNumber", phone);
                 return ok("Phone number updated");
@@ -596,7 +608,8 @@ public final class ServiceStub {
                     JsonObject c = ServiceData.find(data.categories, "Id", id.getAsString());
                     if (c != null) {
                         JsonObject e = c.deepCopy();
-                        e.addProperty("id", ServiceData.str(c, "Id"));
+                        // My purchases and the analysis tab take a class row's id as the bundle id of its plan.
+                        e.addProperty("id", name.equals("User_EnrolledCategory") ? String.valueOf(planOf(ServiceData.str(c, "Id"))) : ServiceData.str(c, "Id"));
                         e.addProperty("name", ServiceData.str(c, "Title"));
                         String icon = ServiceData.str(c, "IconImg");
                         e.addProperty("iconPath", icon.isEmpty() ? webBaseUrl() + "icons/category-" + ServiceData.str(c, "Id") + ".png" : icon);
@@ -653,8 +666,14 @@ public final class ServiceStub {
                     user.add("enrolledCourses", new JsonArray());
                     return ok("Removed");
                 }
-                ServiceData.remove(user.getAsJsonArray("enrolledCategories"), catId);
-                Set<String> tree = data.categoryTree(catId);
+                // The list names each class by its top category ("12,40"): a class leaves with the classes below it and their courses.
+                Set<String> tree = new HashSet<>();
+                for (String id : catId == null ? new String[0] : catId.split(",")) {
+                    tree.addAll(data.categoryTree(id.trim()));
+                }
+                for (String id : tree) {
+                    ServiceData.remove(user.getAsJsonArray("enrolledCategories"), id);
+                }
                 for (JsonElement e : data.courses) {
                     if (tree.contains(ServiceData.str(e.getAsJsonObject(), "catId"))) {
                         ServiceData.remove(user.getAsJsonArray("enrolledCourses"), ServiceData.str(e.getAsJsonObject(), "couId"));
@@ -808,7 +827,11 @@ public final class ServiceStub {
                 o.addProperty("message", "");
                 o.add("courseDetails", course(c, user));
                 o.addProperty("lastUpdateTime", now());
-                o.add("SubCourses", new JsonArray());
+                JsonArray subCourses = new JsonArray();   // the seed's sub-courses of the course
+                for (JsonElement id : c.has("subCourseIds") ? c.getAsJsonArray("subCourseIds") : new JsonArray()) {
+                    subCourses.add(course(ServiceData.find(data.courses, "couId", id.getAsString()), user));
+                }
+                o.add("SubCourses", subCourses);
                 JsonArray items = new JsonArray();
                 for (JsonObject content : ServiceData.filter(data.contents, "courseId", ServiceData.str(c, "couId"))) {
                     items.add(content(content, user, c));
@@ -1338,6 +1361,7 @@ public final class ServiceStub {
                 int days = parseInt(p.get("days"));
                 String since = LocalDateTime.now().minusDays(Math.max(days, 0)).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
                 Map<String, int[]> missed = new LinkedHashMap<>();
+                JsonArray incorrect = new JsonArray();   // per submitted test with wrong answers: its name, count and date
                 for (JsonObject a : data.attempts.values()) {
                     String course = ServiceData.str(testOf(a), "courseId");
                     if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()
@@ -1347,6 +1371,16 @@ public final class ServiceStub {
                         m[0] += sc.get("total").getAsInt();
                         m[1] += sc.get("incorrect").getAsInt();
                         m[2] += sc.get("unattempted").getAsInt();
+                        if (sc.get("incorrect").getAsInt() > 0 && parseInt(p.get("pageNumber")) <= 0) {
+                            JsonObject q = new JsonObject();
+                            q.addProperty("name", ServiceData.str(testOf(a), "title"));
+                            q.addProperty("quizId", ServiceData.str(a, "quizId"));
+                            q.addProperty("courseId", course);
+                            q.addProperty("count", sc.get("incorrect").getAsInt());
+                            q.addProperty("date", LocalDateTime.parse(ServiceData.str(a, "started"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                                    .format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US)));
+                            incorrect.add(q);
+                        }
                     }
                 }
                 JsonArray courses = new JsonArray();
@@ -1369,6 +1403,7 @@ public final class ServiceStub {
                 o.add("courses", courses);
                 o.add("topics", courses);
                 o.add("weakTopics", courses);
+                o.add("incorrectQuestions", incorrect);
                 o.addProperty("hasMore", false);
                 return o;
             }
@@ -1829,10 +1864,21 @@ public final class ServiceStub {
                 o.addProperty("data", ServiceData.str(post, "postId"));
                 o.addProperty("postId", ServiceData.str(post, "postId"));
                 if (name.equals("SaveForumPost")) {
-                    String answer = bestForumAnswer(text, ServiceData.str(post, "postId"));
-                    o.addProperty("answerText", answer == null ? "" : answer);
-                    if (answer == null) {
-                        o.addProperty("message", "No answer to a question like this yet; it is posted for the others to answer");
+                    JsonObject answer = bestForumAnswer(text, ServiceData.str(post, "postId"));
+                    if (p.get("question") != null) { // the AI doubt page: the answer, else why there is none
+                        o.addProperty("answerText", answer == null ? "" : ServiceData.str(answer, "post"));
+                        if (answer == null) {
+                            o.addProperty("message", "No answer to a question like this yet; it is posted for the others to answer");
+                        }
+                        return o;
+                    }
+                    // the ask screen: the new question's id, or the link of an answered question like it
+                    o.remove("message");
+                    o.addProperty("id", ServiceData.str(post, "postId"));
+                    if (answer != null) {
+                        JsonObject like = ServiceData.find(data.posts, "postId", ServiceData.str(answer, "parentPostId"));
+                        o.addProperty("message", "A question like this is answered already: <a href=\"" + webBaseUrl() + "forum/"
+                                + ServiceData.str(like, "postId") + "\">" + ServiceData.str(like, "post") + "</a>");
                     }
                 }
                 return o;
@@ -2217,6 +2263,9 @@ public final class ServiceStub {
                 o.addProperty("docCount", docs.size());
                 o.addProperty("videoCount", videos.size());
                 o.addProperty("testCount", tests);
+                o.addProperty("testAttempted", tests);
+                o.addProperty("docRead", docs.size());
+                o.addProperty("videoWatched", videos.size());
                 return o;
             }
 
@@ -2560,13 +2609,14 @@ public final class ServiceStub {
             case "viewmorepurchaseplans":
             case "GetBundleDetails": {
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                if ("0".equals(bundleId)) {
-                    bundleId = null; // the app's "no bundle chosen": all plans
+                if ("0".equals(bundleId) || name.equals("viewmorepurchaseplans")) {
+                    bundleId = null; // the app's "no bundle chosen", and the gift plan list: all plans
                 }
+                String invite = first(p, "invitecode", "ReferralCode");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
                     if (bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId"))) {
-                        out.add(plan(e.getAsJsonObject(), null));
+                        out.add(plan(e.getAsJsonObject(), coupon(invite, ServiceData.str(e.getAsJsonObject(), "bundleId"))));
                     }
                 }
                 JsonObject o = ok("");
@@ -2580,6 +2630,8 @@ public final class ServiceStub {
                     o.addProperty("catId", classes.get(0).getAsInt());
                     o.addProperty("catName", ServiceData.str(ServiceData.find(data.categories, "Id", classes.get(0).getAsString()), "Title"));
                 }
+                o.addProperty("currencyType", out.size() > 0 ? ServiceData.str(out.get(0).getAsJsonObject(), "currency") : "INR");
+                o.addProperty("currencySymbol", "\u20b9");
                 o.addProperty("isIndianUser", true);
                 o.addProperty("isIndianIP", true);
                 // The gateway of each payment method: none is 8 (Razorpay), so each goes to PayU or its own SDK.
@@ -2635,25 +2687,41 @@ public final class ServiceStub {
                 o.add("data", out);
                 return o;
             }
-            case "getAvailableCouponsDetails":
-                return data.coupons.deepCopy();
+            case "getAvailableCouponsDetails": {
+                // The coupons in CouponModel's fields: a percentage off.
+                JsonArray out = new JsonArray();
+                for (JsonElement e : data.coupons) {
+                    JsonObject c = e.getAsJsonObject(), m = new JsonObject();
+                    m.addProperty("code", ServiceData.str(c, "couponCode"));
+                    m.addProperty("discount", c.get("discountPercent").getAsDouble());
+                    m.addProperty("isPercentage", true);
+                    m.addProperty("amount", 0.0);
+                    m.addProperty("currency", "\u20b9");
+                    m.addProperty("description", ServiceData.str(c, "description"));
+                    out.add(m);
+                }
+                return out;
+            }
             case "ApplyReferral":
             case "ApplyReferral_v1": {
                 String code = first(p, "couponCode", "CouponCode", "ReferralCode", "inviteCode");
                 String bundleId = first(p, "bundleid", "bundleId", "BundleId");
-                JsonObject coupon = coupon(code, bundleId);
+                bundleId = "0".equals(bundleId) ? null : bundleId; // no bundle chosen: every plan
+                JsonObject coupon = null;
                 JsonObject o = new JsonObject();
-                o.addProperty("isCodeApplied", coupon != null);
-                o.addProperty("message", coupon != null ? ServiceData.str(coupon, "description") : "This code is not valid");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
                     JsonObject plan = e.getAsJsonObject();
                     if (bundleId == null || bundleId.equals(ServiceData.str(plan, "bundleId"))) {
-                        out.add(plan(plan, coupon(code, ServiceData.str(plan, "bundleId"))));
+                        JsonObject on = coupon(code, ServiceData.str(plan, "bundleId"));
+                        coupon = on != null ? on : coupon;
+                        out.add(plan(plan, on));
                         o.addProperty("bundleName", ServiceData.str(plan, "bundleName"));
                         o.addProperty("bundleIds", ServiceData.str(plan, "bundleId"));
                     }
                 }
+                o.addProperty("isCodeApplied", coupon != null);
+                o.addProperty("message", coupon != null ? ServiceData.str(coupon, "description") : "This code is not valid");
                 o.add("subsPaymentPlans", out);
                 return o;
             }
@@ -2917,15 +2985,7 @@ public final class ServiceStub {
             // call back requests: the purposes offered, then the request, stored with the others
             case "GetScheduleCallData": {
                 JsonObject o = ok("");
-                JsonArray options = new JsonArray();
-                String[] purposes = {"Courses and content", "Plans and payments", "A problem with the app"};
-                for (int i = 0; i < purposes.length; i++) {
-                    JsonObject option = new JsonObject();
-                    option.addProperty("id", i + 1);
-                    option.addProperty("name", purposes[i]);
-                    options.add(option);
-                }
-                o.add("options", options);
+                o.add("options", data.callPurposes.deepCopy());
                 return o;
             }
             case "ScheduleCall_confirm": {
@@ -2995,6 +3055,8 @@ public final class ServiceStub {
         o.remove("enrolledCourses");
         o.remove("planExpiry");
         o.remove("planName");
+        o.addProperty("isPaidUser", data.hasPaid(account)); // a confirmed order, whatever a seed says
+        o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
@@ -3233,6 +3295,8 @@ public final class ServiceStub {
         o.addProperty("rated", ratings(user).getOrDefault(ServiceData.str(content, "conId"), "0"));
         // The app's models read an item's kind as its letter code (t, p, v, c, f).
         o.addProperty("type", ServiceData.str(content, "typeCode"));
+        // The document viewer reads a content's length ("2 pages") as its duration.
+        o.addProperty("duration", ServiceData.str(content, "pagesAndDuration"));
         // A document's content is its text; a video's or a PDF's, its link (a PDF's file is served under files/).
         String link = ServiceData.str(content, "link").startsWith("files/") ? webBaseUrl() + ServiceData.str(content, "link") : ServiceData.str(content, "link");
         o.addProperty("content", "doc".equals(ServiceData.str(content, "type")) ? ServiceData.str(content, "text") : link);
@@ -3476,10 +3540,10 @@ public final class ServiceStub {
     }
 
     /** The most upvoted reply to the answered question that shares the most words with the given text. */
-    private String bestForumAnswer(String text, String ownPostId) {
+    private JsonObject bestForumAnswer(String text, String ownPostId) {
         Set<String> words = new HashSet<>(Arrays.asList(text.toLowerCase().split("\\W+")));
         words.removeIf(word -> word.length() < 3);
-        String best = null;
+        JsonObject best = null;
         int bestShared = 0;
         for (JsonObject question : ServiceData.filter(data.posts, "parentPostId", "0")) {
             if (ServiceData.str(question, "postId").equals(ownPostId)) {
@@ -3493,7 +3557,7 @@ public final class ServiceStub {
             shared.retainAll(words);
             if (shared.size() > bestShared) {
                 replies.sort(Comparator.comparingInt(reply -> -parseInt(ServiceData.str(reply, "upvotes"))));
-                best = ServiceData.str(replies.get(0), "post");
+                best = replies.get(0);
                 bestShared = shared.size();
             }
         }
@@ -3929,6 +3993,9 @@ public final class ServiceStub {
         o.addProperty("discountedPrice", price);
         o.addProperty("priceAfterEmoney", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
         o.addProperty("showingPrice", plan.get("price").getAsDouble());
+        o.addProperty("perMonthCost", (int) Math.round(price / plan.get("months").getAsDouble()));
+        Set<String> tree = data.categoryTree(ServiceData.str(plan, "catId"));
+        o.addProperty("coursesCount", (int) data.courses.asList().stream().filter(c -> tree.contains(ServiceData.str(c.getAsJsonObject(), "catId"))).count());
         o.addProperty("subscriptionValidDate", LocalDateTime.now().plusDays(plan.get("durationDays").getAsInt()).toLocalDate().toString());
         o.add("filters", new JsonArray()); // no course filters on a plan
         o.addProperty("emoneyAmount", "0"); // no e-money used

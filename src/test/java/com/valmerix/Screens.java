@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -71,7 +72,32 @@ final class Screens {
         assertTrue(name + " has a size (" + view.getWidth() + "x" + view.getHeight() + ")", view.getWidth() > 0 && view.getHeight() > 0);
         Rect shown = new Rect();
         assertTrue(name + " lies inside the window", view.getGlobalVisibleRect(shown) && !shown.isEmpty());
+        if (view.getParent() instanceof android.widget.AdapterView && !view.hasOnClickListeners()) {   // a list's row: its list takes the tap
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            return;
+        }
         view.performClick();
+    }
+
+    /** Waits until a pager has slid to its current page, as the frames drawn meanwhile move it. */
+    static void settle(ViewPager pager) throws InterruptedException {
+        assertTrue("the pager settles", JobTests.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getCurrentItem() * pager.getWidth();
+        }));
+    }
+
+    /** Taps a list's row as a finger would: the row, scrolled into view, must be shown inside the window; the list takes the tap. */
+    static void tapRow(android.widget.AdapterView<?> list, int position) {
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        Rect shown = new Rect();
+        assertTrue(name(list) + " shows row " + position, row != null && row.isShown() && row.getGlobalVisibleRect(shown) && shown.height() > 0);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
     /** A view's id name, or its type and text. */
