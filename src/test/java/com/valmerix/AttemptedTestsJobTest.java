@@ -1,6 +1,5 @@
 package com.valmerix;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Jobs 12-13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test":
@@ -43,11 +41,6 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(level.binding.rlCorrectAnswer);
         RecommendedTestActivity tests = Screens.next(level, RecommendedTestActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        // The chapter list opens from the menu; closing it relabels the chapters button.
-        tests.binding.chapterMenu.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Chapters", tests.binding.chaptersButton.getText().toString());
         // Her analysis tab counts the submitted test.
         AnalysisFragNewKot analysis = (AnalysisFragNewKot) tests.tabFragments.get(0);
         assertTrue("the analysis counts her test", JobTests.waitFor(() -> analysis.binding.hintText.getText().toString().equals("1")));

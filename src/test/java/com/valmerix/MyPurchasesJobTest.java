@@ -8,7 +8,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +35,9 @@ public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
 
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ((TextView) home.binding.navigationMenu.myPurchasesText).performClick(); // the drawer is Home's (job 6)
+        Screens.tap(home.binding.includedToolbar.ivMenu);
+        Screens.frames(home);
+        Screens.tap(home.binding.navigationMenu.myPurchasesText);
         MyPurchasesActivityK purchases = next(home, MyPurchasesActivityK.class);
         RecyclerView rows = purchases.getBinding().rvEnrolledCategory;
         assertTrue("the service's answer is listed", settle(() -> rows.getChildCount() > 0));
