@@ -77,6 +77,8 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Pressure in liquids", SearchResultActivity.query);
         assertEquals(2, SearchResultActivity.demandType);
         assertTrue(JobTests.waitFor(() -> search.getSupportFragmentManager().getFragments().stream().anyMatch(CourseListFragment.class::isInstance)));
+        // The bar that sends her demand shows only once results scroll (ScrollVisibilityListener2), and her
+        // topic has none: the one tap that is not made through the tap check.
         Screens.fragment(search, CourseListFragment.class).binding.clAskYourQuestion.performClick();
         assertTrue("the service records her demand", JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("Forum_SaveDemand")
                 && e.getAsJsonObject("params").get("Topic").getAsString().equals("Pressure in liquids")
