@@ -68,7 +68,7 @@ public final class SaveForumPostResolver extends ResponseResolver<ApiResponse> {
                             // exception while showing or formatting is swallowed so the reply does
                             // not crash.
                             if (!activity.isFinishing() && !activity.isDestroyed()) this$0.dialog.show();
-                            TextView textView = this$0.dialog.findViewById(android.R.id.message);
+                            TextView textView = root.findViewById(android.R.id.message);
                             if (textView != null) this$0.setHtmlWithLinks(textView, messageString);
                             return;
                         } catch (Exception ignored) {
