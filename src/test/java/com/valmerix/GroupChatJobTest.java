@@ -66,14 +66,14 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the group's pages are built", showsSoon(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2));
         TabLayout tabs = (TabLayout) screen.binding.tabLayout;
         Screens.tap(tabs.getTabAt(0).view);
-        Screens.frame(screen);
+        Screens.frames(screen);
         ClassLeaderboardFragment board = fragment(screen, ClassLeaderboardFragment.class);
         assertTrue("the leaderboard lists the members",
                 showsSoon(() -> texts(board.getView()).contains("Asha Verma\n") && texts(board.getView()).contains("Ravi Nair\n")));
 
         // Discussion tab: Share, Content, then the document from "Recently Viewed".
         Screens.tap(tabs.getTabAt(1).view);
-        Screens.frame(screen);
+        Screens.frames(screen);
         ClassGroupChatFragment chat = fragment(screen, ClassGroupChatFragment.class);
         assertTrue(showsSoon(() -> texts(chat.getView()).contains("Nothing here yet")));
         Screens.tap(chat.getView().findViewById(ViewIds.llShare));

@@ -67,7 +67,7 @@ public class GroupTestLeaderboardJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("two members took it", shown.contains("\n2\n"));
         assertTrue("top scorers: Asha first", showsSoon(() -> Screens.texts(tab(page, 0).getView()).contains("1\n12.0\nAsha Verma\n2\n7.0\nRavi Nair\n")));
         Screens.tap(((TabLayout) page.binding.tabLayout).getTabAt(2).view);
-        Screens.frame(page);
+        Screens.frames(page);
         assertTrue("low performing: Ravi first", showsSoon(() -> Screens.texts(tab(page, 2).getView()).contains("2\n7.0\nRavi Nair\n1\n12.0\nAsha Verma\n")));
         Screens.print(page);
     }

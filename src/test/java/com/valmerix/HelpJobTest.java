@@ -76,7 +76,9 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
 
     /** Taps "Need help" in Home's drawer, then an option of its dialog. */
     private static void needHelpClick(HomeActivity home, int option) {
-        home.binding.navigationMenu.needHelpText.performClick();   // (Home's drawer is laid out in its own part)
+        Screens.tap(home.binding.includedToolbar.ivMenu);
+        Screens.frames(home);
+        Screens.tap(home.binding.navigationMenu.needHelpText);
         shadowOf(Looper.getMainLooper()).idle();
         Screens.tap(home.alertDialog.findViewById(option));
         shadowOf(Looper.getMainLooper()).idle();

@@ -60,7 +60,7 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         // lists the unanswered questions (the difficult ones, then the recent ones) with who asked them.
         MyActivity first = Robolectric.buildActivity(MyActivity.class).setup().get();
         Screens.tap(((TabLayout) first.findViewById(ViewIds.tabs)).getTabAt(1).view);
-        Screens.frame(first);
+        Screens.frames(first);
         View none = fragment(first, MyAnswersFragment.class).getView();
         assertTrue("My Answers offers recent questions", JobTests.waitFor(() -> Screens.findText(none, "View recent questions") != null));
         Screens.tap(Screens.findText(none, "View recent questions"));
@@ -84,7 +84,7 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         // My Activity (from the discussion sheet): My Questions lists her question; she opens it.
         MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
         Screens.tap(((TabLayout) mine.findViewById(ViewIds.tabs)).getTabAt(2).view);
-        Screens.frame(mine);
+        Screens.frames(mine);
         View questions = fragment(mine, MyQuestionsFragment.class).getView();
         assertTrue("My Questions lists her question", JobTests.waitFor(() -> Screens.findText(questions, QUESTION) != null));
         Screens.tap(Screens.findText(questions, QUESTION));

@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.NotificationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -26,9 +26,11 @@ public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
 
     @Test
     public void theBellListsHerNotificationsAndARowOpensItsCourse() throws Exception {
-        JobTests.signIn("asha@example.com", "asha-pass");
-        // Home's bell (binding.includedToolbar.ivNotification) starts the list so.
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        JobTests.signInAsha();
+        HomeActivity home = JobTests.launchHome().get();
+        JobTests.dropStarted(home);
+        Screens.tap(home.binding.includedToolbar.ivNotification);
+        NotificationActivity list = Screens.next(home, NotificationActivity.class);
         assertTrue("the list shows her notifications", showsSoon(() -> texts(list.binding.targetImage).contains(ROW + "\n")));
         Screens.print(list);
 

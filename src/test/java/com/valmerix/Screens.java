@@ -100,16 +100,6 @@ final class Screens {
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
 
-    /** Draws the window a second on, as a device draws its frames: a pager slides to the page that a tab picked. */
-    static void frame(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        View root = activity.getWindow().getDecorView();
-        Picture frame = new Picture();
-        root.draw(frame.beginRecording(root.getWidth(), root.getHeight()));
-        frame.endRecording();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** A view's id name, or its type and text. */
     static String name(View view) {
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
