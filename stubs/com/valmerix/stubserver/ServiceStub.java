@@ -3862,6 +3862,7 @@ public final class ServiceStub {
             (m.get("isBlocked").getAsBoolean() ? blocked : members).add(m);
         }
         o.add("classUsers", members);
+        o.add("members", members.deepCopy());
         o.add("blockedUsers", blocked);
         o.addProperty("notice", "");
         return o;

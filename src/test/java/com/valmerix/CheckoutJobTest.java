@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.Test;
@@ -42,12 +39,7 @@ public class CheckoutJobTest extends JobTests.WithServiceOnDalvik {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("catName", "Class 8").apply();
 
         // The plans screen, as CommonUtil.openSubscriptionPage opens it; she chooses the Infinity plan and taps Pay.
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtil.Companion.openSubscriptionPage(home, "Home");
-        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
-        assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
-        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.llPlan));
+        PaymentBaseActivity plans = JobTests.infinityPlanChosen();
         Screens.tap(plans.findViewById(ViewIds.clPay));
         Intent checkout = shadowOf(plans).getNextStartedActivity();
         assertEquals(PaymentOptionActivity.class.getName(), checkout.getComponent().getClassName());

@@ -20,13 +20,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
 import com.valmerix.activity.PlansPurchaseFragment;
 import com.valmerix.retrofit2.RestClient;
-import com.valmerix.util.CommonUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,7 +67,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
         for (String option : new String[] {"Debit/Credit Card", "UPI", "Google Pay", "NetBanking", "Paytm", "PhonePe", "PayPal"}) {
             ShadowToast.reset();
             // The plans screen: she chooses the Infinity plan and taps Pay; then the payment options.
-            PaymentBaseActivity plans = infinityPlanChosen();
+            PaymentBaseActivity plans = JobTests.infinityPlanChosen();
             Screens.tap(plans.findViewById(ViewIds.clPay));
             Intent checkout = shadowOf(plans).getNextStartedActivity();
             PaymentOptionActivity pay = Robolectric.buildActivity(PaymentOptionActivity.class, checkout).setup().get();
@@ -151,7 +149,7 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
                     shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("upi://pay")), upi);
                 }
             }
-            PaymentBaseActivity plans = infinityPlanChosen();
+            PaymentBaseActivity plans = JobTests.infinityPlanChosen();
             PlansPurchaseFragment screen = (PlansPurchaseFragment) plans.navHostFragment.getChildFragmentManager().getFragments().get(0);
             while (shadowOf(plans).getNextStartedActivity() != null || shadowOf(plans).getNextStartedActivityForResult() != null) {
                 // drops what the screens before started
@@ -193,16 +191,5 @@ public class GatewaysTest extends JobTests.WithServiceOnDalvik {
             }
             assertFalse(name, RestClient.getApiInterfaceWithRxJava().signIn(JobTests.form("userName", "asha@example.com", "Password", "asha-pass")).blockingFirst().isPaidUser());
         }
-    }
-
-    /** The plans screen as CommonUtil.openSubscriptionPage opens it, with the Infinity plan chosen. */
-    private static PaymentBaseActivity infinityPlanChosen() throws InterruptedException {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        CommonUtil.Companion.openSubscriptionPage(home, "Home");
-        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
-        assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
-        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.llPlan));
-        return plans;
     }
 }

@@ -22,6 +22,7 @@ import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.leaderboardgroupchat.AttachContentActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
+import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
 
@@ -95,5 +96,11 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(showsSoon(() -> texts(chat.getView()).contains("What is a force?")));
         Screens.print(screen);
+
+        // The group's settings list its two participants.
+        JobTests.dropStarted(screen);
+        Screens.tap(screen.findViewById(ViewIds.ivSettings));
+        GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
+        assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
     }
 }

@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +8,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.SliderActivity;
 import com.valmerix.activity.SplashActivity;
 import com.valmerix.datamodels.ApiResponse;
@@ -154,6 +158,17 @@ final class JobTests {
         Robolectric.buildActivity(SplashActivity.class, app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()))
                 .setup().get().proceedToNextScreen();
         return Robolectric.buildActivity(SliderActivity.class, awaitStart(SliderActivity.class)).setup().get();
+    }
+
+    /** The plans screen as CommonUtil.openSubscriptionPage opens it, with the Infinity plan chosen. */
+    static PaymentBaseActivity infinityPlanChosen() throws InterruptedException {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        CommonUtil.Companion.openSubscriptionPage(home, "Home");
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView rows = plans.findViewById(ViewIds.rvPlans);
+        assertTrue(JobTests.waitFor(() -> rows.getChildCount() == 2));
+        Screens.tap(rows.getChildAt(0).findViewById(ViewIds.llPlan));
+        return plans;
     }
 
     /** Drops the screens that an activity has started so far (Home asks for the notification permission at start). */

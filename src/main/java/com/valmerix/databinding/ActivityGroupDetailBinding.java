@@ -114,7 +114,7 @@ public final class ActivityGroupDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.llBlocked;
+      id = R.id.ll_blocked;
       LinearLayout llBlocked = ViewBindings.findChildViewById(rootView, id);
       if (llBlocked == null) {
         break missingId;
