@@ -34,7 +34,8 @@ import java.util.ArrayList;
  * Job 15: a signed-in user who belongs to a study group asks a doubt from the forum's ask screen;
  * the question goes through the search results' "ask your question" to the group picker, which
  * posts it: the web-service stand-in stores it under the user's questions and the question opens.
- * Asked from her class group, she picks the class and the class's chat holds the question.
+ * Asked from her class group, she picks the class and the class's chat holds the question. A question
+ * like one answered already offers the answered one, and View solutions opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobTest extends JobTests.WithServiceOnDalvik {
@@ -69,6 +70,16 @@ public class ForumJobTest extends JobTests.WithServiceOnDalvik {
         ArrayList<FeedItem> chat = RestClient.getNewApiInterface().getClassGroupChatHistory(
                 JobTests.form("token", user.getToken(), "groupId", group.getClassId())).execute().body();
         assertEquals(CLASS_QUESTION, chat.get(0).getAttachment());
+
+        // A question like one answered already (seed 5001): the dialog's View solutions opens the answered one.
+        RestClient.getNewApiInterface().saveForumPostReply(JobTests.form("token", user.getToken(),
+                "ParentId", "5001", "RootPostId", "5001", "PostMessage", "A sharp edge presses on a smaller area.")).execute();
+        ForumActivity2 like = ask(new Intent(), "Why can a sharp knife cut fruit better than a blunt knife?");
+        assertTrue("the answered question is offered", JobTests.waitFor(() -> like.dialog != null && like.dialog.isShowing()));
+        Screens.tap(like.dialog.findViewById(ViewIds.tvViewSolution));
+        QuestionActivity answered = next(like, QuestionActivity.class);
+        assertTrue("the answered question opens", JobTests.waitFor(() -> answered.findViewById(ViewIds.wvQuestion) != null
+                && shadowOf((WebView) answered.findViewById(ViewIds.wvQuestion)).getLastLoadDataWithBaseURL().data.contains("sharp knife cut better")));
     }
 
     /** Types the question on the forum's ask screen, then asks it from the search results: the group picker. */

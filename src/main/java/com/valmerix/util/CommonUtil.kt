@@ -1510,9 +1510,11 @@ class CommonUtil {
 
         fun onFirstLaunch(context: Context?) = sendEvent(context, "first_launch", null)
 
+        /** Opens a question: by its id, or the answered one that the server's message links to. */
         fun viewSolution(activity: Activity?, forumId: String?) {
             activity ?: return
-            activity.startActivity(Intent(activity, QuestionActivity::class.java).putExtra("forum_id", forumId))
+            val id = forumId?.let { Regex("href=\"([^\"]+)\"").find(it) }?.let { Uri.parse(it.groupValues[1]).lastPathSegment } ?: forumId
+            activity.startActivity(Intent(activity, QuestionActivity::class.java).putExtra("forum_id", id))
         }
 
         fun openAnswerPage(activity: Activity?, forumId: String?) = viewSolution(activity, forumId)
