@@ -63,9 +63,10 @@ public class HomeJobTest extends JobTests.WithServiceOnDalvik {
         home.onBackPressed();
         Screens.frames(home);
 
-        // The header's title opens her courses, whose count of docs and videos viewed opens Docs &
+        // The header's title names her class and opens her courses, whose count of docs and videos viewed opens Docs &
         // Videos on its Videos tab.
         JobTests.dropStarted(home);
+        assertTrue(home.binding.homeScreenLayout.tvTitle.getText().toString(), home.binding.homeScreenLayout.tvTitle.getText().toString().endsWith("Class 8"));
         Screens.tap(home.binding.homeScreenLayout.tvTitle);
         RecommendedCourseActivity courses = Screens.next(home, RecommendedCourseActivity.class);
         Screens.tap(courses.binding.llDocVideoViewed);
