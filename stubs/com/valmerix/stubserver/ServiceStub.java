@@ -1672,6 +1672,14 @@ public final class ServiceStub {
                     return unauthorized();
                 }
                 JsonObject attempt = latestAttempt(user, first(p, "QuizId", "quizId"), p.get("quizGuid"));
+                if (attempt == null && name.equals("quizResultDynamicStats")) {
+                    // The dynamic call names no test: its result is the user's latest submitted attempt.
+                    for (JsonObject a : data.attempts.values()) {
+                        if (a.get("userId").getAsInt() == user.get("userId").getAsInt() && a.get("submitted").getAsBoolean()) {
+                            attempt = a;
+                        }
+                    }
+                }
                 if (attempt == null) {
                     return status(404, "This test has not been attempted");
                 }
@@ -1684,7 +1692,38 @@ public final class ServiceStub {
                     attempt.addProperty("timeTaken", p.get("timeTaken"));
                 }
                 attempt.addProperty("submitted", true);
-                return score(attempt);
+                // The result's comparison over the test's submitted attempts: her rank by score among the
+                // students (each other by his best), the percentile (the share who score no more than she
+                // does), and the averages of accuracy, percentage and time taken (sent in s, read in ms).
+                JsonObject o = score(attempt);
+                Map<Integer, Double> best = new HashMap<>();
+                double accuracy = 0, percentage = 0, time = 0;
+                int count = 0, timed = 0;
+                for (JsonObject a : data.attempts.values()) {
+                    if (a.get("submitted").getAsBoolean() && ServiceData.str(a, "quizId").equals(ServiceData.str(attempt, "quizId"))) {
+                        JsonObject sc = score(a);
+                        best.merge(a.get("userId").getAsInt(), sc.get("totalScore").getAsDouble(), Math::max);
+                        accuracy += sc.get("accuracy").getAsDouble();
+                        percentage += sc.get("percentage").getAsDouble();
+                        count++;
+                        if (a.has("timeTaken")) {
+                            time += a.get("timeTaken").getAsDouble();
+                            timed++;
+                        }
+                    }
+                }
+                double mine = o.get("totalScore").getAsDouble();
+                best.put(user.get("userId").getAsInt(), mine);
+                long ahead = best.values().stream().filter(s -> s > mine).count();
+                o.addProperty("rank", String.valueOf(ahead + 1));
+                o.addProperty("totalStudents", String.valueOf(best.size()));
+                o.addProperty("percentile", fmt((best.size() - ahead) * 100.0 / best.size()));
+                o.addProperty("averageAccuracy", fmt(accuracy / count));
+                o.addProperty("averagePercentage", fmt(percentage / count));
+                if (timed > 0) {
+                    o.addProperty("averageTime", fmt(time * 1000 / timed));
+                }
+                return o;
             }
             case "Test_AllResult":
             case "Class_AttemptedTest": {

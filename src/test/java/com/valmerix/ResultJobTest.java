@@ -26,7 +26,8 @@ import java.time.Duration;
  * Job 13: a signed-in user who has submitted a test (Asha, "Force and Pressure: quick test", sent
  * to the server as the player sends it: B right, C right, B wrong) taps the test in her course,
  * opens its result from the sheet, reads the solutions of all three questions (the first one
- * included) as the server graded them and the scorecard, and opens the course's analysis.
+ * included) as the server graded them and the scorecard with her rank among those who took it,
+ * and opens the course's analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResultJobTest extends JobTests.WithServiceOnDalvik {
@@ -35,6 +36,8 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         UserProfile2 asha = JobTests.signInAsha();
         // The player's calls: start the attempt, then end it with the answers given.
         assertNotNull(JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}"));
+        // Ravi has taken it too, with all three right.
+        assertNotNull(JobTests.submitTest(JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"A\"}"));
 
         CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         tapItem(course, "Force and Pressure: quick test");
@@ -64,6 +67,9 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         Screens.settle(result.binding.viewPager);
         assertTrue("the scorecard shows", JobTests.waitFor(() -> Screens.texts(result.binding.viewPager).contains("7 / 12\n")));
         assertTrue(Screens.texts(result.binding.viewPager).contains("02 Correct\n"));
+        // Her place among the two who took it: second, Ravi ahead of her.
+        String card = Screens.texts(result.binding.viewPager);
+        assertTrue(card, card.contains("2/2\n") && card.contains("50% of all students are ahead of you\n"));
 
         tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
