@@ -95,6 +95,8 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(shown(result).contains("\n02 Correct\n"));
         assertTrue(shown(result).contains("\n01 Incorrect\n"));
         assertTrue(shown(result).contains("\n00 Unattempted\n"));
+        // Her time in the test, as the player measured it.
+        assertTrue(result.findViewById(ViewIds.rlTimeTaken).isShown());
     }
 
     /** The texts that an activity's screen shows, one a line. */

@@ -51,6 +51,7 @@ public final class QuizEndResolver extends ResponseResolver<ApiResponse> {
             bundle.putBoolean("showPopup", true);
             bundle.putBoolean("isIncorrect", activity.isIncorrect);
             bundle.putString("courseName", activity.courseName);
+            bundle.putLong("timeTaken", quizTime);
             // A contentPosition of -1 means the quiz was opened outside a content list, so no list
             // or position is passed on.
             if (activity.contentPosition != -1) {
