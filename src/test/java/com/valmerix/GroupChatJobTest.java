@@ -102,5 +102,6 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(screen.findViewById(ViewIds.ivSettings));
         GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
         assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
+        assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
     }
 }

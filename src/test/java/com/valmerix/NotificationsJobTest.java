@@ -32,6 +32,7 @@ public class NotificationsJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(home.binding.includedToolbar.ivNotification);
         NotificationActivity list = Screens.next(home, NotificationActivity.class);
         assertTrue("the list shows her notifications", showsSoon(() -> texts(list.binding.targetImage).contains(ROW + "\n")));
+        assertEquals("Notifications", list.binding.toolbar.titleView.getText().toString());
         Screens.print(list);
 
         Screens.tap((View) Screens.findText(list.binding.targetImage, ROW).getParent().getParent());

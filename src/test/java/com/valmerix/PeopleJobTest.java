@@ -45,6 +45,7 @@ public class PeopleJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("her follower is listed", showsSoon(() -> texts(people).contains("Ravi Nair\n")));
         TextView follow = people.getChildAt(0).findViewById(ViewIds.tvFollow);
         assertEquals("Follow back", follow.getText().toString());
+        assertTrue("no empty lines under his name", texts(people).startsWith("Ravi Nair\nKochi\n"));
         Screens.print(screen);
 
         Screens.tap(follow);

@@ -54,6 +54,7 @@ public class PersonalChatRequestTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(chat.sendButton);
         assertTrue("her message is shown", showsSoon(() -> chat.recyclerView.getChildCount() == 1
                 && texts(chat.recyclerView).contains("Hi Ravi, shall we revise pressure together?")));
+        assertTrue("her message shows in its bubble", texts(chat.recyclerView.getChildAt(0).findViewById(ViewIds.cvChat)).contains("Hi Ravi"));
 
         BlockUserResult his = RestClient.getNewApiInterface().getChatHistory(
                 JobTests.form("token", ravi.getToken(), "RecieverId", String.valueOf(asha.getUserId()), "pageNumber", "1")).execute().body();
