@@ -63,6 +63,7 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         ScheduleCallBackActivity call = Robolectric.buildActivity(ScheduleCallBackActivity.class,
                 needHelp(home, ViewIds.tvScheduleCall, ScheduleCallBackActivity.class)).setup().get();
         assertTrue("the purposes arrive", JobTests.waitFor(() -> call.binding.purposeList.getCount() == 3));
+        assertEquals(call.getString(R.string.select_purp_call), call.binding.purposeText.getText().toString());
         Screens.tapRow(call.binding.purposeList, 1);
         assertEquals("Plans and payments", call.binding.purposeText.getText().toString());
         call.binding.etMessage.setText(CALL_ABOUT);
