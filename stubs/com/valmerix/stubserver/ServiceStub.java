@@ -2641,6 +2641,7 @@ public final class ServiceStub {
                 }
                 o.add("defaultPaymentGateway", gateways);
                 o.addProperty("isPaypalEnabled", true);
+                o.addProperty("isCategoryFilterEnabled", true); // the app loads a plan's courses through its filters
                 // The bundle asked for, or with none chosen the plan of the given class.
                 o.addProperty("bundleId", bundleId != null ? bundleId : String.valueOf(planOf(String.valueOf(first(p, "catid", "catId", "CatId")))));
                 return o;
@@ -3985,7 +3986,8 @@ public final class ServiceStub {
         double price = plan.get("price").getAsDouble();
         if (coupon != null) {
             price = Math.round(price * (100 - coupon.get("discountPercent").getAsDouble())) / 100.0;
-            o.addProperty("couponCode", ServiceData.str(coupon, "couponCode"));
+            o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
+            o.addProperty("couponDiscount", Math.round((plan.get("price").getAsDouble() - price) * 100) / 100.0);
         }
         o.addProperty("originalPrice", plan.get("price").getAsDouble());
         o.addProperty("price", price);
@@ -3998,7 +4000,12 @@ public final class ServiceStub {
         Set<String> tree = data.categoryTree(ServiceData.str(plan, "catId"));
         o.addProperty("coursesCount", (int) data.courses.asList().stream().filter(c -> tree.contains(ServiceData.str(c.getAsJsonObject(), "catId"))).count());
         o.addProperty("subscriptionValidDate", LocalDateTime.now().plusDays(plan.get("durationDays").getAsInt()).toLocalDate().toString());
-        o.add("filters", new JsonArray()); // no course filters on a plan
+        JsonObject filter = new JsonObject(); // the plan's courses under one filter: its class
+        filter.addProperty("bundleId", plan.get("bundleId").getAsInt());
+        filter.addProperty("title", ServiceData.str(ServiceData.find(data.categories, "Id", ServiceData.str(plan, "catId")), "Title"));
+        JsonArray filters = new JsonArray();
+        filters.add(filter);
+        o.add("filters", filters);
         o.addProperty("emoneyAmount", "0"); // no e-money used
         return o;
     }

@@ -61,6 +61,9 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         JobTests.waitFor(() -> false == plans.isFinishing() && shown(plans).contains("For 3 months plan"));
         Screens.print(plans);
         assertTrue(shown(plans), shown(plans).contains("For 3 months plan"));
+        // No coupon yet: no coupon block or savings; the plan's courses are counted.
+        assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("Includes 2+ Courses for  3 months\n") && !shown(plans).contains("Includes 0+")));
+        assertFalse(shown(plans), shown(plans).contains("Flash Sale Price") || shown(plans).contains("savings"));
         Screens.tap(plans.findViewById(ViewIds.clPay));
         Intent[] next = new Intent[1];
         assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(plans).getNextStartedActivity()) != null
@@ -75,6 +78,7 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) coupon.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
         Screens.tap(coupon.findViewById(ViewIds.tvApplyCoupon));
         assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("\u20b9359.1\n")));
+        assertTrue(shown(plans), shown(plans).contains("- \u20b940\n"));
 
         // Opened with an invite code (as Home's coupon sheet opens it), the plans show their prices less 10%.
         Intent invite = new Intent(open).putExtra("inviteCode", "WELCOME10");

@@ -1904,7 +1904,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 if (planList?.get(selectedPlanIndex)?.coursesCount == 1) {
                     binding.content.courseCountText.text = "Includes 1 Course"
                     binding.toolbar.selectedBottomTitle.text = String.format(
-                        "Includes 1 Course for %s", binding.tvPlanDuration.text
+                        "Includes 1 Course for %s", getPlanDurationLabel()
                     )
                 } else if (selectedPlanIndex < (planList?.size ?: 0)) {
                     // The !! throws if the plan has no course count, even though the list lookup
@@ -1929,7 +1929,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
                 // "%d+ Courses for %s" form.
                 binding.toolbar.selectedBottomTitle.text = String.format(
                     "Includes %d+ Courses for %s", planList?.get(selectedPlanIndex)?.coursesCount,
-                    binding.tvPlanDuration.text
+                    getPlanDurationLabel()
                 )
 
                 if (subscriptionViewModel.isDownloading) {
@@ -1942,7 +1942,7 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
 
         // Strips the literal word "For" from the duration label, so "For 3 Months" becomes " 3
         // Months", leading space included.
-        val planDuration = binding.tvPlanDuration.text.toString()
+        val planDuration = getPlanDurationLabel()
         val cleanedPlanDuration = if (!TextUtils.isEmpty(planDuration)) {
             planDuration.replace("For", "")
         } else {
