@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.view.View;
 
@@ -84,6 +85,10 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(strip.findViewHolderForAdapterPosition(0).itemView);
         StudyActivity study = next(streak, StudyActivity.class);
         assertTrue("her study history lists the lesson", JobTests.waitFor(() -> texts(study.binding.listLayout).contains("What is a force?")));
+        // Today's row shows the day above the lesson, not on it.
+        Rect day = new Rect(), lesson = new Rect();
+        assertTrue("today and the lesson lie apart", Screens.findText(study.binding.listLayout, "Today").getGlobalVisibleRect(day)
+                && Screens.findText(study.binding.listLayout, "What is a force?").getGlobalVisibleRect(lesson) && !Rect.intersects(day, lesson));
         Screens.print(study);
         // Reading the lesson keeps her reading time in the streak table, under today.
         com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
