@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import com.valmerix.activity.HomeActivity;
@@ -39,6 +40,11 @@ public class StoreJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("and the plans bought together", JobTests.waitFor(() -> texts(store.binding.rvBuyTogether).contains("Class 8 Infinity")));
         Screens.print(home);
         String courses = texts(store.binding.rvTopCourses);
+        // The package row shows its image beside its title.
+        View pack = store.binding.rvStudyPackages.getChildAt(0);
+        Rect image = new Rect(), name = new Rect();
+        assertTrue("the package's image and title lie apart", pack.findViewById(ViewIds.ivItemImage).getGlobalVisibleRect(image)
+                && pack.findViewById(ViewIds.tvTitle).getGlobalVisibleRect(name) && !Rect.intersects(image, name));
         assertTrue(courses, courses.contains("Force and Pressure"));
 
         // She taps "Force and Pressure": its course screen opens.
