@@ -1989,7 +1989,7 @@ public final class ServiceStub {
             }
             case "Chat_UserGroupList": {
                 // The Feed's study groups: one for each class or exam the user takes (GroupChatActivity opens it by the category id).
-                Object classes = handle("User_EnrolledCategory", p, file);
+                Object classes = handle("GetUserCategoryList", p, file);
                 for (JsonElement e : classes instanceof JsonArray ? (JsonArray) classes : new JsonArray()) {
                     int members = 0;
                     for (JsonElement u : data.users) {

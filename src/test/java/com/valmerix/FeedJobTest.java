@@ -54,6 +54,8 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         FeedFragment feed = homeTab(home, 3);
         assertTrue("the feed lists her group", JobTests.waitFor(() -> texts(feed.getView()).contains("Physics doubts Group")));
         assertTrue("the feed lists the plans as packages", JobTests.waitFor(() -> texts(feed.getView()).contains("Class 8 Three Months")));
+        // Her class's group counts its members, Asha and Ravi.
+        assertTrue(texts(feed.getView()).contains("Class 8 Group\n2 students active this week"));
         Screens.print(home);
 
         // She taps her group's name: the group opens.
