@@ -180,6 +180,7 @@ final class ServiceData {
         user.addProperty("isPaidUser", false);
         user.addProperty("isInfinityUser", false);
         user.addProperty("isPhoneVerified", phone != null && !phone.isEmpty());
+        user.addProperty("joined", java.time.LocalDateTime.now().format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         user.add("enrolledCategories", new JsonArray());
         user.add("enrolledCourses", new JsonArray());
         users.add(user);

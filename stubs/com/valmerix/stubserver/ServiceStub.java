@@ -3058,6 +3058,7 @@ public final class ServiceStub {
         o.addProperty("isPaidUser", data.hasPaid(account)); // a confirmed order, whatever a seed says
         o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
+        o.addProperty("joiningDate", appDate(ServiceData.str(account, "joined")));
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
             JsonObject c = new JsonObject();

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.valmerix.activity.HomeActivity;
+import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.fragment.AnalysisFragment;
 import com.valmerix.fragment.ProfileFragment;
 import com.valmerix.retrofit2.RestClient;
 import com.valmerix.ui.activities.EditProfileActivityKot;
@@ -38,6 +40,8 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(home);
         assertEquals("Pune", profile.instituteText.getText().toString());
         assertEquals("Class 8 student", profile.aboutText.getText().toString());
+        // Her analysis page says when she joined.
+        assertEquals("Joined StudyNest on Jun 01, 2025", ((AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText9.getText().toString());
 
         // Edit profile: a new name, saved.
         Screens.tap(profile.binding.tvEditProfile);
