@@ -2028,7 +2028,7 @@ public final class ServiceStub {
             }
             case "Chat_UserGroupList": {
                 // The Feed's study groups: one for each class or exam the user takes (GroupChatActivity opens it by the category id).
-                Object classes = handle("User_EnrolledCategory", p, file);
+                Object classes = handle("GetUserCategoryList", p, file);
                 for (JsonElement e : classes instanceof JsonArray ? (JsonArray) classes : new JsonArray()) {
                     int members = 0;
                     for (JsonElement u : data.users) {
@@ -3098,6 +3098,7 @@ public final class ServiceStub {
         o.addProperty("isPaidUser", data.hasPaid(account)); // a confirmed order, whatever a seed says
         o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
+        o.addProperty("joiningDate", appDate(ServiceData.str(account, "joined")));
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
             JsonObject c = new JsonObject();
