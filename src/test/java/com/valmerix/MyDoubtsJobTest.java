@@ -87,6 +87,8 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         Screens.frames(mine);
         View questions = fragment(mine, MyQuestionsFragment.class).getView();
         assertTrue("My Questions lists her question", JobTests.waitFor(() -> Screens.findText(questions, QUESTION) != null));
+        String questionRow = Screens.texts(row(Screens.findText(questions, QUESTION)));
+        assertTrue("her row reads who asked, then her question", questionRow.startsWith("You asked · ") && questionRow.contains("\n" + QUESTION + "\n"));
         Screens.tap(Screens.findText(questions, QUESTION));
         QuestionActivity question = next(mine, QuestionActivity.class);
         assertTrue("the question shows Ravi's answer", JobTests.waitFor(() -> Screens.findText(question.getWindow().getDecorView(), "Ravi Nair") != null));
