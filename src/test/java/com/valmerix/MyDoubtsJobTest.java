@@ -73,6 +73,12 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("a recent question shows who asked it", JobTests.showsSoon(() -> asked.findViewHolderForAdapterPosition(2) != null
                 && Screens.texts(asked.findViewHolderForAdapterPosition(2).itemView).contains("Ravi Nair asked a question\n" + SEED_QUESTION)));
         assertTrue(!Screens.texts(asked).contains("null"));
+        // Under the question its Answer control opens the question for her answer.
+        Screens.frames(discuss);
+        View answerIt = asked.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.llAnswer);
+        assertEquals("Answer\n", Screens.texts(answerIt));
+        Screens.tap(answerIt);
+        assertTrue(Screens.started(discuss, QuestionActivity.class).getBooleanExtra("OpenAnswerDialog", false));
         Screens.print(discuss);
         JobTests.dropStarted(discuss);
         // Earlier she asked a question, Ravi answered it, and she answered Ravi's question (seed 5001).
