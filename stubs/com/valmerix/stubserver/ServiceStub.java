@@ -1291,6 +1291,7 @@ public final class ServiceStub {
                     o.addProperty("content", contents);
                     o.addProperty("test", tests);
                     o.addProperty("level", 1 + correct / 10);
+                    o.addProperty("learningMinutes", minutesStudied(user.get("userId").getAsInt()));
                 }
                 return o;
             }
@@ -2305,6 +2306,8 @@ public final class ServiceStub {
                 o.addProperty("testAttempted", tests);
                 o.addProperty("docRead", docs.size());
                 o.addProperty("videoWatched", videos.size());
+                o.addProperty("learningTime", String.valueOf(minutesStudied(id)));
+                o.addProperty("learningMinutes", String.valueOf(minutesStudied(id)));
                 return o;
             }
 
@@ -3538,6 +3541,18 @@ public final class ServiceStub {
         o.add("InsightsGood", new JsonArray());
         o.add("InsightsBad", new JsonArray());
         return o;
+    }
+
+    /** The whole minutes a user has studied, from the reading time the app saves (Content_SaveTimeSpent). */
+    private long minutesStudied(int userId) {
+        long millis = 0;
+        for (JsonObject event : events()) {
+            if (event.get("userId").getAsInt() == userId && ServiceData.str(event, "api").equals("Content_SaveTimeSpent")) {
+                String spent = ServiceData.str(event.getAsJsonObject("params"), "milliSeconds");
+                millis += spent.isEmpty() ? 0L : Long.parseLong(spent);
+            }
+        }
+        return millis / 60000;
     }
 
     /** A user's totals as the profile comparison shows them; the level as UserLevelDetails_V2 gives it. */

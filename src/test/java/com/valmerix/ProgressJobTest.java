@@ -56,6 +56,7 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         ProfileFragment profile = homeTab(home, 2);
         JobTests.waitFor(() -> "Asha Verma".contentEquals(profile.userNameText.getText()));
         assertTrue("her analysis shows her streak", JobTests.waitFor(() -> "1 Days".contentEquals(((com.valmerix.fragment.AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText12.getText())));
+        assertTrue("her profile shows her six minutes", JobTests.waitFor(() -> "6m".contentEquals(profile.binding.tvLearningTime.getText())));
         JobTests.dropStarted(home);
 
         // Her level, and the badge for ten documents.
@@ -66,6 +67,7 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
                 && "10".contentEquals(level.binding.badgeLayout.tvDocBadgeCount.getText())));
         // Her own level screen offers her the joining bonus (another's would name it for them).
         assertEquals(level.getString(StringResources.joining), level.binding.tvInfinityBonus.getText().toString());
+        assertEquals(level.getString(StringResources.for1) + " 6 " + level.getString(StringResources.learn_min), level.binding.tvLearningMinutesText.getText().toString());
         Screens.print(level);
         Screens.tap(level.binding.latstAchievments.tvStartLearning);
         BadgesActivity badges = next(level, BadgesActivity.class);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -44,6 +45,9 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) form.findViewById(ViewIds.etFirstName)).setText("Meera Iyer");
         ((EditText) form.findViewById(ViewIds.etEmail)).setText("meera@example.com");
         ((EditText) form.findViewById(ViewIds.etPassword)).setText("meera-pass");
+        // She taps the eye, and her password shows.
+        Screens.tap(form.findViewById(ViewIds.ivShow));
+        assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) form.findViewById(ViewIds.etPassword)).getInputType());
         ((CheckBox) form.findViewById(ViewIds.cbTerms)).setChecked(true);
         Screens.print(form);
         Screens.tap(form.findViewById(ViewIds.btnSignUp));
