@@ -2007,8 +2007,12 @@ public final class ServiceStub {
                         }
                     }
                     if (keep) {
-                        out.add(name.equals("Get_Recent_UnAnsweredQuestionsListWith_CatId") ? questionItem(post, user) : forumPost(post, user));
+                        out.add(name.equals("Get_Recent_UnAnsweredQuestionsListWith_CatId") ? questionItem(post, user)
+                                : name.equals("Get_Recent_AnsweredQuestionsListWith_CatId") ? answeredItem(post, user) : forumPost(post, user));
                     }
+                }
+                while (name.equals("Get_Recent_UnAnsweredQuestionsListWith_CatId") && out.size() > 10) {
+                    out.remove(0); // the ten newest; the older ones are the difficult ones
                 }
                 if (name.equals("GetForumQuestionWithCourseIds")) {
                     JsonObject o = ok("");
@@ -2069,12 +2073,17 @@ public final class ServiceStub {
                 return o;
             }
             case "Get_Difficult_QuestionsListWith_CatId": {
-                // The app's "difficult unanswered" questions: those nobody has answered, the longest waiting first.
-                JsonArray out = new JsonArray();
+                // The app's "difficult unanswered" questions: those nobody has answered, the longest waiting
+                // first, past the ten newest that Get_Recent_UnAnsweredQuestionsListWith_CatId lists.
+                List<JsonObject> waiting = new ArrayList<>();
                 for (JsonObject post : ServiceData.filter(data.posts, "parentPostId", "0")) {
                     if (ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).isEmpty()) {
-                        out.add(questionItem(post, user));
+                        waiting.add(post);
                     }
+                }
+                JsonArray out = new JsonArray();
+                for (JsonObject post : waiting.subList(0, Math.max(0, waiting.size() - 10))) {
+                    out.add(questionItem(post, user));
                 }
                 return out;
             }
@@ -2285,6 +2294,7 @@ public final class ServiceStub {
                 }
                 o.addProperty("followers", followers);
                 o.addProperty("following", data.follows.getOrDefault(id, Set.of()).size());
+                o.addProperty("countText", followers + " Followers | " + data.follows.getOrDefault(id, Set.of()).size() + " Following");
                 o.addProperty("questions", ServiceData.filter(data.posts, "userId", String.valueOf(id)).size());
                 int tests = 0;
                 for (JsonObject a : data.attempts.values()) {
@@ -3627,6 +3637,22 @@ public final class ServiceStub {
         o.addProperty("questionId", ServiceData.str(post, "postId"));
         o.addProperty("question", ServiceData.str(post, "post"));
         o.addProperty("userName", ServiceData.str(post, "name"));
+        return o;
+    }
+
+    /** An answered question as the Recent tab's FeedItem2 reads it: the question and its latest answer, the row naming who answered. */
+    private JsonObject answeredItem(JsonObject post, JsonObject viewer) {
+        JsonObject o = questionItem(post, viewer);
+        List<JsonObject> answers = ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"));
+        JsonObject answer = answers.get(answers.size() - 1);
+        o.addProperty("answer", ServiceData.str(answer, "post"));
+        o.addProperty("answerId", ServiceData.str(answer, "postId"));
+        o.addProperty("answerUserId", ServiceData.str(answer, "userId"));
+        o.addProperty("answerUserName", ServiceData.str(answer, "name"));
+        o.addProperty("answerUserImage", ServiceData.str(answer, "userImage"));
+        o.addProperty("answerDate", appDate(ServiceData.str(answer, "date")));
+        o.addProperty("userName", ServiceData.str(answer, "name"));
+        o.addProperty("userImage", ServiceData.str(answer, "userImage"));
         return o;
     }
 

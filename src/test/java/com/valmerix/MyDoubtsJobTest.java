@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * Job 15: a signed-in user whose My Answers is empty looks at the recent questions it offers (who asked what);
  * then she opens My Activity, finds her question under My Questions, opens it,
- * upvotes the answer it got and replies to that answer; the web-service stand-in stores the upvote
+ * upvotes the answer it got (the Recent tab shows it under her question) and replies to that answer; the web-service stand-in stores the upvote
  * and the reply, and My Activity then lists the answer under My Upvotes and hers under My Answers.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         // Her My Answers is empty at first: "View recent questions" opens the discussion screen, whose Answer tab
-        // lists the unanswered questions (the difficult ones, then the recent ones) with who asked them.
+        // lists the unanswered questions (the difficult ones, then the recent ones) with who asked them, each once.
         MyActivity first = Robolectric.buildActivity(MyActivity.class).setup().get();
         Screens.tap(((TabLayout) first.findViewById(ViewIds.tabs)).getTabAt(1).view);
         Screens.frames(first);
@@ -67,15 +67,15 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         DiscusQuestionsActivity discuss = next(first, DiscusQuestionsActivity.class);
         Screens.tap(((CustomTabLayout) discuss.findViewById(ViewIds.tabs)).getTabAt(2).view);
         RecyclerView asked = discuss.findViewById(ViewIds.rvDifficultQuestions);
-        assertTrue("the Answer tab lists both calls' questions", JobTests.waitFor(() -> asked.getAdapter().getItemCount() == 4));
-        // Rows 0-1 are the difficult questions; row 2 is the first recent one.
-        asked.scrollToPosition(2);
-        assertTrue("a recent question shows who asked it", JobTests.showsSoon(() -> asked.findViewHolderForAdapterPosition(2) != null
-                && Screens.texts(asked.findViewHolderForAdapterPosition(2).itemView).contains("Ravi Nair asked a question\n" + SEED_QUESTION)));
+        View loading = ((View) asked.getParent().getParent()).findViewById(ViewIds.llPlaceHolder);
+        assertTrue("the Answer tab lists both calls' questions", JobTests.waitFor(() -> loading.getVisibility() == View.GONE));
+        assertEquals("each question once", 2, asked.getAdapter().getItemCount());
+        assertTrue("a recent question shows who asked it", JobTests.showsSoon(() -> asked.findViewHolderForAdapterPosition(0) != null
+                && Screens.texts(asked.findViewHolderForAdapterPosition(0).itemView).contains("Ravi Nair asked a question\n" + SEED_QUESTION)));
         assertTrue(!Screens.texts(asked).contains("null"));
         // Under the question its Answer control opens the question for her answer.
         Screens.frames(discuss);
-        View answerIt = asked.findViewHolderForAdapterPosition(2).itemView.findViewById(ViewIds.llAnswer);
+        View answerIt = asked.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIds.llAnswer);
         assertEquals("Answer\n", Screens.texts(answerIt));
         Screens.tap(answerIt);
         assertTrue(Screens.started(discuss, QuestionActivity.class).getBooleanExtra("OpenAnswerDialog", false));
@@ -86,6 +86,12 @@ public class MyDoubtsJobTest extends JobTests.WithServiceOnDalvik {
         String questionId = api.getClassQuestionsAsked(JobTests.form("token", asha.getToken(), "UserId", String.valueOf(asha.getUserId()))).execute().body().get(0).getPostId();
         api.saveForumPostReply(JobTests.form("token", ravi, "ParentId", questionId, "RootPostId", questionId, "PostMessage", ANSWER)).execute();
         api.saveForumPostReply(JobTests.form("token", asha.getToken(), "ParentId", "5001", "RootPostId", "5001", "PostMessage", MINE)).execute();
+        // The discussion screen's Recent tab shows the answered questions with their answers.
+        DiscusQuestionsActivity forum = Robolectric.buildActivity(DiscusQuestionsActivity.class).setup().get();
+        Screens.tap(((CustomTabLayout) forum.findViewById(ViewIds.tabs)).getTabAt(3).view);
+        RecyclerView recent = forum.findViewById(ViewIds.rvRecentQuestions);
+        assertTrue("the Recent tab shows her question and Ravi's answer", JobTests.showsSoon(() -> Screens.texts(recent).contains("Ravi Nair answered\n" + QUESTION + "\n")
+                && Screens.texts(recent).contains(ANSWER)));
 
         // My Activity (from the discussion sheet): My Questions lists her question; she opens it.
         MyActivity mine = Robolectric.buildActivity(MyActivity.class).setup().get();
