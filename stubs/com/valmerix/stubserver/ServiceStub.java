@@ -2294,7 +2294,6 @@ public final class ServiceStub {
                 }
                 o.addProperty("followers", followers);
                 o.addProperty("following", data.follows.getOrDefault(id, Set.of()).size());
-                o.addProperty("countText", followers + " Followers | " + data.follows.getOrDefault(id, Set.of()).size() + " Following");
                 o.addProperty("questions", ServiceData.filter(data.posts, "userId", String.valueOf(id)).size());
                 int tests = 0;
                 for (JsonObject a : data.attempts.values()) {

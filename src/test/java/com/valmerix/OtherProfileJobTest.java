@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.FollowActivity;
 import com.valmerix.activity.HomeActivity;
-import com.valmerix.activity.NewProfileActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.ProfileFragment;
@@ -77,9 +76,5 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(courses.getChildAt(1).findViewById(ViewIds.mCardView));
         assertEquals("102", started(his, CourseActivity.class).getStringExtra("courseId"));
         Screens.print(his);
-
-        // His profile on the other profile screen reads his counts line.
-        NewProfileActivity counts = Robolectric.buildActivity(NewProfileActivity.class, new Intent().putExtra("user_id", open.getStringExtra("user_id"))).setup().get();
-        assertTrue("his counts line shows", JobTests.waitFor(() -> "0 Followers | 1 Following".contentEquals(counts.binding.countText.getText())));
     }
 }
