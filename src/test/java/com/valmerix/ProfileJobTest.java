@@ -6,6 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
@@ -24,13 +29,16 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Job 19: a signed-in user taps Home's Profile tab, which shows her name, city and about line as
  * the server holds them; she taps "edit profile", changes her name and saves; the server stores the
- * new name and the profile shows it when she comes back.
+ * new name and the profile shows it when she comes back. Her Doubts page lists the question she asked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
+    private static final String QUESTION = "Why do we see lightning before we hear thunder?";
+
     @Test
     public void aUserSeesHerProfileAndRenamesHerself() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
+        RestClient.getNewApiInterface().saveForumPost(JobTests.form("token", asha.getToken(), "Post", QUESTION)).execute();
         ActivityController<HomeActivity> homeController = JobTests.launchHome();
         HomeActivity home = homeController.get();
 
@@ -42,6 +50,17 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("Class 8 student", profile.aboutText.getText().toString());
         // Her analysis page says when she joined.
         assertEquals("Joined StudyNest on Jun 01, 2025", ((AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText9.getText().toString());
+
+        // Her Doubts page lists her question, its row covered by nothing.
+        Screens.tap(profile.binding.tabs.getTabAt(2).view);
+        Screens.frames(home);
+        View doubts = ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(2).getView();
+        assertTrue("her Doubts page lists her question", JobTests.waitFor(() -> Screens.findText(doubts, QUESTION) != null));
+        View row = Screens.findText(doubts, QUESTION);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        assertEquals("nothing lies over her question's row", "", over(doubts, row));
 
         // Edit profile: a new name, saved.
         Screens.tap(profile.binding.tvEditProfile);
@@ -59,6 +78,22 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         // Back on the profile, it shows the new name.
         homeController.restart().resume();
         assertTrue("the profile shows the new name", JobTests.waitFor(() -> "Asha Menon".contentEquals(profile.userNameText.getText())));
+    }
+
+    /** The shown views, outside a row, that lie over it. */
+    private static String over(View view, View row) {
+        String found = "";
+        if (view == row || !view.isShown()) {
+            return found;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found += over(((ViewGroup) view).getChildAt(i), row);
+            }
+            return found;
+        }
+        Rect shown = new Rect(), under = new Rect();
+        return view.getGlobalVisibleRect(shown) && row.getGlobalVisibleRect(under) && Rect.intersects(shown, under) ? Screens.name(view) + " " : found;
     }
 
     private static String serverName(UserProfile2 user) {
