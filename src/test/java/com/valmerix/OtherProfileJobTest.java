@@ -30,8 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 19 (another user's profile) and job 7 (his timeline): a signed-in user opens her followers
  * from her profile, taps Ravi, and his profile's timeline lists his newest five questions, as the
- * server holds them; "view more" lists his older one too. His upload and his courses show, and a
- * course opens when tapped.
+ * server holds them; "view more" lists his older one too. His name and city head the page, and she
+ * follows him back from it. His upload and his courses show, and a course opens when tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
@@ -63,6 +63,12 @@ public class OtherProfileJobTest extends JobTests.WithServiceOnDalvik {
 
         // His profile: his timeline lists his newest five questions; "view more" shows the rest.
         NewCompProfileActivity his = Robolectric.buildActivity(NewCompProfileActivity.class, open).setup().get();
+        // His name and city head his profile; she follows him back from there, and the server keeps it.
+        assertTrue("his name shows", JobTests.waitFor(() -> his.getBinding().tvUserName.getText().toString().equals("Ravi Nair")));
+        assertEquals("Kochi", his.getBinding().tvCity.getText().toString());
+        Screens.tap(his.getBinding().tvFollow);
+        assertTrue("the follow shows", JobTests.waitFor(() -> his.getBinding().tvFollow.getText().toString().equals("Following")));
+        assertEquals("Ravi Nair", RestClient.getNewApiInterface().getFollowing(JobTests.form("token", asha.getToken(), "UserId", String.valueOf(asha.getUserId()))).execute().body().get(0).getName());
         RecyclerView timeline = his.getBinding().recyclerView;
         assertTrue("his timeline lists his questions", JobTests.waitFor(() -> texts(timeline).contains("Ravi Nair asked a question")));
         assertEquals(5, texts(timeline).split("Ravi Nair asked a question", -1).length - 1);

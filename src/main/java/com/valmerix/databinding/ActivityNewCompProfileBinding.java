@@ -65,7 +65,16 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
   @NonNull
   public final TextView tvSeeMore;
 
-  private ActivityNewCompProfileBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView discussionToggleText, @NonNull TextView topScoresToggleText, @NonNull TextView uploadsToggleText, @NonNull TextView tvViewMoreTopResults, @NonNull TextView tvViewMoreRated, @NonNull TextView tvViewMoreCourses, @NonNull TextView tvViewMoreTeacherCourses, @NonNull TextView tvViewMore, @NonNull RecyclerView rvTopResults, @NonNull RecyclerView rvRated, @NonNull RecyclerView rvUploads, @NonNull RecyclerView rvCourses, @NonNull ImageView ivBack, @NonNull TextView tvDescription, @NonNull TextView tvSeeMore) {
+  @NonNull
+  public final TextView tvUserName;
+
+  @NonNull
+  public final TextView tvCity;
+
+  @NonNull
+  public final TextView tvFollow;
+
+  private ActivityNewCompProfileBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView discussionToggleText, @NonNull TextView topScoresToggleText, @NonNull TextView uploadsToggleText, @NonNull TextView tvViewMoreTopResults, @NonNull TextView tvViewMoreRated, @NonNull TextView tvViewMoreCourses, @NonNull TextView tvViewMoreTeacherCourses, @NonNull TextView tvViewMore, @NonNull RecyclerView rvTopResults, @NonNull RecyclerView rvRated, @NonNull RecyclerView rvUploads, @NonNull RecyclerView rvCourses, @NonNull ImageView ivBack, @NonNull TextView tvDescription, @NonNull TextView tvSeeMore, @NonNull TextView tvUserName, @NonNull TextView tvCity, @NonNull TextView tvFollow) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.discussionToggleText = discussionToggleText;
@@ -83,6 +92,9 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.tvDescription = tvDescription;
     this.tvSeeMore = tvSeeMore;
+    this.tvUserName = tvUserName;
+    this.tvCity = tvCity;
+    this.tvFollow = tvFollow;
   }
 
   @Override
@@ -205,7 +217,25 @@ public final class ActivityNewCompProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityNewCompProfileBinding((LinearLayout) rootView, recyclerView, discussionToggleText, topScoresToggleText, uploadsToggleText, tvViewMoreTopResults, tvViewMoreRated, tvViewMoreCourses, tvViewMoreTeacherCourses, tvViewMore, rvTopResults, rvRated, rvUploads, rvCourses, ivBack, tvDescription, tvSeeMore);
+      id = R.id.tvUserName;
+      TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserName == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCity;
+      TextView tvCity = ViewBindings.findChildViewById(rootView, id);
+      if (tvCity == null) {
+        break missingId;
+      }
+
+      id = R.id.tvFollow;
+      TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+      if (tvFollow == null) {
+        break missingId;
+      }
+
+      return new ActivityNewCompProfileBinding((LinearLayout) rootView, recyclerView, discussionToggleText, topScoresToggleText, uploadsToggleText, tvViewMoreTopResults, tvViewMoreRated, tvViewMoreCourses, tvViewMoreTeacherCourses, tvViewMore, rvTopResults, rvRated, rvUploads, rvCourses, ivBack, tvDescription, tvSeeMore, tvUserName, tvCity, tvFollow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

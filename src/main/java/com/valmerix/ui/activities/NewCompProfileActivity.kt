@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.preference.PreferenceManager
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.valmerix.R
 import com.valmerix.Course.ActionClickListener3
 import com.valmerix.activity.CourseItemClickListener
 import com.valmerix.adapter.CourseListAdapter
@@ -85,6 +86,14 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, Acti
         binding.rvRated.adapter = rated5Adapter
         binding.rvUploads.adapter = contentCreatedAdapter
 
+        viewModel.userInfoLiveData.observe(this) { response ->
+            val info = response.body() ?: return@observe
+            binding.tvUserName.text = info.name
+            binding.tvCity.text = info.city
+            followText = getString(if (info.isFollowing) R.string.following else if (info.isFollower) R.string.follow_back else R.string.follow)
+            binding.tvFollow.text = followText
+        }
+        viewModel.stringLiveData.observe(this) { UserInfoFetcher(this).fetch() }
         viewModel.topResultsLiveData.observe(this) { response ->
             topResults = response.body()
             lifecycleScope.launch { ShowTopResults(this@NewCompProfileActivity).show() }
@@ -107,6 +116,7 @@ class NewCompProfileActivity : Hilt_NewCompProfileActivity<CommonViewModel, Acti
         }
 
         binding.ivBack.setOnClickListener { finish() }
+        binding.tvFollow.setOnClickListener { FollowUnFollowFetcher(this).fetch() }
         binding.discussionToggleText.setOnClickListener(ActionClickListener3(9, Ref.BooleanRef().apply { element = true }, this))
         UserInfoFetcher(this).fetch()
         CommonCountsFetcher(this).fetch()
