@@ -22,7 +22,7 @@ import com.valmerix.ui.gifting.ui.SelectPlanComponent;
  */
 public abstract class BaseFragment implements CourseFragmentCallbacks, CourseFragmentHooks,
         PlansFragmentListener, CommonDialogInjector, DialogFragmentInjector, CourseSubFragmentCallback,
-        LearnFragmentCallback, Notifier, com.valmerix.fragment.QuizScoreFragment_GeneratedInjector, CourseSubFragmentInjector,
+        LearnFragmentCallback, Notifier, com.valmerix.fragment.FragmentInjector, com.valmerix.fragment.QuizScoreFragment_GeneratedInjector, CourseSubFragmentInjector,
         RefreshListener, AnalysisFragNewKotComponent, TimeFilterBottomSheetFragment_GeneratedInjector,
         com.valmerix.ui.fragments.CategoryFilterDialogInjector,
         com.valmerix.ui.fragments.RefreshListener,

@@ -13,12 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
 import com.valmerix.datamodels.ClassGroupItem;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.FeedFragment;
 import com.valmerix.fragment.ProfileFragment;
+import com.valmerix.fragment.TopDoubtsFragment;
 import com.valmerix.fragment.UserQuestionsFragment;
 import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
 import com.valmerix.retrofit2.RestClient;
@@ -34,7 +36,8 @@ import java.util.ArrayList;
 /**
  * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
  * holds for her; from the feed she creates a new group, which the server stores, and the app moves
- * on to the new group's invite link. Her timeline (the Profile tab's Doubts page) lists the question
+ * on to the new group's invite link. Her class's study group opens on its Top Doubts, the answers
+ * given in her class. Her timeline (the Profile tab's Doubts page) lists the question
  * she asked, as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,9 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", asha.getToken(), "className", "Physics doubts")).execute();
         // And a question she asked.
         RestClient.getNewApiInterface().discussQuestion(JobTests.form("token", asha.getToken(), "Post", "How do magnets attract iron?")).execute();
+        // And her answer to Ravi's question in her class.
+        RestClient.getNewApiInterface().saveForumPostReply(JobTests.form("token", asha.getToken(),
+                "ParentId", "5001", "RootPostId", "5001", "PostMessage", "A sharp edge presses on a smaller area.")).execute();
 
         HomeActivity home = JobTests.launchHome().get();
 
@@ -66,6 +72,17 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         }
         Screens.tap(name);
         Screens.started(home, com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity.class);
+
+        // She taps her class's study group: its Top Doubts list the answered question, no longer "Loading".
+        name = Screens.findText(feed.getView(), "Class 8 Group");
+        while (!name.hasOnClickListeners()) {
+            name = (View) name.getParent();
+        }
+        Screens.tap(name);
+        GroupChatActivity studyGroup = Screens.next(home, GroupChatActivity.class);
+        View topDoubts = Screens.fragment(studyGroup, TopDoubtsFragment.class).getView();
+        assertTrue(JobTests.showsSoon(() -> texts(topDoubts).contains("Why does a sharp knife cut better than a blunt one?\nA sharp edge presses on a smaller area.")
+                && !texts(topDoubts).contains("Loading")));
 
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);

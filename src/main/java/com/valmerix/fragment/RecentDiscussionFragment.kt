@@ -38,7 +38,8 @@ class RecentDiscussionFragment : BaseBindingFragment<TopDoubtBaseBinding, Discus
 
     override fun getLayoutId(): Int = R.layout.fragment_top_doubt
 
-    override fun getVariableId(): Int = 1
+    // The layout's one variable (1) is Top Doubts' GroupChatViewModel; this tab binds none.
+    override fun getVariableId(): Int = 0
 
     override fun createViewModel(): DiscussionViewModel = DiscussionViewModel()
 
