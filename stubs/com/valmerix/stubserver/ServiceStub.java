@@ -1996,7 +1996,7 @@ public final class ServiceStub {
                     }
                     boolean answered = !ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId")).isEmpty();
                     boolean keep = (courseId == null || courseId.equals(ServiceData.str(post, "courseId")))
-                            && (catId == null || catId.equals(ServiceData.str(post, "catId")))
+                            && (catId == null || data.categoryTree(catId).contains(ServiceData.str(post, "catId")))
                             && (text == null || ServiceData.str(post, "post").toLowerCase().contains(text.toLowerCase()))
                             && (!name.startsWith("Get_Recent_") || answered == name.contains("_AnsweredQuestions"))
                             && (who == null || name.equals("Class_QuestionsAnswered") || ServiceData.str(post, "userId").equals(who.get("userId").getAsString()));
@@ -2017,7 +2017,20 @@ public final class ServiceStub {
                     int page = p.get("pageNumber") == null ? 0 : parseInt(p.get("pageNumber"));
                     JsonArray discussions = new JsonArray();
                     for (int i = page * 10; i < Math.min(out.size(), page * 10 + 10); i++) {
-                        discussions.add(out.get(i));
+                        JsonObject post = out.get(i).getAsJsonObject();
+                        List<JsonObject> answers = ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"));
+                        JsonObject by = answers.isEmpty() ? post : answers.get(answers.size() - 1);
+                        JsonObject item = new JsonObject(); // a FeedItem2: the question and its latest answer, or who asked it
+                        item.addProperty("type", answers.isEmpty() ? 18 : 20);
+                        item.addProperty("postId", ServiceData.str(post, "postId"));
+                        item.addProperty("questionId", ServiceData.str(post, "postId"));
+                        item.addProperty("question", ServiceData.str(post, "post"));
+                        item.addProperty("answer", answers.isEmpty() ? "" : ServiceData.str(by, "post"));
+                        item.addProperty("userId", ServiceData.str(by, "userId"));
+                        item.addProperty("userName", ServiceData.str(by, "name"));
+                        item.addProperty("answerCount", ServiceData.str(post, "noOfReplies"));
+                        item.addProperty("date", ServiceData.str(post, "date"));
+                        discussions.add(item);
                     }
                     o.add("discussions", discussions);
                     o.add("tests", new JsonArray());

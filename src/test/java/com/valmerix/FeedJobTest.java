@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
@@ -20,6 +22,7 @@ import com.valmerix.datamodels.ClassGroupItem;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.fragment.FeedFragment;
 import com.valmerix.fragment.ProfileFragment;
+import com.valmerix.fragment.RecentDiscussionFragment;
 import com.valmerix.fragment.TopDoubtsFragment;
 import com.valmerix.fragment.UserQuestionsFragment;
 import com.valmerix.leaderboardgroupchat.InviteLinkActivity;
@@ -37,7 +40,7 @@ import java.util.ArrayList;
  * Job 7: a signed-in user taps Home's More tab, whose feed lists the class groups that the server
  * holds for her; from the feed she creates a new group, which the server stores, and the app moves
  * on to the new group's invite link. Her class's study group opens on its Top Doubts, the answers
- * given in her class. Her timeline (the Profile tab's Doubts page) lists the question
+ * given in her class, and its Recent Discussions list the class's questions. Her timeline (the Profile tab's Doubts page) lists the question
  * she asked, as the server holds it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,10 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         View topDoubts = Screens.fragment(studyGroup, TopDoubtsFragment.class).getView();
         assertTrue(JobTests.showsSoon(() -> texts(topDoubts).contains("Why does a sharp knife cut better than a blunt one?\nA sharp edge presses on a smaller area.")
                 && !texts(topDoubts).contains("Loading")));
+        // Its Recent Discussions list her class's questions, answered or not.
+        Screens.tap(((TabLayout) studyGroup.findViewById(ViewIds.tabs)).getTabAt(1).view);
+        View recent = Screens.fragment(studyGroup, RecentDiscussionFragment.class).getView();
+        assertTrue(JobTests.showsSoon(() -> texts(recent).contains("Ravi Nair asked a question\nWhat is the difference between force and pressure?")));
 
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
