@@ -90,6 +90,9 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(((TabLayout) studyGroup.findViewById(ViewIds.tabs)).getTabAt(1).view);
         View recent = Screens.fragment(studyGroup, RecentDiscussionFragment.class).getView();
         assertTrue(JobTests.showsSoon(() -> texts(recent).contains("Ravi Nair asked a question\nWhat is the difference between force and pressure?")));
+        // Its back arrow takes her back.
+        Screens.tap(studyGroup.findViewById(ViewIds.ivBackButton));
+        assertTrue(studyGroup.isFinishing());
 
         // She taps "create a group" under her groups, names the new one and creates it.
         TextView create = find(feed.getView(), ViewIds.tvCreateGroup);
