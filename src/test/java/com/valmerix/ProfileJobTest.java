@@ -81,7 +81,7 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
     }
 
     /** The shown views, outside a row, that lie over it. */
-    private static String over(View view, View row) {
+    static String over(View view, View row) {
         String found = "";
         if (view == row || !view.isShown()) {
             return found;

@@ -100,6 +100,16 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
                 AppConstants.DATE_FORMAT_UNDERSCORE.format(new Date())), null, null, null, null)) {
             assertTrue("today's reading is in the streak table", today.moveToFirst());
         }
+
+        // Her Docs/Videos page lists the lesson she read; under Rated it says, uncovered, that she has rated none.
+        Screens.tap(profile.binding.tabs.getTabAt(3).view);
+        Screens.frames(home);
+        View docs = ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(3).getView();
+        assertTrue("her Docs/Videos page lists the lesson", JobTests.waitFor(() -> Screens.findText(docs, "What is a force?") != null));
+        Screens.tap(Screens.findText(docs, "Rated"));
+        assertTrue("it says she has rated none", JobTests.waitFor(() -> Screens.findText(docs, "No rated doc or video yet") != null));
+        Screens.frames(home);
+        assertEquals("nothing lies over it", "", ProfileJobTest.over(docs, Screens.findText(docs, "No rated doc or video yet")));
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {

@@ -20,7 +20,7 @@ public final class DocVideoBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView tvViewed;
+  public final TextView tvViewed;
 
   @NonNull
   public final TextView tvRated;
@@ -64,7 +64,7 @@ public final class DocVideoBinding implements ViewBinding {
   @NonNull
   public final View listHeader;
 
-  private DocVideoBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView tvViewed, @NonNull TextView tvRated, @NonNull TextView tvSaved, @NonNull TextView tvViewStudyActivity, @NonNull RecyclerView mRecyclerView, @NonNull NodataViewBinding nodataView, @NonNull ProgressBar pbLoader, @NonNull View lrShimmer, @NonNull RelativeLayout rlNodata, @NonNull View playButton, @NonNull View loadMoreProgress, @NonNull View loadingLayout, @NonNull View savedListLayout, @NonNull RecyclerView recyclerView, @NonNull View listHeader) {
+  private DocVideoBinding(@NonNull LinearLayout rootView, @NonNull TextView tvViewed, @NonNull TextView tvRated, @NonNull TextView tvSaved, @NonNull TextView tvViewStudyActivity, @NonNull RecyclerView mRecyclerView, @NonNull NodataViewBinding nodataView, @NonNull ProgressBar pbLoader, @NonNull View lrShimmer, @NonNull RelativeLayout rlNodata, @NonNull View playButton, @NonNull View loadMoreProgress, @NonNull View loadingLayout, @NonNull View savedListLayout, @NonNull RecyclerView recyclerView, @NonNull View listHeader) {
     this.rootView = rootView;
     this.tvViewed = tvViewed;
     this.tvRated = tvRated;
@@ -108,7 +108,7 @@ public final class DocVideoBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.tvViewed;
-      RecyclerView tvViewed = ViewBindings.findChildViewById(rootView, id);
+      TextView tvViewed = ViewBindings.findChildViewById(rootView, id);
       if (tvViewed == null) {
         break missingId;
       }
