@@ -2676,10 +2676,13 @@ public final class ServiceStub {
                 if ("0".equals(bundleId) || name.equals("viewmorepurchaseplans")) {
                     bundleId = null; // the app's "no bundle chosen", and the gift plan list: all plans
                 }
+                // With no bundle chosen, the plans of the class asked for (catid 0: every plan).
+                String catId = bundleId == null && !name.equals("viewmorepurchaseplans") ? first(p, "catid", "catId", "CatId") : null;
                 String invite = first(p, "invitecode", "ReferralCode");
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.plans) {
-                    if (bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId"))) {
+                    if ((bundleId == null || bundleId.equals(ServiceData.str(e.getAsJsonObject(), "bundleId")))
+                            && (catId == null || "0".equals(catId) || data.categoryTree(ServiceData.str(e.getAsJsonObject(), "catId")).contains(catId))) {
                         out.add(plan(e.getAsJsonObject(), coupon(invite, ServiceData.str(e.getAsJsonObject(), "bundleId"))));
                     }
                 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 23: a signed-in user opens "My purchases" from Home's drawer; the screen lists what the web
- * service holds for her (seed: Asha, Class 8 with its plan) and offers its plan: "Buy now" opens that plan.
+ * service holds for her (seed: Asha, Class 8 with its plan) and offers its plan: "Buy now" opens the plans screen on that plan alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
@@ -49,6 +50,10 @@ public class MyPurchasesJobTest extends JobTests.WithServiceOnDalvik {
 
         // "Buy now" on her class opens the plans screen on that class's plan (seed: bundle 501).
         Screens.tap(rows.getChildAt(0).findViewById(ViewIds.tvViewPlans));
-        assertEquals(501, Screens.started(purchases, PaymentBaseActivity.class).getIntExtra("bundleId", 0));
+        Intent buy = Screens.started(purchases, PaymentBaseActivity.class);
+        assertEquals(501, buy.getIntExtra("bundleId", 0));
+        PaymentBaseActivity plans = Robolectric.buildActivity(PaymentBaseActivity.class, buy).setup().get();
+        assertTrue(texts(plans.getWindow().getDecorView()), settle(() -> texts(plans.getWindow().getDecorView()).contains("Class 8 Infinity")));
+        assertFalse(texts(plans.getWindow().getDecorView()), texts(plans.getWindow().getDecorView()).contains("Class 8 Three Months"));
     }
 }

@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.PaymentBaseActivity;
 import com.valmerix.activity.PaymentOptionActivity;
+import com.valmerix.activity.PlansPurchaseFragment;
 import com.valmerix.util.CommonUtil;
 
 import org.junit.Test;
@@ -31,7 +33,9 @@ import org.robolectric.shadows.ShadowDialog;
  * it), sees the plans that the service offers her class (seed: "Class 8 Infinity" at 999 and
  * "Class 8 Three Months" at 399), chooses one, and Pay takes that plan and its price to the
  * payment options. A coupon typed into the dialog that the coupon row opens (seed: WELCOME10, 10%
- * off) lowers the prices shown; so does an invite code that the plans screen opens with.
+ * off) lowers the prices shown and closes the dialog, and Remove raises them again; the code, saved, is
+ * offered on the screen's next opening. An invite code that the plans screen opens with lowers the
+ * prices too. A plans screen opened for another class lists only that class's plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansJobTest extends JobTests.WithServiceOnDalvik {
@@ -79,11 +83,35 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(coupon.findViewById(ViewIds.tvApplyCoupon));
         assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("\u20b9359.1\n")));
         assertTrue(shown(plans), shown(plans).contains("- \u20b940\n"));
+        // The coupon dialog has closed; the dialog that says the code is applied shows, and Thanks closes it.
+        assertFalse(coupon.isShowing());
+        Dialog applied = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.texts(applied.getWindow().getDecorView()).contains("Code WELCOME10 applied!"));
+        Screens.tap(applied.findViewById(ViewIds.tvThanks));
+        assertFalse(applied.isShowing());
+
+        // Opened again, the plans screen offers the saved code with Apply and a remove icon, which drops it.
+        PaymentBaseActivity again = Robolectric.buildActivity(PaymentBaseActivity.class, open).setup().get();
+        assertTrue(shown(again), JobTests.waitFor(() -> shown(again).contains("WELCOME10\n")));
+        Screens.tap(again.findViewById(R.id.ivRemoveCoupon));
+        assertFalse(shown(again), shown(again).contains("WELCOME10\n"));
+        assertTrue(again.findViewById(ViewIds.llApplyReferral).isShown());
+
+        // Remove, beside the discount, takes the coupon off: the plan's price returns.
+        Screens.tap(plans.findViewById(ViewIds.tvRemoveCoupon));
+        assertTrue(shown(plans), JobTests.waitFor(() -> !shown(plans).contains("\u20b9359.1\n") && shown(plans).contains("\u20b9399\n")));
+        assertFalse(shown(plans), shown(plans).contains("- \u20b940\n"));
 
         // Opened with an invite code (as Home's coupon sheet opens it), the plans show their prices less 10%.
         Intent invite = new Intent(open).putExtra("inviteCode", "WELCOME10");
         PaymentBaseActivity invited = Robolectric.buildActivity(PaymentBaseActivity.class, invite).setup().get();
         assertTrue(shown(invited), JobTests.waitFor(() -> shown(invited).contains("\u20b9899.1\n")));
+
+        // Opened for another class (the Olympiad exams), the screen lists none of Class 8's plans.
+        PaymentBaseActivity other = Robolectric.buildActivity(PaymentBaseActivity.class, new Intent(open).putExtra("catId", "9")).setup().get();
+        PlansPurchaseFragment screen = FragmentManager.findFragment(other.findViewById(ViewIds.rvPlans));
+        assertTrue(JobTests.waitFor(() -> screen.subscriptionViewModel.getSubscriptionPaymentDataValue() != null));
+        assertFalse(shown(other), shown(other).contains("Class 8 Infinity") || shown(other).contains("Class 8 Three Months"));
     }
 
     /** The texts that the screen shows, one a line. */

@@ -2262,16 +2262,16 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         // The last bundle id and category id are saved before the request, even when the response
         // later comes from the cache.
         subscriptionViewModel.defaultPreferences.edit()
-            .putInt("subscription_last_bundleId", subscriptionViewModel.position).apply()
+            .putInt("subscription_last_bundleId", subscriptionViewModel.bundleId).apply()
         subscriptionViewModel.defaultPreferences.edit()
-            .putString("subscription_last_CatId", subscriptionViewModel.planId).apply()
+            .putString("subscription_last_CatId", subscriptionViewModel.catId).apply()
         val builder = CommonParams.Builder()
         builder.addIfNotNull(userCacheManager?.getToken(), "token")
         builder.addIfNotNull("YOUR_API_KEY", "apiKey")
-        builder.addIfNotNull(subscriptionViewModel.planId, "catid")
+        builder.addIfNotNull(subscriptionViewModel.catId, "catid")
         builder.addIfNotNull(subscriptionViewModel.couponCode, "catname")
         builder.addIfNotNull(subscriptionViewModel.courseId, "course")
-        builder.addIfNotNull(subscriptionViewModel.position, "bundleId")
+        builder.addIfNotNull(subscriptionViewModel.bundleId, "bundleId")
         builder.addIfNotNull(inviteCode, "invitecode")
         builder.addIfNotNull(currencyType, "selectedcurrency")
         builder.addIfNotNull(apiUrl, "url")
@@ -6047,8 +6047,8 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val data = CommonParams.Builder()
         androidx.activity.i0.l(userCacheManager, data, "token", "YOUR_API_KEY", "apiKey")
         data.add(referralCode, "ReferralCode")
-        data.add(subscriptionViewModel.planId, "categoryId")
-        data.add(subscriptionViewModel.position, "bundleId")
+        data.add(subscriptionViewModel.catId, "categoryId")
+        data.add(subscriptionViewModel.bundleId, "bundleId")
         val paramObject = data.build(currencyType, "currencyType")
         Log.e("apicalled referl", inviteCode + "___" + couponCode + "___" + paramObject.map)
         val callable = RestClient.getNewApiInterface().applyReferral(paramObject.map)
@@ -6292,8 +6292,6 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         if (shouldOpenCouponDialog) openApplyCouponDialog(false)
     }
 
-    private var petDialog: AlertDialog? = null
-
 
     fun openApplyCouponDialog(isErrorShown: Boolean) {
         Log.e("llll", "openApplyCouponDialog__$isErrorShown")
@@ -6371,15 +6369,15 @@ class PlansPurchaseFragment : HiltBaseFragment(), View.OnClickListener, com.payu
         val alertDialog = AlertDialog.Builder(requireActivity())
         alertDialog.setView(view)
         alertDialog.setCancelable(true)
-        // The dialog is kept in a field so other code can dismiss it after a coupon is applied.
-        petDialog = alertDialog.create()
+        // The dialog is kept in activeDialog, which the coupon listeners dismiss once a code is applied.
+        activeDialog = alertDialog.create()
         // A transparent window background lets the layout's own rounded background show without
         // the default dialog frame.
-        petDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        activeDialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         try {
             if (isAdded && !requireActivity().isFinishing && !requireActivity().isDestroyed) {
                 Log.e("bbb", "showing")
-                petDialog!!.show()
+                activeDialog!!.show()
             }
         } catch (e: Exception) {
             Log.e("bbb", "crashhh")

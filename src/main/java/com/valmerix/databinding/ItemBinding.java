@@ -141,7 +141,7 @@ public final class ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.removeText;
+      id = R.id.tvRemoveCoupon;
       TextView removeText = ViewBindings.findChildViewById(rootView, id);
       if (removeText == null) {
         break missingId;
