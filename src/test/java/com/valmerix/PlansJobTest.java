@@ -35,10 +35,13 @@ import org.robolectric.shadows.ShadowDialog;
  * payment options. A coupon typed into the dialog that the coupon row opens (seed: WELCOME10, 10%
  * off) lowers the prices shown and closes the dialog, and Remove raises them again; the code, saved, is
  * offered on the screen's next opening. An invite code that the plans screen opens with lowers the
- * prices too. A plans screen opened for another class lists only that class's plans.
+ * prices too. Need help sends the problem she types. A plans screen opened for another class lists only
+ * that class's plans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlansJobTest extends JobTests.WithServiceOnDalvik {
+    private static final String PROBLEM = "The price is too high for me";
+
     @Test
     public void aFreeUserSeesThePlansChoosesOneAndPayTakesItToCheckout() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -101,6 +104,15 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(plans.findViewById(ViewIds.tvRemoveCoupon));
         assertTrue(shown(plans), JobTests.waitFor(() -> !shown(plans).contains("\u20b9359.1\n") && shown(plans).contains("\u20b9399\n")));
         assertFalse(shown(plans), shown(plans).contains("- \u20b940\n"));
+
+        // Need help: she picks Other problems, types her problem and sends it.
+        Screens.tap(plans.findViewById(ViewIds.llNeedHelp));
+        Dialog help = ShadowDialog.getLatestDialog();
+        Screens.tapRow(help.findViewById(ViewIds.lvOptions), 3);
+        ((EditText) help.findViewById(R.id.etProblem)).setText(PROBLEM);
+        Screens.tap(help.findViewById(ViewIds.tvSubmitProblem));
+        assertTrue(JobTests.waitFor(() -> service.events().stream().anyMatch(e -> e.get("api").getAsString().equals("FacingProblemDuringPayment")
+                && e.getAsJsonObject("params").get("textData").getAsString().equals(PROBLEM))));
 
         // Opened with an invite code (as Home's coupon sheet opens it), the plans show their prices less 10%.
         Intent invite = new Intent(open).putExtra("inviteCode", "WELCOME10");

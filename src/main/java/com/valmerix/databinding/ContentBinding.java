@@ -201,7 +201,7 @@ public final class ContentBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.helpView;
+      id = R.id.llNeedHelp;
       View helpView = ViewBindings.findChildViewById(rootView, id);
       if (helpView == null) {
         break missingId;
