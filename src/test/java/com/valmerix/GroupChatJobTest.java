@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,6 +22,7 @@ import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.leaderboardgroupchat.AttachContentActivity;
+import com.valmerix.leaderboardgroupchat.ClassAttachSearchActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
@@ -41,8 +44,8 @@ import okhttp3.Request;
 
 /**
  * Job 16: a signed-in user opens her class group (as the Feed's group list opens it); its
- * leaderboard lists the group's members, and from the discussion tab she shares a document she has
- * read into the group chat: the web-service stand-in stores the message and the chat shows it.
+ * leaderboard lists the group's members, and from the discussion tab she finds a document she has
+ * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -72,7 +75,7 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the leaderboard lists the members",
                 showsSoon(() -> texts(board.getView()).contains("Asha Verma\n") && texts(board.getView()).contains("Ravi Nair\n")));
 
-        // Discussion tab: Share, Content, then the document from "Recently Viewed".
+        // Discussion tab: Share, Content; "Recently Viewed" lists the document she read.
         Screens.tap(tabs.getTabAt(1).view);
         Screens.frames(screen);
         ClassGroupChatFragment chat = fragment(screen, ClassGroupChatFragment.class);
@@ -82,8 +85,16 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         Intent attach = started(screen, AttachContentActivity.class);
         AttachContentActivity picker = Robolectric.buildActivity(AttachContentActivity.class, attach).setup().get();
         assertTrue(showsSoon(() -> texts(picker.getWindow().getDecorView()).contains("What is a force?")));
-        Screens.tap(picker.findViewById(ViewIds.mCardView));
-        assertTrue("the picker closes once the message is sent", showsSoon(picker::isFinishing));
+        // She searches for it: the search screen lists it under its count, and her tap on it sends it.
+        ((EditText) picker.findViewById(ViewIds.etSearch)).setText("force");
+        Screens.tap(picker.findViewById(ViewIds.ivSearch2));
+        Intent searching = started(picker, ClassAttachSearchActivity.class);
+        ClassAttachSearchActivity found = Robolectric.buildActivity(ClassAttachSearchActivity.class, searching).setup().get();
+        assertTrue(showsSoon(() -> texts(found.getWindow().getDecorView()).startsWith("force\nShowing 3 docs/videos for: force\nWhat is a force?\n")));
+        Screens.tap(((RecyclerView) found.findViewById(ViewIds.rvSearchResults)).getChildAt(0).findViewById(ViewIds.mCardView));
+        assertTrue("the search closes once the message is sent", showsSoon(found::isFinishing));
+        shadowOf(picker).receiveResult(searching, shadowOf(found).getResultCode(), null);
+        assertTrue("the picker closes with it", picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         // The server stored it in the group's chat ...
