@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
+import com.valmerix.activity.AskValmerixAi;
 import com.valmerix.activity.GroupChatActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.adapter.FragmentTabAdapter;
@@ -90,6 +92,14 @@ public class FeedJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(((TabLayout) studyGroup.findViewById(ViewIds.tabs)).getTabAt(1).view);
         View recent = Screens.fragment(studyGroup, RecentDiscussionFragment.class).getView();
         assertTrue(JobTests.showsSoon(() -> texts(recent).contains("Ravi Nair asked a question\nWhat is the difference between force and pressure?")));
+        // Its "+" offers her ways to ask: she asks the AI, and its answer page opens on her question.
+        Screens.tap(studyGroup.findViewById(ViewIds.fabAdd));
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals("Ask doubt\nAsk AI\n", texts(ask.findViewById(ViewIds.llAskAi)));
+        Screens.tap(ask.findViewById(ViewIds.rlAskAi));
+        ((EditText) ask.findViewById(ViewIds.etUserInput)).setText("Why do magnets attract iron but not wood?");
+        Screens.tap(ask.findViewById(ViewIds.llAskQues));
+        assertEquals("Why do magnets attract iron but not wood?", Screens.started(studyGroup, AskValmerixAi.class).getStringExtra("question"));
         // Its back arrow takes her back.
         Screens.tap(studyGroup.findViewById(ViewIds.ivBackButton));
         assertTrue(studyGroup.isFinishing());
