@@ -7,11 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.valmerix.Course.CourseActivity;
+import com.valmerix.activity.CategoryCourseActivity;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.fragment.SearchCourseFragment;
@@ -21,11 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 18: a signed-in user types a query into the search screen; it suggests the matching course
  * from the web-service stand-in, and the suggestion opens the results, whose Courses tab lists that
- * course and not the others (seed: "Force and Pressure" among Class 8's courses). Its question
+ * course and not the others (seed: "Force and Pressure" among Class 8's courses), and its link to all
+ * courses of her class lists them and opens the one she taps. Its question
  * button adds the Questions tab, which lists the forum's questions on the query, not the others.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +39,8 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
     @Test
     public void typingAQueryShowsTheMatchingCourse() throws Exception {
         JobTests.signIn("asha@example.com", "asha-pass");
+        // She joined Class 8 in the class picker, which keeps it as her class.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("catId", "8").putString("catName", "Class 8").apply();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         // A query that ends in a space is searched at once.
         search.binding.searchEditText.setText("pressure ");
@@ -55,6 +63,14 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
+        // Its "View all courses of" her class lists her class's courses, as the class picker keeps it.
+        JobTests.dropStarted(results);
+        Screens.tap(Screens.findText(results.getWindow().getDecorView(), "View all courses of Class 8"));
+        CategoryCourseActivity all = next(results, CategoryCourseActivity.class);
+        RecyclerView classCourses = all.findViewById(ViewIds.rvCategoryCourses);
+        assertTrue(showsSoon(() -> texts(classCourses).equals("Force and Pressure\nRational Numbers\n")));
+        Screens.tap(classCourses.getChildAt(1).findViewById(ViewIds.mCardView));
+        assertEquals("102", Screens.started(all, CourseActivity.class).getStringExtra("courseId"));
 
         Screens.tap((View) results.binding.viewTwo);
         Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).view);
