@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.valmerix.activity.ErrorActivity;
 import com.valmerix.activity.FAQActivity;
 import com.valmerix.activity.HomeActivity;
 import com.valmerix.activity.ScheduleCallBackActivity;
@@ -29,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 27: from Home's "Need help" a signed-in user opens the FAQ, which shows the web service's
  * questions of the category she picks; she reports a problem, and asks for a call back; the web
- * service stores the report and the call-back request.
+ * service stores the report and the call-back request. When the service can't be reached, the FAQ opens
+ * the error screen, whose Retry opens the FAQ again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpJobTest extends JobTests.WithServiceOnDalvik {
@@ -73,6 +75,18 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
                 .findFirst().get().getAsJsonObject("params");
         assertEquals("2", request.get("purpose").getAsString());
         assertEquals("91-9000000001", request.get("phone").getAsString());
+
+        // The web service can't be reached: the FAQ category she taps opens the error screen, whose Retry opens the FAQ again.
+        service.stop();
+        JobTests.dropStarted(faq);
+        Screens.tap(faq.findViewById(ViewIds.ivBackButton));
+        Screens.tapRow(categories, 1);
+        assertTrue(JobTests.waitFor(() -> shadowOf(faq).peekNextStartedActivity() != null));
+        ErrorActivity error = Screens.next(faq, ErrorActivity.class);
+        String shown = texts(error.getWindow().getDecorView());
+        assertTrue(shown, shown.startsWith("503\n") && shown.endsWith("\nRetry\n"));
+        Screens.tap(error.findViewById(ViewIds.btnRetry));
+        Screens.started(error, FAQActivity.class);
     }
 
     /** Taps "Need help" in Home's drawer, then an option of its dialog. */
