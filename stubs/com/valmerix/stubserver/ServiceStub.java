@@ -894,6 +894,46 @@ public final class ServiceStub {
                 }
                 boolean courses = !name.equals("Search_Content");
                 JsonArray out = new JsonArray();
+                JsonObject within = name.equals("Search_Course_AutoComplete") ? ServiceData.find(data.courses, "couId", p.get("courseId")) : null;
+                if (within != null) {
+                    // a course's own search: its sub-courses and tests (type "subcourse" / "test"), and its and their lessons (listType "content")
+                    Set<String> ids = new HashSet<>(List.of(ServiceData.str(within, "couId")));
+                    if (within.has("subCourseIds")) within.getAsJsonArray("subCourseIds").forEach(id -> ids.add(id.getAsString()));
+                    for (JsonElement e : data.courses) {
+                        JsonObject c = course(e.getAsJsonObject(), user);
+                        if (!c.get("couId").equals(within.get("couId")) && ids.contains(ServiceData.str(c, "couId")) && ServiceData.str(c, "title").toLowerCase().contains(needle)) {
+                            c.addProperty("type", "subcourse");
+                            c.add("subCourseId", c.get("couId"));
+                            c.add("baseCourseId", within.get("couId"));
+                            out.add(c);
+                        }
+                    }
+                    for (JsonElement e : data.tests) {
+                        JsonObject t = e.getAsJsonObject();
+                        if (ids.contains(ServiceData.str(t, "courseId")) && ServiceData.str(t, "title").toLowerCase().contains(needle)) {
+                            JsonObject o = testSummary(t, user);
+                            o.add("testId", t.get("quizId"));
+                            o.addProperty("totalQues", t.getAsJsonArray("questions").size());
+                            o.addProperty("time", t.get("durationSeconds").getAsInt() / 60);
+                            o.addProperty("subCourseId", ServiceData.str(t, "courseId"));
+                            o.add("isInfinity", ServiceData.find(data.courses, "couId", ServiceData.str(t, "courseId")).get("isInfinity"));
+                            out.add(o);
+                        }
+                    }
+                    for (JsonElement e : data.contents) {
+                        JsonObject c = e.getAsJsonObject();
+                        if (ids.contains(ServiceData.str(c, "courseId")) && ServiceData.str(c, "title").toLowerCase().contains(needle)) {
+                            JsonObject o = content(c, user, ServiceData.find(data.courses, "couId", ServiceData.str(c, "courseId")));
+                            o.addProperty("listType", "content");
+                            // times opened, by anyone; no ratings are averaged here
+                            o.addProperty("views", events().stream().filter(v -> ServiceData.str(v, "api").equals("ContentOpened")
+                                    && ServiceData.str(v.getAsJsonObject("params"), "conId").equals(ServiceData.str(c, "conId"))).count());
+                            o.addProperty("avgRating", 0);
+                            out.add(o);
+                        }
+                    }
+                    return out;
+                }
                 for (JsonElement e : courses ? data.courses : data.contents) {
                     JsonObject o = e.getAsJsonObject();
                     if (ServiceData.str(o, "title").toLowerCase().contains(needle)) {

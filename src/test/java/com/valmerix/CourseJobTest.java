@@ -15,9 +15,12 @@ import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.Course.CourseActivity;
 import com.valmerix.Course.SubCourseActivity;
+import com.valmerix.activity.DocViewerActivity;
+import com.valmerix.activity.SearchCourseActivity;
 import com.valmerix.activity.SearchResultActivity;
 import com.valmerix.fragment.CourseListFragment;
 
@@ -32,7 +35,8 @@ import java.util.List;
 /**
  * Job 8: a signed-in user opens a course from her Learn tab (seed: Asha, course 101 "Force and
  * Pressure") and the course screen lists its contents from the web service: a document, a video
- * and a test, and its sub-course "Contact forces" opens with its document. From its options she
+ * and a test, and its sub-course "Contact forces" opens with its document. Its own search finds the sub-course, test and lessons
+ * of her query and opens the lesson she taps. From its options she
  * raises a demand for a video on a topic, which the service records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +70,17 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
             collect(sub.getWindow().getDecorView(), subShown);
             return subShown.toString().contains("Friction\n");
         }));
+
+        // Its "Search this course" finds her query in the course and its sub-course: the sub-course, the test and the
+        // lessons, each with its counts; the lesson she taps opens.
+        Screens.tapItem(course, "Search this course");
+        SearchCourseActivity inCourse = Screens.next(course, SearchCourseActivity.class);
+        inCourse.searchInput.setText("force ");
+        RecyclerView found = inCourse.binding.rvSuggestions;
+        assertTrue(JobTests.showsSoon(() -> Screens.texts(found).equals("Contact forces\n1\nDoc\nForce and Pressure: quick test\n3 Ques\n10 mins\n"
+                + "What is a force?\nForces: revision cards\n")));
+        Screens.tap(found.getChildAt(2).findViewById(ViewIds.mCardView));
+        assertEquals(1001, Screens.started(inCourse, DocViewerActivity.class).getLongExtra("conId", 0));
 
         // From the course's options she asks for a video on a topic; the search screen opens with her demand.
         Screens.tapItem(course, "Raise a demand");

@@ -38,7 +38,7 @@ import com.valmerix.util.DisplayUtils;
 
 /**
  * Binds course search results in three shapes: subcourse rows, test rows, and content rows whose
- * contentType is set. The lock badge hides for every row once the user is subscribed to the course
+ * listType is set. The lock badge hides for every row once the user is subscribed to the course
  * whose id is passed in.
  */
 public final class SearchCourseAdapter extends RecyclerView.Adapter {
@@ -144,9 +144,9 @@ public final class SearchCourseAdapter extends RecyclerView.Adapter {
         // on.
         courseViewHolder.vidIconLayout.setVisibility(View.GONE);
 
-        // An empty contentType marks a course-level row, and getType then picks subcourse or test.
+        // An empty listType marks a course-level row, and getType then picks subcourse or test.
         // Other types set no stats or listener, so they keep whatever the recycled holder showed.
-        if (TextUtils.isEmpty(courseItem.getType())) {
+        if (TextUtils.isEmpty(courseItem.getListType())) {
             if (courseItem.getType().equalsIgnoreCase("subcourse")) {
                 courseViewHolder.courseStatsLayout.setVisibility(View.VISIBLE);
                 courseViewHolder.contentStatsLayout.setVisibility(View.GONE);
