@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.text.InputType;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -45,8 +46,16 @@ public class SignUpJobTest extends JobTests.WithServiceOnDalvik {
         ((EditText) form.findViewById(ViewIds.etFirstName)).setText("Meera Iyer");
         ((EditText) form.findViewById(ViewIds.etEmail)).setText("meera@example.com");
         ((EditText) form.findViewById(ViewIds.etPassword)).setText("meera-pass");
-        // She taps the eye, and her password shows.
-        Screens.tap(form.findViewById(ViewIds.ivShow));
+        // She taps the eye on her password's line, and her password shows.
+        View eye = form.findViewById(ViewIds.ivShow);
+        View password = form.findViewById(ViewIds.etPassword);
+        Screens.tap(eye);
+        int[] at = new int[2];
+        int[] line = new int[2];
+        eye.getLocationInWindow(at);
+        password.getLocationInWindow(line);
+        int middle = at[1] + eye.getHeight() / 2;
+        assertTrue("the eye sits on the password's line", middle > line[1] && middle < line[1] + password.getHeight());
         assertEquals(InputType.TYPE_CLASS_TEXT, ((EditText) form.findViewById(ViewIds.etPassword)).getInputType());
         ((CheckBox) form.findViewById(ViewIds.cbTerms)).setChecked(true);
         Screens.print(form);
