@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import com.facebook.FacebookSdk;
 import com.valmerix.Course.CourseActivity;
@@ -24,6 +25,7 @@ import com.valmerix.util.CommonUtil;
 import com.valmerix.util.UserCacheManager;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -190,6 +192,13 @@ final class JobTests {
         @AfterClass
         public static void stopService() {
             service.stop();
+        }
+
+        /** What a device's process start does and Robolectric does not: runs the start-up providers (the manifest's for WorkManager and the process lifecycle, and the Facebook SDK's). */
+        @Before
+        public void startUpProviders() {
+            FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+            Robolectric.setupContentProvider(InitializationProvider.class, "com.valmerix.androidx-startup");
         }
     }
 

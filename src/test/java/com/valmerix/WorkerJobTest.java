@@ -11,13 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.preference.PreferenceManager;
-import androidx.work.Configuration;
-import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.valmerix.activity.StudyActivity;
-import com.valmerix.service.StudyProgressWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
-import java.util.UUID;
 
 /**
- * Job 26 (background workers): WorkManager runs the daily study-progress worker for a user who
- * studied for ten minutes yesterday; it succeeds and shows the "you did it" notification, whose tap
- * opens the study screen.
+ * Job 26 (background workers): Home, once open, has WorkManager run the daily study-progress worker
+ * that it enqueues (beside the 15-minute device report) for a user who studied for ten minutes
+ * yesterday; it shows the "you did it" notification, whose tap opens the study screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkerJobTest extends JobTests.WithService {
@@ -43,19 +39,15 @@ public class WorkerJobTest extends JobTests.WithService {
         app.getSharedPreferences("pref_streak_cache", Context.MODE_PRIVATE).edit().putLong("streak_duration", 12).commit();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("learningTime", "10").commit();
 
-        // On a device WorkManager's start-up provider does this, with the default configuration, in
-        // the app's own process, which is named after its package (Robolectric leaves it unnamed).
+        // The app's own process is named after its package (Robolectric leaves it unnamed); the
+        // manifest's start-up provider has set WorkManager up, and Home enqueues the work.
         app.getApplicationInfo().processName = app.getPackageName();
         ShadowApplication.setProcessName(app.getPackageName());
-        WorkManager.initialize(app, new Configuration.Builder().build());
-        OneTimeWorkRequest request = OneTimeWorkRequest.from(StudyProgressWorker.class);
-        WorkManager.getInstance(app).enqueue(request);
-        UUID id = request.getId();
-        JobTests.waitFor(() -> state(app, id).isFinished());
-        assertTrue("the worker finishes: " + state(app, id), state(app, id).isFinished());
-        assertEquals(WorkInfo.State.SUCCEEDED, state(app, id));
-
+        JobTests.launchHome();
+        assertTrue("Home in front counts as the app in the foreground", MyApplication.isForeground);
+        assertEquals(1, works(app, "save_device_data_15min").size());
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        JobTests.waitFor(() -> !shadowOf(manager).getAllNotifications().isEmpty());
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
         Notification n = shown.get(0);
@@ -67,9 +59,9 @@ public class WorkerJobTest extends JobTests.WithService {
         assertEquals(StudyActivity.class.getName(), tap.getComponent().getClassName());
     }
 
-    private static WorkInfo.State state(Context app, UUID id) {
+    private static List<WorkInfo> works(Context app, String name) {
         try {
-            return WorkManager.getInstance(app).getWorkInfoById(id).get().getState();
+            return WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

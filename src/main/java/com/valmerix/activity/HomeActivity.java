@@ -133,6 +133,8 @@ import android.webkit.URLUtil;
 import android.widget.Toast;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 import com.valmerix.Course.CourseActionClickListener2;
 import com.valmerix.Course.MultiActionClickListener;
@@ -4453,6 +4455,10 @@ public class HomeActivity extends HiltComponentActivity2 implements ResultCallba
         }
         showPromoBanners();
         CommonUtil.Companion.logUserProperties(prefs, firebaseAnalytics);
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("save_device_data_15min", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(com.valmerix.asynctask.DeviceDataWorker.class, 15, TimeUnit.MINUTES).build());
+        WorkManager.getInstance(this).enqueueUniquePeriodicWork("study_progress_daily", ExistingPeriodicWorkPolicy.KEEP,
+                new PeriodicWorkRequest.Builder(com.valmerix.service.StudyProgressWorker.class, 1, TimeUnit.DAYS).build());
     }
     public RelativeLayout relativeLayout;
 
