@@ -557,12 +557,14 @@ public final class ServiceStub {
                 return groups;
             }
             case "ExploreScreenCategories": {
-                // group 0: the top-level categories, highest OrderBy first (the exam category, then the
-                // class); groups 1 and 2: the sub-categories of the first two of them
+                // group 0: the top-level categories, the two lowest OrderBy first, highest of them first
+                // (the exam category, then the class), then the others; groups 1 and 2: the
+                // sub-categories of the first two of them
                 JsonArray top = categoryTree("0", false);
                 List<JsonElement> sorted = new ArrayList<>();
                 top.forEach(sorted::add);
                 sorted.sort((x, y) -> y.getAsJsonObject().get("OrderBy").getAsInt() - x.getAsJsonObject().get("OrderBy").getAsInt());
+                java.util.Collections.rotate(sorted, Math.min(2, sorted.size()));
                 JsonArray groups = new JsonArray();
                 JsonObject main = new JsonObject();
                 JsonArray mainCategories = new JsonArray();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmerix.activity.JoinNewCourseActivity;
 import com.valmerix.datamodels.Category;
 import com.valmerix.fragment.ExploreFragment;
@@ -20,7 +22,8 @@ import java.util.List;
 
 /**
  * Job 5, the class picker's two top cards: each card loads the sub-categories of the category it
- * shows (the exam card the exams', the class card the classes'), not the other card's.
+ * shows (the exam card the exams', the class card the classes'), not the other card's; "Explore
+ * other category" lists the other categories.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
@@ -41,6 +44,12 @@ public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
 
         Screens.tap(root.findViewById(ViewIds.cvContainer1));
         assertTrue(JobTests.waitFor(() -> titles(explore.subCategories).equals(List.of("Science Olympiad"))));
+
+        // "Explore other category" shows the categories beside the two cards, in a grid.
+        Screens.tap(root.findViewById(ViewIds.llContainer3));
+        RecyclerView others = root.findViewById(ViewIds.rvSubCategories);
+        assertTrue(JobTests.settle(() -> others.getChildCount() > 0));
+        assertEquals(List.of("Class 7"), titles(explore.filteredCategories));
     }
 
     private static List<String> titles(List<Category> categories) {

@@ -769,6 +769,8 @@ public class ExploreFragment extends Fragment implements View.OnClickListener {
             // Id "-1" goes back to the full grid of main categories. Any other id switches to a
             // horizontal strip scrolled to the chosen item and loads that category's
             // sub-categories.
+            filteredCategories.clear();
+            filteredCategories.addAll(mainCategories);
             categoryListAdapter = new CategoryAdapter(filteredCategories, binding.recyclerQuinary.getLayoutManager(), requireContext(), new CategoryCallback() {
                 @Override
                 public final void onCategorySelected(int position, String catId, String catName) {
