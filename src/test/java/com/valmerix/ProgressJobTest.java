@@ -92,13 +92,25 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("today and the lesson lie apart", Screens.findText(study.binding.listLayout, "Today").getGlobalVisibleRect(day)
                 && Screens.findText(study.binding.listLayout, "What is a force?").getGlobalVisibleRect(lesson) && !Rect.intersects(day, lesson));
         Screens.print(study);
-        // Reading the lesson keeps her reading time in the streak table, under today.
+        // Reading the lesson keeps her reading time in the streak table, under today; she last read
+        // a quarter of an hour two weeks ago, so her streak starts again at 1.
+        Date away = new Date(System.currentTimeMillis() - 14 * 86_400_000L);
+        home.getSharedPreferences("pref_streak_cache", android.content.Context.MODE_PRIVATE).edit()
+                .putString("streak_date", AppConstants.DATE_FORMAT_UNDERSCORE.format(away)).putLong("streak_duration", 900).commit();
         com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
         Screens.tapItem(course, "What is a force?");
         org.robolectric.Robolectric.buildActivity(DocViewerActivity.class, Screens.started(course, DocViewerActivity.class)).setup().pause().stop();
         try (Cursor today = home.getContentResolver().query(Uri.withAppendedPath(StreakContract.DailyStreaks.CONTENT_URI,
                 AppConstants.DATE_FORMAT_UNDERSCORE.format(new Date())), null, null, null, null)) {
             assertTrue("today's reading is in the streak table", today.moveToFirst());
+            assertEquals(1, today.getInt(today.getColumnIndexOrThrow(StreakContract.DailyStreaks.STREAK_COUNT)));
+        }
+        try (Cursor then = home.getContentResolver().query(Uri.withAppendedPath(StreakContract.DailyStreaks.CONTENT_URI,
+                AppConstants.DATE_FORMAT_UNDERSCORE.format(away)), null, null, null, null)) {
+            java.util.Calendar then0 = java.util.Calendar.getInstance();
+            then0.setTime(away);
+            assertTrue("so is the day she read before", then.moveToFirst());
+            assertEquals(then0.get(java.util.Calendar.DAY_OF_YEAR), then.getInt(then.getColumnIndexOrThrow("_id")));
         }
 
         // Her Docs/Videos page lists the lesson she read; under Rated it says, uncovered, that she has rated none.

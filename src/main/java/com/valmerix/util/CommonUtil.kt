@@ -1209,14 +1209,22 @@ class CommonUtil {
             var streakCount = 1
             var longest = 1
             var totalDays = 1
+            // The streak goes on from the day before's row only; after a missed day it starts at 1.
+            val day = Calendar.getInstance().apply { time = AppConstants.DATE_FORMAT_UNDERSCORE.parse(date)!! }
+            val dayOfYear = day.get(Calendar.DAY_OF_YEAR)
+            day.add(Calendar.DAY_OF_YEAR, -1)
+            resolver.query(Uri.withAppendedPath(DailyStreaks.CONTENT_URI, AppConstants.DATE_FORMAT_UNDERSCORE.format(day.time)), null, null, null, null)?.use { cursor ->
+                if (cursor.moveToFirst()) {
+                    streakCount = cursor.getInt(cursor.getColumnIndexOrThrow(DailyStreaks.STREAK_COUNT)) + 1
+                }
+            }
             resolver.query(DailyStreaks.CONTENT_URI, null, null, null, null)?.use { cursor ->
                 if (cursor.moveToLast()) {
-                    streakCount = cursor.getInt(cursor.getColumnIndexOrThrow(DailyStreaks.STREAK_COUNT)) + 1
                     longest = maxOf(streakCount, cursor.getInt(cursor.getColumnIndexOrThrow(DailyStreaks.LONGEST_STREAK)))
                     totalDays = cursor.count + 1
                 }
             }
-            values.put("_id", Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
+            values.put("_id", dayOfYear)
             values.put(DailyStreaks.DATE, date)
             values.put(DailyStreaks.STREAK_COUNT, streakCount)
             values.put(DailyStreaks.LONGEST_STREAK, longest)
