@@ -36,21 +36,31 @@ public class CallBackRulesTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(call.binding.btnCallBack);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogText(), dialogText().contains(call.getString(R.string.error_purpose_enter)));
-        ShadowDialog.getLatestDialog().dismiss();
+        okay();
 
         Screens.tapRow(call.binding.purposeList, 0);
         call.binding.etMessage.setText("Call me");
         Screens.tap(call.binding.btnCallBack);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialogText(), dialogText().contains(call.getString(R.string.your_message_atleast_15_char)));
-
-        ShadowDialog.getLatestDialog().dismiss();
+        okay();
 
         // Only the request that keeps the rules reaches the web service.
         call.binding.etMessage.setText("Please call me back about my plan");
         Screens.tap(call.binding.btnCallBack);
         assertTrue(JobTests.waitFor(() -> requests() > 0));
         assertEquals(1, requests());
+    }
+
+    /** Taps the message's "Okay", which closes it. */
+    private static void okay() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.TextView okay = dialog.findViewById(ViewIds.tvYes);
+        assertEquals("Okay", okay.getText().toString());
+        // The window is transparent: the message shows on its own card, and Okay as a button.
+        assertTrue(((android.view.View) okay.getParent()).getBackground() != null && okay.getBackground() != null);
+        Screens.tap(okay);
+        assertTrue("the message closes", !dialog.isShowing());
     }
 
     private static long requests() {

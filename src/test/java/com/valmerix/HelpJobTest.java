@@ -73,6 +73,19 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
                 .findFirst().get().getAsJsonObject("params");
         assertEquals("2", request.get("purpose").getAsString());
         assertEquals("91-9000000001", request.get("phone").getAsString());
+        // In office hours (India time) a sheet says the request is in and offers to call; its "Call us" dials.
+        assertTrue(JobTests.waitFor(() -> call.binding.confirmationLayout.getVisibility() == android.view.View.VISIBLE));
+        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            assertEquals(call.getString(R.string.request_submitted), ((android.widget.TextView) sheet.findViewById(ViewIds.tvRequestSubmitted)).getText().toString());
+            Screens.tap(sheet.findViewById(ViewIds.tvCallUs));
+            Intent dial = shadowOf(call).getNextStartedActivity();
+            while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
+                dial = shadowOf(call).getNextStartedActivity();
+            }
+            assertTrue("Call us dials", dial != null && call.isFinishing());
+        }
     }
 
     /** Taps "Need help" in Home's drawer, then an option of its dialog. */
