@@ -3409,6 +3409,7 @@ public final class ServiceStub {
         JsonObject course = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
         o.addProperty("price", locked(course, user) ? ServiceData.str(course, "price") : "0");
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
+        o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
         o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
         o.addProperty("isAttempted", user != null && !attemptsOf(user, test).isEmpty());
         return o;

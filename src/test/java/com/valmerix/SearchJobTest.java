@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.fragment.SearchAllFragment;
 import com.valmerix.fragment.SearchCourseFragment;
 import com.valmerix.fragment.SearchQuestionsFragment;
 
@@ -55,6 +56,17 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
+        Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(1).view);
+        StringBuilder all = new StringBuilder();
+        assertTrue("the All tab gives the test its time", showsSoon(() -> {
+            all.setLength(0);
+            for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchAllFragment && f.getView() != null) {
+                    all.append(texts(((SearchAllFragment) f).binding.searchTestRecycler));
+                }
+            }
+            return all.toString().contains("10 mins");
+        }));
 
         Screens.tap((View) results.binding.viewTwo);
         Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).view);
