@@ -1019,6 +1019,10 @@ public final class ServiceStub {
                     JsonObject content = ServiceData.find(data.contents, "conId", id);
                     if (content != null) {
                         out.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                        if (name.equals("SavedList_ContentOnly")) {
+                            // Its rows are FeedItem2, whose type is the item kind's number (the letter code is in contentType).
+                            out.get(out.size() - 1).getAsJsonObject().addProperty("type", content.get("itemType").getAsInt());
+                        }
                     }
                 }
                 return out;
@@ -3124,6 +3128,7 @@ public final class ServiceStub {
         o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
         o.addProperty("joiningDate", appDate(ServiceData.str(account, "joined")));
+        o.addProperty("level", 1 + parseInt(ServiceData.str(analysis(account), "Correct_Quest")) / 10); // as UserLevelDetails_V2 gives it
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
             JsonObject c = new JsonObject();
@@ -4083,6 +4088,7 @@ public final class ServiceStub {
             o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
             o.addProperty("couponDiscount", Math.round((plan.get("price").getAsDouble() - price) * 100) / 100.0);
         }
+        o.addProperty("planId", ServiceData.str(plan, "bundleId")); // a plan row's tap hands on its id
         o.addProperty("originalPrice", plan.get("price").getAsDouble());
         o.addProperty("price", price);
         o.addProperty("planPrice", price);

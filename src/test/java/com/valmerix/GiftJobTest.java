@@ -66,6 +66,8 @@ public class GiftJobTest extends JobTests.WithServiceOnDalvik {
         String shown = "\n" + texts(planView.rvPlans);
         assertTrue(shown, shown.contains("\nClass 8 Infinity\n"));
         Screens.print(gift);
+        // She taps the plan, which selects it.
+        Screens.tap(((com.valmerix.adapter.PlansAdapter.PlanViewHolder) planView.rvPlans.findViewHolderForAdapterPosition(0)).binding.thirdView);
         Screens.tap(planView.tvContinue);
 
         ShadowActivity.IntentForResult payment = shadowOf(gift).getNextStartedActivityForResult();

@@ -39,6 +39,7 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
     public void aUserSeesHerProfileAndRenamesHerself() throws Exception {
         UserProfile2 asha = JobTests.signIn("asha@example.com", "asha-pass");
         RestClient.getNewApiInterface().saveForumPost(JobTests.form("token", asha.getToken(), "Post", QUESTION)).execute();
+        JobTests.submitTest(asha.getToken(), "{\"3001\":\"B\",\"3002\":\"C\",\"3003\":\"B\"}");
         ActivityController<HomeActivity> homeController = JobTests.launchHome();
         HomeActivity home = homeController.get();
 
@@ -48,6 +49,9 @@ public class ProfileJobTest extends JobTests.WithServiceOnDalvik {
         Screens.print(home);
         assertEquals("Pune", profile.instituteText.getText().toString());
         assertEquals("Class 8 student", profile.aboutText.getText().toString());
+        // Her level as the level screen gives it, and her two correct answers.
+        assertEquals("Level 1", profile.levelText.getText().toString());
+        assertTrue("the profile counts her correct answers", JobTests.waitFor(() -> "2".contentEquals(profile.binding.tvCorrectAnswer.getText())));
         // Her analysis page says when she joined.
         assertEquals("Joined StudyNest on Jun 01, 2025", ((AnalysisFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(0)).binding.infoText9.getText().toString());
 

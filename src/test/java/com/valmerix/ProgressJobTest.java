@@ -51,6 +51,7 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
             post("Content_Details", "token", asha.getToken(), "contentId", "1001");
         }
         post("Content_SaveTimeSpent", "token", asha.getToken(), "ContentId", "1001", "milliSeconds", "360000");
+        post("AddToUsersSavedList", "token", asha.getToken(), "ContentId", "1001", "Type", "1");
 
         HomeActivity home = JobTests.launchHome().get();
         ProfileFragment profile = homeTab(home, 2);
@@ -110,6 +111,9 @@ public class ProgressJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("it says she has rated none", JobTests.waitFor(() -> Screens.findText(docs, "No rated doc or video yet") != null));
         Screens.frames(home);
         assertEquals("nothing lies over it", "", ProfileJobTest.over(docs, Screens.findText(docs, "No rated doc or video yet")));
+        // Under Saved, the lesson she saved.
+        Screens.tap(Screens.findText(docs, "Saved"));
+        assertTrue("Saved lists her lesson", JobTests.waitFor(() -> texts(((com.valmerix.fragment.DocVideoFragment) ((FragmentTabAdapter) profile.viewPager.getAdapter()).getItem(3)).binding.recyclerView).contains("What is a force?")));
     }
 
     private static void post(String api, String... pairs) throws java.io.IOException {
