@@ -826,7 +826,7 @@ public final class ServiceStub {
                 o.addProperty("status", 200);
                 o.addProperty("message", "");
                 o.add("courseDetails", course(c, user));
-                o.addProperty("lastUpdateTime", now());
+                o.addProperty("lastUpdateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US))); // as the course screen parses it
                 JsonArray subCourses = new JsonArray();   // the seed's sub-courses of the course
                 for (JsonElement id : c.has("subCourseIds") ? c.getAsJsonArray("subCourseIds") : new JsonArray()) {
                     subCourses.add(course(ServiceData.find(data.courses, "couId", id.getAsString()), user));
@@ -3137,7 +3137,20 @@ public final class ServiceStub {
             categories.add(c);
         }
         o.add("categories", categories);
-        o.add("purchasedCategories", data.hasPaid(account) ? categories.deepCopy() : new JsonArray());
+        JsonArray purchased = new JsonArray(); // one row per paid order, in the fields the course screen reads
+        for (JsonObject order : data.orders.values()) {
+            if ("paid".equals(ServiceData.str(order, "status")) && order.get("userId").getAsInt() == account.get("userId").getAsInt()) {
+                JsonObject plan = ServiceData.find(data.plans, "bundleId", ServiceData.str(order, "bundleId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("courseId", plan.get("catId").getAsInt()); // the app checks a purchased category by this id
+                row.addProperty("catId", ServiceData.str(plan, "catId"));
+                row.addProperty("bundleId", order.get("bundleId").getAsInt());
+                row.addProperty("expiryDate", LocalDateTime.parse(ServiceData.str(order, "paidAt"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                        .plusDays(plan.get("durationDays").getAsInt()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                purchased.add(row);
+            }
+        }
+        o.add("purchasedCategories", purchased);
         JsonArray courses = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCourses")) {
             JsonObject c = new JsonObject();

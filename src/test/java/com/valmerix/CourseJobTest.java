@@ -51,6 +51,8 @@ public class CourseJobTest extends JobTests.WithServiceOnDalvik {
             Thread.sleep(10);
         }
         System.out.print("== CourseActivity" + shown);
+        // The details' update time reads as the screen parses it, so it fetches them once.
+        assertTrue("no second fetch", org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(l -> l.msg.startsWith("whetherToMakeAPICall")));
         // Course 101's document, video and test, as the service lists them; not course 102's.
         assertTrue(shown.toString(), shown.toString().contains("\nWhat is a force?\nDoc\n"));
         assertTrue(shown.toString(), shown.toString().contains("\nPressure explained\nVideo\n"));

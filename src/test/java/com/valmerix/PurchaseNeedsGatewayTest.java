@@ -55,5 +55,10 @@ public class PurchaseNeedsGatewayTest extends JobTests.WithServiceOnDalvik {
         assertTrue(JobTests.waitFor(pay::isFinishing));
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(pay).getResultCode());
         assertTrue(RestClient.getApiInterfaceWithRxJava().signIn(form).blockingFirst().isPaidUser());
+
+        // Signed in again, she opens a course of her class: it shows its contents.
+        JobTests.signInAsha();
+        com.valmerix.Course.CourseActivity course = JobTests.openCourse("101", "Force and Pressure");
+        assertTrue("the course opens", JobTests.waitFor(() -> Screens.find(course.getWindow().getDecorView(), "What is a force?") != null));
     }
 }
