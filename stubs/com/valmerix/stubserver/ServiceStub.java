@@ -557,12 +557,13 @@ public final class ServiceStub {
                 return groups;
             }
             case "ExploreScreenCategories": {
-                // group 0: the top-level categories, highest OrderBy first (the exam category, then the
-                // class); groups 1 and 2: the sub-categories of the first two of them
+                // group 0: the top-level categories in the order the explore screen reads them, lowest
+                // OrderBy first: its two cards (the exam category, then the class) and, after them, the
+                // rest that its list shows; groups 1 and 2: the sub-categories of the two cards
                 JsonArray top = categoryTree("0", false);
                 List<JsonElement> sorted = new ArrayList<>();
                 top.forEach(sorted::add);
-                sorted.sort((x, y) -> y.getAsJsonObject().get("OrderBy").getAsInt() - x.getAsJsonObject().get("OrderBy").getAsInt());
+                sorted.sort((x, y) -> x.getAsJsonObject().get("OrderBy").getAsInt() - y.getAsJsonObject().get("OrderBy").getAsInt());
                 JsonArray groups = new JsonArray();
                 JsonObject main = new JsonObject();
                 JsonArray mainCategories = new JsonArray();

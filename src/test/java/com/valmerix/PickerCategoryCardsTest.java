@@ -34,6 +34,8 @@ public class PickerCategoryCardsTest extends JobTests.WithServiceOnDalvik {
         TextView classTitle = root.findViewById(ViewIds.tvCategory2);
         assertTrue(JobTests.waitFor(() -> "Class 8".contentEquals(classTitle.getText())));
         assertEquals("Olympiad Exams", examTitle.getText().toString());
+        // The classes that are not a card make its list.
+        assertTrue(JobTests.waitFor(() -> titles(explore.mainCategories).equals(List.of("Class 7"))));
 
         Screens.tap(root.findViewById(ViewIds.cvContainer2));
         assertTrue(JobTests.waitFor(() -> !explore.subCategories.isEmpty()));
