@@ -280,14 +280,14 @@ public final class TwoFactorServer {
 
     private JSONObject verifyOtp(Customer customer, JSONObject request) throws JSONException {
         if (customer.otp == null) {
-            return error(2513, "no OTP was sent");
+            return error(2506, "no live set-up code");
         }
         if (!customer.otp.equals(request.optString("customer_otp"))) {
             if (++customer.wrongOtps >= MAX_WRONG_OTP) {
                 customer.otp = null;
                 return error(2515, "too many wrong OTPs");
             }
-            return error(2506, "wrong OTP");
+            return error(2513, "wrong OTP"); // the screen clears the field for her to type again
         }
         customer.otp = null;
         customer.otpVerified = true;

@@ -43,6 +43,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowKeyguardManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +260,18 @@ public class TwoFactorTest {
         waitUntil(() -> ((EditText) otp.getView().findViewById(IdResources.txtOtp)).length() == 0);
         assertTrue(current() instanceof VerifyOtpFragment);
         assertFalse(EncryptedPrefs.getInstance2(host).getBoolean("branotia_isVerified"));
+
+        // She closes the message and types the right OTP: the PIN she makes pays.
+        int paid = server.payments().size();
+        ShadowDialog.getLatestDialog().findViewById(IdResources.btnOk).performClick();
+        type(otp, IdResources.txtOtp, server.lastOtp(PHONE));
+        tap(otp, IdResources.btnVerifyOTP);
+        CreatePinFragment create = screen(CreatePinFragment.class);
+        type(create, IdResources.txtPin, "2468");
+        type(create, IdResources.txtReEnterPin, "2468");
+        tap(create, IdResources.btnPay);
+        waitUntil(() -> sdk.get().isFinishing());
+        assertPaid(paid + 1, "P");
     }
 
     @Test
