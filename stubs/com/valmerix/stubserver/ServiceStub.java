@@ -557,14 +557,13 @@ public final class ServiceStub {
                 return groups;
             }
             case "ExploreScreenCategories": {
-                // group 0: the top-level categories, the two lowest OrderBy first, highest of them first
-                // (the exam category, then the class), then the others; groups 1 and 2: the
-                // sub-categories of the first two of them
+                // group 0: the top-level categories in the order the explore screen reads them, lowest
+                // OrderBy first: its two cards (the exam category, then the class) and, after them, the
+                // rest that its list shows; groups 1 and 2: the sub-categories of the two cards
                 JsonArray top = categoryTree("0", false);
                 List<JsonElement> sorted = new ArrayList<>();
                 top.forEach(sorted::add);
-                sorted.sort((x, y) -> y.getAsJsonObject().get("OrderBy").getAsInt() - x.getAsJsonObject().get("OrderBy").getAsInt());
-                java.util.Collections.rotate(sorted, Math.min(2, sorted.size()));
+                sorted.sort((x, y) -> x.getAsJsonObject().get("OrderBy").getAsInt() - y.getAsJsonObject().get("OrderBy").getAsInt());
                 JsonArray groups = new JsonArray();
                 JsonObject main = new JsonObject();
                 JsonArray mainCategories = new JsonArray();
@@ -828,7 +827,7 @@ public final class ServiceStub {
                 o.addProperty("status", 200);
                 o.addProperty("message", "");
                 o.add("courseDetails", course(c, user));
-                o.addProperty("lastUpdateTime", now());
+                o.addProperty("lastUpdateTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm:ss a", java.util.Locale.US))); // as the course screen parses it
                 JsonArray subCourses = new JsonArray();   // the seed's sub-courses of the course
                 for (JsonElement id : c.has("subCourseIds") ? c.getAsJsonArray("subCourseIds") : new JsonArray()) {
                     subCourses.add(course(ServiceData.find(data.courses, "couId", id.getAsString()), user));
@@ -1061,6 +1060,10 @@ public final class ServiceStub {
                     JsonObject content = ServiceData.find(data.contents, "conId", id);
                     if (content != null) {
                         out.add(content(content, user, ServiceData.find(data.courses, "couId", ServiceData.str(content, "courseId"))));
+                        if (name.equals("SavedList_ContentOnly")) {
+                            // Its rows are FeedItem2, whose type is the item kind's number (the letter code is in contentType).
+                            out.get(out.size() - 1).getAsJsonObject().addProperty("type", content.get("itemType").getAsInt());
+                        }
                     }
                 }
                 return out;
@@ -3169,6 +3172,7 @@ public final class ServiceStub {
         o.addProperty("isInfinityUser", data.hasPaid(account));
         o.addProperty("image", ServiceData.str(account, "userImage"));
         o.addProperty("joiningDate", appDate(ServiceData.str(account, "joined")));
+        o.addProperty("level", 1 + parseInt(ServiceData.str(analysis(account), "Correct_Quest")) / 10); // as UserLevelDetails_V2 gives it
         JsonArray categories = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCategories")) {
             JsonObject c = new JsonObject();
@@ -3177,7 +3181,20 @@ public final class ServiceStub {
             categories.add(c);
         }
         o.add("categories", categories);
-        o.add("purchasedCategories", data.hasPaid(account) ? categories.deepCopy() : new JsonArray());
+        JsonArray purchased = new JsonArray(); // one row per paid order, in the fields the course screen reads
+        for (JsonObject order : data.orders.values()) {
+            if ("paid".equals(ServiceData.str(order, "status")) && order.get("userId").getAsInt() == account.get("userId").getAsInt()) {
+                JsonObject plan = ServiceData.find(data.plans, "bundleId", ServiceData.str(order, "bundleId"));
+                JsonObject row = new JsonObject();
+                row.addProperty("courseId", plan.get("catId").getAsInt()); // the app checks a purchased category by this id
+                row.addProperty("catId", ServiceData.str(plan, "catId"));
+                row.addProperty("bundleId", order.get("bundleId").getAsInt());
+                row.addProperty("expiryDate", LocalDateTime.parse(ServiceData.str(order, "paidAt"), DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                        .plusDays(plan.get("durationDays").getAsInt()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")));
+                purchased.add(row);
+            }
+        }
+        o.add("purchasedCategories", purchased);
         JsonArray courses = new JsonArray();
         for (JsonElement id : account.getAsJsonArray("enrolledCourses")) {
             JsonObject c = new JsonObject();
@@ -3454,6 +3471,7 @@ public final class ServiceStub {
         JsonObject course = ServiceData.find(data.courses, "couId", ServiceData.str(test, "courseId"));
         o.addProperty("price", locked(course, user) ? ServiceData.str(course, "price") : "0");
         o.addProperty("questionCount", test.getAsJsonArray("questions").size());
+        o.addProperty("duration", test.get("durationSeconds").getAsInt() / 60);
         o.addProperty("attemptLimit", test.get("attemptLimit").getAsInt());
         o.addProperty("isAttempted", user != null && !attemptsOf(user, test).isEmpty());
         return o;
@@ -4127,6 +4145,7 @@ public final class ServiceStub {
             o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
             o.addProperty("couponDiscount", Math.round((plan.get("price").getAsDouble() - price) * 100) / 100.0);
         }
+        o.addProperty("planId", ServiceData.str(plan, "bundleId")); // a plan row's tap hands on its id
         o.addProperty("originalPrice", plan.get("price").getAsDouble());
         o.addProperty("price", price);
         o.addProperty("planPrice", price);

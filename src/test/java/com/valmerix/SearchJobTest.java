@@ -18,6 +18,7 @@ import com.valmerix.Course.CourseActivity;
 import com.valmerix.activity.CategoryCourseActivity;
 import com.valmerix.activity.SearchActivity;
 import com.valmerix.activity.SearchResultActivity;
+import com.valmerix.fragment.SearchAllFragment;
 import com.valmerix.fragment.SearchCourseFragment;
 import com.valmerix.fragment.SearchQuestionsFragment;
 
@@ -63,6 +64,17 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
+        Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(1).view);
+        StringBuilder all = new StringBuilder();
+        assertTrue("the All tab gives the test its time", showsSoon(() -> {
+            all.setLength(0);
+            for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchAllFragment && f.getView() != null) {
+                    all.append(texts(((SearchAllFragment) f).binding.searchTestRecycler));
+                }
+            }
+            return all.toString().contains("10 mins");
+        }));
         // Its "View all courses of" her class lists her class's courses, as the class picker keeps it.
         JobTests.dropStarted(results);
         Screens.tap(Screens.findText(results.getWindow().getDecorView(), "View all courses of Class 8"));
