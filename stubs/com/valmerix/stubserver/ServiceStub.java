@@ -1225,6 +1225,7 @@ public final class ServiceStub {
                 int questions = 0;
                 int correct = 0;
                 int incorrect = 0;
+                long ranks = 0;
                 for (JsonElement t : data.tests) {
                     JsonObject test = t.getAsJsonObject();
                     if (!courseIds.contains(ServiceData.str(test, "courseId"))) {
@@ -1238,6 +1239,14 @@ public final class ServiceStub {
                         attempted++;
                         correct += sc.get("correct").getAsInt();
                         incorrect += sc.get("incorrect").getAsInt();
+                        // Her rank in the test, as its result gives it: one more than the students whose best beats her score.
+                        Map<Integer, Double> best = new HashMap<>();
+                        for (JsonObject b : data.attempts.values()) {
+                            if (b.get("submitted").getAsBoolean() && ServiceData.str(b, "quizId").equals(ServiceData.str(a, "quizId")) && b.get("userId").getAsInt() != user.get("userId").getAsInt()) {
+                                best.merge(b.get("userId").getAsInt(), score(b).get("totalScore").getAsDouble(), Math::max);
+                            }
+                        }
+                        ranks += 1 + best.values().stream().filter(x -> x > sc.get("totalScore").getAsDouble()).count();
                     }
                 }
                 int docs = 0;
@@ -1260,6 +1269,7 @@ public final class ServiceStub {
                 o.addProperty("correctQuestions", correct);
                 o.addProperty("incorrectQuestions", incorrect);
                 o.addProperty("averageAccuracy", fmt(correct + incorrect == 0 ? 0 : correct * 100.0 / (correct + incorrect)));
+                o.addProperty("averageRank", attempted == 0 ? 0 : Math.round((double) ranks / attempted));
                 o.addProperty("totalDocs", docs);
                 o.addProperty("docsViewed", viewed.size());
                 return o;
@@ -1396,6 +1406,7 @@ public final class ServiceStub {
                         t.addProperty("subjectName", ServiceData.str(c, "catName"));
                         t.addProperty("totalQuestions", e.getValue()[0]);
                         t.addProperty("incorrectCount", e.getValue()[1]);
+                        t.addProperty("count", e.getValue()[1]);
                         t.addProperty("unattemptedCount", e.getValue()[2]);
                         courses.add(t);
                     }
@@ -1721,6 +1732,9 @@ public final class ServiceStub {
                 o.addProperty("percentile", fmt((best.size() - ahead) * 100.0 / best.size()));
                 o.addProperty("averageAccuracy", fmt(accuracy / count));
                 o.addProperty("averagePercentage", fmt(percentage / count));
+                if (attempt.has("timeTaken")) {
+                    o.addProperty("timeTaken", fmt(attempt.get("timeTaken").getAsDouble() * 1000));
+                }
                 if (timed > 0) {
                     o.addProperty("averageTime", fmt(time * 1000 / timed));
                 }

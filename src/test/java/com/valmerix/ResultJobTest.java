@@ -70,6 +70,8 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         // Her place among the two who took it: second, Ravi ahead of her.
         String card = Screens.texts(result.binding.viewPager);
         assertTrue(card, card.contains("2/2\n") && card.contains("50% of all students are ahead of you\n"));
+        // Her time in the test (90 s, as Ravi's), kept by the server with her attempt.
+        assertTrue(card, card.contains("1m 30s\n") && !card.contains("the average time taken"));
 
         tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
@@ -81,5 +83,6 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(stats, stats.contains("Tests attempted\n"));
         assertTrue(stats, stats.contains("Total Attempted Questions\n"));
         assertTrue(stats, stats.contains("\n3/3\n"));
+        assertTrue(stats, stats.contains("Average Rank\n2\n"));
     }
 }

@@ -26,6 +26,9 @@ public class QuizResultStats {
     @Expose
     @SerializedName("url")
     private String url;
+    @Expose
+    @SerializedName("timeTaken")
+    private String timeTaken;
 
     public String getAverageAccuracy() {
         return averageAccuracy;
@@ -53,5 +56,9 @@ public class QuizResultStats {
 
     public String getUrl() {
         return url;
+    }
+
+    public String getTimeTaken() {
+        return timeTaken;
     }
 }

@@ -1502,6 +1502,9 @@ class QuizScoreFragment : HiltFragmentBase(), View.OnClickListener {
             f.binding2!!.placeholder.progressWheel.stopSpinning()
             f.binding2!!.placeholder.progressWheel.visibility = View.GONE
             f.binding2!!.placeholder.rlPlaceholder.visibility = View.GONE
+            // A result opened later has no time from the player: the attempt's own comes with the stats.
+            if (f.timeTaken == 0L && !TextUtils.isEmpty(responses?.timeTaken))
+                f.timeTaken = responses!!.timeTaken.toDouble().toLong()
 
             var correctCount = 0
             // The caller must have set attempts to a non-null list before this runs, or these
