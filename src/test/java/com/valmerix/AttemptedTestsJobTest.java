@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmerix.activity.LevelActivity;
+import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.RecommendedTestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
@@ -44,6 +45,8 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         // Her analysis tab counts the submitted test.
         AnalysisFragNewKot analysis = (AnalysisFragNewKot) tests.tabFragments.get(0);
         assertTrue("the analysis counts her test", JobTests.waitFor(() -> analysis.binding.hintText.getText().toString().equals("1")));
+        // Its weak topics: her course, with the one question she got wrong.
+        assertTrue(Screens.texts(analysis.binding.featuredList), JobTests.waitFor(() -> Screens.texts(analysis.binding.featuredList).contains("1 questions incorrect")));
         Screens.tap(tests.binding.tabs.getTabAt(2).view);
         RecyclerView list = tests.attemptedFragment.recyclerView;
         // Its rows are drawn on the next frames: let the main looper's clock run.
@@ -55,6 +58,9 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         // Her weak spots: the test with its wrong answer.
         boolean weak = JobTests.waitFor(() -> Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()).contains("1 question incorrect"));
         assertTrue(Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()), weak);
+        // Her marked-for-review questions open from the tab.
+        Screens.tap(tests.attemptedFragment.binding.cvMarkedForReview);
+        Screens.next(tests, MarkedForReviewActivity.class);
 
         Screens.tap(list.getChildAt(0).findViewById(ViewIds.tvAnalysis));
         TestResultActivity result = Screens.next(tests, TestResultActivity.class);
