@@ -1,5 +1,6 @@
 package com.valmerix;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmerix.activity.LevelActivity;
 import com.valmerix.activity.MarkedForReviewActivity;
 import com.valmerix.activity.RecommendedTestActivity;
+import com.valmerix.activity.TestActivity;
 import com.valmerix.activity.TestResultActivity;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.ui.AnalysisFragNewKot;
@@ -58,6 +60,9 @@ public class AttemptedTestsJobTest extends JobTests.WithServiceOnDalvik {
         // Her weak spots: the test with its wrong answer.
         boolean weak = JobTests.waitFor(() -> Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()).contains("1 question incorrect"));
         assertTrue(Screens.texts(tests.attemptedFragment.binding.llWeakTopics.getRoot()), weak);
+        // Her weak topic, her course, offers a practice test on it.
+        Screens.tap(Screens.findText(tests.attemptedFragment.binding.llWeakTopics.getRoot(), "Practice"));
+        assertEquals("Force and Pressure", Screens.started(tests, TestActivity.class).getStringExtra("name"));
         // Her marked-for-review questions open from the tab.
         Screens.tap(tests.attemptedFragment.binding.cvMarkedForReview);
         Screens.next(tests, MarkedForReviewActivity.class);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -59,6 +60,10 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("the questions load", JobTests.waitFor(() -> player.quizAdapter != null));
         assertTrue("the status panel lists them", JobTests.showsSoon(() -> Screens.findText(player.statusRecyclerView, "3") != null));
         assertFalse(Screens.findText(player.statusRecyclerView, "1").isSelected());
+        // The panel's numbers: unanswered grey; on the first question Next question shows, not Submit.
+        assertEquals(0xFFE0E0E0, ((ColorDrawable) Screens.findText(player.statusRecyclerView, "1").getBackground()).getColor());
+        assertTrue(player.binding.nextQuestionButton.isShown());
+        assertFalse(player.binding.btnSubmit.isShown());
         // Options by the seed's key: B (right), C (right), B (wrong: the key is A).
         int[] taps = {ViewIds.llOptionBLayout, ViewIds.llOptionCLayout, ViewIds.llOptionBLayout};
         for (int i = 0; i < taps.length; i++) {
@@ -80,8 +85,18 @@ public class TestJobTest extends JobTests.WithServiceOnDalvik {
             return player.slidingPanel.getPanelState() == SlidingUpPanelLayout.PanelState.EXPANDED;
         }));
         assertTrue(JobTests.showsSoon(() -> Screens.findText(player.statusRecyclerView, "1").isSelected()));
+        assertEquals(0xFF43A047, ((ColorDrawable) Screens.findText(player.statusRecyclerView, "1").getBackground()).getColor());
         Screens.tap(Screens.findText(player.statusRecyclerView, "1"));
         assertEquals(0, player.questionPager.getCurrentItem());
+        // From the first question she goes on with Next question; Submit shows on the last one.
+        for (int page = 1; page <= 2; page++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(player.binding.btnSubmit.isShown());
+            Screens.tap(player.binding.nextQuestionButton);
+            assertEquals(page, player.questionPager.getCurrentItem());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.binding.nextQuestionButton.isShown());
         Screens.tap(player.binding.btnSubmit);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();

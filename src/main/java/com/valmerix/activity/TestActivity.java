@@ -16,10 +16,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.appevents.AppEventsLogger;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.valmerix.ColorResources;
 import com.valmerix.R;
 import com.valmerix.StringResources;
 import com.valmerix.Course.MultiActionClickListener2;
@@ -174,6 +176,13 @@ public class TestActivity extends BaseActivity {
         binding.nextQuestionButton.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         binding.btnNext.setOnClickListener(v -> questionPager.setCurrentItem(questionPager.getCurrentItem() + 1));
         retryButton.setOnClickListener(v -> loadQuestions(quizTime));
+        // Next question, or Submit on the last one, follows the page shown.
+        questionPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                updateQuestionNavigation();
+            }
+        });
         // The status panel starts collapsed as a list; the first tab added is selected and builds it.
         GridLayoutManager gridManager = new GridLayoutManager(this, 5);
         LinearLayoutManager linearManager = new LinearLayoutManager(this);
@@ -252,6 +261,7 @@ public class TestActivity extends BaseActivity {
                 };
                 questionPager.setAdapter(quizAdapter);
                 updateAnsweredCount();
+                updateQuestionNavigation();
                 testStartTime = System.currentTimeMillis();
                 long duration = quizTime > 0 ? quizTime : (long) (testSession.getRemainingSeconds() * 1000);
                 if (duration > 0) {
@@ -329,6 +339,12 @@ public class TestActivity extends BaseActivity {
         public RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
             SquareTextView label = new SquareTextView(parent.getContext());
             label.setGravity(android.view.Gravity.CENTER);
+            // A number that a finger can tap, apart from its neighbours so that each shows its state.
+            int gap = (int) (4 * parent.getResources().getDisplayMetrics().density);
+            label.setPadding(3 * gap, 3 * gap, 3 * gap, 3 * gap);
+            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+            params.setMargins(gap, gap, gap, gap);
+            label.setLayoutParams(params);
             return new RecyclerView.ViewHolder(label) {
             };
         }
@@ -337,7 +353,9 @@ public class TestActivity extends BaseActivity {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             SquareTextView label = (SquareTextView) holder.itemView;
             label.setText(String.valueOf(position + 1));
-            label.setSelected(!TextUtils.isEmpty(questions.get(position).getUserAnswer()));
+            boolean answered = !TextUtils.isEmpty(questions.get(position).getUserAnswer());
+            label.setSelected(answered);
+            label.setBackgroundColor(ContextCompat.getColor(label.getContext(), answered ? ColorResources.correct_green : ColorResources.gray_light));
             label.setOnClickListener(new TestGridClickListener(this, label));
         }
 
