@@ -64,17 +64,6 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         }));
         Screens.print(results);
         assertFalse(courses.toString(), courses.toString().contains("Rational Numbers"));
-        Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(1).view);
-        StringBuilder all = new StringBuilder();
-        assertTrue("the All tab gives the test its time", showsSoon(() -> {
-            all.setLength(0);
-            for (Fragment f : results.getSupportFragmentManager().getFragments()) {
-                if (f instanceof SearchAllFragment && f.getView() != null) {
-                    all.append(texts(((SearchAllFragment) f).binding.searchTestRecycler));
-                }
-            }
-            return all.toString().contains("10 mins");
-        }));
         // Its "View all courses of" her class lists her class's courses, as the class picker keeps it.
         JobTests.dropStarted(results);
         Screens.tap(Screens.findText(results.getWindow().getDecorView(), "View all courses of Class 8"));
@@ -83,6 +72,17 @@ public class SearchJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(showsSoon(() -> texts(classCourses).equals("Force and Pressure\nRational Numbers\n")));
         Screens.tap(classCourses.getChildAt(1).findViewById(ViewIds.mCardView));
         assertEquals("102", Screens.started(all, CourseActivity.class).getStringExtra("courseId"));
+        Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(1).view);
+        StringBuilder allTab = new StringBuilder();
+        assertTrue("the All tab gives the test its time", showsSoon(() -> {
+            allTab.setLength(0);
+            for (Fragment f : results.getSupportFragmentManager().getFragments()) {
+                if (f instanceof SearchAllFragment && f.getView() != null) {
+                    allTab.append(texts(((SearchAllFragment) f).binding.searchTestRecycler));
+                }
+            }
+            return allTab.toString().contains("10 mins");
+        }));
 
         Screens.tap((View) results.binding.viewTwo);
         Screens.tap(((com.google.android.material.tabs.TabLayout) results.binding.viewThree).getTabAt(2).view);
