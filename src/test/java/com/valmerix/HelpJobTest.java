@@ -76,17 +76,22 @@ public class HelpJobTest extends JobTests.WithServiceOnDalvik {
         assertEquals("2", request.get("purpose").getAsString());
         assertEquals("91-9000000001", request.get("phone").getAsString());
         // In office hours (India time) a sheet says the request is in and offers to call; its "Call us" dials.
+        // Outside them a dialog says the request is in; its "Okay" closes it and the call-back screen.
         assertTrue(JobTests.waitFor(() -> call.binding.confirmationLayout.getVisibility() == android.view.View.VISIBLE));
-        if (org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
-            android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            assertEquals(call.getString(R.string.request_submitted), ((android.widget.TextView) sheet.findViewById(ViewIds.tvRequestSubmitted)).getText().toString());
-            Screens.tap(sheet.findViewById(ViewIds.tvCallUs));
+        android.app.Dialog reply = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        if (reply instanceof com.google.android.material.bottomsheet.BottomSheetDialog) {
+            assertEquals(call.getString(R.string.request_submitted), ((android.widget.TextView) reply.findViewById(ViewIds.tvRequestSubmitted)).getText().toString());
+            Screens.tap(reply.findViewById(ViewIds.tvCallUs));
             Intent dial = shadowOf(call).getNextStartedActivity();
             while (dial != null && !Intent.ACTION_DIAL.equals(dial.getAction())) {
                 dial = shadowOf(call).getNextStartedActivity();
             }
             assertTrue("Call us dials", dial != null && call.isFinishing());
+        } else {
+            assertEquals(call.getString(R.string.request_submitted), ((android.widget.TextView) reply.findViewById(ViewIds.tvContentTitle)).getText().toString());
+            Screens.tap(reply.findViewById(ViewIds.tvOkay));
+            assertTrue("Okay closes the dialog and the screen", !reply.isShowing() && call.isFinishing());
         }
 
         // The web service can't be reached: the FAQ category she taps opens the error screen, whose Retry opens the FAQ again.
