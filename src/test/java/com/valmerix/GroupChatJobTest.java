@@ -22,6 +22,8 @@ import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.UserProfile2;
 import com.valmerix.leaderboardgroupchat.AttachContentActivity;
+import com.valmerix.leaderboardgroupchat.AttachQuestionActivity;
+import com.valmerix.leaderboardgroupchat.AttachTestActivity;
 import com.valmerix.leaderboardgroupchat.ClassAttachSearchActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
@@ -45,7 +47,8 @@ import okhttp3.Request;
 /**
  * Job 16: a signed-in user opens her class group (as the Feed's group list opens it); its
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
- * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it.
+ * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
+ * a test and a question she finds by their searches go into the chat the same way.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -108,11 +111,42 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(showsSoon(() -> texts(chat.getView()).contains("What is a force?")));
         Screens.print(screen);
 
+        // She shares a test and a question the same way, each found by its picker's search: the server stores both, the chat shows them.
+        share(screen, chat, ViewIds.llTest, AttachTestActivity.class, "Showing 1 tests for: force\nForce and Pressure: quick test\n", ViewIds.mCardView);
+        Intent question = share(screen, chat, ViewIds.llQuestion, AttachQuestionActivity.class,
+                "Showing 1 questions for: force\nQuestion\nWhat is the difference between force and pressure?\n", ViewIds.llGroupChat);
+        history = RestClient.getNewApiInterface().getClassGroupChatHistory(
+                JobTests.form("token", asha.getToken(), "groupId", group.getClassId())).execute().body();
+        assertEquals(3, history.size());
+        assertEquals("Force and Pressure: quick test", history.get(1).getAttachment());
+        assertEquals("What is the difference between force and pressure?", history.get(2).getAttachment());
+        shadowOf(screen).receiveResult(question, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(showsSoon(() -> texts(chat.getView()).contains("Force and Pressure: quick test\nWhat is the difference between force and pressure?\n")));
+
         // The group's settings list its two participants.
         JobTests.dropStarted(screen);
         Screens.tap(screen.findViewById(ViewIds.ivSettings));
         GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
         assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
         assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
+    }
+
+    /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the chat's request to the picker. */
+    private static Intent share(LeaderBoardGroupActivity screen, ClassGroupChatFragment chat, int option, Class<? extends Activity> type,
+            String results, int card) throws Exception {
+        Screens.tap(chat.getView().findViewById(ViewIds.llShare));
+        Screens.tap(chat.getView().findViewById(option));
+        Intent attach = started(screen, type);
+        Activity picker = Robolectric.buildActivity(type, attach).setup().get();
+        ((EditText) picker.findViewById(ViewIds.etSearch)).setText("force");
+        Screens.tap(picker.findViewById(ViewIds.ivSearch2));
+        Intent searching = started(picker, ClassAttachSearchActivity.class);
+        ClassAttachSearchActivity found = Robolectric.buildActivity(ClassAttachSearchActivity.class, searching).setup().get();
+        assertTrue(results, showsSoon(() -> texts(found.getWindow().getDecorView()).startsWith("force\n" + results)));
+        Screens.tap(((RecyclerView) found.findViewById(ViewIds.rvSearchResults)).getChildAt(0).findViewById(card));
+        assertTrue("the search closes once the message is sent", showsSoon(found::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(found).getResultCode());
+        return attach;
     }
 }

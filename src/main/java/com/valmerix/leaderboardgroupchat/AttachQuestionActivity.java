@@ -104,7 +104,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
                                     launchSearch(AttachQuestionActivity.this);
                                 }
                             });
-                            ((EditText) binding.cardView).setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                            ((EditText) binding.contentView).setOnEditorActionListener(new TextView.OnEditorActionListener() {
                                 @Override
                                 public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                                     // Consumes only the search action from the keyboard. Other
@@ -135,7 +135,7 @@ public class AttachQuestionActivity extends AppCompatActivity {
      * screen sends. onActivityResult checks for 6434, so the two numbers must stay in step.
      */
     public static void launchSearch(AttachQuestionActivity activity) {
-        final String query = ((EditText) activity.binding.cardView).getText().toString().trim();
+        final String query = ((EditText) activity.binding.contentView).getText().toString().trim();
         if (!TextUtils.isEmpty(query)) {
             Bundle b = new Bundle();
             b.putString("query", query);
