@@ -1751,7 +1751,8 @@ public final class ServiceStub {
                 attempt.addProperty("submitted", true);
                 // The result's comparison over the test's submitted attempts: her rank by score among the
                 // students (each other by his best), the percentile (the share who score no more than she
-                // does), and the averages of accuracy, percentage and time taken (sent in s, read in ms).
+                // does), and the averages of accuracy (in the scorecard's whole percents), percentage (unrounded,
+                // as the scorecard compares it) and time taken (sent in s, read in ms).
                 JsonObject o = score(attempt);
                 Map<Integer, Double> best = new HashMap<>();
                 double accuracy = 0, percentage = 0, time = 0;
@@ -1760,8 +1761,9 @@ public final class ServiceStub {
                     if (a.get("submitted").getAsBoolean() && ServiceData.str(a, "quizId").equals(ServiceData.str(attempt, "quizId"))) {
                         JsonObject sc = score(a);
                         best.merge(a.get("userId").getAsInt(), sc.get("totalScore").getAsDouble(), Math::max);
-                        accuracy += sc.get("accuracy").getAsDouble();
-                        percentage += sc.get("percentage").getAsDouble();
+                        int right = sc.get("correct").getAsInt(), tried = right + sc.get("incorrect").getAsInt();
+                        accuracy += tried == 0 ? 0 : right * 100 / tried;
+                        percentage += sc.get("maxMarks").getAsDouble() == 0 ? 0 : sc.get("totalScore").getAsDouble() * 100 / sc.get("maxMarks").getAsDouble();
                         count++;
                         if (a.has("timeTaken")) {
                             time += a.get("timeTaken").getAsDouble();
@@ -1776,7 +1778,7 @@ public final class ServiceStub {
                 o.addProperty("totalStudents", String.valueOf(best.size()));
                 o.addProperty("percentile", fmt((best.size() - ahead) * 100.0 / best.size()));
                 o.addProperty("averageAccuracy", fmt(accuracy / count));
-                o.addProperty("averagePercentage", fmt(percentage / count));
+                o.addProperty("averagePercentage", String.valueOf(percentage / count));
                 if (attempt.has("timeTaken")) {
                     o.addProperty("timeTaken", fmt(attempt.get("timeTaken").getAsDouble() * 1000));
                 }

@@ -72,6 +72,9 @@ public class ResultJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(card, card.contains("2/2\n") && card.contains("50% of all students are ahead of you\n"));
         // Her time in the test (90 s, as Ravi's), kept by the server with her attempt.
         assertTrue(card, card.contains("1m 30s\n") && !card.contains("the average time taken"));
+        // Against the averages of the two (accuracy 66% and 100%, percentage 58.33% and 100%).
+        assertTrue(card, card.contains("Ur percentage is 17% Less than avg accuracy\n"));
+        assertTrue(card, card.contains("Your percentage is 20.83% less than the average percentage\n"));
 
         tapItem(course, "View analysis");
         CourseAnalysisActivity analysis = next(course, CourseAnalysisActivity.class);
