@@ -4155,11 +4155,12 @@ public final class ServiceStub {
         JsonObject o = plan.deepCopy();
         double price = plan.get("price").getAsDouble();
         if (coupon != null) {
-            price = Math.round(price * (100 - coupon.get("discountPercent").getAsDouble())) / 100.0;
+            price -= Math.round(price * coupon.get("discountPercent").getAsDouble() / 100); // whole rupees off, as the app reads the discount
             o.addProperty("coupon", ServiceData.str(coupon, "couponCode"));
             o.addProperty("couponDiscount", Math.round((plan.get("price").getAsDouble() - price) * 100) / 100.0);
         }
         o.addProperty("planId", ServiceData.str(plan, "bundleId")); // a plan row's tap hands on its id
+        o.addProperty("id", ServiceData.str(plan, "bundleId")); // a coupon keeps the chosen plan by this id
         o.addProperty("originalPrice", plan.get("price").getAsDouble());
         o.addProperty("price", price);
         o.addProperty("planPrice", price);

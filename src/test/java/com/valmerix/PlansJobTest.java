@@ -84,12 +84,12 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(JobTests.waitFor(() -> coupon.findViewById(ViewIds.rvCoupons).isShown()));
         ((EditText) coupon.findViewById(ViewIds.etCoupon)).setText("WELCOME10");
         Screens.tap(coupon.findViewById(ViewIds.tvApplyCoupon));
-        assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("\u20b9359.1\n")));
+        assertTrue(shown(plans), JobTests.waitFor(() -> shown(plans).contains("\u20b9359\n")));
         assertTrue(shown(plans), shown(plans).contains("- \u20b940\n"));
-        // The coupon dialog has closed; the dialog that says the code is applied shows, and Thanks closes it.
+        // The coupon dialog has closed; the dialog that says the code and the amount off shows, and Thanks closes it.
         assertFalse(coupon.isShowing());
         Dialog applied = ShadowDialog.getLatestDialog();
-        assertTrue(Screens.texts(applied.getWindow().getDecorView()).contains("Code WELCOME10 applied!"));
+        assertTrue(Screens.texts(applied.getWindow().getDecorView()).contains("\u20b940\nCode WELCOME10 applied!"));
         Screens.tap(applied.findViewById(ViewIds.tvThanks));
         assertFalse(applied.isShowing());
 
@@ -99,10 +99,11 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(again.findViewById(R.id.ivRemoveCoupon));
         assertFalse(shown(again), shown(again).contains("WELCOME10\n"));
         assertTrue(again.findViewById(ViewIds.llApplyReferral).isShown());
+        assertEquals("Have referral code\n", Screens.texts(again.findViewById(ViewIds.llApplyReferral)));
 
         // Remove, beside the discount, takes the coupon off: the plan's price returns.
         Screens.tap(plans.findViewById(ViewIds.tvRemoveCoupon));
-        assertTrue(shown(plans), JobTests.waitFor(() -> !shown(plans).contains("\u20b9359.1\n") && shown(plans).contains("\u20b9399\n")));
+        assertTrue(shown(plans), JobTests.waitFor(() -> !shown(plans).contains("\u20b9359\n") && shown(plans).contains("\u20b9399\n")));
         assertFalse(shown(plans), shown(plans).contains("- \u20b940\n"));
 
         // Need help: she picks Other problems, types her problem and sends it.
@@ -117,7 +118,7 @@ public class PlansJobTest extends JobTests.WithServiceOnDalvik {
         // Opened with an invite code (as Home's coupon sheet opens it), the plans show their prices less 10%.
         Intent invite = new Intent(open).putExtra("inviteCode", "WELCOME10");
         PaymentBaseActivity invited = Robolectric.buildActivity(PaymentBaseActivity.class, invite).setup().get();
-        assertTrue(shown(invited), JobTests.waitFor(() -> shown(invited).contains("\u20b9899.1\n")));
+        assertTrue(shown(invited), JobTests.waitFor(() -> shown(invited).contains("\u20b9899\n")));
 
         // Opened for another class (the Olympiad exams), the screen lists none of Class 8's plans.
         PaymentBaseActivity other = Robolectric.buildActivity(PaymentBaseActivity.class, new Intent(open).putExtra("catId", "9")).setup().get();
