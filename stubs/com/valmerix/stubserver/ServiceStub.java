@@ -3218,7 +3218,7 @@ public final class ServiceStub {
             courses.add(c);
         }
         o.add("subscribedCourses", courses);
-        o.addProperty("courseCount", courses.size());
+        o.addProperty("courseCount", ServiceData.filter(data.courses, "courseOwner", ServiceData.str(account, "userId")).size()); // the courses he created: a teacher's profile shows them
         o.addProperty("subscriptionEnd", ServiceData.str(account, "planExpiry"));
         o.addProperty("subscriptionType", ServiceData.str(account, "planName"));
         o.addProperty("shouldCheckDevice", data.hasPaid(account));
