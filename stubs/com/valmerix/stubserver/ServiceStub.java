@@ -2038,10 +2038,26 @@ public final class ServiceStub {
                 }
                 return out;
             }
+            case "Class_QuestionsAnswered": {
+                // Her answers, each with the question it answers (the Answered by Me tab shows mainQuestion above her post).
+                if (user == null) {
+                    return unauthorized();
+                }
+                JsonArray out = new JsonArray();
+                for (JsonObject answer : ServiceData.filter(data.posts, "userId", user.get("userId").getAsString())) {
+                    JsonObject question = ServiceData.find(data.posts, "postId", ServiceData.str(answer, "parentPostId"));
+                    if (question != null && "0".equals(ServiceData.str(question, "parentPostId"))) {
+                        JsonObject o = forumPost(answer, user);
+                        o.addProperty("mainQuestion", ServiceData.str(question, "post"));
+                        o.addProperty("mainQuestionId", ServiceData.str(question, "postId"));
+                        out.add(o);
+                    }
+                }
+                return out;
+            }
             case "GetForumQuestionWithCourseIds":
             case "ForumListWithCourseId":
             case "Class_QuestionsAsked":
-            case "Class_QuestionsAnswered":
             case "SimilarQuestions":
             case "Get_Recent_UnAnsweredQuestionsListWith_CatId":
             case "Get_Recent_AnsweredQuestionsListWith_CatId": {
@@ -2060,13 +2076,7 @@ public final class ServiceStub {
                             && (catId == null || data.categoryTree(catId).contains(ServiceData.str(post, "catId")))
                             && (text == null || ServiceData.str(post, "post").toLowerCase().contains(text.toLowerCase()))
                             && (!name.startsWith("Get_Recent_") || answered == name.contains("_AnsweredQuestions"))
-                            && (who == null || name.equals("Class_QuestionsAnswered") || ServiceData.str(post, "userId").equals(who.get("userId").getAsString()));
-                    if (keep && name.equals("Class_QuestionsAnswered") && who != null) {
-                        keep = false;
-                        for (JsonObject reply : ServiceData.filter(data.posts, "parentPostId", ServiceData.str(post, "postId"))) {
-                            keep |= ServiceData.str(reply, "userId").equals(who.get("userId").getAsString());
-                        }
-                    }
+                            && (who == null || ServiceData.str(post, "userId").equals(who.get("userId").getAsString()));
                     if (keep) {
                         out.add(name.equals("Get_Recent_UnAnsweredQuestionsListWith_CatId") ? questionItem(post, user)
                                 : name.equals("Get_Recent_AnsweredQuestionsListWith_CatId") ? answeredItem(post, user) : forumPost(post, user));

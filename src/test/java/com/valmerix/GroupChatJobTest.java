@@ -27,6 +27,7 @@ import com.valmerix.leaderboardgroupchat.AttachTestActivity;
 import com.valmerix.leaderboardgroupchat.ClassAttachSearchActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
+import com.valmerix.leaderboardgroupchat.ClassQuestionsAnsweredFragment;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
@@ -48,7 +49,8 @@ import okhttp3.Request;
  * Job 16: a signed-in user opens her class group (as the Feed's group list opens it); its
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
- * a test and a question she finds by their searches go into the chat the same way.
+ * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab
+ * shows her answer under its question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -63,6 +65,7 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
         String link = group.getInviteLink();
         RestClient.getNewApiInterface().joinClassGroup(JobTests.form("token", ravi, "inviteToken", link.substring(link.lastIndexOf('/') + 1))).execute();
+        RestClient.getNewApiInterface().saveForumPostReply(JobTests.form("token", asha.getToken(), "ParentId", "5002", "PostMessage", "Pressure is the push on each unit of area.")).execute();
 
         // The Feed's group list opens the group with its id, invite link and name.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), LeaderBoardGroupActivity.class)
@@ -113,14 +116,18 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
 
         // She shares a test and a question the same way, each found by its picker's search: the server stores both, the chat shows them.
         share(screen, chat, ViewIds.llTest, AttachTestActivity.class, "Showing 1 tests for: force\nForce and Pressure: quick test\n", ViewIds.mCardView);
-        Intent question = share(screen, chat, ViewIds.llQuestion, AttachQuestionActivity.class,
+        Activity questions = share(screen, chat, ViewIds.llQuestion, AttachQuestionActivity.class,
                 "Showing 1 questions for: force\nQuestion\nWhat is the difference between force and pressure?\n", ViewIds.llGroupChat);
+        // Its Answered by Me tab shows her answer under its question.
+        Screens.tap(((TabLayout) questions.findViewById(ViewIds.tabs)).getTabAt(1).view);
+        assertTrue(showsSoon(() -> texts(fragment((AttachQuestionActivity) questions, ClassQuestionsAnsweredFragment.class).getView()).matches(
+                "Question\nWhat is the difference between force and pressure\\?\nYou\nanswered .*\nPressure is the push on each unit of area.\n")));
         history = RestClient.getNewApiInterface().getClassGroupChatHistory(
                 JobTests.form("token", asha.getToken(), "groupId", group.getClassId())).execute().body();
         assertEquals(3, history.size());
         assertEquals("Force and Pressure: quick test", history.get(1).getAttachment());
         assertEquals("What is the difference between force and pressure?", history.get(2).getAttachment());
-        shadowOf(screen).receiveResult(question, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(questions.getIntent(), Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(showsSoon(() -> texts(chat.getView()).contains("Force and Pressure: quick test\nWhat is the difference between force and pressure?\n")));
 
@@ -132,8 +139,8 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
     }
 
-    /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the chat's request to the picker. */
-    private static Intent share(LeaderBoardGroupActivity screen, ClassGroupChatFragment chat, int option, Class<? extends Activity> type,
+    /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the picker. */
+    private static Activity share(LeaderBoardGroupActivity screen, ClassGroupChatFragment chat, int option, Class<? extends Activity> type,
             String results, int card) throws Exception {
         Screens.tap(chat.getView().findViewById(ViewIds.llShare));
         Screens.tap(chat.getView().findViewById(option));
@@ -147,6 +154,6 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         Screens.tap(((RecyclerView) found.findViewById(ViewIds.rvSearchResults)).getChildAt(0).findViewById(card));
         assertTrue("the search closes once the message is sent", showsSoon(found::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(found).getResultCode());
-        return attach;
+        return picker;
     }
 }
