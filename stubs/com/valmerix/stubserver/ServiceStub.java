@@ -2064,7 +2064,7 @@ public final class ServiceStub {
                 String courseId = first(p, "courseid", "CourseId", "courseId");
                 String text = first(p, "searchText", "SearchText", "SearchString", "question", "text");
                 String catId = name.equals("GetForumQuestionWithCourseIds") ? first(p, "catId") : null;
-                JsonObject who = name.startsWith("Class_") ? userParam(p) : null;
+                JsonObject who = name.startsWith("Class_") ? user : null; // Asked by Me: the questions of the user the token names
                 JsonArray out = new JsonArray();
                 for (JsonElement e : data.posts) {
                     JsonObject post = e.getAsJsonObject();

@@ -28,6 +28,7 @@ import com.valmerix.leaderboardgroupchat.ClassAttachSearchActivity;
 import com.valmerix.leaderboardgroupchat.ClassGroupChatFragment;
 import com.valmerix.leaderboardgroupchat.ClassLeaderboardFragment;
 import com.valmerix.leaderboardgroupchat.ClassQuestionsAnsweredFragment;
+import com.valmerix.leaderboardgroupchat.ClassQuestionsFragment;
 import com.valmerix.leaderboardgroupchat.GroupDetailActivity;
 import com.valmerix.leaderboardgroupchat.LeaderBoardGroupActivity;
 import com.valmerix.retrofit2.RestClient;
@@ -118,6 +119,9 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         share(screen, chat, ViewIds.llTest, AttachTestActivity.class, "Showing 1 tests for: force\nForce and Pressure: quick test\n", ViewIds.mCardView);
         Activity questions = share(screen, chat, ViewIds.llQuestion, AttachQuestionActivity.class,
                 "Showing 1 questions for: force\nQuestion\nWhat is the difference between force and pressure?\n", ViewIds.llGroupChat);
+        // Its Asked by Me tab lists only her own questions: she has asked none (both of the forum's are Ravi's).
+        assertTrue(showsSoon(() -> texts(fragment((AttachQuestionActivity) questions, ClassQuestionsFragment.class).getView())
+                .contains(questions.getString(StringResources.no_questions_found))));
         // Its Answered by Me tab shows her answer under its question.
         Screens.tap(((TabLayout) questions.findViewById(ViewIds.tabs)).getTabAt(1).view);
         assertTrue(showsSoon(() -> texts(fragment((AttachQuestionActivity) questions, ClassQuestionsAnsweredFragment.class).getView()).matches(
