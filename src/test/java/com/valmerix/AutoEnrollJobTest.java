@@ -66,6 +66,6 @@ public class AutoEnrollJobTest extends JobTests.WithService {
         assertTrue("the kept profile has no class", JobTests.waitFor(() -> cache.getUserData().hasJoinedCourse()));
         assertEquals("8", cache.getUserData().getCategories().get(0).getCategoryIds());
         UserProfile2 stored = RestClient.getNewApiInterface().tokenLogin(JobTests.form("token", user.getToken())).execute().body();
-        assertEquals(2, stored.getCourseCount());
+        assertEquals(2, stored.getSubscribedCourses().size());
     }
 }

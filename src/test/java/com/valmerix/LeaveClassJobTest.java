@@ -57,7 +57,7 @@ public class LeaveClassJobTest extends JobTests.WithServiceOnDalvik {
         assertTrue(JobTests.waitFor(() -> (next[0] = shadowOf(leave).getNextStartedActivity()) != null));
         assertEquals(HomeActivity.class.getName(), next[0].getComponent().getClassName());
         UserProfile2 after = RestClient.getNewApiInterface().tokenLogin(JobTests.form("token", ravi.getToken())).execute().body();
-        assertEquals(1, after.getCourseCount());
+        assertEquals(1, after.getSubscribedCourses().size());
         assertEquals(1, after.getCategories().size());
         assertEquals("91", after.getCategories().get(0).getCategoryIds());
     }
