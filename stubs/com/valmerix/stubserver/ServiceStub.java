@@ -3890,6 +3890,10 @@ public final class ServiceStub {
         o.addProperty("classId", g.get("classId").getAsInt());
         o.addProperty("className", ServiceData.str(g, "className"));
         o.addProperty("groupName", ServiceData.str(g, "className"));
+        // ClassInfoResponse: the joined dialog's class name and its Go to group
+        o.addProperty("name", ServiceData.str(g, "className"));
+        o.addProperty("classGroupName", ServiceData.str(g, "className"));
+        o.addProperty("classInviteLink", webBaseUrl() + "join/" + ServiceData.str(g, "inviteToken"));
         o.addProperty("inviteLink", webBaseUrl() + "join/" + ServiceData.str(g, "inviteToken"));
         o.addProperty("inviteMessage", "Join my class " + ServiceData.str(g, "className") + " to study together");
         o.addProperty("memberCount", g.getAsJsonArray("memberList").size());

@@ -9,18 +9,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import com.valmerix.datamodels.ClassGroupResponse;
 import com.valmerix.datamodels.FeedItem;
 import com.valmerix.datamodels.UserProfile2;
+import com.valmerix.activity.HomeActivity;
+import com.valmerix.activity.SplashActivity;
 import com.valmerix.leaderboardgroupchat.AttachContentActivity;
 import com.valmerix.leaderboardgroupchat.AttachQuestionActivity;
 import com.valmerix.leaderboardgroupchat.AttachTestActivity;
@@ -38,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -141,6 +147,39 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
         assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
         assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
+    }
+
+    /** Ravi's group's invite link, tapped in a message: Home opens and its sheet offers his group; she accepts, the server lists her in it, and Go to group opens it. */
+    @Test
+    public void herTapOnAnInviteLinkJoinsTheGroup() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserProfile2 asha = JobTests.signInAsha();
+        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
+        ClassGroupResponse group = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", ravi, "className", "Maths club")).execute().body();
+        String link = group.getInviteLink();
+        // The link on the web site's host: the manifest hands it to the splash.
+        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.example/join/" + link.substring(link.lastIndexOf('/') + 1)))
+                .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, open.setClassName(app, SplashActivity.class.getName())).setup().get().proceedToNextScreen();
+        Intent[] home = new Intent[1];
+        assertTrue("Home opens with the invite", JobTests.waitFor(() -> {
+            for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                home[0] = next.getStringExtra("token") != null ? next : home[0];
+            }
+            return home[0] != null;
+        }));
+        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+        assertTrue(showsSoon(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Maths club")));
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvAccept));
+        assertTrue("the server lists her in his group", JobTests.waitFor(() -> RestClient.getApiInterfaceWithRxJava()
+                .getDataAllMyClasses(JobTests.form("token", asha.getToken())).blockingFirst().stream().anyMatch(g -> "Maths club".equals(g.getName()))));
+        // The app congratulates her, and Go to group opens his group.
+        assertTrue(showsSoon(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals("Joined\nMaths club\nGo to group\n")));
+        JobTests.dropStarted(screen);
+        Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGotoGroup));
+        assertEquals(Integer.parseInt(group.getClassId()), started(screen, LeaderBoardGroupActivity.class).getIntExtra("classId", -1));
     }
 
     /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the picker. */

@@ -10,7 +10,7 @@ public class ClassInfoResponse {
     private String classGroupName;
     @Expose
     @SerializedName("classId")
-    private String classId;
+    private int classId;
     @Expose
     @SerializedName("classInviteLink")
     private String classInviteLink;
@@ -34,7 +34,7 @@ public class ClassInfoResponse {
         return classGroupName;
     }
 
-    public String getClassId() {
+    public int getClassId() {
         return classId;
     }
 

@@ -863,6 +863,9 @@ class CommonUtil {
                         Intent(context, CourseActivity::class.java).putExtras(bundle)
                     }
                 }
+                // A class group's invite link: Home looks the invite token up and offers to join
+                segments.size > 1 && segments[0].equals("join", true) ->
+                    Intent(context, HomeActivity::class.java).putExtra("token", uri.lastPathSegment).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 link.contains("subscri") -> {
                     val bundle = Bundle()
                     bundle.putString("source", "Deep Link")
