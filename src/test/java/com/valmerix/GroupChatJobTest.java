@@ -57,7 +57,7 @@ import okhttp3.Request;
  * leaderboard lists the group's members, and from the discussion tab she finds a document she has
  * read by its search and shares it into the group chat: the web-service stand-in stores the message and the chat shows it;
  * a test and a question she finds by their searches go into the chat the same way, and the question picker's Answered by Me tab
- * shows her answer under its question.
+ * shows her answer under its question. She taps Ravi's group's invite link: Home offers his group, she accepts and is in it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
@@ -147,21 +147,17 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
         GroupDetailActivity settings = Screens.next(screen, GroupDetailActivity.class);
         assertTrue(showsSoon(() -> texts(settings.binding.getRoot()).contains("2 Participants\n") && texts(settings.binding.rvContacts).contains("Ravi Nair\n")));
         assertTrue("she is marked as the group's admin", texts(settings.binding.rvContacts).startsWith("Group admin\nAsha Verma\n"));
-    }
 
-    /** Ravi's group's invite link, tapped in a message: Home opens and its sheet offers his group; she accepts, the server lists her in it, and Go to group opens it. */
-    @Test
-    public void herTapOnAnInviteLinkJoinsTheGroup() throws Exception {
+        // Ravi's group's invite link, tapped in a message: Home opens and its sheet offers his group; she accepts, the server
+        // lists her in it, and Go to group opens it.
         Application app = RuntimeEnvironment.getApplication();
-        UserProfile2 asha = JobTests.signInAsha();
-        String ravi = JobTests.signInElsewhere("ravi@example.com", "ravi-pass").getToken();
-        ClassGroupResponse group = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", ravi, "className", "Maths club")).execute().body();
-        String link = group.getInviteLink();
+        ClassGroupResponse club = RestClient.getNewApiInterface().createClassGroup(JobTests.form("token", ravi, "className", "Maths club")).execute().body();
+        String invite = club.getInviteLink();
         // The link on the web site's host: the manifest hands it to the splash.
-        Intent open = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.example/join/" + link.substring(link.lastIndexOf('/') + 1)))
+        Intent tapped = new Intent(Intent.ACTION_VIEW, Uri.parse("https://web.example/join/" + invite.substring(invite.lastIndexOf('/') + 1)))
                 .addCategory(Intent.CATEGORY_BROWSABLE).setPackage(app.getPackageName());
-        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(open, 0).activityInfo.name);
-        Robolectric.buildActivity(SplashActivity.class, open.setClassName(app, SplashActivity.class.getName())).setup().get().proceedToNextScreen();
+        assertEquals(SplashActivity.class.getName(), app.getPackageManager().resolveActivity(tapped, 0).activityInfo.name);
+        Robolectric.buildActivity(SplashActivity.class, tapped.setClassName(app, SplashActivity.class.getName())).setup().get().proceedToNextScreen();
         Intent[] home = new Intent[1];
         assertTrue("Home opens with the invite", JobTests.waitFor(() -> {
             for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
@@ -169,7 +165,7 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
             }
             return home[0] != null;
         }));
-        HomeActivity screen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class, home[0]).setup().get();
         assertTrue(showsSoon(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Maths club")));
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvAccept));
@@ -177,9 +173,9 @@ public class GroupChatJobTest extends JobTests.WithServiceOnDalvik {
                 .getDataAllMyClasses(JobTests.form("token", asha.getToken())).blockingFirst().stream().anyMatch(g -> "Maths club".equals(g.getName()))));
         // The app congratulates her, and Go to group opens his group.
         assertTrue(showsSoon(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals("Joined\nMaths club\nGo to group\n")));
-        JobTests.dropStarted(screen);
+        JobTests.dropStarted(homeScreen);
         Screens.tap(ShadowDialog.getLatestDialog().findViewById(ViewIds.tvGotoGroup));
-        assertEquals(Integer.parseInt(group.getClassId()), started(screen, LeaderBoardGroupActivity.class).getIntExtra("classId", -1));
+        assertEquals(Integer.parseInt(club.getClassId()), started(homeScreen, LeaderBoardGroupActivity.class).getIntExtra("classId", -1));
     }
 
     /** Share, then the option; she searches "force" in its picker, reads the results and taps the first row's card; the picker. */
